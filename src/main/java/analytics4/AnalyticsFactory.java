@@ -1,0 +1,33 @@
+package analytics4;
+
+import app.dashboard.ui.Factory;
+
+import javax.inject.Provider;
+
+import app.tracking.AnalyticsHelper;
+
+public final class AnalyticsFactory implements Factory<NotificationTracker> {
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
+  public AnalyticsFactory(Provider<AnalyticsHelper> analyticsHelperProvider) {
+    this.analyticsHelperProvider = analyticsHelperProvider;
+  }
+
+  public static AnalyticsFactory create(Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new AnalyticsFactory(analyticsHelperProvider);
+  }
+
+  /**
+   * Static, so a tracker can be built from a helper already in hand without a provider.
+   */
+  public static NotificationTracker provideAnalytics(AnalyticsHelper analyticsHelper) {
+    return new NotificationTracker(analyticsHelper);
+  }
+
+  @Override
+  public NotificationTracker get() {
+    // Each call fetches a helper from the provider and builds a new tracker, so this factory never
+    // caches or shares one.
+    return provideAnalytics(analyticsHelperProvider.get());
+  }
+}

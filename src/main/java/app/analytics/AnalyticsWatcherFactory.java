@@ -1,0 +1,44 @@
+package app.analytics;
+
+import app.facility.data.ProviderSource;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.h0_2;
+
+/**
+ * Builds an EventWatcherHelper. Each get() creates a new instance and asks both providers for
+ * fresh values; nothing is cached here.
+ */
+public final class AnalyticsWatcherFactory implements e_2<EventWatcherHelper> {
+  private final Provider<ProviderSource> analyticsWatcherRepositoryProvider;
+
+  private final Provider<h0_2> dispatcherProvider;
+
+  public AnalyticsWatcherFactory(Provider<ProviderSource> analyticsWatcherRepositoryProvider,
+      Provider<h0_2> dispatcherProvider) {
+    this.analyticsWatcherRepositoryProvider = analyticsWatcherRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static AnalyticsWatcherFactory create(
+      Provider<ProviderSource> analyticsWatcherRepositoryProvider,
+      Provider<h0_2> dispatcherProvider) {
+    return new AnalyticsWatcherFactory(analyticsWatcherRepositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Lets callers construct the helper from plain values without going through providers.
+   */
+  public static EventWatcherHelper newInstance(
+      ProviderSource analyticsWatcherRepository, h0_2 dispatcher) {
+    return new EventWatcherHelper(analyticsWatcherRepository, dispatcher);
+  }
+
+  @Override
+  public EventWatcherHelper get() {
+    return newInstance(analyticsWatcherRepositoryProvider.get(), dispatcherProvider.get());
+  }
+}

@@ -1,0 +1,84 @@
+package app.analytics;
+
+import android.content.Context;
+
+import app.di4.ResortListSource;
+import app.facility.data.DashboardSource;
+
+import com.evtetec.wdpro.commons.MapConfiguration;
+import com.evtetec.wdpro.commons.monitor.LocationMonitor;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+import com.google.common.base.m_2;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import preferences.HealthCheckApiClient;
+
+/**
+ * Despite its name, this builds a HealthCheckManager, not an app configuration. Each get() makes a
+ * new instance and asks all seven providers once, in constructor argument order. The argument
+ * order in the constructor, create, newInstance and get must stay aligned with
+ * HealthCheckManager's constructor, because neighbouring parameters such as context and
+ * locationMonitor would not compile if swapped, but any two of the same type would.
+ */
+public final class AppConfigFactory implements e_2<HealthCheckManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<LocationMonitor> locationMonitorProvider;
+
+  private final Provider<MapConfiguration> mapConfigurationProvider;
+
+  private final Provider<DashboardSource> dashboardRepositoryProvider;
+
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
+
+  private final Provider<m_2<ResortListSource>> resortProvider;
+
+  private final Provider<HealthCheckApiClient> healthCheckApiClientProvider;
+
+  public AppConfigFactory(Provider<Context> contextProvider,
+      Provider<LocationMonitor> locationMonitorProvider,
+      Provider<MapConfiguration> mapConfigurationProvider,
+      Provider<DashboardSource> dashboardRepositoryProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<m_2<ResortListSource>> resortProvider,
+      Provider<HealthCheckApiClient> healthCheckApiClientProvider) {
+    this.contextProvider = contextProvider;
+    this.locationMonitorProvider = locationMonitorProvider;
+    this.mapConfigurationProvider = mapConfigurationProvider;
+    this.dashboardRepositoryProvider = dashboardRepositoryProvider;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.resortProvider = resortProvider;
+    this.healthCheckApiClientProvider = healthCheckApiClientProvider;
+  }
+
+  /**
+   * Same as the constructor; kept as a static entry point for the injection graph.
+   */
+  public static AppConfigFactory create(Provider<Context> contextProvider,
+      Provider<LocationMonitor> locationMonitorProvider,
+      Provider<MapConfiguration> mapConfigurationProvider,
+      Provider<DashboardSource> dashboardRepositoryProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<m_2<ResortListSource>> resortProvider,
+      Provider<HealthCheckApiClient> healthCheckApiClientProvider) {
+    return new AppConfigFactory(contextProvider, locationMonitorProvider, mapConfigurationProvider, dashboardRepositoryProvider, authenticationManagerProvider, resortProvider, healthCheckApiClientProvider);
+  }
+
+  /**
+   * Builds the manager directly from values, skipping the providers.
+   */
+  public static HealthCheckManager newInstance(Context context, LocationMonitor locationMonitor,
+      MapConfiguration mapConfiguration, DashboardSource dashboardRepository,
+      AuthenticationManager authenticationManager, m_2<ResortListSource> resort,
+      HealthCheckApiClient healthCheckApiClient) {
+    return new HealthCheckManager(context, locationMonitor, mapConfiguration, dashboardRepository, authenticationManager, resort, healthCheckApiClient);
+  }
+
+  @Override
+  public HealthCheckManager get() {
+    return newInstance(contextProvider.get(), locationMonitorProvider.get(), mapConfigurationProvider.get(), dashboardRepositoryProvider.get(), authenticationManagerProvider.get(), resortProvider.get(), healthCheckApiClientProvider.get());
+  }
+}

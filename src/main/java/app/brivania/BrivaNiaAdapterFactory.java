@@ -1,0 +1,27 @@
+package app.brivania;
+
+import app.tracking.AnalyticsHelper;
+
+import android.content.Context;
+
+import app.facility.map2.FacilityConfig;
+
+import app.jaldavo.EarlyAdmissionsFactory;
+
+/**
+ * The adapter built here has no localizer yet. BrivaNiaAdapterInjector must set it before the
+ * first bind.
+ */
+public final class BrivaNiaAdapterFactory implements c30.e_2<BrivaNiaAdapter> {
+  public static BrivaNiaAdapter newInstance(
+      Context context,
+      EarlyAdmissionsFactory earlyAdmissionsFactory,
+      AnalyticsHelper analyticsHelper,
+      FacilityConfig facilityConfig) {
+    return new BrivaNiaAdapter(
+        context,
+        earlyAdmissionsFactory,
+        analyticsHelper,
+        facilityConfig);
+  }
+}

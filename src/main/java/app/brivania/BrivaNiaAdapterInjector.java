@@ -1,0 +1,12 @@
+package app.brivania;
+
+import app.glue.GlueTextLocalizer;
+
+public final class BrivaNiaAdapterInjector implements a30.b_2<BrivaNiaAdapter> {
+  /**
+   * Writes the package-private field, so this class must stay in the adapter's package.
+   */
+  public static void injectGlueTextUtil(BrivaNiaAdapter instance, GlueTextLocalizer glueTextUtil) {
+    instance.glueTextUtil = glueTextUtil;
+  }
+}

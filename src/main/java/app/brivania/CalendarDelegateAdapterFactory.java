@@ -1,0 +1,18 @@
+package app.brivania;
+
+import android.content.Context;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+import app.tracking.AnalyticsHelper;
+
+/**
+ * Builds the adapter without field injection. glueTextUtil stays unset until the members injector
+ * runs.
+ */
+public final class CalendarDelegateAdapterFactory implements c30.e_2<CalendarDelegateAdapter> {
+  public static CalendarDelegateAdapter newInstance(AnalyticsHelper analyticsHelper, Context context,
+      DateUtils time) {
+    return new CalendarDelegateAdapter(analyticsHelper, context, time);
+  }
+}

@@ -1,0 +1,13 @@
+package app.brivania;
+
+import android.content.Context;
+
+public final class HeaderAdapterFactory implements c30.e_2<HeaderAdapter> {
+  /**
+   * The adapter built here has no localizer yet. HeaderAdapterInjector must set it before the
+   * first bind.
+   */
+  public static HeaderAdapter newInstance(Context context) {
+    return new HeaderAdapter(context);
+  }
+}

@@ -1,0 +1,12 @@
+package app.brivania;
+
+import app.glue.GlueTextLocalizer;
+
+public final class HeaderAdapterInjector implements a30.b_2<HeaderAdapter> {
+  /**
+   * Writes the protected field directly, so this class must stay in the adapter's package.
+   */
+  public static void injectGlueTextUtil(HeaderAdapter instance, GlueTextLocalizer glueTextUtil) {
+    instance.glueTextUtil = glueTextUtil;
+  }
+}

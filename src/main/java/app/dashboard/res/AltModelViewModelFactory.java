@@ -1,0 +1,34 @@
+package app.dashboard.res;
+
+import androidx.lifecycle.k1_2;
+
+import javax.inject.Provider;
+
+import app.facility5.BeldeLinViewModel;
+
+/**
+ * Produces a k1_2 from a BeldeLinViewModel through the module's provideSearchViewModel.
+ * Nothing is stored, so every get() resolves the provider again and calls the module again.
+ */
+public final class AltModelViewModelFactory implements c30.e_2<k1_2> {
+    private final Provider<BeldeLinViewModel> modelProvider;
+    private final FacilityUiModule module;
+
+    public AltModelViewModelFactory(FacilityUiModule facilityUiModule, Provider<BeldeLinViewModel> provider) {
+        this.module = facilityUiModule;
+        this.modelProvider = provider;
+    }
+
+    public static AltModelViewModelFactory create(FacilityUiModule facilityUiModule, Provider<BeldeLinViewModel> provider) {
+        return new AltModelViewModelFactory(facilityUiModule, provider);
+    }
+
+    public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, BeldeLinViewModel beldeLinViewModel) {
+        return c30.i_2.e(facilityUiModule.provideSearchViewModel(beldeLinViewModel));
+    }
+
+    @Override
+    public k1_2 get() {
+        return provideViewModel(this.module, this.modelProvider.get());
+    }
+}

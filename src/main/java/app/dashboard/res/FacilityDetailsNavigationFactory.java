@@ -1,0 +1,26 @@
+package app.dashboard.res;
+
+import viewmodel.FacilityDetailsNavigation;
+
+public final class FacilityDetailsNavigationFactory implements c30.e_2<FacilityDetailsNavigation> {
+  private final FacilityUiModule module;
+
+  public FacilityDetailsNavigationFactory(FacilityUiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FacilityDetailsNavigation get() {
+    // get() just forwards to the static method, so both paths call
+    // provideDefaultFacilityDetailsNavigation() on every request and keep no result between calls.
+    return provideFacilityDetailsNavigation(module);
+  }
+
+  public static FacilityDetailsNavigationFactory create(FacilityUiModule module) {
+    return new FacilityDetailsNavigationFactory(module);
+  }
+
+  public static FacilityDetailsNavigation provideFacilityDetailsNavigation(FacilityUiModule instance) {
+    return c30.i_2.e(instance.provideDefaultFacilityDetailsNavigation());
+  }
+}

@@ -1,0 +1,49 @@
+package app.dashboard.res;
+
+import com.evtetec.wdpro.commons.DateUtils;
+import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
+import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
+
+import facilityfinder.FacilityFinderFragment;
+import app.viewmodel.FacilityTypeSelectorFragment;
+import app.facility.map2.FacilityConfig;
+import app.melnetix.MelneTixAdapter;
+import app.beldelin.BeldeLinBottomSheet;
+import app.infowindow.InfoWindow2;
+import infowindow.InfoWindowFragment;
+import app.infowindow.MapConfiguration;
+import app.facility.FacilityTypeResolver;
+
+/**
+ * Fills the fields of the listed fragments, adapters and views. Java picks each inject overload by
+ * the static type of its argument, so pass the declared type.
+ */
+public interface FacilityUiComponent {
+
+    void inject(InfoWindow2 infoWindow);
+
+    void inject(MelneTixAdapter adapter);
+
+    void inject(FacilityFinderFragment fragment);
+
+    void inject(FacilityTypeSelectorFragment fragment);
+
+    void inject(BeldeLinBottomSheet bottomSheet);
+
+    void inject(InfoWindowFragment infoWindowFragment);
+
+    FacilityConfig getFacilityConfig();
+
+    FacilityTypeResolver getScheduleManager();
+
+    MapConfiguration getFacilityNavigation();
+
+    NetworkMonitor getMonitor();
+
+    DateUtils getEnvironment();
+
+    /**
+     * Named apart from the inject overloads, so a BrivaNiaHeader must be passed to this method.
+     */
+    void injectBrivaNiaHeader(BrivaNiaHeader brivaNiaHeader);
+}

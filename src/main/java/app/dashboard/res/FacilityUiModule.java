@@ -1,0 +1,361 @@
+package app.dashboard.res;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModel;
+
+import com.evtetec.wdpro.valdelio.NavigationAnimations;
+import com.evtetec.wdpro.valdelio.NavigationRequest;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+import com.evtetec.wdpro.commons.deeplink.RenlaTixLink;
+import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
+import com.evtetec.wdpro.commons.deeplink.NavigationRegistry;
+import com.evtetec.wdpro.commons.deeplink.BrivaNiaDeepLink;
+import com.evtetec.wdpro.facilityui.activities.EarlyAdmissionsOptionsActivity;
+import com.evtetec.wdpro.facilityui.activities.BrivaNiaActivity;
+import com.evtetec.wdpro.facilityui.activities.BrivaNiaScheduleActivity;
+import com.evtetec.wdpro.midichlorian.ProxyFactory;
+
+import app.di.adapter.AdapterMapFactory;
+import app.di.adapter.FacilityDetailScreenConfigs;
+import app.facet.status.CapacityFacetStrategy;
+import app.facet.status.ClosedFacetStatusStrategy;
+import app.facet.status.ComingSoonFacetStatusStrategy;
+import app.facet.status.ContextualFacetStatusStrategy;
+import app.facet.status.DiningAndTourFacetStatusStrategy;
+import app.facet.status.FacilityLocationRule;
+import app.facet.status.FacilityStatusRule;
+import app.facet.status.FacilityStatusStrategy;
+import app.facet.status.ParkingCapacityFacetStrategy;
+import app.facet.status.PrivateEventFacetStatusStrategy;
+import app.facet.status.ReservationOnlyFacetStrategy;
+import facetstatus.SeasonalFacetStrategy;
+import app.facet.status.TemporarilyClosedFacetStatusStrategy;
+import app.facet.status.TimesGuideFacetStatusStrategy;
+import app.facet.status.VirtualQueueFacetStrategy;
+import app.facet.status.WaitTimeStrategy;
+import app.facilities.ui.FacilityUiCallback;
+import app.facility.data.FacilityRepository;
+import app.facility.data.ForecastedWaitTimeSource;
+import app.facility.data.ScheduleSource;
+import app.facilities.db.FacilityDatabaseHelper;
+import app.viewmodel.AdapterConfig;
+import facilityfinder.DefaultAdapterConfig;
+import facilityfinder.DefaultFacilityDetailsNavigationProvider;
+import facilityfinder.FacilityDetailsNavigationProvider;
+import app.facility.ui.FacilityAdapter;
+import app.facility.map2.FacilityConfig;
+import app.facility5.CalendarSchedulesViewModel;
+import app.facility5.FacilityDetailViewModel;
+import app.facility5.FacilityFinderViewModel;
+import app.facility5.FacilityFinderViewModel2;
+import app.facility5.RenlaTixViewModel;
+import app.facility5.BeldeLinViewModel;
+import app.facility5.MapViewModel;
+import app.facility5.ScheduleViewModel;
+import app.facility5.WaitTimesListViewModel;
+import renlatix.RenlaTixAvailabilityActivity;
+import app.melnetix.FacilityDetailFragment;
+import app.glue.AppVersionChecker;
+import app.glue.GlueTextLocalizer;
+import app.facility4.LiveConfigurations;
+import locale.LocaleKey;
+import app.brivania.CalendarDelegateAdapter;
+import app.brivania.HeaderAdapter;
+import app.brivania.ParkClosedAdapter;
+import app.brivania.BrivaNiaAdapter;
+import app.brivania.BrivaNiaDisclaimerAdapter;
+import app.brivania.ResIdMessageAdapter;
+import app.brivania.StringMessageAdapter;
+import app.brivania.TodayEventDelegateAdapter;
+import app.brivania.TodayHeaderDelegateAdapter;
+import app.facility.BlockoutsInteractor;
+import app.facility.BlockoutsService;
+import app.facility.BrivaNiaConfig;
+import app.facility.BrivaNiaPresenter;
+import app.facility.ScheduleLoader;
+import app.facility.ScheduleService;
+import search.SearchScreenViewModel;
+import app.facility.list.FacilitySorter;
+import app.facility.list.LocalizedFinderSorter;
+import app.sync.Channel;
+import app.sync.DatabaseSyncManager;
+import tracking.DefaultTrackingCache;
+import tracking.TrackingCache;
+
+import java.util.List;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Facility UI bindings. ViewModels are bound under "view_models" and view-holder delegates under
+ * "brivaNiaAdapter" or "todayBrivaNiaAdapter". Proxies, sorters and the deep-link table are here
+ * too.
+ */
+public class FacilityUiModule {
+
+    @Named("view_models")
+    public ViewModel provideStandaloneViewModel(SearchScreenViewModel model) {
+        return model;
+    }
+
+    @Named("view_models")
+    ViewModel provideCalendarSchedulesViewModel(ScheduleLoader calendarH2OFacilityManager) {
+        return new CalendarSchedulesViewModel(calendarH2OFacilityManager);
+    }
+
+    @Singleton
+    protected
+    FacilityDatabaseHelper provideFacilityStorage(Context context,
+                                                  LocaleKey localeKey) {
+        // Obtained from FacilityDatabaseHelper.getInstance, keyed by context and locale key,
+        // rather than built with new.
+        return FacilityDatabaseHelper.getInstance(context, localeKey);
+    }
+
+    /**
+     * The array order below differs from the parameter order. For example, waitTimeStrategy is the
+     * fourth parameter but the ninth entry. Anything that walks the list sees the array order, so
+     * place a new strategy in the array on purpose, not only in the parameters.
+     */
+    @Singleton
+    protected List<FacilityStatusStrategy> provideAdapterItems(CapacityFacetStrategy capacityFacetStrategy,
+                                                               ParkingCapacityFacetStrategy parkingCapacityFacetStrategy,
+                                                               ReservationOnlyFacetStrategy reservationOnlyFacetStrategy,
+                                                               WaitTimeStrategy waitTimeStrategy,
+                                                               SeasonalFacetStrategy seasonalFacetStrategy,
+                                                               ClosedFacetStatusStrategy closedFacetStrategy,
+                                                               TemporarilyClosedFacetStatusStrategy temporarilyClosedFacetStrategy,
+                                                               ComingSoonFacetStatusStrategy comingSoonFacetStrategy,
+                                                               ContextualFacetStatusStrategy contextualFacetStrategy,
+                                                               TimesGuideFacetStatusStrategy timesGuideFacetStrategy,
+                                                               PrivateEventFacetStatusStrategy privateEventFacetStrategy,
+                                                               VirtualQueueFacetStrategy virtualQueueFacetStrategy,
+                                                               DiningAndTourFacetStatusStrategy diningAndTourFacetStrategy) {
+        return com.google.common.collect.u0_2.k(new FacilityStatusStrategy[]{
+                capacityFacetStrategy,
+                parkingCapacityFacetStrategy,
+                reservationOnlyFacetStrategy,
+                seasonalFacetStrategy,
+                privateEventFacetStrategy,
+                closedFacetStrategy,
+                temporarilyClosedFacetStrategy,
+                comingSoonFacetStrategy,
+                waitTimeStrategy,
+                contextualFacetStrategy,
+                timesGuideFacetStrategy,
+                virtualQueueFacetStrategy,
+                diningAndTourFacetStrategy});
+    }
+
+    @Named("todayBrivaNiaAdapter")
+    public ViewHolderDelegate provideTodayBrivaNiaAdapter(BrivaNiaDisclaimerAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("todayBrivaNiaAdapter")
+    public ViewHolderDelegate provideTodayBrivaNiaAdapter(TodayEventDelegateAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("todayBrivaNiaAdapter")
+    public ViewHolderDelegate provideTodayBrivaNiaAdapter(TodayHeaderDelegateAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("todayBrivaNiaAdapter")
+    public ViewHolderDelegate provideTodayBrivaNiaAdapter(ResIdMessageAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("todayBrivaNiaAdapter")
+    public ViewHolderDelegate provideTodayBrivaNiaAdapter(ParkClosedAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("todayBrivaNiaAdapter")
+    public ViewHolderDelegate provideTodayEventAdapter(TodayEventDelegateAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("WaitTimesSortingRegex")
+    public String provideFinderSorterRegex(Context context) {
+        return context.getString(StringResources.finder_list_sorter_english_regex);
+    }
+
+    @Singleton
+    public FacilityAdapter provideFacilitySearch(Context context, FacilityLocationRule locationRule,
+            FacilityStatusRule facetRule, FacilityConfig facilityConfig, LiveConfigurations liveConfigurations, GlueTextLocalizer glueTextLocalizer) {
+        return new FacilityAdapter(context, locationRule, facetRule, facilityConfig, liveConfigurations, glueTextLocalizer);
+    }
+
+    @Singleton
+    protected AdapterMapFactory provideFilterStore(FacilityDetailScreenConfigs facilityDetailScreenConfigs) {
+        return facilityDetailScreenConfigs;
+    }
+
+    @Singleton
+    protected TrackingCache provideDefaultCache() {
+        return new DefaultTrackingCache();
+    }
+
+    @Singleton
+    protected BlockoutsService provideCalendarProxy(ProxyFactory proxyFactory,
+                                                    BlockoutsInteractor calendarPresenter) {
+        return proxyFactory.createProxy(calendarPresenter);
+    }
+
+    @Singleton
+    public ScheduleLoader provideCalendarSchedulesFacilityManager(ScheduleSource calendarSchedulesDataSource,
+                                                                  @Named("ioDispatcher") CoroutineDispatcher ioDispatcher) {
+        return new ScheduleLoader(calendarSchedulesDataSource, ioDispatcher);
+    }
+
+    @Named("view_models")
+    public ViewModel provideBrivaNiaViewModel(FacilityDetailViewModel model) {
+        return model;
+    }
+
+    /**
+     * Builds the deep-link table once. Each fixed entry's intent is created here from the injected
+     * context, not at navigation time.
+     */
+    @Singleton
+    public NavigationEntryProvider provideDeepLinkRegistry(Context context, a30.a_2<FacilityRepository> facilityRepository) {
+        NavigationRegistry registry = new NavigationRegistry();
+        registry.register(BrivaNiaDeepLink.BRIVANIA.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.PARK_HOURS_TAB)).build());
+        registry.register(BrivaNiaDeepLink.SHOWTIMES.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.TODAY_TAB)).build());
+        // This link and the one below both open the blockout tab.
+        registry.register(BrivaNiaDeepLink.ANNUAL_PASSHOLDERS.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.BLOCKOUT_TAB)).build());
+        registry.register(BrivaNiaDeepLink.PASSES_BLOCKOUT.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.BLOCKOUT_TAB)).build());
+        registry.register(BrivaNiaDeepLink.MAGIC_HOURS.getLink(), new NavigationRequest.Builder(EarlyAdmissionsOptionsActivity.createIntent(context)).build());
+        // Schedule links need an id from the link itself, so this entry builds its request per URI
+        // instead of holding a prebuilt one.
+        registry.register(BrivaNiaDeepLink.SCHEDULE.getLink(), uri -> {
+            // getQueryParameter returns null when the URI has no "schedule" parameter.
+            String encodedScheduleId = uri.getQueryParameter("schedule");
+            return new NavigationRequest.Builder(BrivaNiaScheduleActivity.newIntent(context, Uri.decode(encodedScheduleId))).build();
+        });
+        // This is the only entry with custom animations: the new screen slides in from the right
+        // and the current one slides out to the left.
+        registry.register(RenlaTixLink.AVAILABILITY_LIST.getLink(), new NavigationRequest.Builder(RenlaTixAvailabilityActivity.Companion.newIntent(context))
+                .withAnimations(new NavigationAnimations.CustomAnimation(AnimationResources.slide_in_from_right, AnimationResources.slide_out_to_left)).build());
+        return registry;
+    }
+
+    @Singleton
+    protected AdapterConfig provideNavigationFactory() {
+        return new DefaultAdapterConfig();
+    }
+
+    @Named("defaultFacilityDetailsNavigationProvider")
+    @Singleton
+    protected FacilityDetailsNavigationProvider provideDefaultFacilityDetailsNavigation() {
+        return new DefaultFacilityDetailsNavigationProvider();
+    }
+
+    @Singleton
+    protected FacilityUiCallback<?> provideFacilityRouter(FacilityUiCallback.FacilityUiCallbackDefault callbackDefault) {
+        return callbackDefault;
+    }
+
+    @Named("view_models")
+    public ViewModel provideListViewModel(RenlaTixViewModel facilityRenlaTixViewModel) {
+        return facilityRenlaTixViewModel;
+    }
+
+    @Named("view_models")
+    public ViewModel provideSearchViewModel(BeldeLinViewModel beldeLinViewModel) {
+        return beldeLinViewModel;
+    }
+
+    @Singleton
+    public FacilitySorter provideWaitTimes(LocalizedFinderSorter localizedFinderSorter) {
+        return localizedFinderSorter;
+    }
+
+    @Named("view_models")
+    public ViewModel provideNearbyViewModel(FacilityFinderViewModel2 facilityFinderViewModel) {
+        return facilityFinderViewModel;
+    }
+
+    @Singleton
+    FacilityDetailFragment.ForecastedWaitTimeDataProvider provideSchedulePresenter(ForecastedWaitTimeSource forecastedWaitTimeSource, AppVersionChecker appVersionChecker) {
+
+        // Built once per scope from the forecast source and the version checker.
+        return new WaitTimeDataProvider(forecastedWaitTimeSource, appVersionChecker);
+    }
+
+    /**
+     * This method supplies MapViewModel. The next one supplies WaitTimesListViewModel.
+     */
+    @Named("view_models")
+    public ViewModel provideUnifiedViewModel(MapViewModel mapViewModel) {
+        return mapViewModel;
+    }
+
+    @Named("view_models")
+    public ViewModel provideMapViewModel(WaitTimesListViewModel waitTimesListViewModel) {
+        return waitTimesListViewModel;
+    }
+
+    @Named("brivaNiaAdapter")
+    public ViewHolderDelegate provideBrivaNiaAdapter(ParkClosedAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("brivaNiaAdapter")
+    public ViewHolderDelegate provideBrivaNiaAdapter(HeaderAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("brivaNiaAdapter")
+    public ViewHolderDelegate provideBrivaNiaHeaderAdapter(HeaderAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("brivaNiaAdapter")
+    public ViewHolderDelegate provideBrivaNiaAdapter(BrivaNiaAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("brivaNiaAdapter")
+    public ViewHolderDelegate provideBrivaNiaAdapter(BrivaNiaDisclaimerAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("brivaNiaAdapter")
+    public ViewHolderDelegate provideBrivaNiaAdapter(CalendarDelegateAdapter adapter) {
+        return adapter;
+    }
+
+    @Singleton
+    protected
+    ScheduleService provideBrivaNiaProxy(ProxyFactory proxyFactory, BrivaNiaPresenter presenter) {
+        // ScheduleService callers get the createProxy result for the presenter, not the presenter
+        // itself.
+        return (proxyFactory.createProxy(presenter));
+    }
+
+    @Named("brivaNiaAdapter")
+    public ViewHolderDelegate provideBrivaNiaAdapter(StringMessageAdapter adapter) {
+        return adapter;
+    }
+
+    @Named("view_models")
+    ViewModel provideFinderDbViewModel(@Named("finderDB") DatabaseSyncManager finderDB) {
+        // Requires the @Named("finderDB") manager. Its EXPERIENCE channel is looked up each time a
+        // ScheduleViewModel is built.
+        return new ScheduleViewModel(finderDB, finderDB.getChannel(Channel.ChannelName.EXPERIENCE));
+    }
+
+    @Named("view_models")
+    public ViewModel provideModelViewModel(FacilityFinderViewModel model) {
+        return model;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.dashboard.res;
+
+import androidx.lifecycle.k1_2;
+
+import javax.inject.Provider;
+
+import app.facility5.RenlaTixViewModel;
+
+/**
+ * Produces a k1_2 from a RenlaTixViewModel through the module's provideListViewModel. Nothing is
+ * stored, so each get() asks the provider again and calls the module again.
+ */
+public final class ModelViewModelFactory2 implements c30.e_2<k1_2> {
+    private final Provider<RenlaTixViewModel> modelProvider;
+    private final FacilityUiModule module;
+
+    public ModelViewModelFactory2(FacilityUiModule facilityUiModule, Provider<RenlaTixViewModel> provider) {
+        this.module = facilityUiModule;
+        this.modelProvider = provider;
+    }
+
+    public static ModelViewModelFactory2 create(FacilityUiModule facilityUiModule, Provider<RenlaTixViewModel> provider) {
+        return new ModelViewModelFactory2(facilityUiModule, provider);
+    }
+
+    public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, RenlaTixViewModel renlaTixViewModel) {
+        return c30.i_2.e(facilityUiModule.provideListViewModel(renlaTixViewModel));
+    }
+
+    @Override
+    public k1_2 get() {
+        return provideViewModel(this.module, this.modelProvider.get());
+    }
+}

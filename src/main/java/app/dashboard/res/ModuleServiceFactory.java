@@ -1,0 +1,26 @@
+package app.dashboard.res;
+
+import app.viewmodel.AdapterConfig;
+
+public final class ModuleServiceFactory implements c30.e_2<AdapterConfig> {
+  private final FacilityUiModule module;
+
+  public ModuleServiceFactory(FacilityUiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AdapterConfig get() {
+    // Both get() and the static method call module.provideNavigationFactory() afresh each time;
+    // nothing is cached in this factory.
+    return provideService(module);
+  }
+
+  public static ModuleServiceFactory create(FacilityUiModule module) {
+    return new ModuleServiceFactory(module);
+  }
+
+  public static AdapterConfig provideService(FacilityUiModule instance) {
+    return c30.i_2.e(instance.provideNavigationFactory());
+  }
+}

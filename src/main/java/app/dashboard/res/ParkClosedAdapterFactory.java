@@ -1,0 +1,21 @@
+package app.dashboard.res;
+
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+import app.brivania.ParkClosedAdapter;
+
+public final class ParkClosedAdapterFactory implements c30.e_2<ViewHolderDelegate> {
+  @Override
+  public ViewHolderDelegate get() {
+    // Holds no module or adapter; only the static provider is used.
+    throw new UnsupportedOperationException();
+  }
+
+  /**
+   * Stateless: the module and the adapter come from the caller, and the module's result goes
+   * through c30.i_2.e.
+   */
+  public static ViewHolderDelegate provideAdapter(FacilityUiModule instance,
+      ParkClosedAdapter adapter) {
+    return c30.i_2.e(instance.provideParkClosedAdapter(adapter));
+  }
+}

@@ -1,0 +1,43 @@
+package app.dashboard.res;
+
+import app.facility5.WaitTimesListViewModel;
+
+import androidx.lifecycle.k1_2;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the k1_2 built from a WaitTimesListViewModel. No instance is kept in this class, so
+ * each get() builds it again.
+ */
+public final class ParkViewModelFactory implements e_2<k1_2> {
+    private final FacilityUiModule module;
+
+    private final Provider<WaitTimesListViewModel> modelProvider;
+
+    public ParkViewModelFactory(FacilityUiModule module, Provider<WaitTimesListViewModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static ParkViewModelFactory create(FacilityUiModule module,
+                                              Provider<WaitTimesListViewModel> modelProvider) {
+        return new ParkViewModelFactory(module, modelProvider);
+    }
+
+    /**
+     * The WaitTimesListViewModel goes through module.provideMapViewModel, even though the view
+     * model is not a map one.
+     */
+    public static k1_2 provideParkViewModel(FacilityUiModule module, WaitTimesListViewModel viewModel) {
+        return i_2.e(module.provideMapViewModel(viewModel));
+    }
+
+    @Override
+    public k1_2 get() {
+        return provideParkViewModel(module, modelProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard.res;
+
+import androidx.lifecycle.k1_2;
+
+import javax.inject.Provider;
+
+import app.facility5.FacilityFinderViewModel2;
+
+/**
+ * Produces a k1_2 from a FacilityFinderViewModel2 through the module's provideNearbyViewModel. No
+ * result is held; every get() asks the model provider and the module again.
+ */
+public final class ScheduleModelViewModelFactory implements c30.e_2<k1_2> {
+    private final Provider<FacilityFinderViewModel2> modelProvider;
+    private final FacilityUiModule module;
+
+    public ScheduleModelViewModelFactory(FacilityUiModule facilityUiModule, Provider<FacilityFinderViewModel2> provider) {
+        this.module = facilityUiModule;
+        this.modelProvider = provider;
+    }
+
+    public static ScheduleModelViewModelFactory create(FacilityUiModule facilityUiModule, Provider<FacilityFinderViewModel2> provider) {
+        return new ScheduleModelViewModelFactory(facilityUiModule, provider);
+    }
+
+    public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, FacilityFinderViewModel2 facilityFinderViewModel2) {
+        return c30.i_2.e(facilityUiModule.provideNearbyViewModel(facilityFinderViewModel2));
+    }
+
+    @Override
+    public k1_2 get() {
+        return provideViewModel(this.module, this.modelProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.dashboard.res;
+
+import app.brivania.TodayEventDelegateAdapter;
+
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SecondaryAdapterFactory implements Factory<ViewHolderDelegate> {
+    /**
+     * Returns the delegate directly, not a factory. A null from provideTodayEventAdapter throws
+     * NullPointerException.
+     */
+    public static ViewHolderDelegate create(FacilityUiModule facilityUiModule, TodayEventDelegateAdapter todayEventDelegateAdapter) {
+        return Preconditions.checkNotNullFromProvides(facilityUiModule.provideTodayEventAdapter(todayEventDelegateAdapter));
+    }
+}

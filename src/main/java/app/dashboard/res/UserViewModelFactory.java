@@ -1,0 +1,42 @@
+package app.dashboard.res;
+
+import app.facility5.MapViewModel;
+
+import androidx.lifecycle.k1_2;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the k1_2 built from a MapViewModel. No instance is kept in this class, so each get()
+ * builds it again.
+ */
+public final class UserViewModelFactory implements e_2<k1_2> {
+    private final FacilityUiModule module;
+
+    private final Provider<MapViewModel> modelProvider;
+
+    public UserViewModelFactory(FacilityUiModule module, Provider<MapViewModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static UserViewModelFactory create(FacilityUiModule module, Provider<MapViewModel> modelProvider) {
+        return new UserViewModelFactory(module, modelProvider);
+    }
+
+    /**
+     * The MapViewModel goes through module.provideUnifiedViewModel, and the result is passed to
+     * i_2.e before it is returned.
+     */
+    public static k1_2 provideUserViewModel(FacilityUiModule module, MapViewModel viewModel) {
+        return i_2.e(module.provideUnifiedViewModel(viewModel));
+    }
+
+    @Override
+    public k1_2 get() {
+        return provideUserViewModel(module, modelProvider.get());
+    }
+}

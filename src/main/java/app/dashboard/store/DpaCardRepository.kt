@@ -1,0 +1,20 @@
+package app.dashboard.store
+
+import app.facility.data.DpaCardSource
+import app.sync.DatabaseSyncManager
+import app.sync.Channel
+import com.evtetec.wdpro.facility.model.DpaCardModule
+import h40.s
+
+class DpaCardRepository(private val database: DatabaseSyncManager, private val dpaChannel: Channel) : DpaCardSource {
+
+    /**
+     * The meta id for "dashboard-dpa-module" is resolved per channel. The document is then loaded
+     * through DpaCardModuleJsonModule so card items go through DpaCardItemDeserializer.
+     */
+    override fun getDpaCardModule(): DpaCardModule {
+        val dpaStateChannel = database.getDocumentMetaId("dashboard-dpa-module", dpaChannel)
+        val documentList = database.getDocument(dpaStateChannel, DpaCardModule::class.java, DpaCardModuleJsonModule())
+        return s.p0(documentList)
+    }
+}

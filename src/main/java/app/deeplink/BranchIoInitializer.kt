@@ -1,0 +1,34 @@
+package app.deeplink
+
+import android.app.Application
+import app.dashboard3.AppConfig
+import com.evtetec.wdpro.commons.ParkAppConfiguration
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class BranchIoInitializer @Inject constructor(
+    private val parkAppConfiguration: ParkAppConfiguration,
+    private val branchIoEnvironment: BranchIoEnvironment,
+    private val parkLibSecretConfig: AppConfig
+) : DeepLinkInitializer {
+
+    override fun initialize(application: Application) {
+        // Runs only in non-release builds.
+        if (!parkAppConfiguration.isRelease) {
+            g30.c_2.u()
+        }
+        // The key is chosen by the test flag, not by the release flag. If the chosen key is null,
+        // G is not called.
+        if (parkLibSecretConfig.isBranchIoTestEnabled) {
+            g30.c_2.w()
+            branchIoEnvironment.testBranchKey?.let { branchKey ->
+                g30.c_2.G(application, branchKey)
+            }
+        } else {
+            branchIoEnvironment.liveBranchKey?.let { branchKey ->
+                g30.c_2.G(application, branchKey)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.deeplink
+
+import android.app.Application
+
+interface DeepLinkInitializer {
+    /**
+     * Receives the Application rather than an Activity.
+     */
+    fun initialize(application: Application)
+}

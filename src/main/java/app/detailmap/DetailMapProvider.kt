@@ -1,0 +1,8 @@
+package app.detailmap
+
+interface DetailMapProvider {
+    /**
+     * Returns null when no detail map contract is available.
+     */
+    fun getContract(): DetailMapContract?
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import app.facility.data.TeldeRiaSource;
+import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
+
+public final class AdapterFactory implements c30.e_2<ViewHolderDelegate<?, ?>> {
+  /**
+   * Binds a wildcard ViewHolderDelegate, so callers get no type arguments back. The module builds
+   * it with provideMoreAdapters.
+   */
+  public static ViewHolderDelegate<?, ?> provideAdapter(ProfileModule instance,
+      ProfileManager profileManager, AnalyticsHelper moreAnalytics,
+      TeldeRiaSource teldeRiaSource) {
+    return c30.i_2.e(instance.provideMoreAdapters(profileManager, moreAnalytics, teldeRiaSource));
+  }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import android.content.Context;
+
+import com.evtetec.wdpro.profile_ui.model.AffiliationsCache;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the AffiliationsCache from a Context through ProfileModule2, the module also behind
+ * AuthenticationFactory.
+ */
+public final class AffiliationsCacheFactory implements e_2<AffiliationsCache> {
+    private final ProfileModule2 module;
+
+    private final Provider<Context> contextProvider;
+
+    public AffiliationsCacheFactory(ProfileModule2 module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static AffiliationsCacheFactory create(ProfileModule2 module,
+                                                  Provider<Context> contextProvider) {
+        return new AffiliationsCacheFactory(module, contextProvider);
+    }
+
+    public static AffiliationsCache provideAffiliationsCache(ProfileModule2 module,
+                                                             Context context) {
+        return i_2.e(module.provideAffiliationsCache(context));
+    }
+
+    /**
+     * Each call resolves the Context again, so the cache is shared only if its binding is scoped.
+     */
+    @Override
+    public AffiliationsCache get() {
+        return provideAffiliationsCache(module, contextProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.settings.AppSettings;
+
+import c30.Factory;
+import c30.Preconditions;
+
+/**
+ * Needs only AppModule. AppSettings is whatever its provideAccountConfig method returns, with no
+ * other inputs.
+ */
+public final class AppSettingsFactory implements Factory<AppSettings> {
+  private final AppModule module;
+
+  public AppSettingsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppSettingsFactory create(AppModule module) {
+    return new AppSettingsFactory(module);
+  }
+
+  public static AppSettings provideAppSettings(AppModule instance) {
+    return Preconditions.e(instance.provideAccountConfig());
+  }
+
+  @Override
+  public AppSettings get() {
+    return provideAppSettings(module);
+  }
+}

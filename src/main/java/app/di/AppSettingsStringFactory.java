@@ -1,0 +1,36 @@
+package app.di;
+
+import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
+
+import javax.inject.Provider;
+
+/**
+ * Binds a bare String, so it is told apart from other strings only by how it is wired. The value
+ * is derived from the EnvironmentSelector on each get().
+ */
+public final class AppSettingsStringFactory implements c30.e_2<String> {
+  private final AppModule module;
+
+  private final Provider<EnvironmentSelector> appSettingsProvider;
+
+  public AppSettingsStringFactory(AppModule module,
+      Provider<EnvironmentSelector> appSettingsProvider) {
+    this.module = module;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideAppSettingsString(module, appSettingsProvider.get());
+  }
+
+  public static AppSettingsStringFactory create(AppModule module,
+      Provider<EnvironmentSelector> appSettingsProvider) {
+    return new AppSettingsStringFactory(module, appSettingsProvider);
+  }
+
+  public static String provideAppSettingsString(AppModule module,
+      EnvironmentSelector appSettings) {
+    return c30.i_2.e(module.provideAppSettingsString(appSettings));
+  }
+}

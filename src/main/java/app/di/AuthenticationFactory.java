@@ -1,0 +1,54 @@
+package app.di;
+
+import android.content.Context;
+
+import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the AuthenticationDataProvider from a Context and the HKDLProfileConfiguration through
+ * ProfileModule2.
+ */
+public final class AuthenticationFactory implements e_2<AuthenticationDataProvider> {
+    private final ProfileModule2 module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider;
+
+    public AuthenticationFactory(ProfileModule2 module, Provider<Context> contextProvider,
+                                 Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.hkdlProfileConfigurationProvider = hkdlProfileConfigurationProvider;
+    }
+
+    public static AuthenticationFactory create(ProfileModule2 module,
+                                               Provider<Context> contextProvider,
+                                               Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider) {
+        return new AuthenticationFactory(module, contextProvider, hkdlProfileConfigurationProvider);
+    }
+
+    /**
+     * Static form for callers that already hold both values and need no Provider.
+     */
+    public static AuthenticationDataProvider provideAuthenticationData(ProfileModule2 module,
+                                                                       Context context,
+                                                                       HKDLProfileConfiguration hkdlProfileConfiguration) {
+        return i_2.e(module.provideAuthenticationDataProvider(context, hkdlProfileConfiguration));
+    }
+
+    /**
+     * Both providers are resolved before the module runs, Context first. If the configuration
+     * provider throws, the Context lookup has already happened.
+     */
+    @Override
+    public AuthenticationDataProvider get() {
+        return provideAuthenticationData(module, contextProvider.get(), hkdlProfileConfigurationProvider.get());
+    }
+}

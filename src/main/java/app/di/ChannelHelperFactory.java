@@ -1,0 +1,31 @@
+package app.di;
+
+import app.di3.DashboardSubscriber;
+
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * Supplies the DashboardSubscriber that SecureRepositoryFactory takes as its channel helper. It
+ * needs only DashboardModule2.
+ */
+public final class ChannelHelperFactory implements e_2<DashboardSubscriber> {
+    private final DashboardModule2 module;
+
+    public ChannelHelperFactory(DashboardModule2 module) {
+        this.module = module;
+    }
+
+    public static ChannelHelperFactory create(DashboardModule2 module) {
+        return new ChannelHelperFactory(module);
+    }
+
+    public static DashboardSubscriber provideChannelHelper(DashboardModule2 module) {
+        return i_2.e(module.provideChannelHelper());
+    }
+
+    @Override
+    public DashboardSubscriber get() {
+        return provideChannelHelper(module);
+    }
+}

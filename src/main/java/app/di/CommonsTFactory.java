@@ -1,0 +1,27 @@
+package app.di;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+/**
+ * Supplies DateUtils from AppModule.provideCommonsT with no inputs, asking again on every get().
+ */
+public final class CommonsTFactory implements c30.e_2<DateUtils> {
+  private final AppModule module;
+
+  public CommonsTFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DateUtils get() {
+    return provideCommonsT(module);
+  }
+
+  public static CommonsTFactory create(AppModule module) {
+    return new CommonsTFactory(module);
+  }
+
+  public static DateUtils provideCommonsT(AppModule module) {
+    return c30.i_2.e(module.provideCommonsT());
+  }
+}

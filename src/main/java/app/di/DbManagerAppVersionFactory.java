@@ -1,0 +1,48 @@
+package app.di;
+
+import app.facility.data.DashboardSource;
+import app.glue.AppVersionChecker;
+import app.sync.DatabaseManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the DashboardSource from DashboardModule.provideFinderDao. It holds providers only, so
+ * nothing is created until get().
+ */
+public final class DbManagerAppVersionFactory implements c30.e_2<DashboardSource> {
+  private final DashboardModule module;
+
+  private final Provider<DatabaseManager> dbManagerProvider;
+
+  private final Provider<AppVersionChecker> appVersionUtilsProvider;
+
+  public DbManagerAppVersionFactory(DashboardModule module,
+      Provider<DatabaseManager> dbManagerProvider,
+      Provider<AppVersionChecker> appVersionUtilsProvider) {
+    this.module = module;
+    this.dbManagerProvider = dbManagerProvider;
+    this.appVersionUtilsProvider = appVersionUtilsProvider;
+  }
+
+  @Override
+  public DashboardSource get() {
+    // Resolves the database manager before the version checker, again on every call. No result is
+    // kept here.
+    return provideFinderDao(module, dbManagerProvider.get(), appVersionUtilsProvider.get());
+  }
+
+  public static DbManagerAppVersionFactory create(DashboardModule module,
+      Provider<DatabaseManager> dbManagerProvider,
+      Provider<AppVersionChecker> appVersionUtilsProvider) {
+    return new DbManagerAppVersionFactory(module, dbManagerProvider, appVersionUtilsProvider);
+  }
+
+  /**
+   * Static, so a caller holding ready instances can skip the providers.
+   */
+  public static DashboardSource provideFinderDao(DashboardModule module,
+      DatabaseManager dbManager, AppVersionChecker appVersionUtils) {
+    return c30.i_2.e(module.provideFinderDao(dbManager, appVersionUtils));
+  }
+}

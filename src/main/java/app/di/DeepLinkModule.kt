@@ -1,0 +1,37 @@
+package app.di
+
+import app.deeplink.BranchDeepLinkHandler
+import app.deeplink.BranchIoInitializer
+import app.deeplink.DeepLinkInitializer
+import app.deeplink.DynamicDeepLinkProcessor
+import app.deeplink.FacilityIdentity
+import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Singleton
+
+@Module
+class DeepLinkModule {
+    @Provides
+    @Named("default_deep_link_navigation_provider")
+    @Singleton
+    fun provideDefaultDeepLinkNavigationProvider(provider: HkdlDeepLinkHandler): NavigationEntryProvider = provider
+
+    @Provides
+    @Singleton
+    fun provideDeepLinkHandlers() : List<FacilityIdentity> {
+        // No facility identities are contributed, so anything consuming this list always gets an
+        // empty one.
+        return emptyList()
+    }
+
+    @Provides
+    @Singleton
+    fun provideBranchIoDeepLinkProcessor(branchIoDeepLinkProcessor: BranchDeepLinkHandler): DynamicDeepLinkProcessor = branchIoDeepLinkProcessor
+
+    @Provides
+    @Singleton
+    fun provideBranchIoConfig(branchIoConfigHelper: BranchIoInitializer): DeepLinkInitializer = branchIoConfigHelper
+
+}

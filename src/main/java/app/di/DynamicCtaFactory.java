@@ -1,0 +1,42 @@
+package app.di;
+
+import finder.cta2.CtaProvider;
+import park.cta.DynamicCtaProvider;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a CtaProvider. CtaFactory takes two CtaProvider inputs, so how this binding is wired
+ * decides which row it fills.
+ */
+public final class DynamicCtaFactory implements e_2<CtaProvider> {
+    private final AppModule module;
+
+    private final Provider<DynamicCtaProvider> dynamicCTAProvider;
+
+    public DynamicCtaFactory(AppModule module,
+                             Provider<DynamicCtaProvider> dynamicCTAProvider) {
+        this.module = module;
+        this.dynamicCTAProvider = dynamicCTAProvider;
+    }
+
+    public static DynamicCtaFactory create(AppModule module,
+                                           Provider<DynamicCtaProvider> dynamicCTAProvider) {
+        return new DynamicCtaFactory(module, dynamicCTAProvider);
+    }
+
+    /**
+     * Static form for callers that already hold a DynamicCtaProvider.
+     */
+    public static CtaProvider provideDynamicCta(AppModule module, DynamicCtaProvider dynamicCTA) {
+        return i_2.e(module.provideCtaCompositeRow(dynamicCTA));
+    }
+
+    @Override
+    public CtaProvider get() {
+        return provideDynamicCta(module, dynamicCTAProvider.get());
+    }
+}

@@ -1,0 +1,136 @@
+package app.di;
+
+import android.content.Context;
+
+import analytics3.FeedLabels;
+import app.about.FeatureFlags;
+import app.config.ServiceConfig;
+import app.config3.ProfileEnvironment2;
+import app.config3.TracedScreen;
+import app.crypto.StringResolver;
+import app.dashboard3.AppConfig;
+import app.dashboard3.AppEnvironment;
+import app.display.HasCode;
+import app.display.HasLabel;
+import app.sync.SyncGatewayConfig;
+import com.evtetec.wdpro.commons.CommonsEnvironment;
+import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
+import com.evtetec.wdpro.commons.settings.FeatureFlag2;
+import com.evtetec.wdpro.commons.settings.ReachabilityConfig;
+import com.evtetec.wdpro.facility.model.FacilityEnvironment;
+import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
+import com.evtetec.wdpro.park.hubcampaign.CampaignIdentifiable;
+import com.evtetec.wdpro.service.model.ProfileEnvironment;
+
+import javax.inject.Singleton;
+
+/**
+ * Most methods here return the one ProfileEnvironment2 under a different interface type, so all
+ * those bindings share a single object.
+ */
+public class EnvironmentModule {
+
+    @Singleton
+    AuthEnvironment provideAuthEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    FeedLabels provideHkEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    CommonsEnvironment provideCommonsEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    SyncGatewayConfig provideMapEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    FacilityEnvironment provideFacilityEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    /**
+     * The cast throws ClassCastException if the selector's environment is not a
+     * ProfileEnvironment2. The selector below is built with that class.
+     */
+    @Singleton
+    ProfileEnvironment2 provideEnvironment(final EnvironmentSelector environmentSelector) {
+        return (ProfileEnvironment2) environmentSelector.getEnvironment();
+    }
+
+    @Singleton
+    EnvironmentSelector provideAppSettings(final Context context, final AppConfig appConfig,
+                                           StringResolver resolver) {
+        // EnvironmentSelector is used as a raw type. Its last argument comes from the resolver
+        // rather than being passed as a literal.
+        return new EnvironmentSelector<>(context, appConfig, ProfileEnvironment2.class,
+                resolver.lookup("environments.bin"));
+    }
+
+    @Singleton
+    CampaignIdentifiable provideHubCampaignEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    AppEnvironment provideLocalizationEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    AppConfig provideSettingsStorage(final Context context,
+                                     final com.evtetec.wdpro.commons.AppConfig appConfig) {
+        // Wraps the commons AppConfig in this package's AppConfig and returns the result of
+        // load(), cast back to AppConfig.
+        return (AppConfig) new AppConfig(context, appConfig).load();
+    }
+
+    @Singleton
+    HasCode provideAlEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    ProfileEnvironment provideProfileEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    /**
+     * FeatureFlag2 here and ReachabilityConfig below both resolve to this same AppConfig instance.
+     */
+    @Singleton
+    FeatureFlag2 provideSettingsReader(final AppConfig appConfig) {
+        return appConfig;
+    }
+
+    @Singleton
+    ReachabilityConfig provideSettingsWriter(final AppConfig appConfig) {
+        return appConfig;
+    }
+
+    /**
+     * A new TracedScreen, built with no inputs, serves as the FeatureFlags binding.
+     */
+    @Singleton
+    FeatureFlags provideDefaultSettings() {
+        return new TracedScreen();
+    }
+
+    @Singleton
+    ServiceConfig provideBgEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    @Singleton
+    HasLabel provideAlNavigation(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import app.config3.ProfileEnvironment2;
+import app.dashboard3.AppEnvironment;
+
+import c30.Factory;
+import c30.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Turns a ProfileEnvironment2 into an AppEnvironment through
+ * SettingsModule.provideLocalizationEnvironment. HubCampaignFactory, HasCodeFactory and
+ * ProfileEnvironmentFactory derive their results from the same input type.
+ */
+public final class HkdlEnvironmentServiceFactory implements Factory<AppEnvironment> {
+  private final SettingsModule module;
+
+  private final Provider<ProfileEnvironment2> hkdlEnvironmentProvider;
+
+  public HkdlEnvironmentServiceFactory(SettingsModule module,
+      Provider<ProfileEnvironment2> hkdlEnvironmentProvider) {
+    this.module = module;
+    this.hkdlEnvironmentProvider = hkdlEnvironmentProvider;
+  }
+
+  public static HkdlEnvironmentServiceFactory create(SettingsModule module,
+      Provider<ProfileEnvironment2> hkdlEnvironmentProvider) {
+    return new HkdlEnvironmentServiceFactory(module, hkdlEnvironmentProvider);
+  }
+
+  public static AppEnvironment provideHkdlEnvironmentService(SettingsModule instance,
+      ProfileEnvironment2 hkdlEnvironment) {
+    return Preconditions.e(instance.provideLocalizationEnvironment(hkdlEnvironment));
+  }
+
+  @Override
+  public AppEnvironment get() {
+    return provideHkdlEnvironmentService(module, hkdlEnvironmentProvider.get());
+  }
+}

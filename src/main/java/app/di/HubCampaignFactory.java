@@ -1,0 +1,41 @@
+package app.di;
+
+import app.config3.ProfileEnvironment2;
+import com.evtetec.wdpro.park.hubcampaign.CampaignIdentifiable;
+
+import c30.Factory;
+import c30.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the CampaignIdentifiable from a ProfileEnvironment2 by way of
+ * SettingsModule.provideHubCampaignEnvironment.
+ */
+public final class HubCampaignFactory implements Factory<CampaignIdentifiable> {
+  private final SettingsModule module;
+
+  private final Provider<ProfileEnvironment2> environmentProvider;
+
+  public HubCampaignFactory(SettingsModule module, Provider<ProfileEnvironment2> environmentProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+  }
+
+  public static HubCampaignFactory create(SettingsModule module, Provider<ProfileEnvironment2> environmentProvider) {
+    return new HubCampaignFactory(module, environmentProvider);
+  }
+
+  public static CampaignIdentifiable provideHubCampaign(SettingsModule instance, ProfileEnvironment2 environment) {
+    return Preconditions.e(instance.provideHubCampaignEnvironment(environment));
+  }
+
+  /**
+   * The environment is fetched from its provider on each call, so every new result sees whatever
+   * that provider currently returns.
+   */
+  @Override
+  public CampaignIdentifiable get() {
+    return provideHubCampaign(module, environmentProvider.get());
+  }
+}

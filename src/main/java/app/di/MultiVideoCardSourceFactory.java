@@ -1,0 +1,47 @@
+package app.di;
+
+import com.evtetec.wdpro.support.dashboard.CardSource;
+
+import app.dashboard2.VideoModuleCardSource;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps a VideoModuleCardSource as a CardSource. As with the other CardSource factories, the type
+ * alone does not identify which source this is.
+ */
+public final class MultiVideoCardSourceFactory implements e_2<CardSource> {
+    private final DashboardModule module;
+
+    private final Provider<VideoModuleCardSource> multiVideoSourceProvider;
+
+    public MultiVideoCardSourceFactory(DashboardModule module,
+                                       Provider<VideoModuleCardSource> multiVideoSourceProvider) {
+        this.module = module;
+        this.multiVideoSourceProvider = multiVideoSourceProvider;
+    }
+
+    public static MultiVideoCardSourceFactory create(DashboardModule module,
+                                                     Provider<VideoModuleCardSource> multiVideoSourceProvider) {
+        return new MultiVideoCardSourceFactory(module, multiVideoSourceProvider);
+    }
+
+    /**
+     * Static form that takes the resolved source directly and bypasses the Provider.
+     */
+    public static CardSource provideMultiVideoCardSource(DashboardModule module,
+                                                         VideoModuleCardSource multiVideoSource) {
+        return i_2.e(module.provideMultiVideoSource(multiVideoSource));
+    }
+
+    /**
+     * A new lookup happens on each call, so sharing depends on the source's binding scope.
+     */
+    @Override
+    public CardSource get() {
+        return provideMultiVideoCardSource(module, multiVideoSourceProvider.get());
+    }
+}

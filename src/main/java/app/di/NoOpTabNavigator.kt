@@ -1,0 +1,22 @@
+package app.di
+
+import reservation.LinkingTab
+import reservation.ReservationLinkingCallback
+import reservation.ReservationTabListener
+
+/**
+ * Ignores every openTab request; the reservation linking callback is never invoked.
+ */
+class NoOpTabNavigator : ReservationTabListener {
+
+    override fun openTab(
+        id: String,
+        extraData: Map<String, String>?,
+        name: String?,
+        tabType: LinkingTab,
+        reservationLinkingCallBack: ReservationLinkingCallback
+    ) {
+        // Intentionally does nothing.
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.di;
+
+import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
+import com.evtetec.hkdlprofile.HKDLProfileNavEntriesBuilderProviderImpl;
+import com.evtetec.hkdlprofile.HKDLProfileServiceProviderImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the HKDLProfileConfiguration from the nav entries builder provider and the profile
+ * service provider through ProfileModule2. ProfileModule's authentication manager and deep link
+ * handler both take this configuration.
+ */
+public final class ProfileConfigurationFactory implements Factory<HKDLProfileConfiguration> {
+  private final ProfileModule2 module;
+
+  private final Provider<HKDLProfileNavEntriesBuilderProviderImpl> hKDLProfileNavEntriesBuilderProvider;
+
+  private final Provider<HKDLProfileServiceProviderImpl> hkDLProfileServiceProviderImplProvider;
+
+  public ProfileConfigurationFactory(ProfileModule2 module,
+      Provider<HKDLProfileNavEntriesBuilderProviderImpl> hKDLProfileNavEntriesBuilderProvider,
+      Provider<HKDLProfileServiceProviderImpl> hkDLProfileServiceProviderImplProvider) {
+    this.module = module;
+    this.hKDLProfileNavEntriesBuilderProvider = hKDLProfileNavEntriesBuilderProvider;
+    this.hkDLProfileServiceProviderImplProvider = hkDLProfileServiceProviderImplProvider;
+  }
+
+  public static ProfileConfigurationFactory create(ProfileModule2 module,
+      Provider<HKDLProfileNavEntriesBuilderProviderImpl> hKDLProfileNavEntriesBuilderProvider,
+      Provider<HKDLProfileServiceProviderImpl> hkDLProfileServiceProviderImplProvider) {
+    return new ProfileConfigurationFactory(module, hKDLProfileNavEntriesBuilderProvider, hkDLProfileServiceProviderImplProvider);
+  }
+
+  public static HKDLProfileConfiguration provide(ProfileModule2 module,
+      HKDLProfileNavEntriesBuilderProviderImpl hkdlProfileNavEntriesBuilderProvider,
+      HKDLProfileServiceProviderImpl hkdlProfileServiceProviderImpl) {
+    // Argument order follows provideHKDLProfileConfiguration, with the nav entries builder first
+    // and the service provider second. A null configuration throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(module.provideHKDLProfileConfiguration(hkdlProfileNavEntriesBuilderProvider, hkdlProfileServiceProviderImpl));
+  }
+
+  @Override
+  public HKDLProfileConfiguration get() {
+    // Both implementations are fetched on every get(), and this factory caches nothing.
+    return provide(module, hKDLProfileNavEntriesBuilderProvider.get(), hkDLProfileServiceProviderImplProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import com.evtetec.wdpro.service.model.ProfileEnvironment;
+
+import app.config3.ProfileEnvironment2;
+
+import c30.Factory;
+import c30.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Converts ProfileEnvironment2 into the service ProfileEnvironment through SettingsModule.
+ * HkdlProfileEnvironmentFactory builds its own model from the same input via ProfileModule.
+ */
+public final class ProfileEnvironmentFactory implements Factory<ProfileEnvironment> {
+  private final SettingsModule module;
+
+  private final Provider<ProfileEnvironment2> environmentProvider;
+
+  public ProfileEnvironmentFactory(SettingsModule module,
+      Provider<ProfileEnvironment2> environmentProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+  }
+
+  public static ProfileEnvironmentFactory create(SettingsModule module,
+      Provider<ProfileEnvironment2> environmentProvider) {
+    return new ProfileEnvironmentFactory(module, environmentProvider);
+  }
+
+  public static ProfileEnvironment provideProfileEnvironment(SettingsModule instance,
+      ProfileEnvironment2 environment) {
+    return Preconditions.e(instance.provideProfileEnvironment(environment));
+  }
+
+  /**
+   * The source environment is fetched on each call, so results follow whatever that provider
+   * currently returns.
+   */
+  @Override
+  public ProfileEnvironment get() {
+    return provideProfileEnvironment(module, environmentProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import com.evtetec.hkdlprofile.LightBoxNavigator;
+import com.evtetec.hkdlprofile.listeners.HKDLProfileNavigationListener;
+
+import javax.inject.Provider;
+
+/**
+ * Uses ProfileModule2, not ProfileModule. The listener it makes is one of the inputs
+ * ValdelioDispatchFactory passes to provideValdelioDispatch.
+ */
+public final class ProfileNavigationListenerFactory implements c30.e_2<HKDLProfileNavigationListener> {
+  private final ProfileModule2 module;
+
+  private final Provider<LightBoxNavigator> lightBoxNavigatorProvider;
+
+  public ProfileNavigationListenerFactory(ProfileModule2 module,
+      Provider<LightBoxNavigator> lightBoxNavigatorProvider) {
+    this.module = module;
+    this.lightBoxNavigatorProvider = lightBoxNavigatorProvider;
+  }
+
+  @Override
+  public HKDLProfileNavigationListener get() {
+    // The navigator is fetched on every call, and no listener is kept here.
+    return provideProfileNavigationListener(module, lightBoxNavigatorProvider.get());
+  }
+
+  public static ProfileNavigationListenerFactory create(ProfileModule2 module,
+      Provider<LightBoxNavigator> lightBoxNavigatorProvider) {
+    return new ProfileNavigationListenerFactory(module, lightBoxNavigatorProvider);
+  }
+
+  public static HKDLProfileNavigationListener provideProfileNavigationListener(
+      ProfileModule2 module, LightBoxNavigator navigator) {
+    return c30.i_2.e(module.provideProfileNavigationListener(navigator));
+  }
+}

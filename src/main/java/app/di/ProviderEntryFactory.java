@@ -1,0 +1,42 @@
+package app.di;
+
+import app.di4.FinderNavigator;
+import app.viewmodel.AiDelegate;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Yields an AiDelegate built from the FinderNavigator, calling the module's method afresh on each
+ * get().
+ */
+public final class ProviderEntryFactory implements e_2<AiDelegate> {
+    private final AppModule module;
+
+    private final Provider<FinderNavigator> providerProvider;
+
+    public ProviderEntryFactory(AppModule module,
+                                Provider<FinderNavigator> providerProvider) {
+        this.module = module;
+        this.providerProvider = providerProvider;
+    }
+
+    public static ProviderEntryFactory create(AppModule module,
+                                              Provider<FinderNavigator> providerProvider) {
+        return new ProviderEntryFactory(module, providerProvider);
+    }
+
+    /**
+     * Static form that takes an already-resolved navigator instead of its Provider.
+     */
+    public static AiDelegate provideProviderEntry(AppModule module, FinderNavigator provider) {
+        return i_2.e(module.provideCacheInterface(provider));
+    }
+
+    @Override
+    public AiDelegate get() {
+        return provideProviderEntry(module, providerProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import com.evtetec.wdpro.facility.dto.DashboardDTO;
+
+import app.dashboard.store.DashboardDtoDao;
+import app.dashboard.store.PublicDocumentDao;
+
+import c30.Factory;
+import c30.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps the PublicDocumentDao for DashboardDTO, the type DashboardDaoFactory2 yields, into a
+ * DashboardDtoDao by way of AppModule2.provideSecureRepository.
+ */
+public final class PublicDashboardDaoFactory implements Factory<DashboardDtoDao> {
+  private final AppModule2 module;
+
+  private final Provider<PublicDocumentDao<DashboardDTO>> publicDaoProvider;
+
+  public PublicDashboardDaoFactory(AppModule2 module,
+      Provider<PublicDocumentDao<DashboardDTO>> publicDaoProvider) {
+    this.module = module;
+    this.publicDaoProvider = publicDaoProvider;
+  }
+
+  public static PublicDashboardDaoFactory create(AppModule2 module,
+      Provider<PublicDocumentDao<DashboardDTO>> publicDaoProvider) {
+    return new PublicDashboardDaoFactory(module, publicDaoProvider);
+  }
+
+  public static DashboardDtoDao providePublicDashboardDao(AppModule2 instance,
+      PublicDocumentDao<DashboardDTO> publicDao) {
+    return Preconditions.e(instance.provideSecureRepository(publicDao));
+  }
+
+  /**
+   * The inner DAO is fetched on each call. Whether the wrapper is reused rests with AppModule2 and
+   * the provider's scope, not with this class.
+   */
+  @Override
+  public DashboardDtoDao get() {
+    return providePublicDashboardDao(module, publicDaoProvider.get());
+  }
+}

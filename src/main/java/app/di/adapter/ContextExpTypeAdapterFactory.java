@@ -1,0 +1,37 @@
+package app.di.adapter;
+
+import android.content.Context;
+
+import app.finder.detail.FacetAdapter;
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * Builds a FacetAdapter from an Android Context via provideAgeOption. The Context's lifetime is
+ * whatever the binding supplies.
+ */
+public final class ContextExpTypeAdapterFactory implements e_2<FacetAdapter> {
+  private final DetailModule module;
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public ContextExpTypeAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ContextExpTypeAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<Context> contextProvider) {
+    return new ContextExpTypeAdapterFactory(module, contextProvider);
+  }
+
+  @Override
+  public FacetAdapter get() {
+    return provide(module, contextProvider.get());
+  }
+
+  public static FacetAdapter provide(final DetailModule module, final Context context) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideAgeOption(context));
+  }
+}

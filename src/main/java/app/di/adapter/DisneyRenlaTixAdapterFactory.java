@@ -1,0 +1,38 @@
+package app.di.adapter;
+
+import app.finder.detail.RenlaTixServiceAdapter;
+import c30.e_2;
+import c30.i_2;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+/**
+ * Passes a RenlaTixServiceAdapter to provideFooterAdapter and returns the result as a
+ * ViewHolderDelegate. List code sees only that interface.
+ */
+public final class DisneyRenlaTixAdapterFactory implements e_2<ViewHolderDelegate> {
+  private final DetailModule module;
+  private final javax.inject.Provider<RenlaTixServiceAdapter> disneyRenlaTixServiceDelegateAdapterProvider;
+
+  public DisneyRenlaTixAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<RenlaTixServiceAdapter> disneyRenlaTixServiceDelegateAdapterProvider) {
+    this.module = module;
+    this.disneyRenlaTixServiceDelegateAdapterProvider = disneyRenlaTixServiceDelegateAdapterProvider;
+  }
+
+  public static DisneyRenlaTixAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<RenlaTixServiceAdapter> disneyRenlaTixServiceDelegateAdapterProvider) {
+    return new DisneyRenlaTixAdapterFactory(module, disneyRenlaTixServiceDelegateAdapterProvider);
+  }
+
+  @Override
+  public ViewHolderDelegate get() {
+    // The adapter is fetched again per call, so reuse follows its provider's scope.
+    return provide(module, disneyRenlaTixServiceDelegateAdapterProvider.get());
+  }
+
+  public static ViewHolderDelegate provide(final DetailModule module,
+      final RenlaTixServiceAdapter renlaTixServiceAdapter) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideFooterAdapter(renlaTixServiceAdapter));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di.adapter;
+
+import javax.inject.Provider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Supplies a DetailSectionsProvider by passing an AttractionFinderItemsProvider to
+ * AdapterModule.provideTagConfig.
+ */
+public final class EntertainmentDetailConfigFactory implements Factory<DetailSectionsProvider> {
+	private final AdapterModule module;
+
+	private final Provider<AttractionFinderItemsProvider> entertainmentDetailConfigProvider;
+
+	public EntertainmentDetailConfigFactory(AdapterModule module,
+			Provider<AttractionFinderItemsProvider> entertainmentDetailConfigProvider) {
+		this.module = module;
+		this.entertainmentDetailConfigProvider = entertainmentDetailConfigProvider;
+	}
+
+	@Override
+	public DetailSectionsProvider get() {
+		// The provider is resolved on every call; this factory does no caching, so scoping is left
+		// to the provider and the module.
+		return provideTagConfig(module, entertainmentDetailConfigProvider.get());
+	}
+
+	public static EntertainmentDetailConfigFactory create(AdapterModule module,
+			Provider<AttractionFinderItemsProvider> entertainmentDetailConfigProvider) {
+		return new EntertainmentDetailConfigFactory(module, entertainmentDetailConfigProvider);
+	}
+
+	public static DetailSectionsProvider provideTagConfig(AdapterModule module,
+			AttractionFinderItemsProvider entertainmentDetailConfig) {
+		return Preconditions.checkNotNullFromProvides(module.provideTagConfig(entertainmentDetailConfig));
+	}
+}

@@ -1,0 +1,37 @@
+package app.di.adapter;
+
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * Supplies a DetailConfig that the module builds from an EventDetailConfig. The module picks the
+ * concrete type, and callers see only the interface.
+ */
+public final class EventDetailProviderFactory implements e_2<DetailConfig> {
+  private final DetailModule module;
+  private final javax.inject.Provider<EventDetailConfig> eventDetailConfigProvider;
+
+  public EventDetailProviderFactory(final DetailModule module,
+      final javax.inject.Provider<EventDetailConfig> eventDetailConfigProvider) {
+    this.module = module;
+    this.eventDetailConfigProvider = eventDetailConfigProvider;
+  }
+
+  public static EventDetailProviderFactory create(final DetailModule module,
+      final javax.inject.Provider<EventDetailConfig> eventDetailConfigProvider) {
+    return new EventDetailProviderFactory(module, eventDetailConfigProvider);
+  }
+
+  @Override
+  public DetailConfig get() {
+    // The event config is fetched on every call, so whether instances are shared depends on that
+    // provider's scope.
+    return provide(module, eventDetailConfigProvider.get());
+  }
+
+  public static DetailConfig provide(final DetailModule module,
+      final EventDetailConfig eventDetailConfig) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideListConfig(eventDetailConfig));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di.adapter;
+
+import app.finder.detail.FacetAdapter;
+import c30.e_2;
+import c30.i_2;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+/**
+ * Wraps a FacetAdapter as a ViewHolderDelegate through provideExpTypeAdapter. Its input shares a
+ * type with the thrill factory, so the qualifier or binding picks the instance.
+ */
+public final class ExpTypeAdapterFactory implements e_2<ViewHolderDelegate> {
+  private final DetailModule module;
+  private final javax.inject.Provider<FacetAdapter> expTypeAdapterProvider;
+
+  public ExpTypeAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<FacetAdapter> expTypeAdapterProvider) {
+    this.module = module;
+    this.expTypeAdapterProvider = expTypeAdapterProvider;
+  }
+
+  public static ExpTypeAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<FacetAdapter> expTypeAdapterProvider) {
+    return new ExpTypeAdapterFactory(module, expTypeAdapterProvider);
+  }
+
+  @Override
+  public ViewHolderDelegate get() {
+    return provide(module, expTypeAdapterProvider.get());
+  }
+
+  public static ViewHolderDelegate provide(final DetailModule module,
+      final FacetAdapter expTypeAdapter) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideExpTypeAdapter(expTypeAdapter));
+  }
+}

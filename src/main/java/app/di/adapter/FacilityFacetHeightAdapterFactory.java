@@ -1,0 +1,38 @@
+package app.di.adapter;
+
+import app.finder.detail.HeightFacetAdapter;
+import c30.e_2;
+import c30.i_2;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+/**
+ * Passes a HeightFacetAdapter to provideBadgeAdapter, which produces the ViewHolderDelegate.
+ * Changing that module method changes what this factory yields.
+ */
+public final class FacilityFacetHeightAdapterFactory implements e_2<ViewHolderDelegate> {
+  private final DetailModule module;
+  private final javax.inject.Provider<HeightFacetAdapter> facilityFacetHeightDelegateAdapterProvider;
+
+  public FacilityFacetHeightAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<HeightFacetAdapter> facilityFacetHeightDelegateAdapterProvider) {
+    this.module = module;
+    this.facilityFacetHeightDelegateAdapterProvider = facilityFacetHeightDelegateAdapterProvider;
+  }
+
+  public static FacilityFacetHeightAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<HeightFacetAdapter> facilityFacetHeightDelegateAdapterProvider) {
+    return new FacilityFacetHeightAdapterFactory(module, facilityFacetHeightDelegateAdapterProvider);
+  }
+
+  @Override
+  public ViewHolderDelegate get() {
+    // The height adapter is resolved per call, so instance reuse depends on that provider's scope.
+    return provide(module, facilityFacetHeightDelegateAdapterProvider.get());
+  }
+
+  public static ViewHolderDelegate provide(final DetailModule module,
+      final HeightFacetAdapter heightFacetAdapter) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideBadgeAdapter(heightFacetAdapter));
+  }
+}

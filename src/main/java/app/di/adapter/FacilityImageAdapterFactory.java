@@ -1,0 +1,38 @@
+package app.di.adapter;
+
+import app.finder.detail.ImageAdapter2;
+import c30.e_2;
+import c30.i_2;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+/**
+ * Hands an ImageAdapter2 to provideIconAdapter and returns the result as a ViewHolderDelegate. The
+ * result depends on that module method alone.
+ */
+public final class FacilityImageAdapterFactory implements e_2<ViewHolderDelegate> {
+  private final DetailModule module;
+  private final javax.inject.Provider<ImageAdapter2> facilityImageDelegateAdapterProvider;
+
+  public FacilityImageAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<ImageAdapter2> facilityImageDelegateAdapterProvider) {
+    this.module = module;
+    this.facilityImageDelegateAdapterProvider = facilityImageDelegateAdapterProvider;
+  }
+
+  public static FacilityImageAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<ImageAdapter2> facilityImageDelegateAdapterProvider) {
+    return new FacilityImageAdapterFactory(module, facilityImageDelegateAdapterProvider);
+  }
+
+  @Override
+  public ViewHolderDelegate get() {
+    // The image adapter is fetched per call, so reuse depends on its provider's scope.
+    return provide(module, facilityImageDelegateAdapterProvider.get());
+  }
+
+  public static ViewHolderDelegate provide(final DetailModule module,
+      final ImageAdapter2 imageAdapter) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideIconAdapter(imageAdapter));
+  }
+}

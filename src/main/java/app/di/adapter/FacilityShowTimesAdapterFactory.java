@@ -1,0 +1,42 @@
+package app.di.adapter;
+
+import javax.inject.Provider;
+
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+import app.finder.detail.FacilityShowtimesAdapter;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Supplies a ViewHolderDelegate by passing a FacilityShowtimesAdapter to
+ * AdapterModule.provideFacilityShowTimesAdapter.
+ */
+public final class FacilityShowTimesAdapterFactory implements Factory<ViewHolderDelegate> {
+	private final AdapterModule module;
+
+	private final Provider<FacilityShowtimesAdapter> facilityShowTimesDelegateAdapterProvider;
+
+	public FacilityShowTimesAdapterFactory(AdapterModule module,
+			Provider<FacilityShowtimesAdapter> facilityShowTimesDelegateAdapterProvider) {
+		this.module = module;
+		this.facilityShowTimesDelegateAdapterProvider = facilityShowTimesDelegateAdapterProvider;
+	}
+
+	@Override
+	public ViewHolderDelegate get() {
+		// The provider is resolved on every call; this factory does no caching, so scoping is left
+		// to the provider and the module.
+		return provideFacilityShowTimesAdapter(module, facilityShowTimesDelegateAdapterProvider.get());
+	}
+
+	public static FacilityShowTimesAdapterFactory create(AdapterModule module,
+			Provider<FacilityShowtimesAdapter> facilityShowTimesDelegateAdapterProvider) {
+		return new FacilityShowTimesAdapterFactory(module, facilityShowTimesDelegateAdapterProvider);
+	}
+
+	public static ViewHolderDelegate provideFacilityShowTimesAdapter(AdapterModule module,
+			FacilityShowtimesAdapter facilityShowtimesAdapter) {
+		return Preconditions.checkNotNullFromProvides(module.provideFacilityShowTimesAdapter(facilityShowtimesAdapter));
+	}
+}

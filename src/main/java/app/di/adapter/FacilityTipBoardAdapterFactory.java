@@ -1,0 +1,38 @@
+package app.di.adapter;
+
+import app.finder.detail.TipBoardAdapter;
+import c30.e_2;
+import c30.i_2;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+/**
+ * Feeds a TipBoardAdapter to the module's provideSeatingAdapter and returns the result as a
+ * ViewHolderDelegate. The module method, not the factory name, decides what gets built.
+ */
+public final class FacilityTipBoardAdapterFactory implements e_2<ViewHolderDelegate> {
+  private final DetailModule module;
+  private final javax.inject.Provider<TipBoardAdapter> facilityTipBoardDelegateAdapterProvider;
+
+  public FacilityTipBoardAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<TipBoardAdapter> facilityTipBoardDelegateAdapterProvider) {
+    this.module = module;
+    this.facilityTipBoardDelegateAdapterProvider = facilityTipBoardDelegateAdapterProvider;
+  }
+
+  public static FacilityTipBoardAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<TipBoardAdapter> facilityTipBoardDelegateAdapterProvider) {
+    return new FacilityTipBoardAdapterFactory(module, facilityTipBoardDelegateAdapterProvider);
+  }
+
+  @Override
+  public ViewHolderDelegate get() {
+    // Resolved per call, so repeated get() calls may yield distinct delegates.
+    return provide(module, facilityTipBoardDelegateAdapterProvider.get());
+  }
+
+  public static ViewHolderDelegate provide(final DetailModule module,
+      final TipBoardAdapter tipBoardAdapter) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideSeatingAdapter(tipBoardAdapter));
+  }
+}

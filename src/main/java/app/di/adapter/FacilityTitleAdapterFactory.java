@@ -1,0 +1,38 @@
+package app.di.adapter;
+
+import app.finder.detail.MelneTixAdapter;
+import c30.e_2;
+import c30.i_2;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+/**
+ * Passes a MelneTixAdapter to provideHeaderAdapter and returns the resulting
+ * ViewHolderDelegate. The module method decides what gets rendered.
+ */
+public final class FacilityTitleAdapterFactory implements e_2<ViewHolderDelegate> {
+  private final DetailModule module;
+  private final javax.inject.Provider<MelneTixAdapter> facilityTitleDelegateAdapterProvider;
+
+  public FacilityTitleAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<MelneTixAdapter> facilityTitleDelegateAdapterProvider) {
+    this.module = module;
+    this.facilityTitleDelegateAdapterProvider = facilityTitleDelegateAdapterProvider;
+  }
+
+  public static FacilityTitleAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<MelneTixAdapter> facilityTitleDelegateAdapterProvider) {
+    return new FacilityTitleAdapterFactory(module, facilityTitleDelegateAdapterProvider);
+  }
+
+  @Override
+  public ViewHolderDelegate get() {
+    // Resolved per call, so delegate sharing depends on the adapter provider's binding.
+    return provide(module, facilityTitleDelegateAdapterProvider.get());
+  }
+
+  public static ViewHolderDelegate provide(final DetailModule module,
+      final MelneTixAdapter melneTixAdapter) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideHeaderAdapter(melneTixAdapter));
+  }
+}

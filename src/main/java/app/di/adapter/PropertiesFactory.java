@@ -1,0 +1,40 @@
+package app.di.adapter;
+
+import app.facet.status.FacilityLocationRule;
+import app.facility.list.FacilityInfo;
+import c30.e_2;
+import c30.i_2;
+
+import java.util.List;
+
+/**
+ * Builds a FacilityLocationRule from the list of FacilityInfo via provideItemCollection. The list
+ * is handed over as received, with no filtering here.
+ */
+public final class PropertiesFactory implements e_2<FacilityLocationRule> {
+  private final DetailModule module;
+  private final javax.inject.Provider<List<FacilityInfo>> propertiesProvider;
+
+  public PropertiesFactory(final DetailModule module,
+      final javax.inject.Provider<List<FacilityInfo>> propertiesProvider) {
+    this.module = module;
+    this.propertiesProvider = propertiesProvider;
+  }
+
+  public static PropertiesFactory create(final DetailModule module,
+      final javax.inject.Provider<List<FacilityInfo>> propertiesProvider) {
+    return new PropertiesFactory(module, propertiesProvider);
+  }
+
+  @Override
+  public FacilityLocationRule get() {
+    // The list is fetched on each call, so changes to its source show up in the next rule built.
+    return provide(module, propertiesProvider.get());
+  }
+
+  public static FacilityLocationRule provide(final DetailModule module,
+      final List<FacilityInfo> properties) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideItemCollection(properties));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.adapter;
+
+import javax.inject.Provider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Supplies a DetailSectionsProvider by passing a MerchandiseFinderItemsProvider to
+ * AdapterModule.provideSearchConfig.
+ */
+public final class ShopDetailConfigFactory implements Factory<DetailSectionsProvider> {
+	private final AdapterModule module;
+
+	private final Provider<MerchandiseFinderItemsProvider> shopDetailConfigProvider;
+
+	public ShopDetailConfigFactory(AdapterModule module,
+			Provider<MerchandiseFinderItemsProvider> shopDetailConfigProvider) {
+		this.module = module;
+		this.shopDetailConfigProvider = shopDetailConfigProvider;
+	}
+
+	@Override
+	public DetailSectionsProvider get() {
+		// The provider is resolved on every call; this factory does no caching.
+		return provideSearchConfig(module, shopDetailConfigProvider.get());
+	}
+
+	public static ShopDetailConfigFactory create(AdapterModule module,
+			Provider<MerchandiseFinderItemsProvider> shopDetailConfigProvider) {
+		return new ShopDetailConfigFactory(module, shopDetailConfigProvider);
+	}
+
+	public static DetailSectionsProvider provideSearchConfig(AdapterModule module,
+			MerchandiseFinderItemsProvider shopDetailConfig) {
+		return Preconditions.checkNotNullFromProvides(module.provideSearchConfig(shopDetailConfig));
+	}
+}

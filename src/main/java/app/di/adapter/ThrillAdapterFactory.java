@@ -1,0 +1,37 @@
+package app.di.adapter;
+
+import app.finder.detail.FacetAdapter;
+import c30.e_2;
+import c30.i_2;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+
+/**
+ * Turns a FacetAdapter into a ViewHolderDelegate through provideThrillLevelAdapter. The same
+ * FacetAdapter type feeds other factories, so the binding decides which instance arrives.
+ */
+public final class ThrillAdapterFactory implements e_2<ViewHolderDelegate> {
+  private final DetailModule module;
+  private final javax.inject.Provider<FacetAdapter> thrillAdapterProvider;
+
+  public ThrillAdapterFactory(final DetailModule module,
+      final javax.inject.Provider<FacetAdapter> thrillAdapterProvider) {
+    this.module = module;
+    this.thrillAdapterProvider = thrillAdapterProvider;
+  }
+
+  public static ThrillAdapterFactory create(final DetailModule module,
+      final javax.inject.Provider<FacetAdapter> thrillAdapterProvider) {
+    return new ThrillAdapterFactory(module, thrillAdapterProvider);
+  }
+
+  @Override
+  public ViewHolderDelegate get() {
+    return provide(module, thrillAdapterProvider.get());
+  }
+
+  public static ViewHolderDelegate provide(final DetailModule module,
+      final FacetAdapter thrillAdapter) {
+    // The module's result goes through i_2.e before it is returned.
+    return i_2.e(module.provideThrillLevelAdapter(thrillAdapter));
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.adapter;
+
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * Supplies a DetailConfig that the module derives from a TourDetailConfig through
+ * provideOfferConfig.
+ */
+public final class TourDetailConfigFactory implements e_2<DetailConfig> {
+  private final DetailModule module;
+  private final javax.inject.Provider<TourDetailConfig> tourDetailConfigProvider;
+
+  public TourDetailConfigFactory(final DetailModule module,
+      final javax.inject.Provider<TourDetailConfig> tourDetailConfigProvider) {
+    this.module = module;
+    this.tourDetailConfigProvider = tourDetailConfigProvider;
+  }
+
+  public static TourDetailConfigFactory create(final DetailModule module,
+      final javax.inject.Provider<TourDetailConfig> tourDetailConfigProvider) {
+    return new TourDetailConfigFactory(module, tourDetailConfigProvider);
+  }
+
+  @Override
+  public DetailConfig get() {
+    // The tour config is resolved per call, so reuse follows that provider's scope.
+    return provide(module, tourDetailConfigProvider.get());
+  }
+
+  public static DetailConfig provide(final DetailModule module,
+      final TourDetailConfig tourDetailConfig) {
+    // The result passes through i_2.e before it is returned.
+    return i_2.e(module.provideOfferConfig(tourDetailConfig));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.providers;
+
+import app.di.factories.RemoteStaticAssetsDataSource2;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a StandardRemoteStaticAssetsRepository from the data source that the injected provider
+ * supplies.
+ */
+public final class DataSourceFactory implements e_2<StandardRemoteStaticAssetsRepository> {
+    private final Provider<RemoteStaticAssetsDataSource2> provider;
+
+    public  DataSourceFactory(Provider<RemoteStaticAssetsDataSource2> provider) {
+        this.provider = provider;
+    }
+
+    public static DataSourceFactory create(Provider<RemoteStaticAssetsDataSource2> provider) {
+        return new DataSourceFactory(provider);
+    }
+
+    public static StandardRemoteStaticAssetsRepository newInstance(RemoteStaticAssetsDataSource2 provider) {
+        return new StandardRemoteStaticAssetsRepository(provider);
+    }
+
+    @Override
+    public StandardRemoteStaticAssetsRepository get() {
+        // The provider is asked again on every call, so each get() returns a new repository.
+        return newInstance(provider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import com.evtetec.wdpro.support.views.BottomNavItemView;
+import com.evtetec.wdpro.support.views.GlueTextView;
+
+import app.media.CardModel;
+
+/**
+ * Every bind method returns void, so its effect lands in the argument or the renderer.
+ */
+public interface CardRenderer {
+  void bindSection(CardModel model);
+
+  void bindButton(BottomNavItemView view);
+
+  void bindText(GlueTextView view);
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import javax.inject.Provider;
+
+import app.permissions2.LocationPermissionHelper;
+import app.permissions2.LocationPermissionPrompt;
+import app.tracking.AnalyticsHelper;
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * This always yields the default prompt, built with false; the onboarding variant never comes from
+ * this factory.
+ */
+public final class LocationSettingsFactory implements e_2<LocationPermissionPrompt> {
+  private final AppModule module;
+
+  /**
+   * This feeds the permissionsHelper parameter of provideDefaultLocationSettings.
+   */
+  private final Provider<LocationPermissionHelper> permissionsUtilProvider;
+
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
+  public LocationSettingsFactory(AppModule module,
+      Provider<LocationPermissionHelper> permissionsUtilProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
+    this.module = module;
+    this.permissionsUtilProvider = permissionsUtilProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+  }
+
+  public static LocationSettingsFactory create(AppModule module,
+      Provider<LocationPermissionHelper> permissionsUtilProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new LocationSettingsFactory(module, permissionsUtilProvider, analyticsHelperProvider);
+  }
+
+  public static LocationPermissionPrompt provideInstance(AppModule module,
+      LocationPermissionHelper permissionsHelper, AnalyticsHelper analyticsHelper) {
+    return i_2.e(module.provideDefaultLocationSettings(permissionsHelper, analyticsHelper));
+  }
+
+  @Override
+  public LocationPermissionPrompt get() {
+    // Each get() builds a new prompt; the module method carries no @Singleton.
+    return provideInstance(module, permissionsUtilProvider.get(), analyticsHelperProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di4;
+
+import android.content.Context;
+import android.view.accessibility.AccessibilityManager;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the AccessibilityManager from AppModule2.provideAccessibilityManager, using the Context
+ * from contextProvider.
+ */
+@SuppressWarnings("ALL")
+public final class AccessibilityManagerFactory implements e_2<AccessibilityManager> {
+  private final AppModule2 module;
+
+  private final Provider<Context> contextProvider;
+
+  public AccessibilityManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * The Context is resolved on every call, and nothing is cached in this factory.
+   */
+  @Override
+  public AccessibilityManager get() {
+  	return provideAccessibilityManager(module, contextProvider.get());
+    }
+
+  public static AccessibilityManagerFactory create(AppModule2 module,
+      Provider<Context> contextProvider) {
+    return new AccessibilityManagerFactory(module, contextProvider);
+  }
+
+  public static AccessibilityManager provideAccessibilityManager(AppModule2 instance,
+      Context context) {
+    return c30.i_2.e(instance.provideAccessibilityManager(context));
+  }
+}

@@ -1,0 +1,73 @@
+package app.di4;
+
+import analytics.products.ProductListFormatter;
+import app.tracking.AnalyticsEnvironment;
+import app.tracking.AnalyticsHelper;
+import app.tracking.AnalyticsSecretConfig;
+import app.tracking.AnalyticsTracker2;
+import app.tracking.CrashHelper;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies AnalyticsHelper by delegating to FinderModule.provideFinderDataSource with five inputs,
+ * including an AnalyticsSecretConfig.
+ */
+public final class AnalyticsFactory implements e_2<AnalyticsHelper> {
+  private final FinderModule module;
+
+  private final Provider<AnalyticsEnvironment> analyticsEnvironmentProvider;
+
+  private final Provider<CrashHelper> crashHelperProvider;
+
+  private final Provider<ProductListFormatter> productsCustomFormattingUtilProvider;
+
+  private final Provider<AnalyticsTracker2> analyticsListenerProvider;
+
+  private final Provider<AnalyticsSecretConfig> analyticsSecretConfigProvider;
+
+  public AnalyticsFactory(FinderModule module,
+      Provider<AnalyticsEnvironment> analyticsEnvironmentProvider,
+      Provider<CrashHelper> crashHelperProvider,
+      Provider<ProductListFormatter> productsCustomFormattingUtilProvider,
+      Provider<AnalyticsTracker2> analyticsListenerProvider,
+      Provider<AnalyticsSecretConfig> analyticsSecretConfigProvider) {
+    this.module = module;
+    this.analyticsEnvironmentProvider = analyticsEnvironmentProvider;
+    this.crashHelperProvider = crashHelperProvider;
+    this.productsCustomFormattingUtilProvider = productsCustomFormattingUtilProvider;
+    this.analyticsListenerProvider = analyticsListenerProvider;
+    this.analyticsSecretConfigProvider = analyticsSecretConfigProvider;
+  }
+
+  @Override
+  public AnalyticsHelper get() {
+    // The five providers are resolved on every call in the order shown. A provider that throws
+    // stops the rest, and no helper is built. Nothing is cached, so repeated get() calls reach the
+    // module each time.
+    return provideAnalytics(module, analyticsEnvironmentProvider.get(), crashHelperProvider.get(), productsCustomFormattingUtilProvider.get(), analyticsListenerProvider.get(), analyticsSecretConfigProvider.get());
+  }
+
+  public static AnalyticsFactory create(FinderModule module,
+      Provider<AnalyticsEnvironment> analyticsEnvironmentProvider,
+      Provider<CrashHelper> crashHelperProvider,
+      Provider<ProductListFormatter> productsCustomFormattingUtilProvider,
+      Provider<AnalyticsTracker2> analyticsListenerProvider,
+      Provider<AnalyticsSecretConfig> analyticsSecretConfigProvider) {
+    return new AnalyticsFactory(module, analyticsEnvironmentProvider, crashHelperProvider, productsCustomFormattingUtilProvider, analyticsListenerProvider, analyticsSecretConfigProvider);
+  }
+
+  /**
+   * Parameter order must match get(). The aggregationEnvironment parameter receives the value from
+   * analyticsEnvironmentProvider.
+   */
+  public static AnalyticsHelper provideAnalytics(FinderModule instance,
+      AnalyticsEnvironment aggregationEnvironment, CrashHelper crashHelper,
+      ProductListFormatter productsCustomFormattingUtil, AnalyticsTracker2 analyticsListener,
+      AnalyticsSecretConfig analyticsSecretConfig) {
+    return i_2.e(instance.provideFinderDataSource(aggregationEnvironment, crashHelper, productsCustomFormattingUtil, analyticsListener, analyticsSecretConfig));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.diagnostics.BandwidthSampler;
+import app.tracking.TrackingComponent;
+
+import com.evtetec.wdpro.commons.AppConfig;
+
+/**
+ * Reached through BaseApplication.getParkLibComponent, which caches one instance per application.
+ */
+public interface AppComponent {
+	AppLifecycleObserver getServicesComponent();
+
+	TrackingComponent getNetworkComponent();
+
+	BandwidthSampler getFeatureComponent();
+
+	AppConfig getParkAppConfiguration();
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import app.device.BluetoothEnrollmentSource;
+import onboarding2.ClientCardSourceWrapper;
+
+/**
+ * Supplies ClientCardSourceWrapper from AppModule2.provideClientCardSourceMap, built around the
+ * BluetoothEnrollmentSource.
+ */
+@SuppressWarnings("ALL")
+public final class BluetoothRepositoryFactory implements e_2<ClientCardSourceWrapper> {
+  private final AppModule2 module;
+
+  private final Provider<BluetoothEnrollmentSource> bluetoothSourceProvider;
+
+  public BluetoothRepositoryFactory(AppModule2 module,
+      Provider<BluetoothEnrollmentSource> bluetoothSourceProvider) {
+    this.module = module;
+    this.bluetoothSourceProvider = bluetoothSourceProvider;
+  }
+
+  /**
+   * The bluetooth source is resolved on every call, and the module method runs again each time.
+   */
+  @Override
+  public ClientCardSourceWrapper get() {
+  	return provideBluetoothRepository(module, bluetoothSourceProvider.get());
+    }
+
+  public static BluetoothRepositoryFactory create(AppModule2 module,
+      Provider<BluetoothEnrollmentSource> bluetoothSourceProvider) {
+    return new BluetoothRepositoryFactory(module, bluetoothSourceProvider);
+  }
+
+  public static ClientCardSourceWrapper provideBluetoothRepository(AppModule2 instance,
+      BluetoothEnrollmentSource bluetoothSource) {
+    return c30.i_2.e(instance.provideClientCardSourceMap(bluetoothSource));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di4;
+
+import c30.e_2;
+
+import com.evtetec.wdpro.commons.CommonsBaseActivity;
+
+import java.util.Set;
+
+/**
+ * Supplies the set of CommonsBaseActivity subclasses from
+ * AppModule2.provideStartupActivityClasses. The module is the only dependency.
+ */
+@SuppressWarnings("ALL")
+public final class ClassSetFactory implements e_2<Set<Class<? extends CommonsBaseActivity>>> {
+  private final AppModule2 module;
+
+  public ClassSetFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Set<Class<? extends CommonsBaseActivity>> get() {
+  	return provideClassSet(module);
+    }
+
+  public static ClassSetFactory create(AppModule2 module) {
+    return new ClassSetFactory(module);
+  }
+
+  public static Set<Class<? extends CommonsBaseActivity>> provideClassSet(AppModule2 instance) {
+    return c30.i_2.e(instance.provideStartupActivityClasses());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import app.sync.DatabaseSyncManager;
+
+/**
+ * Supplies the androidx.lifecycle.k1_2 value built by AppModule2.provideExperienceViewModel from
+ * the database sync manager.
+ */
+@SuppressWarnings("ALL")
+public final class DatabaseViewModelFactory implements e_2<androidx.lifecycle.k1_2> {
+  private final AppModule2 module;
+
+  private final Provider<DatabaseSyncManager> finderDBProvider;
+
+  public DatabaseViewModelFactory(AppModule2 module,
+      Provider<DatabaseSyncManager> finderDBProvider) {
+    this.module = module;
+    this.finderDBProvider = finderDBProvider;
+  }
+
+  /**
+   * Reads finderDBProvider on every call and keeps no instance, so the module method runs again on
+   * each get().
+   */
+  @Override
+  public androidx.lifecycle.k1_2 get() {
+  	return provideViewModelProvider(module, finderDBProvider.get());
+    }
+
+  public static DatabaseViewModelFactory create(AppModule2 module,
+      Provider<DatabaseSyncManager> finderDBProvider) {
+    return new DatabaseViewModelFactory(module, finderDBProvider);
+  }
+
+  public static androidx.lifecycle.k1_2 provideViewModelProvider(AppModule2 instance,
+      DatabaseSyncManager finderDB) {
+    return c30.i_2.e(instance.provideExperienceViewModel(finderDB));
+  }
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import app.dashboard.store.ExperienceCTAsRepository;
+import app.sync.DatabaseSyncManager;
+
+/**
+ * Supplies ExperienceCTAsRepository from AppModule2.provideExperienceRepository, built from the
+ * database sync manager.
+ */
+@SuppressWarnings("ALL")
+public final class DbBackedServiceFactory implements e_2<ExperienceCTAsRepository> {
+  private final AppModule2 module;
+
+  private final Provider<DatabaseSyncManager> finderDBProvider;
+
+  public DbBackedServiceFactory(AppModule2 module,
+      Provider<DatabaseSyncManager> finderDBProvider) {
+    this.module = module;
+    this.finderDBProvider = finderDBProvider;
+  }
+
+  /**
+   * finderDBProvider is read on every call, and the module method runs again each time.
+   */
+  @Override
+  public ExperienceCTAsRepository get() {
+  	return provideDbBackedService(module, finderDBProvider.get());
+    }
+
+  public static DbBackedServiceFactory create(AppModule2 module,
+      Provider<DatabaseSyncManager> finderDBProvider) {
+    return new DbBackedServiceFactory(module, finderDBProvider);
+  }
+
+  public static ExperienceCTAsRepository provideDbBackedService(AppModule2 instance,
+      DatabaseSyncManager finderDB) {
+    return c30.i_2.e(instance.provideExperienceRepository(finderDB));
+  }
+}

@@ -1,0 +1,121 @@
+package app.di4;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.facility4.LiveConfigurations;
+import app.facility.data.ExperienceSource;
+import app.facility.data.FacilityRepository;
+import app.viewmodel.AdapterConfig;
+import app.viewmodel.AiDelegate;
+import app.facility.FacilityTypeResolver;
+import app.tracking.CrashHelper;
+import app.glue.AppVersionChecker;
+
+import c30.e_2;
+
+import com.evtetec.wdpro.valdelio.ListAdapter;
+import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
+import com.evtetec.wdpro.commons.settings.SecretConfig;
+
+import javax.inject.Provider;
+
+import t40.l_2;
+
+/**
+ * Supplies the NavigationEntryProvider from twelve inputs. Every input has a different type, so
+ * arguments passed in the wrong order fail to compile rather than mix silently.
+ */
+public final class DeepLinkHandlerFactory implements e_2<NavigationEntryProvider> {
+  private final FinderModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<l_2<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider;
+
+  private final Provider<FacilityTypeResolver> facilityTypeContainerProvider;
+
+  private final Provider<FacilityRepository> facilityRepositoryProvider;
+
+  private final Provider<CrashHelper> crashHelperProvider;
+
+  private final Provider<AppVersionChecker> appVersionUtilsProvider;
+
+  private final Provider<LiveConfigurations> liveConfigurationsProvider;
+
+  private final Provider<AiDelegate> facilityDetailsNavigationProvider;
+
+  private final Provider<SecretConfig> secretConfigProvider;
+
+  private final Provider<ExperienceSource> experienceRepositoryProvider;
+
+  private final Provider<AdapterConfig> facilityDetailsMapNavigationProvider;
+
+  /**
+   * Parameter names do not follow their types. facilityTypeContainerProvider carries a
+   * FacilityTypeResolver, appVersionUtilsProvider an AppVersionChecker,
+   * facilityDetailsNavigationProvider an AiDelegate and facilityDetailsMapNavigationProvider an
+   * AdapterConfig. Match arguments by type.
+   */
+  public DeepLinkHandlerFactory(FinderModule module, Provider<Context> contextProvider,
+      Provider<l_2<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
+      Provider<FacilityTypeResolver> facilityTypeContainerProvider,
+      Provider<FacilityRepository> facilityRepositoryProvider,
+      Provider<CrashHelper> crashHelperProvider,
+      Provider<AppVersionChecker> appVersionUtilsProvider,
+      Provider<LiveConfigurations> liveConfigurationsProvider,
+      Provider<AiDelegate> facilityDetailsNavigationProvider,
+      Provider<SecretConfig> secretConfigProvider,
+      Provider<ExperienceSource> experienceRepositoryProvider,
+      Provider<AdapterConfig> facilityDetailsMapNavigationProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.deepLinkFinderNavigationFunctionProvider = deepLinkFinderNavigationFunctionProvider;
+    this.facilityTypeContainerProvider = facilityTypeContainerProvider;
+    this.facilityRepositoryProvider = facilityRepositoryProvider;
+    this.crashHelperProvider = crashHelperProvider;
+    this.appVersionUtilsProvider = appVersionUtilsProvider;
+    this.liveConfigurationsProvider = liveConfigurationsProvider;
+    this.facilityDetailsNavigationProvider = facilityDetailsNavigationProvider;
+    this.secretConfigProvider = secretConfigProvider;
+    this.experienceRepositoryProvider = experienceRepositoryProvider;
+    this.facilityDetailsMapNavigationProvider = facilityDetailsMapNavigationProvider;
+  }
+
+  public static DeepLinkHandlerFactory create(FinderModule module,
+      Provider<Context> contextProvider,
+      Provider<l_2<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
+      Provider<FacilityTypeResolver> facilityTypeContainerProvider,
+      Provider<FacilityRepository> facilityRepositoryProvider,
+      Provider<CrashHelper> crashHelperProvider,
+      Provider<AppVersionChecker> appVersionUtilsProvider,
+      Provider<LiveConfigurations> liveConfigurationsProvider,
+      Provider<AiDelegate> facilityDetailsNavigationProvider,
+      Provider<SecretConfig> secretConfigProvider,
+      Provider<ExperienceSource> experienceRepositoryProvider,
+      Provider<AdapterConfig> facilityDetailsMapNavigationProvider) {
+    return new DeepLinkHandlerFactory(module,contextProvider,deepLinkFinderNavigationFunctionProvider,facilityTypeContainerProvider,facilityRepositoryProvider,crashHelperProvider,appVersionUtilsProvider,liveConfigurationsProvider,facilityDetailsNavigationProvider,secretConfigProvider,experienceRepositoryProvider,facilityDetailsMapNavigationProvider);
+  }
+
+  /**
+   * facilityRepository is the only argument that arrives as a30.a_2<FacilityRepository> rather
+   * than the object itself. The remaining arguments are passed straight through, in the same
+   * order, to module.provideDeepLinkNavigationProvider.
+   */
+  public static NavigationEntryProvider provideDeepLinkHandler(FinderModule module, Context context,
+      l_2<Uri, ListAdapter> deepLinkFinderNavigationFunction,
+      FacilityTypeResolver facilityTypeContainer, a30.a_2<FacilityRepository> facilityRepository,
+      CrashHelper crashHelper, AppVersionChecker appVersionUtils,
+      LiveConfigurations liveConfigurations, AiDelegate facilityDetailsNavigation,
+      SecretConfig secretConfig, ExperienceSource experienceRepository,
+      AdapterConfig facilityDetailsMapNavigation) {
+    return c30.i_2.e(module.provideDeepLinkNavigationProvider( context, deepLinkFinderNavigationFunction, facilityTypeContainer, facilityRepository, crashHelper, appVersionUtils, liveConfigurations, facilityDetailsNavigation, secretConfig, experienceRepository, facilityDetailsMapNavigation));
+  }
+
+  @Override
+  public NavigationEntryProvider get() {
+    // facilityRepositoryProvider.get() is never called here. The provider goes to c30.d_2.b
+    // instead, while all the other providers are read on every get().
+    return provideDeepLinkHandler(module, contextProvider.get(), deepLinkFinderNavigationFunctionProvider.get(), facilityTypeContainerProvider.get(), c30.d_2.b(facilityRepositoryProvider), crashHelperProvider.get(), appVersionUtilsProvider.get(), liveConfigurationsProvider.get(), facilityDetailsNavigationProvider.get(), secretConfigProvider.get(), experienceRepositoryProvider.get(), facilityDetailsMapNavigationProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di4;
+
+import c30.e_2;
+
+import com.evtetec.wdpro.commons.deeplink.UriTransformer;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import app.deeplink.InterceptorHandler;
+
+/**
+ * Holds no module instance because AppModule2.provideDeepLinkHandlerSet is static. Only the
+ * UriTransformer set is injected.
+ */
+@SuppressWarnings("ALL")
+public final class DeepLinkHandlerFactory2 implements e_2<InterceptorHandler> {
+  private final Provider<Set<UriTransformer>> interceptorsProvider;
+
+  public DeepLinkHandlerFactory2(Provider<Set<UriTransformer>> interceptorsProvider) {
+    this.interceptorsProvider = interceptorsProvider;
+  }
+
+  /**
+   * The transformer set is read on every call, so the handler gets whatever set the provider
+   * returns at that moment.
+   */
+  @Override
+  public InterceptorHandler get() {
+  	return provideDeepLinkHandler(interceptorsProvider.get());
+    }
+
+  public static DeepLinkHandlerFactory2 create(Provider<Set<UriTransformer>> interceptorsProvider) {
+    return new DeepLinkHandlerFactory2(interceptorsProvider);
+  }
+
+  public static InterceptorHandler provideDeepLinkHandler(Set<UriTransformer> interceptors) {
+    return c30.i_2.e(AppModule2.provideDeepLinkHandlerSet(interceptors));
+  }
+}

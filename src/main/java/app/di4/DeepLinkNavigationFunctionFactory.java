@@ -1,0 +1,44 @@
+package app.di4;
+
+import android.content.Context;
+import android.net.Uri;
+
+import c30.e_2;
+
+import com.evtetec.wdpro.valdelio.ListAdapter;
+
+import javax.inject.Provider;
+
+import t40.l_2;
+
+/**
+ * Provides l_2<Uri, ListAdapter> from module.provideDeepLinkFinderNavigation.
+ * DeepLinkHandlerFactory takes that same type as its third input, so changing it here breaks that
+ * factory too.
+ */
+public final class DeepLinkNavigationFunctionFactory implements e_2<l_2<Uri, ListAdapter>> {
+  private final FinderModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public DeepLinkNavigationFunctionFactory(FinderModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static DeepLinkNavigationFunctionFactory create(FinderModule module,
+      Provider<Context> contextProvider) {
+    return new DeepLinkNavigationFunctionFactory(module,contextProvider);
+  }
+
+  public static l_2<Uri, ListAdapter> provideNavigationFunction(FinderModule module,
+      Context context) {
+    return c30.i_2.e(module.provideDeepLinkFinderNavigation( context));
+  }
+
+  @Override
+  public l_2<Uri, ListAdapter> get() {
+    return provideNavigationFunction(module, contextProvider.get());
+  }
+}

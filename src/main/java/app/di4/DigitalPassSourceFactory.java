@@ -1,0 +1,40 @@
+package app.di4;
+
+import app.device.DigitalPassEnrollmentSource;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import onboarding2.ClientCardSourceWrapper;
+
+/**
+ * Turns the digital pass enrollment source into a ClientCardSourceWrapper through the module's
+ * provideClientCardSourceMap.
+ */
+public final class DigitalPassSourceFactory implements e_2<ClientCardSourceWrapper> {
+    private final FinderModule module;
+    private final Provider<DigitalPassEnrollmentSource> digitalPassSourceProvider;
+
+    public DigitalPassSourceFactory(FinderModule module, Provider<DigitalPassEnrollmentSource> digitalPassSourceProvider) {
+        this.module = module;
+        this.digitalPassSourceProvider = digitalPassSourceProvider;
+    }
+
+    public static DigitalPassSourceFactory create(FinderModule module, Provider<DigitalPassEnrollmentSource> digitalPassSourceProvider) {
+        return new DigitalPassSourceFactory(module, digitalPassSourceProvider);
+    }
+
+    public static ClientCardSourceWrapper provideDigitalPassSource(FinderModule instance, DigitalPassEnrollmentSource digitalPassSource) {
+        return c30.i_2.e(instance.provideClientCardSourceMap(digitalPassSource));
+    }
+
+    /**
+     * A fresh enrollment source is requested from the provider on each call. Nothing is kept
+     * between calls.
+     */
+    @Override
+    public ClientCardSourceWrapper get() {
+        return provideDigitalPassSource(module, digitalPassSourceProvider.get());
+    }
+}

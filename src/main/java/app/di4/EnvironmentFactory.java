@@ -1,0 +1,48 @@
+package app.di4;
+
+import android.content.Context;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import analytics3.BrazeService;
+import analytics3.FeedLabels;
+
+/**
+ * Supplies BrazeService from the module's messaging provider method, built from FeedLabels and the
+ * Context.
+ */
+@SuppressWarnings("ALL")
+public final class EnvironmentFactory implements e_2<BrazeService> {
+  private final AppModule2 module;
+
+  private final Provider<FeedLabels> environmentProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public EnvironmentFactory(AppModule2 module, Provider<FeedLabels> environmentProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Both providers are resolved on every call, and the module method runs again each time.
+   */
+  @Override
+  public BrazeService get() {
+  	return provideEnvironment(module, environmentProvider.get(), contextProvider.get());
+    }
+
+  public static EnvironmentFactory create(AppModule2 module,
+      Provider<FeedLabels> environmentProvider, Provider<Context> contextProvider) {
+    return new EnvironmentFactory(module, environmentProvider, contextProvider);
+  }
+
+  public static BrazeService provideEnvironment(AppModule2 instance, FeedLabels environment,
+      Context context) {
+    return c30.i_2.e(instance.provideBrazeMessaging(environment, context));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di4;
+
+import app.facility.data.FinderConfigSource;
+import app.sync.DatabaseSyncManager;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies FinderConfigSource through FinderModule.provideExperienceCache; its only input is the
+ * database sync manager.
+ */
+public final class FinderConfigurationFactory implements e_2<FinderConfigSource> {
+  private final FinderModule module;
+
+  private final Provider<DatabaseSyncManager> finderDBProvider;
+
+  public FinderConfigurationFactory(FinderModule module,
+      Provider<DatabaseSyncManager> finderDBProvider) {
+    this.module = module;
+    this.finderDBProvider = finderDBProvider;
+  }
+
+  @Override
+  public FinderConfigSource get() {
+    // The sync manager is fetched on each call, so every get() reaches the module again.
+    return provideFinderConfiguration(module, finderDBProvider.get());
+  }
+
+  public static FinderConfigurationFactory create(FinderModule module,
+      Provider<DatabaseSyncManager> finderDBProvider) {
+    return new FinderConfigurationFactory(module, finderDBProvider);
+  }
+
+  public static FinderConfigSource provideFinderConfiguration(FinderModule instance,
+      DatabaseSyncManager finderDB) {
+    return i_2.e(instance.provideExperienceCache(finderDB));
+  }
+}

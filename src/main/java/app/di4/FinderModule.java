@@ -1,0 +1,947 @@
+package app.di4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.lifecycle.ViewModel;
+import androidx.work.Configuration;
+import androidx.work.WorkerFactory;
+
+import park.about.data.AboutRepository;
+import park.about.data.DefaultAboutRepository;
+import analytics.DashboardAnalytics;
+import app.glue.AppVersionChecker;
+import support.bottombar.BottomBarItem;
+import app.cache.ApiPageCache;
+import app.cache.PageCache;
+import com.braze.Braze;
+import com.braze.configuration.BrazeConfig;
+import com.evtetec.wdpro.valdelio.FragmentNavigation;
+import com.evtetec.wdpro.valdelio.IntentNavigation;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
+import com.evtetec.wdpro.valdelio.ScreenNavigation;
+import com.evtetec.wdpro.valdelio.ScreenType;
+import com.evtetec.wdpro.commons.AppState;
+import com.evtetec.wdpro.commons.BuildInfo;
+import com.evtetec.wdpro.commons.CommonsBaseActivity;
+import com.evtetec.wdpro.commons.DateUtils;
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+import com.evtetec.wdpro.commons.deeplink.CompositeNavigationEntryProvider;
+import com.evtetec.wdpro.commons.deeplink.DeepLinkConfig;
+import com.evtetec.wdpro.commons.deeplink.FinderLink;
+import com.evtetec.wdpro.commons.deeplink.HomescreenLink;
+import com.evtetec.wdpro.commons.deeplink.HubLink;
+import com.evtetec.wdpro.commons.deeplink.HybridPageLink;
+import com.evtetec.wdpro.commons.deeplink.MapLink;
+import com.evtetec.wdpro.commons.deeplink.MoreScreenDeepLink;
+import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
+import com.evtetec.wdpro.commons.deeplink.NavigationRegistry;
+import com.evtetec.wdpro.commons.deeplink.ProfileDeepLink;
+import com.evtetec.wdpro.commons.deeplink.UriTransformer;
+import com.evtetec.wdpro.commons.deeplink.VideoDeepLink;
+import com.evtetec.wdpro.commons.monitor.DeviceLocationMonitor;
+import com.evtetec.wdpro.commons.monitor.FakeLocationManager;
+import com.evtetec.wdpro.commons.monitor.LocationMonitor;
+import com.evtetec.wdpro.commons.settings.SecretConfig;
+import com.evtetec.wdpro.facility.model.Facility;
+import com.evtetec.wdpro.facility.model.TeldeRiaAnalytics;
+import com.evtetec.wdpro.facility.model.FinderConfigurationModel;
+import com.evtetec.wdpro.facilityui.activities.CuratedMapActivity;
+import com.evtetec.wdpro.facilityui.activities.HybridPageActivity;
+import com.evtetec.wdpro.httpclient.ClientInterceptor;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+import com.evtetec.wdpro.httpclient.HttpClientProvider;
+import com.evtetec.wdpro.httpclient.HttpInterceptor;
+import com.evtetec.wdpro.httpclient.HttpTransport;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+import com.evtetec.wdpro.midichlorian.InvocationCache;
+import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
+import com.evtetec.wdpro.midichlorian.ProxyFactory;
+import com.evtetec.wdpro.midichlorian.StickyEventPoster;
+import com.evtetec.wdpro.midichlorian.UIThreadEnforcer;
+import com.evtetec.wdpro.park.activities.AboutActivity;
+import com.evtetec.wdpro.park.activities.FinderActivity;
+import com.evtetec.wdpro.park.activities.HubCampaignActivity;
+import com.evtetec.wdpro.park.activities.ParkLibVideoPlayerActivity;
+import com.evtetec.wdpro.park.activities.PrivacyAndLegalFoundationActivity;
+import com.evtetec.wdpro.park.activities.SplashActivity;
+import com.evtetec.wdpro.park.checklist.ChecklistActivity;
+import com.evtetec.wdpro.park.linking.LinkingHubActivity;
+import com.evtetec.wdpro.park.morescreen.linking.MoreLinkingActivity;
+import com.evtetec.wdpro.park.tutorial.TutorialActivity;
+import com.evtetec.wdpro.park.user_event.UserEventManager;
+import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.AvatarSelectorFragment;
+import com.evtetec.wdpro.profile_ui.ui.activities.ProfileFoundationActivity;
+import com.evtetec.wdpro.ref_unify_messaging.ui.SubscriptionListsActivity;
+import com.evtetec.wdpro.support.activities.CallDialogActivity;
+import com.evtetec.wdpro.support.dashboard.CardSource;
+import com.google.common.base.Strings;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.s1_2;
+import com.google.gson.JsonParser;
+import com.squareup.otto.g_2;
+import app.facility4.LiveConfigurations;
+import app.core.AnimationFileCache;
+import app.core.EnergyStateTracker;
+import app.core.ForegroundTracker;
+import app.dashboard.CardCache;
+import app.dashboard.CardRefresherImpl;
+import app.dashboard.CardRepositoryState;
+import app.dashboard.CardsRepository;
+import app.dashboard.DashboardProviderImpl;
+import app.dashboard.DashboardViewModelImpl;
+import app.facility.data.BlockoutLookup;
+import app.facility.data.CategorySource;
+import app.facility.data.CharacterSource;
+import app.facility.data.DynamicActionSheetSource;
+import app.facility.data.ExperienceSource;
+import app.facility.data.ExtendedCategorySource;
+import app.facility.data.FacilityRepository;
+import app.facility.data.FeaturedHappeningSource;
+import app.facility.data.FinderConfigSource;
+import app.facility.data.ForecastedWaitTimeSource;
+import app.facility.data.HealthSource;
+import app.facility.data.MealPeriodSource;
+import app.facility.data.ProviderSource;
+import app.facility.data.ScheduleSource;
+import app.facility.data.SearchSuggestionSource;
+import app.facility.data.WaitTimeSource;
+import app.deeplink.InterceptorHandler;
+import app.deeplink.PermissionsDeepLinkInterceptor;
+import app.diagnostics.BandwidthSampler;
+import app.device.BluetoothEnrollmentSource;
+import app.device.DigitalPassEnrollmentSource;
+import app.device.LocationEnrollmentSource;
+import app.device.NotificationsEnrollmentSource;
+import app.about.AboutViewModel;
+import app.about.ActionSheetFragment;
+import app.facility.FacilityDataManager;
+import app.facility.FacilityDataService;
+import app.facility.FacilityTypeResolver;
+import app.facility.list.FacilityFilter;
+import app.facility.list.FacilityItemWrapper;
+import functions.Function1;
+import app.http.interceptor.LocaleHeaderInterceptor;
+import app.viewmodel.AdapterConfig;
+import app.viewmodel.AiDelegate;
+import lazy.Lazy;
+import app.deeplink.di.DeepLinkHandler;
+import app.deeplink.di.DeepLinkHandlerImpl;
+import locale.LocaleKey;
+import locale2.LocaleProvider;
+import app.map2.MapDataSource;
+import app.menu.FeatureHeaderAdapter;
+import menu.TeldeRiaAdapter;
+import app.menu.MenuHeaderAdapter;
+import app.menu.MenuItemAdapter;
+import analytics3.BrazeService;
+import analytics3.BrazeServiceImpl;
+import analytics3.FeedLabels;
+import network.ApiKeyInterceptor;
+import network.HeaderInterceptor;
+import network.SpeedTrackingInterceptor;
+import onboarding2.ClientCardSourceWrapper;
+import onboarding2.GuestStageResolver;
+import onboarding2.OnboardingManager;
+import analytics.products.ProductListFormatter;
+import recommender.RecommenderMapRepository;
+import app.welderel.DatabaseStateRegistry;
+import settings.AppConfig;
+import app.dashboard2.ShowcaseDataSource;
+import splash.SplashAnimationConfig;
+import splash.SplashAnimationHelper;
+import app.dashboard.store.AnalyticsWatcherRepository;
+import app.dashboard.store.BlockoutRepository;
+import app.dashboard.store.CategoryRepository;
+import app.dashboard.store.CharacterRepository;
+import app.dashboard.store.CouchbaseFacilityRepository;
+import app.dashboard.store.CouchbaseWaitTimeRepository;
+import app.dashboard.store.DynamicActionSheetRepository;
+import app.dashboard.store.ExperienceCTAsRepository;
+import app.dashboard.store.ExperienceConfigRepository;
+import app.dashboard.store.ExtendedCategoryRepository;
+import app.dashboard.store.FacilityMealPeriodDao;
+import app.dashboard.store.FeaturedHappeningRepository;
+import app.dashboard.store.FinderConfigRepository;
+import app.dashboard.store.ForecastedWaitTimeRepository;
+import app.dashboard.store.HealthCheckRepository;
+import app.dashboard.store.OnBoardingModuleDao;
+import app.dashboard.store.ScheduleRepository;
+import app.dashboard.store.SearchSuggestionRepository;
+import app.sync.Channel;
+import app.sync.DatabaseSyncManager;
+import app.settings.TabsViewModel;
+import app.tracking.AnalyticsEnvironment;
+import app.tracking.AnalyticsHelper;
+import tracking.AnalyticsHelperImpl;
+import app.tracking.AnalyticsSecretConfig;
+import app.tracking.AnalyticsTracker2;
+import app.tracking.CrashHelper;
+import app.permissions3.UpgradeChecker;
+import app.videoplayer.VideoPlayerContract;
+
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+import javax.inject.Singleton;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import org.json.JSONObject;
+
+public class FinderModule {
+    @Singleton
+    static InterceptorHandler provideInterceptorHandler(Set<UriTransformer> interceptors) {
+        return new InterceptorHandler(interceptors);
+    }
+
+    @Singleton
+    public UUID provideUniqueId() {
+        // The id is generated at random when the component creates it. It is not stored anywhere
+        // here, so it changes on every launch.
+        return UUID.randomUUID();
+    }
+
+    @Singleton
+    AccessibilityManager provideAccessibilityManager(Context context) {
+        return (AccessibilityManager) context.getSystemService("accessibility");
+    }
+
+    @Singleton
+    protected BlockoutLookup provideBlockoutDatesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils) {
+        // Each repository below reads its own named channel of the finderDB sync manager.
+        return new BlockoutRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.BLOCKOUT_DATES), dateUtils);
+    }
+
+    @Singleton
+    protected Set<Class<? extends CommonsBaseActivity>> provideStartupActivityClasses() {
+        return s1_2.g(new Class[]{SplashActivity.class, TutorialActivity.class});
+    }
+
+    /**
+     * Four methods share this name and qualifier. Each wraps a different enrollment source, and
+     * they differ only in parameter type.
+     */
+    @Named("ClientCardSourceMap")
+    public ClientCardSourceWrapper provideClientCardSourceMap(BluetoothEnrollmentSource bluetoothEnrollmentSource) {
+        return new ClientCardSourceWrapper(bluetoothEnrollmentSource);
+    }
+
+    @Singleton
+    FacilityDataService createProxyInstance(ProxyFactory proxyFactory, FacilityDataManager facilityDataManager) {
+        return proxyFactory.createProxy(facilityDataManager);
+    }
+
+    @Singleton
+    protected BrazeService provideBrazeMessaging(FeedLabels feedLabels, Context context) {
+        // configure runs before getInstance, so the instance is created with this configuration.
+        // The API key comes from the feed title and the messaging sender id from the feed id.
+        Braze.configure(context, new BrazeConfig.Builder().setApiKey(feedLabels.getFeedTitle()).setGeofencesEnabled(true).setAutomaticGeofenceRequestsEnabled(true).setFirebaseCloudMessagingSenderIdKey(feedLabels.getFeedId()).build());
+        return new BrazeServiceImpl(Braze.getInstance(context));
+    }
+
+    @Singleton
+    LocaleKey provideEnvironmentLocale(Context context) {
+        return new LocaleKey(context.getString(StringResources.environment_language), context.getString(StringResources.environment_region));
+    }
+
+    /**
+     * The EXPERIENCE channel is shared by this repository, the experience config, the finder
+     * config and the about view model.
+     */
+    ExperienceCTAsRepository provideExperienceRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new ExperienceCTAsRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+    }
+
+    @Singleton
+    LocationManager provideLocationManager(Context context) {
+        return (LocationManager) context.getSystemService("location");
+    }
+
+    @Singleton
+    protected OnBoardingModuleDao provideMobileNetworkRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new OnBoardingModuleDao(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.MOBILE_NETWORK));
+    }
+
+    @Singleton
+    PowerManager providePowerManager(Context context) {
+        return (PowerManager) context.getSystemService("power");
+    }
+
+    @Singleton
+    protected CategorySource provideCategoriesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        // Categories use two channels, one for the categories and one for the category list.
+        return new CategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.CATEGORIES), databaseSyncManager.getChannel(Channel.BaseName.CATEGORY_LIST));
+    }
+
+    @Singleton
+    MapDataSource bindAdapter(RecommenderMapRepository mapDataSourceAdapter) {
+        return mapDataSourceAdapter;
+    }
+
+    @Singleton
+    protected CharacterSource provideCharacterAppearancesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new CharacterRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.CHARACTERS_APPEARANCES));
+    }
+
+    @Named("DashboardProvider")
+    @Singleton
+    CardRepositoryState provideDashboardProvider(@Named("DashboardSources") Set<CardSource> set, ProxyFactory proxyFactory, Context context, @Named("DashboardCache") CardCache cardCache, LocaleProvider localeProvider, LocationMonitor locationMonitor, AppState appState, AuthenticationManager authenticationManager, LiveConfigurations liveConfigurations, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher) {
+        // This is a dedicated background thread for the card sources. The provider is a singleton,
+        // so only one such thread is started, and it is not quit here.
+        HandlerThread handlerThread = new HandlerThread("DashboardSources");
+        handlerThread.start();
+        Handler handler = new Handler(handlerThread.getLooper());
+        // The injected set is copied into a list before it is handed to the repository.
+        return new DashboardProviderImpl(context, new CardsRepository(handler, new ArrayList<>(set), cardCache, proxyFactory.createProxy(new CardRefresherImpl())), localeProvider, locationMonitor, appState, authenticationManager, liveConfigurations, ioDispatcher);
+    }
+
+    @Named("view_models")
+    ViewModel provideDashboardViewModel(@Named("DashboardProvider") CardRepositoryState cardRepositoryState, AnalyticsHelper analyticsHelper, LocationMonitor locationMonitor, AppState appState, AuthenticationManager authenticationManager, EnergyStateTracker energyStateTracker, UpgradeChecker upgradeChecker, ForegroundTracker foregroundTracker, BrazeService brazeService, DashboardAnalytics dashboardAnalytics, Provider<ShowcaseDataSource> provider, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher, UserEventManager userEventManager, VideoPlayerContract videoPlayerContract, Optional<DatabaseStateRegistry> optional) {
+        // The showcase source is resolved only when this ViewModel is created, not when the graph
+        // is built.
+        return new DashboardViewModelImpl(cardRepositoryState, analyticsHelper, authenticationManager, energyStateTracker, upgradeChecker, foregroundTracker, brazeService, dashboardAnalytics, provider.get(), ioDispatcher, userEventManager, videoPlayerContract, optional);
+    }
+
+    @Singleton
+    HttpApiClient provideHttpClient() {
+        return new HttpApiClient.DefaultClient(new HttpTransport());
+    }
+
+    /**
+     * The default provider is placed ahead of the contributed ones in the composite list.
+     */
+    @Singleton
+    public DeepLinkConfig provideDeepLinkManager(Context context, @Named("default_deep_link_navigation_provider") NavigationEntryProvider navigationEntryProvider, Set<NavigationEntryProvider> set) {
+        List list = Lists.h();
+        list.add(navigationEntryProvider);
+        list.addAll(set);
+        return new DeepLinkConfig(new CompositeNavigationEntryProvider(list));
+    }
+
+    @Named("deep_link_finder_navigation_function")
+    @Singleton
+    Function1<Uri, IntentNavigation> provideDeepLinkFinderNavigation(Context context) {
+        return uri -> {
+            Intent intent = new Intent(context, FinderActivity.class);
+            intent.setData(uri);
+            return new IntentNavigation.NavigationRequest(intent).build();
+        };
+    }
+
+    @Singleton
+    public DeepLinkHandler createServiceProxy(ProxyFactory proxyFactory, DeepLinkHandlerImpl deepLinkHandlerImpl) {
+        return proxyFactory.createProxy(deepLinkHandlerImpl);
+    }
+
+    @Singleton
+    MultiWorkerFactory provideWorkerFactories(Set<WorkerFactory> set) {
+        return new MultiWorkerFactory(set);
+    }
+
+    @Named("ClientCardSourceMap")
+    public ClientCardSourceWrapper provideClientCardSourceMap(DigitalPassEnrollmentSource digitalPassEnrollmentSource) {
+        return new ClientCardSourceWrapper(digitalPassEnrollmentSource);
+    }
+
+    @Singleton
+    protected DynamicActionSheetSource provideActionSheetRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, CrashHelper crashHelper) {
+        return new DynamicActionSheetRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.ACTIONSHEET), crashHelper);
+    }
+
+    @Singleton
+    protected ExperienceSource provideExperienceConfig(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new ExperienceConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+    }
+
+    @Singleton
+    ExtendedCategorySource provideExtendedCategoriesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new ExtendedCategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXTENDED_CATEGORIES));
+    }
+
+    @Singleton
+    protected FacilityRepository provideFacilitiesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        // Facilities and category filters come from separate channels of the same database.
+        return new CouchbaseFacilityRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FACILITIES), databaseSyncManager.getChannel(Channel.BaseName.CATEGORY_FILTERS));
+    }
+
+    @Singleton
+    protected WaitTimeSource provideFacilityStatusRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new CouchbaseWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FACILITY_STATUS));
+    }
+
+    @Singleton
+    protected FeaturedHappeningSource provideFeaturedHappeningsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, FacilityRepository facilityRepository, AppVersionChecker appVersionChecker, Context context) {
+        return new FeaturedHappeningRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FEATURED_HAPPENINGS), facilityRepository, appVersionChecker, context);
+    }
+
+    @Named("more_adapters")
+    public ViewHolderDelegate<?, ?> provideMoreAdapter() {
+        return new FeatureHeaderAdapter();
+    }
+
+    @Singleton
+    protected FinderConfigSource provideExperienceCache(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new FinderConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+    }
+
+    @Singleton
+    ForecastedWaitTimeSource provideForecastedWaitTimeRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new ForecastedWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FORECASTED_WAIT_TIME));
+    }
+
+    @Singleton
+    protected HealthSource provideDashboardRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new HealthCheckRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.DASHBOARD));
+    }
+
+    @Named("view_models")
+    ViewModel provideExperienceViewModel(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new AboutViewModel(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+    }
+
+    /**
+     * Full HTTP logging is switched on once, when this provider is created, and only for
+     * non-release builds.
+     */
+    @Singleton
+    HttpClientProvider.InterceptorsProvider provideHttpClientBuilder(final AppConfig appConfig, final LocaleKey localeKey, final SpeedTrackingInterceptor speedTrackingInterceptor, BuildInfo buildInfo, final Context context, final ClientInterceptor clientInterceptor, @Named("AppSpecificInterceptors") final List<HttpInterceptor> list) {
+        if (!buildInfo.isRelease()) {
+            HttpClientProvider.setLogLevel(HttpClientProvider.LogLevel.FULL);
+        }
+        // Each call builds a new list in a fixed order: locale, speed tracking, client, headers,
+        // API key, then app-specific interceptors. The prodC check wins over stage. When neither
+        // is enabled, no API key interceptor is added.
+        return () -> {
+            List interceptors = Lists.h();
+            interceptors.add(new LocaleHeaderInterceptor(localeKey));
+            interceptors.add(speedTrackingInterceptor);
+            interceptors.add(clientInterceptor);
+            interceptors.add(new HeaderInterceptor(context));
+            if (appConfig.isProdCEnabled()) {
+                interceptors.add(new ApiKeyInterceptor("CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC"));
+            } else if (appConfig.isStageEnabled()) {
+                interceptors.add(new ApiKeyInterceptor("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY"));
+            }
+            if (!list.isEmpty()) {
+                interceptors.addAll(list);
+            }
+            return interceptors;
+        };
+    }
+
+    /**
+     * Sticky listener ids are looked up at once on the calling thread. Delivery is posted to the
+     * main looper, so the bus receives events on the UI thread whatever thread they come from.
+     */
+    @Singleton
+    InvocationCallableFactory provideInvocationCallableFactory(g_2 bus, InvocationCache invocationCache) {
+        return new InvocationCallableFactory(invocationCache, new StickyEventPoster() {
+            private Handler handler = new Handler(Looper.getMainLooper());
+
+            @Override
+            public Set<String> getStickyListenerIds(Class cls) {
+                return bus.m(cls);
+            }
+
+            @Override
+            public void postEvent(Object obj, Set<String> set) {
+                this.handler.post(() -> bus.o(obj, set));
+            }
+        });
+    }
+
+    @Named("more_adapters")
+    public ViewHolderDelegate<?, ?> provideMoreAdapter2() {
+        return new TeldeRiaAdapter();
+    }
+
+    @Singleton
+    LocationMonitor provideLocationMonitor(AppConfig appConfig, DeviceLocationMonitor deviceLocationMonitor, FakeLocationManager fakeLocationManager) {
+        String location = appConfig.getLocation();
+        if (location == null) {
+            return deviceLocationMonitor;
+        }
+        fakeLocationManager.selectLocation(location);
+        return fakeLocationManager;
+    }
+
+    @Named("ClientCardSourceMap")
+    public ClientCardSourceWrapper provideClientCardSourceMap(LocationEnrollmentSource locationEnrollmentSource) {
+        return new ClientCardSourceWrapper(locationEnrollmentSource);
+    }
+
+    @Singleton
+    protected MealPeriodSource provideCalendarRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils, FacilityRepository facilityRepository) {
+        return new FacilityMealPeriodDao(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.BaseName.CALENDAR), facilityRepository);
+    }
+
+    @Singleton
+    BandwidthSampler provideHelper() {
+        return new BandwidthSampler();
+    }
+
+    @Named("ClientCardSourceMap")
+    public ClientCardSourceWrapper provideClientCardSourceMap(NotificationsEnrollmentSource notificationsEnrollmentSource) {
+        return new ClientCardSourceWrapper(notificationsEnrollmentSource);
+    }
+
+    @Singleton
+    OnboardingManager provideCardSourceProvider(Context context, OnBoardingModuleDao onBoardingModuleDao, GuestStageResolver guestStageResolver, AppVersionChecker appVersionChecker) {
+        return new OnboardingManager(context, onBoardingModuleDao, guestStageResolver, appVersionChecker);
+    }
+
+    /**
+     * Results are returned through the references and the map because the caller fills them from
+     * inside a lambda. The action and the data are written only when present. The action-sheet
+     * flag is written whenever the config itself is present.
+     */
+    private static void applyFinderConfig(AppVersionChecker appVersionChecker, AtomicReference<String> atomicReference, Map<String, String> map, FinderConfigurationModel finderConfigurationModel, AtomicReference<Boolean> atomicReference2) {
+        TeldeRiaAnalytics teldeRiaAnalytics = null;
+        FinderConfigurationModel.FinderConfig config = finderConfigurationModel.getConfig();
+        if (config != null) {
+            teldeRiaAnalytics = finderConfigurationModel.getConfig().getMoreScreenAnalytics();
+        }
+        if (config != null) {
+            if (teldeRiaAnalytics != null) {
+                String action = teldeRiaAnalytics.getAction();
+                if (action != null) {
+                    atomicReference.set(action);
+                }
+                Map<String, String> data = teldeRiaAnalytics.getData();
+                if (data != null) {
+                    map.putAll(data);
+                }
+            }
+            // This is set even when the menu analytics are absent, as long as the config exists.
+            atomicReference2.set(appVersionChecker.isRequiredBelowAppVersion(config.getActionSheetMinAppVersion(), false));
+        }
+    }
+
+    @Singleton
+    public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigation> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final AiDelegate aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final AdapterConfig adapterConfig) {
+        // Home, search, dashboard, more and finder links all use the same function. It opens
+        // FinderActivity with the URI as intent data, so FinderActivity reads the link itself.
+        NavigationRegistry navigationRegistry = new NavigationRegistry();
+        navigationRegistry.register(FinderLink.HOME.getLink(), function1);
+        navigationRegistry.register(FinderLink.SEARCH.getLink(), function1);
+        navigationRegistry.register(HomescreenLink.DASHBOARD.getLink(), function1);
+        navigationRegistry.register(MoreScreenDeepLink.MORE_SCREEN.getLink(), function1);
+        // These navigations are built once, when the registry is created, and the same instance
+        // serves every matching link. The lambda-based entries build a new navigation per link.
+        navigationRegistry.register(FinderLink.HELP.getLink(), new IntentNavigation.NavigationRequest(AboutActivity.createIntent(context)).build());
+        navigationRegistry.register(FinderLink.PRIVACY.getLink(), new IntentNavigation.NavigationRequest(PrivacyAndLegalFoundationActivity.createIntent(context)).build());
+        // Opens the URL only when it fully matches the configured "hybridUrl" regex, because
+        // matches() tests the whole string. With no regex map, or an empty regex, it returns null
+        // without recording anything. A mismatch is recorded as a handled exception.
+        navigationRegistry.register("web_link", uri -> {
+            String queryParameter = uri.getQueryParameter("url");
+            Map<String, String> validationRegex = experienceSource.getConfiguration().getValidationRegex();
+            if (validationRegex != null) {
+                String str = validationRegex.get("hybridUrl");
+                if (!Strings.isNullOrEmpty(str)) {
+                    // The pattern is compiled again on every link, so a change to the configured
+                    // regex takes effect at once.
+                    Pattern compile = Pattern.compile(str);
+                    if (!Strings.isNullOrEmpty(queryParameter) && compile.matcher(queryParameter).matches()) {
+                        return new IntentNavigation.NavigationRequest(new Intent("android.intent.action.VIEW", Uri.parse(queryParameter))).build();
+                    }
+                    Exception exc = new Exception(context.getString(StringResources.url_regex_error, new Object[]{queryParameter}));
+                    context.getString(StringResources.url_regex_error, new Object[]{queryParameter});
+                    crashHelper.recordHandledException(exc);
+                    return null;
+                }
+            }
+            return null;
+        });
+
+        // Returns null when facilityId is missing or matches no facility. The facility repository
+        // is resolved lazily, on the first link and not when the registry is built.
+        navigationRegistry.register(FinderLink.DETAIL.getLink(), uri -> {
+            String queryParameter = uri.getQueryParameter("facilityId");
+            String queryParameter2 = uri.getQueryParameter("context");
+            String queryParameter3 = uri.getQueryParameter("entitlementId");
+            String queryParameter4 = uri.getQueryParameter("hideCTA");
+            ArrayList arrayList = new ArrayList();
+            // hideCTA is a comma-separated list, so "a,b" becomes ["a", "b"]. The same list goes
+            // to both the item wrapper and the detail intent. An absent or empty value leaves it
+            // empty.
+            if (queryParameter4 != null && !queryParameter4.isEmpty()) {
+                arrayList = new ArrayList(Arrays.asList(queryParameter4.split(",")));
+            }
+            if (queryParameter != null) {
+                Facility findWithId = facilityRepository.get().findWithId(queryParameter);
+                if (findWithId != null) {
+                    return new IntentNavigation.NavigationRequest(aiDelegate.createDetailIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId), arrayList), false, new FacilityFilter.Builder().build(), 3, null, false, queryParameter2, queryParameter3, arrayList)).build();
+                }
+            }
+            return null;
+        });
+
+        navigationRegistry.register(FinderLink.FIND_ON_MAP.getLink(), uri -> {
+            String queryParameter = uri.getQueryParameter("facilityId");
+            if (queryParameter != null) {
+                Facility findWithId = facilityRepository.get().findWithId(queryParameter);
+                if (findWithId != null) {
+                    return new IntentNavigation.NavigationRequest(adapterConfig.createMapIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId)), null)).build();
+                }
+            }
+            return null;
+        });
+
+        // A missing facility or an empty phone number is recorded as a handled exception and the
+        // link returns null. A missing facilityId returns null without recording.
+        navigationRegistry.register(FinderLink.CALL_TO_BOOK.getLink(), uri -> {
+            String queryParameter = uri.getQueryParameter("facilityId");
+            if (queryParameter != null) {
+                Facility findWithId = facilityRepository.get().findWithId(queryParameter);
+                if (findWithId != null) {
+                    String phone = findWithId.getPhone();
+                    if (!Strings.isNullOrEmpty(phone)) {
+                        return createCallDialogFlow(phone, context, StringResources.make_call_disclaimer);
+                    }
+                    crashHelper.recordHandledException(new Exception("CallToBook - Facility with ID " + queryParameter + " has no phone number"));
+                } else {
+                    crashHelper.recordHandledException(new Exception("CallToBook - Facility not found for ID: " + queryParameter));
+                }
+            }
+            return null;
+        });
+
+        navigationRegistry.register(VideoDeepLink.FULLSCREEN.getLink(), uri -> ParkLibVideoPlayerActivity.createVideoFlow(context, crashHelper, uri, experienceSource));
+        navigationRegistry.register(FinderLink.FINDER.getLink(), function1);
+        // A missing or empty id returns null. Otherwise the checklist opens behind a login check.
+        navigationRegistry.register(FinderLink.CHECK_LIST.getLink(), uri -> {
+            String queryParameter = uri.getQueryParameter("id");
+            if (!Strings.isNullOrEmpty(queryParameter)) {
+                return new IntentNavigation.NavigationRequest(ChecklistActivity.createIntent(context, queryParameter)).withLoginCheck().build();
+            }
+            return null;
+        });
+
+        // A "redirect" parameter takes precedence over "url". A redirect opens as an external VIEW
+        // intent. A "url" opens inside HybridPageActivity.
+        navigationRegistry.register(HybridPageLink.HYBRID_PAGE.getLink(), uri -> {
+            String queryParameter = uri.getQueryParameter("redirect");
+            if (!Strings.isNullOrEmpty(queryParameter)) {
+                if (!matchesHybridUrlPattern(experienceSource, queryParameter)) {
+                    crashHelper.recordHandledException(new Exception(context.getString(StringResources.url_regex_error, new Object[]{queryParameter})));
+                    return null;
+                }
+                return new IntentNavigation.NavigationRequest(new Intent("android.intent.action.VIEW", Uri.parse(queryParameter))).build();
+            }
+            String queryParameter2 = uri.getQueryParameter("url");
+            if (Strings.isNullOrEmpty(queryParameter2)) {
+                crashHelper.recordHandledException(new Exception("No url provided for deep linkL: " + uri));
+                return null;
+            }
+            if (!matchesHybridUrlPattern(experienceSource, queryParameter2)) {
+                crashHelper.recordHandledException(new Exception(context.getString(StringResources.url_regex_error, new Object[]{queryParameter2})));
+                return null;
+            }
+            // parseBoolean is true only for "true" in any letter case. A missing parameter gives
+            // false, which selects the STACK screen type.
+            boolean parseBoolean = Boolean.parseBoolean(uri.getQueryParameter("foundation"));
+            boolean parseBoolean2 = Boolean.parseBoolean(uri.getQueryParameter("hideTitle"));
+            String queryParameter3 = uri.getQueryParameter("title");
+            return new IntentNavigation.NavigationRequest(HybridPageActivity.createIntent(context, queryParameter2, queryParameter3, Boolean.valueOf(parseBoolean2)))
+                    .withScreenType(parseBoolean ? ScreenType.FOUNDATION : ScreenType.STACK).singleTop().build();
+        });
+
+        // id and tabId are passed on even when absent, so the activity receives null for a missing
+        // value.
+        navigationRegistry.register(HubLink.HUB.getLink(), uri -> {
+            String queryParameter = uri.getQueryParameter("id");
+            String queryParameter2 = uri.getQueryParameter("tabId");
+            return new IntentNavigation.NavigationRequest(HubCampaignActivity.Companion.createIntent(context, queryParameter, queryParameter2)).build();
+        });
+
+        // The link hub opens if either the local linking setting or the live-config version gate
+        // is on. Otherwise the older linking screen opens. Both paths require login.
+        navigationRegistry.register(FinderLink.LINK_TO_ACCOUNT.getLink(), uri -> {
+            boolean linkingSettingEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(StringResources.settings_linking_key), false);
+            boolean linkingTabEnabled = appVersionChecker.isRequiredBelowAppVersion(liveConfigurations.getMinAppVersionForLinkToAcctTab(), false);
+            if (linkingSettingEnabled || linkingTabEnabled) {
+                String queryParameter = uri.getQueryParameter("tab");
+                String queryParameter2 = uri.getQueryParameter("vid");
+                // Request code 100301 identifies the linking hub's result in the launching
+                // activity.
+                return new IntentNavigation.NavigationRequest(LinkingHubActivity.newIntent(context, queryParameter, queryParameter2)).withLoginCheck().withRequestCode(100301).build();
+            }
+            return new IntentNavigation.NavigationRequest(MoreLinkingActivity.createIntent(context)).withLoginCheck().build();
+        });
+
+        // Both link names lead to the same subscription list. Each registration gets its own
+        // navigation instance.
+        navigationRegistry.register(ProfileDeepLink.MOBILE_DEVICE_NOTIFICATIONS.getLink(), createSubscriptionListFlow(context));
+        navigationRegistry.register(FinderLink.MOBILE_DEVICE_NOTIFICATIONS.getLink(), createSubscriptionListFlow(context));
+
+        navigationRegistry.register(ProfileDeepLink.AVATAR_SELECTION.getLink(), uri -> {
+            Intent createDefaultIntent = ProfileFoundationActivity.createDefaultIntent(context, new ScreenNavigation.NavigationRequestBuilder(AvatarSelectorFragment.newInstance()).withLoginCheck().build(), true);
+            return new IntentNavigation.NavigationRequest(createDefaultIntent).withLoginCheck().build();
+        });
+
+        // An empty id is passed for these fixed maps. Only the map type string tells them apart.
+        navigationRegistry.register(MapLink.AUDIO_TOURS.getLink(), new IntentNavigation.NavigationRequest(CuratedMapActivity.createIntent(context, "", "AudioToursMap")).build());
+        navigationRegistry.register(MapLink.RECOMMENDER.getLink(), new IntentNavigation.NavigationRequest(CuratedMapActivity.createIntent(context, "", "RecommenderMap")).build());
+
+        // A missing id is passed through as null.
+        navigationRegistry.register(MapLink.EXTENDED_CATEGORIES.getLink(), uri -> {
+            String queryParameter = uri.getQueryParameter("id");
+            return new IntentNavigation.NavigationRequest(CuratedMapActivity.createIntent(context, queryParameter, "CuratedMap")).build();
+        });
+        return navigationRegistry;
+    }
+
+    @Singleton
+    public UriTransformer provideDeepLinkRegistry() {
+        return new PermissionsDeepLinkInterceptor();
+    }
+
+    /**
+     * Returns false for an empty URL, a missing regex map, or a missing or empty "hybridUrl"
+     * entry. Callers therefore reject links whenever no pattern is configured.
+     */
+    private static boolean matchesHybridUrlPattern(ExperienceSource experienceSource, String url) {
+        if (Strings.isNullOrEmpty(url)) {
+            return false;
+        }
+        Map<String, String> validationRegex = experienceSource.getConfiguration().getValidationRegex();
+        if (validationRegex == null) {
+            return false;
+        }
+        String regex = validationRegex.get("hybridUrl");
+        return !Strings.isNullOrEmpty(regex) && Pattern.compile(regex).matcher(url).matches();
+    }
+
+    public static IntentNavigation createCallDialogFlow(String phoneNumber, Context context, int disclaimerResId) {
+        Intent intent = new Intent(context, CallDialogActivity.class);
+        intent.putExtra("PHONE_NUMBER", phoneNumber);
+        intent.putExtra("DISCLAIMER_RES_ID", disclaimerResId);
+        return new IntentNavigation.NavigationRequest(intent).build();
+    }
+
+    private IntentNavigation createSubscriptionListFlow(Context context) {
+        return new IntentNavigation.NavigationRequest(SubscriptionListsActivity.createIntent(context)).withLoginCheck().build();
+    }
+
+    @Singleton
+    ProductListFormatter provideDefaultSettings(Context context, CrashHelper crashHelper) {
+        return new ProductListFormatter(ProductListFormatter.Companion.createDefault());
+    }
+
+    @Singleton
+    protected ProxyFactory provideProxyFactory(InvocationCallableFactory invocationCallableFactory) {
+        // Proxies created by this factory enforce the UI thread.
+        return new ProxyFactory(invocationCallableFactory, new UIThreadEnforcer());
+    }
+
+    /**
+     * A single worker thread, so scheduled tasks run one at a time in submission order.
+     */
+    public ScheduledExecutorService createScheduledExecutor() {
+        return Executors.newSingleThreadScheduledExecutor();
+    }
+
+    @Singleton
+    protected ScheduleSource provideTodayRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils) {
+        return new ScheduleRepository(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.BaseName.TODAY), databaseSyncManager.getChannel(Channel.BaseName.CALENDAR));
+    }
+
+    @Singleton
+    protected SearchSuggestionSource provideSearchSuggestionsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
+        return new SearchSuggestionRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.SEARCH_SUGGESTIONS));
+    }
+
+    @Named("more_adapters")
+    public ViewHolderDelegate<?, ?> provideMoreAdapter3() {
+        return new MenuHeaderAdapter();
+    }
+
+    @Named("more_adapters")
+    public ViewHolderDelegate<?, ?> provideMoreAdapter4() {
+        return new MenuItemAdapter();
+    }
+
+    /**
+     * Returns a config only when the file's duration is above 0 ms and at most maxDuration ms.
+     * Otherwise it returns null. The FileReader is read only on the JSON path.
+     */
+    SplashAnimationConfig resolveSplashMedia(AnimationFileCache animationFileCache, String filePath, int maxDuration, Context context, Resources resources, MediaMetadataRetriever mediaMetadataRetriever, JsonParser jsonParser, FileReader fileReader) {
+        if (animationFileCache.hasExtension(filePath, "mp4")) {
+            try {
+                mediaMetadataRetriever.setDataSource(filePath);
+                // metadata key 9 is the video duration in milliseconds
+                long duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                // The upper bound is an int, so the cast to int below cannot overflow.
+                if (duration > 0 && duration <= ((long) maxDuration)) {
+                    return buildSplashConfig(context, resources, (int) duration, filePath);
+                }
+            } catch (Exception unused) {
+                // A metadata failure or a missing duration ends the lookup here, and the JSON
+                // check is not tried.
+                return null;
+            }
+        }
+        // An mp4 whose duration is out of range also reaches this check rather than returning at
+        // once.
+        if (animationFileCache.hasExtension(filePath, "json")) {
+            try {
+                JSONObject json = new JSONObject(jsonParser.parse(fileReader).toString());
+                // frame count divided by frame rate, in milliseconds
+                double duration = (json.optDouble("op") / json.optDouble("fr")) * 1000.0d;
+                // optDouble gives NaN for a missing key. NaN fails both comparisons, so a file
+                // without "op" or "fr" is rejected. A zero "fr" gives an infinite or NaN duration,
+                // which is rejected too. For example, op 120 and fr 30 give 4000 ms, which is
+                // accepted when maxDuration is at least 4000.
+                if (duration > 0.0d && duration <= maxDuration) {
+                    return buildSplashConfig(context, resources, (int) duration, filePath);
+                }
+            } catch (Exception unused) {
+            }
+        }
+        return null;
+    }
+
+    @Singleton
+    SecretConfig provideSecretConfig(Context context) {
+        return new SecretConfig(context).fetch();
+    }
+
+    @Singleton
+    SplashAnimationConfig provideSplashMedia(Context context, AnimationFileCache animationFileCache, LiveConfigurations liveConfigurations) {
+        Resources resources = context.getResources();
+        String animationUrl = null;
+        int maxDuration = 0;
+        try {
+            animationUrl = liveConfigurations.getDistinctlyAnimationUrl();
+            // The live value is in seconds and is turned into milliseconds here, so 5 becomes
+            // 5000. If either live value is missing, the caught exception leaves maxDuration at 0,
+            // and both branches below then fall through to null.
+            maxDuration = liveConfigurations.getDistinctlyMaxDuration().intValue() * 1000;
+        } catch (NullPointerException unused) {
+        }
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        JsonParser jsonParser = new JsonParser();
+        try {
+            // This branch requires the current animation URL to be in the cache already. Every
+            // other cached file is cleared, so the cache holds only the current animation.
+            if (!(animationUrl == null || animationUrl.isEmpty() || !animationFileCache.isCached(animationUrl) || maxDuration <= 0)) {
+                animationFileCache.clearExcept(animationUrl);
+                String cachedFilePath = animationFileCache.getCachedFilePath(animationUrl);
+                return resolveSplashMedia(animationFileCache, cachedFilePath, maxDuration, context, resources, mediaMetadataRetriever, jsonParser, new FileReader(cachedFilePath));
+            } else if (!(animationUrl == null || animationUrl.isEmpty() || !animationFileCache.hasCachedFile() || maxDuration <= 0)) {
+                String firstCachedFilePath = animationFileCache.getFirstCachedFilePath();
+                return resolveSplashMedia(animationFileCache, firstCachedFilePath, maxDuration, context, resources, mediaMetadataRetriever, jsonParser, new FileReader(firstCachedFilePath));
+            }
+        } catch (FileNotFoundException unused) {
+        }
+        return null;
+    }
+
+    private SplashAnimationConfig buildSplashConfig(Context context, Resources resources, int totalDuration, String animationFile) {
+        // The fade durations come from integer resources. Only the total duration depends on the
+        // resolved media.
+        return new SplashAnimationConfig.Builder(context).setTextColor(ColorResources.splash_text_color).setAnimationFile(animationFile).setLogoDrawable(DrawableResources.splash_brand_logo).setSponsorDrawable(DrawableResources.splash_sponsor_logo).setBackgroundDrawable(DrawableResources.splash_background).setTotalDuration(totalDuration).setFadeInDuration(resources.getInteger(IntegerResources.distinctly_splash_fade_in_duration)).setFadeOutDuration(resources.getInteger(IntegerResources.distinctly_splash_fade_out_duration)).build();
+    }
+
+    public AboutRepository provideCacheStore(@Named("finderDB") final DatabaseSyncManager databaseSyncManager, final CrashHelper crashHelper, @Named("ioDispatcher") final CoroutineDispatcher ioDispatcher) {
+        return new DefaultAboutRepository(databaseSyncManager, crashHelper, ioDispatcher);
+    }
+
+    List<BottomBarItem> createFinderTabs(Context context, SplashAnimationHelper splashAnimationHelper, FinderConfigSource finderConfigSource, AppVersionChecker checker) {
+        // The action-sheet fragment is created anew each time the provider is asked.
+        Provider actionSheetProvider = () -> new FragmentNavigation.Builder(ActionSheetFragment.Companion.newInstance()).withTag("ActionSheetFragmentTAG").build();
+        long splashDuration = 0;
+        if (splashAnimationHelper.getDistinctlyEnabled()) {
+            // This stays 0 when the splash animation is disabled.
+            splashDuration = (long) context.getResources().getInteger(IntegerResources.distinctly_splash_total_duration);
+        }
+        BottomBarItem[] bottomBarItemArr = new BottomBarItem[5];
+        AtomicReference atomicReference = new AtomicReference("");
+        Map map = Maps.k();
+        // Only the first finder configuration is used. When there is none, the More tab keeps an
+        // empty action and an empty analytics map.
+        Optional<FinderConfigurationModel> findFirst = finderConfigSource.getFinderConfiguration().stream().findFirst();
+        AtomicReference atomicReference2 = new AtomicReference(Boolean.FALSE);
+        findFirst.ifPresent(finderConfigurationModel -> applyFinderConfig(checker, atomicReference, map, finderConfigurationModel, atomicReference2));
+        // Each TAB_POSITION extra matches the tab's index in the array. Index 2 is the action
+        // sheet, which shows a fragment instead of a FinderActivity tab, so no provider uses
+        // position 2.
+        BottomBarItem bottomBarItem = new BottomBarItem((Provider) finderTabProvider(context, 0), StringResources.cb_finderdefaults_home_tab_bar_accessibility, DrawableResources.home_tab_bar_selector, true, "Dashboard");
+        BottomBarItem bottomBarItem2 = new BottomBarItem((Provider) finderTabProvider(context, 1), StringResources.cb_finderdefaults_finder_tab_bar_accessibility, DrawableResources.finder_tab_bar_selector, true, "Finder");
+        // The flag passed last is the inverse of the action-sheet version check. It stays true
+        // when no finder configuration exists, because that check result defaults to FALSE.
+        BottomBarItem bottomBarItem3 = new BottomBarItem(actionSheetProvider, StringResources.cb_finderdefaults_actionsheet_tab_bar_accessibility, DrawableResources.tab_plus_icon, false, -1, "Plus", context.getString(StringResources.plus_pulse_animation), splashDuration, null, (Boolean) atomicReference2.get() ^ true);
+        BottomBarItem bottomBarItem4 = new BottomBarItem((Provider) finderTabProvider(context, 3), StringResources.cb_finderdefaults_search_tab_bar_accessibility, DrawableResources.search_tab_bar_selector, true, "Search");
+        BottomBarItem bottomBarItem5 = new BottomBarItem((Provider) finderTabProvider(context, 4), StringResources.cb_finderdefaults_more_tab_bar_accessibility, DrawableResources.more_tab_bar_selector, true, -1, (String) atomicReference.get(), null, 0L, map);
+        bottomBarItemArr[0] = bottomBarItem;
+        bottomBarItemArr[1] = bottomBarItem2;
+        bottomBarItemArr[2] = bottomBarItem3;
+        bottomBarItemArr[3] = bottomBarItem4;
+        bottomBarItemArr[4] = bottomBarItem5;
+        return ImmutableList.z(bottomBarItemArr);
+    }
+
+    private static Provider<NavigationEntry<?>> finderTabProvider(final Context context, final int tabPosition) {
+        // clearTop plus singleTop brings an existing FinderActivity forward instead of stacking a
+        // new one. The no-op animations on both sides make switching tabs look instant.
+        return () -> new IntentNavigation.NavigationRequest(new Intent(context, FinderActivity.class).putExtra("TAB_POSITION", tabPosition)).clearTop().singleTop().withAnimations(new NavigationEntry.Animations(AnimationResources.do_nothing, AnimationResources.do_nothing)).build();
+    }
+
+    AnalyticsSecretConfig bindConfigProvider(AppConfig appConfig) {
+        return appConfig;
+    }
+
+    @Singleton
+    AnalyticsHelper provideFinderDataSource(AnalyticsEnvironment analyticsEnvironment, CrashHelper crashHelper, ProductListFormatter productListFormatter, AnalyticsTracker2 analyticsTracker2, AnalyticsSecretConfig analyticsSecretConfig) {
+        return new AnalyticsHelperImpl(analyticsEnvironment, crashHelper, productListFormatter, analyticsTracker2, analyticsSecretConfig);
+    }
+
+    @Named("view_models")
+    ViewModel provideTabsViewModel(List<BottomBarItem> list) {
+        return new TabsViewModel(ImmutableList.x(list));
+    }
+
+    @Singleton
+    protected ProviderSource provideAnalyticsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, CrashHelper crashHelper) {
+        return new AnalyticsWatcherRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.ANALYTICS), crashHelper);
+    }
+
+    @Singleton
+    PageCache createTaskProxy(ProxyFactory proxyFactory, ApiPageCache apiPageCache) {
+        return proxyFactory.createProxy(apiPageCache);
+    }
+
+    @Singleton
+    public Configuration provideWorkManagerConfiguration(MultiWorkerFactory multiWorkerFactory) {
+        // WorkManager builds every worker through the combined factory, which wraps all injected
+        // factories.
+        return new Configuration.Builder().setWorkerFactory(multiWorkerFactory).build();
+    }
+}

@@ -1,0 +1,31 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+
+/**
+ * Asks AppModule2 for an HttpApiClient on every get(). Whether clients are shared depends on the
+ * module or scope, not on this class.
+ */
+public final class HttpClientFactory implements Factory<HttpApiClient> {
+  private final AppModule2 module;
+
+  public HttpClientFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  public static HttpClientFactory create(AppModule2 module) {
+    return new HttpClientFactory(module);
+  }
+
+  public static HttpApiClient provideHttpClient(AppModule2 module) {
+    return Preconditions.checkNotNullFromProvides(module.provideHttpClient());
+  }
+
+  @Override
+  public HttpApiClient get() {
+    return provideHttpClient(module);
+  }
+}

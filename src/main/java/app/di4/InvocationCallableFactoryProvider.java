@@ -1,0 +1,48 @@
+package app.di4;
+
+import c30.e_2;
+
+import com.evtetec.wdpro.midichlorian.InvocationCache;
+import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
+import com.squareup.otto.Bus;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies InvocationCallableFactory from AppModule2.provideInvocationCallableFactory, built from
+ * the event Bus and the InvocationCache.
+ */
+@SuppressWarnings("ALL")
+public final class InvocationCallableFactoryProvider implements e_2<InvocationCallableFactory> {
+  private final AppModule2 module;
+
+  private final Provider<Bus> busProvider;
+
+  private final Provider<InvocationCache> invocationCacheProvider;
+
+  public InvocationCallableFactoryProvider(AppModule2 module, Provider<Bus> busProvider,
+      Provider<InvocationCache> invocationCacheProvider) {
+    this.module = module;
+    this.busProvider = busProvider;
+    this.invocationCacheProvider = invocationCacheProvider;
+  }
+
+  /**
+   * The Bus and cache are resolved on every call, in that order, and this factory keeps no
+   * instance.
+   */
+  @Override
+  public InvocationCallableFactory get() {
+  	return provideInvocationCallableFactory(module, busProvider.get(), invocationCacheProvider.get());
+    }
+
+  public static InvocationCallableFactoryProvider create(AppModule2 module,
+      Provider<Bus> busProvider, Provider<InvocationCache> invocationCacheProvider) {
+    return new InvocationCallableFactoryProvider(module, busProvider, invocationCacheProvider);
+  }
+
+  public static InvocationCallableFactory provideInvocationCallableFactory(AppModule2 instance,
+      Bus bus, InvocationCache cache) {
+    return c30.i_2.e(instance.provideInvocationCallableFactory(bus, cache));
+  }
+}

@@ -1,0 +1,49 @@
+package app.di4;
+
+import c30.e_2;
+
+import com.evtetec.wdpro.midichlorian.ProxyFactory;
+
+import app.facility.FacilityDataManager;
+import app.facility.FacilityDataService;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies FacilityDataService from AppModule2.createProxyInstance, which combines the
+ * ProxyFactory with the FacilityDataManager.
+ */
+@SuppressWarnings("ALL")
+public final class InvocationProxyFactory implements e_2<FacilityDataService> {
+  private final AppModule2 module;
+
+  private final Provider<ProxyFactory> factoryProvider;
+
+  private final Provider<FacilityDataManager> cbFacilityUIManagerProvider;
+
+  public InvocationProxyFactory(AppModule2 module, Provider<ProxyFactory> factoryProvider,
+      Provider<FacilityDataManager> cbFacilityUIManagerProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+    this.cbFacilityUIManagerProvider = cbFacilityUIManagerProvider;
+  }
+
+  /**
+   * Both providers are resolved on every call, in the order createProxyInstance takes them. This
+   * factory keeps no instance.
+   */
+  @Override
+  public FacilityDataService get() {
+  	return provideInvocationProxy(module, factoryProvider.get(), cbFacilityUIManagerProvider.get());
+    }
+
+  public static InvocationProxyFactory create(AppModule2 module, Provider<ProxyFactory> factoryProvider,
+      Provider<FacilityDataManager> cbFacilityUIManagerProvider) {
+    return new InvocationProxyFactory(module, factoryProvider, cbFacilityUIManagerProvider);
+  }
+
+  public static FacilityDataService provideInvocationProxy(AppModule2 instance,
+      ProxyFactory factory, FacilityDataManager cbFacilityUIManager) {
+    return c30.i_2.e(instance.createProxyInstance(factory, cbFacilityUIManager));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di4;
+
+import android.content.Context;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import locale.LocaleKey;
+
+/**
+ * Supplies LocaleKey from AppModule2.provideEnvironmentLocale, using the Context from
+ * contextProvider.
+ */
+@SuppressWarnings("ALL")
+public final class LocaleProviderFactory implements e_2<LocaleKey> {
+  private final AppModule2 module;
+
+  private final Provider<Context> contextProvider;
+
+  public LocaleProviderFactory(AppModule2 module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * The Context is resolved on every call, and nothing is cached here.
+   */
+  @Override
+  public LocaleKey get() {
+  	return provideLocaleProvider(module, contextProvider.get());
+    }
+
+  public static LocaleProviderFactory create(AppModule2 module,
+      Provider<Context> contextProvider) {
+    return new LocaleProviderFactory(module, contextProvider);
+  }
+
+  public static LocaleKey provideLocaleProvider(AppModule2 instance, Context context) {
+    return c30.i_2.e(instance.provideEnvironmentLocale(context));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di4;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the LocationManager from AppModule2.provideLocationManager, using the Context from
+ * contextProvider.
+ */
+@SuppressWarnings("ALL")
+public final class LocationManagerFactory implements e_2<LocationManager> {
+  private final AppModule2 module;
+
+  private final Provider<Context> contextProvider;
+
+  public LocationManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * The Context is resolved on every call, and this factory keeps no instance.
+   */
+  @Override
+  public LocationManager get() {
+  	return provideLocationManager(module, contextProvider.get());
+    }
+
+  public static LocationManagerFactory create(AppModule2 module,
+      Provider<Context> contextProvider) {
+    return new LocationManagerFactory(module, contextProvider);
+  }
+
+  public static LocationManager provideLocationManager(AppModule2 instance, Context context) {
+    return c30.i_2.e(instance.provideLocationManager(context));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di4;
+
+import dagger.android.AndroidInjector;
+
+import com.evtetec.wdpro.park.monitor.NotificationDismissedReceiver;
+
+/**
+ * Injects the fields of a NotificationDismissedReceiver. The nested factory creates one injector
+ * per receiver instance.
+ */
+public interface NotificationDismissedReceiverSubcomponent extends AndroidInjector<NotificationDismissedReceiver> {
+  interface NotificationDismissedReceiverSubcomponentBuilder extends AndroidInjector.Factory<NotificationDismissedReceiver> {
+  }
+}

@@ -1,0 +1,41 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.device.NotificationsEnrollmentSource;
+import onboarding2.ClientCardSourceWrapper;
+
+/**
+ * Wraps a NotificationsEnrollmentSource into a ClientCardSourceWrapper via
+ * AppModule2.provideClientCardSourceMap. The source is resolved on every get(), and a null return
+ * from the module throws NullPointerException.
+ */
+public final class NotificationManagerFactory implements Factory<ClientCardSourceWrapper> {
+  private final AppModule2 module;
+
+  private final Provider<NotificationsEnrollmentSource> notificationsSourceProvider;
+
+  public NotificationManagerFactory(AppModule2 module,
+      Provider<NotificationsEnrollmentSource> notificationsSourceProvider) {
+    this.module = module;
+    this.notificationsSourceProvider = notificationsSourceProvider;
+  }
+
+  public static NotificationManagerFactory create(AppModule2 module,
+      Provider<NotificationsEnrollmentSource> notificationsSourceProvider) {
+    return new NotificationManagerFactory(module, notificationsSourceProvider);
+  }
+
+  public static ClientCardSourceWrapper provideNotificationManager(AppModule2 module,
+      NotificationsEnrollmentSource notificationsSource) {
+    return Preconditions.checkNotNullFromProvides(module.provideClientCardSourceMap(notificationsSource));
+  }
+
+  @Override
+  public ClientCardSourceWrapper get() {
+    return provideNotificationManager(module, notificationsSourceProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di4
+
+import android.content.Context
+import app.dashboard.CardLabelProvider
+import app.permissions3.Android13PermissionSupport
+import app.permissions3.PermissionSupport
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ServiceModule {
+
+    @Provides
+    fun provideStorage(): PermissionSupport {
+        return Android13PermissionSupport()
+    }
+
+    @Provides
+    fun providePushNotificationDialog(): CardLabelProvider {
+        return PushNotificationDialogText()
+    }
+
+    private class PushNotificationDialogText : CardLabelProvider {
+        /**
+         * Always false, so this provider always reports itself as disabled.
+         */
+        override val isEnabled: Boolean
+            get() = false
+
+        override fun getTitle(context: Context): String {
+            return context.getString(StringResources.dialog_push_notification_title)
+        }
+
+        override fun getDescription(context: Context): String {
+            return context.getString(StringResources.dialog_push_notification_message)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.di4;
+
+import c30.e_2;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+import javax.inject.Provider;
+
+import app.facility.data.BlockoutLookup;
+import app.sync.DatabaseSyncManager;
+
+/**
+ * Supplies BlockoutLookup from AppModule2.provideBlockoutDatesRepository, built from the database
+ * sync manager and DateUtils.
+ */
+@SuppressWarnings("ALL")
+public final class TimeAwareRepositoryFactory implements e_2<BlockoutLookup> {
+  private final AppModule2 module;
+
+  private final Provider<DatabaseSyncManager> finderDBProvider;
+
+  private final Provider<DateUtils> timeProvider;
+
+  public TimeAwareRepositoryFactory(AppModule2 module,
+      Provider<DatabaseSyncManager> finderDBProvider, Provider<DateUtils> timeProvider) {
+    this.module = module;
+    this.finderDBProvider = finderDBProvider;
+    this.timeProvider = timeProvider;
+  }
+
+  /**
+   * Both providers are resolved on each call, in the order the module method takes them. Nothing
+   * is cached here.
+   */
+  @Override
+  public BlockoutLookup get() {
+  	return provideRepository(module, finderDBProvider.get(), timeProvider.get());
+    }
+
+  public static TimeAwareRepositoryFactory create(AppModule2 module,
+      Provider<DatabaseSyncManager> finderDBProvider, Provider<DateUtils> timeProvider) {
+    return new TimeAwareRepositoryFactory(module, finderDBProvider, timeProvider);
+  }
+
+  public static BlockoutLookup provideRepository(AppModule2 instance,
+      DatabaseSyncManager finderDB, DateUtils time) {
+    return c30.i_2.e(instance.provideBlockoutDatesRepository(finderDB, time));
+  }
+}

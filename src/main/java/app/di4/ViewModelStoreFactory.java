@@ -1,0 +1,43 @@
+package app.di4;
+
+import androidx.lifecycle.k1_2;
+
+import c30.e_2;
+import c30.i_2;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import support.bottombar.BottomBarItem;
+
+/**
+ * Produces a k1_2 from FinderModule.provideTabsViewModel, using the bottom-bar item list.
+ */
+public final class ViewModelStoreFactory implements e_2<k1_2> {
+  private final FinderModule module;
+
+  private final Provider<List<BottomBarItem>> itemsProvider;
+
+  public ViewModelStoreFactory(FinderModule module, Provider<List<BottomBarItem>> itemsProvider) {
+    this.module = module;
+    this.itemsProvider = itemsProvider;
+  }
+
+  @Override
+  public k1_2 get() {
+    // Whatever list the provider returns at that moment is passed straight on, with no copy made
+    // here.
+    return provideViewModelStore(module, itemsProvider.get());
+  }
+
+  public static ViewModelStoreFactory create(FinderModule module,
+      Provider<List<BottomBarItem>> itemsProvider) {
+    return new ViewModelStoreFactory(module, itemsProvider);
+  }
+
+  public static k1_2 provideViewModelStore(FinderModule instance,
+      List<BottomBarItem> items) {
+    return i_2.e(instance.provideTabsViewModel(items));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di4;
+
+import androidx.work.j0_2;
+
+import c30.e_2;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Produces the MultiWorkerFactory by handing the module the current worker factory set.
+ */
+public final class WorkConfigurationFactory implements e_2<MultiWorkerFactory> {
+    private final FinderModule module;
+    private final Provider<Set<j0_2>> workFactorySetProvider;
+
+    public WorkConfigurationFactory(FinderModule module, Provider<Set<j0_2>> workFactorySetProvider) {
+        this.module = module;
+        this.workFactorySetProvider = workFactorySetProvider;
+    }
+
+    public static WorkConfigurationFactory create(FinderModule module, Provider<Set<j0_2>> workFactorySetProvider) {
+        return new WorkConfigurationFactory(module, workFactorySetProvider);
+    }
+
+    public static MultiWorkerFactory provideWorkConfiguration(FinderModule instance, Set<j0_2> workFactorySet) {
+        return c30.i_2.e(instance.provideWorkerFactories(workFactorySet));
+    }
+
+    /**
+     * The set provider is read on every call, so each call builds from whatever set it returns at
+     * that moment.
+     */
+    @Override
+    public MultiWorkerFactory get() {
+        return provideWorkConfiguration(module, workFactorySetProvider.get());
+    }
+}

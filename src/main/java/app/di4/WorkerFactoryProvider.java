@@ -1,0 +1,40 @@
+package app.di4;
+
+import androidx.work.c_2;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a c_2 from FinderModule.provideWorkManagerConfiguration, given a
+ * ParkDelegatingWorkerFactory.
+ */
+public final class WorkerFactoryProvider implements e_2<c_2> {
+  private final FinderModule module;
+
+  private final Provider<ParkDelegatingWorkerFactory> parkDelegatingWorkerFactoryProvider;
+
+  public WorkerFactoryProvider(FinderModule module,
+      Provider<ParkDelegatingWorkerFactory> parkDelegatingWorkerFactoryProvider) {
+    this.module = module;
+    this.parkDelegatingWorkerFactoryProvider = parkDelegatingWorkerFactoryProvider;
+  }
+
+  @Override
+  public c_2 get() {
+    // The worker factory is fetched on each call, so every get() reaches the module again.
+    return provideWorkerFactory(module, parkDelegatingWorkerFactoryProvider.get());
+  }
+
+  public static WorkerFactoryProvider create(FinderModule module,
+      Provider<ParkDelegatingWorkerFactory> parkDelegatingWorkerFactoryProvider) {
+    return new WorkerFactoryProvider(module, parkDelegatingWorkerFactoryProvider);
+  }
+
+  public static c_2 provideWorkerFactory(FinderModule instance,
+      ParkDelegatingWorkerFactory parkDelegatingWorkerFactory) {
+    return i_2.e(instance.provideWorkManagerConfiguration(parkDelegatingWorkerFactory));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di5;
+
+import androidx.lifecycle.k1_2;
+
+import javax.inject.Provider;
+
+import park.about.data.AboutRepository;
+import c30.e_2;
+import c30.i_2;
+
+public final class AboutViewModelFactory implements e_2<k1_2> {
+  private final ViewModelModule module;
+
+  private final Provider<AboutRepository> aboutRepositoryProvider;
+
+  public AboutViewModelFactory(ViewModelModule module,
+      Provider<AboutRepository> aboutRepositoryProvider) {
+    this.module = module;
+    this.aboutRepositoryProvider = aboutRepositoryProvider;
+  }
+
+  @Override
+  public k1_2 get() {
+    // The repository is taken from its provider on every call, so no AboutRepository is kept
+    // between calls.
+    return provideAboutViewModel(module, aboutRepositoryProvider.get());
+  }
+
+  public static AboutViewModelFactory create(ViewModelModule module,
+      Provider<AboutRepository> aboutRepositoryProvider) {
+    return new AboutViewModelFactory(module, aboutRepositoryProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold a resolved repository and module.
+   */
+  public static k1_2 provideAboutViewModel(ViewModelModule instance,
+      AboutRepository aboutRepository) {
+    return i_2.e(instance.provideAboutViewModel(aboutRepository));
+  }
+}

@@ -1,0 +1,58 @@
+package app.di5;
+
+import androidx.lifecycle.k1_2;
+
+import javax.inject.Provider;
+
+import app.facility4.LiveConfigurations;
+import app.listeners.EnabledChangeListener;
+import c30.e_2;
+import c30.i_2;
+import mapfeatures.MapFeatureToggle;
+
+/**
+ * Holds providers, not resolved values, so every get() call resolves all three dependencies again.
+ */
+public final class MapPrivacyViewModelFactory implements e_2<k1_2> {
+  private final ViewModelModule module;
+
+  private final Provider<MapFeatureToggle> mapFeatureToggleProvider;
+
+  private final Provider<LiveConfigurations> liveConfigurationsProvider;
+
+  private final Provider<EnabledChangeListener> enableMapPrivacyPermissionInteractorProvider;
+
+  public MapPrivacyViewModelFactory(ViewModelModule module,
+      Provider<MapFeatureToggle> mapFeatureToggleProvider,
+      Provider<LiveConfigurations> liveConfigurationsProvider,
+      Provider<EnabledChangeListener> enableMapPrivacyPermissionInteractorProvider) {
+    this.module = module;
+    this.mapFeatureToggleProvider = mapFeatureToggleProvider;
+    this.liveConfigurationsProvider = liveConfigurationsProvider;
+    this.enableMapPrivacyPermissionInteractorProvider = enableMapPrivacyPermissionInteractorProvider;
+  }
+
+  @Override
+  public k1_2 get() {
+    // Providers are read left to right, in the same order as the parameters of
+    // provideMapPrivacyViewModel.
+    return provideMapPrivacyViewModel(module, mapFeatureToggleProvider.get(), liveConfigurationsProvider.get(), enableMapPrivacyPermissionInteractorProvider.get());
+  }
+
+  public static MapPrivacyViewModelFactory create(ViewModelModule module,
+      Provider<MapFeatureToggle> mapFeatureToggleProvider,
+      Provider<LiveConfigurations> liveConfigurationsProvider,
+      Provider<EnabledChangeListener> enableMapPrivacyPermissionInteractorProvider) {
+    return new MapPrivacyViewModelFactory(module, mapFeatureToggleProvider, liveConfigurationsProvider, enableMapPrivacyPermissionInteractorProvider);
+  }
+
+  /**
+   * Delegates to the module's provideMapViewModel. The module is passed in explicitly so this
+   * stays static and usable without a factory.
+   */
+  public static k1_2 provideMapPrivacyViewModel(ViewModelModule instance,
+      MapFeatureToggle mapFeatureToggle, LiveConfigurations liveConfigurations,
+      EnabledChangeListener enableMapPrivacyPermissionInteractor) {
+    return i_2.e(instance.provideMapViewModel(mapFeatureToggle, liveConfigurations, enableMapPrivacyPermissionInteractor));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di5;
+
+import javax.inject.Provider;
+
+import app.di3.ThemeableHeaderNewRelicHelper;
+import app.di3.ThemeableHeaderSubscriber;
+import c30.e_2;
+import c30.i_2;
+
+public final class ThemeableHeaderHelperFactory implements e_2<ThemeableHeaderSubscriber> {
+  private final ThemeableHeaderModule module;
+
+  private final Provider<ThemeableHeaderNewRelicHelper> themeableHeaderNewRelicHelperProvider;
+
+  public ThemeableHeaderHelperFactory(ThemeableHeaderModule module,
+      Provider<ThemeableHeaderNewRelicHelper> themeableHeaderNewRelicHelperProvider) {
+    this.module = module;
+    this.themeableHeaderNewRelicHelperProvider = themeableHeaderNewRelicHelperProvider;
+  }
+
+  @Override
+  public ThemeableHeaderSubscriber get() {
+    // A fresh helper is taken from the provider on each call, while the module is fixed at
+    // construction.
+    return provideThemeableHeaderHelper(module, themeableHeaderNewRelicHelperProvider.get());
+  }
+
+  public static ThemeableHeaderHelperFactory create(ThemeableHeaderModule module,
+      Provider<ThemeableHeaderNewRelicHelper> themeableHeaderNewRelicHelperProvider) {
+    return new ThemeableHeaderHelperFactory(module, themeableHeaderNewRelicHelperProvider);
+  }
+
+  /**
+   * Static so a resolved helper can be wrapped without a factory. The module's result goes through
+   * i_2.e before it is returned.
+   */
+  public static ThemeableHeaderSubscriber provideThemeableHeaderHelper(
+      ThemeableHeaderModule instance, ThemeableHeaderNewRelicHelper themeableHeaderNewRelicHelper) {
+    return i_2.e(instance.provideNewRelicHelper(themeableHeaderNewRelicHelper));
+  }
+}

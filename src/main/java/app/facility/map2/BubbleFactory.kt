@@ -1,0 +1,11 @@
+package app.facility.map2
+
+import android.content.Context
+import app.facility.list.FacilityItem
+
+/**
+ * Single-method interface, so a lambda can build the bubble config for a facility item.
+ */
+fun interface BubbleFactory {
+    fun createBubble(context: Context, finderItem: FacilityItem): FacilityBubbleConfig
+}

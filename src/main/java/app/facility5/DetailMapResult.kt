@@ -1,0 +1,13 @@
+package app.facility5
+
+import app.facility.list.FacilityItem
+import app.melnetix.MelneTixModel
+import com.google.common.collect.l0_2
+
+/**
+ * Both fields default to null, so either may be absent.
+ */
+data class DetailMapResult(
+    val melneTixModel: MelneTixModel? = null,
+    val poiAncestors: l0_2<String, FacilityItem>? = null,
+)

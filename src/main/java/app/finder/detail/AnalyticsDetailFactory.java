@@ -1,0 +1,42 @@
+package app.finder.detail;
+
+import javax.inject.Provider;
+
+import c30.e_2;
+
+import app.glue.GlueTextLocalizer;
+import app.tracking.AnalyticsHelper;
+
+/**
+ * Dependency injection factory. glueTextUtil is field-injected after construction because the
+ * constructor takes only the analytics helper.
+ */
+public final class AnalyticsDetailFactory implements e_2<ExpeditedAccessAdapter> {
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
+    private final Provider<GlueTextLocalizer> glueTextUtilProvider;
+
+    public AnalyticsDetailFactory(Provider<AnalyticsHelper> analyticsHelperProvider, Provider<GlueTextLocalizer> glueTextUtilProvider) {
+        this.analyticsHelperProvider = analyticsHelperProvider;
+        this.glueTextUtilProvider = glueTextUtilProvider;
+    }
+
+    public static AnalyticsDetailFactory create(Provider<AnalyticsHelper> analyticsHelperProvider, Provider<GlueTextLocalizer> glueTextUtilProvider) {
+        return new AnalyticsDetailFactory(analyticsHelperProvider, glueTextUtilProvider);
+    }
+
+    /**
+     * Takes only the analytics helper. glueTextUtil is unset until the injector runs.
+     */
+    public static ExpeditedAccessAdapter newInstance(AnalyticsHelper analyticsHelperProvider) {
+        return new ExpeditedAccessAdapter(analyticsHelperProvider);
+    }
+
+    @Override
+    public ExpeditedAccessAdapter get() {
+        ExpeditedAccessAdapter instance = newInstance(analyticsHelperProvider.get());
+        // Must run before the instance is returned, or the adapter is handed out with glueTextUtil
+        // unset.
+        GlueTextUtilInjector.injectGlueTextUtil(instance, glueTextUtilProvider.get());
+        return instance;
+    }
+}

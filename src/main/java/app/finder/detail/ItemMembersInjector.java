@@ -1,0 +1,30 @@
+package app.finder.detail;
+
+import android.content.Context;
+
+import app.tracking.AnalyticsHelper;
+import app.tracking.CrashHelper;
+
+import a30.b_2;
+
+/**
+ * Injects the members of {@link ReserveExperienceAdapter}.
+ */
+public final class ItemMembersInjector implements b_2<ReserveExperienceAdapter> {
+
+	/**
+	 * These setters write the adapter's fields directly, so those fields must stay visible within
+	 * this package.
+	 */
+	public static void injectCrashHelper(ReserveExperienceAdapter instance, CrashHelper crashHelper) {
+		instance.crashHelper = crashHelper;
+	}
+
+	public static void injectAnalyticsHelper(ReserveExperienceAdapter instance, AnalyticsHelper analyticsHelper) {
+		instance.analyticsHelper = analyticsHelper;
+	}
+
+	public static void injectContext(ReserveExperienceAdapter instance, Context context) {
+		instance.context = context;
+	}
+}

@@ -1,0 +1,33 @@
+package app.finder.detail2
+
+import app.facility.list.FacilityItem
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+
+/**
+ * Identity rests on the facility item alone: rows over equal items are equal and hash alike.
+ */
+class DescriptionItem(val finderItem: FacilityItem) : AdapterItem {
+    /**
+     * Fixed view type, distinct from every other row type here.
+     */
+    override fun getViewType(): Int {
+        return 25005
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DescriptionItem) return false
+
+        if (finderItem != other.finderItem) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return finderItem.hashCode()
+    }
+
+    override fun toString(): String {
+        return "DescriptionItem(finderItem=$finderItem)"
+    }
+}

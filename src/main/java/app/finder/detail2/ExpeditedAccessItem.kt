@@ -1,0 +1,34 @@
+package app.finder.detail2
+
+import app.melnetix.MelneTixViewModel
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+
+class ExpeditedAccessItem : AdapterItem {
+
+    /**
+     * Only this class can assign viewModel. Equality and hash follow it, with null hashing to 0.
+     */
+    var viewModel: MelneTixViewModel? = null
+        private set
+
+    override fun getViewType(): Int {
+        return 25039
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ExpeditedAccessItem) return false
+        val result = other as ExpeditedAccessItem
+        if (viewModel != result.viewModel) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = viewModel?.hashCode() ?: 0
+        return result
+    }
+
+    override fun toString(): String {
+        return "ExpeditedAccessItem(viewModel=$viewModel)"
+    }
+}

@@ -1,0 +1,31 @@
+package app.finder.detail2
+
+import app.melnetix.MelneTixViewModel
+
+/**
+ * Equality is the view model alone, which may be null. Two rows of this class that both have none
+ * are equal.
+ */
+class PhotoPassCategoryItem(override val melneTixViewModel: MelneTixViewModel?) : FinderFacetItem() {
+    override fun getViewType(): Int {
+        return 25036
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PhotoPassCategoryItem) return false
+
+        if (melneTixViewModel != other.melneTixViewModel) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null view model hashes to 0, matching the null-equals-null rule in equals.
+        return melneTixViewModel?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "PhotoPassCategoryItem(melneTixViewModel=$melneTixViewModel)"
+    }
+}

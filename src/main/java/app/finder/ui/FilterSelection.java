@@ -1,0 +1,202 @@
+package app.finder.ui;
+
+import com.google.common.base.p_2;
+import com.google.common.collect.k_2;
+import com.google.common.collect.u0_2;
+import com.google.common.collect.w0_2;
+
+import app.facility.list.FilterFacet.FacetCategoryType;
+import filter.FilterCategory;
+import filter.FilterOption;
+import filter.FilterSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter options chosen per filter set, adjusted once in the constructor. Selected locations have
+ * their ids and names collected, and height selections are widened as applyHeightFilter describes.
+ */
+public class FilterSelection
+{
+    private List<FilterOption> locationFilterItems;
+    private final List<String> locationIds = new ArrayList<>();
+    private final List<String> locationNames = new ArrayList<>();
+    private boolean omitLocations = true;
+    private w0_2<FilterSet, FilterOption> filterSets;
+
+    public FilterSelection(w0_2<FilterSet, FilterOption> filterSets, boolean omitLocations)
+    {
+        p_2.p(filterSets);
+        this.filterSets = k_2.O(filterSets);
+        this.omitLocations = omitLocations;
+
+        // Each step runs only when its category is present, so an absent category leaves
+        // filterSets untouched.
+        if (hasFilter(FacetCategoryType.LOCATION))
+        {
+            collectLocations();
+        }
+
+        if (hasFilter(FacetCategoryType.HEIGHT))
+        {
+            applyHeightFilter();
+        }
+    }
+
+    /**
+     * Returns the first set whose category matches, or null when none does.
+     */
+    private FilterSet findFilterSet (FilterCategory category)
+    {
+        for (FilterSet filterSet : filterSets.keySet())
+        {
+            if (filterSet.getCategory().equals(category))
+            {
+                return filterSet;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * The Height Range Behavior:
+     * If a user selects a height range, that range and every range listed before it
+     * are included in the filtered list; the last listed range is always included.
+     */
+    private void applyHeightFilter()
+    {
+        FacetCategoryType heightCategory = FacetCategoryType.HEIGHT;
+        FilterSet heightFilterSet = findFilterSet(heightCategory);
+        if (heightFilterSet != null)
+        {
+            List<FilterOption> availableHeightItems = heightFilterSet.getOptions();
+            List<FilterOption> selectedHeightItems = getFilterItems(heightCategory);
+
+            filterSets.d(heightCategory);
+
+            boolean contains = false;
+            // walk the options from the last to the first, starting at the first selected one
+            for (int index = availableHeightItems.size() - 1; index >= 0; index--)
+            {
+                FilterOption availableHeightItem = availableHeightItems.get(index);
+
+                if (selectedHeightItems.contains(availableHeightItem))
+                {
+                    contains = true;
+                }
+
+                if (!selectedHeightItems.contains(availableHeightItem) && contains)
+                {
+                    selectedHeightItems.add(availableHeightItem);
+                }
+            }
+
+            // the last height option is always included
+            FilterOption option = availableHeightItems.get(availableHeightItems.size() - 1);
+            // The last option may already be selected; this guard keeps it from being added twice.
+            // In the example above, the result is B, A, D.
+            if (!selectedHeightItems.contains(option))
+            {
+                selectedHeightItems.add(option);
+            }
+            filterSets.c(heightFilterSet, selectedHeightItems);
+        }
+    }
+
+    private void collectLocations()
+    {
+        for (FilterOption option : getFilterItems(FacetCategoryType.LOCATION))
+        {
+            locationIds.add(option.getId());
+            locationNames.add(option.getValue());
+        }
+
+        // When omitLocations is false, locations stay in filterSets and locationFilterItems stays
+        // null. It is also null whenever no location filter exists.
+        if (omitLocations)
+        {
+            locationFilterItems = extractLocationFilter(FacetCategoryType.LOCATION);
+        }
+    }
+
+    /**
+     * Builds a new map with every set except the location ones and swaps it in, so getFilterSets
+     * no longer holds locations. The removed location options are returned.
+     */
+    private List<FilterOption> extractLocationFilter(FilterCategory location)
+    {
+        List<FilterOption> locationFilter = new ArrayList<>();
+        w0_2<FilterSet, FilterOption> removedLocationSet = k_2.N();
+
+        for (FilterSet filterSet : filterSets.keySet())
+        {
+            if (!filterSet.getCategory().equals(location))
+            {
+                removedLocationSet.c(filterSet, filterSets.get(filterSet));
+            } else
+            {
+                locationFilter.addAll(filterSets.get(filterSet));
+            }
+        }
+
+        filterSets = removedLocationSet;
+        return locationFilter;
+    }
+
+    /**
+     * Stops at the first set with a matching category.
+     */
+    public boolean hasFilter(FilterCategory category)
+    {
+        boolean filterExists = false;
+
+        for (FilterSet filterSet : filterSets.keySet())
+        {
+            if (filterSet.getCategory().equals(category))
+            {
+                filterExists = true;
+                break;
+            }
+        }
+
+        return filterExists;
+    }
+
+    public w0_2<FilterSet, FilterOption> getFilterSets()
+    {
+        return filterSets;
+    }
+
+    public List<FilterOption> getLocationFilterItems()
+    {
+        return locationFilterItems;
+    }
+
+    public List<String> getLocationIds()
+    {
+        return locationIds;
+    }
+
+    public Iterable<String> getLocationNames()
+    {
+        return locationNames;
+    }
+
+    /**
+     * Returns an empty list when no set has the category, never null.
+     */
+    public List<FilterOption> getFilterItems(FilterCategory filterCategory)
+    {
+        FilterSet filterSet = findFilterSet(filterCategory);
+
+        if (filterSet != null)
+        {
+            return u0_2.i(filterSets.get(filterSet));
+        } else
+        {
+            return u0_2.h();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.infowindow;
+
+import javax.inject.Named;
+
+import app.registry.ResultRegistryControllerFactory;
+
+import map.view.MapProvider;
+
+import a30.b_2;
+
+/**
+ * Static setters write the fragment's fields directly, so those fields must stay non-private and
+ * in reach of this package.
+ */
+public final class BaseMapFragmentMembersInjector implements b_2<BaseMapFragment2> {
+    public static void injectMapPermissionLifecycleObserverFactory(BaseMapFragment2 baseMapFragment2, ResultRegistryControllerFactory mapPermissionLifecycleObserverFactory) {
+        baseMapFragment2.mapPermissionLifecycleObserverFactory = mapPermissionLifecycleObserverFactory;
+    }
+
+    @Named("genericDisneyMapProviderDelegate")
+    public static void injectMapProviderDelegate(BaseMapFragment2 baseMapFragment2, MapProvider mapProviderDelegate) {
+        baseMapFragment2.mapProviderDelegate = mapProviderDelegate;
+    }
+}

@@ -1,0 +1,21 @@
+package app.infowindow;
+
+import app.tracking.AnalyticsHelper;
+
+import app.ui.list.MapDelegateAdapter;
+
+import a30.b_2;
+
+/**
+ * Writes InfoWindow2 fields directly, so analyticsHelper and infoWindowListAdapter must stay
+ * non-private and reachable from this package.
+ */
+public final class MapInfoWindowDialogFragmentMembersInjector implements b_2<InfoWindow2> {
+    public static void injectAnalyticsHelper(InfoWindow2 instance, AnalyticsHelper analyticsHelper) {
+        instance.analyticsHelper = analyticsHelper;
+    }
+
+    public static void injectInfoWindowListAdapter(InfoWindow2 instance, MapDelegateAdapter infoWindowListAdapter) {
+        instance.infoWindowListAdapter = infoWindowListAdapter;
+    }
+}

@@ -1,0 +1,92 @@
+package app.injection3;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evtetec.wdpro.commons.DefaultConnectivityEnvironment;
+import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
+import com.evtetec.wdpro.commons.monitor.ReachabilityResolver;
+import com.evtetec.wdpro.midichlorian.ProxyFactory;
+import com.squareup.otto.Bus;
+
+import java.util.Map;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+import javax.inject.Singleton;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import locale2.LocaleProvider;
+import locale2.LocaleProviderImpl;
+import app.auth.client.ConfigFetcher;
+import app.auth.client.OAuthConfigFetcher;
+import viewmodelfactory.ViewModelFactory;
+
+abstract public class AppModule {
+
+    @Named("MainThreadHandler")
+    @Singleton
+    static Handler provideMainThreadHandler() {
+        // Bound to the main looper, so posted work runs on the UI thread whatever thread posts it.
+        return new Handler(Looper.getMainLooper());
+    }
+
+    @Singleton
+    static Bus provideOttoBus() {
+        // Built as the concrete g_2 so that the cast in provideOttoBusImpl succeeds for this Bus.
+        return new com.squareup.otto.g_2();
+    }
+
+    @Singleton
+    static CoroutineDispatcher provideDefaultDispatcher() {
+        return Dispatchers.getDefault();
+    }
+
+    @Named("ioDispatcher")
+    @Singleton
+    static CoroutineDispatcher provideIoDispatcher() {
+        return Dispatchers.getIO();
+    }
+
+    static LocaleProvider provideTaskRunner() {
+        return new LocaleProviderImpl();
+    }
+
+    @Named("mainDispatcher")
+    @Singleton
+    static CoroutineDispatcher provideMainDispatcher() {
+        return Dispatchers.getMain();
+    }
+
+    @Singleton
+    static NetworkMonitor provideMonitor(Context application,
+                                         Bus bus,
+                                         DefaultConnectivityEnvironment connectivityEnvironment,
+                                         ReachabilityResolver reachabilityUrl) {
+        return new NetworkMonitor(application, bus, reachabilityUrl);
+    }
+
+    @Singleton
+    static ConfigFetcher provideProxy(ProxyFactory proxyFactory,
+                                          OAuthConfigFetcher remoteConfigApiClient) {
+        // Callers get whatever createProxy returns for the client, not the OAuthConfigFetcher
+        // itself.
+        return proxyFactory.createProxy(remoteConfigApiClient);
+    }
+
+    @Singleton
+    static com.squareup.otto.g_2 provideOttoBusImpl(Bus bus) {
+        // Throws ClassCastException if the Bus binding is ever switched to another Bus type.
+        return (com.squareup.otto.g_2) bus;
+    }
+
+    @Singleton
+    static ViewModelProvider.Factory provideViewModelFactory(@Named("view_models") Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+        return new ViewModelFactory(viewModels);
+    }
+}

@@ -1,0 +1,29 @@
+package app.injection3;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class DefaultDispatcherFactory implements c30.e_2<CoroutineDispatcher> {
+    private static final class SingletonHolder {
+        /**
+         * Created on the first create() call, because the holder class is loaded lazily.
+         */
+        private static final DefaultDispatcherFactory INSTANCE = new DefaultDispatcherFactory();
+
+        static DefaultDispatcherFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static DefaultDispatcherFactory create() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static CoroutineDispatcher provideDefaultDispatcher() {
+        return c30.i_2.e(AppModule.provideDefaultDispatcher());
+    }
+
+    @Override
+    public CoroutineDispatcher get() {
+        return provideDefaultDispatcher();
+    }
+}

@@ -1,0 +1,30 @@
+package app.injection3;
+
+import com.squareup.otto.Bus;
+
+/**
+ * Each get() constructs a new bus. Events reach only subscribers that are registered on the same
+ * instance.
+ */
+public final class OttoBusFactory implements c30.e_2<Bus> {
+    private static final class SingletonHolder {
+        private static final OttoBusFactory INSTANCE = new OttoBusFactory();
+
+        static OttoBusFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static OttoBusFactory create() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static Bus provideBus() {
+        return c30.i_2.e(AppModule.provideOttoBus());
+    }
+
+    @Override
+    public Bus get() {
+        return provideBus();
+    }
+}

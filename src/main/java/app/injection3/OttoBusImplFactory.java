@@ -1,0 +1,30 @@
+package app.injection3;
+
+import com.squareup.otto.Bus;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the Bus binding itself, cast to g_2. If that binding is not a g_2, get() throws
+ * ClassCastException.
+ */
+public final class OttoBusImplFactory implements c30.e_2<com.squareup.otto.g_2> {
+    private final Provider<Bus> busProvider;
+
+    public OttoBusImplFactory(Provider<Bus> busProvider) {
+        this.busProvider = busProvider;
+    }
+
+    public static OttoBusImplFactory create(Provider<Bus> busProvider) {
+        return new OttoBusImplFactory(busProvider);
+    }
+
+    public static com.squareup.otto.g_2 provideOttoBusImpl(Bus bus) {
+        return c30.i_2.e(AppModule.provideOttoBusImpl(bus));
+    }
+
+    @Override
+    public com.squareup.otto.g_2 get() {
+        return provideOttoBusImpl(busProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.injection3;
+
+import locale2.LocaleProvider;
+
+/**
+ * The module method has no scope, so each get() yields a new LocaleProviderImpl.
+ */
+public final class TaskRunnerFactory implements c30.e_2<LocaleProvider> {
+    private static final class SingletonHolder {
+        private static final TaskRunnerFactory INSTANCE = new TaskRunnerFactory();
+
+        static TaskRunnerFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static TaskRunnerFactory create() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static LocaleProvider provideTaskRunner() {
+        return c30.i_2.e(AppModule.provideTaskRunner());
+    }
+
+    @Override
+    public LocaleProvider get() {
+        return provideTaskRunner();
+    }
+}

@@ -1,0 +1,28 @@
+package app.itinerary
+
+data class OnboardedParty(
+        private val parkId: String? = null,
+        val guests: Array<GuestIdentifier>? = null
+) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as OnboardedParty
+
+        if (parkId != other.parkId) return false
+        if (guests != other.guests) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Unlike the neighbouring models, a null parkId hashes to 0 here instead of throwing.
+        var result = parkId.hashCode()
+        result = 31 * result + guests.contentHashCode()
+        return result
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package app.livedata;
+
+import androidx.lifecycle.j0_2;
+
+import com.evtetec.wdpro.commons.FutureResult;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.JdkFutureAdapters;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Future;
+
+/**
+ * Posts the outcome of one Future as a FutureResult, holding either the result or the exception.
+ */
+public class FutureLiveData<T>  extends j0_2<FutureResult<T>> {
+
+    public FutureLiveData(Future<T> future) {
+        // A plain Future cannot take callbacks, so a pool thread waits on it. With the direct
+        // executor the callbacks run on that waiting thread.
+        Futures.addCallback(JdkFutureAdapters.listenInPoolThread(future), new FutureCallback<T>() {
+
+            @Override
+            public void onSuccess(T result) {
+                FutureResult<T> resultData = new FutureResult<T>() {
+                };
+                resultData.setResult(result);
+                // Delivery happens off the main thread, so the value is posted instead of set.
+                postValue(resultData);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                // A cancelled future also ends here, with a CancellationException.
+                FutureResult<T> resultData = new FutureResult<T>() {
+                };
+                resultData.setException(throwable);
+                postValue(resultData);
+            }
+        }, MoreExecutors.directExecutor());
+    }
+}

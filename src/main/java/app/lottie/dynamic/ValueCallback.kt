@@ -1,0 +1,20 @@
+package app.lottie.dynamic
+
+import animation.FrameInfo
+import animation.ValueProvider
+
+/**
+ * 콜백을 ValueProvider로 감싼다.
+ */
+fun <T> valueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
+  return createValueCallback(callback)
+}
+
+private fun <T> createValueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
+  // The callback runs again on every getValue call, so the result can change per frame.
+  return object: ValueProvider<T> {
+    override fun getValue(frameInfo: FrameInfo<T>): T {
+      return callback!!.invoke(frameInfo)
+    }
+  }
+}

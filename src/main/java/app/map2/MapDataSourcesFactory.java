@@ -1,0 +1,35 @@
+package app.map2;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import c30.e_2;
+
+/**
+ * Supplies a MapDataSourceRouter. The map is taken from its provider on each get(). Its values
+ * stay Providers, so this factory never builds a MapDataSource itself.
+ */
+public final class MapDataSourcesFactory implements e_2<MapDataSourceRouter> {
+  private final Provider<Map<String, Provider<MapDataSource>>> genericMapDataSourcesProvider;
+
+  public MapDataSourcesFactory(
+      Provider<Map<String, Provider<MapDataSource>>> genericMapDataSourcesProvider) {
+    this.genericMapDataSourcesProvider = genericMapDataSourcesProvider;
+  }
+
+  public static MapDataSourcesFactory create(
+      Provider<Map<String, Provider<MapDataSource>>> genericMapDataSourcesProvider) {
+    return new MapDataSourcesFactory(genericMapDataSourcesProvider);
+  }
+
+  public static MapDataSourceRouter newInstance(
+      Map<String, Provider<MapDataSource>> genericMapDataSources) {
+    return new MapDataSourceRouter(genericMapDataSources);
+  }
+
+  @Override
+  public MapDataSourceRouter get() {
+    return newInstance(genericMapDataSourcesProvider.get());
+  }
+}

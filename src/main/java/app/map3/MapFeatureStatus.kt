@@ -1,0 +1,14 @@
+package app.map3
+
+import javax.inject.Inject
+import map.view.Toggleable
+import featuretoggle.MapFeatureToggle
+
+class MapFeatureStatus @Inject constructor(private val mapFeatureToggle: MapFeatureToggle) : Toggleable {
+
+    /**
+     * Reads the toggle on each access rather than caching it.
+     */
+    override val isEnabled: Boolean
+        get() = mapFeatureToggle.isEnabled
+}

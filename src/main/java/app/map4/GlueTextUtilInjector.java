@@ -1,0 +1,13 @@
+package app.map4;
+
+import app.glue.GlueTextLocalizer;
+
+public final class GlueTextUtilInjector implements a30.b_2<ScheduleViewBinder> {
+
+  /**
+   * Assigns the field directly, so the field must stay visible within this package.
+   */
+  public static void injectGlueTextUtil(ScheduleViewBinder instance, GlueTextLocalizer glueTextUtil) {
+    instance.glueTextUtil = glueTextUtil;
+  }
+}

@@ -1,0 +1,12 @@
+package app.menu2
+
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+
+data class MoreMenuHeader(val title: String, val contentDescription: String) : RecyclerViewType {
+    /**
+     * View type 1004 keeps this header apart from the feature menu header.
+     */
+    override fun getViewType(): Int {
+        return 1004
+    }
+}

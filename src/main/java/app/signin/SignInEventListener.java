@@ -1,0 +1,44 @@
+package app.signin;
+
+import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
+import com.google.common.collect.s1_2;
+import com.squareup.otto.g_2;
+
+import javax.inject.Inject;
+
+import app.settings.AppSettings;
+
+/**
+ * Listens to authentication events and posts a {@link SignInEvent} on otto's bus when the user has to
+ * sign in.
+ */
+public class SignInEventListener implements AuthenticatorListener {
+
+    /**
+     * Carries no data, so only its type tells handlers what happened.
+     */
+    public static class SignInEvent {}
+
+    private final AppSettings finderConfiguration;
+    private final g_2 bus;
+
+    @Inject
+    public SignInEventListener(g_2 bus, AppSettings finderConfiguration) {
+        this.bus = bus;
+        this.finderConfiguration = finderConfiguration;
+    }
+
+    @Override
+    public void onNewUserData() {
+    }
+
+    @Override
+    public void showSignIn() {
+        // A fresh event object is built on every call, so two sign-in requests never share one
+        // instance.
+        SignInEvent signInEvent = new SignInEvent();
+
+        // The array passed here holds exactly one fixed string.
+        bus.o(signInEvent, s1_2.g(new String[]{"com.evtetec.wdpro.httpclient.authentication.signInEvent"}));
+    }
+}

@@ -1,0 +1,24 @@
+package app.support;
+
+public final class DataHandlerFactory implements c30.e_2<NullSupplier> {
+  /**
+   * Holder idiom: class initialisation creates the shared factory lazily and thread-safely on the
+   * first getInstance() call.
+   */
+  private static final class SingletonHolder {
+    private static final DataHandlerFactory INSTANCE = new DataHandlerFactory();
+  }
+
+  public static DataHandlerFactory getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static NullSupplier newInstance() {
+    return new NullSupplier();
+  }
+
+  @Override
+  public NullSupplier get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,15 @@
+package app.telderia
+
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
+
+/**
+ * Row delegate for the feature menu that takes an item listener and a selected position.
+ */
+interface TeldeRiaAdapter<VH : RecyclerView.ViewHolder, T : AdapterItem> : ViewHolderDelegate<VH, T> {
+
+    fun setItemListener(listener: TeldeRiaItemListener)
+
+    fun setSelectedPosition(adjustedPosition: Int)
+}

@@ -1,0 +1,10 @@
+package app.welderel
+
+interface DatabaseStateListener {
+
+    fun onPending()
+
+    fun onFailed()
+
+    fun onAvailable()
+}

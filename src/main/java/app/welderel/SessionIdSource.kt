@@ -1,0 +1,9 @@
+package app.welderel
+
+import java.io.IOException
+
+interface SessionIdSource {
+
+    @get:Throws(IOException::class)
+    val sessionId: String
+}

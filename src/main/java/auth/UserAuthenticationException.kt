@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * Thrown when the user swid is missing while the user is still authenticated.
+ */
+object UserAuthenticationException: Exception("userSwid must not be null while isUserAuthenticated is still true")

@@ -1,0 +1,50 @@
+package brivania;
+
+import a30.b_2;
+
+import androidx.lifecycle.n1_2;
+
+import app.facility.FacilityDataService;
+import app.facility.data.ScheduleSource;
+import app.facility.map2.FacilityConfig;
+import app.glue.GlueTextLocalizer;
+import app.brivania.adapter.TodayHoursAdapter;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+public final class BrivaNiaTodayFragmentInjector
+        implements b_2<BrivaNiaTodayFragment> {
+    public static void injectViewModelFactory(BrivaNiaTodayFragment instance,
+            n1_2.c_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectTodayAdapter(BrivaNiaTodayFragment instance,
+            TodayHoursAdapter todayAdapter) {
+        instance.todayAdapter = todayAdapter;
+    }
+
+    public static void injectFacilityManager(BrivaNiaTodayFragment instance,
+            FacilityDataService facilityManager) {
+        instance.facilityManager = facilityManager;
+    }
+
+    public static void injectGlueTextUtil(BrivaNiaTodayFragment instance,
+            GlueTextLocalizer glueTextUtil) {
+        instance.glueTextUtil = glueTextUtil;
+    }
+
+    public static void injectTime(BrivaNiaTodayFragment instance, DateUtils time) {
+        instance.time = time;
+    }
+
+    public static void injectFacilityConfig(BrivaNiaTodayFragment instance,
+            FacilityConfig facilityConfig) {
+        instance.facilityConfig = facilityConfig;
+    }
+
+    public static void injectSchedulesRepository(BrivaNiaTodayFragment instance,
+            ScheduleSource schedulesRepository) {
+        instance.schedulesRepository = schedulesRepository;
+    }
+}

@@ -1,0 +1,6 @@
+package checklist
+
+/**
+ * Pairs the throwable with the checklist source that raised it.
+ */
+data class ChecklistError(val source: ChecklistSource, val exception: Throwable)

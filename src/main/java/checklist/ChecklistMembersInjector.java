@@ -1,0 +1,39 @@
+package checklist;
+
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.facility.data.ConfigSource;
+
+import app.facility4.LiveConfigurations;
+
+import com.evtetec.wdpro.park.checklist.ChecklistFragment;
+
+import a30.b_2;
+
+/**
+ * ChecklistFragment lives in another package, so every field these setters assign must be public.
+ * Renaming or narrowing one of them breaks the matching setter at compile time.
+ */
+public final class ChecklistMembersInjector implements b_2<ChecklistFragment> {
+  public static void injectAccessibilityManager(ChecklistFragment instance,
+      AccessibilityManager accessibilityManager) {
+    instance.accessibilityManager = accessibilityManager;
+  }
+
+  public static void injectGlueTextRepository(ChecklistFragment instance,
+      ConfigSource glueTextRepository) {
+    instance.glueTextRepository = glueTextRepository;
+  }
+
+  public static void injectLiveConfigurations(ChecklistFragment instance,
+      LiveConfigurations liveConfigurations) {
+    instance.liveConfigurations = liveConfigurations;
+  }
+
+  public static void injectViewModelFactory(ChecklistFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

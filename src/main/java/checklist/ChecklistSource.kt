@@ -1,0 +1,11 @@
+package checklist
+
+/**
+ * Identifies which checklist source a ChecklistError came from.
+ */
+enum class ChecklistSource {
+    Item,
+    Completed,
+    Explore,
+    Ui
+}

@@ -1,0 +1,19 @@
+package checklist2
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.expandable.ExpandableViewHolder
+import app.di4.ViewResources
+
+/**
+ * Views are looked up once per holder, so binding does not repeat findViewById.
+ */
+class ChecklistHeaderViewHolder(itemView: View) : ExpandableViewHolder(itemView) {
+
+    val headerBackground: ConstraintLayout = itemView.findViewById(ViewResources.headerBackground)
+
+    val arrowIcon: TextView = itemView.findViewById(ViewResources.arrowIcon)
+
+    val title: TextView = itemView.findViewById(ViewResources.title)
+}

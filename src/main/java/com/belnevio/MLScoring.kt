@@ -1,0 +1,9 @@
+package com.belnevio
+
+/**
+ *  A set of ML Scoring data.
+ */
+
+data class MLScoring(
+    val results: List<MLScoringResults>
+)

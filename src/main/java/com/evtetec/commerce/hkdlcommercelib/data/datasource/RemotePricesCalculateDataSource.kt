@@ -1,0 +1,67 @@
+package com.evtetec.commerce.hkdlcommercelib.data.datasource
+
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.PricesCalculateProduct
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.PricesCalculateProductRequest
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.VoucherRequest
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.PricesCalculateData
+import com.evtetec.hkdlcore.data.datasource.entity.AkamaiResponse
+import com.evtetec.hkdlcore.data.datasource.entity.GenericError
+import com.evtetec.hkdlcore.data.datasource.entity.HTTPMethod
+import com.evtetec.hkdlcore.data.datasource.entity.HttpResult
+import com.evtetec.hkdlcore.data.datasource.entity.NetworkDomain
+import com.evtetec.hkdlcore.di.managers.NetworkManager
+import com.evtetec.hkdlcore.utilities.LocaleUtility
+import com.squareup.moshi.Types
+
+import java.lang.reflect.ParameterizedType
+
+import javax.inject.Inject
+
+class RemotePricesCalculateDataSource @Inject constructor(
+    private val networkManager: NetworkManager,
+) {
+    /**
+     * The token, product list and vouchers may each be null; all three are passed on unchanged.
+     */
+    suspend fun pricesCalculate(
+        token: String?,
+        productList: List<PricesCalculateProduct>?,
+        vouchers: List<VoucherRequest>?,
+    ): PricesCalculateData {
+        // Country is read from the current locale on every call. The channel is always the fixed
+        // "MOBILE_APP".
+        val request = PricesCalculateProductRequest(
+            country = LocaleUtility.getLocaleForUDSCall(),
+            channel = "MOBILE_APP",
+            skus = productList,
+            vouchers = vouchers,
+        )
+        // Gives Moshi the full generic type AkamaiResponse<PricesCalculateData>, so the payload is
+        // decoded as PricesCalculateData.
+        val type: ParameterizedType =
+            Types.newParameterizedType(AkamaiResponse::class.java, PricesCalculateData::class.java)
+
+        // A failure throws its exception, or GenericError when it has none.
+        return when (
+            val result = networkManager.requestWithRetry<AkamaiResponse<PricesCalculateData>>(
+                domain = NetworkDomain.UDS_SVC,
+                relativePath = "/prices/calculate/",
+                headerToken = token,
+                httpMethod = HTTPMethod.POST,
+                body = request,
+                responseClass = AkamaiResponse::class.java,
+                responseType = type,
+                isAkamaiResponse = true,
+            )
+        ) {
+            is HttpResult.Success -> {
+                // A missing body fails the non-null cast before the error check.
+                val data = result.data as Any as? AkamaiResponse<PricesCalculateData>
+                    ?: throw GenericError()
+                // Returns only the payload inside the envelope.
+                data.data
+            }
+            is HttpResult.Failure -> throw result.exception ?: GenericError()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtetec.commerce.hkdlcommercelib.data.repository;
+
+import c30.e_2;
+
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteVoucherDataSource;
+
+import javax.inject.Provider;
+
+/**
+ * Creating the factory resolves nothing; the voucher data source is obtained on each get().
+ */
+public final class VoucherRepository_Factory implements e_2<VoucherRepository> {
+  private final Provider<RemoteVoucherDataSource> remoteVoucherDataSourceProvider;
+
+  public VoucherRepository_Factory(
+      Provider<RemoteVoucherDataSource> remoteVoucherDataSourceProvider) {
+    this.remoteVoucherDataSourceProvider = remoteVoucherDataSourceProvider;
+  }
+
+  @Override
+  public VoucherRepository get() {
+    return newInstance(remoteVoucherDataSourceProvider.get());
+  }
+
+  public static VoucherRepository_Factory create(
+      Provider<RemoteVoucherDataSource> remoteVoucherDataSourceProvider) {
+    return new VoucherRepository_Factory(remoteVoucherDataSourceProvider);
+  }
+
+  /**
+   * get() uses this, and so can callers that hold their own data source.
+   */
+  public static VoucherRepository newInstance(RemoteVoucherDataSource remoteVoucherDataSource) {
+    return new VoucherRepository(remoteVoucherDataSource);
+  }
+}

@@ -1,0 +1,24 @@
+package com.evtetec.commerce.hkdlcommercelib.di;
+
+import dagger.android.AndroidInjector;
+
+public abstract class CommerceFragmentBuilderModule_ContributesDpaSectionDetailFragment {
+  private CommerceFragmentBuilderModule_ContributesDpaSectionDetailFragment() {
+  }
+
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DPASectionDetailFragmentSubcomponent.Factory builder);
+
+  /**
+   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
+   * unnoticed.
+   */
+  public interface DPASectionDetailFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.evtetec.commerce.hkdlcommercelib.di;
+
+import dagger.android.AndroidInjector;
+
+public abstract class CommerceFragmentBuilderModule_ContributesProductDetailFragment {
+  private CommerceFragmentBuilderModule_ContributesProductDetailFragment() {
+  }
+
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductDetailFragmentSubcomponent.Factory builder);
+
+  /**
+   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
+   * unnoticed.
+   */
+  public interface ProductDetailFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

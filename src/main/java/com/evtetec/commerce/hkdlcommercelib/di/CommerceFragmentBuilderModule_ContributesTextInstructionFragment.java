@@ -1,0 +1,24 @@
+package com.evtetec.commerce.hkdlcommercelib.di;
+
+import dagger.android.AndroidInjector;
+
+public abstract class CommerceFragmentBuilderModule_ContributesTextInstructionFragment {
+  private CommerceFragmentBuilderModule_ContributesTextInstructionFragment() {
+  }
+
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(TextInstructionFragmentSubcomponent.Factory builder);
+
+  /**
+   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
+   * unnoticed.
+   */
+  public interface TextInstructionFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

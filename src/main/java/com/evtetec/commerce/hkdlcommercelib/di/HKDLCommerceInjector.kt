@@ -1,0 +1,4 @@
+package com.evtetec.commerce.hkdlcommercelib.di
+
+/** public interface to expose the Injector */
+interface HKDLCommerceInjector

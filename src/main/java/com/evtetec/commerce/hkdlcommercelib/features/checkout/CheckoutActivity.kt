@@ -1,0 +1,20 @@
+package com.evtetec.commerce.hkdlcommercelib.features.checkout
+
+import android.os.Bundle
+import androidx.navigation.u
+import com.evtetec.commerce.hkdlcommercelib.R
+import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity
+
+class CheckoutActivity : BaseNavHostActivity() {
+
+    override val graphResID: Int
+        get() = R.navigation.nav_graph_checkout
+
+    /**
+     * The launching intent's extras are passed through unchanged. This is null when the intent
+     * carries none.
+     */
+    override fun u.customNavigation(): Bundle? {
+        return intent.extras
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtetec.commerce.hkdlcommercelib.features.checkout
+
+import android.view.View
+import com.evtetec.commerce.hkdlcommercelib.view.TextFieldDisplayModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LastNameCollector(
+    private val fragment: CheckoutFragment
+) : FlowCollector<TextFieldDisplayModel?> {
+    override suspend fun emit(model: TextFieldDisplayModel?) {
+        fragment.binding.run {
+            lastName.visibility =
+                if (model == null) View.GONE else View.VISIBLE
+            // Null hides the field without binding, so whatever it last held remains inside.
+            model?.let {
+                lastName.bind(model)
+            }
+
+        }
+    }
+
+}

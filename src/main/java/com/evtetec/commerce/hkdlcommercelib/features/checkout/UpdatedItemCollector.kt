@@ -1,0 +1,12 @@
+package com.evtetec.commerce.hkdlcommercelib.features.checkout
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class UpdatedItemCollector(private val viewModel: CheckOutViewModel) {
+    suspend operator fun invoke() {
+        // A newer list cancels any unfinished update for the previous one.
+        viewModel._updatedItemList.collectLatest {
+            UpdatedItemNoticeUpdater(viewModel).invoke(it)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun OnePlatformListFragment.collectSectionSelection() {
+    // collectLatest cancels any unfinished handling once a newer index arrives.
+    viewModel.selectedSectionIndex.collectLatest {
+        scrollSectionOnSelect(it)
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.viewmodel
+
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.OnePlatformListing
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each upstream listing to its localized title, or to null. It runs in the collector's
+ * coroutine with no buffering.
+ */
+class ListingTitleFlow(
+    private val upstream: Flow<OnePlatformListing?>,
+    private val viewModel: OnePlatformListViewModel
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) =
+        upstream.collect(
+            ListingTitleCollector(
+                downstream = collector,
+                viewModel = viewModel
+            )
+        )
+}

@@ -1,0 +1,271 @@
+package com.evtetec.commerce.hkdlcommercelib.features.order.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.navigation.fragment.findNavController
+import com.evtetec.commerce.hkdlcommercelib.R
+import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
+import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceEmptyViewBinding
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.error.ErrorRoute
+import com.evtetec.commerce.hkdlcommercelib.extensions.replaceViews
+import com.evtetec.commerce.hkdlcommercelib.extensions.set
+import com.evtetec.commerce.hkdlcommercelib.extensions.setContentDesc
+import com.evtetec.commerce.hkdlcommercelib.extensions.setLoading
+import com.evtetec.commerce.hkdlcommercelib.features.base.BaseRecyclerViewFragment
+import com.evtetec.commerce.hkdlcommercelib.features.order.OrderHistoryEntryPoint
+import com.evtetec.commerce.hkdlcommercelib.models.ui.EmptyStatus
+import com.evtetec.commerce.hkdlcommercelib.view.loading.LoadingState
+import com.evtetec.hkdlcore.extensions.gone
+import com.evtetec.hkdlcore.extensions.localize
+import com.evtetec.hkdlcore.views.components.NavbarType
+import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
+import com.evtetec.hkdluilib.view.styletextview.StyleTextViewDisplayModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+
+class OrderHistoryListFragment : BaseRecyclerViewFragment() {
+
+    /**
+     * The view model is built straight from its factory. The Application goes in the creation
+     * extras under the standard key. The first access must happen while attached, because
+     * requireActivity throws otherwise.
+     */
+    private val orderViewModel: OrderHistoryViewModel by lazy {
+        val extras = MutableCreationExtras()
+        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
+        OrderHistoryViewModel.Factory.create(OrderHistoryViewModel::class.java, extras)
+    }
+
+    private val router: OrderHistoryListRouter by lazy {
+        OrderHistoryListRouter()
+    }
+
+    override val adapter: OrderHistoryAdapter by lazy {
+        // Tapping an order opens its detail and then records a ViewOrder action. A missing entry
+        // point falls back to the Deeplink name.
+        OrderHistoryAdapter(orderViewModel) { order ->
+            router.route(
+                findNavController(),
+                OrderHistoryListRouter.Companion.OrderDetail(
+                    order.orderId,
+                    activity?.intent?.getStringExtra("KEY_ENTRY_POINT")
+                        ?: OrderHistoryEntryPoint.Deeplink.name,
+                    activity?.intent?.getStringExtra("KEY_LISTING_ID")
+                )
+            )
+            orderViewModel.analyticsTracker.trackAction(
+                null,
+                "ViewOrder",
+                mapOf("link.category" to "OrderHistory")
+            )
+        }
+    }
+
+    /**
+     * Page tracking is done explicitly in onViewCreated with its own page name.
+     */
+    override fun getAnalyticsPageName(): String {
+        return ""
+    }
+
+    override fun onIntentLauncherResult(result: ActivityResult, requestCode: Int) {
+        super.onIntentLauncherResult(result, requestCode)
+
+        when (requestCode) {
+            // After login, a signed-in user gets a fresh list. Otherwise the host activity
+            // finishes, so the list is never shown signed out. Nothing runs if the fragment is
+            // detached.
+            REQUEST_CODE_LOGIN -> {
+                activity?.let {
+                    if (HKDLProfileUtils.isLoggedIn(requireContext())) {
+                        orderViewModel.invalidateStoreRelatedLocalise(
+                            activity?.intent?.getStringExtra("KEY_LISTING_ID")
+                        )
+                        orderViewModel.getOrderList()
+                    } else it.finish()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.recyclerView.apply {
+            // Content descriptions carry automation IDs rather than spoken text.
+            contentDescription = AutomationID.GENERAL_CON_ORDER_LIST.value
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        }
+
+        binding.title.apply {
+            contentDescription = AutomationID.GENERAL_CON_ORDER_LIST_LBL_DESCR.value
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        }
+
+        binding.title.bind(
+            StyleTextViewDisplayModel(
+                text = localize(binding.root.context, "page_detail.text.page_info.text"),
+                textColor = R.color.hyperion_cool_gray_700,
+                fontSize = R.dimen.font_size_14
+            )
+        )
+
+        binding.toolBar.apply {
+            // The toolbar shows a back button with the localized order title.
+            setNavbarType(NavbarType.Back(localize(this@OrderHistoryListFragment, "page_intro.title.Order.text")))
+            binding.root.apply {
+                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                contentDescription = AutomationID.GENERAL_CON_HEADER.value
+            }
+
+            binding.toolbarIconLeft.apply {
+                contentDescription = AutomationID.GENERAL_CON_HEADER_BTN_BACK.value
+            }
+
+            binding.toolbarTitle.apply {
+                contentDescription = AutomationID.GENERAL_CON_HEADER_LBL_TITLE.value
+                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            }
+        }
+
+        // The loEmpty container gets a fresh empty-state view set to OrderHistoryListEmpty. Its
+        // action button is hidden.
+        binding.loEmpty.apply {
+            replaceViews(
+                viewGroup = this,
+                newChildViews = arrayOf(
+                    CommerceEmptyViewBinding.inflate(layoutInflater).also {
+                        it.viewContainer.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS)
+                        it.imgEmpty.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_IMG_STATUS)
+                        it.tvEmptyTitle.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_LBL_TITLE)
+                        it.tvEmptyContent.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_LBL_DESCR)
+                        set(
+                            it,
+                            EmptyStatus.OrderHistoryListEmpty
+                        )
+                        it.btnAction.gone()
+                    }.root
+                )
+            )
+        }
+
+        orderViewModel.analyticsTracker.trackPage(
+            pageName = "content/shop/orderhistorylisting"
+        )
+
+        lifecycleScope.launch {
+            // Deep-link routing is collected from STARTED, so it can navigate before the screen is
+            // resumed.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    // The first emission is skipped, so the deep-linked order detail is opened
+                    // only on a later emission of didResourceReady.
+                    orderViewModel.didResourceReady.drop(1).collectLatest {
+
+                        val orderId = activity?.intent?.getStringExtra("orderId")
+                        val entryPoint = activity?.intent?.getStringExtra("KEY_ENTRY_POINT")
+                            ?: OrderHistoryEntryPoint.Deeplink.name
+
+                        // A missing listing id falls back to the Deeplink entry-point name here,
+                        // while the adapter click handler passes null instead.
+                        val listingId = activity?.intent?.getStringExtra("KEY_LISTING_ID")
+                            ?: OrderHistoryEntryPoint.Deeplink.name
+
+                        if (orderId != null) {
+                            router.route(
+                                findNavController(),
+                                OrderHistoryListRouter.Companion.OrderDetail(
+                                    orderId = orderId,
+                                    entryPoint = entryPoint,
+                                    listingId = listingId
+                                )
+                            )
+
+                            // Clear the order id so the detail route is only opened once.
+                            activity?.intent?.removeExtra("orderId")
+                        }
+                    }
+                }
+            }
+        }
+
+
+        lifecycleScope.launch {
+            // These UI-state collectors run only while RESUMED. They are cancelled on pause and
+            // start again on resume.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launch {
+                    orderViewModel.isLoading.collectLatest { isLoading ->
+                        setLoading(
+                            loadingState = if (isLoading) {
+                                LoadingState.FullScreenLoadingEnableToolbar
+                            } else {
+                                // The title stays hidden until the first non-loading value, and
+                                // nothing here hides it again.
+                                binding.title.isVisible = true
+                                LoadingState.Completed
+                            }
+                        )
+                    }
+                }
+                launch {
+                    orderViewModel.orderList.collectLatest {
+                        adapter.submit(it)
+                    }
+                }
+                launch {
+                    orderViewModel.emptyViewState.collectLatest { status ->
+                        binding.emptyView.viewContainer.isVisible = status != null
+
+                        status?.also {
+                            binding.emptyView.apply {
+                                set(this, status)
+                                // Retry clears the store-related localisation for the listing
+                                // before reloading, the same as after login.
+                                btnAction.setOnClickListener {
+                                    orderViewModel.invalidateStoreRelatedLocalise(
+                                        activity?.intent?.getStringExtra("KEY_LISTING_ID")
+                                    )
+                                    orderViewModel.getOrderList()
+                                }
+                            }
+                        }
+                    }
+                }
+                launch {
+                    // Equal consecutive errors are routed once per collection. A resume starts a
+                    // new collection, so a repeated error can be routed again.
+                    orderViewModel.errorEvent.distinctUntilChanged().collectLatest {
+                        router.route(
+                            findNavController(),
+                            ErrorRoute(
+                                errorModel = it,
+                                activity = requireActivity(),
+                                fragment = this@OrderHistoryListFragment
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        // Called after the collectors are launched, so their results are collected by this screen.
+        orderViewModel.fetchIfReady(viewLifecycleOwner)
+    }
+
+    companion object {
+        /**
+         * Matched against requestCode in onIntentLauncherResult to handle the login result.
+         */
+        const val REQUEST_CODE_LOGIN = 100001
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtetec.commerce.hkdlcommercelib.models.responses
+
+import android.os.Parcelable
+import com.evtetec.commerce.hkdlcommercelib.models.ui.POILocationsForSales
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcelable code, so ProductDetail, Item and POILocationsForSales must be
+ * parcelable too. thumbnailURL is the only mutable field, and the nullable lists may be absent.
+ */
+@Parcelize
+data class ProductListResponse(
+    val signature: String,
+    val productId: String,
+    val productCode: String,
+    val productType: String,
+    val productSubType: String,
+    val productTag: List<String>?,
+    val productName: String,
+    val productDescription: String,
+    val productDetail: ProductDetail,
+    val imageURL: String,
+    val additionalImageURLs: List<String>?,
+    val unitPrice: Double,
+    val displayOrder: Int,
+    val maxQtyAllowedPerOrder: Int,
+    val items: List<Item>,
+    val tncURL: String?,
+    val cancelPolicyURL: String?,
+    var thumbnailURL: String,
+    val unit: String?,
+    val poiLocationsForSales: List<POILocationsForSales>?,
+    val analyticsKey: String?
+
+
+):Parcelable

@@ -1,0 +1,58 @@
+package com.evtetec.commerce.hkdlcommercelib.repos.services
+
+import com.evtetec.commerce.hkdlcommercelib.extensions.addCommerceEnumAdapters
+import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
+import com.evtetec.hkdlcore.networks.AuthTokenManager
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+
+class CommerceService @Inject constructor(
+    private val authTokenManager: AuthTokenManager,
+    private val retrofitManager: HKDLRetrofitManager
+) {
+
+    /**
+     * Built on first use, with the commerce enum adapters added to the client.
+     */
+    private val uds by lazy {
+        retrofitManager.uds {
+            addCommerceEnumAdapters()
+        }
+    }
+
+    /**
+     * Only staticAssetsWithoutA2S is created from this client.
+     */
+    private val udsWithoutA2S by lazy {
+        retrofitManager.udsWithoutA2S {
+            addCommerceEnumAdapters()
+        }
+    }
+
+
+    val staticAssetsWithoutA2S: StaticAssetsService by lazy {
+        udsWithoutA2S.create(StaticAssetsService::class.java)
+    }
+
+    val product: ProductService by lazy {
+        uds.create(ProductService::class.java)
+    }
+
+    val basket: BasketService by lazy {
+        uds.create(BasketService::class.java)
+    }
+
+    val myPurchase: MyPurchaseService by lazy {
+        uds.create(MyPurchaseService::class.java)
+    }
+
+    val voucher: VoucherService by lazy {
+        uds.create(VoucherService::class.java)
+    }
+
+    /**
+     * runBlocking blocks the calling thread on first access until the token arrives; later reads
+     * reuse that first value.
+     */
+    val a2sToken by lazy { runBlocking { authTokenManager.authToken() } }
+}

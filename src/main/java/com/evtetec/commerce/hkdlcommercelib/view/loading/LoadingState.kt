@@ -1,0 +1,14 @@
+package com.evtetec.commerce.hkdlcommercelib.view.loading
+
+/**
+ * Closed set of loading modes, so a `when` over it needs no else branch.
+ */
+sealed class LoadingState {
+    object Completed : LoadingState()
+
+    object FullScreenLoading : LoadingState()
+
+    object FullScreenLoadingEnableToolbar : LoadingState()
+
+    object TransparentLoading : LoadingState()
+}

@@ -1,0 +1,44 @@
+package com.evtetec.hkdl.estamp.services.utils;
+
+public interface  Constants  {
+    /**
+     * 30 * 1000L = 30000, which is 30 steps of CounterInterval (1000). Both are boxed Long, so
+     * compare with equals or unbox; == compares identity.
+     */
+    Long DefaultCounterExpireSeconds = 30 * 1000L;
+    Long CounterInterval = 1 * 1000L;
+    int DELAY_5_SECOND = 5000;
+    int DELAY_10_SECOND = 10000;
+    int DELAY_30_SECOND = 30000;
+
+    String PREF_KEY_ESTAMP =  "PREF_KEY_ESTAMP";
+    /**
+     * The stored string differs from the constant name; lookups match on the string, so changing
+     * it breaks matches with existing values.
+     */
+    String PREF_KEY_ESTAMP_ESTAMP_OBJ =  "PREF_KEY_ESTAMP_OBJ";
+    String PREF_KEY_ESTAMP_INTENT_TAG_STAMP_HOME_ACTIVITY = "INTENT_TAG_STAMP_HOME_ACTIVITY";
+    String PREF_KEY_ESTAMP_INTENT_TAG_STAMP_DETAILS_ACTIVITY = "INTENT_TAG_StampDetailsActivity";
+    String PREF_KEY_ESTAMP_INTENT_TAG_StampCollectionListTabActivity = "INTENT_TAG_StampCollectionListTabActivity";
+    String PREF_KEY_ESTAMP_INTENT_TAG_VOUCHER_LIST_TAB_ACTIVITY = "INTENT_TAG_VOUCHER_TAB_ACTIVITY";
+    String PREF_KEY_ESTAMP_INTENT_TAG_SWITCH_ACCOUNT_ACTIVITY = "INTENT_TAG_SWITCH_ACCOUNT_ACTIVITY";
+
+    String PREF_KEY_ESTAMP_ACTIVITY_INTENT_TAG = "ACTIVITY_INTENT_TAG";
+    String PREF_KEY_ESTAMP_KEEP =  "PREF_KEY_ESTAMP_KEEP";
+    String PREF_KEY_MAGICACCESSCARD_OBJ = "PREF_KEY_MAGICACCESSCARD_OBJ";
+    String PREF_KEY_ESTAMP_USERINTERNALSCHEMERECORDLIST = "PREF_KEY_ESTAMP_USERINTERNALSCHEMERECORDLIST";
+    String PREF_KEY_ESTAMP_ENTITLEMENT = "PREF_KEY_ENTITLEMENT";
+    String PREF_KEY_ESTAMP_SHOW_ERROR_DIALOG = "SHOW_ERROR_DIALOG";
+    String PREF_KEY_ESTAMP_SELECTED_DISNEY_FANS_ID = "SELECTED_DISNEY_FANS_ID";
+
+    String PREF_KEY_ESTAMP_USER_CARDS = "PREF_KEY_USER_CARDS";
+
+    String ERROR_MESSAGE_ALL_MA_CARD_EXPIRED = "ERROR_MESSAGE_ALL_MA_CARD_EXPIRED";
+    String ERROR_MESSAGE_PRIMARY_CARD_EXPIRED = "ERROR_MESSAGE_PRIMARY_CARD_EXPIRED";
+
+    String ANALYTICS_KEY_LINK_CATEGORY = "link.category";
+    String PREF_KEY_ESTAMP_USER_PREFERENCE = "PREF_KEY_USER_PREFERENCE";
+    String ENCRYPTION_KEY = "ENCRYPTION_KEY";
+    String ENCRYPTION_SALT = "ENCRYPTION_SALT";
+    Boolean STAGE_GATE_TEST = false;
+}

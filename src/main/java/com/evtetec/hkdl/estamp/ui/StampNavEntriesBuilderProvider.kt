@@ -1,0 +1,15 @@
+package com.evtetec.hkdl.estamp.ui
+
+import android.content.Context
+import shared.core.common.navigation.NavigationTarget
+
+interface StampNavEntriesBuilderProvider {
+    
+    /**
+     * Builds the navigation target for the stamp screen from a context and an entry-point string.
+     */
+    fun getStampActivityNavigationEntry(activity: Context, entryPt:String): NavigationTarget<*>
+    
+
+
+}

@@ -1,0 +1,22 @@
+package com.evtetec.hkdl.estamp.ui
+
+import android.content.Context
+import com.evtetec.hkdl.estamp.ui.activity.StampHomeActivity
+import shared.core.common.navigation.NavigationTarget
+import shared.core.common.ui.animation.Animations
+import javax.inject.Inject
+
+open class StampNavEntriesBuilderProviderImpl @Inject constructor() : StampNavEntriesBuilderProvider {
+
+    /**
+     * entryPt is ignored, so every entry point leads to the same StampHomeActivity target.
+     */
+    override fun getStampActivityNavigationEntry(activity: Context, entryPt: String): NavigationTarget<*> {
+        return StampHomeActivity.createNavigationEntry(activity)
+    }
+
+    companion object {
+        @JvmField
+        val ANIMATIONS = Animations()
+    }
+}

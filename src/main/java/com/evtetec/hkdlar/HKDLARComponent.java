@@ -1,0 +1,13 @@
+package com.evtetec.hkdlar;
+
+import com.evtetec.hkdlar.activities.HKDLARUnityActivity;
+import com.evtetec.hkdlar.di.interfaces.HKDLAREnvironment;
+
+/**
+ * Component surface: exposes the AR environment and injects HKDLARUnityActivity.
+ */
+public interface HKDLARComponent {
+    HKDLAREnvironment hkdlarEnvironment();
+
+    void inject(HKDLARUnityActivity hKDLARUnityActivity);
+}

@@ -1,0 +1,34 @@
+package com.evtetec.hkdlcore.data.datasource
+
+import com.evtetec.hkdlcore.data.datasource.entity.GenericError
+import com.evtetec.hkdlcore.data.datasource.entity.HTTPMethod
+import com.evtetec.hkdlcore.data.datasource.entity.HttpResult
+import com.evtetec.hkdlcore.data.datasource.entity.NetworkDomain
+import com.evtetec.hkdlcore.di.managers.NetworkManager
+import javax.inject.Inject
+
+class RemoteStaticAssetsDataSource @Inject constructor(private val networkManager: NetworkManager){
+
+    suspend fun getStaticAssets(url: String): String {
+        // A blank url returns an empty string and makes no network request.
+        if (url.isBlank()) { return "" }
+        // useCache is false, so each call asks the network again.
+        val response = networkManager.requestFileWithRetry(
+            baseUrl = NetworkDomain.EMPTY,
+            endPoint = url,
+            method = HTTPMethod.GET,
+            responseModel = String::class.java,
+            useCache = false,
+        )
+
+        // A failure carrying no exception becomes GenericError.
+        when (response) {
+            is HttpResult.Failure -> throw response.exception ?: GenericError()
+            is HttpResult.Success -> {
+                val data = response.data
+                return data
+            }
+        }
+
+    }
+}

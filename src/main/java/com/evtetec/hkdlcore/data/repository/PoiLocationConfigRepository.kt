@@ -1,0 +1,24 @@
+package com.evtetec.hkdlcore.data.repository
+
+import com.evtetec.hkdlcore.data.datasource.LocalPoiLocationConfigDataSource
+import com.evtetec.hkdlcore.data.datasource.RemotePoiLocationConfigDataSource
+import com.evtetec.hkdlcore.data.model.PoiLocationConfig
+
+import javax.inject.Inject
+
+/**
+ * Local and remote lookups are separate, with no fallback between them, so each caller picks its
+ * source; url is passed through unchanged, even when null.
+ */
+class PoiLocationConfigRepository @Inject constructor(
+    private val remotePoiLocationConfigDataSource: RemotePoiLocationConfigDataSource,
+    private val localPoiLocationConfigDataSource: LocalPoiLocationConfigDataSource,
+) {
+    suspend fun getLocalPoiLocationConfigWithException(url: String?): PoiLocationConfig {
+        return localPoiLocationConfigDataSource.getPoiLocationConfigJsonFromFileStorage(url)
+    }
+
+    suspend fun getRemotePoiLocationConfig(url: String?): PoiLocationConfig {
+        return remotePoiLocationConfigDataSource.getPoiLocationConfig(url)
+    }
+}

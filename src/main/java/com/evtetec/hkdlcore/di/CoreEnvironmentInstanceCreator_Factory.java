@@ -1,0 +1,26 @@
+package com.evtetec.hkdlcore.di;
+
+import cc0.e_2;
+
+public final class CoreEnvironmentInstanceCreator_Factory implements e_2<CoreEnvironmentInstanceCreator> {
+  @Override
+  public CoreEnvironmentInstanceCreator get() {
+    return newInstance();
+  }
+
+  /**
+   * Always returns the one shared factory, but get() still builds a new
+   * CoreEnvironmentInstanceCreator on every call.
+   */
+  public static CoreEnvironmentInstanceCreator_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoreEnvironmentInstanceCreator newInstance() {
+    return new CoreEnvironmentInstanceCreator();
+  }
+
+  private static final class InstanceHolder {
+    static final CoreEnvironmentInstanceCreator_Factory INSTANCE = new CoreEnvironmentInstanceCreator_Factory();
+  }
+}

@@ -1,0 +1,15 @@
+package com.evtetec.hkdlcore.di
+
+import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
+import com.evtetec.hkdlcore.di.managers.HKDLCoreManager
+
+/**
+ * Exposes core singletons and, through HKDLModuleInjector, field-injects view classes.
+ */
+interface HKDLCoreComponent : HKDLModuleInjector {
+    fun manager(): HKDLCoreManager
+
+    fun config(): HKDLCoreConfig
+
+    fun hkdlCoreEnvironment(): HKDLCoreEnvironmentProvider
+}

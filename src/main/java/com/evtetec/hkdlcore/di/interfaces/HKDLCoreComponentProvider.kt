@@ -1,0 +1,10 @@
+package com.evtetec.hkdlcore.di.interfaces
+
+import com.evtetec.hkdlcore.di.HKDLCoreComponent
+
+/**
+ * Receiver of didInjectCoreComponentIntoApplication, which reads hKDLCoreComponent from it.
+ */
+interface HKDLCoreComponentProvider {
+  val hKDLCoreComponent: HKDLCoreComponent
+}

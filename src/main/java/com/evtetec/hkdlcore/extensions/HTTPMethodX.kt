@@ -1,0 +1,16 @@
+package com.evtetec.hkdlcore.extensions
+
+import com.evtetec.hkdlcore.data.datasource.entity.HTTPMethod
+import com.evtetec.wdpro.httpclient.HttpApiClient
+
+fun <T> HTTPMethod.builderForHttpMethod(
+    httpApiClient: HttpApiClient,
+    url: String,
+    responseType: Class<T>,
+): HttpApiClient.RequestBuilder<T> = when (this) {
+    // This when is exhaustive, so a new HTTPMethod constant won't compile until it is mapped here.
+    HTTPMethod.GET -> httpApiClient.get(url, responseType)
+    HTTPMethod.POST -> httpApiClient.post(url, responseType)
+    HTTPMethod.PUT -> httpApiClient.put(url, responseType)
+    HTTPMethod.DELETE -> httpApiClient.delete(url, responseType)
+}

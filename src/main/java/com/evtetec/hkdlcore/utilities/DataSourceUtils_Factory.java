@@ -1,0 +1,26 @@
+package com.evtetec.hkdlcore.utilities;
+
+import cc0.e_2;
+
+public final class DataSourceUtils_Factory implements e_2<DataSourceUtils> {
+  @Override
+  public DataSourceUtils get() {
+    return newInstance();
+  }
+
+  /**
+   * The holder class creates the shared factory on first use, and JVM class initialization makes
+   * that thread-safe.
+   */
+  public static DataSourceUtils_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DataSourceUtils newInstance() {
+    return new DataSourceUtils();
+  }
+
+  private static final class InstanceHolder {
+    static final DataSourceUtils_Factory INSTANCE = new DataSourceUtils_Factory();
+  }
+}

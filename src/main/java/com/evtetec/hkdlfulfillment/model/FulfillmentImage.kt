@@ -1,0 +1,13 @@
+package com.evtetec.hkdlfulfillment.model
+
+/**
+ * ## Image
+ *
+ * @property [svg] [String] vector image.
+ * @property [png] [String] png image.
+ *
+ */
+data class FulfillmentImage(
+    val svg: String,
+    val png: String
+)

@@ -1,0 +1,8 @@
+package com.evtetec.hkdlfulfillment.model
+
+import com.squareup.moshi.Json
+
+/**
+ * images is non-null; an absent QR code belongs in OrderDetailResponse.qrCode instead.
+ */
+data class FulfillmentQRCode(@Json(name = "images") val images: FulfillmentImage)

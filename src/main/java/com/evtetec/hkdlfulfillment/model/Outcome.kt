@@ -1,0 +1,10 @@
+package com.evtetec.hkdlfulfillment.model
+
+/**
+ * Singleton subtypes of a sealed class, so a when over Outcome needs no else.
+ */
+sealed class Outcome {
+    object OutcomeFirst : Outcome()
+    object OutcomeSecond : Outcome()
+    object OutcomeThird : Outcome()
+}

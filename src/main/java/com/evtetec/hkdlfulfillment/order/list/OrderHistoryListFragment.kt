@@ -1,0 +1,215 @@
+package com.evtetec.hkdlfulfillment.order.list
+
+import app.resources.UiElementId.*
+import order.history.list.OrderHistoryAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.navigation.fragment.findNavController
+import app.screens2.BaseListFragment
+import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
+import com.evtetec.hkdlcore.extensions.gone
+import com.evtetec.hkdlcore.extensions.localize
+import com.evtetec.hkdlcore.views.components.NavbarType
+import com.evtetec.hkdlfulfillment.model.EmptyStateType
+import com.evtetec.hkdlfulfillment.model.LoadingState
+import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
+import com.evtetec.hkdluilib.view.styletextview.StyleTextViewDisplayModel
+import databinding.EmptyStateBinding
+import app.ui.binding.ToolbarListBinding
+import errorhandling.ErrorRoute
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import loading.bindLoadingStateToFragment
+import app.screens.Screen
+import viewutils.bindEmptyState
+import viewutils.bindText
+import viewutils.replaceAllViews
+
+class OrderHistoryListFragment : BaseListFragment() {
+
+    /**
+     * requireActivity() runs on first access, so the view model must not be touched before the
+     * fragment is attached. The application reaches the factory through APPLICATION_KEY.
+     */
+    private val viewModel: OrderHistoryViewModel by lazy {
+        val extras = MutableCreationExtras()
+        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
+        OrderHistoryViewModel.factory.create(OrderHistoryViewModel::class.java, extras)
+    }
+    private val navigator: OrderHistoryListNavigator by lazy { OrderHistoryListNavigator() }
+    override val adapter: OrderHistoryAdapter by lazy {
+        // A tapped row opens its detail with this list as the origin screen, then records a
+        // "ViewOrder" action.
+        OrderHistoryAdapter(viewModel) { order ->
+            navigator.navigate(
+                findNavController(),
+                OrderHistoryListNavigator.Route.OrderDetailRoute(order.orderId, Screen.OrderHistoryList.id)
+            )
+            viewModel.analyticsTracker.trackAction(
+                null,
+                "ViewOrder",
+                mapOf("link.category" to "OrderHistory")
+            )
+        }
+    }
+    override val analyticsPageName: String
+        get() = ""
+
+    override fun maintenanceDomainIfRequired(): MaintenanceDomain {
+        return MaintenanceDomain.FULFILLMENT
+    }
+
+    override fun maintenanceTitle(): String {
+        return localize("page_intro.title.Order.text")
+    }
+
+    override fun onIntentLauncherResult(result: ActivityResult, requestCode: Int) {
+        super.onIntentLauncherResult(result, requestCode)
+        // Only this request code rechecks login. A logged-in user gets the list reloaded, anyone
+        // else has the host activity finished. Nothing happens if the fragment is already
+        // detached.
+        if(requestCode == 100001){
+            activity?.let {
+                val isLoggedIn = HKDLProfileUtils.isLoggedIn(requireContext())
+                if(isLoggedIn) {
+                    viewModel.loadOrderList()
+                } else {
+                    it.finish()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = getBinding() as ToolbarListBinding
+
+        binding.recyclerView.run {
+            contentDescription = GENERAL_CON_ORDER_LIST.value
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        }
+
+        binding.emptyText.run {
+            contentDescription = GENERAL_CON_ORDER_LIST_LBL_DESCR.value
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            bind(StyleTextViewDisplayModel(
+                text = binding.root.context.localize("page_detail.text.page_info.text"),
+                color = com.evtetec.hkdlcore.R.color.hyperion_cool_gray_700,
+                textSize = com.evtetec.hkdlcore.R.dimen.font_size_14
+            ))
+        }
+
+        binding.toolbar.run {
+            setNavbarType(
+                NavbarType.Back(
+                    title = this@OrderHistoryListFragment.localize("page_intro.title.Order.text")
+                )
+            )
+            this.binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            this.binding.root.contentDescription = GENERAL_CON_HEADER.value
+            this.binding.toolbarIconLeft.contentDescription = GENERAL_CON_HEADER_BTN_BACK.value
+            this.binding.toolbarTitle.run {
+                contentDescription = GENERAL_CON_HEADER_LBL_TITLE.value
+                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            }
+        }
+
+        // The container shows the order-history empty state with its button hidden. Retry is
+        // offered only through the header button.
+        binding.container.replaceAllViews(EmptyStateBinding.inflate(layoutInflater).run {
+            actionRow.bindText(GENERAL_CON_NO_RECORDS)
+            icon.bindText(GENERAL_CON_NO_RECORDS_IMG_STATUS)
+            titleText.bindText(GENERAL_CON_NO_RECORDS_LBL_TITLE)
+            subtitleText.bindText(GENERAL_CON_NO_RECORDS_LBL_DESCR)
+            bindEmptyState(this, EmptyStateType.OrderHistoryListEmpty)
+            button.gone()
+            root
+        })
+
+        viewModel.analyticsTracker.trackPage("content/shop/orderhistorylisting")
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    // drop(1) skips the first value each time collection starts, including every
+                    // return to STARTED, so only a later emission opens the order from the intent.
+                    viewModel.resourcesReady.drop(1).collectLatest {
+                        val notificationEventBundle = activity?.intent?.let { it1 ->
+                            it1.getStringExtra("orderId")
+                        }
+                        // The "orderId" extra on the host activity's intent opens that order's
+                        // detail with Checkout as the origin screen. Removing it afterwards stops
+                        // the same order from reopening on a later emission.
+                        notificationEventBundle?.let { orderId ->
+                            navigator.navigate(
+                                findNavController(),
+                                OrderHistoryListNavigator.Route.OrderDetailRoute(orderId, Screen.Checkout.id)
+                            )
+                            //clear orderId extra
+                            activity?.intent?.removeExtra("orderId")
+                        }
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            // These collectors run only while RESUMED and are cancelled on pause. Loading, list,
+            // empty-state and error updates are only applied to a resumed screen.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launch {
+                    viewModel.isLoading.collectLatest { loading ->
+                        bindLoadingStateToFragment(
+                            this@OrderHistoryListFragment,
+                            if (loading) {
+                                LoadingState.Loading
+                            } else {
+                                (getBinding() as ToolbarListBinding).emptyText.isVisible = true
+                                LoadingState.Idle
+                            }
+                        )
+                    }
+                }
+                launch {
+                    viewModel.orderList.collectLatest {
+                        this@OrderHistoryListFragment.adapter.submit(it)
+                    }
+                }
+                launch {
+                    // A null empty state hides the header action row and binds nothing. Otherwise
+                    // the row is shown and its button retries loading the list.
+                    viewModel.emptyViewState.collectLatest { emptyState ->
+                        val binding = (getBinding() as ToolbarListBinding)
+                        binding.header.actionRow.isVisible = emptyState != null
+                        emptyState ?: return@collectLatest
+                        binding.header.run {
+                            bindEmptyState(this, emptyState)
+                            button.setOnClickListener { viewModel.loadOrderList() }
+                        }
+                    }
+                }
+                launch {
+                    // Errors arrive through a channel, so each one is received once and leads to a
+                    // single error navigation.
+                    viewModel.errorEvent.receiveAsFlow().collectLatest { error ->
+                        navigator.navigate(
+                            findNavController(),
+                            ErrorRoute(error, requireActivity(), this@OrderHistoryListFragment)
+                        )
+                    }
+                }
+            }
+        }
+
+        viewModel.fetchIfReady(viewLifecycleOwner)
+    }
+
+    companion object
+}

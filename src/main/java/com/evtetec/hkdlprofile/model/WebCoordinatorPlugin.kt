@@ -1,0 +1,8 @@
+package com.evtetec.hkdlprofile.model
+
+/**
+ * A plugin is identified by its id alone.
+ */
+data class WebCoordinatorPlugin(
+    val id: String
+)

@@ -1,0 +1,20 @@
+package com.evtetec.hkdlreservation
+
+import com.evtetec.hkdlreservation.activities.ReservationHybridWebViewActivity
+import com.evtetec.hkdlreservation.camera.ReservationCameraActivity
+import com.evtetec.hkdlreservation.component.ScannerComponent
+import com.evtetec.hkdlreservation.plugin.ReservationHybridPlugin
+
+/**
+ * Injection entry points for the hybrid web view screen, the camera screen and the hybrid plugin.
+ */
+interface HKDLReservationComponent {
+
+    fun inject(activity: ReservationHybridWebViewActivity)
+
+    val scannerComponent : ScannerComponent
+
+    fun inject(activityCamera: ReservationCameraActivity)
+
+    fun inject(reservationHybridPlugin: ReservationHybridPlugin)
+}

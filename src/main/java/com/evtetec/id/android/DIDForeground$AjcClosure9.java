@@ -1,0 +1,22 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+/**
+ * Unpacks target, listener and join point in the order removeListener stored them; the body
+ * returns nothing, so null.
+ */
+public class DIDForeground$AjcClosure9 extends a {
+  public DIDForeground$AjcClosure9(Object[] args) {
+    super(args);
+  }
+
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    DIDForeground target = (DIDForeground) state[0];
+    DIDForeground.Listener listener = (DIDForeground.Listener) state[1];
+    i.b.a.a joinPoint = (i.b.a.a) state[2];
+    DIDForeground.removeListenerBody(target, listener, joinPoint);
+    return null;
+  }
+}

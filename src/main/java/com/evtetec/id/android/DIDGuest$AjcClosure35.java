@@ -1,0 +1,16 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDGuest$AjcClosure35 extends a {
+    public DIDGuest$AjcClosure35(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Stored s2 cookie as update() encoded it, or null when absent.
+        return DIDGuest.JoinPoint_getS2Impl((DIDGuest) state[0], (i.b.a.a) state[1]);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+import org.json.JSONObject;
+
+/**
+ * Carries the change data constructor's arguments and runs its body.
+ */
+public class DIDGuestProfile$AjcClosure1 extends a {
+    public DIDGuestProfile$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Index layout: 0 is the instance, 1 to 6 are the constructor arguments in order, and 7 is
+        // the join point.
+        Object[] state = this.state;
+        DIDGuestProfile.init$_aroundBody0((DIDGuestProfile) state[0], (JSONObject) state[1], (String) state[2],
+                (String) state[3], (JSONObject) state[4], (JSONObject) state[5], (JSONObject) state[6],
+                (i.b.a.a) state[7]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the getDefaultPhones body. state holds the instance, the config, then the join point.
+ */
+public class DIDGuestProfile$AjcClosure7 extends a {
+    public DIDGuestProfile$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DIDGuestProfile.getDefaultPhones_aroundBody6((DIDGuestProfile) state[0], (JSONObject) state[1],
+                (i.b.a.a) state[2]);
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+/**
+ * Runs the toString body. state holds the instance, then the join point.
+ */
+public class DIDGuestProfile$AjcClosure9 extends a {
+    public DIDGuestProfile$AjcClosure9(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DIDGuestProfile.toString_aroundBody8((DIDGuestProfile) state[0], (i.b.a.a) state[1]);
+    }
+}

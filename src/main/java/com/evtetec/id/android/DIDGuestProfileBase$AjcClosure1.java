@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDGuestProfileBase$AjcClosure1 extends a {
+    public DIDGuestProfileBase$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Reads state in the constructor's order: profile, etag, swid, join point.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DIDGuestProfileBase.initBody((DIDGuestProfileBase) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        return null;
+    }
+}

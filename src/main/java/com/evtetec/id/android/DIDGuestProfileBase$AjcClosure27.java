@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDGuestProfileBase$AjcClosure27 extends a {
+    public DIDGuestProfileBase$AjcClosure27(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Returns null because setPrefix is void. The state order matches setPrefix's array.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DIDGuestProfileBase.setPrefixBody((DIDGuestProfileBase) state[0], (String) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

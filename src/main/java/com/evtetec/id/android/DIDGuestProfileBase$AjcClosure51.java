@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDGuestProfileBase$AjcClosure51 extends a {
+    public DIDGuestProfileBase$AjcClosure51(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Returns null because setFirstName is void. The state order matches its array.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DIDGuestProfileBase.setFirstNameBody((DIDGuestProfileBase) state[0], (String) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDGuestProfileStringProperty$AjcClosure1 extends a {
+    public DIDGuestProfileStringProperty$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state order is the instance, then the value from c_2.d. The args parameter is
+        // ignored.
+        return DIDGuestProfileStringProperty.getValue_aroundBody0((DIDGuestProfileStringProperty) this.state[0], (i.b.a.a) this.state[1]);
+    }
+}

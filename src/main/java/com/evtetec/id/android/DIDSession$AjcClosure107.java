@@ -1,0 +1,17 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure107 extends a {
+    public DIDSession$AjcClosure107(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Same two-slot layout as DIDSession$AjcClosure105; the result is discarded.
+        DIDSession.logout_aroundBody106((DIDSession) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure117 extends a {
+    public DIDSession$AjcClosure117(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Returns the body's result directly, with no b_2 conversion step.
+        return DIDSession.getDoNotDisturb_aroundBody116((DIDSession) state[0], (i.b.a.a) state[1]);
+    }
+}

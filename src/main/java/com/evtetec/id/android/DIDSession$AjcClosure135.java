@@ -1,0 +1,17 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure135 extends a {
+    public DIDSession$AjcClosure135(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Same slot order as DIDSession$AjcClosure133: session, configs, String, then i.b.a.a.
+        DIDSession.launchNewsletters_aroundBody134((DIDSession) state[0], (DIDOptionalConfigs) state[1], (String) state[2], (i.b.a.a) state[3]);
+        return null;
+    }
+}

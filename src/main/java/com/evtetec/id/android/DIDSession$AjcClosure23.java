@@ -1,0 +1,17 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure23 extends a {
+    public DIDSession$AjcClosure23(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Same two-slot layout as DIDSession$AjcClosure21; the args given to run are ignored.
+        DIDSession.start_aroundBody22((DIDSession) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure29 extends a {
+    public DIDSession$AjcClosure29(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Returns the body's Object result directly, without any b_2 conversion.
+        return DIDSession.getGuestData_aroundBody28((DIDSession) state[0], (i.b.a.a) state[1]);
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure35 extends a {
+    public DIDSession$AjcClosure35(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Same layout as DIDSession$AjcClosure33; reordering the slots breaks the casts.
+        DIDSession.launchLogin_aroundBody34((DIDSession) state[0], (DIDOptionalConfigs) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import android.content.Context;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure5 extends a {
+    public DIDSession$AjcClosure5(Object[] state) {
+        super(state);
+    }
+
+    public java.lang.Object run(java.lang.Object[] parameters) {
+        Object[] state = this.state;
+        // state needs four slots: DIDSession, Context, DIDSessionDelegate, i.b.a.a; extra slots
+        // are ignored.
+        DIDSession.init$_aroundBody4((DIDSession) state[0], (Context) state[1], (DIDSessionDelegate) state[2], (i.b.a.a) state[3]);
+        return null;
+    }
+}

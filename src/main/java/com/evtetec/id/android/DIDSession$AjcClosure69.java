@@ -1,0 +1,17 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure69 extends a {
+    public DIDSession$AjcClosure69(Object[] state) {
+        super(state);
+    }
+
+    public java.lang.Object run(java.lang.Object[] parameters) {
+        Object[] state = this.state;
+        // A one-element state throws ArrayIndexOutOfBoundsException before
+        // launchProfile_aroundBody68 runs.
+        DIDSession.launchProfile_aroundBody68((DIDSession) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+public class DIDSession$AjcClosure81 extends a {
+    public DIDSession$AjcClosure81(Object[] state) {
+        super(state);
+    }
+
+    public java.lang.Object run(java.lang.Object[] parameters) {
+        Object[] state = this.state;
+        // Slots must be DIDSession, DIDOptionalConfigs and i.b.a.a in that order.
+        DIDSession.launchResetPassword_aroundBody80((DIDSession) state[0], (DIDOptionalConfigs) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.id.android;
+
+import android.content.Context;
+
+import i.b.b.a.a;
+
+public class DIDSessionBase$AjcClosure1 extends a {
+    public DIDSessionBase$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Indices follow the DIDSessionBase constructor array: instance, delegate, context, join
+        // point.
+        Object[] state = this.state;
+        DIDSessionBase.initBody((DIDSessionBase) state[0], (DIDSessionDelegate) state[1], (Context) state[2],
+                (i.b.a.a) state[3]);
+        return null;
+    }
+}

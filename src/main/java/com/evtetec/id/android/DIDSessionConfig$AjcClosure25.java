@@ -1,0 +1,21 @@
+package com.evtetec.id.android;
+
+import i.b.a.JoinPoint;
+import i.b.b.a.Closure;
+
+public class DIDSessionConfig$AjcClosure25 extends Closure {
+    public DIDSessionConfig$AjcClosure25(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Reads countryPref from state[0] and the join point from state[1], then returns null for the
+     * void body.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DIDSessionConfig.setCountryPreference_aroundBody24((String) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.id.android;
+
+import i.b.a.JoinPoint;
+import i.b.b.a.Closure;
+
+public class DIDSessionConfig$AjcClosure29 extends Closure {
+    public DIDSessionConfig$AjcClosure29(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Reads the debug Boolean from state[0] and the join point from state[1], then returns null.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DIDSessionConfig.setDebug_aroundBody28((Boolean) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

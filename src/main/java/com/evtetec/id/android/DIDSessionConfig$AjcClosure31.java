@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import i.b.a.JoinPoint;
+import i.b.b.a.Closure;
+
+public class DIDSessionConfig$AjcClosure31 extends Closure {
+    public DIDSessionConfig$AjcClosure31(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Declares Throwable because isStatusBarHidden_aroundBody30 does. state[0] is the join point.
+     */
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        return DIDSessionConfig.isStatusBarHidden_aroundBody30((JoinPoint) state[0]);
+    }
+}

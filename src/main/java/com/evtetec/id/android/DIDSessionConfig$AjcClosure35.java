@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import i.b.a.JoinPoint;
+import i.b.b.a.Closure;
+
+public class DIDSessionConfig$AjcClosure35 extends Closure {
+    public DIDSessionConfig$AjcClosure35(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * state[0] is the join point, and getDoNotDisturb casts the returned Object back to Boolean.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DIDSessionConfig.getDoNotDisturb_aroundBody34((JoinPoint) state[0]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import i.b.a.JoinPoint;
+import i.b.b.a.Closure;
+
+public class DIDSessionConfig$AjcClosure45 extends Closure {
+    public DIDSessionConfig$AjcClosure45(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * state[0] is the join point, and getCoreServicesEnv casts the returned Object back to String.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DIDSessionConfig.getCoreServicesEnv_aroundBody44((JoinPoint) state[0]);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+/**
+ * Runs getActivityStatus_aroundBody10. The slots hold the instance, four arguments, then state[5];
+ * the result is null.
+ */
+public class DIDSessionManager$AjcClosure11 extends a {
+    public DIDSessionManager$AjcClosure11(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        DIDSessionManager.getActivityStatus_aroundBody10((DIDSessionManager) state[0], (String) state[1], (IDIDSessionManager.RequestSuccess) state[2], (IDIDSessionManager.RequestFailure) state[3], (String) state[4], (i.b.a.a) state[5]);
+        return null;
+    }
+}

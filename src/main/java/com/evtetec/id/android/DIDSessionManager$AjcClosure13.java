@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+/**
+ * Runs forceTokenRefresh_aroundBody12 with the instance in state[0], then state[1].
+ */
+public class DIDSessionManager$AjcClosure13 extends a {
+    public DIDSessionManager$AjcClosure13(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        DIDSessionManager.forceTokenRefresh_aroundBody12((DIDSessionManager) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+/**
+ * Runs internalTokenRefresh_aroundBody14 with the instance in state[0], then state[1].
+ */
+public class DIDSessionManager$AjcClosure15 extends a {
+    public DIDSessionManager$AjcClosure15(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        DIDSessionManager.internalTokenRefresh_aroundBody14((DIDSessionManager) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

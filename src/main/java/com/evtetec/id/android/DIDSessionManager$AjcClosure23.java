@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+/**
+ * Runs logout_aroundBody22 with the instance in state[0], then state[1].
+ */
+public class DIDSessionManager$AjcClosure23 extends a {
+    public DIDSessionManager$AjcClosure23(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        DIDSessionManager.logout_aroundBody22((DIDSessionManager) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import i.b.b.a.a;
+
+/**
+ * Runs resetInternalState_aroundBody26 with the instance in state[0], then state[1].
+ */
+public class DIDSessionManager$AjcClosure27 extends a {
+    public DIDSessionManager$AjcClosure27(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        DIDSessionManager.resetInternalState_aroundBody26((DIDSessionManager) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

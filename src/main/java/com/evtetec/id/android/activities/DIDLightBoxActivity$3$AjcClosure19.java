@@ -1,0 +1,19 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+/**
+ * Runs externalLoginBody with the owner, the request and options strings, and the join point.
+ */
+public class DIDLightBoxActivity$3$AjcClosure19 extends a {
+    public DIDLightBoxActivity$3$AjcClosure19(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        DIDLightBoxActivity$3.externalLoginBody((DIDLightBoxActivity$3) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        return null;
+    }
+}

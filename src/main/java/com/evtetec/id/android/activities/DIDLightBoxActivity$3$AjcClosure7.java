@@ -1,0 +1,19 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+/**
+ * Runs onCloseWindowBody for the owner in state[0], passing state[1] as the join point.
+ */
+public class DIDLightBoxActivity$3$AjcClosure7 extends a {
+    public DIDLightBoxActivity$3$AjcClosure7(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DIDLightBoxActivity$3.onCloseWindowBody((DIDLightBoxActivity$3) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+/**
+ * Returns the message built by constructSetNavigationUIMessage_aroundBody18 for the activity in
+ * state[0].
+ */
+public class DIDLightBoxActivity$AjcClosure19 extends a {
+    public DIDLightBoxActivity$AjcClosure19(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DIDLightBoxActivity.constructSetNavigationUIMessage_aroundBody18((DIDLightBoxActivity) state[0], (i.b.a.a) state[1]);
+    }
+}

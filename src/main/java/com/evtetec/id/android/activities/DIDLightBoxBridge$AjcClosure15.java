@@ -1,0 +1,18 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDLightBoxBridge$AjcClosure15 extends a {
+    public DIDLightBoxBridge$AjcClosure15(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        // Same three-slot layout as the getData_aroundBody12 closure, but calls
+        // getData_aroundBody14 instead.
+        DIDLightBoxBridge.getData_aroundBody14((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

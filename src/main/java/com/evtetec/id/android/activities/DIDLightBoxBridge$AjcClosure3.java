@@ -1,0 +1,17 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDLightBoxBridge$AjcClosure3 extends a {
+    public DIDLightBoxBridge$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Only the bridge and the i.b.a.a value are read from state here.
+        DIDLightBoxBridge.requestClose_aroundBody2((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDLightBoxBridge$AjcClosure49 extends a {
+    public DIDLightBoxBridge$AjcClosure49(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Expects exactly the bridge, then i.b.a.a; any extra slots in state are ignored.
+        DIDLightBoxBridge.createSuccess_aroundBody48((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDLightBoxBridge$AjcClosure51 extends a {
+    public DIDLightBoxBridge$AjcClosure51(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        // Same two-slot layout as the createSuccess_aroundBody48 closure; only the target method
+        // differs.
+        DIDLightBoxBridge.createSuccess_aroundBody50((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

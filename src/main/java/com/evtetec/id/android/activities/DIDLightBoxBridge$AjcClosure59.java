@@ -1,0 +1,17 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDLightBoxBridge$AjcClosure59 extends a {
+    public DIDLightBoxBridge$AjcClosure59(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        // Any result of the call is dropped, and run returns null to its caller.
+        DIDLightBoxBridge.externalLogin_aroundBody58((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

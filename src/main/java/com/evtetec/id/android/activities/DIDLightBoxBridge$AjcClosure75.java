@@ -1,0 +1,18 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDLightBoxBridge$AjcClosure75 extends a {
+    public DIDLightBoxBridge$AjcClosure75(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        // The String taken from state reaches getConfig_aroundBody74 with no null or content
+        // check.
+        DIDLightBoxBridge.getConfig_aroundBody74((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

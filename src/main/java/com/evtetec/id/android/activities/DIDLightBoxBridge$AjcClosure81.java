@@ -1,0 +1,17 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDLightBoxBridge$AjcClosure81 extends a {
+    public DIDLightBoxBridge$AjcClosure81(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        // Two slots, bridge then i.b.a.a; no other argument reaches emailVerificationComplete.
+        DIDLightBoxBridge.emailVerificationComplete_aroundBody80((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+// AspectJ around-closure that runs the original method body.
+public class DIDLightBoxBridge$AjcClosure9 extends a {
+   public DIDLightBoxBridge$AjcClosure9(Object[] os) {
+      super(os);
+   }
+
+   @Override
+   public Object run(Object[] os) {
+      Object[] state = this.state;
+      // The target comes from slot 0 and the string from slot 1; nothing is returned, so null.
+      DIDLightBoxBridge.setData_aroundBody8((DIDLightBoxBridge)state[0], (String)state[1], (i.b.a.a)state[2]);
+      return null;
+   }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+// AspectJ around-closure that runs the original method body.
+public class DIDLightBoxInteraction$AjcClosure29 extends a {
+   public DIDLightBoxInteraction$AjcClosure29(Object[] os) {
+      super(os);
+   }
+
+   @Override
+   public Object run(Object[] os) throws Throwable {
+      Object[] state = this.state;
+      // Exceptions from the body pass straight through run, as throws Throwable allows.
+      DIDLightBoxInteraction.sendMetrics_aroundBody28((DIDLightBoxInteraction)state[0], (String)state[1], (i.b.a.a)state[2]);
+      return null;
+   }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+// AspectJ around-closure that runs the original method body.
+public class DIDLightBoxInteraction$AjcClosure37 extends a {
+   public DIDLightBoxInteraction$AjcClosure37(Object[] os) {
+      super(os);
+   }
+
+   @Override
+   public Object run(Object[] os) {
+      Object[] state = this.state;
+      // The target is in slot 0 and one forwarded value is in slot 1; no arguments come between
+      // them.
+      DIDLightBoxInteraction.handleSocialSynchronization_aroundBody36((DIDLightBoxInteraction)state[0], (i.b.a.a)state[1]);
+      return null;
+   }
+}

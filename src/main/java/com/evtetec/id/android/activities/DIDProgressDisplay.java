@@ -1,0 +1,71 @@
+package com.evtetec.id.android.activities;
+
+import androidx.fragment.app.d_2;
+import androidx.fragment.app.m;
+import androidx.fragment.app.v;
+
+import com.evtetec.id.android.DIDLogger;
+import com.evtetec.id.android.DIDProgress;
+import com.evtetec.id.android.DIDUtils;
+import com.evtetec.id.android.processor.DIDInternalElement;
+
+/**
+ * Shows a DIDProgress fragment over the activity's content view, under the tag DID_PROGRESS.
+ */
+@DIDInternalElement
+class DIDProgressDisplay {
+    private static final String TAG_DID_PROGRESS = "DID_PROGRESS";
+    private d_2 activity;
+    private DIDProgress progressView;
+
+    protected DIDProgressDisplay(d_2 activity) {
+        this.activity = activity;
+        this.progressView = new DIDProgress();
+    }
+
+    protected boolean isProgressShowing() {
+        return this.progressView.isVisible();
+    }
+
+    /**
+     * Has no effect once the activity is no longer alive.
+     */
+    protected void onProgress(int progress) throws Throwable {
+        if (DIDUtils.isContextAlive(this.activity)) {
+            this.progressView.setProgress(progress);
+        }
+    }
+
+    protected void startProgress() {
+        if (DIDUtils.isContextAlive(this.activity)) {
+            m supportFragmentManager = this.activity.getSupportFragmentManager();
+            // The tag lookup keeps a second progress fragment from being added while one is
+            // already attached.
+            if (!supportFragmentManager.isDestroyed() && supportFragmentManager.findFragmentByTag(TAG_DID_PROGRESS) == null) {
+                try {
+                    v beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.c(android.R.id.content, this.progressView, TAG_DID_PROGRESS);
+                    beginTransaction.j();
+                } catch (IllegalStateException ex) {
+                    DIDLogger.logException(TAG_DID_PROGRESS, ex);
+                }
+            }
+        }
+    }
+
+    protected void stopProgress() {
+        if (DIDUtils.isContextAlive(this.activity)) {
+            m supportFragmentManager = this.activity.getSupportFragmentManager();
+            if (!supportFragmentManager.isDestroyed()) {
+                try {
+                    v beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.r(this.progressView);
+                    beginTransaction.j();
+                } catch (IllegalStateException ex) {
+                    // Same as in startProgress: a failed hide is logged and otherwise ignored.
+                    DIDLogger.logException(TAG_DID_PROGRESS, ex);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android.activities;
+
+import i.b.b.a.a;
+
+public class DIDWebViewLoadRequest$AjcClosure1 extends a {
+
+    public DIDWebViewLoadRequest$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Unpacks state in the order getHeaders builds it: the request, then the join point.
+        return DIDWebViewLoadRequest.getHeadersImpl((DIDWebViewLoadRequest) state[0],
+                (i.b.a.a) state[1]);
+    }
+}

@@ -1,0 +1,192 @@
+package com.evtetec.id.android.activities;
+
+import com.evtetec.id.android.DIDLogger;
+import com.evtetec.id.android.log.DIDInvocationCountAspect;
+import com.evtetec.id.android.processor.DIDInternalElement;
+
+import e.b.b.k;
+import e.b.b.n;
+import e.b.b.p;
+import e.b.b.w.g_2;
+
+import i.b.a.a;
+import i.b.b.b.c_2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * WebView load volley request
+ * 
+ * Performs a load request and has special handling to
+ * dynamically add If-Modified-Since and If-None-Match
+ * 
+ */
+@DIDInternalElement
+class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
+    private static final String TAG = DIDWebViewLoadRequest.class.getSimpleName();
+
+	private static final String LAST_MODIFIED_KEY = "Last-Modified";
+	private static final String ETAG_KEY = "ETag";
+	
+	protected static final String IF_MODIFIED_SINCE_HEADER_KEY = "If-Modified-Since";
+	protected static final String IF_NONE_MATCH_HEADER_KEY = "If-None-Match";
+	
+	private p.b_2<DIDWebViewLoadResponse> listener;
+	/**
+	 * Keys are case-insensitive, so headers passed in as "etag" or "last-modified" still match
+	 * ETAG_KEY and LAST_MODIFIED_KEY.
+	 */
+	private Map<String, String> existingHeaders = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+	
+	/**
+	 * headers must not be null. Its entries are copied, so later changes to the caller's map are
+	 * not seen.
+	 */
+	protected DIDWebViewLoadRequest(String url, Map<String, String> headers, p.b_2<DIDWebViewLoadResponse> listener, p.a errorListener) {
+		// 0 is the GET request method
+		super(0, url, errorListener);
+		
+		existingHeaders.putAll(headers);
+
+		this.listener = listener;
+	}
+	
+	/**
+	 * Add If-Modified-Since and If-None-Match headers if they exist
+	 * in the previous response headers
+	 */
+	@DIDInternalElement
+	@Override
+	public Map<String, String> getHeaders() throws e.b.b.a {
+        try {
+            // The work is done by getHeadersImpl, run through a closure handed to
+            // DIDInvocationCountAspect.
+            a joinPoint = c_2.d(getHeadersJoinPoint, this, this);
+            DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
+            Object[] state = {this, joinPoint};
+            return (Map) aspect.weaveJoinPoint(new DIDWebViewLoadRequest$AjcClosure1(state)
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            // Whatever the aspect throws leaves unchanged, checked exceptions included.
+            throw rethrow(thrown);
+        }
+	}
+
+    static final Map getHeadersImpl(DIDWebViewLoadRequest didWebViewLoadRequest, a joinPoint) {
+        // Only the conditional headers are sent; the stored headers themselves are not forwarded.
+        // Example: ETag "abc" gives If-None-Match: abc.
+        Map headers = new HashMap();
+            
+            if(didWebViewLoadRequest.existingHeaders.get(ETAG_KEY) != null) {
+                headers.put(IF_NONE_MATCH_HEADER_KEY, didWebViewLoadRequest.existingHeaders.get(ETAG_KEY));
+            }
+            if(didWebViewLoadRequest.existingHeaders.get(LAST_MODIFIED_KEY) != null) {
+                headers.put(IF_MODIFIED_SINCE_HEADER_KEY, didWebViewLoadRequest.existingHeaders.get(LAST_MODIFIED_KEY));
+            }
+            
+            return headers;
+    }
+	
+	/**
+	 * Set the body content type
+	 * 
+	 * @return text/html
+	 */
+	@DIDInternalElement
+	@Override
+	public String getBodyContentType() {
+        try {
+            a joinPoint = c_2.d(getBodyContentTypeJoinPoint, this, this);
+            DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
+            Object[] state = {this, joinPoint};
+            return (String) aspect.weaveJoinPoint(new DIDWebViewLoadRequest$AjcClosure3(state)
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+	}
+	
+    static final String getBodyContentTypeImpl(DIDWebViewLoadRequest didWebViewLoadRequest, a joinPoint) {
+        return "text/html";
+    }
+
+	/**
+     * Parse the network response into a DIDWebViewLoadResponse
+     * 
+     * @param response may not be null
+     */
+	@Override
+	protected p<DIDWebViewLoadResponse> parseNetworkResponse(final k response) {
+		// When the content is not modified the body stays null and only the headers are passed on.
+		final boolean isModified = !response.e;
+		String body = null;
+		
+		if(isModified) {
+			try {
+                // If the charset is unsupported, the platform default is used. A
+                // NullPointerException leaves the body null and is only logged.
+                String charset = g_2.d(response.c);
+                body = new String(response.b, charset);
+			} catch (UnsupportedEncodingException e) {
+				body = new String(response.b);
+				DIDLogger.logException(TAG, e);
+			} catch (NullPointerException e) {
+                DIDLogger.logException(TAG, e);
+			}
+		}
+		
+		return p.c(new DIDWebViewLoadResponse(
+				response.c,
+				body,
+				isModified),
+				null);
+	}
+	
+	@Override
+	protected void deliverResponse(DIDWebViewLoadResponse response) {
+		// listener must not be null.
+		listener.onResponse(response);
+	}
+	
+	/* *********************************************************************
+	 * AspectJ Methods 
+	 * *********************************************************************/
+
+    static {
+        // Runs at class initialization, so both join points exist before any instance method can
+        // run.
+        createJoinPoints();
+    }
+
+    private static a.a_2 getHeadersJoinPoint;
+    private static a.a_2 getBodyContentTypeJoinPoint;
+
+    private static void createJoinPoints() {
+        c_2 factory = new c_2("DIDWebViewLoadRequest.java", DIDWebViewLoadRequest.class);
+
+        getHeadersJoinPoint = factory
+                .i(
+                        "method-execution",
+                        factory.h("1", "getHeaders",
+                                "com.evtetec.id.android.activities.DIDWebViewLoadRequest", "",
+                                "", "com.android.volley.AuthFailureError",
+                                "java.util.Map"), 73);
+        getBodyContentTypeJoinPoint = factory
+                .i(
+                        "method-execution",
+                        factory.h("1", "getBodyContentType",
+                                "com.evtetec.id.android.activities.DIDWebViewLoadRequest", "",
+                                "", "", "java.lang.String"), 87);
+
+    }
+
+    // Rethrows any throwable unchanged, without wrapping checked exceptions
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked Throwable leave undeclared. The return type exists
+        // only so callers can write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.id.android.external;
+
+import com.evtetec.id.android.DIDException;
+
+import i.b.b.a.a;
+
+public class DIDExternalCallback$AjcClosure5 extends a {
+  public DIDExternalCallback$AjcClosure5(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Reads the stored state, not args: callback, error, then tjp0, as onError builds it.
+   */
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    DIDExternalCallback.onErrorBody((DIDExternalCallback)state[0], (DIDException)state[1], (i.b.a.a)state[2]);
+    return null;
+  }
+}

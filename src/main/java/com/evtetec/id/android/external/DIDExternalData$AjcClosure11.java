@@ -1,0 +1,17 @@
+package com.evtetec.id.android.external;
+
+import i.b.b.a.a;
+
+public class DIDExternalData$AjcClosure11 extends a {
+  public DIDExternalData$AjcClosure11(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Reads the stored state, not args: instance, then tjp0; returns the token.
+   */
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    return DIDExternalData.getExternalTokenBody((DIDExternalData)state[0], (i.b.a.a)state[1]);
+  }
+}

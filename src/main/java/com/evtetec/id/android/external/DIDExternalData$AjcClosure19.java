@@ -1,0 +1,17 @@
+package com.evtetec.id.android.external;
+
+import i.b.b.a.a;
+
+public class DIDExternalData$AjcClosure19 extends a {
+  public DIDExternalData$AjcClosure19(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Reads the stored state, not args: instance, then tjp0; returns the login input.
+   */
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    return DIDExternalData.getLoginInputBody((DIDExternalData)state[0], (i.b.a.a)state[1]);
+  }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android.external;
+
+import i.b.b.a.a;
+
+public class DIDExternalData$AjcClosure5 extends a {
+  public DIDExternalData$AjcClosure5(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Reads the stored state, not args: instance, new token, then tjp0.
+   */
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    DIDExternalData.setExternalTokenBody((DIDExternalData)state[0], (String)state[1], (i.b.a.a)state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.evtetec.id.android.external;
+
+import android.content.Context;
+
+import i.b.b.a.a;
+
+@SuppressWarnings("all")
+public class DIDExternalUtils$AjcClosure1 extends a {
+    public DIDExternalUtils$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks the stored arguments in the order getSupportedExternals packed them: context, then
+     * join point.
+     */
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] objArr = this.state;
+        return DIDExternalUtils.getSupportedExternals_aroundBody0((Context) objArr[0], (i.b.a.a) objArr[1]);
+    }
+}

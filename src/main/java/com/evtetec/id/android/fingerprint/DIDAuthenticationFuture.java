@@ -1,0 +1,75 @@
+package com.evtetec.id.android.fingerprint;
+
+import d.h.p.a;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import javax.crypto.Cipher;
+
+/**
+ * A one-shot future. complete and cancel both count down the same single-count latch, so get stops
+ * waiting after either one.
+ */
+class DIDAuthenticationFuture implements Future<Cipher> {
+    public DIDAuthenticationFuture(a cancellationSignal) {
+        this.cancellationSignal = cancellationSignal;
+    }
+
+    /**
+     * Returns false once completed or already cancelled.
+     */
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        if (!isDone() && !isCancelled()) {
+            cancellationSignal.a();
+            countDownLatch.countDown();
+
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * The latch makes this write visible to threads returning from await. A second call still
+     * replaces the cipher but releases no new waiters.
+     */
+    public void complete(Cipher enabledCipher) {
+        this.enabledCipher = enabledCipher;
+        countDownLatch.countDown();
+    }
+
+    public a getCancellationSignal() {
+        return cancellationSignal;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancellationSignal.c();
+    }
+
+    @Override
+    public boolean isDone() {
+        return countDownLatch.getCount() == 0;
+    }
+
+    @Override
+    public Cipher get() throws InterruptedException, ExecutionException {
+        countDownLatch.await();
+        return enabledCipher;
+    }
+
+    @Override
+    public Cipher get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        countDownLatch.await(timeout, unit);
+        return enabledCipher;
+    }
+
+    private final a cancellationSignal;
+    private final CountDownLatch countDownLatch = new CountDownLatch(1);
+    private Cipher enabledCipher;
+}

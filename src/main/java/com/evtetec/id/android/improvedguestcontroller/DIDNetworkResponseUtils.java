@@ -1,0 +1,94 @@
+package com.evtetec.id.android.improvedguestcontroller;
+
+import com.evtetec.id.android.DIDLogger;
+import com.evtetec.id.android.log.DIDInvocationCountAspect;
+import com.evtetec.id.android.processor.DIDInternalElement;
+
+import e.b.b.k;
+import e.b.b.w.g_2;
+
+import i.b.a.a;
+import i.b.b.b.c_2;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ *
+ * Parses the Guest Controller error structure from the body of an error NetworkResponse.
+ */
+@DIDInternalElement()
+public class DIDNetworkResponseUtils {
+    private static final String DEFAULT_JSON_CHARSET = "utf-8";
+    /**
+     * Assigned null here and filled by the static block below. The declaration must stay above
+     * that block, or this initializer would run after it and reset the field to null.
+     */
+    private static a.a_2 ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        c_2 factory = new c_2("DIDNetworkResponseUtils.java", DIDNetworkResponseUtils.class);
+        ajc$tjp_0 = factory.i("method-execution",
+                factory.h("9", "getJSONObjectFromResponseSilently",
+                "com.evtetec.id.android.improvedguestcontroller.DIDNetworkResponseUtils",
+                "com.android.volley.NetworkResponse", "response", "", "org.json.JSONObject"), 29);
+    }
+
+    /**
+     * Throws UnsupportedEncodingException or JSONException instead of recovering. Callers that
+     * want a fallback use getJSONObjectFromResponseSilently.
+     */
+    protected static JSONObject getJSONObjectFromResponse(k response) throws UnsupportedEncodingException, JSONException {
+        String json = new String(
+                response.b,
+                g_2.e(response.c, DEFAULT_JSON_CHARSET)
+        );
+        return new JSONObject(json);
+    }
+
+    /**
+     *
+     * @param response NetworkResponse
+     * @return JSONObject parsed from NetworkResponse, or an empty {} if can't find/parse valid JSON.
+     */
+    @DIDInternalElement
+    public static JSONObject getJSONObjectFromResponseSilently(k response){
+        // The body runs through the invocation count aspect.
+        try {
+            a joinPoint = c_2.e(ajc$tjp_0, null, null, response);
+            DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
+            Object[] state = {response, joinPoint};
+            return (JSONObject) aspect.weaveJoinPoint(new DIDNetworkResponseUtils$AjcClosure1(state)
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Never returns null. Any Exception, including a NullPointerException from a null response, is
+     * logged and replaced by an empty JSONObject.
+     */
+    static final JSONObject getJSONObjectFromResponseSilentlyImpl(k response, a joinPoint) {
+        JSONObject jsonObject;
+        try {
+            jsonObject = getJSONObjectFromResponse(response);
+        } catch (Exception e) {
+            DIDLogger.e(DIDNetworkResponseUtils.class.getSimpleName(),"Something went wrong parsing the NetworkResponse. Does it contain valid JSON?",e);
+            jsonObject = new JSONObject();
+        }
+        return jsonObject;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android.improvedguestcontroller;
+
+import e.b.b.u;
+
+import i.b.b.a.a;
+
+public class ImprovedGuestControllerError$AjcClosure3 extends a {
+    public ImprovedGuestControllerError$AjcClosure3(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // Index order must match {this, error, joinPoint}. Returns null because a constructor body
+        // has no value.
+        ImprovedGuestControllerError.initVolleyBody2((ImprovedGuestControllerError) this.state[0], (u) this.state[1], (i.b.a.a) this.state[2]);
+        return null;
+    }
+}

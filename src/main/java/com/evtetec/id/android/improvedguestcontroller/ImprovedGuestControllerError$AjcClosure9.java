@@ -1,0 +1,15 @@
+package com.evtetec.id.android.improvedguestcontroller;
+
+import i.b.b.a.a;
+
+public class ImprovedGuestControllerError$AjcClosure9 extends a {
+    public ImprovedGuestControllerError$AjcClosure9(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // Index order must match {this, joinPoint} built in getKeyErrorMessage.
+        return ImprovedGuestControllerError.getKeyErrorMessageImpl((ImprovedGuestControllerError) this.state[0], (i.b.a.a) this.state[1]);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.id.android.improvedguestcontroller;
+
+import e.b.b.p;
+
+import i.b.b.a.a;
+
+public class ImprovedGuestControllerRequest$Builder$AjcClosure7 extends a
+{
+  public ImprovedGuestControllerRequest$Builder$AjcClosure7(Object[] state)
+  {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    // Indices must match the args array in Builder.listener: builder, listener, then join point.
+    return ImprovedGuestControllerRequest.Builder.listener_aroundBody6((ImprovedGuestControllerRequest.Builder)state[0], (p.b_2)state[1], (i.b.a.a)state[2]);
+  }
+}

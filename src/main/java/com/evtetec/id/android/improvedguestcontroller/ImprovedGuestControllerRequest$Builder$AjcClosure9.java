@@ -1,0 +1,22 @@
+package com.evtetec.id.android.improvedguestcontroller;
+
+import e.b.b.p;
+
+import i.b.b.a.a;
+
+public class ImprovedGuestControllerRequest$Builder$AjcClosure9 extends a
+{
+  public ImprovedGuestControllerRequest$Builder$AjcClosure9(Object[] state)
+  {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    // Indices must match the args array in Builder.errorListener: builder, error listener, then
+    // join point.
+    return ImprovedGuestControllerRequest.Builder.errorListener_aroundBody8((ImprovedGuestControllerRequest.Builder)state[0], (p.a)state[1], (i.b.a.a)state[2]);
+  }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.id.android.improvedguestcontroller;
+
+import e.b.b.k;
+
+import i.b.b.a.a;
+
+public class ImprovedGuestControllerResponse$AjcClosure3 extends a {
+    public ImprovedGuestControllerResponse$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Runs the response-taking constructor's empty body. State order is instance, response, join
+     * point.
+     */
+    public Object run(Object[] args) {
+        ImprovedGuestControllerResponse.initFromResponse_aroundBody2((ImprovedGuestControllerResponse) this.state[0], (k) this.state[1], (i.b.a.a) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android.localdata;
+
+import i.b.b.a.a;
+import i.b.b.a.b_2;
+
+public class DIDLocalData$AjcClosure13 extends a {
+
+   public DIDLocalData$AjcClosure13(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] state) {
+      // Slots follow the args array in hasData: instance, then joinPoint.
+      Object[] processedState = this.state;
+      return b_2.a(DIDLocalData.hasDataBody((DIDLocalData) processedState[0], (i.b.a.a) processedState[1]));
+   }
+
+}

@@ -1,0 +1,20 @@
+package com.evtetec.id.android.localdata;
+
+import i.b.b.a.a;
+
+public class DIDLocalData$LocalDataException$AjcClosure1 extends a {
+
+   public DIDLocalData$LocalDataException$AjcClosure1(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] state) {
+      // Slots follow the no-message constructor's args: exception, enclosing DIDLocalData, then
+      // joinPoint.
+      Object[] processedState = this.state;
+      DIDLocalData.LocalDataException.initBody((DIDLocalData.LocalDataException) processedState[0], (DIDLocalData) processedState[1], (i.b.a.a) processedState[2]);
+      return null;
+   }
+
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android.localdata;
+
+import android.content.Context;
+
+import i.b.b.a.a;
+
+public class DIDSSOGuestDataInitializationStrategy$AjcClosure1 extends a {
+    public DIDSSOGuestDataInitializationStrategy$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order is context, defaultStrategy, join point, matching the array built in
+        // getInstance.
+        return DIDSSOGuestDataInitializationStrategy.getInstance_aroundBody0((Context) state[0], (DIDGuestDataInitializationStrategy) state[1], (i.b.a.a) state[2]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android.localdata.sso;
+
+import i.b.b.a.a;
+
+/**
+ * run ignores its argument and reads the inherited state array.
+ */
+public class DIDSSOLoginManager$AjcClosure7 extends a {
+    public DIDSSOLoginManager$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        // Indices must match the array built in showWelcomeMessage: manager, join point.
+        DIDSSOLoginManager.showWelcomeMessageBody((DIDSSOLoginManager) state[0], (i.b.a.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.id.android.localdata.sso;
+
+import i.b.b.a.a;
+
+public class DIDSSOProperties$SSOPropertiesBuilder$SwidClosure extends a {
+   public DIDSSOProperties$SSOPropertiesBuilder$SwidClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      // State must be builder, then String value, then join point, or casts fail.
+      Object[] state = this.state;
+      return DIDSSOProperties.SSOPropertiesBuilder.swidBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (String)state[1], (i.b.a.a)state[2]);
+   }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.id.android.localdata.sso;
+
+import i.b.b.a.a;
+
+public class DIDSSOProperties$UserDataClosure extends a {
+   public DIDSSOProperties$UserDataClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      // Reads this.state, not args: index 0 is the instance, index 1 the join point.
+      Object[] state = this.state;
+      return DIDSSOProperties.getUserDataBody((DIDSSOProperties)state[0], (i.b.a.a)state[1]);
+   }
+}

@@ -1,0 +1,22 @@
+package com.evtetec.id.android.localization;
+
+import com.evtetec.id.android.constants.DIDAgeBand;
+
+import i.b.b.a.a;
+
+/**
+ * The state order must match getComplianceFields: manager, age band, then the join point.
+ */
+public class DIDLocalizationAndConfigManager$GetComplianceFieldsClosure extends a {
+    public DIDLocalizationAndConfigManager$GetComplianceFieldsClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        return DIDLocalizationAndConfigManager.getComplianceFieldsImpl(
+                (DIDLocalizationAndConfigManager) state[0],
+                (DIDAgeBand.AgeBand) state[1],
+                (i.b.a.a) state[2]);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtetec.id.android.localization;
+
+import com.evtetec.id.android.siteconfigandl10nprovider.SiteConfigAndL10nProvider;
+
+import i.b.b.a.a;
+
+/**
+ * State is unpacked in the order getInstance(provider) packs it: provider first, then the join
+ * point.
+ */
+public class DIDLocalizationAndConfigManager$GetInstanceWithProviderClosure extends a {
+    public DIDLocalizationAndConfigManager$GetInstanceWithProviderClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        return DIDLocalizationAndConfigManager.getInstanceWithProviderImpl(
+                (SiteConfigAndL10nProvider) state[0],
+                (i.b.a.a) state[1]);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.id.android.log;
+
+import android.content.Context;
+
+import i.b.b.a.a;
+
+public class DIDTracker$AjcClosure1 extends a {
+
+    public DIDTracker$AjcClosure1(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        // Indexes must match the target's parameter order; the target is static, so no tracker is
+        // carried.
+        return DIDTracker.getInstance_aroundBody0((Context) state[0], (i.b.a.a) state[1]);
+    }
+}

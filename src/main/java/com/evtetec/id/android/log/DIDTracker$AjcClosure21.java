@@ -1,0 +1,17 @@
+package com.evtetec.id.android.log;
+
+import i.b.b.a.a;
+
+public class DIDTracker$AjcClosure21 extends a {
+
+    public DIDTracker$AjcClosure21(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Only the tracker and the trailing value are captured; the target takes no other input.
+        return DIDTracker.getCurrentTrackerContext_aroundBody20((DIDTracker) state[0], (i.b.a.a) state[1]);
+    }
+}

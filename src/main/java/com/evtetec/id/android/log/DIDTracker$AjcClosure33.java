@@ -1,0 +1,21 @@
+package com.evtetec.id.android.log;
+
+import com.evtetec.id.android.DIDOptionalConfigs;
+
+import i.b.b.a.a;
+
+public class DIDTracker$AjcClosure33 extends a {
+
+    public DIDTracker$AjcClosure33(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Configs at state[1] are cast, not checked; a null there passes straight through to the
+        // target.
+        DIDTracker.setOptionalConfigData_aroundBody32((DIDTracker) state[0], (DIDOptionalConfigs) state[1], (i.b.a.a) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.id.android.log;
+
+import com.google.gson.y.a;
+
+import java.util.HashMap;
+
+/**
+ * Gson type token for a HashMap of String to Object
+ */
+class DIDTrackerMapTypeToken extends a<HashMap<String, Object>> {
+
+    final DIDTracker tracker;
+
+    /**
+     * Concrete type arguments in the superclass signature survive erasure, which a plain instance
+     * would lose.
+     */
+    DIDTrackerMapTypeToken(DIDTracker tracker) {
+        this.tracker = tracker;
+    }
+}

@@ -1,0 +1,64 @@
+package com.evtetec.id.android.volley;
+
+import android.content.Context;
+
+import com.evtetec.id.android.DIDLogger;
+import com.evtetec.id.android.DIDWebUtils;
+
+import e.b.b.k;
+import e.b.b.n;
+import e.b.b.u;
+import e.b.b.w.b_2;
+import e.b.b.w.c_2;
+import e.b.b.w.d_2;
+
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Extends Volley BasicNetwork to return Cached Response when there is no network connectivity
+ */
+public class DIDNetwork extends c_2 {
+
+    private static final String TAG=DIDNetwork.class.getSimpleName();
+    private final Context context;
+
+
+    private static int DEFAULT_POOL_SIZE = 4096;
+
+    DIDNetwork(b_2 httpStack, Context context) {
+        super(httpStack, new d_2(DEFAULT_POOL_SIZE));
+        this.context = context;
+    }
+
+    /**
+     * Offline requests that want caching never reach the network. A 304 is built from the cache
+     * entry's data and headers instead. Requests that don't want caching still go to the
+     * superclass when offline.
+     */
+    @Override
+    public k performRequest(n<?> request) throws u {
+        //if caching is sought and no network connectivity return cached response
+        if (request.shouldCache() &&
+              !DIDWebUtils.isConnected(context)){
+            DIDLogger.i(TAG, "Cached response returned.  No Network Connectivity for Url="+request.getUrl());
+
+            final byte[] data;
+            final Map<String,String> headers=new HashMap<>();
+
+            e.b.b.b_2.a cachedResponse=request.getCacheEntry();
+
+            // Without a cache entry the 304 is still returned, with null data and empty headers.
+            if (cachedResponse!=null){
+                data = cachedResponse.a;
+                headers.putAll(request.getCacheEntry().g);
+            } else {
+                data = null;
+            }
+            return new k(HttpURLConnection.HTTP_NOT_MODIFIED, data, headers, true);
+        } else {
+            return super.performRequest(request);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evtetec.messaging.mobile.android.lib.util;
+
+/**
+ * Declares no members.
+ */
+public class DefaultConfigValues {
+}

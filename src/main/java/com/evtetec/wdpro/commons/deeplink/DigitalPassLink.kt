@@ -1,0 +1,16 @@
+package com.evtetec.wdpro.commons.deeplink
+
+/**
+ * Digital pass deep link root and the sub sections of the root.
+ */
+enum class DigitalPassLink(override val link: String) : DeepLinkTarget {
+    /**
+     * The root is mixed case, and map lookups are case-sensitive, giving "digitalPass/enrollment".
+     */
+    ENROLLMENT(joinPath(ROOT, "enrollment")),
+    FOUNDATION(joinPath(ROOT, "foundation"));
+
+    companion object {
+        private const val ROOT = "digitalPass"
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.wdpro.commons.deeplink
+
+/**
+ * Deep links under the "navigation" root.
+ */
+enum class NavigationDeepLink : DeepLink {
+
+  BACK {
+    // The only entry. Its link is built from ROOT, so it changes if ROOT does.
+    override val link = joinPath(ROOT, "back")
+  };
+
+  abstract override val link: String
+
+  companion object {
+    private const val ROOT = "navigation"
+  }
+}

@@ -1,0 +1,22 @@
+package com.evtetec.wdpro.commons.deeplink
+
+/**
+ * Deep links under the "video" root.
+ */
+enum class VideoDeepLink : DeepLink {
+
+    FULLSCREEN {
+        // The only link here. It is built from ROOT.
+        override val link = joinPath(ROOT, "fullscreen")
+    };
+
+    abstract override val link: String
+
+    companion object {
+        private const val ROOT = "video"
+        /**
+         * Not a path, but a constant exposed alongside the link.
+         */
+        const val VIDEO_CTX_CONTENT = "CTX"
+    }
+}

@@ -1,0 +1,35 @@
+package com.evtetec.wdpro.commons.monitor;
+
+import app.tracking.AnalyticsHelper;
+import c30.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * get builds a new tracker on each call from the current analytics helper.
+ */
+public final class AppLoadTimeTrackerFactory implements e_2<AppLoadTimeTracker> {
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
+  public AppLoadTimeTrackerFactory(Provider<AnalyticsHelper> analyticsHelperProvider) {
+    this.analyticsHelperProvider = analyticsHelperProvider;
+  }
+
+  @Override
+  public AppLoadTimeTracker get() {
+    return newInstance(analyticsHelperProvider.get());
+  }
+
+  public static AppLoadTimeTrackerFactory create(
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new AppLoadTimeTrackerFactory(analyticsHelperProvider);
+  }
+
+  /**
+   * Proxies {@link AppLoadTimeTracker#AppLoadTimeTracker}.
+   */
+  public static AppLoadTimeTracker newInstance(AnalyticsHelper analyticsHelper) {
+    // Direct construction that bypasses the provider.
+    return new AppLoadTimeTracker(analyticsHelper);
+  }
+}

@@ -1,0 +1,58 @@
+package com.evtetec.wdpro.facility.dto;
+
+import android.text.TextUtils;
+
+import aw.c_2;
+
+import com.evtetec.wdpro.commons.DateUtils;
+import com.evtetec.wdpro.facility.model.Schedule;
+import com.google.common.collect.Lists;
+
+import java.text.ParseException;
+import java.util.Date;
+import java.util.List;
+
+public class FacilitySchedulesDTO {
+  private List<ScheduleEntryDTO> schedules;
+
+  @c_2("iSO8601TimeZone")
+  private String timeZone;
+
+  /**
+   * A null, empty or unparseable source gives null, so a schedule can be built without a date.
+   */
+  private Date parseDate(final DateUtils time, final String sourceDate) {
+    Date date = null;
+    if (!TextUtils.isEmpty(sourceDate)) {
+      try {
+        date = time.getDateFormat().parse(sourceDate);
+      } catch (ParseException parseException) {
+        // swallow
+      }
+    }
+
+    return date;
+  }
+
+  /**
+   * Builds one Schedule per entry, in order, and never drops an entry for a bad date. A null
+   * schedules list gives an empty result.
+   */
+  public List<Schedule> getSchedules(final DateUtils time, final String facilityId) {
+    List<Schedule> schedules = Lists.newArrayList();
+
+    if (this.schedules != null) {
+      for (ScheduleEntryDTO scheduleEntry : this.schedules) {
+        schedules.add(new Schedule.Builder()
+            .facilityId(facilityId)
+            .date(parseDate(time, scheduleEntry.getDate()))
+            .startDate(scheduleEntry.getStartTimeEpoc(timeZone))
+            .endDate(scheduleEntry.getEndTimeEpoc(timeZone))
+            .type(scheduleEntry.getType()).build());
+      }
+    }
+
+    return schedules;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.evtetec.wdpro.facility.model;
+
+/**
+ * color and type are raw strings, and nothing here checks their values.
+ */
+public class DesignElement {
+
+    private String color;
+    private String type;
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

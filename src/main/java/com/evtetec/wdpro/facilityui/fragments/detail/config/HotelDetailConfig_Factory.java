@@ -1,0 +1,44 @@
+package com.evtetec.wdpro.facilityui.fragments.detail.config;
+
+import com.evtetec.wdpro.facilityui.fragments.detail.config.data.FacilityDetailsProvider;
+import com.evtetec.wdpro.facilityui.fragments.detail.cta.CTAProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a HotelDetailConfig from one FacilityDetailsProvider and one CTAProvider; nothing is
+ * cached, so each get() yields a new config.
+ */
+public final class HotelDetailConfig_Factory implements Factory<HotelDetailConfig> {
+  private final javax.inject.Provider<FacilityDetailsProvider<?>> providerProvider;
+
+  private final javax.inject.Provider<CTAProvider> ctaProvider;
+
+  public HotelDetailConfig_Factory(javax.inject.Provider<FacilityDetailsProvider<?>> providerProvider, javax.inject.Provider<CTAProvider> ctaProvider) {
+    this.providerProvider = providerProvider;
+    this.ctaProvider = ctaProvider;
+  }
+
+  @Override
+  public HotelDetailConfig get() {
+    // Both dependencies are fetched on every call, so their scoping decides whether configs share
+    // them.
+    return provideInstance(providerProvider, ctaProvider);
+  }
+
+  public static HotelDetailConfig provideInstance(javax.inject.Provider<FacilityDetailsProvider<?>> providerProvider, javax.inject.Provider<CTAProvider> ctaProvider) {
+    // Arguments are evaluated left to right, so the details provider is obtained before the CTA
+    // provider.
+    return new HotelDetailConfig(providerProvider.get(), ctaProvider.get());
+  }
+
+  /**
+   * Static entry point for the component; it only stores the two providers and resolves nothing
+   * yet.
+   */
+  public static HotelDetailConfig_Factory create(javax.inject.Provider<FacilityDetailsProvider<?>> providerProvider, javax.inject.Provider<CTAProvider> ctaProvider) {
+    return new HotelDetailConfig_Factory(providerProvider, ctaProvider);
+  }
+}

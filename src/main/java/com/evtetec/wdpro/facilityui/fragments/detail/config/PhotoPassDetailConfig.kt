@@ -1,0 +1,48 @@
+package com.evtetec.wdpro.facilityui.fragments.detail.config
+
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.facilityui.fragments.detail.MelneTixViewModel
+import com.evtetec.wdpro.facilityui.fragments.detail.config.data.FacilityDetailsProvider
+import com.evtetec.wdpro.facilityui.fragments.detail.cta.CTAProvider
+import com.evtetec.wdpro.facilityui.fragments.detail.models.DescriptionItem
+import com.evtetec.wdpro.facilityui.fragments.detail.models.ImageItem
+import com.evtetec.wdpro.facilityui.fragments.detail.models.NdreItem
+import com.evtetec.wdpro.facilityui.fragments.detail.models.SpecialTicketsEventItem
+import com.evtetec.wdpro.facilityui.fragments.detail.models.TitleItem
+import com.evtetec.wdpro.facilityui.fragments.detail.models.WaitTimesRenlaTixItem
+
+import javax.inject.Inject
+
+/**
+ * Builds the photo pass sections. Image, title and wait times are always added. After them come
+ * optional special tickets, CTA, NDRE and description, in that order.
+ */
+class PhotoPassDetailConfig @Inject constructor(facilityDetailsProvider: FacilityDetailsProvider<*>?,
+                                                ctaProvider: CTAProvider) : BaseDetailConfig(facilityDetailsProvider, ctaProvider) {
+
+    override fun getSections(melneTixModel: MelneTixViewModel): List<RecyclerViewType> {
+        val list = ArrayList<RecyclerViewType>()
+
+        list.add(ImageItem(melneTixModel.finderItem))
+        list.add(TitleItem(melneTixModel))
+        list.add(WaitTimesRenlaTixItem(melneTixModel))
+
+        if (melneTixModel.shouldShowSpecialTicketSection()) {
+            list.add(SpecialTicketsEventItem(melneTixModel))
+        }
+
+        // The CTA section goes right after the optional special tickets item.
+        addCTASectionIfCTAs(list, melneTixModel)
+
+        if (melneTixModel.shouldShowNdreSection()) {
+            list.add(NdreItem(melneTixModel))
+        }
+
+        // The description is added only when it is non-null and non-empty.
+        if (!melneTixModel.finderItem.description.isNullOrEmpty()) {
+            list.add(DescriptionItem(melneTixModel.finderItem))
+        }
+
+        return list
+    }
+}

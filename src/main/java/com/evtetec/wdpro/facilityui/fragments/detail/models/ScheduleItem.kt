@@ -1,0 +1,12 @@
+package com.evtetec.wdpro.facilityui.fragments.detail.models
+
+import com.evtetec.wdpro.facilityui.fragments.detail.MelneTixViewModel
+
+data class ScheduleItem(override var melneTixViewModel: MelneTixViewModel?): FacetItem()
+{
+    /**
+     * The code is the same for every instance and never depends on the view model.
+     */
+    override val viewType: Int
+        get() = 25010
+}

@@ -1,0 +1,11 @@
+package com.evtetec.wdpro.facilityui.model.beldelin
+
+import com.evtetec.wdpro.facility.model.FeaturedFilter
+import filter.FilterGroup
+
+/**
+ * Non-collapsible groups are given as strings, separate from filterGroups.
+ */
+data class FiltersQueryEvent(val filterGroups: List<FilterGroup>,
+                             val nonCollapsibleGroups: List<String>,
+                             val featuredFilters: List<FeaturedFilter>)

@@ -1,0 +1,28 @@
+package com.evtetec.wdpro.facilityui.views;
+
+import a30.b_2;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+import app.facility4.LiveConfigurations;
+
+import app.glue.GlueTextLocalizer;
+
+/**
+ * These methods write straight into BrivaNiaHeader's fields, so those fields must stay visible
+ * within this package.
+ */
+public final class BrivaNiaHeader_MembersInjector implements b_2<BrivaNiaHeader> {
+  public static void injectGlueTextUtil(BrivaNiaHeader instance, GlueTextLocalizer glueTextUtil) {
+    instance.glueTextUtil = glueTextUtil;
+  }
+
+  public static void injectTime(BrivaNiaHeader instance, DateUtils time) {
+    instance.time = time;
+  }
+
+  public static void injectLiveConfigurations(BrivaNiaHeader instance,
+      LiveConfigurations liveConfigurations) {
+    instance.liveConfigurations = liveConfigurations;
+  }
+}

@@ -1,0 +1,37 @@
+package com.evtetec.wdpro.locationservices.location_regions.analytics;
+
+import cc0.e_2;
+import cc0.j_2;
+
+import com.evtetec.wdpro.locationservices.location_regions.commons.DeviceInfo;
+
+/**
+ * Each get() asks deviceInfoProvider again and builds a new mapper from the result.
+ */
+public final class LocationRegionsAnalyticsPermissionStatusMapper_Factory implements e_2<LocationRegionsAnalyticsPermissionStatusMapper> {
+  private final j_2<DeviceInfo> deviceInfoProvider;
+
+  private LocationRegionsAnalyticsPermissionStatusMapper_Factory(
+      j_2<DeviceInfo> deviceInfoProvider) {
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
+  @Override
+  public LocationRegionsAnalyticsPermissionStatusMapper get() {
+    return newInstance(deviceInfoProvider.get());
+  }
+
+  public static LocationRegionsAnalyticsPermissionStatusMapper_Factory create(
+      j_2<DeviceInfo> deviceInfoProvider) {
+    return new LocationRegionsAnalyticsPermissionStatusMapper_Factory(deviceInfoProvider);
+  }
+
+  /**
+   * Static, so a caller that already has a DeviceInfo can skip the factory. The argument is passed
+   * through unchanged.
+   */
+  public static LocationRegionsAnalyticsPermissionStatusMapper newInstance(
+      DeviceInfo deviceInfo) {
+    return new LocationRegionsAnalyticsPermissionStatusMapper(deviceInfo);
+  }
+}

@@ -1,0 +1,9 @@
+package com.evtetec.wdpro.locationservices.location_regions.data.repositories.common.model
+
+/**
+ * valueOf() throws IllegalArgumentException for any name other than these two.
+ */
+internal enum class UserTypeDTO {
+	HUB_ID,
+	PERNR
+}

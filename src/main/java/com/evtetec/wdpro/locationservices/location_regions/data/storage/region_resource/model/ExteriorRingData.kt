@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.model
+
+/**
+ * Holds only a list of interior rings, no coordinates itself.
+ */
+internal data class ExteriorRingData(
+    val interiorRings: List<InteriorRingData>
+)

@@ -1,0 +1,38 @@
+package com.evtetec.wdpro.locationservices.location_regions.di;
+
+import android.content.Context;
+
+import cc0.e_2;
+import cc0.i_2;
+import cc0.j_2;
+
+import com.evtetec.wdpro.locationservices.location_core.geofence.storage.room.DisneyGeofenceDatabase;
+
+/**
+ * Supplies the DisneyGeofenceDatabase from the module and resolves the Context only when get() is
+ * called.
+ */
+public final class LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory implements e_2<DisneyGeofenceDatabase> {
+    private final j_2<Context> contextProvider;
+    private final LocationRegionsStorageModule module;
+
+    private LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public DisneyGeofenceDatabase get() {
+        // No instance is kept here. Whether repeated calls share one database is up to the module
+        // method.
+        return provideGeofenceDatabase(this.module, this.contextProvider.get());
+    }
+
+    public static LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory create(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+        return new LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory(module, contextProvider);
+    }
+
+    public static DisneyGeofenceDatabase provideGeofenceDatabase(LocationRegionsStorageModule instance, Context context) {
+        return i_2.e(instance.provideGeofenceDatabase(context));
+    }
+}

@@ -1,0 +1,37 @@
+package com.evtetec.wdpro.locationservices.location_regions.di;
+
+import android.content.Context;
+
+import cc0.e_2;
+import cc0.i_2;
+import cc0.j_2;
+
+import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.LocationRegionsDatabase;
+
+/**
+ * Supplies LocationRegionsDatabase by handing a Context to the module.
+ */
+public final class LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory implements e_2<LocationRegionsDatabase> {
+    private final j_2<Context> contextProvider;
+    private final LocationRegionsStorageModule module;
+
+    private LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public LocationRegionsDatabase get() {
+        // Each call resolves the Context and invokes the module method again. Any rule that keeps
+        // a single database instance must be enforced outside this class.
+        return provideLocationRegionsDatabase(this.module, this.contextProvider.get());
+    }
+
+    public static LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory create(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+        return new LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory(module, contextProvider);
+    }
+
+    public static LocationRegionsDatabase provideLocationRegionsDatabase(LocationRegionsStorageModule instance, Context context) {
+        return i_2.e(instance.provideLocationRegionsDatabase(context));
+    }
+}

@@ -1,0 +1,37 @@
+package com.evtetec.wdpro.locationservices.location_regions.di;
+
+import cc0.e_2;
+import cc0.i_2;
+import cc0.j_2;
+
+import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.LocationRegionsDatabase;
+import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access.room.RegionsDao;
+
+/**
+ * Supplies RegionsDao from the LocationRegionsDatabase, in the same way the guest location DAO is
+ * supplied.
+ */
+public final class LocationRegionsStorageModule_ProvideRegionsDaoFactory implements e_2<RegionsDao> {
+    private final j_2<LocationRegionsDatabase> databaseProvider;
+    private final LocationRegionsStorageModule module;
+
+    private LocationRegionsStorageModule_ProvideRegionsDaoFactory(LocationRegionsStorageModule module, j_2<LocationRegionsDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public RegionsDao get() {
+        // The database is obtained from its provider before the DAO is requested from it, on every
+        // call.
+        return provideRegionsDao(this.module, this.databaseProvider.get());
+    }
+
+    public static LocationRegionsStorageModule_ProvideRegionsDaoFactory create(LocationRegionsStorageModule module, j_2<LocationRegionsDatabase> databaseProvider) {
+        return new LocationRegionsStorageModule_ProvideRegionsDaoFactory(module, databaseProvider);
+    }
+
+    public static RegionsDao provideRegionsDao(LocationRegionsStorageModule instance, LocationRegionsDatabase locationRegionsDatabase) {
+        return i_2.e(instance.provideRegionsDao(locationRegionsDatabase));
+    }
+}

@@ -1,0 +1,46 @@
+package com.evtetec.wdpro.locationservices.location_regions.security.di;
+
+import cc0.e_2;
+import cc0.i_2;
+import cc0.j_2;
+
+import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManager;
+import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManagerImpl;
+
+/**
+ * Supplies the KeyStoreManager interface by asking the module which object to hand out for a given
+ * KeyStoreManagerImpl.
+ */
+public final class LocationSecurityModule_ProvideKeyStoreManagerFactory implements e_2<KeyStoreManager> {
+  /**
+   * The same module object is used for every get().
+   */
+  private final LocationSecurityModule module;
+
+  private final j_2<KeyStoreManagerImpl> keyStoreManagerImplProvider;
+
+  private LocationSecurityModule_ProvideKeyStoreManagerFactory(LocationSecurityModule module,
+      j_2<KeyStoreManagerImpl> keyStoreManagerImplProvider) {
+    this.module = module;
+    this.keyStoreManagerImplProvider = keyStoreManagerImplProvider;
+  }
+
+  @Override
+  public KeyStoreManager get() {
+    // A KeyStoreManagerImpl is obtained on every get(), before the module method runs, so every
+    // call builds one even if the module ignores it.
+    return provideKeyStoreManager(module, keyStoreManagerImplProvider.get());
+  }
+
+  public static LocationSecurityModule_ProvideKeyStoreManagerFactory create(
+      LocationSecurityModule module, j_2<KeyStoreManagerImpl> keyStoreManagerImplProvider) {
+    return new LocationSecurityModule_ProvideKeyStoreManagerFactory(module, keyStoreManagerImplProvider);
+  }
+
+  public static KeyStoreManager provideKeyStoreManager(LocationSecurityModule instance,
+      KeyStoreManagerImpl keyStoreManagerImpl) {
+    // The module's result always goes through i_2.e before it is returned; keep that call if the
+    // module method changes.
+    return i_2.e(instance.provideKeyStoreManager(keyStoreManagerImpl));
+  }
+}

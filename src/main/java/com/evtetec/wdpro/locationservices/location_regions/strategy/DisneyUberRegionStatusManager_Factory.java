@@ -1,0 +1,100 @@
+package com.evtetec.wdpro.locationservices.location_regions.strategy;
+
+import cc0.e_2;
+import cc0.j_2;
+
+import com.evtetec.wdpro.locationservices.location_core.DisneyLocationManager;
+import com.evtetec.wdpro.locationservices.location_core.data.storage.LastSavedGeofencePrefs;
+import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionFeatureFlags;
+import com.evtetec.wdpro.locationservices.location_regions.data.storage.UsersEnteredRegionsSavedPrefs;
+import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.AvailableRegionsManager;
+import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.RemoteConfigManager;
+import com.evtetec.wdpro.locationservices.location_regions.domain.use_case.input_resource.UploadGeofenceEventUseCase;
+import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventLogger;
+
+import cp.b_2;
+
+/**
+ * Builds DisneyUberRegionStatusManager with the classic factory's eight dependencies in the same
+ * order, plus LastSavedGeofencePrefs appended last.
+ */
+public final class DisneyUberRegionStatusManager_Factory implements e_2<DisneyUberRegionStatusManager> {
+  private final j_2<DisneyLocationManager> disneyLocationManagerProvider;
+
+  private final j_2<AvailableRegionsManager> regionsManagerProvider;
+
+  private final j_2<RemoteConfigManager> remoteConfigManagerProvider;
+
+  /**
+   * Here b_2 is the cp.b_2 import, as in the classic factory.
+   */
+  private final j_2<b_2> magicAccessAuthProvider;
+
+  private final j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider;
+
+  private final j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider;
+
+  private final j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
+
+  private final j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider;
+
+  /**
+   * Of the two status-manager factories, only this one supplies the last saved geofence prefs.
+   */
+  private final j_2<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider;
+
+  private DisneyUberRegionStatusManager_Factory(
+      j_2<DisneyLocationManager> disneyLocationManagerProvider,
+      j_2<AvailableRegionsManager> regionsManagerProvider,
+      j_2<RemoteConfigManager> remoteConfigManagerProvider, j_2<b_2> magicAccessAuthProvider,
+      j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
+      j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
+      j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+      j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider,
+      j_2<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider) {
+    this.disneyLocationManagerProvider = disneyLocationManagerProvider;
+    this.regionsManagerProvider = regionsManagerProvider;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+    this.magicAccessAuthProvider = magicAccessAuthProvider;
+    this.uploadGeofenceEventUseCaseProvider = uploadGeofenceEventUseCaseProvider;
+    this.disneyLocationFeatureFlagsProvider = disneyLocationFeatureFlagsProvider;
+    this.disneyLocationEventLoggerProvider = disneyLocationEventLoggerProvider;
+    this.enteredRegionsSavedPrefsProvider = enteredRegionsSavedPrefsProvider;
+    this.lastSavedGeofenceEventPrefsProvider = lastSavedGeofenceEventPrefsProvider;
+  }
+
+  @Override
+  public DisneyUberRegionStatusManager get() {
+    // Nine lookups run left to right on each call. Managers share state only where a provider
+    // returns the same object. Any failure means no manager is built.
+    return newInstance(disneyLocationManagerProvider.get(), regionsManagerProvider.get(), remoteConfigManagerProvider.get(), magicAccessAuthProvider.get(), uploadGeofenceEventUseCaseProvider.get(), disneyLocationFeatureFlagsProvider.get(), disneyLocationEventLoggerProvider.get(), enteredRegionsSavedPrefsProvider.get(), lastSavedGeofenceEventPrefsProvider.get());
+  }
+
+  public static DisneyUberRegionStatusManager_Factory create(
+      j_2<DisneyLocationManager> disneyLocationManagerProvider,
+      j_2<AvailableRegionsManager> regionsManagerProvider,
+      j_2<RemoteConfigManager> remoteConfigManagerProvider, j_2<b_2> magicAccessAuthProvider,
+      j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
+      j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
+      j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+      j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider,
+      j_2<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider) {
+    return new DisneyUberRegionStatusManager_Factory(disneyLocationManagerProvider, regionsManagerProvider, remoteConfigManagerProvider, magicAccessAuthProvider, uploadGeofenceEventUseCaseProvider, disneyLocationFeatureFlagsProvider, disneyLocationEventLoggerProvider, enteredRegionsSavedPrefsProvider, lastSavedGeofenceEventPrefsProvider);
+  }
+
+  /**
+   * The parameter order must match the DisneyUberRegionStatusManager constructor. Keep the first
+   * eight parallel to the classic factory, so a change to the shared dependencies is applied to
+   * both in the same position.
+   */
+  public static DisneyUberRegionStatusManager newInstance(
+      DisneyLocationManager disneyLocationManager, AvailableRegionsManager regionsManager,
+      RemoteConfigManager remoteConfigManager, b_2 magicAccessAuth,
+      UploadGeofenceEventUseCase uploadGeofenceEventUseCase,
+      DisneyLocationRegionFeatureFlags disneyLocationFeatureFlags,
+      DisneyLocationEventLogger disneyLocationEventLogger,
+      UsersEnteredRegionsSavedPrefs enteredRegionsSavedPrefs,
+      LastSavedGeofencePrefs lastSavedGeofenceEventPrefs) {
+    return new DisneyUberRegionStatusManager(disneyLocationManager, regionsManager, remoteConfigManager, magicAccessAuth, uploadGeofenceEventUseCase, disneyLocationFeatureFlags, disneyLocationEventLogger, enteredRegionsSavedPrefs, lastSavedGeofenceEventPrefs);
+  }
+}

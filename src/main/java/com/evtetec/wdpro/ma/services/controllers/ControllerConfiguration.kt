@@ -1,0 +1,24 @@
+package com.evtetec.wdpro.ma.services.controllers
+
+import com.evtetec.wdpro.httpclient.ApiClient
+import com.evtetec.wdpro.httpclient.DiningDetailConfig
+import com.evtetec.wdpro.httpclient.TieredDaoBase
+import com.evtetec.wdpro.ma.services.commons.DeviceTime
+import com.evtetec.wdpro.ma.services.di.AuthInterceptorProvider
+import com.evtetec.wdpro.ma.services.di.MAHeaderProvider
+import com.evtetec.wdpro.ma.services.environment.MAServicesEnvironment
+
+data class ControllerConfiguration(val environment: MAServicesEnvironment, val apiClient: ApiClient,
+                                   val decoder: DiningDetailConfig, val encoder: TieredDaoBase, val deviceTime: DeviceTime
+                                   , val interceptorProvider: AuthInterceptorProvider
+                                   ,val maHeaderProvider: MAHeaderProvider? = null
+                                   , var addAkamaiHeader: Boolean = false) {
+
+    /**
+     * Returns a copy with addAkamaiHeader set, leaving this instance unchanged. The copy is
+     * shallow, so apiClient, decoder, encoder and the providers are shared.
+     */
+    fun withAkamaiHeaders(): ControllerConfiguration {
+        return copy(addAkamaiHeader = true)
+    }
+}

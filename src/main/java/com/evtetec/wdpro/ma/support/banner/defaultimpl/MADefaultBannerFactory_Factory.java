@@ -1,0 +1,34 @@
+package com.evtetec.wdpro.ma.support.banner.defaultimpl;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.v_2;
+
+import provider.ValueFactory;
+import provider.ValueProvider;
+
+public final class MADefaultBannerFactory_Factory implements ValueFactory<MADefaultBannerFactory> {
+    private final ValueProvider<FragmentActivity> activityProvider;
+    private final ValueProvider<v_2> lifecycleProvider;
+
+    /**
+     * Each call reads both providers and returns a new MADefaultBannerFactory. Nothing is cached
+     * here, so any sharing of instances is up to the providers.
+     */
+    @Override
+    public MADefaultBannerFactory get() {
+        return newInstance(this.activityProvider.get(), this.lifecycleProvider.get());
+    }
+
+    private MADefaultBannerFactory_Factory(ValueProvider<FragmentActivity> activityProvider, ValueProvider<v_2> lifecycleProvider) {
+        this.activityProvider = activityProvider;
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    public static MADefaultBannerFactory_Factory create(ValueProvider<FragmentActivity> activityProvider, ValueProvider<v_2> lifecycleProvider) {
+        return new MADefaultBannerFactory_Factory(activityProvider, lifecycleProvider);
+    }
+
+    public static MADefaultBannerFactory newInstance(FragmentActivity activity, v_2 lifecycle) {
+        return new MADefaultBannerFactory(activity, lifecycle);
+    }
+}

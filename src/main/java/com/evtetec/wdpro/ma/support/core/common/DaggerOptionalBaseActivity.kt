@@ -1,0 +1,13 @@
+package com.evtetec.wdpro.ma.support.core.common
+
+import com.evtetec.wdpro.commons.BaseActivity
+
+abstract class DaggerOptionalBaseActivity : BaseActivity() {
+
+    /**
+     * Always reports that manual injection is needed, for every subclass.
+     */
+    override fun isManualInjectionNeeded(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtetec.wdpro.ma.support.couchbase
+
+import app.ui.list2.ObservableList
+import app.sync.DatabaseSyncManager
+import sync.JsonDeserializer
+
+/**
+ * Implementation of [MagicAccessDocumentDatabase] that delegates requests to [DatabaseSyncManager]
+ */
+class MagicAccessCouchbaseDatabase(private val database: DatabaseSyncManager) : MagicAccessDocumentDatabase {
+
+    /**
+     * Passes everything straight through; clazz must match what the deserializer produces.
+     */
+    override fun <T> getDocument(id: String, clazz: Class<T>, deserializer: JsonDeserializer<T>): ObservableList<T> = database.getDocument(id, clazz, deserializer)
+
+}

@@ -1,0 +1,29 @@
+package com.evtetec.wdpro.ma.support.images.peptasia;
+
+import c30.e_2;
+
+/**
+ * Has no dependencies. create() returns one shared factory, while get() builds a new
+ * MAPeptasiaHexToPeptasiaIconMapper per call.
+ */
+public final class MAPeptasiaHexToPeptasiaIconMapper_Factory implements e_2<MAPeptasiaHexToPeptasiaIconMapper> {
+  @Override
+  public MAPeptasiaHexToPeptasiaIconMapper get() {
+    return newInstance();
+  }
+
+  public static MAPeptasiaHexToPeptasiaIconMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MAPeptasiaHexToPeptasiaIconMapper newInstance() {
+    return new MAPeptasiaHexToPeptasiaIconMapper();
+  }
+
+  /**
+   * Class initialisation builds the shared instance on first use and makes that step thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final MAPeptasiaHexToPeptasiaIconMapper_Factory INSTANCE = new MAPeptasiaHexToPeptasiaIconMapper_Factory();
+  }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.wdpro.mmdp.allset.di
+
+import com.evtetec.wdpro.mmdp.allset.MmdpAllSetFragment
+
+interface MmdpAllSetFragmentSubComponent {
+
+    fun inject(fragment: MmdpAllSetFragment)
+
+    /**
+     * The module has to be supplied because it wraps the fragment instance.
+     */
+    interface Builder {
+
+        fun allSetModule(module: MmdpAllSetFragmentModule): Builder
+
+        fun build(): MmdpAllSetFragmentSubComponent
+    }
+}

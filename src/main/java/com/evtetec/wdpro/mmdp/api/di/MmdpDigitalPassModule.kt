@@ -1,0 +1,36 @@
+package com.evtetec.wdpro.mmdp.api.di
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.evtetec.wdpro.midichlorian.ProxyFactory
+import com.evtetec.wdpro.mmdp.api.DigitalPass
+import com.evtetec.wdpro.mmdp.api.DigitalPassImpl
+import com.evtetec.wdpro.mmdp.data.R
+import com.evtetec.wdpro.mmdp.data.di.MmdpPreferences
+import com.evtetec.wdpro.mmdp.services.MmdpApiClient
+import com.evtetec.wdpro.mmdp.services.MmdpApiClientImpl
+
+import javax.inject.Singleton
+
+class MmdpDigitalPassModule {
+
+    @Singleton
+    internal fun provideDigitalPass(digitalPassImpl: DigitalPassImpl): DigitalPass {
+        return digitalPassImpl
+    }
+
+    /**
+     * Callers receive the proxy that proxyFactory builds around the implementation, not the
+     * implementation itself.
+     */
+    @Singleton
+    internal fun provideMmdpApiClient(proxyFactory: ProxyFactory, apiClient: MmdpApiClientImpl) =
+        proxyFactory.createProxy(apiClient) as MmdpApiClient
+
+    @Singleton
+    @MmdpPreferences
+    internal fun provideMmdpSharedPreferences(context: Context): SharedPreferences = context.getSharedPreferences(
+            context.getString(R.string.mmdp_shared_preferences),
+            Context.MODE_PRIVATE)
+}

@@ -1,0 +1,18 @@
+package com.evtetec.wdpro.mmdp.changetheme.di
+
+import com.evtetec.wdpro.mmdp.data.common.MmdpSecretConfig
+
+/**
+ * Configuration module for dependencies relating to the configuration of the change theme feature
+ */
+class MmdpChangeDesignConfigurationModule {
+
+    /**
+     * Exposes the config's overrideMagicMobileIsActive value under the [MmdpOverrideIsActive]
+     * qualifier.
+     */
+    @MmdpOverrideIsActive
+    internal fun provideOverrideIsActiveFlag(secretConfig: MmdpSecretConfig): Boolean {
+        return secretConfig.overrideMagicMobileIsActive
+    }
+}

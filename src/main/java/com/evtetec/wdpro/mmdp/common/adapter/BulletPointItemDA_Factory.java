@@ -1,0 +1,25 @@
+package com.evtetec.wdpro.mmdp.common.adapter;
+
+import c30.e_2;
+
+/**
+ * Holder builds the shared factory lazily; every create() call returns that same instance.
+ */
+public final class BulletPointItemDA_Factory implements e_2<BulletPointItemDA> {
+  @Override
+  public BulletPointItemDA get() {
+    return newInstance();
+  }
+
+  public static BulletPointItemDA_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static BulletPointItemDA newInstance() {
+    return new BulletPointItemDA();
+  }
+
+  private static final class InstanceHolder {
+    private static final BulletPointItemDA_Factory INSTANCE = new BulletPointItemDA_Factory();
+  }
+}

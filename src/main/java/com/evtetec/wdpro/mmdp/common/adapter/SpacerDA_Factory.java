@@ -1,0 +1,23 @@
+package com.evtetec.wdpro.mmdp.common.adapter;
+
+import c30.e_2;
+
+public final class SpacerDA_Factory implements e_2<SpacerDA> {
+  @Override
+  public SpacerDA get() {
+    return newInstance();
+  }
+
+  public static SpacerDA_Factory create() {
+    // No constructor arguments, so one shared factory instance serves every caller.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SpacerDA newInstance() {
+    return new SpacerDA();
+  }
+
+  private static final class InstanceHolder {
+    private static final SpacerDA_Factory INSTANCE = new SpacerDA_Factory();
+  }
+}

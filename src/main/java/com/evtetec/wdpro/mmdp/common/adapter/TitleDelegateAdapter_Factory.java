@@ -1,0 +1,26 @@
+package com.evtetec.wdpro.mmdp.common.adapter;
+
+import c30.e_2;
+
+public final class TitleDelegateAdapter_Factory implements e_2<TitleDelegateAdapter> {
+  @Override
+  public TitleDelegateAdapter get() {
+    return newInstance();
+  }
+
+  public static TitleDelegateAdapter_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TitleDelegateAdapter newInstance() {
+    return new TitleDelegateAdapter();
+  }
+
+  /**
+   * Loading this holder class creates INSTANCE exactly once, even when the first calls to create()
+   * are concurrent.
+   */
+  private static final class InstanceHolder {
+    private static final TitleDelegateAdapter_Factory INSTANCE = new TitleDelegateAdapter_Factory();
+  }
+}

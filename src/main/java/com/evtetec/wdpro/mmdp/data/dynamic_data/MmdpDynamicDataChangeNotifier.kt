@@ -1,0 +1,12 @@
+package com.evtetec.wdpro.mmdp.data.dynamic_data
+
+abstract class MmdpDynamicDataChangeNotifier<T>(private val documentChangeListeners: MutableSet<out MmdpDynamicDataChangeListener<T>>) {
+
+    /**
+     * Every listener runs on the calling thread, and a listener that throws stops the ones after
+     * it.
+     */
+    fun onRefresh(document: T) {
+        documentChangeListeners.forEach { it.onRefresh(document) }
+    }
+}

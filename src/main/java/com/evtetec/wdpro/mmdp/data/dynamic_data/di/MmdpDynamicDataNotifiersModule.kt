@@ -1,0 +1,44 @@
+package com.evtetec.wdpro.mmdp.data.dynamic_data.di
+
+import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeListener
+import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeNotifier
+import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument
+import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDynamicDataChangeNotifier
+import com.evtetec.wdpro.mmdp.data.dynamic_data.config.MmdpConfigDocument
+import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module
+class MmdpDynamicDataNotifiersModule {
+
+    @Provides
+    @Singleton
+    internal fun provideCMSDynamicDataChangeNotifier(
+        changeListeners: Set<@JvmSuppressWildcards MmdpDynamicDataChangeListener<MmdpCMSDocument>>
+    ): MmdpDynamicDataChangeNotifier<MmdpCMSDocument> =
+        MmdpCMSDynamicDataChangeNotifier(changeListeners)
+
+    // The config document currently has no listeners
+    @Provides
+    @Singleton
+    internal fun provideConfigDynamicDataChangeNotifier(): MmdpDynamicDataChangeNotifier<MmdpConfigDocument> =
+        object : MmdpDynamicDataChangeNotifier<MmdpConfigDocument>(emptySet()) {}
+
+    @Provides
+    @Singleton
+    internal fun provideDynamicDataThemeCacheNotifier(
+        themeCache: MmdpThemesCache
+    ): MmdpDynamicDataChangeListener<MmdpCMSDocument> =
+        object : MmdpDynamicDataChangeListener<MmdpCMSDocument> {
+            // A document without affiliations leaves the theme cache as it was. It is not cleared.
+            override fun onRefresh(document: MmdpCMSDocument) {
+                document.affiliations?.let { affiliations ->
+                    themeCache.refresh(affiliations)
+                }
+            }
+        }
+}

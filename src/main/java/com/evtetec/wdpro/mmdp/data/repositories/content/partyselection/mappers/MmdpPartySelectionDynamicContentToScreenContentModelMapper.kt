@@ -1,0 +1,98 @@
+package com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.mappers
+
+import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper
+import com.evtetec.wdpro.mmdp.data.model.content.MmdpAccessibilityText.Companion.toAccessibilityText
+import com.evtetec.wdpro.mmdp.data.model.content.MmdpNfcDisabledDialogContent
+import com.evtetec.wdpro.mmdp.data.model.content.MmdpPartySelectionCommonContent
+import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.MmdpPartySelectionContentRepository.MmdpPartySelectionScreenVariationContent.MmdpEnrollmentScreenVariationContent
+
+import javax.inject.Inject
+
+/**
+ * Maps the enroll party selection and common documents into one of the two enrollment screen
+ * variations.
+ */
+class MmdpPartySelectionDynamicContentToScreenContentModelMapper
+    @Inject
+    constructor() : ModelMapper<PartySelectionDynamicContent, MmdpEnrollmentScreenVariationContent> {
+        // Only changeDesignButton is taken from the common document; all other texts come from the
+        // enroll party selection document. The guest headers and the NFC dialog are built the same
+        // way in both variants.
+        override fun map(input: PartySelectionDynamicContent): MmdpEnrollmentScreenVariationContent {
+            val contents = input.enrollPartySelection
+            val commonDocument = input.common
+            val commonContent =
+                MmdpPartySelectionCommonContent(
+                    mapSaveGuestConfigurationTitle =
+                        toAccessibilityText(
+                            text = contents.mmdpCopy?.title,
+                            accessibility = contents.mmdpCopy?.titleAccessibility,
+                        ),
+                    changeDesignButton =
+                        toAccessibilityText(
+                            text = commonDocument.mmdpCopy?.changeDesignButton,
+                            accessibility = commonDocument.mmdpCopy?.changeDesignButtonTitleAccessibility,
+                        ),
+                    disclaimer =
+                        toAccessibilityText(
+                            text = contents.mmdpCopy?.disclaimer,
+                            accessibility = contents.mmdpCopy?.disclaimerAccessibility,
+                        ),
+                    maxPartySelectedGuestMessage =
+                        toAccessibilityText(
+                            text = contents.mmdpCopy?.maxPartySelectedGuestMessage,
+                            accessibility = contents.mmdpCopy?.maxPartySelectedGuestMessageAccessibility,
+                        ),
+                )
+            // The easter egg entry is read from the enroll party selection document, not the
+            // common one, and may be null.
+            val easterEggDocument = contents.easterEgg
+            // The NFC dialog texts use plain empty-string fallbacks rather than
+            // toAccessibilityText, because they have no accessibility counterpart.
+            val nfcDisabledDialogContent =
+                MmdpNfcDisabledDialogContent(
+                    title = contents.mmdpCopy?.nfcDisabledDialogTitle ?: "",
+                    message = contents.mmdpCopy?.nfcDisabledDialogMessage ?: "",
+                    settingsCta = contents.mmdpCopy?.nfcDisabledDialogSettingsCta ?: "",
+                    closeCta = contents.mmdpCopy?.nfcDisabledDialogCloseCta ?: "",
+                )
+
+            // The easter egg variant is used only when the easter egg entry exists, enabled is
+            // exactly true (null counts as off) and jsonUrl is non-null and non-empty. Any other
+            // case falls back to the variant without the easter egg.
+            return if (easterEggDocument != null && easterEggDocument.jsonUrl?.isNotEmpty() == true && easterEggDocument.enabled == true) {
+                MmdpEnrollmentScreenVariationContent.MmdpEnrollmentWithEasterEgg(
+                    content = commonContent,
+                    primaryGuestHeader =
+                        toAccessibilityText(
+                            text = contents.mmdpCopy?.primaryGuestHeader,
+                            accessibility = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
+                        ),
+                    managedGuestsHeader =
+                        toAccessibilityText(
+                            text = contents.mmdpCopy?.managedGuestsHeader,
+                            accessibility = contents.mmdpCopy?.managedGuestsHeaderAccessibility,
+                        ),
+                    nfcDisabledDialog = nfcDisabledDialogContent,
+                    easterEggAnimationUrl = easterEggDocument.jsonUrl ?: "",
+                )
+            } else {
+                // commonContent and the NFC dialog content are passed by position here, so they
+                // must stay in the constructor's order.
+                MmdpEnrollmentScreenVariationContent.MmdpEnrollmentWithoutEasterEgg(
+                    commonContent,
+                    primaryGuestHeader =
+                        toAccessibilityText(
+                            text = contents.mmdpCopy?.primaryGuestHeader,
+                            accessibility = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
+                        ),
+                    managedGuestsHeader =
+                        toAccessibilityText(
+                            text = contents.mmdpCopy?.managedGuestsHeader,
+                            accessibility = contents.mmdpCopy?.managedGuestsHeaderAccessibility,
+                        ),
+                    nfcDisabledDialogContent,
+                )
+            }
+        }
+    }

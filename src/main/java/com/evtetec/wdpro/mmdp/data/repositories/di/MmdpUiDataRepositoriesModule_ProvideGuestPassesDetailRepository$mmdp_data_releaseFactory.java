@@ -1,0 +1,46 @@
+package com.evtetec.wdpro.mmdp.data.repositories.di;
+
+import c30.e_2;
+import c30.i_2;
+
+import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestPassesDetailRepository;
+import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestPassesDetailRepositoryImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for MmdpGuestPassesDetailRepository, built by the module from the Impl class.
+ */
+public final class MmdpUiDataRepositoriesModule_ProvideGuestPassesDetailRepository$mmdp_data_releaseFactory implements e_2<MmdpGuestPassesDetailRepository> {
+  private final MmdpUiDataRepositoriesModule module;
+
+  private final Provider<MmdpGuestPassesDetailRepositoryImpl> implProvider;
+
+  public MmdpUiDataRepositoriesModule_ProvideGuestPassesDetailRepository$mmdp_data_releaseFactory(
+      MmdpUiDataRepositoriesModule module,
+      Provider<MmdpGuestPassesDetailRepositoryImpl> implProvider) {
+    this.module = module;
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public MmdpGuestPassesDetailRepository get() {
+    // Each call resolves a new Impl from the provider and routes it through the module. No result
+    // is kept.
+    return provideGuestPassesDetailRepository$mmdp_data_release(module, implProvider.get());
+  }
+
+  public static MmdpUiDataRepositoriesModule_ProvideGuestPassesDetailRepository$mmdp_data_releaseFactory create(
+      MmdpUiDataRepositoriesModule module,
+      Provider<MmdpGuestPassesDetailRepositoryImpl> implProvider) {
+    return new MmdpUiDataRepositoriesModule_ProvideGuestPassesDetailRepository$mmdp_data_releaseFactory(module, implProvider);
+  }
+
+  /**
+   * Static equivalent of get() for callers that already hold the module and an Impl.
+   */
+  public static MmdpGuestPassesDetailRepository provideGuestPassesDetailRepository$mmdp_data_release(
+      MmdpUiDataRepositoriesModule instance, MmdpGuestPassesDetailRepositoryImpl impl) {
+    return i_2.e(instance.provideGuestPassesDetailRepository$mmdp_data_release(impl));
+  }
+}

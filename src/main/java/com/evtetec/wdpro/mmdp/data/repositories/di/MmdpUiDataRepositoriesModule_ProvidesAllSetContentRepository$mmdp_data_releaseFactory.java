@@ -1,0 +1,46 @@
+package com.evtetec.wdpro.mmdp.data.repositories.di;
+
+import c30.e_2;
+import c30.i_2;
+
+import com.evtetec.wdpro.mmdp.data.repositories.content.allset.MmdpAllSetContentCachedRepository;
+import com.evtetec.wdpro.mmdp.data.repositories.content.allset.MmdpAllSetContentRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for MmdpAllSetContentRepository. The module builds it from the cached implementation.
+ */
+public final class MmdpUiDataRepositoriesModule_ProvidesAllSetContentRepository$mmdp_data_releaseFactory implements e_2<MmdpAllSetContentRepository> {
+  private final MmdpUiDataRepositoriesModule module;
+
+  private final Provider<MmdpAllSetContentCachedRepository> implProvider;
+
+  public MmdpUiDataRepositoriesModule_ProvidesAllSetContentRepository$mmdp_data_releaseFactory(
+      MmdpUiDataRepositoriesModule module,
+      Provider<MmdpAllSetContentCachedRepository> implProvider) {
+    this.module = module;
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public MmdpAllSetContentRepository get() {
+    // The implementation is looked up on every call. This class holds no repository of its own.
+    return providesAllSetContentRepository$mmdp_data_release(module, implProvider.get());
+  }
+
+  public static MmdpUiDataRepositoriesModule_ProvidesAllSetContentRepository$mmdp_data_releaseFactory create(
+      MmdpUiDataRepositoriesModule module,
+      Provider<MmdpAllSetContentCachedRepository> implProvider) {
+    return new MmdpUiDataRepositoriesModule_ProvidesAllSetContentRepository$mmdp_data_releaseFactory(module, implProvider);
+  }
+
+  /**
+   * Lets callers skip the factory when they already have the module and the cached repository. The
+   * result goes through i_2.e.
+   */
+  public static MmdpAllSetContentRepository providesAllSetContentRepository$mmdp_data_release(
+      MmdpUiDataRepositoriesModule instance, MmdpAllSetContentCachedRepository impl) {
+    return i_2.e(instance.providesAllSetContentRepository$mmdp_data_release(impl));
+  }
+}

@@ -1,0 +1,11 @@
+package com.evtetec.wdpro.mmdp.data.use_case.eligibility
+
+import com.evtetec.wdpro.ma.support.core.result.Result
+
+internal interface MmdpCheckEligibilityAndPassesUseCase {
+
+    /**
+     * swid identifies the single guest whose eligibility and passes are loaded.
+     */
+    suspend operator fun invoke(swid: String): Result<MmdpCheckEligibilityAndPasses>
+}

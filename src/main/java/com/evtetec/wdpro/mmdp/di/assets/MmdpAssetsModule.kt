@@ -1,0 +1,42 @@
+package com.evtetec.wdpro.mmdp.di.assets
+
+import com.evtetec.wdpro.ma.support.assets.view.di.MAAssetViewImageRendererLoader
+import com.evtetec.wdpro.ma.support.assets.view.factory.MAAssetTypeRendererFactory
+import com.evtetec.wdpro.ma.support.assets.view.factory.MADefaultAssetTypeRendererFactory
+import com.evtetec.wdpro.ma.support.images.MADefaultImageLoader
+import com.evtetec.wdpro.ma.support.images.MAImageLoader
+import com.evtetec.wdpro.ma.support.images.peptasia.di.DefaultPeptasiaIconColor
+import com.evtetec.wdpro.mmdp.R
+import dagger.Module
+import dagger.Provides
+
+@Module
+class MmdpAssetsModule {
+    /**
+     * Binds the default renderer factory wherever MAAssetTypeRendererFactory is injected.
+     */
+    @Provides
+    internal fun provideAssetTypeRendererFactory(
+        defaultRenderersFactory: MADefaultAssetTypeRendererFactory
+    ) : MAAssetTypeRendererFactory {
+        return defaultRenderersFactory
+    }
+
+    /**
+     * Provides a color resource ID, not a resolved color value.
+     */
+    @Provides
+    @DefaultPeptasiaIconColor
+    internal fun provideDefaultPeptasiaIconColor(): Int = R.color.disney_blue
+
+    /**
+     * The qualifier keeps this loader apart from any unqualified MAImageLoader binding.
+     */
+    @Provides
+    @MAAssetViewImageRendererLoader
+    internal fun provideMAImageTypeRendererWithImageLoader(
+        defaultLoader: MADefaultImageLoader
+    ): MAImageLoader {
+        return defaultLoader
+    }
+}

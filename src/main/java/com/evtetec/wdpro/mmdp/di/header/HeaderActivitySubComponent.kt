@@ -1,0 +1,20 @@
+package com.evtetec.wdpro.mmdp.di.header
+
+import com.evtetec.wdpro.mmdp.common.MmdpFoundationActivity
+import com.evtetec.wdpro.mmdp.common.MmdpStackActivity
+import com.evtetec.wdpro.mmdp.di.scope.ActivityCommonScope
+
+/**
+ * This is similar to [MmdpActivitySubComponent] except it is used by the activities that are part
+ * of the "header" subset of activities.
+ */
+@ActivityCommonScope
+interface HeaderActivitySubComponent {
+    /**
+     * Creates the child component for the flow activities from a module holding the activity and
+     * its navigator.
+     */
+    operator fun plus(module: MmdpActivityModule): MmdpActivitySubComponent
+    fun inject(activity: MmdpStackActivity)
+    fun inject(activity: MmdpFoundationActivity)
+}

@@ -1,0 +1,35 @@
+package com.evtetec.wdpro.mmdp.di.header;
+
+import androidx.lifecycle.t_2;
+
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * Needs nothing but the module. Each get() calls the module method afresh, and no result is kept
+ * between calls.
+ */
+public final class MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements e_2<t_2> {
+    private final MmdpActivityModule module;
+
+
+    @Override
+    public t_2 get() {
+        return provideBannerLifecycleOwner$mmdp_lib_release(module);
+    }
+
+    public MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(MmdpActivityModule module) {
+        this.module = module;
+    }
+
+    public static MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory create(MmdpActivityModule module) {
+        return new MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(module);
+    }
+
+    /**
+     * Static form for use when no factory instance is wanted.
+     */
+    public static t_2 provideBannerLifecycleOwner$mmdp_lib_release(MmdpActivityModule module) {
+        return i_2.e(module.provideBannerLifecycleOwner$mmdp_lib_release());
+    }
+}

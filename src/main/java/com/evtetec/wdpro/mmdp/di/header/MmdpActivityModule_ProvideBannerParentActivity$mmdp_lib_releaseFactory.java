@@ -1,0 +1,33 @@
+package com.evtetec.wdpro.mmdp.di.header;
+
+import androidx.fragment.app.t_2;
+
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * This t_2 is imported from androidx.fragment.app, not the androidx.lifecycle type of the same
+ * name used by the neighbouring factories. Swapping the import would make this factory produce the
+ * wrong type.
+ */
+public final class MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory implements e_2<t_2> {
+    private final MmdpActivityModule module;
+
+
+    @Override
+    public t_2 get() {
+        return provideBannerParentActivity$mmdp_lib_release(module);
+    }
+
+    public MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory(MmdpActivityModule module) {
+        this.module = module;
+    }
+
+    public static MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory create(MmdpActivityModule module) {
+        return new MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory(module);
+    }
+
+    public static t_2 provideBannerParentActivity$mmdp_lib_release(MmdpActivityModule module) {
+        return i_2.e(module.provideBannerParentActivity$mmdp_lib_release());
+    }
+}

@@ -1,0 +1,32 @@
+package com.evtetec.wdpro.mmdp.di.header;
+
+import c30.e_2;
+import c30.i_2;
+
+import kotlinx.coroutines.h0_2;
+
+/**
+ * Returns whatever h0_2 the module gives, on every get(). Which value is used is decided entirely
+ * in the module, so changing it means changing the module, not this factory.
+ */
+public final class MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory implements e_2<h0_2> {
+
+    private final MmdpActivityModule module;
+
+    @Override
+    public h0_2 get() {
+        return provideDispatcherIO$mmdp_lib_release(module);
+    }
+
+    public MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory(MmdpActivityModule module) {
+        this.module = module;
+    }
+
+    public static MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory create(MmdpActivityModule module) {
+      return new MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory(module);
+    }
+
+    public static h0_2 provideDispatcherIO$mmdp_lib_release(MmdpActivityModule module) {
+      return i_2.e(module.provideDispatcherIO$mmdp_lib_release());
+    }
+}

@@ -1,0 +1,32 @@
+package com.evtetec.wdpro.mmdp.di.header;
+
+import c30.e_2;
+import c30.i_2;
+
+import com.evtetec.wdpro.valdelio.DiningDetailConfig;
+
+/**
+ * Despite the provideNavigator name, this factory produces a DiningDetailConfig. The declared type
+ * is what it supplies, whatever the method name suggests.
+ */
+public final class MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory implements e_2<DiningDetailConfig> {
+
+    private final MmdpActivityModule module;
+
+    @Override
+    public DiningDetailConfig get() {
+        return provideNavigator$mmdp_lib_release(module);
+    }
+
+    public MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory(MmdpActivityModule module) {
+        this.module = module;
+    }
+
+    public static MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory create(MmdpActivityModule module) {
+        return new MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory(module);
+    }
+
+    public static DiningDetailConfig provideNavigator$mmdp_lib_release(MmdpActivityModule module) {
+        return i_2.e(module.provideNavigator$mmdp_lib_release());
+    }
+}

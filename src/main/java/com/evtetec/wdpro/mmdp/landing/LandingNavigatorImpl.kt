@@ -1,0 +1,37 @@
+package com.evtetec.wdpro.mmdp.landing
+
+import android.content.Context
+import com.evtetec.wdpro.mmdp.common.navigation.ScreenNavigationHelper
+import com.evtetec.wdpro.mmdp.partyselection.MmdpPartySelectionFragment
+import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
+import javax.inject.Inject
+import taltato.NavigationAnimations
+
+/**
+ * Navigation for the landing screen. Every route goes through the helper's navigator, so when it
+ * is null the call does nothing.
+ */
+class LandingNavigatorImpl @Inject constructor(
+  private val screenNavigationHelper: ScreenNavigationHelper,
+  val context: Context,
+) : LandingNavigator {
+
+  /**
+   * Pushes party selection onto the current flow with addPartyOnly = false.
+   */
+  override fun toPartySelectionScreenAsNext() {
+    screenNavigationHelper.navigator?.navigate(
+      MmdpPartySelectionFragment.createNavigationEntry(addPartyOnly = false)
+    )
+  }
+
+  /**
+   * Starts the stack flow activity with addPartyOnly = true. If any step of the chain returns
+   * null, nothing is launched.
+   */
+  override fun toPartySelectionScreenAsStack() {
+    screenNavigationHelper.navigator?.forIntent(
+      MmdpStackFlowActivity.createIntent(context = context, addPartyOnly = true)
+    )?.toDestination(701)?.withAnimations(NavigationAnimations())?.navigate()
+  }
+}

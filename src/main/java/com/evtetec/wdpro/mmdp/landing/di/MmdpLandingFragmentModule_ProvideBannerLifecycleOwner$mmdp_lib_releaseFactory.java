@@ -1,0 +1,32 @@
+package com.evtetec.wdpro.mmdp.landing.di;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+    private final MmdpLandingFragmentModule module;
+
+    public MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(MmdpLandingFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LifecycleOwner get() {
+        // The module is asked on every get() and nothing is cached here, so the owner reflects the
+        // module at call time.
+        return provideBannerLifecycleOwner$mmdp_lib_release(module);
+    }
+
+    public static MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory create(MmdpLandingFragmentModule module) {
+        return new MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(module);
+    }
+
+    /**
+     * The module's LifecycleOwner passes through Preconditions.e before it is returned.
+     */
+    public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(MmdpLandingFragmentModule module) {
+        return Preconditions.e(module.provideBannerLifecycleOwner$mmdp_lib_release());
+    }
+}

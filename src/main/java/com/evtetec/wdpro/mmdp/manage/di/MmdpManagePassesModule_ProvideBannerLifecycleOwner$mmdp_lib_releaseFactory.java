@@ -1,0 +1,34 @@
+package com.evtetec.wdpro.mmdp.manage.di;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import c30.e_2;
+import c30.i_2;
+
+/**
+ * Depends only on the module instance. The lifecycle owner is whatever the module method returns,
+ * and that method is called again on every get() with no caching here.
+ */
+public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements e_2<LifecycleOwner> {
+  private final MmdpManagePassesModule module;
+
+  public MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(
+      MmdpManagePassesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LifecycleOwner get() {
+    return provideBannerLifecycleOwner$mmdp_lib_release(module);
+  }
+
+  public static MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory create(
+      MmdpManagePassesModule module) {
+    return new MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(module);
+  }
+
+  public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(
+      MmdpManagePassesModule instance) {
+    return i_2.e(instance.provideBannerLifecycleOwner$mmdp_lib_release());
+  }
+}

@@ -1,0 +1,43 @@
+package com.evtetec.wdpro.mmdp.manage.di;
+
+import c30.e_2;
+import c30.i_2;
+
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
+import com.evtetec.wdpro.mmdp.manage.adapter.ManagePassesLearnMoreDelegateAdapter;
+
+import javax.inject.Provider;
+
+/**
+ * Widens ManagePassesLearnMoreDelegateAdapter to ViewHolderDelegate<?, ?>. That adapter's
+ * constructor takes an MAAssetTypeRendererFactory, so that dependency must also be resolvable for
+ * this binding to produce a value.
+ */
+public final class MmdpManagePassesModule_ProvideLearnMoreDelegateAdapter$mmdp_lib_releaseFactory implements e_2<ViewHolderDelegate<?, ?>> {
+  private final MmdpManagePassesModule module;
+
+  private final Provider<ManagePassesLearnMoreDelegateAdapter> implProvider;
+
+  public MmdpManagePassesModule_ProvideLearnMoreDelegateAdapter$mmdp_lib_releaseFactory(
+      MmdpManagePassesModule module,
+      Provider<ManagePassesLearnMoreDelegateAdapter> implProvider) {
+    this.module = module;
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public ViewHolderDelegate<?, ?> get() {
+    return provideLearnMoreDelegateAdapter$mmdp_lib_release(module, implProvider.get());
+  }
+
+  public static MmdpManagePassesModule_ProvideLearnMoreDelegateAdapter$mmdp_lib_releaseFactory create(
+      MmdpManagePassesModule module,
+      Provider<ManagePassesLearnMoreDelegateAdapter> implProvider) {
+    return new MmdpManagePassesModule_ProvideLearnMoreDelegateAdapter$mmdp_lib_releaseFactory(module, implProvider);
+  }
+
+  public static ViewHolderDelegate<?, ?> provideLearnMoreDelegateAdapter$mmdp_lib_release(
+      MmdpManagePassesModule instance, ManagePassesLearnMoreDelegateAdapter impl) {
+    return i_2.e(instance.provideLearnMoreDelegateAdapter$mmdp_lib_release(impl));
+  }
+}

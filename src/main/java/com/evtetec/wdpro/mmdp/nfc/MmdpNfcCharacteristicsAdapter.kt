@@ -1,0 +1,19 @@
+package com.evtetec.wdpro.mmdp.nfc
+
+import android.content.Context
+import android.nfc.NfcManager
+import androidx.appcompat.app.AppCompatActivity
+import com.evtetec.wdpro.mmdp.domain.repository.MmdpDeviceNfcCharacteristics
+
+class MmdpNfcCharacteristicsAdapter(activity: AppCompatActivity) : MmdpDeviceNfcCharacteristics {
+
+    private val nfcAdapter = (activity.getSystemService(Context.NFC_SERVICE) as NfcManager).defaultAdapter
+
+    override fun isNfcCapable(): Boolean = nfcAdapter != null
+
+    /**
+     * Null when the device has no NFC adapter, which keeps "unsupported" apart from "switched
+     * off".
+     */
+    override fun isNfcEnabled(): Boolean? = nfcAdapter?.isEnabled
+}

@@ -1,0 +1,11 @@
+package com.evtetec.wdpro.mmdp.partyselection
+
+import com.evtetec.wdpro.valdelio.DetailConfig
+
+interface GPayNavigationEntryProvider {
+
+    /**
+     * Returns null when nothing can open the uri.
+     */
+    fun getGPayNavigationEntry(uri: String): DetailConfig<*>?
+}

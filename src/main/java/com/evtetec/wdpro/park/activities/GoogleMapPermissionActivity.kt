@@ -1,0 +1,20 @@
+package com.evtetec.wdpro.park.activities
+
+import android.os.Bundle
+import com.evtetec.wdpro.park.fragments.MapPermissionFragment
+import com.evtetec.wdpro.support.activities.BaseActivity
+
+class GoogleMapPermissionActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated activity gets its fragment back from saved state, so the fragment is added
+        // only on first creation to avoid a duplicate.
+        if (savedInstanceState == null) {
+            val fragment = MapPermissionFragment.newInstance()
+            navigator.to(fragment).noBackStack().navigate()
+        }
+    }
+
+    companion object
+}

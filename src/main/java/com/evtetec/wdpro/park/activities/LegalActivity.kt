@@ -1,0 +1,25 @@
+package com.evtetec.wdpro.park.activities
+
+import android.os.Bundle
+import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.support.activities.BaseStackActivity
+
+class LegalActivity : BaseStackActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            // The title is set only on first creation and is null when the extra is absent.
+            title = intent.getStringExtra(EXTRA_TITLE)
+            // The pending navigation is a parcelled DetailConfig. Without it, no screen is
+            // navigated to here.
+            if (intent.hasExtra(EXTRA_PENDING_NAVIGATION_KEY)) {
+                navigator.navigate(intent.getParcelableExtra<DetailConfig>(EXTRA_PENDING_NAVIGATION_KEY))
+            }
+        }
+    }
+
+    companion object {
+        private const val EXTRA_PENDING_NAVIGATION_KEY = "navigation"
+        private const val EXTRA_TITLE = "title"
+    }
+}

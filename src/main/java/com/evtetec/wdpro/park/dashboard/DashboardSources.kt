@@ -1,0 +1,16 @@
+package com.evtetec.wdpro.park.dashboard
+
+import androidx.lifecycle.LiveData
+import com.evtetec.wdpro.support.dashboard.CardItem
+import com.evtetec.wdpro.support.dashboard.Constraints
+
+/**
+ * Card source for the provider. all also carries the ordering card, which the provider consumes.
+ */
+interface DashboardSources {
+    fun loadState(): LiveData<LoadState>
+    fun request(constraints: Constraints)
+    fun stopRequest()
+    fun deleteAuthenticatedUserEntries()
+    val all: LiveData<List<CardItem>>
+}

@@ -1,0 +1,129 @@
+package com.evtetec.wdpro.park.dashboard.module.welderel;
+
+import provider.ValueFactory;
+import provider.ValueProvider;
+
+import com.evtetec.wdpro.dash.dash_secure.WeldeRelConfig;
+import com.evtetec.wdpro.dash.dash_secure.WeldeRelManager;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+
+import util.AppVersionUtils;
+
+import database.Database;
+import database.DatabaseManager;
+
+import java.util.Optional;
+import java.util.concurrent.ScheduledExecutorService;
+
+import instance.AppInstanceId;
+
+import storage.Dao;
+import cache.DashboardCache;
+import crash.CrashHelper;
+import banner.PremierBannerApi;
+import authstorage.CbAuthStorage;
+
+/**
+ * Builds a WeldeRelSource from fourteen providers. Each get() constructs a new source and reads
+ * every provider once, so a provider that throws stops construction.
+ */
+public final class WeldeRelSource_Factory implements ValueFactory<WeldeRelSource> {
+  /**
+   * publicDB and semiPrivateDB share the type Database, so only their position tells them apart.
+   * Swapping them in create, in the constructor or in newInstance still compiles and quietly hands
+   * the source the wrong database.
+   */
+  private final ValueProvider<Database> publicDBProvider;
+
+  private final ValueProvider<Database> semiPrivateDBProvider;
+
+  private final ValueProvider<AppVersionUtils> appVersionUtilsProvider;
+
+  private final ValueProvider<AppInstanceId> appInstanceIdProvider;
+
+  /**
+   * The manager arrives wrapped in Optional and is passed on unchanged, whether or not it holds a
+   * value.
+   */
+  private final ValueProvider<Optional<WeldeRelManager>> weldeRelManagerProvider;
+
+  private final ValueProvider<DatabaseManager> dbManagerProvider;
+
+  private final ValueProvider<WeldeRelConfig> weldeRelConfigProvider;
+
+  private final ValueProvider<AuthenticationManager> authenticationManagerProvider;
+
+  private final ValueProvider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider;
+
+  private final ValueProvider<DashboardCache> dashboardCacheProvider;
+
+  private final ValueProvider<CrashHelper> crashHelperProvider;
+
+  private final ValueProvider<PremierBannerApi> premierBannerApiProvider;
+
+  private final ValueProvider<CbAuthStorage> cbAuthStorageProvider;
+
+  private final ValueProvider<ScheduledExecutorService> executorServiceProvider;
+
+  private WeldeRelSource_Factory(ValueProvider<Database> publicDBProvider,
+      ValueProvider<Database> semiPrivateDBProvider, ValueProvider<AppVersionUtils> appVersionUtilsProvider,
+      ValueProvider<AppInstanceId> appInstanceIdProvider,
+      ValueProvider<Optional<WeldeRelManager>> weldeRelManagerProvider,
+      ValueProvider<DatabaseManager> dbManagerProvider, ValueProvider<WeldeRelConfig> weldeRelConfigProvider,
+      ValueProvider<AuthenticationManager> authenticationManagerProvider,
+      ValueProvider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider,
+      ValueProvider<DashboardCache> dashboardCacheProvider,
+      ValueProvider<CrashHelper> crashHelperProvider, ValueProvider<PremierBannerApi> premierBannerApiProvider,
+      ValueProvider<CbAuthStorage> cbAuthStorageProvider,
+      ValueProvider<ScheduledExecutorService> executorServiceProvider) {
+    this.publicDBProvider = publicDBProvider;
+    this.semiPrivateDBProvider = semiPrivateDBProvider;
+    this.appVersionUtilsProvider = appVersionUtilsProvider;
+    this.appInstanceIdProvider = appInstanceIdProvider;
+    this.weldeRelManagerProvider = weldeRelManagerProvider;
+    this.dbManagerProvider = dbManagerProvider;
+    this.weldeRelConfigProvider = weldeRelConfigProvider;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.weldeRelConfigPublicDaoProvider = weldeRelConfigPublicDaoProvider;
+    this.dashboardCacheProvider = dashboardCacheProvider;
+    this.crashHelperProvider = crashHelperProvider;
+    this.premierBannerApiProvider = premierBannerApiProvider;
+    this.cbAuthStorageProvider = cbAuthStorageProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
+  @Override
+  public WeldeRelSource get() {
+    // The argument order must match newInstance exactly. The two Database values come first:
+    // public, then semi-private.
+    return newInstance(publicDBProvider.get(), semiPrivateDBProvider.get(), appVersionUtilsProvider.get(), appInstanceIdProvider.get(), weldeRelManagerProvider.get(), dbManagerProvider.get(), weldeRelConfigProvider.get(), authenticationManagerProvider.get(), weldeRelConfigPublicDaoProvider.get(), dashboardCacheProvider.get(), crashHelperProvider.get(), premierBannerApiProvider.get(), cbAuthStorageProvider.get(), executorServiceProvider.get());
+  }
+
+  public static WeldeRelSource_Factory create(ValueProvider<Database> publicDBProvider,
+      ValueProvider<Database> semiPrivateDBProvider, ValueProvider<AppVersionUtils> appVersionUtilsProvider,
+      ValueProvider<AppInstanceId> appInstanceIdProvider,
+      ValueProvider<Optional<WeldeRelManager>> weldeRelManagerProvider,
+      ValueProvider<DatabaseManager> dbManagerProvider, ValueProvider<WeldeRelConfig> weldeRelConfigProvider,
+      ValueProvider<AuthenticationManager> authenticationManagerProvider,
+      ValueProvider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider,
+      ValueProvider<DashboardCache> dashboardCacheProvider,
+      ValueProvider<CrashHelper> crashHelperProvider, ValueProvider<PremierBannerApi> premierBannerApiProvider,
+      ValueProvider<CbAuthStorage> cbAuthStorageProvider,
+      ValueProvider<ScheduledExecutorService> executorServiceProvider) {
+    return new WeldeRelSource_Factory(publicDBProvider, semiPrivateDBProvider, appVersionUtilsProvider, appInstanceIdProvider, weldeRelManagerProvider, dbManagerProvider, weldeRelConfigProvider, authenticationManagerProvider, weldeRelConfigPublicDaoProvider, dashboardCacheProvider, crashHelperProvider, premierBannerApiProvider, cbAuthStorageProvider, executorServiceProvider);
+  }
+
+  /**
+   * Builds the source straight from ready values and skips the providers. The argument order is
+   * the same as the constructor's, including the two Database parameters.
+   */
+  public static WeldeRelSource newInstance(Database publicDB, Database semiPrivateDB,
+      AppVersionUtils appVersionUtils, AppInstanceId appInstanceId,
+      Optional<WeldeRelManager> weldeRelManager, DatabaseManager dbManager,
+      WeldeRelConfig weldeRelConfig, AuthenticationManager authenticationManager,
+      Dao<WeldeRelConfigDto> weldeRelConfigPublicDao, DashboardCache dashboardCache,
+      CrashHelper crashHelper, PremierBannerApi premierBannerApi, CbAuthStorage cbAuthStorage,
+      ScheduledExecutorService executorService) {
+    return new WeldeRelSource(publicDB, semiPrivateDB, appVersionUtils, appInstanceId, weldeRelManager, dbManager, weldeRelConfig, authenticationManager, weldeRelConfigPublicDao, dashboardCache, crashHelper, premierBannerApi, cbAuthStorage, executorService);
+  }
+}

@@ -1,0 +1,180 @@
+package com.evtetec.wdpro.park.model
+
+/**
+ * Names reported to analytics for facility types. Each is a const val, so its text is inlined into
+ * callers at compile time: changing a value changes the name already being reported, and code
+ * compiled against the old value keeps the old text. Values are not guaranteed unique.
+ */
+object FacilityAnalyticsNames {
+
+    const val DINING_PLAN = "Dining Plan"
+    const val UNKNOWN = "Unknown"
+    const val MAGICAL_EXTRAS = "Magical Extras"
+    const val CHILD_CARE_SERVICES = "Child Care Services"
+    const val MAGIC_ACCESS = "Magic Access"
+    const val ATTRACTIONS = "Attractions"
+    const val GUEST_EXPERIENCE = "Guest Experience"
+    const val WAIT_TIMES = "Wait Times"
+    const val GUEST_RELATIONS = "Guest Relations"
+    const val FLORAL_GIFTS = "Floral Gifts"
+    const val LOBBY_CONCIERGE = "Lobby Concierge"
+    const val SMOKING = "Smoking"
+    const val CRIBS_PLAYPENS = "Cribs Playpens"
+    const val BUILDINGS = "Buildings"
+    const val LAND = "Land"
+    const val TRANSPORTATION_BY_BUS = "Transportation By Bus"
+    /**
+     * TRANSPORTATION_-prefixed names differ from the plain ones: WATER_TRANSPORTATION is "Water
+     * Transportation", while this is "Transportation Water Transportation", so they report as
+     * separate entries.
+     */
+    const val TRANSPORTATION_WATER_TRANSPORTATION = "Transportation Water Transportation"
+    const val TRANSPORTATION_MONORAIL_TRANSPORTATION = "Transportation Monorail Transportation"
+    const val TRANSPORTATION_PARKING = "Transportation Parking"
+    const val SHOPPING = "Shopping"
+    const val CAKES = "Cakes"
+    const val EVENTS_TOURS = "Events Tours"
+    const val CELEBRATIONS = "Celebrations"
+    const val GUEST_SERVICES = "Guest Services"
+    const val DRINKING_FOUNTAINS = "Drinking Fountains"
+    const val PHOTO_PASS = "Photo Pass"
+    const val RESTROOMS = "Restrooms"
+    const val STROLLERS = "Strollers"
+    /**
+     * STROLLERS, STROLLER_RENTAL and STROLLER_PARKING are three separate strings and report
+     * separately.
+     */
+    const val STROLLER_RENTAL = "Stroller Rental"
+    const val STROLLER_PARKING = "Stroller Parking"
+    const val SPECIAL_EVENTS = "Special Events"
+    const val COIN_PRESS_MACHINES = "Coin Press Machines"
+    const val SPAS_RECREATION = "Spas Recreation"
+    const val BABY_CARE = "Baby Care"
+    const val TELEPHONES = "Telephones"
+    const val SERVICE_DESK = "Service Desk"
+    const val SPAS = "Spas"
+    const val SINGLE_RIDER = "Single Rider"
+    const val MAX_PASS = "Max Pass"
+    const val DISNEY_SHOW_TRANSLATOR = "Disney Show Translator"
+    const val RECREATION = "Recreation"
+    const val RECREATION_ACTIVITY = "Recreation Activity"
+    const val MAIL_DROP = "Mail Drop"
+    const val MAIL_SERVICES = "Mail Services"
+    const val RESORT_HOTEL_SHUTTLES = "Resort Hotel Shuttles"
+    const val SERVICES_DISABILITIES = "Services Disabilities"
+    const val BANKING = "Banking"
+    const val CURRENCY_EXCHANGE = "Currency Exchange"
+    /**
+     * The lowercase "and" is reported as written; TRANSPORTATION_AND_PARKING uses "And", so casing
+     * differs between names.
+     */
+    const val LOST_AND_FOUND = "Lost and Found"
+    const val GUESTS_WITH_DISABILITIES = "Guests with Disabilities"
+    const val BUS_STOP = "Bus Stop"
+    const val EXPRESS_TRANSPORTATION = "Express Transportation"
+    const val MONORAIL_TRANSPORTATION = "Monorail Transportation"
+    const val WATER_TRANSPORTATION = "Water Transportation"
+    const val PARKING = "Parking"
+    const val EVENTS = "Events"
+    const val ENTERTAINMENT = "Entertainment"
+    const val CAR_RENTALS = "Car Rentals"
+    const val BY_BUS = "By Bus"
+    const val BY_MTR = "By MTR"
+    const val BY_TAXI = "By Taxi"
+    const val BY_GUANGDONG_CROSS_BORDER_BUS = "By Guangdong Cross Border Bus"
+    const val FERRY = "Ferry"
+    const val CLUB_33 = "Club 33"
+    const val QUICK_SERVICE = "Quick Service"
+    const val QUICK_SERVICE_SPOT = "Quick Service Spot"
+    const val ONLINE_TICKET_COLLECTION = "Online Ticket Collection"
+    /**
+     * AED reports as "Guest Services", the same string as GUEST_SERVICES, so the two cannot be
+     * told apart in analytics data.
+     */
+    const val AED = "Guest Services"
+    const val MOBILE_ORDER = "Mobile Order"
+    const val PICTURE_SPOT = "Picture Spot"
+    const val SPECIAL_EFFECTS = "Special Effects"
+    const val CHARACTERS = "Characters"
+    const val HOTELS = "Hotels"
+    const val DISABILITIES_HOTELS = "Disabilities Hotels"
+    const val WHEELCHAIR_RENTALS = "Wheelchair Rentals"
+    const val EXPRESS_RAIL_LINK = "Express Rail Link"
+    const val HAND_SANITIZER_LOCATION = "Hand Sanitizer Location"
+    const val WHEELCHAIR = "Wheelchair"
+    const val KENNEL = "Kennel"
+    const val SIMPLE_STEPS = "Simple Steps"
+    const val PICNIC = "Picnic"
+    const val DELUXE_DINING_PLAN = "Deluxe Dining Plan"
+    const val NIKON_PICTURE_SPOT = "Nikon Picture Spot"
+    const val COGNITIVE_DISABILITIES = "Cognitive Disabilities"
+    const val FRONT_DESK_SERVICE = "Front Desk Service"
+    const val SPECIAL_DIETARY = "Special Dietary"
+    const val MOBILE_CHARGE_STATION = "Mobile Charge Station"
+    /**
+     * WIFI ("Wifi") and GUEST_WIFI ("Guest WiFi") differ in wording and casing, so they report as
+     * separate names.
+     */
+    const val WIFI = "Wifi"
+    const val GUEST_WIFI = "Guest WiFi"
+    const val ONLINE_CHECKIN = "Online Checkin"
+    const val AIRLINE_CHECKIN = "Airline Checkin"
+    const val HOTEL_SERVICE_CENTER = "Hotel Service Center"
+    const val MAGICAL_EXPRESS = "Magical Express"
+    const val RICO_BUSINESS_CENTER = "Rico Business Center"
+    const val DISABILITY_ACCESS_SERVICE = "Disability Access Service"
+    const val PACKAGE_EXPRESS = "Package Express"
+    const val RESERVATION_ACCESS = "Reservation Access"
+    const val ECV = "ECV"
+    const val CAR_CARE_SERVICE = "Car Care Service"
+    const val DINING_MOBILE_ORDER = "Dining Mobile Order"
+    const val DINING_EVENT_MOBILE_ORDER = "Dining Event Mobile Order"
+    const val DINING_EVENT = "Dining Event"
+    const val ATM = "ATM"
+    const val RIDER_SWAP = "Rider Swap"
+    const val SKYLINER_TRANSPORTATION = "Skyliner Transportation"
+    const val FLEX_PASSPORT = "Flex Passport"
+    const val FIRST_AID = "First Aid"
+    const val MINNIE_VAN = "Minnie Van"
+    const val RENLATIX = "Renlatix"
+    const val DINING = "Dining"
+    const val RIDER_SWITCH = "Rider Switch"
+    const val PHOTO_PASS_ENTITY = "Photo Pass Entity"
+    const val PHOTO_PASS_AR_ENTITY = "Photo Pass AR Entity"
+    const val TRAVEL_INSURANCE = "Travel Insurance"
+    const val EPI_PEN = "Epi Pen"
+    const val HEARING_DISABLED = "Hearing Disabled"
+    const val VISUAL_DISABLED = "Visual Disabled"
+    const val GUESTS_DISABILITIES = "Guests Disabilities"
+    const val FUEL_ROD = "Fuel Rod"
+    const val FUEL_ROD_CHARGING = "Fuel Rod Charging"
+    const val PORTABLE_PHONE_CHARGING_STATION = "Portable Phone Charging Station"
+    const val MOSQUITO_PREVENTION = "Mosquito Prevention"
+    const val MAGNETIC_FIELDS = "Magnetic Fields"
+    const val CITY_HALL = "City Hall"
+    const val EXTRA_MAGIC_HOUR = "Extra Magic Hour"
+    const val CHECKOUT = "Checkout"
+    const val LAUNDRY_SERVICES = "Laundry Services"
+    const val NOTARY_PUBLIC = "Notary Public"
+    const val VACATION_CLUB_INFO = "Vacation Club Info"
+    const val IN_ROOM_REFRIGERATOR = "In Room Refrigerator"
+    const val GUESTS_LIGHT_SENSITIVITY = "Guests Light Sensitivity"
+    const val GUESTS_MOBILITY_DISABILITY = "Guests Mobility Disability"
+    const val SERVICE_ANIMALS = "Service Animals"
+    const val LOCKERS = "Lockers"
+    /**
+     * The value contains "&", which does not appear in the constant name; anything that splits or
+     * encodes these names has to handle it.
+     */
+    const val LUGGAGE_VALET_STORAGE_LOCKERS = "Luggage Valet & Storage Lockers"
+    const val MAGICAL_COIN_PRESS = "Magical Coin Press"
+    const val IN_ROOM_CELEBRATIONS = "In Room Celebrations"
+    const val UMBRELLA_RENTALS = "Umbrella Rentals"
+    const val PACKAGE_PICKUP = "Package Pickup"
+    const val SEARCH = "Search"
+    const val UNLOCK_ROOM = "Unlock Room"
+    const val TRANSPORTATION_AND_PARKING = "Transportation And Parking"
+    const val TOURS = "Tours"
+    const val AUDIO_TOURS = "Audio Tours"
+    const val TICKET_CENTER = "Ticket Center"
+}

@@ -1,0 +1,40 @@
+package com.evtetec.wdpro.profile_ui
+
+import android.content.Context
+import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.ListAdapter
+import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
+
+/**
+ * Required by ProfileConfiguration.Builder.build(). Each method takes the caller's Context. The
+ * LightBox methods return builders, so the caller finishes the entry. The others return
+ * DetailConfig or NavigationRequest.
+ */
+interface ProfileNavEntriesBuilderProvider {
+    /**
+     * Receives the link-pass DetailConfig from the caller and returns a NavigationRequest for the
+     * profile landing.
+     */
+    fun getNavigationEntryForProfileLanding(activity: Context, linkPassActivity: DetailConfig<*>): ListAdapter.NavigationRequest
+
+    fun getNavigationEntryForAccountSettings(activity: Context): LightBoxNavigationEntry.Builder
+
+    fun getNavigationEntryForCreateAccount(activity: Context): LightBoxNavigationEntry.Builder
+
+    fun getNavigationEntryForSecondarySignIn(activity: Context): LightBoxNavigationEntry.Builder
+
+    fun getNavigationEntryForContactInformation(activity: Context, fragmentNavigationEntry: PendingNavigation): ListAdapter.NavigationRequest
+
+    fun getNavigationEntryForMagicBandsAndMore(activity: Context): DetailConfig<*>
+
+    fun getNavigationEntryForMobileNotifications(activity: Context): DetailConfig<*>
+
+    fun getNavigationEntryForShowQR(activity: Context): ListAdapter.NavigationRequest
+
+    fun getNavigationEntryForCharacterSelection(activity: Context): ListAdapter.NavigationRequest
+
+    fun getResidencyVerificationNavigationEntry(activity: Context): DetailConfig<*>
+
+    fun getNavigationEntryForMembershipsAndPasses(activity: Context): ListAdapter.NavigationRequest
+}

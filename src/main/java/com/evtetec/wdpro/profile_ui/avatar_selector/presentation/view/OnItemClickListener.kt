@@ -1,0 +1,11 @@
+package com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view
+
+import com.evtetec.wdpro.profile_ui.model.Character
+
+interface OnItemClickListener{
+    /**
+     * Both positions are indexes: categoryPosition into the category list, characterPosition into
+     * that category's characters.
+     */
+    fun onItemClick(character: Character, categoryPosition: Int, characterPosition: Int)
+}

@@ -1,0 +1,47 @@
+package com.evtetec.wdpro.profile_ui.di;
+
+import c30.e_2;
+import c30.i_2;
+
+import com.evtetec.wdpro.midichlorian.ProxyFactory;
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
+import com.evtetec.wdpro.profile_ui.manager.ProfileManagerImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ProfileManager interface. The module combines ProfileManagerImpl with a
+ * ProxyFactory to decide the object that callers actually get.
+ */
+public final class ProfileUIModule_ProvideProfileManagerFactory implements e_2<ProfileManager> {
+  private final ProfileUIModule module;
+
+  private final Provider<ProxyFactory> proxyFactoryProvider;
+
+  private final Provider<ProfileManagerImpl> profileManagerProvider;
+
+  public ProfileUIModule_ProvideProfileManagerFactory(ProfileUIModule module, Provider<ProxyFactory> proxyFactoryProvider, Provider<ProfileManagerImpl> profileManagerProvider) {
+    this.module = module;
+    this.proxyFactoryProvider = proxyFactoryProvider;
+    this.profileManagerProvider = profileManagerProvider;
+  }
+
+  /**
+   * Both providers are asked again on each call, the ProxyFactory first. This factory holds no
+   * manager of its own.
+   */
+  @Override
+  public ProfileManager get() {
+    return provideProfileManager(module, proxyFactoryProvider.get(), profileManagerProvider.get());
+  }
+
+  public static ProfileUIModule_ProvideProfileManagerFactory create(ProfileUIModule module, Provider<ProxyFactory> proxyFactoryProvider, Provider<ProfileManagerImpl> profileManagerProvider) {
+    return new ProfileUIModule_ProvideProfileManagerFactory(module, proxyFactoryProvider, profileManagerProvider);
+  }
+  /**
+   * Static form taking resolved values. The module's return passes through i_2.e.
+   */
+  public static ProfileManager provideProfileManager(ProfileUIModule instance, ProxyFactory proxyFactory, ProfileManagerImpl profileManager) {
+    return i_2.e(instance.provideProfileManager(proxyFactory, profileManager));
+  }
+}

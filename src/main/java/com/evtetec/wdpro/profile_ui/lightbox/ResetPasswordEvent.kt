@@ -1,0 +1,6 @@
+package com.evtetec.wdpro.profile_ui.lightbox
+
+/**
+ * Has no fields of its own; the class alone identifies reset-password.
+ */
+class ResetPasswordEvent : BaseEvent()

@@ -1,0 +1,17 @@
+package com.evtetec.wdpro.profile_ui.model.adapter_items
+
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+
+data class AvatarRowItem(
+    var userFullName: String? = null,
+    var avatarURL: String? = null
+) : AdapterItem {
+    override fun getViewType(): Int = 2
+
+    /**
+     * These are declared outside the constructor, so equals, hashCode and copy ignore them.
+     */
+    var avatarName: String? = null
+    var userFullNameContentDescription: String? = null
+    var isShowChangeCharacterCTA = true
+}

@@ -1,0 +1,14 @@
+package com.evtetec.wdpro.profile_ui.model.adapter_items
+
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+import tracking.ActivityTracking
+
+@ActivityTracking
+data class LinkMEPItem(
+        var isMepLinked: Boolean) : AdapterItem {
+
+    /**
+     * Keep 11 distinct from the view types 3, 5 and 15 used here.
+     */
+    override fun getViewType(): Int = 11
+}

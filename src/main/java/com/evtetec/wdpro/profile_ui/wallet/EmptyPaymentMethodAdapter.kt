@@ -1,0 +1,44 @@
+package com.evtetec.wdpro.profile_ui.wallet
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.wdpro.commons.adapter.ItemAdapter
+import com.evtetec.wdpro.commons.adapter.ViewType
+import com.evtetec.wdpro.profile_ui.R
+
+/**
+ * Shows one row with the message carried by EmptyPaymentMethodType.
+ */
+class EmptyPaymentMethodAdapter : ItemAdapter<EmptyPaymentMethodAdapter.EmptyPaymentMethodHolder, EmptyPaymentMethodAdapter.EmptyPaymentMethodType> {
+
+    override fun onCreateViewHolder(parent: ViewGroup): EmptyPaymentMethodHolder {
+        return EmptyPaymentMethodHolder(parent)
+    }
+
+    override fun onBindViewHolder(holder: EmptyPaymentMethodHolder, item: EmptyPaymentMethodType) {
+        holder.emptyPaymentMethodTextView.text = item.emptyPaymentMethodMessage
+    }
+
+
+    /**
+     * Inflated with attachToRoot false, because RecyclerView attaches item views itself.
+     */
+    inner class EmptyPaymentMethodHolder(parentView: ViewGroup) : RecyclerView.ViewHolder(
+        LayoutInflater.from(parentView.context)
+            .inflate(R.layout.layout_add_payment_method, parentView, false)) {
+        internal val emptyPaymentMethodTextView: TextView  = itemView.findViewById(R.id.empty_payment_method_message)
+    }
+
+    /**
+     * The message is mutable, so it can change before the row is bound.
+     */
+    class EmptyPaymentMethodType(var emptyPaymentMethodMessage: String) : ViewType {
+        // view type id of the empty payment method row
+        override fun getViewType(): Int {
+            return 7
+        }
+    }
+
+}

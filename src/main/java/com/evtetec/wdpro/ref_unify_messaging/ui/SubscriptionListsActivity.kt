@@ -1,0 +1,26 @@
+package com.evtetec.wdpro.ref_unify_messaging.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.push.ViewIds
+import com.evtetec.wdpro.support.activities.ScreenTypeActivity
+import subscriptions.SubscriptionListsFragment
+
+class SubscriptionListsActivity: ScreenTypeActivity() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Navigate only on first creation; after recreation the fragment manager restores the fragment
+    // itself, and navigating again would add a duplicate.
+    if (savedInstanceState == null) {
+      navigator.to(SubscriptionListsFragment()).noPush().withContainer(ViewIds.fragment_container).navigate()
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun createIntent(context: Context?): Intent {
+      return Intent(context, SubscriptionListsActivity::class.java)
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.evtetec.wdpro.service.business;
+
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+import com.evtetec.wdpro.service.model.ProfileEnvironment;
+
+import javax.inject.Provider;
+
+import daggerinternal.Factory;
+
+/**
+ * Nothing is cached: each get() builds a new PaymentApiClientImpl and calls all three providers
+ * again.
+ */
+public final class PaymentApiClientImpl_Factory implements Factory<PaymentApiClientImpl> {
+  private final Provider<HttpApiClient> clientProvider;
+
+  private final Provider<UserApiClient> userApiClientProvider;
+
+  private final Provider<ProfileEnvironment> environmentProvider;
+
+  public PaymentApiClientImpl_Factory(
+      Provider<HttpApiClient> clientProvider,
+      Provider<UserApiClient> userApiClientProvider,
+      Provider<ProfileEnvironment> environmentProvider) {
+    this.clientProvider = clientProvider;
+    this.userApiClientProvider = userApiClientProvider;
+    this.environmentProvider = environmentProvider;
+  }
+
+  @Override
+  public PaymentApiClientImpl get() {
+    return provideInstance(clientProvider, userApiClientProvider, environmentProvider);
+  }
+
+  public static PaymentApiClientImpl_Factory create(
+      Provider<HttpApiClient> clientProvider,
+      Provider<UserApiClient> userApiClientProvider,
+      Provider<ProfileEnvironment> environmentProvider) {
+    return new PaymentApiClientImpl_Factory(clientProvider, userApiClientProvider, environmentProvider);
+  }
+
+  /**
+   * Takes ready objects instead of providers, for callers that already hold the dependencies.
+   */
+  public static PaymentApiClientImpl newPaymentApiClientImpl(
+      HttpApiClient httpApiClient,
+      UserApiClient userApiClient,
+      ProfileEnvironment environment) {
+    return new PaymentApiClientImpl(httpApiClient, userApiClient, environment);
+  }
+
+  /**
+   * Each provider is called once, in constructor-argument order, and a null result passes straight
+   * into the constructor.
+   */
+  public static PaymentApiClientImpl provideInstance(
+      Provider<HttpApiClient> clientProvider,
+      Provider<UserApiClient> userApiClientProvider,
+      Provider<ProfileEnvironment> environmentProvider) {
+    return new PaymentApiClientImpl(clientProvider.get(), userApiClientProvider.get(), environmentProvider.get());
+  }
+}

@@ -1,0 +1,141 @@
+package com.evtetec.wdpro.service.business;
+
+import com.evtetec.wdpro.commons.Clock;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+import com.evtetec.wdpro.httpclient.HttpClient;
+import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
+import com.evtetec.wdpro.service.model.ProfileEnvironment;
+
+import locale.AppLocale;
+
+import javax.inject.Provider;
+
+import analytics.AnalyticsHelper;
+
+import daggerinternal.Factory;
+
+/**
+ * Nothing is cached: every get() asks all nine providers again and builds a new UserApiClientImpl.
+ */
+public final class UserApiClientImpl_Factory implements Factory<UserApiClientImpl> {
+  private final Provider<HttpApiClient> httpApiClientProvider;
+
+  private final Provider<HttpClient> httpClientProvider;
+
+  private final Provider<ProfileEnvironment> environmentProvider;
+
+  /**
+   * Named timeProvider but supplies a Clock. It feeds the clock parameter of the constructor.
+   */
+  private final Provider<Clock> timeProvider;
+
+  private final Provider<AuthConfig> authConfigProvider;
+
+  /**
+   * Supplies the AppLocale passed as the locale argument.
+   */
+  private final Provider<AppLocale> disneyLocaleProvider;
+
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
+
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
+  private final Provider<UserDataStorage> userDataStorageProvider;
+
+  /**
+   * Only stores the providers. None is called until get(), so building this factory does not
+   * trigger any dependency.
+   */
+  public UserApiClientImpl_Factory(
+      Provider<HttpApiClient> httpApiClientProvider,
+      Provider<HttpClient> httpClientProvider,
+      Provider<ProfileEnvironment> environmentProvider,
+      Provider<Clock> timeProvider,
+      Provider<AuthConfig> authConfigProvider,
+      Provider<AppLocale> disneyLocaleProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<UserDataStorage> userDataStorageProvider) {
+    this.httpApiClientProvider = httpApiClientProvider;
+    this.httpClientProvider = httpClientProvider;
+    this.environmentProvider = environmentProvider;
+    this.timeProvider = timeProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.disneyLocaleProvider = disneyLocaleProvider;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+    this.userDataStorageProvider = userDataStorageProvider;
+  }
+
+  @Override
+  public UserApiClientImpl get() {
+    return provideInstance(
+        httpApiClientProvider,
+        httpClientProvider,
+        environmentProvider,
+        timeProvider,
+        authConfigProvider,
+        disneyLocaleProvider,
+        authenticationManagerProvider,
+        analyticsHelperProvider,
+        userDataStorageProvider);
+  }
+
+  public static UserApiClientImpl_Factory create(
+      Provider<HttpApiClient> httpApiClientProvider,
+      Provider<HttpClient> httpClientProvider,
+      Provider<ProfileEnvironment> environmentProvider,
+      Provider<Clock> timeProvider,
+      Provider<AuthConfig> authConfigProvider,
+      Provider<AppLocale> disneyLocaleProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<UserDataStorage> userDataStorageProvider) {
+    return new UserApiClientImpl_Factory(
+        httpApiClientProvider, httpClientProvider, environmentProvider, timeProvider, authConfigProvider, disneyLocaleProvider, authenticationManagerProvider, analyticsHelperProvider, userDataStorageProvider);
+  }
+
+  /**
+   * All nine parameter types differ, so putting two arguments in the wrong order fails to compile
+   * instead of silently swapping dependencies.
+   */
+  public static UserApiClientImpl newUserApiClientImpl(
+      HttpApiClient httpApiClient,
+      HttpClient httpClient,
+      ProfileEnvironment environment,
+      Clock clock,
+      AuthConfig config,
+      AppLocale locale,
+      AuthenticationManager manager,
+      AnalyticsHelper analyticsHelper,
+      UserDataStorage storage) {
+    return new UserApiClientImpl(
+        httpApiClient, httpClient, environment, clock, config, locale, manager, analyticsHelper, storage);
+  }
+
+  public static UserApiClientImpl provideInstance(
+      Provider<HttpApiClient> httpApiClientProvider,
+      Provider<HttpClient> httpClientProvider,
+      Provider<ProfileEnvironment> environmentProvider,
+      Provider<Clock> timeProvider,
+      Provider<AuthConfig> authConfigProvider,
+      Provider<AppLocale> disneyLocaleProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<UserDataStorage> userDataStorageProvider) {
+    // Java evaluates these get() calls left to right. If one provider throws, the later providers
+    // are never called and no client is built.
+    return new UserApiClientImpl(
+        httpApiClientProvider.get(),
+        httpClientProvider.get(),
+        environmentProvider.get(),
+        timeProvider.get(),
+        authConfigProvider.get(),
+        disneyLocaleProvider.get(),
+        authenticationManagerProvider.get(),
+        analyticsHelperProvider.get(),
+        userDataStorageProvider.get());
+  }
+}

@@ -1,0 +1,9 @@
+package com.evtetec.wdpro.service.model.avatar
+
+/**
+ * Names a character inside a taxonomy and carries no media; that lives in CharacterAvatar.
+ */
+data class AvatarIdentifier(
+    val id: String,
+    val name: String
+)

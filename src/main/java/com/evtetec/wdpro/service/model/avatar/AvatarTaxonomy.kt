@@ -1,0 +1,11 @@
+package com.evtetec.wdpro.service.model.avatar
+
+/**
+ * Groups characters by id and name only; their media is looked up in the response's
+ * characterAvatars.
+ */
+data class AvatarTaxonomy(
+    val id: String,
+    val name: String,
+    val characterAvatars: List<AvatarIdentifier>
+)

@@ -1,0 +1,11 @@
+package com.evtetec.wdpro.service.model.fnf
+
+import aw.JsonName
+import java.io.Serializable
+
+class Friends(@JsonName("friends") private val friendsList: List<Friend>?) : Serializable {
+    /**
+     * A missing "friends" value reads as an empty list, never null.
+     */
+    val friends get() = friendsList ?: emptyList<Friend>()
+}

@@ -1,0 +1,9 @@
+package com.evtetec.wdpro.service.model.payment
+
+import tracking.ActivityTracking
+import java.io.Serializable
+
+@ActivityTracking
+class PaymentReference(
+        val id: String?,
+        val key: String?) : Serializable

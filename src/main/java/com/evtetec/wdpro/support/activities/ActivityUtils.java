@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.support.activities;
+
+/**
+ * Declares no members.
+ */
+public final class ActivityUtils {
+}

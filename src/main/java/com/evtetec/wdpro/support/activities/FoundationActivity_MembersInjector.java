@@ -1,0 +1,12 @@
+package com.evtetec.wdpro.support.activities;
+
+import com.evtetec.wdpro.commons.Time;
+
+public final class FoundationActivity_MembersInjector {
+    /**
+     * Assigns the field directly, so time must stay visible within this package.
+     */
+    public static void injectTime(FoundationActivity instance, Time time) {
+        instance.time = time;
+    }
+}

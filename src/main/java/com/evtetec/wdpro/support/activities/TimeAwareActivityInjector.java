@@ -1,0 +1,15 @@
+package com.evtetec.wdpro.support.activities;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+import dagger.MembersInjector;
+
+public final class TimeAwareActivityInjector implements MembersInjector<FoundationActivity> {
+
+  /**
+   * Writes the given DateUtils straight into the time field, null included.
+   */
+  public static void setTime(FoundationActivity activity, DateUtils time) {
+    activity.time = time;
+  }
+}

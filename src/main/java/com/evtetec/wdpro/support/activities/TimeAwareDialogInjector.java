@@ -1,0 +1,15 @@
+package com.evtetec.wdpro.support.activities;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+import dagger.MembersInjector;
+
+public final class TimeAwareDialogInjector implements MembersInjector<ScreenTypeActivity> {
+
+  /**
+   * Writes the given DateUtils straight into the time field, null included.
+   */
+  public static void setTime(ScreenTypeActivity dialog, DateUtils time) {
+    dialog.time = time;
+  }
+}

@@ -1,0 +1,15 @@
+package com.evtetec.wdpro.support.activities;
+
+import com.evtetec.wdpro.commons.DateUtils;
+
+import dagger.MembersInjector;
+
+public final class TimeAwareServiceInjector implements MembersInjector<BaseStackActivity> {
+
+  /**
+   * Writes the given DateUtils straight into the time field, null included.
+   */
+  public static void setTime(BaseStackActivity service, DateUtils time) {
+    service.time = time;
+  }
+}

@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.support.dashboard
+
+interface CardAnalyticsProvider {
+    /**
+     * May return null when a card has no analytics data.
+     */
+    fun getAnalyticsData(): Map<String, String>?
+}

@@ -1,0 +1,29 @@
+@file:JvmName("TemplateViewHolderVerticalModuleDashboardCardKt")
+
+package com.evtetec.wdpro.support.dashboard.recommender
+
+import android.content.Context
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
+import com.evtetec.wdpro.support.dashboard.ImageDefinition
+import media.loadLottieImage
+
+/**
+ * Shows the view and loads the definition into it. Without a definition, the view gets
+ * defaultVisibility, which is GONE unless the caller passes another value.
+ */
+fun loadImage(
+    context: Context,
+    view: LottieAnimationView,
+    imageDefinition: ImageDefinition?,
+    placeHolder: Int? = null,
+    defaultVisibility: Int = View.GONE,
+    fitCenterCropRight: Boolean = false
+) {
+    if (imageDefinition != null) {
+        view.visibility = View.VISIBLE
+        loadLottieImage(context, view, imageDefinition, placeHolder, fitCenterCropRight = fitCenterCropRight)
+    } else {
+        view.visibility = defaultVisibility
+    }
+}

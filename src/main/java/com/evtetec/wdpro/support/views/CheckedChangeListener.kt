@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.support.views
+
+/**
+ * Reports only the new checked state, without the source view.
+ */
+interface CheckedChangeListener {
+    fun onCheckedChanged(checked: Boolean)
+}

@@ -1,0 +1,14 @@
+package com.evtetec.wdpro.support.views;
+
+import app.glue.GlueTextLocalizer;
+import inject.Injector;
+
+public final class GlueTextUtilInjector implements Injector<BottomNavItemView> {
+
+  /**
+   * Assigns the field directly, so this must run before the view reads glueTextUtil.
+   */
+  public static void injectGlueTextUtil(BottomNavItemView bottomNavItemView, GlueTextLocalizer glueTextUtil) {
+    bottomNavItemView.glueTextUtil = glueTextUtil;
+  }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.wdpro.support.views;
+
+import dagger.MembersInjector;
+
+import app.glue.GlueTextLocalizer;
+
+public final class GlueTextViewMembersInjector implements MembersInjector<GlueTextView> {
+
+  /**
+   * Writes the field directly, so glueTextUtil on GlueTextView must stay visible to this package.
+   */
+  public static void injectGlueTextUtil(GlueTextView instance, GlueTextLocalizer glueTextUtil) {
+    instance.glueTextUtil = glueTextUtil;
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.support.views;
+
+/**
+ * Holds no members; declared final so it cannot be subclassed.
+ */
+public final class ViewsUtils {
+}

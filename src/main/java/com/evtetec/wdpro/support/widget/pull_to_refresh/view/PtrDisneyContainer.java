@@ -1,0 +1,40 @@
+package com.evtetec.wdpro.support.widget.pull_to_refresh.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class PtrDisneyContainer extends PullToRefreshContainer {
+
+    private PtrClassicHeader ptrClassicHeader;
+
+    public PtrDisneyContainer(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        initHeader();
+    }
+
+    private void initHeader() {
+        ptrClassicHeader = new PtrClassicHeader(getContext());
+        // The same header instance is both shown and registered as a UI handler.
+        setHeaderView(ptrClassicHeader);
+        addUIHandler(ptrClassicHeader);
+    }
+
+    public PtrClassicHeader getHeader() {
+        return ptrClassicHeader;
+    }
+
+    public void setLastUpdateTimeKey(String lastUpdateTimeKey) {
+        // The header is created in the constructor; the null check means a missing header turns
+        // this call into a no-op.
+        if (ptrClassicHeader != null) {
+            ptrClassicHeader.setLastUpdateTimeKey(lastUpdateTimeKey);
+        }
+    }
+
+    public void setLastUpdateTimeRelateObject(Object object) {
+        if (ptrClassicHeader != null) {
+            ptrClassicHeader.setLastUpdateTimeRelateObject(object);
+        }
+    }
+
+}

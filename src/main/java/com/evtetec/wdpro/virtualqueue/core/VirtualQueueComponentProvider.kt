@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.virtualqueue.core
+
+/**
+ * Gives callers one VirtualQueueComponent to reach the subcomponents through.
+ */
+interface VirtualQueueComponentProvider {
+    val virtualQueueComponent: VirtualQueueComponent
+}

@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.virtualqueue.core.di.module
+
+import dagger.Module
+
+/** Confirmation Fragment Module */
+@Module
+class ConfirmationFragmentModule

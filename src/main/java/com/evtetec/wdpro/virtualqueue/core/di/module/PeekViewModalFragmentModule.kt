@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.virtualqueue.core.di.module
+
+import dagger.Module
+
+/** Peek View Modal Fragment Module */
+@Module
+class PeekViewModalFragmentModule

@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.virtualqueue.core.di.module
+
+import dagger.Module
+
+/** Push Alert Adapter Module */
+@Module
+class PushAlertAdapterModule

@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.virtualqueue.core.di.module
+
+import dagger.Module
+
+/** Virtual Queue Base Fragment Module */
+@Module
+class VQBaseFragmentModule

@@ -1,0 +1,10 @@
+package com.evtetec.wdpro.virtualqueue.core.interfaces
+
+/**
+ * Navigation callbacks; the implementer decides how each target screen opens.
+ */
+interface MyDayActions {
+    fun navigateToOnboarding()
+
+    fun showFinderDetails(facilityId: String)
+}

@@ -1,0 +1,78 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.webView
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import util.JsonUtil
+
+/**
+ * Maps SurveyParameterValue to a JSON object whose valueType and textValue keys are both required
+ * and non-null.
+ */
+class SurveyParameterValueJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyParameterValue>() {
+  /**
+   * fromJson branches by position in this list: 0 is valueType and 1 is textValue.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("valueType", "textValue")
+
+  private val valueTypeAdapter: JsonAdapter<ValueType> = moshi.adapter(ValueType::class.java, setOf(),
+      "valueType")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(),
+      "textValue")
+
+  /**
+   * A capacity of 42 fits the result exactly: 21 + 20 + 1 characters.
+   */
+  override fun toString(): String = buildString(42) {
+      append("GeneratedJsonAdapter(")
+      append("SurveyParameterValue")
+      append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): SurveyParameterValue {
+    var valueType: ValueType? = null
+    var textValue: String? = null
+    reader.b()
+    while (reader.k()) {
+      when (reader.I(options)) {
+        0 -> {
+            valueType = valueTypeAdapter.fromJson(reader)
+                    ?: throw JsonUtil.unexpectedNull("valueType", "valueType", reader)
+        }
+        1 -> {
+            textValue = stringAdapter.fromJson(reader)
+                    ?: throw JsonUtil.unexpectedNull("textValue", "textValue", reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.Q()
+          reader.W()
+        }
+      }
+    }
+    reader.d()
+    // A key absent from the object throws missingProperty here, while an explicit null has already
+    // thrown unexpectedNull.
+    return SurveyParameterValue(
+        valueType = valueType ?: throw JsonUtil.missingProperty("valueType", "valueType", reader),
+        textValue = textValue ?: throw JsonUtil.missingProperty("textValue", "textValue", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: SurveyParameterValue?) {
+    // Null is refused instead of being written as JSON null.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    writer.c()
+    writer.p("valueType")
+    valueTypeAdapter.toJson(writer, value_.valueType)
+    writer.p("textValue")
+    stringAdapter.toJson(writer, value_.textValue)
+    writer.l()
+  }
+}

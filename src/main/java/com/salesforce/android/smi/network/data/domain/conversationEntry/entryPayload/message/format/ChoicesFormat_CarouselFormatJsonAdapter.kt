@@ -1,0 +1,79 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
+import util.JsonUtil
+
+/**
+ * Maps ChoicesFormat.CarouselFormat to a JSON object with required items and images lists. Empty
+ * lists pass, but null lists do not.
+ */
+class ChoicesFormat_CarouselFormatJsonAdapter(moshi: Moshi) : JsonAdapter<ChoicesFormat.CarouselFormat>() {
+  /**
+   * This order fixes the fromJson branch numbers: 0 is items and 1 is images. Reordering it swaps
+   * what each branch reads.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("items", "images")
+
+  private val listOfTitleItemWithInteractionsAdapter: JsonAdapter<List<TitleItem.TitleItemWithInteractions>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, TitleItem.TitleItemWithInteractions::class.java),
+      setOf(), "items")
+
+  private val listOfCarouselImageAdapter: JsonAdapter<List<FileAsset.ImageAsset.CarouselImage>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, FileAsset.ImageAsset.CarouselImage::class.java), setOf(), "images")
+
+  /**
+   * A capacity of 50 fits the result exactly: 21 + 28 + 1 characters.
+   */
+  override fun toString(): String = buildString(50) {
+      append("GeneratedJsonAdapter(")
+      append("ChoicesFormat.CarouselFormat")
+      append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): ChoicesFormat.CarouselFormat {
+    var items: List<TitleItem.TitleItemWithInteractions>? = null
+    var images: List<FileAsset.ImageAsset.CarouselImage>? = null
+    reader.b()
+    while (reader.k()) {
+      when (reader.I(options)) {
+        0 -> items = listOfTitleItemWithInteractionsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("items",
+            "items", reader)
+
+        1 -> images = listOfCarouselImageAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("images", "images",
+            reader)
+
+        -1 -> {
+          // Unknown name, skip it.
+          reader.Q()
+          reader.W()
+        }
+      }
+    }
+    reader.d()
+    // A missing items or images key throws missingProperty here, once the whole object has been
+    // read.
+    return ChoicesFormat.CarouselFormat(items ?: throw JsonUtil.missingProperty("items", "items", reader), images ?:
+        throw JsonUtil.missingProperty("images", "images", reader))
+  }
+
+  override fun toJson(writer: JsonWriter, value_: ChoicesFormat.CarouselFormat?) {
+    // Null is refused. Callers that need null output wrap this adapter with nullSafe().
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    writer.c()
+    writer.p("items")
+    listOfTitleItemWithInteractionsAdapter.toJson(writer, value_.items)
+    writer.p("images")
+    listOfCarouselImageAdapter.toJson(writer, value_.images)
+    writer.l()
+  }
+}

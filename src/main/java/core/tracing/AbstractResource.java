@@ -1,0 +1,11 @@
+package core.tracing;
+
+import java.io.Closeable;
+
+class AbstractResource implements Closeable
+{
+	@Override
+	public void close()
+	{
+	}
+}

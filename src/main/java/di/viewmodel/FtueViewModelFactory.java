@@ -1,0 +1,68 @@
+package di.viewmodel;
+
+import androidx.lifecycle.k1_2;
+
+import app.zalnotix.PermissionSettingsRouter;
+import app.tracking.AnalyticsHelper;
+
+import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Despite the class name, this builds the view model from the module's provideBluetoothViewModel.
+ */
+public final class FtueViewModelFactory implements e_2<k1_2> {
+    private final FtueModule module;
+
+    private final Provider<PermissionsRepository> repositoryProvider;
+
+    private final Provider<PermissionSettingsRouter> ftueActionHelperProvider;
+
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
+    public FtueViewModelFactory(FtueModule module,
+            Provider<PermissionsRepository> repositoryProvider,
+            Provider<PermissionSettingsRouter> ftueActionHelperProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.ftueActionHelperProvider = ftueActionHelperProvider;
+        this.analyticsHelperProvider = analyticsHelperProvider;
+    }
+
+    public static FtueViewModelFactory create(FtueModule module,
+            Provider<PermissionsRepository> repositoryProvider,
+            Provider<PermissionSettingsRouter> ftueActionHelperProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider) {
+        return new FtueViewModelFactory(module, repositoryProvider, ftueActionHelperProvider, analyticsHelperProvider);
+    }
+
+    /**
+     * Static entry point taking resolved dependencies. The module's result goes through i_2.e
+     * before the caller sees it.
+     */
+    public static k1_2 provide(FtueModule module,
+            PermissionsRepository repository,
+            PermissionSettingsRouter ftueActionHelper,
+            AnalyticsHelper analyticsHelper) {
+        return i_2.e(
+                module.provideBluetoothViewModel(
+                        repository,
+                        ftueActionHelper,
+                        analyticsHelper));
+    }
+
+    /**
+     * Each call resolves the repository, router and analytics helper afresh, in argument order,
+     * and asks the module again.
+     */
+    @Override
+    public k1_2 get() {
+        return provide(module, repositoryProvider.get(), ftueActionHelperProvider.get(), analyticsHelperProvider.get());
+    }
+
+}

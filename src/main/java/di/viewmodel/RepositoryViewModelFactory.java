@@ -1,0 +1,64 @@
+package di.viewmodel;
+
+import androidx.lifecycle.k1_2;
+
+import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
+
+import c30.e_2;
+import c30.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the onboarding view model from a PermissionsRepository through the module. It follows the
+ * same pattern as ModuleItemsViewModelFactory.
+ */
+public final class RepositoryViewModelFactory implements e_2<k1_2> {
+
+    private final ViewModelsModule module;
+    private final Provider<PermissionsRepository> repositoryProvider;
+
+    /**
+     * Instantiates a new RepositoryViewModelFactory
+     *
+     * @param module        the module
+     * @param repositoryProvider   the repository provider
+     */
+    public RepositoryViewModelFactory(final ViewModelsModule module,
+                                      final Provider<PermissionsRepository> repositoryProvider) {
+        super();
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    /**
+     * Create repository view model factory.
+     *
+     * @param module        the module
+     * @param repositoryProvider   the repository provider
+     * @return the repository view model factory
+     */
+    public static RepositoryViewModelFactory create(final ViewModelsModule module,
+                                                    final Provider<PermissionsRepository> repositoryProvider) {
+
+        return new RepositoryViewModelFactory(module, repositoryProvider);
+    }
+
+    /**
+     * Provide the onboarding view model backed by the permissions repository.
+     * @param module  the module
+     * @param repository the repository
+     * @return the view model
+     */
+    public static k1_2 provideViewModel(final ViewModelsModule module,
+                                               final PermissionsRepository repository) {
+        // Static, so it works with an already resolved repository and needs no factory instance.
+        return i_2.e(module.provideOnboardingViewModel(repository));
+    }
+
+    @Override
+    public k1_2 get() {
+        // The repository is resolved again on every get(), not once at construction.
+        return provideViewModel(module, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package events
+
+/**
+ * Supplies one integer on demand through readValue.
+ */
+interface ValueProvider {
+    fun readValue(): Int
+}

@@ -1,0 +1,8 @@
+package events2
+
+import com.evtetec.wdpro.commons.BaseEvent
+
+/**
+ * Event type with an untyped Any payload; receivers must cast.
+ */
+class BannerEventSubject : BaseEvent<Any>()

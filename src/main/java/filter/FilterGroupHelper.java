@@ -1,0 +1,7 @@
+package filter;
+
+/**
+ * A final class with no members, so it carries no behavior.
+ */
+public final class FilterGroupHelper {
+}

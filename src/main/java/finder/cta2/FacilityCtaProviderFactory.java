@@ -1,0 +1,42 @@
+package finder.cta2;
+
+import c30.e_2;
+
+import javax.inject.Provider;
+
+import analytics2.AnalyticsTracker2;
+
+/**
+ * Builds FacilityCtaProvider from injected providers. Each get() fetches both dependencies again
+ * and returns a new instance.
+ */
+public final class FacilityCtaProviderFactory implements e_2<FacilityCtaProvider> {
+  private final Provider<AnalyticsTracker2> actionLocationTrackerProvider;
+
+  private final Provider<com.squareup.otto.b_2> busProvider;
+
+  public FacilityCtaProviderFactory(
+      Provider<AnalyticsTracker2> actionLocationTrackerProvider, Provider<com.squareup.otto.b_2> busProvider) {
+    this.actionLocationTrackerProvider = actionLocationTrackerProvider;
+    this.busProvider = busProvider;
+  }
+
+  @Override
+  public FacilityCtaProvider get() {
+    return newInstance(actionLocationTrackerProvider.get(), busProvider.get());
+  }
+
+  public static FacilityCtaProviderFactory create(
+      Provider<AnalyticsTracker2> actionLocationTrackerProvider, Provider<com.squareup.otto.b_2> busProvider) {
+    return new FacilityCtaProviderFactory(actionLocationTrackerProvider, busProvider);
+  }
+
+  /**
+   * Builds the provider straight from ready instances, without going through the Provider
+   * wrappers.
+   */
+  public static FacilityCtaProvider newInstance(AnalyticsTracker2 facilityUIAnalyticsTracker,
+      com.squareup.otto.b_2 bus) {
+    return new FacilityCtaProvider(facilityUIAnalyticsTracker, bus);
+  }
+}

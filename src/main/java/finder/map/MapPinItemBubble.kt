@@ -1,0 +1,21 @@
+package finder.map
+
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+
+sealed class MapPinItemBubble : AdapterItem {
+    /**
+     * Transient properties are skipped when the object is serialized.
+     */
+    @Transient
+    override val id: String? = null
+    /**
+     * Lazy defers building the CTA until it is first read.
+     */
+    @Transient
+    open val moduleCta:Lazy<MapPinCTA>? = null
+    @Transient
+    open var primaryCta:MapPinCTA? = null
+    @Transient
+    open val sortingKey = ""
+
+}

@@ -1,0 +1,18 @@
+package ixrimex
+
+import app.facility.data2.ScheduleIndex
+import app.facility.data2.WaitTimeIndex
+import app.facility.list.FacilityFilter
+import app.facility.list.FacilityItem
+import com.google.common.collect.l0_2
+
+/**
+ * Every field but filter is nullable; only filter must always be supplied.
+ */
+data class IxriMexDialogData(
+    val nearbyFacilities: List<FacilityItem>?,
+    val waitTimesEvent: WaitTimeIndex?,
+    val schedulesEvent: ScheduleIndex?,
+    val ancestors: l0_2<String, FacilityItem>?,
+    val filter: FacilityFilter
+)

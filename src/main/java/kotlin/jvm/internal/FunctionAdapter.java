@@ -1,0 +1,10 @@
+package kotlin.jvm.internal;
+
+import function.Function;
+
+public interface FunctionAdapter {
+    /**
+     * Exposes the Function that this adapter delegates to.
+     */
+    Function<?> getFunctionDelegate();
+}

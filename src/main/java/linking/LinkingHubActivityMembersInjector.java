@@ -1,0 +1,18 @@
+package linking;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evtetec.wdpro.park.linking.LinkingHubActivity;
+
+import injection.Injector;
+
+public final class LinkingHubActivityMembersInjector implements Injector<LinkingHubActivity> {
+  /**
+   * Assigns the field directly, so the field must stay public because LinkingHubActivity is in
+   * another package.
+   */
+  public static void injectViewModelFactory(LinkingHubActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

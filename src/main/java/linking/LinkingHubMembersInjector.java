@@ -1,0 +1,21 @@
+package linking;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.Injector;
+
+public final class LinkingHubMembersInjector implements Injector<LinkingHubTabFragment> {
+  public static void injectViewModelFactory(LinkingHubTabFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * Stores the LinkSourceProvider exactly as given. These setters do nothing else, so a null
+   * argument lands in the field.
+   */
+  public static void injectLinkingHubFactory(LinkingHubTabFragment instance,
+      LinkSourceProvider linkingHubFactory) {
+    instance.linkingHubFactory = linkingHubFactory;
+  }
+}

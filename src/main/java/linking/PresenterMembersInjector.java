@@ -1,0 +1,22 @@
+package linking;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.glue.GlueTextLocalizer;
+import injection.Injector;
+
+/**
+ * Fills ManualEntryFragment fields by direct assignment, so those fields must stay visible to this
+ * package.
+ */
+public final class PresenterMembersInjector implements Injector<ManualEntryFragment> {
+  public static void injectViewModelFactory(ManualEntryFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectGlueTextUtil(ManualEntryFragment instance,
+      GlueTextLocalizer glueTextUtil) {
+    instance.glueTextUtil = glueTextUtil;
+  }
+}

@@ -1,0 +1,20 @@
+package map
+
+import app.config3.ProfileEnvironment
+import app.injection2.StartUpEntities
+import app.permissions3.PermissionToggle
+import javax.inject.Inject
+
+class HkdlPermissionHandler @Inject constructor(private val hkdlEnvironment: ProfileEnvironment,
+                                                private val hkdlStartUpEntities: StartUpEntities) : PermissionToggle {
+    /**
+     * Reports enabled always, whatever was last passed to setEnabled.
+     */
+    override val isEnabled: Boolean
+        get() = true
+
+    /**
+     * Forwards the flag with the profile environment to start-up setup.
+     */
+    override fun setEnabled(isEnabled: Boolean) = hkdlStartUpEntities.setupBaiduSdk(hkdlEnvironment, isEnabled)
+}

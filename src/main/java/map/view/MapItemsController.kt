@@ -1,0 +1,20 @@
+package map.view
+
+import app.selection2.MapPinItem
+import app.util.Callback2
+import app.glue.GeoPoint
+import com.google.common.collect.k0_2
+import finder.map.MapPinModel
+
+/**
+ * A map controller that also shows pin items and reports them to registered listeners.
+ */
+interface MapItemsController : MapController {
+    fun setFollowing(following: Boolean)
+
+    /**
+     * Sets the items shown on the map.
+     */
+    fun setMapItems(items: k0_2<GeoPoint, MapPinModel>, clearPinCacheBeforeUpdate: Boolean)
+    fun addItemsListener(listener: Callback2<MapPinItem<MapPinModel?>?>)
+}

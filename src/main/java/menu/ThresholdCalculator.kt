@@ -1,0 +1,8 @@
+package menu
+
+interface ThresholdCalculator {
+    /**
+     * Returns an adapter position. -1 makes ScrollVisibilityTracker skip the update.
+     */
+    fun getThreshold(): Int
+}

@@ -1,0 +1,12 @@
+package search
+
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
+
+abstract interface SearchDelegateAdapter<VH : RecyclerView.ViewHolder, T : RecyclerViewType> : ViewHolderDelegate<VH, T> {
+    /**
+     * Binds with a position and count already adjusted for accessibility announcements.
+     */
+    public abstract fun bindItem(holder: VH, item: T, accessibilityPosition: Int, accessibilityCount: Int): Unit
+}

@@ -1,0 +1,35 @@
+package search;
+
+import javax.inject.Provider;
+
+import app.tracking.AnalyticsHelper;
+
+import c30.e_2;
+
+/**
+ * Builds the search analytics tracker. get() asks the provider for a helper on each call and
+ * returns a new tracker every time.
+ */
+public final class SearchScreenAnalyticsFactory implements e_2<SearchAnalyticsTracker> {
+    private final Provider<AnalyticsHelper> helperProvider;
+
+    public SearchScreenAnalyticsFactory(Provider<AnalyticsHelper> helperProvider) {
+        this.helperProvider = helperProvider;
+    }
+
+    public static SearchScreenAnalyticsFactory create(Provider<AnalyticsHelper> helperProvider) {
+        return new SearchScreenAnalyticsFactory(helperProvider);
+    }
+
+    /**
+     * Static path for callers that already hold a helper.
+     */
+    public static SearchAnalyticsTracker newInstance(AnalyticsHelper helper) {
+        return new SearchAnalyticsTracker(helper);
+    }
+
+    @Override
+    public SearchAnalyticsTracker get() {
+        return newInstance(helperProvider.get());
+    }
+}

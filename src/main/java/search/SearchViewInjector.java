@@ -1,0 +1,21 @@
+package search;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.glue.GlueTextLocalizer;
+
+import a30.b_2;
+
+/**
+ * Sets fragment fields directly, so those fields must stay visible to this package.
+ */
+public final class SearchViewInjector implements b_2<SearchFragment> {
+
+    public static void injectGlueTextUtil(SearchFragment instance, GlueTextLocalizer glueTextUtil) {
+        instance.glueTextUtil = glueTextUtil;
+    }
+
+    public static void injectViewModelFactory(SearchFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,13 @@
+package search.cells
+
+import com.evtetec.wdpro.valdelio.DetailConfig
+
+/**
+ * No id is passed here, so id stays null.
+ */
+data class SuggestedSearchCellModel(val cellText: String, val navEntry: DetailConfig<*>?, var isHeader: Boolean, val cellKeyword: String?) : BaseSearchCell(navEntry, cellText, cellKeyword) {
+
+    companion object
+
+    override fun getViewType() = 1101
+}

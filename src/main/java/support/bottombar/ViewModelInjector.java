@@ -1,0 +1,30 @@
+package support.bottombar;
+
+import a30.b_2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.glue.GlueTextLocalizer;
+
+import javax.inject.Named;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class ViewModelInjector implements b_2<BottomNavigationFragment> {
+    public static void injectGlueTextUtil(BottomNavigationFragment instance, GlueTextLocalizer glueTextUtil) {
+        instance.glueTextUtil = glueTextUtil;
+    }
+
+    /**
+     * The qualifier selects which CoroutineDispatcher binding is supplied. The type alone does not
+     * distinguish one dispatcher from another.
+     */
+    @Named("ioDispatcher")
+    public static void injectIoDispatcher(BottomNavigationFragment instance, CoroutineDispatcher ioDispatcher) {
+        instance.ioDispatcher = ioDispatcher;
+    }
+
+    public static void injectViewModelFactory(BottomNavigationFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

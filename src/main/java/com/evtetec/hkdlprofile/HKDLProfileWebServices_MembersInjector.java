@@ -13,7 +13,7 @@ import com.squareup.otto.g_2;
 import javax.inject.Provider;
 
 import analytics.AnalyticsHelper;
-import analytics.CrashHelper;
+import app.tracking.CrashHelper;
 
 import tracking.AdobeNotificationTrackingHelper;
 

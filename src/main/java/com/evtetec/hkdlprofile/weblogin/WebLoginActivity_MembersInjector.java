@@ -14,7 +14,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.StickyEventBus;
 
 import hk.AnalyticsHelper;
-import hk.CrashHelper;
+import app.tracking.CrashHelper;
 
 import java.util.Optional;
 

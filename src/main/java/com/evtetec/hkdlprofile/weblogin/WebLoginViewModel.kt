@@ -24,7 +24,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.welvilin.ee.ra.rahybrid.coordinator.HybridCoordinator
 import com.welvilin.ee.ra.rahybrid.hybridFactory.HybridFactory
 import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig
-import hk.CrashHelper
+import app.tracking.CrashHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import com.squareup.otto.Bus;
 import javax.inject.Provider;
 
 import analytics.AnalyticsHelper;
-import analytics.CrashHelper;
+import app.tracking.CrashHelper;
 
 import tracking.AdobeNotificationTrackingHelper;
 

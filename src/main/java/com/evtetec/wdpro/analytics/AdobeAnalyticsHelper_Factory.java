@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.analytics;
 
+import app.tracking.CrashHelper;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

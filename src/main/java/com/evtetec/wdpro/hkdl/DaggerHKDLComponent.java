@@ -9,7 +9,7 @@ import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper;
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper_Factory;
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseActivity;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.CommonsMapConfiguration;

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper;
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.analytics.NewRelicCrashHelper;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.CommonsMapConfiguration;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.evtetec.hongkongdisneyland_goo.R
-import com.evtetec.wdpro.analytics.CrashHelper
+import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.utils.AppVersionUtils
 import com.evtetec.wdpro.facility.model.TeldeRiaHeader
 import com.evtetec.wdpro.facility.model.TeldeRiaItem

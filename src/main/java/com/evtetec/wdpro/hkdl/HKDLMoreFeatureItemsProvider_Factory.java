@@ -2,7 +2,7 @@ package com.evtetec.wdpro.hkdl;
 
 import android.content.Context;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.utils.AppVersionUtils;
 import com.evtetec.wdpro.facility.repository.TeldeRiaRepository;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.httpclient;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 
 import dagger.internal.Factory;
 

@@ -16,7 +16,7 @@ import com.adobe.mobile.Config;
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseActivity;
 import com.evtetec.wdpro.commons.monitor.AnalyticsReachabilityTracker;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;

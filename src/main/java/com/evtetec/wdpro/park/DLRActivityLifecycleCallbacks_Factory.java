@@ -2,7 +2,7 @@ package com.evtetec.wdpro.park;
 
 import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseActivity;
 import com.evtetec.wdpro.commons.monitor.AnalyticsReachabilityTracker;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;

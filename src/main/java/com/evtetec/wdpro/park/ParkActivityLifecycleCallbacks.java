@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
 import com.evtetec.wdpro.commons.TakeOverManager;
 import com.evtetec.wdpro.commons.config.manager.RemoteConfigManager;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.park;
 
 import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
 import com.evtetec.wdpro.commons.TakeOverManager;
 import com.evtetec.wdpro.commons.config.manager.RemoteConfigManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigationProvider;
 import com.evtetec.wdpro.facility.repository.FacilityRepository;
 import com.evtetec.wdpro.facilityui.fragments.finder.FacilityDetailsNavigationProvider;

@@ -24,7 +24,7 @@ import com.evtetec.hkdlprofile.login.viewmodels.entity.LoginResult
 import com.evtetec.hkdlprofile.login.viewmodels.entity.TokenMigrationError
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdlprofile.weblogin.EmptyStatus
-import hk.CrashHelper
+import app.tracking.CrashHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel

@@ -3,7 +3,7 @@ package com.evtetec.ma.support.ma_loader
 import com.evtetec.wdpro.ma.support.core.graphics.MAColorType
 import com.evtetec.wdpro.ma.support.ma_loader.R
 import com.evtetec.wdpro.ma.view_commons.opacity.MAOpacitySpec
-import crash.CrashHelper
+import app.tracking.CrashHelper
 
 /**
  * crashHelper is the only required field. The others default to a white background at opacity 255

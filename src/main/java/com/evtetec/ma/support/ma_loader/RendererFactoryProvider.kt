@@ -13,7 +13,7 @@ import com.evtetec.wdpro.ma.support.images.resource.MAResourceLoader
 import com.evtetec.wdpro.ma.support.images.url.MAImageUrlLoader
 import com.evtetec.wdpro.ma.support.ma_loader.R
 import annotations.DeprecatedApi
-import crash.CrashHelper
+import app.tracking.CrashHelper
 
 /**
  * Helper class that builds an MADefaultAssetTypeRendererFactory backed by a no-op crash helper.

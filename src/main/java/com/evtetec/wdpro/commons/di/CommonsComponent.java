@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.StickyEventBus;

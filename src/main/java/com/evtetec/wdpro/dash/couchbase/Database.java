@@ -23,7 +23,7 @@ import com.couchbase.lite.ReplicatorConfiguration;
 import com.couchbase.lite.SelectResult;
 import com.couchbase.lite.URLEndpoint;
 import com.couchbase.lite.Where;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.dash.Result;
 import com.evtetec.wdpro.dash.couchbase.utils.CopyUtils;
 import com.evtetec.wdpro.dash.util.SelectAllDeserializer;

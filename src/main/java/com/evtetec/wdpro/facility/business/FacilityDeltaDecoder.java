@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facility.business;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.dlog.DLog;
 import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO;
 import com.evtetec.wdpro.facility.dto.FacetGroupWrapperDTO;

@@ -12,7 +12,7 @@ import static com.evtetec.wdpro.database.schema.TableDefinition.Tables.PRODUCTS;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
 import com.evtetec.wdpro.database.DisneyCursor;
 import com.evtetec.wdpro.database.DisneyDatabase;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facility.dao;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelperWrapper;
 import com.evtetec.wdpro.facility.business.ReportWriter;

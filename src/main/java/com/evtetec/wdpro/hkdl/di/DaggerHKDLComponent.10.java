@@ -3,7 +3,7 @@ package com.evtetec.wdpro.hkdl.di;
 import androidx.lifecycle.ViewModelProvider;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseFragment_MembersInjector;
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;

@@ -5,7 +5,7 @@ import com.evtetec.hkdl.estamp.ui.activity.EStampFoundationBaseActivity;
 import com.evtetec.hkdl.estamp.ui.di.HKDLEStampUIComponent;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseActivity_MembersInjector;
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
 import com.evtetec.wdpro.commons.Time;

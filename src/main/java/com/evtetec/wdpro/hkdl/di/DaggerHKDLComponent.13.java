@@ -10,7 +10,7 @@ import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager;
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseActivity_MembersInjector;
 import com.evtetec.wdpro.commons.BaseFragment_MembersInjector;
 import com.evtetec.wdpro.commons.Time;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.hkdl.di;
 import androidx.lifecycle.ViewModelProvider;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseActivity_MembersInjector;
 import com.evtetec.wdpro.commons.BaseFragment_MembersInjector;
 import com.evtetec.wdpro.commons.Time;

@@ -4,7 +4,7 @@ import com.evtetec.hkdl.estamp.ui.di.HKDLEStampUIComponent;
 import com.evtetec.hkdlprofile.di.HKDLProfileComponent;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.BaseFragment_MembersInjector;
 import com.evtetec.wdpro.commons.di.CommonsComponent;
 import com.evtetec.wdpro.commons.viewmodels.ViewModelFragment_MembersInjector;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.hkdl.di;
 
 import android.content.Context;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.settings.AppSettings;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.hkdl.di;
 
 import android.content.Context;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.i18n.DisneyLocale;
 import com.evtetec.wdpro.dash.couchbase.CouchBaseEnvironment;
 import com.evtetec.wdpro.dash.couchbase.DBManager;

@@ -17,7 +17,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
 import shared.core.common.analytics.AnalyticsHelper;
-import shared.core.common.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import shared.core.common.activities.BasePermissionActivity;
 import shared.core.common.activities.permissions.PermissionType;
 import shared.core.common.util.permissions.PermissionListener;

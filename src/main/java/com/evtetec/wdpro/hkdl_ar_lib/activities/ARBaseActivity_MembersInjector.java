@@ -7,7 +7,7 @@ import com.squareup.otto.Bus;
 
 import shared.core.common.navigation.listeners.NavigationListener;
 import shared.core.common.analytics.AnalyticsHelper;
-import shared.core.common.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import shared.core.common.activities.BaseActivityInjector;
 
 import dagger.MembersInjector;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import platform.shared.commons.analytics.AnalyticsHelper;
-import platform.shared.commons.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,7 +16,7 @@ import com.adobe.marketing.mobile.PlacesMonitor;
 import com.adobe.marketing.mobile.Signal;
 import com.adobe.marketing.mobile.Target;
 import com.adobe.marketing.mobile.UserProfile;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.permissions.Permissions;
 import com.evtetec.wdpro.commons.permissions.PermissionsHelper;
 import com.evtetec.wdpro.park.settings.ParkLibSecretConfig;

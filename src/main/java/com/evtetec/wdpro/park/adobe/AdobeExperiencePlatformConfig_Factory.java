@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.park.adobe;
 
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.park.settings.ParkLibSecretConfig;
 
 import dagger.internal.Factory;

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.analytics.AnalyticsHelper
-import com.evtetec.wdpro.analytics.CrashHelper
+import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.commons.deeplink.DeepLinkConfig
 import com.evtetec.wdpro.commons.deeplink.DeepLinkData

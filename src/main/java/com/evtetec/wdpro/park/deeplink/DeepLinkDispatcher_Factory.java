@@ -3,7 +3,7 @@ package com.evtetec.wdpro.park.deeplink;
 import android.content.Context;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.deeplink.DeepLinkConfig;
 import com.evtetec.wdpro.commons.deeplink.manager.DeepLinkManager;
 

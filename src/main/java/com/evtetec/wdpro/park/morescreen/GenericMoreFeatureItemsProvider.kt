@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
-import com.evtetec.wdpro.analytics.CrashHelper
+import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.utils.AppVersionUtils
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility
 import com.evtetec.wdpro.dash.Result

@@ -42,7 +42,7 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_TD_SCDMA
 import android.telephony.TelephonyManager.NETWORK_TYPE_UMTS
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper
-import com.evtetec.wdpro.analytics.CrashHelper
+import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.ParkAppConfiguration
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import com.evtetec.wdpro.commons.utils.LatitudeLongitude

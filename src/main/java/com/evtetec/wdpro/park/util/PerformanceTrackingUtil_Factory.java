@@ -3,7 +3,7 @@ package com.evtetec.wdpro.park.util;
 import android.content.Context;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import com.evtetec.wdpro.facilityui.maps.MapConfiguration;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
-import com.evtetec.wdpro.analytics.CrashHelper
+import app.tracking.CrashHelper
 import java.lang.ref.WeakReference
 import java.security.KeyStore
 import java.security.cert.X509Certificate

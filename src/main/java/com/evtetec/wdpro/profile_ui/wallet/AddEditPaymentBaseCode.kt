@@ -18,7 +18,7 @@ import com.evtetec.wdpro.service.model.payment.PaymentReference
 import com.squareup.otto.Bus
 
 import analytics.AnalyticsHelper
-import analytics.CrashHelper
+import app.tracking.CrashHelper
 
 /**
  * Runs the add, edit and show payment flows for a host activity. All lateinit fields must be

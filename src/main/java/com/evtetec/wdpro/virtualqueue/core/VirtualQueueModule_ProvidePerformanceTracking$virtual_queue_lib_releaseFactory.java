@@ -2,7 +2,7 @@ package com.evtetec.wdpro.virtualqueue.core;
 
 import com.evtetec.wdpro.virtualqueue.core.manager.PerformanceTracking;
 
-import lib.shared.app.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

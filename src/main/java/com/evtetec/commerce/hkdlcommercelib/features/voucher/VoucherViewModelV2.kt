@@ -22,7 +22,7 @@ import com.evtetec.hkdlcore.domain.MaintenanceUseCase
 import com.evtetec.hkdlcore.models.ui.EmptyStatus
 import com.evtetec.hkdlcore.views.loading.LoadingState
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider
-import hk.CrashHelper
+import app.tracking.CrashHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

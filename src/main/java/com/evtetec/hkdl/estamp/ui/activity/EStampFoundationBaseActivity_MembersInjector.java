@@ -5,7 +5,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
 
 import shared.mobile.core.analytics.AnalyticsHelper;
-import shared.mobile.core.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import shared.mobile.core.commons.BaseActivityInjector;
 import shared.mobile.core.commons.TimeSource;
 import shared.mobile.core.commons.reachability.ReachabilityMonitor;

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.analytics.AnalyticsHelper
-import com.evtetec.wdpro.analytics.CrashHelper
+import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.profile_ui.model.CardInformation

@@ -8,7 +8,7 @@ import com.squareup.otto.Bus;
 import javax.inject.Provider;
 
 import analytics.AnalyticsHelper;
-import analytics.CrashHelper;
+import app.tracking.CrashHelper;
 
 import dagger.MembersInjector;
 

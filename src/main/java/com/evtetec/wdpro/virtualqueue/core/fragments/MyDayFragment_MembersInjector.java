@@ -15,7 +15,7 @@ import com.squareup.otto.Bus;
 
 import app.shared.core.navigation.listener.NavigationListener;
 import app.shared.core.analytics.AnalyticsHelper;
-import app.shared.core.analytics.CrashHelper;
+import app.tracking.CrashHelper;
 import app.shared.core.common.FragmentInjector;
 
 import dagger.MembersInjector;

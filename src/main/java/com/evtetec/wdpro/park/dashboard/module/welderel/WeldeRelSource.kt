@@ -22,7 +22,7 @@ import com.evtetec.wdpro.support.dashboard.Text
 import com.evtetec.wdpro.support.flex.ColorUI
 import appversion.AppVersionUtils
 import results.ConfigResults
-import crash.CrashHelper
+import app.tracking.CrashHelper
 import database.CbChannel
 import database.CbDatabase
 import database.DbManager

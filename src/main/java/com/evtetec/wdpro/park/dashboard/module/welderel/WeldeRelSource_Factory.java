@@ -19,7 +19,7 @@ import instance.AppInstanceId;
 
 import storage.Dao;
 import cache.DashboardCache;
-import crash.CrashHelper;
+import app.tracking.CrashHelper;
 import banner.PremierBannerApi;
 import authstorage.CbAuthStorage;
 

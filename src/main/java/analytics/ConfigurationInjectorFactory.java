@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.facility4.LiveConfigurations;
 import app.permissions2.LocationPermissionHelper;
 import app.diagnostics.UserSettingsHolder;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Builds a DashboardAnalytics from five providers. Two values go to the constructor, and the other

@@ -2,7 +2,7 @@ package analytics;
 
 import app.diagnostics.UserSettingsHolder;
 import app.permissions2.LocationPermissionHelper;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Static setters that write DashboardAnalytics fields directly, so those fields must stay

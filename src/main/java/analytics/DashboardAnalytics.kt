@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.diagnostics.UserSettingsHolder
 import app.facility4.LiveConfigurations
 import app.permissions2.LocationPermissionHelper
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.CardViewItem
 import javax.inject.Inject

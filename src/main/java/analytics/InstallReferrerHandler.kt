@@ -3,7 +3,7 @@ package analytics
 import android.content.Context
 import android.text.TextUtils
 import app.glue.PrefsStore
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * This Class has common methods and Implementation of Analytics tracking.

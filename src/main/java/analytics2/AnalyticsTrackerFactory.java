@@ -4,7 +4,7 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import app.dashboard.ui.Factory;
 

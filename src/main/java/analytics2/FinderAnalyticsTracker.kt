@@ -3,7 +3,7 @@ package analytics2
 import android.content.Context
 import app.finder.detail2.FinderFacetItem
 import app.finder.detail2.PerformancesItem
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.google.common.collect.Maps
 import javax.inject.Inject
 

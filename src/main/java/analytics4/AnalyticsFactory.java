@@ -4,7 +4,7 @@ import app.dashboard.ui.Factory;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 public final class AnalyticsFactory implements Factory<NotificationTracker> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;

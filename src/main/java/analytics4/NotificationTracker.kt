@@ -2,7 +2,7 @@ package analytics4
 
 import android.content.Intent
 import android.os.Bundle
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.adobe.marketing.mobile.CampaignClassic
 import com.adobe.marketing.mobile.Messaging
 import java.util.LinkedHashMap

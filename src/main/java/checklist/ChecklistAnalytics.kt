@@ -10,7 +10,7 @@ import model.countItems
 import model.findGroupByItemId
 import model.findItemById
 import model.indexOfItem
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 /**
  * Checklist analytics engine.

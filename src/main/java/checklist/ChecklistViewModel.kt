@@ -15,7 +15,7 @@ import app.di4.R
 import app.glue.AppVersionChecker
 import app.sync.DatabaseManager
 import app.sync.DatabaseSyncManager
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import auth2.UserSessionCache
 import checklist3.ChecklistGroup
 import checklist3.ChecklistItem

@@ -16,7 +16,7 @@ import app.sync.DatabaseSyncManager;
 import app.welderel.WeldeRelConfig;
 import app.welderel.DatabaseStateRegistry;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import app.glue.AppVersionChecker;
 

@@ -8,7 +8,7 @@ import app.facility.data.FinderConfigSource;
 import app.di4.UserProfileSource;
 import app.telderia.TeldeRiaContract;
 import app.support.ThrowingSupplier;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import analytics3.BrazeService;
 

@@ -23,7 +23,7 @@ import analytics3.BrazeService
 import app.di4.UserProfileSource
 import app.support.ThrowingSupplier
 import app.text.TextChecks
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.ui.list2.ObservableList
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.facility.model.FeatureBadgeConfig

@@ -8,7 +8,7 @@ import app.zalnotix.PermissionViewModel
 import app.zalnotix.toCtaPair
 import app.zalnotix.toStepByStepHalf
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
 import com.evtetec.wdpro.facility.feature.permissions.model.FlowModel

@@ -6,7 +6,7 @@ import app.zalnotix.PermissionSettingsRouter
 import app.zalnotix.PermissionViewModel
 import app.zalnotix.toCtaPair
 import app.zalnotix.toStepByStepSingle
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
 import com.evtetec.wdpro.facility.feature.permissions.model.FlowModel
 import com.evtetec.wdpro.facility.feature.permissions.model.MultiModel

@@ -1,6 +1,6 @@
 package search
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import java.util.Locale
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.actionsheet;
 
 import actionsheet.DynamicActionItemMapper;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import factories.Factory;
 
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import actionsheet.DynamicActionItemMapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.livedata.LiveEvent
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.park.model.DynamicActionItem
 import com.google.common.collect.v0_2
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class DynamicActionSheetViewModel @Inject constructor(
     val actionItems = dynamicActionSheetItemsProvider.actionItems
 
     private fun trackAction(analyticsText: String) {
-        analyticsHelper.d(analyticsText, v0_2.h("link.category", "GlobalNavPlus"))
+        analyticsHelper.trackAction(analyticsText, v0_2.h("link.category", "GlobalNavPlus"))
     }
 
     fun close(shouldTrack: Boolean = false) {

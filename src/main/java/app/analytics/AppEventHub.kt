@@ -7,7 +7,7 @@ import app.diagnostics.CallType
 import app.glue.PrefsStore
 import app.media.GsonHelper
 import app.notifications.model.BrazePushPayload
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import app.videoplayer.VideoContent
 import app.videoplayer.VideoPlayerContract

@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 
 import app.diagnostics.BandwidthSampler;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import c30.e_2;

@@ -4,7 +4,7 @@ import a11y.AccessibilityUtils;
 
 import accessibility.ContentDescriptionBuilder;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import android.content.Context;
 import android.graphics.Color;

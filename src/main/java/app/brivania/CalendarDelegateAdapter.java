@@ -15,7 +15,7 @@ import com.google.common.collect.v0_2;
 
 import app.dashboard.res.LayoutIds;
 import app.dashboard.res.StringResources;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.glue.GlueTextLocalizer;
 import app.calendar.CalendarCategoryItem;
 import app.facility5.FacilityFinderViewModel;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Builds the adapter without field injection. glueTextUtil stays unset until the members injector

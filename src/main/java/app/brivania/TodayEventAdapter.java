@@ -1,6 +1,6 @@
 package app.brivania;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

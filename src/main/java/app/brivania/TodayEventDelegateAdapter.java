@@ -3,7 +3,7 @@ package app.brivania;
 import android.content.Context;
 
 import app.dashboard.res.LayoutIds;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import javax.inject.Inject;
 

@@ -15,7 +15,7 @@ import c30.e_2;
 import app.diagnostics.BandwidthSampler;
 import app.infowindow.MapConfiguration;
 import app.sync.DatabaseSyncManager;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 /**

@@ -19,7 +19,7 @@ import app.welderel.DatabaseStateListener
 import app.welderel.DatabaseStateRegistry
 import app.livedata.SingleLiveEvent
 import app.permissions3.UpgradeChecker
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.videoplayer.VideoPlayerContract
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.park.user_event.UserEventManager

@@ -17,7 +17,7 @@ import app.di4.ViewResources
 import app.livedata.FutureLiveData
 import app.taltato.SlideInAnimation
 import app.taltato.SlideOutAnimation
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry

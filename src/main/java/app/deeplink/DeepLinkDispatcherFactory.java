@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.deeplink.di.DeepLinkManager;
 import dagger.internal.Factory;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import javax.inject.Provider;

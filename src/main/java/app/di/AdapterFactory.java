@@ -1,7 +1,7 @@
 package app.di;
 
 import app.facility.data.TeldeRiaSource;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
 

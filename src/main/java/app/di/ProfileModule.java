@@ -10,7 +10,7 @@ import app.facility2.ProfileManagerImpl2;
 import app.syrovik.account.HkdlAuthenticationManager;
 import app.menu.LogoutAdapter;
 import app.signin.SignInEventListener;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
 import com.evtetec.hkdlprofile.LightBoxNavigationEntry;

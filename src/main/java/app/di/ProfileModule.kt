@@ -6,7 +6,7 @@ import app.injection2.AdobeCampaignController
 import app.injection2.LoginEventListener
 import app.welderel.DatabaseStateRegistry
 import app.facility2.ProfileManagerImpl2
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration

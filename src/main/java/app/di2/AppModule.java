@@ -24,7 +24,7 @@ import app.permissions2.NotificationPermissionPrompt;
 import app.permissions2.OverridePermissionPrompt;
 import app.sync.Channel;
 import app.sync.DatabaseSyncManager;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 public class AppModule {
 

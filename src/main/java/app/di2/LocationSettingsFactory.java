@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.permissions2.LocationPermissionHelper;
 import app.permissions2.LocationPermissionPrompt;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import c30.e_2;
 import c30.i_2;
 

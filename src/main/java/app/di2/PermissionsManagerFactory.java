@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.permissions2.BluetoothPermissionPrompt;
 import app.permissions2.LocationPermissionHelper;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import c30.e_2;
 import c30.i_2;
 

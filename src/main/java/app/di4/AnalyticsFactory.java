@@ -2,7 +2,7 @@ package app.di4;
 
 import analytics.products.ProductListFormatter;
 import app.tracking.AnalyticsEnvironment;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.AnalyticsSecretConfig;
 import app.tracking.AnalyticsTracker2;
 import app.tracking.CrashHelper;

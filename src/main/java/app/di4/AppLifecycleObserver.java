@@ -29,7 +29,7 @@ import app.signin.SignInEventListener;
 import app.taltato.NavigationAnimations;
 import app.sync.DatabaseManager;
 import app.tracking.ABTestingHelper;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import app.settings.AppSettings;
 import app.analytics.EventWatcherHelper;

@@ -27,7 +27,7 @@ import app.diagnostics.UserSettingsHolder;
 import app.settings.AppSettings;
 import app.sync.DatabaseManager;
 import app.tracking.ABTestingHelper;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import analytics.DashboardAnalytics;
 import analytics3.BrazeService;

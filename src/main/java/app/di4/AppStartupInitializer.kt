@@ -29,7 +29,7 @@ import app.marketing.SubscriptionManager
 import app.config4.AppSettings
 import app.subscriptions.BrazeUserSyncListener
 import app.analytics.StartupAnalytics
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import java.io.File
 import java.io.IOException

@@ -22,7 +22,7 @@ import app.dashboard.CardRepositoryState;
 import app.dashboard2.ShowcaseDataSource;
 import app.welderel.DatabaseStateRegistry;
 import app.permissions3.UpgradeChecker;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.videoplayer.VideoPlayerContract;
 
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -184,7 +184,7 @@ import app.sync.Channel;
 import app.sync.DatabaseSyncManager;
 import app.settings.TabsViewModel;
 import app.tracking.AnalyticsEnvironment;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import tracking.AnalyticsHelperImpl;
 import app.tracking.AnalyticsSecretConfig;
 import app.tracking.AnalyticsTracker2;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics3.BrazeService;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;

@@ -4,7 +4,7 @@ import analytics3.BrazeService
 import android.content.Context
 import android.location.Location
 import app.glue.PrefsStore
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import h40.n0_2

@@ -9,7 +9,7 @@ import app.facility.data.FinderConfigSource;
 
 import app.glue.AppVersionChecker;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import dagger.internal.Factory;
 

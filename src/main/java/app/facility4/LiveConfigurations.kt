@@ -10,7 +10,7 @@ import app.glue.PrefsStore
 import app.glue.toIntOr
 import app.glue.lazyValue
 import app.text.GlueText
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.model.DashboardConfiguration
 import com.evtetec.wdpro.facility.model.ExperienceInfo
 import com.evtetec.wdpro.facility.model.FinderConfigurationModel

@@ -33,7 +33,7 @@ import livedata.EventLiveData
 import app.livedata.FutureLiveData
 import app.glue.PrefsStore
 import selection.FilterSelectionState
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import java.util.Objects
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.facility.FacetCatalog;
 import app.facility.FacilityDataService;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import dagger.internal.Factory;
 

@@ -8,7 +8,7 @@ import com.squareup.otto.Bus;
 import app.facility.FacilityDataService;
 import app.facility.list.FacilityInfo;
 import app.facility.map2.FacilityConfig;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import dagger.internal.Factory;
 import map.view.TravelTimeProvider;
 

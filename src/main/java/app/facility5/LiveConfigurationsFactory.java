@@ -5,7 +5,7 @@ import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 import app.database.di.PreferenceChangeTracker;
 import app.facility4.LiveConfigurations;
 import app.map2.MapDataSourceFactory;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import dagger.internal.Factory;

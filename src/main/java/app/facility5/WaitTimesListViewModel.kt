@@ -1,6 +1,6 @@
 package app.facility5
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import android.content.Context
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.facility.model.CategoryListItem

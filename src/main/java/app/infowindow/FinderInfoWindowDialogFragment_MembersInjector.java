@@ -10,7 +10,7 @@ import app.facility.list.FacilitySorter;
 import app.facility.map2.FacilityConfig;
 import app.facility4.LiveConfigurations;
 import app.glue.GlueTextLocalizer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.viewmodel.AiDelegate;
 
 import com.evtetec.wdpro.commons.DateUtils;

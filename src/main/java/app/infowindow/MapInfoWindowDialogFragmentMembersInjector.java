@@ -1,6 +1,6 @@
 package app.infowindow;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import app.ui.list.MapDelegateAdapter;
 

@@ -11,7 +11,7 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import analytics.FeedbackService;
 import app.core.EnergyStateTracker;
 import app.background.BackgroundTaskScheduler;

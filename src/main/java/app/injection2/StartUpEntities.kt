@@ -14,7 +14,7 @@ import app.subscriptions.BrazeUserSyncListener
 import app.map3.MapFeatureStatus
 import app.marketing.AdobeInitializer
 import app.marketing.SubscriptionManager
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import analytics.AppInstanceId
 import analytics.FeedbackService

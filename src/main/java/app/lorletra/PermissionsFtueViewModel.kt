@@ -9,7 +9,7 @@ import app.zalnotix.PermissionViewModel
 import app.zalnotix.toCtaPair
 import app.zalnotix.toSinglePermission
 import app.glue.PrefsStore
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
 import com.evtetec.wdpro.facility.feature.permissions.model.FlowModel

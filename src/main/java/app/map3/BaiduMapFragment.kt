@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.facility4.LiveConfigurations
 import app.facet.status.FacilityStatusRule
 import app.infowindow.MapConfiguration
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MyLocationData
 import com.baidu.mapapi.map.TextureMapView

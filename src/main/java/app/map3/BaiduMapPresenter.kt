@@ -21,7 +21,7 @@ import app.map4.MapZoom
 import app.selection2.Controllable
 import app.selection2.MapPinItem
 import app.selection2.MapPinRenderer
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.baidu.location.BDLocation
 import com.baidu.location.BDLocationListener
 import com.baidu.location.LocationClient

@@ -50,7 +50,7 @@ import app.glue.GeoBounds;
 import app.glue.GeoPoint;
 import app.selection2.Controllable;
 import app.selection2.SelectionListener;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 import map.view.LocationListener2;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.infowindow.MapConfiguration;
 
 import app.selection2.MapPinRenderer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 

@@ -8,7 +8,7 @@ import app.facet.status.FacilityStatusRule;
 
 import app.infowindow.MapConfiguration;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import app.infowindow.MapConfiguration;
 
 import app.selection2.MapPinRenderer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 

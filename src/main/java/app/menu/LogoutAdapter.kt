@@ -9,7 +9,7 @@ import app.di4.Layouts
 import app.di4.StringResources
 import app.di4.ViewResources
 import app.facility.data.TeldeRiaSource
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.util.CollectionUtils
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate

@@ -7,7 +7,7 @@ import app.permissions2.BluetoothPermissionPrompt.Action.Advertise
 import app.permissions2.BluetoothPermissionPrompt.Action.Connect
 import app.permissions2.BluetoothPermissionPrompt.Action.Enable
 import app.permissions2.BluetoothPermissionPrompt.Action.Scan
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import permission.Permission
 import permission.PermissionHost
 

@@ -3,7 +3,7 @@ package app.permissions2
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import permission.Permission
 import permission.PermissionHost
 

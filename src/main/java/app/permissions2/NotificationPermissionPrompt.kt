@@ -3,7 +3,7 @@ package app.permissions2
 import android.content.Context
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import permission.Permission
 import permission.PermissionHost
 

@@ -1,6 +1,6 @@
 package app.permissions2
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 open class OverridePermissionPrompt internal constructor(
     private val analyticsHelper: AnalyticsHelper

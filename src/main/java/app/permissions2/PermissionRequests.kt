@@ -14,7 +14,7 @@ import permission.requestPermissions
 import permission.requestPermissionsFromFragment
 import permission.requirePermissionHandler
 import permissionui.R
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 /**
  * Returns true for an empty array, so an empty request counts as fully granted.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.notifications.model.BrazePushPayload;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.wdpro.commons.deeplink.DeepLinkUtilsKt;
 import com.evtetec.wdpro.commons.deeplink.FinderLink;

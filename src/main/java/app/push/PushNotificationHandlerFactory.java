@@ -2,7 +2,7 @@ package app.push;
 
 import android.content.Context;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import c30.e_2;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
 import com.evtetec.wdpro.facility.feature.permissions.model.FlowModel
 import com.evtetec.wdpro.facility.model.DynamicAnalytics

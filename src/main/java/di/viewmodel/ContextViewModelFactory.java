@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.k1_2;
 
 import app.zalnotix.PermissionSettingsRouter;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 

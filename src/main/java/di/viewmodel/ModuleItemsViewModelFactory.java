@@ -2,7 +2,7 @@ package di.viewmodel;
 
 import androidx.lifecycle.k1_2;
 import app.badging.BadgeCounterViewModel;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.AppConfig;
 import c30.e_2;
 import c30.i_2;

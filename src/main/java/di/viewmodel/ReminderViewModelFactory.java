@@ -3,7 +3,7 @@ package di.viewmodel;
 import androidx.lifecycle.k1_2;
 
 import app.zalnotix.PermissionSettingsRouter;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 

@@ -9,7 +9,7 @@ import app.zalnotix.override.OverrideViewModel
 import app.zalnotix.permissions.PermissionFlowViewModel
 import app.lorletra.PermissionsFtueViewModel
 import app.zalnotix.PermissionSettingsRouter
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
 import com.google.common.collect.ImmutableList

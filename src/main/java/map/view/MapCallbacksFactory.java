@@ -1,6 +1,6 @@
 package map.view;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import app.facility.data.FinderConfigSource;
 

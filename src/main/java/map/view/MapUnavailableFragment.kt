@@ -19,7 +19,7 @@ import app.media.loadImageDefinition
 import app.media.resolveColorString
 import app.media.toImageDefinition
 import app.media.toText
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.wdpro.facility.model.FinderConfigurationModel
 import com.evtetec.wdpro.support.dashboard.ImageDefinition

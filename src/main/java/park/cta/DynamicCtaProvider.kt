@@ -9,7 +9,7 @@ import finder.cta2.CtaProvider
 import finder.cta2.FacilityCtaProvider
 import app.melnetix.MelneTixViewModel
 import app.map4.CtaAction
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.model.ExperienceCTAsModel
 import com.evtetec.wdpro.support.views.LabeledItem
 import java.util.concurrent.ConcurrentHashMap

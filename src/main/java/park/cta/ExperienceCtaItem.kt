@@ -7,7 +7,7 @@ import app.facility.list.FacilityItem
 import app.facility.list.FacilityType
 import app.media.ViewUtils
 import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.deeplink.toDeepLinkUri

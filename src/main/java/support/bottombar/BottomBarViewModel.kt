@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.badging.BadgeCounterViewModel
 import app.livedata.SingleLiveEvent
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.AppConfig
 import com.google.common.collect.ImmutableList
 import java.util.Locale

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.facility4.LiveConfigurations
 import app.map.MapFeatureToggle
 import app.onetrust.OneTrustFeatureToggle
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.id.android.OneID
 import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.park.settings.OneTrustBuildConfig

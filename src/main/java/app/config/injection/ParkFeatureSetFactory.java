@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.facility4.LiveConfigurations;
 import app.onetrust.OneTrustFeatureToggle;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.maps.MapFeatureToggle;
 
 /**

@@ -15,7 +15,7 @@ import app.dashboard.res.LayoutIds;
 import app.facility.list.FacilityItem;
 import app.glue.GeoPoint;
 import app.infowindow.MapConfiguration;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility.data2.ScheduleIndex;
 import app.facility.data2.WaitTimeIndex;
 import app.selection2.Controllable;

@@ -30,7 +30,7 @@ import app.infowindow.MapConfiguration;
 import app.selection2.Controllable;
 import app.selection2.MapPinItem;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import events.Callback;
 

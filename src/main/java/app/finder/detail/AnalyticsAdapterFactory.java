@@ -1,6 +1,6 @@
 package app.finder.detail;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import provision.Factory;
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import c30.e_2;
 
 import app.glue.GlueTextLocalizer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Dependency injection factory. glueTextUtil is field-injected after construction because the

@@ -10,7 +10,7 @@ import app.facility4.LiveConfigurations;
 
 import app.facility.map2.FacilityConfig;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Dependency injection factory that builds a new TipBoardAdapter on every get().

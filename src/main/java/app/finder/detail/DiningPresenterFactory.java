@@ -1,7 +1,7 @@
 package app.finder.detail;
 
 import app.glue.GlueTextLocalizer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import dagger.internal.Factory;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.res.R
 import app.finder.detail2.ExpeditedAccessItem
 import app.glue.GlueTextLocalizer
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.support.views.CTASection
 import javax.inject.Inject

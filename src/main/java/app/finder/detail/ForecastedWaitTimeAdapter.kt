@@ -9,7 +9,7 @@ import app.dashboard.res.R
 import app.facility.ui.FinderUtils
 import app.finder.detail2.ForecastedWaitTimeItem
 import app.glue.GlueTextLocalizer
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.support.chart.ForecastedWaitTimeView
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.finder.detail;
 import android.content.Context;
 
 import app.glue.GlueTextLocalizer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import c30.e_2;

@@ -2,7 +2,7 @@ package app.finder.detail;
 
 import android.content.Context;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import a30.b_2;

@@ -32,7 +32,7 @@ import app.facility4.LiveConfigurations;
 import app.finder.detail2.TitleItem;
 import app.melnetix.MelneTixViewModel;
 import app.glue.GlueTextLocalizer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import java.util.HashMap;
 import java.util.Map;

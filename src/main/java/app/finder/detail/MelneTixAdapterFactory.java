@@ -9,7 +9,7 @@ import c30.e_2;
 import app.facet.status.FacilityStatusRule;
 import app.facility4.LiveConfigurations;
 import app.glue.GlueTextLocalizer;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Dependency injection factory that builds a new MelneTixAdapter on every get().

@@ -14,7 +14,7 @@ import app.finder.detail2.MelneTixItem
 import app.glue.GlueTextLocalizer
 import app.map4.CtaAction
 import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.valdelio.Navigation
 import com.evtetec.wdpro.valdelio.NavigationTarget

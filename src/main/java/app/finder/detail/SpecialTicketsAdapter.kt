@@ -12,7 +12,7 @@ import app.dashboard.res.LayoutIds
 import app.dashboard.res.ViewIds
 import app.finder.detail2.SpecialTicketsEventItem
 import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import scrollstate.ClickListenerResolver

@@ -1,6 +1,6 @@
 package app.finder.detail
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable

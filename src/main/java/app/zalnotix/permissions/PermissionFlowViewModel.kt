@@ -7,7 +7,7 @@ import app.zalnotix.PermissionViewModel
 import app.zalnotix.toCtaPair
 import app.zalnotix.toMultiPermission
 import app.zalnotix.toPermissionItem
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
 import com.evtetec.wdpro.facility.feature.permissions.model.FlowModel
 import com.evtetec.wdpro.facility.feature.permissions.model.MultiModel

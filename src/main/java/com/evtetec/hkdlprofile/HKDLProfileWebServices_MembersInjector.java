@@ -12,7 +12,7 @@ import com.squareup.otto.g_2;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import tracking.AdobeNotificationTrackingHelper;

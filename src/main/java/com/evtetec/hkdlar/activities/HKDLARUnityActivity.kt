@@ -1,6 +1,6 @@
 package com.evtetec.hkdlar.activities
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Application

@@ -22,7 +22,7 @@ import app.tracking.CrashHelper;
 
 import analytics4.NotificationTracker;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import maps.MapFeatureToggle;
 

@@ -1,6 +1,6 @@
 package com.evtetec.hkdlar.utils
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 class HKDLARAnalyticsUtils {
     companion object {

@@ -3,7 +3,7 @@ package com.evtetec.hkdlcore.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 public class AnalyticsTracker {
 

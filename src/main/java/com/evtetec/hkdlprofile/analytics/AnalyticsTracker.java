@@ -1,6 +1,6 @@
 package com.evtetec.hkdlprofile.analytics;
 
-import shared.core.analytics.helper.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import java.util.Map;
 
@@ -18,30 +18,30 @@ public class AnalyticsTracker {
     }
 
     /**
-     * The sub-section is both the map key and the first argument to c, and the page name is that
+     * The sub-section is both the map key and the first argument to trackAction, and the page name is that
      * key's value.
      */
     public void trackAction(String subSection, String pageName) {
 
-        Map<String, String> extras = analyticsHelper.m();
+        Map<String, String> extras = analyticsHelper.getDefaultParams();
         extras.put(subSection, pageName);
-        analyticsHelper.c(subSection, extras);
+        analyticsHelper.trackAction(subSection, extras);
     }
 
     public void trackPage(String pageName) {
 
-        analyticsHelper.b(pageName, getClass().getSimpleName(), analyticsHelper.m());
+        analyticsHelper.trackState(pageName, getClass().getSimpleName(), analyticsHelper.getDefaultParams());
     }
 
     /**
-     * Entries from extraMap are added on top of the map from m, so a key present in both takes
+     * Entries from extraMap are added on top of the map from getDefaultParams, so a key present in both takes
      * extraMap's value.
      */
     public void trackPage(String pageName, Map<String, String> extraMap) {
 
-        Map<String, String> extras = analyticsHelper.m();
+        Map<String, String> extras = analyticsHelper.getDefaultParams();
         extras.putAll(extraMap);
-        analyticsHelper.c(pageName, extras);
+        analyticsHelper.trackAction(pageName, extras);
     }
 
 }

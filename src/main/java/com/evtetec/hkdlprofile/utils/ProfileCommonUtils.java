@@ -24,7 +24,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.welvilin.ee.ra.rahybrid.model.EntryPointsConfig;
 import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig;
 
-import shared.core.analytics.helper.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -13,7 +13,7 @@ import com.evtetec.wdpro.commons.settings.SecretConfig;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.StickyEventBus;
 
-import hk.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import java.util.Optional;

@@ -9,7 +9,7 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import tracking.AdobeNotificationTrackingHelper;

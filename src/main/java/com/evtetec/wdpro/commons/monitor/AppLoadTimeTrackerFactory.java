@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.commons.monitor;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import c30.e_2;
 
 import javax.inject.Provider;

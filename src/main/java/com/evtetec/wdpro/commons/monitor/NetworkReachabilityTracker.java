@@ -5,7 +5,7 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.commons.monitor;
 
 import android.content.Context;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import c30.e_2;
 import com.squareup.otto.Bus;
 

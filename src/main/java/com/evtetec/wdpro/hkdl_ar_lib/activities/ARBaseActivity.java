@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
-import shared.core.common.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import shared.core.common.activities.BasePermissionActivity;
 import shared.core.common.activities.permissions.PermissionType;

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
 
 import shared.core.common.navigation.listeners.NavigationListener;
-import shared.core.common.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import shared.core.common.activities.BaseActivityInjector;
 

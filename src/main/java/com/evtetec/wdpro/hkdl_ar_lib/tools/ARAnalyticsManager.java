@@ -3,7 +3,7 @@ package com.evtetec.wdpro.hkdl_ar_lib.tools;
 import android.content.Context;
 import android.os.Build;
 
-import platform.shared.commons.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import app.analytics.SegmentGroupResolver;
 
 import app.glue.AppVersionChecker;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import hub.cards.HubCardMapper;

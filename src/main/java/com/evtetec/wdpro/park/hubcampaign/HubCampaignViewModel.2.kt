@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import versioning.IAppVersionUtils
 
 class HubCampaignViewModel(

@@ -25,7 +25,7 @@ import com.evtetec.wdpro.support.flex.ErrorScreen
 import app.glue.AppVersionChecker
 import livedata.SingleLiveEvent
 import media.toDynamicAnalytics
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import lib.core.app.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import lib.core.app.support.navigation.LinkUtils;
 import lib.core.app.support.navigation.PageType;
 import lib.core.app.support.tracking.TrackingHelper;

@@ -26,7 +26,7 @@ import app.marketing.SubscriptionManager;
 import app.notifications.model.BrazePushPayload;
 import app.push.PushConfig;
 import app.search.events.SearchEventHandler;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.adobe.marketing.mobile.MessagingPushPayload;
 import com.braze.push.BrazeFirebaseMessagingService;

@@ -9,7 +9,7 @@ import app.marketing.FirebaseTokenStore;
 import app.marketing.SubscriptionManager;
 import app.push.PushConfig;
 import app.search.events.SearchEventHandler;
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import injector.MembersInjector;
 

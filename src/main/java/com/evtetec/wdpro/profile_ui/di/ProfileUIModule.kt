@@ -43,7 +43,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 
 @Module

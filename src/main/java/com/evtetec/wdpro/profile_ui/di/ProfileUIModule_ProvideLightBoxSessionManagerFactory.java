@@ -15,7 +15,7 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Supplies a LightBoxSessionManager. The module builds it from a session plus eight collaborators:

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.profile_ui.wallet.WalletWebAnalytics;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Supplies WalletWebAnalytics by giving the module an AnalyticsHelper.

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.lightbox
 
 import com.evtetec.id.android.DIDException
 import com.evtetec.id.android.DIDSessionDelegate
-import common.app.core.analytics.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 /**
  * Forwards session delegate calls to optional callbacks. Any callback left null makes its event a

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.manager
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.service.model.Affiliations
 import com.google.common.collect.v0_2
 import java.util.concurrent.ExecutionException

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Creates a new AffiliationsAnalyticsManagerImpl per get(). It needs the async API calls interface

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.profile_ui.manager
 import android.accounts.AuthenticatorException
 import android.os.Looper
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager

@@ -14,7 +14,7 @@ import com.evtetec.wdpro.service.model.ProfileEnvironment;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Builds ProfileManagerImpl from twelve dependencies. A new instance is created on every get(),

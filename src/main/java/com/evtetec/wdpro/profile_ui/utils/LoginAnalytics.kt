@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.IntDef
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.utils;
 
 import android.content.Context;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import dagger.internal.Factory;
 

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.service.model.payment.PaymentReference
 import com.squareup.otto.Bus
 
-import analytics.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 
 /**

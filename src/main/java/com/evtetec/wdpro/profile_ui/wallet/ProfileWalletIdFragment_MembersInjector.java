@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.wallet;
 
 import dagger.MembersInjector;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import dagger.android.DispatchingAndroidInjector;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.wallet
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 import javax.inject.Inject
 

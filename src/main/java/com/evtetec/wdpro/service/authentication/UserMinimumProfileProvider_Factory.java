@@ -11,7 +11,7 @@ import locale.LocaleKey;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Holds providers, not instances, so the dependencies are resolved again on every get() and a new

@@ -44,7 +44,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializer
 import com.newrelic.agent.android.instrumentation.Instrumented
 import locale.LocaleKey
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import java.util.EnumSet
 import java.util.Locale
 import java.util.Objects

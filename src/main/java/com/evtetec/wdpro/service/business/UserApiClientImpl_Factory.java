@@ -12,7 +12,7 @@ import locale.AppLocale;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import daggerinternal.Factory;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.common.collect.v0_2;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import fonts.FontHelper;
 import app.injection3.ComponentHolder;
 import app.di2.ViewIds;

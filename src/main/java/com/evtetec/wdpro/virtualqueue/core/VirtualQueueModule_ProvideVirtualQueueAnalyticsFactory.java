@@ -4,7 +4,7 @@ import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueAnalytics;
 import com.evtetec.wdpro.virtualqueue.themer.VirtualQueueThemer;
 import com.evtetec.wdpro.virtualqueue.ui.common.MyDayUtils;
 
-import lib.shared.app.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import lib.shared.app.commons.ParkAppConfiguration;
 
 import dagger.internal.Factory;

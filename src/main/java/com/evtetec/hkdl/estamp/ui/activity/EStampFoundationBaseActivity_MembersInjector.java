@@ -4,7 +4,7 @@ import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
 
-import shared.mobile.core.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import shared.mobile.core.commons.BaseActivityInjector;
 import shared.mobile.core.commons.TimeSource;

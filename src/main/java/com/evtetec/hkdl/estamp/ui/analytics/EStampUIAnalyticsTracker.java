@@ -2,7 +2,7 @@ package com.evtetec.hkdl.estamp.ui.analytics;
 
 import com.evtetec.hkdlprofile.analytics.ItemTraceable;
 
-import shared.core.analytics.helper.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import e.e.d.c.t0;
 
 /**

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.allset.analytics
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.mmdp.allset.di.MmdpAllSetFragmentModule
 import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
 import com.evtetec.wdpro.mmdp.common.analytics.model.MmdpAnalyticsPass
@@ -23,17 +23,17 @@ class MmdpAllSetAnalyticsHelper @Inject constructor(
         data[KEY_PARTY_SIZE] = selectedPasses.size.toString()
         // Uses the same products key as the done action, so both events report the same passes.
         data["&&products"] = getProductString(selectedPasses)
-        analyticsHelper.b(PAGE_NAME, callingClass, data)
+        analyticsHelper.trackState(PAGE_NAME, callingClass, data)
     }
 
     fun trackActionDone(selectedPasses: List<MmdpAnalyticsPass>) {
         val data = getDefaultAnalyticsMap()
         data["&&products"] = getProductString(selectedPasses)
-        analyticsHelper.c(ACTION_CONFIRMATION_DONE, data)
+        analyticsHelper.trackAction(ACTION_CONFIRMATION_DONE, data)
     }
 
     fun trackSetupNewPasses() {
-        analyticsHelper.c(ACTION_SETUP_NEW_PASSES, getDefaultAnalyticsMap())
+        analyticsHelper.trackAction(ACTION_SETUP_NEW_PASSES, getDefaultAnalyticsMap())
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.mmdp.common.model.FlowType
 import com.evtetec.wdpro.mmdp.di.scope.ViewScope
 import dagger.Module
 import dagger.Provides
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import javax.inject.Named
 
 @Module

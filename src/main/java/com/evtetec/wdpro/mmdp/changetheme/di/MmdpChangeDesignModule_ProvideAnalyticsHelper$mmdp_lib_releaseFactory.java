@@ -7,7 +7,7 @@ import com.evtetec.wdpro.mmdp.changetheme.custom.analytics.MmdpChangeThemeAnalyt
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Combines a caller-class string and an AnalyticsHelper into the module's

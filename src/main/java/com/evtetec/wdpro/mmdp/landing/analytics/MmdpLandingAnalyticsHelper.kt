@@ -4,7 +4,7 @@ import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
 import com.evtetec.wdpro.mmdp.landing.di.MmdpLandingFragmentModule
 import javax.inject.Inject
 import javax.inject.Named
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 /**
  * The callingClass is sent with page-state events only. Action events carry just the default map.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 public final class MmdpLandingAnalyticsHelper_Factory implements Factory<MmdpLandingAnalyticsHelper> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.learnmore.analytics
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
 import com.evtetec.wdpro.mmdp.learnmore.di.MmdpLearnMoreModule
 import javax.inject.Inject

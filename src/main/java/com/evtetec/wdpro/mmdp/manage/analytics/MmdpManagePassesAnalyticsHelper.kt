@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.manage.analytics
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.ma.support.banner.datasource.BannerMessagesDataSource
 import com.evtetec.wdpro.mmdp.common.analytics.MmdpModificationSupportedOperation
 import com.evtetec.wdpro.mmdp.common.analytics.affiliations.MmdpDigitalPassInformationAnalyticsAffiliationsMapper
@@ -83,9 +83,9 @@ class MmdpManagePassesAnalyticsHelper @Inject constructor(
             KEY_MODIFICATION_TYPE to (MmdpModificationSupportedOperation.ADD_PASSES + MmdpModificationSupportedOperation.CHANGE_THEME)
         )
         analyticsHelper.trackState(
-            pageName = MmdpManagePassesAnalyticsConstants.PAGE_NAME,
-            callingClass = callingClass,
-            contextMap = mapAnalytics
+            MmdpManagePassesAnalyticsConstants.PAGE_NAME,
+            callingClass,
+            mapAnalytics
         )
     }
 

@@ -8,7 +8,7 @@ import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Builds the manage-passes analytics helper from four providers. None of them are read until get()

@@ -8,7 +8,7 @@ import com.evtetec.wdpro.mmdp.nfc.ui.MmdpBaseNfcDisabledDialogAnalyticsHelper
 import com.evtetec.wdpro.mmdp.nfc.ui.MmdpNfcDisabledDialogAnalyticsHelper
 import com.evtetec.wdpro.mmdp.nfc.ui.MmdpNfcDisabledDialogViewModel
 import com.evtetec.wdpro.mmdp.partyselection.MmdpPartySelectionFragment
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import dagger.Module
 import dagger.Provides
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.nfc.ui
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
 
 /**

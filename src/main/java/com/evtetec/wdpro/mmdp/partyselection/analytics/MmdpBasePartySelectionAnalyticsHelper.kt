@@ -5,7 +5,7 @@ import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
 import com.evtetec.wdpro.mmdp.common.analytics.affiliations.MmdpAnalyticsAffiliationsMapper
 import com.evtetec.wdpro.mmdp.common.analytics.error.MmdpUiErrorsAnalyticsTrackerImpl
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 abstract class MmdpBasePartySelectionAnalyticsHelper(
     protected val callingClass: String,

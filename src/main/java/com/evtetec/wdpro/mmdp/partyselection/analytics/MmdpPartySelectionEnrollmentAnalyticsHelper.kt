@@ -7,7 +7,7 @@ import com.evtetec.wdpro.mmdp.common.analytics.product.getProductString
 import com.evtetec.wdpro.mmdp.common.mapper.MmdpUiPassToAnalyticsPassMapper
 import com.evtetec.wdpro.mmdp.common.model.MmdpUiPass
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 class MmdpPartySelectionEnrollmentAnalyticsHelper(
     callingClass: String,

@@ -10,7 +10,7 @@ import com.evtetec.wdpro.mmdp.common.mapper.MmdpUiPassToAnalyticsPassMapper
 import com.evtetec.wdpro.mmdp.common.model.MmdpUiPass
 import com.evtetec.wdpro.mmdp.common.navigation.MmdpNavigationEventListener
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 class MmdpPartySelectionManageAnalyticsHelper(
     callingClass: String,

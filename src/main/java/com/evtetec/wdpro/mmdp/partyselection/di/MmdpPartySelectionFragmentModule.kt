@@ -39,7 +39,7 @@ import dagger.Provides
 
 import javax.inject.Named
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 /**
  * Built per fragment, so every binding here reflects one screen and one flow type. The fragment

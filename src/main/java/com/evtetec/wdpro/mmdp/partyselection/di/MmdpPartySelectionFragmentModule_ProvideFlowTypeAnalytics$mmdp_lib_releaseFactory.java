@@ -11,7 +11,7 @@ import com.evtetec.wdpro.mmdp.partyselection.analytics.MmdpPartySelectionAnalyti
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Builds the party-selection analytics helper from five dependencies. callingClassProvider

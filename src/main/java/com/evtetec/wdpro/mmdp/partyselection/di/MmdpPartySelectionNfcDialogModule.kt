@@ -12,7 +12,7 @@ import com.evtetec.wdpro.mmdp.partyselection.MmdpPartySelectionFragment
 import dagger.Module
 import dagger.Provides
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 /**
  * flowType should match the value given to MmdpPartySelectionFragmentModule for the same fragment.

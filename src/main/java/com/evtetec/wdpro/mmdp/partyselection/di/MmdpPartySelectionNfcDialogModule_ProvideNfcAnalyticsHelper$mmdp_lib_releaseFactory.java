@@ -7,7 +7,7 @@ import com.evtetec.wdpro.mmdp.nfc.ui.MmdpNfcDisabledDialogAnalyticsHelper;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Produces the NFC disabled dialog analytics helper from a general AnalyticsHelper. How the two

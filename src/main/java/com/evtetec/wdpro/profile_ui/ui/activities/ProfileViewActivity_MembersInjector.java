@@ -14,7 +14,7 @@ import dagger.android.support.c_2;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import analytics4.NotificationTracker;

@@ -7,7 +7,7 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
 import dagger.MembersInjector;

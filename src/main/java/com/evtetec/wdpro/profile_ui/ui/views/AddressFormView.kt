@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.ui.views
 
 import accessibility.ContentDescriptionBuilder
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter

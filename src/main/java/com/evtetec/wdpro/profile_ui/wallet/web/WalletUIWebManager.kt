@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.glue.WebViewChecker
 import app.media.WebViewLifecycleWrapper
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSessionManager
 import com.evtetec.wdpro.profile_ui.wallet.WalletWebAnalytics

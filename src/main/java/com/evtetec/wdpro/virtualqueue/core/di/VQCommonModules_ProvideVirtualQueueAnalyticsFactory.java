@@ -10,7 +10,7 @@ import com.evtetec.wdpro.virtualqueue.ui.common.FacilityUtils;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Supplies VirtualQueueAnalytics from four dependencies. The arguments are passed by position, so

@@ -14,7 +14,7 @@ import com.evtetec.wdpro.virtualqueue.ui.common.MyDayUtils;
 import com.squareup.otto.Bus;
 
 import app.shared.core.navigation.listener.NavigationListener;
-import app.shared.core.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import app.shared.core.common.FragmentInjector;
 

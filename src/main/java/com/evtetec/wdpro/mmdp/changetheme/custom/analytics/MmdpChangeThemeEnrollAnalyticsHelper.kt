@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.changetheme.custom.analytics
 
 import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 internal class MmdpChangeThemeEnrollAnalyticsHelper(private val callerClass: String, analyticsHelper: AnalyticsHelper) :
     MmdpBaseAnalytics(analyticsHelper), MmdpChangeThemeAnalyticsHelper {

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.mmdp.changetheme.custom.analytics
 
 import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
 import com.evtetec.wdpro.mmdp.common.analytics.product.MmdpAnalyticsProductString
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 internal class MmdpChangeThemeManageFlowAnalyticsHelper(private val callerClass: String, analyticsHelper: AnalyticsHelper) :
     MmdpBaseAnalytics(analyticsHelper), MmdpChangeThemeAnalyticsHelper {

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.common.analytics.error
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.ma.support.banner.datasource.BannerMessagesDataSource
 import com.evtetec.wdpro.mmdp.common.analytics.MmdpBaseAnalytics
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.avatar_selector.presentation.presenter
 
-import app.tracking.AnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.profile_ui.AnalyticsConstants
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.AvatarSelectorView

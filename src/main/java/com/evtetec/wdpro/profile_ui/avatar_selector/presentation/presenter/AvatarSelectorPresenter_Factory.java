@@ -8,7 +8,7 @@ import com.squareup.otto.b_2;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 /**
  * Builds an AvatarSelectorPresenter from four providers. Each get() creates a presenter and

@@ -55,7 +55,7 @@ import app.media.AccessibilityHelper;
 
 import app.fonts.FontHelper;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.analytics.ScreenTrackable;
 

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 import app.di2.StringIds;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.calendar.DateRange;
 

@@ -27,7 +27,7 @@ import com.evtetec.wdpro.support.widget.DrawerPillButton;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import fonts.FontHelper;
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import ui.icon.IconDrawable;
 
 import java.util.Collection;

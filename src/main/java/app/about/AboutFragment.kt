@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import app.accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import app.databinding.AboutBinding
 import app.facility.data.ExperienceSource
 import app.fonts.FontHelper

@@ -2,7 +2,7 @@ package app.brivania;
 
 import a11y.AccessibilityUtils;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 

@@ -30,7 +30,7 @@ import com.google.common.collect.u0_2;
 
 import java.util.List;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 /**
  * Shows a row of calls to action. With three or fewer items, they share the list width equally.

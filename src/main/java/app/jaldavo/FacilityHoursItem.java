@@ -3,7 +3,7 @@ package app.jaldavo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.dashboard.res.StringResources;
 import com.evtetec.wdpro.facility.model.Facility;
 import com.google.common.base.Preconditions;

@@ -2,7 +2,7 @@ package app.jaldavo;
 
 import android.content.Context;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.dashboard.res.ColorResources;
 import app.dashboard.res.StringResources;
 import com.evtetec.wdpro.commons.adapter.AdapterItem;

@@ -3,7 +3,7 @@ package app.jaldavo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.facility.data2.ScheduleIndex;
 import app.facility.ui.FinderUtils;
 import app.map4.TimeFormatUtils;

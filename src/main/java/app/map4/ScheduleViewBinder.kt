@@ -16,7 +16,7 @@ import app.glue.GlueTextLocalizer
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.facility.model.Schedule.ScheduleType
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import scrollstate.ClickListenerResolver
 import scrollstate.RecyclerViewClickListener
 import app.media.AccessibilityHelper

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.media.AccessibilityHelper;
 import app.facility.map2.FacilityConfig;
-import contentdescription.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.binding2.FacilityDetailBinding;
 import app.facility.data2.CharacterFinder;
 import app.facility.data2.ScheduleIndex;

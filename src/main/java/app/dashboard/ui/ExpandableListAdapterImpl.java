@@ -1,6 +1,6 @@
 package app.dashboard.ui;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import android.content.Context;
 import android.util.SparseBooleanArray;

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.facility.FacetCatalog;
 import app.facility.list.FacilityItem;
 import app.facility.list.FacilityType;

@@ -34,7 +34,7 @@ import app.facility.list.FacilityItem;
 
 import app.map4.TimeFormatUtils;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 /**
  * Container class for Finder related utility methods.

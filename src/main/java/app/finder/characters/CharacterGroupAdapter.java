@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.dashboard.res.StringResources;
 import app.expandable.ExpandableManager;

@@ -24,7 +24,7 @@ import app.finder.detail2.CharacterAppearancesItem;
 import app.glue.GlueTextLocalizer;
 import app.map4.TimeFormatUtils;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -29,7 +29,7 @@ import app.glue.GlueTextLocalizer;
 import app.map4.ScheduleViewBinder;
 import app.map4.TimeFormatUtils;
 
-import a11y.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

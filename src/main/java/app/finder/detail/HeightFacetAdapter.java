@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.facility.model.FacilityFacet;
 
-import app.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.dashboard.res.LayoutIds;
 import app.dashboard.res.StringResources;
 import app.dashboard.res.ViewIds;

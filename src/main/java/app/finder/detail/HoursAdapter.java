@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.facility.model.Schedule;
 
-import app.a11y.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.dashboard.res.LayoutIds;
 import app.dashboard.res.StringResources;

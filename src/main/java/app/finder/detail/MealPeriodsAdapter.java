@@ -38,7 +38,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 
 import fonts.FontHelper;
-import contentdescription.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

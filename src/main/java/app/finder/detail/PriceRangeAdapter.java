@@ -13,7 +13,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.facility.model.FacilityFacet;
 import com.google.common.base.Joiner;
 
-import app.a11y.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.dashboard.res.LayoutIds;
 import app.dashboard.res.StringResources;

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.google.common.collect.Ordering;
 
-import app.a11y.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.dashboard.res.StringResources;
 

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.calendar.CalendarCategoryItem;
 

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.AvatarRowItem
 import com.evtetec.wdpro.support.widget.ImageTransformation
 import com.squareup.picasso.Picasso
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 
 /**
  * Binds an AvatarRowItem into the profile landing avatar row. A tap anywhere on the row goes to

@@ -14,7 +14,7 @@ import com.evtetec.wdpro.profile_ui.ui.views.CheckableLinearLayout
 import com.evtetec.wdpro.support.widget.ImageTransformation
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.squareup.picasso.Picasso
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 
 /**
  * Binds a selectable avatar tile. Clicks report the adapter position, and the accessibility text

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.ProfileLandingRowItem
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 
 class TitleAndIconDelegateAdapter(private val onClickListener: OnProfileLandingTextRowClickListener) :
     ViewHolderDelegate<TitleAndIconDelegateAdapter.TitleAndIconViewHolder, ProfileLandingRowItem> {

@@ -21,7 +21,7 @@ import app.media.AnimationUtils2
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.support.input.ValidatedTextField
 import com.google.common.base.Preconditions
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 
 internal object ProfileUIViewUtils {
 

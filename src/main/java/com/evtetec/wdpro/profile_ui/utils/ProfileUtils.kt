@@ -20,7 +20,7 @@ import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.service.model.UserMinimumProfile
 import com.evtetec.wdpro.support.accessibility.DisneyCheckBox
 import com.google.common.base.Strings
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import java.text.DateFormat
 import java.text.ParseException
 import java.util.Date

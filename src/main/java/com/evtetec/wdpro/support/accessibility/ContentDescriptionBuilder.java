@@ -173,6 +173,124 @@ public class ContentDescriptionBuilder {
 	}
 
 	/**
+	 * Appends a value, space separated, if it has content.
+	 */
+	public ContentDescriptionBuilder appendText(CharSequence value) {
+		return append(value, R.string.word_plus_white_space);
+	}
+
+	public ContentDescriptionBuilder appendDescription(CharSequence value) {
+		return appendText(value);
+	}
+
+	public ContentDescriptionBuilder appendState(CharSequence value) {
+		return appendText(value);
+	}
+
+	public ContentDescriptionBuilder appendValue(CharSequence value) {
+		return appendText(value);
+	}
+
+	public ContentDescriptionBuilder add(CharSequence value) {
+		return appendText(value);
+	}
+
+	public ContentDescriptionBuilder addText(CharSequence value) {
+		return appendText(value);
+	}
+
+	public ContentDescriptionBuilder appendSuffix(CharSequence value) {
+		return appendText(value);
+	}
+
+	/**
+	 * Appends a value, followed by the separation string from the resource id, if it has content.
+	 */
+	public ContentDescriptionBuilder appendTextWithSeparator(CharSequence value, int separationResourceId) {
+		return append(value, separationResourceId);
+	}
+
+	/**
+	 * Appends a value, separated by the accessibility label separator, if it has content.
+	 */
+	public ContentDescriptionBuilder appendPhrase(CharSequence value) {
+		return append(value, R.string.accessibility_label_separator);
+	}
+
+	public ContentDescriptionBuilder appendSpannable(Spannable value) {
+		return appendWithSeparator(value);
+	}
+
+	/**
+	 * Appends the string of the resource id, space separated, if it has content.
+	 */
+	public ContentDescriptionBuilder appendResource(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder addResource(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder addStringRes(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder appendRes(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder appendStringRes(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder appendStringResource(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder appendDescription(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder appendPrefix(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder appendSuffix(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder appendResWithSeparator(int valueResourceId, int separationResourceId) {
+		return append(valueResourceId, separationResourceId);
+	}
+
+	/**
+	 * Appends the string of the resource id, separated by the accessibility label separator.
+	 */
+	public ContentDescriptionBuilder appendPhraseRes(int valueResourceId) {
+		return appendWithSeparator(valueResourceId);
+	}
+
+	/**
+	 * Appends a "2 of 4" style position indicator.
+	 */
+	public ContentDescriptionBuilder setPosition(int position, int total) {
+		return appendPosition(position, total);
+	}
+
+	public ContentDescriptionBuilder setPrimaryText(CharSequence value) {
+		return appendText(value);
+	}
+
+	public ContentDescriptionBuilder setSuffixResId(int valueResourceId) {
+		return append(valueResourceId);
+	}
+
+	public ContentDescriptionBuilder setCount(int position, int total) {
+		return appendPosition(position, total);
+	}
+
+	/**
 	 * @return String the built content description
 	 * @deprecated use {@link #toCharSequence()}
 	 */

@@ -24,7 +24,7 @@ import app.di2.LayoutIds;
 import app.di2.StringIds;
 import app.di2.ExpandableViewStyleables;
 
-import contentdescription.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.media.ViewUtils;
 import app.media.AccessibilityHelper;

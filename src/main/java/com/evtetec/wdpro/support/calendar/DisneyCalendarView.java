@@ -42,7 +42,7 @@ import com.evtetec.wdpro.support.calendar.internal.MonthModeAdapter;
 import com.evtetec.wdpro.support.calendar.internal.MonthModeRecyclerView;
 import com.evtetec.wdpro.support.views.DebouncedClickListener;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

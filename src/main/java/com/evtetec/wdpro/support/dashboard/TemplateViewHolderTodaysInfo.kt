@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support.dashboard
 
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import android.view.View
 import android.widget.TextView
 import com.evtetec.wdpro.support.views.DebouncedClickListener

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.support.input;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.di2.StringIds;
 
 /**

@@ -24,7 +24,7 @@ import app.di2.StyleIds;
 import app.di2.ViewIds;
 import app.media.AccessibilityHelper;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import com.evtetec.wdpro.support.input.ValidatedTextField;
 import com.google.common.base.Preconditions;

@@ -23,7 +23,7 @@ import app.di2.LayoutIds;
 import app.di2.StringIds;
 import app.di2.ViewIds;
 
-import description.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 /**
  * A header click shows or hides the content; the arrow and accessibility text follow expanded.

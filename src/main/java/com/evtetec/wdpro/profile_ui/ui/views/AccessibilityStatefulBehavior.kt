@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.ui.views
 
 import android.view.View
 import android.widget.TextView
-import contentdescription.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 
 class AccessibilityStatefulBehavior(
     val view: TextView,

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.ui.views
 
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import android.content.Context
 import android.text.Editable

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.calendar.CalendarCategoryItem;
 import app.calendar.CalendarDayStyle;
 import app.calendar.DateRange;

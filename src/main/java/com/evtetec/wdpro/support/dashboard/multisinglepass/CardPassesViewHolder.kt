@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support.dashboard.multisinglepass
 
-import accessibility.ContentDescriptionBuilder
+import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import commerce.CommerceResourceManager
-import commons.CommonsComponentProvider
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 import fulfillment.HKDLFulfillmentComponentProvider
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager

@@ -25,7 +25,7 @@ import dagger.android.support.d_2;
 
 import app.di.AppComponent;
 import app.dashboard.ui.AppModule;
-import app.dashboard.ui.ApplicationComponent;
+import app.di.AppComponent2;
 import app.dashboard.ui.ProfileModule;
 
 import javax.inject.Inject;
@@ -40,7 +40,7 @@ public class HKDLApplication extends BaseApplication
     /**
      * This is set only in j(). The getters below dereference it, so they must not run before j().
      */
-    protected ApplicationComponent dependencyInjector;
+    protected AppComponent2 dependencyInjector;
 
     private HKDLProfileComponent profileComponent;
     private HKDLReservationComponent hkdlReservationComponent;

@@ -9,4 +9,8 @@ public interface CommonsComponentProvider {
      * it.
      */
     CommonsComponent getCommonsComponent();
+
+    default CommonsComponent getComponent() {
+        return getCommonsComponent();
+    }
 }

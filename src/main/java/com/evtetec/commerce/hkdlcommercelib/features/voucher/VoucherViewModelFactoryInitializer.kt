@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponentProvider
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker
 import com.evtetec.hkdlcore.di.interfaces.HKDLCoreComponentProvider
-import commons.CommonsComponentProvider
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 
 object VoucherViewModelFactoryInitializer : (CreationExtras) -> VoucherViewModel {
     override fun invoke(initializer: CreationExtras): VoucherViewModel {

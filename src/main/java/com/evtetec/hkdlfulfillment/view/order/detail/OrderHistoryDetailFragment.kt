@@ -23,7 +23,7 @@ import com.evtetec.hkdlcore.views.bases.route.ErrorRoute
 import com.evtetec.hkdlcore.views.components.NavbarType
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
-import commons.CommonsComponentProvider
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 import databinding.OrderHistoryDetailBinding
 import entrypoint.EntryPoint
 import kotlinx.coroutines.flow.collectLatest

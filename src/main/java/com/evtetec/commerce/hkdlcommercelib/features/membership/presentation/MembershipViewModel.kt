@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.receiveAsFlow
-import uk.CommonsComponentProvider
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 
 class MembershipViewModel(
     val listingId: String,

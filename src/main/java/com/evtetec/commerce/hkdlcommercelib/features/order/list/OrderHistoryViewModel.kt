@@ -32,7 +32,7 @@ import com.evtetec.wdpro.ma.support.core.result.NetworkStatusException
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.google.gson.Gson
 
-import commons.CommonsComponentProvider
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 
 import javax.inject.Inject
 

@@ -212,7 +212,7 @@ public class AmsAgentUrlViewHolder extends FileStore {
     /**
      * Runs on the view's message queue. The resolved URL replaces imageUrl, and if it is empty
      * nothing loads and the view keeps its current visibility. The thumbnail becomes visible only
-     * in PreviewImageCallback.onSuccess.
+     * in AmsAgentPreviewImageCallback.onSuccess.
      */
     private void loadThumbnail() {
         if (imageUrl.isEmpty()) {
@@ -229,7 +229,7 @@ public class AmsAgentUrlViewHolder extends FileStore {
                         .v(250, 250)
                         .s()
                         .a()
-                        .into(thumbnailView, new PreviewImageCallback(this));
+                        .into(thumbnailView, new AmsAgentPreviewImageCallback(this));
             }
         });
     }

@@ -8,10 +8,10 @@ import com.squareup.picasso.Callback;
  * Picasso result for the preview thumbnail. The view is shown only after a successful load and
  * stays hidden on failure.
  */
-class PreviewImageCallback implements Callback
+class AmsAgentPreviewImageCallback implements Callback
 {
     final AmsAgentUrlViewHolder holder;
-    PreviewImageCallback(final AmsAgentUrlViewHolder holder) {
+    AmsAgentPreviewImageCallback(final AmsAgentUrlViewHolder holder) {
         this.holder = holder;
     }
 

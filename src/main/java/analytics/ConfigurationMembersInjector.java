@@ -8,7 +8,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
  * Static setters that write DashboardAnalytics fields directly, so those fields must stay
  * reachable from package analytics.
  */
-public final class ConfigurationMembersInjector implements a30.b_2<DashboardAnalytics> {
+public final class ConfigurationMembersInjector implements dagger.MembersInjector<DashboardAnalytics> {
     /**
      * There is no null check, so a null argument is stored as is. A repeat call overwrites the
      * earlier value.

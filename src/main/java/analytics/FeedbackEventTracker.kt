@@ -17,7 +17,7 @@ open class FeedbackEventTracker @Inject constructor(
     private val feedbackHandler: FeedbackService,
     private val feedbackConfig: FeedbackConfig,
     private val apptentiveSignInHandler: PermissionStatus,
-    private val authenticationManager: a30.a_2<AuthenticationManager>,
+    private val authenticationManager: dagger.Lazy<AuthenticationManager>,
     private val locationMonitor: LocationMonitor
 ) : AnalyticsTracker2 {
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new FinderAnalyticsTracker from the providers' current values; nothing is

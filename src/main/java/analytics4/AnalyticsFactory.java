@@ -1,6 +1,6 @@
 package analytics4;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory produces a UserSessionCache built from an AuthenticationManager.

@@ -1,6 +1,6 @@
 package branerel;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import app.tracking.CrashHelper;
  * Dependency injection factory. Each get() builds a new ArcDocumentProviderFlow from the current
  * provider values.
  */
-public final class ArcViewModelFactory implements e_2<ArcDocumentProviderFlow> {
+public final class ArcViewModelFactory implements Factory<ArcDocumentProviderFlow> {
     private final Provider<ArcRepository> arcRepositoryProvider;
     private final Provider<CrashHelper> crashHelperProvider;
     private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;

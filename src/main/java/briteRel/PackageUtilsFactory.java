@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a new PackageUtilsWrapper on each get(). The Context provider is read at that moment, not
  * when the factory is created.
  */
-public final class PackageUtilsFactory implements c30.e_2<PackageUtilsWrapper> {
+public final class PackageUtilsFactory implements dagger.internal.Factory<PackageUtilsWrapper> {
   private final Provider<Context> contextProvider;
 
   public PackageUtilsFactory(Provider<Context> contextProvider) {

@@ -23,7 +23,7 @@ import analytics.DashboardAnalytics;
  * Factory for BriteRelLoader. It holds one Provider per loader argument and builds a new loader
  * on every get(), so any sharing depends on how the providers are bound.
  */
-public final class TicketSalesDependenciesFactory implements c30.e_2<BriteRelLoader> {
+public final class TicketSalesDependenciesFactory implements dagger.internal.Factory<BriteRelLoader> {
   /**
    * Field names do not follow the provided types. For example, diskCacheProvider yields a
    * CardCache and performanceTrackingUtilProvider yields an EnergyStateTracker.

@@ -1,6 +1,6 @@
 package brivania;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +13,7 @@ import app.facility4.LiveConfigurations;
 /**
  * Assigns each injected field directly. Those fields therefore cannot be private.
  */
-public final class BlockoutCalendarFragment_MembersInjector implements b_2<BlockoutCalendarFragment> {
+public final class BlockoutCalendarFragment_MembersInjector implements MembersInjector<BlockoutCalendarFragment> {
   /**
    * Each setter just stores its dependency. None checks for null or for the order of injection.
    */

@@ -1,6 +1,6 @@
 package brivania;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +13,7 @@ import app.brivania.adapter.BrivaNiaAdapter;
 /**
  * Writes each injected dependency straight into a field, which must therefore not be private.
  */
-public final class BrivaNiaFragment_MembersInjector implements b_2<BrivaNiaFragment> {
+public final class BrivaNiaFragment_MembersInjector implements MembersInjector<BrivaNiaFragment> {
   /**
    * Only the adapter is stored here. Its view model is attached later, in onCreate.
    */

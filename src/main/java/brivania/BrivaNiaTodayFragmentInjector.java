@@ -1,6 +1,6 @@
 package brivania;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.n1_2;
 
@@ -13,7 +13,7 @@ import app.brivania.adapter.TodayHoursAdapter;
 import com.evtetec.wdpro.commons.DateUtils;
 
 public final class BrivaNiaTodayFragmentInjector
-        implements b_2<BrivaNiaTodayFragment> {
+        implements MembersInjector<BrivaNiaTodayFragment> {
     public static void injectViewModelFactory(BrivaNiaTodayFragment instance,
             n1_2.c_2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

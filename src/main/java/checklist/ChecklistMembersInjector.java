@@ -10,13 +10,13 @@ import app.facility4.LiveConfigurations;
 
 import com.evtetec.wdpro.park.checklist.ChecklistFragment;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 /**
  * ChecklistFragment lives in another package, so every field these setters assign must be public.
  * Renaming or narrowing one of them breaks the matching setter at compile time.
  */
-public final class ChecklistMembersInjector implements b_2<ChecklistFragment> {
+public final class ChecklistMembersInjector implements MembersInjector<ChecklistFragment> {
   public static void injectAccessibilityManager(ChecklistFragment instance,
       AccessibilityManager accessibilityManager) {
     instance.accessibilityManager = accessibilityManager;

@@ -2,7 +2,7 @@ package checklist;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
@@ -26,7 +26,7 @@ import auth2.UserSessionCache;
  * Each get call resolves all ten providers and constructs a new ChecklistViewModel; nothing is
  * cached, so two calls give two separate view models.
  */
-public final class ExperienceRepositoryFactory implements e_2<ChecklistViewModel> {
+public final class ExperienceRepositoryFactory implements Factory<ChecklistViewModel> {
   private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   private final Provider<Context> contextProvider;

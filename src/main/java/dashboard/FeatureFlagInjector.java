@@ -1,10 +1,10 @@
 package dashboard;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import featureflags.FeatureFlagDataHandler;
 
-public final class FeatureFlagInjector implements b_2<MoreViewModel> {
+public final class FeatureFlagInjector implements MembersInjector<MoreViewModel> {
     /**
      * Writes the field directly, so it must stay at least package-visible in MoreViewModel.
      */

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 import validation.ValidationKey;
 import validation.Validator;
@@ -18,7 +18,7 @@ import validation.Validator;
 /**
  * Builds LinkingHubTabViewModel. Nothing is cached, so each get() returns a new view model.
  */
-public final class ExperienceSearchHandlerFactory implements InstanceFactory<LinkingHubTabViewModel> {
+public final class ExperienceSearchHandlerFactory implements Factory<LinkingHubTabViewModel> {
   private final Provider<ExperienceSource> experienceRepositoryProvider;
 
   private final Provider<Map<ValidationKey, Validator>> validatorsProvider;

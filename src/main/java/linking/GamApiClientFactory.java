@@ -5,12 +5,12 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds HttpGamSearchApi from an HTTP client, an ErrorDescribable and the authentication manager.
  */
-public final class GamApiClientFactory implements InstanceFactory<HttpGamSearchApi> {
+public final class GamApiClientFactory implements Factory<HttpGamSearchApi> {
 
   private final Provider<HttpApiClient> httpApiClientProvider;
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.wdpro.park.linking.LinkingHubActivity;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-public final class LinkingHubActivityMembersInjector implements Injector<LinkingHubActivity> {
+public final class LinkingHubActivityMembersInjector implements MembersInjector<LinkingHubActivity> {
   /**
    * Assigns the field directly, so the field must stay public because LinkingHubActivity is in
    * another package.

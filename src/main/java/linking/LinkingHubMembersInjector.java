@@ -2,9 +2,9 @@ package linking;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-public final class LinkingHubMembersInjector implements Injector<LinkingHubTabFragment> {
+public final class LinkingHubMembersInjector implements MembersInjector<LinkingHubTabFragment> {
   public static void injectViewModelFactory(LinkingHubTabFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -6,13 +6,13 @@ import app.glue.GlueTextLocalizer;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Produces GamLookupUseCase from a Context, a text localizer and a GamSearchApi. Nothing is kept
  * between calls, so every get() constructs a new use case.
  */
-public final class SearchEntitlementHandlerFactory implements InstanceFactory<GamLookupUseCase> {
+public final class SearchEntitlementHandlerFactory implements Factory<GamLookupUseCase> {
   private final Provider<Context> contextProvider;
 
   private final Provider<GlueTextLocalizer> glueTextUtilProvider;

@@ -1,10 +1,10 @@
 package lorletra;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.n1_2;
 
-public final class ViewModelFactoryInjector implements b_2<FtueStepByStepFragment> {
+public final class ViewModelFactoryInjector implements MembersInjector<FtueStepByStepFragment> {
     public static void injectViewModelProviderFactory(FtueStepByStepFragment instance, n1_2.c_2 viewModelProviderFactory) {
         // Writes the field directly, so viewModelProviderFactory cannot be private.
         instance.viewModelProviderFactory = viewModelProviderFactory;

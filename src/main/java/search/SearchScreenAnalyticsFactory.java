@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the search analytics tracker. get() asks the provider for a helper on each call and
  * returns a new tracker every time.
  */
-public final class SearchScreenAnalyticsFactory implements e_2<SearchAnalyticsTracker> {
+public final class SearchScreenAnalyticsFactory implements Factory<SearchAnalyticsTracker> {
     private final Provider<AnalyticsHelper> helperProvider;
 
     public SearchScreenAnalyticsFactory(Provider<AnalyticsHelper> helperProvider) {

@@ -11,7 +11,7 @@ import app.facility.list.FacilityType;
 import app.facility.map2.FacilityConfig;
 import app.glue.AppVersionChecker;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds the search screen view model from eleven providers. get() resolves every provider on each
  * call, so each call yields a new view model.
  */
-public final class SearchScreenFactory implements e_2<SearchScreenViewModel> {
+public final class SearchScreenFactory implements Factory<SearchScreenViewModel> {
     private final Provider<Context> contextProvider;
     private final Provider<Bus> busProvider;
     private final Provider<FacilityConfig> configProvider;

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fragment fields directly, so those fields must stay visible to this package.
  */
-public final class SearchViewInjector implements b_2<SearchFragment> {
+public final class SearchViewInjector implements MembersInjector<SearchFragment> {
 
     public static void injectGlueTextUtil(SearchFragment instance, GlueTextLocalizer glueTextUtil) {
         instance.glueTextUtil = glueTextUtil;

@@ -2,7 +2,7 @@ package app.actionsheet;
 
 import actionsheet.DynamicActionItemMapper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import factories.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

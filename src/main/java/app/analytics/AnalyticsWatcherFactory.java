@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.facility.data.ProviderSource;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.h0_2;
  * Builds an EventWatcherHelper. Each get() creates a new instance and asks both providers for
  * fresh values; nothing is cached here.
  */
-public final class AnalyticsWatcherFactory implements e_2<EventWatcherHelper> {
+public final class AnalyticsWatcherFactory implements Factory<EventWatcherHelper> {
   private final Provider<ProviderSource> analyticsWatcherRepositoryProvider;
 
   private final Provider<h0_2> dispatcherProvider;

@@ -10,7 +10,7 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.google.common.base.m_2;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import preferences.HealthCheckApiClient;
  * HealthCheckManager's constructor, because neighbouring parameters such as context and
  * locationMonitor would not compile if swapped, but any two of the same type would.
  */
-public final class AppConfigFactory implements e_2<HealthCheckManager> {
+public final class AppConfigFactory implements Factory<HealthCheckManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<LocationMonitor> locationMonitorProvider;

@@ -5,7 +5,7 @@ import analytics3.BrazeService;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * manager. Each get() returns a new instance and asks every provider once, so no resolver is
  * shared between callers by this factory.
  */
-public final class BrazeProfileFactory implements e_2<SegmentGroupResolver> {
+public final class BrazeProfileFactory implements Factory<SegmentGroupResolver> {
   private final Provider<BrazeService> brazeHelperProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;

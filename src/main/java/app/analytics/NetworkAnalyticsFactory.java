@@ -6,7 +6,7 @@ import app.diagnostics.BandwidthSampler;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * constructor argument order: analytics helper, crash helper, bandwidth sampler, then context. The
  * parameter order here must match AppEventHub's constructor.
  */
-public final class NetworkAnalyticsFactory implements e_2<AppEventHub> {
+public final class NetworkAnalyticsFactory implements Factory<AppEventHub> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   private final Provider<CrashHelper> crashHelperProvider;

@@ -1,6 +1,6 @@
 package app.beldelin;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +10,7 @@ import app.glue.GlueTextLocalizer;
  * These static helpers assign the fragment's fields directly, so those fields must stay visible to
  * this class.
  */
-public final class FragmentMembersInjector implements b_2<FilterFragment> {
+public final class FragmentMembersInjector implements MembersInjector<FilterFragment> {
   public static void injectGlueTextUtil(FilterFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

@@ -1,10 +1,10 @@
 package app.beldelin;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelMembersInjector implements b_2<BeldeLinBottomSheet> {
+public final class ViewModelMembersInjector implements MembersInjector<BeldeLinBottomSheet> {
   public static void injectViewModelFactory(BeldeLinBottomSheet instance,
       ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so it must stay visible to this class.

@@ -2,7 +2,7 @@ package app.brivania;
 
 import app.glue.GlueTextLocalizer;
 
-public final class BrivaNiaAdapterInjector implements a30.b_2<BrivaNiaAdapter> {
+public final class BrivaNiaAdapterInjector implements dagger.MembersInjector<BrivaNiaAdapter> {
   /**
    * Writes the package-private field, so this class must stay in the adapter's package.
    */

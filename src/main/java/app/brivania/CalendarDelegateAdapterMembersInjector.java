@@ -3,7 +3,7 @@ package app.brivania;
 import app.glue.GlueTextLocalizer;
 
 public final class CalendarDelegateAdapterMembersInjector
-    implements a30.b_2<CalendarDelegateAdapter> {
+    implements dagger.MembersInjector<CalendarDelegateAdapter> {
   /**
    * Sets the field-injected localizer, which is needed before any date is selected.
    */

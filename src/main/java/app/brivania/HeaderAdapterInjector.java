@@ -2,7 +2,7 @@ package app.brivania;
 
 import app.glue.GlueTextLocalizer;
 
-public final class HeaderAdapterInjector implements a30.b_2<HeaderAdapter> {
+public final class HeaderAdapterInjector implements dagger.MembersInjector<HeaderAdapter> {
   /**
    * Writes the protected field directly, so this class must stay in the adapter's package.
    */

@@ -1,6 +1,6 @@
 package app.cache;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

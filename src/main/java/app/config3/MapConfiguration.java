@@ -40,7 +40,7 @@ public class MapConfiguration implements app.infowindow.MapConfiguration, MapBou
     private final LiveConfigurations liveConfigurations;
     private final Resources resources;
     private final AppConfig parkAppConfiguration;
-    private final a30.a_2<BandwidthSampler> speedMonitor;
+    private final dagger.Lazy<BandwidthSampler> speedMonitor;
     private final ExperienceSource experienceRepository;
     private final ProfileEnvironment2 hkdlEnvironment;
 
@@ -49,7 +49,7 @@ public class MapConfiguration implements app.infowindow.MapConfiguration, MapBou
      * string lookup.
      */
     @Inject
-    public MapConfiguration(AppVersionChecker appVersionUtils, Context context, AppConfig parkAppConfiguration, a30.a_2<BandwidthSampler> speedMonitor, LiveConfigurations liveConfigurations, ExperienceSource experienceRepository, ProfileEnvironment2 hkdlEnvironment) {
+    public MapConfiguration(AppVersionChecker appVersionUtils, Context context, AppConfig parkAppConfiguration, dagger.Lazy<BandwidthSampler> speedMonitor, LiveConfigurations liveConfigurations, ExperienceSource experienceRepository, ProfileEnvironment2 hkdlEnvironment) {
         this.appVersionUtils = appVersionUtils;
         this.resources = context.getResources();
         this.parkAppConfiguration = parkAppConfiguration;

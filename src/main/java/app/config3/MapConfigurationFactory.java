@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new MapConfiguration. This factory itself applies no singleton scoping.
  */
-public final class MapConfigurationFactory implements c30.e_2<MapConfiguration> {
+public final class MapConfigurationFactory implements dagger.internal.Factory<MapConfiguration> {
     private final Provider<AppVersionChecker> appVersionUtilsProvider;
     private final Provider<Context> contextProvider;
     private final Provider<AppConfig> parkAppConfigurationProvider;
@@ -43,7 +43,7 @@ public final class MapConfigurationFactory implements c30.e_2<MapConfiguration> 
     /**
      * Constructs directly with the given arguments. This bypasses the providers.
      */
-    public static MapConfiguration newInstance(AppVersionChecker appVersionChecker, Context context, AppConfig appConfig, a30.a_2<BandwidthSampler> speedMonitor, LiveConfigurations liveConfigurations, ExperienceSource experienceSource, ProfileEnvironment2 hkdlEnvironment) {
+    public static MapConfiguration newInstance(AppVersionChecker appVersionChecker, Context context, AppConfig appConfig, dagger.Lazy<BandwidthSampler> speedMonitor, LiveConfigurations liveConfigurations, ExperienceSource experienceSource, ProfileEnvironment2 hkdlEnvironment) {
         return new MapConfiguration(appVersionChecker, context, appConfig, speedMonitor, liveConfigurations, experienceSource, hkdlEnvironment);
     }
 
@@ -51,6 +51,6 @@ public final class MapConfigurationFactory implements c30.e_2<MapConfiguration> 
     public MapConfiguration get() {
         // The sampler provider goes through c30.d_2.b instead of get(). The constructor receives
         // an a30.a_2 built from the provider, not a sampler fetched here.
-        return newInstance(this.appVersionUtilsProvider.get(), this.contextProvider.get(), this.parkAppConfigurationProvider.get(), c30.d_2.b(this.speedMonitorProvider), this.liveConfigurationsProvider.get(), this.experienceRepositoryProvider.get(), this.hkdlEnvironmentProvider.get());
+        return newInstance(this.appVersionUtilsProvider.get(), this.contextProvider.get(), this.parkAppConfigurationProvider.get(), dagger.internal.DoubleCheck.lazy(this.speedMonitorProvider), this.liveConfigurationsProvider.get(), this.experienceRepositoryProvider.get(), this.hkdlEnvironmentProvider.get());
     }
 }

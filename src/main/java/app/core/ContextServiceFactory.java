@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AnimationFileCache from the provided Context.
  */
-public final class ContextServiceFactory implements e_2<AnimationFileCache> {
+public final class ContextServiceFactory implements Factory<AnimationFileCache> {
   private final Provider<Context> contextProvider;
 
   public ContextServiceFactory(Provider<Context> contextProvider) {

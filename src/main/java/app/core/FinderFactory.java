@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import app.diagnostics.BandwidthSampler;
 import app.infowindow.MapConfiguration;
@@ -22,7 +22,7 @@ import app.tracking.CrashHelper;
  * Supplies EnergyStateTracker instances built from ten dependencies. Every call to get constructs
  * a new tracker.
  */
-public final class FinderFactory implements e_2<EnergyStateTracker> {
+public final class FinderFactory implements Factory<EnergyStateTracker> {
   private final Provider<AppConfig> parkAppConfigurationProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;

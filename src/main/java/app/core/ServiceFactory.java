@@ -1,8 +1,8 @@
 package app.core;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements e_2<ForegroundTracker> {
+public final class ServiceFactory implements Factory<ForegroundTracker> {
   public static ServiceFactory create() {
     // The factory holds no state, so every caller can share the one instance.
     return InstanceHolder.getInstance();

@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.base.m_2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import analytics.DashboardAnalytics;
 
@@ -28,7 +28,7 @@ import javax.inject.Named;
  * fields must stay non-private and keep these types. No null checks are made; whatever is passed
  * is stored.
  */
-public final class MainActivityMembersInjector implements b_2<DashboardFragment> {
+public final class MainActivityMembersInjector implements MembersInjector<DashboardFragment> {
 
     public static void injectAnalyticsUtil(DashboardFragment DashboardFragment, DashboardAnalytics analyticsUtil) {
         DashboardFragment.analyticsUtil = analyticsUtil;

@@ -2,14 +2,14 @@ package app.dashboard;
 
 import java.util.Map;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new StartupMessagesManager from the providers' current values.
  */
-public final class StartupMessageSequencesFactory implements e_2<StartupMessagesManager> {
+public final class StartupMessageSequencesFactory implements Factory<StartupMessagesManager> {
     /**
      * Long-keyed map of CardLabelProvider entries handed to the manager's constructor.
      */

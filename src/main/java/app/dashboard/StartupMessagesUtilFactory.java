@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Every get() builds a new StartupMessagesUtil, reading Context and AppConfig from the providers
  * at call time rather than at construction.
  */
-public final class StartupMessagesUtilFactory implements e_2<StartupMessagesUtil> {
+public final class StartupMessagesUtilFactory implements Factory<StartupMessagesUtil> {
     private final Provider<Context> contextProvider;
     private final Provider<AppConfig> parkAppConfigurationProvider;
 

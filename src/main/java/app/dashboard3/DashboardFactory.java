@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dashboard.CardCache;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a new DashboardReloadScheduler on every get(); no instance is kept here.
  */
-public final class DashboardFactory implements e_2<DashboardReloadScheduler> {
+public final class DashboardFactory implements Factory<DashboardReloadScheduler> {
   private final Provider<ScheduledExecutorService> scheduledExecutorServiceProvider;
 
   private final Provider<CardCache> dashboardCacheProvider;

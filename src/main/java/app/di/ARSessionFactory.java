@@ -7,7 +7,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies an HkdlDeepLinkHandler built directly from its three dependencies, with no module

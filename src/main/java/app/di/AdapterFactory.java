@@ -5,7 +5,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
 
-public final class AdapterFactory implements c30.e_2<ViewHolderDelegate<?, ?>> {
+public final class AdapterFactory implements dagger.internal.Factory<ViewHolderDelegate<?, ?>> {
   /**
    * Binds a wildcard ViewHolderDelegate, so callers get no type arguments back. The module builds
    * it with provideMoreAdapters.
@@ -13,6 +13,6 @@ public final class AdapterFactory implements c30.e_2<ViewHolderDelegate<?, ?>> {
   public static ViewHolderDelegate<?, ?> provideAdapter(ProfileModule instance,
       ProfileManager profileManager, AnalyticsHelper moreAnalytics,
       TeldeRiaSource teldeRiaSource) {
-    return c30.i_2.e(instance.provideMoreAdapters(profileManager, moreAnalytics, teldeRiaSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMoreAdapters(profileManager, moreAnalytics, teldeRiaSource));
   }
 }

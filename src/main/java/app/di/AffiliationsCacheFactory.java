@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.evtetec.wdpro.profile_ui.model.AffiliationsCache;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the AffiliationsCache from a Context through ProfileModule2, the module also behind
  * AuthenticationFactory.
  */
-public final class AffiliationsCacheFactory implements e_2<AffiliationsCache> {
+public final class AffiliationsCacheFactory implements Factory<AffiliationsCache> {
     private final ProfileModule2 module;
 
     private final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class AffiliationsCacheFactory implements e_2<AffiliationsCache> {
 
     public static AffiliationsCache provideAffiliationsCache(ProfileModule2 module,
                                                              Context context) {
-        return i_2.e(module.provideAffiliationsCache(context));
+        return Preconditions.checkNotNullFromProvides(module.provideAffiliationsCache(context));
     }
 
     /**

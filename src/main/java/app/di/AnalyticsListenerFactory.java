@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import app.tracking.AnalyticsTracker2;
 import app.injection2.BrazeFeedbackHandler;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AnalyticsTracker2 through the module's provideCrashHandler, built around the

@@ -7,7 +7,7 @@ import app.search.events.SearchEventHandler;
  *
  * <p>Host module: {@link AppModule}</p>
  */
-public final class AnalyticsServiceFactory implements c30.e_2<SearchEventHandler> {
+public final class AnalyticsServiceFactory implements dagger.internal.Factory<SearchEventHandler> {
 
     private final AppModule module;
 
@@ -30,6 +30,6 @@ public final class AnalyticsServiceFactory implements c30.e_2<SearchEventHandler
      */
     public static SearchEventHandler provideAnalyticsService(AppModule module) {
         // The result of provideNoOpAnalytics goes through c30.i_2.e.
-        return c30.i_2.e(module.provideNoOpAnalytics());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNoOpAnalytics());
     }
 }

@@ -9,12 +9,12 @@ import com.evtetec.wdpro.hkdl.HKDLApplication;
 
 import app.di4.ParkAppComponent;
 import app.resources.CommonResources;
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 import javax.inject.Singleton;
 
 @Singleton
-public interface AppComponent2 extends b_2<dagger.android.support.d_2>, ParkAppComponent {
+public interface AppComponent2 extends AndroidInjector<dagger.android.support.DaggerApplication>, ParkAppComponent {
 
     CommonResources getAppFeatureComponent();
 

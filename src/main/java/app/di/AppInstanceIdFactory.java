@@ -5,8 +5,8 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import analytics.AppInstanceId;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AppInstanceIdFactory implements Factory<AppInstanceId> {
   private final AppModule module;

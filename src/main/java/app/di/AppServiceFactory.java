@@ -2,7 +2,7 @@ package app.di;
 
 import appservice.AppService;
 
-public final class AppServiceFactory implements c30.e_2<AppService> {
+public final class AppServiceFactory implements dagger.internal.Factory<AppService> {
   private final AppModule module;
 
   public AppServiceFactory(AppModule module) {
@@ -22,6 +22,6 @@ public final class AppServiceFactory implements c30.e_2<AppService> {
    * Each call asks AppModule.provideLogger again. AppService is the type this factory binds.
    */
   public static AppService provideLogger(AppModule module) {
-    return c30.i_2.e(module.provideLogger());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLogger());
   }
 }

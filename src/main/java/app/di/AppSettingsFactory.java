@@ -2,8 +2,8 @@ package app.di;
 
 import app.settings.AppSettings;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only AppModule. AppSettings is whatever its provideAccountConfig method returns, with no
@@ -21,7 +21,7 @@ public final class AppSettingsFactory implements Factory<AppSettings> {
   }
 
   public static AppSettings provideAppSettings(AppModule instance) {
-    return Preconditions.e(instance.provideAccountConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountConfig());
   }
 
   @Override

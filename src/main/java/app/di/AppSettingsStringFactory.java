@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Binds a bare String, so it is told apart from other strings only by how it is wired. The value
  * is derived from the EnvironmentSelector on each get().
  */
-public final class AppSettingsStringFactory implements c30.e_2<String> {
+public final class AppSettingsStringFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
   private final Provider<EnvironmentSelector> appSettingsProvider;
@@ -31,6 +31,6 @@ public final class AppSettingsStringFactory implements c30.e_2<String> {
 
   public static String provideAppSettingsString(AppModule module,
       EnvironmentSelector appSettings) {
-    return c30.i_2.e(module.provideAppSettingsString(appSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppSettingsString(appSettings));
   }
 }

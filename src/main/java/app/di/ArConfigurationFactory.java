@@ -10,7 +10,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link AppModule}</p>
  */
-public final class ArConfigurationFactory implements c30.e_2<HKDLARConfiguration> {
+public final class ArConfigurationFactory implements dagger.internal.Factory<HKDLARConfiguration> {
 
     private final AppModule module;
     private final Provider<HKDLARNavEntriesBuilderProviderImpl> arNavEntriesBuilderProviderImplProvider;
@@ -37,6 +37,6 @@ public final class ArConfigurationFactory implements c30.e_2<HKDLARConfiguration
             HKDLARNavEntriesBuilderProviderImpl arNavEntriesBuilderProviderImpl) {
         // Takes an already resolved builder, so it works without a factory or provider. The
         // module's configuration goes through c30.i_2.e.
-        return c30.i_2.e(module.provideArConfiguration(arNavEntriesBuilderProviderImpl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideArConfiguration(arNavEntriesBuilderProviderImpl));
     }
 }

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
  * Takes no dependencies. Every get() asks AppModule.provideAuthConfig again, and nothing is cached
  * here.
  */
-public final class AuthConfigFactory implements c30.e_2<AuthConfig> {
+public final class AuthConfigFactory implements dagger.internal.Factory<AuthConfig> {
   private final AppModule module;
 
   public AuthConfigFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class AuthConfigFactory implements c30.e_2<AuthConfig> {
   }
 
   public static AuthConfig provideAuthConfig(AppModule module) {
-    return c30.i_2.e(module.provideAuthConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthConfig());
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * The module returns the environment it is given. This yields the same ProfileEnvironment2 object
  * as the other environment factories, seen as an AuthEnvironment.
  */
-public final class AuthEnvironmentFactory implements c30.e_2<AuthEnvironment> {
+public final class AuthEnvironmentFactory implements dagger.internal.Factory<AuthEnvironment> {
   private final EnvironmentModule module;
 
   private final Provider<ProfileEnvironment2> environmentProvider;
@@ -32,6 +32,6 @@ public final class AuthEnvironmentFactory implements c30.e_2<AuthEnvironment> {
 
   public static AuthEnvironment provideAuthEnvironment(EnvironmentModule module,
       ProfileEnvironment2 environment) {
-    return c30.i_2.e(module.provideAuthEnvironment(environment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthEnvironment(environment));
   }
 }

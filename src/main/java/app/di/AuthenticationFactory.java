@@ -5,8 +5,8 @@ import android.content.Context;
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the AuthenticationDataProvider from a Context and the HKDLProfileConfiguration through
  * ProfileModule2.
  */
-public final class AuthenticationFactory implements e_2<AuthenticationDataProvider> {
+public final class AuthenticationFactory implements Factory<AuthenticationDataProvider> {
     private final ProfileModule2 module;
 
     private final Provider<Context> contextProvider;
@@ -40,7 +40,7 @@ public final class AuthenticationFactory implements e_2<AuthenticationDataProvid
     public static AuthenticationDataProvider provideAuthenticationData(ProfileModule2 module,
                                                                        Context context,
                                                                        HKDLProfileConfiguration hkdlProfileConfiguration) {
-        return i_2.e(module.provideAuthenticationDataProvider(context, hkdlProfileConfiguration));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthenticationDataProvider(context, hkdlProfileConfiguration));
     }
 
     /**

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link DeepLinkModule}</p>
  */
-public final class BranchConfigFactory implements c30.e_2<DeepLinkInitializer> {
+public final class BranchConfigFactory implements dagger.internal.Factory<DeepLinkInitializer> {
 
     private final DeepLinkModule module;
     /**
@@ -46,6 +46,6 @@ public final class BranchConfigFactory implements c30.e_2<DeepLinkInitializer> {
     public static DeepLinkInitializer provideBranchIoConfig(DeepLinkModule module,
             BranchIoInitializer branchIoInitializer) {
         // The module's initializer goes through c30.i_2.e before it is returned.
-        return c30.i_2.e(module.provideBranchIoConfig(branchIoInitializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBranchIoConfig(branchIoInitializer));
     }
 }

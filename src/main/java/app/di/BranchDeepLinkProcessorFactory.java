@@ -10,7 +10,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link DeepLinkModule}</p>
  */
-public final class BranchDeepLinkProcessorFactory implements c30.e_2<DynamicDeepLinkProcessor> {
+public final class BranchDeepLinkProcessorFactory implements dagger.internal.Factory<DynamicDeepLinkProcessor> {
 
     private final DeepLinkModule module;
     /**
@@ -46,6 +46,6 @@ public final class BranchDeepLinkProcessorFactory implements c30.e_2<DynamicDeep
     public static DynamicDeepLinkProcessor provideBranchDeepLinkProcessor(DeepLinkModule module,
             BranchDeepLinkHandler branchDeepLinkHandler) {
         // The module's processor goes through c30.i_2.e before it is returned.
-        return c30.i_2.e(module.provideBranchIoDeepLinkProcessor(branchDeepLinkHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBranchIoDeepLinkProcessor(branchDeepLinkHandler));
     }
 }

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.support.dashboard.CardSource;
 
 import app.dashboard2.BriteRelCardSource;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * One of several factories here that yield CardSource, so the type alone does not tell which
  * source a caller receives.
  */
-public final class BriteRelCardSourceFactory implements e_2<CardSource> {
+public final class BriteRelCardSourceFactory implements Factory<CardSource> {
     private final DashboardModule module;
 
     private final Provider<BriteRelCardSource> briteRelSourceProvider;
@@ -34,7 +34,7 @@ public final class BriteRelCardSourceFactory implements e_2<CardSource> {
      */
     public static CardSource provideBriteRelCardSource(DashboardModule module,
                                                         BriteRelCardSource briteRelSource) {
-        return i_2.e(module.provideBriteRelSource(briteRelSource));
+        return Preconditions.checkNotNullFromProvides(module.provideBriteRelSource(briteRelSource));
     }
 
     @Override

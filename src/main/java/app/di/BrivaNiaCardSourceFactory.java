@@ -10,8 +10,8 @@ import app.facility.data.FacilityRepository;
 import app.facility.map2.FacilityConfig;
 import analytics.DashboardAnalytics;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -74,7 +74,7 @@ public final class BrivaNiaCardSourceFactory implements Factory<CardSource> {
       ScheduleService brivaNiaManager, Context context, DateUtils time,
       FacilityRepository facilityRepository, DeviceLocationMonitor locationManagerMonitor,
       FacilityConfig facilityConfig, DashboardAnalytics analyticsUtil) {
-    return Preconditions.e(instance.provideShowtimesSource(brivaNiaManager, context, time, facilityRepository, locationManagerMonitor, facilityConfig, analyticsUtil));
+    return Preconditions.checkNotNullFromProvides(instance.provideShowtimesSource(brivaNiaManager, context, time, facilityRepository, locationManagerMonitor, facilityConfig, analyticsUtil));
   }
 
   /**

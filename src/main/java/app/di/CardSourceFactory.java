@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Combines a ProxyFactory with the featured-happenings source into a CardSource.
  * DoubleCardSourceFactory binds the same CardSource type.
  */
-public final class CardSourceFactory implements c30.e_2<CardSource> {
+public final class CardSourceFactory implements dagger.internal.Factory<CardSource> {
   private final DashboardModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -39,6 +39,6 @@ public final class CardSourceFactory implements c30.e_2<CardSource> {
 
   public static CardSource provideCardSource(DashboardModule module, ProxyFactory factory,
       FeaturedHappeningsCardSource source) {
-    return c30.i_2.e(module.provideCardSource(factory, source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCardSource(factory, source));
   }
 }

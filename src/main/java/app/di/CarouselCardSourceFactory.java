@@ -5,8 +5,8 @@ import com.evtetec.wdpro.support.dashboard.CardSource;
 import javax.inject.Provider;
 
 import app.dashboard2.CarouselCtasCardSource;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CarouselCardSourceFactory implements Factory<CardSource> {
   private final DashboardModule module;

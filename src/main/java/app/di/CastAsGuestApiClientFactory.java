@@ -4,8 +4,8 @@ import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.service.business.CastAsGuestApiClient;
 import com.evtetec.wdpro.service.business.CastAsGuestApiClientImpl;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class CastAsGuestApiClientFactory implements Factory<CastAsGuestApi
    * building a factory.
    */
   public static CastAsGuestApiClient provideCastAsGuestApiClient(ProfileModule instance, ProxyFactory proxyFactory, CastAsGuestApiClientImpl castAsGuestApiClient) {
-    return Preconditions.e(instance.provideCastAsGuestApiClient(proxyFactory, castAsGuestApiClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideCastAsGuestApiClient(proxyFactory, castAsGuestApiClient));
   }
 
   /**

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManager;
 import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManagerImpl;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class CastAsGuestManagerFactory implements Factory<CastAsGuestManag
    */
   public static CastAsGuestManager provideCastAsGuestManager(ProfileModule instance,
       ProxyFactory proxyFactory, CastAsGuestManagerImpl castAsGuestManager) {
-    return Preconditions.e(instance.provideCastAsGuestManager(proxyFactory, castAsGuestManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCastAsGuestManager(proxyFactory, castAsGuestManager));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.di;
 
 import app.di3.DashboardSubscriber;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DashboardSubscriber that SecureRepositoryFactory takes as its channel helper. It
  * needs only DashboardModule2.
  */
-public final class ChannelHelperFactory implements e_2<DashboardSubscriber> {
+public final class ChannelHelperFactory implements Factory<DashboardSubscriber> {
     private final DashboardModule2 module;
 
     public ChannelHelperFactory(DashboardModule2 module) {
@@ -21,7 +21,7 @@ public final class ChannelHelperFactory implements e_2<DashboardSubscriber> {
     }
 
     public static DashboardSubscriber provideChannelHelper(DashboardModule2 module) {
-        return i_2.e(module.provideChannelHelper());
+        return Preconditions.checkNotNullFromProvides(module.provideChannelHelper());
     }
 
     @Override

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import com.evtetec.wdpro.commons.AppConfig;
 import com.google.gson.Gson;
 import app.crypto.StringResolver;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AppConfig from Gson and a StringResolver. Each get() resolves both and asks the

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies CommonsConfig from AppModule.provideCommonsSettings, derived from a MapConfiguration.
  */
-public final class CommonsConfigFactory2 implements c30.e_2<CommonsConfig> {
+public final class CommonsConfigFactory2 implements dagger.internal.Factory<CommonsConfig> {
   private final AppModule module;
 
   private final Provider<MapConfiguration> configProvider;
@@ -30,6 +30,6 @@ public final class CommonsConfigFactory2 implements c30.e_2<CommonsConfig> {
   }
 
   public static CommonsConfig provideCommonsSettings(AppModule module, MapConfiguration config) {
-    return c30.i_2.e(module.provideCommonsSettings(config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommonsSettings(config));
   }
 }

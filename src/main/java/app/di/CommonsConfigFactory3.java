@@ -3,8 +3,8 @@ package app.di;
 import com.evtetec.wdpro.commons.CommonsConfig;
 import app.config3.ProfileEnvironment2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a CommonsConfig from the ProfileEnvironment2 the environment provider supplies. Nothing
  * is cached, so each get() runs the module method again.
  */
-public final class CommonsConfigFactory3 implements e_2<CommonsConfig> {
+public final class CommonsConfigFactory3 implements Factory<CommonsConfig> {
     private final EnvironmentModule module;
 
     private final Provider<ProfileEnvironment2> environmentProvider;
@@ -30,7 +30,7 @@ public final class CommonsConfigFactory3 implements e_2<CommonsConfig> {
 
     public static CommonsConfig provideCommonsConfig(EnvironmentModule module,
                                                      ProfileEnvironment2 environment) {
-        return i_2.e(module.provideCommonsEnvironment(environment));
+        return Preconditions.checkNotNullFromProvides(module.provideCommonsEnvironment(environment));
     }
 
     /**

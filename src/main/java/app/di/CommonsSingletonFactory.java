@@ -6,7 +6,7 @@ import com.evtetec.wdpro.commons.ActivityActionRouter;
  * get() calls the module every time, and the module makes a new registry on each call. Sharing one
  * registry needs caching outside this class.
  */
-public final class CommonsSingletonFactory implements c30.e_2<ActivityActionRouter.ActionRegistry> {
+public final class CommonsSingletonFactory implements dagger.internal.Factory<ActivityActionRouter.ActionRegistry> {
   private final CommonsSingletonModule module;
 
   public CommonsSingletonFactory(CommonsSingletonModule module) {
@@ -24,6 +24,6 @@ public final class CommonsSingletonFactory implements c30.e_2<ActivityActionRout
 
   public static ActivityActionRouter.ActionRegistry provideCommonsSingleton(
       CommonsSingletonModule module) {
-    return c30.i_2.e(module.provideCommonsSingleton());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommonsSingleton());
   }
 }

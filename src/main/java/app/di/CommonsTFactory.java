@@ -5,7 +5,7 @@ import com.evtetec.wdpro.commons.DateUtils;
 /**
  * Supplies DateUtils from AppModule.provideCommonsT with no inputs, asking again on every get().
  */
-public final class CommonsTFactory implements c30.e_2<DateUtils> {
+public final class CommonsTFactory implements dagger.internal.Factory<DateUtils> {
   private final AppModule module;
 
   public CommonsTFactory(AppModule module) {
@@ -22,6 +22,6 @@ public final class CommonsTFactory implements c30.e_2<DateUtils> {
   }
 
   public static DateUtils provideCommonsT(AppModule module) {
-    return c30.i_2.e(module.provideCommonsT());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommonsT());
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link AppModule}</p>
  */
-public final class ConfigServiceFactory implements c30.e_2<MapConfig> {
+public final class ConfigServiceFactory implements dagger.internal.Factory<MapConfig> {
 
     private final AppModule module;
     private final Provider<MapConfiguration> configProvider;
@@ -42,6 +42,6 @@ public final class ConfigServiceFactory implements c30.e_2<MapConfig> {
             MapConfiguration configuration) {
         // Delegates to provideFeedbackSource, and its result goes through c30.i_2.e before it is
         // returned.
-        return c30.i_2.e(module.provideFeedbackSource(configuration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeedbackSource(configuration));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.facility.data.ConfigSource;
 import app.sync.DatabaseManager;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ConfigSourceFactory implements Factory<ConfigSource> {
 
   public static ConfigSource provideConfigSource(AppModule instance, Context context,
       DatabaseManager dbManager) {
-    return Preconditions.e(instance.provideGlueTextRepository(context, dbManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGlueTextRepository(context, dbManager));
   }
 
   /**

@@ -7,8 +7,8 @@ import app.crypto.EncryptedAssetReader;
 import app.facility4.AppConfigManager;
 import app.glue.AppVersionChecker;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Produces the AppConfigManager from five resolved dependencies. They include a plain String path
  * and the EncryptedAssetReader that DecryptionHandlerFactory also uses.
  */
-public final class ConfigurationFactory implements e_2<AppConfigManager> {
+public final class ConfigurationFactory implements Factory<AppConfigManager> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -65,7 +65,7 @@ public final class ConfigurationFactory implements e_2<AppConfigManager> {
                                                         String path,
                                                         AppVersionChecker appVersionUtils,
                                                         EncryptedAssetReader decryptionHandler) {
-        return i_2.e(module.provideVendomaticService(context, parkAppConfiguration, path, appVersionUtils, decryptionHandler));
+        return Preconditions.checkNotNullFromProvides(module.provideVendomaticService(context, parkAppConfiguration, path, appVersionUtils, decryptionHandler));
     }
 
     /**

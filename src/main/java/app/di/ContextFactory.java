@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's own Context as a binding. It depends on nothing else and asks the module
  * again on each call.
  */
-public final class ContextFactory implements e_2<Context> {
+public final class ContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class ContextFactory implements e_2<Context> {
     }
 
     public static Context provideContext(AppModule module) {
-        return i_2.e(module.getContext());
+        return Preconditions.checkNotNullFromProvides(module.getContext());
     }
 
     @Override

@@ -12,8 +12,8 @@ import locale.LocaleKey;
 import java.util.Optional;
 import java.util.Set;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -71,7 +71,7 @@ public final class CouchbaseDbManagerFactory implements Factory<DatabaseManager>
       Context context, SyncGatewayConfig couchBaseEnvironment, LocaleKey disneyLocale,
       CrashHelper crashHelper, AppInstanceId appInstanceId,
       Optional<Set<DocumentIdsListener>> collectionChangeListeners) {
-    return Preconditions.e(instance.provideFinderSyncManager(context, couchBaseEnvironment, disneyLocale, crashHelper, appInstanceId, collectionChangeListeners));
+    return Preconditions.checkNotNullFromProvides(instance.provideFinderSyncManager(context, couchBaseEnvironment, disneyLocale, crashHelper, appInstanceId, collectionChangeListeners));
   }
 
   /**

@@ -5,8 +5,8 @@ import com.evtetec.wdpro.support.dashboard.CardSource;
 import javax.inject.Provider;
 
 import app.dashboard2.CountdownCardSource;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CountdownCardSourceFactory implements Factory<CardSource> {
   private final DashboardModule module;

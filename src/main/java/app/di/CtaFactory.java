@@ -4,15 +4,15 @@ import app.di.adapter.AttractionFinderItemsProvider;
 import app.facilities.ui.FacilityUiCallback;
 import finder.cta2.CtaProvider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Combines a facility UI callback with two CtaProvider rows into an AttractionFinderItemsProvider.
  */
-public final class CtaFactory implements e_2<AttractionFinderItemsProvider> {
+public final class CtaFactory implements Factory<AttractionFinderItemsProvider> {
     private final AppModule module;
 
     private final Provider<FacilityUiCallback.FacilityUiCallbackDefault> providerProvider;
@@ -50,7 +50,7 @@ public final class CtaFactory implements e_2<AttractionFinderItemsProvider> {
                                                            FacilityUiCallback.FacilityUiCallbackDefault provider,
                                                            CtaProvider cta,
                                                            CtaProvider ctaSecondRow) {
-        return i_2.e(module.provideAttractionFinderItemsProvider(provider, cta, ctaSecondRow));
+        return Preconditions.checkNotNullFromProvides(module.provideAttractionFinderItemsProvider(provider, cta, ctaSecondRow));
     }
 
     @Override

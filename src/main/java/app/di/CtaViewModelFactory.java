@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds MelneTixRenlaTixItems from AppModule.provideCtaModel.
  */
-public final class CtaViewModelFactory implements c30.e_2<MelneTixRenlaTixItems> {
+public final class CtaViewModelFactory implements dagger.internal.Factory<MelneTixRenlaTixItems> {
   private final AppModule module;
 
   private final Provider<FacilityUiCallback.FacilityUiCallbackDefault> providerProvider;
@@ -47,6 +47,6 @@ public final class CtaViewModelFactory implements c30.e_2<MelneTixRenlaTixItems>
   public static MelneTixRenlaTixItems provideCtaModel(AppModule module,
       FacilityUiCallback.FacilityUiCallbackDefault provider, CtaProvider ctaProvider,
       CtaProvider ctaProviderSecondRow) {
-    return c30.i_2.e(module.provideCtaModel(provider, ctaProvider, ctaProviderSecondRow));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCtaModel(provider, ctaProvider, ctaProviderSecondRow));
   }
 }

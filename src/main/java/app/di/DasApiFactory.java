@@ -5,7 +5,7 @@ import com.evtetec.wdpro.ma.das.api.DasApi;
 /**
  * No dependencies. Each get() asks AppModule.provideDasApi for the DasApi again.
  */
-public final class DasApiFactory implements c30.e_2<DasApi> {
+public final class DasApiFactory implements dagger.internal.Factory<DasApi> {
   private final AppModule module;
 
   public DasApiFactory(AppModule module) {
@@ -22,6 +22,6 @@ public final class DasApiFactory implements c30.e_2<DasApi> {
   }
 
   public static DasApi provideDasApi(AppModule module) {
-    return c30.i_2.e(module.provideDasApi());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDasApi());
   }
 }

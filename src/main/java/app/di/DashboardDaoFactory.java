@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import app.sync.DatabaseManager;
 import app.facility.data.CarouselCtaSource;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DashboardDaoFactory implements Factory<CarouselCtaSource> {
   private final DashboardModule module;

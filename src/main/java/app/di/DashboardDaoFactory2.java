@@ -5,8 +5,8 @@ import com.evtetec.wdpro.facility.dto.DashboardDTO;
 import app.dashboard.store.PublicDocumentDao;
 import app.sync.DatabaseManager;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class DashboardDaoFactory2 implements Factory<PublicDocumentDao<Das
 
   public static PublicDocumentDao<DashboardDTO> provideDashboardDao(AppModule2 instance,
       DatabaseManager dbManager) {
-    return Preconditions.e(instance.provideDashboardDao(dbManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideDashboardDao(dbManager));
   }
 
   /**

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.support.dashboard.CardSource;
 
 import app.dashboard2.DashboardOrderingSource;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Provides the ordering source as a CardSource, alongside the login, offers and video sources that
  * sibling factories build.
  */
-public final class DashboardOrderingCardSourceFactory implements e_2<CardSource> {
+public final class DashboardOrderingCardSourceFactory implements Factory<CardSource> {
     private final DashboardModule module;
 
     private final Provider<DashboardOrderingSource> dashboardOrderingSourceProvider;
@@ -34,7 +34,7 @@ public final class DashboardOrderingCardSourceFactory implements e_2<CardSource>
      */
     public static CardSource provideDashboardOrderingCardSource(DashboardModule module,
                                                                 DashboardOrderingSource dashboardOrderingSource) {
-        return i_2.e(module.provideDashboardOrderingSource(dashboardOrderingSource));
+        return Preconditions.checkNotNullFromProvides(module.provideDashboardOrderingSource(dashboardOrderingSource));
     }
 
     /**

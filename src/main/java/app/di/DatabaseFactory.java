@@ -3,8 +3,8 @@ package app.di;
 import app.facility.data.VideoSource;
 import app.sync.DatabaseManager;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Produces a VideoSource from the DatabaseManager. This factory keeps no reference to the manager
  * itself, only its provider.
  */
-public final class DatabaseFactory implements e_2<VideoSource> {
+public final class DatabaseFactory implements Factory<VideoSource> {
     private final DashboardModule module;
 
     private final Provider<DatabaseManager> dbManagerProvider;
@@ -28,7 +28,7 @@ public final class DatabaseFactory implements e_2<VideoSource> {
     }
 
     public static VideoSource provideDatabase(DashboardModule module, DatabaseManager dbManager) {
-        return i_2.e(module.provideMobileNetworkDao(dbManager));
+        return Preconditions.checkNotNullFromProvides(module.provideMobileNetworkDao(dbManager));
     }
 
     /**

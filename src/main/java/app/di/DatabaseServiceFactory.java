@@ -10,7 +10,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link AppModule}</p>
  */
-public final class DatabaseServiceFactory implements c30.e_2<DatabaseSyncManager> {
+public final class DatabaseServiceFactory implements dagger.internal.Factory<DatabaseSyncManager> {
 
     private final AppModule module;
     private final Provider<DatabaseManager> dbManagerProvider;
@@ -38,6 +38,6 @@ public final class DatabaseServiceFactory implements c30.e_2<DatabaseSyncManager
     public static DatabaseSyncManager provideDatabaseService(AppModule module,
             DatabaseManager dbManager) {
         // Delegates to provideFinderSemiPrivateDb, and its result goes through c30.i_2.e.
-        return c30.i_2.e(module.provideFinderSemiPrivateDb(dbManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFinderSemiPrivateDb(dbManager));
     }
 }

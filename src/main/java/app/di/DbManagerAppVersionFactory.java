@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the DashboardSource from DashboardModule.provideFinderDao. It holds providers only, so
  * nothing is created until get().
  */
-public final class DbManagerAppVersionFactory implements c30.e_2<DashboardSource> {
+public final class DbManagerAppVersionFactory implements dagger.internal.Factory<DashboardSource> {
   private final DashboardModule module;
 
   private final Provider<DatabaseManager> dbManagerProvider;
@@ -43,6 +43,6 @@ public final class DbManagerAppVersionFactory implements c30.e_2<DashboardSource
    */
   public static DashboardSource provideFinderDao(DashboardModule module,
       DatabaseManager dbManager, AppVersionChecker appVersionUtils) {
-    return c30.i_2.e(module.provideFinderDao(dbManager, appVersionUtils));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFinderDao(dbManager, appVersionUtils));
   }
 }

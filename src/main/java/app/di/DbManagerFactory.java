@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Makes the DpaCardSource from DashboardModule.provideDbManager. It needs only the database
  * manager, which is fetched again on every get().
  */
-public final class DbManagerFactory implements c30.e_2<DpaCardSource> {
+public final class DbManagerFactory implements dagger.internal.Factory<DpaCardSource> {
   private final DashboardModule module;
 
   private final Provider<DatabaseManager> dbManagerProvider;
@@ -31,6 +31,6 @@ public final class DbManagerFactory implements c30.e_2<DpaCardSource> {
   }
 
   public static DpaCardSource provideDbManager(DashboardModule module, DatabaseManager dbManager) {
-    return c30.i_2.e(module.provideDbManager(dbManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDbManager(dbManager));
   }
 }

@@ -3,8 +3,8 @@ package app.di;
 import app.sync.DatabaseManager;
 import app.sync.DatabaseSyncManager;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class DbRepositoryFactory implements Factory<DatabaseSyncManager> {
 
   public static DatabaseSyncManager provideDbRepository(AppModule instance,
       DatabaseManager dbManager) {
-    return Preconditions.e(instance.provideFinderDb(dbManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideFinderDb(dbManager));
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.di;
 import app.crypto.EncryptedAssetReader;
 import app.crypto.StringResolver;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Turns an EncryptedAssetReader into the StringResolver that SettingsFactory2 takes when it builds
  * the EnvironmentSelector.
  */
-public final class DecryptionHandlerFactory implements e_2<StringResolver> {
+public final class DecryptionHandlerFactory implements Factory<StringResolver> {
     private final AppModule module;
 
     private final Provider<EncryptedAssetReader> aesDecryptionHandlerProvider;
@@ -34,7 +34,7 @@ public final class DecryptionHandlerFactory implements e_2<StringResolver> {
      */
     public static StringResolver provideDecryptionHandler(AppModule module,
                                                           EncryptedAssetReader decryptionHandler) {
-        return i_2.e(module.provideBuildConfigReader(decryptionHandler));
+        return Preconditions.checkNotNullFromProvides(module.provideBuildConfigReader(decryptionHandler));
     }
 
     /**

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link DeepLinkModule}</p>
  */
-public final class DeepLinkHandlerFactory implements c30.e_2<NavigationEntryProvider> {
+public final class DeepLinkHandlerFactory implements dagger.internal.Factory<NavigationEntryProvider> {
 
     private final DeepLinkModule module;
     /**
@@ -46,6 +46,6 @@ public final class DeepLinkHandlerFactory implements c30.e_2<NavigationEntryProv
     public static NavigationEntryProvider provideDeepLinkHandler(DeepLinkModule module,
             HkdlDeepLinkHandler hkdlDeepLinkHandler) {
         // The module's result goes through c30.i_2.e before it is returned.
-        return c30.i_2.e(module.provideDefaultDeepLinkNavigationProvider(hkdlDeepLinkHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDefaultDeepLinkNavigationProvider(hkdlDeepLinkHandler));
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Turns the handler that HkdlProfileFactory supplies into a NavigationEntryProvider. Changing that
  * handler's type means changing this constructor and provideDeepLinkNavigation too.
  */
-public final class DeepLinkNavigationFactory implements c30.e_2<NavigationEntryProvider> {
+public final class DeepLinkNavigationFactory implements dagger.internal.Factory<NavigationEntryProvider> {
   private final ProfileModule module;
 
   private final Provider<HkdlProfileDeepLinkHandler> hkdlProfileDeepLinkNavigationProvider;
@@ -32,6 +32,6 @@ public final class DeepLinkNavigationFactory implements c30.e_2<NavigationEntryP
 
   public static NavigationEntryProvider provideDeepLinkNavigation(ProfileModule module,
       HkdlProfileDeepLinkHandler hkdlProfileDeepLinkNavigation) {
-    return c30.i_2.e(module.provideDeepLinkNavigation(hkdlProfileDeepLinkNavigation));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkNavigation(hkdlProfileDeepLinkNavigation));
   }
 }

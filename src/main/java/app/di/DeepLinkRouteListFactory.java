@@ -9,7 +9,7 @@ import java.util.List;
  *
  * <p>Host module: {@link DeepLinkModule}</p>
  */
-public final class DeepLinkRouteListFactory implements c30.e_2<List<FacilityIdentity>> {
+public final class DeepLinkRouteListFactory implements dagger.internal.Factory<List<FacilityIdentity>> {
 
     private final DeepLinkModule module;
 
@@ -31,6 +31,6 @@ public final class DeepLinkRouteListFactory implements c30.e_2<List<FacilityIden
      * module's handler list goes through c30.i_2.e before it is returned.
      */
     public static List<FacilityIdentity> provideDeepLinkRoutes(DeepLinkModule module) {
-        return c30.i_2.e(module.provideDeepLinkHandlers());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkHandlers());
     }
 }

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.mmdp.api.DigitalPass;
 
 import onboarding2.DisabledDigitalPass;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class DigitalPassFactory implements Factory<DigitalPass> {
   }
 
   public static DigitalPass provideDigitalPass(DigitalPassModule instance, DisabledDigitalPass digitalPassNoOp) {
-    return Preconditions.e(instance.provideDigitalPass(digitalPassNoOp));
+    return Preconditions.checkNotNullFromProvides(instance.provideDigitalPass(digitalPassNoOp));
   }
 
   @Override

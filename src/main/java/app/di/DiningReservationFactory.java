@@ -6,15 +6,15 @@ import app.config3.MapConfiguration;
 import app.facility.map2.BubbleFactory;
 import app.facility.map2.FacilityConfig;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds a FacilityConfig from a Context, a BubbleFactory and the MapConfiguration.
  */
-public final class DiningReservationFactory implements e_2<FacilityConfig> {
+public final class DiningReservationFactory implements Factory<FacilityConfig> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -48,7 +48,7 @@ public final class DiningReservationFactory implements e_2<FacilityConfig> {
                                                           Context context,
                                                           BubbleFactory factory,
                                                           MapConfiguration config) {
-        return i_2.e(module.provideServiceAggregator(context, factory, config));
+        return Preconditions.checkNotNullFromProvides(module.provideServiceAggregator(context, factory, config));
     }
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Exposes a DoubleCardOrderingSource as a plain CardSource. CardSourceFactory produces the same
  * type, so the two are told apart only by how they are bound.
  */
-public final class DoubleCardSourceFactory implements c30.e_2<CardSource> {
+public final class DoubleCardSourceFactory implements dagger.internal.Factory<CardSource> {
   private final DashboardModule module;
 
   private final Provider<DoubleCardOrderingSource> doubleCardSourceProvider;
@@ -33,6 +33,6 @@ public final class DoubleCardSourceFactory implements c30.e_2<CardSource> {
 
   public static CardSource provideDoubleCardSource(DashboardModule module,
       DoubleCardOrderingSource doubleCardSource) {
-    return c30.i_2.e(module.provideDoubleCardSource(doubleCardSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDoubleCardSource(doubleCardSource));
   }
 }

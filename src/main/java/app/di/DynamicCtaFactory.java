@@ -3,8 +3,8 @@ package app.di;
 import finder.cta2.CtaProvider;
 import park.cta.DynamicCtaProvider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Produces a CtaProvider. CtaFactory takes two CtaProvider inputs, so how this binding is wired
  * decides which row it fills.
  */
-public final class DynamicCtaFactory implements e_2<CtaProvider> {
+public final class DynamicCtaFactory implements Factory<CtaProvider> {
     private final AppModule module;
 
     private final Provider<DynamicCtaProvider> dynamicCTAProvider;
@@ -32,7 +32,7 @@ public final class DynamicCtaFactory implements e_2<CtaProvider> {
      * Static form for callers that already hold a DynamicCtaProvider.
      */
     public static CtaProvider provideDynamicCta(AppModule module, DynamicCtaProvider dynamicCTA) {
-        return i_2.e(module.provideCtaCompositeRow(dynamicCTA));
+        return Preconditions.checkNotNullFromProvides(module.provideCtaCompositeRow(dynamicCTA));
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.di;
 import app.config3.ProfileEnvironment2;
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Source of ProfileEnvironment2 for the environment-based factories in this package. Its
  * EnvironmentSelector input comes from SettingsFactory2, which in turn needs a StringResolver.
  */
-public final class EnvironmentFactory implements e_2<ProfileEnvironment2> {
+public final class EnvironmentFactory implements Factory<ProfileEnvironment2> {
     private final EnvironmentModule module;
 
     private final Provider<EnvironmentSelector> appSettingsProvider;
@@ -30,7 +30,7 @@ public final class EnvironmentFactory implements e_2<ProfileEnvironment2> {
 
     public static ProfileEnvironment2 provideEnvironment(EnvironmentModule module,
                                                          EnvironmentSelector appSettings) {
-        return i_2.e(module.provideEnvironment(appSettings));
+        return Preconditions.checkNotNullFromProvides(module.provideEnvironment(appSettings));
     }
 
     /**

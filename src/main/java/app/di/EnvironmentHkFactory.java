@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * EnvironmentModule returns its argument here. The FeedLabels this yields is the same
  * ProfileEnvironment2 object the other environment bindings expose.
  */
-public final class EnvironmentHkFactory implements c30.e_2<FeedLabels> {
+public final class EnvironmentHkFactory implements dagger.internal.Factory<FeedLabels> {
   private final EnvironmentModule module;
 
   private final Provider<ProfileEnvironment2> environmentProvider;
@@ -32,6 +32,6 @@ public final class EnvironmentHkFactory implements c30.e_2<FeedLabels> {
 
   public static FeedLabels provideHkEnvironment(EnvironmentModule module,
       ProfileEnvironment2 environment) {
-    return c30.i_2.e(module.provideHkEnvironment(environment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHkEnvironment(environment));
   }
 }

@@ -5,8 +5,8 @@ import app.config3.TracedScreen;
 /**
  * Injects into TracedScreen, the object EnvironmentModule uses for the FeatureFlags binding.
  */
-public interface EnvironmentInjector extends b30.b_2<TracedScreen> {
+public interface EnvironmentInjector extends dagger.android.AndroidInjector<TracedScreen> {
 
-    interface Builder extends b30.b_2.a_2<TracedScreen> { }
+    interface Builder extends dagger.android.AndroidInjector.Factory<TracedScreen> { }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.facility.FacetCatalog;
 import app.glue.GlueTextLocalizer;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class FacetCatalogFactory implements Factory<FacetCatalog> {
 
   public static FacetCatalog provideFacetCatalog(AppModule instance, Context context,
       GlueTextLocalizer glueTextUtil) {
-    return Preconditions.e(instance.provideNavRegistry(context, glueTextUtil));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavRegistry(context, glueTextUtil));
   }
 
   /**

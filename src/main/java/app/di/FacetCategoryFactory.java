@@ -3,8 +3,8 @@ package app.di;
 import app.facility.FacetCatalog;
 import app.facility.FacilityTypeResolver2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Turns a FacetCatalog into a FacilityTypeResolver2 through the module's
  * provideNavEntriesRegistry.
  */
-public final class FacetCategoryFactory implements e_2<FacilityTypeResolver2> {
+public final class FacetCategoryFactory implements Factory<FacilityTypeResolver2> {
     private final AppModule module;
 
     private final Provider<FacetCatalog> facetCategoryConfigProvider;
@@ -30,7 +30,7 @@ public final class FacetCategoryFactory implements e_2<FacilityTypeResolver2> {
 
     public static FacilityTypeResolver2 provideFacetCategory(AppModule module,
                                                              FacetCatalog facetCategoryConfig) {
-        return i_2.e(module.provideNavEntriesRegistry(facetCategoryConfig));
+        return Preconditions.checkNotNullFromProvides(module.provideNavEntriesRegistry(facetCategoryConfig));
     }
 
     /**

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.facility.model.FacilityEnvironment;
 
 import app.config3.ProfileEnvironment2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Derives the FacilityEnvironment from ProfileEnvironment2. EnvironmentFactory in this package
  * builds that type from the EnvironmentSelector.
  */
-public final class FacilityEnvironmentFactory implements e_2<FacilityEnvironment> {
+public final class FacilityEnvironmentFactory implements Factory<FacilityEnvironment> {
     private final EnvironmentModule module;
 
     private final Provider<ProfileEnvironment2> environmentProvider;
@@ -31,7 +31,7 @@ public final class FacilityEnvironmentFactory implements e_2<FacilityEnvironment
 
     public static FacilityEnvironment provideFacilityEnvironment(EnvironmentModule module,
                                                                  ProfileEnvironment2 environment) {
-        return i_2.e(module.provideFacilityEnvironment(environment));
+        return Preconditions.checkNotNullFromProvides(module.provideFacilityEnvironment(environment));
     }
 
     /**

@@ -3,8 +3,8 @@ package app.di;
 import app.config3.ProfileEnvironment2;
 import app.sync.SyncGatewayConfig;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the SyncGatewayConfig from the current ProfileEnvironment2. CommonsConfigFactory3 and
  * FacilityEnvironmentFactory use the same input, so all three follow one environment binding.
  */
-public final class FacilityRepositoryFactory implements e_2<SyncGatewayConfig> {
+public final class FacilityRepositoryFactory implements Factory<SyncGatewayConfig> {
     private final EnvironmentModule module;
 
     private final Provider<ProfileEnvironment2> environmentProvider;
@@ -30,7 +30,7 @@ public final class FacilityRepositoryFactory implements e_2<SyncGatewayConfig> {
 
     public static SyncGatewayConfig provideFacilityRepository(EnvironmentModule module,
                                                               ProfileEnvironment2 environment) {
-        return i_2.e(module.provideMapEnvironment(environment));
+        return Preconditions.checkNotNullFromProvides(module.provideMapEnvironment(environment));
     }
 
     /**

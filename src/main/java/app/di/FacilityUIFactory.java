@@ -7,8 +7,8 @@ import analytics2.AnalyticsTracker2;
 import app.facility.FacetCatalog;
 import app.facility.map2.BubbleFactory;
 import app.facility4.LiveConfigurations;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BubbleFactory through the module's provideDispatcher, using four inputs.

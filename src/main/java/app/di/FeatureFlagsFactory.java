@@ -7,7 +7,7 @@ import app.about.FeatureFlags;
  *
  * <p>Host module: {@link EnvironmentModule}</p>
  */
-public final class FeatureFlagsFactory implements c30.e_2<app.about.FeatureFlags> {
+public final class FeatureFlagsFactory implements dagger.internal.Factory<app.about.FeatureFlags> {
 
     private final EnvironmentModule module;
 
@@ -31,6 +31,6 @@ public final class FeatureFlagsFactory implements c30.e_2<app.about.FeatureFlags
      */
     public static app.about.FeatureFlags provideFeatureFlags(EnvironmentModule module) {
         // The module's result goes through c30.i_2.e before callers receive it.
-        return c30.i_2.e(module.provideDefaultSettings());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDefaultSettings());
     }
 }

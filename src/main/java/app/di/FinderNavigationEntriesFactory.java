@@ -3,8 +3,8 @@ package app.di;
 import app.di4.DeepLinkIntentResolver;
 import app.di4.FinderNavigator;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class FinderNavigationEntriesFactory implements Factory<DeepLinkInt
 
   public static DeepLinkIntentResolver provideFinderNavigationEntries(AppModule instance,
       FinderNavigator finderNavigationEntries) {
-    return Preconditions.e(instance.provideAuthSession(finderNavigationEntries));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthSession(finderNavigationEntries));
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gson comes solely from AppModule.provideGson, and every get() asks the module again.
@@ -20,7 +20,7 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson(AppModule instance) {
-    return Preconditions.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 
   @Override

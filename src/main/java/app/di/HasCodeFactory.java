@@ -3,8 +3,8 @@ package app.di;
 import app.config3.ProfileEnvironment2;
 import app.display.HasCode;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class HasCodeFactory implements Factory<HasCode> {
   }
 
   public static HasCode provideHasCode(SettingsModule instance, ProfileEnvironment2 environment) {
-    return Preconditions.e(instance.provideHasCode(environment));
+    return Preconditions.checkNotNullFromProvides(instance.provideHasCode(environment));
   }
 
   @Override

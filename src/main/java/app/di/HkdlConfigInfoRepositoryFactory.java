@@ -13,7 +13,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link AppModule}</p>
  */
-public final class HkdlConfigInfoRepositoryFactory implements c30.e_2<HKDLConfigInfoRepository> {
+public final class HkdlConfigInfoRepositoryFactory implements dagger.internal.Factory<HKDLConfigInfoRepository> {
 
     private final AppModule module;
     private final Provider<Context> contextProvider;
@@ -46,6 +46,6 @@ public final class HkdlConfigInfoRepositoryFactory implements c30.e_2<HKDLConfig
             Context context, DatabaseManager dbManager) {
         // The repository built by the module goes through c30.i_2.e, and that result is what
         // callers receive.
-        return c30.i_2.e(module.provideConfigInfoRepository(context, dbManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfigInfoRepository(context, dbManager));
     }
 }

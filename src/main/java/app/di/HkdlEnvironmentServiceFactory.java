@@ -3,8 +3,8 @@ package app.di;
 import app.config3.ProfileEnvironment2;
 import app.dashboard3.AppEnvironment;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class HkdlEnvironmentServiceFactory implements Factory<AppEnvironme
 
   public static AppEnvironment provideHkdlEnvironmentService(SettingsModule instance,
       ProfileEnvironment2 hkdlEnvironment) {
-    return Preconditions.e(instance.provideLocalizationEnvironment(hkdlEnvironment));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalizationEnvironment(hkdlEnvironment));
   }
 
   @Override

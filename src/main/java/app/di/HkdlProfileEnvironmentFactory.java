@@ -4,8 +4,8 @@ import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;
 
 import app.config3.ProfileEnvironment2;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class HkdlProfileEnvironmentFactory implements Factory<HKDLProfileE
 
   public static HKDLProfileEnvironment provideHkdlProfileEnvironment(ProfileModule instance,
       ProfileEnvironment2 hkdlEnvironment) {
-    return Preconditions.e(instance.provideHKDLProfileEnvironment(hkdlEnvironment));
+    return Preconditions.checkNotNullFromProvides(instance.provideHKDLProfileEnvironment(hkdlEnvironment));
   }
 
   @Override

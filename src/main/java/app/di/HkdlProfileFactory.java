@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the HkdlProfileDeepLinkHandler that DeepLinkNavigationFactory takes as its input.
  * ProfileModule builds it from a Context and the profile configuration.
  */
-public final class HkdlProfileFactory implements c30.e_2<HkdlProfileDeepLinkHandler> {
+public final class HkdlProfileFactory implements dagger.internal.Factory<HkdlProfileDeepLinkHandler> {
   private final ProfileModule module;
 
   private final Provider<Context> contextProvider;
@@ -38,6 +38,6 @@ public final class HkdlProfileFactory implements c30.e_2<HkdlProfileDeepLinkHand
 
   public static HkdlProfileDeepLinkHandler provideHkdlProfile(ProfileModule module,
       Context context, HKDLProfileConfiguration configuration) {
-    return c30.i_2.e(module.provideHkdlProfile(context, configuration));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHkdlProfile(context, configuration));
   }
 }

@@ -3,8 +3,8 @@ package app.di;
 import app.config3.ProfileEnvironment2;
 import com.evtetec.wdpro.park.hubcampaign.CampaignIdentifiable;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class HubCampaignFactory implements Factory<CampaignIdentifiable> {
   }
 
   public static CampaignIdentifiable provideHubCampaign(SettingsModule instance, ProfileEnvironment2 environment) {
-    return Preconditions.e(instance.provideHubCampaignEnvironment(environment));
+    return Preconditions.checkNotNullFromProvides(instance.provideHubCampaignEnvironment(environment));
   }
 
   /**

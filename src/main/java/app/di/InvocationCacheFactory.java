@@ -5,8 +5,8 @@ import com.evtetec.wdpro.midichlorian.InvocationCache;
 import javax.inject.Provider;
 
 import app.facility4.CacheTtlConfigUtil;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class InvocationCacheFactory implements Factory<InvocationCache> {
   private final InvocationCacheModule module;

@@ -3,8 +3,8 @@ package app.di;
 import java.util.List;
 
 import app.facility.list.TodaysInfoStyle;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ItemListFactory implements Factory<List<TodaysInfoStyle>> {
   private final AppModule module;

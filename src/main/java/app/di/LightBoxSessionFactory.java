@@ -3,8 +3,8 @@ package app.di;
 import com.evtetec.hkdlprofile.lightbox.LightBoxSession;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class LightBoxSessionFactory implements Factory<LightBoxSession> {
 
   public static LightBoxSession provideLightBoxSession(ProfileModule instance,
       NetworkMonitor reachabilityMonitor) {
-    return Preconditions.e(instance.provideLightBoxSession(reachabilityMonitor));
+    return Preconditions.checkNotNullFromProvides(instance.provideLightBoxSession(reachabilityMonitor));
   }
 
   /**

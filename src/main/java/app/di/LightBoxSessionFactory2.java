@@ -14,7 +14,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link ProfileModule2}</p>
  */
-public final class LightBoxSessionFactory2 implements c30.e_2<LightBoxSession> {
+public final class LightBoxSessionFactory2 implements dagger.internal.Factory<LightBoxSession> {
 
     private final ProfileModule2 module;
     private final Provider<Context> contextProvider;
@@ -53,6 +53,6 @@ public final class LightBoxSessionFactory2 implements c30.e_2<LightBoxSession> {
             ProfileOneIdNewRelicLogger profileOneIdNewRelicLogger) {
         // Static form for callers that already hold resolved values. The module's session goes
         // through c30.i_2.e before it is returned.
-        return c30.i_2.e(module.provideProfileLightBoxSession(context, profileEnvironment, profileOneIdNewRelicLogger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileLightBoxSession(context, profileEnvironment, profileOneIdNewRelicLogger));
     }
 }

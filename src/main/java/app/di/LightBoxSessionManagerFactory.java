@@ -6,8 +6,8 @@ import com.evtetec.hkdlprofile.lightbox.LightBoxSession;
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager;
 import com.squareup.otto.Bus;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class LightBoxSessionManagerFactory implements Factory<LightBoxSess
 
   public static LightBoxSessionManager provideLightBoxSessionManager(ProfileModule instance,
       Context context, LightBoxSession lightBoxSession, Bus bus) {
-    return Preconditions.e(instance.provideLightBoxSessionManager(context, lightBoxSession, bus));
+    return Preconditions.checkNotNullFromProvides(instance.provideLightBoxSessionManager(context, lightBoxSession, bus));
   }
 
   /**

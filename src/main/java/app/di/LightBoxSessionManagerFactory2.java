@@ -20,7 +20,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link ProfileModule2}</p>
  */
-public final class LightBoxSessionManagerFactory2 implements c30.e_2<LightBoxSessionManager> {
+public final class LightBoxSessionManagerFactory2 implements dagger.internal.Factory<LightBoxSessionManager> {
 
     /**
      * Nine providers plus the module. Every provider has a distinct type, so misordered
@@ -96,6 +96,6 @@ public final class LightBoxSessionManagerFactory2 implements c30.e_2<LightBoxSes
         // Static form for callers that already hold resolved values. Parameters follow the module
         // method's order exactly. The module's manager goes through c30.i_2.e before it is
         // returned.
-        return c30.i_2.e(module.provideProfileLightBoxSessionManager(lightBoxSession, authenticationManager, bus, oAuthNotifier, affiliationsCache, invocationCache, userDataStorage, analyticsHelper, profileNewRelicLogger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileLightBoxSessionManager(lightBoxSession, authenticationManager, bus, oAuthNotifier, affiliationsCache, invocationCache, userDataStorage, analyticsHelper, profileNewRelicLogger));
     }
 }

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.support.dashboard.CardSource;
 
 import app.dashboard2.LoginCardSource;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Wraps a LoginCardSource as a CardSource. Sibling factories yield the same CardSource type from
  * other sources.
  */
-public final class LoginCardSourceFactory implements e_2<CardSource> {
+public final class LoginCardSourceFactory implements Factory<CardSource> {
     private final DashboardModule module;
 
     private final Provider<LoginCardSource> loginSourceProvider;
@@ -34,7 +34,7 @@ public final class LoginCardSourceFactory implements e_2<CardSource> {
      */
     public static CardSource provideLoginCardSource(DashboardModule module,
                                                     LoginCardSource loginSource) {
-        return i_2.e(module.provideLoginSource(loginSource));
+        return Preconditions.checkNotNullFromProvides(module.provideLoginSource(loginSource));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.di;
 
 import app.welderel.WeldeRelConfig;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only AppModule. Every get() calls provideWeldeRelConfig again, leaving any reuse to the
  * module or the scope.
  */
-public final class ManagerFactory implements e_2<WeldeRelConfig> {
+public final class ManagerFactory implements Factory<WeldeRelConfig> {
     private final AppModule module;
 
     public ManagerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class ManagerFactory implements e_2<WeldeRelConfig> {
     }
 
     public static WeldeRelConfig provideManager(AppModule module) {
-        return i_2.e(module.provideWeldeRelConfig());
+        return Preconditions.checkNotNullFromProvides(module.provideWeldeRelConfig());
     }
 
     @Override

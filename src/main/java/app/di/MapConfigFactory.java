@@ -6,7 +6,7 @@ import map.view.TravelTimeProvider;
  * Supplies the TravelTimeProvider from AppModule.provideMapConfig with no inputs, asking again on
  * each get().
  */
-public final class MapConfigFactory implements c30.e_2<TravelTimeProvider> {
+public final class MapConfigFactory implements dagger.internal.Factory<TravelTimeProvider> {
   private final AppModule module;
 
   public MapConfigFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class MapConfigFactory implements c30.e_2<TravelTimeProvider> {
   }
 
   public static TravelTimeProvider provideMapConfig(AppModule module) {
-    return c30.i_2.e(module.provideMapConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMapConfig());
   }
 }

@@ -11,7 +11,7 @@ import mapfeature.MapFeatureToggle;
  * Builds a ResultRegistryControllerFactory from MapModule.provideMapFeature, using the feature
  * toggle, the map status toggle and a Context.
  */
-public final class MapFeatureFactory2 implements c30.e_2<ResultRegistryControllerFactory> {
+public final class MapFeatureFactory2 implements dagger.internal.Factory<ResultRegistryControllerFactory> {
   private final MapModule module;
 
   private final Provider<MapFeatureToggle> mapFeatureToggleProvider;
@@ -46,6 +46,6 @@ public final class MapFeatureFactory2 implements c30.e_2<ResultRegistryControlle
    */
   public static ResultRegistryControllerFactory provideMapFeature(MapModule module,
       MapFeatureToggle mapFeatureToggle, Toggleable mapStatus, Context context) {
-    return c30.i_2.e(module.provideMapFeature(mapFeatureToggle, mapStatus, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMapFeature(mapFeatureToggle, mapStatus, context));
   }
 }

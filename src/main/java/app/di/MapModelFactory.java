@@ -9,7 +9,7 @@ import map.view.Toggleable;
 
 import javax.inject.Provider;
 
-public final class MapModelFactory implements c30.e_2<MapProvider> {
+public final class MapModelFactory implements dagger.internal.Factory<MapProvider> {
   /**
    * The three view providers are handed over unresolved, so none is built here and the module
    * decides which to get. The config and the toggle arrive as instances.
@@ -19,6 +19,6 @@ public final class MapModelFactory implements c30.e_2<MapProvider> {
       Provider<BaiduMapView> baiduMapLegacyDisneyMapViewholderProvider,
       Provider<MapUnavailableFragment> mapUnavailableFragmentProvider,
       Toggleable mapToggle) {
-    return c30.i_2.e(instance.provideLegacyDisneyMapProvider(mockMap, legacyDisneyMapProvider, baiduMapLegacyDisneyMapViewholderProvider, mapUnavailableFragmentProvider, mapToggle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLegacyDisneyMapProvider(mockMap, legacyDisneyMapProvider, baiduMapLegacyDisneyMapViewholderProvider, mapUnavailableFragmentProvider, mapToggle));
   }
 }

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import app.permissions3.PermissionToggle;
 import maps.MapFeatureToggle;
 import app.listeners.EnabledChangeListener;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the EnabledChangeListener that the map module builds from the map feature toggle and

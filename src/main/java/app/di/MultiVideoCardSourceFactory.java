@@ -4,8 +4,8 @@ import com.evtetec.wdpro.support.dashboard.CardSource;
 
 import app.dashboard2.VideoModuleCardSource;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Wraps a VideoModuleCardSource as a CardSource. As with the other CardSource factories, the type
  * alone does not identify which source this is.
  */
-public final class MultiVideoCardSourceFactory implements e_2<CardSource> {
+public final class MultiVideoCardSourceFactory implements Factory<CardSource> {
     private final DashboardModule module;
 
     private final Provider<VideoModuleCardSource> multiVideoSourceProvider;
@@ -34,7 +34,7 @@ public final class MultiVideoCardSourceFactory implements e_2<CardSource> {
      */
     public static CardSource provideMultiVideoCardSource(DashboardModule module,
                                                          VideoModuleCardSource multiVideoSource) {
-        return i_2.e(module.provideMultiVideoSource(multiVideoSource));
+        return Preconditions.checkNotNullFromProvides(module.provideMultiVideoSource(multiVideoSource));
     }
 
     /**

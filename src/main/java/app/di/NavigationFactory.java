@@ -2,15 +2,15 @@ package app.di;
 
 import app.melnetix.FacilityDetailFragment;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module. Each get() calls provideSettingsFactory again, so any sharing of the
  * result is left to the module or the scope.
  */
 public final class NavigationFactory implements
-        e_2<FacilityDetailFragment.ExpeditedAccessDataProvider> {
+        Factory<FacilityDetailFragment.ExpeditedAccessDataProvider> {
     private final AppModule module;
 
     public NavigationFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class NavigationFactory implements
 
     public static FacilityDetailFragment.ExpeditedAccessDataProvider provideNavigation(
             AppModule module) {
-        return i_2.e(module.provideSettingsFactory());
+        return Preconditions.checkNotNullFromProvides(module.provideSettingsFactory());
     }
 
     @Override

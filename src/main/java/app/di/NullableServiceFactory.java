@@ -7,7 +7,7 @@ import plugin.registry.ItineraryCacheApiClient;
  *
  * <p>Host module: {@link AppModule}</p>
  */
-public final class NullableServiceFactory implements c30.e_2 {
+public final class NullableServiceFactory implements dagger.internal.Factory {
 
     private final AppModule module;
 

@@ -2,8 +2,8 @@ package app.di;
 
 import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class OAuthNotifierFactory implements Factory<OAuthNotifier> {
   private final AppModule module;

@@ -9,7 +9,7 @@ import java.util.Set;
  * An empty Optional and an Optional holding an empty set are different values, so consumers must
  * handle both.
  */
-public final class OptionalSetFactory implements c30.e_2<Optional<Set<DocumentIdsListener>>> {
+public final class OptionalSetFactory implements dagger.internal.Factory<Optional<Set<DocumentIdsListener>>> {
   private final AppModule module;
 
   public OptionalSetFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class OptionalSetFactory implements c30.e_2<Optional<Set<DocumentId
 
   public static Optional<Set<DocumentIdsListener>> provideOptionalDiscoveryPlugins(
       AppModule module) {
-    return c30.i_2.e(module.provideOptionalDiscoveryPlugins());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOptionalDiscoveryPlugins());
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.dashboard3.AppConfig;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class ParkAppConfigServiceFactory implements Factory<AppConfig> {
    */
   public static AppConfig provideParkAppConfigService(SettingsModule instance,
       Context context, com.evtetec.wdpro.commons.AppConfig parkAppConfiguration) {
-    return Preconditions.e(instance.provideSettingsStorage(context, parkAppConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsStorage(context, parkAppConfiguration));
   }
 
   @Override

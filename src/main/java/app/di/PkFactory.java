@@ -5,7 +5,7 @@ import onboarding2.GuestStageResolver;
 /**
  * Supplies the GuestStageResolver from DashboardModule.providePk with no inputs, on every get().
  */
-public final class PkFactory implements c30.e_2<GuestStageResolver> {
+public final class PkFactory implements dagger.internal.Factory<GuestStageResolver> {
   private final DashboardModule module;
 
   public PkFactory(DashboardModule module) {
@@ -22,6 +22,6 @@ public final class PkFactory implements c30.e_2<GuestStageResolver> {
   }
 
   public static GuestStageResolver providePk(DashboardModule module) {
-    return c30.i_2.e(module.providePk());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePk());
   }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.core.PlayServicesChecker;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes only AppModule. PlayServicesChecker is whatever provideFinderActivityListener returns,
@@ -21,7 +21,7 @@ public final class PlayServicesCheckerFactory implements Factory<PlayServicesChe
   }
 
   public static PlayServicesChecker providePlayServicesChecker(AppModule instance) {
-    return Preconditions.e(instance.provideFinderActivityListener());
+    return Preconditions.checkNotNullFromProvides(instance.provideFinderActivityListener());
   }
 
   @Override

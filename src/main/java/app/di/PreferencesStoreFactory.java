@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link EnvironmentModule}</p>
  */
-public final class PreferencesStoreFactory implements c30.e_2<ReachabilityConfig> {
+public final class PreferencesStoreFactory implements dagger.internal.Factory<ReachabilityConfig> {
 
     private final EnvironmentModule module;
     private final Provider<AppConfig> parkLibSecretConfigProvider;
@@ -45,6 +45,6 @@ public final class PreferencesStoreFactory implements c30.e_2<ReachabilityConfig
     public static ReachabilityConfig providePreferencesStore(EnvironmentModule module,
             AppConfig appConfig) {
         // The writer's result goes through c30.i_2.e before callers receive it.
-        return c30.i_2.e(module.provideSettingsWriter(appConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsWriter(appConfig));
     }
 }

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import analytics.AppInstanceId;
 import app.tracking.AnalyticsEnvironment;
 import com.evtetec.wdpro.commons.AppConfig;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AnalyticsEnvironment that the module builds from the app instance id, the profile

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.service.model.ProfileEnvironment;
 
 import app.config3.ProfileEnvironment2;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class ProfileEnvironmentFactory implements Factory<ProfileEnvironme
 
   public static ProfileEnvironment provideProfileEnvironment(SettingsModule instance,
       ProfileEnvironment2 environment) {
-    return Preconditions.e(instance.provideProfileEnvironment(environment));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileEnvironment(environment));
   }
 
   /**

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Uses ProfileModule2, not ProfileModule. The listener it makes is one of the inputs
  * ValdelioDispatchFactory passes to provideValdelioDispatch.
  */
-public final class ProfileNavigationListenerFactory implements c30.e_2<HKDLProfileNavigationListener> {
+public final class ProfileNavigationListenerFactory implements dagger.internal.Factory<HKDLProfileNavigationListener> {
   private final ProfileModule2 module;
 
   private final Provider<LightBoxNavigator> lightBoxNavigatorProvider;
@@ -33,6 +33,6 @@ public final class ProfileNavigationListenerFactory implements c30.e_2<HKDLProfi
 
   public static HKDLProfileNavigationListener provideProfileNavigationListener(
       ProfileModule2 module, LightBoxNavigator navigator) {
-    return c30.i_2.e(module.provideProfileNavigationListener(navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileNavigationListener(navigator));
   }
 }

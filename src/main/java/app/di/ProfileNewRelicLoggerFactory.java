@@ -6,8 +6,8 @@ import com.evtetec.wdpro.service.model.ProfileEnvironment;
 import javax.inject.Provider;
 
 import app.tracking.CrashHelper;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProfileNewRelicLoggerFactory implements Factory<ProfileNewRelicLogger> {
   private final ProfileModule module;

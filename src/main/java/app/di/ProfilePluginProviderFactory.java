@@ -6,7 +6,7 @@ import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider;
  * Takes no dependencies. Each get() asks ProfileModule.provideProfilePluginProvider again, and
  * this class keeps nothing between calls.
  */
-public final class ProfilePluginProviderFactory implements c30.e_2<ProfilePluginProvider> {
+public final class ProfilePluginProviderFactory implements dagger.internal.Factory<ProfilePluginProvider> {
   private final ProfileModule module;
 
   public ProfilePluginProviderFactory(ProfileModule module) {
@@ -23,6 +23,6 @@ public final class ProfilePluginProviderFactory implements c30.e_2<ProfilePlugin
   }
 
   public static ProfilePluginProvider provideProfilePluginProvider(ProfileModule module) {
-    return c30.i_2.e(module.provideProfilePluginProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfilePluginProvider());
   }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import finder.cta2.CtaProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CtaProvider from the module's second-row composite provision. Each get() asks the

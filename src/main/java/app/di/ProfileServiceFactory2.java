@@ -19,7 +19,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link ProfileModule2}</p>
  */
-public final class ProfileServiceFactory2 implements c30.e_2<ProfileManagerImpl2> {
+public final class ProfileServiceFactory2 implements dagger.internal.Factory<ProfileManagerImpl2> {
 
     private final ProfileModule2 module;
     private final Provider<Context> contextProvider;
@@ -83,6 +83,6 @@ public final class ProfileServiceFactory2 implements c30.e_2<ProfileManagerImpl2
             Optional<DatabaseStateRegistry> weldeRelManager) {
         // The manager returned by provideHkdlProfileManager goes through c30.i_2.e before it is
         // returned.
-        return c30.i_2.e(module.provideHkdlProfileManager(context, bus, configuration, adobeCampaignController, loginEventListener, weldeRelManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHkdlProfileManager(context, bus, configuration, adobeCampaignController, loginEventListener, weldeRelManager));
     }
 }

@@ -3,8 +3,8 @@ package app.di;
 import app.di4.FinderNavigator;
 import app.viewmodel.AiDelegate;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Yields an AiDelegate built from the FinderNavigator, calling the module's method afresh on each
  * get().
  */
-public final class ProviderEntryFactory implements e_2<AiDelegate> {
+public final class ProviderEntryFactory implements Factory<AiDelegate> {
     private final AppModule module;
 
     private final Provider<FinderNavigator> providerProvider;
@@ -32,7 +32,7 @@ public final class ProviderEntryFactory implements e_2<AiDelegate> {
      * Static form that takes an already-resolved navigator instead of its Provider.
      */
     public static AiDelegate provideProviderEntry(AppModule module, FinderNavigator provider) {
-        return i_2.e(module.provideCacheInterface(provider));
+        return Preconditions.checkNotNullFromProvides(module.provideCacheInterface(provider));
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.evtetec.wdpro.facility.dto.DashboardDTO;
 import app.dashboard.store.DashboardDtoDao;
 import app.dashboard.store.PublicDocumentDao;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class PublicDashboardDaoFactory implements Factory<DashboardDtoDao>
 
   public static DashboardDtoDao providePublicDashboardDao(AppModule2 instance,
       PublicDocumentDao<DashboardDTO> publicDao) {
-    return Preconditions.e(instance.provideSecureRepository(publicDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecureRepository(publicDao));
   }
 
   /**

@@ -5,8 +5,8 @@ import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final ProfileModule module;

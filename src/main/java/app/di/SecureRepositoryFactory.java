@@ -7,8 +7,8 @@ import app.welderel.DashboardChannelRepository;
 import app.welderel.DatabaseStateRegistry;
 import app.di3.DashboardSubscriber;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Assembles the DashboardChannelRepository from a DAO, an optional DatabaseStateRegistry and the
  * DashboardSubscriber that ChannelHelperFactory supplies.
  */
-public final class SecureRepositoryFactory implements e_2<DashboardChannelRepository> {
+public final class SecureRepositoryFactory implements Factory<DashboardChannelRepository> {
     private final DashboardModule2 module;
 
     private final Provider<DashboardDtoDao> secureRepositoryProvider;
@@ -53,7 +53,7 @@ public final class SecureRepositoryFactory implements e_2<DashboardChannelReposi
                                                                      DashboardDtoDao secureRepository,
                                                                      Optional<DatabaseStateRegistry> weldeRelManager,
                                                                      DashboardSubscriber channelHelper) {
-        return i_2.e(module.provideWeldeRelManager(secureRepository, weldeRelManager, channelHelper));
+        return Preconditions.checkNotNullFromProvides(module.provideWeldeRelManager(secureRepository, weldeRelManager, channelHelper));
     }
 
     /**

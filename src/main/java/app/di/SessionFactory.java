@@ -2,14 +2,14 @@ package app.di;
 
 import briteRel.MobileOrderStatusProvider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers. Every get() calls provideMobileOrderStatusSource again, so any reuse depends
  * on the module or the scope.
  */
-public final class SessionFactory implements e_2<MobileOrderStatusProvider> {
+public final class SessionFactory implements Factory<MobileOrderStatusProvider> {
     private final DashboardModule module;
 
     public SessionFactory(DashboardModule module) {
@@ -21,7 +21,7 @@ public final class SessionFactory implements e_2<MobileOrderStatusProvider> {
     }
 
     public static MobileOrderStatusProvider provideSession(DashboardModule module) {
-        return i_2.e(module.provideMobileOrderStatusSource());
+        return Preconditions.checkNotNullFromProvides(module.provideMobileOrderStatusSource());
     }
 
     @Override

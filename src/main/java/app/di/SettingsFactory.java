@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * EnvironmentSelector. EnvironmentModule builds that selector from a Context, the app config and a
  * resolver.
  */
-public final class SettingsFactory implements c30.e_2<CrashHelper> {
+public final class SettingsFactory implements dagger.internal.Factory<CrashHelper> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -39,6 +39,6 @@ public final class SettingsFactory implements c30.e_2<CrashHelper> {
 
   public static CrashHelper provideSettings(AppModule module, Context context,
       EnvironmentSelector appSettings) {
-    return c30.i_2.e(module.provideSettings(context, appSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettings(context, appSettings));
   }
 }

@@ -6,8 +6,8 @@ import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 import app.crypto.StringResolver;
 import app.dashboard3.ParkLibSecretConfig;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Produces the EnvironmentSelector that EnvironmentFactory turns into ProfileEnvironment2. Every
  * environment-based binding in this package therefore depends on this one.
  */
-public final class SettingsFactory2 implements e_2<EnvironmentSelector> {
+public final class SettingsFactory2 implements Factory<EnvironmentSelector> {
     private final EnvironmentModule module;
 
     private final Provider<Context> contextProvider;
@@ -47,7 +47,7 @@ public final class SettingsFactory2 implements e_2<EnvironmentSelector> {
     public static EnvironmentSelector provideSettings(EnvironmentModule module, Context context,
                                                       ParkLibSecretConfig parkLibSecretConfig,
                                                       StringResolver decryptionHandler) {
-        return i_2.e(module.provideAppSettings(context, parkLibSecretConfig, decryptionHandler));
+        return Preconditions.checkNotNullFromProvides(module.provideAppSettings(context, parkLibSecretConfig, decryptionHandler));
     }
 
     /**

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *
  * <p>Host module: {@link EnvironmentModule}</p>
  */
-public final class SettingsStoreFactory implements c30.e_2<FeatureFlag2> {
+public final class SettingsStoreFactory implements dagger.internal.Factory<FeatureFlag2> {
 
     private final EnvironmentModule module;
     private final Provider<AppConfig> parkLibSecretConfigProvider;
@@ -43,6 +43,6 @@ public final class SettingsStoreFactory implements c30.e_2<FeatureFlag2> {
      */
     public static FeatureFlag2 provideSettingsStore(EnvironmentModule module, AppConfig appConfig) {
         // The reader's result goes through c30.i_2.e, and nothing is cached between calls.
-        return c30.i_2.e(module.provideSettingsReader(appConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsReader(appConfig));
     }
 }

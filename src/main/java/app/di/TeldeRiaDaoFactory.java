@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import app.facility.data.TeldeRiaSource;
 import app.sync.DatabaseManager;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TeldeRiaDaoFactory implements Factory<TeldeRiaSource> {
   private final TeldeRiaModule2 module;

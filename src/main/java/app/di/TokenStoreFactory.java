@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import app.syrovik.account.PublicSubscriptionListsManager;
 import messaging.subscriptions.SubscriptionListsManager;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SubscriptionListsManager that the module derives from a

@@ -6,8 +6,8 @@ import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class UserDataStorageFactory implements Factory<UserDataStorage> {
   private final ProfileModule module;

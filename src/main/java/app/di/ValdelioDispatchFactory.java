@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the Valdelio location callback from the deep link dispatcher, the profile manager, and
  * the navigation listener that ProfileNavigationListenerFactory supplies.
  */
-public final class ValdelioDispatchFactory implements c30.e_2<Navigation.ValdelioLocationCallback> {
+public final class ValdelioDispatchFactory implements dagger.internal.Factory<Navigation.ValdelioLocationCallback> {
   private final ProfileModule module;
 
   private final Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
@@ -52,6 +52,6 @@ public final class ValdelioDispatchFactory implements c30.e_2<Navigation.Valdeli
   public static Navigation.ValdelioLocationCallback provideValdelioDispatch(ProfileModule module,
       DeepLinkDispatcher deepLinkDispatcher, ProfileManagerImpl2 hkdlProfileManager,
       HKDLProfileNavigationListener listener) {
-    return c30.i_2.e(module.provideValdelioDispatch(deepLinkDispatcher, hkdlProfileManager, listener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideValdelioDispatch(deepLinkDispatcher, hkdlProfileManager, listener));
   }
 }

@@ -4,8 +4,8 @@ import com.evtetec.wdpro.support.dashboard.CardSource;
 
 import app.dashboard2.ShowcaseCardProvider;
 
-import c30.Factory;
-import c30.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class VideoCardSourceFactory implements Factory<CardSource> {
 
   public static CardSource provideVideoCardSource(DashboardModule instance,
       ShowcaseCardProvider videoSource) {
-    return Preconditions.e(instance.provideVideoCardSource(videoSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoCardSource(videoSource));
   }
 
   /**

@@ -6,14 +6,14 @@ import com.evtetec.wdpro.support.badging.BadgeCounterDatabase;
 
 import javax.inject.Provider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls provideBadgeCounterDatabase again, which builds a new Room database instance.
  * Keeping a single instance needs caching around this factory.
  */
-public final class BadgeCounterDatabaseFactory implements e_2<BadgeCounterDatabase> {
+public final class BadgeCounterDatabaseFactory implements Factory<BadgeCounterDatabase> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -29,7 +29,7 @@ public final class BadgeCounterDatabaseFactory implements e_2<BadgeCounterDataba
   }
 
   public static BadgeCounterDatabase provideInstance(AppModule module, Context context) {
-    return i_2.e(module.provideBadgeCounterDatabase(context));
+    return Preconditions.checkNotNullFromProvides(module.provideBadgeCounterDatabase(context));
   }
 
   @Override

@@ -5,14 +5,14 @@ import com.evtetec.wdpro.support.badging.BadgeCounterDatabase;
 import javax.inject.Provider;
 
 import app.badging.BadgeCounterDao;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() resolves the database from its Provider on every call and asks the module for a DAO each
  * time, so any reuse depends on the Provider passed in.
  */
-public final class BadgeDaoFactory implements e_2<BadgeCounterDao> {
+public final class BadgeDaoFactory implements Factory<BadgeCounterDao> {
   private final AppModule module;
 
   private final Provider<BadgeCounterDatabase> badgeCounterDatabaseProvider;
@@ -30,7 +30,7 @@ public final class BadgeDaoFactory implements e_2<BadgeCounterDao> {
 
   public static BadgeCounterDao provideInstance(AppModule module,
       BadgeCounterDatabase badgeCounterDatabase) {
-    return i_2.e(module.provideBadgeDao(badgeCounterDatabase));
+    return Preconditions.checkNotNullFromProvides(module.provideBadgeDao(badgeCounterDatabase));
   }
 
   @Override

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import app.badging.BadgeCounterRepository;
 import app.badging.BadgeCounterRepositoryImpl;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This produces the proxy, not BadgeCounterRepositoryImpl. Every get() reads both Providers and
  * creates a new proxy through the module.
  */
-public final class BadgesManagerProxyFactory implements e_2<BadgeCounterRepository> {
+public final class BadgesManagerProxyFactory implements Factory<BadgeCounterRepository> {
   private final AppModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -40,7 +40,7 @@ public final class BadgesManagerProxyFactory implements e_2<BadgeCounterReposito
    */
   public static BadgeCounterRepository provideInstance(AppModule module, ProxyFactory proxyFactory,
       BadgeCounterRepositoryImpl badgesManagerImpl) {
-    return i_2.e(module.provideBadgesManagerProxy(proxyFactory, badgesManagerImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideBadgesManagerProxy(proxyFactory, badgesManagerImpl));
   }
 
   @Override

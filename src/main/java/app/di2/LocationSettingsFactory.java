@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import app.permissions2.LocationPermissionHelper;
 import app.permissions2.LocationPermissionPrompt;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This always yields the default prompt, built with false; the onboarding variant never comes from
  * this factory.
  */
-public final class LocationSettingsFactory implements e_2<LocationPermissionPrompt> {
+public final class LocationSettingsFactory implements Factory<LocationPermissionPrompt> {
   private final AppModule module;
 
   /**
@@ -38,7 +38,7 @@ public final class LocationSettingsFactory implements e_2<LocationPermissionProm
 
   public static LocationPermissionPrompt provideInstance(AppModule module,
       LocationPermissionHelper permissionsHelper, AnalyticsHelper analyticsHelper) {
-    return i_2.e(module.provideDefaultLocationSettings(permissionsHelper, analyticsHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultLocationSettings(permissionsHelper, analyticsHelper));
   }
 
   @Override

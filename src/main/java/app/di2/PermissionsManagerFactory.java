@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import app.permissions2.BluetoothPermissionPrompt;
 import app.permissions2.LocationPermissionHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This yields the BluetoothPermissionPrompt built by providePermissionsManager.
  */
-public final class PermissionsManagerFactory implements e_2<BluetoothPermissionPrompt> {
+public final class PermissionsManagerFactory implements Factory<BluetoothPermissionPrompt> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -40,7 +40,7 @@ public final class PermissionsManagerFactory implements e_2<BluetoothPermissionP
 
   public static BluetoothPermissionPrompt provideInstance(AppModule module, Context context,
       LocationPermissionHelper permissionsUtil, AnalyticsHelper analyticsHelper) {
-    return i_2.e(module.providePermissionsManager(context, permissionsUtil, analyticsHelper));
+    return Preconditions.checkNotNullFromProvides(module.providePermissionsManager(context, permissionsUtil, analyticsHelper));
   }
 
   @Override

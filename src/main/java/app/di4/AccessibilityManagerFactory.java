@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * from contextProvider.
  */
 @SuppressWarnings("ALL")
-public final class AccessibilityManagerFactory implements e_2<AccessibilityManager> {
+public final class AccessibilityManagerFactory implements Factory<AccessibilityManager> {
   private final AppModule2 module;
 
   private final Provider<Context> contextProvider;
@@ -37,6 +37,6 @@ public final class AccessibilityManagerFactory implements e_2<AccessibilityManag
 
   public static AccessibilityManager provideAccessibilityManager(AppModule2 instance,
       Context context) {
-    return c30.i_2.e(instance.provideAccessibilityManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityManager(context));
   }
 }

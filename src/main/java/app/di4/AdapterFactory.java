@@ -1,14 +1,14 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class AdapterFactory implements e_2<ViewHolderDelegate<?, ?>> {
+public final class AdapterFactory implements Factory<ViewHolderDelegate<?, ?>> {
     /**
      * Static only. The caller must supply the module, since no instance holds one.
      */
     public static ViewHolderDelegate<?, ?> provideAdapter(FinderModule finderModule) {
-        return c30.i_2.e(finderModule.provideMoreAdapter3());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(finderModule.provideMoreAdapter3());
     }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * This factory has no create method and no Provider inputs. The module alone yields the adapter,
  * and it is asked again on every get().
  */
-public final class AdapterFactory2 implements e_2<ViewHolderDelegate<?, ?>> {
+public final class AdapterFactory2 implements Factory<ViewHolderDelegate<?, ?>> {
   private final FinderModule module;
 
   public AdapterFactory2(FinderModule module) {
@@ -22,6 +22,6 @@ public final class AdapterFactory2 implements e_2<ViewHolderDelegate<?, ?>> {
   }
 
   public static ViewHolderDelegate<?, ?> provideAdapter(FinderModule instance) {
-    return i_2.e(instance.provideMoreAdapter());
+    return Preconditions.checkNotNullFromProvides(instance.provideMoreAdapter());
   }
 }

@@ -7,8 +7,8 @@ import app.tracking.AnalyticsSecretConfig;
 import app.tracking.AnalyticsTracker2;
 import app.tracking.CrashHelper;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Supplies AnalyticsHelper by delegating to FinderModule.provideFinderDataSource with five inputs,
  * including an AnalyticsSecretConfig.
  */
-public final class AnalyticsFactory implements e_2<AnalyticsHelper> {
+public final class AnalyticsFactory implements Factory<AnalyticsHelper> {
   private final FinderModule module;
 
   private final Provider<AnalyticsEnvironment> analyticsEnvironmentProvider;
@@ -68,6 +68,6 @@ public final class AnalyticsFactory implements e_2<AnalyticsHelper> {
       AnalyticsEnvironment aggregationEnvironment, CrashHelper crashHelper,
       ProductListFormatter productsCustomFormattingUtil, AnalyticsTracker2 analyticsListener,
       AnalyticsSecretConfig analyticsSecretConfig) {
-    return i_2.e(instance.provideFinderDataSource(aggregationEnvironment, crashHelper, productsCustomFormattingUtil, analyticsListener, analyticsSecretConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideFinderDataSource(aggregationEnvironment, crashHelper, productsCustomFormattingUtil, analyticsListener, analyticsSecretConfig));
   }
 }

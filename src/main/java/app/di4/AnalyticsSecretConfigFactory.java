@@ -3,15 +3,15 @@ package app.di4;
 import app.dashboard3.AppConfig;
 import app.tracking.AnalyticsSecretConfig;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies AnalyticsSecretConfig by passing AppConfig to FinderModule.bindConfigProvider.
  */
-public final class AnalyticsSecretConfigFactory implements e_2<AnalyticsSecretConfig> {
+public final class AnalyticsSecretConfigFactory implements Factory<AnalyticsSecretConfig> {
   private final FinderModule module;
 
   private final Provider<AppConfig> parkLibSecretConfigProvider;
@@ -38,6 +38,6 @@ public final class AnalyticsSecretConfigFactory implements e_2<AnalyticsSecretCo
    */
   public static AnalyticsSecretConfig provideAnalyticsSecretConfig(FinderModule instance,
       AppConfig parkLibSecretConfig) {
-    return i_2.e(instance.bindConfigProvider(parkLibSecretConfig));
+    return Preconditions.checkNotNullFromProvides(instance.bindConfigProvider(parkLibSecretConfig));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.AnimationFileCache;
 import app.facility4.LiveConfigurations;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import splash.SplashAnimationConfig;
  * Supplies SplashAnimationConfig from FinderModule.provideSplashMedia, using a Context, an
  * AnimationFileCache and the live configurations.
  */
-public final class AnimationSettingsFactory implements e_2<SplashAnimationConfig> {
+public final class AnimationSettingsFactory implements Factory<SplashAnimationConfig> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;

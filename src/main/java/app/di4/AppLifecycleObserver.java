@@ -12,7 +12,7 @@ import android.os.PowerManager;
 
 import androidx.lifecycle.Lifecycle;
 
-import a30.a_2;
+import dagger.Lazy;
 
 import app.auth.AuthEvents;
 import app.backpress.NavigationHost;
@@ -86,29 +86,29 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
      */
     private static final AtomicBoolean isLaunchActivity = new AtomicBoolean(true);
 
-    private final a_2<CrashHelper> crashHelper;
+    private final Lazy<CrashHelper> crashHelper;
 
-    private final a_2<AppSettings> finderConfiguration;
+    private final Lazy<AppSettings> finderConfiguration;
 
-    private final a_2<AppConfig> parkAppConfiguration;
+    private final Lazy<AppConfig> parkAppConfiguration;
 
-    private final a_2<AuthenticationManager> authenticationManager;
+    private final Lazy<AuthenticationManager> authenticationManager;
 
-    private final a_2<DatabaseManager> dbManager;
+    private final Lazy<DatabaseManager> dbManager;
 
-    private final a_2<AnalyticsHelper> analyticsHelper;
+    private final Lazy<AnalyticsHelper> analyticsHelper;
 
-    private final a_2<DashboardAnalytics> analyticsUtil;
+    private final Lazy<DashboardAnalytics> analyticsUtil;
 
-    private final a_2<UserSettingsHolder> analyticsUserSettingsTracker;
+    private final Lazy<UserSettingsHolder> analyticsUserSettingsTracker;
 
-    private final a_2<ABTestingHelper> abTestingHelper;
+    private final Lazy<ABTestingHelper> abTestingHelper;
 
-    private final a_2<ReachabilityBannerManager> reachabilityHelper;
+    private final Lazy<ReachabilityBannerManager> reachabilityHelper;
 
-    private final a_2<EnergyStateTracker> performanceTrackingUtil;
+    private final Lazy<EnergyStateTracker> performanceTrackingUtil;
 
-    private final a_2<ForegroundTracker> appLifecycleState;
+    private final Lazy<ForegroundTracker> appLifecycleState;
 
     /**
      * startPeriodicTasks asks this provider again at every foreground start. stopPeriodicTasks
@@ -118,15 +118,15 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
 
     private ScheduledExecutorService scheduledExecutorService;
 
-    private final a_2<LocationReporter> locationUpdateDelegate;
+    private final Lazy<LocationReporter> locationUpdateDelegate;
 
-    private final a_2<BrazeService> brazeHelper;
+    private final Lazy<BrazeService> brazeHelper;
 
-    private final a_2<PageCache> remoteConfigManager;
+    private final Lazy<PageCache> remoteConfigManager;
 
-    private final a_2<ActivityActionRouter> takeOverManager;
+    private final Lazy<ActivityActionRouter> takeOverManager;
 
-    private a_2<Bus> bus;
+    private Lazy<Bus> bus;
 
     /**
      * Set in onActivityResumed and cleared in onActivityPaused, so it only holds the listener of
@@ -134,40 +134,40 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
      */
     private Object authenticatorListener;
 
-    private final a_2<EventWatcherHelper> eventWatcherHelper;
+    private final Lazy<EventWatcherHelper> eventWatcherHelper;
 
-    private final a_2<AnalyticsCacheUiPreference> analyticsCacheUiPreference;
+    private final Lazy<AnalyticsCacheUiPreference> analyticsCacheUiPreference;
 
-    private final a_2<DeepLinkDispatcher> deepLinkDispatcher;
+    private final Lazy<DeepLinkDispatcher> deepLinkDispatcher;
 
-    private final a_2<ProfileConfiguration> profileConfiguration;
+    private final Lazy<ProfileConfiguration> profileConfiguration;
 
-    private final a_2<PowerManager> powerManager;
+    private final Lazy<PowerManager> powerManager;
 
     @Inject
-    public AppLifecycleObserver(a_2<AnalyticsHelper> analyticsHelper,
-                                a_2<Bus> bus,
-                                a_2<CrashHelper> crashHelper,
-                                a_2<AppSettings> finderConfiguration,
-                                a_2<ABTestingHelper> abTestingHelper,
-                                a_2<ActivityActionRouter> takeOverManager,
-                                a_2<DatabaseManager> dbManager,
-                                a_2<ReachabilityBannerManager> reachabilityHelper,
-                                a_2<PageCache> remoteConfigManager,
-                                a_2<AppConfig> parkAppConfiguration,
-                                a_2<ProfileConfiguration> profileConfiguration,
-                                a_2<AnalyticsCacheUiPreference> analyticsCacheUiPreference,
-                                a_2<DeepLinkDispatcher> deepLinkDispatcher,
-                                a_2<EnergyStateTracker> performanceTrackingUtil,
-                                a_2<ForegroundTracker> appLifecycleState,
+    public AppLifecycleObserver(Lazy<AnalyticsHelper> analyticsHelper,
+                                Lazy<Bus> bus,
+                                Lazy<CrashHelper> crashHelper,
+                                Lazy<AppSettings> finderConfiguration,
+                                Lazy<ABTestingHelper> abTestingHelper,
+                                Lazy<ActivityActionRouter> takeOverManager,
+                                Lazy<DatabaseManager> dbManager,
+                                Lazy<ReachabilityBannerManager> reachabilityHelper,
+                                Lazy<PageCache> remoteConfigManager,
+                                Lazy<AppConfig> parkAppConfiguration,
+                                Lazy<ProfileConfiguration> profileConfiguration,
+                                Lazy<AnalyticsCacheUiPreference> analyticsCacheUiPreference,
+                                Lazy<DeepLinkDispatcher> deepLinkDispatcher,
+                                Lazy<EnergyStateTracker> performanceTrackingUtil,
+                                Lazy<ForegroundTracker> appLifecycleState,
                                 Provider<ScheduledExecutorService> scheduledExecutorServiceProvider,
-                                a_2<LocationReporter> locationUpdateDelegate,
-                                a_2<BrazeService> brazeHelper,
-                                a_2<AuthenticationManager> authenticationManager,
-                                a_2<DashboardAnalytics> analyticsUtil,
-                                a_2<UserSettingsHolder> analyticsUserSettingsTracker,
-                                a_2<EventWatcherHelper> eventWatcherHelper,
-                                a_2<PowerManager> powerManager) {
+                                Lazy<LocationReporter> locationUpdateDelegate,
+                                Lazy<BrazeService> brazeHelper,
+                                Lazy<AuthenticationManager> authenticationManager,
+                                Lazy<DashboardAnalytics> analyticsUtil,
+                                Lazy<UserSettingsHolder> analyticsUserSettingsTracker,
+                                Lazy<EventWatcherHelper> eventWatcherHelper,
+                                Lazy<PowerManager> powerManager) {
 
         this.analyticsHelper = analyticsHelper;
         this.bus = bus;

@@ -1,11 +1,11 @@
 package app.di4;
 
-import a30.a_2;
+import dagger.Lazy;
 
 import android.os.PowerManager;
 
-import c30.d_2;
-import c30.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
@@ -38,7 +38,7 @@ import com.evtetec.wdpro.commons.ActivityActionRouter;
  * Builds AppLifecycleObserver from 23 providers. Every provider except the
  * ScheduledExecutorService one is passed through d_2.b before reaching the constructor.
  */
-public final class AppLifecycleObserverFactory implements e_2<AppLifecycleObserver> {
+public final class AppLifecycleObserverFactory implements Factory<AppLifecycleObserver> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<Bus> busProvider;
     private final Provider<CrashHelper> crashHelperProvider;
@@ -97,7 +97,7 @@ public final class AppLifecycleObserverFactory implements e_2<AppLifecycleObserv
         // The ScheduledExecutorService provider goes through unchanged, matching the constructor's
         // Provider parameter, because the observer asks it again at each foreground start.
         // userSettingsCacheProvider fills the constructor's analyticsUserSettingsTracker slot.
-        return newInstance(d_2.b(analyticsHelperProvider), d_2.b(busProvider), d_2.b(crashHelperProvider), d_2.b(finderConfigurationProvider), d_2.b(abTestingHelperProvider), d_2.b(takeOverManagerProvider), d_2.b(dbManagerProvider), d_2.b(reachabilityHelperProvider), d_2.b(remoteConfigManagerProvider), d_2.b(parkAppConfigurationProvider), d_2.b(profileConfigurationProvider), d_2.b(analyticsCacheUiPreferenceProvider), d_2.b(deepLinkDispatcherProvider), d_2.b(performanceTrackingUtilProvider), d_2.b(appLifecycleStateProvider), scheduledExecutorServiceProvider, d_2.b(locationUpdateDelegateProvider), d_2.b(brazeHelperProvider), d_2.b(authenticationManagerProvider), d_2.b(analyticsUtilProvider), d_2.b(userSettingsCacheProvider), d_2.b(eventWatcherHelperProvider), d_2.b(powerManagerProvider));
+        return newInstance(DoubleCheck.lazy(analyticsHelperProvider), DoubleCheck.lazy(busProvider), DoubleCheck.lazy(crashHelperProvider), DoubleCheck.lazy(finderConfigurationProvider), DoubleCheck.lazy(abTestingHelperProvider), DoubleCheck.lazy(takeOverManagerProvider), DoubleCheck.lazy(dbManagerProvider), DoubleCheck.lazy(reachabilityHelperProvider), DoubleCheck.lazy(remoteConfigManagerProvider), DoubleCheck.lazy(parkAppConfigurationProvider), DoubleCheck.lazy(profileConfigurationProvider), DoubleCheck.lazy(analyticsCacheUiPreferenceProvider), DoubleCheck.lazy(deepLinkDispatcherProvider), DoubleCheck.lazy(performanceTrackingUtilProvider), DoubleCheck.lazy(appLifecycleStateProvider), scheduledExecutorServiceProvider, DoubleCheck.lazy(locationUpdateDelegateProvider), DoubleCheck.lazy(brazeHelperProvider), DoubleCheck.lazy(authenticationManagerProvider), DoubleCheck.lazy(analyticsUtilProvider), DoubleCheck.lazy(userSettingsCacheProvider), DoubleCheck.lazy(eventWatcherHelperProvider), DoubleCheck.lazy(powerManagerProvider));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class AppLifecycleObserverFactory implements e_2<AppLifecycleObserv
      * For callers that already hold wrapped dependencies. The argument order follows the
      * observer's constructor, not the order of the fields in the observer or in this factory.
      */
-    public static AppLifecycleObserver newInstance(a_2<AnalyticsHelper> analyticsHelper, a_2<Bus> bus, a_2<CrashHelper> crashHelper, a_2<AppSettings> finderConfiguration, a_2<ABTestingHelper> abTestingHelper, a_2<ActivityActionRouter> takeOverManager, a_2<DatabaseManager> dbManager, a_2<ReachabilityBannerManager> reachabilityHelper, a_2<PageCache> remoteConfigManager, a_2<AppConfig> parkAppConfiguration, a_2<ProfileConfiguration> profileConfiguration, a_2<AnalyticsCacheUiPreference> analyticsCacheUiPreference, a_2<DeepLinkDispatcher> deepLinkDispatcher, a_2<EnergyStateTracker> performanceTrackingUtil, a_2<ForegroundTracker> appLifecycleState, Provider<ScheduledExecutorService> scheduledExecutorServiceProvider, a_2<LocationReporter> locationUpdateDelegate, a_2<BrazeService> brazeHelper, a_2<AuthenticationManager> authenticationManager, a_2<DashboardAnalytics> analyticsUtil, a_2<UserSettingsHolder> analyticsUserSettingsTracker, a_2<EventWatcherHelper> eventWatcherHelper, a_2<PowerManager> powerManager) {
+    public static AppLifecycleObserver newInstance(Lazy<AnalyticsHelper> analyticsHelper, Lazy<Bus> bus, Lazy<CrashHelper> crashHelper, Lazy<AppSettings> finderConfiguration, Lazy<ABTestingHelper> abTestingHelper, Lazy<ActivityActionRouter> takeOverManager, Lazy<DatabaseManager> dbManager, Lazy<ReachabilityBannerManager> reachabilityHelper, Lazy<PageCache> remoteConfigManager, Lazy<AppConfig> parkAppConfiguration, Lazy<ProfileConfiguration> profileConfiguration, Lazy<AnalyticsCacheUiPreference> analyticsCacheUiPreference, Lazy<DeepLinkDispatcher> deepLinkDispatcher, Lazy<EnergyStateTracker> performanceTrackingUtil, Lazy<ForegroundTracker> appLifecycleState, Provider<ScheduledExecutorService> scheduledExecutorServiceProvider, Lazy<LocationReporter> locationUpdateDelegate, Lazy<BrazeService> brazeHelper, Lazy<AuthenticationManager> authenticationManager, Lazy<DashboardAnalytics> analyticsUtil, Lazy<UserSettingsHolder> analyticsUserSettingsTracker, Lazy<EventWatcherHelper> eventWatcherHelper, Lazy<PowerManager> powerManager) {
         return new AppLifecycleObserver(analyticsHelper, bus, crashHelper, finderConfiguration, abTestingHelper, takeOverManager, dbManager, reachabilityHelper, remoteConfigManager, parkAppConfiguration, profileConfiguration, analyticsCacheUiPreference, deepLinkDispatcher, performanceTrackingUtil, appLifecycleState, scheduledExecutorServiceProvider, locationUpdateDelegate, brazeHelper, authenticationManager, analyticsUtil, analyticsUserSettingsTracker, eventWatcherHelper, powerManager);
     }
 }

@@ -57,13 +57,13 @@ public abstract class BaseApplication extends DaggerApplication implements Compo
 	AppVersionChecker appVersionUtils;
 
 	@Inject
-	a30.a_2<ExperienceSource> experienceRepositoryLazy;
+	dagger.Lazy<ExperienceSource> experienceRepositoryLazy;
 
 	@Inject
-	a30.a_2<DatabaseManager> dbManager;
+	dagger.Lazy<DatabaseManager> dbManager;
 
 	@Inject
-	a30.a_2<CrashHelper> crashHelper;
+	dagger.Lazy<CrashHelper> crashHelper;
 
 	@Inject
 	PermissionsAppModule appStartUpEntities;

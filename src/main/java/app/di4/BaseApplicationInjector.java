@@ -9,7 +9,7 @@ import app.tracking.CrashHelper;
 import messaging.subscriptions.SubscriptionListsManager;
 
 @SuppressWarnings("ALL")
-public final class BaseApplicationInjector implements a30.b_2<BaseApplication> {
+public final class BaseApplicationInjector implements dagger.MembersInjector<BaseApplication> {
   public static void injectAppStartUpEntities(BaseApplication instance,
       PermissionsAppModule appStartUpEntities) {
     instance.appStartUpEntities = appStartUpEntities;
@@ -25,17 +25,17 @@ public final class BaseApplicationInjector implements a30.b_2<BaseApplication> {
    * first needs the target.
    */
   public static void injectCrashHelper(BaseApplication instance,
-      a30.a_2<CrashHelper> crashHelper) {
+      dagger.Lazy<CrashHelper> crashHelper) {
     instance.crashHelper = crashHelper;
   }
 
   public static void injectDbManager(BaseApplication instance,
-      a30.a_2<DatabaseManager> dbManager) {
+      dagger.Lazy<DatabaseManager> dbManager) {
     instance.dbManager = dbManager;
   }
 
   public static void injectExperienceRepositoryLazy(BaseApplication instance,
-      a30.a_2<ExperienceSource> experienceRepositoryLazy) {
+      dagger.Lazy<ExperienceSource> experienceRepositoryLazy) {
     instance.experienceRepositoryLazy = experienceRepositoryLazy;
   }
 

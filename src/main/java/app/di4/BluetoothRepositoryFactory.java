@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import onboarding2.ClientCardSourceWrapper;
  * BluetoothEnrollmentSource.
  */
 @SuppressWarnings("ALL")
-public final class BluetoothRepositoryFactory implements e_2<ClientCardSourceWrapper> {
+public final class BluetoothRepositoryFactory implements Factory<ClientCardSourceWrapper> {
   private final AppModule2 module;
 
   private final Provider<BluetoothEnrollmentSource> bluetoothSourceProvider;
@@ -38,6 +38,6 @@ public final class BluetoothRepositoryFactory implements e_2<ClientCardSourceWra
 
   public static ClientCardSourceWrapper provideBluetoothRepository(AppModule2 instance,
       BluetoothEnrollmentSource bluetoothSource) {
-    return c30.i_2.e(instance.provideClientCardSourceMap(bluetoothSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientCardSourceMap(bluetoothSource));
   }
 }

@@ -1,13 +1,13 @@
 package app.di4;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 import com.evtetec.wdpro.park.checklist.ChecklistFragment;
 
-public interface ChecklistMembersInjector extends b_2<ChecklistFragment> {
+public interface ChecklistMembersInjector extends AndroidInjector<ChecklistFragment> {
 
   /**
    * The Builder's type argument must stay ChecklistFragment, matching this injector.
    */
-  interface Builder extends b_2.a_2<ChecklistFragment> {}
+  interface Builder extends AndroidInjector.Factory<ChecklistFragment> {}
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.CommonsBaseActivity;
 
@@ -11,7 +11,7 @@ import java.util.Set;
  * AppModule2.provideStartupActivityClasses. The module is the only dependency.
  */
 @SuppressWarnings("ALL")
-public final class ClassSetFactory implements e_2<Set<Class<? extends CommonsBaseActivity>>> {
+public final class ClassSetFactory implements Factory<Set<Class<? extends CommonsBaseActivity>>> {
   private final AppModule2 module;
 
   public ClassSetFactory(AppModule2 module) {
@@ -28,6 +28,6 @@ public final class ClassSetFactory implements e_2<Set<Class<? extends CommonsBas
   }
 
   public static Set<Class<? extends CommonsBaseActivity>> provideClassSet(AppModule2 instance) {
-    return c30.i_2.e(instance.provideStartupActivityClasses());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStartupActivityClasses());
   }
 }

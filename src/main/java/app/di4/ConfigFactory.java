@@ -2,14 +2,14 @@ package app.di4;
 
 import app.permissions3.PermissionSupport;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Draws from ServiceModule, not FinderModule. PermissionSupport comes from provideStorage, and
  * this factory has no create method.
  */
-public final class ConfigFactory implements e_2<PermissionSupport> {
+public final class ConfigFactory implements Factory<PermissionSupport> {
   private final ServiceModule module;
 
   public ConfigFactory(ServiceModule module) {
@@ -22,6 +22,6 @@ public final class ConfigFactory implements e_2<PermissionSupport> {
   }
 
   public static PermissionSupport provideConfig(ServiceModule instance) {
-    return i_2.e(instance.provideStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage());
   }
 }

@@ -2,12 +2,12 @@ package app.di4;
 
 import app.about.HubCampaignFragment;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ContentMembersInjector extends b_2<HubCampaignFragment> {
+public interface ContentMembersInjector extends AndroidInjector<HubCampaignFragment> {
   /**
    * The Builder's type argument must stay HubCampaignFragment, which is distinct from the type
    * used by HubCampaignFragment2's injector.
    */
-  interface Builder extends b_2.a_2<HubCampaignFragment> {}
+  interface Builder extends AndroidInjector.Factory<HubCampaignFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import app.tracking.CrashHelper;
  * The provided type is ProductListFormatter, but the module method is named provideDefaultSettings
  * and the factory ContextService. Go by the e_2<ProductListFormatter> type, not the names.
  */
-public final class ContextServiceFactory implements e_2<ProductListFormatter> {
+public final class ContextServiceFactory implements Factory<ProductListFormatter> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -37,7 +37,7 @@ public final class ContextServiceFactory implements e_2<ProductListFormatter> {
    */
   public static ProductListFormatter provideContextService(FinderModule module, Context context,
       CrashHelper crashHelper) {
-    return c30.i_2.e(module.provideDefaultSettings( context, crashHelper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDefaultSettings( context, crashHelper));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di4;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 import app.about.MapsPermissionFragment;
 
 /**
  * Injector bound to MapsPermissionFragment. The nested builder is bound to the same type.
  */
-public interface DataInjector extends b_2<MapsPermissionFragment> {
-    interface DataInjectorBuilder extends b_2.a_2<MapsPermissionFragment> {
+public interface DataInjector extends AndroidInjector<MapsPermissionFragment> {
+    interface DataInjectorBuilder extends AndroidInjector.Factory<MapsPermissionFragment> {
     }
 }

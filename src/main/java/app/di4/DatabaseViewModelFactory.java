@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.sync.DatabaseSyncManager;
  * the database sync manager.
  */
 @SuppressWarnings("ALL")
-public final class DatabaseViewModelFactory implements e_2<androidx.lifecycle.k1_2> {
+public final class DatabaseViewModelFactory implements Factory<androidx.lifecycle.k1_2> {
   private final AppModule2 module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -38,6 +38,6 @@ public final class DatabaseViewModelFactory implements e_2<androidx.lifecycle.k1
 
   public static androidx.lifecycle.k1_2 provideViewModelProvider(AppModule2 instance,
       DatabaseSyncManager finderDB) {
-    return c30.i_2.e(instance.provideExperienceViewModel(finderDB));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceViewModel(finderDB));
   }
 }

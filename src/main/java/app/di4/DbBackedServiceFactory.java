@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import app.sync.DatabaseSyncManager;
  * database sync manager.
  */
 @SuppressWarnings("ALL")
-public final class DbBackedServiceFactory implements e_2<ExperienceCTAsRepository> {
+public final class DbBackedServiceFactory implements Factory<ExperienceCTAsRepository> {
   private final AppModule2 module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -38,6 +38,6 @@ public final class DbBackedServiceFactory implements e_2<ExperienceCTAsRepositor
 
   public static ExperienceCTAsRepository provideDbBackedService(AppModule2 instance,
       DatabaseSyncManager finderDB) {
-    return c30.i_2.e(instance.provideExperienceRepository(finderDB));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceRepository(finderDB));
   }
 }

@@ -12,7 +12,7 @@ import app.facility.FacilityTypeResolver;
 import app.tracking.CrashHelper;
 import app.glue.AppVersionChecker;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.valdelio.ListAdapter;
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
@@ -26,7 +26,7 @@ import t40.l_2;
  * Supplies the NavigationEntryProvider from twelve inputs. Every input has a different type, so
  * arguments passed in the wrong order fail to compile rather than mix silently.
  */
-public final class DeepLinkHandlerFactory implements e_2<NavigationEntryProvider> {
+public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProvider> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -104,18 +104,18 @@ public final class DeepLinkHandlerFactory implements e_2<NavigationEntryProvider
    */
   public static NavigationEntryProvider provideDeepLinkHandler(FinderModule module, Context context,
       l_2<Uri, ListAdapter> deepLinkFinderNavigationFunction,
-      FacilityTypeResolver facilityTypeContainer, a30.a_2<FacilityRepository> facilityRepository,
+      FacilityTypeResolver facilityTypeContainer, dagger.Lazy<FacilityRepository> facilityRepository,
       CrashHelper crashHelper, AppVersionChecker appVersionUtils,
       LiveConfigurations liveConfigurations, AiDelegate facilityDetailsNavigation,
       SecretConfig secretConfig, ExperienceSource experienceRepository,
       AdapterConfig facilityDetailsMapNavigation) {
-    return c30.i_2.e(module.provideDeepLinkNavigationProvider( context, deepLinkFinderNavigationFunction, facilityTypeContainer, facilityRepository, crashHelper, appVersionUtils, liveConfigurations, facilityDetailsNavigation, secretConfig, experienceRepository, facilityDetailsMapNavigation));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkNavigationProvider( context, deepLinkFinderNavigationFunction, facilityTypeContainer, facilityRepository, crashHelper, appVersionUtils, liveConfigurations, facilityDetailsNavigation, secretConfig, experienceRepository, facilityDetailsMapNavigation));
   }
 
   @Override
   public NavigationEntryProvider get() {
     // facilityRepositoryProvider.get() is never called here. The provider goes to c30.d_2.b
     // instead, while all the other providers are read on every get().
-    return provideDeepLinkHandler(module, contextProvider.get(), deepLinkFinderNavigationFunctionProvider.get(), facilityTypeContainerProvider.get(), c30.d_2.b(facilityRepositoryProvider), crashHelperProvider.get(), appVersionUtilsProvider.get(), liveConfigurationsProvider.get(), facilityDetailsNavigationProvider.get(), secretConfigProvider.get(), experienceRepositoryProvider.get(), facilityDetailsMapNavigationProvider.get());
+    return provideDeepLinkHandler(module, contextProvider.get(), deepLinkFinderNavigationFunctionProvider.get(), facilityTypeContainerProvider.get(), dagger.internal.DoubleCheck.lazy(facilityRepositoryProvider), crashHelperProvider.get(), appVersionUtilsProvider.get(), liveConfigurationsProvider.get(), facilityDetailsNavigationProvider.get(), secretConfigProvider.get(), experienceRepositoryProvider.get(), facilityDetailsMapNavigationProvider.get());
   }
 }

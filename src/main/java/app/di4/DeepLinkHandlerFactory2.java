@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.deeplink.UriTransformer;
 
@@ -15,7 +15,7 @@ import app.deeplink.InterceptorHandler;
  * UriTransformer set is injected.
  */
 @SuppressWarnings("ALL")
-public final class DeepLinkHandlerFactory2 implements e_2<InterceptorHandler> {
+public final class DeepLinkHandlerFactory2 implements Factory<InterceptorHandler> {
   private final Provider<Set<UriTransformer>> interceptorsProvider;
 
   public DeepLinkHandlerFactory2(Provider<Set<UriTransformer>> interceptorsProvider) {
@@ -36,6 +36,6 @@ public final class DeepLinkHandlerFactory2 implements e_2<InterceptorHandler> {
   }
 
   public static InterceptorHandler provideDeepLinkHandler(Set<UriTransformer> interceptors) {
-    return c30.i_2.e(AppModule2.provideDeepLinkHandlerSet(interceptors));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule2.provideDeepLinkHandlerSet(interceptors));
   }
 }

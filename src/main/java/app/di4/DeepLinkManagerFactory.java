@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.deeplink.DeepLinkConfig;
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds the DeepLinkConfig through FinderModule and keeps no instance of its own. Every get()
  * reads all three providers again and calls the module again.
  */
-public final class DeepLinkManagerFactory implements e_2<DeepLinkConfig> {
+public final class DeepLinkManagerFactory implements Factory<DeepLinkConfig> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -45,7 +45,7 @@ public final class DeepLinkManagerFactory implements e_2<DeepLinkConfig> {
    */
   public static DeepLinkConfig provideDeepLinkManager(FinderModule module, Context context,
       NavigationEntryProvider defaultProvider, Set<NavigationEntryProvider> providers) {
-    return c30.i_2.e(module.provideDeepLinkManager( context, defaultProvider, providers));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkManager( context, defaultProvider, providers));
   }
 
   @Override

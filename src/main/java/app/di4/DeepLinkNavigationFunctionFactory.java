@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 import android.net.Uri;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.valdelio.ListAdapter;
 
@@ -16,7 +16,7 @@ import t40.l_2;
  * DeepLinkHandlerFactory takes that same type as its third input, so changing it here breaks that
  * factory too.
  */
-public final class DeepLinkNavigationFunctionFactory implements e_2<l_2<Uri, ListAdapter>> {
+public final class DeepLinkNavigationFunctionFactory implements Factory<l_2<Uri, ListAdapter>> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class DeepLinkNavigationFunctionFactory implements e_2<l_2<Uri, Lis
 
   public static l_2<Uri, ListAdapter> provideNavigationFunction(FinderModule module,
       Context context) {
-    return c30.i_2.e(module.provideDeepLinkFinderNavigation( context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkFinderNavigation( context));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.deeplink.UriTransformer;
 
@@ -8,7 +8,7 @@ import com.evtetec.wdpro.commons.deeplink.UriTransformer;
  * Only input is the module, so get() reads no provider. Each call still invokes
  * provideDeepLinkRegistry again.
  */
-public final class DeepLinkParserFactory implements e_2<UriTransformer> {
+public final class DeepLinkParserFactory implements Factory<UriTransformer> {
   private final FinderModule module;
 
   public DeepLinkParserFactory(FinderModule module) {
@@ -20,7 +20,7 @@ public final class DeepLinkParserFactory implements e_2<UriTransformer> {
   }
 
   public static UriTransformer provideDeepLinkParser(FinderModule module) {
-    return c30.i_2.e(module.provideDeepLinkRegistry());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkRegistry());
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.device.DigitalPassEnrollmentSource;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import onboarding2.ClientCardSourceWrapper;
  * Turns the digital pass enrollment source into a ClientCardSourceWrapper through the module's
  * provideClientCardSourceMap.
  */
-public final class DigitalPassSourceFactory implements e_2<ClientCardSourceWrapper> {
+public final class DigitalPassSourceFactory implements Factory<ClientCardSourceWrapper> {
     private final FinderModule module;
     private final Provider<DigitalPassEnrollmentSource> digitalPassSourceProvider;
 
@@ -26,7 +26,7 @@ public final class DigitalPassSourceFactory implements e_2<ClientCardSourceWrapp
     }
 
     public static ClientCardSourceWrapper provideDigitalPassSource(FinderModule instance, DigitalPassEnrollmentSource digitalPassSource) {
-        return c30.i_2.e(instance.provideClientCardSourceMap(digitalPassSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientCardSourceMap(digitalPassSource));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import analytics3.FeedLabels;
  * Context.
  */
 @SuppressWarnings("ALL")
-public final class EnvironmentFactory implements e_2<BrazeService> {
+public final class EnvironmentFactory implements Factory<BrazeService> {
   private final AppModule2 module;
 
   private final Provider<FeedLabels> environmentProvider;
@@ -43,6 +43,6 @@ public final class EnvironmentFactory implements e_2<BrazeService> {
 
   public static BrazeService provideEnvironment(AppModule2 instance, FeedLabels environment,
       Context context) {
-    return c30.i_2.e(instance.provideBrazeMessaging(environment, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBrazeMessaging(environment, context));
   }
 }

@@ -5,7 +5,7 @@ import app.settings.TabFragment;
 /**
  * Builder must keep TabFragment as its type argument, matching the outer interface.
  */
-public interface ExecutorMembersInjector extends b30.b_2<TabFragment> {
-    public interface Builder extends b30.b_2.a_2<TabFragment> {
+public interface ExecutorMembersInjector extends dagger.android.AndroidInjector<TabFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<TabFragment> {
     }
 }

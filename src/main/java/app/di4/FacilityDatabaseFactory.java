@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import app.facility.data.CharacterSource;
  * Supplies a CharacterSource built by the module's provideCharacterAppearancesRepository from the
  * sync manager.
  */
-public final class FacilityDatabaseFactory implements e_2<CharacterSource> {
+public final class FacilityDatabaseFactory implements Factory<CharacterSource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -37,6 +37,6 @@ public final class FacilityDatabaseFactory implements e_2<CharacterSource> {
   public static CharacterSource provideFacilityDatabase(FinderModule instance,
       DatabaseSyncManager finderDB) {
     // The module result passes through i_2.e before it is returned.
-    return i_2.e(instance.provideCharacterAppearancesRepository(finderDB));
+    return Preconditions.checkNotNullFromProvides(instance.provideCharacterAppearancesRepository(finderDB));
   }
 }

@@ -3,8 +3,8 @@ package app.di4;
 import app.facility.data.FacilityRepository;
 import app.facility.data.MealPeriodSource;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
@@ -16,7 +16,7 @@ import app.sync.DatabaseSyncManager;
  * Supplies a MealPeriodSource built by the module's provideCalendarRepository from the sync
  * manager, DateUtils and FacilityRepository.
  */
-public final class FacilityRepositoryFactory implements e_2<MealPeriodSource> {
+public final class FacilityRepositoryFactory implements Factory<MealPeriodSource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -54,6 +54,6 @@ public final class FacilityRepositoryFactory implements e_2<MealPeriodSource> {
   public static MealPeriodSource provideFacilityRepository(FinderModule instance,
       DatabaseSyncManager finderDB, DateUtils timeProvider,
       FacilityRepository facilityRepository) {
-    return i_2.e(instance.provideCalendarRepository(finderDB, timeProvider, facilityRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarRepository(finderDB, timeProvider, facilityRepository));
   }
 }

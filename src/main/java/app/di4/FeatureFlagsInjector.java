@@ -5,9 +5,9 @@ import app.about.FeatureFlags;
 /**
  * Builder must keep FeatureFlags as its type argument, matching the outer interface.
  */
-public interface FeatureFlagsInjector extends b30.b_2<FeatureFlags> {
+public interface FeatureFlagsInjector extends dagger.android.AndroidInjector<FeatureFlags> {
 
-    public interface Builder extends b30.b_2.a_2<FeatureFlags> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<FeatureFlags> {
 
     }
 }

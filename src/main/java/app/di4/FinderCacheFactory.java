@@ -3,7 +3,7 @@ package app.di4;
 import app.facility.data.ExtendedCategorySource;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies ExtendedCategorySource from the module's provideExtendedCategoriesRepository, given the
  * database sync manager.
  */
-public final class FinderCacheFactory implements e_2<ExtendedCategorySource> {
+public final class FinderCacheFactory implements Factory<ExtendedCategorySource> {
     private final FinderModule module;
     private final Provider<DatabaseSyncManager> finderDBProvider;
 
@@ -25,7 +25,7 @@ public final class FinderCacheFactory implements e_2<ExtendedCategorySource> {
     }
 
     public static ExtendedCategorySource provideFinderCache(FinderModule instance, DatabaseSyncManager finderDB) {
-        return c30.i_2.e(instance.provideExtendedCategoriesRepository(finderDB));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExtendedCategoriesRepository(finderDB));
     }
 
     /**

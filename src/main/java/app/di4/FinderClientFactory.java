@@ -4,8 +4,8 @@ import app.facility.data.ProviderSource;
 import app.sync.DatabaseSyncManager;
 import app.tracking.CrashHelper;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies ProviderSource through FinderModule.provideAnalyticsRepository, fed by the database
  * sync manager and the crash helper.
  */
-public final class FinderClientFactory implements e_2<ProviderSource> {
+public final class FinderClientFactory implements Factory<ProviderSource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -41,6 +41,6 @@ public final class FinderClientFactory implements e_2<ProviderSource> {
 
   public static ProviderSource provideFinderClient(FinderModule instance,
       DatabaseSyncManager finderDB, CrashHelper crashHelper) {
-    return i_2.e(instance.provideAnalyticsRepository(finderDB, crashHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsRepository(finderDB, crashHelper));
   }
 }

@@ -3,8 +3,8 @@ package app.di4;
 import app.facility.data.FinderConfigSource;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies FinderConfigSource through FinderModule.provideExperienceCache; its only input is the
  * database sync manager.
  */
-public final class FinderConfigurationFactory implements e_2<FinderConfigSource> {
+public final class FinderConfigurationFactory implements Factory<FinderConfigSource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -36,6 +36,6 @@ public final class FinderConfigurationFactory implements e_2<FinderConfigSource>
 
   public static FinderConfigSource provideFinderConfiguration(FinderModule instance,
       DatabaseSyncManager finderDB) {
-    return i_2.e(instance.provideExperienceCache(finderDB));
+    return Preconditions.checkNotNullFromProvides(instance.provideExperienceCache(finderDB));
   }
 }

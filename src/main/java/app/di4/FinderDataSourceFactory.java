@@ -3,7 +3,7 @@ package app.di4;
 import app.facility.data.ExperienceSource;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies ExperienceSource from the module's provideExperienceSource, given the database sync
  * manager.
  */
-public final class FinderDataSourceFactory implements e_2<ExperienceSource>{
+public final class FinderDataSourceFactory implements Factory<ExperienceSource>{
     private final FinderModule module;
     private final Provider<DatabaseSyncManager> finderDBProvider;
 
@@ -25,7 +25,7 @@ public final class FinderDataSourceFactory implements e_2<ExperienceSource>{
     }
 
     public static ExperienceSource provideFinderDataSource(FinderModule instance, DatabaseSyncManager finderDB) {
-        return c30.i_2.e(instance.provideExperienceSource(finderDB));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceSource(finderDB));
     }
 
     /**

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.facility.data.CategorySource;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import app.sync.DatabaseSyncManager;
  * Supplies a CategorySource built by the module's provideCategoriesRepository from the sync
  * manager.
  */
-public final class FinderDatabaseFactory implements e_2<CategorySource> {
+public final class FinderDatabaseFactory implements Factory<CategorySource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -37,6 +37,6 @@ public final class FinderDatabaseFactory implements e_2<CategorySource> {
   public static CategorySource provideFinderDatabase(FinderModule instance,
       DatabaseSyncManager finderDB) {
     // The module result passes through i_2.e before it is returned.
-    return i_2.e(instance.provideCategoriesRepository(finderDB));
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoriesRepository(finderDB));
   }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import app.facility.data.WaitTimeSource;
  * Builds a WaitTimeSource from FinderModule. It asks the DatabaseSyncManager provider once on each
  * get call.
  */
-public final class FinderHelperFactory implements e_2<WaitTimeSource> {
+public final class FinderHelperFactory implements Factory<WaitTimeSource> {
     private final FinderModule module;
     private final Provider<DatabaseSyncManager> finderDBProvider;
 
@@ -35,6 +35,6 @@ public final class FinderHelperFactory implements e_2<WaitTimeSource> {
      * provideFacilityStatusRepository is passed through i_2.e.
      */
     public static WaitTimeSource provideFinderHelper(FinderModule instance, DatabaseSyncManager finderDB) {
-        return i_2.e(instance.provideFacilityStatusRepository(finderDB));
+        return Preconditions.checkNotNullFromProvides(instance.provideFacilityStatusRepository(finderDB));
     }
 }

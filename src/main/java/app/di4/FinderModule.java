@@ -136,7 +136,7 @@ import functions.Function1;
 import app.http.interceptor.LocaleHeaderInterceptor;
 import app.viewmodel.AdapterConfig;
 import app.viewmodel.AiDelegate;
-import lazy.Lazy;
+import dagger.Lazy;
 import app.deeplink.di.DeepLinkHandler;
 import app.deeplink.di.DeepLinkHandlerImpl;
 import locale.LocaleKey;

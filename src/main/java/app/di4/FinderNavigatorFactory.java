@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.viewmodel.FacilityDetailsNavigationProvider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds FinderNavigator straight through its constructor, and no module method is involved,
  * unlike the module-backed factories here.
  */
-public final class FinderNavigatorFactory implements e_2<FinderNavigator> {
+public final class FinderNavigatorFactory implements Factory<FinderNavigator> {
     private final Provider<Context> contextProvider;
     private final Provider<FacilityDetailsNavigationProvider> facilityDetailsNavigationProvider;
 

@@ -3,8 +3,8 @@ package app.di4;
 import app.facility.data.HealthSource;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies HealthSource through FinderModule.provideDashboardRepository, despite the
  * provideFinderPresenter name.
  */
-public final class FinderPresenterFactory implements e_2<HealthSource> {
+public final class FinderPresenterFactory implements Factory<HealthSource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -36,6 +36,6 @@ public final class FinderPresenterFactory implements e_2<HealthSource> {
 
   public static HealthSource provideFinderPresenter(FinderModule instance,
       DatabaseSyncManager finderDB) {
-    return i_2.e(instance.provideDashboardRepository(finderDB));
+    return Preconditions.checkNotNullFromProvides(instance.provideDashboardRepository(finderDB));
   }
 }

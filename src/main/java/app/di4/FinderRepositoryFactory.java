@@ -4,7 +4,7 @@ import app.facility.data.DynamicActionSheetSource;
 import app.sync.DatabaseSyncManager;
 import app.tracking.CrashHelper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies DynamicActionSheetSource from the module's provideActionSheetRepository, which needs
  * the database sync manager and the crash helper.
  */
-public final class FinderRepositoryFactory implements e_2<DynamicActionSheetSource> {
+public final class FinderRepositoryFactory implements Factory<DynamicActionSheetSource> {
     private final FinderModule module;
     private final Provider<DatabaseSyncManager> finderDBProvider;
     private final Provider<CrashHelper> crashHelperProvider;
@@ -31,7 +31,7 @@ public final class FinderRepositoryFactory implements e_2<DynamicActionSheetSour
      * The parameter order, database sync manager then crash helper, must match the module method.
      */
     public static DynamicActionSheetSource provideFinderRepository(FinderModule instance, DatabaseSyncManager finderDB, CrashHelper crashHelper) {
-        return c30.i_2.e(instance.provideActionSheetRepository(finderDB, crashHelper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActionSheetRepository(finderDB, crashHelper));
     }
 
     /**

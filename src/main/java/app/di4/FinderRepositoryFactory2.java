@@ -7,8 +7,8 @@ import app.facility.data.FeaturedHappeningSource;
 import app.glue.AppVersionChecker;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds FeaturedHappeningSource through FinderModule.provideFeaturedHappeningsRepository, even
  * though the static method is named provideFinderRepository.
  */
-public final class FinderRepositoryFactory2 implements e_2<FeaturedHappeningSource> {
+public final class FinderRepositoryFactory2 implements Factory<FeaturedHappeningSource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -58,6 +58,6 @@ public final class FinderRepositoryFactory2 implements e_2<FeaturedHappeningSour
    */
   public static FeaturedHappeningSource provideFinderRepository(FinderModule instance,
       DatabaseSyncManager finderDB, FacilityRepository repository, AppVersionChecker appVersionUtils, Context context) {
-    return i_2.e(instance.provideFeaturedHappeningsRepository(finderDB, repository, appVersionUtils, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeaturedHappeningsRepository(finderDB, repository, appVersionUtils, context));
   }
 }

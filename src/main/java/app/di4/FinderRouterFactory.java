@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
@@ -17,7 +17,7 @@ import app.tracking.CrashHelper;
  * Builds FinderRouter directly with no module. newInstance uses new, so every get() yields a
  * distinct FinderRouter. Any sharing of one instance has to come from whoever holds this factory.
  */
-public final class FinderRouterFactory implements e_2<FinderRouter> {
+public final class FinderRouterFactory implements Factory<FinderRouter> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppSettings> finderConfigurationProvider;

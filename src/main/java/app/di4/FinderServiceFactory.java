@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import app.sync.DatabaseSyncManager;
  * Builds a FacilityRepository from FinderModule. It asks the DatabaseSyncManager provider once on
  * each get call.
  */
-public final class FinderServiceFactory implements e_2<FacilityRepository> {
+public final class FinderServiceFactory implements Factory<FacilityRepository> {
     private final FinderModule module;
     private final Provider<DatabaseSyncManager> finderDBProvider;
 
@@ -35,6 +35,6 @@ public final class FinderServiceFactory implements e_2<FacilityRepository> {
      * provideFacilitiesRepository is passed through i_2.e.
      */
     public static FacilityRepository provideFinderService(FinderModule instance, DatabaseSyncManager finderDB) {
-        return i_2.e(instance.provideFacilitiesRepository(finderDB));
+        return Preconditions.checkNotNullFromProvides(instance.provideFacilitiesRepository(finderDB));
     }
 }

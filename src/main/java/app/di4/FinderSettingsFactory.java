@@ -3,15 +3,15 @@ package app.di4;
 import app.facility.data.ForecastedWaitTimeSource;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies ForecastedWaitTimeSource through FinderModule.provideForecastedWaitTimeRepository.
  */
-public final class FinderSettingsFactory implements e_2<ForecastedWaitTimeSource> {
+public final class FinderSettingsFactory implements Factory<ForecastedWaitTimeSource> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -35,6 +35,6 @@ public final class FinderSettingsFactory implements e_2<ForecastedWaitTimeSource
 
   public static ForecastedWaitTimeSource provideFinderSettings(FinderModule instance,
       DatabaseSyncManager finderDB) {
-    return i_2.e(instance.provideForecastedWaitTimeRepository(finderDB));
+    return Preconditions.checkNotNullFromProvides(instance.provideForecastedWaitTimeRepository(finderDB));
   }
 }

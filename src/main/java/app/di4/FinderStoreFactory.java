@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import app.dashboard.store.OnBoardingModuleDao;
 /**
  * Supplies an OnBoardingModuleDao produced by the module's provideMobileNetworkRepository.
  */
-public final class FinderStoreFactory implements e_2<OnBoardingModuleDao> {
+public final class FinderStoreFactory implements Factory<OnBoardingModuleDao> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -37,6 +37,6 @@ public final class FinderStoreFactory implements e_2<OnBoardingModuleDao> {
   public static OnBoardingModuleDao provideFinderStore(FinderModule instance,
       DatabaseSyncManager finderDB) {
     // The module result passes through i_2.e before it is returned.
-    return i_2.e(instance.provideMobileNetworkRepository(finderDB));
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileNetworkRepository(finderDB));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.facility.data.SearchSuggestionSource;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies SearchSuggestionSource from the module's provideSearchSuggestionsRepository, given the
  * database sync manager.
  */
-public final class FinderStoreFactory2 implements e_2<SearchSuggestionSource>{
+public final class FinderStoreFactory2 implements Factory<SearchSuggestionSource>{
     private final FinderModule module;
     private final Provider<DatabaseSyncManager> finderDBProvider;
 
@@ -25,7 +25,7 @@ public final class FinderStoreFactory2 implements e_2<SearchSuggestionSource>{
     }
 
     public static SearchSuggestionSource provideFinderStore(FinderModule module, DatabaseSyncManager finderDB) {
-        return c30.i_2.e(module.provideSearchSuggestionsRepository(finderDB));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSearchSuggestionsRepository(finderDB));
     }
 
     /**

@@ -2,12 +2,12 @@ package app.di4;
 
 import app.about.HealthThankYouFragment;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent for HealthThankYouFragment. Its Builder adds no members of its own.
  */
-public interface HealthThankYouSubcomponent extends b_2<HealthThankYouFragment> {
-    interface Builder extends b_2.a_2<HealthThankYouFragment> {
+public interface HealthThankYouSubcomponent extends AndroidInjector<HealthThankYouFragment> {
+    interface Builder extends AndroidInjector.Factory<HealthThankYouFragment> {
     }
 }

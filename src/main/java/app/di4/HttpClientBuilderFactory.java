@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.httpclient.ConnectivityInterceptor;
@@ -22,7 +22,7 @@ import network.SpeedTrackingInterceptor;
  * comes from its own provider.
  */
 @SuppressWarnings("ALL")
-public final class HttpClientBuilderFactory implements e_2<HttpClient.Builder> {
+public final class HttpClientBuilderFactory implements Factory<HttpClient.Builder> {
   private final AppModule2 module;
 
   private final Provider<SecretConfig> secretConfigProvider;
@@ -90,6 +90,6 @@ public final class HttpClientBuilderFactory implements e_2<HttpClient.Builder> {
       SecretConfig secretConfig, LocaleKey locale, SpeedTrackingInterceptor speedInterceptor,
       AppConfig parkAppConfiguration, Context context,
       ConnectivityInterceptor connectivityInterceptor, List<Interceptor> appSpecificInterceptors) {
-    return c30.i_2.e(instance.provideHttpClientBuilder(secretConfig, locale, speedInterceptor, parkAppConfiguration, context, connectivityInterceptor, appSpecificInterceptors));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClientBuilder(secretConfig, locale, speedInterceptor, parkAppConfiguration, context, connectivityInterceptor, appSpecificInterceptors));
   }
 }

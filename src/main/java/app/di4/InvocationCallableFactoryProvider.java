@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.midichlorian.InvocationCache;
 import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * the event Bus and the InvocationCache.
  */
 @SuppressWarnings("ALL")
-public final class InvocationCallableFactoryProvider implements e_2<InvocationCallableFactory> {
+public final class InvocationCallableFactoryProvider implements Factory<InvocationCallableFactory> {
   private final AppModule2 module;
 
   private final Provider<Bus> busProvider;
@@ -43,6 +43,6 @@ public final class InvocationCallableFactoryProvider implements e_2<InvocationCa
 
   public static InvocationCallableFactory provideInvocationCallableFactory(AppModule2 instance,
       Bus bus, InvocationCache cache) {
-    return c30.i_2.e(instance.provideInvocationCallableFactory(bus, cache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInvocationCallableFactory(bus, cache));
   }
 }

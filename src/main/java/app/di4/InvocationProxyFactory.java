@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * ProxyFactory with the FacilityDataManager.
  */
 @SuppressWarnings("ALL")
-public final class InvocationProxyFactory implements e_2<FacilityDataService> {
+public final class InvocationProxyFactory implements Factory<FacilityDataService> {
   private final AppModule2 module;
 
   private final Provider<ProxyFactory> factoryProvider;
@@ -44,6 +44,6 @@ public final class InvocationProxyFactory implements e_2<FacilityDataService> {
 
   public static FacilityDataService provideInvocationProxy(AppModule2 instance,
       ProxyFactory factory, FacilityDataManager cbFacilityUIManager) {
-    return c30.i_2.e(instance.createProxyInstance(factory, cbFacilityUIManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createProxyInstance(factory, cbFacilityUIManager));
   }
 }

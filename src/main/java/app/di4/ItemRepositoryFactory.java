@@ -3,8 +3,8 @@ package app.di4;
 import app.sync.DatabaseSyncManager;
 import app.tracking.CrashHelper;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import park.about.data.AboutRepository;
  * Supplies AboutRepository from FinderModule.provideCacheStore, given the database sync manager,
  * the crash helper and a coroutine dispatcher.
  */
-public final class ItemRepositoryFactory implements e_2<AboutRepository> {
+public final class ItemRepositoryFactory implements Factory<AboutRepository> {
   private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -52,6 +52,6 @@ public final class ItemRepositoryFactory implements e_2<AboutRepository> {
    */
   public static AboutRepository provideItemRepository(FinderModule instance,
       DatabaseSyncManager finderDB, CrashHelper crashHelper, CoroutineDispatcher coroutineIODispatcher) {
-    return i_2.e(instance.provideCacheStore(finderDB, crashHelper, coroutineIODispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheStore(finderDB, crashHelper, coroutineIODispatcher));
   }
 }

@@ -1,13 +1,13 @@
 package app.di4;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 import com.evtetec.wdpro.park.activities.LegalActivity;
 
-public interface LegalActivityMembersInjector extends b_2<LegalActivity> {
+public interface LegalActivityMembersInjector extends AndroidInjector<LegalActivity> {
 
   /**
    * The Builder's type argument must stay LegalActivity, matching this injector.
    */
-  interface Builder extends b_2.a_2<LegalActivity> {}
+  interface Builder extends AndroidInjector.Factory<LegalActivity> {}
 }

@@ -6,8 +6,8 @@ import app.about.LegalDetailViewFragment;
  * Injector type for LegalDetailViewFragment. Its builder is the nested SubcomponentBuilder.
  */
 @SuppressWarnings("ALL")
-public interface LegalDetailFragmentInjector extends b30.b_2<LegalDetailViewFragment> {
+public interface LegalDetailFragmentInjector extends dagger.android.AndroidInjector<LegalDetailViewFragment> {
 
-  interface SubcomponentBuilder extends b30.b_2.a_2<LegalDetailViewFragment> {
+  interface SubcomponentBuilder extends dagger.android.AndroidInjector.Factory<LegalDetailViewFragment> {
   }
 }

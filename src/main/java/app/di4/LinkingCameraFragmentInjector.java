@@ -6,8 +6,8 @@ import linking.LinkingCameraFragment;
  * Injector type for LinkingCameraFragment. Its builder is the nested SubcomponentBuilder.
  */
 @SuppressWarnings("ALL")
-public interface LinkingCameraFragmentInjector extends b30.b_2<LinkingCameraFragment> {
+public interface LinkingCameraFragmentInjector extends dagger.android.AndroidInjector<LinkingCameraFragment> {
 
-  interface SubcomponentBuilder extends b30.b_2.a_2<LinkingCameraFragment> {
+  interface SubcomponentBuilder extends dagger.android.AndroidInjector.Factory<LinkingCameraFragment> {
   }
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import locale.LocaleKey;
  * contextProvider.
  */
 @SuppressWarnings("ALL")
-public final class LocaleProviderFactory implements e_2<LocaleKey> {
+public final class LocaleProviderFactory implements Factory<LocaleKey> {
   private final AppModule2 module;
 
   private final Provider<Context> contextProvider;
@@ -37,6 +37,6 @@ public final class LocaleProviderFactory implements e_2<LocaleKey> {
   }
 
   public static LocaleKey provideLocaleProvider(AppModule2 instance, Context context) {
-    return c30.i_2.e(instance.provideEnvironmentLocale(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEnvironmentLocale(context));
   }
 }

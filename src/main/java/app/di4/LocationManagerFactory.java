@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 import android.location.LocationManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * contextProvider.
  */
 @SuppressWarnings("ALL")
-public final class LocationManagerFactory implements e_2<LocationManager> {
+public final class LocationManagerFactory implements Factory<LocationManager> {
   private final AppModule2 module;
 
   private final Provider<Context> contextProvider;
@@ -36,6 +36,6 @@ public final class LocationManagerFactory implements e_2<LocationManager> {
   }
 
   public static LocationManager provideLocationManager(AppModule2 instance, Context context) {
-    return c30.i_2.e(instance.provideLocationManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationManager(context));
   }
 }

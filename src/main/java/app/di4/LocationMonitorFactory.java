@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.monitor.FakeLocationManager;
 import com.evtetec.wdpro.commons.monitor.DeviceLocationMonitor;
@@ -15,7 +15,7 @@ import app.dashboard3.AppConfig;
  * Supplies a LocationMonitor chosen by the module from the app config, the device monitor and the
  * fake location manager.
  */
-public final class LocationMonitorFactory implements e_2<LocationMonitor> {
+public final class LocationMonitorFactory implements Factory<LocationMonitor> {
   private final FinderModule module;
 
   private final Provider<AppConfig> secretConfigProvider;
@@ -55,6 +55,6 @@ public final class LocationMonitorFactory implements e_2<LocationMonitor> {
   public static LocationMonitor provideLocationMonitor(FinderModule instance,
       AppConfig secretConfig, DeviceLocationMonitor locationManagerMonitor,
       FakeLocationManager fakeLocationManager) {
-    return i_2.e(instance.provideLocationMonitor(secretConfig, locationManagerMonitor, fakeLocationManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationMonitor(secretConfig, locationManagerMonitor, fakeLocationManager));
   }
 }

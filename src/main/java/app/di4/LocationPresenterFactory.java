@@ -3,7 +3,7 @@ package app.di4;
 import app.core.AnimationFileCache;
 import app.diagnostics.LocationReporter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import location.LocationAdapter;
 /**
  * Needs no module. It calls the HkdlComponentImpl constructor directly, so there is no i_2.e step.
  */
-public final class LocationPresenterFactory implements e_2<HkdlComponentImpl> {
+public final class LocationPresenterFactory implements Factory<HkdlComponentImpl> {
   private final Provider<LocationReporter> locationDelegateProvider;
 
   private final Provider<LocationAdapter> adapterProvider;

@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import app.device.LocationEnrollmentSource;
  * Supplies a ClientCardSourceWrapper built by the module's provideClientCardSourceMap from a
  * LocationEnrollmentSource.
  */
-public final class LocationProviderFactory implements e_2<ClientCardSourceWrapper> {
+public final class LocationProviderFactory implements Factory<ClientCardSourceWrapper> {
   private final FinderModule module;
 
   private final Provider<LocationEnrollmentSource> locationSourceProvider;
@@ -37,6 +37,6 @@ public final class LocationProviderFactory implements e_2<ClientCardSourceWrappe
 
   public static ClientCardSourceWrapper provideLocationProvider(FinderModule instance,
       LocationEnrollmentSource locationSource) {
-    return i_2.e(instance.provideClientCardSourceMap(locationSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideClientCardSourceMap(locationSource));
   }
 }

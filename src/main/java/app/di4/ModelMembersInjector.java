@@ -2,12 +2,12 @@ package app.di4;
 
 import app.dashboard.DashboardFragment;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ModelMembersInjector extends b_2<DashboardFragment> {
+public interface ModelMembersInjector extends AndroidInjector<DashboardFragment> {
 
   /**
    * The Builder's type argument must stay DashboardFragment, matching this injector.
    */
-  interface Builder extends b_2.a_2<DashboardFragment> {}
+  interface Builder extends AndroidInjector.Factory<DashboardFragment> {}
 }

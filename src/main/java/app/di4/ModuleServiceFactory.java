@@ -2,14 +2,14 @@ package app.di4;
 
 import app.dashboard.CardLabelProvider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * The CardLabelProvider comes from ServiceModule.providePushNotificationDialog. No other
  * dependencies are injected.
  */
 @SuppressWarnings("ALL")
-public final class ModuleServiceFactory implements e_2<CardLabelProvider> {
+public final class ModuleServiceFactory implements Factory<CardLabelProvider> {
   private final ServiceModule module;
 
   public ModuleServiceFactory(ServiceModule module) {
@@ -29,6 +29,6 @@ public final class ModuleServiceFactory implements e_2<CardLabelProvider> {
   }
 
   public static CardLabelProvider provideService(ServiceModule instance) {
-    return c30.i_2.e(instance.providePushNotificationDialog());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePushNotificationDialog());
   }
 }

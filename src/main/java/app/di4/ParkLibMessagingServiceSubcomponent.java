@@ -6,7 +6,7 @@ import com.evtetec.wdpro.park.monitor.ParkLibMessagingService;
  * ParkLibMessagingService is the type argument for both this interface and Builder, so change them
  * together.
  */
-public interface ParkLibMessagingServiceSubcomponent extends b30.b_2<ParkLibMessagingService> {
-  interface Builder extends b30.b_2.a_2<ParkLibMessagingService>{
+public interface ParkLibMessagingServiceSubcomponent extends dagger.android.AndroidInjector<ParkLibMessagingService> {
+  interface Builder extends dagger.android.AndroidInjector.Factory<ParkLibMessagingService>{
   }
 }

@@ -3,15 +3,15 @@ package app.di4;
 import android.content.Context;
 import android.os.PowerManager;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies a PowerManager through the module's provideMobileNetworkRepositoryPowerManager.
  */
-public final class PowerManagerFactory implements e_2<PowerManager> {
+public final class PowerManagerFactory implements Factory<PowerManager> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -33,6 +33,6 @@ public final class PowerManagerFactory implements e_2<PowerManager> {
   }
 
   public static PowerManager providePowerManager(FinderModule instance, Context context) {
-    return i_2.e(instance.provideMobileNetworkRepositoryPowerManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileNetworkRepositoryPowerManager(context));
   }
 }

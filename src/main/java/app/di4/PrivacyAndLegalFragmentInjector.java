@@ -5,7 +5,7 @@ import app.about.PrivacyAndLegalFragment;
 /**
  * Builder must keep PrivacyAndLegalFragment as its type argument, matching the outer interface.
  */
-public interface PrivacyAndLegalFragmentInjector extends b30.b_2<PrivacyAndLegalFragment> {
-    public interface Builder extends b30.b_2.a_2<PrivacyAndLegalFragment> {
+public interface PrivacyAndLegalFragmentInjector extends dagger.android.AndroidInjector<PrivacyAndLegalFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<PrivacyAndLegalFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.di.DeepLinkHandlerImpl;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * The provider takes the concrete DeepLinkHandlerImpl, while get() hands out the DeepLinkHandler
  * type. Callers of this factory see only that type.
  */
-public final class ProxyDeepLinkFactory implements e_2<DeepLinkHandler> {
+public final class ProxyDeepLinkFactory implements Factory<DeepLinkHandler> {
   private final FinderModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -39,7 +39,7 @@ public final class ProxyDeepLinkFactory implements e_2<DeepLinkHandler> {
    */
   public static DeepLinkHandler provideProxyDeepLink(FinderModule module,
       ProxyFactory proxyFactory, DeepLinkHandlerImpl deepLinkManager) {
-    return c30.i_2.e(module.createServiceProxy( proxyFactory, deepLinkManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createServiceProxy( proxyFactory, deepLinkManager));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Supplies the ProxyFactory the module builds from an InvocationCallableFactory.
  */
-public final class ProxyFactoryFactory implements e_2<ProxyFactory> {
+public final class ProxyFactoryFactory implements Factory<ProxyFactory> {
     private final FinderModule module;
     private final Provider<InvocationCallableFactory> invocationCallableFactoryProvider;
 
@@ -28,7 +28,7 @@ public final class ProxyFactoryFactory implements e_2<ProxyFactory> {
      * this class.
      */
     public static ProxyFactory provideProxyFactory(FinderModule instance, InvocationCallableFactory invocationCallableFactory) {
-        return c30.i_2.e(instance.provideProxyFactory(invocationCallableFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProxyFactory(invocationCallableFactory));
     }
 
     /**

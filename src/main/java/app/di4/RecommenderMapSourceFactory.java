@@ -1,7 +1,7 @@
 package app.di4;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import recommender.RecommenderMapRepository;
 /**
  * Supplies the MapDataSource returned by the module's bindAdapter for a RecommenderMapRepository.
  */
-public final class RecommenderMapSourceFactory implements e_2<MapDataSource> {
+public final class RecommenderMapSourceFactory implements Factory<MapDataSource> {
   private final FinderModule module;
 
   private final Provider<RecommenderMapRepository> recommenderMapDataSourceProvider;
@@ -37,6 +37,6 @@ public final class RecommenderMapSourceFactory implements e_2<MapDataSource> {
 
   public static MapDataSource provideRecommenderMapSource(FinderModule instance,
       RecommenderMapRepository recommenderMapRepository) {
-    return i_2.e(instance.bindAdapter(recommenderMapRepository));
+    return Preconditions.checkNotNullFromProvides(instance.bindAdapter(recommenderMapRepository));
   }
 }

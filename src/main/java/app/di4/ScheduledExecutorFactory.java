@@ -1,13 +1,13 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Takes no providers, so the executor comes entirely from the module.
  */
-public final class ScheduledExecutorFactory implements e_2<ScheduledExecutorService> {
+public final class ScheduledExecutorFactory implements Factory<ScheduledExecutorService> {
     private final FinderModule module;
 
     public ScheduledExecutorFactory(FinderModule module) {
@@ -19,7 +19,7 @@ public final class ScheduledExecutorFactory implements e_2<ScheduledExecutorServ
     }
 
     public static ScheduledExecutorService provideScheduledExecutor(FinderModule instance) {
-        return c30.i_2.e(instance.createScheduledExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createScheduledExecutor());
     }
 
     /**

@@ -2,12 +2,12 @@ package app.di4;
 
 import app.about.HubCampaignFragment2;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ScreenMembersInjector extends b_2<HubCampaignFragment2> {
+public interface ScreenMembersInjector extends AndroidInjector<HubCampaignFragment2> {
   /**
    * The Builder's type argument must stay HubCampaignFragment2, not HubCampaignFragment, matching
    * this injector.
    */
-  interface Builder extends b_2.a_2<HubCampaignFragment2> {}
+  interface Builder extends AndroidInjector.Factory<HubCampaignFragment2> {}
 }

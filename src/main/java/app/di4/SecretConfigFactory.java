@@ -2,8 +2,8 @@ package app.di4;
 
 import android.content.Context;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.settings.SecretConfig;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SecretConfig by handing a Context to FinderModule.provideSecretConfig; nothing is
  * cached in this class.
  */
-public final class SecretConfigFactory implements e_2<SecretConfig> {
+public final class SecretConfigFactory implements Factory<SecretConfig> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -35,6 +35,6 @@ public final class SecretConfigFactory implements e_2<SecretConfig> {
   }
 
   public static SecretConfig provideSecretConfig(FinderModule instance, Context context) {
-    return i_2.e(instance.provideSecretConfig(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecretConfig(context));
   }
 }

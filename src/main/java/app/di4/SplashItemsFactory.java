@@ -7,8 +7,8 @@ import app.glue.AppVersionChecker;
 import splash.SplashAnimationHelper;
 import support.bottombar.BottomBarItem;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Supplies the bottom-bar item list through FinderModule.createFinderTabs. The list type is the
  * one ViewModelStoreFactory takes as input.
  */
-public final class SplashItemsFactory implements e_2<List<BottomBarItem>> {
+public final class SplashItemsFactory implements Factory<List<BottomBarItem>> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -63,6 +63,6 @@ public final class SplashItemsFactory implements e_2<List<BottomBarItem>> {
       SplashAnimationHelper splashAnimationHelper,
       FinderConfigSource finderConfigurationRepository,
       AppVersionChecker appVersionUtils) {
-    return i_2.e(instance.createFinderTabs(context, splashAnimationHelper, finderConfigurationRepository, appVersionUtils));
+    return Preconditions.checkNotNullFromProvides(instance.createFinderTabs(context, splashAnimationHelper, finderConfigurationRepository, appVersionUtils));
   }
 }

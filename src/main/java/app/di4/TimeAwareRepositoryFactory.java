@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
@@ -14,7 +14,7 @@ import app.sync.DatabaseSyncManager;
  * sync manager and DateUtils.
  */
 @SuppressWarnings("ALL")
-public final class TimeAwareRepositoryFactory implements e_2<BlockoutLookup> {
+public final class TimeAwareRepositoryFactory implements Factory<BlockoutLookup> {
   private final AppModule2 module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -44,6 +44,6 @@ public final class TimeAwareRepositoryFactory implements e_2<BlockoutLookup> {
 
   public static BlockoutLookup provideRepository(AppModule2 instance,
       DatabaseSyncManager finderDB, DateUtils time) {
-    return c30.i_2.e(instance.provideBlockoutDatesRepository(finderDB, time));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBlockoutDatesRepository(finderDB, time));
   }
 }

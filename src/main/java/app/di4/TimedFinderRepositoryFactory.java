@@ -3,7 +3,7 @@ package app.di4;
 import app.facility.data.ScheduleSource;
 import app.sync.DatabaseSyncManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the ScheduleSource the module's provideTodayRepository builds from the database sync
  * manager and DateUtils.
  */
-public final class TimedFinderRepositoryFactory implements e_2<ScheduleSource> {
+public final class TimedFinderRepositoryFactory implements Factory<ScheduleSource> {
     private final FinderModule module;
     private final Provider<DatabaseSyncManager> finderDBProvider;
     /**
@@ -33,7 +33,7 @@ public final class TimedFinderRepositoryFactory implements e_2<ScheduleSource> {
     }
 
     public static ScheduleSource provideTimedFinderRepository(FinderModule module, DatabaseSyncManager finderDB, DateUtils timeProvider) {
-        return c30.i_2.e(module.provideTodayRepository(finderDB, timeProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTodayRepository(finderDB, timeProvider));
     }
 
     /**

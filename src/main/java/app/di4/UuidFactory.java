@@ -1,6 +1,6 @@
 package app.di4;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import java.util.UUID;
 
@@ -8,7 +8,7 @@ import java.util.UUID;
  * Supplies a UUID from AppModule2.provideUniqueId, passed through c30.i_2.e before it is returned.
  */
 @SuppressWarnings("ALL")
-public final class UuidFactory implements e_2<UUID> {
+public final class UuidFactory implements Factory<UUID> {
   private final AppModule2 module;
 
   public UuidFactory(AppModule2 module) {
@@ -25,6 +25,6 @@ public final class UuidFactory implements e_2<UUID> {
   }
 
   public static UUID provideUuid(AppModule2 instance) {
-    return c30.i_2.e(instance.provideUniqueId());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUniqueId());
   }
 }

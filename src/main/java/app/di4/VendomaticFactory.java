@@ -3,8 +3,8 @@ package app.di4;
 import app.cache.ApiPageCache;
 import app.cache.PageCache;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies PageCache from FinderModule.createTaskProxy, which receives a ProxyFactory and the
  * ApiPageCache.
  */
-public final class VendomaticFactory implements e_2<PageCache> {
+public final class VendomaticFactory implements Factory<PageCache> {
   private final FinderModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -43,6 +43,6 @@ public final class VendomaticFactory implements e_2<PageCache> {
 
   public static PageCache provideVendomatic(FinderModule instance,
       ProxyFactory proxyFactory, ApiPageCache vendomaticManager) {
-    return i_2.e(instance.createTaskProxy(proxyFactory, vendomaticManager));
+    return Preconditions.checkNotNullFromProvides(instance.createTaskProxy(proxyFactory, vendomaticManager));
   }
 }

@@ -1,14 +1,14 @@
 package app.di4;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 import com.evtetec.wdpro.park.activities.ParkLibVideoPlayerActivity;
 
 public interface VideoPlayerActivityMembersInjector extends
-    b_2<ParkLibVideoPlayerActivity> {
+    AndroidInjector<ParkLibVideoPlayerActivity> {
 
   /**
    * The Builder's type argument must stay ParkLibVideoPlayerActivity, matching this injector.
    */
-  interface Builder extends b_2.a_2<ParkLibVideoPlayerActivity> {}
+  interface Builder extends AndroidInjector.Factory<ParkLibVideoPlayerActivity> {}
 }

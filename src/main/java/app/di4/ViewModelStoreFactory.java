@@ -2,8 +2,8 @@ package app.di4;
 
 import androidx.lifecycle.k1_2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import support.bottombar.BottomBarItem;
 /**
  * Produces a k1_2 from FinderModule.provideTabsViewModel, using the bottom-bar item list.
  */
-public final class ViewModelStoreFactory implements e_2<k1_2> {
+public final class ViewModelStoreFactory implements Factory<k1_2> {
   private final FinderModule module;
 
   private final Provider<List<BottomBarItem>> itemsProvider;
@@ -38,6 +38,6 @@ public final class ViewModelStoreFactory implements e_2<k1_2> {
 
   public static k1_2 provideViewModelStore(FinderModule instance,
       List<BottomBarItem> items) {
-    return i_2.e(instance.provideTabsViewModel(items));
+    return Preconditions.checkNotNullFromProvides(instance.provideTabsViewModel(items));
   }
 }

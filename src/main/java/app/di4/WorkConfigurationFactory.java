@@ -2,7 +2,7 @@ package app.di4;
 
 import androidx.work.j0_2;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Produces the MultiWorkerFactory by handing the module the current worker factory set.
  */
-public final class WorkConfigurationFactory implements e_2<MultiWorkerFactory> {
+public final class WorkConfigurationFactory implements Factory<MultiWorkerFactory> {
     private final FinderModule module;
     private final Provider<Set<j0_2>> workFactorySetProvider;
 
@@ -25,7 +25,7 @@ public final class WorkConfigurationFactory implements e_2<MultiWorkerFactory> {
     }
 
     public static MultiWorkerFactory provideWorkConfiguration(FinderModule instance, Set<j0_2> workFactorySet) {
-        return c30.i_2.e(instance.provideWorkerFactories(workFactorySet));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWorkerFactories(workFactorySet));
     }
 
     /**

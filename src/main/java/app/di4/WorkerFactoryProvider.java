@@ -2,8 +2,8 @@ package app.di4;
 
 import androidx.work.c_2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces a c_2 from FinderModule.provideWorkManagerConfiguration, given a
  * ParkDelegatingWorkerFactory.
  */
-public final class WorkerFactoryProvider implements e_2<c_2> {
+public final class WorkerFactoryProvider implements Factory<c_2> {
   private final FinderModule module;
 
   private final Provider<ParkDelegatingWorkerFactory> parkDelegatingWorkerFactoryProvider;
@@ -35,6 +35,6 @@ public final class WorkerFactoryProvider implements e_2<c_2> {
 
   public static c_2 provideWorkerFactory(FinderModule instance,
       ParkDelegatingWorkerFactory parkDelegatingWorkerFactory) {
-    return i_2.e(instance.provideWorkManagerConfiguration(parkDelegatingWorkerFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkManagerConfiguration(parkDelegatingWorkerFactory));
   }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.k1_2;
 import javax.inject.Provider;
 
 import park.about.data.AboutRepository;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AboutViewModelFactory implements e_2<k1_2> {
+public final class AboutViewModelFactory implements Factory<k1_2> {
   private final ViewModelModule module;
 
   private final Provider<AboutRepository> aboutRepositoryProvider;
@@ -36,6 +36,6 @@ public final class AboutViewModelFactory implements e_2<k1_2> {
    */
   public static k1_2 provideAboutViewModel(ViewModelModule instance,
       AboutRepository aboutRepository) {
-    return i_2.e(instance.provideAboutViewModel(aboutRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAboutViewModel(aboutRepository));
   }
 }

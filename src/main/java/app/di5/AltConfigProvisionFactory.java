@@ -1,11 +1,11 @@
 package app.di5;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import linking.LinkingTab;
 
-public final class AltConfigProvisionFactory implements e_2<LinkingTab> {
+public final class AltConfigProvisionFactory implements Factory<LinkingTab> {
   @Override
   public LinkingTab get() {
     return provideAltConfig();
@@ -16,6 +16,6 @@ public final class AltConfigProvisionFactory implements e_2<LinkingTab> {
    * instead of the camera one.
    */
   public static LinkingTab provideAltConfig() {
-    return i_2.e(ViewFactory.manualEntryViewFactory());
+    return Preconditions.checkNotNullFromProvides(ViewFactory.manualEntryViewFactory());
   }
 }

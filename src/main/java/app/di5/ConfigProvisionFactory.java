@@ -1,11 +1,11 @@
 package app.di5;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import linking.LinkingTab;
 
-public final class ConfigProvisionFactory implements e_2<LinkingTab> {
+public final class ConfigProvisionFactory implements Factory<LinkingTab> {
   @Override
   public LinkingTab get() {
     return provideConfig();
@@ -15,6 +15,6 @@ public final class ConfigProvisionFactory implements e_2<LinkingTab> {
    * Static so callers can get the camera config without creating a factory instance.
    */
   public static LinkingTab provideConfig() {
-    return i_2.e(ViewFactory.cameraViewFactory());
+    return Preconditions.checkNotNullFromProvides(ViewFactory.cameraViewFactory());
   }
 }

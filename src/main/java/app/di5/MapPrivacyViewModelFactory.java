@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import app.facility4.LiveConfigurations;
 import app.listeners.EnabledChangeListener;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import mapfeatures.MapFeatureToggle;
 
 /**
  * Holds providers, not resolved values, so every get() call resolves all three dependencies again.
  */
-public final class MapPrivacyViewModelFactory implements e_2<k1_2> {
+public final class MapPrivacyViewModelFactory implements Factory<k1_2> {
   private final ViewModelModule module;
 
   private final Provider<MapFeatureToggle> mapFeatureToggleProvider;
@@ -53,6 +53,6 @@ public final class MapPrivacyViewModelFactory implements e_2<k1_2> {
   public static k1_2 provideMapPrivacyViewModel(ViewModelModule instance,
       MapFeatureToggle mapFeatureToggle, LiveConfigurations liveConfigurations,
       EnabledChangeListener enableMapPrivacyPermissionInteractor) {
-    return i_2.e(instance.provideMapViewModel(mapFeatureToggle, liveConfigurations, enableMapPrivacyPermissionInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideMapViewModel(mapFeatureToggle, liveConfigurations, enableMapPrivacyPermissionInteractor));
   }
 }

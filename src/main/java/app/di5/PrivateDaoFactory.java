@@ -9,14 +9,14 @@ import app.welderel.WeldeRelConfig;
 import app.sync.DatabaseManager;
 import app.sync.DatabaseSyncManager;
 import auth2.UserSessionCache;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the private DAO from four dependencies. The first is a DatabaseSyncManager held under the
  * name publicDB.
  */
-public final class PrivateDaoFactory implements e_2<PrivateDocumentDao<ThemeableHeaderDataDTO>> {
+public final class PrivateDaoFactory implements Factory<PrivateDocumentDao<ThemeableHeaderDataDTO>> {
   private final ThemeableHeaderModule module;
 
   private final Provider<DatabaseSyncManager> publicDBProvider;
@@ -58,6 +58,6 @@ public final class PrivateDaoFactory implements e_2<PrivateDocumentDao<Themeable
   public static PrivateDocumentDao<ThemeableHeaderDataDTO> providePrivateDao(
       ThemeableHeaderModule instance, DatabaseSyncManager publicDB, DatabaseManager dbManager,
       WeldeRelConfig weldeRelConfig, UserSessionCache cbAuthStorage) {
-    return i_2.e(instance.providePrivateDao(publicDB, dbManager, weldeRelConfig, cbAuthStorage));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivateDao(publicDB, dbManager, weldeRelConfig, cbAuthStorage));
   }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import app.dashboard.store.PublicDocumentDao;
 import app.sync.DatabaseSyncManager;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the public DatabaseSyncManager. The semi-private and private DAO factories take this
  * same type as their first dependency.
  */
-public final class PublicDaoFactory implements e_2<PublicDocumentDao<ThemeableHeaderDataDTO>> {
+public final class PublicDaoFactory implements Factory<PublicDocumentDao<ThemeableHeaderDataDTO>> {
   private final ThemeableHeaderModule module;
 
   private final Provider<DatabaseSyncManager> publicDBProvider;
@@ -39,6 +39,6 @@ public final class PublicDaoFactory implements e_2<PublicDocumentDao<ThemeableHe
    */
   public static PublicDocumentDao<ThemeableHeaderDataDTO> providePublicDao(
       ThemeableHeaderModule instance, DatabaseSyncManager publicDB) {
-    return i_2.e(instance.providePublicDao(publicDB));
+    return Preconditions.checkNotNullFromProvides(instance.providePublicDao(publicDB));
   }
 }

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import analytics.AppInstanceId;
 import app.dashboard.store.SemiPrivateDocumentDao;
 import app.sync.DatabaseSyncManager;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SemiPrivateDaoFactory implements e_2<SemiPrivateDocumentDao<ThemeableHeaderDataDTO>> {
+public final class SemiPrivateDaoFactory implements Factory<SemiPrivateDocumentDao<ThemeableHeaderDataDTO>> {
   private final ThemeableHeaderModule module;
 
   private final Provider<DatabaseSyncManager> publicDBProvider;
@@ -50,6 +50,6 @@ public final class SemiPrivateDaoFactory implements e_2<SemiPrivateDocumentDao<T
   public static SemiPrivateDocumentDao<ThemeableHeaderDataDTO> provideSemiPrivateDao(
       ThemeableHeaderModule instance, DatabaseSyncManager publicDB,
       DatabaseSyncManager semiPrivateDB, AppInstanceId appInstanceId) {
-    return i_2.e(instance.provideSemiPrivateDao(publicDB, semiPrivateDB, appInstanceId));
+    return Preconditions.checkNotNullFromProvides(instance.provideSemiPrivateDao(publicDB, semiPrivateDB, appInstanceId));
   }
 }

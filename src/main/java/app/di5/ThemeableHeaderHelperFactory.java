@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import app.di3.ThemeableHeaderNewRelicHelper;
 import app.di3.ThemeableHeaderSubscriber;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ThemeableHeaderHelperFactory implements e_2<ThemeableHeaderSubscriber> {
+public final class ThemeableHeaderHelperFactory implements Factory<ThemeableHeaderSubscriber> {
   private final ThemeableHeaderModule module;
 
   private final Provider<ThemeableHeaderNewRelicHelper> themeableHeaderNewRelicHelperProvider;
@@ -36,6 +36,6 @@ public final class ThemeableHeaderHelperFactory implements e_2<ThemeableHeaderSu
    */
   public static ThemeableHeaderSubscriber provideThemeableHeaderHelper(
       ThemeableHeaderModule instance, ThemeableHeaderNewRelicHelper themeableHeaderNewRelicHelper) {
-    return i_2.e(instance.provideNewRelicHelper(themeableHeaderNewRelicHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewRelicHelper(themeableHeaderNewRelicHelper));
   }
 }

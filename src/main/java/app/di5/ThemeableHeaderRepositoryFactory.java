@@ -8,14 +8,14 @@ import app.dashboard.store.PrivateDocumentDao;
 import app.dashboard.store.PublicDocumentDao;
 import app.dashboard.store.SemiPrivateDocumentDao;
 import app.dashboard.store.ThemeableHeaderRepository;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the public, semi-private and private DAOs for ThemeableHeaderDataDTO. All three share
  * the element type, so only the DAO class tells them apart.
  */
-public final class ThemeableHeaderRepositoryFactory implements e_2<ThemeableHeaderRepository> {
+public final class ThemeableHeaderRepositoryFactory implements Factory<ThemeableHeaderRepository> {
   private final ThemeableHeaderModule module;
 
   private final Provider<PublicDocumentDao<ThemeableHeaderDataDTO>> publicDaoProvider;
@@ -56,6 +56,6 @@ public final class ThemeableHeaderRepositoryFactory implements e_2<ThemeableHead
       ThemeableHeaderModule instance, PublicDocumentDao<ThemeableHeaderDataDTO> publicDao,
       SemiPrivateDocumentDao<ThemeableHeaderDataDTO> semiPrivateDao,
       PrivateDocumentDao<ThemeableHeaderDataDTO> privateDao) {
-    return i_2.e(instance.provideThemeableHeaderRepository(publicDao, semiPrivateDao, privateDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeableHeaderRepository(publicDao, semiPrivateDao, privateDao));
   }
 }

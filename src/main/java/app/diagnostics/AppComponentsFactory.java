@@ -9,14 +9,14 @@ import app.tracking.CrashHelper;
 
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Provides a LocationReporter. Every get() resolves all five providers and builds a new instance.
  */
-public final class AppComponentsFactory implements e_2<LocationReporter> {
+public final class AppComponentsFactory implements Factory<LocationReporter> {
   private final Provider<Context> appContextProvider;
 
   private final Provider<BrazeService> brazeHelperProvider;

@@ -1,8 +1,8 @@
 package app.diagnostics;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class EmptyConstructorFactory implements e_2<UserSettingsHolder> {
+public final class EmptyConstructorFactory implements Factory<UserSettingsHolder> {
   @Override
   public UserSettingsHolder get() {
     return newInstance();

@@ -9,14 +9,14 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ReachabilityBannerManager, constructing a new manager on every get() from the current
  * provider values.
  */
 public final class ReachabilityBannerManagerFactory implements
-    e_2<ReachabilityBannerManager> {
+    Factory<ReachabilityBannerManager> {
 
   private final Provider<Bus> busProvider;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Each get() resolves both providers and returns a new BlockoutsInteractor; nothing is cached.
  */
-public final class BlockoutsInteractorFactory implements c30.e_2<BlockoutsInteractor> {
+public final class BlockoutsInteractorFactory implements dagger.internal.Factory<BlockoutsInteractor> {
   private final Provider<BlockoutLookup> blockoutsRepositoryProvider;
 
   private final Provider<LiveConfigurations> liveConfigurationsProvider;

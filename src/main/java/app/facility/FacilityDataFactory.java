@@ -33,7 +33,7 @@ import javax.inject.Provider;
  * Builds a FacilityDataManager from nineteen providers. Nothing is cached here: every get()
  * resolves each provider again and constructs a new manager.
  */
-public final class FacilityDataFactory implements c30.e_2<FacilityDataManager> {
+public final class FacilityDataFactory implements dagger.internal.Factory<FacilityDataManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<DateUtils> timeProvider;

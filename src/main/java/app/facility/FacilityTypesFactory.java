@@ -10,7 +10,7 @@ import app.facility.list.FacilityType;
  * Dagger-style factory for FacilityTypeResolver. It holds only the two providers, so every get()
  * pulls fresh values from both and builds a new resolver. No instance is cached here.
  */
-public final class FacilityTypesFactory implements c30.e_2<FacilityTypeResolver> {
+public final class FacilityTypesFactory implements dagger.internal.Factory<FacilityTypeResolver> {
     private final Provider<List<FacilityType>> facilityTypesProvider;
     private final Provider<com.google.common.base.m_2<FacilityTypeResolver2>> facilityTypeOverridingResolverProvider;
 

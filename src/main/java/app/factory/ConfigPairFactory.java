@@ -9,7 +9,7 @@ import app.di.factories.SessionRepository;
  * Builds an OrderDetailUseCase from a session repository and an order-detail repository, in that
  * argument order.
  */
-public final class ConfigPairFactory implements c30.e_2<OrderDetailUseCase> {
+public final class ConfigPairFactory implements dagger.internal.Factory<OrderDetailUseCase> {
   private final Provider<SessionRepository> sessionRepositoryProvider;
   private final Provider<OrderDetailRepository> orderDetailRepositoryProvider;
 

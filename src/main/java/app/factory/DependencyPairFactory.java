@@ -9,7 +9,7 @@ import app.di.factories.SessionRepository;
  * Builds an OrderListUseCase from a session repository and an order-list repository, in that
  * argument order.
  */
-public final class DependencyPairFactory implements c30.e_2<OrderListUseCase> {
+public final class DependencyPairFactory implements dagger.internal.Factory<OrderListUseCase> {
   private final Provider<SessionRepository> sessionRepositoryProvider;
   private final Provider<OrderListRepository> orderListRepositoryProvider;
 

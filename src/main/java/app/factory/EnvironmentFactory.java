@@ -9,7 +9,7 @@ import app.di.factories.SessionRepository;
 /**
  * Builds a ProfileSessionUseCase2 from a session repository and an HKDLProfileEnvironment.
  */
-public final class EnvironmentFactory implements c30.e_2<ProfileSessionUseCase2> {
+public final class EnvironmentFactory implements dagger.internal.Factory<ProfileSessionUseCase2> {
   private final Provider<SessionRepository> sessionRepositoryProvider;
   private final Provider<HKDLProfileEnvironment> hKDLProfileEnvironmentProvider;
  

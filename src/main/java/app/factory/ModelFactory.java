@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Builds a ListingByStoreUseCase from a single UiConfigUseCase2 dependency.
  */
-public final class ModelFactory implements c30.e_2<ListingByStoreUseCase> {
+public final class ModelFactory implements dagger.internal.Factory<ListingByStoreUseCase> {
   private final Provider<UiConfigUseCase2> publicDaoProvider;
  
   public ModelFactory(Provider<UiConfigUseCase2> publicDaoProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a UiConfigUseCase2 from a UiConfigRepository2.
  */
-public final class RepositoryFactory implements c30.e_2<UiConfigUseCase2> {
+public final class RepositoryFactory implements dagger.internal.Factory<UiConfigUseCase2> {
   private final Provider<UiConfigRepository2> repositoryProvider;
  
   public RepositoryFactory(Provider<UiConfigRepository2> repositoryProvider) {

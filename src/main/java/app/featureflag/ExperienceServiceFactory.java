@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.facility.data.ExperienceSource;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Each get call reads all three providers afresh and asks the module for a new handler. No
  * instance is cached here.
  */
-public final class ExperienceServiceFactory implements e_2<FeatureFlagDataHandler> {
+public final class ExperienceServiceFactory implements Factory<FeatureFlagDataHandler> {
   private final FeatureFlagModule module;
 
   private final Provider<Context> contextProvider;
@@ -49,7 +49,7 @@ public final class ExperienceServiceFactory implements e_2<FeatureFlagDataHandle
   public static FeatureFlagDataHandler provideExperienceService(FeatureFlagModule module,
       Context context, AuthenticationDataProvider authenticationDataProvider,
       ExperienceSource experienceRepository) {
-    return i_2.e(module.provideFeatureFlagChecker(context, authenticationDataProvider, experienceRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagChecker(context, authenticationDataProvider, experienceRepository));
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.facility4.LiveConfigurations;
 
 import app.tracking.CrashHelper;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 public final class LiveConfigFactory implements Factory<GlueTextLocalizer> {
   private final Provider<LiveConfigurations> liveConfigurationsProvider;

@@ -2,7 +2,7 @@ package app.glue;
 
 import javax.inject.Provider;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 

@@ -1,6 +1,6 @@
 package app.glue;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<PrefsAccessor> {
   @Override

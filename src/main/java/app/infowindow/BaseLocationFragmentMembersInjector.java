@@ -11,7 +11,7 @@ import app.permissions2.LocationPermissionPrompt;
 
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static setter assigns one field directly, which is why BaseLocationFragment keeps these
@@ -19,7 +19,7 @@ import a30.b_2;
  * or a different binding could be supplied. Adding an injected field there needs a matching setter
  * here.
  */
-public final class BaseLocationFragmentMembersInjector implements b_2<BaseLocationFragment> {
+public final class BaseLocationFragmentMembersInjector implements MembersInjector<BaseLocationFragment> {
     public static void injectFacilityConfig(BaseLocationFragment baseLocationFragment,
                                             FacilityConfig facilityConfig) {
         baseLocationFragment.facilityConfig = facilityConfig;

@@ -6,13 +6,13 @@ import app.registry.ResultRegistryControllerFactory;
 
 import map.view.MapProvider;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters write the fragment's fields directly, so those fields must stay non-private and
  * in reach of this package.
  */
-public final class BaseMapFragmentMembersInjector implements b_2<BaseMapFragment2> {
+public final class BaseMapFragmentMembersInjector implements MembersInjector<BaseMapFragment2> {
     public static void injectMapPermissionLifecycleObserverFactory(BaseMapFragment2 baseMapFragment2, ResultRegistryControllerFactory mapPermissionLifecycleObserverFactory) {
         baseMapFragment2.mapPermissionLifecycleObserverFactory = mapPermissionLifecycleObserverFactory;
     }

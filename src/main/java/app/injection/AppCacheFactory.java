@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.Context;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import app.factory.ListingByStoreUseCase;
 import app.factory.OrderDetailUseCase;

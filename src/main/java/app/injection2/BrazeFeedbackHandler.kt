@@ -1,6 +1,6 @@
 package app.injection2
 
-import a30.a_2
+import dagger.Lazy
 import analytics.FeedbackConfig
 import analytics.FeedbackEventTracker
 import analytics.FeedbackService
@@ -14,7 +14,7 @@ class BrazeFeedbackHandler @Inject constructor(
     feedbackHandler: FeedbackService,
     feedbackConfig: FeedbackConfig,
     apptentiveSignInHandler: PermissionStatus,
-    authenticationManager: a_2<AuthenticationManager>,
+    authenticationManager: Lazy<AuthenticationManager>,
     locationMonitor: LocationMonitor,
     private val brazeCustomEvents: BrazeEventTracker
 ) : FeedbackEventTracker(

@@ -1,6 +1,6 @@
 package app.injection2
 
-import a30.a_2
+import dagger.Lazy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +27,7 @@ class MoreTeldeRiaViewModel @Inject constructor(
     authenticationManager: AuthenticationManager,
     badgeCounterViewModel: BadgeCounterViewModel,
     dasApi: DasApi,
-    itineraryCacheApiClient: a_2<ItineraryCacheApiClient>,
+    itineraryCacheApiClient: Lazy<ItineraryCacheApiClient>,
     experienceRepository: ExperienceSource,
     @Named("ioDispatcher") coroutineDispatcher: CoroutineDispatcher,
     crashHelper: CrashHelper

@@ -27,7 +27,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.squareup.picasso.z_2
-import dependency.LazyProvider
+import dagger.Lazy
 import messaging.subscriptions.SubscriptionListsManager
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -37,25 +37,25 @@ import kotlinx.coroutines.launch
 
 @Singleton
 class StartUpEntities @Inject constructor(
-        analyticsHelper: LazyProvider<AnalyticsHelper>,
-        private val feedbackHandler: LazyProvider<FeedbackService>,
-        private val performanceTrackingUtil: LazyProvider<EnergyStateTracker>,
-        private val parkWorkManagerUtils: LazyProvider<BackgroundTaskScheduler>,
-        private val subscriptionListsManager: LazyProvider<SubscriptionListsManager>,
-        authenticationManager: LazyProvider<AuthenticationManager>,
-        adobeExperiencePlatformConfig: LazyProvider<AdobeInitializer>,
-        mobileAdobeCampaignHelper: LazyProvider<SubscriptionManager>,
-        private val parkLibEnvironment: LazyProvider<ParkEnvironment>,
-        private val playInstallReferrerManager: LazyProvider<InstallReferrerHandler>,
-        picassoDownloader: LazyProvider<z_2>,
-        private val dynamicDeeplinkConfigHelper: LazyProvider<DeepLinkInitializer>,
+        analyticsHelper: Lazy<AnalyticsHelper>,
+        private val feedbackHandler: Lazy<FeedbackService>,
+        private val performanceTrackingUtil: Lazy<EnergyStateTracker>,
+        private val parkWorkManagerUtils: Lazy<BackgroundTaskScheduler>,
+        private val subscriptionListsManager: Lazy<SubscriptionListsManager>,
+        authenticationManager: Lazy<AuthenticationManager>,
+        adobeExperiencePlatformConfig: Lazy<AdobeInitializer>,
+        mobileAdobeCampaignHelper: Lazy<SubscriptionManager>,
+        private val parkLibEnvironment: Lazy<ParkEnvironment>,
+        private val playInstallReferrerManager: Lazy<InstallReferrerHandler>,
+        picassoDownloader: Lazy<z_2>,
+        private val dynamicDeeplinkConfigHelper: Lazy<DeepLinkInitializer>,
         profileListener: BrazeUserSyncListener,
         appInstanceIdProvider: AppInstanceId,
         private val commonResourceManager: HKDLCommonResourceManager,
         private val commerceResourceManager: HKDLCommerceResourceManager,
-        akamaiManager :LazyProvider<AppSettings>,
-        oneTrustManager :LazyProvider<ConsentManager>,
-        crashHelper :LazyProvider<CrashHelper>,
+        akamaiManager :Lazy<AppSettings>,
+        oneTrustManager :Lazy<ConsentManager>,
+        crashHelper :Lazy<CrashHelper>,
         private val baiduMapStatus:MapFeatureStatus
 ) : AppStartupInitializer(
         analyticsHelper,

@@ -2,7 +2,7 @@ package app.injection3;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DefaultDispatcherFactory implements c30.e_2<CoroutineDispatcher> {
+public final class DefaultDispatcherFactory implements dagger.internal.Factory<CoroutineDispatcher> {
     private static final class SingletonHolder {
         /**
          * Created on the first create() call, because the holder class is loaded lazily.
@@ -19,7 +19,7 @@ public final class DefaultDispatcherFactory implements c30.e_2<CoroutineDispatch
     }
 
     public static CoroutineDispatcher provideDefaultDispatcher() {
-        return c30.i_2.e(AppModule.provideDefaultDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideDefaultDispatcher());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Handler;
  * Each get() creates a new main-looper Handler. If one instance is needed, the caller has to keep
  * it.
  */
-public final class HandlerFactory implements c30.e_2<Handler> {
+public final class HandlerFactory implements dagger.internal.Factory<Handler> {
     private static final class SingletonHolder {
         private static final HandlerFactory INSTANCE = new HandlerFactory();
 
@@ -20,7 +20,7 @@ public final class HandlerFactory implements c30.e_2<Handler> {
     }
 
     public static Handler provideHandler() {
-        return c30.i_2.e(AppModule.provideMainThreadHandler());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideMainThreadHandler());
     }
 
     @Override

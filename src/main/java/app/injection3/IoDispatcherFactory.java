@@ -2,7 +2,7 @@ package app.injection3;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoDispatcherFactory implements c30.e_2<CoroutineDispatcher> {
+public final class IoDispatcherFactory implements dagger.internal.Factory<CoroutineDispatcher> {
     private static final class SingletonHolder {
         private static final IoDispatcherFactory INSTANCE = new IoDispatcherFactory();
 
@@ -16,7 +16,7 @@ public final class IoDispatcherFactory implements c30.e_2<CoroutineDispatcher> {
     }
 
     public static CoroutineDispatcher provideIoDispatcher() {
-        return c30.i_2.e(AppModule.provideIoDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideIoDispatcher());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.injection3;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class MainDispatcherFactory implements c30.e_2<CoroutineDispatcher> {
+public final class MainDispatcherFactory implements dagger.internal.Factory<CoroutineDispatcher> {
     private static final class SingletonHolder {
         private static final MainDispatcherFactory INSTANCE = new MainDispatcherFactory();
 
@@ -16,7 +16,7 @@ public final class MainDispatcherFactory implements c30.e_2<CoroutineDispatcher>
     }
 
     public static CoroutineDispatcher provideMainDispatcher() {
-        return c30.i_2.e(AppModule.provideMainDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideMainDispatcher());
     }
 
     @Override

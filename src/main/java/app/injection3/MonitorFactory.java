@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Stores providers rather than values, so nothing is resolved before get(). Each get() resolves
  * all four providers and builds a new NetworkMonitor.
  */
-public final class MonitorFactory implements c30.e_2<NetworkMonitor> {
+public final class MonitorFactory implements dagger.internal.Factory<NetworkMonitor> {
     private final Provider<Context> contextProvider;
 
     private final Provider<Bus> busProvider;
@@ -45,7 +45,7 @@ public final class MonitorFactory implements c30.e_2<NetworkMonitor> {
     public static NetworkMonitor provideMonitor(Context application, Bus bus,
                                                 DefaultConnectivityEnvironment connectivityEnvironment,
                                                 ReachabilityResolver reachabilityUrl) {
-        return c30.i_2.e(AppModule.provideMonitor(application, bus, connectivityEnvironment, reachabilityUrl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideMonitor(application, bus, connectivityEnvironment, reachabilityUrl));
     }
 
     @Override

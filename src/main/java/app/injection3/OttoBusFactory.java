@@ -6,7 +6,7 @@ import com.squareup.otto.Bus;
  * Each get() constructs a new bus. Events reach only subscribers that are registered on the same
  * instance.
  */
-public final class OttoBusFactory implements c30.e_2<Bus> {
+public final class OttoBusFactory implements dagger.internal.Factory<Bus> {
     private static final class SingletonHolder {
         private static final OttoBusFactory INSTANCE = new OttoBusFactory();
 
@@ -20,7 +20,7 @@ public final class OttoBusFactory implements c30.e_2<Bus> {
     }
 
     public static Bus provideBus() {
-        return c30.i_2.e(AppModule.provideOttoBus());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideOttoBus());
     }
 
     @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Returns the Bus binding itself, cast to g_2. If that binding is not a g_2, get() throws
  * ClassCastException.
  */
-public final class OttoBusImplFactory implements c30.e_2<com.squareup.otto.g_2> {
+public final class OttoBusImplFactory implements dagger.internal.Factory<com.squareup.otto.g_2> {
     private final Provider<Bus> busProvider;
 
     public OttoBusImplFactory(Provider<Bus> busProvider) {
@@ -20,7 +20,7 @@ public final class OttoBusImplFactory implements c30.e_2<com.squareup.otto.g_2> 
     }
 
     public static com.squareup.otto.g_2 provideOttoBusImpl(Bus bus) {
-        return c30.i_2.e(AppModule.provideOttoBusImpl(bus));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideOttoBusImpl(bus));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.auth.client.OAuthConfigFetcher;
 /**
  * Produces a ConfigFetcher by having the ProxyFactory wrap the OAuthConfigFetcher.
  */
-public final class RemoteConfigProxyFactory implements c30.e_2<ConfigFetcher> {
+public final class RemoteConfigProxyFactory implements dagger.internal.Factory<ConfigFetcher> {
     private final Provider<ProxyFactory> proxyFactoryProvider;
 
     private final Provider<OAuthConfigFetcher> remoteConfigApiClientProvider;
@@ -28,7 +28,7 @@ public final class RemoteConfigProxyFactory implements c30.e_2<ConfigFetcher> {
 
     public static ConfigFetcher provideRemoteConfigProxy(ProxyFactory proxyFactory,
                                                                      OAuthConfigFetcher remoteConfigApiClient) {
-        return c30.i_2.e(AppModule.provideProxy(proxyFactory, remoteConfigApiClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideProxy(proxyFactory, remoteConfigApiClient));
     }
 
     @Override

@@ -5,7 +5,7 @@ import locale2.LocaleProvider;
 /**
  * The module method has no scope, so each get() yields a new LocaleProviderImpl.
  */
-public final class TaskRunnerFactory implements c30.e_2<LocaleProvider> {
+public final class TaskRunnerFactory implements dagger.internal.Factory<LocaleProvider> {
     private static final class SingletonHolder {
         private static final TaskRunnerFactory INSTANCE = new TaskRunnerFactory();
 
@@ -19,7 +19,7 @@ public final class TaskRunnerFactory implements c30.e_2<LocaleProvider> {
     }
 
     public static LocaleProvider provideTaskRunner() {
-        return c30.i_2.e(AppModule.provideTaskRunner());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideTaskRunner());
     }
 
     @Override

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Wraps the class-to-provider map in a ViewModelFactory. The map is read from its provider on each
  * get(), so every call builds a new factory.
  */
-public final class ViewModelFactoryFactory implements c30.e_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryFactory implements dagger.internal.Factory<ViewModelProvider.Factory> {
     private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider;
 
     public ViewModelFactoryFactory(
@@ -26,7 +26,7 @@ public final class ViewModelFactoryFactory implements c30.e_2<ViewModelProvider.
 
     public static ViewModelProvider.Factory provideViewModelFactory(
             Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
-        return c30.i_2.e(AppModule.provideViewModelFactory(providers));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideViewModelFactory(providers));
     }
 
     @Override

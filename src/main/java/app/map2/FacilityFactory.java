@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import facility.fetchers.CharactersFetcher;
 import facility.fetchers.FacilityFetcher;
@@ -26,7 +26,7 @@ import map.view.TravelTimeProvider;
  * resolves each provider again and constructs a new data source. Any sharing of instances depends
  * only on how the providers themselves are scoped.
  */
-public final class FacilityFactory implements e_2<FinderMapDataSource> {
+public final class FacilityFactory implements Factory<FinderMapDataSource> {
   private final Provider<Context> contextProvider;
 
   private final Provider<FinderCategoryFetcher> finderCategoryFetcherProvider;

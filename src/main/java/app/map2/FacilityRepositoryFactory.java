@@ -4,7 +4,7 @@ import app.facility.FacilityTypeResolver;
 import app.facility.data.CategorySource;
 import app.facility.data.FacilityRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

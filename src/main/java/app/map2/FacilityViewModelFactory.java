@@ -6,7 +6,7 @@ import app.facility.FacilityDataService;
 import app.glue.GlueTextLocalizer;
 import app.facility.di.FinderListItemMapper;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

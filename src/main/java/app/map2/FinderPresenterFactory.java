@@ -15,7 +15,7 @@ import map.view.TravelTimeProvider;
 
 import com.squareup.otto.Bus;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,13 +4,13 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a MapDataSourceRouter. The map is taken from its provider on each get(). Its values
  * stay Providers, so this factory never builds a MapDataSource itself.
  */
-public final class MapDataSourcesFactory implements e_2<MapDataSourceRouter> {
+public final class MapDataSourcesFactory implements Factory<MapDataSourceRouter> {
   private final Provider<Map<String, Provider<MapDataSource>>> genericMapDataSourcesProvider;
 
   public MapDataSourcesFactory(

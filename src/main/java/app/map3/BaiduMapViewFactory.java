@@ -10,7 +10,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds a new BaiduMapView on every get(), pulling each dependency from its provider at that
  * moment. Nothing is cached, so each call returns a separate view with its own map state.
  */
-public final class BaiduMapViewFactory implements e_2<BaiduMapView> {
+public final class BaiduMapViewFactory implements Factory<BaiduMapView> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<Context> contextProvider;
     private final Provider<FacilityStatusRule> facilityStatusRuleProvider;

@@ -9,7 +9,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Produces a new BaiduMapPresenter on every get(), not a cluster manager. The MapPinRenderer comes
  * from clusterRendererHelperProvider and is passed last.
  */
-public final class ClusterManagerFactory implements e_2<BaiduMapPresenter> {
+public final class ClusterManagerFactory implements Factory<BaiduMapPresenter> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<Context> contextProvider;
     private final Provider<MapPinRenderer> clusterRendererHelperProvider;

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Produces a new BaiduMapFragment on every get(), with each dependency taken from its provider at
  * that moment. Nothing is cached between calls.
  */
-public final class FinderMapFactory implements e_2<BaiduMapFragment> {
+public final class FinderMapFactory implements Factory<BaiduMapFragment> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<Context> contextProvider;
     private final Provider<FacilityStatusRule> facilityStatusRuleProvider;

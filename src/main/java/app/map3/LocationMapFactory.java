@@ -11,7 +11,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.facility4.LiveConfigurations;
 import map.tiles.MapTileProvider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Produces a new MonitoredBaiduMapPresenter on every get(). It is the presenter variant that also
  * takes a LocationMonitor, and nothing is cached between calls.
  */
-public final class LocationMapFactory implements e_2<MonitoredBaiduMapPresenter> {
+public final class LocationMapFactory implements Factory<MonitoredBaiduMapPresenter> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<Context> contextProvider;
     private final Provider<MapPinRenderer> clusterRendererHelperProvider;

@@ -2,7 +2,7 @@ package app.map3;
 
 import features.MapFeatureToggle;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() returns a new MapFeatureStatus built from the toggle the provider supplies at that
  * moment.
  */
-public final class MapFeatureFactory implements e_2<MapFeatureStatus> {
+public final class MapFeatureFactory implements Factory<MapFeatureStatus> {
     private final Provider<MapFeatureToggle> mapFeatureToggleProvider;
 
     public MapFeatureFactory(Provider<MapFeatureToggle> mapFeatureToggleProvider) {

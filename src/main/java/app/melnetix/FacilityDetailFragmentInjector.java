@@ -13,7 +13,7 @@ import com.evtetec.wdpro.commons.DateUtils;
  * fdsFacilityAvailabilityChecker is package-private, so this class must stay in the same package.
  */
 public final class FacilityDetailFragmentInjector
-    implements a30.b_2<FacilityDetailFragment> {
+    implements dagger.MembersInjector<FacilityDetailFragment> {
   public static void setFacilityManager(FacilityDetailFragment facilityDetailFragment,
       FacilityDataService paramFacilityDataService) {
     facilityDetailFragment.facilityManager = paramFacilityDataService;

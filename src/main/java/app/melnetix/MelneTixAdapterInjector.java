@@ -14,7 +14,7 @@ import com.evtetec.wdpro.commons.DateUtils;
  * Each call overwrites the previous value, and no argument is checked for null.
  */
 public final class MelneTixAdapterInjector
-    implements a30.b_2<MelneTixAdapter> {
+    implements dagger.MembersInjector<MelneTixAdapter> {
   public static void setFacilityTypeContainer(MelneTixAdapter melneTixAdapter,
       FacilityTypeResolver paramFacilityTypeResolver) {
     melneTixAdapter.facilityTypeContainer = paramFacilityTypeResolver;

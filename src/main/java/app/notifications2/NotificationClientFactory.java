@@ -1,6 +1,6 @@
 package app.notifications2;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.settings.SecretConfig;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
@@ -14,7 +14,7 @@ import app.facility4.LiveConfigurations;
  * Every get() resolves all five providers and constructs a new NotificationService. No instance is
  * kept.
  */
-public final class NotificationClientFactory implements e_2<NotificationService> {
+public final class NotificationClientFactory implements Factory<NotificationService> {
   private final Provider<HttpApiClient> httpApiClientProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;

@@ -5,7 +5,7 @@ import com.evtetec.wdpro.commons.monitor.AppLoadTracker;
 
 import javax.inject.Named;
 
-import a30.b_2;
+import dagger.MembersInjector;
 import analytics.DashboardAnalytics;
 import app.core.EnergyStateTracker;
 import app.permissions.PermissionLauncherHelper;
@@ -20,7 +20,7 @@ import mapfeatures.MapFeatureToggle;
  * Each method writes one TutorialActivity field directly. The activity is in another package, so
  * those fields must be public.
  */
-public final class TutorialActivityMembersInjector implements b_2<TutorialActivity> {
+public final class TutorialActivityMembersInjector implements MembersInjector<TutorialActivity> {
   /**
    * These are plain field writes with no null check, so a null argument leaves the field null.
    */

@@ -5,13 +5,13 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import app.settings.AppSettings;
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached, so every get() builds a new UpgradeChecker from a freshly resolved Context
  * and AppSettings.
  */
-public final class TutorialUtilsFactory implements e_2<UpgradeChecker> {
+public final class TutorialUtilsFactory implements Factory<UpgradeChecker> {
   @Override
   public UpgradeChecker get() {
     return newInstance(contextProvider.get(), finderConfigProvider.get());

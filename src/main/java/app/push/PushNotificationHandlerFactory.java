@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Provider-style factory for PushNotificationHandler. The provider arguments follow the handler
  * constructor's parameter order.
  */
-public final class PushNotificationHandlerFactory implements e_2<PushNotificationHandler> {
+public final class PushNotificationHandlerFactory implements Factory<PushNotificationHandler> {
 
   private final Provider<Context> contextProvider;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Every get() builds a new MapPinRenderer from the context the provider returns at that moment;
  * nothing is cached here.
  */
-public final class ContextBoundFactory implements c30.e_2<MapPinRenderer> {
+public final class ContextBoundFactory implements dagger.internal.Factory<MapPinRenderer> {
     private final Provider<Context> mContextProvider;
 
     public ContextBoundFactory(Provider<Context> provider) {

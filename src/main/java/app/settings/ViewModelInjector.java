@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.n1_2;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ViewModelInjector implements MembersInjector<TabFragment> {
     /**

@@ -1,6 +1,6 @@
 package app.support;
 
-public final class DataHandlerFactory implements c30.e_2<NullSupplier> {
+public final class DataHandlerFactory implements dagger.internal.Factory<NullSupplier> {
   /**
    * Holder idiom: class initialisation creates the shared factory lazily and thread-safely on the
    * first getInstance() call.

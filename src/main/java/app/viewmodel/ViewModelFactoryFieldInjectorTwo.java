@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.n1_2;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ViewModelFactoryFieldInjectorTwo implements MembersInjector<ViewModelHolder> {
     /**

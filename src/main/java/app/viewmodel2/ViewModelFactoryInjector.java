@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ViewModelFactoryInjector<V> implements MembersInjector<BaseViewModelFragment<V>> {
 

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 import app.sync.DatabaseSyncManager;
 import app.sync.SyncGatewayConfig;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a WeldeRelSessionProvider from four providers. Nothing is cached here, so every get()
  * returns a new instance.
  */
-public final class ApiDatabaseFactory implements e_2<WeldeRelSessionProvider> {
+public final class ApiDatabaseFactory implements Factory<WeldeRelSessionProvider> {
   private final Provider<SyncGatewayConfig> couchBaseEnvironmentProvider;
 
   private final Provider<HttpApiClient> httpApiClientProvider;

@@ -16,13 +16,13 @@ import app.sync.SyncGatewayConfig;
 import app.tracking.CrashHelper;
 import locale.LocaleKey;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a WeldeRelDatabaseManager from ten providers. No instance is kept, so each get()
  * creates a fresh manager.
  */
-public final class AppServicesFactory implements e_2<WeldeRelDatabaseManager> {
+public final class AppServicesFactory implements Factory<WeldeRelDatabaseManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CrashHelper> crashHelperProvider;

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Produces a WeldeRelManagerImpl whatever the class name suggests. Each get() builds a new
  * manager.
  */
-public final class CoroutineBusFactory implements e_2<WeldeRelManagerImpl> {
+public final class CoroutineBusFactory implements Factory<WeldeRelManagerImpl> {
   private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   /**

@@ -4,13 +4,13 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SessionProvider from a SessionIdSource and the authentication manager, creating a new
  * instance per get().
  */
-public final class SessionFactory implements e_2<SessionProvider> {
+public final class SessionFactory implements Factory<SessionProvider> {
   /**
    * The name refers to an API client, but the injected type is SessionIdSource.
    */

@@ -1,13 +1,13 @@
 package di.viewmodel;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 import com.evtetec.wdpro.support.linking.CameraActivity;
 
 /**
  * Serves CameraActivity; the builder below must carry the same type argument.
  */
-public interface CameraActivityInjector extends b_2<CameraActivity> {
+public interface CameraActivityInjector extends AndroidInjector<CameraActivity> {
 
-    interface CameraActivityInjectorBuilder extends b_2.a_2<CameraActivity> {
+    interface CameraActivityInjectorBuilder extends AndroidInjector.Factory<CameraActivity> {
     }
 }

@@ -9,8 +9,8 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds the view model from provideGuidanceViewModel. Unlike the location, Bluetooth and
  * notification view models, this one also needs a Context.
  */
-public final class ContextViewModelFactory implements e_2<k1_2> {
+public final class ContextViewModelFactory implements Factory<k1_2> {
     private final FtueModule module;
 
     private final Provider<Context> contextProvider;
@@ -58,7 +58,7 @@ public final class ContextViewModelFactory implements e_2<k1_2> {
             PermissionsRepository repository,
             PermissionSettingsRouter ftueActionHelper,
             AnalyticsHelper analyticsHelper) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideGuidanceViewModel(
                         context,
                         repository,

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the NavigationEntryProvider that the module's provideDeepLinkRouter builds from a
  * Context.
  */
-public final class DeepLinkHandlerFactory implements e_2<NavigationEntryProvider> {
+public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProvider> {
     private final PermissionsAppModule module;
 
     private final Provider<Context> contextProvider;
@@ -29,7 +29,7 @@ public final class DeepLinkHandlerFactory implements e_2<NavigationEntryProvider
     }
 
     public static NavigationEntryProvider provide(PermissionsAppModule module, Context context) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideDeepLinkRouter(context));
     }
 

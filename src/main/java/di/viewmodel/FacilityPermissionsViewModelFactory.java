@@ -7,8 +7,8 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * The view model comes from the module's provideLocationViewModel. The router is taken from
  * ftueActionHelperProvider despite that field's name.
  */
-public final class FacilityPermissionsViewModelFactory implements e_2<k1_2> {
+public final class FacilityPermissionsViewModelFactory implements Factory<k1_2> {
     private final FtueModule module;
 
     private final Provider<PermissionsRepository> repositoryProvider;
@@ -50,7 +50,7 @@ public final class FacilityPermissionsViewModelFactory implements e_2<k1_2> {
             PermissionsRepository repository,
             PermissionSettingsRouter ftueActionHelper,
             AnalyticsHelper analyticsHelper) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideLocationViewModel(
                         repository,
                         ftueActionHelper,

@@ -1,13 +1,13 @@
 package di.viewmodel;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 import com.evtetec.wdpro.support.ftue.FtueActivity;
 
 /**
  * Serves FtueActivity; keep the builder's type argument in step with it.
  */
-public interface FtueActivityInjector extends b_2<FtueActivity> {
+public interface FtueActivityInjector extends AndroidInjector<FtueActivity> {
 
-    interface FtueActivityInjectorBuilder extends b_2.a_2<FtueActivity> {
+    interface FtueActivityInjectorBuilder extends AndroidInjector.Factory<FtueActivity> {
     }
 }

@@ -2,13 +2,13 @@ package di.viewmodel;
 
 import filter.FtueState;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
-public interface FtueComponent extends b_2<FtueState> {
+public interface FtueComponent extends AndroidInjector<FtueState> {
 
     /**
      * The builder carries the same FtueState type argument as the component.
      */
-    public static interface FtueComponentBuilder extends b_2.a_2<FtueState> {}
+    public static interface FtueComponentBuilder extends AndroidInjector.Factory<FtueState> {}
 
 }

@@ -1,14 +1,14 @@
 package di.viewmodel;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 import ftue.StepByStepHalfFragment;
 
 /**
  * Serves StepByStepHalfFragment; the builder's type argument must match this one.
  */
-public interface MapScreenInjector extends b_2<StepByStepHalfFragment> {
+public interface MapScreenInjector extends AndroidInjector<StepByStepHalfFragment> {
 
-	interface MapScreenInjectorBuilder extends b_2.a_2<StepByStepHalfFragment> {
+	interface MapScreenInjectorBuilder extends AndroidInjector.Factory<StepByStepHalfFragment> {
 
 	}
 }

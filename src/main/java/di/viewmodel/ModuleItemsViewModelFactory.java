@@ -4,8 +4,8 @@ import androidx.lifecycle.k1_2;
 import app.badging.BadgeCounterViewModel;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.AppConfig;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.List;
 import javax.inject.Provider;
 import support.bottombar.BottomBarItem;
@@ -13,7 +13,7 @@ import support.bottombar.BottomBarItem;
 /**
  * The type Module items view model factory.
  */
-public final class ModuleItemsViewModelFactory implements e_2<k1_2> {
+public final class ModuleItemsViewModelFactory implements Factory<k1_2> {
 
     /**
      * The module builds the view model. This class only gathers the module's inputs and hands them
@@ -90,7 +90,7 @@ public final class ModuleItemsViewModelFactory implements e_2<k1_2> {
                                                final AppConfig appConfig) {
         // Static, so callers that already hold resolved inputs can build the view model without a
         // factory instance.
-        return i_2.e(module.provideMenuViewModel(items, analyticsHelper, badgeCounterViewModel, appConfig));
+        return Preconditions.checkNotNullFromProvides(module.provideMenuViewModel(items, analyticsHelper, badgeCounterViewModel, appConfig));
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.permissions2.LocationPermissionPrompt;
 import app.permissions2.NotificationPermissionPrompt;
 import app.permissions2.OverridePermissionPrompt;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * The module's providePermissionsHelper builds it from a Context, a LocationPermissionHelper and
  * four prompts.
  */
-public final class PermissionsHelperFactory implements e_2<PermissionSettingsRouter> {
+public final class PermissionsHelperFactory implements Factory<PermissionSettingsRouter> {
     private final PermissionsAppModule module;
 
     private final Provider<Context> contextProvider;
@@ -76,7 +76,7 @@ public final class PermissionsHelperFactory implements e_2<PermissionSettingsRou
             BluetoothPermissionPrompt bluetoothSettingsHelper,
             NotificationPermissionPrompt notificationsSettingsHelper,
             OverridePermissionPrompt overrideSettingsHelper) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.providePermissionsHelper(
                         context,
                         permissionsUtil,

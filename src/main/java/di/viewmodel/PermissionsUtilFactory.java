@@ -2,14 +2,14 @@ package di.viewmodel;
 
 import app.permissions2.LocationPermissionHelper;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no providers: the module builds the LocationPermissionHelper with no inputs, once per
  * get() call.
  */
-public final class PermissionsUtilFactory implements e_2<LocationPermissionHelper> {
+public final class PermissionsUtilFactory implements Factory<LocationPermissionHelper> {
     private final PermissionsAppModule module;
 
     public PermissionsUtilFactory(PermissionsAppModule module) {
@@ -21,7 +21,7 @@ public final class PermissionsUtilFactory implements e_2<LocationPermissionHelpe
     }
 
     public static LocationPermissionHelper provide(PermissionsAppModule module) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.providePermissionsUtil());
     }
 

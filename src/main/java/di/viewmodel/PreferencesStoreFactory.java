@@ -5,8 +5,8 @@ import android.content.Context;
 import app.glue.PrefsAccessor;
 import app.onetrust.OneTrustFeatureToggle;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Yields the feature toggle returned by provideCacheStore. It takes the same inputs as
  * SharedPreferencesStoreFactory but calls a different module method.
  */
-public final class PreferencesStoreFactory implements e_2<OneTrustFeatureToggle> {
+public final class PreferencesStoreFactory implements Factory<OneTrustFeatureToggle> {
     private final PreferencesModule module;
 
     private final Provider<Context> contextProvider;
@@ -37,7 +37,7 @@ public final class PreferencesStoreFactory implements e_2<OneTrustFeatureToggle>
 
     public static OneTrustFeatureToggle provide(PreferencesModule module, Context context,
             PrefsAccessor sharedPreferences) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideCacheStore(context, sharedPreferences));
     }
 

@@ -5,10 +5,10 @@ import app.permissions2.BluetoothPermissionPrompt;
 import app.permissions2.LocationPermissionPrompt;
 import app.permissions2.NotificationPermissionPrompt;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PrimaryPermissionsFactory implements e_2<PermissionLauncherHelper> {
+public final class PrimaryPermissionsFactory implements Factory<PermissionLauncherHelper> {
     /**
      * Passes the three prompts to providePrimaryPermissionLauncher in location, Bluetooth,
      * notification order. The result passes through i_2.e.
@@ -17,7 +17,7 @@ public final class PrimaryPermissionsFactory implements e_2<PermissionLauncherHe
             LocationPermissionPrompt locationSettingsHelper,
             BluetoothPermissionPrompt bluetoothSettingsHelper,
             NotificationPermissionPrompt notificationsSettingsHelper) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.providePrimaryPermissionLauncher(
                         locationSettingsHelper,
                         bluetoothSettingsHelper,

@@ -7,15 +7,15 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Despite the class name, this builds the view model from the module's provideOverrideViewModel.
  */
-public final class ReminderViewModelFactory implements e_2<k1_2> {
+public final class ReminderViewModelFactory implements Factory<k1_2> {
     private final FtueModule module;
 
     private final Provider<PermissionsRepository> repositoryProvider;
@@ -49,7 +49,7 @@ public final class ReminderViewModelFactory implements e_2<k1_2> {
             PermissionsRepository repository,
             PermissionSettingsRouter ftueActionHelper,
             AnalyticsHelper analyticsHelper) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideOverrideViewModel(
                         repository,
                         ftueActionHelper,

@@ -4,8 +4,8 @@ import androidx.lifecycle.k1_2;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the onboarding view model from a PermissionsRepository through the module. It follows the
  * same pattern as ModuleItemsViewModelFactory.
  */
-public final class RepositoryViewModelFactory implements e_2<k1_2> {
+public final class RepositoryViewModelFactory implements Factory<k1_2> {
 
     private final ViewModelsModule module;
     private final Provider<PermissionsRepository> repositoryProvider;
@@ -53,7 +53,7 @@ public final class RepositoryViewModelFactory implements e_2<k1_2> {
     public static k1_2 provideViewModel(final ViewModelsModule module,
                                                final PermissionsRepository repository) {
         // Static, so it works with an already resolved repository and needs no factory instance.
-        return i_2.e(module.provideOnboardingViewModel(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideOnboardingViewModel(repository));
     }
 
     @Override

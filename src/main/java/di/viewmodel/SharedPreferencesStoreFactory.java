@@ -6,8 +6,8 @@ import app.glue.PrefsAccessor;
 
 import maps.MapFeatureToggle;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Despite the store names, this yields a MapFeatureToggle from the module's provideSettingsStore,
  * given a Context and a PrefsAccessor.
  */
-public final class SharedPreferencesStoreFactory implements e_2<MapFeatureToggle> {
+public final class SharedPreferencesStoreFactory implements Factory<MapFeatureToggle> {
     private final PreferencesModule module;
 
     private final Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class SharedPreferencesStoreFactory implements e_2<MapFeatureToggle
     }
 
     public static MapFeatureToggle provide(PreferencesModule module, Context context, PrefsAccessor sharedPreferences) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideSettingsStore(context, sharedPreferences));
     }
 

@@ -1,13 +1,13 @@
 package di.viewmodel;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 import com.evtetec.wdpro.support.activities.SwipeToDismissActivity;
 
 /**
  * Serves SwipeToDismissActivity; the builder's type argument must match this one.
  */
-public interface SupportActivityInjector extends b_2<SwipeToDismissActivity> {
+public interface SupportActivityInjector extends AndroidInjector<SwipeToDismissActivity> {
 
-    interface SupportActivityInjectorBuilder extends b_2.a_2<SwipeToDismissActivity> {
+    interface SupportActivityInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissActivity> {
     }
 }

@@ -1,13 +1,13 @@
 package di.viewmodel;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 import com.evtetec.wdpro.support.activities.SwipeToDismissActivity2;
 
 /**
  * Serves SwipeToDismissActivity2, an activity; the builder's type argument must match.
  */
-public interface SupportFragmentInjector extends b_2<SwipeToDismissActivity2> {
+public interface SupportFragmentInjector extends AndroidInjector<SwipeToDismissActivity2> {
 
-    interface SupportFragmentInjectorBuilder extends b_2.a_2<SwipeToDismissActivity2> {
+    interface SupportFragmentInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissActivity2> {
     }
 }

@@ -1,13 +1,13 @@
 package di.viewmodel;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 import com.evtetec.wdpro.support.activities.SwipeToDismissWithHeaderActivity;
 
 /**
  * Serves SwipeToDismissWithHeaderActivity, an activity; the builder's type argument must match.
  */
-public interface SupportServiceInjector extends b_2<SwipeToDismissWithHeaderActivity> {
+public interface SupportServiceInjector extends AndroidInjector<SwipeToDismissWithHeaderActivity> {
 
-    interface SupportServiceInjectorBuilder extends b_2.a_2<SwipeToDismissWithHeaderActivity> {
+    interface SupportServiceInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissWithHeaderActivity> {
     }
 }

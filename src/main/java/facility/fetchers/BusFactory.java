@@ -4,7 +4,7 @@ import app.facility.FacilityDataService;
 
 import com.squareup.otto.Bus;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

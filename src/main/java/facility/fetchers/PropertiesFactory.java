@@ -2,7 +2,7 @@ package facility.fetchers;
 
 import app.facility.FacilityDataService;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package finder.cta2;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker2;
  * Builds FacilityCtaProvider from injected providers. Each get() fetches both dependencies again
  * and returns a new instance.
  */
-public final class FacilityCtaProviderFactory implements e_2<FacilityCtaProvider> {
+public final class FacilityCtaProviderFactory implements Factory<FacilityCtaProvider> {
   private final Provider<AnalyticsTracker2> actionLocationTrackerProvider;
 
   private final Provider<com.squareup.otto.b_2> busProvider;

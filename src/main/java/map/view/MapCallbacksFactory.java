@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Provider-backed factory for MapUnavailableFragment. newInstance builds one from values the
  * caller already has, and get() builds one from the providers.
  */
-public final class MapCallbacksFactory implements c30.e_2<MapUnavailableFragment> {
+public final class MapCallbacksFactory implements dagger.internal.Factory<MapUnavailableFragment> {
   private final Provider<FinderConfigSource> finderConfigurationRepositoryProvider;
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 

@@ -1,6 +1,6 @@
 package support.bottombar;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +10,7 @@ import javax.inject.Named;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ViewModelInjector implements b_2<BottomNavigationFragment> {
+public final class ViewModelInjector implements MembersInjector<BottomNavigationFragment> {
     public static void injectGlueTextUtil(BottomNavigationFragment instance, GlueTextLocalizer glueTextUtil) {
         instance.glueTextUtil = glueTextUtil;
     }

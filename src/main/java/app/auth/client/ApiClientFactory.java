@@ -1,6 +1,6 @@
 package app.auth.client;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.httpclient.OAuthApiClient;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies OAuthConfigFetcher instances. Each call to get builds a new fetcher, and none is kept
  * between calls.
  */
-public final class ApiClientFactory implements e_2<OAuthConfigFetcher> {
+public final class ApiClientFactory implements Factory<OAuthConfigFetcher> {
   private final Provider<ServiceConfig> vendomaticEnvironmentProvider;
 
   private final Provider<OAuthApiClient> oAuthApiClientProvider;

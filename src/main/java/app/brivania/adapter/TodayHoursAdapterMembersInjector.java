@@ -2,7 +2,7 @@ package app.brivania.adapter;
 
 import app.glue.GlueTextLocalizer;
 
-public final class TodayHoursAdapterMembersInjector implements a30.b_2<TodayHoursAdapter> {
+public final class TodayHoursAdapterMembersInjector implements dagger.MembersInjector<TodayHoursAdapter> {
   /**
    * Fills the field-injected localizer used for all header and date texts.
    */

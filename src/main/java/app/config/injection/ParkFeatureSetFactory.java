@@ -2,7 +2,7 @@ package app.config.injection;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 
@@ -18,7 +18,7 @@ import app.maps.MapFeatureToggle;
  * OneTrust and map feature toggles and analytics. get() resolves all six providers on every call,
  * so each call yields a new manager.
  */
-public final class ParkFeatureSetFactory implements e_2<OneTrustConsentManager> {
+public final class ParkFeatureSetFactory implements Factory<OneTrustConsentManager> {
     private final Provider<Context> contextProvider;
     private final Provider<AppConfig> parkAppConfigurationProvider;
     private final Provider<LiveConfigurations> liveConfigurationsProvider;

@@ -10,7 +10,7 @@ import app.facility5.BeldeLinViewModel;
  * Produces a k1_2 from a BeldeLinViewModel through the module's provideSearchViewModel.
  * Nothing is stored, so every get() resolves the provider again and calls the module again.
  */
-public final class AltModelViewModelFactory implements c30.e_2<k1_2> {
+public final class AltModelViewModelFactory implements dagger.internal.Factory<k1_2> {
     private final Provider<BeldeLinViewModel> modelProvider;
     private final FacilityUiModule module;
 
@@ -24,7 +24,7 @@ public final class AltModelViewModelFactory implements c30.e_2<k1_2> {
     }
 
     public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, BeldeLinViewModel beldeLinViewModel) {
-        return c30.i_2.e(facilityUiModule.provideSearchViewModel(beldeLinViewModel));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideSearchViewModel(beldeLinViewModel));
     }
 
     @Override

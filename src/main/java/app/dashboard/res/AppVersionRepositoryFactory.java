@@ -10,7 +10,7 @@ import app.glue.AppVersionChecker;
  * Supplies a ForecastedWaitTimeDataProvider built by the module's provideSchedulePresenter from a
  * wait-time source and an AppVersionChecker. Nothing is cached across get() calls.
  */
-public final class AppVersionRepositoryFactory implements c30.e_2<FacilityDetailFragment.ForecastedWaitTimeDataProvider> {
+public final class AppVersionRepositoryFactory implements dagger.internal.Factory<FacilityDetailFragment.ForecastedWaitTimeDataProvider> {
     private final Provider<AppVersionChecker> appVersionUtilsProvider;
     private final FacilityUiModule module;
     private final Provider<ForecastedWaitTimeSource> repositoryProvider;
@@ -30,7 +30,7 @@ public final class AppVersionRepositoryFactory implements c30.e_2<FacilityDetail
     }
 
     public static FacilityDetailFragment.ForecastedWaitTimeDataProvider provideRepository(FacilityUiModule facilityUiModule, ForecastedWaitTimeSource forecastedWaitTimeSource, AppVersionChecker appVersionChecker) {
-        return c30.i_2.e(facilityUiModule.provideSchedulePresenter(forecastedWaitTimeSource, appVersionChecker));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideSchedulePresenter(forecastedWaitTimeSource, appVersionChecker));
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.dashboard.res;
 import app.facility.BrivaNiaPresenter;
 import app.facility.ScheduleService;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies the ScheduleService that the module builds as a proxy around a BrivaNiaPresenter. No
  * instance is kept here, so each get() builds a new one.
  */
-public final class BrivaNiaServiceFactory implements e_2<ScheduleService> {
+public final class BrivaNiaServiceFactory implements Factory<ScheduleService> {
     private final FacilityUiModule module;
 
     private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -39,7 +39,7 @@ public final class BrivaNiaServiceFactory implements e_2<ScheduleService> {
      */
     public static ScheduleService provideBrivaNiaService(FacilityUiModule module, ProxyFactory factory,
                                                           BrivaNiaPresenter brivaNiaPresenter) {
-        return i_2.e(module.provideBrivaNiaProxy(factory, brivaNiaPresenter));
+        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaProxy(factory, brivaNiaPresenter));
     }
 
     @Override

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new CalendarSchedulesViewModel through the module. Other factories here
  * instead pass an existing ViewModel through.
  */
-public final class CalendarViewModelFactory implements c30.e_2<ViewModel> {
+public final class CalendarViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final FacilityUiModule module;
 
     private final Provider<ScheduleLoader> calendarSchedulesFacilityManagerProvider;
@@ -28,7 +28,7 @@ public final class CalendarViewModelFactory implements c30.e_2<ViewModel> {
 
     public static ViewModel provideCalendarViewModel(FacilityUiModule instance,
                                                      ScheduleLoader calendarH2OFacilityManager) {
-        return c30.i_2.e(instance.provideCalendarSchedulesViewModel(calendarH2OFacilityManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCalendarSchedulesViewModel(calendarH2OFacilityManager));
     }
 
     @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the String returned by the module's provideFinderSorterRegex for the provided Context.
  * No value is cached; every get() resolves the Context provider anew.
  */
-public final class ContextStringFactory implements c30.e_2<String> {
+public final class ContextStringFactory implements dagger.internal.Factory<String> {
     private final Provider<Context> contextProvider;
     private final FacilityUiModule module;
 
@@ -22,7 +22,7 @@ public final class ContextStringFactory implements c30.e_2<String> {
     }
 
     public static String provideString(FacilityUiModule facilityUiModule, Context context) {
-        return c30.i_2.e(facilityUiModule.provideFinderSorterRegex(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideFinderSorterRegex(context));
     }
 
     @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fields are stored as given, with no null checks. A null provider fails only when get() runs.
  */
-public final class DeepLinkHandlerFactory implements c30.e_2<NavigationEntryProvider> {
+public final class DeepLinkHandlerFactory implements dagger.internal.Factory<NavigationEntryProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<FacilityRepository> facilityRepositoryProvider;
@@ -29,7 +29,7 @@ public final class DeepLinkHandlerFactory implements c30.e_2<NavigationEntryProv
   public NavigationEntryProvider get() {
     // The context provider is resolved on every get(), but the repository provider is passed
     // unresolved to c30.d_2.b. This call itself never fetches a FacilityRepository.
-    return provideDeepLinkHandler(module, contextProvider.get(), c30.d_2.b(facilityRepositoryProvider));
+    return provideDeepLinkHandler(module, contextProvider.get(), dagger.internal.DoubleCheck.lazy(facilityRepositoryProvider));
   }
 
   public static DeepLinkHandlerFactory create(FacilityUiModule module,
@@ -43,7 +43,7 @@ public final class DeepLinkHandlerFactory implements c30.e_2<NavigationEntryProv
    * already resolved.
    */
   public static NavigationEntryProvider provideDeepLinkHandler(FacilityUiModule module,
-      Context context, a30.a_2<FacilityRepository> facilityRepository) {
-    return c30.i_2.e(module.provideDeepLinkRegistry(context, facilityRepository));
+      Context context, dagger.Lazy<FacilityRepository> facilityRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkRegistry(context, facilityRepository));
   }
 }

@@ -9,7 +9,7 @@ import app.facility.list.LocalizedFinderSorter;
  * Turns a LocalizedFinderSorter into the FacilitySorter returned by the module's provideWaitTimes.
  * The sorter provider is asked on every get(); the factory keeps no instance.
  */
-public final class DefaultFinderItemSorterFactory implements c30.e_2<FacilitySorter> {
+public final class DefaultFinderItemSorterFactory implements dagger.internal.Factory<FacilitySorter> {
     private final Provider<LocalizedFinderSorter> defaultFinderItemSorterProvider;
     private final FacilityUiModule module;
 
@@ -26,7 +26,7 @@ public final class DefaultFinderItemSorterFactory implements c30.e_2<FacilitySor
      * Static, so callers holding the module can get a sorter without creating this factory.
      */
     public static FacilitySorter provideFinderItemSorter(FacilityUiModule facilityUiModule, LocalizedFinderSorter localizedFinderSorter) {
-        return c30.i_2.e(facilityUiModule.provideWaitTimes(localizedFinderSorter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideWaitTimes(localizedFinderSorter));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.di.adapter.FacilityDetailScreenConfigs;
  * FacilityDetailScreenConfigs. Nothing is cached; each get() resolves the configs provider and
  * calls the module again.
  */
-public final class DefaultMelneTixFactory implements c30.e_2<AdapterMapFactory> {
+public final class DefaultMelneTixFactory implements dagger.internal.Factory<AdapterMapFactory> {
     private final Provider<FacilityDetailScreenConfigs> defaultMelneTixConfigurationProvider;
     private final FacilityUiModule module;
 
@@ -27,7 +27,7 @@ public final class DefaultMelneTixFactory implements c30.e_2<AdapterMapFactory> 
      * Callable without an instance. get() delegates here, so both routes run the same module call.
      */
     public static AdapterMapFactory provideMelneTix(FacilityUiModule facilityUiModule, FacilityDetailScreenConfigs facilityDetailScreenConfigs) {
-        return c30.i_2.e(facilityUiModule.provideFilterStore(facilityDetailScreenConfigs));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideFilterStore(facilityDetailScreenConfigs));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.dashboard.res;
 
 import brivania.BlockoutCalendarFragment;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Both this interface and its Builder are parameterised on BlockoutCalendarFragment, and the two
  * must match.
  */
-public interface DetailInjector extends b_2<BlockoutCalendarFragment> {
+public interface DetailInjector extends AndroidInjector<BlockoutCalendarFragment> {
 
-    interface Builder extends b_2.a_2<BlockoutCalendarFragment> {
+    interface Builder extends AndroidInjector.Factory<BlockoutCalendarFragment> {
     }
 }

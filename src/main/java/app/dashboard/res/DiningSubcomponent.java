@@ -6,9 +6,9 @@ import app.facility.map2.MapListFragment;
  * Declares nothing of its own. The Builder's type argument must stay MapListFragment, matching the
  * outer interface.
  */
-public interface DiningSubcomponent extends b30.b_2<MapListFragment> {
+public interface DiningSubcomponent extends dagger.android.AndroidInjector<MapListFragment> {
 
-    interface Builder extends b30.b_2.a_2<MapListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MapListFragment> {
 
     }
 }

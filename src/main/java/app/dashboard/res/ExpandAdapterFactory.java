@@ -2,17 +2,17 @@ package app.dashboard.res;
 
 import app.brivania.HeaderAdapter;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class ExpandAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class ExpandAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
      * The HeaderAdapter goes through provideBrivaNiaAdapter. LegacyAdapterFactory sends the same
      * type to provideBrivaNiaAdapter2.
      */
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, HeaderAdapter adapter) {
-        return i_2.e(module.provideBrivaNiaAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(adapter));
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.res;
 
 import viewmodel.FacilityDetailsNavigation;
 
-public final class FacilityDetailsNavigationFactory implements c30.e_2<FacilityDetailsNavigation> {
+public final class FacilityDetailsNavigationFactory implements dagger.internal.Factory<FacilityDetailsNavigation> {
   private final FacilityUiModule module;
 
   public FacilityDetailsNavigationFactory(FacilityUiModule module) {
@@ -21,6 +21,6 @@ public final class FacilityDetailsNavigationFactory implements c30.e_2<FacilityD
   }
 
   public static FacilityDetailsNavigation provideFacilityDetailsNavigation(FacilityUiModule instance) {
-    return c30.i_2.e(instance.provideDefaultFacilityDetailsNavigation());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultFacilityDetailsNavigation());
   }
 }

@@ -16,7 +16,7 @@ import app.glue.GlueTextLocalizer;
  * provideFacilitySearch. No instance is kept; each get() resolves all six providers and calls the
  * module anew.
  */
-public final class FacilityServiceFactory implements c30.e_2<FacilityAdapter> {
+public final class FacilityServiceFactory implements dagger.internal.Factory<FacilityAdapter> {
     private final Provider<Context> contextProvider;
     private final Provider<FacilityConfig> facilityConfigProvider;
     private final Provider<FacilityLocationRule> facilityLocationRuleProvider;
@@ -45,7 +45,7 @@ public final class FacilityServiceFactory implements c30.e_2<FacilityAdapter> {
     }
 
     public static FacilityAdapter provideFacilityService(FacilityUiModule facilityUiModule, Context context, FacilityLocationRule facilityLocationRule, FacilityStatusRule facilityStatusRule, FacilityConfig facilityConfig, LiveConfigurations liveConfigurations, GlueTextLocalizer glueTextLocalizer) {
-        return c30.i_2.e(facilityUiModule.provideFacilitySearch(context, facilityLocationRule, facilityStatusRule, facilityConfig, liveConfigurations, glueTextLocalizer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideFacilitySearch(context, facilityLocationRule, facilityStatusRule, facilityConfig, liveConfigurations, glueTextLocalizer));
     }
 
     @Override

@@ -225,7 +225,7 @@ public class FacilityUiModule {
      * context, not at navigation time.
      */
     @Singleton
-    public NavigationEntryProvider provideDeepLinkRegistry(Context context, a30.a_2<FacilityRepository> facilityRepository) {
+    public NavigationEntryProvider provideDeepLinkRegistry(Context context, dagger.Lazy<FacilityRepository> facilityRepository) {
         NavigationRegistry registry = new NavigationRegistry();
         registry.register(BrivaNiaDeepLink.BRIVANIA.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.PARK_HOURS_TAB)).build());
         registry.register(BrivaNiaDeepLink.SHOWTIMES.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.TODAY_TAB)).build());

@@ -5,6 +5,6 @@ import com.evtetec.wdpro.facilityui.activities.FilterActivity;
 /**
  * Subcomponent type for FilterActivity. Its builder targets the same activity.
  */
-public interface FilterActivitySubcomponent extends b30.b_2<FilterActivity> {
-    interface FilterActivitySubcomponentBuilder extends b30.b_2.a_2<FilterActivity> { }
+public interface FilterActivitySubcomponent extends dagger.android.AndroidInjector<FilterActivity> {
+    interface FilterActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<FilterActivity> { }
 }

@@ -10,7 +10,7 @@ import app.sync.DatabaseSyncManager;
  * Every get() builds a ScheduleViewModel through the module and resolves the DatabaseSyncManager
  * again.
  */
-public final class FinderDBViewModelFactory implements c30.e_2<ViewModel> {
+public final class FinderDBViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final FacilityUiModule module;
 
     private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -28,7 +28,7 @@ public final class FinderDBViewModelFactory implements c30.e_2<ViewModel> {
 
     public static ViewModel provideFinderViewModel(FacilityUiModule instance,
                                                    DatabaseSyncManager finderDB) {
-        return c30.i_2.e(instance.provideFinderDbViewModel(finderDB));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFinderDbViewModel(finderDB));
     }
 
     @Override

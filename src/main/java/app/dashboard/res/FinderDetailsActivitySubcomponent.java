@@ -5,6 +5,6 @@ import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity;
 /**
  * Subcomponent type for FinderDetailsActivity. Its builder targets the same activity.
  */
-public interface FinderDetailsActivitySubcomponent extends b30.b_2<FinderDetailsActivity> {
-    interface FinderDetailsActivitySubcomponentBuilder extends b30.b_2.a_2<FinderDetailsActivity> { }
+public interface FinderDetailsActivitySubcomponent extends dagger.android.AndroidInjector<FinderDetailsActivity> {
+    interface FinderDetailsActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<FinderDetailsActivity> { }
 }

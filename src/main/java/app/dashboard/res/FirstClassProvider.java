@@ -1,11 +1,11 @@
 package app.dashboard.res;
 
-public final class FirstClassProvider implements c30.e_2<Class<?>> {
+public final class FirstClassProvider implements dagger.internal.Factory<Class<?>> {
     /**
      * Supplies getSecondaryClass(). SecondClassProvider and ThirdClassProvider each read one
      * getter further along.
      */
     public static Class<?> provideClass(ViewClassProvider viewClassProvider) {
-        return c30.i_2.e(viewClassProvider.getSecondaryClass());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(viewClassProvider.getSecondaryClass());
     }
 }

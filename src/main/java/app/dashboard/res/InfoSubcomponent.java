@@ -5,8 +5,8 @@ import brivania.BrivaNiaScheduleFragment;
 /**
  * Builder must name the same BrivaNiaScheduleFragment type; change both type arguments together.
  */
-public interface InfoSubcomponent extends b30.b_2<BrivaNiaScheduleFragment> {
+public interface InfoSubcomponent extends dagger.android.AndroidInjector<BrivaNiaScheduleFragment> {
 
-    public interface Builder extends b30.b_2.a_2<BrivaNiaScheduleFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<BrivaNiaScheduleFragment> {
     }
 }

@@ -2,15 +2,15 @@ package app.dashboard.res;
 
 import app.brivania.HeaderAdapter;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class LegacyAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class LegacyAdapterFactory implements Factory<ViewHolderDelegate> {
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, HeaderAdapter adapter) {
         // This factory uses provideBrivaNiaAdapter2. ExpandAdapterFactory sends the same
         // HeaderAdapter type to provideBrivaNiaAdapter.
-        return i_2.e(module.provideBrivaNiaAdapter2(adapter));
+        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter2(adapter));
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() resolves a FacilityFinderViewModel and passes it through the module unchanged, so
  * that instance's lifetime follows its own provider's scope.
  */
-public final class ModelViewModelFactory implements c30.e_2<ViewModel> {
+public final class ModelViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final FacilityUiModule module;
 
     private final Provider<FacilityFinderViewModel> modelProvider;
@@ -28,7 +28,7 @@ public final class ModelViewModelFactory implements c30.e_2<ViewModel> {
 
     public static ViewModel provideModelViewModel(FacilityUiModule instance,
                                                   FacilityFinderViewModel model) {
-        return c30.i_2.e(instance.provideModelViewModel(model));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideModelViewModel(model));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.facility5.RenlaTixViewModel;
  * Produces a k1_2 from a RenlaTixViewModel through the module's provideListViewModel. Nothing is
  * stored, so each get() asks the provider again and calls the module again.
  */
-public final class ModelViewModelFactory2 implements c30.e_2<k1_2> {
+public final class ModelViewModelFactory2 implements dagger.internal.Factory<k1_2> {
     private final Provider<RenlaTixViewModel> modelProvider;
     private final FacilityUiModule module;
 
@@ -24,7 +24,7 @@ public final class ModelViewModelFactory2 implements c30.e_2<k1_2> {
     }
 
     public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, RenlaTixViewModel renlaTixViewModel) {
-        return c30.i_2.e(facilityUiModule.provideListViewModel(renlaTixViewModel));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideListViewModel(renlaTixViewModel));
     }
 
     @Override

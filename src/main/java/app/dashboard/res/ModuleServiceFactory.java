@@ -2,7 +2,7 @@ package app.dashboard.res;
 
 import app.viewmodel.AdapterConfig;
 
-public final class ModuleServiceFactory implements c30.e_2<AdapterConfig> {
+public final class ModuleServiceFactory implements dagger.internal.Factory<AdapterConfig> {
   private final FacilityUiModule module;
 
   public ModuleServiceFactory(FacilityUiModule module) {
@@ -21,6 +21,6 @@ public final class ModuleServiceFactory implements c30.e_2<AdapterConfig> {
   }
 
   public static AdapterConfig provideService(FacilityUiModule instance) {
-    return c30.i_2.e(instance.provideNavigationFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationFactory());
   }
 }

@@ -3,7 +3,7 @@ package app.dashboard.res;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import app.brivania.ParkClosedAdapter;
 
-public final class ParkClosedAdapterFactory implements c30.e_2<ViewHolderDelegate> {
+public final class ParkClosedAdapterFactory implements dagger.internal.Factory<ViewHolderDelegate> {
   @Override
   public ViewHolderDelegate get() {
     // Holds no module or adapter; only the static provider is used.
@@ -16,6 +16,6 @@ public final class ParkClosedAdapterFactory implements c30.e_2<ViewHolderDelegat
    */
   public static ViewHolderDelegate provideAdapter(FacilityUiModule instance,
       ParkClosedAdapter adapter) {
-    return c30.i_2.e(instance.provideParkClosedAdapter(adapter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideParkClosedAdapter(adapter));
   }
 }

@@ -4,8 +4,8 @@ import app.facility5.WaitTimesListViewModel;
 
 import androidx.lifecycle.k1_2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the k1_2 built from a WaitTimesListViewModel. No instance is kept in this class, so
  * each get() builds it again.
  */
-public final class ParkViewModelFactory implements e_2<k1_2> {
+public final class ParkViewModelFactory implements Factory<k1_2> {
     private final FacilityUiModule module;
 
     private final Provider<WaitTimesListViewModel> modelProvider;
@@ -33,7 +33,7 @@ public final class ParkViewModelFactory implements e_2<k1_2> {
      * model is not a map one.
      */
     public static k1_2 provideParkViewModel(FacilityUiModule module, WaitTimesListViewModel viewModel) {
-        return i_2.e(module.provideMapViewModel(viewModel));
+        return Preconditions.checkNotNullFromProvides(module.provideMapViewModel(viewModel));
     }
 
     @Override

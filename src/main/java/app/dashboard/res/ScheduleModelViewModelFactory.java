@@ -10,7 +10,7 @@ import app.facility5.FacilityFinderViewModel2;
  * Produces a k1_2 from a FacilityFinderViewModel2 through the module's provideNearbyViewModel. No
  * result is held; every get() asks the model provider and the module again.
  */
-public final class ScheduleModelViewModelFactory implements c30.e_2<k1_2> {
+public final class ScheduleModelViewModelFactory implements dagger.internal.Factory<k1_2> {
     private final Provider<FacilityFinderViewModel2> modelProvider;
     private final FacilityUiModule module;
 
@@ -24,7 +24,7 @@ public final class ScheduleModelViewModelFactory implements c30.e_2<k1_2> {
     }
 
     public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, FacilityFinderViewModel2 facilityFinderViewModel2) {
-        return c30.i_2.e(facilityUiModule.provideNearbyViewModel(facilityFinderViewModel2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideNearbyViewModel(facilityFinderViewModel2));
     }
 
     @Override

@@ -6,9 +6,9 @@ import app.facility.map2.FacilityMapFragment3;
  * Declares nothing of its own. The Builder's type argument must stay FacilityMapFragment3,
  * matching the outer interface.
  */
-public interface ScheduleSubcomponent2 extends b30.b_2<FacilityMapFragment3> {
+public interface ScheduleSubcomponent2 extends dagger.android.AndroidInjector<FacilityMapFragment3> {
 
-    interface Builder extends b30.b_2.a_2<FacilityMapFragment3> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<FacilityMapFragment3> {
 
     }
 }

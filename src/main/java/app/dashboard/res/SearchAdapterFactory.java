@@ -2,18 +2,18 @@ package app.dashboard.res;
 
 import app.brivania.CalendarDelegateAdapter;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class SearchAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class SearchAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
      * The CalendarDelegateAdapter goes through the same provideBrivaNiaAdapter method as the
      * other park-hours delegate factories.
      */
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module,
                                                     CalendarDelegateAdapter adapter) {
-        return i_2.e(module.provideBrivaNiaAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(adapter));
     }
 }

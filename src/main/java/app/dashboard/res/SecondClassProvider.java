@@ -1,10 +1,10 @@
 package app.dashboard.res;
 
-public final class SecondClassProvider implements c30.e_2<Class<?>> {
+public final class SecondClassProvider implements dagger.internal.Factory<Class<?>> {
     /**
      * Supplies getTertiaryClass(), one getter past FirstClassProvider.
      */
     public static Class<?> provideClass(ViewClassProvider viewClassProvider) {
-        return c30.i_2.e(viewClassProvider.getTertiaryClass());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(viewClassProvider.getTertiaryClass());
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() resolves a SearchScreenViewModel and returns it unchanged through the module, so its
  * lifetime is set by SearchScreenViewModel's own binding.
  */
-public final class StandaloneViewModelFactory implements c30.e_2<ViewModel> {
+public final class StandaloneViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final FacilityUiModule module;
 
     private final Provider<SearchScreenViewModel> modelProvider;
@@ -28,7 +28,7 @@ public final class StandaloneViewModelFactory implements c30.e_2<ViewModel> {
 
     public static ViewModel provideStandaloneViewModel(FacilityUiModule instance,
                                                        SearchScreenViewModel model) {
-        return c30.i_2.e(instance.provideStandaloneViewModel(model));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStandaloneViewModel(model));
     }
 
     @Override

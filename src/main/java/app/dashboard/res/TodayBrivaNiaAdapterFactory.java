@@ -3,7 +3,7 @@ package app.dashboard.res;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import app.brivania.TodayHeaderDelegateAdapter;
 
-public final class TodayBrivaNiaAdapterFactory implements c30.e_2<ViewHolderDelegate> {
+public final class TodayBrivaNiaAdapterFactory implements dagger.internal.Factory<ViewHolderDelegate> {
   @Override
   public ViewHolderDelegate get() {
     // Holds no module or adapter; only the static provider is used.
@@ -16,6 +16,6 @@ public final class TodayBrivaNiaAdapterFactory implements c30.e_2<ViewHolderDele
    */
   public static ViewHolderDelegate provideAdapter(FacilityUiModule instance,
       TodayHeaderDelegateAdapter adapter) {
-    return c30.i_2.e(instance.provideTodayBrivaNiaAdapter(adapter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTodayBrivaNiaAdapter(adapter));
   }
 }

@@ -5,6 +5,6 @@ import app.renlatix.RenlaTixAvailabilityFragment;
 /**
  * Subcomponent type for RenlaTixAvailabilityFragment. Its builder targets the same fragment.
  */
-public interface TodayHoursSubcomponent extends b30.b_2<RenlaTixAvailabilityFragment> {
-    interface TodayHoursSubcomponentBuilder extends b30.b_2.a_2<RenlaTixAvailabilityFragment> {}
+public interface TodayHoursSubcomponent extends dagger.android.AndroidInjector<RenlaTixAvailabilityFragment> {
+    interface TodayHoursSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<RenlaTixAvailabilityFragment> {}
 }

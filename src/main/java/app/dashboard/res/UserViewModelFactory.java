@@ -4,8 +4,8 @@ import app.facility5.MapViewModel;
 
 import androidx.lifecycle.k1_2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the k1_2 built from a MapViewModel. No instance is kept in this class, so each get()
  * builds it again.
  */
-public final class UserViewModelFactory implements e_2<k1_2> {
+public final class UserViewModelFactory implements Factory<k1_2> {
     private final FacilityUiModule module;
 
     private final Provider<MapViewModel> modelProvider;
@@ -32,7 +32,7 @@ public final class UserViewModelFactory implements e_2<k1_2> {
      * i_2.e before it is returned.
      */
     public static k1_2 provideUserViewModel(FacilityUiModule module, MapViewModel viewModel) {
-        return i_2.e(module.provideUnifiedViewModel(viewModel));
+        return Preconditions.checkNotNullFromProvides(module.provideUnifiedViewModel(viewModel));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.facilities.ui.FacilityUiCallback;
 
 import javax.inject.Provider;
 
-public final class ValueSourceFactory implements c30.e_2<FacilityUiCallback<?>> {
+public final class ValueSourceFactory implements dagger.internal.Factory<FacilityUiCallback<?>> {
   private final Provider<FacilityUiCallback.FacilityUiCallbackDefault> defaultProvider;
 
   private final FacilityUiModule module;
@@ -33,6 +33,6 @@ public final class ValueSourceFactory implements c30.e_2<FacilityUiCallback<?>> 
    */
   public static FacilityUiCallback<?> provideValueSource(FacilityUiModule module,
       FacilityUiCallback.FacilityUiCallbackDefault defaultCallback) {
-    return c30.i_2.e(module.provideFacilityRouter(defaultCallback));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFacilityRouter(defaultCallback));
   }
 }

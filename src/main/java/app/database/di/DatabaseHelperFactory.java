@@ -2,7 +2,7 @@ package app.database.di;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new DatabaseHelper from the context supplied at that moment; nothing is
  * cached.
  */
-public final class DatabaseHelperFactory implements e_2<DatabaseHelper> {
+public final class DatabaseHelperFactory implements Factory<DatabaseHelper> {
     private final Provider<Context> contextProvider;
 
     public DatabaseHelperFactory(Provider<Context> contextProvider) {

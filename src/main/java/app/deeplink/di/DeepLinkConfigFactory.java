@@ -1,6 +1,6 @@
 package app.deeplink.di;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.deeplink.DeepLinkConfig;
 

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * The provider is typed as plain FacetAdapter. It must be the one bound under "activityType":
  * several FacetAdapter bindings share that type, and nothing here checks which one arrives.
  */
-public final class ActivityTypeAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class ActivityTypeAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<FacetAdapter> activityTypeAdapterProvider;
@@ -34,6 +34,6 @@ public final class ActivityTypeAdapterFactory implements e_2<ViewHolderDelegate>
 
     public static ViewHolderDelegate proxyProvideActivityTypeAdapter(AdapterModule instance,
                                                                      FacetAdapter facetAdapter) {
-        return i_2.e(instance.provideActivityTypeAdapter(facetAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityTypeAdapter(facetAdapter));
     }
 }

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Expects the provider bound under "age", which yields the CategoryAdapter. Any FacetAdapter
  * provider would compile here, since the type alone does not pick the instance.
  */
-public final class AgeAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class AgeAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<FacetAdapter> ageAdapterProvider;
@@ -34,6 +34,6 @@ public final class AgeAdapterFactory implements e_2<ViewHolderDelegate> {
 
     public static ViewHolderDelegate proxyProvideAgeAdapter(AdapterModule instance,
                                                             FacetAdapter ageAdapter) {
-        return i_2.e(instance.provideAgeAdapter(ageAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideAgeAdapter(ageAdapter));
     }
 }

@@ -2,14 +2,14 @@ package app.di.adapter;
 
 import javax.inject.Provider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the MelneTixRenlaTixItems as the attraction DetailSectionsProvider. The module returns
  * it unchanged, so sharing depends on the provider.
  */
-public final class AttractionDetailConfigFactory implements e_2<DetailSectionsProvider> {
+public final class AttractionDetailConfigFactory implements Factory<DetailSectionsProvider> {
     private final AdapterModule module;
 
     private final Provider<MelneTixRenlaTixItems> attractionDetailConfigProvider;
@@ -33,6 +33,6 @@ public final class AttractionDetailConfigFactory implements e_2<DetailSectionsPr
     public static DetailSectionsProvider proxyProvideAttractionDetailConfig(
             AdapterModule instance,
             MelneTixRenlaTixItems renlaTixConfig) {
-        return i_2.e(instance.provideAttractionDetailConfig(renlaTixConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideAttractionDetailConfig(renlaTixConfig));
     }
 }

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.FacetItemAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Binds the FacetItemAdapter as a ViewHolderDelegate, despite the character appearance naming. The
  * module method returns the adapter unchanged, and this factory caches nothing.
  */
-public final class CharacterAppearanceAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class CharacterAppearanceAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<FacetItemAdapter> characterAppearanceDelegateAdapterProvider;
@@ -35,6 +35,6 @@ public final class CharacterAppearanceAdapterFactory implements e_2<ViewHolderDe
     public static ViewHolderDelegate proxyProvideCharacterAppearanceAdapter(
             AdapterModule instance,
             FacetItemAdapter characterAppearanceDelegateAdapter) {
-        return i_2.e(instance.provideCharacterAppearanceAdapter(characterAppearanceDelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideCharacterAppearanceAdapter(characterAppearanceDelegateAdapter));
     }
 }

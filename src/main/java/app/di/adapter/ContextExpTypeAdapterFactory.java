@@ -3,14 +3,14 @@ package app.di.adapter;
 import android.content.Context;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FacetAdapter from an Android Context via provideAgeOption. The Context's lifetime is
  * whatever the binding supplies.
  */
-public final class ContextExpTypeAdapterFactory implements e_2<FacetAdapter> {
+public final class ContextExpTypeAdapterFactory implements Factory<FacetAdapter> {
   private final DetailModule module;
   private final javax.inject.Provider<Context> contextProvider;
 
@@ -32,6 +32,6 @@ public final class ContextExpTypeAdapterFactory implements e_2<FacetAdapter> {
 
   public static FacetAdapter provide(final DetailModule module, final Context context) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideAgeOption(context));
+    return Preconditions.checkNotNullFromProvides(module.provideAgeOption(context));
   }
 }

@@ -3,14 +3,14 @@ package app.di.adapter;
 import android.content.Context;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FacetAdapter from an Android Context via provideCuisineOption. It shares its return
  * type with the age-option factory, so bindings must keep the two apart.
  */
-public final class ContextTipAdapterFactory implements e_2<FacetAdapter> {
+public final class ContextTipAdapterFactory implements Factory<FacetAdapter> {
   private final DetailModule module;
   private final javax.inject.Provider<Context> contextProvider;
 
@@ -32,6 +32,6 @@ public final class ContextTipAdapterFactory implements e_2<FacetAdapter> {
 
   public static FacetAdapter provide(final DetailModule module, final Context context) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideCuisineOption(context));
+    return Preconditions.checkNotNullFromProvides(module.provideCuisineOption(context));
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.facilities.ui.FacilityUiCallback;
 import finder.cta2.CtaProvider;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MelneTixMinimalItems from a UI callback and two CTA providers, the second being

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.ForecastedWaitTimeAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Despite the generic name, this binds the ForecastedWaitTimeAdapter as a ViewHolderDelegate. It
  * asks the provider again on every get() call.
  */
-public final class DelegateAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class DelegateAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<ForecastedWaitTimeAdapter> adapterProvider;
@@ -35,6 +35,6 @@ public final class DelegateAdapterFactory implements e_2<ViewHolderDelegate> {
     public static ViewHolderDelegate proxyProvideDelegateAdapter(
             AdapterModule instance,
             ForecastedWaitTimeAdapter delegateAdapter) {
-        return i_2.e(instance.provideDelegateAdapter(delegateAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideDelegateAdapter(delegateAdapter));
     }
 }

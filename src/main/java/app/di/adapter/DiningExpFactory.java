@@ -5,14 +5,14 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import app.finder.detail.FacetValueAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reaches provideDiningExpOption, which constructs a new FacetValueAdapter for
  * DINING_EXP, so no two calls share an adapter.
  */
-public final class DiningExpFactory implements e_2<FacetValueAdapter> {
+public final class DiningExpFactory implements Factory<FacetValueAdapter> {
     private final AdapterModule module;
     private final Provider<Context> contextProvider;
 
@@ -34,6 +34,6 @@ public final class DiningExpFactory implements e_2<FacetValueAdapter> {
 
     public static FacetValueAdapter proxyProvideDiningExpOption(AdapterModule instance,
                                                                 Context context) {
-        return i_2.e(instance.provideDiningExpOption(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideDiningExpOption(context));
     }
 }

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.MealPeriodsAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Binds the MealPeriodsAdapter as a ViewHolderDelegate. This is separate from
  * provideDetailConfigFromHolder, which turns meal periods on in the dining section provider.
  */
-public final class DiningMealPeriodsAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class DiningMealPeriodsAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<MealPeriodsAdapter> diningMealPeriodsDelegateAdapterProvider;
@@ -35,6 +35,6 @@ public final class DiningMealPeriodsAdapterFactory implements e_2<ViewHolderDele
     public static ViewHolderDelegate proxyProvideDiningMealPeriodsAdapter(
             AdapterModule instance,
             MealPeriodsAdapter diningMealPeriodsDelegateAdapter) {
-        return i_2.e(instance.provideDiningMealPeriodsAdapter(diningMealPeriodsDelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideDiningMealPeriodsAdapter(diningMealPeriodsDelegateAdapter));
     }
 }

@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.RenlaTixServiceAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Passes a RenlaTixServiceAdapter to provideFooterAdapter and returns the result as a
  * ViewHolderDelegate. List code sees only that interface.
  */
-public final class DisneyRenlaTixAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class DisneyRenlaTixAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<RenlaTixServiceAdapter> disneyRenlaTixServiceDelegateAdapterProvider;
 
@@ -33,6 +33,6 @@ public final class DisneyRenlaTixAdapterFactory implements e_2<ViewHolderDelegat
   public static ViewHolderDelegate provide(final DetailModule module,
       final RenlaTixServiceAdapter renlaTixServiceAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideFooterAdapter(renlaTixServiceAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideFooterAdapter(renlaTixServiceAdapter));
   }
 }

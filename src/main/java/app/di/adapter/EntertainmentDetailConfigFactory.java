@@ -2,8 +2,8 @@ package app.di.adapter;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DetailSectionsProvider by passing an AttractionFinderItemsProvider to

@@ -5,14 +5,14 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() constructs a new FacetAdapter for ENTERTAINMENT_TYPE. The "entertainmentType"
  * qualifier is applied outside this class.
  */
-public final class EntertainmentTypeFactory implements e_2<FacetAdapter> {
+public final class EntertainmentTypeFactory implements Factory<FacetAdapter> {
     private final AdapterModule module;
 
     private final Provider<Context> contextProvider;
@@ -35,6 +35,6 @@ public final class EntertainmentTypeFactory implements e_2<FacetAdapter> {
 
     public static FacetAdapter proxyProvideEntertainmentTypeOption(AdapterModule instance,
                                                                    Context context) {
-        return i_2.e(instance.provideEntertainmentTypeOption(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideEntertainmentTypeOption(context));
     }
 }

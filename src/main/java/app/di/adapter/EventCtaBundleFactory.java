@@ -1,14 +1,14 @@
 package app.di.adapter;
 
 import app.facilities.ui.FacilityUiCallback;
-import c30.e_2;
+import dagger.internal.Factory;
 import finder.cta2.CtaProvider;
 
 /**
  * Assembles an EventDetailConfig from a UI callback and two CtaProvider instances, for the first
  * and second rows.
  */
-public final class EventCtaBundleFactory implements e_2<EventDetailConfig> {
+public final class EventCtaBundleFactory implements Factory<EventDetailConfig> {
   private final javax.inject.Provider<FacilityUiCallback<?>> providerProvider;
 
   private final javax.inject.Provider<CtaProvider> ctaProvider;

@@ -1,13 +1,13 @@
 package app.di.adapter;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DetailConfig that the module builds from an EventDetailConfig. The module picks the
  * concrete type, and callers see only the interface.
  */
-public final class EventDetailProviderFactory implements e_2<DetailConfig> {
+public final class EventDetailProviderFactory implements Factory<DetailConfig> {
   private final DetailModule module;
   private final javax.inject.Provider<EventDetailConfig> eventDetailConfigProvider;
 
@@ -32,6 +32,6 @@ public final class EventDetailProviderFactory implements e_2<DetailConfig> {
   public static DetailConfig provide(final DetailModule module,
       final EventDetailConfig eventDetailConfig) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideListConfig(eventDetailConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideListConfig(eventDetailConfig));
   }
 }

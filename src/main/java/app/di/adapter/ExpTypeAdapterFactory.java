@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Wraps a FacetAdapter as a ViewHolderDelegate through provideExpTypeAdapter. Its input shares a
  * type with the thrill factory, so the qualifier or binding picks the instance.
  */
-public final class ExpTypeAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class ExpTypeAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<FacetAdapter> expTypeAdapterProvider;
 
@@ -32,6 +32,6 @@ public final class ExpTypeAdapterFactory implements e_2<ViewHolderDelegate> {
   public static ViewHolderDelegate provide(final DetailModule module,
       final FacetAdapter expTypeAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideExpTypeAdapter(expTypeAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideExpTypeAdapter(expTypeAdapter));
   }
 }

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.GuestPoliciesAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Binds the GuestPoliciesAdapter as a ViewHolderDelegate via provideFacilityAccessibilityAdapter.
  * The delegate returned is the same object the provider supplies.
  */
-public final class FacilityAccessibilityAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class FacilityAccessibilityAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<GuestPoliciesAdapter> facilityAccessibilityInfoDelegateAdapterProvider;
@@ -39,6 +39,6 @@ public final class FacilityAccessibilityAdapterFactory implements e_2<ViewHolder
     public static ViewHolderDelegate proxyProvideFacilityAccessibilityAdapter(
             AdapterModule instance,
             GuestPoliciesAdapter facilityAccessibilityInfoDelegateAdapter) {
-        return i_2.e(instance.provideFacilityAccessibilityAdapter(facilityAccessibilityInfoDelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideFacilityAccessibilityAdapter(facilityAccessibilityInfoDelegateAdapter));
     }
 }

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.CtaSectionAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Binds the CtaSectionAdapter as a ViewHolderDelegate. The module method returns it unchanged, so
  * the delegate is the provider's own instance.
  */
-public final class FacilityCtaAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class FacilityCtaAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<CtaSectionAdapter> facilityCTADelegateAdapterProvider;
@@ -35,6 +35,6 @@ public final class FacilityCtaAdapterFactory implements e_2<ViewHolderDelegate> 
     public static ViewHolderDelegate proxyProvideFacilityCtaAdapter(
             AdapterModule instance,
             CtaSectionAdapter facilityCTADelegateAdapter) {
-        return i_2.e(instance.provideFacilityCtaAdapter(facilityCTADelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideFacilityCtaAdapter(facilityCTADelegateAdapter));
     }
 }

@@ -1,13 +1,13 @@
 package app.di.adapter;
 
 import app.facility.list.SectionRegistry;
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps a SectionRegistry in a FacilityDetailScreenConfigs. No module is involved and nothing
  * passes through i_2.e here.
  */
-public final class FacilityDetailScreenConfigsFactory implements e_2<FacilityDetailScreenConfigs> {
+public final class FacilityDetailScreenConfigsFactory implements Factory<FacilityDetailScreenConfigs> {
   private final javax.inject.Provider<SectionRegistry> facilityDetailScreenConfigsWrapperProvider;
 
   public FacilityDetailScreenConfigsFactory(

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 import app.finder.detail.FacilityDiscountAdapter;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ViewHolderDelegate by passing a FacilityDiscountAdapter from the provider to

@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.ExpeditedAccessAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Exposes the expedited access adapter as a plain ViewHolderDelegate via provideItemAdapter, so
  * list code sees it only through that interface.
  */
-public final class FacilityExpeditedAccessAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class FacilityExpeditedAccessAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<ExpeditedAccessAdapter> facilityExpeditedAccessDelegateAdapterProvider;
 
@@ -37,6 +37,6 @@ public final class FacilityExpeditedAccessAdapterFactory implements e_2<ViewHold
    */
   public static ViewHolderDelegate provide(final DetailModule module,
       final ExpeditedAccessAdapter expeditedAccessAdapter) {
-    return i_2.e(module.provideItemAdapter(expeditedAccessAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideItemAdapter(expeditedAccessAdapter));
   }
 }

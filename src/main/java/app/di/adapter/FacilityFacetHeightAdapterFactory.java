@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.HeightFacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Passes a HeightFacetAdapter to provideBadgeAdapter, which produces the ViewHolderDelegate.
  * Changing that module method changes what this factory yields.
  */
-public final class FacilityFacetHeightAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class FacilityFacetHeightAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<HeightFacetAdapter> facilityFacetHeightDelegateAdapterProvider;
 
@@ -33,6 +33,6 @@ public final class FacilityFacetHeightAdapterFactory implements e_2<ViewHolderDe
   public static ViewHolderDelegate provide(final DetailModule module,
       final HeightFacetAdapter heightFacetAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideBadgeAdapter(heightFacetAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideBadgeAdapter(heightFacetAdapter));
   }
 }

@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.ImageAdapter2;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Hands an ImageAdapter2 to provideIconAdapter and returns the result as a ViewHolderDelegate. The
  * result depends on that module method alone.
  */
-public final class FacilityImageAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class FacilityImageAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<ImageAdapter2> facilityImageDelegateAdapterProvider;
 
@@ -33,6 +33,6 @@ public final class FacilityImageAdapterFactory implements e_2<ViewHolderDelegate
   public static ViewHolderDelegate provide(final DetailModule module,
       final ImageAdapter2 imageAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideIconAdapter(imageAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideIconAdapter(imageAdapter));
   }
 }

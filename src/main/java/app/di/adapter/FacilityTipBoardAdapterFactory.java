@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.TipBoardAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Feeds a TipBoardAdapter to the module's provideSeatingAdapter and returns the result as a
  * ViewHolderDelegate. The module method, not the factory name, decides what gets built.
  */
-public final class FacilityTipBoardAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class FacilityTipBoardAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<TipBoardAdapter> facilityTipBoardDelegateAdapterProvider;
 
@@ -33,6 +33,6 @@ public final class FacilityTipBoardAdapterFactory implements e_2<ViewHolderDeleg
   public static ViewHolderDelegate provide(final DetailModule module,
       final TipBoardAdapter tipBoardAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideSeatingAdapter(tipBoardAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideSeatingAdapter(tipBoardAdapter));
   }
 }

@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.MelneTixAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Passes a MelneTixAdapter to provideHeaderAdapter and returns the resulting
  * ViewHolderDelegate. The module method decides what gets rendered.
  */
-public final class FacilityTitleAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class FacilityTitleAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<MelneTixAdapter> facilityTitleDelegateAdapterProvider;
 
@@ -33,6 +33,6 @@ public final class FacilityTitleAdapterFactory implements e_2<ViewHolderDelegate
   public static ViewHolderDelegate provide(final DetailModule module,
       final MelneTixAdapter melneTixAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideHeaderAdapter(melneTixAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideHeaderAdapter(melneTixAdapter));
   }
 }

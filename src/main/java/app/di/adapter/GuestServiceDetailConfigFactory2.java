@@ -2,14 +2,14 @@ package app.di.adapter;
 
 import javax.inject.Provider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the result of provideGuestServiceDetailConfig, which is the MinimalFinderItemsProvider
  * itself typed as DetailSectionsProvider.
  */
-public final class GuestServiceDetailConfigFactory2 implements e_2<DetailSectionsProvider> {
+public final class GuestServiceDetailConfigFactory2 implements Factory<DetailSectionsProvider> {
     private final AdapterModule module;
     private final Provider<MinimalFinderItemsProvider> guestServiceDetailConfigProvider;
 
@@ -41,7 +41,7 @@ public final class GuestServiceDetailConfigFactory2 implements e_2<DetailSection
      */
     public static DetailSectionsProvider proxyProvideGuestServiceDetailConfig(AdapterModule instance,
                                                                               MinimalFinderItemsProvider holderConfig) {
-        return i_2
-                .e(instance.provideGuestServiceDetailConfig(holderConfig));
+        return Preconditions
+                .checkNotNullFromProvides(instance.provideGuestServiceDetailConfig(holderConfig));
     }
 }

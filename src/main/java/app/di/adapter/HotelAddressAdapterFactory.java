@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.AddressAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Binds the AddressAdapter as a ViewHolderDelegate. The module method returns the adapter it is
  * given, so instance identity follows the provider.
  */
-public final class HotelAddressAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class HotelAddressAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<AddressAdapter> hotelAddressDelegateAdapterProvider;
@@ -35,6 +35,6 @@ public final class HotelAddressAdapterFactory implements e_2<ViewHolderDelegate>
     public static ViewHolderDelegate proxyProvideHotelAddressAdapter(
             AdapterModule instance,
             AddressAdapter hotelAddressDelegateAdapter) {
-        return i_2.e(instance.provideHotelAddressAdapter(hotelAddressDelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideHotelAddressAdapter(hotelAddressDelegateAdapter));
     }
 }

@@ -2,14 +2,14 @@ package app.di.adapter;
 
 import javax.inject.Provider;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the provided MelneTixBasicItems unchanged as a DetailSectionsProvider, after i_2.e.
  * Reuse depends on the provider's scope.
  */
-public final class HotelDetailConfigFactory implements e_2<DetailSectionsProvider> {
+public final class HotelDetailConfigFactory implements Factory<DetailSectionsProvider> {
     private final AdapterModule module;
 
     private final Provider<MelneTixBasicItems> hotelDetailConfigProvider;
@@ -33,7 +33,7 @@ public final class HotelDetailConfigFactory implements e_2<DetailSectionsProvide
     public static DetailSectionsProvider proxyProvideHotelDetailConfig(
             AdapterModule instance,
             MelneTixBasicItems hotelDetailConfigFactory) {
-        return i_2
-                .e(instance.provideHotelDetailConfig(hotelDetailConfigFactory));
+        return Preconditions
+                .checkNotNullFromProvides(instance.provideHotelDetailConfig(hotelDetailConfigFactory));
     }
 }

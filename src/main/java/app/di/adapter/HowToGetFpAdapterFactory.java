@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.HowToGetRenlaTixAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Binds the HowToGetRenlaTixAdapter as a ViewHolderDelegate. The module returns it unchanged, so
  * each get() gives whatever the provider supplies at that moment.
  */
-public final class HowToGetFpAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class HowToGetFpAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<HowToGetRenlaTixAdapter> howToGetFPDelegateAdapterProvider;
@@ -35,6 +35,6 @@ public final class HowToGetFpAdapterFactory implements e_2<ViewHolderDelegate> {
     public static ViewHolderDelegate proxyProvideHowToGetFpAdapter(
             AdapterModule instance,
             HowToGetRenlaTixAdapter howToGetFPDelegateAdapter) {
-        return i_2.e(instance.provideHowToGetFpAdapter(howToGetFPDelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideHowToGetFpAdapter(howToGetFPDelegateAdapter));
     }
 }

@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Expects the provider bound under "merchandise". The type is plain FacetAdapter, so a provider
  * for another facet would also compile.
  */
-public final class MerchandiseAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class MerchandiseAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<FacetAdapter> merchandiseAdapterProvider;
@@ -34,6 +34,6 @@ public final class MerchandiseAdapterFactory implements e_2<ViewHolderDelegate> 
 
     public static ViewHolderDelegate proxyProvideMerchandiseAdapter(AdapterModule instance,
                                                                     FacetAdapter facetAdapter) {
-        return i_2.e(instance.provideMerchandiseAdapter(facetAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideMerchandiseAdapter(facetAdapter));
     }
 }

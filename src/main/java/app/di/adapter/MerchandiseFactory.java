@@ -5,14 +5,14 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() constructs a new FacetAdapter for MERCHANDISE. The "merchandise" qualifier is applied
  * outside this class.
  */
-public final class MerchandiseFactory implements e_2<FacetAdapter> {
+public final class MerchandiseFactory implements Factory<FacetAdapter> {
     private final AdapterModule module;
 
     private final Provider<Context> contextProvider;
@@ -35,6 +35,6 @@ public final class MerchandiseFactory implements e_2<FacetAdapter> {
 
     public static FacetAdapter proxyProvideMerchandiseOption(AdapterModule instance,
                                                              Context context) {
-        return i_2.e(instance.provideMerchandiseOption(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideMerchandiseOption(context));
     }
 }

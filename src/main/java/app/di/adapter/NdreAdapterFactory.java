@@ -3,15 +3,15 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.finder.detail.ReserveExperienceAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Binds the ReserveExperienceAdapter as a ViewHolderDelegate. The module returns it unchanged, so
  * reuse across calls follows the provider's scope.
  */
-public final class NdreAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class NdreAdapterFactory implements Factory<ViewHolderDelegate> {
     private final AdapterModule module;
 
     private final Provider<ReserveExperienceAdapter> ndreDelegateAdapterProvider;
@@ -35,6 +35,6 @@ public final class NdreAdapterFactory implements e_2<ViewHolderDelegate> {
     public static ViewHolderDelegate proxyProvideNdreAdapter(
             AdapterModule instance,
             ReserveExperienceAdapter reserveExperienceAdapter) {
-        return i_2.e(instance.provideNdreAdapter(reserveExperienceAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideNdreAdapter(reserveExperienceAdapter));
     }
 }

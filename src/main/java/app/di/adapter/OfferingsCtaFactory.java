@@ -3,13 +3,13 @@ package app.di.adapter;
 import javax.inject.Provider;
 
 import app.facilities.ui.FacilityUiCallback;
-import c30.e_2;
+import dagger.internal.Factory;
 import finder.cta2.CtaProvider;
 
 /**
  * Builds ScheduleFinderItemsProvider through its constructor, with no module involved.
  */
-public final class OfferingsCtaFactory implements e_2<ScheduleFinderItemsProvider> {
+public final class OfferingsCtaFactory implements Factory<ScheduleFinderItemsProvider> {
     private final Provider<FacilityUiCallback<?>> providerProvider;
 
     private final Provider<CtaProvider> ctaProvider;

@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.PriceAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Passes a PriceAdapter through provideMenuAdapter to get a ViewHolderDelegate. The module method,
  * not the factory name, fixes the resulting delegate.
  */
-public final class PricesAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class PricesAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<PriceAdapter> pricesDelegateAdapterProvider;
 
@@ -33,6 +33,6 @@ public final class PricesAdapterFactory implements e_2<ViewHolderDelegate> {
   public static ViewHolderDelegate provide(final DetailModule module,
       final PriceAdapter priceAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideMenuAdapter(priceAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideMenuAdapter(priceAdapter));
   }
 }

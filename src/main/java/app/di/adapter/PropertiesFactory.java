@@ -2,8 +2,8 @@ package app.di.adapter;
 
 import app.facet.status.FacilityLocationRule;
 import app.facility.list.FacilityInfo;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Builds a FacilityLocationRule from the list of FacilityInfo via provideItemCollection. The list
  * is handed over as received, with no filtering here.
  */
-public final class PropertiesFactory implements e_2<FacilityLocationRule> {
+public final class PropertiesFactory implements Factory<FacilityLocationRule> {
   private final DetailModule module;
   private final javax.inject.Provider<List<FacilityInfo>> propertiesProvider;
 
@@ -35,6 +35,6 @@ public final class PropertiesFactory implements e_2<FacilityLocationRule> {
   public static FacilityLocationRule provide(final DetailModule module,
       final List<FacilityInfo> properties) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideItemCollection(properties));
+    return Preconditions.checkNotNullFromProvides(module.provideItemCollection(properties));
   }
 }

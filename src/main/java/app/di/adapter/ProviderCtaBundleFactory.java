@@ -1,14 +1,14 @@
 package app.di.adapter;
 
 import app.facilities.ui.FacilityUiCallback;
-import c30.e_2;
+import dagger.internal.Factory;
 import finder.cta2.CtaProvider;
 
 /**
  * Assembles a PhotoPassDetailEntityConfig from a UI callback and two CtaProvider instances, one
  * for the first row and one for the second.
  */
-public final class ProviderCtaBundleFactory implements e_2<PhotoPassDetailEntityConfig> {
+public final class ProviderCtaBundleFactory implements Factory<PhotoPassDetailEntityConfig> {
   private final javax.inject.Provider<FacilityUiCallback<?>> providerProvider;
 
   private final javax.inject.Provider<CtaProvider> ctaProvider;

@@ -1,14 +1,14 @@
 package app.di.adapter;
 
 import app.facilities.ui.FacilityUiCallback;
-import c30.e_2;
+import dagger.internal.Factory;
 import finder.cta2.CtaProvider;
 
 /**
  * Assembles a RecreationDetailConfig from a UI callback plus first-row and second-row CtaProvider
  * instances.
  */
-public final class SecondRowCtaBundleFactory implements e_2<RecreationDetailConfig> {
+public final class SecondRowCtaBundleFactory implements Factory<RecreationDetailConfig> {
   private final javax.inject.Provider<FacilityUiCallback<?>> providerProvider;
 
   private final javax.inject.Provider<CtaProvider> ctaProvider;

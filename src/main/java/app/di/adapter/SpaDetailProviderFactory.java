@@ -1,13 +1,13 @@
 package app.di.adapter;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DetailConfig that the module derives from a SpaDetailConfig through
  * provideShowConfig, not a spa-named method.
  */
-public final class SpaDetailProviderFactory implements e_2<DetailConfig> {
+public final class SpaDetailProviderFactory implements Factory<DetailConfig> {
   private final DetailModule module;
   private final javax.inject.Provider<SpaDetailConfig> spaDetailConfigProvider;
 
@@ -31,6 +31,6 @@ public final class SpaDetailProviderFactory implements e_2<DetailConfig> {
   public static DetailConfig provide(final DetailModule module,
       final SpaDetailConfig spaDetailConfig) {
     // The result passes through i_2.e before it is returned.
-    return i_2.e(module.provideShowConfig(spaDetailConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideShowConfig(spaDetailConfig));
   }
 }

@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.FacetAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Turns a FacetAdapter into a ViewHolderDelegate through provideThrillLevelAdapter. The same
  * FacetAdapter type feeds other factories, so the binding decides which instance arrives.
  */
-public final class ThrillAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class ThrillAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<FacetAdapter> thrillAdapterProvider;
 
@@ -32,6 +32,6 @@ public final class ThrillAdapterFactory implements e_2<ViewHolderDelegate> {
   public static ViewHolderDelegate provide(final DetailModule module,
       final FacetAdapter thrillAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideThrillLevelAdapter(thrillAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideThrillLevelAdapter(thrillAdapter));
   }
 }

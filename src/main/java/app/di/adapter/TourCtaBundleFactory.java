@@ -1,14 +1,14 @@
 package app.di.adapter;
 
 import app.facilities.ui.FacilityUiCallback;
-import c30.e_2;
+import dagger.internal.Factory;
 import finder.cta2.CtaProvider;
 
 /**
  * Assembles a TourCtaBundle from a UI callback and two CtaProvider instances, for the first and
  * second rows.
  */
-public final class TourCtaBundleFactory implements e_2<TourCtaBundle> {
+public final class TourCtaBundleFactory implements Factory<TourCtaBundle> {
   private final javax.inject.Provider<FacilityUiCallback<?>> providerProvider;
 
   private final javax.inject.Provider<CtaProvider> ctaProvider;

@@ -1,13 +1,13 @@
 package app.di.adapter;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DetailConfig that the module derives from a TourDetailConfig through
  * provideOfferConfig.
  */
-public final class TourDetailConfigFactory implements e_2<DetailConfig> {
+public final class TourDetailConfigFactory implements Factory<DetailConfig> {
   private final DetailModule module;
   private final javax.inject.Provider<TourDetailConfig> tourDetailConfigProvider;
 
@@ -31,6 +31,6 @@ public final class TourDetailConfigFactory implements e_2<DetailConfig> {
   public static DetailConfig provide(final DetailModule module,
       final TourDetailConfig tourDetailConfig) {
     // The result passes through i_2.e before it is returned.
-    return i_2.e(module.provideOfferConfig(tourDetailConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideOfferConfig(tourDetailConfig));
   }
 }

@@ -1,15 +1,15 @@
 package app.di.adapter;
 
 import app.finder.detail.TourTimesAdapter;
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 /**
  * Turns a TourTimesAdapter into a ViewHolderDelegate through provideScheduleAdapter, so list code
  * depends only on the delegate interface.
  */
-public final class TourTimesAdapterFactory implements e_2<ViewHolderDelegate> {
+public final class TourTimesAdapterFactory implements Factory<ViewHolderDelegate> {
   private final DetailModule module;
   private final javax.inject.Provider<TourTimesAdapter> tourTimesDelegateAdapterProvider;
 
@@ -33,6 +33,6 @@ public final class TourTimesAdapterFactory implements e_2<ViewHolderDelegate> {
   public static ViewHolderDelegate provide(final DetailModule module,
       final TourTimesAdapter tourTimesAdapter) {
     // The module's result goes through i_2.e before it is returned.
-    return i_2.e(module.provideScheduleAdapter(tourTimesAdapter));
+    return Preconditions.checkNotNullFromProvides(module.provideScheduleAdapter(tourTimesAdapter));
   }
 }

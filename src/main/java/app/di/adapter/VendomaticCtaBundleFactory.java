@@ -2,14 +2,14 @@ package app.di.adapter;
 
 import app.facilities.ui.FacilityUiCallback;
 import app.facility4.AppConfigManager;
-import c30.e_2;
+import dagger.internal.Factory;
 import finder.cta2.CtaProvider;
 
 /**
  * Builds a DiningDetailConfig. Unlike the other CTA bundles, it also takes an AppConfigManager,
  * passed second.
  */
-public final class VendomaticCtaBundleFactory implements e_2<DiningDetailConfig> {
+public final class VendomaticCtaBundleFactory implements Factory<DiningDetailConfig> {
   private final javax.inject.Provider<FacilityUiCallback<?>> providerProvider;
 
   private final javax.inject.Provider<AppConfigManager> vendomaticProvider;

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.content.Context;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

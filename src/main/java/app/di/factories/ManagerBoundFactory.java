@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.evtetec.hkdlcore.di.managers.NetworkManager;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

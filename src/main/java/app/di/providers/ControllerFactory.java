@@ -1,13 +1,13 @@
 package app.di.providers;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a StandardRemoteAssetsUseCase2 around the repository that the injected provider supplies.
  */
-public final class ControllerFactory implements e_2<StandardRemoteAssetsUseCase2> {
+public final class ControllerFactory implements Factory<StandardRemoteAssetsUseCase2> {
     private final Provider<StandardRemoteStaticAssetsRepository> repository;
 
     public ControllerFactory(Provider<StandardRemoteStaticAssetsRepository> repository) {

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.di.factories.RemoteStaticAssetsDataSource2;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a StandardRemoteStaticAssetsRepository from the data source that the injected provider
  * supplies.
  */
-public final class DataSourceFactory implements e_2<StandardRemoteStaticAssetsRepository> {
+public final class DataSourceFactory implements Factory<StandardRemoteStaticAssetsRepository> {
     private final Provider<RemoteStaticAssetsDataSource2> provider;
 
     public  DataSourceFactory(Provider<RemoteStaticAssetsDataSource2> provider) {

@@ -2,7 +2,7 @@ package app.facilities.ui;
 
 import app.facility.FacilityDataService;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the default facility callback. get() resolves the provider on every call and returns a
  * new callback each time.
  */
-public final class FacilityUiCallbackFactory implements e_2<FacilityUiCallback.FacilityUiCallbackDefault> {
+public final class FacilityUiCallbackFactory implements Factory<FacilityUiCallback.FacilityUiCallbackDefault> {
     private final Provider<FacilityDataService> facilityUIManagerProvider;
 
     public FacilityUiCallbackFactory(Provider<FacilityDataService> facilityUIManagerProvider) {

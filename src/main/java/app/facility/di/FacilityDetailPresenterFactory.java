@@ -9,7 +9,7 @@ import app.glue.GlueTextLocalizer;
 import app.facility.map2.FacilityConfig;
 import app.viewmodel.FacilityDetailNavigationDelegate;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds CharacterFinderItemMapper from seven injected providers. Providers are only stored at
  * construction, and none is resolved before get() runs.
  */
-public final class FacilityDetailPresenterFactory implements e_2<CharacterFinderItemMapper> {
+public final class FacilityDetailPresenterFactory implements Factory<CharacterFinderItemMapper> {
   private final Provider<FacilityStatusRule> facilityStatusRuleProvider;
 
   private final Provider<FacilityLocationRule> facilityLocationRuleProvider;

@@ -6,7 +6,7 @@ import app.facet.status.FacilityLocationRule;
 import app.facility.list.TodaysInfoStyle;
 import app.viewmodel.FacilityDetailNavigationDelegate;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds CharacterFinderListFactory from four injected providers. The constructor and create only
  * store the providers; none is resolved before get().
  */
-public final class FacilityListPresenterFactory implements e_2<CharacterFinderListFactory> {
+public final class FacilityListPresenterFactory implements Factory<CharacterFinderListFactory> {
   private final Provider<FacilityLocationRule> facilityLocationRuleProvider;
 
   private final Provider<List<TodaysInfoStyle>> themeParksProvider;

@@ -9,7 +9,7 @@ import app.glue.GlueTextLocalizer;
 import app.facility.map2.FacilityConfig;
 import app.viewmodel.FacilityDetailNavigationDelegate;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds FinderListItemMapper from the same seven dependency types as the detail factory, but with
  * Context first and the navigation delegate last.
  */
-public final class FacilityMapPresenterFactory implements e_2<FinderListItemMapper> {
+public final class FacilityMapPresenterFactory implements Factory<FinderListItemMapper> {
   private final Provider<Context> contextProvider;
 
   private final Provider<FacilityLocationRule> facilityLocationRuleProvider;

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,7 +15,7 @@ import app.glue.GlueTextLocalizer;
 
 import app.tracking.CrashHelper;
 
-public final class DetailMapFragmentMembersInjector implements b_2<DetailMapFragment> {
+public final class DetailMapFragmentMembersInjector implements MembersInjector<DetailMapFragment> {
 
     public static void injectViewModelFactory(DetailMapFragment instance, ViewModelProvider.Factory viewModelFactory2) {
         instance.viewModelFactory = viewModelFactory2;

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,7 +15,7 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor;
  * Static setters for FacilityMapFragment2's injected fields. Each assigns its argument directly
  * with no null check, so the fields must stay visible within the package.
  */
-public final class FacilityDetailMembersInjector implements b_2<FacilityMapFragment2> {
+public final class FacilityDetailMembersInjector implements MembersInjector<FacilityMapFragment2> {
   public static void setFacilityConfig(
       FacilityMapFragment2 instance, FacilityConfig facilityConfig) {
     instance.facilityConfig = facilityConfig;

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import app.facet.status.FacilityLocationRule;
 import app.facet.status.FacilityStatusRule;
@@ -13,7 +13,7 @@ import map.view.TravelTimeProvider;
 
 import java.util.List;
 
-public final class FacilityMapMembersInjector implements b_2<FacilityMapFragment> {
+public final class FacilityMapMembersInjector implements MembersInjector<FacilityMapFragment> {
   public static void setFacetCategoryConfig(
       FacilityMapFragment instance, FacetCatalog facetCategoryConfig) {
     instance.facetCategoryConfig = facetCategoryConfig;

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import app.viewmodel.AiDelegate;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Static setters for FinderListFragment's injected fields. Each assigns the reference as given
  * with no null check, so the lists are shared with the caller, not copied.
  */
-public final class FinderMembersInjector implements b_2<FinderListFragment> {
+public final class FinderMembersInjector implements MembersInjector<FinderListFragment> {
   public static void setFacilityDetailNavigationProvider(
       FinderListFragment instance, AiDelegate facilityDetailNavigationProvider) {
     instance.facilityDetailNavigationProvider = facilityDetailNavigationProvider;

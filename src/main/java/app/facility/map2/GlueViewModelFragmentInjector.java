@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +10,7 @@ import app.glue.GlueTextLocalizer;
  * Static setters that write FinderHomeFragment's injected fields directly. Those fields must stay
  * visible within the package.
  */
-public final class GlueViewModelFragmentInjector implements b_2<FinderHomeFragment> {
+public final class GlueViewModelFragmentInjector implements MembersInjector<FinderHomeFragment> {
   public static void setGlueTextUtil(FinderHomeFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +10,7 @@ import app.glue.GlueTextLocalizer;
  * Static setters for CuratedMapHeaderFragment's injected fields. Direct assignment requires fields
  * that are visible within the package.
  */
-public final class GlueViewModelHolderInjector implements b_2<CuratedMapHeaderFragment> {
+public final class GlueViewModelHolderInjector implements MembersInjector<CuratedMapHeaderFragment> {
   public static void setGlueTextUtil(
       CuratedMapHeaderFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +10,7 @@ import app.glue.GlueTextLocalizer;
  * Static setters for FinderHeaderFragment's injected fields. They assign directly, so the fields
  * must stay visible within the package.
  */
-public final class GlueViewModelHostInjector implements b_2<FinderHeaderFragment> {
+public final class GlueViewModelHostInjector implements MembersInjector<FinderHeaderFragment> {
   public static void setGlueTextUtil(FinderHeaderFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

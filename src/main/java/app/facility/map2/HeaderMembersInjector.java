@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Static setters for GenericMapFragment's injected fields, assigned directly.
  */
-public final class HeaderMembersInjector implements b_2<GenericMapFragment> {
+public final class HeaderMembersInjector implements MembersInjector<GenericMapFragment> {
   public static void setGlueTextUtil(GenericMapFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,7 +14,7 @@ import app.facility4.LiveConfigurations;
  * Each static method writes one field of the given fragment, so that field stays null until its
  * method has run.
  */
-public final class MapFragmentMembersInjector implements b_2<FacilityMapFragment3> {
+public final class MapFragmentMembersInjector implements MembersInjector<FacilityMapFragment3> {
 
     public static void injectViewModelFactory(FacilityMapFragment3 instance, ViewModelProvider.Factory viewModelFactory2) {
         instance.viewModelFactory = viewModelFactory2;

@@ -1,6 +1,6 @@
 package app.facility.map2;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,7 +12,7 @@ import app.glue.GlueTextLocalizer;
  * Assigns MapListFragment's injected view model factory, text localizer and list adapter, each
  * setter writing exactly one field.
  */
-public final class MapListFragmentMembersInjector implements b_2<MapListFragment> {
+public final class MapListFragmentMembersInjector implements MembersInjector<MapListFragment> {
 
     public static void injectViewModelFactory(MapListFragment instance, ViewModelProvider.Factory viewModelFactory2) {
         instance.viewModelFactory = viewModelFactory2;

@@ -2,7 +2,7 @@ package app.finder.detail;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.finder.detail;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import app.glue.GlueTextLocalizer;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -11,7 +11,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
  * Dependency injection factory. glueTextUtil is field-injected after construction because the
  * constructor takes only the analytics helper.
  */
-public final class AnalyticsDetailFactory implements e_2<ExpeditedAccessAdapter> {
+public final class AnalyticsDetailFactory implements Factory<ExpeditedAccessAdapter> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<GlueTextLocalizer> glueTextUtilProvider;
 

@@ -2,9 +2,9 @@ package app.finder.detail;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import injection.MemberInjector;
+import dagger.MembersInjector;
 
-public final class AnalyticsHelperInjector implements MemberInjector<SpecialTicketsAdapter> {
+public final class AnalyticsHelperInjector implements MembersInjector<SpecialTicketsAdapter> {
   /**
    * Writes the field directly, so analyticsHelper must stay visible within this package.
    */

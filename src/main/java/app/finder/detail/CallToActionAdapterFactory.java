@@ -2,7 +2,7 @@ package app.finder.detail;
 
 import finder.cta2.CtaProvider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

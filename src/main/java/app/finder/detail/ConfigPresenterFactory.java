@@ -1,6 +1,6 @@
 package app.finder.detail;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.glue.GlueTextLocalizer;
 /**
  * Dependency injection factory that builds a new RenlaTixServiceAdapter on every get().
  */
-public final class ConfigPresenterFactory implements e_2<RenlaTixServiceAdapter> {
+public final class ConfigPresenterFactory implements Factory<RenlaTixServiceAdapter> {
     private final Provider<LiveConfigurations> liveConfigurationsProvider;
     private final Provider<GlueTextLocalizer> glueTextUtilProvider;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import app.facility4.LiveConfigurations;
 
@@ -15,7 +15,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 /**
  * Dependency injection factory that builds a new TipBoardAdapter on every get().
  */
-public final class ContextPresenterFactory implements e_2<TipBoardAdapter> {
+public final class ContextPresenterFactory implements Factory<TipBoardAdapter> {
     private final Provider<Context> contextProvider;
     private final Provider<LiveConfigurations> liveConfigurationsProvider;
     private final Provider<AnalyticsHelper> analyticsHelperProvider;

@@ -6,14 +6,14 @@ import com.evtetec.wdpro.commons.DateUtils;
 
 import app.glue.GlueTextLocalizer;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory to provide instances of {@link EventDatesAdapter}
  */
-public final class EventDatesAdapterFactory implements e_2<EventDatesAdapter> {
+public final class EventDatesAdapterFactory implements Factory<EventDatesAdapter> {
 	private final Provider<Context> contextProvider;
 	private final Provider<DateUtils> timeProvider;
 	private final Provider<GlueTextLocalizer> glueTextUtilProvider;

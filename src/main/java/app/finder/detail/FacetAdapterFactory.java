@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
@@ -13,7 +13,7 @@ import app.glue.GlueTextLocalizer;
 /**
  * Dependency injection factory that builds a new FacetItemAdapter on every get().
  */
-public final class FacetAdapterFactory implements e_2<FacetItemAdapter> {
+public final class FacetAdapterFactory implements Factory<FacetItemAdapter> {
     private final Provider<Context> contextProvider;
     private final Provider<DateUtils> timeProvider;
     private final Provider<GlueTextLocalizer> glueTextUtilProvider;

@@ -5,14 +5,14 @@ import android.content.Context;
 import analytics2.AnalyticsTracker2;
 import app.glue.GlueTextLocalizer;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory to provide instances of {@link DiningPlansAdapter}
  */
-public final class FacetValueAdapterFactory implements e_2<DiningPlansAdapter> {
+public final class FacetValueAdapterFactory implements Factory<DiningPlansAdapter> {
 	private final Provider<Context> contextProvider;
 	private final Provider<AnalyticsTracker2> analyticsTrackerProvider;
 	private final Provider<GlueTextLocalizer> glueTextUtilProvider;

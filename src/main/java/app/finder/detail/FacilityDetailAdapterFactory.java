@@ -5,7 +5,7 @@ import android.content.Context;
 import app.facility.map2.FacilityConfig;
 import app.glue.GlueTextLocalizer;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

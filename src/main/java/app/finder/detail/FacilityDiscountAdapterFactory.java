@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a FacilityDiscountAdapter from three providers. get() asks each provider again and
  * returns a new adapter on every call.
  */
-public final class FacilityDiscountAdapterFactory implements c30.e_2<FacilityDiscountAdapter> {
+public final class FacilityDiscountAdapterFactory implements dagger.internal.Factory<FacilityDiscountAdapter> {
     private final Provider<Context> contextProvider;
     private final Provider<AnalyticsTracker2> facilityUIAnalyticsTrackerProvider;
     private final Provider<GlueTextLocalizer> glueTextUtilProvider;

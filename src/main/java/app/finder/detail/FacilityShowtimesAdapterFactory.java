@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a FacilityShowtimesAdapter from four providers. get() asks each provider again and
  * returns a new adapter on every call.
  */
-public final class FacilityShowtimesAdapterFactory implements c30.e_2<FacilityShowtimesAdapter> {
+public final class FacilityShowtimesAdapterFactory implements dagger.internal.Factory<FacilityShowtimesAdapter> {
     private final Provider<Context> contextProvider;
     private final Provider<GlueTextLocalizer> glueTextUtilProvider;
     private final Provider<ScheduleViewBinder> extendedScheduleUIHelperProvider;

@@ -1,6 +1,6 @@
 package app.finder.detail;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import app.glue.GlueTextLocalizer;
 
@@ -8,7 +8,7 @@ import app.glue.GlueTextLocalizer;
  * Field injector for ExpeditedAccessAdapter. It writes glueTextUtil directly, so that field must
  * stay accessible within this package.
  */
-public final class GlueTextUtilInjector implements b_2<ExpeditedAccessAdapter> {
+public final class GlueTextUtilInjector implements MembersInjector<ExpeditedAccessAdapter> {
     public static void injectGlueTextUtil(ExpeditedAccessAdapter adapter, GlueTextLocalizer glueTextUtil) {
         adapter.glueTextUtil = glueTextUtil;
     }

@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker2;
 
 import app.glue.GlueTextLocalizer;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

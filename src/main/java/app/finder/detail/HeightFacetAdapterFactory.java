@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.glue.GlueTextLocalizer;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory for injected constructor for {@link HeightFacetAdapter}
  */
-public final class HeightFacetAdapterFactory implements e_2<HeightFacetAdapter> {
+public final class HeightFacetAdapterFactory implements Factory<HeightFacetAdapter> {
 	private final Provider<Context> contextProvider;
 	private final Provider<GlueTextLocalizer> glueTextUtilProvider;
 

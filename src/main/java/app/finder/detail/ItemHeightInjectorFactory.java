@@ -6,14 +6,14 @@ import app.glue.GlueTextLocalizer;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory to provide instances of {@link ReserveExperienceAdapter}
  */
-public final class ItemHeightInjectorFactory implements e_2<ReserveExperienceAdapter> {
+public final class ItemHeightInjectorFactory implements Factory<ReserveExperienceAdapter> {
 	private final Provider<GlueTextLocalizer> glueTextUtilProvider;
 	private final Provider<CrashHelper> crashHelperProvider;
 	private final Provider<AnalyticsHelper> analyticsHelperProvider;

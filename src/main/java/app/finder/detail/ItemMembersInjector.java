@@ -5,12 +5,12 @@ import android.content.Context;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the members of {@link ReserveExperienceAdapter}.
  */
-public final class ItemMembersInjector implements b_2<ReserveExperienceAdapter> {
+public final class ItemMembersInjector implements MembersInjector<ReserveExperienceAdapter> {
 
 	/**
 	 * These setters write the adapter's fields directly, so those fields must stay visible within

@@ -6,14 +6,14 @@ import analytics2.AnalyticsTracker2;
 import app.facility4.LiveConfigurations;
 import app.glue.GlueTextLocalizer;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory for injected constructor for {@link HowToGetRenlaTixAdapter}
  */
-public final class LiveStatusAdapterFactory implements e_2<HowToGetRenlaTixAdapter> {
+public final class LiveStatusAdapterFactory implements Factory<HowToGetRenlaTixAdapter> {
     private final Provider<Context> contextProvider;
     private final Provider<AnalyticsTracker2> analyticsTrackerProvider;
     private final Provider<LiveConfigurations> liveConfigurationsProvider;

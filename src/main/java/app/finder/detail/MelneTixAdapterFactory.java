@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import app.facet.status.FacilityStatusRule;
 import app.facility4.LiveConfigurations;
@@ -14,7 +14,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 /**
  * Dependency injection factory that builds a new MelneTixAdapter on every get().
  */
-public final class MelneTixAdapterFactory implements e_2<MelneTixAdapter> {
+public final class MelneTixAdapterFactory implements Factory<MelneTixAdapter> {
     private final Provider<FacilityStatusRule> facilityStatusRuleProvider;
     private final Provider<Context> contextProvider;
     private final Provider<LiveConfigurations> liveConfigurationsProvider;

@@ -4,7 +4,7 @@ package app.finder.detail;
  * create() always returns the one shared factory, while get() and newInstance() build a new
  * DescriptionAdapter on every call.
  */
-public final class NoArgFactory implements c30.e_2<DescriptionAdapter> {
+public final class NoArgFactory implements dagger.internal.Factory<DescriptionAdapter> {
 
     // Holds the shared instance, created on first use
     private static final class InstanceHolder {

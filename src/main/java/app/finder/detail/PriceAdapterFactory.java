@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.glue.GlueTextLocalizer;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory for injected constructor for {@link PriceAdapter}
  */
-public final class PriceAdapterFactory implements e_2<PriceAdapter> {
+public final class PriceAdapterFactory implements Factory<PriceAdapter> {
 	private final Provider<Context> contextProvider;
 	private final Provider<GlueTextLocalizer> glueTextUtilProvider;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.glue.GlueTextLocalizer;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a HoursAdapter from four providers. Each get() asks every provider again and returns a
  * new adapter.
  */
-public final class ShowtimesProviderFactory implements c30.e_2<HoursAdapter> {
+public final class ShowtimesProviderFactory implements dagger.internal.Factory<HoursAdapter> {
     private final Provider<Context> contextProvider;
     private final Provider<GlueTextLocalizer> glueTextUtilProvider;
     private final Provider<ScheduleViewBinder> extendedScheduleUIHelperProvider;

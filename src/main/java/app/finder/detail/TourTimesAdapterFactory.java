@@ -6,7 +6,7 @@ import com.evtetec.wdpro.commons.DateUtils;
 
 import app.glue.GlueTextLocalizer;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.evtetec.hkdlreservation;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so one instance serves everyone. get() still returns a new object on

@@ -1,6 +1,6 @@
 package com.evtetec.hkdlar.di;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class ArActivityBuilderModule_ContributesHKDLARUnityActivity {
     private ArActivityBuilderModule_ContributesHKDLARUnityActivity() {

@@ -1,6 +1,6 @@
 package com.evtetec.hkdlar.di;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class ArFragmentBuilderModule_ContributesHKDLARLoginPopUpFragment {
     private ArFragmentBuilderModule_ContributesHKDLARLoginPopUpFragment() {

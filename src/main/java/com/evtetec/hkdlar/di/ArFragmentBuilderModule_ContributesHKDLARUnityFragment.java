@@ -1,6 +1,6 @@
 package com.evtetec.hkdlar.di;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class ArFragmentBuilderModule_ContributesHKDLARUnityFragment {
     private ArFragmentBuilderModule_ContributesHKDLARUnityFragment() {

@@ -1,7 +1,7 @@
 package com.evtetec.hkdlar.di;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 
@@ -40,6 +40,6 @@ public final class HKDLARSampleEnvironmentModule_ProvideEnvironmentModelFactory 
   // Preconditions.e before it is returned.
   public static HKDLAREnvironmentModel provideEnvironmentModel(HKDLARSampleEnvironmentModule instance,
       EnvironmentSelector<HKDLAREnvironmentModel> appSettings) {
-    return Preconditions.e(instance.provideEnvironmentModel(appSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironmentModel(appSettings));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.hkdlar.di;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.hkdlar.unity.interfaces.HKDLARHttpAPI;
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager;
@@ -40,6 +40,6 @@ public final class HKDLARSampleEnvironmentModule_ProvideHKDLARAPIFactory impleme
   // Preconditions.e before it is returned.
   public static HKDLARHttpAPI provideHKDLARAPI(HKDLARSampleEnvironmentModule instance,
       HKDLRetrofitManager retrofit) {
-    return Preconditions.e(instance.provideHKDLARAPI(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideHKDLARAPI(retrofit));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.hkdlar.di;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.hkdlar.di.interfaces.HKDLAREnvironment;
 
@@ -40,6 +40,6 @@ public final class HKDLARSampleEnvironmentModule_ProvideHKDLAREnvironmentFactory
   // Preconditions.e before it is returned.
   public static HKDLAREnvironment provideHKDLAREnvironment(HKDLARSampleEnvironmentModule instance,
       HKDLAREnvironmentModel environment) {
-    return Preconditions.e(instance.provideHKDLAREnvironment(environment));
+    return Preconditions.checkNotNullFromProvides(instance.provideHKDLAREnvironment(environment));
   }
 }

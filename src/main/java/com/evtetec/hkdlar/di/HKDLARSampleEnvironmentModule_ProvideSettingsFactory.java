@@ -2,8 +2,8 @@ package com.evtetec.hkdlar.di;
 
 import android.content.Context;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 
@@ -47,6 +47,6 @@ public final class HKDLARSampleEnvironmentModule_ProvideSettingsFactory implemen
   public static EnvironmentSelector<HKDLAREnvironmentModel> provideSettings(
       HKDLARSampleEnvironmentModule instance, Context context,
       StringResolver decryptionHandler) {
-    return Preconditions.e(instance.provideSettings(context, decryptionHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettings(context, decryptionHandler));
   }
 }

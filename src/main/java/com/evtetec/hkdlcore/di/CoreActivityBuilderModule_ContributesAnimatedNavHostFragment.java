@@ -1,6 +1,6 @@
 package com.evtetec.hkdlcore.di;
 
-import bc0.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class CoreActivityBuilderModule_ContributesAnimatedNavHostFragment {
     /**
@@ -9,15 +9,15 @@ public abstract class CoreActivityBuilderModule_ContributesAnimatedNavHostFragme
      */
     private CoreActivityBuilderModule_ContributesAnimatedNavHostFragment() {}
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(AnimatedNavHostFragmentSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AnimatedNavHostFragmentSubcomponent.Factory builder);
 
-    public interface AnimatedNavHostFragmentSubcomponent extends b_2 {
+    public interface AnimatedNavHostFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b_2.a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

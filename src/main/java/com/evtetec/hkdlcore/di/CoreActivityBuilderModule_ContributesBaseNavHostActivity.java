@@ -1,6 +1,6 @@
 package com.evtetec.hkdlcore.di;
 
-import bc0.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class CoreActivityBuilderModule_ContributesBaseNavHostActivity {
     /**
@@ -9,15 +9,15 @@ public abstract class CoreActivityBuilderModule_ContributesBaseNavHostActivity {
      */
     private CoreActivityBuilderModule_ContributesBaseNavHostActivity() {}
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(BaseNavHostActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BaseNavHostActivitySubcomponent.Factory builder);
 
-    public interface BaseNavHostActivitySubcomponent extends b_2 {
+    public interface BaseNavHostActivitySubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b_2.a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.hkdlcore.di;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class CoreEnvironmentInstanceCreator_Factory implements e_2<CoreEnvironmentInstanceCreator> {
+public final class CoreEnvironmentInstanceCreator_Factory implements Factory<CoreEnvironmentInstanceCreator> {
   @Override
   public CoreEnvironmentInstanceCreator get() {
     return newInstance();

@@ -1,15 +1,15 @@
 package com.evtetec.hkdlcore.domain;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.data.repository.StandardRemoteAssetsRepository;
 
-public final class StandardRemoteAssetsUseCase_Factory implements e_2<StandardRemoteAssetsUseCase> {
-  private final j_2<StandardRemoteAssetsRepository> standardRemoteAssetsRepositoryProvider;
+public final class StandardRemoteAssetsUseCase_Factory implements Factory<StandardRemoteAssetsUseCase> {
+  private final Provider<StandardRemoteAssetsRepository> standardRemoteAssetsRepositoryProvider;
 
   private StandardRemoteAssetsUseCase_Factory(
-      j_2<StandardRemoteAssetsRepository> standardRemoteAssetsRepositoryProvider) {
+      Provider<StandardRemoteAssetsRepository> standardRemoteAssetsRepositoryProvider) {
     this.standardRemoteAssetsRepositoryProvider = standardRemoteAssetsRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class StandardRemoteAssetsUseCase_Factory implements e_2<StandardRe
   }
 
   public static StandardRemoteAssetsUseCase_Factory create(
-      j_2<StandardRemoteAssetsRepository> standardRemoteAssetsRepositoryProvider) {
+      Provider<StandardRemoteAssetsRepository> standardRemoteAssetsRepositoryProvider) {
     return new StandardRemoteAssetsUseCase_Factory(standardRemoteAssetsRepositoryProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.evtetec.hkdlcore.domain;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.data.repository.PoiLocationConfigRepository;
 
-public final class StoreTypeUseCase_Factory implements e_2<StoreTypeUseCase> {
-  private final j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider;
+public final class StoreTypeUseCase_Factory implements Factory<StoreTypeUseCase> {
+  private final Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider;
 
   private StoreTypeUseCase_Factory(
-      j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider) {
+      Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider) {
     this.poiLocationConfigRepositoryProvider = poiLocationConfigRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class StoreTypeUseCase_Factory implements e_2<StoreTypeUseCase> {
   }
 
   public static StoreTypeUseCase_Factory create(
-      j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider) {
+      Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider) {
     return new StoreTypeUseCase_Factory(poiLocationConfigRepositoryProvider);
   }
 

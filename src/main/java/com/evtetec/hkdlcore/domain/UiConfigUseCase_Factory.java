@@ -1,14 +1,14 @@
 package com.evtetec.hkdlcore.domain;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.data.repository.UiConfigRepository;
 
-public final class UiConfigUseCase_Factory implements e_2<UiConfigUseCase> {
-  private final j_2<UiConfigRepository> uiConfigRepositoryProvider;
+public final class UiConfigUseCase_Factory implements Factory<UiConfigUseCase> {
+  private final Provider<UiConfigRepository> uiConfigRepositoryProvider;
 
-  private UiConfigUseCase_Factory(j_2<UiConfigRepository> uiConfigRepositoryProvider) {
+  private UiConfigUseCase_Factory(Provider<UiConfigRepository> uiConfigRepositoryProvider) {
     this.uiConfigRepositoryProvider = uiConfigRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UiConfigUseCase_Factory implements e_2<UiConfigUseCase> {
   }
 
   public static UiConfigUseCase_Factory create(
-      j_2<UiConfigRepository> uiConfigRepositoryProvider) {
+      Provider<UiConfigRepository> uiConfigRepositoryProvider) {
     return new UiConfigUseCase_Factory(uiConfigRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.evtetec.hkdlcore.utilities;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class DataSourceUtils_Factory implements e_2<DataSourceUtils> {
+public final class DataSourceUtils_Factory implements Factory<DataSourceUtils> {
   @Override
   public DataSourceUtils get() {
     return newInstance();

@@ -1,15 +1,15 @@
 package com.evtetec.hkdlcore.viewmodels;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.domain.StandardRemoteAssetsUseCase;
 
-public final class TextInstructionViewModel_Factory implements e_2<TextInstructionViewModel> {
-  private final j_2<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider;
+public final class TextInstructionViewModel_Factory implements Factory<TextInstructionViewModel> {
+  private final Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider;
 
   private TextInstructionViewModel_Factory(
-      j_2<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider) {
+      Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider) {
     this.standardRemoteAssetsUseCaseProvider = standardRemoteAssetsUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TextInstructionViewModel_Factory implements e_2<TextInstructi
   }
 
   public static TextInstructionViewModel_Factory create(
-      j_2<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider) {
+      Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider) {
     return new TextInstructionViewModel_Factory(standardRemoteAssetsUseCaseProvider);
   }
 

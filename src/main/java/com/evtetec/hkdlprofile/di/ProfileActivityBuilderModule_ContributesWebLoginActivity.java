@@ -1,6 +1,6 @@
 package com.evtetec.hkdlprofile.di;
 
-import bc0.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import com.evtetec.hkdlprofile.weblogin.WebLoginActivity;
 

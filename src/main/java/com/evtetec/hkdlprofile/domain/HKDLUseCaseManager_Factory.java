@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile.domain;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new HKDLUseCaseManager on every get() call. Sharing happens only if the providers

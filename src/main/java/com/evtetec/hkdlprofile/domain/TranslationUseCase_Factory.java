@@ -2,8 +2,8 @@ package com.evtetec.hkdlprofile.domain;
 
 import android.content.Context;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new TranslationUseCase on each get() from the application Context provider.

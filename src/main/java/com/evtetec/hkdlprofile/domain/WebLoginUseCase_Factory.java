@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile.domain;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlprofile.data.repository.AuthTokenGenerationRepository;
 import com.evtetec.hkdlprofile.data.repository.LoginTokenRepository;

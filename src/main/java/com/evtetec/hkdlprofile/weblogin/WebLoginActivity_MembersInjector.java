@@ -1,10 +1,10 @@
 package com.evtetec.hkdlprofile.weblogin;
 
-import ac0.MembersInjector;
+import dagger.MembersInjector;
 
-import bc0.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-import cc0.Provider;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager;
 import com.evtetec.wdpro.valdelio.Navigator;

@@ -1,8 +1,8 @@
 package com.evtetec.hkdlprofile.webview;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import com.evtetec.hkdlprofile.domain.ProfileUseCase;
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager;
@@ -16,7 +16,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.support.activities.TimeAwareFragmentInjector;
 import com.squareup.otto.Bus;
 
-import dagger.android.support.c_2;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -111,7 +111,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
    */
   @Override
   public void injectMembers(HKDLProfileWebServices instance) {
-    c_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     CommonsInjector.injectBus(instance, busProvider.get());
     CommonsInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());
     CommonsInjector.injectNavigationListener(instance, navigationListenerProvider.get());

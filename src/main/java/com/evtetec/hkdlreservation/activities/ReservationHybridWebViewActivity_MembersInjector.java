@@ -1,8 +1,8 @@
 package com.evtetec.hkdlreservation.activities;
 
-import a30.MembersInjector;
+import dagger.MembersInjector;
 
-import b30.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;

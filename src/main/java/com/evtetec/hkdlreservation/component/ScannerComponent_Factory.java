@@ -1,6 +1,6 @@
 package com.evtetec.hkdlreservation.component;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.hkdlreservation.domain.ConfigInfoUseCase;
 import com.evtetec.hkdlreservation.domain.ScannerUseCase;

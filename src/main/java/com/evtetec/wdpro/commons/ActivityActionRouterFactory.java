@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new router, and every router registers itself with the bus in its
  * constructor.
  */
-public final class ActivityActionRouterFactory implements c30.e_2<ActivityActionRouter> {
+public final class ActivityActionRouterFactory implements dagger.internal.Factory<ActivityActionRouter> {
   private final Provider<ActivityActionRouter.ActionRegistry> actionsProvider;
 
   private final Provider<Bus> busProvider;

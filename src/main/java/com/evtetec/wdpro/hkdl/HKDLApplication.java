@@ -2,7 +2,7 @@ package com.evtetec.wdpro.hkdl;
 
 import analytics.AppInstanceId;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 import app.di4.BaseApplication;
 import app.di4.ParkAppComponent;
@@ -21,7 +21,7 @@ import com.evtetec.hkdlprofile.di.HKDLProfileUIComponentProvider;
 import com.evtetec.hkdlreservation.HKDLReservationComponent;
 import com.evtetec.hkdlreservation.HKDLReservationComponentProvider;
 
-import dagger.android.support.d_2;
+import dagger.android.support.DaggerApplication;
 
 import app.di.AppComponent;
 import app.dashboard.ui.AppModule;
@@ -109,7 +109,7 @@ public class HKDLApplication extends BaseApplication
     }
 
     @Override
-    protected b_2<? extends d_2> j() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
 
         // The component is built from these five modules. AppModule takes the device locale as it
         // was originally reported.

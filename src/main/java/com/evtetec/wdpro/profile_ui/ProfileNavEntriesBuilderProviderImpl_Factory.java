@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui;
 
-import injectioninternal.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider;
 

@@ -1,18 +1,18 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
-import bc0.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class CommerceFragmentBuilderModule_ContributesScannerTicketFragment {
 
-    public interface ScannerTicketFragmentSubcomponent extends b_2 {
+    public interface ScannerTicketFragmentSubcomponent extends AndroidInjector {
 
         @Override
         void inject(Object instance);
 
-        public interface Factory extends b_2.a_2 {
+        public interface Factory extends AndroidInjector.Factory {
 
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 
@@ -23,5 +23,5 @@ public abstract class CommerceFragmentBuilderModule_ContributesScannerTicketFrag
     private CommerceFragmentBuilderModule_ContributesScannerTicketFragment() {
     }
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(ScannerTicketFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ScannerTicketFragmentSubcomponent.Factory factory);
 }

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class CommerceFragmentBuilderModule_ContributesVoucherInfoFragment {
   /**
@@ -9,15 +9,15 @@ public abstract class CommerceFragmentBuilderModule_ContributesVoucherInfoFragme
    */
   private CommerceFragmentBuilderModule_ContributesVoucherInfoFragment() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(VoucherInfoFragmentSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VoucherInfoFragmentSubcomponent.Factory builder);
 
-  public interface VoucherInfoFragmentSubcomponent extends b_2 {
+  public interface VoucherInfoFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends b_2.a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
-import b30.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class CommerceFragmentBuilderModule_ContributesVoucherManualFragment {
   /**
@@ -9,15 +9,15 @@ public abstract class CommerceFragmentBuilderModule_ContributesVoucherManualFrag
    */
   private CommerceFragmentBuilderModule_ContributesVoucherManualFragment() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(VoucherManualFragmentSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VoucherManualFragmentSubcomponent.Factory builder);
 
-  public interface VoucherManualFragmentSubcomponent extends b_2 {
+  public interface VoucherManualFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends b_2.a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

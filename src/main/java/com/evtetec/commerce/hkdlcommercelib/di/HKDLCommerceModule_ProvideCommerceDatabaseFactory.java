@@ -2,14 +2,14 @@ package com.evtetec.commerce.hkdlcommercelib.di;
 
 import android.content.Context;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.commerce.hkdlcommercelib.repos.database.HKDLCommerceDatabase;
 
 import javax.inject.Provider;
 
-public final class HKDLCommerceModule_ProvideCommerceDatabaseFactory implements e_2<HKDLCommerceDatabase> {
+public final class HKDLCommerceModule_ProvideCommerceDatabaseFactory implements Factory<HKDLCommerceDatabase> {
   private final HKDLCommerceModule module;
 
   private final Provider<Context> contextProvider;
@@ -38,6 +38,6 @@ public final class HKDLCommerceModule_ProvideCommerceDatabaseFactory implements 
    */
   public static HKDLCommerceDatabase provideCommerceDatabase(HKDLCommerceModule instance,
       Context context) {
-    return i_2.e(instance.provideCommerceDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommerceDatabase(context));
   }
 }

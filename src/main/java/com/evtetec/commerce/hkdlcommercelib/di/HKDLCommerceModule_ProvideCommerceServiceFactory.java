@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.commerce.hkdlcommercelib.repos.services.CommerceService;
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager;
@@ -9,7 +9,7 @@ import com.evtetec.hkdlcore.networks.AuthTokenManager;
 
 import javax.inject.Provider;
 
-public final class HKDLCommerceModule_ProvideCommerceServiceFactory implements e_2<CommerceService> {
+public final class HKDLCommerceModule_ProvideCommerceServiceFactory implements Factory<CommerceService> {
   private final HKDLCommerceModule module;
 
   private final Provider<AuthTokenManager> authTokenManagerProvider;
@@ -43,6 +43,6 @@ public final class HKDLCommerceModule_ProvideCommerceServiceFactory implements e
    */
   public static CommerceService provideCommerceService(HKDLCommerceModule instance,
       AuthTokenManager authTokenManager, HKDLRetrofitManager retrofitManager) {
-    return i_2.e(instance.provideCommerceService(authTokenManager, retrofitManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommerceService(authTokenManager, retrofitManager));
   }
 }

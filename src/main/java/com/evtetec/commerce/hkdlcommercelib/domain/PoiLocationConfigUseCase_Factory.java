@@ -1,22 +1,22 @@
 package com.evtetec.commerce.hkdlcommercelib.domain;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.data.repository.PoiLocationConfigRepository;
 import com.evtetec.hkdlcore.domain.UiConfigUseCase;
 
-public final class PoiLocationConfigUseCase_Factory implements e_2<PoiLocationConfigUseCase> {
-    private final j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider;
-    private final j_2<TranslationUseCase> translationUseCaseProvider;
-    private final j_2<UiConfigUseCase> uiConfigUseCaseProvider;
+public final class PoiLocationConfigUseCase_Factory implements Factory<PoiLocationConfigUseCase> {
+    private final Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider;
+    private final Provider<TranslationUseCase> translationUseCaseProvider;
+    private final Provider<UiConfigUseCase> uiConfigUseCaseProvider;
 
     @Override
     public PoiLocationConfigUseCase get() {
         return newInstance(this.poiLocationConfigRepositoryProvider.get(), this.uiConfigUseCaseProvider.get(), this.translationUseCaseProvider.get());
     }
 
-    private PoiLocationConfigUseCase_Factory(j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, j_2<UiConfigUseCase> uiConfigUseCaseProvider, j_2<TranslationUseCase> translationUseCaseProvider) {
+    private PoiLocationConfigUseCase_Factory(Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, Provider<UiConfigUseCase> uiConfigUseCaseProvider, Provider<TranslationUseCase> translationUseCaseProvider) {
         this.poiLocationConfigRepositoryProvider = poiLocationConfigRepositoryProvider;
         this.uiConfigUseCaseProvider = uiConfigUseCaseProvider;
         this.translationUseCaseProvider = translationUseCaseProvider;
@@ -25,7 +25,7 @@ public final class PoiLocationConfigUseCase_Factory implements e_2<PoiLocationCo
     /**
      * Keeps the given providers; none is resolved until get.
      */
-    public static PoiLocationConfigUseCase_Factory create(j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, j_2<UiConfigUseCase> uiConfigUseCaseProvider, j_2<TranslationUseCase> translationUseCaseProvider) {
+    public static PoiLocationConfigUseCase_Factory create(Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, Provider<UiConfigUseCase> uiConfigUseCaseProvider, Provider<TranslationUseCase> translationUseCaseProvider) {
         return new PoiLocationConfigUseCase_Factory(poiLocationConfigRepositoryProvider, uiConfigUseCaseProvider, translationUseCaseProvider);
     }
 

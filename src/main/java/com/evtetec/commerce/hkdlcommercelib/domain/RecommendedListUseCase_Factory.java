@@ -1,24 +1,24 @@
 package com.evtetec.commerce.hkdlcommercelib.domain;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.commerce.hkdlcommercelib.data.repository.BasketRepository;
 import com.evtetec.hkdlcore.data.repository.PoiLocationConfigRepository;
 
-public final class RecommendedListUseCase_Factory implements e_2<RecommendedListUseCase> {
-    private final j_2<BasketRepository> basketRepositoryProvider;
-    private final j_2<CheckOutUseCase> checkOutUseCaseProvider;
-    private final j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider;
-    private final j_2<ProductBasketUseCase> productBasketUseCaseProvider;
-    private final j_2<TranslationUseCase> translationUseCaseProvider;
+public final class RecommendedListUseCase_Factory implements Factory<RecommendedListUseCase> {
+    private final Provider<BasketRepository> basketRepositoryProvider;
+    private final Provider<CheckOutUseCase> checkOutUseCaseProvider;
+    private final Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider;
+    private final Provider<ProductBasketUseCase> productBasketUseCaseProvider;
+    private final Provider<TranslationUseCase> translationUseCaseProvider;
 
     @Override
     public RecommendedListUseCase get() {
         return newInstance(this.poiLocationConfigRepositoryProvider.get(), this.checkOutUseCaseProvider.get(), this.basketRepositoryProvider.get(), this.productBasketUseCaseProvider.get(), this.translationUseCaseProvider.get());
     }
 
-    private RecommendedListUseCase_Factory(j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, j_2<CheckOutUseCase> checkOutUseCaseProvider, j_2<BasketRepository> basketRepositoryProvider, j_2<ProductBasketUseCase> productBasketUseCaseProvider, j_2<TranslationUseCase> translationUseCaseProvider) {
+    private RecommendedListUseCase_Factory(Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, Provider<CheckOutUseCase> checkOutUseCaseProvider, Provider<BasketRepository> basketRepositoryProvider, Provider<ProductBasketUseCase> productBasketUseCaseProvider, Provider<TranslationUseCase> translationUseCaseProvider) {
         this.poiLocationConfigRepositoryProvider = poiLocationConfigRepositoryProvider;
         this.checkOutUseCaseProvider = checkOutUseCaseProvider;
         this.basketRepositoryProvider = basketRepositoryProvider;
@@ -29,7 +29,7 @@ public final class RecommendedListUseCase_Factory implements e_2<RecommendedList
     /**
      * Stores the providers only; none is resolved until get is called.
      */
-    public static RecommendedListUseCase_Factory create(j_2<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, j_2<CheckOutUseCase> checkOutUseCaseProvider, j_2<BasketRepository> basketRepositoryProvider, j_2<ProductBasketUseCase> productBasketUseCaseProvider, j_2<TranslationUseCase> translationUseCaseProvider) {
+    public static RecommendedListUseCase_Factory create(Provider<PoiLocationConfigRepository> poiLocationConfigRepositoryProvider, Provider<CheckOutUseCase> checkOutUseCaseProvider, Provider<BasketRepository> basketRepositoryProvider, Provider<ProductBasketUseCase> productBasketUseCaseProvider, Provider<TranslationUseCase> translationUseCaseProvider) {
         return new RecommendedListUseCase_Factory(poiLocationConfigRepositoryProvider, checkOutUseCaseProvider, basketRepositoryProvider, productBasketUseCaseProvider, translationUseCaseProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.domain;
 
-import c30.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.repository.ProfileSessionRepository;
 import com.evtetec.commerce.hkdlcommercelib.data.repository.VoucherRepository;

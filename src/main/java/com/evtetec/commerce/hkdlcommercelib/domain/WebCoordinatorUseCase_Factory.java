@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.domain;
 
-import c30.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

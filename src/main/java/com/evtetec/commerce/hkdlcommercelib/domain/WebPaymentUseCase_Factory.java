@@ -1,23 +1,23 @@
 package com.evtetec.commerce.hkdlcommercelib.domain;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.networks.AuthTokenManager;
 
-public final class WebPaymentUseCase_Factory implements e_2<WebPaymentUseCase> {
-    private final j_2<AuthTokenManager> authTokenManagerProvider;
+public final class WebPaymentUseCase_Factory implements Factory<WebPaymentUseCase> {
+    private final Provider<AuthTokenManager> authTokenManagerProvider;
 
     @Override
     public WebPaymentUseCase get() {
         return newInstance(this.authTokenManagerProvider.get());
     }
 
-    private WebPaymentUseCase_Factory(j_2<AuthTokenManager> authTokenManagerProvider) {
+    private WebPaymentUseCase_Factory(Provider<AuthTokenManager> authTokenManagerProvider) {
         this.authTokenManagerProvider = authTokenManagerProvider;
     }
 
-    public static WebPaymentUseCase_Factory create(j_2<AuthTokenManager> authTokenManagerProvider) {
+    public static WebPaymentUseCase_Factory create(Provider<AuthTokenManager> authTokenManagerProvider) {
         return new WebPaymentUseCase_Factory(authTokenManagerProvider);
     }
 

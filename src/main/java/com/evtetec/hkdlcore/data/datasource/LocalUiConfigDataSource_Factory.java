@@ -2,8 +2,8 @@ package com.evtetec.hkdlcore.data.datasource;
 
 import android.content.Context;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalUiConfigDataSource from a Context provider.

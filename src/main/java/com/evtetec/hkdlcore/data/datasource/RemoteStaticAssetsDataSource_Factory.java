@@ -1,7 +1,7 @@
 package com.evtetec.hkdlcore.data.datasource;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.di.managers.NetworkManager;
 

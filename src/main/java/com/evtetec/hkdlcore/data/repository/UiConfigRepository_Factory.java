@@ -1,7 +1,7 @@
 package com.evtetec.hkdlcore.data.repository;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.data.datasource.LocalUiConfigDataSource;
 

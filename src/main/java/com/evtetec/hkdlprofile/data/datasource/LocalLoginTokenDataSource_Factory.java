@@ -2,8 +2,8 @@ package com.evtetec.hkdlprofile.data.datasource;
 
 import android.content.Context;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalLoginTokenDataSource from the provided Context. Each get() call reads the provider

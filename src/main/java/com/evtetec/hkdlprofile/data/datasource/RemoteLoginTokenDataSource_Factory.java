@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile.data.datasource;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.di.managers.NetworkManager;
 

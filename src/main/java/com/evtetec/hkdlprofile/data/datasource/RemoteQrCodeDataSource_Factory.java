@@ -1,6 +1,6 @@
 package com.evtetec.hkdlprofile.data.datasource;
 
-import app.dashboard.ui.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.hkdlcore.di.managers.NetworkManager;
 

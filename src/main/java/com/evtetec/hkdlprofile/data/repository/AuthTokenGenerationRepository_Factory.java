@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile.data.repository;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlprofile.data.datasource.RemoteAuthTokenJWTDataSource;
 import com.evtetec.hkdlprofile.data.datasource.RemoteAuthTokenUrlDataSource;

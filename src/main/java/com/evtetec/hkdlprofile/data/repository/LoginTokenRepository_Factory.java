@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile.data.repository;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager;
 import com.evtetec.hkdlprofile.data.datasource.LocalLoginTokenDataSource;

@@ -1,14 +1,14 @@
 package com.evtetec.wdpro.commons.monitor;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * get builds a new tracker on each call from the current analytics helper.
  */
-public final class AppLoadTimeTrackerFactory implements e_2<AppLoadTimeTracker> {
+public final class AppLoadTimeTrackerFactory implements Factory<AppLoadTimeTracker> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   public AppLoadTimeTrackerFactory(Provider<AnalyticsHelper> analyticsHelperProvider) {

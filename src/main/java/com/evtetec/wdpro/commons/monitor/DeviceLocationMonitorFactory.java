@@ -3,7 +3,7 @@ package com.evtetec.wdpro.commons.monitor;
 import android.content.Context;
 import android.location.LocationManager;
 
-import c30.e_2;
+import dagger.internal.Factory;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor.LocationMonitorListener;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * get builds a new monitor on each call, and each new monitor may request a location while it is
  * constructed.
  */
-public final class DeviceLocationMonitorFactory implements e_2<DeviceLocationMonitor> {
+public final class DeviceLocationMonitorFactory implements Factory<DeviceLocationMonitor> {
   private final Provider<Context> contextProvider;
 
   private final Provider<LocationMonitorListener> listenerProvider;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.commons.monitor;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor.LocationMonitorListener;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * get builds a new FakeLocationManager on each call from the context and listener providers.
  */
-public final class FakeLocationManagerFactory implements e_2<FakeLocationManager> {
+public final class FakeLocationManagerFactory implements Factory<FakeLocationManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<LocationMonitorListener> listenerProvider;

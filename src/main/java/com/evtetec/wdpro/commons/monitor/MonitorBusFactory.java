@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get call takes a Bus from the injected provider and builds a new LocationEventPublisher
  * around it.
  */
-public final class MonitorBusFactory implements c30.e_2<LocationEventPublisher> {
+public final class MonitorBusFactory implements dagger.internal.Factory<LocationEventPublisher> {
   private final Provider<Bus> busProvider;
 
   public MonitorBusFactory(Provider<Bus> busProvider) {

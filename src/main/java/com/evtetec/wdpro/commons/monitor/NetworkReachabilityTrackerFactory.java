@@ -3,7 +3,7 @@ package com.evtetec.wdpro.commons.monitor;
 import android.content.Context;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import c30.e_2;
+import dagger.internal.Factory;
 import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * get builds a new tracker on every call and resolves each of the five providers at that moment.
  */
-public final class NetworkReachabilityTrackerFactory implements e_2<NetworkReachabilityTracker> {
+public final class NetworkReachabilityTrackerFactory implements Factory<NetworkReachabilityTracker> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Bus> busProvider;

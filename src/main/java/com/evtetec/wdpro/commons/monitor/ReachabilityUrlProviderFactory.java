@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get call pulls the optional ReachabilityConfig and the CommonsEnvironment from their
  * providers and builds a new ReachabilityResolver.
  */
-public final class ReachabilityUrlProviderFactory implements c30.e_2<ReachabilityResolver> {
+public final class ReachabilityUrlProviderFactory implements dagger.internal.Factory<ReachabilityResolver> {
   private final Provider<Optional<ReachabilityConfig>>
       configProvider;
   private final Provider<CommonsEnvironment> commonsEnvironmentProvider;

@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.facilityui.activities;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.facility.map2.FacilityConfig;
 import app.glue.GlueTextLocalizer;
 
-public final class BrivaNiaActivityMembersInjector implements b_2<BrivaNiaActivity> {
+public final class BrivaNiaActivityMembersInjector implements MembersInjector<BrivaNiaActivity> {
 
     /**
      * Static setters write the package-private fields directly, which is why those injected fields

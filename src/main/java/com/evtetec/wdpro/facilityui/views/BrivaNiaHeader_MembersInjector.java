@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facilityui.views;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
@@ -12,7 +12,7 @@ import app.glue.GlueTextLocalizer;
  * These methods write straight into BrivaNiaHeader's fields, so those fields must stay visible
  * within this package.
  */
-public final class BrivaNiaHeader_MembersInjector implements b_2<BrivaNiaHeader> {
+public final class BrivaNiaHeader_MembersInjector implements MembersInjector<BrivaNiaHeader> {
   public static void injectGlueTextUtil(BrivaNiaHeader instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

@@ -2,15 +2,15 @@ package com.evtetec.wdpro.mmdp.navigation;
 
 import android.content.Context;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
 import com.evtetec.wdpro.mmdp.data.use_case.configuration.MmdpIsDigitalPassEnabledForAppVersionUseCase;
 
 import javax.inject.Provider;
 
-public final class MmdpDigitalPassDeepLinkModule_ProvideDigitalPassDeepLink$mmdp_lib_releaseFactory implements e_2<NavigationEntryProvider> {
+public final class MmdpDigitalPassDeepLinkModule_ProvideDigitalPassDeepLink$mmdp_lib_releaseFactory implements Factory<NavigationEntryProvider> {
   /**
    * The module is held directly rather than through a provider, so every entry this factory
    * produces comes from the same module object.
@@ -49,6 +49,6 @@ public final class MmdpDigitalPassDeepLinkModule_ProvideDigitalPassDeepLink$mmdp
   public static NavigationEntryProvider provideDigitalPassDeepLink$mmdp_lib_release(
       MmdpDigitalPassDeepLinkModule instance, Context context,
       MmdpIsDigitalPassEnabledForAppVersionUseCase isDigitalPassEnabledForAppVersion) {
-    return i_2.e(instance.provideDigitalPassDeepLink$mmdp_lib_release(context, isDigitalPassEnabledForAppVersion));
+    return Preconditions.checkNotNullFromProvides(instance.provideDigitalPassDeepLink$mmdp_lib_release(context, isDigitalPassEnabledForAppVersion));
   }
 }

@@ -2,11 +2,11 @@ package com.evtetec.wdpro.mmdp.partyselection;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class GPayNavigationEntryProviderImpl_Factory implements e_2<GPayNavigationEntryProviderImpl> {
+public final class GPayNavigationEntryProviderImpl_Factory implements Factory<GPayNavigationEntryProviderImpl> {
   private final Provider<Context> contextProvider;
 
   public GPayNavigationEntryProviderImpl_Factory(Provider<Context> contextProvider) {

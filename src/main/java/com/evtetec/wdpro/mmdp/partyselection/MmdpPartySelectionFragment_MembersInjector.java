@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.partyselection;
 
-import a30.b_2;
+import dagger.MembersInjector;
 
 import com.evtetec.wdpro.ma.support.banner.BannerFactory;
 import com.evtetec.wdpro.mmdp.common.MmdpBaseFragment_MembersInjector;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * This writes straight into fields of the fragment, so those fields must not be private. They hold
  * values only after injectMembers has run.
  */
-public final class MmdpPartySelectionFragment_MembersInjector implements b_2<MmdpPartySelectionFragment> {
+public final class MmdpPartySelectionFragment_MembersInjector implements MembersInjector<MmdpPartySelectionFragment> {
   private final Provider<HeaderActions> baseHeaderActionsProvider;
 
   private final Provider<HeaderActions> headerActionsProvider;
@@ -45,7 +45,7 @@ public final class MmdpPartySelectionFragment_MembersInjector implements b_2<Mmd
     this.partySelectionAdapterProvider = partySelectionAdapterProvider;
   }
 
-  public static b_2<MmdpPartySelectionFragment> create(
+  public static MembersInjector<MmdpPartySelectionFragment> create(
       Provider<HeaderActions> baseHeaderActionsProvider,
       Provider<HeaderActions> headerActionsProvider,
       Provider<ScreenNavigationHelper> screenNavigationHelperProvider,

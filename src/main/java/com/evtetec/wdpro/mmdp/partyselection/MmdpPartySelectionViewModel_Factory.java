@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.partyselection;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper;
 import com.evtetec.wdpro.mmdp.changetheme.easter.MmdpEasterStateMachine;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * This factory builds the party selection view model from eleven dependencies. The argument order
  * in newInstance must match the view model constructor, and get passes them in that same order.
  */
-public final class MmdpPartySelectionViewModel_Factory implements e_2<MmdpPartySelectionViewModel> {
+public final class MmdpPartySelectionViewModel_Factory implements Factory<MmdpPartySelectionViewModel> {
   private final Provider<MmdpPassManager> passManagerProvider;
 
   private final Provider<MmdpPartySelectionContentRepository> partySelectionContentRepositoryProvider;

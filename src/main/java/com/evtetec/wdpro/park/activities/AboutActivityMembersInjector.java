@@ -8,7 +8,7 @@ import com.evtetec.wdpro.commons.AppConfig;
  * Static setters for AboutActivity's configuration fields. They must run before the activity reads
  * either field.
  */
-public final class AboutActivityMembersInjector implements a30.b_2<AboutActivity>  {
+public final class AboutActivityMembersInjector implements dagger.MembersInjector<AboutActivity>  {
   public static void injectFinderConfiguration(AboutActivity instance,
       AppSettings finderConfiguration) {
     instance.finderConfiguration = finderConfiguration;

@@ -61,7 +61,7 @@ import com.evtetec.wdpro.park.tutorial.TutorialActivity;
 import com.evtetec.wdpro.support.activities.FoundationHost;
 import com.google.common.base.Optional;
 
-import a30.a_2;
+import dagger.Lazy;
 
 import g40.f0_2;
 
@@ -140,7 +140,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
     public com.evtetec.wdpro.commons.monitor.AppLoadTimeTracker analyticsTimeTracker;
 
     @Inject
-    public a_2<DatabaseManager> dbManager;
+    public Lazy<DatabaseManager> dbManager;
 
     @Inject
     public Optional<LifecycleListener> locationEventListener;
@@ -161,7 +161,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
     public DeepLinkDispatcher deepLinkDispatcher;
 
     @Inject
-    public a_2<DeepLinkHandler> finderDeepLinkHandler;
+    public Lazy<DeepLinkHandler> finderDeepLinkHandler;
 
     @Inject
     public SplashAnimationHelper splashAnimationHelper;
@@ -484,9 +484,9 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
          */
         private final WeakReference<Activity> mActivity;
         private final BaseApplication parkApplication;
-        private final a_2<DatabaseManager> dbManager;
+        private final Lazy<DatabaseManager> dbManager;
 
-        DatabaseCheckTask(BaseApplication parkApplication, Activity activity, a_2<DatabaseManager> dbManager) {
+        DatabaseCheckTask(BaseApplication parkApplication, Activity activity, Lazy<DatabaseManager> dbManager) {
             this.parkApplication = parkApplication;
             this.dbManager = dbManager;
             mActivity = new WeakReference<>(activity);

@@ -36,7 +36,7 @@ import locale.LocaleKey;
  * Static setters that fill FinderActivity fields one at a time. All of them must run before the
  * activity first reads a field, since nothing here checks for null.
  */
-public final class FinderActivityMembersInjector implements a30.b_2<FinderActivity>  {
+public final class FinderActivityMembersInjector implements dagger.MembersInjector<FinderActivity>  {
   public static void injectFinderConfiguration(FinderActivity instance,
       AppSettings finderConfiguration) {
     instance.finderConfiguration = finderConfiguration;
@@ -150,11 +150,11 @@ public final class FinderActivityMembersInjector implements a30.b_2<FinderActivi
    * way.
    */
   public static void injectFinderDeepLinkHandler(FinderActivity instance,
-      a30.a_2<DeepLinkHandler> finderDeepLinkHandler) {
+      dagger.Lazy<DeepLinkHandler> finderDeepLinkHandler) {
     instance.finderDeepLinkHandler = finderDeepLinkHandler;
   }
 
-  public static void injectDbManager(FinderActivity instance, a30.a_2<DatabaseManager> dbManager) {
+  public static void injectDbManager(FinderActivity instance, dagger.Lazy<DatabaseManager> dbManager) {
     instance.dbManager = dbManager;
   }
 

@@ -7,7 +7,7 @@ import app.permissions3.PermissionToggle;
  * Sets the permission toggle and the consent manager on an existing activity. Both must be set
  * before the activity uses them.
  */
-public final class PrivacyAndLegalFoundationActivityMembersInjector implements a30.b_2<PrivacyAndLegalFoundationActivity>  {
+public final class PrivacyAndLegalFoundationActivityMembersInjector implements dagger.MembersInjector<PrivacyAndLegalFoundationActivity>  {
   public static void injectGenericMapPrivacyPermissionHandler(
       PrivacyAndLegalFoundationActivity instance,
       PermissionToggle genericMapPrivacyPermissionHandler) {

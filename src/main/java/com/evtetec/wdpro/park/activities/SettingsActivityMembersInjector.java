@@ -2,7 +2,7 @@ package com.evtetec.wdpro.park.activities;
 
 import app.about.FeatureFlags;
 
-public final class SettingsActivityMembersInjector implements a30.b_2<SettingsActivity>  {
+public final class SettingsActivityMembersInjector implements dagger.MembersInjector<SettingsActivity>  {
   /**
    * The field named settingsFragment holds a FeatureFlags value.
    */

@@ -39,13 +39,13 @@ import splash.SplashAnimationHelper;
 public class SplashActivity extends CommonsBaseActivity {
 
     @Inject
-    public a30.a_2<AppLoadTimeTracker> timeTracker;
+    public dagger.Lazy<AppLoadTimeTracker> timeTracker;
 
     @Inject
     public SplashAnimationHelper splashAnimationHelper;
 
     @Inject
-    public a30.a_2<DeepLinkIntentResolver> finderNavigationEntriesProvider;
+    public dagger.Lazy<DeepLinkIntentResolver> finderNavigationEntriesProvider;
 
     @Inject
     public DeepLinkRouter mainDeepLinkHandler;

@@ -11,13 +11,13 @@ import splash.SplashAnimationHelper;
  * Fills SplashActivity's public injected fields. onCreate reads every one of them except
  * finderNavigationEntriesProvider, so this must run first.
  */
-public final class SplashActivityMembersInjector implements a30.b_2<SplashActivity>  {
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity>  {
   /**
    * timeTracker and finderNavigationEntriesProvider are passed as a30.a_2 wrappers. SplashActivity
    * calls get() on them only at the point of use.
    */
   public static void injectTimeTracker(SplashActivity instance,
-      a30.a_2<AppLoadTimeTracker> timeTracker) {
+      dagger.Lazy<AppLoadTimeTracker> timeTracker) {
     instance.timeTracker = timeTracker;
   }
 
@@ -27,7 +27,7 @@ public final class SplashActivityMembersInjector implements a30.b_2<SplashActivi
   }
 
   public static void injectFinderNavigationEntriesProvider(SplashActivity instance,
-      a30.a_2<DeepLinkIntentResolver> finderNavigationEntriesProvider) {
+      dagger.Lazy<DeepLinkIntentResolver> finderNavigationEntriesProvider) {
     instance.finderNavigationEntriesProvider = finderNavigationEntriesProvider;
   }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Builds a HubCampaignDataSource from the facility manager and the user preferences manager.
  */
-public final class HubCampaignAuxiliaryDataFactory implements c30.e_2<HubCampaignDataSource>  {
+public final class HubCampaignAuxiliaryDataFactory implements dagger.internal.Factory<HubCampaignDataSource>  {
   private final Provider<HubCampaignFacilityManager> hubCampaignFacilityManagerProvider;
 
   private final Provider<HubCampaignUserPreferencesManager> hubUserPreferencesManagerProvider;

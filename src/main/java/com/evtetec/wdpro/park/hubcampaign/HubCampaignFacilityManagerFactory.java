@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds a HubCampaignFacilityManager from six dependencies, each taken from its own provider.
  */
-public final class HubCampaignFacilityManagerFactory implements c30.e_2<HubCampaignFacilityManager>  {
+public final class HubCampaignFacilityManagerFactory implements dagger.internal.Factory<HubCampaignFacilityManager>  {
   private final Provider<FacilityStatusRule> facilityStatusRuleProvider;
 
   private final Provider<FacilityTypeResolver> facilityTypeContainerProvider;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Despite its name, this factory produces a HubCampaignViewModel.
  */
-public final class HubCampaignManagerFactory implements c30.e_2<HubCampaignViewModel>  {
+public final class HubCampaignManagerFactory implements dagger.internal.Factory<HubCampaignViewModel>  {
   private final Provider<AppVersionChecker> appVersionUtilsProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;

@@ -12,7 +12,7 @@ import facility.PreferencesClient;
  * Builds a HubCampaignUserPreferencesManager from a context, environment config, preferences
  * client and two coroutine dispatchers.
  */
-public final class HubCampaignUserPreferencesManagerFactory implements c30.e_2<HubCampaignUserPreferencesManager>  {
+public final class HubCampaignUserPreferencesManagerFactory implements dagger.internal.Factory<HubCampaignUserPreferencesManager>  {
   private final Provider<Context> contextProvider;
 
   private final Provider<EventDetailConfig> hubEnvironmentProvider;

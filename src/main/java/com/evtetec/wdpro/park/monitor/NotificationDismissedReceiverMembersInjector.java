@@ -2,7 +2,7 @@ package com.evtetec.wdpro.park.monitor;
 
 import analytics4.NotificationTracker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the package-private tracker field directly, so the receiver must stay in this package.

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.park.monitor;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the package-private auth manager directly, so the receiver must stay in this package.

@@ -11,7 +11,7 @@ import app.push.PushConfig;
 import app.search.events.SearchEventHandler;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * One setter for each injected field of the service. The fields must stay non-private and in this

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.facility.data.ExperienceSource;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.commons.DateUtils;

@@ -10,10 +10,10 @@ import com.evtetec.wdpro.profile_ui.ui.activities.ResidencyVerificationActivity
 
 import javax.inject.Named
 
-import ne0.c_2
+import dagger.Provides
 
 object ProfileUIEdgeToEdgeModule {
-    @c_2
+    @Provides
     @JvmStatic
     @Named("ExcludedActivities")
     fun provideEdgeToEdgeExcludedActivities(): Set<Class<out Activity>> = emptySet()
@@ -22,7 +22,7 @@ object ProfileUIEdgeToEdgeModule {
      * A new profile activity gets no edge-to-edge inclusion from this module unless its class is
      * added here.
      */
-    @c_2
+    @Provides
     @JvmStatic
     @Named("IncludedActivities")
     fun provideEdgeToEdgeIncludedActivities(): Set<Class<out Activity>> =

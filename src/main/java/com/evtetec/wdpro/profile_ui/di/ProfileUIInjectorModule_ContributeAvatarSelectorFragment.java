@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the avatar selector fragment subcomponent.
@@ -12,19 +12,19 @@ public abstract class ProfileUIInjectorModule_ContributeAvatarSelectorFragment {
    */
   private ProfileUIInjectorModule_ContributeAvatarSelectorFragment() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(AvatarSelectorFragmentSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AvatarSelectorFragmentSubcomponent.Factory builder);
 
   /**
    * The subcomponent's inject accepts any Object, and its Factory creates one subcomponent per
    * instance to be injected.
    */
-  public interface AvatarSelectorFragmentSubcomponent extends ComponentBase {
+  public interface AvatarSelectorFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the memberships and passes fragment subcomponent.
@@ -12,19 +12,19 @@ public abstract class ProfileUIInjectorModule_ContributeMembershipsAndPassesFrag
    */
   private ProfileUIInjectorModule_ContributeMembershipsAndPassesFragment() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(MembershipsAndPassesFragmentSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MembershipsAndPassesFragmentSubcomponent.Factory builder);
 
   /**
    * inject takes a plain Object. The Factory below creates one subcomponent for each instance
    * passed to create.
    */
-  public interface MembershipsAndPassesFragmentSubcomponent extends ComponentBase {
+  public interface MembershipsAndPassesFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the profile second level activity subcomponent.
@@ -12,20 +12,20 @@ public abstract class ProfileUIInjectorModule_ContributeProfileSecondLevelActivi
    */
   private ProfileUIInjectorModule_ContributeProfileSecondLevelActivity() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(ProfileSecondLevelActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileSecondLevelActivitySubcomponent.Factory builder);
 
   /**
    * inject is typed to Object, so any instance is accepted. The Factory builds a subcomponent per
    * created instance.
    */
   public interface ProfileSecondLevelActivitySubcomponent extends
-      ComponentBase {
+      AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

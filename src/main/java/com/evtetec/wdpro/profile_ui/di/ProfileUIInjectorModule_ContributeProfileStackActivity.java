@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the profile stack activity subcomponent.
@@ -12,19 +12,19 @@ public abstract class ProfileUIInjectorModule_ContributeProfileStackActivity {
    */
   private ProfileUIInjectorModule_ContributeProfileStackActivity() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(ProfileStackActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileStackActivitySubcomponent.Factory builder);
 
   /**
    * inject accepts any Object. The nested Factory creates one subcomponent for each instance
    * handed to create.
    */
-  public interface ProfileStackActivitySubcomponent extends ComponentBase {
+  public interface ProfileStackActivitySubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the profile view activity subcomponent.
@@ -12,19 +12,19 @@ public abstract class ProfileUIInjectorModule_ContributeProfileViewActivity {
    */
   private ProfileUIInjectorModule_ContributeProfileViewActivity() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(ProfileViewActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileViewActivitySubcomponent.Factory builder);
 
   /**
    * inject is typed to Object rather than a specific class. The Factory makes one subcomponent per
    * instance passed to create.
    */
-  public interface ProfileViewActivitySubcomponent extends ComponentBase {
+  public interface ProfileViewActivitySubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

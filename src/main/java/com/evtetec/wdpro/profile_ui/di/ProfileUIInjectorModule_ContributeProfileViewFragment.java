@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the profile view fragment subcomponent.
@@ -12,19 +12,19 @@ public abstract class ProfileUIInjectorModule_ContributeProfileViewFragment {
    */
   private ProfileUIInjectorModule_ContributeProfileViewFragment() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(ProfileViewFragmentSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileViewFragmentSubcomponent.Factory builder);
 
   /**
    * inject takes any Object. The nested Factory builds one subcomponent for each instance passed
    * to create.
    */
-  public interface ProfileViewFragmentSubcomponent extends ComponentBase {
+  public interface ProfileViewFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the profile wallet id activity subcomponent.
@@ -12,19 +12,19 @@ public abstract class ProfileUIInjectorModule_ContributeProfileWalletIdActivity 
    */
   private ProfileUIInjectorModule_ContributeProfileWalletIdActivity() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(ProfileWalletIdActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileWalletIdActivitySubcomponent.Factory builder);
 
   /**
    * inject accepts a plain Object. The Factory creates a separate subcomponent for each instance
    * given to create.
    */
-  public interface ProfileWalletIdActivitySubcomponent extends ComponentBase {
+  public interface ProfileWalletIdActivitySubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the profile wallet id fragment subcomponent.
@@ -12,19 +12,19 @@ public abstract class ProfileUIInjectorModule_ContributeProfileWalletIdFragment 
    */
   private ProfileUIInjectorModule_ContributeProfileWalletIdFragment() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(ProfileWalletIdFragmentSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileWalletIdFragmentSubcomponent.Factory builder);
 
   /**
    * inject is typed to Object. The nested Factory makes one subcomponent per instance handed to
    * create.
    */
-  public interface ProfileWalletIdFragmentSubcomponent extends ComponentBase {
+  public interface ProfileWalletIdFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

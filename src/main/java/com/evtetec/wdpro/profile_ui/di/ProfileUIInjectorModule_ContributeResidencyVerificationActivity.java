@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import androidinjection.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the residency verification activity subcomponent.
@@ -12,20 +12,20 @@ public abstract class ProfileUIInjectorModule_ContributeResidencyVerificationAct
    */
   private ProfileUIInjectorModule_ContributeResidencyVerificationActivity() {}
 
-  abstract ComponentBase.ComponentBuilder<?> bindAndroidInjectorFactory(ResidencyVerificationActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ResidencyVerificationActivitySubcomponent.Factory builder);
 
   /**
    * inject accepts any Object. The Factory creates one subcomponent for each instance passed to
    * create.
    */
   public interface ResidencyVerificationActivitySubcomponent extends
-      ComponentBase {
+      AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends ComponentBase.ComponentBuilder {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      ComponentBase create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import injectioninternal.Factory;
-import injectioninternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider;
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSession;

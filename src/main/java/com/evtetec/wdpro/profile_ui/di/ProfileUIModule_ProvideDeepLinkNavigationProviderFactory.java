@@ -2,8 +2,8 @@ package com.evtetec.wdpro.profile_ui.di;
 
 import android.content.Context;
 
-import injectioninternal.Factory;
-import injectioninternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 

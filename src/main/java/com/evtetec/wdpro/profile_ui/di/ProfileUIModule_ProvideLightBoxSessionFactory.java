@@ -2,8 +2,8 @@ package com.evtetec.wdpro.profile_ui.di;
 
 import android.content.Context;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSession;
 import com.evtetec.wdpro.profile_ui.utils.ProfileOneIdNewRelicLogger;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies a LightBoxSession by asking the module to build one from a Context, the
  * ProfileEnvironment and the OneId logger.
  */
-public final class ProfileUIModule_ProvideLightBoxSessionFactory implements e_2<LightBoxSession> {
+public final class ProfileUIModule_ProvideLightBoxSessionFactory implements Factory<LightBoxSession> {
   private final ProfileUIModule module;
 
   private final Provider<Context> contextProvider;
@@ -48,7 +48,7 @@ public final class ProfileUIModule_ProvideLightBoxSessionFactory implements e_2<
    * module's result is returned only after passing through i_2.e.
    */
   public static LightBoxSession provideLightBoxSession(ProfileUIModule instance, Context context, ProfileEnvironment profileEnvironment, ProfileOneIdNewRelicLogger profileOneIdNewRelicLogger) {
-    return i_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideLightBoxSession(context, profileEnvironment, profileOneIdNewRelicLogger));
   }
 }

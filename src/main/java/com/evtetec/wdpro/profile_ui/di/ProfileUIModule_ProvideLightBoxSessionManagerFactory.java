@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
@@ -21,7 +21,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
  * Supplies a LightBoxSessionManager. The module builds it from a session plus eight collaborators:
  * authentication, event bus, OAuth notices, two caches, user storage, analytics and logging.
  */
-public final class ProfileUIModule_ProvideLightBoxSessionManagerFactory implements e_2<LightBoxSessionManager> {
+public final class ProfileUIModule_ProvideLightBoxSessionManagerFactory implements Factory<LightBoxSessionManager> {
   private final ProfileUIModule module;
 
   /**
@@ -80,7 +80,7 @@ public final class ProfileUIModule_ProvideLightBoxSessionManagerFactory implemen
    * return value is passed through i_2.e, and that result is what callers receive.
    */
   public static LightBoxSessionManager provideLightBoxSessionManager(ProfileUIModule instance, LightBoxSession lightBoxSession, AuthenticationManager authenticationManager, Bus bus, OAuthNotifier oAuthNotifier, AffiliationsCache affiliationsCache, InvocationCache invocationCache, UserDataStorage userDataStorage, AnalyticsHelper analyticsHelper, ProfileNewRelicLogger profileNewRelicLogger) {
-    return i_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideLightBoxSessionManager(lightBoxSession, authenticationManager, bus, oAuthNotifier, affiliationsCache, invocationCache, userDataStorage, analyticsHelper, profileNewRelicLogger));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.profile_ui.manager.LegalRulesService;
 import com.evtetec.wdpro.profile_ui.model.MarketingRules;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies MarketingRules by handing a LegalRulesService to the module.
  */
-public final class ProfileUIModule_ProvideMarketingRulesFactory implements e_2<MarketingRules> {
+public final class ProfileUIModule_ProvideMarketingRulesFactory implements Factory<MarketingRules> {
   private final ProfileUIModule module;
 
   private final Provider<LegalRulesService> legalRulesServiceProvider;
@@ -37,6 +37,6 @@ public final class ProfileUIModule_ProvideMarketingRulesFactory implements e_2<M
    * Static path for callers that already have a service. The result still goes through i_2.e.
    */
   public static MarketingRules provideMarketingRules(ProfileUIModule instance, LegalRulesService legalRulesService) {
-    return i_2.e(instance.provideMarketingRules(legalRulesService));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketingRules(legalRulesService));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.service.business.PaymentApiClient;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the PaymentApiClient interface. The module receives the concrete PaymentApiClientImpl
  * together with a ProxyFactory and decides what stands behind the interface.
  */
-public final class ProfileUIModule_ProvidePaymentApiClientFactory implements e_2<PaymentApiClient> {
+public final class ProfileUIModule_ProvidePaymentApiClientFactory implements Factory<PaymentApiClient> {
   private final ProfileUIModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -42,6 +42,6 @@ public final class ProfileUIModule_ProvidePaymentApiClientFactory implements e_2
    * Static form taking resolved values. The module's return passes through i_2.e.
    */
   public static PaymentApiClient providePaymentApiClient(ProfileUIModule instance, ProxyFactory proxyFactory, PaymentApiClientImpl paymentApiClient) {
-    return i_2.e(instance.providePaymentApiClient(proxyFactory, paymentApiClient));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentApiClient(proxyFactory, paymentApiClient));
   }
 }

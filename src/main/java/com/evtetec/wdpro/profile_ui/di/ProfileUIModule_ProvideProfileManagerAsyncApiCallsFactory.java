@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManagerAsyncApiCalls;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies ProfileManagerAsyncApiCalls. The module is given both the Impl and a ProxyFactory, so
  * code that depends on the interface may receive something other than the Impl instance itself.
  */
-public final class ProfileUIModule_ProvideProfileManagerAsyncApiCallsFactory implements e_2<ProfileManagerAsyncApiCalls> {
+public final class ProfileUIModule_ProvideProfileManagerAsyncApiCallsFactory implements Factory<ProfileManagerAsyncApiCalls> {
   private final ProfileUIModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -42,6 +42,6 @@ public final class ProfileUIModule_ProvideProfileManagerAsyncApiCallsFactory imp
    * Static form for callers with resolved values. The module's result is returned through i_2.e.
    */
   public static ProfileManagerAsyncApiCalls provideProfileManagerAsyncApiCalls(ProfileUIModule instance, ProxyFactory proxyFactory, ProfileManagerAsyncApiCallsImpl profileManagerAsyncApiCalls) {
-    return i_2.e(instance.provideProfileManagerAsyncApiCalls(proxyFactory, profileManagerAsyncApiCalls));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileManagerAsyncApiCalls(proxyFactory, profileManagerAsyncApiCalls));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the ProfileManager interface. The module combines ProfileManagerImpl with a
  * ProxyFactory to decide the object that callers actually get.
  */
-public final class ProfileUIModule_ProvideProfileManagerFactory implements e_2<ProfileManager> {
+public final class ProfileUIModule_ProvideProfileManagerFactory implements Factory<ProfileManager> {
   private final ProfileUIModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -42,6 +42,6 @@ public final class ProfileUIModule_ProvideProfileManagerFactory implements e_2<P
    * Static form taking resolved values. The module's return passes through i_2.e.
    */
   public static ProfileManager provideProfileManager(ProfileUIModule instance, ProxyFactory proxyFactory, ProfileManagerImpl profileManager) {
-    return i_2.e(instance.provideProfileManager(proxyFactory, profileManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileManager(proxyFactory, profileManager));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.profile_ui.utils.ProfileNewRelicLogger;
 import com.evtetec.wdpro.service.model.ProfileEnvironment;
@@ -14,7 +14,7 @@ import app.tracking.CrashHelper;
  * Supplies the ProfileNewRelicLogger, built by the module from a CrashHelper and the
  * ProfileEnvironment.
  */
-public final class ProfileUIModule_ProvideProfileNewRelicLoggerFactory implements e_2<ProfileNewRelicLogger> {
+public final class ProfileUIModule_ProvideProfileNewRelicLoggerFactory implements Factory<ProfileNewRelicLogger> {
   private final ProfileUIModule module;
 
   private final Provider<CrashHelper> crashHelperProvider;
@@ -43,6 +43,6 @@ public final class ProfileUIModule_ProvideProfileNewRelicLoggerFactory implement
    * Static form for values already in hand. The module's result is returned through i_2.e.
    */
   public static ProfileNewRelicLogger provideProfileNewRelicLogger(ProfileUIModule instance, CrashHelper crashHelper, ProfileEnvironment profileEnvironment) {
-    return i_2.e(instance.provideProfileNewRelicLogger(crashHelper, profileEnvironment));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileNewRelicLogger(crashHelper, profileEnvironment));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.profile_ui.utils.ProfileOneIdNewRelicLogger;
 import com.evtetec.wdpro.service.model.ProfileEnvironment;
@@ -14,7 +14,7 @@ import app.tracking.CrashHelper;
  * Supplies the ProfileOneIdNewRelicLogger. It takes the same two inputs as the
  * ProfileNewRelicLogger factory, but the module builds it through a separate method.
  */
-public final class ProfileUIModule_ProvideProfileOneIdNewRelicLoggerFactory implements e_2<ProfileOneIdNewRelicLogger> {
+public final class ProfileUIModule_ProvideProfileOneIdNewRelicLoggerFactory implements Factory<ProfileOneIdNewRelicLogger> {
   private final ProfileUIModule module;
 
   private final Provider<CrashHelper> crashHelperProvider;
@@ -43,6 +43,6 @@ public final class ProfileUIModule_ProvideProfileOneIdNewRelicLoggerFactory impl
    * Static form for resolved values. The module's result passes through i_2.e.
    */
   public static ProfileOneIdNewRelicLogger provideProfileOneIdNewRelicLogger(ProfileUIModule instance, CrashHelper crashHelper, ProfileEnvironment profileEnvironment) {
-    return i_2.e(instance.provideProfileOneIdNewRelicLogger(crashHelper, profileEnvironment));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileOneIdNewRelicLogger(crashHelper, profileEnvironment));
   }
 }

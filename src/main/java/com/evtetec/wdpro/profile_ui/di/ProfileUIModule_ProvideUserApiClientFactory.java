@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.service.business.UserApiClient;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the UserApiClient interface. The module receives UserApiClientImpl and a ProxyFactory
  * and chooses what object callers get.
  */
-public final class ProfileUIModule_ProvideUserApiClientFactory implements e_2<UserApiClient> {
+public final class ProfileUIModule_ProvideUserApiClientFactory implements Factory<UserApiClient> {
   private final ProfileUIModule module;
 
   private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -42,6 +42,6 @@ public final class ProfileUIModule_ProvideUserApiClientFactory implements e_2<Us
    * Static form taking resolved values. The module's return goes through i_2.e.
    */
   public static UserApiClient provideUserApiClient(ProfileUIModule instance, ProxyFactory proxyFactory, UserApiClientImpl userApiClient) {
-    return i_2.e(instance.provideUserApiClient(proxyFactory, userApiClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserApiClient(proxyFactory, userApiClient));
   }
 }

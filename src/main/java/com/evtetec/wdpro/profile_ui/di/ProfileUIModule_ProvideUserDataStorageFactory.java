@@ -2,8 +2,8 @@ package com.evtetec.wdpro.profile_ui.di;
 
 import android.content.Context;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies UserDataStorage by passing a Context to the module.
  */
-public final class ProfileUIModule_ProvideUserDataStorageFactory implements e_2<UserDataStorage> {
+public final class ProfileUIModule_ProvideUserDataStorageFactory implements Factory<UserDataStorage> {
   private final ProfileUIModule module;
 
   private final Provider<Context> contextProvider;
@@ -38,6 +38,6 @@ public final class ProfileUIModule_ProvideUserDataStorageFactory implements e_2<
    * Static path for an already resolved Context. The result goes through i_2.e.
    */
   public static UserDataStorage provideUserDataStorage(ProfileUIModule instance, Context context) {
-    return i_2.e(instance.provideUserDataStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDataStorage(context));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.profile_ui.wallet.WalletWebAnalytics;
 
@@ -12,7 +12,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 /**
  * Supplies WalletWebAnalytics by giving the module an AnalyticsHelper.
  */
-public final class ProfileUIModule_ProvideWalletWebAnalyticsFactory implements e_2<WalletWebAnalytics> {
+public final class ProfileUIModule_ProvideWalletWebAnalyticsFactory implements Factory<WalletWebAnalytics> {
   private final ProfileUIModule module;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -37,6 +37,6 @@ public final class ProfileUIModule_ProvideWalletWebAnalyticsFactory implements e
    * Static form for a resolved helper. The module's result passes through i_2.e.
    */
   public static WalletWebAnalytics provideWalletWebAnalytics(ProfileUIModule instance, AnalyticsHelper analyticsHelper) {
-    return i_2.e(instance.provideWalletWebAnalytics(analyticsHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideWalletWebAnalytics(analyticsHelper));
   }
 }

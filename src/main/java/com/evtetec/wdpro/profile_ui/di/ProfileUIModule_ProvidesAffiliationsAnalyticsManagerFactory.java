@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.profile_ui.manager.AffiliationsAnalyticsManager;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies AffiliationsAnalyticsManager. The module gets the concrete Impl plus a ProxyFactory, so
  * the interface may be backed by something other than the Impl itself.
  */
-public final class ProfileUIModule_ProvidesAffiliationsAnalyticsManagerFactory implements e_2<AffiliationsAnalyticsManager> {
+public final class ProfileUIModule_ProvidesAffiliationsAnalyticsManagerFactory implements Factory<AffiliationsAnalyticsManager> {
   private final ProfileUIModule module;
 
   private final Provider<ProxyFactory> factoryProvider;
@@ -43,6 +43,6 @@ public final class ProfileUIModule_ProvidesAffiliationsAnalyticsManagerFactory i
    * callers.
    */
   public static AffiliationsAnalyticsManager providesAffiliationsAnalyticsManager(ProfileUIModule instance, ProxyFactory factory, AffiliationsAnalyticsManagerImpl impl) {
-    return i_2.e(instance.providesAffiliationsAnalyticsManager(factory, impl));
+    return Preconditions.checkNotNullFromProvides(instance.providesAffiliationsAnalyticsManager(factory, impl));
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.model;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new DefaultAvatarSorter on every call. Only the factory itself is shared.

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.model;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new sorter on every call. Nothing is cached except the factory.

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.authentication;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.business;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.httpclient.HttpClientApi;
 import com.evtetec.wdpro.service.model.ProfileEnvironment;

@@ -5,7 +5,7 @@ import com.evtetec.wdpro.service.model.ProfileEnvironment;
 
 import javax.inject.Provider;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached: each get() builds a new PaymentApiClientImpl and calls all three providers

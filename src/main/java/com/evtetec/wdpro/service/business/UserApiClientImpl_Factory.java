@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached: every get() asks all nine providers again and builds a new UserApiClientImpl.

@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.support.views;
 
 import app.glue.GlueTextLocalizer;
-import inject.Injector;
+import dagger.MembersInjector;
 
-public final class GlueTextUtilInjector implements Injector<BottomNavItemView> {
+public final class GlueTextUtilInjector implements MembersInjector<BottomNavItemView> {
 
   /**
    * Assigns the field directly, so this must run before the view reads glueTextUtil.

@@ -12,8 +12,8 @@ import e.d.a.h.e.FacilityRepository;
 import e.d.a.h.e.FacilityStatusRepository;
 import e.d.a.h.e.SchedulesRepository;
 
-import f.d.Factory;
-import f.d.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.evtetec.wdpro.virtualqueue.ui.common.PicassoUtils;
 
-import f.d.Factory;
-import f.d.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

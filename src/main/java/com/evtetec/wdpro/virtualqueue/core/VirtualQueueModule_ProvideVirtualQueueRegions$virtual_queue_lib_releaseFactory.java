@@ -6,8 +6,8 @@ import android.location.LocationManager;
 import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionsMonitor;
 import com.evtetec.wdpro.virtualqueue.regions.VirtualQueueRegions;
 
-import f.d.Factory;
-import f.d.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

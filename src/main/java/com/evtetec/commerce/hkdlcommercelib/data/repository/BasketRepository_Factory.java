@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalBasketDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds one BasketRepository per get() call. Whether repositories share a data source depends on
  * whether the provider returns the same instance each time.
  */
-public final class BasketRepository_Factory implements e_2<BasketRepository> {
+public final class BasketRepository_Factory implements Factory<BasketRepository> {
   private final Provider<LocalBasketDataSource> localBasketDataSourceProvider;
 
   public BasketRepository_Factory(

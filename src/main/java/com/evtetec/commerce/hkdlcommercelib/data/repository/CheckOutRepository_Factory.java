@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * The provider is stored without a null check. A null provider fails with NullPointerException
  * only when get() is called.
  */
-public final class CheckOutRepository_Factory implements e_2<CheckOutRepository> {
+public final class CheckOutRepository_Factory implements Factory<CheckOutRepository> {
   private final Provider<RemoteCheckOutDataSource> remoteCheckOutDataSourceProvider;
 
   public CheckOutRepository_Factory(

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalCollectableDataSource;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Holds a single provider and leaves it unresolved until get() runs.
  */
-public final class CollectableRepository_Factory implements e_2<CollectableRepository> {
+public final class CollectableRepository_Factory implements Factory<CollectableRepository> {
   private final Provider<LocalCollectableDataSource> localCollectableDataSourceProvider;
 
   public CollectableRepository_Factory(

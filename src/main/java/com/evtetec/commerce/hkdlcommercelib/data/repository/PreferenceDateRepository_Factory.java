@@ -1,12 +1,12 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.PreferenceDateDataSource;
 
 import javax.inject.Provider;
 
-public final class PreferenceDateRepository_Factory implements e_2<PreferenceDateRepository> {
+public final class PreferenceDateRepository_Factory implements Factory<PreferenceDateRepository> {
   private final Provider<PreferenceDateDataSource> preferenceDateDataSourceProvider;
 
   public PreferenceDateRepository_Factory(

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemotePricesCalculateDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * One dependency is another repository, ProfileSessionRepository, so building this one also
  * obtains a ProfileSessionRepository.
  */
-public final class PricesCalculateRepository_Factory implements e_2<PricesCalculateRepository> {
+public final class PricesCalculateRepository_Factory implements Factory<PricesCalculateRepository> {
   private final Provider<RemotePricesCalculateDataSource> remotePricesCalculateDataSourceProvider;
 
   private final Provider<ProfileSessionRepository> profileSessionRepositoryProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteProductAvailabilityDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Keeps only the provider, so creating the factory does not touch the data source. Nothing is
  * resolved until get() runs.
  */
-public final class ProductAvailabilityRepository_Factory implements e_2<ProductAvailabilityRepository> {
+public final class ProductAvailabilityRepository_Factory implements Factory<ProductAvailabilityRepository> {
   private final Provider<RemoteProductAvailabilityDataSource> remoteProductAvailabilityDataSourceProvider;
 
   public ProductAvailabilityRepository_Factory(

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalBasketDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Uses the same LocalBasketDataSource provider type as BasketRepository_Factory. The two
  * repositories see one data source only if that provider returns the same instance.
  */
-public final class ProductBasketRepository_Factory implements e_2<ProductBasketRepository> {
+public final class ProductBasketRepository_Factory implements Factory<ProductBasketRepository> {
   private final Provider<LocalBasketDataSource> localBasketDataSourceProvider;
 
   public ProductBasketRepository_Factory(

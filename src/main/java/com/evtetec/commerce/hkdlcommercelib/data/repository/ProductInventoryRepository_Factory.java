@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteProductInventoryDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * The provider stays unresolved until get(), so a data source that cannot be built fails at that
  * call, not when the factory is created.
  */
-public final class ProductInventoryRepository_Factory implements e_2<ProductInventoryRepository> {
+public final class ProductInventoryRepository_Factory implements Factory<ProductInventoryRepository> {
   private final Provider<RemoteProductInventoryDataSource> remoteProductInventoryDataSourceProvider;
 
   public ProductInventoryRepository_Factory(

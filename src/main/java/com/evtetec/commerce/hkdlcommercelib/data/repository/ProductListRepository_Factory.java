@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProductListDataSource;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * RawProductListRepository takes a LocalProductListDataSource too. Both get one data source only
  * if its provider returns the same instance.
  */
-public final class ProductListRepository_Factory implements e_2<ProductListRepository> {
+public final class ProductListRepository_Factory implements Factory<ProductListRepository> {
   private final Provider<RawProductListRepository> rawProductListRepositoryProvider;
 
   private final Provider<LocalProductListDataSource> localProductListDataSourceProvider;

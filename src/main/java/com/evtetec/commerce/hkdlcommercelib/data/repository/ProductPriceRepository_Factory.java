@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteProductPriceDataSource;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() obtains the remote price data source and wraps it in a new ProductPriceRepository.
  */
-public final class ProductPriceRepository_Factory implements e_2<ProductPriceRepository> {
+public final class ProductPriceRepository_Factory implements Factory<ProductPriceRepository> {
   private final Provider<RemoteProductPriceDataSource> remoteProductPriceDataSourceProvider;
 
   public ProductPriceRepository_Factory(

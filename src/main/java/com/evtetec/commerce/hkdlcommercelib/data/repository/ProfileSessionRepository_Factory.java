@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProfileSessionDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * PricesCalculateRepository_Factory takes a ProfileSessionRepository provider. If that provider
  * builds a new instance on each call, every price repository gets its own session repository.
  */
-public final class ProfileSessionRepository_Factory implements e_2<ProfileSessionRepository> {
+public final class ProfileSessionRepository_Factory implements Factory<ProfileSessionRepository> {
   private final Provider<LocalProfileSessionDataSource> localSessionDataSourceProvider;
 
   public ProfileSessionRepository_Factory(

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProductListDataSource;
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteProductListDataSource;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Combines a local and a remote product-list data source. ProductListRepository_Factory takes a
  * RawProductListRepository provider.
  */
-public final class RawProductListRepository_Factory implements e_2<RawProductListRepository> {
+public final class RawProductListRepository_Factory implements Factory<RawProductListRepository> {
   private final Provider<LocalProductListDataSource> localProductListDataSourceProvider;
 
   private final Provider<RemoteProductListDataSource> remoteProductListDataSourceProvider;

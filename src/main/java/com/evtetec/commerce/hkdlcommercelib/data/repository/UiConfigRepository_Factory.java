@@ -1,12 +1,12 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalUiConfigDataSource;
 
 import javax.inject.Provider;
 
-public final class UiConfigRepository_Factory implements e_2<UiConfigRepository> {
+public final class UiConfigRepository_Factory implements Factory<UiConfigRepository> {
   private final Provider<LocalUiConfigDataSource> localUiConfigDataSourceProvider;
 
   public UiConfigRepository_Factory(

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.repository;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteVoucherDataSource;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Creating the factory resolves nothing; the voucher data source is obtained on each get().
  */
-public final class VoucherRepository_Factory implements e_2<VoucherRepository> {
+public final class VoucherRepository_Factory implements Factory<VoucherRepository> {
   private final Provider<RemoteVoucherDataSource> remoteVoucherDataSourceProvider;
 
   public VoucherRepository_Factory(

@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.di.manager;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.domain.CheckOutUseCase;
 import com.evtetec.commerce.hkdlcommercelib.domain.CollectableUseCase;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Builds HKDLCommerceResourceManager from eighteen dependencies. Every get() constructs a new
  * manager, so any sharing of one instance has to happen in whatever holds this factory.
  */
-public final class HKDLCommerceResourceManager_Factory implements e_2<HKDLCommerceResourceManager> {
+public final class HKDLCommerceResourceManager_Factory implements Factory<HKDLCommerceResourceManager> {
   /**
    * The eighteen providers are final and set only in the constructor, so the dependency set cannot
    * change after the factory exists.

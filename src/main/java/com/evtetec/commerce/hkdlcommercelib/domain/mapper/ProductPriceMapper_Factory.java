@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.domain.mapper;
 
-import c30.Factory;
+import dagger.internal.Factory;
 
 public final class ProductPriceMapper_Factory implements Factory<ProductPriceMapper> {
   @Override

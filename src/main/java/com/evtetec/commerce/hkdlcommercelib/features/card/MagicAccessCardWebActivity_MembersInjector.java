@@ -1,8 +1,8 @@
 package com.evtetec.commerce.hkdlcommercelib.features.card;
 
-import a30.MembersInjector;
+import dagger.MembersInjector;
 
-import b30.f_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.commerce.hkdlcommercelib.di.manager.HKDLCommerceResourceManager;
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
@@ -11,7 +11,7 @@ import com.evtetec.wdpro.commons.CommonsInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
 
-import dagger.android.support.c_2;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ import analytics4.NotificationTracker;
  * constructor injection is not available and fields are assigned after creation.
  */
 public final class MagicAccessCardWebActivity_MembersInjector implements MembersInjector<MagicAccessCardWebActivity> {
-  private final Provider<f_2<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<Bus> busProvider;
 
@@ -44,7 +44,7 @@ public final class MagicAccessCardWebActivity_MembersInjector implements Members
   private final Provider<HKDLCommerceResourceManager> commerceResourceManagerProvider;
 
   public MagicAccessCardWebActivity_MembersInjector(
-      Provider<f_2<Object>> androidInjectorProvider, Provider<Bus> busProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<ValdelioLocation.ValdelioLocationCallback> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
@@ -66,7 +66,7 @@ public final class MagicAccessCardWebActivity_MembersInjector implements Members
    * Returns the interface type. Provider order must match the constructor exactly.
    */
   public static MembersInjector<MagicAccessCardWebActivity> create(
-      Provider<f_2<Object>> androidInjectorProvider, Provider<Bus> busProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<ValdelioLocation.ValdelioLocationCallback> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
@@ -81,7 +81,7 @@ public final class MagicAccessCardWebActivity_MembersInjector implements Members
     // The fields shared with other activities are set before the two fields declared on this
     // activity. Each provider is queried once per injectMembers call, so reinjecting the same
     // activity may replace earlier instances.
-    c_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     CommonsInjector.injectBus(instance, busProvider.get());
     CommonsInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());
     CommonsInjector.injectNavigationListener(instance, navigationListenerProvider.get());

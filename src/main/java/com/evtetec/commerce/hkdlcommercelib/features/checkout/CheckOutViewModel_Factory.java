@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.checkout;
 
 import android.content.Context;
 
-import c30.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.di.manager.HKDLCommerceResourceManager;
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker;

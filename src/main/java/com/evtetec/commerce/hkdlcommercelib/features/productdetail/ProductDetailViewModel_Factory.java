@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.productdetail;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.di.manager.HKDLCommerceResourceManager;
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds ProductDetailViewModel from four providers. None of them is called until get() runs.
  */
-public final class ProductDetailViewModel_Factory implements e_2<ProductDetailViewModel> {
+public final class ProductDetailViewModel_Factory implements Factory<ProductDetailViewModel> {
   private final Provider<Context> applicationContextProvider;
 
   private final Provider<HKDLCommonResourceManager> commonResourceManagerProvider;

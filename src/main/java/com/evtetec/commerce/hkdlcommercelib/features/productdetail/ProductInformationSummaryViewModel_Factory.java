@@ -1,11 +1,11 @@
 package com.evtetec.commerce.hkdlcommercelib.features.productdetail;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * This view model has no dependencies, so one stateless factory can serve every caller.
  */
-public final class ProductInformationSummaryViewModel_Factory implements e_2<ProductInformationSummaryViewModel> {
+public final class ProductInformationSummaryViewModel_Factory implements Factory<ProductInformationSummaryViewModel> {
   @Override
   public ProductInformationSummaryViewModel get() {
     return newInstance();

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.features.scanner;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.commerce.hkdlcommercelib.domain.TranslationUseCase;
 import com.evtetec.hkdlcore.domain.StoreTypeUseCase;
@@ -10,20 +10,20 @@ import com.evtetec.hkdlcore.domain.StoreTypeUseCase;
  * Builds ScannerTicketViewModel from three providers. get() reads every provider on each call, so
  * each call yields a new view model.
  */
-public final class ScannerTicketViewModel_Factory implements e_2<ScannerTicketViewModel> {
-  private final j_2<String> poiLocationConfigUrlProvider;
+public final class ScannerTicketViewModel_Factory implements Factory<ScannerTicketViewModel> {
+  private final Provider<String> poiLocationConfigUrlProvider;
 
-  private final j_2<StoreTypeUseCase> storeTypeUseCaseProvider;
+  private final Provider<StoreTypeUseCase> storeTypeUseCaseProvider;
 
-  private final j_2<TranslationUseCase> translationUseCaseProvider;
+  private final Provider<TranslationUseCase> translationUseCaseProvider;
 
-  private ScannerTicketViewModel_Factory(j_2<String> poiLocationConfigUrlProvider, j_2<TranslationUseCase> translationUseCaseProvider, j_2<StoreTypeUseCase> storeTypeUseCaseProvider) {
+  private ScannerTicketViewModel_Factory(Provider<String> poiLocationConfigUrlProvider, Provider<TranslationUseCase> translationUseCaseProvider, Provider<StoreTypeUseCase> storeTypeUseCaseProvider) {
     this.poiLocationConfigUrlProvider = poiLocationConfigUrlProvider;
     this.translationUseCaseProvider = translationUseCaseProvider;
     this.storeTypeUseCaseProvider = storeTypeUseCaseProvider;
   }
 
-  public static ScannerTicketViewModel_Factory create(j_2<String> poiLocationConfigUrlProvider, j_2<TranslationUseCase> translationUseCaseProvider, j_2<StoreTypeUseCase> storeTypeUseCaseProvider) {
+  public static ScannerTicketViewModel_Factory create(Provider<String> poiLocationConfigUrlProvider, Provider<TranslationUseCase> translationUseCaseProvider, Provider<StoreTypeUseCase> storeTypeUseCaseProvider) {
     return new ScannerTicketViewModel_Factory(poiLocationConfigUrlProvider, translationUseCaseProvider, storeTypeUseCaseProvider);
   }
 

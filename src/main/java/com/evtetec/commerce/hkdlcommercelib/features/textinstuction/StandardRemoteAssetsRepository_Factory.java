@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.features.textinstuction;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteStaticAssetsDataSource;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds StandardRemoteAssetsRepository from a single data-source provider.
  */
-public final class StandardRemoteAssetsRepository_Factory implements e_2<StandardRemoteAssetsRepository> {
+public final class StandardRemoteAssetsRepository_Factory implements Factory<StandardRemoteAssetsRepository> {
   private final Provider<RemoteStaticAssetsDataSource> standardRemoteStaticAssetsDataSourceProvider;
 
   public StandardRemoteAssetsRepository_Factory(

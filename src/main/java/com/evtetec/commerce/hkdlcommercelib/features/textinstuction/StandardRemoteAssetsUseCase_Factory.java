@@ -1,13 +1,13 @@
 package com.evtetec.commerce.hkdlcommercelib.features.textinstuction;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds StandardRemoteAssetsUseCase on top of a repository provider.
  */
-public final class StandardRemoteAssetsUseCase_Factory implements e_2<StandardRemoteAssetsUseCase> {
+public final class StandardRemoteAssetsUseCase_Factory implements Factory<StandardRemoteAssetsUseCase> {
   private final Provider<StandardRemoteAssetsRepository> standardRemoteAssetsRepositoryProvider;
 
   public StandardRemoteAssetsUseCase_Factory(

@@ -1,13 +1,13 @@
 package com.evtetec.commerce.hkdlcommercelib.features.textinstuction;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds TextInstructionViewModel from a use-case provider.
  */
-public final class TextInstructionViewModel_Factory implements e_2<TextInstructionViewModel> {
+public final class TextInstructionViewModel_Factory implements Factory<TextInstructionViewModel> {
   private final Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider;
 
   public TextInstructionViewModel_Factory(

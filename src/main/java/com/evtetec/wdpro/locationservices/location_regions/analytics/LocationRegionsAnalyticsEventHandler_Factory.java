@@ -1,20 +1,20 @@
 package com.evtetec.wdpro.locationservices.location_regions.analytics;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocationRegionsAnalyticsEventHandler on every get(). No instance is cached here, so
  * any sharing has to come from whoever holds this factory.
  */
-public final class LocationRegionsAnalyticsEventHandler_Factory implements e_2<LocationRegionsAnalyticsEventHandler> {
-  private final j_2<LocationRegionsAnalytics> locationRegionsAnalyticsProvider;
+public final class LocationRegionsAnalyticsEventHandler_Factory implements Factory<LocationRegionsAnalyticsEventHandler> {
+  private final Provider<LocationRegionsAnalytics> locationRegionsAnalyticsProvider;
 
-  private final j_2<LocationRegionsAnalyticsPermissionStatusMapper> permissionStatusMapperProvider;
+  private final Provider<LocationRegionsAnalyticsPermissionStatusMapper> permissionStatusMapperProvider;
 
   private LocationRegionsAnalyticsEventHandler_Factory(
-      j_2<LocationRegionsAnalytics> locationRegionsAnalyticsProvider,
-      j_2<LocationRegionsAnalyticsPermissionStatusMapper> permissionStatusMapperProvider) {
+      Provider<LocationRegionsAnalytics> locationRegionsAnalyticsProvider,
+      Provider<LocationRegionsAnalyticsPermissionStatusMapper> permissionStatusMapperProvider) {
     this.locationRegionsAnalyticsProvider = locationRegionsAnalyticsProvider;
     this.permissionStatusMapperProvider = permissionStatusMapperProvider;
   }
@@ -27,8 +27,8 @@ public final class LocationRegionsAnalyticsEventHandler_Factory implements e_2<L
   }
 
   public static LocationRegionsAnalyticsEventHandler_Factory create(
-      j_2<LocationRegionsAnalytics> locationRegionsAnalyticsProvider,
-      j_2<LocationRegionsAnalyticsPermissionStatusMapper> permissionStatusMapperProvider) {
+      Provider<LocationRegionsAnalytics> locationRegionsAnalyticsProvider,
+      Provider<LocationRegionsAnalyticsPermissionStatusMapper> permissionStatusMapperProvider) {
     return new LocationRegionsAnalyticsEventHandler_Factory(locationRegionsAnalyticsProvider, permissionStatusMapperProvider);
   }
 

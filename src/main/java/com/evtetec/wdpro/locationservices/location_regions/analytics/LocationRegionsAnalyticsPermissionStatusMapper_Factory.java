@@ -1,18 +1,18 @@
 package com.evtetec.wdpro.locationservices.location_regions.analytics;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.commons.DeviceInfo;
 
 /**
  * Each get() asks deviceInfoProvider again and builds a new mapper from the result.
  */
-public final class LocationRegionsAnalyticsPermissionStatusMapper_Factory implements e_2<LocationRegionsAnalyticsPermissionStatusMapper> {
-  private final j_2<DeviceInfo> deviceInfoProvider;
+public final class LocationRegionsAnalyticsPermissionStatusMapper_Factory implements Factory<LocationRegionsAnalyticsPermissionStatusMapper> {
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
   private LocationRegionsAnalyticsPermissionStatusMapper_Factory(
-      j_2<DeviceInfo> deviceInfoProvider) {
+      Provider<DeviceInfo> deviceInfoProvider) {
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LocationRegionsAnalyticsPermissionStatusMapper_Factory implem
   }
 
   public static LocationRegionsAnalyticsPermissionStatusMapper_Factory create(
-      j_2<DeviceInfo> deviceInfoProvider) {
+      Provider<DeviceInfo> deviceInfoProvider) {
     return new LocationRegionsAnalyticsPermissionStatusMapper_Factory(deviceInfoProvider);
   }
 

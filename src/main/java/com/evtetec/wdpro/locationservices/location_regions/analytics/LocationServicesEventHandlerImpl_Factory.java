@@ -2,24 +2,24 @@ package com.evtetec.wdpro.locationservices.location_regions.analytics;
 
 import android.content.Context;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.httpclient.l_2;
 
-public final class LocationServicesEventHandlerImpl_Factory implements e_2<LocationServicesEventHandlerImpl> {
-  private final j_2<Context> contextProvider;
+public final class LocationServicesEventHandlerImpl_Factory implements Factory<LocationServicesEventHandlerImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final j_2<l_2> httpApiClientProvider;
+  private final Provider<l_2> httpApiClientProvider;
 
   /**
    * Written as hk.l_2 because the simple name l_2 here already means the imported
    * com.evtetec.wdpro.httpclient.l_2. They are two different types.
    */
-  private final j_2<hk.l_2> crashHelperProvider;
+  private final Provider<hk.l_2> crashHelperProvider;
 
-  private LocationServicesEventHandlerImpl_Factory(j_2<Context> contextProvider,
-      j_2<l_2> httpApiClientProvider, j_2<hk.l_2> crashHelperProvider) {
+  private LocationServicesEventHandlerImpl_Factory(Provider<Context> contextProvider,
+      Provider<l_2> httpApiClientProvider, Provider<hk.l_2> crashHelperProvider) {
     this.contextProvider = contextProvider;
     this.httpApiClientProvider = httpApiClientProvider;
     this.crashHelperProvider = crashHelperProvider;
@@ -31,8 +31,8 @@ public final class LocationServicesEventHandlerImpl_Factory implements e_2<Locat
     return newInstance(contextProvider.get(), httpApiClientProvider.get(), crashHelperProvider.get());
   }
 
-  public static LocationServicesEventHandlerImpl_Factory create(j_2<Context> contextProvider,
-      j_2<l_2> httpApiClientProvider, j_2<hk.l_2> crashHelperProvider) {
+  public static LocationServicesEventHandlerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<l_2> httpApiClientProvider, Provider<hk.l_2> crashHelperProvider) {
     return new LocationServicesEventHandlerImpl_Factory(contextProvider, httpApiClientProvider, crashHelperProvider);
   }
 

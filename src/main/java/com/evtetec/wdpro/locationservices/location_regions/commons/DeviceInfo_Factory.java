@@ -2,15 +2,15 @@ package com.evtetec.wdpro.locationservices.location_regions.commons;
 
 import android.content.Context;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.lang.ref.WeakReference;
 
-public final class DeviceInfo_Factory implements e_2<DeviceInfo> {
-  private final j_2<WeakReference<Context>> appContextProvider;
+public final class DeviceInfo_Factory implements Factory<DeviceInfo> {
+  private final Provider<WeakReference<Context>> appContextProvider;
 
-  private DeviceInfo_Factory(j_2<WeakReference<Context>> appContextProvider) {
+  private DeviceInfo_Factory(Provider<WeakReference<Context>> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DeviceInfo_Factory implements e_2<DeviceInfo> {
     return newInstance(appContextProvider.get());
   }
 
-  public static DeviceInfo_Factory create(j_2<WeakReference<Context>> appContextProvider) {
+  public static DeviceInfo_Factory create(Provider<WeakReference<Context>> appContextProvider) {
     return new DeviceInfo_Factory(appContextProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.evtetec.wdpro.locationservices.location_regions.commons;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class DeviceTime_Factory implements e_2<DeviceTime> {
-  private final j_2<Locale> localeProvider;
+public final class DeviceTime_Factory implements Factory<DeviceTime> {
+  private final Provider<Locale> localeProvider;
 
-  private final j_2<TimeZone> deviceTimeZoneProvider;
+  private final Provider<TimeZone> deviceTimeZoneProvider;
 
-  private DeviceTime_Factory(j_2<Locale> localeProvider,
-      j_2<TimeZone> deviceTimeZoneProvider) {
+  private DeviceTime_Factory(Provider<Locale> localeProvider,
+      Provider<TimeZone> deviceTimeZoneProvider) {
     this.localeProvider = localeProvider;
     this.deviceTimeZoneProvider = deviceTimeZoneProvider;
   }
@@ -24,8 +24,8 @@ public final class DeviceTime_Factory implements e_2<DeviceTime> {
     return newInstance(localeProvider.get(), deviceTimeZoneProvider.get());
   }
 
-  public static DeviceTime_Factory create(j_2<Locale> localeProvider,
-      j_2<TimeZone> deviceTimeZoneProvider) {
+  public static DeviceTime_Factory create(Provider<Locale> localeProvider,
+      Provider<TimeZone> deviceTimeZoneProvider) {
     return new DeviceTime_Factory(localeProvider, deviceTimeZoneProvider);
   }
 

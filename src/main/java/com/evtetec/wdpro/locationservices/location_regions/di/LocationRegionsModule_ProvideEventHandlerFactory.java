@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.Factory;
-import cc0.Preconditions;
-import cc0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventDebugHandler;
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventHandler;

@@ -2,9 +2,9 @@ package com.evtetec.wdpro.locationservices.location_regions.di;
 
 import android.content.Context;
 
-import cc0.Factory;
-import cc0.Preconditions;
-import cc0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.data.storage.LastSavedGeofencePrefs;
 

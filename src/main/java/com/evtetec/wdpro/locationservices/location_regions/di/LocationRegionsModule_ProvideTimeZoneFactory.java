@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.Factory;
-import cc0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.TimeZone;
 

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.Factory;
-import cc0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.repositories.region_resource.all_available_regions.mapper.RegionLevelMapper;
 

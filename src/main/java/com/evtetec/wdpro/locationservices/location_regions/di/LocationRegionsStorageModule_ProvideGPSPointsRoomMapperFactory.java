@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_resource.data_access.room.GPSPointsRoomMapper;
 import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManager;
@@ -12,13 +12,13 @@ import com.evtetec.wdpro.locationservices.location_regions.security.crypto_worke
  * Supplies a GPSPointsRoomMapper from the module and resolves its three dependencies through their
  * providers each time get() runs.
  */
-public final class LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory implements e_2<GPSPointsRoomMapper> {
-    private final j_2<AESCryptoWorker> aesCryptoWorkerProvider;
-    private final j_2<com.google.gson.e_2> gsonProvider;
-    private final j_2<KeyStoreManager> keyStoreManagerProvider;
+public final class LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory implements Factory<GPSPointsRoomMapper> {
+    private final Provider<AESCryptoWorker> aesCryptoWorkerProvider;
+    private final Provider<com.google.gson.e_2> gsonProvider;
+    private final Provider<KeyStoreManager> keyStoreManagerProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory(LocationRegionsStorageModule module, j_2<com.google.gson.e_2> gsonProvider, j_2<KeyStoreManager> keyStoreManagerProvider, j_2<AESCryptoWorker> aesCryptoWorkerProvider) {
+    private LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory(LocationRegionsStorageModule module, Provider<com.google.gson.e_2> gsonProvider, Provider<KeyStoreManager> keyStoreManagerProvider, Provider<AESCryptoWorker> aesCryptoWorkerProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.keyStoreManagerProvider = keyStoreManagerProvider;
@@ -33,7 +33,7 @@ public final class LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactor
         return provideGPSPointsRoomMapper(this.module, this.gsonProvider.get(), this.keyStoreManagerProvider.get(), this.aesCryptoWorkerProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory create(LocationRegionsStorageModule module, j_2<com.google.gson.e_2> gsonProvider, j_2<KeyStoreManager> keyStoreManagerProvider, j_2<AESCryptoWorker> aesCryptoWorkerProvider) {
+    public static LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory create(LocationRegionsStorageModule module, Provider<com.google.gson.e_2> gsonProvider, Provider<KeyStoreManager> keyStoreManagerProvider, Provider<AESCryptoWorker> aesCryptoWorkerProvider) {
         return new LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory(module, gsonProvider, keyStoreManagerProvider, aesCryptoWorkerProvider);
     }
 
@@ -42,6 +42,6 @@ public final class LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactor
      * providers.
      */
     public static GPSPointsRoomMapper provideGPSPointsRoomMapper(LocationRegionsStorageModule instance, com.google.gson.e_2 gson, KeyStoreManager keyStoreManager, AESCryptoWorker aesCryptoWorker) {
-        return i_2.e(instance.provideGPSPointsRoomMapper(gson, keyStoreManager, aesCryptoWorker));
+        return Preconditions.checkNotNullFromProvides(instance.provideGPSPointsRoomMapper(gson, keyStoreManager, aesCryptoWorker));
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.wdpro.locationservices.location_regions.di;
 
 import android.content.Context;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.geofence.storage.room.DisneyGeofenceDatabase;
 
@@ -12,11 +12,11 @@ import com.evtetec.wdpro.locationservices.location_core.geofence.storage.room.Di
  * Supplies the DisneyGeofenceDatabase from the module and resolves the Context only when get() is
  * called.
  */
-public final class LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory implements e_2<DisneyGeofenceDatabase> {
-    private final j_2<Context> contextProvider;
+public final class LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory implements Factory<DisneyGeofenceDatabase> {
+    private final Provider<Context> contextProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+    private LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory(LocationRegionsStorageModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,11 +28,11 @@ public final class LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory i
         return provideGeofenceDatabase(this.module, this.contextProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory create(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+    public static LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory create(LocationRegionsStorageModule module, Provider<Context> contextProvider) {
         return new LocationRegionsStorageModule_ProvideGeofenceDatabaseFactory(module, contextProvider);
     }
 
     public static DisneyGeofenceDatabase provideGeofenceDatabase(LocationRegionsStorageModule instance, Context context) {
-        return i_2.e(instance.provideGeofenceDatabase(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeofenceDatabase(context));
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.wdpro.locationservices.location_regions.di;
 
 import android.content.Context;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.geofence.DisneyLocationGeofenceRepository;
 import com.evtetec.wdpro.locationservices.location_core.geofence.DisneyLocationGeofenceRoomRepository;
@@ -13,12 +13,12 @@ import com.evtetec.wdpro.locationservices.location_core.geofence.DisneyLocationG
  * Supplies the DisneyLocationGeofenceRepository by passing a Context and a
  * DisneyLocationGeofenceRoomRepository to the module.
  */
-public final class LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory implements e_2<DisneyLocationGeofenceRepository> {
-    private final j_2<Context> contextProvider;
-    private final j_2<DisneyLocationGeofenceRoomRepository> geofenceRoomRepositoryProvider;
+public final class LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory implements Factory<DisneyLocationGeofenceRepository> {
+    private final Provider<Context> contextProvider;
+    private final Provider<DisneyLocationGeofenceRoomRepository> geofenceRoomRepositoryProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory(LocationRegionsStorageModule module, j_2<Context> contextProvider, j_2<DisneyLocationGeofenceRoomRepository> geofenceRoomRepositoryProvider) {
+    private LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory(LocationRegionsStorageModule module, Provider<Context> contextProvider, Provider<DisneyLocationGeofenceRoomRepository> geofenceRoomRepositoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.geofenceRoomRepositoryProvider = geofenceRoomRepositoryProvider;
@@ -31,7 +31,7 @@ public final class LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory
         return provideGeofenceRepository(this.module, this.contextProvider.get(), this.geofenceRoomRepositoryProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory create(LocationRegionsStorageModule module, j_2<Context> contextProvider, j_2<DisneyLocationGeofenceRoomRepository> geofenceRoomRepositoryProvider) {
+    public static LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory create(LocationRegionsStorageModule module, Provider<Context> contextProvider, Provider<DisneyLocationGeofenceRoomRepository> geofenceRoomRepositoryProvider) {
         return new LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory(module, contextProvider, geofenceRoomRepositoryProvider);
     }
 
@@ -40,6 +40,6 @@ public final class LocationRegionsStorageModule_ProvideGeofenceRepositoryFactory
      * DisneyLocationGeofenceRepository type. Callers depend only on that return type.
      */
     public static DisneyLocationGeofenceRepository provideGeofenceRepository(LocationRegionsStorageModule instance, Context context, DisneyLocationGeofenceRoomRepository disneyLocationGeofenceRoomRepository) {
-        return i_2.e(instance.provideGeofenceRepository(context, disneyLocationGeofenceRoomRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeofenceRepository(context, disneyLocationGeofenceRoomRepository));
     }
 }

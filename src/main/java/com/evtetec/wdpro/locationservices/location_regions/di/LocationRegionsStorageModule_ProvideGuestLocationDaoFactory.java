@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.LocationRegionsDatabase;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_resource.data_access.room.GuestLocationsDao;
@@ -11,11 +11,11 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_re
  * Supplies GuestLocationsDao from a LocationRegionsDatabase, so each DAO is tied to whatever
  * database instance the provider hands back.
  */
-public final class LocationRegionsStorageModule_ProvideGuestLocationDaoFactory implements e_2<GuestLocationsDao> {
-    private final j_2<LocationRegionsDatabase> databaseProvider;
+public final class LocationRegionsStorageModule_ProvideGuestLocationDaoFactory implements Factory<GuestLocationsDao> {
+    private final Provider<LocationRegionsDatabase> databaseProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideGuestLocationDaoFactory(LocationRegionsStorageModule module, j_2<LocationRegionsDatabase> databaseProvider) {
+    private LocationRegionsStorageModule_ProvideGuestLocationDaoFactory(LocationRegionsStorageModule module, Provider<LocationRegionsDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -26,11 +26,11 @@ public final class LocationRegionsStorageModule_ProvideGuestLocationDaoFactory i
         return provideGuestLocationDao(this.module, this.databaseProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideGuestLocationDaoFactory create(LocationRegionsStorageModule module, j_2<LocationRegionsDatabase> databaseProvider) {
+    public static LocationRegionsStorageModule_ProvideGuestLocationDaoFactory create(LocationRegionsStorageModule module, Provider<LocationRegionsDatabase> databaseProvider) {
         return new LocationRegionsStorageModule_ProvideGuestLocationDaoFactory(module, databaseProvider);
     }
 
     public static GuestLocationsDao provideGuestLocationDao(LocationRegionsStorageModule instance, LocationRegionsDatabase locationRegionsDatabase) {
-        return i_2.e(instance.provideGuestLocationDao(locationRegionsDatabase));
+        return Preconditions.checkNotNullFromProvides(instance.provideGuestLocationDao(locationRegionsDatabase));
     }
 }

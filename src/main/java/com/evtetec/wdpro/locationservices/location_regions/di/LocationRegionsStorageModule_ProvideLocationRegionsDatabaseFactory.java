@@ -2,20 +2,20 @@ package com.evtetec.wdpro.locationservices.location_regions.di;
 
 import android.content.Context;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.LocationRegionsDatabase;
 
 /**
  * Supplies LocationRegionsDatabase by handing a Context to the module.
  */
-public final class LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory implements e_2<LocationRegionsDatabase> {
-    private final j_2<Context> contextProvider;
+public final class LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory implements Factory<LocationRegionsDatabase> {
+    private final Provider<Context> contextProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+    private LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory(LocationRegionsStorageModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -27,11 +27,11 @@ public final class LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFa
         return provideLocationRegionsDatabase(this.module, this.contextProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory create(LocationRegionsStorageModule module, j_2<Context> contextProvider) {
+    public static LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory create(LocationRegionsStorageModule module, Provider<Context> contextProvider) {
         return new LocationRegionsStorageModule_ProvideLocationRegionsDatabaseFactory(module, contextProvider);
     }
 
     public static LocationRegionsDatabase provideLocationRegionsDatabase(LocationRegionsStorageModule instance, Context context) {
-        return i_2.e(instance.provideLocationRegionsDatabase(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideLocationRegionsDatabase(context));
     }
 }

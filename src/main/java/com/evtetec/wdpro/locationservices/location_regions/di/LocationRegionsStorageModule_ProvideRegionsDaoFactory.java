@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.LocationRegionsDatabase;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access.room.RegionsDao;
@@ -11,11 +11,11 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_r
  * Supplies RegionsDao from the LocationRegionsDatabase, in the same way the guest location DAO is
  * supplied.
  */
-public final class LocationRegionsStorageModule_ProvideRegionsDaoFactory implements e_2<RegionsDao> {
-    private final j_2<LocationRegionsDatabase> databaseProvider;
+public final class LocationRegionsStorageModule_ProvideRegionsDaoFactory implements Factory<RegionsDao> {
+    private final Provider<LocationRegionsDatabase> databaseProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideRegionsDaoFactory(LocationRegionsStorageModule module, j_2<LocationRegionsDatabase> databaseProvider) {
+    private LocationRegionsStorageModule_ProvideRegionsDaoFactory(LocationRegionsStorageModule module, Provider<LocationRegionsDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -27,11 +27,11 @@ public final class LocationRegionsStorageModule_ProvideRegionsDaoFactory impleme
         return provideRegionsDao(this.module, this.databaseProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideRegionsDaoFactory create(LocationRegionsStorageModule module, j_2<LocationRegionsDatabase> databaseProvider) {
+    public static LocationRegionsStorageModule_ProvideRegionsDaoFactory create(LocationRegionsStorageModule module, Provider<LocationRegionsDatabase> databaseProvider) {
         return new LocationRegionsStorageModule_ProvideRegionsDaoFactory(module, databaseProvider);
     }
 
     public static RegionsDao provideRegionsDao(LocationRegionsStorageModule instance, LocationRegionsDatabase locationRegionsDatabase) {
-        return i_2.e(instance.provideRegionsDao(locationRegionsDatabase));
+        return Preconditions.checkNotNullFromProvides(instance.provideRegionsDao(locationRegionsDatabase));
     }
 }

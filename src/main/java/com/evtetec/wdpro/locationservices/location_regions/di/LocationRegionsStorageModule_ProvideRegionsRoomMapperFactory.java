@@ -1,14 +1,14 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.e_2;
-import cc0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access.room.RegionsRoomMapper;
 
 /**
  * Supplies RegionsRoomMapper with no dependencies beyond the module itself.
  */
-public final class LocationRegionsStorageModule_ProvideRegionsRoomMapperFactory implements e_2<RegionsRoomMapper> {
+public final class LocationRegionsStorageModule_ProvideRegionsRoomMapperFactory implements Factory<RegionsRoomMapper> {
     private final LocationRegionsStorageModule module;
 
     private LocationRegionsStorageModule_ProvideRegionsRoomMapperFactory(LocationRegionsStorageModule module) {
@@ -27,6 +27,6 @@ public final class LocationRegionsStorageModule_ProvideRegionsRoomMapperFactory 
     }
 
     public static RegionsRoomMapper provideRegionsRoomMapper(LocationRegionsStorageModule instance) {
-        return i_2.e(instance.provideRegionsRoomMapper());
+        return Preconditions.checkNotNullFromProvides(instance.provideRegionsRoomMapper());
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.wdpro.locationservices.location_regions.di;
 
 import android.content.Context;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.DataAccess;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.data_access.RemoteConfigQuery;
@@ -17,17 +17,17 @@ import java.lang.ref.WeakReference;
  * Supplies the remote config DataAccess, which is queried with RemoteConfigQuery and yields
  * ClientConfigData.
  */
-public final class LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory implements e_2<DataAccess<ClientConfigData, RemoteConfigQuery>> {
+public final class LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory implements Factory<DataAccess<ClientConfigData, RemoteConfigQuery>> {
     /**
      * The Context arrives wrapped in a WeakReference, so holding this provider does not keep the
      * Context alive. The referent may already be cleared when it is read.
      */
-    private final j_2<WeakReference<Context>> contextProvider;
-    private final j_2<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider;
-    private final j_2<com.google.gson.e_2> gsonProvider;
+    private final Provider<WeakReference<Context>> contextProvider;
+    private final Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider;
+    private final Provider<com.google.gson.e_2> gsonProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory(LocationRegionsStorageModule module, j_2<WeakReference<Context>> contextProvider, j_2<com.google.gson.e_2> gsonProvider, j_2<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
+    private LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory(LocationRegionsStorageModule module, Provider<WeakReference<Context>> contextProvider, Provider<com.google.gson.e_2> gsonProvider, Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
@@ -41,7 +41,7 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFac
         return provideRemoteConfigDataAccess(this.module, this.contextProvider.get(), this.gsonProvider.get(), this.defaultRemoteConfigGeneratorProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory create(LocationRegionsStorageModule module, j_2<WeakReference<Context>> contextProvider, j_2<com.google.gson.e_2> gsonProvider, j_2<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
+    public static LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory create(LocationRegionsStorageModule module, Provider<WeakReference<Context>> contextProvider, Provider<com.google.gson.e_2> gsonProvider, Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
         return new LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory(module, contextProvider, gsonProvider, defaultRemoteConfigGeneratorProvider);
     }
 
@@ -50,6 +50,6 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFac
      * up downstream as get() returning null.
      */
     public static DataAccess<ClientConfigData, RemoteConfigQuery> provideRemoteConfigDataAccess(LocationRegionsStorageModule instance, WeakReference<Context> contextWeakReference, com.google.gson.e_2 gson, DefaultRemoteConfigGeneratorData defaultRemoteConfigGeneratorData) {
-        return i_2.e(instance.provideRemoteConfigDataAccess(contextWeakReference, gson, defaultRemoteConfigGeneratorData));
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigDataAccess(contextWeakReference, gson, defaultRemoteConfigGeneratorData));
     }
 }

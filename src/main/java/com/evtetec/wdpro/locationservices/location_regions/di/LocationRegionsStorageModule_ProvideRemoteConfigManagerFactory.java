@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.commons.DeviceInfo;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.ActiveConfigThresholdManager;
@@ -14,18 +14,18 @@ import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEve
  * Supplies RemoteConfigManager from a remote config use case, an event logger, device info and an
  * active-config threshold manager.
  */
-public final class LocationRegionsStorageModule_ProvideRemoteConfigManagerFactory implements e_2<RemoteConfigManager> {
-    private final j_2<ActiveConfigThresholdManager> activeConfigThresholdManagerProvider;
-    private final j_2<DeviceInfo> deviceInfoProvider;
-    private final j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
-    private final j_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
+public final class LocationRegionsStorageModule_ProvideRemoteConfigManagerFactory implements Factory<RemoteConfigManager> {
+    private final Provider<ActiveConfigThresholdManager> activeConfigThresholdManagerProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
+    private final Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
     private final LocationRegionsStorageModule module;
 
     /**
      * The constructor is private, so instances come only through create(), which takes the same
      * arguments in the same order.
      */
-    private LocationRegionsStorageModule_ProvideRemoteConfigManagerFactory(LocationRegionsStorageModule module, j_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider, j_2<DeviceInfo> deviceInfoProvider, j_2<ActiveConfigThresholdManager> activeConfigThresholdManagerProvider) {
+    private LocationRegionsStorageModule_ProvideRemoteConfigManagerFactory(LocationRegionsStorageModule module, Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<ActiveConfigThresholdManager> activeConfigThresholdManagerProvider) {
         this.module = module;
         this.getRemoteConfigUseCaseProvider = getRemoteConfigUseCaseProvider;
         this.disneyLocationEventLoggerProvider = disneyLocationEventLoggerProvider;
@@ -40,7 +40,7 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigManagerFactor
         return provideRemoteConfigManager(this.module, this.getRemoteConfigUseCaseProvider.get(), this.disneyLocationEventLoggerProvider.get(), this.deviceInfoProvider.get(), this.activeConfigThresholdManagerProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideRemoteConfigManagerFactory create(LocationRegionsStorageModule module, j_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider, j_2<DeviceInfo> deviceInfoProvider, j_2<ActiveConfigThresholdManager> activeConfigThresholdManagerProvider) {
+    public static LocationRegionsStorageModule_ProvideRemoteConfigManagerFactory create(LocationRegionsStorageModule module, Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<ActiveConfigThresholdManager> activeConfigThresholdManagerProvider) {
         return new LocationRegionsStorageModule_ProvideRemoteConfigManagerFactory(module, getRemoteConfigUseCaseProvider, disneyLocationEventLoggerProvider, deviceInfoProvider, activeConfigThresholdManagerProvider);
     }
 
@@ -49,6 +49,6 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigManagerFactor
      * providers.
      */
     public static RemoteConfigManager provideRemoteConfigManager(LocationRegionsStorageModule instance, GetRemoteConfigUseCase getRemoteConfigUseCase, DisneyLocationEventLogger disneyLocationEventLogger, DeviceInfo deviceInfo, ActiveConfigThresholdManager activeConfigThresholdManager) {
-        return i_2.e(instance.provideRemoteConfigManager(getRemoteConfigUseCase, disneyLocationEventLogger, deviceInfo, activeConfigThresholdManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigManager(getRemoteConfigUseCase, disneyLocationEventLogger, deviceInfo, activeConfigThresholdManager));
     }
 }

@@ -1,14 +1,14 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import cc0.e_2;
-import cc0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.RemoteConfigDataMapper;
 
 /**
  * Supplies RemoteConfigDataMapper. Like the regions mapper, it needs nothing but the module.
  */
-public final class LocationRegionsStorageModule_ProvideRemoteConfigurationDataMapperFactory implements e_2<RemoteConfigDataMapper> {
+public final class LocationRegionsStorageModule_ProvideRemoteConfigurationDataMapperFactory implements Factory<RemoteConfigDataMapper> {
     private final LocationRegionsStorageModule module;
 
     private LocationRegionsStorageModule_ProvideRemoteConfigurationDataMapperFactory(LocationRegionsStorageModule module) {
@@ -26,6 +26,6 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigurationDataMa
     }
 
     public static RemoteConfigDataMapper provideRemoteConfigurationDataMapper(LocationRegionsStorageModule instance) {
-        return i_2.e(instance.provideRemoteConfigurationDataMapper());
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigurationDataMapper());
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.geofence;
 
-import ac0.b_2;
+import dagger.MembersInjector;
 
-import cc0.j_2;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.geofence.DisneyLocationGeofenceRepository;
 
@@ -10,16 +10,16 @@ import com.evtetec.wdpro.locationservices.location_core.geofence.DisneyLocationG
  * Sets the geofence repository on a receiver that already exists, rather than passing it to a
  * constructor.
  */
-public final class DisneyLocationRegionsGeofenceBootCompletedReceiver_MembersInjector implements b_2<DisneyLocationRegionsGeofenceBootCompletedReceiver> {
-  private final j_2<DisneyLocationGeofenceRepository> geofenceRepositoryProvider;
+public final class DisneyLocationRegionsGeofenceBootCompletedReceiver_MembersInjector implements MembersInjector<DisneyLocationRegionsGeofenceBootCompletedReceiver> {
+  private final Provider<DisneyLocationGeofenceRepository> geofenceRepositoryProvider;
 
   private DisneyLocationRegionsGeofenceBootCompletedReceiver_MembersInjector(
-      j_2<DisneyLocationGeofenceRepository> geofenceRepositoryProvider) {
+      Provider<DisneyLocationGeofenceRepository> geofenceRepositoryProvider) {
     this.geofenceRepositoryProvider = geofenceRepositoryProvider;
   }
 
-  public static b_2<DisneyLocationRegionsGeofenceBootCompletedReceiver> create(
-      j_2<DisneyLocationGeofenceRepository> geofenceRepositoryProvider) {
+  public static MembersInjector<DisneyLocationRegionsGeofenceBootCompletedReceiver> create(
+      Provider<DisneyLocationGeofenceRepository> geofenceRepositoryProvider) {
     return new DisneyLocationRegionsGeofenceBootCompletedReceiver_MembersInjector(geofenceRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.log;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class DisneyLocationEventDebugHandler_Factory implements e_2<DisneyLocationEventDebugHandler> {
+public final class DisneyLocationEventDebugHandler_Factory implements Factory<DisneyLocationEventDebugHandler> {
   @Override
   public DisneyLocationEventDebugHandler get() {
     return newInstance();

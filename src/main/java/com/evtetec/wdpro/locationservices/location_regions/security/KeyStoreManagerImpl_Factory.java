@@ -2,13 +2,13 @@ package com.evtetec.wdpro.locationservices.location_regions.security;
 
 import android.content.Context;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class KeyStoreManagerImpl_Factory implements e_2<KeyStoreManagerImpl> {
-  private final j_2<Context> contextProvider;
+public final class KeyStoreManagerImpl_Factory implements Factory<KeyStoreManagerImpl> {
+  private final Provider<Context> contextProvider;
 
-  private KeyStoreManagerImpl_Factory(j_2<Context> contextProvider) {
+  private KeyStoreManagerImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class KeyStoreManagerImpl_Factory implements e_2<KeyStoreManagerImp
     return newInstance(contextProvider.get());
   }
 
-  public static KeyStoreManagerImpl_Factory create(j_2<Context> contextProvider) {
+  public static KeyStoreManagerImpl_Factory create(Provider<Context> contextProvider) {
     // Each call makes a new factory, unlike the factories without dependencies, which share one
     // instance.
     return new KeyStoreManagerImpl_Factory(contextProvider);

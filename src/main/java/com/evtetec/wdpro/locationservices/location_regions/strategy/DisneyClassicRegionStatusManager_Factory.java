@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.strategy;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.DisneyLocationManager;
 import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionFeatureFlags;
@@ -17,34 +17,34 @@ import cp.b_2;
  * Builds DisneyClassicRegionStatusManager from eight dependencies. It takes the same set as the
  * Uber factory, except that it has no LastSavedGeofencePrefs.
  */
-public final class DisneyClassicRegionStatusManager_Factory implements e_2<DisneyClassicRegionStatusManager> {
-  private final j_2<DisneyLocationManager> disneyLocationManagerProvider;
+public final class DisneyClassicRegionStatusManager_Factory implements Factory<DisneyClassicRegionStatusManager> {
+  private final Provider<DisneyLocationManager> disneyLocationManagerProvider;
 
-  private final j_2<AvailableRegionsManager> regionsManagerProvider;
+  private final Provider<AvailableRegionsManager> regionsManagerProvider;
 
-  private final j_2<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
   /**
    * Here b_2 is the cp.b_2 import, which differs from the ac0.b_2 used by the receiver injector.
    */
-  private final j_2<b_2> magicAccessAuthProvider;
+  private final Provider<b_2> magicAccessAuthProvider;
 
-  private final j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider;
+  private final Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider;
 
-  private final j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider;
+  private final Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider;
 
-  private final j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
+  private final Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
 
-  private final j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider;
+  private final Provider<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider;
 
   private DisneyClassicRegionStatusManager_Factory(
-      j_2<DisneyLocationManager> disneyLocationManagerProvider,
-      j_2<AvailableRegionsManager> regionsManagerProvider,
-      j_2<RemoteConfigManager> remoteConfigManagerProvider, j_2<b_2> magicAccessAuthProvider,
-      j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
-      j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
-      j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
-      j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider) {
+      Provider<DisneyLocationManager> disneyLocationManagerProvider,
+      Provider<AvailableRegionsManager> regionsManagerProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<b_2> magicAccessAuthProvider,
+      Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
+      Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
+      Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+      Provider<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider) {
     this.disneyLocationManagerProvider = disneyLocationManagerProvider;
     this.regionsManagerProvider = regionsManagerProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
@@ -63,13 +63,13 @@ public final class DisneyClassicRegionStatusManager_Factory implements e_2<Disne
   }
 
   public static DisneyClassicRegionStatusManager_Factory create(
-      j_2<DisneyLocationManager> disneyLocationManagerProvider,
-      j_2<AvailableRegionsManager> regionsManagerProvider,
-      j_2<RemoteConfigManager> remoteConfigManagerProvider, j_2<b_2> magicAccessAuthProvider,
-      j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
-      j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
-      j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
-      j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider) {
+      Provider<DisneyLocationManager> disneyLocationManagerProvider,
+      Provider<AvailableRegionsManager> regionsManagerProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<b_2> magicAccessAuthProvider,
+      Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
+      Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
+      Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+      Provider<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider) {
     return new DisneyClassicRegionStatusManager_Factory(disneyLocationManagerProvider, regionsManagerProvider, remoteConfigManagerProvider, magicAccessAuthProvider, uploadGeofenceEventUseCaseProvider, disneyLocationFeatureFlagsProvider, disneyLocationEventLoggerProvider, enteredRegionsSavedPrefsProvider);
   }
 

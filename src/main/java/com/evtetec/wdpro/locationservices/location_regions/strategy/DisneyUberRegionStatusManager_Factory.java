@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.strategy;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.DisneyLocationManager;
 import com.evtetec.wdpro.locationservices.location_core.data.storage.LastSavedGeofencePrefs;
@@ -18,40 +18,40 @@ import cp.b_2;
  * Builds DisneyUberRegionStatusManager with the classic factory's eight dependencies in the same
  * order, plus LastSavedGeofencePrefs appended last.
  */
-public final class DisneyUberRegionStatusManager_Factory implements e_2<DisneyUberRegionStatusManager> {
-  private final j_2<DisneyLocationManager> disneyLocationManagerProvider;
+public final class DisneyUberRegionStatusManager_Factory implements Factory<DisneyUberRegionStatusManager> {
+  private final Provider<DisneyLocationManager> disneyLocationManagerProvider;
 
-  private final j_2<AvailableRegionsManager> regionsManagerProvider;
+  private final Provider<AvailableRegionsManager> regionsManagerProvider;
 
-  private final j_2<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
   /**
    * Here b_2 is the cp.b_2 import, as in the classic factory.
    */
-  private final j_2<b_2> magicAccessAuthProvider;
+  private final Provider<b_2> magicAccessAuthProvider;
 
-  private final j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider;
+  private final Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider;
 
-  private final j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider;
+  private final Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider;
 
-  private final j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
+  private final Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
 
-  private final j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider;
+  private final Provider<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider;
 
   /**
    * Of the two status-manager factories, only this one supplies the last saved geofence prefs.
    */
-  private final j_2<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider;
+  private final Provider<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider;
 
   private DisneyUberRegionStatusManager_Factory(
-      j_2<DisneyLocationManager> disneyLocationManagerProvider,
-      j_2<AvailableRegionsManager> regionsManagerProvider,
-      j_2<RemoteConfigManager> remoteConfigManagerProvider, j_2<b_2> magicAccessAuthProvider,
-      j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
-      j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
-      j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
-      j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider,
-      j_2<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider) {
+      Provider<DisneyLocationManager> disneyLocationManagerProvider,
+      Provider<AvailableRegionsManager> regionsManagerProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<b_2> magicAccessAuthProvider,
+      Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
+      Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
+      Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+      Provider<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider,
+      Provider<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider) {
     this.disneyLocationManagerProvider = disneyLocationManagerProvider;
     this.regionsManagerProvider = regionsManagerProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
@@ -71,14 +71,14 @@ public final class DisneyUberRegionStatusManager_Factory implements e_2<DisneyUb
   }
 
   public static DisneyUberRegionStatusManager_Factory create(
-      j_2<DisneyLocationManager> disneyLocationManagerProvider,
-      j_2<AvailableRegionsManager> regionsManagerProvider,
-      j_2<RemoteConfigManager> remoteConfigManagerProvider, j_2<b_2> magicAccessAuthProvider,
-      j_2<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
-      j_2<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
-      j_2<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
-      j_2<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider,
-      j_2<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider) {
+      Provider<DisneyLocationManager> disneyLocationManagerProvider,
+      Provider<AvailableRegionsManager> regionsManagerProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<b_2> magicAccessAuthProvider,
+      Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
+      Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
+      Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+      Provider<UsersEnteredRegionsSavedPrefs> enteredRegionsSavedPrefsProvider,
+      Provider<LastSavedGeofencePrefs> lastSavedGeofenceEventPrefsProvider) {
     return new DisneyUberRegionStatusManager_Factory(disneyLocationManagerProvider, regionsManagerProvider, remoteConfigManagerProvider, magicAccessAuthProvider, uploadGeofenceEventUseCaseProvider, disneyLocationFeatureFlagsProvider, disneyLocationEventLoggerProvider, enteredRegionsSavedPrefsProvider, lastSavedGeofenceEventPrefsProvider);
   }
 

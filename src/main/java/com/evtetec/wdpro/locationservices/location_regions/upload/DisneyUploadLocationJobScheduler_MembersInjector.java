@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.upload;
 
-import injector.MemberInjector;
+import dagger.MembersInjector;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionFeatureFlags;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.AnonymousConfigurationSavedPrefs;
@@ -17,20 +17,20 @@ import magicaccess.MagicAccessAuth;
  * Fills the dependency fields of a scheduler that already exists; it never constructs one. Callers
  * must run it before the scheduler uses any of these fields.
  */
-public final class DisneyUploadLocationJobScheduler_MembersInjector implements MemberInjector<DisneyUploadLocationJobScheduler> {
-    private final ValueProvider<RemoteConfigManager> remoteConfigManagerProvider;
+public final class DisneyUploadLocationJobScheduler_MembersInjector implements MembersInjector<DisneyUploadLocationJobScheduler> {
+    private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-    private final ValueProvider<GPSPointsCacheManager> gpsPointsCacheManagerProvider;
+    private final Provider<GPSPointsCacheManager> gpsPointsCacheManagerProvider;
 
-    private final ValueProvider<UploadSingleGuestGPSLocationsUseCase> uploadGPSUseCaseProvider;
+    private final Provider<UploadSingleGuestGPSLocationsUseCase> uploadGPSUseCaseProvider;
 
-    private final ValueProvider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
+    private final Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider;
 
-    private final ValueProvider<DisneyLocationRegionFeatureFlags> disneyLocationRegionFeatureFlagsProvider;
+    private final Provider<DisneyLocationRegionFeatureFlags> disneyLocationRegionFeatureFlagsProvider;
 
-    private final ValueProvider<MagicAccessAuth> disneyMagicAccessAuthProvider;
+    private final Provider<MagicAccessAuth> disneyMagicAccessAuthProvider;
 
-    private final ValueProvider<AnonymousConfigurationSavedPrefs> anonymousConfigurationSavedPrefsProvider;
+    private final Provider<AnonymousConfigurationSavedPrefs> anonymousConfigurationSavedPrefsProvider;
 
     /**
      * One get() per provider, in this order. If a provider throws, the fields set before it stay
@@ -51,13 +51,13 @@ public final class DisneyUploadLocationJobScheduler_MembersInjector implements M
      * Only stores the providers; no dependency is resolved until injectMembers runs. Reached only
      * through create.
      */
-    private DisneyUploadLocationJobScheduler_MembersInjector(ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-            ValueProvider<GPSPointsCacheManager> gpsPointsCacheManagerProvider,
-            ValueProvider<UploadSingleGuestGPSLocationsUseCase> uploadGPSUseCaseProvider,
-            ValueProvider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
-            ValueProvider<DisneyLocationRegionFeatureFlags> disneyLocationRegionFeatureFlagsProvider,
-            ValueProvider<MagicAccessAuth> disneyMagicAccessAuthProvider,
-            ValueProvider<AnonymousConfigurationSavedPrefs> anonymousConfigurationSavedPrefsProvider) {
+    private DisneyUploadLocationJobScheduler_MembersInjector(Provider<RemoteConfigManager> remoteConfigManagerProvider,
+            Provider<GPSPointsCacheManager> gpsPointsCacheManagerProvider,
+            Provider<UploadSingleGuestGPSLocationsUseCase> uploadGPSUseCaseProvider,
+            Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+            Provider<DisneyLocationRegionFeatureFlags> disneyLocationRegionFeatureFlagsProvider,
+            Provider<MagicAccessAuth> disneyMagicAccessAuthProvider,
+            Provider<AnonymousConfigurationSavedPrefs> anonymousConfigurationSavedPrefsProvider) {
         this.remoteConfigManagerProvider = remoteConfigManagerProvider;
         this.gpsPointsCacheManagerProvider = gpsPointsCacheManagerProvider;
         this.uploadGPSUseCaseProvider = uploadGPSUseCaseProvider;
@@ -71,14 +71,14 @@ public final class DisneyUploadLocationJobScheduler_MembersInjector implements M
      * Each parameter has a distinct type argument, so passing two providers in the wrong positions
      * fails to compile rather than wiring the wrong field.
      */
-    public static MemberInjector<DisneyUploadLocationJobScheduler> create(
-            ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-            ValueProvider<GPSPointsCacheManager> gpsPointsCacheManagerProvider,
-            ValueProvider<UploadSingleGuestGPSLocationsUseCase> uploadGPSUseCaseProvider,
-            ValueProvider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
-            ValueProvider<DisneyLocationRegionFeatureFlags> disneyLocationRegionFeatureFlagsProvider,
-            ValueProvider<MagicAccessAuth> disneyMagicAccessAuthProvider,
-            ValueProvider<AnonymousConfigurationSavedPrefs> anonymousConfigurationSavedPrefsProvider) {
+    public static MembersInjector<DisneyUploadLocationJobScheduler> create(
+            Provider<RemoteConfigManager> remoteConfigManagerProvider,
+            Provider<GPSPointsCacheManager> gpsPointsCacheManagerProvider,
+            Provider<UploadSingleGuestGPSLocationsUseCase> uploadGPSUseCaseProvider,
+            Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
+            Provider<DisneyLocationRegionFeatureFlags> disneyLocationRegionFeatureFlagsProvider,
+            Provider<MagicAccessAuth> disneyMagicAccessAuthProvider,
+            Provider<AnonymousConfigurationSavedPrefs> anonymousConfigurationSavedPrefsProvider) {
         return new DisneyUploadLocationJobScheduler_MembersInjector(remoteConfigManagerProvider,
                 gpsPointsCacheManagerProvider, uploadGPSUseCaseProvider, disneyLocationEventLoggerProvider,
                 disneyLocationRegionFeatureFlagsProvider, disneyMagicAccessAuthProvider,

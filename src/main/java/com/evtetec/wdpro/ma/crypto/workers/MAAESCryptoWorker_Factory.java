@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.crypto.workers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class MAAESCryptoWorker_Factory implements Factory<MAAESCryptoWorker> {
   @Override

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.crypto.workers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class MARSACryptoWorker_Factory implements Factory<MARSACryptoWorker> {
   @Override

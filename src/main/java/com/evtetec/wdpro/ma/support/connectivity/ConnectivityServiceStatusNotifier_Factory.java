@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import androidx.lifecycle.Lifecycle;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

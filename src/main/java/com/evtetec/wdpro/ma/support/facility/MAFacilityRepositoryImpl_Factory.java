@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.facility;
 
 import app.facility.data.FacilityRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.facility.transformer.FacilityToMAFacilityTransformer;
 

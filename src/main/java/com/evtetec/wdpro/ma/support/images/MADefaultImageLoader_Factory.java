@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.images;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.images.peptasia.MAImagePeptasiaLoader;
 import com.evtetec.wdpro.ma.support.images.resource.MAResourceLoader;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds an MADefaultImageLoader from three loader providers. Nothing is created until get() runs.
  */
-public final class MADefaultImageLoader_Factory implements e_2<MADefaultImageLoader> {
+public final class MADefaultImageLoader_Factory implements Factory<MADefaultImageLoader> {
   private final Provider<MAImageUrlLoader> imageUrlLoaderProvider;
 
   private final Provider<MAResourceLoader> resourceImageLoaderProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.view_commons.configs;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.view_commons.dimension.MADimensionSpec;
 import com.evtetec.wdpro.ma.view_commons.dimension.MADimensionSpecTransformer;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Provider-backed factory that builds a new MAContainerConfigFactory on every get() call and holds
  * no instance of its own.
  */
-public final class MAContainerConfigFactory_Factory implements e_2<MAContainerConfigFactory> {
+public final class MAContainerConfigFactory_Factory implements Factory<MAContainerConfigFactory> {
   private final Provider<MADimensionSpecTransformer<MADimensionSpec.MADimensionInPx>> dimensionTransformerProvider;
 
   private final Provider<MAPaddingFactory> paddingFactoryProvider;

@@ -2,11 +2,11 @@ package com.evtetec.wdpro.ma.view_commons.dimension;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class MAPaddingFactory_Factory implements e_2<MAPaddingFactory> {
+public final class MAPaddingFactory_Factory implements Factory<MAPaddingFactory> {
   private final Provider<Context> contextProvider;
 
   public MAPaddingFactory_Factory(Provider<Context> contextProvider) {

@@ -1,11 +1,11 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Holder builds the shared factory lazily; every create() call returns that same instance.
  */
-public final class BulletPointItemDA_Factory implements e_2<BulletPointItemDA> {
+public final class BulletPointItemDA_Factory implements Factory<BulletPointItemDA> {
   @Override
   public BulletPointItemDA get() {
     return newInstance();

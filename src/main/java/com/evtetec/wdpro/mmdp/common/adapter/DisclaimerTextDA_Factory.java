@@ -1,11 +1,11 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh adapter; only the factory is shared, never its adapters.
  */
-public final class DisclaimerTextDA_Factory implements e_2<DisclaimerTextDA> {
+public final class DisclaimerTextDA_Factory implements Factory<DisclaimerTextDA> {
   @Override
   public DisclaimerTextDA get() {
     return newInstance();

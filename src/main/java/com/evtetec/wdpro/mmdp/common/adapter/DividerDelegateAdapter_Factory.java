@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class DividerDelegateAdapter_Factory implements e_2<DividerDelegateAdapter> {
+public final class DividerDelegateAdapter_Factory implements Factory<DividerDelegateAdapter> {
   @Override
   public DividerDelegateAdapter get() {
     return newInstance();

@@ -1,10 +1,10 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class GPaySaveCtaDA_Factory implements e_2<GPaySaveCtaDA> {
+public final class GPaySaveCtaDA_Factory implements Factory<GPaySaveCtaDA> {
   private final Provider<GPaySaveCtaDA.ActionListener> actionListenerProvider;
 
   public GPaySaveCtaDA_Factory(Provider<GPaySaveCtaDA.ActionListener> actionListenerProvider) {

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class MmdpCtaDA_Factory implements e_2<MmdpCtaDA> {
+public final class MmdpCtaDA_Factory implements Factory<MmdpCtaDA> {
   @Override
   public MmdpCtaDA get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class MmdpHyperionDelegateAdapter_Factory implements e_2<MmdpHyperionDelegateAdapter> {
+public final class MmdpHyperionDelegateAdapter_Factory implements Factory<MmdpHyperionDelegateAdapter> {
   @Override
   public MmdpHyperionDelegateAdapter get() {
     // Delegates to newInstance(), so callers outside the injection graph can build the same

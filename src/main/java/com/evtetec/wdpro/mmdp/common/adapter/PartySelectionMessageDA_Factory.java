@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class PartySelectionMessageDA_Factory implements e_2<PartySelectionMessageDA> {
+public final class PartySelectionMessageDA_Factory implements Factory<PartySelectionMessageDA> {
   @Override
   public PartySelectionMessageDA get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class SectionTitleDA_Factory implements e_2<SectionTitleDA> {
+public final class SectionTitleDA_Factory implements Factory<SectionTitleDA> {
   @Override
   public SectionTitleDA get() {
     // A new adapter per get(); callers needing one shared adapter must cache it themselves.

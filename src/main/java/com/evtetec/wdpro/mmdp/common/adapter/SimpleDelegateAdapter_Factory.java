@@ -1,10 +1,10 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SimpleDelegateAdapter_Factory implements e_2<SimpleDelegateAdapter> {
+public final class SimpleDelegateAdapter_Factory implements Factory<SimpleDelegateAdapter> {
   private final Provider<Integer> layoutProvider;
 
   public SimpleDelegateAdapter_Factory(Provider<Integer> layoutProvider) {

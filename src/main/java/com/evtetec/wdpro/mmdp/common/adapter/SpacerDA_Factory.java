@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class SpacerDA_Factory implements e_2<SpacerDA> {
+public final class SpacerDA_Factory implements Factory<SpacerDA> {
   @Override
   public SpacerDA get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class TitleDelegateAdapter_Factory implements e_2<TitleDelegateAdapter> {
+public final class TitleDelegateAdapter_Factory implements Factory<TitleDelegateAdapter> {
   @Override
   public TitleDelegateAdapter get() {
     return newInstance();

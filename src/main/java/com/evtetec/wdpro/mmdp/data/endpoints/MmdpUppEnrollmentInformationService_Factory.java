@@ -4,7 +4,7 @@ package com.evtetec.wdpro.mmdp.data.endpoints;
  * Builds MmdpUppEnrollmentInformationService from a provider of MmdpApiClient. The provider is
  * kept rather than the client, so each get() asks it again.
  */
-public final class MmdpUppEnrollmentInformationService_Factory implements app.dashboard.ui.Factory<MmdpUppEnrollmentInformationService> {
+public final class MmdpUppEnrollmentInformationService_Factory implements dagger.internal.Factory<MmdpUppEnrollmentInformationService> {
     private final javax.inject.Provider<com.evtetec.wdpro.mmdp.services.MmdpApiClient> mmdpApiClientProvider;
 
     public MmdpUppEnrollmentInformationService_Factory(javax.inject.Provider<com.evtetec.wdpro.mmdp.services.MmdpApiClient> mmdpApiClientProvider) {

@@ -5,7 +5,7 @@ package com.evtetec.wdpro.mmdp.data.endpoints;
  * authentication manager, and two mappers that convert between PassInfo,
  * MmdpDigitalPassInformation and PassBody.
  */
-public final class MmdpUppGuestDigitalPassInformationService_Factory implements app.dashboard.ui.Factory<MmdpUppGuestDigitalPassInformationService> {
+public final class MmdpUppGuestDigitalPassInformationService_Factory implements dagger.internal.Factory<MmdpUppGuestDigitalPassInformationService> {
     private final javax.inject.Provider<com.evtetec.wdpro.mmdp.services.MmdpApiClient> mmdpApiClientProvider;
     private final javax.inject.Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticationManager> authenticationManagerProvider;
     private final javax.inject.Provider<com.evtetec.wdpro.ma.support.core.mappers.ModelMapper<com.evtetec.wdpro.mmdp.services.models.get_passes.PassInfo, com.evtetec.wdpro.mmdp.data.model.passes.MmdpDigitalPassInformation>> passInfoToMmdpDigitalPassInformationMapperProvider;

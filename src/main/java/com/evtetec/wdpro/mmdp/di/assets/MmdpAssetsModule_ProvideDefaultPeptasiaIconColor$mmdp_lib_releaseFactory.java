@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.di.assets;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 public final class MmdpAssetsModule_ProvideDefaultPeptasiaIconColor$mmdp_lib_releaseFactory implements Factory<Integer> {
     private final MmdpAssetsModule module;

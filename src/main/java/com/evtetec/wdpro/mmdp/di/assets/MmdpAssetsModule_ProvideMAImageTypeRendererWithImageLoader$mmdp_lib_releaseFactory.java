@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.assets;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.images.MADefaultImageLoader;
 import com.evtetec.wdpro.ma.support.images.MAImageLoader;

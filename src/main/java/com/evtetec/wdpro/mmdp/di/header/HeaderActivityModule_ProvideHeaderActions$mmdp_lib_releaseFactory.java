@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderActions;
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderViewModel;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * provider. Nothing is cached here, so reuse across injections depends on the module or the
  * provider's scope.
  */
-public final class HeaderActivityModule_ProvideHeaderActions$mmdp_lib_releaseFactory implements e_2<HeaderActions> {
+public final class HeaderActivityModule_ProvideHeaderActions$mmdp_lib_releaseFactory implements Factory<HeaderActions> {
     private final HeaderActivityModule module;
     private final Provider<ViewModelFactory<HeaderViewModel>> factoryProvider;
 
@@ -40,6 +40,6 @@ public final class HeaderActivityModule_ProvideHeaderActions$mmdp_lib_releaseFac
      * without going through a provider.
      */
     public static HeaderActions provideHeaderActions$mmdp_lib_release(HeaderActivityModule module, ViewModelFactory<HeaderViewModel> factory) {
-        return i_2.e(module.provideHeaderActions$mmdp_lib_release(factory));
+        return Preconditions.checkNotNullFromProvides(module.provideHeaderActions$mmdp_lib_release(factory));
     }
 }

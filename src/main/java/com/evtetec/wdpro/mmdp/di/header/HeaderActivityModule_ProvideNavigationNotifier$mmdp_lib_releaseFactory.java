@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.common.navigation.MmdpBackNavigationNotifier;
 import com.evtetec.wdpro.mmdp.common.navigation.MmdpBackNavigationNotifierImpl;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * MmdpBackNavigationNotifierImpl comes from a provider, and the module decides how that
  * implementation is bound to the interface.
  */
-public final class HeaderActivityModule_ProvideNavigationNotifier$mmdp_lib_releaseFactory implements e_2<MmdpBackNavigationNotifier> {
+public final class HeaderActivityModule_ProvideNavigationNotifier$mmdp_lib_releaseFactory implements Factory<MmdpBackNavigationNotifier> {
 
   private final HeaderActivityModule module;
   private final Provider<MmdpBackNavigationNotifierImpl> navigationNotifierProvider;
@@ -40,6 +40,6 @@ public final class HeaderActivityModule_ProvideNavigationNotifier$mmdp_lib_relea
    * MmdpBackNavigationNotifierImpl.
    */
   public static MmdpBackNavigationNotifier provideNavigationNotifier$mmdp_lib_release(HeaderActivityModule module, MmdpBackNavigationNotifierImpl impl) {
-    return i_2.e(module.provideNavigationNotifier$mmdp_lib_release(impl));
+    return Preconditions.checkNotNullFromProvides(module.provideNavigationNotifier$mmdp_lib_release(impl));
   }
 }

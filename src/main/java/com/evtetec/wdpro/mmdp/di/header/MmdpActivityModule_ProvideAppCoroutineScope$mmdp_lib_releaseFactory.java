@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.core.AppCoroutineScope;
 
@@ -9,7 +9,7 @@ import com.evtetec.wdpro.ma.support.core.AppCoroutineScope;
  * Depends on the module alone. Every get() calls the module again and caches nothing, so whether
  * injections share one scope is decided by the module's own implementation.
  */
-public final class MmdpActivityModule_ProvideAppCoroutineScope$mmdp_lib_releaseFactory implements e_2<AppCoroutineScope> {
+public final class MmdpActivityModule_ProvideAppCoroutineScope$mmdp_lib_releaseFactory implements Factory<AppCoroutineScope> {
 
     private final MmdpActivityModule module;
 
@@ -27,6 +27,6 @@ public final class MmdpActivityModule_ProvideAppCoroutineScope$mmdp_lib_releaseF
     }
 
     public static AppCoroutineScope provideAppCoroutineScope$mmdp_lib_release(MmdpActivityModule module) {
-        return i_2.e(module.provideAppCoroutineScope$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideAppCoroutineScope$mmdp_lib_release());
     }
 }

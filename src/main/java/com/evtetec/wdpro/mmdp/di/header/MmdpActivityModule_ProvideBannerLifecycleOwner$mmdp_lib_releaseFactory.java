@@ -2,14 +2,14 @@ package com.evtetec.wdpro.mmdp.di.header;
 
 import androidx.lifecycle.t_2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs nothing but the module. Each get() calls the module method afresh, and no result is kept
  * between calls.
  */
-public final class MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements e_2<t_2> {
+public final class MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<t_2> {
     private final MmdpActivityModule module;
 
 
@@ -30,6 +30,6 @@ public final class MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_relea
      * Static form for use when no factory instance is wanted.
      */
     public static t_2 provideBannerLifecycleOwner$mmdp_lib_release(MmdpActivityModule module) {
-        return i_2.e(module.provideBannerLifecycleOwner$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideBannerLifecycleOwner$mmdp_lib_release());
     }
 }

@@ -2,15 +2,15 @@ package com.evtetec.wdpro.mmdp.di.header;
 
 import androidx.fragment.app.t_2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This t_2 is imported from androidx.fragment.app, not the androidx.lifecycle type of the same
  * name used by the neighbouring factories. Swapping the import would make this factory produce the
  * wrong type.
  */
-public final class MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory implements e_2<t_2> {
+public final class MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory implements Factory<t_2> {
     private final MmdpActivityModule module;
 
 
@@ -28,6 +28,6 @@ public final class MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_relea
     }
 
     public static t_2 provideBannerParentActivity$mmdp_lib_release(MmdpActivityModule module) {
-        return i_2.e(module.provideBannerParentActivity$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideBannerParentActivity$mmdp_lib_release());
     }
 }

@@ -2,14 +2,14 @@ package com.evtetec.wdpro.mmdp.di.header;
 
 import androidx.lifecycle.t_2;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the same androidx.lifecycle t_2 type as the banner lifecycle owner factory. Calling the
  * other module method here would silently hand one value in place of the other.
  */
-public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycleFactory implements e_2<t_2> {
+public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycleFactory implements Factory<t_2> {
 
     private final MmdpActivityModule module;
 
@@ -27,6 +27,6 @@ public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycleFa
     }
 
     public static t_2 provideConnectionStatusNotifierLifecycle(MmdpActivityModule module) {
-        return i_2.e(module.provideConnectionStatusNotifierLifecycle());
+        return Preconditions.checkNotNullFromProvides(module.provideConnectionStatusNotifierLifecycle());
     }
 }

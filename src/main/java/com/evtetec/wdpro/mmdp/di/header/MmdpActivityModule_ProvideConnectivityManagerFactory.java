@@ -2,14 +2,14 @@ package com.evtetec.wdpro.mmdp.di.header;
 
 import android.net.ConnectivityManager;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again for a ConnectivityManager. Nothing is cached here, so repeated
  * injections share a reference only if the module returns the same one.
  */
-public final class MmdpActivityModule_ProvideConnectivityManagerFactory implements e_2<ConnectivityManager> {
+public final class MmdpActivityModule_ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
 
     private final MmdpActivityModule module;
 
@@ -27,6 +27,6 @@ public final class MmdpActivityModule_ProvideConnectivityManagerFactory implemen
     }
 
     public static ConnectivityManager provideConnectivityManager(MmdpActivityModule module) {
-        return i_2.e(module.provideConnectivityManager());
+        return Preconditions.checkNotNullFromProvides(module.provideConnectivityManager());
     }
 }

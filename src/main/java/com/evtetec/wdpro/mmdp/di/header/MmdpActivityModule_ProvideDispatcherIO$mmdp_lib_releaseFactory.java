@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.h0_2;
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.h0_2;
  * Returns whatever h0_2 the module gives, on every get(). Which value is used is decided entirely
  * in the module, so changing it means changing the module, not this factory.
  */
-public final class MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory implements e_2<h0_2> {
+public final class MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory implements Factory<h0_2> {
 
     private final MmdpActivityModule module;
 
@@ -27,6 +27,6 @@ public final class MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactor
     }
 
     public static h0_2 provideDispatcherIO$mmdp_lib_release(MmdpActivityModule module) {
-      return i_2.e(module.provideDispatcherIO$mmdp_lib_release());
+      return Preconditions.checkNotNullFromProvides(module.provideDispatcherIO$mmdp_lib_release());
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.valdelio.DiningDetailConfig;
 
@@ -9,7 +9,7 @@ import com.evtetec.wdpro.valdelio.DiningDetailConfig;
  * Despite the provideNavigator name, this factory produces a DiningDetailConfig. The declared type
  * is what it supplies, whatever the method name suggests.
  */
-public final class MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory implements e_2<DiningDetailConfig> {
+public final class MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory implements Factory<DiningDetailConfig> {
 
     private final MmdpActivityModule module;
 
@@ -27,6 +27,6 @@ public final class MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory i
     }
 
     public static DiningDetailConfig provideNavigator$mmdp_lib_release(MmdpActivityModule module) {
-        return i_2.e(module.provideNavigator$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideNavigator$mmdp_lib_release());
     }
 }

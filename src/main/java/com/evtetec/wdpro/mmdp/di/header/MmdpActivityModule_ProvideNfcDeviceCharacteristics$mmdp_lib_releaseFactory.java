@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.domain.repository.MmdpDeviceNfcCharacteristics;
 
@@ -9,7 +9,7 @@ import com.evtetec.wdpro.mmdp.domain.repository.MmdpDeviceNfcCharacteristics;
  * Obtains MmdpDeviceNfcCharacteristics from the module on every get(). No instance is held here,
  * so callers see a single shared object only if the module keeps one.
  */
-public final class MmdpActivityModule_ProvideNfcDeviceCharacteristics$mmdp_lib_releaseFactory implements e_2<MmdpDeviceNfcCharacteristics> {
+public final class MmdpActivityModule_ProvideNfcDeviceCharacteristics$mmdp_lib_releaseFactory implements Factory<MmdpDeviceNfcCharacteristics> {
   private final MmdpActivityModule module;
 
 
@@ -27,6 +27,6 @@ public final class MmdpActivityModule_ProvideNfcDeviceCharacteristics$mmdp_lib_r
   }
 
   public static MmdpDeviceNfcCharacteristics provideNfcDeviceCharacteristics$mmdp_lib_release(MmdpActivityModule module) {
-    return i_2.e(module.provideNfcDeviceCharacteristics$mmdp_lib_release());
+    return Preconditions.checkNotNullFromProvides(module.provideNfcDeviceCharacteristics$mmdp_lib_release());
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.nfc.MmdpNfcDisabledAlertEligibilityRepository;
 
@@ -10,7 +10,7 @@ import com.evtetec.wdpro.mmdp.data.repositories.nfc.MmdpNfcDisabledAlertEligibil
  * the module again, so any state the repository keeps is shared between callers only if the module
  * returns one instance.
  */
-public final class MmdpActivityModule_ProvideNfcDialogEligibility$mmdp_lib_releaseFactory implements e_2<MmdpNfcDisabledAlertEligibilityRepository> {
+public final class MmdpActivityModule_ProvideNfcDialogEligibility$mmdp_lib_releaseFactory implements Factory<MmdpNfcDisabledAlertEligibilityRepository> {
   private final MmdpActivityModule module;
 
 
@@ -28,6 +28,6 @@ public final class MmdpActivityModule_ProvideNfcDialogEligibility$mmdp_lib_relea
   }
 
   public static MmdpNfcDisabledAlertEligibilityRepository provideNfcDialogEligibility$mmdp_lib_release(MmdpActivityModule module) {
-    return i_2.e(module.provideNfcDialogEligibility$mmdp_lib_release());
+    return Preconditions.checkNotNullFromProvides(module.provideNfcDialogEligibility$mmdp_lib_release());
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper;
 import com.evtetec.wdpro.mmdp.common.model.FlowType;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * FlowType to ScreenVariation. The concrete MmdpScreenVariationMapper comes from a provider, and
  * the module decides how it is adapted to that interface.
  */
-public final class MmdpActivityModule_ProvideScreenVariationMapper$mmdp_lib_releaseFactory implements e_2<ModelMapper<FlowType, MmdpPartySelectionContentRepository.ScreenVariation>> {
+public final class MmdpActivityModule_ProvideScreenVariationMapper$mmdp_lib_releaseFactory implements Factory<ModelMapper<FlowType, MmdpPartySelectionContentRepository.ScreenVariation>> {
     private final MmdpActivityModule module;
     private final Provider<MmdpScreenVariationMapper> screenVariationMapperProvider;
 
@@ -41,6 +41,6 @@ public final class MmdpActivityModule_ProvideScreenVariationMapper$mmdp_lib_rele
      * without a provider.
      */
     public static ModelMapper<FlowType, MmdpPartySelectionContentRepository.ScreenVariation> provideScreenVariationMapper$mmdp_lib_release(MmdpActivityModule module, MmdpScreenVariationMapper screenVariationMapper) {
-        return i_2.e(module.provideScreenVariationMapper$mmdp_lib_release(screenVariationMapper));
+        return Preconditions.checkNotNullFromProvides(module.provideScreenVariationMapper$mmdp_lib_release(screenVariationMapper));
     }
 }

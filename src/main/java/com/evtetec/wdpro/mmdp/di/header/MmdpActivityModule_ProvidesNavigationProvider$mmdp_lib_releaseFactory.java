@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.common.navigation.ScreenNavigationHelper;
 
@@ -9,7 +9,7 @@ import com.evtetec.wdpro.mmdp.common.navigation.ScreenNavigationHelper;
  * Despite the providesNavigationProvider name, this factory yields a ScreenNavigationHelper. The
  * module is called again on each get(), and nothing is cached here.
  */
-public final class MmdpActivityModule_ProvidesNavigationProvider$mmdp_lib_releaseFactory implements e_2<ScreenNavigationHelper> {
+public final class MmdpActivityModule_ProvidesNavigationProvider$mmdp_lib_releaseFactory implements Factory<ScreenNavigationHelper> {
 
     private final MmdpActivityModule module;
 
@@ -27,6 +27,6 @@ public final class MmdpActivityModule_ProvidesNavigationProvider$mmdp_lib_releas
     }
 
     public static ScreenNavigationHelper providesNavigationProvider$mmdp_lib_release(MmdpActivityModule module) {
-        return i_2.e(module.providesNavigationProvider$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.providesNavigationProvider$mmdp_lib_release());
     }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.learnmore.di;
 
-import c30.i_2;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.common.adapter.SpacerDA;
@@ -37,6 +37,6 @@ public final class MmdpLearnMoreModule_ProvideLearnMoreSpacer$mmdp_lib_releaseFa
      * Static form lets the binding be built from a SpacerDA already in hand, with no provider.
      */
     public static ViewHolderDelegate<?, ?> provideLearnMoreSpacer$mmdp_lib_release(MmdpLearnMoreModule mmdpLearnMoreModule, SpacerDA spacerDA) {
-        return i_2.e(mmdpLearnMoreModule.provideLearnMoreSpacer$mmdp_lib_release(spacerDA));
+        return Preconditions.checkNotNullFromProvides(mmdpLearnMoreModule.provideLearnMoreSpacer$mmdp_lib_release(spacerDA));
     }
 }

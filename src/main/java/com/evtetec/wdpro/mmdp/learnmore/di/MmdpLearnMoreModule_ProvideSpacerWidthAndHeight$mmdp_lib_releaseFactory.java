@@ -2,7 +2,7 @@ package com.evtetec.wdpro.mmdp.learnmore.di;
 
 import android.content.Context;
 
-import c30.i_2;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.common.model.Size;
 
@@ -37,6 +37,6 @@ public final class MmdpLearnMoreModule_ProvideSpacerWidthAndHeight$mmdp_lib_rele
      * Static form computes the Size from a Context the caller already holds.
      */
     public static Size provideSpacerWidthAndHeight$mmdp_lib_release(MmdpLearnMoreModule mmdpLearnMoreModule, Context context) {
-        return i_2.e(mmdpLearnMoreModule.provideSpacerWidthAndHeight$mmdp_lib_release(context));
+        return Preconditions.checkNotNullFromProvides(mmdpLearnMoreModule.provideSpacerWidthAndHeight$mmdp_lib_release(context));
     }
 }

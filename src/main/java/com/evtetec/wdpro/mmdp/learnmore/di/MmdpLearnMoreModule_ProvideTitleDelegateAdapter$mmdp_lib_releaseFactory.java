@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.learnmore.di;
 
-import c30.i_2;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.common.adapter.TitleDelegateAdapter;
@@ -37,6 +37,6 @@ public final class MmdpLearnMoreModule_ProvideTitleDelegateAdapter$mmdp_lib_rele
      * Static entry point that calls the module binding directly with an adapter already in hand.
      */
     public static ViewHolderDelegate<?, ?> provideTitleDelegateAdapter$mmdp_lib_release(MmdpLearnMoreModule mmdpLearnMoreModule, TitleDelegateAdapter titleDelegateAdapter) {
-        return i_2.e(mmdpLearnMoreModule.provideTitleDelegateAdapter$mmdp_lib_release(titleDelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(mmdpLearnMoreModule.provideTitleDelegateAdapter$mmdp_lib_release(titleDelegateAdapter));
     }
 }

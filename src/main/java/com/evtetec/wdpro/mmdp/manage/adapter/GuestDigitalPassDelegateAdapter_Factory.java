@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.mmdp.manage.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * One factory instance is shared by all callers through create(), but every get() constructs a new
  * adapter.
  */
 public final class GuestDigitalPassDelegateAdapter_Factory
-    implements e_2<GuestDigitalPassDelegateAdapter> {
+    implements Factory<GuestDigitalPassDelegateAdapter> {
   @Override
   public GuestDigitalPassDelegateAdapter get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.manage.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds ManagePassesAdapter around a map of view-type keys to ViewHolderDelegate<?, ?>; the
  * delegate bindings in the di package produce that value type.
  */
-public final class ManagePassesAdapter_Factory implements e_2<ManagePassesAdapter> {
+public final class ManagePassesAdapter_Factory implements Factory<ManagePassesAdapter> {
   private final Provider<Map<Integer, ViewHolderDelegate<?, ?>>> mapProvider;
 
   public ManagePassesAdapter_Factory(

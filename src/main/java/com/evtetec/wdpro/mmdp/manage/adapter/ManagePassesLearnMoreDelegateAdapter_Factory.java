@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.manage.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.assets.view.factory.MAAssetTypeRendererFactory;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * resolvable before any learn-more adapter can be built.
  */
 public final class ManagePassesLearnMoreDelegateAdapter_Factory
-    implements e_2<ManagePassesLearnMoreDelegateAdapter> {
+    implements Factory<ManagePassesLearnMoreDelegateAdapter> {
   private final Provider<MAAssetTypeRendererFactory> rendererFactoryProvider;
 
   public ManagePassesLearnMoreDelegateAdapter_Factory(

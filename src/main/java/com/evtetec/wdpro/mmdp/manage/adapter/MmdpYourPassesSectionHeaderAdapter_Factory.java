@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.mmdp.manage.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, while get() and newInstance() build a fresh header
  * adapter on every call.
  */
 public final class MmdpYourPassesSectionHeaderAdapter_Factory
-    implements e_2<MmdpYourPassesSectionHeaderAdapter> {
+    implements Factory<MmdpYourPassesSectionHeaderAdapter> {
   @Override
   public MmdpYourPassesSectionHeaderAdapter get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.mmdp.manage.adapter;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * The factory instance is shared, but every get() returns a newly constructed
  * NoPassesDelegateAdapter.
  */
-public final class NoPassesDelegateAdapter_Factory implements e_2<NoPassesDelegateAdapter> {
+public final class NoPassesDelegateAdapter_Factory implements Factory<NoPassesDelegateAdapter> {
   @Override
   public NoPassesDelegateAdapter get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.manage.analytics;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.banner.datasource.BannerMessagesDataSource;
 import com.evtetec.wdpro.mmdp.common.analytics.affiliations.MmdpDigitalPassInformationAnalyticsAffiliationsMapper;
@@ -14,7 +14,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
  * Builds the manage-passes analytics helper from four providers. None of them are read until get()
  * runs, and all are read again on every call, so nothing is cached between helpers.
  */
-public final class MmdpManagePassesAnalyticsHelper_Factory implements e_2<MmdpManagePassesAnalyticsHelper> {
+public final class MmdpManagePassesAnalyticsHelper_Factory implements Factory<MmdpManagePassesAnalyticsHelper> {
   /**
    * This is a bare String binding, so the calling-class value is whatever String the graph binds;
    * nothing here checks or defaults it.

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.banner.datasource.BannerMessagesDataSource;
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpErrorBannerMessagesDataSource;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * MmdpErrorBannerMessagesDataSource comes from its own provider, and the module decides what is
  * returned.
  */
-public final class MmdpManagePassesModule_ProvideBannerCopyDataSource$mmdp_lib_releaseFactory implements e_2<BannerMessagesDataSource<MmdpUiErrors>> {
+public final class MmdpManagePassesModule_ProvideBannerCopyDataSource$mmdp_lib_releaseFactory implements Factory<BannerMessagesDataSource<MmdpUiErrors>> {
   private final MmdpManagePassesModule module;
 
   private final Provider<MmdpErrorBannerMessagesDataSource> dataSourceProvider;
@@ -39,6 +39,6 @@ public final class MmdpManagePassesModule_ProvideBannerCopyDataSource$mmdp_lib_r
 
   public static BannerMessagesDataSource<MmdpUiErrors> provideBannerCopyDataSource$mmdp_lib_release(
       MmdpManagePassesModule instance, MmdpErrorBannerMessagesDataSource impl) {
-    return i_2.e(instance.provideBannerCopyDataSource$mmdp_lib_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerCopyDataSource$mmdp_lib_release(impl));
   }
 }

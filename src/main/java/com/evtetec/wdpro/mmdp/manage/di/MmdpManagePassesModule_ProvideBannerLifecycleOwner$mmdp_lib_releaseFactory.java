@@ -2,14 +2,14 @@ package com.evtetec.wdpro.mmdp.manage.di;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Depends only on the module instance. The lifecycle owner is whatever the module method returns,
  * and that method is called again on every get() with no caching here.
  */
-public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements e_2<LifecycleOwner> {
+public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
   private final MmdpManagePassesModule module;
 
   public MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(
@@ -29,6 +29,6 @@ public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_r
 
   public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(
       MmdpManagePassesModule instance) {
-    return i_2.e(instance.provideBannerLifecycleOwner$mmdp_lib_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerLifecycleOwner$mmdp_lib_release());
   }
 }

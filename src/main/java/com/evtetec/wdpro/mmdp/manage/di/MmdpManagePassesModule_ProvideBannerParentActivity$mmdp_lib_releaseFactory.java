@@ -2,14 +2,14 @@ package com.evtetec.wdpro.mmdp.manage.di;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The activity comes only from the module instance. Each get() calls the module method again, so
  * callers see whatever activity the module returns at that moment.
  */
-public final class MmdpManagePassesModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory implements e_2<FragmentActivity> {
+public final class MmdpManagePassesModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory implements Factory<FragmentActivity> {
   private final MmdpManagePassesModule module;
 
   public MmdpManagePassesModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory(
@@ -29,6 +29,6 @@ public final class MmdpManagePassesModule_ProvideBannerParentActivity$mmdp_lib_r
 
   public static FragmentActivity provideBannerParentActivity$mmdp_lib_release(
       MmdpManagePassesModule instance) {
-    return i_2.e(instance.provideBannerParentActivity$mmdp_lib_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerParentActivity$mmdp_lib_release());
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.common.adapter.DividerDelegateAdapter;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * that ManagePassesAdapter takes. Each get() pulls the implementation from its provider and hands
  * it to the module.
  */
-public final class MmdpManagePassesModule_ProvideDividerDelegateAdapter$mmdp_lib_releaseFactory implements e_2<ViewHolderDelegate<?, ?>> {
+public final class MmdpManagePassesModule_ProvideDividerDelegateAdapter$mmdp_lib_releaseFactory implements Factory<ViewHolderDelegate<?, ?>> {
   private final MmdpManagePassesModule module;
 
   private final Provider<DividerDelegateAdapter> implProvider;
@@ -36,6 +36,6 @@ public final class MmdpManagePassesModule_ProvideDividerDelegateAdapter$mmdp_lib
 
   public static ViewHolderDelegate<?, ?> provideDividerDelegateAdapter$mmdp_lib_release(
       MmdpManagePassesModule instance, DividerDelegateAdapter impl) {
-    return i_2.e(instance.provideDividerDelegateAdapter$mmdp_lib_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideDividerDelegateAdapter$mmdp_lib_release(impl));
   }
 }

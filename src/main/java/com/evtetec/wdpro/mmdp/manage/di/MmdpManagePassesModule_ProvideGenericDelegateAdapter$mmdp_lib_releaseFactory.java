@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.manage.adapter.NoPassesDelegateAdapter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * The delegate given to the module here is a NoPassesDelegateAdapter. The result is typed as
  * ViewHolderDelegate<?, ?> so it matches the value type of the adapter's delegate map.
  */
-public final class MmdpManagePassesModule_ProvideGenericDelegateAdapter$mmdp_lib_releaseFactory implements e_2<ViewHolderDelegate<?, ?>> {
+public final class MmdpManagePassesModule_ProvideGenericDelegateAdapter$mmdp_lib_releaseFactory implements Factory<ViewHolderDelegate<?, ?>> {
   private final MmdpManagePassesModule module;
 
   private final Provider<NoPassesDelegateAdapter> implProvider;
@@ -35,6 +35,6 @@ public final class MmdpManagePassesModule_ProvideGenericDelegateAdapter$mmdp_lib
 
   public static ViewHolderDelegate<?, ?> provideGenericDelegateAdapter$mmdp_lib_release(
       MmdpManagePassesModule instance, NoPassesDelegateAdapter impl) {
-    return i_2.e(instance.provideGenericDelegateAdapter$mmdp_lib_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideGenericDelegateAdapter$mmdp_lib_release(impl));
   }
 }

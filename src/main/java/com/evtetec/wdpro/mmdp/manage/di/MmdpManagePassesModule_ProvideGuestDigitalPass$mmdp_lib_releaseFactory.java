@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.manage.adapter.GuestDigitalPassDelegateAdapter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Widens GuestDigitalPassDelegateAdapter to ViewHolderDelegate<?, ?>. Each get() passes the module
  * whatever instance the implementation provider returns at that call.
  */
-public final class MmdpManagePassesModule_ProvideGuestDigitalPass$mmdp_lib_releaseFactory implements e_2<ViewHolderDelegate<?, ?>> {
+public final class MmdpManagePassesModule_ProvideGuestDigitalPass$mmdp_lib_releaseFactory implements Factory<ViewHolderDelegate<?, ?>> {
   private final MmdpManagePassesModule module;
 
   private final Provider<GuestDigitalPassDelegateAdapter> implProvider;
@@ -35,6 +35,6 @@ public final class MmdpManagePassesModule_ProvideGuestDigitalPass$mmdp_lib_relea
 
   public static ViewHolderDelegate<?, ?> provideGuestDigitalPass$mmdp_lib_release(
       MmdpManagePassesModule instance, GuestDigitalPassDelegateAdapter impl) {
-    return i_2.e(instance.provideGuestDigitalPass$mmdp_lib_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideGuestDigitalPass$mmdp_lib_release(impl));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.common.adapter.MmdpHyperionDelegateAdapter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Turns the common MmdpHyperionDelegateAdapter into the ViewHolderDelegate<?, ?> value type used
  * by the delegate map. The module's button-delegate method decides what is actually returned.
  */
-public final class MmdpManagePassesModule_ProvideHyperionButtonDelegateAdapter$mmdp_lib_releaseFactory implements e_2<ViewHolderDelegate<?, ?>> {
+public final class MmdpManagePassesModule_ProvideHyperionButtonDelegateAdapter$mmdp_lib_releaseFactory implements Factory<ViewHolderDelegate<?, ?>> {
   private final MmdpManagePassesModule module;
 
   private final Provider<MmdpHyperionDelegateAdapter> hyperionDelegateAdapterProvider;
@@ -39,6 +39,6 @@ public final class MmdpManagePassesModule_ProvideHyperionButtonDelegateAdapter$m
 
   public static ViewHolderDelegate<?, ?> provideHyperionButtonDelegateAdapter$mmdp_lib_release(
       MmdpManagePassesModule instance, MmdpHyperionDelegateAdapter hyperionDelegateAdapter) {
-    return i_2.e(instance.provideHyperionButtonDelegateAdapter$mmdp_lib_release(hyperionDelegateAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.provideHyperionButtonDelegateAdapter$mmdp_lib_release(hyperionDelegateAdapter));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.images.MADefaultImageLoader;
 import com.evtetec.wdpro.ma.support.images.MAImageLoader;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Binds the MAImageLoader interface. The module receives an MADefaultImageLoader and chooses what
  * to return, so changing the loader is done in the module method, not here.
  */
-public final class MmdpManagePassesModule_ProvideImageLoader$mmdp_lib_releaseFactory implements e_2<MAImageLoader> {
+public final class MmdpManagePassesModule_ProvideImageLoader$mmdp_lib_releaseFactory implements Factory<MAImageLoader> {
   private final MmdpManagePassesModule module;
 
   private final Provider<MADefaultImageLoader> defaultImageLoaderProvider;
@@ -38,6 +38,6 @@ public final class MmdpManagePassesModule_ProvideImageLoader$mmdp_lib_releaseFac
 
   public static MAImageLoader provideImageLoader$mmdp_lib_release(
       MmdpManagePassesModule instance, MADefaultImageLoader defaultImageLoader) {
-    return i_2.e(instance.provideImageLoader$mmdp_lib_release(defaultImageLoader));
+    return Preconditions.checkNotNullFromProvides(instance.provideImageLoader$mmdp_lib_release(defaultImageLoader));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.manage.adapter.ManagePassesLearnMoreDelegateAdapter;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * constructor takes an MAAssetTypeRendererFactory, so that dependency must also be resolvable for
  * this binding to produce a value.
  */
-public final class MmdpManagePassesModule_ProvideLearnMoreDelegateAdapter$mmdp_lib_releaseFactory implements e_2<ViewHolderDelegate<?, ?>> {
+public final class MmdpManagePassesModule_ProvideLearnMoreDelegateAdapter$mmdp_lib_releaseFactory implements Factory<ViewHolderDelegate<?, ?>> {
   private final MmdpManagePassesModule module;
 
   private final Provider<ManagePassesLearnMoreDelegateAdapter> implProvider;
@@ -38,6 +38,6 @@ public final class MmdpManagePassesModule_ProvideLearnMoreDelegateAdapter$mmdp_l
 
   public static ViewHolderDelegate<?, ?> provideLearnMoreDelegateAdapter$mmdp_lib_release(
       MmdpManagePassesModule instance, ManagePassesLearnMoreDelegateAdapter impl) {
-    return i_2.e(instance.provideLearnMoreDelegateAdapter$mmdp_lib_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideLearnMoreDelegateAdapter$mmdp_lib_release(impl));
   }
 }

@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the bare String that MmdpManagePassesAnalyticsHelper_Factory injects as its calling
  * class. The value is whatever the module method returns, re-read on every get().
  */
-public final class MmdpManagePassesModule_ProvideManagePassesCallingClass$mmdp_lib_releaseFactory implements e_2<String> {
+public final class MmdpManagePassesModule_ProvideManagePassesCallingClass$mmdp_lib_releaseFactory implements Factory<String> {
   private final MmdpManagePassesModule module;
 
   public MmdpManagePassesModule_ProvideManagePassesCallingClass$mmdp_lib_releaseFactory(
@@ -27,6 +27,6 @@ public final class MmdpManagePassesModule_ProvideManagePassesCallingClass$mmdp_l
 
   public static String provideManagePassesCallingClass$mmdp_lib_release(
       MmdpManagePassesModule instance) {
-    return i_2.e(instance.provideManagePassesCallingClass$mmdp_lib_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideManagePassesCallingClass$mmdp_lib_release());
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.manage.navigator.MmdpManagePassesValdelioNavigationHelper;
 import com.evtetec.wdpro.mmdp.manage.navigator.MmdpManagePassesNavigationHelper;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the navigation helper by handing an valdelio helper, drawn from the provider, to the
  * module's method. What comes back is whatever that method returns, passed through i_2.e.
  */
-public final class MmdpManagePassesModule_ProvideManagePassesNavigation$mmdp_lib_releaseFactory implements e_2<MmdpManagePassesNavigationHelper> {
+public final class MmdpManagePassesModule_ProvideManagePassesNavigation$mmdp_lib_releaseFactory implements Factory<MmdpManagePassesNavigationHelper> {
     private final Provider<MmdpManagePassesValdelioNavigationHelper> valdelioNavigationHelperProvider;
     private final MmdpManagePassesModule module;
 
@@ -38,6 +38,6 @@ public final class MmdpManagePassesModule_ProvideManagePassesNavigation$mmdp_lib
      * instance or a provider.
      */
     public static MmdpManagePassesNavigationHelper provideManagePassesNavigation$mmdp_lib_release(MmdpManagePassesModule mmdpManagePassesModule, MmdpManagePassesValdelioNavigationHelper mmdpManagePassesValdelioNavigationHelper) {
-        return i_2.e(mmdpManagePassesModule.provideManagePassesNavigation$mmdp_lib_release(mmdpManagePassesValdelioNavigationHelper));
+        return Preconditions.checkNotNullFromProvides(mmdpManagePassesModule.provideManagePassesNavigation$mmdp_lib_release(mmdpManagePassesValdelioNavigationHelper));
     }
 }

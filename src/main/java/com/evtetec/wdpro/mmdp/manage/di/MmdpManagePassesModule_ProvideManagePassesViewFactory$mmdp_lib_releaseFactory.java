@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.manage.factory.MmdpManagePassesViewFactory;
 import com.evtetec.wdpro.mmdp.manage.factory.MmdpManagePassesViewFactoryImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Depends on the concrete Impl but hands out the interface type. The module method is the one
  * place the Impl is exposed as the interface.
  */
-public final class MmdpManagePassesModule_ProvideManagePassesViewFactory$mmdp_lib_releaseFactory implements e_2<MmdpManagePassesViewFactory> {
+public final class MmdpManagePassesModule_ProvideManagePassesViewFactory$mmdp_lib_releaseFactory implements Factory<MmdpManagePassesViewFactory> {
     private final Provider<MmdpManagePassesViewFactoryImpl> factoryProvider;
     private final MmdpManagePassesModule module;
 
@@ -33,6 +33,6 @@ public final class MmdpManagePassesModule_ProvideManagePassesViewFactory$mmdp_li
     }
 
     public static MmdpManagePassesViewFactory provideManagePassesViewFactory$mmdp_lib_release(MmdpManagePassesModule mmdpManagePassesModule, MmdpManagePassesViewFactoryImpl mmdpManagePassesViewFactoryImpl) {
-        return i_2.e(mmdpManagePassesModule.provideManagePassesViewFactory$mmdp_lib_release(mmdpManagePassesViewFactoryImpl));
+        return Preconditions.checkNotNullFromProvides(mmdpManagePassesModule.provideManagePassesViewFactory$mmdp_lib_release(mmdpManagePassesViewFactoryImpl));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.mmdp.manage.adapter.MmdpYourPassesSectionHeaderAdapter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Yields a ViewHolderDelegate<?, ?>, so the header adapter can sit among delegates of differing
  * types. Its concrete adapter type is not visible to callers.
  */
-public final class MmdpManagePassesModule_ProvideYourPassesSectionHeader$mmdp_lib_releaseFactory implements e_2<ViewHolderDelegate<?, ?>> {
+public final class MmdpManagePassesModule_ProvideYourPassesSectionHeader$mmdp_lib_releaseFactory implements Factory<ViewHolderDelegate<?, ?>> {
     private final MmdpManagePassesModule module;
     private final Provider<MmdpYourPassesSectionHeaderAdapter> yourPassesSectionHeaderAdapterProvider;
 
@@ -35,6 +35,6 @@ public final class MmdpManagePassesModule_ProvideYourPassesSectionHeader$mmdp_li
      * decides which delegate comes back.
      */
     public static ViewHolderDelegate<?, ?> provideYourPassesSectionHeader$mmdp_lib_release(MmdpManagePassesModule mmdpManagePassesModule, MmdpYourPassesSectionHeaderAdapter mmdpYourPassesSectionHeaderAdapter) {
-        return i_2.e(mmdpManagePassesModule.provideYourPassesSectionHeader$mmdp_lib_release(mmdpYourPassesSectionHeaderAdapter));
+        return Preconditions.checkNotNullFromProvides(mmdpManagePassesModule.provideYourPassesSectionHeader$mmdp_lib_release(mmdpYourPassesSectionHeaderAdapter));
     }
 }

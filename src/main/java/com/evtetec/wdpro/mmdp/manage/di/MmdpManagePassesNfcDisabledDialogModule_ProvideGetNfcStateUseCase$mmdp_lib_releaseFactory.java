@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.domain.repository.MmdpDeviceNfcCharacteristics;
 import com.evtetec.wdpro.mmdp.domain.usecase.MmdpGetNfcStateUseCase;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * The NFC state use case is built by the dialog module from the device's NFC characteristics, not
  * constructed here.
  */
-public final class MmdpManagePassesNfcDisabledDialogModule_ProvideGetNfcStateUseCase$mmdp_lib_releaseFactory implements e_2<MmdpGetNfcStateUseCase> {
+public final class MmdpManagePassesNfcDisabledDialogModule_ProvideGetNfcStateUseCase$mmdp_lib_releaseFactory implements Factory<MmdpGetNfcStateUseCase> {
     private final Provider<MmdpDeviceNfcCharacteristics> deviceNfcCharacteristicsProvider;
     private final MmdpManagePassesNfcDisabledDialogModule module;
 
@@ -35,6 +35,6 @@ public final class MmdpManagePassesNfcDisabledDialogModule_ProvideGetNfcStateUse
     }
 
     public static MmdpGetNfcStateUseCase provideGetNfcStateUseCase$mmdp_lib_release(MmdpManagePassesNfcDisabledDialogModule mmdpManagePassesNfcDisabledDialogModule, MmdpDeviceNfcCharacteristics mmdpDeviceNfcCharacteristics) {
-        return i_2.e(mmdpManagePassesNfcDisabledDialogModule.provideGetNfcStateUseCase$mmdp_lib_release(mmdpDeviceNfcCharacteristics));
+        return Preconditions.checkNotNullFromProvides(mmdpManagePassesNfcDisabledDialogModule.provideGetNfcStateUseCase$mmdp_lib_release(mmdpDeviceNfcCharacteristics));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.nfc.ui.MmdpNfcDisabledDialogAnalyticsHelper;
 
@@ -13,7 +13,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
  * Turns the shared AnalyticsHelper into the helper used by the NFC-disabled dialog. The module
  * method owns that conversion.
  */
-public final class MmdpManagePassesNfcDisabledDialogModule_ProvideNfcAnalyticsHelper$mmdp_lib_releaseFactory implements e_2<MmdpNfcDisabledDialogAnalyticsHelper> {
+public final class MmdpManagePassesNfcDisabledDialogModule_ProvideNfcAnalyticsHelper$mmdp_lib_releaseFactory implements Factory<MmdpNfcDisabledDialogAnalyticsHelper> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final MmdpManagePassesNfcDisabledDialogModule module;
 
@@ -37,6 +37,6 @@ public final class MmdpManagePassesNfcDisabledDialogModule_ProvideNfcAnalyticsHe
      * Static counterpart of get() for callers that already hold an AnalyticsHelper.
      */
     public static MmdpNfcDisabledDialogAnalyticsHelper provideNfcAnalyticsHelper$mmdp_lib_release(MmdpManagePassesNfcDisabledDialogModule mmdpManagePassesNfcDisabledDialogModule, AnalyticsHelper analyticsHelper) {
-        return i_2.e(mmdpManagePassesNfcDisabledDialogModule.provideNfcAnalyticsHelper$mmdp_lib_release(analyticsHelper));
+        return Preconditions.checkNotNullFromProvides(mmdpManagePassesNfcDisabledDialogModule.provideNfcAnalyticsHelper$mmdp_lib_release(analyticsHelper));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.nfc.MmdpNfcDisabledAlertEligibilityRepository;
 import com.evtetec.wdpro.mmdp.domain.usecase.MmdpGetNfcStateUseCase;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the NFC-disabled dialog view model from three dependencies: the dialog analytics helper,
  * the NFC state use case and the alert eligibility repository.
  */
-public final class MmdpManagePassesNfcDisabledDialogModule_ProvideNfcDisabledDialogViewModel$mmdp_lib_releaseFactory implements e_2<MmdpNfcDisabledDialogViewModel> {
+public final class MmdpManagePassesNfcDisabledDialogModule_ProvideNfcDisabledDialogViewModel$mmdp_lib_releaseFactory implements Factory<MmdpNfcDisabledDialogViewModel> {
     private final Provider<MmdpGetNfcStateUseCase> getNfcStateUseCaseProvider;
     private final MmdpManagePassesNfcDisabledDialogModule module;
     private final Provider<MmdpNfcDisabledAlertEligibilityRepository> nfcDisabledAlertEligibilityRepositoryProvider;
@@ -48,6 +48,6 @@ public final class MmdpManagePassesNfcDisabledDialogModule_ProvideNfcDisabledDia
      * here.
      */
     public static MmdpNfcDisabledDialogViewModel provideNfcDisabledDialogViewModel$mmdp_lib_release(MmdpManagePassesNfcDisabledDialogModule mmdpManagePassesNfcDisabledDialogModule, MmdpNfcDisabledDialogAnalyticsHelper mmdpNfcDisabledDialogAnalyticsHelper, MmdpGetNfcStateUseCase mmdpGetNfcStateUseCase, MmdpNfcDisabledAlertEligibilityRepository mmdpNfcDisabledAlertEligibilityRepository) {
-        return i_2.e(mmdpManagePassesNfcDisabledDialogModule.provideNfcDisabledDialogViewModel$mmdp_lib_release(mmdpNfcDisabledDialogAnalyticsHelper, mmdpGetNfcStateUseCase, mmdpNfcDisabledAlertEligibilityRepository));
+        return Preconditions.checkNotNullFromProvides(mmdpManagePassesNfcDisabledDialogModule.provideNfcDisabledDialogViewModel$mmdp_lib_release(mmdpNfcDisabledDialogAnalyticsHelper, mmdpGetNfcStateUseCase, mmdpNfcDisabledAlertEligibilityRepository));
     }
 }

@@ -1,10 +1,10 @@
 package com.evtetec.wdpro.mmdp.manage.factory;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class MmdpManagePassesViewFactoryImpl_Factory implements e_2<MmdpManagePassesViewFactoryImpl> {
+public final class MmdpManagePassesViewFactoryImpl_Factory implements Factory<MmdpManagePassesViewFactoryImpl> {
   private final Provider<MmdpPassItemFactory> passItemFactoryProvider;
 
   public MmdpManagePassesViewFactoryImpl_Factory(Provider<MmdpPassItemFactory> passItemFactoryProvider) {

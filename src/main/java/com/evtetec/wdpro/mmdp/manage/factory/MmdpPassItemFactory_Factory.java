@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.manage.factory;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class MmdpPassItemFactory_Factory implements e_2<MmdpPassItemFactory> {
+public final class MmdpPassItemFactory_Factory implements Factory<MmdpPassItemFactory> {
   @Override
   public MmdpPassItemFactory get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.mmdp.manage.navigator;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 
 import javax.inject.Provider;
 
-public final class MmdpManagePassesValdelioNavigationHelper_Factory implements e_2<MmdpManagePassesValdelioNavigationHelper> {
+public final class MmdpManagePassesValdelioNavigationHelper_Factory implements Factory<MmdpManagePassesValdelioNavigationHelper> {
   private final Provider<Navigator> navigatorProvider;
 
   public MmdpManagePassesValdelioNavigationHelper_Factory(Provider<Navigator> navigatorProvider) {

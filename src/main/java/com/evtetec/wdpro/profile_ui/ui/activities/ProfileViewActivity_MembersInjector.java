@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.profile_ui.ui.activities;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import injectors.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.CommonsInjector;
@@ -10,7 +10,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.squareup.otto.Bus;
 
-import dagger.android.support.c_2;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -84,7 +84,7 @@ public final class ProfileViewActivity_MembersInjector implements MembersInjecto
   public void injectMembers(ProfileViewActivity instance) {
     // Runs first, then the members shared through CommonsInjector, and profileConfiguration last.
     // If any get() throws, every field after it stays unset.
-    c_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     CommonsInjector.injectBus(instance, busProvider.get());
     CommonsInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());
     CommonsInjector.injectNavigationListener(instance, navigationListenerProvider.get());

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.profile_ui.ui.activities;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import injectors.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
@@ -14,7 +14,7 @@ import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
 import com.evtetec.wdpro.support.activities.TimeAwareServiceInjector;
 import com.squareup.otto.Bus;
 
-import dagger.android.support.c_2;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -102,7 +102,7 @@ public final class ResidencyVerificationActivity_MembersInjector
    */
   @Override
   public void injectMembers(ResidencyVerificationActivity instance) {
-    c_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     CommonsInjector.injectBus(instance, busProvider.get());
     CommonsInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());
     CommonsInjector.injectNavigationListener(instance, navigationListenerProvider.get());

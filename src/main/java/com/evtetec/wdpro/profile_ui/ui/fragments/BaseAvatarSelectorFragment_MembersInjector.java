@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import injectors.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.CommonsFragmentInjector;
@@ -11,7 +11,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.model.AvatarSorter;
 import com.squareup.otto.Bus;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -84,7 +84,7 @@ public final class BaseAvatarSelectorFragment_MembersInjector
    */
   @Override
   public void injectMembers(BaseAvatarSelectorFragment instance) {
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     CommonsFragmentInjector.injectBus(instance, busProvider.get());
     CommonsFragmentInjector.injectAnalyticsHelper(instance, analyticsHelperProvider.get());
     CommonsFragmentInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import injectors.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.CommonsFragmentInjector;
@@ -12,7 +12,7 @@ import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider;
 import com.squareup.otto.Bus;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -89,7 +89,7 @@ public final class MembershipsAndPassesFragment_MembersInjector
    */
   @Override
   public void injectMembers(MembershipsAndPassesFragment instance) {
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     CommonsFragmentInjector.injectBus(instance, busProvider.get());
     CommonsFragmentInjector.injectAnalyticsHelper(instance, analyticsHelperProvider.get());
     CommonsFragmentInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());

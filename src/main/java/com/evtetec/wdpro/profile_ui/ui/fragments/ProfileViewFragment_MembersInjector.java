@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import injectors.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.CommonsFragmentInjector;
@@ -10,7 +10,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.squareup.otto.Bus;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -75,7 +75,7 @@ public final class ProfileViewFragment_MembersInjector implements MembersInjecto
    */
   @Override
   public void injectMembers(ProfileViewFragment instance) {
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     CommonsFragmentInjector.injectBus(instance, busProvider.get());
     CommonsFragmentInjector.injectAnalyticsHelper(instance, analyticsHelperProvider.get());
     CommonsFragmentInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());

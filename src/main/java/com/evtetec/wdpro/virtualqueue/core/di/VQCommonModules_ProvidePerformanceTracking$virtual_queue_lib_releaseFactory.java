@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.virtualqueue.core.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.virtualqueue.core.manager.PerformanceTracking;
 

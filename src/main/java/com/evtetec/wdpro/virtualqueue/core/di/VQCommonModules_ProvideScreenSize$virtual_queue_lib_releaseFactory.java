@@ -3,8 +3,8 @@ package com.evtetec.wdpro.virtualqueue.core.di;
 import android.content.Context;
 import android.graphics.Point;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

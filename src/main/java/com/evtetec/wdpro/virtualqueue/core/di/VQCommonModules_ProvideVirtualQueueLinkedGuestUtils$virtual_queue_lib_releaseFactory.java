@@ -2,8 +2,8 @@ package com.evtetec.wdpro.virtualqueue.core.di;
 
 import android.content.Context;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.virtualqueue.ui.common.LinkedGuestUtils;

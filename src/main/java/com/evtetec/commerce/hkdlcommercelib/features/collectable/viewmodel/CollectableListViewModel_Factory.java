@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.collectable.viewmodel;
 
 import android.content.Context;
 
-import c30.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.domain.CollectableUseCase;
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager;

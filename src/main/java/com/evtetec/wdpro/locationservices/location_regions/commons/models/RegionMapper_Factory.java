@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.commons.models;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class RegionMapper_Factory implements e_2<RegionMapper> {
+public final class RegionMapper_Factory implements Factory<RegionMapper> {
   @Override
   public RegionMapper get() {
     return newInstance();

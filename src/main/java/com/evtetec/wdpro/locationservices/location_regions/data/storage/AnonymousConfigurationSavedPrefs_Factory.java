@@ -2,8 +2,8 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage;
 
 import android.content.Context;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.security.crypto_workers;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class AESCryptoWorker_Factory implements e_2<AESCryptoWorker> {
+public final class AESCryptoWorker_Factory implements Factory<AESCryptoWorker> {
   @Override
   public AESCryptoWorker get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.security.crypto_workers;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class RSACryptoWorker_Factory implements e_2<RSACryptoWorker> {
+public final class RSACryptoWorker_Factory implements Factory<RSACryptoWorker> {
   @Override
   public RSACryptoWorker get() {
     return newInstance();

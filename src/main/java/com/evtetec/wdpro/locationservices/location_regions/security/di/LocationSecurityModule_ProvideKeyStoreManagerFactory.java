@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.security.di;
 
-import cc0.e_2;
-import cc0.i_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManager;
 import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManagerImpl;
@@ -11,16 +11,16 @@ import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreMana
  * Supplies the KeyStoreManager interface by asking the module which object to hand out for a given
  * KeyStoreManagerImpl.
  */
-public final class LocationSecurityModule_ProvideKeyStoreManagerFactory implements e_2<KeyStoreManager> {
+public final class LocationSecurityModule_ProvideKeyStoreManagerFactory implements Factory<KeyStoreManager> {
   /**
    * The same module object is used for every get().
    */
   private final LocationSecurityModule module;
 
-  private final j_2<KeyStoreManagerImpl> keyStoreManagerImplProvider;
+  private final Provider<KeyStoreManagerImpl> keyStoreManagerImplProvider;
 
   private LocationSecurityModule_ProvideKeyStoreManagerFactory(LocationSecurityModule module,
-      j_2<KeyStoreManagerImpl> keyStoreManagerImplProvider) {
+      Provider<KeyStoreManagerImpl> keyStoreManagerImplProvider) {
     this.module = module;
     this.keyStoreManagerImplProvider = keyStoreManagerImplProvider;
   }
@@ -33,7 +33,7 @@ public final class LocationSecurityModule_ProvideKeyStoreManagerFactory implemen
   }
 
   public static LocationSecurityModule_ProvideKeyStoreManagerFactory create(
-      LocationSecurityModule module, j_2<KeyStoreManagerImpl> keyStoreManagerImplProvider) {
+      LocationSecurityModule module, Provider<KeyStoreManagerImpl> keyStoreManagerImplProvider) {
     return new LocationSecurityModule_ProvideKeyStoreManagerFactory(module, keyStoreManagerImplProvider);
   }
 
@@ -41,6 +41,6 @@ public final class LocationSecurityModule_ProvideKeyStoreManagerFactory implemen
       KeyStoreManagerImpl keyStoreManagerImpl) {
     // The module's result always goes through i_2.e before it is returned; keep that call if the
     // module method changes.
-    return i_2.e(instance.provideKeyStoreManager(keyStoreManagerImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideKeyStoreManager(keyStoreManagerImpl));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.services.client;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.httpclient.h_2;
 import com.evtetec.wdpro.httpclient.l_2;
@@ -15,32 +15,32 @@ import com.evtetec.wdpro.locationservices.location_regions.services.models.commo
  * Builds LocationRegionsApiClientImpl from eight dependencies, looking each one up again on every
  * get().
  */
-public final class LocationRegionsApiClientImpl_Factory implements e_2<LocationRegionsApiClientImpl> {
-  private final j_2<l_2> httpApiClientProvider;
+public final class LocationRegionsApiClientImpl_Factory implements Factory<LocationRegionsApiClientImpl> {
+  private final Provider<l_2> httpApiClientProvider;
 
-  private final j_2<LocationRegionsEnvironment> environmentProvider;
+  private final Provider<LocationRegionsEnvironment> environmentProvider;
 
-  private final j_2<h_2> decoderProvider;
+  private final Provider<h_2> decoderProvider;
 
   /**
    * This is fully qualified because the simple name j_2 is already taken by the cc0 import in this
    * file.
    */
-  private final j_2<com.evtetec.wdpro.httpclient.j_2> encoderProvider;
+  private final Provider<com.evtetec.wdpro.httpclient.j_2> encoderProvider;
 
-  private final j_2<DeviceTime> deviceTimeProvider;
+  private final Provider<DeviceTime> deviceTimeProvider;
 
-  private final j_2<w_2> interceptorProvider;
+  private final Provider<w_2> interceptorProvider;
 
-  private final j_2<LocationServicesSDKClientVersion> sdkClientVersionProvider;
+  private final Provider<LocationServicesSDKClientVersion> sdkClientVersionProvider;
 
-  private final j_2<ControllerConfiguration> configProvider;
+  private final Provider<ControllerConfiguration> configProvider;
 
-  private LocationRegionsApiClientImpl_Factory(j_2<l_2> httpApiClientProvider,
-      j_2<LocationRegionsEnvironment> environmentProvider, j_2<h_2> decoderProvider,
-      j_2<com.evtetec.wdpro.httpclient.j_2> encoderProvider, j_2<DeviceTime> deviceTimeProvider,
-      j_2<w_2> interceptorProvider,
-      j_2<LocationServicesSDKClientVersion> sdkClientVersionProvider, j_2<ControllerConfiguration> configProvider) {
+  private LocationRegionsApiClientImpl_Factory(Provider<l_2> httpApiClientProvider,
+      Provider<LocationRegionsEnvironment> environmentProvider, Provider<h_2> decoderProvider,
+      Provider<com.evtetec.wdpro.httpclient.j_2> encoderProvider, Provider<DeviceTime> deviceTimeProvider,
+      Provider<w_2> interceptorProvider,
+      Provider<LocationServicesSDKClientVersion> sdkClientVersionProvider, Provider<ControllerConfiguration> configProvider) {
     this.httpApiClientProvider = httpApiClientProvider;
     this.environmentProvider = environmentProvider;
     this.decoderProvider = decoderProvider;
@@ -58,11 +58,11 @@ public final class LocationRegionsApiClientImpl_Factory implements e_2<LocationR
     return newInstance(httpApiClientProvider.get(), environmentProvider.get(), decoderProvider.get(), encoderProvider.get(), deviceTimeProvider.get(), interceptorProvider.get(), sdkClientVersionProvider.get(), configProvider.get());
   }
 
-  public static LocationRegionsApiClientImpl_Factory create(j_2<l_2> httpApiClientProvider,
-      j_2<LocationRegionsEnvironment> environmentProvider, j_2<h_2> decoderProvider,
-      j_2<com.evtetec.wdpro.httpclient.j_2> encoderProvider, j_2<DeviceTime> deviceTimeProvider,
-      j_2<w_2> interceptorProvider,
-      j_2<LocationServicesSDKClientVersion> sdkClientVersionProvider, j_2<ControllerConfiguration> configProvider) {
+  public static LocationRegionsApiClientImpl_Factory create(Provider<l_2> httpApiClientProvider,
+      Provider<LocationRegionsEnvironment> environmentProvider, Provider<h_2> decoderProvider,
+      Provider<com.evtetec.wdpro.httpclient.j_2> encoderProvider, Provider<DeviceTime> deviceTimeProvider,
+      Provider<w_2> interceptorProvider,
+      Provider<LocationServicesSDKClientVersion> sdkClientVersionProvider, Provider<ControllerConfiguration> configProvider) {
     return new LocationRegionsApiClientImpl_Factory(httpApiClientProvider, environmentProvider, decoderProvider, encoderProvider, deviceTimeProvider, interceptorProvider, sdkClientVersionProvider, configProvider);
   }
 

@@ -3,12 +3,12 @@ package com.evtetec.wdpro.ma.support.banner.defaultimpl;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.v_2;
 
-import provider.ValueFactory;
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MADefaultBannerFactory_Factory implements ValueFactory<MADefaultBannerFactory> {
-    private final ValueProvider<FragmentActivity> activityProvider;
-    private final ValueProvider<v_2> lifecycleProvider;
+public final class MADefaultBannerFactory_Factory implements Factory<MADefaultBannerFactory> {
+    private final Provider<FragmentActivity> activityProvider;
+    private final Provider<v_2> lifecycleProvider;
 
     /**
      * Each call reads both providers and returns a new MADefaultBannerFactory. Nothing is cached
@@ -19,12 +19,12 @@ public final class MADefaultBannerFactory_Factory implements ValueFactory<MADefa
         return newInstance(this.activityProvider.get(), this.lifecycleProvider.get());
     }
 
-    private MADefaultBannerFactory_Factory(ValueProvider<FragmentActivity> activityProvider, ValueProvider<v_2> lifecycleProvider) {
+    private MADefaultBannerFactory_Factory(Provider<FragmentActivity> activityProvider, Provider<v_2> lifecycleProvider) {
         this.activityProvider = activityProvider;
         this.lifecycleProvider = lifecycleProvider;
     }
 
-    public static MADefaultBannerFactory_Factory create(ValueProvider<FragmentActivity> activityProvider, ValueProvider<v_2> lifecycleProvider) {
+    public static MADefaultBannerFactory_Factory create(Provider<FragmentActivity> activityProvider, Provider<v_2> lifecycleProvider) {
         return new MADefaultBannerFactory_Factory(activityProvider, lifecycleProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.core.common;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.evtetec.wdpro.valdelio.Valdelio;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.core.configuration;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.commons.AppConfig;
 

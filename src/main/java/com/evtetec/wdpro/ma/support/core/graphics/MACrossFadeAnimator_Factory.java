@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.core.graphics;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class MACrossFadeAnimator_Factory implements Factory<MACrossFadeAnimator> {
   @Override

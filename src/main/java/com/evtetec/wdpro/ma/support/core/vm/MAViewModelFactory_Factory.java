@@ -4,8 +4,8 @@ import dagger.Lazy;
 
 import androidx.lifecycle.ViewModel;
 
-import inject.DoubleCheck;
-import inject.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

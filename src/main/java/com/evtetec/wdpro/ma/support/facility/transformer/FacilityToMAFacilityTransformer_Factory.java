@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.facility.transformer;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class FacilityToMAFacilityTransformer_Factory
     implements Factory<FacilityToMAFacilityTransformer> {

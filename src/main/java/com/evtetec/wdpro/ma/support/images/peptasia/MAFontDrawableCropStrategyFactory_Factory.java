@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.ma.support.images.peptasia;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies. create() returns one shared factory, while get() builds a new
  * MAFontDrawableCropStrategyFactory per call.
  */
-public final class MAFontDrawableCropStrategyFactory_Factory implements e_2<MAFontDrawableCropStrategyFactory> {
+public final class MAFontDrawableCropStrategyFactory_Factory implements Factory<MAFontDrawableCropStrategyFactory> {
   @Override
   public MAFontDrawableCropStrategyFactory get() {
     return newInstance();

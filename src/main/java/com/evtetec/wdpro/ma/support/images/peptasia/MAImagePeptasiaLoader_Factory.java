@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.images.peptasia;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.tracking.CrashHelper;
  * Builds MAImagePeptasiaLoader from a crash helper, a default colour and a font crop strategy
  * factory.
  */
-public final class MAImagePeptasiaLoader_Factory implements e_2<MAImagePeptasiaLoader> {
+public final class MAImagePeptasiaLoader_Factory implements Factory<MAImagePeptasiaLoader> {
   private final Provider<CrashHelper> crashHelperProvider;
 
   private final Provider<Integer> defaultColorProvider;

@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.ma.support.images.peptasia;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies. create() returns one shared factory, while get() builds a new
  * MAPeptasiaHexToPeptasiaIconMapper per call.
  */
-public final class MAPeptasiaHexToPeptasiaIconMapper_Factory implements e_2<MAPeptasiaHexToPeptasiaIconMapper> {
+public final class MAPeptasiaHexToPeptasiaIconMapper_Factory implements Factory<MAPeptasiaHexToPeptasiaIconMapper> {
   @Override
   public MAPeptasiaHexToPeptasiaIconMapper get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.analytics.affiliations;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class MmdpAnalyticsAffiliationsMapper_Factory implements e_2<MmdpAnalyticsAffiliationsMapper> {
+public final class MmdpAnalyticsAffiliationsMapper_Factory implements Factory<MmdpAnalyticsAffiliationsMapper> {
   @Override
   public MmdpAnalyticsAffiliationsMapper get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.common.analytics.affiliations;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class MmdpDigitalPassInformationAnalyticsAffiliationsMapper_Factory implements e_2<MmdpDigitalPassInformationAnalyticsAffiliationsMapper> {
+public final class MmdpDigitalPassInformationAnalyticsAffiliationsMapper_Factory implements Factory<MmdpDigitalPassInformationAnalyticsAffiliationsMapper> {
   @Override
   public MmdpDigitalPassInformationAnalyticsAffiliationsMapper get() {
     // Each get() returns a new mapper; only the factory itself is shared.

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfiguration;
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache;
@@ -53,6 +53,6 @@ public final class MmdpDynamicDataCacheModule_ProvideThemeCache$mmdp_data_releas
       MmdpDynamicDataCacheModule instance, AssetUrlHelper assetUrlHelper,
       MmdpThemeVisibilityConfiguration visibilityConfiguration, CrashHelper crashHelper) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideThemeCache$mmdp_data_release(assetUrlHelper, visibilityConfiguration, crashHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeCache$mmdp_data_release(assetUrlHelper, visibilityConfiguration, crashHelper));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfiguration;
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfigurationImpl;
@@ -44,6 +44,6 @@ public final class MmdpDynamicDataCacheModule_ProvideVisibilityThemeConfiguratio
   public static MmdpThemeVisibilityConfiguration provideVisibilityThemeConfiguration$mmdp_data_release(
       MmdpDynamicDataCacheModule instance,
       MmdpThemeVisibilityConfigurationImpl mmdpThemeVisibilityConfigurationImpl) {
-    return Preconditions.e(instance.provideVisibilityThemeConfiguration$mmdp_data_release(mmdpThemeVisibilityConfigurationImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideVisibilityThemeConfiguration$mmdp_data_release(mmdpThemeVisibilityConfigurationImpl));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpCouchbaseChannel;
 
@@ -37,6 +37,6 @@ public final class MmdpDynamicDataConfigurationModule_ProvideConfigDocumentId$mm
 
   public static String provideConfigDocumentId$mmdp_data_release(
       MmdpDynamicDataConfigurationModule instance, MmdpCouchbaseChannel channel) {
-    return Preconditions.e(instance.provideConfigDocumentId$mmdp_data_release(channel));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigDocumentId$mmdp_data_release(channel));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentDatabase;
 
@@ -43,6 +43,6 @@ public final class MmdpDynamicDataConfigurationModule_ProvidesDocumentDatabase$m
 
   public static MmdpDocumentDatabase providesDocumentDatabase$mmdp_data_release(
       MmdpDynamicDataConfigurationModule instance, DatabaseSyncManager databaseProvider) {
-    return Preconditions.e(instance.providesDocumentDatabase$mmdp_data_release(databaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesDocumentDatabase$mmdp_data_release(databaseProvider));
   }
 }

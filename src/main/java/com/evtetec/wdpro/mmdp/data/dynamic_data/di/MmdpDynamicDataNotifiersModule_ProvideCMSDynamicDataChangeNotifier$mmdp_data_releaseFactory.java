@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeListener;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeNotifier;
@@ -46,6 +46,6 @@ public final class MmdpDynamicDataNotifiersModule_ProvideCMSDynamicDataChangeNot
   public static MmdpDynamicDataChangeNotifier<MmdpCMSDocument> provideCMSDynamicDataChangeNotifier$mmdp_data_release(
       MmdpDynamicDataNotifiersModule instance,
       Set<MmdpDynamicDataChangeListener<MmdpCMSDocument>> changeListeners) {
-    return Preconditions.e(instance.provideCMSDynamicDataChangeNotifier$mmdp_data_release(changeListeners));
+    return Preconditions.checkNotNullFromProvides(instance.provideCMSDynamicDataChangeNotifier$mmdp_data_release(changeListeners));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeNotifier;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.config.MmdpConfigDocument;
@@ -31,6 +31,6 @@ public final class MmdpDynamicDataNotifiersModule_ProvideConfigDynamicDataChange
 
   public static MmdpDynamicDataChangeNotifier<MmdpConfigDocument> provideConfigDynamicDataChangeNotifier$mmdp_data_release(
       MmdpDynamicDataNotifiersModule instance) {
-    return Preconditions.e(instance.provideConfigDynamicDataChangeNotifier$mmdp_data_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigDynamicDataChangeNotifier$mmdp_data_release());
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeListener;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument;
@@ -38,6 +38,6 @@ public final class MmdpDynamicDataNotifiersModule_ProvideDynamicDataThemeCacheNo
 
   public static MmdpDynamicDataChangeListener<MmdpCMSDocument> provideDynamicDataThemeCacheNotifier$mmdp_data_release(
       MmdpDynamicDataNotifiersModule instance, MmdpThemesCache themeCache) {
-    return Preconditions.e(instance.provideDynamicDataThemeCacheNotifier$mmdp_data_release(themeCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideDynamicDataThemeCacheNotifier$mmdp_data_release(themeCache));
   }
 }

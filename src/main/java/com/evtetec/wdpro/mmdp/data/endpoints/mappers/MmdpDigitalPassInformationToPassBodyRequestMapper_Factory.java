@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.endpoints.mappers;
 
-public final class MmdpDigitalPassInformationToPassBodyRequestMapper_Factory implements app.dashboard.ui.Factory<MmdpDigitalPassInformationToPassBodyRequestMapper> {
+public final class MmdpDigitalPassInformationToPassBodyRequestMapper_Factory implements dagger.internal.Factory<MmdpDigitalPassInformationToPassBodyRequestMapper> {
     @Override
     public MmdpDigitalPassInformationToPassBodyRequestMapper get() {
         return newInstance();

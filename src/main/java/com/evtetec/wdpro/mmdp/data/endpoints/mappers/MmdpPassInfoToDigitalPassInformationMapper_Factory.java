@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.endpoints.mappers;
 
-public final class MmdpPassInfoToDigitalPassInformationMapper_Factory implements app.dashboard.ui.Factory<MmdpPassInfoToDigitalPassInformationMapper> {
+public final class MmdpPassInfoToDigitalPassInformationMapper_Factory implements dagger.internal.Factory<MmdpPassInfoToDigitalPassInformationMapper> {
     @Override
     public MmdpPassInfoToDigitalPassInformationMapper get() {
         return newInstance();

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.enrollment.MmdpCachedEligibilityInformationRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.enrollment.MmdpEligibilityInformationRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Turns the module's enrollment binding into a factory for MmdpEligibilityInformationRepository.
  * The cached repository is its only input.
  */
-public final class MmdpGlobalDataRepositoriesModule_ProvideEnrollmentInformationRepository$mmdp_data_releaseFactory implements e_2<MmdpEligibilityInformationRepository> {
+public final class MmdpGlobalDataRepositoriesModule_ProvideEnrollmentInformationRepository$mmdp_data_releaseFactory implements Factory<MmdpEligibilityInformationRepository> {
   /**
    * Every get() uses the module instance given at construction, so any state on it is shared by
    * all results.
@@ -48,6 +48,6 @@ public final class MmdpGlobalDataRepositoriesModule_ProvideEnrollmentInformation
   public static MmdpEligibilityInformationRepository provideEnrollmentInformationRepository$mmdp_data_release(
       MmdpGlobalDataRepositoriesModule instance,
       MmdpCachedEligibilityInformationRepository enrollmentInformationRepository) {
-    return i_2.e(instance.provideEnrollmentInformationRepository$mmdp_data_release(enrollmentInformationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideEnrollmentInformationRepository$mmdp_data_release(enrollmentInformationRepository));
   }
 }

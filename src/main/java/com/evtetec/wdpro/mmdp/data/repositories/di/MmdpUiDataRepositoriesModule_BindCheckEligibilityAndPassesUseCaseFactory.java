@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.use_case.eligibility.MmdpCheckEligibilityAndPassesUseCase;
 import com.evtetec.wdpro.mmdp.data.use_case.eligibility.MmdpCheckEligibilityAndPassesUseCaseImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Exposes the module's binding of the eligibility-and-passes use case under its interface type,
  * built from the Impl class.
  */
-public final class MmdpUiDataRepositoriesModule_BindCheckEligibilityAndPassesUseCaseFactory implements e_2<MmdpCheckEligibilityAndPassesUseCase> {
+public final class MmdpUiDataRepositoriesModule_BindCheckEligibilityAndPassesUseCaseFactory implements Factory<MmdpCheckEligibilityAndPassesUseCase> {
   /**
    * Every call goes to this one module instance, not to a new module per get().
    */
@@ -47,6 +47,6 @@ public final class MmdpUiDataRepositoriesModule_BindCheckEligibilityAndPassesUse
   public static MmdpCheckEligibilityAndPassesUseCase bindCheckEligibilityAndPassesUseCase(
       MmdpUiDataRepositoriesModule instance,
       MmdpCheckEligibilityAndPassesUseCaseImpl checkEligibilityAndPassesUseCaseImpl) {
-    return i_2.e(instance.bindCheckEligibilityAndPassesUseCase(checkEligibilityAndPassesUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindCheckEligibilityAndPassesUseCase(checkEligibilityAndPassesUseCaseImpl));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.deeplink.MmdpCmsDeeplinkRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.deeplink.MmdpDeeplinkRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for MmdpDeeplinkRepository. The module decides what to return from the CMS-backed
  * repository it is given.
  */
-public final class MmdpUiDataRepositoriesModule_ProvideDeeplinkRepository$mmdp_data_releaseFactory implements e_2<MmdpDeeplinkRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvideDeeplinkRepository$mmdp_data_releaseFactory implements Factory<MmdpDeeplinkRepository> {
   private final MmdpUiDataRepositoriesModule module;
 
   private final Provider<MmdpCmsDeeplinkRepository> cmsDeeplinkRepositoryProvider;
@@ -42,6 +42,6 @@ public final class MmdpUiDataRepositoriesModule_ProvideDeeplinkRepository$mmdp_d
    */
   public static MmdpDeeplinkRepository provideDeeplinkRepository$mmdp_data_release(
       MmdpUiDataRepositoriesModule instance, MmdpCmsDeeplinkRepository cmsDeeplinkRepository) {
-    return i_2.e(instance.provideDeeplinkRepository$mmdp_data_release(cmsDeeplinkRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkRepository$mmdp_data_release(cmsDeeplinkRepository));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.common.MmdpCouchbaseErrorMessageContentRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.common.MmdpErrorMessagesContentRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Binds the error-messages content repository through the module's error-banners method. Note that
  * the method name and the interface name differ.
  */
-public final class MmdpUiDataRepositoriesModule_ProvideErrorBannersContentRepository$mmdp_data_releaseFactory implements e_2<MmdpErrorMessagesContentRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvideErrorBannersContentRepository$mmdp_data_releaseFactory implements Factory<MmdpErrorMessagesContentRepository> {
   private final MmdpUiDataRepositoriesModule module;
 
   /**
@@ -47,6 +47,6 @@ public final class MmdpUiDataRepositoriesModule_ProvideErrorBannersContentReposi
   public static MmdpErrorMessagesContentRepository provideErrorBannersContentRepository$mmdp_data_release(
       MmdpUiDataRepositoriesModule instance,
       MmdpCouchbaseErrorMessageContentRepository errorMessagesContent) {
-    return i_2.e(instance.provideErrorBannersContentRepository$mmdp_data_release(errorMessagesContent));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorBannersContentRepository$mmdp_data_release(errorMessagesContent));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestDigitalPassInformationRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestDigitalPassInformationRepositoryImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for the guest digital pass information interface. The module picks the result from the
  * Impl supplied by implProvider.
  */
-public final class MmdpUiDataRepositoriesModule_ProvideGuestDigitalPassInformationRepository$mmdp_data_releaseFactory implements e_2<MmdpGuestDigitalPassInformationRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvideGuestDigitalPassInformationRepository$mmdp_data_releaseFactory implements Factory<MmdpGuestDigitalPassInformationRepository> {
   private final MmdpUiDataRepositoriesModule module;
 
   private final Provider<MmdpGuestDigitalPassInformationRepositoryImpl> implProvider;
@@ -44,6 +44,6 @@ public final class MmdpUiDataRepositoriesModule_ProvideGuestDigitalPassInformati
   public static MmdpGuestDigitalPassInformationRepository provideGuestDigitalPassInformationRepository$mmdp_data_release(
       MmdpUiDataRepositoriesModule instance,
       MmdpGuestDigitalPassInformationRepositoryImpl impl) {
-    return i_2.e(instance.provideGuestDigitalPassInformationRepository$mmdp_data_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideGuestDigitalPassInformationRepository$mmdp_data_release(impl));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestPassesDetailRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestPassesDetailRepositoryImpl;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Factory for MmdpGuestPassesDetailRepository, built by the module from the Impl class.
  */
-public final class MmdpUiDataRepositoriesModule_ProvideGuestPassesDetailRepository$mmdp_data_releaseFactory implements e_2<MmdpGuestPassesDetailRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvideGuestPassesDetailRepository$mmdp_data_releaseFactory implements Factory<MmdpGuestPassesDetailRepository> {
   private final MmdpUiDataRepositoriesModule module;
 
   private final Provider<MmdpGuestPassesDetailRepositoryImpl> implProvider;
@@ -41,6 +41,6 @@ public final class MmdpUiDataRepositoriesModule_ProvideGuestPassesDetailReposito
    */
   public static MmdpGuestPassesDetailRepository provideGuestPassesDetailRepository$mmdp_data_release(
       MmdpUiDataRepositoriesModule instance, MmdpGuestPassesDetailRepositoryImpl impl) {
-    return i_2.e(instance.provideGuestPassesDetailRepository$mmdp_data_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideGuestPassesDetailRepository$mmdp_data_release(impl));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.selectdesign.MmdpSelectYourDesignContentCachedRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.selectdesign.MmdpSelectYourDesignContentRespository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Exposes the select-design content binding. The name Respository matches the interface and module
  * method as spelled.
  */
-public final class MmdpUiDataRepositoriesModule_ProvideSelectDesignContentRespository$mmdp_data_releaseFactory implements e_2<MmdpSelectYourDesignContentRespository> {
+public final class MmdpUiDataRepositoriesModule_ProvideSelectDesignContentRespository$mmdp_data_releaseFactory implements Factory<MmdpSelectYourDesignContentRespository> {
   private final MmdpUiDataRepositoriesModule module;
 
   /**
@@ -46,6 +46,6 @@ public final class MmdpUiDataRepositoriesModule_ProvideSelectDesignContentRespos
   public static MmdpSelectYourDesignContentRespository provideSelectDesignContentRespository$mmdp_data_release(
       MmdpUiDataRepositoriesModule instance,
       MmdpSelectYourDesignContentCachedRepository contentRepository) {
-    return i_2.e(instance.provideSelectDesignContentRespository$mmdp_data_release(contentRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSelectDesignContentRespository$mmdp_data_release(contentRepository));
   }
 }

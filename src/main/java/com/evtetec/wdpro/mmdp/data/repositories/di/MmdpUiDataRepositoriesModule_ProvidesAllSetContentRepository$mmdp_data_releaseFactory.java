@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.allset.MmdpAllSetContentCachedRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.allset.MmdpAllSetContentRepository;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Factory for MmdpAllSetContentRepository. The module builds it from the cached implementation.
  */
-public final class MmdpUiDataRepositoriesModule_ProvidesAllSetContentRepository$mmdp_data_releaseFactory implements e_2<MmdpAllSetContentRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvidesAllSetContentRepository$mmdp_data_releaseFactory implements Factory<MmdpAllSetContentRepository> {
   private final MmdpUiDataRepositoriesModule module;
 
   private final Provider<MmdpAllSetContentCachedRepository> implProvider;
@@ -41,6 +41,6 @@ public final class MmdpUiDataRepositoriesModule_ProvidesAllSetContentRepository$
    */
   public static MmdpAllSetContentRepository providesAllSetContentRepository$mmdp_data_release(
       MmdpUiDataRepositoriesModule instance, MmdpAllSetContentCachedRepository impl) {
-    return i_2.e(instance.providesAllSetContentRepository$mmdp_data_release(impl));
+    return Preconditions.checkNotNullFromProvides(instance.providesAllSetContentRepository$mmdp_data_release(impl));
   }
 }

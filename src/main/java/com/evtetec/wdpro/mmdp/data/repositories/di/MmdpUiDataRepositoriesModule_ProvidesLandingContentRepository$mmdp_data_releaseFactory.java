@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.landing.MmdpLandingContentRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.landing.MmdpLandingContentRepositoryImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Exposes the landing content repository through the interface type by passing an implementation
  * from implProvider to the module's provides method.
  */
-public final class MmdpUiDataRepositoriesModule_ProvidesLandingContentRepository$mmdp_data_releaseFactory implements e_2<MmdpLandingContentRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvidesLandingContentRepository$mmdp_data_releaseFactory implements Factory<MmdpLandingContentRepository> {
     private final MmdpUiDataRepositoriesModule module;
     private final Provider<MmdpLandingContentRepositoryImpl> implProvider;
 
@@ -37,6 +37,6 @@ public final class MmdpUiDataRepositoriesModule_ProvidesLandingContentRepository
      * through i_2.e before it is returned.
      */
     public static MmdpLandingContentRepository providesLandingContentRepository$mmdp_data_release(MmdpUiDataRepositoriesModule instance, MmdpLandingContentRepositoryImpl impl) {
-        return i_2.e(instance.providesLandingContentRepository$mmdp_data_release(impl));
+        return Preconditions.checkNotNullFromProvides(instance.providesLandingContentRepository$mmdp_data_release(impl));
     }
 }

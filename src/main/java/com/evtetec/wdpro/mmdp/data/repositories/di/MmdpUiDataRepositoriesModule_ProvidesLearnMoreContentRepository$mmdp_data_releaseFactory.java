@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.learnmore.MmdpLearnMoreContentRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.learnmore.MmdpLearnMoreContentRepositoryImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Exposes the learn-more content repository under its interface type. The module's provides method
  * receives the concrete implementation from implProvider.
  */
-public final class MmdpUiDataRepositoriesModule_ProvidesLearnMoreContentRepository$mmdp_data_releaseFactory implements e_2<MmdpLearnMoreContentRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvidesLearnMoreContentRepository$mmdp_data_releaseFactory implements Factory<MmdpLearnMoreContentRepository> {
     private final MmdpUiDataRepositoriesModule module;
     private final Provider<MmdpLearnMoreContentRepositoryImpl> implProvider;
 
@@ -37,6 +37,6 @@ public final class MmdpUiDataRepositoriesModule_ProvidesLearnMoreContentReposito
      * value goes through i_2.e before it is handed back.
      */
     public static MmdpLearnMoreContentRepository providesLearnMoreContentRepository$mmdp_data_release(MmdpUiDataRepositoriesModule instance, MmdpLearnMoreContentRepositoryImpl impl) {
-        return i_2.e(instance.providesLearnMoreContentRepository$mmdp_data_release(impl));
+        return Preconditions.checkNotNullFromProvides(instance.providesLearnMoreContentRepository$mmdp_data_release(impl));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.manage.MmdpManagePassesContentCachedRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.manage.MmdpManagePassesContentRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Binds the manage-passes content interface to the cached repository. Code asking for the
  * interface gets whatever the module returns for the cached variant.
  */
-public final class MmdpUiDataRepositoriesModule_ProvidesManagePassesContentRepository$mmdp_data_releaseFactory implements e_2<MmdpManagePassesContentRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvidesManagePassesContentRepository$mmdp_data_releaseFactory implements Factory<MmdpManagePassesContentRepository> {
     private final MmdpUiDataRepositoriesModule module;
     private final Provider<MmdpManagePassesContentCachedRepository> implProvider;
 
@@ -37,6 +37,6 @@ public final class MmdpUiDataRepositoriesModule_ProvidesManagePassesContentRepos
      * before it is returned, as in the other content bindings.
      */
     public static MmdpManagePassesContentRepository providesManagePassesContentRepository$mmdp_data_release(MmdpUiDataRepositoriesModule instance, MmdpManagePassesContentCachedRepository repository) {
-        return i_2.e(instance.providesManagePassesContentRepository$mmdp_data_release(repository));
+        return Preconditions.checkNotNullFromProvides(instance.providesManagePassesContentRepository$mmdp_data_release(repository));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.repositories.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.MmdpPartySelectionContentCachedRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.MmdpPartySelectionContentRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Binds the party-selection content interface to its cached repository. The interface is backed by
  * the cached variant rather than a plain implementation.
  */
-public final class MmdpUiDataRepositoriesModule_ProvidesPartySelectionContentRepository$mmdp_data_releaseFactory implements e_2<MmdpPartySelectionContentRepository> {
+public final class MmdpUiDataRepositoriesModule_ProvidesPartySelectionContentRepository$mmdp_data_releaseFactory implements Factory<MmdpPartySelectionContentRepository> {
     private final MmdpUiDataRepositoriesModule module;
     private final Provider<MmdpPartySelectionContentCachedRepository> implProvider;
 
@@ -37,6 +37,6 @@ public final class MmdpUiDataRepositoriesModule_ProvidesPartySelectionContentRep
      * through i_2.e before it is returned.
      */
     public static MmdpPartySelectionContentRepository providesPartySelectionContentRepository$mmdp_data_release(MmdpUiDataRepositoriesModule instance, MmdpPartySelectionContentCachedRepository repository) {
-        return i_2.e(instance.providesPartySelectionContentRepository$mmdp_data_release(repository));
+        return Preconditions.checkNotNullFromProvides(instance.providesPartySelectionContentRepository$mmdp_data_release(repository));
     }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.enrollment;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.mmdp.data.cache.MmdpEnrollmentInformationCache;
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpEnrollmentInformationService;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds MmdpCachedEligibilityInformationRepository from three dependencies: the enrollment
  * service, the enrollment cache and the refresh-timestamp delegate.
  */
-public final class MmdpCachedEligibilityInformationRepository_Factory implements e_2<MmdpCachedEligibilityInformationRepository> {
+public final class MmdpCachedEligibilityInformationRepository_Factory implements Factory<MmdpCachedEligibilityInformationRepository> {
     private final Provider<MmdpEnrollmentInformationService> enrollmentInformationServiceProvider;
 
     private final Provider<MmdpEnrollmentInformationCache> enrollmentInformationCacheProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.passes;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.connectivity.ConnectivityStatusNotifier;
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpGuestDigitalPassInformationService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds MmdpGuestDigitalPassInformationRepositoryImpl from the pass information service and the
  * connectivity notifier.
  */
-public final class MmdpGuestDigitalPassInformationRepositoryImpl_Factory implements e_2<MmdpGuestDigitalPassInformationRepositoryImpl> {
+public final class MmdpGuestDigitalPassInformationRepositoryImpl_Factory implements Factory<MmdpGuestDigitalPassInformationRepositoryImpl> {
     private final Provider<MmdpGuestDigitalPassInformationService> digitalPassInformationServiceProvider;
 
     private final Provider<ConnectivityStatusNotifier> connectivityStatusNotifierProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.passes;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.connectivity.ConnectivityStatusNotifier;
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpGuestDigitalPassInformationService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Takes the same two dependency types as the digital pass information factory, but builds
  * MmdpGuestPassesDetailRepositoryImpl instead.
  */
-public final class MmdpGuestPassesDetailRepositoryImpl_Factory implements e_2<MmdpGuestPassesDetailRepositoryImpl> {
+public final class MmdpGuestPassesDetailRepositoryImpl_Factory implements Factory<MmdpGuestPassesDetailRepositoryImpl> {
     private final Provider<MmdpGuestDigitalPassInformationService> digitalPassInformationServiceProvider;
 
     private final Provider<ConnectivityStatusNotifier> connectivityStatusNotifierProvider;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.mmdp.data.task.di;
 
 import androidx.lifecycle.j0_2;
 
-import c30.i_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -40,6 +40,6 @@ public final class MmpdPreCachingModule_ProvideAuthenticationLiveData$mmdp_data_
       MmpdPreCachingModule module, AuthenticationLiveData authenticationLiveData) {
     // The module's result is passed through i_2.e before it is returned, as the preference key and
     // use-case factories also do.
-    return i_2.e(module.provideAuthenticationLiveData$mmdp_data_release(authenticationLiveData));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthenticationLiveData$mmdp_data_release(authenticationLiveData));
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.task.di;
 
-import c30.i_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,6 +28,6 @@ public final class MmpdPreCachingModule_ProvideEnrollmentStatusRefreshTimestampP
 
   public static String provideEnrollmentStatusRefreshTimestampPreferenceKey$mmdp_data_release(
       MmpdPreCachingModule module) {
-    return i_2.e(module.provideEnrollmentStatusRefreshTimestampPreferenceKey$mmdp_data_release());
+    return Preconditions.checkNotNullFromProvides(module.provideEnrollmentStatusRefreshTimestampPreferenceKey$mmdp_data_release());
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.task.di;
 
-import c30.i_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -42,6 +42,6 @@ public final class MmpdPreCachingModule_ProvideGetEnrollmentStatusUseCase$mmdp_d
   public static MmdpGetGuestEligibilityInformation provideGetEnrollmentStatusUseCase$mmdp_data_release(
       MmpdPreCachingModule module,
       MmdpGetGuestEligibilityInformationWithCacheRefreshUseCase useCase) {
-    return i_2.e(module.provideGetEnrollmentStatusUseCase$mmdp_data_release(useCase));
+    return Preconditions.checkNotNullFromProvides(module.provideGetEnrollmentStatusUseCase$mmdp_data_release(useCase));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.park.dashboard.module.welderel;
 
-import provider.ValueFactory;
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.dash.dash_secure.WeldeRelConfig;
 import com.evtetec.wdpro.dash.dash_secure.WeldeRelManager;
@@ -27,55 +27,55 @@ import authstorage.CbAuthStorage;
  * Builds a WeldeRelSource from fourteen providers. Each get() constructs a new source and reads
  * every provider once, so a provider that throws stops construction.
  */
-public final class WeldeRelSource_Factory implements ValueFactory<WeldeRelSource> {
+public final class WeldeRelSource_Factory implements Factory<WeldeRelSource> {
   /**
    * publicDB and semiPrivateDB share the type Database, so only their position tells them apart.
    * Swapping them in create, in the constructor or in newInstance still compiles and quietly hands
    * the source the wrong database.
    */
-  private final ValueProvider<Database> publicDBProvider;
+  private final Provider<Database> publicDBProvider;
 
-  private final ValueProvider<Database> semiPrivateDBProvider;
+  private final Provider<Database> semiPrivateDBProvider;
 
-  private final ValueProvider<AppVersionUtils> appVersionUtilsProvider;
+  private final Provider<AppVersionUtils> appVersionUtilsProvider;
 
-  private final ValueProvider<AppInstanceId> appInstanceIdProvider;
+  private final Provider<AppInstanceId> appInstanceIdProvider;
 
   /**
    * The manager arrives wrapped in Optional and is passed on unchanged, whether or not it holds a
    * value.
    */
-  private final ValueProvider<Optional<WeldeRelManager>> weldeRelManagerProvider;
+  private final Provider<Optional<WeldeRelManager>> weldeRelManagerProvider;
 
-  private final ValueProvider<DatabaseManager> dbManagerProvider;
+  private final Provider<DatabaseManager> dbManagerProvider;
 
-  private final ValueProvider<WeldeRelConfig> weldeRelConfigProvider;
+  private final Provider<WeldeRelConfig> weldeRelConfigProvider;
 
-  private final ValueProvider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final ValueProvider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider;
+  private final Provider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider;
 
-  private final ValueProvider<DashboardCache> dashboardCacheProvider;
+  private final Provider<DashboardCache> dashboardCacheProvider;
 
-  private final ValueProvider<CrashHelper> crashHelperProvider;
+  private final Provider<CrashHelper> crashHelperProvider;
 
-  private final ValueProvider<PremierBannerApi> premierBannerApiProvider;
+  private final Provider<PremierBannerApi> premierBannerApiProvider;
 
-  private final ValueProvider<CbAuthStorage> cbAuthStorageProvider;
+  private final Provider<CbAuthStorage> cbAuthStorageProvider;
 
-  private final ValueProvider<ScheduledExecutorService> executorServiceProvider;
+  private final Provider<ScheduledExecutorService> executorServiceProvider;
 
-  private WeldeRelSource_Factory(ValueProvider<Database> publicDBProvider,
-      ValueProvider<Database> semiPrivateDBProvider, ValueProvider<AppVersionUtils> appVersionUtilsProvider,
-      ValueProvider<AppInstanceId> appInstanceIdProvider,
-      ValueProvider<Optional<WeldeRelManager>> weldeRelManagerProvider,
-      ValueProvider<DatabaseManager> dbManagerProvider, ValueProvider<WeldeRelConfig> weldeRelConfigProvider,
-      ValueProvider<AuthenticationManager> authenticationManagerProvider,
-      ValueProvider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider,
-      ValueProvider<DashboardCache> dashboardCacheProvider,
-      ValueProvider<CrashHelper> crashHelperProvider, ValueProvider<PremierBannerApi> premierBannerApiProvider,
-      ValueProvider<CbAuthStorage> cbAuthStorageProvider,
-      ValueProvider<ScheduledExecutorService> executorServiceProvider) {
+  private WeldeRelSource_Factory(Provider<Database> publicDBProvider,
+      Provider<Database> semiPrivateDBProvider, Provider<AppVersionUtils> appVersionUtilsProvider,
+      Provider<AppInstanceId> appInstanceIdProvider,
+      Provider<Optional<WeldeRelManager>> weldeRelManagerProvider,
+      Provider<DatabaseManager> dbManagerProvider, Provider<WeldeRelConfig> weldeRelConfigProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider,
+      Provider<DashboardCache> dashboardCacheProvider,
+      Provider<CrashHelper> crashHelperProvider, Provider<PremierBannerApi> premierBannerApiProvider,
+      Provider<CbAuthStorage> cbAuthStorageProvider,
+      Provider<ScheduledExecutorService> executorServiceProvider) {
     this.publicDBProvider = publicDBProvider;
     this.semiPrivateDBProvider = semiPrivateDBProvider;
     this.appVersionUtilsProvider = appVersionUtilsProvider;
@@ -99,17 +99,17 @@ public final class WeldeRelSource_Factory implements ValueFactory<WeldeRelSource
     return newInstance(publicDBProvider.get(), semiPrivateDBProvider.get(), appVersionUtilsProvider.get(), appInstanceIdProvider.get(), weldeRelManagerProvider.get(), dbManagerProvider.get(), weldeRelConfigProvider.get(), authenticationManagerProvider.get(), weldeRelConfigPublicDaoProvider.get(), dashboardCacheProvider.get(), crashHelperProvider.get(), premierBannerApiProvider.get(), cbAuthStorageProvider.get(), executorServiceProvider.get());
   }
 
-  public static WeldeRelSource_Factory create(ValueProvider<Database> publicDBProvider,
-      ValueProvider<Database> semiPrivateDBProvider, ValueProvider<AppVersionUtils> appVersionUtilsProvider,
-      ValueProvider<AppInstanceId> appInstanceIdProvider,
-      ValueProvider<Optional<WeldeRelManager>> weldeRelManagerProvider,
-      ValueProvider<DatabaseManager> dbManagerProvider, ValueProvider<WeldeRelConfig> weldeRelConfigProvider,
-      ValueProvider<AuthenticationManager> authenticationManagerProvider,
-      ValueProvider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider,
-      ValueProvider<DashboardCache> dashboardCacheProvider,
-      ValueProvider<CrashHelper> crashHelperProvider, ValueProvider<PremierBannerApi> premierBannerApiProvider,
-      ValueProvider<CbAuthStorage> cbAuthStorageProvider,
-      ValueProvider<ScheduledExecutorService> executorServiceProvider) {
+  public static WeldeRelSource_Factory create(Provider<Database> publicDBProvider,
+      Provider<Database> semiPrivateDBProvider, Provider<AppVersionUtils> appVersionUtilsProvider,
+      Provider<AppInstanceId> appInstanceIdProvider,
+      Provider<Optional<WeldeRelManager>> weldeRelManagerProvider,
+      Provider<DatabaseManager> dbManagerProvider, Provider<WeldeRelConfig> weldeRelConfigProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Dao<WeldeRelConfigDto>> weldeRelConfigPublicDaoProvider,
+      Provider<DashboardCache> dashboardCacheProvider,
+      Provider<CrashHelper> crashHelperProvider, Provider<PremierBannerApi> premierBannerApiProvider,
+      Provider<CbAuthStorage> cbAuthStorageProvider,
+      Provider<ScheduledExecutorService> executorServiceProvider) {
     return new WeldeRelSource_Factory(publicDBProvider, semiPrivateDBProvider, appVersionUtilsProvider, appInstanceIdProvider, weldeRelManagerProvider, dbManagerProvider, weldeRelConfigProvider, authenticationManagerProvider, weldeRelConfigPublicDaoProvider, dashboardCacheProvider, crashHelperProvider, premierBannerApiProvider, cbAuthStorageProvider, executorServiceProvider);
   }
 

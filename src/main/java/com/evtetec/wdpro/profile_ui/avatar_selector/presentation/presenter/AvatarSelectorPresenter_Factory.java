@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.avatar_selector.presentation.presenter;
 
-import injectioninternal.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;

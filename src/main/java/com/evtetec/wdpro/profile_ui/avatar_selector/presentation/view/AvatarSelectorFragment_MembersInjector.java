@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import androidinjection.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.PagedLiveDataFactory;
@@ -88,7 +88,7 @@ public final class AvatarSelectorFragment_MembersInjector implements MembersInje
     // The androidInjectorProvider value is handed over first. The other fields follow the class
     // hierarchy: shared base members, then BaseAvatarSelectorFragment members, then the fragment's
     // own presenter.
-    dagger.android.support.f_2.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     PagedLiveDataFactory.injectBus(instance, busProvider.get());
     PagedLiveDataFactory.injectAnalyticsHelper(instance, analyticsHelperProvider.get());
     PagedLiveDataFactory.injectAuthenticationManager(instance, authenticationManagerProvider.get());

@@ -2,8 +2,8 @@ package com.evtetec.wdpro.virtualqueue.core.di.module;
 
 import com.evtetec.wdpro.virtualqueue.ui.select_queue.SelectQueueCard;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the module itself rather than a provider, because the card comes from an instance method

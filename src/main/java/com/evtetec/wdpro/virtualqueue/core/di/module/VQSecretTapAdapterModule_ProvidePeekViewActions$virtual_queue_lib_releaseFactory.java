@@ -6,8 +6,8 @@ import com.evtetec.wdpro.virtualqueue.core.interfaces.PeekViewActionsImpl;
 
 import javax.inject.Provider;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PeekViewActions by handing a ProxyFactory and a PeekViewActionsImpl to the module. The

@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.viewmodel
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.commerce.hkdlcommercelib.di.manager.HKDLCommerceResourceManager;
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds OnePlatformListViewModel from four providers. Nothing is resolved at construction time;
  * each provider is only read inside get().
  */
-public final class OnePlatformListViewModel_Factory implements e_2<OnePlatformListViewModel> {
+public final class OnePlatformListViewModel_Factory implements Factory<OnePlatformListViewModel> {
   private final Provider<Context> applicationContextProvider;
 
   private final Provider<HKDLCommonResourceManager> commonResourceManagerProvider;

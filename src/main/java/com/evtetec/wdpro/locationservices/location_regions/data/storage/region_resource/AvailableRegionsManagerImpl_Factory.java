@@ -2,8 +2,8 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_
 
 import ae0.o0_2;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.DataAccess;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.DateTimeHelper;
@@ -14,19 +14,19 @@ import com.evtetec.wdpro.locationservices.location_regions.domain.use_case.regio
  * Builds AvailableRegionsManagerImpl from four injected sources. Every get() call constructs a new
  * instance, so callers share nothing unless the sources themselves hand out shared objects.
  */
-public final class AvailableRegionsManagerImpl_Factory implements e_2<AvailableRegionsManagerImpl> {
-  private final j_2<DateTimeHelper> dateTimeHelperProvider;
+public final class AvailableRegionsManagerImpl_Factory implements Factory<AvailableRegionsManagerImpl> {
+  private final Provider<DateTimeHelper> dateTimeHelperProvider;
 
-  private final j_2<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider;
+  private final Provider<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider;
 
-  private final j_2<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider;
+  private final Provider<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider;
 
-  private final j_2<AvailableRegionsDataMapper> mapperProvider;
+  private final Provider<AvailableRegionsDataMapper> mapperProvider;
 
-  private AvailableRegionsManagerImpl_Factory(j_2<DateTimeHelper> dateTimeHelperProvider,
-      j_2<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider,
-      j_2<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider,
-      j_2<AvailableRegionsDataMapper> mapperProvider) {
+  private AvailableRegionsManagerImpl_Factory(Provider<DateTimeHelper> dateTimeHelperProvider,
+      Provider<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider,
+      Provider<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider,
+      Provider<AvailableRegionsDataMapper> mapperProvider) {
     this.dateTimeHelperProvider = dateTimeHelperProvider;
     this.getAvailableRegionsUseCaseProvider = getAvailableRegionsUseCaseProvider;
     this.dataAccessProvider = dataAccessProvider;
@@ -45,10 +45,10 @@ public final class AvailableRegionsManagerImpl_Factory implements e_2<AvailableR
    * Only stores the four sources; nothing is fetched until get() runs.
    */
   public static AvailableRegionsManagerImpl_Factory create(
-      j_2<DateTimeHelper> dateTimeHelperProvider,
-      j_2<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider,
-      j_2<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider,
-      j_2<AvailableRegionsDataMapper> mapperProvider) {
+      Provider<DateTimeHelper> dateTimeHelperProvider,
+      Provider<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider,
+      Provider<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider,
+      Provider<AvailableRegionsDataMapper> mapperProvider) {
     return new AvailableRegionsManagerImpl_Factory(dateTimeHelperProvider, getAvailableRegionsUseCaseProvider, dataAccessProvider, mapperProvider);
   }
 

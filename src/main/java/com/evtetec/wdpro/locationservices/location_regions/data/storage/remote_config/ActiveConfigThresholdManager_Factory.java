@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.retriever.ClientConfigThresholdDTORetriever;
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventLogger;

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.domain.use_case.get_current_place;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.DisneyLocationManager;
 import com.evtetec.wdpro.locationservices.location_core.geocoder.GeocoderHelper;

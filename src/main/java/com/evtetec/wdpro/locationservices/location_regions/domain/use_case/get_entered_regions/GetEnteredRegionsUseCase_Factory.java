@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.domain.use_case.get_entered_regions;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.DisneyLocationManager;
 import com.evtetec.wdpro.locationservices.location_regions.commons.models.RegionMapper;

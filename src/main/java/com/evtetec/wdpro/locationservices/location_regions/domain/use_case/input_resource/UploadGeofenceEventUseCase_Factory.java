@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.domain.use_case.input_resource;
 
-import cc0.Factory;
-import cc0.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.geofence_event.UploadGeofenceEventRepository;
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.das.cms.dynamicdata.cancel_party;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.das.cms.dynamicdata.DasCMSDocument;
 import com.evtetec.wdpro.ma.support.assets.cache.MAAssetCache;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.das.cms.dynamicdata.cancel_party;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.das.cms.dynamicdata.CancelParty;
 import com.evtetec.wdpro.ma.das.cms.dynamicdata.CommonContent;

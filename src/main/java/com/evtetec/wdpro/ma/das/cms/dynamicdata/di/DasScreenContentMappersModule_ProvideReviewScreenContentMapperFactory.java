@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.das.cms.dynamicdata.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.das.cms.dynamicdata.Review;
 import com.evtetec.wdpro.ma.das.cms.dynamicdata.review_confirm.DasReviewCmsToScreenContentMapper;

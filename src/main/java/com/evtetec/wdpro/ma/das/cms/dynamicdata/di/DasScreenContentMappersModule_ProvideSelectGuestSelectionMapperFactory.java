@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.das.cms.dynamicdata.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.das.cms.dynamicdata.SelectGuest;
 import com.evtetec.wdpro.ma.das.cms.dynamicdata.party_selection.booking.DasBookingPartySpecificContent;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.availability;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.das.domain.repositories.availability.mapper.SingleExperienceAvailabilityResponseForGuestsMapper;
 import com.evtetec.wdpro.ma.das.domain.repositories.availability.mapper.SingleExperienceAvailabilityResponseMapper;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the repository from three providers. Each get() asks every provider again, so the
  * provider scopes decide whether the client and mappers are shared between repositories.
  */
-public final class DasSingleExperienceAvailabilityRepositoryImpl_Factory implements e_2<DasSingleExperienceAvailabilityRepositoryImpl> {
+public final class DasSingleExperienceAvailabilityRepositoryImpl_Factory implements Factory<DasSingleExperienceAvailabilityRepositoryImpl> {
     private final Provider<DasVasApiClient> apiClientProvider;
     private final Provider<SingleExperienceAvailabilityResponseForGuestsMapper> responseForGuestsMapperProvider;
     private final Provider<SingleExperienceAvailabilityResponseMapper> responseMapperProvider;

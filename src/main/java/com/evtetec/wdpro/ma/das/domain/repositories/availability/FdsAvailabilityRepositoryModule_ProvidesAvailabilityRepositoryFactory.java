@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.availability;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the repository interface type. The module's provides method receives the implementation
  * and chooses what is bound.
  */
-public final class FdsAvailabilityRepositoryModule_ProvidesAvailabilityRepositoryFactory implements e_2<FdsExperienceAvailabilityRepository> {
+public final class FdsAvailabilityRepositoryModule_ProvidesAvailabilityRepositoryFactory implements Factory<FdsExperienceAvailabilityRepository> {
     private final Provider<FdsExperienceAvailabilityRepositoryImpl> availabilityRepositoryImplProvider;
     private final FdsAvailabilityRepositoryModule module;
 
@@ -34,6 +34,6 @@ public final class FdsAvailabilityRepositoryModule_ProvidesAvailabilityRepositor
      * implementation.
      */
     public static FdsExperienceAvailabilityRepository providesAvailabilityRepository(FdsAvailabilityRepositoryModule instance, FdsExperienceAvailabilityRepositoryImpl availabilityRepositoryImpl) {
-        return i_2.e(instance.providesAvailabilityRepository(availabilityRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(instance.providesAvailabilityRepository(availabilityRepositoryImpl));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.availability;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Binds the single-experience repository interface by handing its implementation to the module
  * instance held here. Both fields are final and set only in the constructor.
  */
-public final class FdsAvailabilityRepositoryModule_ProvidesDasSingleExperienceAvailabilityRepositoryFactory implements e_2<DasSingleExperienceAvailabilityRepository> {
+public final class FdsAvailabilityRepositoryModule_ProvidesDasSingleExperienceAvailabilityRepositoryFactory implements Factory<DasSingleExperienceAvailabilityRepository> {
     private final Provider<DasSingleExperienceAvailabilityRepositoryImpl> dasSingleExperienceAvailabilityRepositoryImplProvider;
     private final FdsAvailabilityRepositoryModule module;
 
@@ -35,6 +35,6 @@ public final class FdsAvailabilityRepositoryModule_ProvidesDasSingleExperienceAv
      * implementation.
      */
     public static DasSingleExperienceAvailabilityRepository providesDasSingleExperienceAvailabilityRepository(FdsAvailabilityRepositoryModule instance, DasSingleExperienceAvailabilityRepositoryImpl dasSingleExperienceAvailabilityRepositoryImpl) {
-        return i_2.e(instance.providesDasSingleExperienceAvailabilityRepository(dasSingleExperienceAvailabilityRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(instance.providesDasSingleExperienceAvailabilityRepository(dasSingleExperienceAvailabilityRepositoryImpl));
     }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.availability;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.ma.das.domain.repositories.availability.mapper.FdsAvailabilityResponseMapper;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the Fds availability repository from providers for the API client, the authentication
  * manager and the response mapper.
  */
-public final class FdsExperienceAvailabilityRepositoryImpl_Factory implements e_2<FdsExperienceAvailabilityRepositoryImpl> {
+public final class FdsExperienceAvailabilityRepositoryImpl_Factory implements Factory<FdsExperienceAvailabilityRepositoryImpl> {
     private final Provider<DasVasApiClient> apiClientProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
     private final Provider<FdsAvailabilityResponseMapper> responseMapperProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.cancel;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.das.services.client.DasVasApiClient;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the cancel-plans repository, whose only dependency is the API client provider.
  */
-public final class CancelPlansRepositoryImpl_Factory implements e_2<CancelPlansRepositoryImpl> {
+public final class CancelPlansRepositoryImpl_Factory implements Factory<CancelPlansRepositoryImpl> {
     private final Provider<DasVasApiClient> apiClientProvider;
 
     @Override

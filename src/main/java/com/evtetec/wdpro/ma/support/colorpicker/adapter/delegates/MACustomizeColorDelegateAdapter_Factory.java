@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.colorpicker.adapter.delegates;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.colorpicker.view.MAColorCustomizeView;
 

@@ -4,7 +4,7 @@ package com.evtetec.wdpro.mmdp.data.repositories.content.allset;
  * Builds MmdpAllSetContentCachedRepository from the CMS document dynamic data. The factory itself
  * caches nothing, so each get() yields a separate repository.
  */
-public final class MmdpAllSetContentCachedRepository_Factory implements app.dashboard.ui.Factory<MmdpAllSetContentCachedRepository> {
+public final class MmdpAllSetContentCachedRepository_Factory implements dagger.internal.Factory<MmdpAllSetContentCachedRepository> {
     private final javax.inject.Provider<com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData<com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument>> dynamicDataProvider;
 
     public MmdpAllSetContentCachedRepository_Factory(javax.inject.Provider<com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData<com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument>> dynamicDataProvider) {

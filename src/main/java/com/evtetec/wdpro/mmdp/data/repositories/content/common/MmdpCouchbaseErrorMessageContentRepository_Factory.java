@@ -4,7 +4,7 @@ package com.evtetec.wdpro.mmdp.data.repositories.content.common;
  * Builds MmdpCouchbaseErrorMessageContentRepository from the CMS document dynamic data and an
  * Android Context. Each get() reads both providers and returns a new repository.
  */
-public final class MmdpCouchbaseErrorMessageContentRepository_Factory implements app.dashboard.ui.Factory<MmdpCouchbaseErrorMessageContentRepository> {
+public final class MmdpCouchbaseErrorMessageContentRepository_Factory implements dagger.internal.Factory<MmdpCouchbaseErrorMessageContentRepository> {
     private final javax.inject.Provider<com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData<com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument>> documentDaoProvider;
     private final javax.inject.Provider<android.content.Context> contextProvider;
 

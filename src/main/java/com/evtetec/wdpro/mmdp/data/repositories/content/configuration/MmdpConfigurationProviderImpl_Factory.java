@@ -5,7 +5,7 @@ package com.evtetec.wdpro.mmdp.data.repositories.content.configuration;
  * Unlike the content repositories, it reads MmdpConfigDocument rather than MmdpCMSDocument, so it
  * needs a separately typed dynamic-data binding.
  */
-public final class MmdpConfigurationProviderImpl_Factory implements app.dashboard.ui.Factory<MmdpConfigurationProviderImpl> {
+public final class MmdpConfigurationProviderImpl_Factory implements dagger.internal.Factory<MmdpConfigurationProviderImpl> {
     private final javax.inject.Provider<com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData<com.evtetec.wdpro.mmdp.data.dynamic_data.config.MmdpConfigDocument>> configDynamicDataProvider;
     private final javax.inject.Provider<app.tracking.CrashHelper> crashHelperProvider;
 

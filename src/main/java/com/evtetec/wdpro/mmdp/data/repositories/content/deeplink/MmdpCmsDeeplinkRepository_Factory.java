@@ -4,7 +4,7 @@ package com.evtetec.wdpro.mmdp.data.repositories.content.deeplink;
  * Builds MmdpCmsDeeplinkRepository from the same MmdpDynamicData<MmdpCMSDocument> type that the
  * all-set and error-message repositories use.
  */
-public final class MmdpCmsDeeplinkRepository_Factory implements app.dashboard.ui.Factory<MmdpCmsDeeplinkRepository> {
+public final class MmdpCmsDeeplinkRepository_Factory implements dagger.internal.Factory<MmdpCmsDeeplinkRepository> {
     private final javax.inject.Provider<com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData<com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument>> dynamicDataProvider;
 
     public MmdpCmsDeeplinkRepository_Factory(javax.inject.Provider<com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData<com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument>> dynamicDataProvider) {

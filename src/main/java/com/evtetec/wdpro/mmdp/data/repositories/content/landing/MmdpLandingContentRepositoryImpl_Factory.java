@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.landing;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a MmdpLandingContentRepositoryImpl from the CMS dynamic data and a landing-screen mapper.
  * It keeps the providers rather than the values they supply.
  */
-public final class MmdpLandingContentRepositoryImpl_Factory implements e_2<MmdpLandingContentRepositoryImpl> {
+public final class MmdpLandingContentRepositoryImpl_Factory implements Factory<MmdpLandingContentRepositoryImpl> {
   private final Provider<MmdpDynamicData<MmdpCMSDocument>> dynamicDataProvider;
 
   private final Provider<ModelMapper<MmdpDocumentLandingScreen, MmdpLandingScreenContent>> modelMapperProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.learnmore;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a MmdpLearnMoreContentRepositoryImpl that needs only the CMS dynamic data. Unlike the
  * other content repositories, it takes no mapper.
  */
-public final class MmdpLearnMoreContentRepositoryImpl_Factory implements e_2<MmdpLearnMoreContentRepositoryImpl> {
+public final class MmdpLearnMoreContentRepositoryImpl_Factory implements Factory<MmdpLearnMoreContentRepositoryImpl> {
   private final Provider<MmdpDynamicData<MmdpCMSDocument>> dynamicDataProvider;
 
   public MmdpLearnMoreContentRepositoryImpl_Factory(

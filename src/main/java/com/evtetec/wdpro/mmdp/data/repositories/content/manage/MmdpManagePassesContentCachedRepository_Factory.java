@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.manage;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a MmdpManagePassesContentCachedRepository from the CMS dynamic data and a mapper from
  * dynamic content to MmdpManagePassesScreenContent.
  */
-public final class MmdpManagePassesContentCachedRepository_Factory implements e_2<MmdpManagePassesContentCachedRepository> {
+public final class MmdpManagePassesContentCachedRepository_Factory implements Factory<MmdpManagePassesContentCachedRepository> {
   private final Provider<MmdpDynamicData<MmdpCMSDocument>> dynamicDataProvider;
 
   private final Provider<ModelMapper<MmdpManagePassesDynamicContent, MmdpManagePassesScreenContent>> mapperProvider;

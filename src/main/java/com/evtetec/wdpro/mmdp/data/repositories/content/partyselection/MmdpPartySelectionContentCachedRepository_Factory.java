@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.partyselection;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * One maps the enrollment variation of the party-selection screen and the other maps the
  * add-passes variation.
  */
-public final class MmdpPartySelectionContentCachedRepository_Factory implements e_2<MmdpPartySelectionContentCachedRepository> {
+public final class MmdpPartySelectionContentCachedRepository_Factory implements Factory<MmdpPartySelectionContentCachedRepository> {
   private final Provider<MmdpDynamicData<MmdpCMSDocument>> dynamicDataProvider;
 
   /**

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.selectdesign;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Keeps providers rather than resolved values, so both dependencies are looked up at each get(),
  * not when the factory is built.
  */
-public final class MmdpSelectYourDesignContentCachedRepository_Factory implements e_2<MmdpSelectYourDesignContentCachedRepository> {
+public final class MmdpSelectYourDesignContentCachedRepository_Factory implements Factory<MmdpSelectYourDesignContentCachedRepository> {
   private final Provider<MmdpDynamicData<MmdpCMSDocument>> dynamicDataProvider;
 
   private final Provider<ModelMapper<MmdpDocumentModalCardSelectionScreen, MmdpSelectYourDesignScreenContent>> modelMapperProvider;

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.geofence_event;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.geofence_event.mapper.DTOToUploadGeofenceEventRequestMapper;
 import com.evtetec.wdpro.locationservices.location_regions.services.client.LocationRegionsApiClient;
@@ -10,14 +10,14 @@ import com.evtetec.wdpro.locationservices.location_regions.services.client.Locat
  * Each get() builds a new repository from the apiClient and mapper fetched at that moment. Nothing
  * is cached in this factory.
  */
-public final class UploadGeofenceEventRepositoryImpl_Factory implements e_2<UploadGeofenceEventRepositoryImpl> {
-  private final j_2<LocationRegionsApiClient> apiClientProvider;
+public final class UploadGeofenceEventRepositoryImpl_Factory implements Factory<UploadGeofenceEventRepositoryImpl> {
+  private final Provider<LocationRegionsApiClient> apiClientProvider;
 
-  private final j_2<DTOToUploadGeofenceEventRequestMapper> mapperProvider;
+  private final Provider<DTOToUploadGeofenceEventRequestMapper> mapperProvider;
 
   private UploadGeofenceEventRepositoryImpl_Factory(
-      j_2<LocationRegionsApiClient> apiClientProvider,
-      j_2<DTOToUploadGeofenceEventRequestMapper> mapperProvider) {
+      Provider<LocationRegionsApiClient> apiClientProvider,
+      Provider<DTOToUploadGeofenceEventRequestMapper> mapperProvider) {
     this.apiClientProvider = apiClientProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -31,8 +31,8 @@ public final class UploadGeofenceEventRepositoryImpl_Factory implements e_2<Uplo
    * Arguments are stored without checks, so a null only shows up when get() calls it.
    */
   public static UploadGeofenceEventRepositoryImpl_Factory create(
-      j_2<LocationRegionsApiClient> apiClientProvider,
-      j_2<DTOToUploadGeofenceEventRequestMapper> mapperProvider) {
+      Provider<LocationRegionsApiClient> apiClientProvider,
+      Provider<DTOToUploadGeofenceEventRequestMapper> mapperProvider) {
     return new UploadGeofenceEventRepositoryImpl_Factory(apiClientProvider, mapperProvider);
   }
 

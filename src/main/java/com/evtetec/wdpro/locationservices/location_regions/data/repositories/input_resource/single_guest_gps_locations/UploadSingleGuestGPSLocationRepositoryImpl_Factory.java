@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.single_guest_gps_locations;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.single_guest_gps_locations.mapper.DTOToUploadSingleGuestGPSRequestMapper;
 import com.evtetec.wdpro.locationservices.location_regions.services.client.LocationRegionsApiClient;
@@ -10,14 +10,14 @@ import com.evtetec.wdpro.locationservices.location_regions.services.client.Locat
  * Each get() builds a new repository from the apiClient and request mapper fetched at that moment.
  * No instance is kept between calls.
  */
-public final class UploadSingleGuestGPSLocationRepositoryImpl_Factory implements e_2<UploadSingleGuestGPSLocationRepositoryImpl> {
-  private final j_2<LocationRegionsApiClient> apiClientProvider;
+public final class UploadSingleGuestGPSLocationRepositoryImpl_Factory implements Factory<UploadSingleGuestGPSLocationRepositoryImpl> {
+  private final Provider<LocationRegionsApiClient> apiClientProvider;
 
-  private final j_2<DTOToUploadSingleGuestGPSRequestMapper> requestMapperProvider;
+  private final Provider<DTOToUploadSingleGuestGPSRequestMapper> requestMapperProvider;
 
   private UploadSingleGuestGPSLocationRepositoryImpl_Factory(
-      j_2<LocationRegionsApiClient> apiClientProvider,
-      j_2<DTOToUploadSingleGuestGPSRequestMapper> requestMapperProvider) {
+      Provider<LocationRegionsApiClient> apiClientProvider,
+      Provider<DTOToUploadSingleGuestGPSRequestMapper> requestMapperProvider) {
     this.apiClientProvider = apiClientProvider;
     this.requestMapperProvider = requestMapperProvider;
   }
@@ -30,8 +30,8 @@ public final class UploadSingleGuestGPSLocationRepositoryImpl_Factory implements
   }
 
   public static UploadSingleGuestGPSLocationRepositoryImpl_Factory create(
-      j_2<LocationRegionsApiClient> apiClientProvider,
-      j_2<DTOToUploadSingleGuestGPSRequestMapper> requestMapperProvider) {
+      Provider<LocationRegionsApiClient> apiClientProvider,
+      Provider<DTOToUploadSingleGuestGPSRequestMapper> requestMapperProvider) {
     return new UploadSingleGuestGPSLocationRepositoryImpl_Factory(apiClientProvider, requestMapperProvider);
   }
 

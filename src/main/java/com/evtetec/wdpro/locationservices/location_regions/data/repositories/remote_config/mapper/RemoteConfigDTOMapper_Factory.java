@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.repositories.remote_config.mapper;
 
-import cc0.Factory;
+import dagger.internal.Factory;
 
 public final class RemoteConfigDTOMapper_Factory implements Factory<RemoteConfigDTOMapper> {
   @Override

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access.room.RegionsDao;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access.room.RegionsRoomMapper;
@@ -10,13 +10,13 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_r
  * Builds AvailableRegionsRoom from a dao and a mapper. Each get() fetches both again and
  * constructs a new instance.
  */
-public final class AvailableRegionsRoom_Factory implements e_2<AvailableRegionsRoom> {
-  private final j_2<RegionsDao> daoProvider;
+public final class AvailableRegionsRoom_Factory implements Factory<AvailableRegionsRoom> {
+  private final Provider<RegionsDao> daoProvider;
 
-  private final j_2<RegionsRoomMapper> mapperProvider;
+  private final Provider<RegionsRoomMapper> mapperProvider;
 
-  private AvailableRegionsRoom_Factory(j_2<RegionsDao> daoProvider,
-      j_2<RegionsRoomMapper> mapperProvider) {
+  private AvailableRegionsRoom_Factory(Provider<RegionsDao> daoProvider,
+      Provider<RegionsRoomMapper> mapperProvider) {
     this.daoProvider = daoProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -26,8 +26,8 @@ public final class AvailableRegionsRoom_Factory implements e_2<AvailableRegionsR
     return newInstance(daoProvider.get(), mapperProvider.get());
   }
 
-  public static AvailableRegionsRoom_Factory create(j_2<RegionsDao> daoProvider,
-      j_2<RegionsRoomMapper> mapperProvider) {
+  public static AvailableRegionsRoom_Factory create(Provider<RegionsDao> daoProvider,
+      Provider<RegionsRoomMapper> mapperProvider) {
     return new AvailableRegionsRoom_Factory(daoProvider, mapperProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.retriever;
 
-import cc0.Factory;
+import dagger.internal.Factory;
 
 /**
  * The retriever takes no constructor arguments, so this factory holds no state and one shared

@@ -1,18 +1,18 @@
 package com.evtetec.wdpro.locationservices.location_regions.services.client.remote_config.default_config_generator;
 
-import cc0.e_2;
-import cc0.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.default_remote_config.DefaultRemoteConfigHolderProvider;
 
 /**
  * Builds DefaultRemoteConfigGeneratorServices around a holder fetched per call.
  */
-public final class DefaultRemoteConfigGeneratorServices_Factory implements e_2<DefaultRemoteConfigGeneratorServices> {
-  private final j_2<DefaultRemoteConfigHolderProvider> holderProvider;
+public final class DefaultRemoteConfigGeneratorServices_Factory implements Factory<DefaultRemoteConfigGeneratorServices> {
+  private final Provider<DefaultRemoteConfigHolderProvider> holderProvider;
 
   private DefaultRemoteConfigGeneratorServices_Factory(
-      j_2<DefaultRemoteConfigHolderProvider> holderProvider) {
+      Provider<DefaultRemoteConfigHolderProvider> holderProvider) {
     this.holderProvider = holderProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DefaultRemoteConfigGeneratorServices_Factory implements e_2<D
   }
 
   public static DefaultRemoteConfigGeneratorServices_Factory create(
-      j_2<DefaultRemoteConfigHolderProvider> holderProvider) {
+      Provider<DefaultRemoteConfigHolderProvider> holderProvider) {
     return new DefaultRemoteConfigGeneratorServices_Factory(holderProvider);
   }
 

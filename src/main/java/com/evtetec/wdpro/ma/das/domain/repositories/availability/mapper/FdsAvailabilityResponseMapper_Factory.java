@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.availability.mapper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class FdsAvailabilityResponseMapper_Factory implements e_2<FdsAvailabilityResponseMapper> {
+public final class FdsAvailabilityResponseMapper_Factory implements Factory<FdsAvailabilityResponseMapper> {
     @Override
     public FdsAvailabilityResponseMapper get() {
         // Each call still returns a new mapper.

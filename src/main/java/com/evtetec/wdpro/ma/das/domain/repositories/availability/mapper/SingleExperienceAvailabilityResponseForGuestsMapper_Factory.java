@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.availability.mapper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class SingleExperienceAvailabilityResponseForGuestsMapper_Factory implements e_2<SingleExperienceAvailabilityResponseForGuestsMapper> {
+public final class SingleExperienceAvailabilityResponseForGuestsMapper_Factory implements Factory<SingleExperienceAvailabilityResponseForGuestsMapper> {
     @Override
     public SingleExperienceAvailabilityResponseForGuestsMapper get() {
         // Only the factory is shared: each get() constructs a separate mapper.

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.ma.das.domain.repositories.availability.mapper;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class SingleExperienceAvailabilityResponseMapper_Factory implements e_2<SingleExperienceAvailabilityResponseMapper> {
+public final class SingleExperienceAvailabilityResponseMapper_Factory implements Factory<SingleExperienceAvailabilityResponseMapper> {
     @Override
     public SingleExperienceAvailabilityResponseMapper get() {
         // A new mapper is built on every call.

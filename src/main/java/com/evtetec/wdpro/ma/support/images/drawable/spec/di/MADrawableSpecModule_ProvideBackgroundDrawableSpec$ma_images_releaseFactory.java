@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.support.images.drawable.spec.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.images.drawable.spec.factory.MADrawableFactory;
 import com.evtetec.wdpro.ma.support.images.drawable.spec.factory.MAGradientDrawableFactory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the background drawable factory through the module, exposed only as a wildcard
  * MADrawableFactory.
  */
-public final class MADrawableSpecModule_ProvideBackgroundDrawableSpec$ma_images_releaseFactory implements e_2<MADrawableFactory<?>> {
+public final class MADrawableSpecModule_ProvideBackgroundDrawableSpec$ma_images_releaseFactory implements Factory<MADrawableFactory<?>> {
   private final MADrawableSpecModule module;
 
   private final Provider<MAGradientDrawableFactory> backgroundDrawableFactoryProvider;
@@ -43,6 +43,6 @@ public final class MADrawableSpecModule_ProvideBackgroundDrawableSpec$ma_images_
    */
   public static MADrawableFactory<?> provideBackgroundDrawableSpec$ma_images_release(
       MADrawableSpecModule instance, MAGradientDrawableFactory backgroundDrawableFactory) {
-    return i_2.e(instance.provideBackgroundDrawableSpec$ma_images_release(backgroundDrawableFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideBackgroundDrawableSpec$ma_images_release(backgroundDrawableFactory));
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.support.images.drawable.spec.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.images.drawable.spec.factory.MAColorDrawableFactory;
 import com.evtetec.wdpro.ma.support.images.drawable.spec.factory.MADrawableFactory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the colour drawable factory through the module, exposed only as a wildcard
  * MADrawableFactory.
  */
-public final class MADrawableSpecModule_ProvideColorDrawableFactory$ma_images_releaseFactory implements e_2<MADrawableFactory<?>> {
+public final class MADrawableSpecModule_ProvideColorDrawableFactory$ma_images_releaseFactory implements Factory<MADrawableFactory<?>> {
   private final MADrawableSpecModule module;
 
   private final Provider<MAColorDrawableFactory> colorDrawableFactoryProvider;
@@ -41,6 +41,6 @@ public final class MADrawableSpecModule_ProvideColorDrawableFactory$ma_images_re
    */
   public static MADrawableFactory<?> provideColorDrawableFactory$ma_images_release(
       MADrawableSpecModule instance, MAColorDrawableFactory colorDrawableFactory) {
-    return i_2.e(instance.provideColorDrawableFactory$ma_images_release(colorDrawableFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideColorDrawableFactory$ma_images_release(colorDrawableFactory));
   }
 }

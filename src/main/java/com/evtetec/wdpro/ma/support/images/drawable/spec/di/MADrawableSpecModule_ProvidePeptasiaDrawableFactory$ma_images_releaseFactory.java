@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.support.images.drawable.spec.di;
 
-import c30.e_2;
-import c30.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.ma.support.images.drawable.spec.factory.MADrawableFactory;
 import com.evtetec.wdpro.ma.support.images.drawable.spec.factory.MAPeptasiaDrawableFactory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the peptasia drawable factory through the module, exposed only as a wildcard
  * MADrawableFactory.
  */
-public final class MADrawableSpecModule_ProvidePeptasiaDrawableFactory$ma_images_releaseFactory implements e_2<MADrawableFactory<?>> {
+public final class MADrawableSpecModule_ProvidePeptasiaDrawableFactory$ma_images_releaseFactory implements Factory<MADrawableFactory<?>> {
   private final MADrawableSpecModule module;
 
   private final Provider<MAPeptasiaDrawableFactory> peptasiaDrawableFactoryProvider;
@@ -42,6 +42,6 @@ public final class MADrawableSpecModule_ProvidePeptasiaDrawableFactory$ma_images
    */
   public static MADrawableFactory<?> providePeptasiaDrawableFactory$ma_images_release(
       MADrawableSpecModule instance, MAPeptasiaDrawableFactory peptasiaDrawableFactory) {
-    return i_2.e(instance.providePeptasiaDrawableFactory$ma_images_release(peptasiaDrawableFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providePeptasiaDrawableFactory$ma_images_release(peptasiaDrawableFactory));
   }
 }

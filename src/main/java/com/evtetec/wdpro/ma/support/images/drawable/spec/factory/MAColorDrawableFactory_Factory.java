@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.ma.support.images.drawable.spec.factory;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies. create() hands out one shared factory, but get() still builds a new
  * MAColorDrawableFactory every time.
  */
-public final class MAColorDrawableFactory_Factory implements e_2<MAColorDrawableFactory> {
+public final class MAColorDrawableFactory_Factory implements Factory<MAColorDrawableFactory> {
   @Override
   public MAColorDrawableFactory get() {
     return newInstance();

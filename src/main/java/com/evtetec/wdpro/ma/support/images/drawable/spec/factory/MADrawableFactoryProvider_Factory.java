@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.images.drawable.spec.factory;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import app.tracking.CrashHelper;
  * Builds MADrawableFactoryProvider from a crash helper and a map keyed by Class, with a drawable
  * factory as each value.
  */
-public final class MADrawableFactoryProvider_Factory implements e_2<MADrawableFactoryProvider> {
+public final class MADrawableFactoryProvider_Factory implements Factory<MADrawableFactoryProvider> {
   private final Provider<CrashHelper> crashHelperProvider;
 
   private final Provider<Map<Class<?>, MADrawableFactory<?>>> mapProvider;

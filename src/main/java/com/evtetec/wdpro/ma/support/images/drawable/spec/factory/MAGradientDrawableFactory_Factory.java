@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.images.drawable.spec.factory;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Holds only a Context provider, so the Context is looked up again each time get() builds a
  * gradient factory.
  */
-public final class MAGradientDrawableFactory_Factory implements e_2<MAGradientDrawableFactory> {
+public final class MAGradientDrawableFactory_Factory implements Factory<MAGradientDrawableFactory> {
   private final Provider<Context> contextProvider;
 
   public MAGradientDrawableFactory_Factory(Provider<Context> contextProvider) {

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.images.drawable.spec.factory;
 
 import android.content.Context;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Holds only a Context provider, so the Context is looked up again each time get() builds a
  * peptasia drawable factory.
  */
-public final class MAPeptasiaDrawableFactory_Factory implements e_2<MAPeptasiaDrawableFactory> {
+public final class MAPeptasiaDrawableFactory_Factory implements Factory<MAPeptasiaDrawableFactory> {
   private final Provider<Context> contextProvider;
 
   public MAPeptasiaDrawableFactory_Factory(Provider<Context> contextProvider) {

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.landing.mappers;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
-public final class MmdpLandingDynamicContentToScreenContentModelMapper_Factory implements e_2<MmdpLandingDynamicContentToScreenContentModelMapper> {
+public final class MmdpLandingDynamicContentToScreenContentModelMapper_Factory implements Factory<MmdpLandingDynamicContentToScreenContentModelMapper> {
   @Override
   public MmdpLandingDynamicContentToScreenContentModelMapper get() {
     return newInstance();

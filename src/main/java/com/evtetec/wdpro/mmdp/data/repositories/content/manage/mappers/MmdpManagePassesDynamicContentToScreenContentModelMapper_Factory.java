@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.manage.mappers;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 import com.evtetec.wdpro.mmdp.data.repositories.content.deeplink.MmdpDeeplinkRepository;
 import com.evtetec.wdpro.mmdp.data.utils.AssetUrlHelper;
@@ -13,7 +13,7 @@ import app.tracking.CrashHelper;
  * Builds the manage-passes content mapper with three collaborators: a deeplink repository, a crash
  * helper and an asset URL helper.
  */
-public final class MmdpManagePassesDynamicContentToScreenContentModelMapper_Factory implements e_2<MmdpManagePassesDynamicContentToScreenContentModelMapper> {
+public final class MmdpManagePassesDynamicContentToScreenContentModelMapper_Factory implements Factory<MmdpManagePassesDynamicContentToScreenContentModelMapper> {
   private final Provider<MmdpDeeplinkRepository> deeplinkRepositoryProvider;
 
   private final Provider<CrashHelper> crashHelperProvider;

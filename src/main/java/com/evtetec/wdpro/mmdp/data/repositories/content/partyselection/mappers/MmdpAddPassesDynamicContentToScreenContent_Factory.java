@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.mappers;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. Every get() builds a new mapper, so no two callers share one through this
  * class.
  */
-public final class MmdpAddPassesDynamicContentToScreenContent_Factory implements e_2<MmdpAddPassesDynamicContentToScreenContent> {
+public final class MmdpAddPassesDynamicContentToScreenContent_Factory implements Factory<MmdpAddPassesDynamicContentToScreenContent> {
   @Override
   public MmdpAddPassesDynamicContentToScreenContent get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.mappers;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. get() and newInstance() never cache, so each call returns a separate mapper.
  */
-public final class MmdpPartySelectionDynamicContentToScreenContentModelMapper_Factory implements e_2<MmdpPartySelectionDynamicContentToScreenContentModelMapper> {
+public final class MmdpPartySelectionDynamicContentToScreenContentModelMapper_Factory implements Factory<MmdpPartySelectionDynamicContentToScreenContentModelMapper> {
   @Override
   public MmdpPartySelectionDynamicContentToScreenContentModelMapper get() {
     return newInstance();

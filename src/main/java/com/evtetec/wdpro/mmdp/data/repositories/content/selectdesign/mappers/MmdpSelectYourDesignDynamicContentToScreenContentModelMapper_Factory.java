@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.mmdp.data.repositories.content.selectdesign.mappers;
 
-import c30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the select-design mapper. Nothing is cached, so each get() yields a fresh
  * mapper.
  */
-public final class MmdpSelectYourDesignDynamicContentToScreenContentModelMapper_Factory implements e_2<MmdpSelectYourDesignDynamicContentToScreenContentModelMapper> {
+public final class MmdpSelectYourDesignDynamicContentToScreenContentModelMapper_Factory implements Factory<MmdpSelectYourDesignDynamicContentToScreenContentModelMapper> {
   @Override
   public MmdpSelectYourDesignDynamicContentToScreenContentModelMapper get() {
     return newInstance();

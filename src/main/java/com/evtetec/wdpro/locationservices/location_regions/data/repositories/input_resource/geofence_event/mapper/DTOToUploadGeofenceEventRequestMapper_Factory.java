@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.geofence_event.mapper;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class DTOToUploadGeofenceEventRequestMapper_Factory implements e_2<DTOToUploadGeofenceEventRequestMapper> {
+public final class DTOToUploadGeofenceEventRequestMapper_Factory implements Factory<DTOToUploadGeofenceEventRequestMapper> {
   @Override
   public DTOToUploadGeofenceEventRequestMapper get() {
     return newInstance();

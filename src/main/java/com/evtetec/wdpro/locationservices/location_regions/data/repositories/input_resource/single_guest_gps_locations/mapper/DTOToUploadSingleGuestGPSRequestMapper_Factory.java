@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.single_guest_gps_locations.mapper;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
-public final class DTOToUploadSingleGuestGPSRequestMapper_Factory implements e_2<DTOToUploadSingleGuestGPSRequestMapper> {
+public final class DTOToUploadSingleGuestGPSRequestMapper_Factory implements Factory<DTOToUploadSingleGuestGPSRequestMapper> {
   @Override
   public DTOToUploadSingleGuestGPSRequestMapper get() {
     return newInstance();

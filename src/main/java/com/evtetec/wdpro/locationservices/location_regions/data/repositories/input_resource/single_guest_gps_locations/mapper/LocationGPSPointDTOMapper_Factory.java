@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.repositories.input_resource.single_guest_gps_locations.mapper;
 
-import cc0.e_2;
+import dagger.internal.Factory;
 
 /**
  * Takes no arguments. create() always returns the single InstanceHolder.INSTANCE, while get()
  * makes a new mapper on every call.
  */
-public final class LocationGPSPointDTOMapper_Factory implements e_2<LocationGPSPointDTOMapper> {
+public final class LocationGPSPointDTOMapper_Factory implements Factory<LocationGPSPointDTOMapper> {
   @Override
   public LocationGPSPointDTOMapper get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.repositories.region_resource.all_available_regions.mapper;
 
-import cc0.Factory;
+import dagger.internal.Factory;
 
 public final class AvailableRegionsDTOMapper_Factory implements Factory<AvailableRegionsDTOMapper> {
   @Override

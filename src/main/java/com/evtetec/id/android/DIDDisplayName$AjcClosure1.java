@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDDisplayName$AjcClosure1 extends a {
+public class DIDDisplayName$AjcClosure1 extends AroundClosure {
   public DIDDisplayName$AjcClosure1(Object[] state) {
     super(state);
   }
@@ -13,6 +13,6 @@ public class DIDDisplayName$AjcClosure1 extends a {
     Object[] state = this.state;
     // state[0] is the instance and state[1] is the join point, in the order hasDisplayName builds
     // them.
-    return b_2.a(DIDDisplayName.hasDisplayName_aroundBody0((DIDDisplayName)state[0], (i.b.a.a)state[1]));
+    return Conversions.booleanObject(DIDDisplayName.hasDisplayName_aroundBody0((DIDDisplayName)state[0], (org.aspectj.lang.JoinPoint)state[1]));
   }
 }

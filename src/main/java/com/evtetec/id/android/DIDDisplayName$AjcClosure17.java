@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDDisplayName$AjcClosure17 extends a {
+public class DIDDisplayName$AjcClosure17 extends AroundClosure {
   public DIDDisplayName$AjcClosure17(Object[] state) {
     super(state);
   }
@@ -12,6 +12,6 @@ public class DIDDisplayName$AjcClosure17 extends a {
   public Object run(Object[] args) throws Throwable {
     Object[] state = this.state;
     // state holds the instance, then the join point, as built by getModeratedStatusDate.
-    return b_2.e(DIDDisplayName.getModeratedStatusDate_aroundBody16((DIDDisplayName)state[0], (i.b.a.a)state[1]));
+    return Conversions.longObject(DIDDisplayName.getModeratedStatusDate_aroundBody16((DIDDisplayName)state[0], (org.aspectj.lang.JoinPoint)state[1]));
   }
 }

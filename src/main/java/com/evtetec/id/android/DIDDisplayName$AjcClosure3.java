@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDDisplayName$AjcClosure3 extends a {
+public class DIDDisplayName$AjcClosure3 extends AroundClosure {
   public DIDDisplayName$AjcClosure3(Object[] state) {
     super(state);
   }
@@ -12,6 +12,6 @@ public class DIDDisplayName$AjcClosure3 extends a {
   public Object run(Object[] args) throws Throwable {
     Object[] state = this.state;
     // state holds the instance, then the join point, as built by displayNameEnabled.
-    return b_2.a(DIDDisplayName.displayNameEnabled_aroundBody2((DIDDisplayName)state[0], (i.b.a.a)state[1]));
+    return Conversions.booleanObject(DIDDisplayName.displayNameEnabled_aroundBody2((DIDDisplayName)state[0], (org.aspectj.lang.JoinPoint)state[1]));
   }
 }

@@ -4,9 +4,9 @@ import com.evtetec.id.android.constants.DIDDisplayNameConst;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,15 +30,15 @@ public class DIDDisplayName implements DIDDisplayNameConst {
 
     private static final String RAW_KEY = "raw";
 
-    private static a.a_2 ajc$tjp_0 = null;
-    private static a.a_2 ajc$tjp_1 = null;
-    private static a.a_2 ajc$tjp_2 = null;
-    private static a.a_2 ajc$tjp_3 = null;
-    private static a.a_2 ajc$tjp_4 = null;
-    private static a.a_2 ajc$tjp_5 = null;
-    private static a.a_2 ajc$tjp_6 = null;
-    private static a.a_2 ajc$tjp_7 = null;
-    private static a.a_2 ajc$tjp_8 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart ajc$tjp_5 = null;
+    private static JoinPoint.StaticPart ajc$tjp_6 = null;
+    private static JoinPoint.StaticPart ajc$tjp_7 = null;
+    private static JoinPoint.StaticPart ajc$tjp_8 = null;
 
     static {
         // This must run before any getter is called, because every getter passes one of the
@@ -58,28 +58,28 @@ public class DIDDisplayName implements DIDDisplayNameConst {
 
     // Registers the static join point parts used by the invocation count aspect
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDDisplayName.java", DIDDisplayName.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("1", "hasDisplayName", "com.evtetec.id.android.DIDDisplayName", "", "", "", "boolean"), 41);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("1", "displayNameEnabled", "com.evtetec.id.android.DIDDisplayName", "", "", "", "boolean"), 65);
-        ajc$tjp_2 = factory.i("method-execution",
-                factory.h("1", "displayNameCreated", "com.evtetec.id.android.DIDDisplayName", "", "", "", "boolean"), 73);
-        ajc$tjp_3 = factory.i("method-execution",
-                factory.h("1", "getDisplayName", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"), 91);
-        ajc$tjp_4 = factory.i("method-execution",
-                factory.h("1", "getProposedDisplayName", "com.evtetec.id.android.DIDDisplayName", "", "", "",
+        Factory factory = new Factory("DIDDisplayName.java", DIDDisplayName.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hasDisplayName", "com.evtetec.id.android.DIDDisplayName", "", "", "", "boolean"), 41);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "displayNameEnabled", "com.evtetec.id.android.DIDDisplayName", "", "", "", "boolean"), 65);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "displayNameCreated", "com.evtetec.id.android.DIDDisplayName", "", "", "", "boolean"), 73);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getDisplayName", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"), 91);
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getProposedDisplayName", "com.evtetec.id.android.DIDDisplayName", "", "", "",
                 "java.lang.String"), 99);
-        ajc$tjp_5 = factory.i("method-execution",
-                factory.h("1", "getGenerationPrefix", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"),
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getGenerationPrefix", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"),
                 107);
-        ajc$tjp_6 = factory.i("method-execution",
-                factory.h("1", "getProposedStatus", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"),
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getProposedStatus", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"),
                 115);
-        ajc$tjp_7 = factory.i("method-execution",
-                factory.h("1", "getNamespace", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"), 123);
-        ajc$tjp_8 = factory.i("method-execution",
-                factory.h("1", "getModeratedStatusDate", "com.evtetec.id.android.DIDDisplayName", "", "", "", "long"), 131);
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getNamespace", "com.evtetec.id.android.DIDDisplayName", "", "", "", "java.lang.String"), 123);
+        ajc$tjp_8 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getModeratedStatusDate", "com.evtetec.id.android.DIDDisplayName", "", "", "", "long"), 131);
     }
 
     /**
@@ -117,7 +117,7 @@ public class DIDDisplayName implements DIDDisplayNameConst {
         return null;
     }
 
-    static final boolean hasDisplayName_aroundBody0(DIDDisplayName target, a joinPoint) {
+    static final boolean hasDisplayName_aroundBody0(DIDDisplayName target, JoinPoint joinPoint) {
         // This is true as soon as the key exists, even when its value is JSON null or not an
         // object. In that case the displayName field is null while this still reports true.
         return target.guest != null && target.guest.has("displayName");
@@ -132,13 +132,13 @@ public class DIDDisplayName implements DIDDisplayNameConst {
     public boolean hasDisplayName() throws Throwable {
         // The logic lives in hasDisplayName_aroundBody0. This wrapper only sends the call through
         // the aspect, and the same pattern repeats in every public getter below.
-        a joinPoint = c_2.d(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        return b_2.b(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure1(state).linkClosureAndJoinPoint(69648)));
+        return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure1(state).linkClosureAndJoinPoint(69648)));
     }
 
-    static final boolean displayNameEnabled_aroundBody2(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final boolean displayNameEnabled_aroundBody2(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
         return DIDUtils.getBoolean(target.displayName, "enabled");
     }
 
@@ -149,17 +149,17 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public boolean displayNameEnabled() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_1, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        return b_2.b(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure3(state).linkClosureAndJoinPoint(69648)));
+        return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure3(state).linkClosureAndJoinPoint(69648)));
     }
 
     /**
      * The top-level guest flag takes precedence over the nested one. For example,
      * {"displayNameCreated": null, "displayName": {"displayNameCreated": true}} gives true.
      */
-    static final boolean displayNameCreated_aroundBody4(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final boolean displayNameCreated_aroundBody4(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
 
         if (target.guest != null) {
             try {
@@ -187,13 +187,13 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public boolean displayNameCreated() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_2, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        return b_2.b(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure5(state).linkClosureAndJoinPoint(69648)));
+        return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure5(state).linkClosureAndJoinPoint(69648)));
     }
 
-    static final String getDisplayName_aroundBody6(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final String getDisplayName_aroundBody6(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
         return DIDUtils.getString(target.displayName, "displayName");
     }
 
@@ -204,13 +204,13 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public String getDisplayName() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_3, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure7(state).linkClosureAndJoinPoint(69648));
     }
 
-    static final String getProposedDisplayName_aroundBody8(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final String getProposedDisplayName_aroundBody8(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
         return DIDUtils.getString(target.displayName, "proposedDisplayName");
     }
 
@@ -221,13 +221,13 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public String getProposedDisplayName() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_4, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure9(state).linkClosureAndJoinPoint(69648));
     }
 
-    static final String getGenerationPrefix_aroundBody10(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final String getGenerationPrefix_aroundBody10(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
         return DIDUtils.getString(target.displayName, "generationPrefix");
     }
 
@@ -238,13 +238,13 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public String getGenerationPrefix() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_5, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure11(state).linkClosureAndJoinPoint(69648));
     }
 
-    static final String getProposedStatus_aroundBody12(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final String getProposedStatus_aroundBody12(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
         return DIDUtils.getString(target.displayName, "proposedStatus");
     }
 
@@ -255,13 +255,13 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public String getProposedStatus() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_6, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure13(state).linkClosureAndJoinPoint(69648));
     }
 
-    static final String getNamespace_aroundBody14(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final String getNamespace_aroundBody14(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
         return DIDUtils.getString(target.displayName, "namespace");
     }
 
@@ -272,13 +272,13 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public String getNamespace() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_7, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure15(state).linkClosureAndJoinPoint(69648));
     }
 
-    static final long getModeratedStatusDate_aroundBody16(DIDDisplayName target, a joinPoint) throws Throwable {
+    static final long getModeratedStatusDate_aroundBody16(DIDDisplayName target, JoinPoint joinPoint) throws Throwable {
         // The timestamp is stored as a string and converted by DIDUtils.toUnixTime.
         return DIDUtils.toUnixTime(DIDUtils.getString(target.displayName, "moderatedStatusDate"));
     }
@@ -290,10 +290,10 @@ public class DIDDisplayName implements DIDDisplayNameConst {
      */
     @DIDInstrumented
     public long getModeratedStatusDate() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_8, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        return b_2.f(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure17(state).linkClosureAndJoinPoint(69648)));
+        return Conversions.longValue(aspect.weaveJoinPoint(new DIDDisplayName$AjcClosure17(state).linkClosureAndJoinPoint(69648)));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDErrorStrings$AjcClosure1 extends a {
+public class DIDErrorStrings$AjcClosure1 extends AroundClosure {
   public DIDErrorStrings$AjcClosure1(Object[] state) {
     super(state);
   }
@@ -12,6 +12,6 @@ public class DIDErrorStrings$AjcClosure1 extends a {
     Object[] state = this.state;
     // state[0] is the error code and state[1] is the join point, matching the array built in
     // getString.
-    return DIDErrorStrings.getString_aroundBody0((String)state[0], (i.b.a.a)state[1]);
+    return DIDErrorStrings.getString_aroundBody0((String)state[0], (org.aspectj.lang.JoinPoint)state[1]);
   }
 }

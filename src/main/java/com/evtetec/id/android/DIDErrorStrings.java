@@ -4,8 +4,8 @@ import com.evtetec.id.android.localization.DIDLocalizationAndConfigManager;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Maps an error code to localized message text and routes the lookup through the invocation count
@@ -14,7 +14,7 @@ import i.b.b.b.c_2;
 @DIDInternalElement
 public class DIDErrorStrings {
 
-    private static a.a_2 ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
         ajc$preClinit();
@@ -25,9 +25,9 @@ public class DIDErrorStrings {
 
     // Registers the static join point part used by the invocation count aspect
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDErrorStrings.java", DIDErrorStrings.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("9", "getString", "com.evtetec.id.android.DIDErrorStrings", "java.lang.String", "errorCode", "",
+        Factory factory = new Factory("DIDErrorStrings.java", DIDErrorStrings.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getString", "com.evtetec.id.android.DIDErrorStrings", "java.lang.String", "errorCode", "",
                 "java.lang.String"), 20);
     }
 
@@ -36,7 +36,7 @@ public class DIDErrorStrings {
         try {
             // getString is static, so the join point carries no this or target, only the error
             // code argument.
-            a joinPoint = c_2.e(ajc$tjp_0, null, null, errorCode);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, errorCode);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {errorCode, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDErrorStrings$AjcClosure1(state).linkClosureAndJoinPoint(65536));
@@ -47,7 +47,7 @@ public class DIDErrorStrings {
         }
     }
 
-    static final String getString_aroundBody0(String errorCode, a joinPoint) throws Throwable {
+    static final String getString_aroundBody0(String errorCode, JoinPoint joinPoint) throws Throwable {
         DIDLocalizationAndConfigManager instance = DIDLocalizationAndConfigManager.getInstance();
         if (instance.hasMessageText(errorCode)) {
             return instance.getMessage(errorCode);

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDException$AjcClosure1 extends a { 
+public class DIDException$AjcClosure1 extends AroundClosure { 
 	public DIDException$AjcClosure1(Object[] args) { 
 		super(args);
 	}
@@ -12,7 +12,7 @@ public class DIDException$AjcClosure1 extends a {
 		// Slots match the no-arg constructor's array: this first, then the join point.
 		Object[] state = this.state;
 		DIDException mThis = (DIDException) state[0];
-		i.b.a.a jp = (i.b.a.a) state[1];
+		org.aspectj.lang.JoinPoint jp = (org.aspectj.lang.JoinPoint) state[1];
 		DIDException.noArgConstructorBody(mThis, jp);
 		return null;
 	} 

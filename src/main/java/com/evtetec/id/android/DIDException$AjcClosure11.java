@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDException$AjcClosure11 extends a { 
+public class DIDException$AjcClosure11 extends AroundClosure { 
 	public DIDException$AjcClosure11(Object[] args) { 
 		super(args);
 	}
@@ -12,7 +12,7 @@ public class DIDException$AjcClosure11 extends a {
 		// Slots match getLocalizedMessage's array: this first, then the join point.
 		Object[] state = this.state;
 		DIDException mThis = (DIDException) state[0];
-		i.b.a.a jp = (i.b.a.a) state[1];
+		org.aspectj.lang.JoinPoint jp = (org.aspectj.lang.JoinPoint) state[1];
 		return DIDException.getLocalizedMessageBody(mThis, jp);
 	} 
  }

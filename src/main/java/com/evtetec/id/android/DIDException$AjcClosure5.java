@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDException$AjcClosure5 extends a { 
+public class DIDException$AjcClosure5 extends AroundClosure { 
 	public DIDException$AjcClosure5(Object[] args) { 
 		super(args);
 	}
@@ -13,8 +13,8 @@ public class DIDException$AjcClosure5 extends a {
 		Object[] state = this.state;
 		DIDException mThis = (DIDException) state[0];
 		// Reverses the b_2.c call the int constructor applied to i before storing it in slot 1.
-		int i = b_2.d(state[1]);
-		i.b.a.a jp = (i.b.a.a) state[2];
+		int i = Conversions.intValue(state[1]);
+		org.aspectj.lang.JoinPoint jp = (org.aspectj.lang.JoinPoint) state[2];
 		DIDException.errorCodeConstructorBody(mThis, i, jp);
 		return null;
 	} 

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDException$AjcClosure7 extends a { 
+public class DIDException$AjcClosure7 extends AroundClosure { 
 	public DIDException$AjcClosure7(Object[] args) { 
 		super(args);
 	}
@@ -13,7 +13,7 @@ public class DIDException$AjcClosure7 extends a {
 		Object[] state = this.state;
 		DIDException mThis = (DIDException) state[0];
 		Throwable throwable = (Throwable) state[1];
-		i.b.a.a jp = (i.b.a.a) state[2];
+		org.aspectj.lang.JoinPoint jp = (org.aspectj.lang.JoinPoint) state[2];
 		DIDException.throwableConstructorBody(mThis, throwable, jp);
 		return null;
 	} 

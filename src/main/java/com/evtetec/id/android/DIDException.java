@@ -4,9 +4,9 @@ import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Arrays;
 
@@ -42,7 +42,7 @@ public class DIDException extends RuntimeException {
 	public DIDException() {
 		super(DEFAULT_ERROR);
 		try {
-			a jp = c_2.d(noArgConstructorJoinPoint, this, this);
+			JoinPoint jp = Factory.makeJP(noArgConstructorJoinPoint, this, this);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			// The order here must match how DIDException$AjcClosure1 unpacks state.
 			Object[] state = {this, jp};
@@ -100,7 +100,7 @@ public class DIDException extends RuntimeException {
 	@DIDInstrumented
 	public String getLocalizedMessage() {
 		try {
-			a jp = c_2.d(getLocalizedMessageJoinPoint, this, this);
+			JoinPoint jp = Factory.makeJP(getLocalizedMessageJoinPoint, this, this);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, jp};
 			return (String) aspect.weaveJoinPoint(new DIDException$AjcClosure11(state).linkClosureAndJoinPoint(69648));
@@ -113,7 +113,7 @@ public class DIDException extends RuntimeException {
 	public DIDException(String error) {
 		super(error);
 		try {
-			a jp = c_2.e(messageConstructorJoinPoint, this, this, error);
+			JoinPoint jp = Factory.makeJP(messageConstructorJoinPoint, this, this, error);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, error, jp};
 			aspect.weaveJoinPoint(new DIDException$AjcClosure3(state).linkClosureAndJoinPoint(69648));
@@ -129,9 +129,9 @@ public class DIDException extends RuntimeException {
 		try {
 			// i passes through b_2.c here and comes back through b_2.d in
 			// DIDException$AjcClosure5.
-			a jp = c_2.e(errorCodeConstructorJoinPoint, this, this, b_2.c(i));
+			JoinPoint jp = Factory.makeJP(errorCodeConstructorJoinPoint, this, this, Conversions.intObject(i));
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-			Object[] state = {this, b_2.c(i), jp};
+			Object[] state = {this, Conversions.intObject(i), jp};
 			aspect.weaveJoinPoint(new DIDException$AjcClosure5(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable t) {
 			throw rethrowUnchecked(t);
@@ -150,7 +150,7 @@ public class DIDException extends RuntimeException {
 		// The message becomes throwable.toString(), or null when throwable is null.
 		super(throwable);
 		try {
-			a jp = c_2.e(throwableConstructorJoinPoint, this, this, throwable);
+			JoinPoint jp = Factory.makeJP(throwableConstructorJoinPoint, this, this, throwable);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, throwable, jp};
 			aspect.weaveJoinPoint(new DIDException$AjcClosure7(state).linkClosureAndJoinPoint(69648));
@@ -170,7 +170,7 @@ public class DIDException extends RuntimeException {
 	@DIDInstrumented
 	public String getDiagnostics() {
 		try {
-			a jp = c_2.d(getDiagnosticsJoinPoint, this, this);
+			JoinPoint jp = Factory.makeJP(getDiagnosticsJoinPoint, this, this);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, jp};
 			return (String) aspect.weaveJoinPoint(new DIDException$AjcClosure9(state).linkClosureAndJoinPoint(69648));
@@ -180,51 +180,51 @@ public class DIDException extends RuntimeException {
 	}
 
 	private static void initJoinPoints() {
-		c_2 factory = new c_2("DIDException.java", DIDException.class);
-		noArgConstructorJoinPoint = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDException", "", "", ""), 24);
-		messageConstructorJoinPoint = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDException", "java.lang.String", "message", ""), 34);
-		errorCodeConstructorJoinPoint = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDException", "int", "errorCode", ""), 39);
-		throwableConstructorJoinPoint = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDException", "java.lang.Throwable", "throwable", ""), 59);
-		getDiagnosticsJoinPoint = factory.i("method-execution", factory.h("1", "getDiagnostics", "com.evtetec.id.android.DIDException", "", "", "", "java.lang.String"),
+		Factory factory = new Factory("DIDException.java", DIDException.class);
+		noArgConstructorJoinPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDException", "", "", ""), 24);
+		messageConstructorJoinPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDException", "java.lang.String", "message", ""), 34);
+		errorCodeConstructorJoinPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDException", "int", "errorCode", ""), 39);
+		throwableConstructorJoinPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDException", "java.lang.Throwable", "throwable", ""), 59);
+		getDiagnosticsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDiagnostics", "com.evtetec.id.android.DIDException", "", "", "", "java.lang.String"),
 				68);
-		getLocalizedMessageJoinPoint = factory.i("method-execution", factory.h("1", "getLocalizedMessage", "com.evtetec.id.android.DIDException", "", "", "", "java.lang.String"),
+		getLocalizedMessageJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLocalizedMessage", "com.evtetec.id.android.DIDException", "", "", "", "java.lang.String"),
 				74);
 	}
 
-	private static a.a_2 noArgConstructorJoinPoint;
-	private static a.a_2 messageConstructorJoinPoint;
-	private static a.a_2 errorCodeConstructorJoinPoint;
-	private static a.a_2 throwableConstructorJoinPoint;
-	private static a.a_2 getDiagnosticsJoinPoint;
-	private static a.a_2 getLocalizedMessageJoinPoint;
+	private static JoinPoint.StaticPart noArgConstructorJoinPoint;
+	private static JoinPoint.StaticPart messageConstructorJoinPoint;
+	private static JoinPoint.StaticPart errorCodeConstructorJoinPoint;
+	private static JoinPoint.StaticPart throwableConstructorJoinPoint;
+	private static JoinPoint.StaticPart getDiagnosticsJoinPoint;
+	private static JoinPoint.StaticPart getLocalizedMessageJoinPoint;
 
 	/**
 	 * Empty because the super call has already set the message. These bodies only serve as the
 	 * target the closures run.
 	 */
-	static final void noArgConstructorBody(DIDException mThis, a jp)
+	static final void noArgConstructorBody(DIDException mThis, JoinPoint jp)
 	{
 	}
 
 
-	static final void messageConstructorBody(DIDException mThis, String error, a jp)
+	static final void messageConstructorBody(DIDException mThis, String error, JoinPoint jp)
 	{
 	}
 
 
-	static final void errorCodeConstructorBody(DIDException mThis, int i, a jp)
+	static final void errorCodeConstructorBody(DIDException mThis, int i, JoinPoint jp)
 	{
 	}
-	static final void throwableConstructorBody(DIDException mThis, Throwable throwable, a jp)
+	static final void throwableConstructorBody(DIDException mThis, Throwable throwable, JoinPoint jp)
 	{
 	}
 
-	static final String getDiagnosticsBody(DIDException mThis, a jp)
+	static final String getDiagnosticsBody(DIDException mThis, JoinPoint jp)
 	{
 		return mThis.diagnostics;
 	}
 
-	static final String getLocalizedMessageBody(DIDException mThis, a jp)
+	static final String getLocalizedMessageBody(DIDException mThis, JoinPoint jp)
 	{
 		// Looks up the raw message, for example DEFAULT_ERROR when built with no arguments.
 		return DIDErrorStrings.getString(mThis.getMessage());

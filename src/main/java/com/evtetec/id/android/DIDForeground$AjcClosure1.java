@@ -2,12 +2,12 @@ package com.evtetec.id.android;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs initBody with the context and join point in the order init packed them; args is ignored.
  */
-public class DIDForeground$AjcClosure1 extends a {
+public class DIDForeground$AjcClosure1 extends AroundClosure {
   public DIDForeground$AjcClosure1(Object[] args) {
     super(args);
   }
@@ -15,7 +15,7 @@ public class DIDForeground$AjcClosure1 extends a {
   public Object run(Object[] args) {
     Object[] state = this.state;
     Context context = (Context) state[0];
-    i.b.a.a joinPoint = (i.b.a.a) state[1];
+    org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[1];
     return DIDForeground.initBody(context, joinPoint);
   }
 }

@@ -2,13 +2,13 @@ package com.evtetec.id.android;
 
 import android.app.Activity;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Unpacks target, activity and join point in the order onActivityStarted stored them; the body
  * returns nothing, so null.
  */
-public class DIDForeground$AjcClosure17 extends a {
+public class DIDForeground$AjcClosure17 extends AroundClosure {
   public DIDForeground$AjcClosure17(Object[] args) {
     super(args);
   }
@@ -17,7 +17,7 @@ public class DIDForeground$AjcClosure17 extends a {
     Object[] state = this.state;
     DIDForeground target = (DIDForeground) state[0];
     Activity activity = (Activity) state[1];
-    i.b.a.a joinPoint = (i.b.a.a) state[2];
+    org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[2];
     DIDForeground.onActivityStartedBody(target, activity, joinPoint);
     return null;
   }

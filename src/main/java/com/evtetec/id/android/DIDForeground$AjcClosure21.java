@@ -3,13 +3,13 @@ package com.evtetec.id.android;
 import android.app.Activity;
 import android.os.Bundle;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Unpacks target, activity, bundle and join point in the order onActivitySaveInstanceState stored
  * them; the body returns nothing, so null.
  */
-public class DIDForeground$AjcClosure21 extends a {
+public class DIDForeground$AjcClosure21 extends AroundClosure {
   public DIDForeground$AjcClosure21(Object[] args) {
     super(args);
   }
@@ -19,7 +19,7 @@ public class DIDForeground$AjcClosure21 extends a {
     DIDForeground target = (DIDForeground) state[0];
     Activity activity = (Activity) state[1];
     Bundle bundle = (Bundle) state[2];
-    i.b.a.a joinPoint = (i.b.a.a) state[3];
+    org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[3];
     DIDForeground.onActivitySaveInstanceStateBody(target, activity, bundle, joinPoint);
     return null;
   }

@@ -1,21 +1,21 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Reads target and join point from state; the boolean result is handed back through b_2.a.
  */
-public class DIDForeground$AjcClosure3 extends a {
+public class DIDForeground$AjcClosure3 extends AroundClosure {
   public DIDForeground$AjcClosure3(Object[] args) {
     super(args);
   }
 
   public Object run(Object[] args) {
     Object[] state = this.state;
-    return b_2.a(
+    return Conversions.booleanObject(
         DIDForeground.isForegroundBody(
             (DIDForeground) state[0],
-            (i.b.a.a) state[1]));
+            (org.aspectj.lang.JoinPoint) state[1]));
   }
 }

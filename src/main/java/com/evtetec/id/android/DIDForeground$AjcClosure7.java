@@ -1,12 +1,12 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Unpacks target, listener and join point in the order addListener stored them; the body returns
  * nothing, so null.
  */
-public class DIDForeground$AjcClosure7 extends a {
+public class DIDForeground$AjcClosure7 extends AroundClosure {
   public DIDForeground$AjcClosure7(Object[] args) {
     super(args);
   }
@@ -15,7 +15,7 @@ public class DIDForeground$AjcClosure7 extends a {
     Object[] state = this.state;
     DIDForeground target = (DIDForeground) state[0];
     DIDForeground.Listener listener = (DIDForeground.Listener) state[1];
-    i.b.a.a joinPoint = (i.b.a.a) state[2];
+    org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[2];
     DIDForeground.addListenerBody(target, listener, joinPoint);
     return null;
   }

@@ -9,9 +9,9 @@ import android.os.Handler;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,18 +35,18 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     }
 
     // Join point metadata handed to the invocation-count aspect
-    private static a.a_2 initStaticPart;
-    private static a.a_2 isForegroundStaticPart;
-    private static a.a_2 isBackgroundStaticPart;
-    private static a.a_2 addListenerStaticPart;
-    private static a.a_2 removeListenerStaticPart;
-    private static a.a_2 resumedStaticPart;
-    private static a.a_2 pausedStaticPart;
-    private static a.a_2 createdStaticPart;
-    private static a.a_2 startedStaticPart;
-    private static a.a_2 stoppedStaticPart;
-    private static a.a_2 saveInstanceStateStaticPart;
-    private static a.a_2 destroyedStaticPart;
+    private static JoinPoint.StaticPart initStaticPart;
+    private static JoinPoint.StaticPart isForegroundStaticPart;
+    private static JoinPoint.StaticPart isBackgroundStaticPart;
+    private static JoinPoint.StaticPart addListenerStaticPart;
+    private static JoinPoint.StaticPart removeListenerStaticPart;
+    private static JoinPoint.StaticPart resumedStaticPart;
+    private static JoinPoint.StaticPart pausedStaticPart;
+    private static JoinPoint.StaticPart createdStaticPart;
+    private static JoinPoint.StaticPart startedStaticPart;
+    private static JoinPoint.StaticPart stoppedStaticPart;
+    private static JoinPoint.StaticPart saveInstanceStateStaticPart;
+    private static JoinPoint.StaticPart destroyedStaticPart;
 
     static {
         // Runs at class load, so every join point field is set before any public method can read
@@ -83,40 +83,40 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     List<Listener> listeners = new CopyOnWriteArrayList<Listener>();
 
     private static void createStaticParts() {
-        c_2 factory = new c_2("DIDForeground.java", DIDForeground.class);
-        initStaticPart = factory.i("method-execution",
-                factory.h("9", "init", "com.evtetec.id.android.DIDForeground", "android.content.Context", "ctx", "",
+        Factory factory = new Factory("DIDForeground.java", DIDForeground.class);
+        initStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "init", "com.evtetec.id.android.DIDForeground", "android.content.Context", "ctx", "",
                 "com.evtetec.id.android.DIDForeground"), 94);
-        isForegroundStaticPart = factory.i("method-execution",
-                factory.h("1", "isForeground", "com.evtetec.id.android.DIDForeground", "", "", "", "boolean"), 111);
-        saveInstanceStateStaticPart = factory.i("method-execution",
-                factory.h("1", "onActivitySaveInstanceState", "com.evtetec.id.android.DIDForeground",
+        isForegroundStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "isForeground", "com.evtetec.id.android.DIDForeground", "", "", "", "boolean"), 111);
+        saveInstanceStateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onActivitySaveInstanceState", "com.evtetec.id.android.DIDForeground",
                 "android.app.Activity:android.os.Bundle", "activity:outState", "", "void"), 196);
-        destroyedStaticPart = factory.i("method-execution",
-                factory.h("1", "onActivityDestroyed", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
+        destroyedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onActivityDestroyed", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
                 "activity", "", "void"), 201);
-        isBackgroundStaticPart = factory.i("method-execution",
-                factory.h("1", "isBackground", "com.evtetec.id.android.DIDForeground", "", "", "", "boolean"), 116);
-        addListenerStaticPart = factory.i("method-execution",
-                factory.h("1", "addListener", "com.evtetec.id.android.DIDForeground",
+        isBackgroundStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "isBackground", "com.evtetec.id.android.DIDForeground", "", "", "", "boolean"), 116);
+        addListenerStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "addListener", "com.evtetec.id.android.DIDForeground",
                 "com.evtetec.id.android.DIDForeground$Listener", "listener", "", "void"), 121);
-        removeListenerStaticPart = factory.i("method-execution",
-                factory.h("1", "removeListener", "com.evtetec.id.android.DIDForeground",
+        removeListenerStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "removeListener", "com.evtetec.id.android.DIDForeground",
                 "com.evtetec.id.android.DIDForeground$Listener", "listener", "", "void"), 126);
-        resumedStaticPart = factory.i("method-execution",
-                factory.h("1", "onActivityResumed", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
+        resumedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onActivityResumed", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
                 "activity", "", "void"), 132);
-        pausedStaticPart = factory.i("method-execution",
-                factory.h("1", "onActivityPaused", "com.evtetec.id.android.DIDForeground", "android.app.Activity", "activity",
+        pausedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onActivityPaused", "com.evtetec.id.android.DIDForeground", "android.app.Activity", "activity",
                 "", "void"), 155);
-        createdStaticPart = factory.i("method-execution",
-                factory.h("1", "onActivityCreated", "com.evtetec.id.android.DIDForeground",
+        createdStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onActivityCreated", "com.evtetec.id.android.DIDForeground",
                 "android.app.Activity:android.os.Bundle", "activity:savedInstanceState", "", "void"), 181);
-        startedStaticPart = factory.i("method-execution",
-                factory.h("1", "onActivityStarted", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
+        startedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onActivityStarted", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
                 "activity", "", "void"), 186);
-        stoppedStaticPart = factory.i("method-execution",
-                factory.h("1", "onActivityStopped", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
+        stoppedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onActivityStopped", "com.evtetec.id.android.DIDForeground", "android.app.Activity",
                 "activity", "", "void"), 191);
     }
 
@@ -143,7 +143,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
         // The call goes through the aspect, and the closure runs initBody. Any throwable,
         // including the IllegalStateException from initBody, comes out unchanged.
         try {
-            a joinPoint = c_2.e(initStaticPart, null, null, ctx);
+            JoinPoint joinPoint = Factory.makeJP(initStaticPart, null, null, ctx);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             // The order must match the indexes DIDForeground$AjcClosure1 reads: context first,
             // join point second.
@@ -160,7 +160,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
      * getApplicationContext must yield an Application, or IllegalStateException is thrown. A null
      * ctx fails with NullPointerException.
      */
-    static final DIDForeground initBody(Context ctx, a joinPoint){
+    static final DIDForeground initBody(Context ctx, JoinPoint joinPoint){
         synchronized (lockObject) {
             if (instance != null) {
                 return instance;
@@ -180,33 +180,33 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
      */
     @DIDInternalElement
     public boolean isForeground() throws Throwable {
-        a joinPoint = c_2.d(isForegroundStaticPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(isForegroundStaticPart, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        return b_2.b(aspect.weaveJoinPoint(new DIDForeground$AjcClosure3(state).linkClosureAndJoinPoint(69648)));
+        return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDForeground$AjcClosure3(state).linkClosureAndJoinPoint(69648)));
     }
 
-    static final boolean isForegroundBody(DIDForeground didForeground, a joinPoint){
+    static final boolean isForegroundBody(DIDForeground didForeground, JoinPoint joinPoint){
         // Holds the last settled state. For up to 500 ms after a pause it still reads true.
         return didForeground.foreground;
     }
 
     @DIDInternalElement
     public boolean isBackground() throws Throwable {
-        a joinPoint = c_2.d(isBackgroundStaticPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(isBackgroundStaticPart, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        return b_2.b(aspect.weaveJoinPoint(new DIDForeground$AjcClosure5(state).linkClosureAndJoinPoint(69648)));
+        return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDForeground$AjcClosure5(state).linkClosureAndJoinPoint(69648)));
     }
 
-    static final boolean isBackgroundBody(DIDForeground didForeground, a joinPoint){
+    static final boolean isBackgroundBody(DIDForeground didForeground, JoinPoint joinPoint){
         return !didForeground.foreground;
     }
 
     @DIDInternalElement
     public void addListener(Listener listener){
         try {
-            a joinPoint = c_2.e(addListenerStaticPart, this, this, listener);
+            JoinPoint joinPoint = Factory.makeJP(addListenerStaticPart, this, this, listener);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, listener, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure7(state).linkClosureAndJoinPoint(69648));
@@ -218,19 +218,19 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     /**
      * Duplicates are kept, so a listener added twice is called twice per transition.
      */
-    static final void addListenerBody(DIDForeground didForeground, Listener listener, a joinPoint){
+    static final void addListenerBody(DIDForeground didForeground, Listener listener, JoinPoint joinPoint){
         didForeground.listeners.add(listener);
     }
 
     @DIDInternalElement
     public void removeListener(Listener listener) throws Throwable {
-        a joinPoint = c_2.e(removeListenerStaticPart, this, this, listener);
+        JoinPoint joinPoint = Factory.makeJP(removeListenerStaticPart, this, this, listener);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, listener, joinPoint};
         aspect.weaveJoinPoint(new DIDForeground$AjcClosure9(state).linkClosureAndJoinPoint(69648));
     }
 
-    static final void removeListenerBody(DIDForeground didForeground, Listener listener, a joinPoint){
+    static final void removeListenerBody(DIDForeground didForeground, Listener listener, JoinPoint joinPoint){
         // Removes only the first matching entry, so a listener added twice stays registered once.
         didForeground.listeners.remove(listener);
     }
@@ -239,7 +239,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     @DIDInternalElement
     public void onActivityResumed(Activity activity) {
         try {
-            a joinPoint = c_2.e(resumedStaticPart, this, this, activity);
+            JoinPoint joinPoint = Factory.makeJP(resumedStaticPart, this, this, activity);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, activity, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure11(state).linkClosureAndJoinPoint(69648));
@@ -252,7 +252,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
      * Cancels any pending background check, so a pause followed by a resume within CHECK_DELAY
      * reports nothing.
      */
-    static final void onActivityResumedBody(DIDForeground didForeground, Activity activity, a joinPoint) {
+    static final void onActivityResumedBody(DIDForeground didForeground, Activity activity, JoinPoint joinPoint) {
         didForeground.paused = false;
         // Must be read before foreground is set; afterwards it would always be false and no
         // foreground event would ever fire.
@@ -279,7 +279,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     @DIDInternalElement
     public void onActivityPaused(Activity activity) {
         try {
-            a joinPoint = c_2.e(pausedStaticPart, this, this, activity);
+            JoinPoint joinPoint = Factory.makeJP(pausedStaticPart, this, this, activity);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, activity, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure13(state).linkClosureAndJoinPoint(69648));
@@ -292,7 +292,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
      * Each pause replaces the pending check, so only the latest pause can lead to a background
      * event.
      */
-    static final void onActivityPausedBody(final DIDForeground didForeground, Activity activity, a joinPoint) {
+    static final void onActivityPausedBody(final DIDForeground didForeground, Activity activity, JoinPoint joinPoint) {
         didForeground.paused = true;
 
         if (didForeground.check != null)
@@ -324,7 +324,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     @DIDInternalElement
     public void onActivityCreated(Activity activity, Bundle bundle) {
         try {
-            a joinPoint = c_2.f(createdStaticPart, this, this, activity, bundle);
+            JoinPoint joinPoint = Factory.makeJP(createdStaticPart, this, this, activity, bundle);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, activity, bundle, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure15(state).linkClosureAndJoinPoint(69648));
@@ -336,13 +336,13 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     /**
      * No state to track; the call still passes through the aspect.
      */
-    static final void onActivityCreatedBody(DIDForeground didForeground, Activity activity, Bundle bundle, a joinPoint) {}
+    static final void onActivityCreatedBody(DIDForeground didForeground, Activity activity, Bundle bundle, JoinPoint joinPoint) {}
 
     @Override
     @DIDInternalElement
     public void onActivityStarted(Activity activity) {
         try {
-            a joinPoint = c_2.e(startedStaticPart, this, this, activity);
+            JoinPoint joinPoint = Factory.makeJP(startedStaticPart, this, this, activity);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, activity, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure17(state).linkClosureAndJoinPoint(69648));
@@ -351,13 +351,13 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    static final void onActivityStartedBody(DIDForeground didForeground, Activity activity, a joinPoint) {}
+    static final void onActivityStartedBody(DIDForeground didForeground, Activity activity, JoinPoint joinPoint) {}
 
     @Override
     @DIDInternalElement
     public void onActivityStopped(Activity activity) {
         try {
-            a joinPoint = c_2.e(stoppedStaticPart, this, this, activity);
+            JoinPoint joinPoint = Factory.makeJP(stoppedStaticPart, this, this, activity);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, activity, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure19(state).linkClosureAndJoinPoint(69648));
@@ -366,13 +366,13 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    static final void onActivityStoppedBody(DIDForeground didForeground, Activity activity, a joinPoint) {}
+    static final void onActivityStoppedBody(DIDForeground didForeground, Activity activity, JoinPoint joinPoint) {}
 
     @Override
     @DIDInternalElement
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         try {
-            a joinPoint = c_2.f(saveInstanceStateStaticPart, this, this, activity, bundle);
+            JoinPoint joinPoint = Factory.makeJP(saveInstanceStateStaticPart, this, this, activity, bundle);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, activity, bundle, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure21(state).linkClosureAndJoinPoint(69648));
@@ -382,13 +382,13 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
     }
 
     static final void onActivitySaveInstanceStateBody(DIDForeground didForeground, Activity activity,
-            Bundle bundle, a joinPoint) {}
+            Bundle bundle, JoinPoint joinPoint) {}
 
     @Override
     @DIDInternalElement
     public void onActivityDestroyed(Activity activity) {
         try {
-            a joinPoint = c_2.e(destroyedStaticPart, this, this, activity);
+            JoinPoint joinPoint = Factory.makeJP(destroyedStaticPart, this, this, activity);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, activity, joinPoint};
             aspect.weaveJoinPoint(new DIDForeground$AjcClosure23(state).linkClosureAndJoinPoint(69648));
@@ -397,7 +397,7 @@ public class DIDForeground implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    static final void onActivityDestroyedBody(DIDForeground didForeground, Activity activity, a joinPoint) {}
+    static final void onActivityDestroyedBody(DIDForeground didForeground, Activity activity, JoinPoint joinPoint) {}
 
     // Rethrows any throwable without having to declare it
     @SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuest$AjcClosure1 extends a {
+public class DIDGuest$AjcClosure1 extends AroundClosure {
     public DIDGuest$AjcClosure1(Object[] state) {
         super(state);
     }
@@ -10,6 +10,6 @@ public class DIDGuest$AjcClosure1 extends a {
     @Override
     public Object run(Object[] args) {
         // State holds only the join point, built in the static getInstance() wrapper.
-        return DIDGuest.JoinPoint_getInstanceImpl((i.b.a.a) state[0]);
+        return DIDGuest.JoinPoint_getInstanceImpl((org.aspectj.lang.JoinPoint) state[0]);
     }
 }

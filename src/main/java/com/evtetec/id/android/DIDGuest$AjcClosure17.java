@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure17 extends a {
+public class DIDGuest$AjcClosure17 extends AroundClosure {
     public DIDGuest$AjcClosure17(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure17 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Seconds until refresh token expiry, read straight from the internal token.
-        return b_2.e(DIDGuest.JoinPoint_secondsUntilRefreshTokenExpirationImpl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.longObject(DIDGuest.JoinPoint_secondsUntilRefreshTokenExpirationImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

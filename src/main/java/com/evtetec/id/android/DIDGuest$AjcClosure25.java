@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuest$AjcClosure25 extends a {
+public class DIDGuest$AjcClosure25 extends AroundClosure {
     public DIDGuest$AjcClosure25(Object[] state) {
         super(state);
     }
@@ -11,6 +11,6 @@ public class DIDGuest$AjcClosure25 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Token JSON, or null when it is absent or not an object.
-        return DIDGuest.JoinPoint_getTokenJSONImpl((DIDGuest) state[0], (i.b.a.a) state[1]);
+        return DIDGuest.JoinPoint_getTokenJSONImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -2,10 +2,10 @@ package com.evtetec.id.android;
 
 import android.content.Context;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure3 extends a {
+public class DIDGuest$AjcClosure3 extends AroundClosure {
     public DIDGuest$AjcClosure3(Object[] state) {
         super(state);
     }
@@ -16,7 +16,7 @@ public class DIDGuest$AjcClosure3 extends a {
         Object[] state = this.state;
         // Indexes follow the array built in getInstance: context, both flags, listener, then join
         // point.
-        DIDGuest.JoinPoint_getInstanceWithOptionsImpl((Context) state[0], b_2.b(state[1]), b_2.b(state[2]), (OneIDCallback<GuestCallbackData>) state[3], (i.b.a.a) state[4]);
+        DIDGuest.JoinPoint_getInstanceWithOptionsImpl((Context) state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (OneIDCallback<GuestCallbackData>) state[3], (org.aspectj.lang.JoinPoint) state[4]);
         return null;
     }
 }

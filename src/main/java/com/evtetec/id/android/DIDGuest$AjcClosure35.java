@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuest$AjcClosure35 extends a {
+public class DIDGuest$AjcClosure35 extends AroundClosure {
     public DIDGuest$AjcClosure35(Object[] state) {
         super(state);
     }
@@ -11,6 +11,6 @@ public class DIDGuest$AjcClosure35 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Stored s2 cookie as update() encoded it, or null when absent.
-        return DIDGuest.JoinPoint_getS2Impl((DIDGuest) state[0], (i.b.a.a) state[1]);
+        return DIDGuest.JoinPoint_getS2Impl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuest$AjcClosure37 extends a {
+public class DIDGuest$AjcClosure37 extends AroundClosure {
     public DIDGuest$AjcClosure37(Object[] state) {
         super(state);
     }
@@ -11,6 +11,6 @@ public class DIDGuest$AjcClosure37 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Entitlements array, or null when missing, empty or not an array.
-        return DIDGuest.JoinPoint_getEntitlementsJSONArrayImpl((DIDGuest) state[0], (i.b.a.a) state[1]);
+        return DIDGuest.JoinPoint_getEntitlementsJSONArrayImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

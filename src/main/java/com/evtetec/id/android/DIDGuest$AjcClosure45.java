@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuest$AjcClosure45 extends a {
+public class DIDGuest$AjcClosure45 extends AroundClosure {
     public DIDGuest$AjcClosure45(Object[] state) {
         super(state);
     }
@@ -11,6 +11,6 @@ public class DIDGuest$AjcClosure45 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Stored etag string, or null when the key is absent.
-        return DIDGuest.JoinPoint_getEtagImpl((DIDGuest) state[0], (i.b.a.a) state[1]);
+        return DIDGuest.JoinPoint_getEtagImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

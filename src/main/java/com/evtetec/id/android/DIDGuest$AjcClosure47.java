@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure47 extends a {
+public class DIDGuest$AjcClosure47 extends AroundClosure {
     public DIDGuest$AjcClosure47(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure47 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // True when the guest object is neither null nor empty.
-        return b_2.a(DIDGuest.JoinPoint_hasGuestImpl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_hasGuestImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure49 extends a {
+public class DIDGuest$AjcClosure49 extends AroundClosure {
     public DIDGuest$AjcClosure49(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure49 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // True when the guest object has a token key, whatever its expiry.
-        return b_2.a(DIDGuest.JoinPoint_hasTokenImpl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_hasTokenImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

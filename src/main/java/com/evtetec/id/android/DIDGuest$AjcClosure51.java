@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure51 extends a {
+public class DIDGuest$AjcClosure51 extends AroundClosure {
     public DIDGuest$AjcClosure51(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure51 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // True when the guest object has a profile key, whatever its value.
-        return b_2.a(DIDGuest.JoinPoint_hasProfileImpl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_hasProfileImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure55 extends a {
+public class DIDGuest$AjcClosure55 extends AroundClosure {
     public DIDGuest$AjcClosure55(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure55 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // True when an s2 key exists, even if its value is empty.
-        return b_2.a(DIDGuest.JoinPoint_hasS2Impl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_hasS2Impl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

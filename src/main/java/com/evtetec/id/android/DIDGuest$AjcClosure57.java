@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure57 extends a {
+public class DIDGuest$AjcClosure57 extends AroundClosure {
     public DIDGuest$AjcClosure57(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure57 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // True only for a present entitlements array with at least one element.
-        return b_2.a(DIDGuest.JoinPoint_hasEntitlementsImpl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_hasEntitlementsImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

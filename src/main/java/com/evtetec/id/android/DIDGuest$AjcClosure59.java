@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.json.JSONObject;
 
-public class DIDGuest$AjcClosure59 extends a {
+public class DIDGuest$AjcClosure59 extends AroundClosure {
     public DIDGuest$AjcClosure59(Object[] state) {
         super(state);
     }
@@ -14,6 +14,6 @@ public class DIDGuest$AjcClosure59 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Static check, so state[0] is the JSON being validated, not a guest.
-        return b_2.a(DIDGuest.JoinPoint_validGuestJSONImpl((JSONObject) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_validGuestJSONImpl((JSONObject) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

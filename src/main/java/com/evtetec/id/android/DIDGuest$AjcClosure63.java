@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure63 extends a {
+public class DIDGuest$AjcClosure63 extends AroundClosure {
     public DIDGuest$AjcClosure63(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure63 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Logged in means a token key is present; its expiry is not checked.
-        return b_2.a(DIDGuest.JoinPoint_isLoggedInImpl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_isLoggedInImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuest$AjcClosure65 extends a {
+public class DIDGuest$AjcClosure65 extends AroundClosure {
     public DIDGuest$AjcClosure65(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuest$AjcClosure65 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // True when payload equals full, ignoring case; false when there is no guest.
-        return b_2.a(DIDGuest.JoinPoint_isFullPayloadImpl((DIDGuest) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuest.JoinPoint_isFullPayloadImpl((DIDGuest) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

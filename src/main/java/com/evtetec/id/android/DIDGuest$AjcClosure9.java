@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.json.JSONObject;
 
-public class DIDGuest$AjcClosure9 extends a {
+public class DIDGuest$AjcClosure9 extends AroundClosure {
     public DIDGuest$AjcClosure9(Object[] state) {
         super(state);
     }
@@ -14,7 +14,7 @@ public class DIDGuest$AjcClosure9 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Final hop of both update paths, and the only one that changes guest state.
-        DIDGuest.JoinPoint_updateImpl((DIDGuest) state[0], (JSONObject) state[1], b_2.b(state[2]), (i.b.a.a) state[3]);
+        DIDGuest.JoinPoint_updateImpl((DIDGuest) state[0], (JSONObject) state[1], Conversions.booleanValue(state[2]), (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -20,9 +20,9 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import e.b.b.k;
 import e.b.b.u;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -94,67 +94,67 @@ public class DIDGuest {
      * Join point descriptors. All of them are filled by initJoinPoints() in the static block, and
      * each wrapper below reads exactly one.
      */
-    private static a.a_2 getInstanceJoinPoint = null;
+    private static JoinPoint.StaticPart getInstanceJoinPoint = null;
 
-    private static a.a_2 getInstanceWithOptionsJoinPoint = null;
+    private static JoinPoint.StaticPart getInstanceWithOptionsJoinPoint = null;
 
-    private static a.a_2 updateJoinPoint = null;
+    private static JoinPoint.StaticPart updateJoinPoint = null;
 
-    private static a.a_2 updateWithResetJoinPoint = null;
+    private static JoinPoint.StaticPart updateWithResetJoinPoint = null;
 
-    private static a.a_2 getGuestJSONJoinPoint = null;
+    private static JoinPoint.StaticPart getGuestJSONJoinPoint = null;
 
-    private static a.a_2 secondsUntilTokenExpirationJoinPoint = null;
+    private static JoinPoint.StaticPart secondsUntilTokenExpirationJoinPoint = null;
 
-    private static a.a_2 secondsUntilRefreshTokenExpirationJoinPoint = null;
+    private static JoinPoint.StaticPart secondsUntilRefreshTokenExpirationJoinPoint = null;
 
-    private static a.a_2 isAccessTokenExpiredJoinPoint = null;
+    private static JoinPoint.StaticPart isAccessTokenExpiredJoinPoint = null;
 
-    private static a.a_2 isRefreshTokenExpiredJoinPoint = null;
+    private static JoinPoint.StaticPart isRefreshTokenExpiredJoinPoint = null;
 
-    private static a.a_2 secondsUntilLowTrustJoinPoint = null;
+    private static JoinPoint.StaticPart secondsUntilLowTrustJoinPoint = null;
 
-    private static a.a_2 getTokenJSONJoinPoint = null;
+    private static JoinPoint.StaticPart getTokenJSONJoinPoint = null;
 
-    private static a.a_2 getTokenJoinPoint = null;
+    private static JoinPoint.StaticPart getTokenJoinPoint = null;
 
-    private static a.a_2 getTokenInternalJoinPoint = null;
+    private static JoinPoint.StaticPart getTokenInternalJoinPoint = null;
 
-    private static a.a_2 getProfileJSONJoinPoint = null;
+    private static JoinPoint.StaticPart getProfileJSONJoinPoint = null;
 
-    private static a.a_2 getProfileJoinPoint = null;
+    private static JoinPoint.StaticPart getProfileJoinPoint = null;
 
-    private static a.a_2 getS2JoinPoint = null;
+    private static JoinPoint.StaticPart getS2JoinPoint = null;
 
-    private static a.a_2 getEntitlementsJSONArrayJoinPoint = null;
+    private static JoinPoint.StaticPart getEntitlementsJSONArrayJoinPoint = null;
 
-    private static a.a_2 getEntitlementsJoinPoint = null;
+    private static JoinPoint.StaticPart getEntitlementsJoinPoint = null;
 
-    private static a.a_2 getDisplayNameJoinPoint = null;
+    private static JoinPoint.StaticPart getDisplayNameJoinPoint = null;
 
-    private static a.a_2 getDisplayNameJSONJoinPoint = null;
+    private static JoinPoint.StaticPart getDisplayNameJSONJoinPoint = null;
 
-    private static a.a_2 getEtagJoinPoint = null;
+    private static JoinPoint.StaticPart getEtagJoinPoint = null;
 
-    private static a.a_2 hasGuestJoinPoint = null;
+    private static JoinPoint.StaticPart hasGuestJoinPoint = null;
 
-    private static a.a_2 hasTokenJoinPoint = null;
+    private static JoinPoint.StaticPart hasTokenJoinPoint = null;
 
-    private static a.a_2 hasProfileJoinPoint = null;
+    private static JoinPoint.StaticPart hasProfileJoinPoint = null;
 
-    private static a.a_2 hasDisplayNameJoinPoint = null;
+    private static JoinPoint.StaticPart hasDisplayNameJoinPoint = null;
 
-    private static a.a_2 hasS2JoinPoint = null;
+    private static JoinPoint.StaticPart hasS2JoinPoint = null;
 
-    private static a.a_2 hasEntitlementsJoinPoint = null;
+    private static JoinPoint.StaticPart hasEntitlementsJoinPoint = null;
 
-    private static a.a_2 validGuestJSONJoinPoint = null;
+    private static JoinPoint.StaticPart validGuestJSONJoinPoint = null;
 
-    private static a.a_2 hasEtagJoinPoint = null;
+    private static JoinPoint.StaticPart hasEtagJoinPoint = null;
 
-    private static a.a_2 isLoggedInJoinPoint = null;
+    private static JoinPoint.StaticPart isLoggedInJoinPoint = null;
 
-    private static a.a_2 isFullPayloadJoinPoint = null;
+    private static JoinPoint.StaticPart isFullPayloadJoinPoint = null;
 
     static {
         // Must run before any wrapper is called, because every wrapper passes one of the fields
@@ -172,38 +172,38 @@ public class DIDGuest {
     private static void initJoinPoints() {
         // The name, parameter and return strings given to h describe the method each field belongs
         // to. Keep them in step with the signatures below when a method changes.
-        c_2 factory = new c_2("DIDGuest.java", DIDGuest.class);
-        getInstanceJoinPoint = factory.i("method-execution", factory.h("9", "getInstance", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDGuest"), 89);
-        getInstanceWithOptionsJoinPoint = factory.i("method-execution", factory.h("9", "getInstance", "com.evtetec.id.android.DIDGuest", "android.content.Context:boolean:boolean:com.evtetec.id.android.OneIDCallback", "context:fullPayload:forceRefresh:callback", "", "void"), 130);
-        getTokenJSONJoinPoint = factory.i("method-execution", factory.h("1", "getTokenJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 541);
-        getTokenJoinPoint = factory.i("method-execution", factory.h("1", "getToken", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDToken"), 562);
-        getTokenInternalJoinPoint = factory.i("method-execution", factory.h("1", "getTokenInternal", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDToken"), 575);
-        getProfileJSONJoinPoint = factory.i("method-execution", factory.h("1", "getProfileJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 585);
-        getProfileJoinPoint = factory.i("method-execution", factory.h("1", "getProfile", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDProfile"), 603);
-        getS2JoinPoint = factory.i("method-execution", factory.h("1", "getS2", "com.evtetec.id.android.DIDGuest", "", "", "", "java.lang.String"), 613);
-        getEntitlementsJSONArrayJoinPoint = factory.i("method-execution", factory.h("1", "getEntitlementsJSONArray", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONArray"), 630);
-        getEntitlementsJoinPoint = factory.i("method-execution", factory.h("1", "getEntitlements", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDEntitlements"), 647);
-        getDisplayNameJoinPoint = factory.i("method-execution", factory.h("1", "getDisplayName", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDDisplayName"), 652);
-        getDisplayNameJSONJoinPoint = factory.i("method-execution", factory.h("1", "getDisplayNameJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 662);
-        updateJoinPoint = factory.i("method-execution", factory.h("1", "update", "com.evtetec.id.android.DIDGuest", "org.json.JSONObject", "newGuest", "com.evtetec.id.android.DIDGuest$GuestException", "void"), 309);
-        getEtagJoinPoint = factory.i("method-execution", factory.h("1", "getEtag", "com.evtetec.id.android.DIDGuest", "", "", "", "java.lang.String"), 679);
-        hasGuestJoinPoint = factory.i("method-execution", factory.h("1", "hasGuest", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 700);
-        hasTokenJoinPoint = factory.i("method-execution", factory.h("1", "hasToken", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 710);
-        hasProfileJoinPoint = factory.i("method-execution", factory.h("1", "hasProfile", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 720);
-        hasDisplayNameJoinPoint = factory.i("method-execution", factory.h("1", "hasDisplayName", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 730);
-        hasS2JoinPoint = factory.i("method-execution", factory.h("1", "hasS2", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 740);
-        hasEntitlementsJoinPoint = factory.i("method-execution", factory.h("1", "hasEntitlements", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 751);
-        validGuestJSONJoinPoint = factory.i("method-execution", factory.h("8", "validGuestJSON", "com.evtetec.id.android.DIDGuest", "org.json.JSONObject", "json", "", "boolean"), 760);
-        hasEtagJoinPoint = factory.i("method-execution", factory.h("1", "hasEtag", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 770);
-        isLoggedInJoinPoint = factory.i("method-execution", factory.h("1", "isLoggedIn", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 775);
-        updateWithResetJoinPoint = factory.i("method-execution", factory.h("1", "update", "com.evtetec.id.android.DIDGuest", "org.json.JSONObject:boolean", "newGuest:resetTokenExpirations", "com.evtetec.id.android.DIDGuest$GuestException", "void"), 321);
-        isFullPayloadJoinPoint = factory.i("method-execution", factory.h("4", "isFullPayload", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 780);
-        getGuestJSONJoinPoint = factory.i("method-execution", factory.h("1", "getGuestJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 469);
-        secondsUntilTokenExpirationJoinPoint = factory.i("method-execution", factory.h("1", "secondsUntilTokenExpiration", "com.evtetec.id.android.DIDGuest", "", "", "", "long"), 500);
-        secondsUntilRefreshTokenExpirationJoinPoint = factory.i("method-execution", factory.h("1", "secondsUntilRefreshTokenExpiration", "com.evtetec.id.android.DIDGuest", "", "", "", "long"), 508);
-        isAccessTokenExpiredJoinPoint = factory.i("method-execution", factory.h("1", "isAccessTokenExpired", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 513);
-        isRefreshTokenExpiredJoinPoint = factory.i("method-execution", factory.h("1", "isRefreshTokenExpired", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 518);
-        secondsUntilLowTrustJoinPoint = factory.i("method-execution", factory.h("1", "secondsUntilLowTrust", "com.evtetec.id.android.DIDGuest", "", "", "", "long"), 528);
+        Factory factory = new Factory("DIDGuest.java", DIDGuest.class);
+        getInstanceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDGuest"), 89);
+        getInstanceWithOptionsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.DIDGuest", "android.content.Context:boolean:boolean:com.evtetec.id.android.OneIDCallback", "context:fullPayload:forceRefresh:callback", "", "void"), 130);
+        getTokenJSONJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getTokenJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 541);
+        getTokenJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getToken", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDToken"), 562);
+        getTokenInternalJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getTokenInternal", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDToken"), 575);
+        getProfileJSONJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getProfileJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 585);
+        getProfileJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getProfile", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDProfile"), 603);
+        getS2JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getS2", "com.evtetec.id.android.DIDGuest", "", "", "", "java.lang.String"), 613);
+        getEntitlementsJSONArrayJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEntitlementsJSONArray", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONArray"), 630);
+        getEntitlementsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEntitlements", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDEntitlements"), 647);
+        getDisplayNameJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDisplayName", "com.evtetec.id.android.DIDGuest", "", "", "", "com.evtetec.id.android.DIDDisplayName"), 652);
+        getDisplayNameJSONJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDisplayNameJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 662);
+        updateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "update", "com.evtetec.id.android.DIDGuest", "org.json.JSONObject", "newGuest", "com.evtetec.id.android.DIDGuest$GuestException", "void"), 309);
+        getEtagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEtag", "com.evtetec.id.android.DIDGuest", "", "", "", "java.lang.String"), 679);
+        hasGuestJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasGuest", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 700);
+        hasTokenJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasToken", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 710);
+        hasProfileJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasProfile", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 720);
+        hasDisplayNameJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasDisplayName", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 730);
+        hasS2JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasS2", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 740);
+        hasEntitlementsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasEntitlements", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 751);
+        validGuestJSONJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("8", "validGuestJSON", "com.evtetec.id.android.DIDGuest", "org.json.JSONObject", "json", "", "boolean"), 760);
+        hasEtagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasEtag", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 770);
+        isLoggedInJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isLoggedIn", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 775);
+        updateWithResetJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "update", "com.evtetec.id.android.DIDGuest", "org.json.JSONObject:boolean", "newGuest:resetTokenExpirations", "com.evtetec.id.android.DIDGuest$GuestException", "void"), 321);
+        isFullPayloadJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "isFullPayload", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 780);
+        getGuestJSONJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getGuestJSON", "com.evtetec.id.android.DIDGuest", "", "", "", "org.json.JSONObject"), 469);
+        secondsUntilTokenExpirationJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "secondsUntilTokenExpiration", "com.evtetec.id.android.DIDGuest", "", "", "", "long"), 500);
+        secondsUntilRefreshTokenExpirationJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "secondsUntilRefreshTokenExpiration", "com.evtetec.id.android.DIDGuest", "", "", "", "long"), 508);
+        isAccessTokenExpiredJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isAccessTokenExpired", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 513);
+        isRefreshTokenExpiredJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isRefreshTokenExpired", "com.evtetec.id.android.DIDGuest", "", "", "", "boolean"), 518);
+        secondsUntilLowTrustJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "secondsUntilLowTrust", "com.evtetec.id.android.DIDGuest", "", "", "", "long"), 528);
     }
 
     /**
@@ -344,7 +344,7 @@ public class DIDGuest {
 
     // Method bodies run by the aspect closures.
 
-    static final JSONObject JoinPoint_getDisplayNameJSONImpl(DIDGuest guest, a joinPoint) {
+    static final JSONObject JoinPoint_getDisplayNameJSONImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Null when displayName is absent, or present but not a JSON object. In the second case
         // the JSONException is only logged.
         if (guest.hasDisplayName()) {
@@ -358,13 +358,13 @@ public class DIDGuest {
         return null;
     }
 
-    static final DIDDisplayName JoinPoint_getDisplayNameImpl(DIDGuest guest, a joinPoint) {
+    static final DIDDisplayName JoinPoint_getDisplayNameImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Built from the whole guest object rather than the displayName entry, unlike
         // getProfile(), which passes only the profile.
         return new DIDDisplayName(guest.guest);
     }
 
-    static final JSONArray JoinPoint_getEntitlementsJSONArrayImpl(DIDGuest guest, a joinPoint) {
+    static final JSONArray JoinPoint_getEntitlementsJSONArrayImpl(DIDGuest guest, JoinPoint joinPoint) {
         // An empty array makes hasEntitlements() false, so this returns null for empty, missing
         // and non-array values alike.
         if (guest.hasEntitlements()) {
@@ -378,12 +378,12 @@ public class DIDGuest {
         return null;
     }
 
-    static final DIDEntitlements JoinPoint_getEntitlementsImpl(DIDGuest guest, a joinPoint) {
+    static final DIDEntitlements JoinPoint_getEntitlementsImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Receives null when the entitlements array is missing or empty.
         return new DIDEntitlements(guest.getEntitlementsJSONArray());
     }
 
-    static final String JoinPoint_getEtagImpl(DIDGuest guest, a joinPoint) {
+    static final String JoinPoint_getEtagImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Null when the key is absent or its value cannot be read as a string.
         if (guest.hasEtag()) {
             try {
@@ -396,7 +396,7 @@ public class DIDGuest {
         return null;
     }
 
-    static final JSONObject JoinPoint_getGuestJSONImpl(DIDGuest guest, a joinPoint) {
+    static final JSONObject JoinPoint_getGuestJSONImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Returns the live field, not a copy. Changes made by callers alter the stored guest
         // without resetting guestWithoutToken.
         return guest.guest;
@@ -405,7 +405,7 @@ public class DIDGuest {
     /**
      * Lazy creation, not guarded by any lock in this method.
      */
-    static final DIDGuest JoinPoint_getInstanceImpl(a joinPoint) {
+    static final DIDGuest JoinPoint_getInstanceImpl(JoinPoint joinPoint) {
         if (instance == null) {
             instance = new DIDGuest();
         }
@@ -418,7 +418,7 @@ public class DIDGuest {
      * one is full. Otherwise the server is asked again. With no instance or no token, the answer
      * is a NOT_LOGGED_IN failure. Every path calls logTimedEvent exactly once for correlationId.
      */
-    static final void JoinPoint_getInstanceWithOptionsImpl(final Context context, final boolean fullPayload, final boolean forceRefresh, final OneIDCallback<GuestCallbackData> httpListener, a joinPoint) {
+    static final void JoinPoint_getInstanceWithOptionsImpl(final Context context, final boolean fullPayload, final boolean forceRefresh, final OneIDCallback<GuestCallbackData> httpListener, JoinPoint joinPoint) {
         DIDTracker tracker = com.evtetec.id.android.log.DIDTracker.getInstance(context);
         final String correlationId = tracker.correlationIdForNewTimedEvent("api:getguestdata", null, true);
         final DIDTrackerContext trackingContext = tracker.getTrackerContext(correlationId);
@@ -589,7 +589,7 @@ public class DIDGuest {
         httpListener.onFailure(new GuestCallbackData(4, new DIDException(errorKey)));
     }
 
-    static final JSONObject JoinPoint_getProfileJSONImpl(DIDGuest guest, a joinPoint) {
+    static final JSONObject JoinPoint_getProfileJSONImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Null when profile is absent, or present but not a JSON object.
         if (guest.hasProfile()) {
             try {
@@ -602,12 +602,12 @@ public class DIDGuest {
         return null;
     }
 
-    static final DIDProfile JoinPoint_getProfileImpl(DIDGuest guest, a joinPoint) {
+    static final DIDProfile JoinPoint_getProfileImpl(DIDGuest guest, JoinPoint joinPoint) {
         // DIDProfile receives null when there is no profile.
         return new DIDProfile(guest.getProfileJSON());
     }
 
-    static final String JoinPoint_getS2Impl(DIDGuest guest, a joinPoint) {
+    static final String JoinPoint_getS2Impl(DIDGuest guest, JoinPoint joinPoint) {
         // Returns s2 as stored, which update() has URL-encoded. Null when absent.
         if (guest.hasS2()) {
             try {
@@ -620,13 +620,13 @@ public class DIDGuest {
         return null;
     }
 
-    static final DIDToken JoinPoint_getTokenInternalImpl(DIDGuest guest, a joinPoint) {
+    static final DIDToken JoinPoint_getTokenInternalImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Same result as getToken(). This one is used throughout this class so that calls avoid
         // the deprecated method.
         return new DIDToken(guest.getTokenJSON());
     }
 
-    static final JSONObject JoinPoint_getTokenJSONImpl(DIDGuest guest, a joinPoint) {
+    static final JSONObject JoinPoint_getTokenJSONImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Null when token is absent or not a JSON object.
         if (guest.hasToken()) {
             try {
@@ -639,15 +639,15 @@ public class DIDGuest {
         return null;
     }
 
-    static final DIDToken JoinPoint_getTokenImpl(DIDGuest guest, a joinPoint) {
+    static final DIDToken JoinPoint_getTokenImpl(DIDGuest guest, JoinPoint joinPoint) {
         return new DIDToken(guest.getTokenJSON());
     }
 
-    static final boolean JoinPoint_hasDisplayNameImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_hasDisplayNameImpl(DIDGuest guest, JoinPoint joinPoint) {
         return DIDUtils.hasKey(guest.guest, "displayName");
     }
 
-    static final boolean JoinPoint_hasEntitlementsImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_hasEntitlementsImpl(DIDGuest guest, JoinPoint joinPoint) {
         // True only for a present array with at least one element. A value that is not an array
         // logs and gives false.
         boolean hasEntitlements = false;
@@ -663,60 +663,60 @@ public class DIDGuest {
         return hasEntitlements;
     }
 
-    static final boolean JoinPoint_hasEtagImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_hasEtagImpl(DIDGuest guest, JoinPoint joinPoint) {
         return DIDUtils.hasKey(guest.guest, ETAG_KEY);
     }
 
-    static final boolean JoinPoint_hasGuestImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_hasGuestImpl(DIDGuest guest, JoinPoint joinPoint) {
         // False both when guest is null and when it is empty, as DIDUtils.isNullOrEmpty decides.
         return !DIDUtils.isNullOrEmpty(guest.guest);
     }
 
-    static final boolean JoinPoint_hasProfileImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_hasProfileImpl(DIDGuest guest, JoinPoint joinPoint) {
         return DIDUtils.hasKey(guest.guest, "profile");
     }
 
-    static final boolean JoinPoint_hasS2Impl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_hasS2Impl(DIDGuest guest, JoinPoint joinPoint) {
         return DIDUtils.hasKey(guest.guest, S2_COOKIE_KEY);
     }
 
-    static final boolean JoinPoint_hasTokenImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_hasTokenImpl(DIDGuest guest, JoinPoint joinPoint) {
         return DIDUtils.hasKey(guest.guest, "token");
     }
 
-    static final boolean JoinPoint_isAccessTokenExpiredImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_isAccessTokenExpiredImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Expired only when strictly negative. With no guest or token, the seconds value is 0, so
         // this reports not expired.
         return guest.secondsUntilTokenExpiration() < 0;
     }
 
-    static final boolean JoinPoint_isFullPayloadImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_isFullPayloadImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Matches "full" in any case. A missing payload gives null from optString, which never
         // equals "full".
         return guest.hasGuest() ? PAYLOAD_TYPE_FULL.equalsIgnoreCase(guest.guest.optString(PAYLOAD_KEY, null)) : false;
     }
 
-    static final boolean JoinPoint_isLoggedInImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_isLoggedInImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Only the presence of a token key counts; expiry is not checked here.
         return guest.hasToken();
     }
 
-    static final boolean JoinPoint_isRefreshTokenExpiredImpl(DIDGuest guest, a joinPoint) {
+    static final boolean JoinPoint_isRefreshTokenExpiredImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Expired only when strictly negative.
         return guest.secondsUntilRefreshTokenExpiration() < 0;
     }
 
-    static final long JoinPoint_secondsUntilLowTrustImpl(DIDGuest guest, a joinPoint) {
+    static final long JoinPoint_secondsUntilLowTrustImpl(DIDGuest guest, JoinPoint joinPoint) {
         // 0 when there is no guest or no token, so 0 cannot tell "no token" from "low trust now".
         return guest.hasGuest() && guest.hasToken() ? guest.getTokenInternal().secondsUntilLowTrust() : 0;
     }
 
-    static final long JoinPoint_secondsUntilRefreshTokenExpirationImpl(DIDGuest guest, a joinPoint) {
+    static final long JoinPoint_secondsUntilRefreshTokenExpirationImpl(DIDGuest guest, JoinPoint joinPoint) {
         // Reads straight from the token built from getTokenJSON(), with no guest or token check.
         return guest.getTokenInternal().getSecondsUntilRefreshTokenExpiration();
     }
 
-    static final long JoinPoint_secondsUntilTokenExpirationImpl(DIDGuest guest, a joinPoint) {
+    static final long JoinPoint_secondsUntilTokenExpirationImpl(DIDGuest guest, JoinPoint joinPoint) {
         // 0 when there is no guest or token.
         return guest.hasGuest() && guest.hasToken() ? guest.getTokenInternal().secondsUntilTokenExpiration() : 0;
     }
@@ -728,7 +728,7 @@ public class DIDGuest {
      * Because of this merge, a newGuest without a token still passes validation when the current
      * guest has one.
      */
-    static final void JoinPoint_updateImpl(DIDGuest guest, JSONObject newGuest, boolean resetTokenExpirations, a joinPoint) {
+    static final void JoinPoint_updateImpl(DIDGuest guest, JSONObject newGuest, boolean resetTokenExpirations, JoinPoint joinPoint) {
         try {
             if (DIDUtils.isNullOrEmpty(newGuest)) {
                 guest.guest = null;
@@ -796,17 +796,17 @@ public class DIDGuest {
      * Runs updateImpl through DIDGuest$AjcClosure9 inside TraceAspect, with the state order guest,
      * newGuest, flag, join point.
      */
-    static final void JoinPoint_updateWithResetTracedImpl(DIDGuest guest, JSONObject newGuest, boolean resetTokenExpirations, a joinPoint) {
+    static final void JoinPoint_updateWithResetTracedImpl(DIDGuest guest, JSONObject newGuest, boolean resetTokenExpirations, JoinPoint joinPoint) {
         try {
             TraceAspect traceAspect = TraceAspect.aspectOf();
-            Object[] state = new Object[]{guest, newGuest, b_2.a(resetTokenExpirations), joinPoint};
+            Object[] state = new Object[]{guest, newGuest, Conversions.booleanObject(resetTokenExpirations), joinPoint};
             traceAspect.weaveJoinPoint(new DIDGuest$AjcClosure9(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void JoinPoint_updateDefaultImpl(DIDGuest guest, JSONObject newGuest, a joinPoint) {
+    static final void JoinPoint_updateDefaultImpl(DIDGuest guest, JSONObject newGuest, JoinPoint joinPoint) {
         try {
             // Goes through the public two-argument update, so its wrappers and tracing run as
             // well.
@@ -816,7 +816,7 @@ public class DIDGuest {
         }
     }
 
-    static final void JoinPoint_updateTracedImpl(DIDGuest guest, JSONObject newGuest, a joinPoint) {
+    static final void JoinPoint_updateTracedImpl(DIDGuest guest, JSONObject newGuest, JoinPoint joinPoint) {
         try {
             TraceAspect traceAspect = TraceAspect.aspectOf();
             Object[] state = new Object[]{guest, newGuest, joinPoint};
@@ -826,7 +826,7 @@ public class DIDGuest {
         }
     }
 
-    static final boolean JoinPoint_validGuestJSONImpl(JSONObject json, a joinPoint) {
+    static final boolean JoinPoint_validGuestJSONImpl(JSONObject json, JoinPoint joinPoint) {
         // A guest is valid only if it is non-empty and has a "token" key; the token's contents are
         // not checked.
         return !DIDUtils.isNullOrEmpty(json) && DIDUtils.hasKey(json, "token");
@@ -835,7 +835,7 @@ public class DIDGuest {
     @DIDInstrumented
     public static DIDGuest getInstance() {
         try {
-            a joinPoint = c_2.d(getInstanceJoinPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getInstanceJoinPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{joinPoint};
             // Returns the shared instance, creating it on first use.
@@ -848,9 +848,9 @@ public class DIDGuest {
     @DIDTrace
     public static void getInstance(Context context, boolean fullPayload, boolean forceRefresh, OneIDCallback<GuestCallbackData> httpListener) {
         try {
-            a joinPoint = c_2.g(getInstanceWithOptionsJoinPoint, null, null, new Object[]{context, b_2.a(fullPayload), b_2.a(forceRefresh), httpListener});
+            JoinPoint joinPoint = Factory.makeJP(getInstanceWithOptionsJoinPoint, null, null, new Object[]{context, Conversions.booleanObject(fullPayload), Conversions.booleanObject(forceRefresh), httpListener});
             TraceAspect traceAspect = TraceAspect.aspectOf();
-            Object[] state = new Object[]{context, b_2.a(fullPayload), b_2.a(forceRefresh), httpListener, joinPoint};
+            Object[] state = new Object[]{context, Conversions.booleanObject(fullPayload), Conversions.booleanObject(forceRefresh), httpListener, joinPoint};
             traceAspect.weaveJoinPoint(new DIDGuest$AjcClosure3(state).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -860,10 +860,10 @@ public class DIDGuest {
     @DIDInstrumented
     static boolean validGuestJSON(JSONObject guestJSON) {
         try {
-            a joinPoint = c_2.e(validGuestJSONJoinPoint, null, null, guestJSON);
+            JoinPoint joinPoint = Factory.makeJP(validGuestJSONJoinPoint, null, null, guestJSON);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{guestJSON, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure59(state).linkClosureAndJoinPoint(65536)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure59(state).linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -877,7 +877,7 @@ public class DIDGuest {
     @DIDInstrumented
     public DIDDisplayName getDisplayName() {
         try {
-            a joinPoint = c_2.d(getDisplayNameJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getDisplayNameJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (DIDDisplayName) aspect.weaveJoinPoint(new DIDGuest$AjcClosure41(state).linkClosureAndJoinPoint(69648));
@@ -894,7 +894,7 @@ public class DIDGuest {
     @DIDInstrumented
     public JSONObject getDisplayNameJSON() {
         try {
-            a joinPoint = c_2.d(getDisplayNameJSONJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getDisplayNameJSONJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new DIDGuest$AjcClosure43(state).linkClosureAndJoinPoint(69648));
@@ -911,7 +911,7 @@ public class DIDGuest {
     @DIDInstrumented
     public DIDEntitlements getEntitlements() {
         try {
-            a joinPoint = c_2.d(getEntitlementsJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getEntitlementsJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (DIDEntitlements) aspect.weaveJoinPoint(new DIDGuest$AjcClosure39(state).linkClosureAndJoinPoint(69648));
@@ -928,7 +928,7 @@ public class DIDGuest {
     @DIDInstrumented
     public JSONArray getEntitlementsJSONArray() {
         try {
-            a joinPoint = c_2.d(getEntitlementsJSONArrayJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getEntitlementsJSONArrayJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (JSONArray) aspect.weaveJoinPoint(new DIDGuest$AjcClosure37(state).linkClosureAndJoinPoint(69648));
@@ -945,7 +945,7 @@ public class DIDGuest {
     @DIDInstrumented
     public String getEtag() {
         try {
-            a joinPoint = c_2.d(getEtagJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getEtagJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuest$AjcClosure45(state).linkClosureAndJoinPoint(69648));
@@ -962,7 +962,7 @@ public class DIDGuest {
     @DIDInstrumented
     public JSONObject getGuestJSON() {
         try {
-            a joinPoint = c_2.d(getGuestJSONJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getGuestJSONJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new DIDGuest$AjcClosure13(state).linkClosureAndJoinPoint(69648));
@@ -979,7 +979,7 @@ public class DIDGuest {
     @DIDInstrumented
     public DIDProfile getProfile() {
         try {
-            a joinPoint = c_2.d(getProfileJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getProfileJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (DIDProfile) aspect.weaveJoinPoint(new DIDGuest$AjcClosure33(state).linkClosureAndJoinPoint(69648));
@@ -996,7 +996,7 @@ public class DIDGuest {
     @DIDInstrumented
     public JSONObject getProfileJSON() {
         try {
-            a joinPoint = c_2.d(getProfileJSONJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getProfileJSONJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new DIDGuest$AjcClosure31(state).linkClosureAndJoinPoint(69648));
@@ -1013,7 +1013,7 @@ public class DIDGuest {
     @DIDInstrumented
     public String getS2() {
         try {
-            a joinPoint = c_2.d(getS2JoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getS2JoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuest$AjcClosure35(state).linkClosureAndJoinPoint(69648));
@@ -1029,7 +1029,7 @@ public class DIDGuest {
     @Deprecated
     public DIDToken getToken() {
         try {
-            a joinPoint = c_2.d(getTokenJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getTokenJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (DIDToken) aspect.weaveJoinPoint(new DIDGuest$AjcClosure27(state).linkClosureAndJoinPoint(69648));
@@ -1041,7 +1041,7 @@ public class DIDGuest {
     @DIDInternalElement
     public DIDToken getTokenInternal() {
         try {
-            a joinPoint = c_2.d(getTokenInternalJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getTokenInternalJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (DIDToken) aspect.weaveJoinPoint(new DIDGuest$AjcClosure29(state).linkClosureAndJoinPoint(69648));
@@ -1056,7 +1056,7 @@ public class DIDGuest {
     @DIDInstrumented
     public JSONObject getTokenJSON() {
         try {
-            a joinPoint = c_2.d(getTokenJSONJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getTokenJSONJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new DIDGuest$AjcClosure25(state).linkClosureAndJoinPoint(69648));
@@ -1068,10 +1068,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean hasDisplayName() {
         try {
-            a joinPoint = c_2.d(hasDisplayNameJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(hasDisplayNameJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure53(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure53(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1083,10 +1083,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean hasEntitlements() {
         try {
-            a joinPoint = c_2.d(hasEntitlementsJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(hasEntitlementsJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure57(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure57(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1095,10 +1095,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean hasEtag() {
         try {
-            a joinPoint = c_2.d(hasEtagJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(hasEtagJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure61(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure61(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1107,10 +1107,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean hasGuest() {
         try {
-            a joinPoint = c_2.d(hasGuestJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(hasGuestJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure47(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure47(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1119,10 +1119,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean hasProfile() {
         try {
-            a joinPoint = c_2.d(hasProfileJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(hasProfileJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure51(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure51(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1131,10 +1131,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean hasS2() {
         try {
-            a joinPoint = c_2.d(hasS2JoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(hasS2JoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure55(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure55(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1143,10 +1143,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean hasToken() {
         try {
-            a joinPoint = c_2.d(hasTokenJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(hasTokenJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure49(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure49(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1155,10 +1155,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean isAccessTokenExpired() {
         try {
-            a joinPoint = c_2.d(isAccessTokenExpiredJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(isAccessTokenExpiredJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure19(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure19(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1170,10 +1170,10 @@ public class DIDGuest {
     @DIDInternalElement
     protected boolean isFullPayload() {
         try {
-            a joinPoint = c_2.d(isFullPayloadJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(isFullPayloadJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure65(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure65(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1185,10 +1185,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean isLoggedIn() {
         try {
-            a joinPoint = c_2.d(isLoggedInJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(isLoggedInJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure63(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure63(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1197,10 +1197,10 @@ public class DIDGuest {
     @DIDInstrumented
     public boolean isRefreshTokenExpired() {
         try {
-            a joinPoint = c_2.d(isRefreshTokenExpiredJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(isRefreshTokenExpiredJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuest$AjcClosure21(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure21(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1209,10 +1209,10 @@ public class DIDGuest {
     @DIDInstrumented
     public long secondsUntilLowTrust() {
         try {
-            a joinPoint = c_2.d(secondsUntilLowTrustJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(secondsUntilLowTrustJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.f(aspect.weaveJoinPoint(new DIDGuest$AjcClosure23(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.longValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure23(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1221,10 +1221,10 @@ public class DIDGuest {
     @DIDInstrumented
     public long secondsUntilRefreshTokenExpiration() {
         try {
-            a joinPoint = c_2.d(secondsUntilRefreshTokenExpirationJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(secondsUntilRefreshTokenExpirationJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.f(aspect.weaveJoinPoint(new DIDGuest$AjcClosure17(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.longValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure17(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1233,10 +1233,10 @@ public class DIDGuest {
     @DIDInstrumented
     public long secondsUntilTokenExpiration() {
         try {
-            a joinPoint = c_2.d(secondsUntilTokenExpirationJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(secondsUntilTokenExpirationJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, joinPoint};
-            return b_2.f(aspect.weaveJoinPoint(new DIDGuest$AjcClosure15(state).linkClosureAndJoinPoint(69648)));
+            return Conversions.longValue(aspect.weaveJoinPoint(new DIDGuest$AjcClosure15(state).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1252,7 +1252,7 @@ public class DIDGuest {
     @DIDInstrumented
     public void update(JSONObject newGuest) throws GuestException {
         try {
-            a joinPoint = c_2.e(updateJoinPoint, this, this, newGuest);
+            JoinPoint joinPoint = Factory.makeJP(updateJoinPoint, this, this, newGuest);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = new Object[]{this, newGuest, joinPoint};
             aspect.weaveJoinPoint(new DIDGuest$AjcClosure7(state).linkClosureAndJoinPoint(69648));
@@ -1265,9 +1265,9 @@ public class DIDGuest {
     @DIDInstrumented
     public void update(JSONObject newGuest, boolean resetTokenExpirations) throws GuestException {
         try {
-            a joinPoint = c_2.f(updateWithResetJoinPoint, this, this, newGuest, b_2.a(resetTokenExpirations));
+            JoinPoint joinPoint = Factory.makeJP(updateWithResetJoinPoint, this, this, newGuest, Conversions.booleanObject(resetTokenExpirations));
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-            Object[] state = new Object[]{this, newGuest, b_2.a(resetTokenExpirations), joinPoint};
+            Object[] state = new Object[]{this, newGuest, Conversions.booleanObject(resetTokenExpirations), joinPoint};
             aspect.weaveJoinPoint(new DIDGuest$AjcClosure11(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs initBody2 for the copy constructor. The state order is this, other, join point.
  */
-public class DIDGuestAddress$AjcClosure3 extends a {
+public class DIDGuestAddress$AjcClosure3 extends AroundClosure {
     public DIDGuestAddress$AjcClosure3(Object[] args) {
         super(args);
     }
@@ -13,7 +13,7 @@ public class DIDGuestAddress$AjcClosure3 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDGuestAddress.initBody2((DIDGuestAddress) state[0], (DIDGuestAddress) state[1], (i.b.a.a) state[2]);
+        DIDGuestAddress.initBody2((DIDGuestAddress) state[0], (DIDGuestAddress) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,12 +1,12 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs initBody4 with state in the order this, type, guid, join point, as built in the
  * constructor.
  */
-public class DIDGuestAddress$AjcClosure5 extends a {
+public class DIDGuestAddress$AjcClosure5 extends AroundClosure {
     public DIDGuestAddress$AjcClosure5(Object[] args) {
         super(args);
     }
@@ -14,7 +14,7 @@ public class DIDGuestAddress$AjcClosure5 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDGuestAddress.initBody4((DIDGuestAddress) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        DIDGuestAddress.initBody4((DIDGuestAddress) state[0], (String) state[1], (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -1,12 +1,12 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs hasChangesBody6 and hands its boolean result back through the aspect to hasChanges.
  */
-public class DIDGuestAddress$AjcClosure7 extends a {
+public class DIDGuestAddress$AjcClosure7 extends AroundClosure {
     public DIDGuestAddress$AjcClosure7(Object[] args) {
         super(args);
     }
@@ -14,6 +14,6 @@ public class DIDGuestAddress$AjcClosure7 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return b_2.a(DIDGuestAddress.hasChangesBody6((DIDGuestAddress) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuestAddress.hasChangesBody6((DIDGuestAddress) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

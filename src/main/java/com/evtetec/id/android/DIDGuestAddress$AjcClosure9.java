@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs getChangedJSONBody8 and returns its JSON through the aspect.
  */
-public class DIDGuestAddress$AjcClosure9 extends a {
+public class DIDGuestAddress$AjcClosure9 extends AroundClosure {
     public DIDGuestAddress$AjcClosure9(Object[] args) {
         super(args);
     }
@@ -13,6 +13,6 @@ public class DIDGuestAddress$AjcClosure9 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDGuestAddress.getChangedJSONBody8((DIDGuestAddress) state[0], (i.b.a.a) state[1]);
+        return DIDGuestAddress.getChangedJSONBody8((DIDGuestAddress) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -3,9 +3,9 @@ package com.evtetec.id.android;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.security.InvalidParameterException;
 
@@ -19,11 +19,11 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
      * Join point descriptors, filled once by ajc$preClinit in the static initializer before any
      * constructor or instrumented method can use them.
      */
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
-    private static a.a_2 ajc$tjp_2;
-    private static a.a_2 ajc$tjp_3;
-    private static a.a_2 ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
     /**
      * Passed to the superclass as this property's name. DIDGuestPhone also reads this field, so
      * changing it renames both kinds of property.
@@ -44,12 +44,12 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
      * parameter types and names, or method name, thrown exception and return type.
      */
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDGuestAddress.java", DIDGuestAddress.class);
-        ajc$tjp_0 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestAddress", "java.lang.String", "typeOfAddress", ""), 35);
-        ajc$tjp_1 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestAddress", "com.evtetec.id.android.DIDGuestAddress", "other", ""), 45);
-        ajc$tjp_2 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestAddress", "java.lang.String:java.lang.String", "typeOfAddress:addressGuid", ""), 67);
-        ajc$tjp_3 = factory.i("method-execution", factory.h("1", "hasChanges", "com.evtetec.id.android.DIDGuestAddress", "", "", "", "boolean"), 80);
-        ajc$tjp_4 = factory.i("method-execution", factory.h("1", "getChangedJSON", "com.evtetec.id.android.DIDGuestAddress", "", "", "java.lang.Exception", "org.json.JSONObject"), 104);
+        Factory factory = new Factory("DIDGuestAddress.java", DIDGuestAddress.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestAddress", "java.lang.String", "typeOfAddress", ""), 35);
+        ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestAddress", "com.evtetec.id.android.DIDGuestAddress", "other", ""), 45);
+        ajc$tjp_2 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestAddress", "java.lang.String:java.lang.String", "typeOfAddress:addressGuid", ""), 67);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasChanges", "com.evtetec.id.android.DIDGuestAddress", "", "", "", "boolean"), 80);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getChangedJSON", "com.evtetec.id.android.DIDGuestAddress", "", "", "java.lang.Exception", "org.json.JSONObject"), 104);
     }
 
     /**
@@ -57,7 +57,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
      * hasChanged, keyed by their own names. All seven sub-properties must be non-null or this
      * throws NullPointerException.
      */
-    static final JSONObject getChangedJSONBody8(DIDGuestAddress address, a joinPoint) {
+    static final JSONObject getChangedJSONBody8(DIDGuestAddress address, JoinPoint joinPoint) {
         JSONObject json = new JSONObject();
         // JSONObject.put with a null value removes the name, so an address with no guid is sent
         // without an addressGuid key.
@@ -98,7 +98,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
      * Short-circuits on the first changed sub-property. The type value and addressGuid are never
      * checked, so changing only those reports no changes.
      */
-    static final boolean hasChangesBody6(DIDGuestAddress address, a joinPoint) {
+    static final boolean hasChangesBody6(DIDGuestAddress address, JoinPoint joinPoint) {
         return address.line1.hasChanged || address.line2.hasChanged || address.line3.hasChanged || address.city.hasChanged || address.state.hasChanged || address.zip.hasChanged || address.country.hasChanged;
     }
 
@@ -106,14 +106,14 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
      * Intentionally empty: the chained two-argument constructor has already validated and stored
      * the type.
      */
-    static final void initBody0(DIDGuestAddress address, String typeOfAddress, a joinPoint) {
+    static final void initBody0(DIDGuestAddress address, String typeOfAddress, JoinPoint joinPoint) {
     }
 
     /**
      * Copies the type and every sub-property into new wrapper objects, so reassigning a field here
      * leaves other's fields alone.
      */
-    static final void initBody2(DIDGuestAddress address, DIDGuestAddress other, a joinPoint) {
+    static final void initBody2(DIDGuestAddress address, DIDGuestAddress other, JoinPoint joinPoint) {
         address.value = other.value;
         // The copy never carries the source's guid, so its JSON has no addressGuid key.
         address.addressGuid = null;
@@ -126,7 +126,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
         address.country = new DIDGuestProfileStringProperty(other.country);
     }
 
-    static final void initBody4(DIDGuestAddress address, String typeOfAddress, String addressGuid, a joinPoint) {
+    static final void initBody4(DIDGuestAddress address, String typeOfAddress, String addressGuid, JoinPoint joinPoint) {
         // A null or empty type is rejected. A null guid is accepted.
         if (!DIDUtils.isNullOrEmpty(typeOfAddress)) {
             address.value = typeOfAddress;
@@ -143,7 +143,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
         // the aspect count this constructor as well.
         this(typeOfAddress, null);
         try {
-            a joinPoint = c_2.e(ajc$tjp_0, this, this, typeOfAddress);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, typeOfAddress);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, typeOfAddress, joinPoint};
             // Runs the body through DIDInvocationCountAspect. Any throwable from it, checked or
@@ -158,7 +158,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
     @DIDInstrumented
     public JSONObject getChangedJSON() throws Exception {
         try {
-            a joinPoint = c_2.d(ajc$tjp_4, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new DIDGuestAddress$AjcClosure9(args).linkClosureAndJoinPoint(69648));
@@ -171,10 +171,10 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
     @DIDInstrumented
     public boolean hasChanges() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_3, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuestAddress$AjcClosure7(args).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuestAddress$AjcClosure7(args).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -185,7 +185,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
         // A null other throws NullPointerException here, before the copy body runs.
         super(other.name, other.isRequired, other.editable);
         try {
-            a joinPoint = c_2.e(ajc$tjp_1, this, this, other);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, other);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, other, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestAddress$AjcClosure3(args).linkClosureAndJoinPoint(69648));
@@ -198,7 +198,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
     public DIDGuestAddress(String typeOfAddress, String addressGuid) {
         super(TYPE, true, DIDGuestProfileProperty.IS_EDITABLE);
         try {
-            a joinPoint = c_2.f(ajc$tjp_2, this, this, typeOfAddress, addressGuid);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, typeOfAddress, addressGuid);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, typeOfAddress, addressGuid, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestAddress$AjcClosure5(args).linkClosureAndJoinPoint(69648));

@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs initBody0 with state ordered this, type, join point.
  */
-public class DIDGuestPhone$AjcClosure1 extends a {
+public class DIDGuestPhone$AjcClosure1 extends AroundClosure {
     public DIDGuestPhone$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -13,7 +13,7 @@ public class DIDGuestPhone$AjcClosure1 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDGuestPhone.initBody0((DIDGuestPhone) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDGuestPhone.initBody0((DIDGuestPhone) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

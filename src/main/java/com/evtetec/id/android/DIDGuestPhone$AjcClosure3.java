@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs initBody2 with state ordered this, type, guid, join point.
  */
-public class DIDGuestPhone$AjcClosure3 extends a {
+public class DIDGuestPhone$AjcClosure3 extends AroundClosure {
     public DIDGuestPhone$AjcClosure3(Object[] args) {
         super(args);
     }
@@ -13,7 +13,7 @@ public class DIDGuestPhone$AjcClosure3 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDGuestPhone.initBody2((DIDGuestPhone) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        DIDGuestPhone.initBody2((DIDGuestPhone) state[0], (String) state[1], (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

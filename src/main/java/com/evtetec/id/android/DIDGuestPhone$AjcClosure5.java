@@ -1,12 +1,12 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs hasChangesBody4 and returns its boolean through the aspect to hasChanges.
  */
-public class DIDGuestPhone$AjcClosure5 extends a {
+public class DIDGuestPhone$AjcClosure5 extends AroundClosure {
     public DIDGuestPhone$AjcClosure5(Object[] args) {
         super(args);
     }
@@ -14,6 +14,6 @@ public class DIDGuestPhone$AjcClosure5 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return b_2.a(DIDGuestPhone.hasChangesBody4((DIDGuestPhone) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDGuestPhone.hasChangesBody4((DIDGuestPhone) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

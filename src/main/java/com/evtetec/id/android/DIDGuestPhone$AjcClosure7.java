@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs getChangedJSONBody6 and returns its JSON through the aspect.
  */
-public class DIDGuestPhone$AjcClosure7 extends a {
+public class DIDGuestPhone$AjcClosure7 extends AroundClosure {
     public DIDGuestPhone$AjcClosure7(Object[] args) {
         super(args);
     }
@@ -13,6 +13,6 @@ public class DIDGuestPhone$AjcClosure7 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDGuestPhone.getChangedJSONBody6((DIDGuestPhone) state[0], (i.b.a.a) state[1]);
+        return DIDGuestPhone.getChangedJSONBody6((DIDGuestPhone) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -3,9 +3,9 @@ package com.evtetec.id.android;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.security.InvalidParameterException;
 
@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Represents a guest's phone number attribute.
  */
 public class DIDGuestPhone extends DIDGuestProfileProperty {
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
-    private static a.a_2 ajc$tjp_2;
-    private static a.a_2 ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
     /**
      * Shadows DIDGuestAddress.TYPE with the same text, though the constructor passes
      * DIDGuestAddress.TYPE to the superclass.
@@ -35,18 +35,18 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
      * in the static initializer before first use.
      */
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDGuestPhone.java", DIDGuestPhone.class);
-        ajc$tjp_0 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestPhone", "java.lang.String", "typeOf", ""), 31);
-        ajc$tjp_1 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestPhone", "java.lang.String:java.lang.String", "typeOf:guid", ""), 43);
-        ajc$tjp_2 = factory.i("method-execution", factory.h("1", "hasChanges", "com.evtetec.id.android.DIDGuestPhone", "", "", "", "boolean"), 55);
-        ajc$tjp_3 = factory.i("method-execution", factory.h("1", "getChangedJSON", "com.evtetec.id.android.DIDGuestPhone", "", "", "java.lang.Exception", "org.json.JSONObject"), 67);
+        Factory factory = new Factory("DIDGuestPhone.java", DIDGuestPhone.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestPhone", "java.lang.String", "typeOf", ""), 31);
+        ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestPhone", "java.lang.String:java.lang.String", "typeOf:guid", ""), 43);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasChanges", "com.evtetec.id.android.DIDGuestPhone", "", "", "", "boolean"), 55);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getChangedJSON", "com.evtetec.id.android.DIDGuestPhone", "", "", "java.lang.Exception", "org.json.JSONObject"), 67);
     }
 
     /**
      * Always writes phoneGuid and type, then number, prefix and extension only when flagged
      * hasChanged. All three must be non-null.
      */
-    static final JSONObject getChangedJSONBody6(DIDGuestPhone phone, a joinPoint) {
+    static final JSONObject getChangedJSONBody6(DIDGuestPhone phone, JoinPoint joinPoint) {
         JSONObject json = new JSONObject();
         // A null phoneGuid removes the key, since JSONObject.put drops names mapped to null.
         json.put("phoneGuid", phone.phoneGuid);
@@ -69,17 +69,17 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
     /**
      * Only the three sub-properties count. A change to the type value or guid is not reported.
      */
-    static final boolean hasChangesBody4(DIDGuestPhone phone, a joinPoint) {
+    static final boolean hasChangesBody4(DIDGuestPhone phone, JoinPoint joinPoint) {
         return phone.number.hasChanged || phone.prefix.hasChanged || phone.extension.hasChanged;
     }
 
     /**
      * Intentionally empty: the two-argument constructor already validated and stored the type.
      */
-    static final void initBody0(DIDGuestPhone phone, String typeOf, a joinPoint) {
+    static final void initBody0(DIDGuestPhone phone, String typeOf, JoinPoint joinPoint) {
     }
 
-    static final void initBody2(DIDGuestPhone phone, String typeOf, String guid, a joinPoint) {
+    static final void initBody2(DIDGuestPhone phone, String typeOf, String guid, JoinPoint joinPoint) {
         // Rejects a null or empty type before any field is set. A null guid is allowed.
         if (DIDUtils.isNullOrEmpty(typeOf)) {
             throw new InvalidParameterException("Parameter 'typeOf' invalid");
@@ -93,7 +93,7 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
         // The body below runs only so the aspect counts this constructor too.
         this(typeOf, null);
         try {
-            a joinPoint = c_2.e(ajc$tjp_0, this, this, typeOf);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, typeOf);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, typeOf, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestPhone$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -106,7 +106,7 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
     @DIDInstrumented
     public JSONObject getChangedJSON() throws Exception {
         try {
-            a joinPoint = c_2.d(ajc$tjp_3, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             // Any throwable from the advice or body is rethrown unchanged through rethrow$.
@@ -120,10 +120,10 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
     @DIDInstrumented
     public boolean hasChanges() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDGuestPhone$AjcClosure5(args).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDGuestPhone$AjcClosure5(args).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -134,7 +134,7 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
         // The name comes from DIDGuestAddress.TYPE, so it follows any change to that field.
         super(DIDGuestAddress.TYPE, true, DIDGuestProfileProperty.IS_EDITABLE);
         try {
-            a joinPoint = c_2.f(ajc$tjp_1, this, this, typeOf, guid);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, typeOf, guid);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, typeOf, guid, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestPhone$AjcClosure3(args).linkClosureAndJoinPoint(69648));

@@ -1,13 +1,13 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.json.JSONObject;
 
 /**
  * Carries the change data constructor's arguments and runs its body.
  */
-public class DIDGuestProfile$AjcClosure1 extends a {
+public class DIDGuestProfile$AjcClosure1 extends AroundClosure {
     public DIDGuestProfile$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -19,7 +19,7 @@ public class DIDGuestProfile$AjcClosure1 extends a {
         Object[] state = this.state;
         DIDGuestProfile.init$_aroundBody0((DIDGuestProfile) state[0], (JSONObject) state[1], (String) state[2],
                 (String) state[3], (JSONObject) state[4], (JSONObject) state[5], (JSONObject) state[6],
-                (i.b.a.a) state[7]);
+                (org.aspectj.lang.JoinPoint) state[7]);
         return null;
     }
 }

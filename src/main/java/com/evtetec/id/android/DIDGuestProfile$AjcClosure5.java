@@ -1,13 +1,13 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.json.JSONObject;
 
 /**
  * Runs the getDefaultAddresses body. state holds the instance, the config, then the join point.
  */
-public class DIDGuestProfile$AjcClosure5 extends a {
+public class DIDGuestProfile$AjcClosure5 extends AroundClosure {
     public DIDGuestProfile$AjcClosure5(Object[] args) {
         super(args);
     }
@@ -16,6 +16,6 @@ public class DIDGuestProfile$AjcClosure5 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         return DIDGuestProfile.getDefaultAddresses_aroundBody4((DIDGuestProfile) state[0], (JSONObject) state[1],
-                (i.b.a.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
     }
 }

@@ -5,8 +5,8 @@ import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.InvalidObjectException;
 import java.security.InvalidParameterException;
@@ -27,13 +27,13 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	 * Join point descriptors, one per woven member; they stay null until ajc$preClinit fills them
 	 * in the static initializer.
 	 */
-	private static a.a_2 changeDataConstructorJoinPoint = null;
-	private static a.a_2 swidConstructorJoinPoint = null;
-	private static a.a_2 getDefaultAddressesJoinPoint = null;
-	private static a.a_2 getDefaultPhonesJoinPoint = null;
-	private static a.a_2 toStringJoinPoint = null;
-	private static a.a_2 toClientJsonJoinPoint = null;
-	private static a.a_2 toGuestControllerJsonJoinPoint = null;
+	private static JoinPoint.StaticPart changeDataConstructorJoinPoint = null;
+	private static JoinPoint.StaticPart swidConstructorJoinPoint = null;
+	private static JoinPoint.StaticPart getDefaultAddressesJoinPoint = null;
+	private static JoinPoint.StaticPart getDefaultPhonesJoinPoint = null;
+	private static JoinPoint.StaticPart toStringJoinPoint = null;
+	private static JoinPoint.StaticPart toClientJsonJoinPoint = null;
+	private static JoinPoint.StaticPart toGuestControllerJsonJoinPoint = null;
 
 	private static String TAG;
 
@@ -73,7 +73,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 		try {
 			// The argument array order must match the casts in DIDGuestProfile$AjcClosure1.run:
 			// the instance, then the six parameters in declaration order, then the join point.
-			a joinPoint = c_2.g(changeDataConstructorJoinPoint, this, this, new Object[]{changeData, swid, etag, displayName, profile, config});
+			JoinPoint joinPoint = Factory.makeJP(changeDataConstructorJoinPoint, this, this, new Object[]{changeData, swid, etag, displayName, profile, config});
 			DIDInvocationCountAspect aspectof = DIDInvocationCountAspect.aspectOf();
 			DIDGuestProfile$AjcClosure1 changeDataInitClosure = new DIDGuestProfile$AjcClosure1(new Object[]{this, changeData, swid, etag, displayName, profile, config, joinPoint});
 			// The constructor body lives in init$_aroundBody0 and is reached only through this
@@ -93,7 +93,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	public DIDGuestProfile(String swid, String etag, JSONObject displayName, JSONObject profile, JSONObject config) throws Exception {
 		super(etag, swid);
 		try {
-			a joinPoint = c_2.g(swidConstructorJoinPoint, this, this, new Object[]{swid, etag, displayName, profile, config});
+			JoinPoint joinPoint = Factory.makeJP(swidConstructorJoinPoint, this, this, new Object[]{swid, etag, displayName, profile, config});
 			DIDInvocationCountAspect aspectof = DIDInvocationCountAspect.aspectOf();
 			DIDGuestProfile$AjcClosure3 swidInitClosure = new DIDGuestProfile$AjcClosure3(new Object[]{this, swid, etag, displayName, profile, config, joinPoint});
 			aspectof.weaveJoinPoint(swidInitClosure.linkClosureAndJoinPoint(69648));
@@ -120,7 +120,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	@DIDInstrumented
 	public HashMap<String, DIDGuestAddress> getDefaultAddresses(JSONObject config) throws Exception {
 		try {
-			a joinPoint = c_2.e(getDefaultAddressesJoinPoint, this, this, config);
+			JoinPoint joinPoint = Factory.makeJP(getDefaultAddressesJoinPoint, this, this, config);
 			DIDInvocationCountAspect aspectof = DIDInvocationCountAspect.aspectOf();
 			// The cast is unchecked. The body returns a map keyed by address type name, taken from
 			// the keys under the config's address type section.
@@ -146,7 +146,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	@DIDInstrumented	
 	public HashMap<String, DIDGuestPhone> getDefaultPhones(JSONObject config) throws Exception {
 		try {
-			a joinPoint = c_2.e(getDefaultPhonesJoinPoint, this, this, config);
+			JoinPoint joinPoint = Factory.makeJP(getDefaultPhonesJoinPoint, this, this, config);
 			DIDInvocationCountAspect aspectof = DIDInvocationCountAspect.aspectOf();
 			// The cast is unchecked. The map is keyed by phone type name, taken from the keys
 			// under the config's phone type section.
@@ -165,7 +165,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	@DIDInstrumented	
 	public JSONObject toClientJSON() {
 		try {
-			a joinPoint = c_2.d(toClientJsonJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(toClientJsonJoinPoint, this, this);
 			DIDInvocationCountAspect aspectof = DIDInvocationCountAspect.aspectOf();
 			DIDGuestProfile$AjcClosure11 clientJsonClosure = new DIDGuestProfile$AjcClosure11(new Object[]{this, joinPoint});
 			return (JSONObject)aspectof.weaveJoinPoint(clientJsonClosure.linkClosureAndJoinPoint(69648));
@@ -182,7 +182,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	@DIDInstrumented	
 	public JSONObject toGuestControllerJSON() throws Exception {
 		try {
-			a joinPoint = c_2.d(toGuestControllerJsonJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(toGuestControllerJsonJoinPoint, this, this);
 			DIDInvocationCountAspect aspectof = DIDInvocationCountAspect.aspectOf();
 			DIDGuestProfile$AjcClosure13 guestControllerJsonClosure = new DIDGuestProfile$AjcClosure13(new Object[]{this, joinPoint});
 			return (JSONObject)aspectof.weaveJoinPoint(guestControllerJsonClosure.linkClosureAndJoinPoint(69648));
@@ -200,7 +200,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	@DIDInstrumented	
 	public String toString() {
 		try {
-			a joinPoint = c_2.d(toStringJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(toStringJoinPoint, this, this);
 			DIDInvocationCountAspect aspectof = DIDInvocationCountAspect.aspectOf();
 			return (String)aspectof.weaveJoinPoint(new DIDGuestProfile$AjcClosure9(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
@@ -415,16 +415,16 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
 	
 	
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDGuestProfile.java", DIDGuestProfile.class);
+        Factory factory = new Factory("DIDGuestProfile.java", DIDGuestProfile.class);
         // The type and parameter name strings mirror the real constructor signatures, so they must
         // be edited whenever a signature changes.
-        changeDataConstructorJoinPoint = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestProfile", "org.json.JSONObject:java.lang.String:java.lang.String:org.json.JSONObject:org.json.JSONObject:org.json.JSONObject", "changeData:swid:etag:displayName:profile:config", "java.lang.Exception"), 40);
-        swidConstructorJoinPoint = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestProfile", "java.lang.String:java.lang.String:org.json.JSONObject:org.json.JSONObject:org.json.JSONObject", "swid:etag:displayName:profile:config", "java.lang.Exception"), 109);
-        getDefaultAddressesJoinPoint = factory.i("method-execution", factory.h("1", "getDefaultAddresses", "com.evtetec.id.android.DIDGuestProfile", "org.json.JSONObject", "sc", "java.lang.Exception", "java.util.HashMap"), 283);
-        getDefaultPhonesJoinPoint = factory.i("method-execution", factory.h("1", "getDefaultPhones", "com.evtetec.id.android.DIDGuestProfile", "org.json.JSONObject", "sc", "java.lang.Exception", "java.util.HashMap"), 315);
-        toStringJoinPoint = factory.i("method-execution", factory.h("1", "toString", "com.evtetec.id.android.DIDGuestProfile", "", "", "", "java.lang.String"), 342);
-        toClientJsonJoinPoint = factory.i("method-execution", factory.h("1", "toClientJSON", "com.evtetec.id.android.DIDGuestProfile", "", "", "", "org.json.JSONObject"), 358);
-        toGuestControllerJsonJoinPoint = factory.i("method-execution", factory.h("1", "toGuestControllerJSON", "com.evtetec.id.android.DIDGuestProfile", "", "", "java.lang.Exception", "org.json.JSONObject"), 436);
+        changeDataConstructorJoinPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestProfile", "org.json.JSONObject:java.lang.String:java.lang.String:org.json.JSONObject:org.json.JSONObject:org.json.JSONObject", "changeData:swid:etag:displayName:profile:config", "java.lang.Exception"), 40);
+        swidConstructorJoinPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestProfile", "java.lang.String:java.lang.String:org.json.JSONObject:org.json.JSONObject:org.json.JSONObject", "swid:etag:displayName:profile:config", "java.lang.Exception"), 109);
+        getDefaultAddressesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDefaultAddresses", "com.evtetec.id.android.DIDGuestProfile", "org.json.JSONObject", "sc", "java.lang.Exception", "java.util.HashMap"), 283);
+        getDefaultPhonesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDefaultPhones", "com.evtetec.id.android.DIDGuestProfile", "org.json.JSONObject", "sc", "java.lang.Exception", "java.util.HashMap"), 315);
+        toStringJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toString", "com.evtetec.id.android.DIDGuestProfile", "", "", "", "java.lang.String"), 342);
+        toClientJsonJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toClientJSON", "com.evtetec.id.android.DIDGuestProfile", "", "", "", "org.json.JSONObject"), 358);
+        toGuestControllerJsonJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toGuestControllerJSON", "com.evtetec.id.android.DIDGuestProfile", "", "", "java.lang.Exception", "org.json.JSONObject"), 436);
     }
 
     /**
@@ -432,7 +432,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
      * are keyed by property name and address and phone fields use dotted keys. ageBand is never
      * emitted.
      */
-    static final JSONObject toClientJSON_aroundBody10(DIDGuestProfile didGuestProfile, a joinPoint) {
+    static final JSONObject toClientJSON_aroundBody10(DIDGuestProfile didGuestProfile, JoinPoint joinPoint) {
         JSONObject result = new JSONObject();
         JSONObject data = new JSONObject();
         JSONObject required = new JSONObject();
@@ -504,7 +504,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
      * Body of the change data constructor. It overlays non-empty values from changeData onto the
      * fields built by the delegating constructor.
      */
-    static final void init$_aroundBody0(DIDGuestProfile didGuestProfile, JSONObject changeData, String swid, String etag, JSONObject displayName, JSONObject profile, JSONObject config, a joinPoint) {
+    static final void init$_aroundBody0(DIDGuestProfile didGuestProfile, JSONObject changeData, String swid, String etag, JSONObject displayName, JSONObject profile, JSONObject config, JoinPoint joinPoint) {
         try {
             String changeDataText = changeData != null ? changeData instanceof JSONObject ? JSONObjectInstrumentation.toString(changeData, 2) : changeData.toString(2) : null;
             DIDLogger.d(TAG, String.format("DIDGuestProfile CTOR Input:\n%s", changeDataText));
@@ -553,7 +553,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
      * Body of the swid constructor. Every field is built here, and addresses and phones are
      * resolved last because they depend on ageBandConfig.
      */
-    static final void init$_aroundBody2(DIDGuestProfile didGuestProfile, String swid, String etag, JSONObject displayName, JSONObject profile, JSONObject config, a joinPoint) {
+    static final void init$_aroundBody2(DIDGuestProfile didGuestProfile, String swid, String etag, JSONObject displayName, JSONObject profile, JSONObject config, JoinPoint joinPoint) {
         try {
             try {
                 if (profile == null) {
@@ -613,7 +613,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
      * Body of toGuestControllerJSON. Builds {"profile": ..., "etag": ...}, plus "displayName" only
      * when the proposed display name changed. ageBand is never sent.
      */
-    static final JSONObject toGuestControllerJSON_aroundBody12(DIDGuestProfile didGuestProfile, a joinPoint) {
+    static final JSONObject toGuestControllerJSON_aroundBody12(DIDGuestProfile didGuestProfile, JoinPoint joinPoint) {
         try {
             JSONObject result = new JSONObject();
             JSONObject profileJson = new JSONObject();
@@ -676,7 +676,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
      * Body of getDefaultPhones. Builds one template per key of the config's phone type section,
      * carrying only the required and editable flags.
      */
-    static final HashMap getDefaultPhones_aroundBody6(DIDGuestProfile didGuestProfile, JSONObject config, a joinPoint) {
+    static final HashMap getDefaultPhones_aroundBody6(DIDGuestProfile didGuestProfile, JSONObject config, JoinPoint joinPoint) {
         try {
             HashMap defaultPhones = new HashMap();
             // getJSONObject throws when the phone section, its "type" object, or any entry under
@@ -706,7 +706,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
      * Body of getDefaultAddresses. Builds one template per key of the config's address type
      * section.
      */
-    static final HashMap getDefaultAddresses_aroundBody4(DIDGuestProfile didGuestProfile, JSONObject config, a joinPoint) {
+    static final HashMap getDefaultAddresses_aroundBody4(DIDGuestProfile didGuestProfile, JSONObject config, JoinPoint joinPoint) {
         try {
             HashMap defaultAddresses = new HashMap();
             JSONObject addressTypes = config.getJSONObject(ADDRESSES).getJSONObject("type");
@@ -735,7 +735,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
         }
     }
 
-    static final String toString_aroundBody8(DIDGuestProfile didGuestProfile, a joinPoint) {
+    static final String toString_aroundBody8(DIDGuestProfile didGuestProfile, JoinPoint joinPoint) {
         try {
             // This goes through the public toClientJSON and its aspect, and that method already
             // catches its own failures.

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuestProfileBase$AjcClosure1 extends a {
+public class DIDGuestProfileBase$AjcClosure1 extends AroundClosure {
     public DIDGuestProfileBase$AjcClosure1(Object[] state) {
         super(state);
     }
@@ -12,7 +12,7 @@ public class DIDGuestProfileBase$AjcClosure1 extends a {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDGuestProfileBase.initBody((DIDGuestProfileBase) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        DIDGuestProfileBase.initBody((DIDGuestProfileBase) state[0], (String) state[1], (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

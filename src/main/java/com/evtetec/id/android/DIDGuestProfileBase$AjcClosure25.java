@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuestProfileBase$AjcClosure25 extends a {
+public class DIDGuestProfileBase$AjcClosure25 extends AroundClosure {
     public DIDGuestProfileBase$AjcClosure25(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuestProfileBase$AjcClosure25 extends a {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDGuestProfileBase.getPrefixBody((DIDGuestProfileBase) state[0], (i.b.a.a) state[1]);
+        return DIDGuestProfileBase.getPrefixBody((DIDGuestProfileBase) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

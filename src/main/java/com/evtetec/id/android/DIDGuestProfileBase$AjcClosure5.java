@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuestProfileBase$AjcClosure5 extends a {
+public class DIDGuestProfileBase$AjcClosure5 extends AroundClosure {
     public DIDGuestProfileBase$AjcClosure5(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuestProfileBase$AjcClosure5 extends a {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDGuestProfileBase.getPhonesBody((DIDGuestProfileBase) state[0], (i.b.a.a) state[1]);
+        return DIDGuestProfileBase.getPhonesBody((DIDGuestProfileBase) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

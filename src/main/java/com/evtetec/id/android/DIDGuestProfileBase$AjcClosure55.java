@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuestProfileBase$AjcClosure55 extends a {
+public class DIDGuestProfileBase$AjcClosure55 extends AroundClosure {
     public DIDGuestProfileBase$AjcClosure55(Object[] state) {
         super(state);
     }
@@ -12,7 +12,7 @@ public class DIDGuestProfileBase$AjcClosure55 extends a {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDGuestProfileBase.setLastNameBody((DIDGuestProfileBase) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDGuestProfileBase.setLastNameBody((DIDGuestProfileBase) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.security.InvalidParameterException;
 import java.util.HashMap;
@@ -38,34 +38,34 @@ import org.json.JSONObject;
 public class DIDGuestProfileBase {
 
     // join points for the invocation counting aspect, set up in initJoinPoints()
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
-    private static a.a_2 ajc$tjp_2;
-    private static a.a_2 ajc$tjp_3;
-    private static a.a_2 ajc$tjp_4;
-    private static a.a_2 ajc$tjp_5;
-    private static a.a_2 ajc$tjp_6;
-    private static a.a_2 ajc$tjp_7;
-    private static a.a_2 ajc$tjp_8;
-    private static a.a_2 ajc$tjp_9;
-    private static a.a_2 ajc$tjp_10;
-    private static a.a_2 ajc$tjp_11;
-    private static a.a_2 ajc$tjp_12;
-    private static a.a_2 ajc$tjp_13;
-    private static a.a_2 ajc$tjp_14;
-    private static a.a_2 ajc$tjp_15;
-    private static a.a_2 ajc$tjp_16;
-    private static a.a_2 ajc$tjp_17;
-    private static a.a_2 ajc$tjp_18;
-    private static a.a_2 ajc$tjp_19;
-    private static a.a_2 ajc$tjp_20;
-    private static a.a_2 ajc$tjp_21;
-    private static a.a_2 ajc$tjp_22;
-    private static a.a_2 ajc$tjp_23;
-    private static a.a_2 ajc$tjp_24;
-    private static a.a_2 ajc$tjp_25;
-    private static a.a_2 ajc$tjp_26;
-    private static a.a_2 ajc$tjp_27;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+    private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_13;
+    private static JoinPoint.StaticPart ajc$tjp_14;
+    private static JoinPoint.StaticPart ajc$tjp_15;
+    private static JoinPoint.StaticPart ajc$tjp_16;
+    private static JoinPoint.StaticPart ajc$tjp_17;
+    private static JoinPoint.StaticPart ajc$tjp_18;
+    private static JoinPoint.StaticPart ajc$tjp_19;
+    private static JoinPoint.StaticPart ajc$tjp_20;
+    private static JoinPoint.StaticPart ajc$tjp_21;
+    private static JoinPoint.StaticPart ajc$tjp_22;
+    private static JoinPoint.StaticPart ajc$tjp_23;
+    private static JoinPoint.StaticPart ajc$tjp_24;
+    private static JoinPoint.StaticPart ajc$tjp_25;
+    private static JoinPoint.StaticPart ajc$tjp_26;
+    private static JoinPoint.StaticPart ajc$tjp_27;
 
     private static String TAG = DIDGuestProfileBase.class.getSimpleName();
 
@@ -125,7 +125,7 @@ public class DIDGuestProfileBase {
         // state in the order profile, etag, swid, join point, because AjcClosure1 reads it by
         // index.
         try {
-            a joinPoint = c_2.f(ajc$tjp_0, this, this, etag, swid);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, etag, swid);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, etag, swid, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -146,7 +146,7 @@ public class DIDGuestProfileBase {
         try {
             // Each wrapper must use the join point that initJoinPoints built for its own method.
             // Here getEtag uses ajc$tjp_3.
-            a joinPoint = c_2.d(ajc$tjp_3, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure7(state).linkClosureAndJoinPoint(69648));
@@ -163,7 +163,7 @@ public class DIDGuestProfileBase {
     public void setEtag(String etag) {
         try {
             // setEtagBody checks the value. A rejected etag leaves the previous one in place.
-            a joinPoint = c_2.e(ajc$tjp_4, this, this, etag);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, etag);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, etag, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure9(state).linkClosureAndJoinPoint(69648));
@@ -182,7 +182,7 @@ public class DIDGuestProfileBase {
         try {
             // No method in this class changes swid, so it keeps the value checked by the
             // constructor.
-            a joinPoint = c_2.d(ajc$tjp_5, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure11(state).linkClosureAndJoinPoint(69648));
@@ -199,7 +199,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getAgeBand() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_6, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure13(state).linkClosureAndJoinPoint(69648));
@@ -221,7 +221,7 @@ public class DIDGuestProfileBase {
         try {
             // Both setter checks happen in setAgeBandBody. This wrapper only packs the value into
             // state for AjcClosure15.
-            a joinPoint = c_2.e(ajc$tjp_7, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure15(state).linkClosureAndJoinPoint(69648));
@@ -242,7 +242,7 @@ public class DIDGuestProfileBase {
         try {
             // The join point indices do not follow the order of these methods. getDisplayName uses
             // ajc$tjp_20, so check initJoinPoints before renumbering.
-            a joinPoint = c_2.d(ajc$tjp_20, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_20, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure41(state).linkClosureAndJoinPoint(69648));
@@ -264,7 +264,7 @@ public class DIDGuestProfileBase {
         try {
             // The join point, closure and body must all belong to setDisplayName. Here they are
             // ajc$tjp_21, AjcClosure43 and setDisplayNameBody.
-            a joinPoint = c_2.e(ajc$tjp_21, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_21, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure43(state).linkClosureAndJoinPoint(69648));
@@ -281,7 +281,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getFirstName() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_24, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_24, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure49(state).linkClosureAndJoinPoint(69648));
@@ -301,7 +301,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public void setFirstName(String value) throws Exception {
         try {
-            a joinPoint = c_2.e(ajc$tjp_25, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_25, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure51(state).linkClosureAndJoinPoint(69648));
@@ -318,7 +318,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getLastName() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_26, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_26, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure53(state).linkClosureAndJoinPoint(69648));
@@ -339,7 +339,7 @@ public class DIDGuestProfileBase {
     public void setLastName(String value) throws Exception {
         try {
             // ajc$tjp_27 is the last join point set up in initJoinPoints.
-            a joinPoint = c_2.e(ajc$tjp_27, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_27, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure55(state).linkClosureAndJoinPoint(69648));
@@ -356,7 +356,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getGender() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_8, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure17(state).linkClosureAndJoinPoint(69648));
@@ -376,7 +376,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public void setGender(String value) throws Exception {
         try {
-            a joinPoint = c_2.e(ajc$tjp_9, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure19(state).linkClosureAndJoinPoint(69648));
@@ -393,7 +393,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getMiddleName() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_10, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure21(state).linkClosureAndJoinPoint(69648));
@@ -413,7 +413,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public void setMiddleName(String value) throws Exception {
         try {
-            a joinPoint = c_2.e(ajc$tjp_11, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure23(state).linkClosureAndJoinPoint(69648));
@@ -430,7 +430,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getPrefix() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_12, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure25(state).linkClosureAndJoinPoint(69648));
@@ -450,7 +450,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public void setPrefix(String value) throws Exception {
         try {
-            a joinPoint = c_2.e(ajc$tjp_13, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure27(state).linkClosureAndJoinPoint(69648));
@@ -467,7 +467,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getSuffix() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_14, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure29(state).linkClosureAndJoinPoint(69648));
@@ -487,7 +487,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public void setSuffix(String value) throws Exception {
         try {
-            a joinPoint = c_2.e(ajc$tjp_15, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure31(state).linkClosureAndJoinPoint(69648));
@@ -504,7 +504,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getLanguage() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_16, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure33(state).linkClosureAndJoinPoint(69648));
@@ -524,7 +524,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public void setLanguage(String value) throws Exception {
         try {
-            a joinPoint = c_2.e(ajc$tjp_17, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_17, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure35(state).linkClosureAndJoinPoint(69648));
@@ -541,7 +541,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getPronunciation() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_18, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure37(state).linkClosureAndJoinPoint(69648));
@@ -561,7 +561,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public void setPronunciation(String value) throws Exception {
         try {
-            a joinPoint = c_2.e(ajc$tjp_19, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_19, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure39(state).linkClosureAndJoinPoint(69648));
@@ -578,7 +578,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public String getProposedDisplayName() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_22, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_22, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure45(state).linkClosureAndJoinPoint(69648));
@@ -599,7 +599,7 @@ public class DIDGuestProfileBase {
         // Null and empty values are rejected here too, after the read-only check, as in the other
         // setters.
         try {
-            a joinPoint = c_2.e(ajc$tjp_23, this, this, value);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_23, this, this, value);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, value, joinPoint};
             aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure47(state).linkClosureAndJoinPoint(69648));
@@ -618,7 +618,7 @@ public class DIDGuestProfileBase {
         try {
             // The body returns the stored map itself, so callers can change this profile through
             // it.
-            a joinPoint = c_2.d(ajc$tjp_1, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (HashMap) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure3(state).linkClosureAndJoinPoint(69648));
@@ -635,7 +635,7 @@ public class DIDGuestProfileBase {
     @DIDInstrumented
     public HashMap<String, DIDGuestPhone> getPhones() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (HashMap) aspect.weaveJoinPoint(new DIDGuestProfileBase$AjcClosure5(state).linkClosureAndJoinPoint(69648));
@@ -699,7 +699,7 @@ public class DIDGuestProfileBase {
      * etag is stored before swid is checked. A blank swid still makes construction fail with
      * InvalidParameterException.
      */
-    static final void initBody(DIDGuestProfileBase ajc$this, String etag, String swid, a ns) {
+    static final void initBody(DIDGuestProfileBase ajc$this, String etag, String swid, JoinPoint ns) {
         if (DIDUtils.isNullOrEmpty(etag)) {
             throw new InvalidParameterException(ERROR_INVALID_PARAMETER);
         }
@@ -710,11 +710,11 @@ public class DIDGuestProfileBase {
         ajc$this.swid = swid;
     }
 
-    static final String getEtagBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getEtagBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.etag;
     }
 
-    static final void setEtagBody(DIDGuestProfileBase ajc$this, String etag, a ns) {
+    static final void setEtagBody(DIDGuestProfileBase ajc$this, String etag, JoinPoint ns) {
         // If this check throws, the stored etag is left unchanged.
         if (DIDUtils.isNullOrEmpty(etag)) {
             throw new InvalidParameterException(ERROR_INVALID_PARAMETER);
@@ -722,7 +722,7 @@ public class DIDGuestProfileBase {
         ajc$this.etag = etag;
     }
 
-    static final String getSwidBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getSwidBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.swid;
     }
 
@@ -730,11 +730,11 @@ public class DIDGuestProfileBase {
      * Throws NullPointerException if ageBand was never assigned. Returns null if the property
      * holds no value.
      */
-    static final String getAgeBandBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getAgeBandBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.ageBand.value;
     }
 
-    static final void setAgeBandBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setAgeBandBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         // IllegalAccessException is checked and this method declares nothing, so the catch and
         // rethrow are what let it out unchanged.
         try {
@@ -762,7 +762,7 @@ public class DIDGuestProfileBase {
     /**
      * Throws NullPointerException if displayName was never assigned.
      */
-    static final String getDisplayNameBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getDisplayNameBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.displayName.value;
     }
 
@@ -770,7 +770,7 @@ public class DIDGuestProfileBase {
      * The same rules as setAgeBandBody: the read-only check, then the empty check, then hasChanged
      * only on a real change.
      */
-    static final void setDisplayNameBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setDisplayNameBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.displayName.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -787,14 +787,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getFirstNameBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getFirstNameBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.firstName.value;
     }
 
     /**
      * The same check order as setAgeBandBody. Keep the read-only test ahead of the empty test.
      */
-    static final void setFirstNameBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setFirstNameBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.firstName.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -811,14 +811,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getLastNameBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getLastNameBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.lastName.value;
     }
 
     /**
      * The same rules as setAgeBandBody. An unchanged value does not touch hasChanged.
      */
-    static final void setLastNameBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setLastNameBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.lastName.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -835,7 +835,7 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getGenderBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getGenderBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.gender.value;
     }
 
@@ -843,7 +843,7 @@ public class DIDGuestProfileBase {
      * The same rules as setAgeBandBody. A read-only gender throws IllegalAccessException whatever
      * the value.
      */
-    static final void setGenderBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setGenderBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.gender.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -860,14 +860,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getMiddleNameBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getMiddleNameBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.middleName.value;
     }
 
     /**
      * The same rules as setAgeBandBody: null and empty are rejected, but spaces are accepted.
      */
-    static final void setMiddleNameBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setMiddleNameBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.middleName.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -884,14 +884,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getPrefixBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getPrefixBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.prefix.value;
     }
 
     /**
      * The same rules as setAgeBandBody.
      */
-    static final void setPrefixBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setPrefixBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.prefix.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -908,14 +908,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getSuffixBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getSuffixBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.suffix.value;
     }
 
     /**
      * The same rules as setAgeBandBody.
      */
-    static final void setSuffixBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setSuffixBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.suffix.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -932,14 +932,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getLanguageBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getLanguageBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.language.value;
     }
 
     /**
      * The same rules as setAgeBandBody. The language property must be assigned before this call.
      */
-    static final void setLanguageBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setLanguageBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.language.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -956,14 +956,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getPronunciationBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getPronunciationBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.pronunciation.value;
     }
 
     /**
      * The same rules as setAgeBandBody.
      */
-    static final void setPronunciationBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setPronunciationBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.pronunciation.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -980,14 +980,14 @@ public class DIDGuestProfileBase {
         }
     }
 
-    static final String getProposedDisplayNameBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final String getProposedDisplayNameBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.proposedDisplayName.value;
     }
 
     /**
      * The same rules as setAgeBandBody, including the rejection of null and empty values.
      */
-    static final void setProposedDisplayNameBody(DIDGuestProfileBase ajc$this, String value, a ns) {
+    static final void setProposedDisplayNameBody(DIDGuestProfileBase ajc$this, String value, JoinPoint ns) {
         try {
             if (!ajc$this.proposedDisplayName.isEditable()) {
                 throw new IllegalAccessException(ERROR_FIELD_READONLY);
@@ -1007,12 +1007,12 @@ public class DIDGuestProfileBase {
     /**
      * The raw HashMap return type is cast back to the typed map by getAddresses.
      */
-    static final HashMap getAddressesBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final HashMap getAddressesBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         // Returns the field itself, not a copy. It is null if never assigned.
         return ajc$this.addresses;
     }
 
-    static final HashMap getPhonesBody(DIDGuestProfileBase ajc$this, a ns) {
+    static final HashMap getPhonesBody(DIDGuestProfileBase ajc$this, JoinPoint ns) {
         return ajc$this.phones;
     }
 
@@ -1025,39 +1025,39 @@ public class DIDGuestProfileBase {
     private static void initJoinPoints() {
         // Each ajc$tjp_N must describe the method that uses it. A mismatch would report the wrong
         // method to the aspect.
-        c_2 factory = new c_2("DIDGuestProfileBase.java", DIDGuestProfileBase.class);
+        Factory factory = new Factory("DIDGuestProfileBase.java", DIDGuestProfileBase.class);
         // The type list and the name list must keep the constructor's parameter order: etag, then
         // swid.
-        ajc$tjp_0 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String:java.lang.String", "etag:swid", ""), 52);
-        ajc$tjp_1 = factory.i("method-execution", factory.h("1", "getAddresses", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.util.HashMap"), 66);
-        ajc$tjp_2 = factory.i("method-execution", factory.h("1", "getPhones", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.util.HashMap"), 73);
-        ajc$tjp_3 = factory.i("method-execution", factory.h("1", "getEtag", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 80);
-        ajc$tjp_4 = factory.i("method-execution", factory.h("1", "setEtag", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "etag", "", "void"), 85);
-        ajc$tjp_5 = factory.i("method-execution", factory.h("1", "getSwid", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 96);
-        ajc$tjp_6 = factory.i("method-execution", factory.h("1", "getAgeBand", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 103);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String:java.lang.String", "etag:swid", ""), 52);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getAddresses", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.util.HashMap"), 66);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPhones", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.util.HashMap"), 73);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEtag", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 80);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setEtag", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "etag", "", "void"), 85);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSwid", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 96);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getAgeBand", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 103);
         // Setters list java.lang.Exception as the declared exception, which matches their throws
         // clause.
-        ajc$tjp_7 = factory.i("method-execution", factory.h("1", "setAgeBand", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 108);
-        ajc$tjp_8 = factory.i("method-execution", factory.h("1", "getGender", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 141);
-        ajc$tjp_9 = factory.i("method-execution", factory.h("1", "setGender", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 146);
-        ajc$tjp_10 = factory.i("method-execution", factory.h("1", "getMiddleName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 162);
-        ajc$tjp_11 = factory.i("method-execution", factory.h("1", "setMiddleName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 167);
-        ajc$tjp_12 = factory.i("method-execution", factory.h("1", "getPrefix", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 183);
-        ajc$tjp_13 = factory.i("method-execution", factory.h("1", "setPrefix", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 188);
-        ajc$tjp_14 = factory.i("method-execution", factory.h("1", "getSuffix", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 204);
-        ajc$tjp_15 = factory.i("method-execution", factory.h("1", "setSuffix", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 209);
-        ajc$tjp_16 = factory.i("method-execution", factory.h("1", "getLanguage", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 242);
-        ajc$tjp_17 = factory.i("method-execution", factory.h("1", "setLanguage", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 247);
-        ajc$tjp_18 = factory.i("method-execution", factory.h("1", "getPronunciation", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 263);
-        ajc$tjp_19 = factory.i("method-execution", factory.h("1", "setPronunciation", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 268);
-        ajc$tjp_20 = factory.i("method-execution", factory.h("1", "getDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 284);
-        ajc$tjp_21 = factory.i("method-execution", factory.h("1", "setDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 289);
-        ajc$tjp_22 = factory.i("method-execution", factory.h("1", "getProposedDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 305);
-        ajc$tjp_23 = factory.i("method-execution", factory.h("1", "setProposedDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 310);
-        ajc$tjp_24 = factory.i("method-execution", factory.h("1", "getFirstName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 326);
-        ajc$tjp_25 = factory.i("method-execution", factory.h("1", "setFirstName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 331);
-        ajc$tjp_26 = factory.i("method-execution", factory.h("1", "getLastName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 347);
-        ajc$tjp_27 = factory.i("method-execution", factory.h("1", "setLastName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 352);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setAgeBand", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 108);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getGender", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 141);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setGender", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 146);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMiddleName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 162);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setMiddleName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 167);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPrefix", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 183);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrefix", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 188);
+        ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSuffix", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 204);
+        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setSuffix", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 209);
+        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLanguage", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 242);
+        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setLanguage", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 247);
+        ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPronunciation", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 263);
+        ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPronunciation", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 268);
+        ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 284);
+        ajc$tjp_21 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 289);
+        ajc$tjp_22 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getProposedDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 305);
+        ajc$tjp_23 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setProposedDisplayName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 310);
+        ajc$tjp_24 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getFirstName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 326);
+        ajc$tjp_25 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setFirstName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 331);
+        ajc$tjp_26 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLastName", "com.evtetec.id.android.DIDGuestProfileBase", "", "", "", "java.lang.String"), 347);
+        ajc$tjp_27 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setLastName", "com.evtetec.id.android.DIDGuestProfileBase", "java.lang.String", "s", "java.lang.Exception", "void"), 352);
     }
 
     // Rethrows any throwable unchanged, without declaring it

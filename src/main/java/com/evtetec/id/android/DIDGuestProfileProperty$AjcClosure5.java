@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuestProfileProperty$AjcClosure5 extends a {
+public class DIDGuestProfileProperty$AjcClosure5 extends AroundClosure {
     public DIDGuestProfileProperty$AjcClosure5(Object[] state) {
         super(state);
     }
@@ -11,6 +11,6 @@ public class DIDGuestProfileProperty$AjcClosure5 extends a {
     @Override
     public Object run(Object[] args) {
         // The result is wrapped with b_2.a, and isEditable reads it back through b_2.b.
-        return b_2.a(DIDGuestProfileProperty.isEditable_aroundBody4((DIDGuestProfileProperty) this.state[0], (i.b.a.a) this.state[1]));
+        return Conversions.booleanObject(DIDGuestProfileProperty.isEditable_aroundBody4((DIDGuestProfileProperty) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]));
     }
 }

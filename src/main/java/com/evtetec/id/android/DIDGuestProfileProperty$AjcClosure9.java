@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuestProfileProperty$AjcClosure9 extends a {
+public class DIDGuestProfileProperty$AjcClosure9 extends AroundClosure {
     public DIDGuestProfileProperty$AjcClosure9(Object[] state) {
         super(state);
     }
@@ -10,6 +10,6 @@ public class DIDGuestProfileProperty$AjcClosure9 extends a {
     @Override
     public Object run(Object[] args) {
         // The result is passed back unchanged, which is null for the base property.
-        return DIDGuestProfileProperty.getChangedJSON_aroundBody8((DIDGuestProfileProperty) this.state[0], (i.b.a.a) this.state[1]);
+        return DIDGuestProfileProperty.getChangedJSON_aroundBody8((DIDGuestProfileProperty) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
     }
 }

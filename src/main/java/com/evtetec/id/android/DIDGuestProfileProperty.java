@@ -3,9 +3,9 @@ package com.evtetec.id.android;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.security.InvalidParameterException;
 
@@ -30,7 +30,7 @@ abstract class DIDGuestProfileProperty {
         try {
             // The body run through this call is empty, so it adds nothing to the delegated
             // constructor's work.
-            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure1(new Object[]{this, name, c_2.e(ajc$tjp_0, this, this, name)}).linkClosureAndJoinPoint(69648));
+            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure1(new Object[]{this, name, Factory.makeJP(ajc$tjp_0, this, this, name)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -41,28 +41,28 @@ abstract class DIDGuestProfileProperty {
         try {
             // Field initializers have already run here, so the values assigned in
             // init$_aroundBody2 are not overwritten afterwards.
-            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure3(new Object[]{this, name, b_2.a(isRequired), editable, c_2.g(ajc$tjp_1, this, this, new Object[]{name, b_2.a(isRequired), editable})}).linkClosureAndJoinPoint(69648));
+            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure3(new Object[]{this, name, Conversions.booleanObject(isRequired), editable, Factory.makeJP(ajc$tjp_1, this, this, new Object[]{name, Conversions.booleanObject(isRequired), editable})}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDGuestProfileProperty.java", DIDGuestProfileProperty.class);
-        ajc$tjp_0 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestProfileProperty", "java.lang.String", "name", ""), 28);
-        ajc$tjp_1 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestProfileProperty", "java.lang.String:boolean:java.lang.String", "name:isRequired:editable", ""), 39);
+        Factory factory = new Factory("DIDGuestProfileProperty.java", DIDGuestProfileProperty.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestProfileProperty", "java.lang.String", "name", ""), 28);
+        ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestProfileProperty", "java.lang.String:boolean:java.lang.String", "name:isRequired:editable", ""), 39);
         // Index 2 is isEditable and index 3 is hasChanges, so AjcClosure5 serves isEditable and
         // AjcClosure7 serves hasChanges.
-        ajc$tjp_2 = factory.i("method-execution", factory.h("1", "isEditable", "com.evtetec.id.android.DIDGuestProfileProperty", "", "", "", "boolean"), 56);
-        ajc$tjp_3 = factory.i("method-execution", factory.h("1", "hasChanges", "com.evtetec.id.android.DIDGuestProfileProperty", "", "", "", "boolean"), 65);
-        ajc$tjp_4 = factory.i("method-execution", factory.h("1", "getChangedJSON", "com.evtetec.id.android.DIDGuestProfileProperty", "", "", "java.lang.Exception", "org.json.JSONObject"), 76);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isEditable", "com.evtetec.id.android.DIDGuestProfileProperty", "", "", "", "boolean"), 56);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasChanges", "com.evtetec.id.android.DIDGuestProfileProperty", "", "", "", "boolean"), 65);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getChangedJSON", "com.evtetec.id.android.DIDGuestProfileProperty", "", "", "java.lang.Exception", "org.json.JSONObject"), 76);
     }
 
     @DIDInstrumented
     public boolean hasChanges() {
         try {
             // The base version always returns false and does not read the hasChanged field.
-            return b_2.b(DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure7(new Object[]{this, c_2.d(ajc$tjp_3, this, this)}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure7(new Object[]{this, Factory.makeJP(ajc$tjp_3, this, this)}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -73,7 +73,7 @@ abstract class DIDGuestProfileProperty {
         try {
             // The comparison ignores case: "EDITABLE" and "editable" both give true, and any other
             // value gives false.
-            return b_2.b(DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure5(new Object[]{this, c_2.d(ajc$tjp_2, this, this)}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDGuestProfileProperty$AjcClosure5(new Object[]{this, Factory.makeJP(ajc$tjp_2, this, this)}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -82,7 +82,7 @@ abstract class DIDGuestProfileProperty {
     @DIDInstrumented
     public JSONObject getChangedJSON() throws Exception {
         try {
-            DIDGuestProfileProperty$AjcClosure9 ajcClosure9 = new DIDGuestProfileProperty$AjcClosure9(new Object[]{this, c_2.d(ajc$tjp_4, this, this)});
+            DIDGuestProfileProperty$AjcClosure9 ajcClosure9 = new DIDGuestProfileProperty$AjcClosure9(new Object[]{this, Factory.makeJP(ajc$tjp_4, this, this)});
             // The base version always returns null, so callers must allow for a null result.
             return (JSONObject) DIDInvocationCountAspect.aspectOf().weaveJoinPoint(ajcClosure9.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -99,20 +99,20 @@ abstract class DIDGuestProfileProperty {
      * it changes both.
      */
     protected static String IS_EDITABLE = "EDITABLE";
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
-    private static a.a_2 ajc$tjp_2;
-    private static a.a_2 ajc$tjp_3;
-    private static a.a_2 ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
 
     static {
         ajc$preClinit();
     }
 
-    static final void init$_aroundBody0(DIDGuestProfileProperty property, String name, a joinPoint) {
+    static final void init$_aroundBody0(DIDGuestProfileProperty property, String name, JoinPoint joinPoint) {
     }
 
-    static final void init$_aroundBody2(DIDGuestProfileProperty property, String name, boolean isRequired, String editable, a joinPoint) {
+    static final void init$_aroundBody2(DIDGuestProfileProperty property, String name, boolean isRequired, String editable, JoinPoint joinPoint) {
         // Name is checked before editable, so input with both bad reports only name. Null and
         // empty values are both rejected.
         if (DIDUtils.isNullOrEmpty(name)) {
@@ -128,15 +128,15 @@ abstract class DIDGuestProfileProperty {
         }
     }
 
-    static final boolean hasChanges_aroundBody6(DIDGuestProfileProperty property, a joinPoint) {
+    static final boolean hasChanges_aroundBody6(DIDGuestProfileProperty property, JoinPoint joinPoint) {
         return false;
     }
 
-    static final boolean isEditable_aroundBody4(DIDGuestProfileProperty property, a joinPoint) {
+    static final boolean isEditable_aroundBody4(DIDGuestProfileProperty property, JoinPoint joinPoint) {
         return IS_EDITABLE.equalsIgnoreCase(property.editable);
     }
 
-    static final JSONObject getChangedJSON_aroundBody8(DIDGuestProfileProperty property, a joinPoint) {
+    static final JSONObject getChangedJSON_aroundBody8(DIDGuestProfileProperty property, JoinPoint joinPoint) {
         return null;
     }
 

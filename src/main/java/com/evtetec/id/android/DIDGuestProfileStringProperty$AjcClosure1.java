@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuestProfileStringProperty$AjcClosure1 extends a {
+public class DIDGuestProfileStringProperty$AjcClosure1 extends AroundClosure {
     public DIDGuestProfileStringProperty$AjcClosure1(Object[] state) {
         super(state);
     }
@@ -11,6 +11,6 @@ public class DIDGuestProfileStringProperty$AjcClosure1 extends a {
     public Object run(Object[] args) {
         // The state order is the instance, then the value from c_2.d. The args parameter is
         // ignored.
-        return DIDGuestProfileStringProperty.getValue_aroundBody0((DIDGuestProfileStringProperty) this.state[0], (i.b.a.a) this.state[1]);
+        return DIDGuestProfileStringProperty.getValue_aroundBody0((DIDGuestProfileStringProperty) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
     }
 }

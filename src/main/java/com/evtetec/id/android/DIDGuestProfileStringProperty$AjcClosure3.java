@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDGuestProfileStringProperty$AjcClosure3 extends a {
+public class DIDGuestProfileStringProperty$AjcClosure3 extends AroundClosure {
     public DIDGuestProfileStringProperty$AjcClosure3(Object[] state) {
         super(state);
     }
@@ -12,6 +12,6 @@ public class DIDGuestProfileStringProperty$AjcClosure3 extends a {
     public Object run(Object[] args) {
         // State slot 1 is newValue. The boolean result is wrapped with b_2.a for hasChanged to
         // unwrap.
-        return b_2.a(DIDGuestProfileStringProperty.hasChanged_aroundBody2((DIDGuestProfileStringProperty) this.state[0], (String) this.state[1], (i.b.a.a) this.state[2]));
+        return Conversions.booleanObject(DIDGuestProfileStringProperty.hasChanged_aroundBody2((DIDGuestProfileStringProperty) this.state[0], (String) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]));
     }
 }

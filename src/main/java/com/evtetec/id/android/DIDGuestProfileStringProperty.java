@@ -3,9 +3,9 @@ package com.evtetec.id.android;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.security.InvalidParameterException;
 
@@ -20,21 +20,21 @@ class DIDGuestProfileStringProperty extends DIDGuestProfileProperty {
     public String getValue() throws Throwable {
         // There is no try block here. getValue and hasChanged declare throws Throwable, so
         // anything from weaveJoinPoint reaches the caller as it is.
-        DIDGuestProfileStringProperty$AjcClosure1 ajcClosure1 = new DIDGuestProfileStringProperty$AjcClosure1(new Object[]{this, c_2.d(ajc$tjp_0, this, this)});
+        DIDGuestProfileStringProperty$AjcClosure1 ajcClosure1 = new DIDGuestProfileStringProperty$AjcClosure1(new Object[]{this, Factory.makeJP(ajc$tjp_0, this, this)});
         return (String) DIDInvocationCountAspect.aspectOf().weaveJoinPoint(ajcClosure1.linkClosureAndJoinPoint(69648));
     }
 
     @DIDInstrumented
     public boolean hasChanged(String newValue) throws Throwable {
         DIDInvocationCountAspect aspectOf = DIDInvocationCountAspect.aspectOf();
-        DIDGuestProfileStringProperty$AjcClosure3 ajcClosure3 = new DIDGuestProfileStringProperty$AjcClosure3(new Object[]{this, newValue, c_2.e(ajc$tjp_1, this, this, newValue)});
-        return b_2.b(aspectOf.weaveJoinPoint(ajcClosure3.linkClosureAndJoinPoint(69648)));
+        DIDGuestProfileStringProperty$AjcClosure3 ajcClosure3 = new DIDGuestProfileStringProperty$AjcClosure3(new Object[]{this, newValue, Factory.makeJP(ajc$tjp_1, this, this, newValue)});
+        return Conversions.booleanValue(aspectOf.weaveJoinPoint(ajcClosure3.linkClosureAndJoinPoint(69648)));
     }
 
     @DIDInstrumented
     public void setValue(String v) {
         try {
-            DIDGuestProfileStringProperty$AjcClosure5 ajcClosure5 = new DIDGuestProfileStringProperty$AjcClosure5(new Object[]{this, v, c_2.e(ajc$tjp_2, this, this, v)});
+            DIDGuestProfileStringProperty$AjcClosure5 ajcClosure5 = new DIDGuestProfileStringProperty$AjcClosure5(new Object[]{this, v, Factory.makeJP(ajc$tjp_2, this, this, v)});
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(ajcClosure5.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -49,7 +49,7 @@ class DIDGuestProfileStringProperty extends DIDGuestProfileProperty {
             // The initializer of value has already run, so the assignment made here survives. A
             // null value stays null. A blank value is stored as an empty string, which setValue
             // would reject.
-            DIDGuestProfileStringProperty$AjcClosure7 ajcClosure7 = new DIDGuestProfileStringProperty$AjcClosure7(new Object[]{this, value, name, b_2.a(isRequired), isEditable, c_2.g(ajc$tjp_3, this, this, new Object[]{value, name, b_2.a(isRequired), isEditable})});
+            DIDGuestProfileStringProperty$AjcClosure7 ajcClosure7 = new DIDGuestProfileStringProperty$AjcClosure7(new Object[]{this, value, name, Conversions.booleanObject(isRequired), isEditable, Factory.makeJP(ajc$tjp_3, this, this, new Object[]{value, name, Conversions.booleanObject(isRequired), isEditable})});
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(ajcClosure7.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -67,7 +67,7 @@ class DIDGuestProfileStringProperty extends DIDGuestProfileProperty {
         // resets it to false.
         super(other.name, other.isRequired, other.editable);
         try {
-            DIDGuestProfileStringProperty$AjcClosure9 ajcClosure9 = new DIDGuestProfileStringProperty$AjcClosure9(new Object[]{this, other, c_2.e(ajc$tjp_4, this, this, other)});
+            DIDGuestProfileStringProperty$AjcClosure9 ajcClosure9 = new DIDGuestProfileStringProperty$AjcClosure9(new Object[]{this, other, Factory.makeJP(ajc$tjp_4, this, this, other)});
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(ajcClosure9.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -80,25 +80,25 @@ class DIDGuestProfileStringProperty extends DIDGuestProfileProperty {
     public String value = null;
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDGuestProfileStringProperty.java", DIDGuestProfileStringProperty.class);
-        ajc$tjp_0 = factory.i("method-execution", factory.h("1", "getValue", "com.evtetec.id.android.DIDGuestProfileStringProperty", "", "", "", "java.lang.String"), 15);
-        ajc$tjp_1 = factory.i("method-execution", factory.h("1", "hasChanged", "com.evtetec.id.android.DIDGuestProfileStringProperty", "java.lang.String", "newValue", "", "boolean"), 25);
-        ajc$tjp_2 = factory.i("method-execution", factory.h("1", "setValue", "com.evtetec.id.android.DIDGuestProfileStringProperty", "java.lang.String", "v", "", "void"), 44);
-        ajc$tjp_3 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestProfileStringProperty", "java.lang.String:java.lang.String:boolean:java.lang.String", "value:name:isRequired:isEditable", ""), 59);
-        ajc$tjp_4 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.DIDGuestProfileStringProperty", "com.evtetec.id.android.DIDGuestProfileStringProperty", "other", ""), 67);
+        Factory factory = new Factory("DIDGuestProfileStringProperty.java", DIDGuestProfileStringProperty.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getValue", "com.evtetec.id.android.DIDGuestProfileStringProperty", "", "", "", "java.lang.String"), 15);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasChanged", "com.evtetec.id.android.DIDGuestProfileStringProperty", "java.lang.String", "newValue", "", "boolean"), 25);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setValue", "com.evtetec.id.android.DIDGuestProfileStringProperty", "java.lang.String", "v", "", "void"), 44);
+        ajc$tjp_3 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestProfileStringProperty", "java.lang.String:java.lang.String:boolean:java.lang.String", "value:name:isRequired:isEditable", ""), 59);
+        ajc$tjp_4 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.DIDGuestProfileStringProperty", "com.evtetec.id.android.DIDGuestProfileStringProperty", "other", ""), 67);
     }
 
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
-    private static a.a_2 ajc$tjp_2;
-    private static a.a_2 ajc$tjp_3;
-    private static a.a_2 ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
 
     static {
         ajc$preClinit();
     }
 
-    static final String getValue_aroundBody0(DIDGuestProfileStringProperty property, a joinPoint) {
+    static final String getValue_aroundBody0(DIDGuestProfileStringProperty property, JoinPoint joinPoint) {
         // JSONObject.NULL.toString() is "null", so a stored text "null" reads back as null.
         if (JSONObject.NULL.toString().equals(property.value)) {
             return null;
@@ -106,7 +106,7 @@ class DIDGuestProfileStringProperty extends DIDGuestProfileProperty {
         return property.value;
     }
 
-    static final boolean hasChanged_aroundBody2(DIDGuestProfileStringProperty property, String newValue, a joinPoint) {
+    static final boolean hasChanged_aroundBody2(DIDGuestProfileStringProperty property, String newValue, JoinPoint joinPoint) {
         // Null or blank input never counts as a change. The trimmed input is compared
         // case-sensitively: with "Ann" stored, "  Ann " gives false and "ann" gives true.
         if (newValue == null || newValue.trim().length() == 0) {
@@ -118,7 +118,7 @@ class DIDGuestProfileStringProperty extends DIDGuestProfileProperty {
         return true;
     }
 
-    static final void setValue_aroundBody4(DIDGuestProfileStringProperty property, String v, a joinPoint) {
+    static final void setValue_aroundBody4(DIDGuestProfileStringProperty property, String v, JoinPoint joinPoint) {
         // Null and blank input get separate messages, and both name the property.
         if (v == null) {
             throw new InvalidParameterException(String.format("Value of %s must be non-null", property.name));
@@ -131,13 +131,13 @@ class DIDGuestProfileStringProperty extends DIDGuestProfileProperty {
         }
     }
 
-    static final void init$_aroundBody6(DIDGuestProfileStringProperty property, String value, String name, boolean isRequired, String isEditable, a joinPoint) {
+    static final void init$_aroundBody6(DIDGuestProfileStringProperty property, String value, String name, boolean isRequired, String isEditable, JoinPoint joinPoint) {
         if (value != null) {
             property.value = value.trim();
         }
     }
 
-    static final void init$_aroundBody8(DIDGuestProfileStringProperty property, DIDGuestProfileStringProperty other, a joinPoint) {
+    static final void init$_aroundBody8(DIDGuestProfileStringProperty property, DIDGuestProfileStringProperty other, JoinPoint joinPoint) {
         property.value = other.value;
     }
 

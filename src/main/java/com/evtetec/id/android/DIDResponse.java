@@ -4,9 +4,9 @@ import com.evtetec.id.android.constants.DIDResponseCode;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Immutable result of a request; responseData is set only by the data constructor and error only
@@ -15,13 +15,13 @@ import i.b.b.b.c_2;
 @DIDInternalElement
 public class DIDResponse implements DIDResponseCode {
 
-	private static a.a_2 constructorDataJoinPoint;
-	private static a.a_2 constructorErrorJoinPoint;
-	private static a.a_2 constructorJoinPoint;
-	private static a.a_2 getResponseCodeJoinPoint;
-	private static a.a_2 getResponseDataJoinPoint;
-	private static a.a_2 getErrorJoinPoint;
-	private static a.a_2 getRequestJoinPoint;
+	private static JoinPoint.StaticPart constructorDataJoinPoint;
+	private static JoinPoint.StaticPart constructorErrorJoinPoint;
+	private static JoinPoint.StaticPart constructorJoinPoint;
+	private static JoinPoint.StaticPart getResponseCodeJoinPoint;
+	private static JoinPoint.StaticPart getResponseDataJoinPoint;
+	private static JoinPoint.StaticPart getErrorJoinPoint;
+	private static JoinPoint.StaticPart getRequestJoinPoint;
 
 	private final int responseCode;
 	private final String responseData;
@@ -36,27 +36,27 @@ public class DIDResponse implements DIDResponseCode {
 
 	// Static join point descriptions used by the invocation count aspect.
 	private static void initJoinPoints() {
-		c_2 factory = new c_2("DIDResponse.java", DIDResponse.class);
+		Factory factory = new Factory("DIDResponse.java", DIDResponse.class);
 		// The type and name lists must stay in step with the matching constructor's parameters.
-		constructorDataJoinPoint = factory.i("constructor-execution",
-				factory.c("1", "com.evtetec.id.android.DIDResponse", "int:java.lang.String:com.evtetec.id.android.DIDRequest",
+		constructorDataJoinPoint = factory.makeSJP("constructor-execution",
+				factory.makeConstructorSig("1", "com.evtetec.id.android.DIDResponse", "int:java.lang.String:com.evtetec.id.android.DIDRequest",
 				"responseCode:responseData:request", ""), 55);
-		constructorErrorJoinPoint = factory.i("constructor-execution",
-				factory.c("1", "com.evtetec.id.android.DIDResponse",
+		constructorErrorJoinPoint = factory.makeSJP("constructor-execution",
+				factory.makeConstructorSig("1", "com.evtetec.id.android.DIDResponse",
 				"int:com.evtetec.id.android.DIDRequest:com.evtetec.id.android.DIDException", "responseCode:request:error",
 				""), 60);
-		constructorJoinPoint = factory.i("constructor-execution",
-				factory.c("1", "com.evtetec.id.android.DIDResponse", "int:com.evtetec.id.android.DIDRequest",
+		constructorJoinPoint = factory.makeSJP("constructor-execution",
+				factory.makeConstructorSig("1", "com.evtetec.id.android.DIDResponse", "int:com.evtetec.id.android.DIDRequest",
 				"responseCode:request", ""), 65);
-		getResponseCodeJoinPoint = factory.i("method-execution",
-				factory.h("11", "getResponseCode", "com.evtetec.id.android.DIDResponse", "", "", "", "int"), 73);
-		getResponseDataJoinPoint = factory.i("method-execution",
-				factory.h("11", "getResponseData", "com.evtetec.id.android.DIDResponse", "", "", "", "java.lang.String"), 82);
-		getErrorJoinPoint = factory.i("method-execution",
-				factory.h("11", "getError", "com.evtetec.id.android.DIDResponse", "", "", "",
+		getResponseCodeJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("11", "getResponseCode", "com.evtetec.id.android.DIDResponse", "", "", "", "int"), 73);
+		getResponseDataJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("11", "getResponseData", "com.evtetec.id.android.DIDResponse", "", "", "", "java.lang.String"), 82);
+		getErrorJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("11", "getError", "com.evtetec.id.android.DIDResponse", "", "", "",
 				"com.evtetec.id.android.DIDException"), 91);
-		getRequestJoinPoint = factory.i("method-execution",
-				factory.h("1", "getRequest", "com.evtetec.id.android.DIDResponse", "", "", "",
+		getRequestJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "getRequest", "com.evtetec.id.android.DIDResponse", "", "", "",
 				"com.evtetec.id.android.DIDRequest"), 100);
 	}
 
@@ -78,11 +78,11 @@ public class DIDResponse implements DIDResponseCode {
 	public DIDResponse(int responseCode, String responseData, DIDRequest request) throws Throwable {
 		// Fields are assigned here, before the aspect ever receives this instance.
 		this(responseCode, responseData, request, null);
-		a joinPoint = c_2.g(constructorDataJoinPoint, this, this, new Object[]{b_2.c(responseCode), responseData, request});
+		JoinPoint joinPoint = Factory.makeJP(constructorDataJoinPoint, this, this, new Object[]{Conversions.intObject(responseCode), responseData, request});
 		DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 		// Order must match the indexes ConstructorDataClosure reads: response, code, data,
 		// request, join point.
-		Object[] state = {this, b_2.c(responseCode), responseData, request, joinPoint};
+		Object[] state = {this, Conversions.intObject(responseCode), responseData, request, joinPoint};
 		aspect.weaveJoinPoint(new ConstructorDataClosure(state).linkClosureAndJoinPoint(69648));
 	}
 
@@ -90,9 +90,9 @@ public class DIDResponse implements DIDResponseCode {
 	public DIDResponse(int responseCode, DIDRequest request, DIDException error) {
 		this(responseCode, null, request, error);
 		try {
-			a joinPoint = c_2.g(constructorErrorJoinPoint, this, this, new Object[]{b_2.c(responseCode), request, error});
+			JoinPoint joinPoint = Factory.makeJP(constructorErrorJoinPoint, this, this, new Object[]{Conversions.intObject(responseCode), request, error});
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-			Object[] state = {this, b_2.c(responseCode), request, error, joinPoint};
+			Object[] state = {this, Conversions.intObject(responseCode), request, error, joinPoint};
 			aspect.weaveJoinPoint(new ConstructorErrorClosure(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// Rethrown as-is, so a checked throwable from the aspect is not wrapped.
@@ -104,9 +104,9 @@ public class DIDResponse implements DIDResponseCode {
 	public DIDResponse(int responseCode, DIDRequest request) {
 		this(responseCode, null, request, null);
 		try {
-			a joinPoint = c_2.f(constructorJoinPoint, this, this, b_2.c(responseCode), request);
+			JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this, Conversions.intObject(responseCode), request);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-			Object[] state = {this, b_2.c(responseCode), request, joinPoint};
+			Object[] state = {this, Conversions.intObject(responseCode), request, joinPoint};
 			aspect.weaveJoinPoint(new ConstructorClosure(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -124,42 +124,42 @@ public class DIDResponse implements DIDResponseCode {
 	}
 
 	// Bodies run by the closures once the aspect proceeds.
-	static final void constructorDataBody(DIDResponse response, int responseCode, String responseData, DIDRequest request, a joinPoint) {}
+	static final void constructorDataBody(DIDResponse response, int responseCode, String responseData, DIDRequest request, JoinPoint joinPoint) {}
 
 	/**
 	 * Empty because the fields are already set when the closure runs.
 	 */
-	static final void constructorErrorBody(DIDResponse response, int responseCode, DIDRequest request, DIDException error, a joinPoint) {}
+	static final void constructorErrorBody(DIDResponse response, int responseCode, DIDRequest request, DIDException error, JoinPoint joinPoint) {}
 
-	static final void constructorBody(DIDResponse response, int responseCode, DIDRequest request, a joinPoint) {}
+	static final void constructorBody(DIDResponse response, int responseCode, DIDRequest request, JoinPoint joinPoint) {}
 
 	/**
 	 * Called only through GetResponseCodeClosure.
 	 */
-	static final int getResponseCodeBody(DIDResponse response, a joinPoint) {
+	static final int getResponseCodeBody(DIDResponse response, JoinPoint joinPoint) {
 		return response.responseCode;
 	}
 
-	static final String getResponseDataBody(DIDResponse response, a joinPoint) {
+	static final String getResponseDataBody(DIDResponse response, JoinPoint joinPoint) {
 		return response.responseData;
 	}
 
-	static final DIDException getErrorBody(DIDResponse response, a joinPoint) {
+	static final DIDException getErrorBody(DIDResponse response, JoinPoint joinPoint) {
 		return response.error;
 	}
 
-	static final DIDRequest getRequestBody(DIDResponse response, a joinPoint) {
+	static final DIDRequest getRequestBody(DIDResponse response, JoinPoint joinPoint) {
 		return response.request;
 	}
 
 	@DIDInternalElement
 	public final int getResponseCode() {
 		try {
-			a joinPoint = c_2.d(getResponseCodeJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(getResponseCodeJoinPoint, this, this);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, joinPoint};
 			// The aspect hands back an Object, which is converted to the int result here.
-			return b_2.d(aspect.weaveJoinPoint(new GetResponseCodeClosure(state).linkClosureAndJoinPoint(69648)));
+			return Conversions.intValue(aspect.weaveJoinPoint(new GetResponseCodeClosure(state).linkClosureAndJoinPoint(69648)));
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -168,7 +168,7 @@ public class DIDResponse implements DIDResponseCode {
 	@DIDInternalElement
 	public final String getResponseData() {
 		try {
-			a joinPoint = c_2.d(getResponseDataJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(getResponseDataJoinPoint, this, this);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, joinPoint};
 			return (String) aspect.weaveJoinPoint(new GetResponseDataClosure(state).linkClosureAndJoinPoint(69648));
@@ -180,7 +180,7 @@ public class DIDResponse implements DIDResponseCode {
 	@DIDInternalElement
 	public final DIDException getError() {
 		try {
-			a joinPoint = c_2.d(getErrorJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(getErrorJoinPoint, this, this);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, joinPoint};
 			return (DIDException) aspect.weaveJoinPoint(new GetErrorClosure(state).linkClosureAndJoinPoint(69648));
@@ -191,7 +191,7 @@ public class DIDResponse implements DIDResponseCode {
 	@DIDInternalElement
 	public DIDRequest getRequest() {
 		try {
-			a joinPoint = c_2.d(getRequestJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(getRequestJoinPoint, this, this);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, joinPoint};
 			return (DIDRequest) aspect.weaveJoinPoint(new GetRequestClosure(state).linkClosureAndJoinPoint(69648));

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure105 extends a {
+public class DIDSession$AjcClosure105 extends AroundClosure {
     public DIDSession$AjcClosure105(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure105 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Expects exactly two slots; a shorter state array throws ArrayIndexOutOfBoundsException.
-        DIDSession.logout_aroundBody104((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.logout_aroundBody104((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSession$AjcClosure109 extends a {
+public class DIDSession$AjcClosure109 extends AroundClosure {
     public DIDSession$AjcClosure109(Object[] args) {
         super(args);
     }
@@ -12,6 +12,6 @@ public class DIDSession$AjcClosure109 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The body's result passes through b_2.a, so this closure returns a value.
-        return b_2.a(DIDSession.isLoggedIn_aroundBody108((DIDSession) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDSession.isLoggedIn_aroundBody108((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSession$AjcClosure111 extends a {
+public class DIDSession$AjcClosure111 extends AroundClosure {
     public DIDSession$AjcClosure111(Object[] args) {
         super(args);
     }
@@ -12,6 +12,6 @@ public class DIDSession$AjcClosure111 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Unlike the void closures, this one returns the result of b_2.a.
-        return b_2.a(DIDSession.isEmailVerified_aroundBody110((DIDSession) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDSession.isEmailVerified_aroundBody110((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSession$AjcClosure113 extends a {
+public class DIDSession$AjcClosure113 extends AroundClosure {
     public DIDSession$AjcClosure113(Object[] args) {
         super(args);
     }
@@ -12,6 +12,6 @@ public class DIDSession$AjcClosure113 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Only slots 0 and 1 are read; any extra slots are ignored.
-        return b_2.a(DIDSession.getLowTrust_aroundBody112((DIDSession) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDSession.getLowTrust_aroundBody112((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

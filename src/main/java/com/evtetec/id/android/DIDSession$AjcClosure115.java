@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSession$AjcClosure115 extends a {
+public class DIDSession$AjcClosure115 extends AroundClosure {
     public DIDSession$AjcClosure115(Object[] args) {
         super(args);
     }
@@ -12,6 +12,6 @@ public class DIDSession$AjcClosure115 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 0 must be a DIDSession, or the cast throws ClassCastException.
-        return b_2.a(DIDSession.getCanUseSite_aroundBody114((DIDSession) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDSession.getCanUseSite_aroundBody114((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure117 extends a {
+public class DIDSession$AjcClosure117 extends AroundClosure {
     public DIDSession$AjcClosure117(Object[] args) {
         super(args);
     }
@@ -11,6 +11,6 @@ public class DIDSession$AjcClosure117 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Returns the body's result directly, with no b_2 conversion step.
-        return DIDSession.getDoNotDisturb_aroundBody116((DIDSession) state[0], (i.b.a.a) state[1]);
+        return DIDSession.getDoNotDisturb_aroundBody116((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

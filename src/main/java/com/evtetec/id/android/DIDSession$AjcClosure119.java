@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure119 extends a {
+public class DIDSession$AjcClosure119 extends AroundClosure {
     public DIDSession$AjcClosure119(Object[] args) {
         super(args);
     }
@@ -11,6 +11,6 @@ public class DIDSession$AjcClosure119 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The body's return value is passed back as is, without b_2.
-        return DIDSession.getUNID_aroundBody118((DIDSession) state[0], (i.b.a.a) state[1]);
+        return DIDSession.getUNID_aroundBody118((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure123 extends a {
+public class DIDSession$AjcClosure123 extends AroundClosure {
     public DIDSession$AjcClosure123(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure123 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // State comes from the constructor's array; the args passed to run are ignored.
-        DIDSession.refreshGuestData_aroundBody122((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.refreshGuestData_aroundBody122((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure125 extends a {
+public class DIDSession$AjcClosure125 extends AroundClosure {
     public DIDSession$AjcClosure125(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure125 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Same layout as DIDSession$AjcClosure123: session, then i.b.a.a.
-        DIDSession.refreshGuestData_aroundBody124((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.refreshGuestData_aroundBody124((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

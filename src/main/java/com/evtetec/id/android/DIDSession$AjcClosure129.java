@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure129 extends a {
+public class DIDSession$AjcClosure129 extends AroundClosure {
     public DIDSession$AjcClosure129(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure129 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Reads the session from slot 0 and i.b.a.a from slot 1, then returns null.
-        DIDSession.forceTokenRefresh_aroundBody128((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.forceTokenRefresh_aroundBody128((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

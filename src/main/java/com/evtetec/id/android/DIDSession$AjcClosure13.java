@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure13 extends a {
+public class DIDSession$AjcClosure13 extends AroundClosure {
     public DIDSession$AjcClosure13(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure13 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // A state array shorter than two slots throws before the body runs.
-        DIDSession.clearDefaultOptionalConfigs_aroundBody12((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.clearDefaultOptionalConfigs_aroundBody12((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

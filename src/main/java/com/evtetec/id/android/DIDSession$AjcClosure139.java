@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure139 extends a {
+public class DIDSession$AjcClosure139 extends AroundClosure {
     public DIDSession$AjcClosure139(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure139 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // String sits in slot 1 and configs in slot 2, the opposite of DIDSession$AjcClosure133.
-        DIDSession.launchNewsletters_aroundBody138((DIDSession) state[0], (String) state[1], (DIDOptionalConfigs) state[2], (i.b.a.a) state[3]);
+        DIDSession.launchNewsletters_aroundBody138((DIDSession) state[0], (String) state[1], (DIDOptionalConfigs) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

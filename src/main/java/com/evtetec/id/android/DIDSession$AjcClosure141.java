@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure141 extends a {
+public class DIDSession$AjcClosure141 extends AroundClosure {
     public DIDSession$AjcClosure141(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure141 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 1 must be a DIDAdditionalAction or null; anything else fails the cast.
-        DIDSession.onTokenRefreshSuccess_aroundBody140((DIDSession) state[0], (DIDAdditionalAction) state[1], (i.b.a.a) state[2]);
+        DIDSession.onTokenRefreshSuccess_aroundBody140((DIDSession) state[0], (DIDAdditionalAction) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

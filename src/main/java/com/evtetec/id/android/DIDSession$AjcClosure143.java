@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure143 extends a {
+public class DIDSession$AjcClosure143 extends AroundClosure {
     public DIDSession$AjcClosure143(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDSession$AjcClosure143 extends a {
         Object[] state = this.state;
         // Slot 1 holds the DIDSessionManagerFailure, cast by its fully qualified name; a null
         // passes through.
-        DIDSession.onTokenRefreshFailure_aroundBody142((DIDSession) state[0], (com.evtetec.id.android.DIDSessionManagerFailure) state[1], (i.b.a.a) state[2]);
+        DIDSession.onTokenRefreshFailure_aroundBody142((DIDSession) state[0], (com.evtetec.id.android.DIDSessionManagerFailure) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

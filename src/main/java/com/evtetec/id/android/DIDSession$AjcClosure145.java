@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure145 extends a {
+public class DIDSession$AjcClosure145 extends AroundClosure {
     public DIDSession$AjcClosure145(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDSession$AjcClosure145 extends a {
         Object[] state = this.state;
         // Same three-slot layout as DIDSession$AjcClosure141: session, DIDAdditionalAction,
         // i.b.a.a.
-        DIDSession.onSSOLoginSuccess_aroundBody144((DIDSession) state[0], (DIDAdditionalAction) state[1], (i.b.a.a) state[2]);
+        DIDSession.onSSOLoginSuccess_aroundBody144((DIDSession) state[0], (DIDAdditionalAction) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

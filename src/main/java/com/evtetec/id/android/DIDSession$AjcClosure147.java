@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure147 extends a {
+public class DIDSession$AjcClosure147 extends AroundClosure {
     public DIDSession$AjcClosure147(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDSession$AjcClosure147 extends a {
         Object[] state = this.state;
         // Layout matches DIDSession$AjcClosure143: session, DIDSessionManagerFailure, then
         // i.b.a.a; always returns null.
-        DIDSession.onSSOLoginFailure_aroundBody146((DIDSession) state[0], (com.evtetec.id.android.DIDSessionManagerFailure) state[1], (i.b.a.a) state[2]);
+        DIDSession.onSSOLoginFailure_aroundBody146((DIDSession) state[0], (com.evtetec.id.android.DIDSessionManagerFailure) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

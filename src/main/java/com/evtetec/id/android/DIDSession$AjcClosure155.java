@@ -1,10 +1,10 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.json.JSONObject;
 
-public class DIDSession$AjcClosure155 extends a {
+public class DIDSession$AjcClosure155 extends AroundClosure {
     public DIDSession$AjcClosure155(Object[] args) {
         super(args);
     }
@@ -14,7 +14,7 @@ public class DIDSession$AjcClosure155 extends a {
         Object[] state = this.state;
         // Same five-slot layout as DIDSession$AjcClosure153; the JSONObject must come before the
         // callbacks.
-        DIDSession.setEditableProfileFields_aroundBody154((DIDSession) state[0], (JSONObject) state[1], (DIDSession.RequestSuccess) state[2], (DIDSession.RequestFailure) state[3], (i.b.a.a) state[4]);
+        DIDSession.setEditableProfileFields_aroundBody154((DIDSession) state[0], (JSONObject) state[1], (DIDSession.RequestSuccess) state[2], (DIDSession.RequestFailure) state[3], (org.aspectj.lang.JoinPoint) state[4]);
         return null;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.id.android;
 
 import android.content.SharedPreferences;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure159 extends a {
+public class DIDSession$AjcClosure159 extends AroundClosure {
     public DIDSession$AjcClosure159(Object[] args) {
         super(args);
     }
@@ -13,6 +13,6 @@ public class DIDSession$AjcClosure159 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 0 is a SharedPreferences, not a DIDSession; this body takes no session instance.
-        return DIDSession.getAnonymousSWID_aroundBody158((SharedPreferences) state[0], (i.b.a.a) state[1]);
+        return DIDSession.getAnonymousSWID_aroundBody158((SharedPreferences) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

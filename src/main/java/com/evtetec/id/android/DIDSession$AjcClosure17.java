@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSession$AjcClosure17 extends a {
+public class DIDSession$AjcClosure17 extends AroundClosure {
     public DIDSession$AjcClosure17(Object[] args) {
         super(args);
     }
@@ -12,6 +12,6 @@ public class DIDSession$AjcClosure17 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Returns the b_2.a result rather than null, unlike the void closures.
-        return b_2.a(DIDSession.isGooglePlusCapable_aroundBody16((DIDSession) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDSession.isGooglePlusCapable_aroundBody16((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSession$AjcClosure19 extends a {
+public class DIDSession$AjcClosure19 extends AroundClosure {
     public DIDSession$AjcClosure19(Object[] args) {
         super(args);
     }
@@ -12,6 +12,6 @@ public class DIDSession$AjcClosure19 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 0 must be a DIDSession; the result goes through b_2.a.
-        return b_2.a(DIDSession.isGoogleCapable_aroundBody18((DIDSession) state[0], (i.b.a.a) state[1]));
+        return Conversions.booleanObject(DIDSession.isGoogleCapable_aroundBody18((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

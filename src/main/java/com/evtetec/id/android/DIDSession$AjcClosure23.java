@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure23 extends a {
+public class DIDSession$AjcClosure23 extends AroundClosure {
     public DIDSession$AjcClosure23(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure23 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Same two-slot layout as DIDSession$AjcClosure21; the args given to run are ignored.
-        DIDSession.start_aroundBody22((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.start_aroundBody22((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure27 extends a {
+public class DIDSession$AjcClosure27 extends AroundClosure {
     public DIDSession$AjcClosure27(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure27 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Mirrors DIDSession$AjcClosure25; the session must stay in slot 0.
-        DIDSession.stop_aroundBody26((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.stop_aroundBody26((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

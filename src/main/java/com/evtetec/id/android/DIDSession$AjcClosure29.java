@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure29 extends a {
+public class DIDSession$AjcClosure29 extends AroundClosure {
     public DIDSession$AjcClosure29(Object[] args) {
         super(args);
     }
@@ -11,6 +11,6 @@ public class DIDSession$AjcClosure29 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Returns the body's Object result directly, without any b_2 conversion.
-        return DIDSession.getGuestData_aroundBody28((DIDSession) state[0], (i.b.a.a) state[1]);
+        return DIDSession.getGuestData_aroundBody28((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

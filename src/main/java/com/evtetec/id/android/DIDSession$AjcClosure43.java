@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure43 extends a {
+public class DIDSession$AjcClosure43 extends AroundClosure {
     public DIDSession$AjcClosure43(Object[] state) {
         super(state);
     }
@@ -12,7 +12,7 @@ public class DIDSession$AjcClosure43 extends a {
      */
     public java.lang.Object run(java.lang.Object[] parameters) {
         Object[] state = this.state;
-        DIDSession.launchReauth_aroundBody42((DIDSession) state[0], (DIDOptionalConfigs) state[1], (i.b.a.a) state[2]);
+        DIDSession.launchReauth_aroundBody42((DIDSession) state[0], (DIDOptionalConfigs) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure45 extends a {
+public class DIDSession$AjcClosure45 extends AroundClosure {
     public DIDSession$AjcClosure45(Object[] state) {
         super(state);
     }
@@ -10,7 +10,7 @@ public class DIDSession$AjcClosure45 extends a {
     public java.lang.Object run(java.lang.Object[] parameters) {
         Object[] state = this.state;
         // Two slots only, DIDSession then i.b.a.a; a wrong type throws ClassCastException.
-        DIDSession.launchReauth_aroundBody44((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.launchReauth_aroundBody44((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

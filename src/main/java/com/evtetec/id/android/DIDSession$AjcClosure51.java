@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure51 extends a {
+public class DIDSession$AjcClosure51 extends AroundClosure {
     public DIDSession$AjcClosure51(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class DIDSession$AjcClosure51 extends a {
      */
     public java.lang.Object run(java.lang.Object[] parameters) {
         Object[] state = this.state;
-        DIDSession.launchSocialRegistration_aroundBody50((DIDSession) state[0], (DIDOptionalConfigs) state[1], (i.b.a.a) state[2]);
+        DIDSession.launchSocialRegistration_aroundBody50((DIDSession) state[0], (DIDOptionalConfigs) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure61 extends a {
+public class DIDSession$AjcClosure61 extends AroundClosure {
     public DIDSession$AjcClosure61(Object[] state) {
         super(state);
     }
@@ -10,7 +10,7 @@ public class DIDSession$AjcClosure61 extends a {
     public java.lang.Object run(java.lang.Object[] parameters) {
         Object[] state = this.state;
         // Two slots: DIDSession at index 0 and i.b.a.a at index 1.
-        DIDSession.launchRegistration_aroundBody60((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.launchRegistration_aroundBody60((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

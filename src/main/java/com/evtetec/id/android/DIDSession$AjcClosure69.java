@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure69 extends a {
+public class DIDSession$AjcClosure69 extends AroundClosure {
     public DIDSession$AjcClosure69(Object[] state) {
         super(state);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure69 extends a {
         Object[] state = this.state;
         // A one-element state throws ArrayIndexOutOfBoundsException before
         // launchProfile_aroundBody68 runs.
-        DIDSession.launchProfile_aroundBody68((DIDSession) state[0], (i.b.a.a) state[1]);
+        DIDSession.launchProfile_aroundBody68((DIDSession) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

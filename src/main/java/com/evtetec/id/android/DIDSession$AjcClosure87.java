@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure87 extends a {
+public class DIDSession$AjcClosure87 extends AroundClosure {
     public DIDSession$AjcClosure87(Object[] state) {
         super(state);
     }
@@ -10,7 +10,7 @@ public class DIDSession$AjcClosure87 extends a {
     public java.lang.Object run(java.lang.Object[] parameters) {
         Object[] state = this.state;
         // Index 1 must be a String or null, else ClassCastException.
-        DIDSession.launchResetPassword_aroundBody86((DIDSession) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDSession.launchResetPassword_aroundBody86((DIDSession) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

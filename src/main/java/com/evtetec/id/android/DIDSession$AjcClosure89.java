@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure89 extends a {
+public class DIDSession$AjcClosure89 extends AroundClosure {
     public DIDSession$AjcClosure89(Object[] state) {
         super(state);
     }
@@ -10,7 +10,7 @@ public class DIDSession$AjcClosure89 extends a {
     public java.lang.Object run(java.lang.Object[] parameters) {
         Object[] state = this.state;
         // Order matters: DIDSession, DIDOptionalConfigs, then i.b.a.a, matching each cast.
-        DIDSession.launchDisplayName_aroundBody88((DIDSession) state[0], (DIDOptionalConfigs) state[1], (i.b.a.a) state[2]);
+        DIDSession.launchDisplayName_aroundBody88((DIDSession) state[0], (DIDOptionalConfigs) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSession$AjcClosure97 extends a {
+public class DIDSession$AjcClosure97 extends AroundClosure {
     public DIDSession$AjcClosure97(Object[] state) {
         super(state);
     }
@@ -11,7 +11,7 @@ public class DIDSession$AjcClosure97 extends a {
         Object[] state = this.state;
         // Five slots: session, String, RequestSuccess, RequestFailure, i.b.a.a; swapping the
         // callbacks breaks the casts.
-        DIDSession.getActivityStatus_aroundBody96((DIDSession) state[0], (String) state[1], (DIDSession.RequestSuccess) state[2], (DIDSession.RequestFailure) state[3], (i.b.a.a) state[4]);
+        DIDSession.getActivityStatus_aroundBody96((DIDSession) state[0], (String) state[1], (DIDSession.RequestSuccess) state[2], (DIDSession.RequestFailure) state[3], (org.aspectj.lang.JoinPoint) state[4]);
         return null;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.id.android;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSessionBase$AjcClosure1 extends a {
+public class DIDSessionBase$AjcClosure1 extends AroundClosure {
     public DIDSessionBase$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -15,7 +15,7 @@ public class DIDSessionBase$AjcClosure1 extends a {
         // point.
         Object[] state = this.state;
         DIDSessionBase.initBody((DIDSessionBase) state[0], (DIDSessionDelegate) state[1], (Context) state[2],
-                (i.b.a.a) state[3]);
+                (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

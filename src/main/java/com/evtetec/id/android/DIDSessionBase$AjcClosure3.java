@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSessionBase$AjcClosure3 extends a {
+public class DIDSessionBase$AjcClosure3 extends AroundClosure {
     public DIDSessionBase$AjcClosure3(Object[] args) {
         super(args);
     }
@@ -12,6 +12,6 @@ public class DIDSessionBase$AjcClosure3 extends a {
         // Indices follow the getJSON array: instance, configs, join point.
         Object[] state = this.state;
         return DIDSessionBase.getJSONBody((DIDSessionBase) state[0], (DIDOptionalConfigs) state[1],
-                (i.b.a.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
     }
 }

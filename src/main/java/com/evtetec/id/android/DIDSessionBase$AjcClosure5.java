@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSessionBase$AjcClosure5 extends a {
+public class DIDSessionBase$AjcClosure5 extends AroundClosure {
     public DIDSessionBase$AjcClosure5(Object[] args) {
         super(args);
     }
@@ -12,8 +12,8 @@ public class DIDSessionBase$AjcClosure5 extends a {
     public Object run(Object[] args) throws Throwable {
         // Indices follow the startRequest array: instance, request, silent flag, join point.
         Object[] state = this.state;
-        DIDSessionBase.startRequestBody((DIDSessionBase) state[0], (DIDRequest) state[1], b_2.b(state[2]),
-                (i.b.a.a) state[3]);
+        DIDSessionBase.startRequestBody((DIDSessionBase) state[0], (DIDRequest) state[1], Conversions.booleanValue(state[2]),
+                (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

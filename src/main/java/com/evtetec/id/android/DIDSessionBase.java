@@ -17,9 +17,9 @@ import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Iterator;
 
@@ -39,9 +39,9 @@ public class DIDSessionBase {
     protected static final String SSO_SILENT_LOGIN = "com.evtetec.id.android.SSO_SILENT_LOGIN";
 
     // Static join point descriptions used by the woven aspects.
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
-    private static a.a_2 ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
 
     private static final String TAG;
 
@@ -59,15 +59,15 @@ public class DIDSessionBase {
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDSessionBase.java", DIDSessionBase.class);
-        ajc$tjp_0 = factory.i("constructor-execution",
-                factory.c("4", "com.evtetec.id.android.DIDSessionBase",
+        Factory factory = new Factory("DIDSessionBase.java", DIDSessionBase.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("4", "com.evtetec.id.android.DIDSessionBase",
                 "com.evtetec.id.android.DIDSessionDelegate:android.content.Context", "delegate:context", ""), 44);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("4", "getJSON", "com.evtetec.id.android.DIDSessionBase", "com.evtetec.id.android.DIDOptionalConfigs",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "getJSON", "com.evtetec.id.android.DIDSessionBase", "com.evtetec.id.android.DIDOptionalConfigs",
                 "transactionalConfigs", "", "org.json.JSONObject"), 55);
-        ajc$tjp_2 = factory.i("method-execution",
-                factory.h("4", "startRequest", "com.evtetec.id.android.DIDSessionBase",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "startRequest", "com.evtetec.id.android.DIDSessionBase",
                 "com.evtetec.id.android.DIDRequest:boolean", "request:silent", "", "void"), 120);
     }
 
@@ -77,7 +77,7 @@ public class DIDSessionBase {
         // Fields are assigned only when the aspect proceeds into DIDSessionBase$AjcClosure1, which
         // calls initBody.
         try {
-            a joinPoint = c_2.f(ajc$tjp_0, this, this, delegate, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, delegate, context);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             // Order must match the casts in DIDSessionBase$AjcClosure1.run.
             Object[] state = {this, delegate, context, joinPoint};
@@ -87,7 +87,7 @@ public class DIDSessionBase {
         }
     }
 
-    static final void initBody(DIDSessionBase base, DIDSessionDelegate delegate, Context context, a joinPoint) {
+    static final void initBody(DIDSessionBase base, DIDSessionDelegate delegate, Context context, JoinPoint joinPoint) {
         base.didSessionDelegate = delegate;
         base.context = context;
         // The SSO namespace is read once here, so later namespace changes do not reach this
@@ -105,7 +105,7 @@ public class DIDSessionBase {
     @DIDTrace
     protected JSONObject getJSON(DIDOptionalConfigs configs) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_1, this, this, configs);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, configs);
             TraceAspect aspect = TraceAspect.aspectOf();
             Object[] state = {this, configs, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new DIDSessionBase$AjcClosure3(state).linkClosureAndJoinPoint(69648));
@@ -114,7 +114,7 @@ public class DIDSessionBase {
         }
     }
 
-    static final JSONObject getJSONBody(DIDSessionBase base, DIDOptionalConfigs configs, a joinPoint) {
+    static final JSONObject getJSONBody(DIDSessionBase base, DIDOptionalConfigs configs, JoinPoint joinPoint) {
         JSONObject result = new JSONObject();
 
         // Defaults go in first so per-call configs win on shared keys, e.g. defaults {"a":1} plus
@@ -182,17 +182,17 @@ public class DIDSessionBase {
     @DIDTrace
     protected void startRequest(DIDRequest request, boolean silentAction) {
         try {
-            a joinPoint = c_2.f(ajc$tjp_2, this, this, request, b_2.a(silentAction));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, request, Conversions.booleanObject(silentAction));
             TraceAspect aspect = TraceAspect.aspectOf();
             // Order must match the casts in DIDSessionBase$AjcClosure5.run.
-            Object[] state = {this, request, b_2.a(silentAction), joinPoint};
+            Object[] state = {this, request, Conversions.booleanObject(silentAction), joinPoint};
             aspect.weaveJoinPoint(new DIDSessionBase$AjcClosure5(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
-    static final void startRequestBody(DIDSessionBase base, DIDRequest request, boolean silentAction, a joinPoint)
+    static final void startRequestBody(DIDSessionBase base, DIDRequest request, boolean silentAction, JoinPoint joinPoint)
             throws Throwable {
         DIDLogger.d(TAG, String.format("startRequest(%s, %s)", request, silentAction ? "true" : "false"));
 

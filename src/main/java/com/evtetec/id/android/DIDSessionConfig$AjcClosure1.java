@@ -2,10 +2,10 @@ package com.evtetec.id.android;
 
 import android.content.Context;
 
-import i.b.a.JoinPoint;
-import i.b.b.a.Closure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSessionConfig$AjcClosure1 extends Closure {
+public class DIDSessionConfig$AjcClosure1 extends AroundClosure {
     public DIDSessionConfig$AjcClosure1(Object[] state) {
         super(state);
     }

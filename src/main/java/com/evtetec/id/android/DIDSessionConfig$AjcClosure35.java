@@ -1,9 +1,9 @@
 package com.evtetec.id.android;
 
-import i.b.a.JoinPoint;
-import i.b.b.a.Closure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSessionConfig$AjcClosure35 extends Closure {
+public class DIDSessionConfig$AjcClosure35 extends AroundClosure {
     public DIDSessionConfig$AjcClosure35(Object[] state) {
         super(state);
     }

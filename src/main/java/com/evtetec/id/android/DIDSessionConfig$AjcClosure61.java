@@ -1,10 +1,10 @@
 package com.evtetec.id.android;
 
-import i.b.a.JoinPoint;
-import i.b.b.a.Closure;
-import i.b.b.a.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSessionConfig$AjcClosure61 extends Closure {
+public class DIDSessionConfig$AjcClosure61 extends AroundClosure {
     public DIDSessionConfig$AjcClosure61(Object[] state) {
         super(state);
     }

@@ -7,9 +7,9 @@ import com.evtetec.id.android.annotation.TraceAspect;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 
-import i.b.a.JoinPoint;
-import i.b.b.a.Conversions;
-import i.b.b.b.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 public final class DIDSessionConfig {
 
@@ -72,7 +72,7 @@ public final class DIDSessionConfig {
         try {
             // A static method has no receiver or target object, so those two slots are null, and
             // context is the only argument recorded.
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(loadConfigPoint, null, null, context);
+            JoinPoint joinPoint = Factory.makeJP(loadConfigPoint, null, null, context);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             // Arguments come first and the join point last. The closure's run method reads them
             // back by these indexes, so both sides must change together.
@@ -104,7 +104,7 @@ public final class DIDSessionConfig {
 	public static String getEnv() {
         try {
             // A getter has no arguments, so the join point carries only its static part.
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getEnvPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getEnvPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             // run returns Object, so the result is cast back to String here.
@@ -121,7 +121,7 @@ public final class DIDSessionConfig {
     @DIDInstrumented
     public static void setEnv(String env) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setEnvPoint, null, null, env);
+            JoinPoint joinPoint = Factory.makeJP(setEnvPoint, null, null, env);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {env, joinPoint};
             aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure7(state).linkClosureAndJoinPoint(65536));
@@ -137,7 +137,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	public static String getClientId() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getClientIdPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getClientIdPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure9(state).linkClosureAndJoinPoint(65536));
@@ -153,7 +153,7 @@ public final class DIDSessionConfig {
     @DIDInstrumented
     public static void setClientId(String clientId) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setClientIdPoint, null, null, clientId);
+            JoinPoint joinPoint = Factory.makeJP(setClientIdPoint, null, null, clientId);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {clientId, joinPoint};
             aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure11(state).linkClosureAndJoinPoint(65536));
@@ -168,7 +168,7 @@ public final class DIDSessionConfig {
 
 	@DIDInstrumented
 	public static String getCssOverrideUrl() throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getCssOverrideUrlPoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(getCssOverrideUrlPoint, null, null);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure13(state).linkClosureAndJoinPoint(65536));
@@ -181,7 +181,7 @@ public final class DIDSessionConfig {
     @DIDInstrumented
     public static void setCssOverrideUrl(String cssOverride) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setCssOverrideUrlPoint, null, null, cssOverride);
+            JoinPoint joinPoint = Factory.makeJP(setCssOverrideUrlPoint, null, null, cssOverride);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {cssOverride, joinPoint};
             aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure15(state).linkClosureAndJoinPoint(65536));
@@ -197,7 +197,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	public static String getLanguagePreference() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getLanguagePreferencePoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getLanguagePreferencePoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure17(state).linkClosureAndJoinPoint(65536));
@@ -212,7 +212,7 @@ public final class DIDSessionConfig {
 
     @DIDInstrumented
     public static String getDefaultLanguagePreference() throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getDefaultLanguagePreferencePoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(getDefaultLanguagePreferencePoint, null, null);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure19(state).linkClosureAndJoinPoint(65536));
@@ -228,7 +228,7 @@ public final class DIDSessionConfig {
 
 	@DIDInstrumented
 	public static void setLanguagePreference(String langPref) throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setLanguagePreferencePoint, null, null, langPref);
+        JoinPoint joinPoint = Factory.makeJP(setLanguagePreferencePoint, null, null, langPref);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {langPref, joinPoint};
         aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure21(state).linkClosureAndJoinPoint(65536));
@@ -240,7 +240,7 @@ public final class DIDSessionConfig {
 
 	@DIDInstrumented
 	public static String getCountryPreference() throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getCountryPreferencePoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(getCountryPreferencePoint, null, null);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure23(state).linkClosureAndJoinPoint(65536));
@@ -252,7 +252,7 @@ public final class DIDSessionConfig {
 
 	@DIDInstrumented
 	public static void setCountryPreference(String countryPref) throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setCountryPreferencePoint, null, null, countryPref);
+        JoinPoint joinPoint = Factory.makeJP(setCountryPreferencePoint, null, null, countryPref);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {countryPref, joinPoint};
         aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure25(state).linkClosureAndJoinPoint(65536));
@@ -265,7 +265,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	@Deprecated
 	public static Boolean getDebug() throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getDebugPoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(getDebugPoint, null, null);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {joinPoint};
         return (Boolean) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure27(state).linkClosureAndJoinPoint(65536));
@@ -278,7 +278,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	@Deprecated
 	public static void setDebug(Boolean debug) throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setDebugPoint, null, null, debug);
+        JoinPoint joinPoint = Factory.makeJP(setDebugPoint, null, null, debug);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {debug, joinPoint};
         aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure29(state).linkClosureAndJoinPoint(65536));
@@ -291,7 +291,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	public static Boolean isStatusBarHidden() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(isStatusBarHiddenPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(isStatusBarHiddenPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (Boolean) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure31(state).linkClosureAndJoinPoint(65536));
@@ -306,7 +306,7 @@ public final class DIDSessionConfig {
 
 	@DIDInstrumented
 	public static void setStatusBarHidden(Boolean hideStatusBar) throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setStatusBarHiddenPoint, null, null, hideStatusBar);
+        JoinPoint joinPoint = Factory.makeJP(setStatusBarHiddenPoint, null, null, hideStatusBar);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {hideStatusBar, joinPoint};
         aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure33(state).linkClosureAndJoinPoint(65536));
@@ -319,7 +319,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	public static Boolean getDoNotDisturb() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getDoNotDisturbPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getDoNotDisturbPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (Boolean) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure35(state).linkClosureAndJoinPoint(65536));
@@ -338,7 +338,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	static void setDoNotDisturb(Boolean doNotDisturb) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setDoNotDisturbPoint, null, null, doNotDisturb);
+            JoinPoint joinPoint = Factory.makeJP(setDoNotDisturbPoint, null, null, doNotDisturb);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {doNotDisturb, joinPoint};
             aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure37(state).linkClosureAndJoinPoint(65536));
@@ -354,7 +354,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	public static Boolean getCanUseSite() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getCanUseSitePoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getCanUseSitePoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (Boolean) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure39(state).linkClosureAndJoinPoint(65536));
@@ -379,7 +379,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	static void setCanUseSiteRequest(DIDRequest request) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setCanUseSiteRequestPoint, null, null, request);
+            JoinPoint joinPoint = Factory.makeJP(setCanUseSiteRequestPoint, null, null, request);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {request, joinPoint};
             aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure41(state).linkClosureAndJoinPoint(65536));
@@ -395,7 +395,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	static DIDRequest getCanUseSiteRequest() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getCanUseSiteRequestPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getCanUseSiteRequestPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (DIDRequest) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure43(state).linkClosureAndJoinPoint(65536));
@@ -410,7 +410,7 @@ public final class DIDSessionConfig {
 
 	@DIDInstrumented
 	public static String getCoreServicesEnv() throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getCoreServicesEnvPoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(getCoreServicesEnvPoint, null, null);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {joinPoint};
         return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure45(state).linkClosureAndJoinPoint(65536));
@@ -428,7 +428,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	public static String getLBBaseUrl() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getLBBaseUrlPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getLBBaseUrlPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure49(state).linkClosureAndJoinPoint(65536));
@@ -456,7 +456,7 @@ public final class DIDSessionConfig {
 	@DIDInstrumented
 	public static String getGCBaseUrl() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getGCBaseUrlPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getGCBaseUrlPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure53(state).linkClosureAndJoinPoint(65536));
@@ -494,7 +494,7 @@ public final class DIDSessionConfig {
 
     @DIDInstrumented
     public static void setSSONamespace(String ssoNamespace) throws Throwable {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setSSONamespacePoint, null, null, ssoNamespace);
+        JoinPoint joinPoint = Factory.makeJP(setSSONamespacePoint, null, null, ssoNamespace);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {ssoNamespace, joinPoint};
         aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure55(state).linkClosureAndJoinPoint(65536));
@@ -507,7 +507,7 @@ public final class DIDSessionConfig {
     @DIDInstrumented
     public static String getSSONamespace() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getSSONamespacePoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getSSONamespacePoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure57(state).linkClosureAndJoinPoint(65536));
@@ -524,7 +524,7 @@ public final class DIDSessionConfig {
     public  static void setShowSSOWelcomeView(boolean showSSOWelcomeView) throws Throwable {
         // The join point and the state array hold Objects, so the primitive flag is boxed here and
         // unboxed again in Closure59.
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(setShowSSOWelcomeViewPoint, null, null, Conversions.booleanObject(showSSOWelcomeView));
+        JoinPoint joinPoint = Factory.makeJP(setShowSSOWelcomeViewPoint, null, null, Conversions.booleanObject(showSSOWelcomeView));
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {Conversions.booleanObject(showSSOWelcomeView), joinPoint};
         aspect.weaveJoinPoint(new DIDSessionConfig$AjcClosure59(state).linkClosureAndJoinPoint(65536));
@@ -537,7 +537,7 @@ public final class DIDSessionConfig {
     @DIDInstrumented
     public static boolean getShowSSOWelcomeView() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(getShowSSOWelcomeViewPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(getShowSSOWelcomeViewPoint, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             // Closure61 boxes the result, so it is unboxed here to match the primitive return
@@ -559,35 +559,35 @@ public final class DIDSessionConfig {
      * is STATIC alone, used for the package-private methods.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("DIDSessionConfig.java", DIDSessionConfig.class);
-        loadConfigPoint                   = factory.methodExecution("method-execution", factory.makeSignature("9",  "loadConfig", "com.evtetec.id.android.DIDSessionConfig", "android.content.Context", "context", "", "void"), 20);
-        getEnvPoint                       = factory.methodExecution("method-execution", factory.makeSignature("9",  "getEnv", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 25);
-        setEnvPoint                       = factory.methodExecution("method-execution", factory.makeSignature("9",  "setEnv", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "env", "", "void"), 30);
-        getClientIdPoint                  = factory.methodExecution("method-execution", factory.makeSignature("9",  "getClientId", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 35);
-        setClientIdPoint                  = factory.methodExecution("method-execution", factory.makeSignature("9",  "setClientId", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "clientId", "", "void"), 40);
-        getCssOverrideUrlPoint            = factory.methodExecution("method-execution", factory.makeSignature("9",  "getCssOverrideUrl", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 45);
-        setCssOverrideUrlPoint            = factory.methodExecution("method-execution", factory.makeSignature("9",  "setCssOverrideUrl", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "cssOverride", "", "void"), 50);
-        getLanguagePreferencePoint        = factory.methodExecution("method-execution", factory.makeSignature("9",  "getLanguagePreference", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 55);
-        getDefaultLanguagePreferencePoint = factory.methodExecution("method-execution", factory.makeSignature("9",  "getDefaultLanguagePreference", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 60);
-        setLanguagePreferencePoint        = factory.methodExecution("method-execution", factory.makeSignature("9",  "setLanguagePreference", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "langPref", "", "void"), 69);
-        getCountryPreferencePoint         = factory.methodExecution("method-execution", factory.makeSignature("9",  "getCountryPreference", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 74);
-        setCountryPreferencePoint         = factory.methodExecution("method-execution", factory.makeSignature("9",  "setCountryPreference", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "countryPref", "", "void"), 79);
-        getDebugPoint                     = factory.methodExecution("method-execution", factory.makeSignature("9",  "getDebug", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 85);
-        setDebugPoint                     = factory.methodExecution("method-execution", factory.makeSignature("9",  "setDebug", "com.evtetec.id.android.DIDSessionConfig", "java.lang.Boolean", "debug", "", "void"), 91);
-        isStatusBarHiddenPoint            = factory.methodExecution("method-execution", factory.makeSignature("9",  "isStatusBarHidden", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 96);
-        setStatusBarHiddenPoint           = factory.methodExecution("method-execution", factory.makeSignature("9",  "setStatusBarHidden", "com.evtetec.id.android.DIDSessionConfig", "java.lang.Boolean", "hideStatusBar", "", "void"), 101);
-        getDoNotDisturbPoint              = factory.methodExecution("method-execution", factory.makeSignature("9",  "getDoNotDisturb", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 114);
-        setDoNotDisturbPoint              = factory.methodExecution("method-execution", factory.makeSignature("8",  "setDoNotDisturb", "com.evtetec.id.android.DIDSessionConfig", "java.lang.Boolean", "doNotDisturb", "", "void"), 127);
-        getCanUseSitePoint                = factory.methodExecution("method-execution", factory.makeSignature("9",  "getCanUseSite", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 135);
-        setCanUseSiteRequestPoint         = factory.methodExecution("method-execution", factory.makeSignature("8",  "setCanUseSiteRequest", "com.evtetec.id.android.DIDSessionConfig", "com.evtetec.id.android.DIDRequest", "canUseSiteRequest", "", "void"), 140);
-        getCanUseSiteRequestPoint         = factory.methodExecution("method-execution", factory.makeSignature("8",  "getCanUseSiteRequest", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "com.evtetec.id.android.DIDRequest"), 145);
-        getCoreServicesEnvPoint           = factory.methodExecution("method-execution", factory.makeSignature("9",  "getCoreServicesEnv", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 150);
-        getLBBaseUrlPoint                 = factory.methodExecution("method-execution", factory.makeSignature("9",  "getLBBaseUrl", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 160);
-        getGCBaseUrlPoint                 = factory.methodExecution("method-execution", factory.makeSignature("9",  "getGCBaseUrl", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 170);
-        setSSONamespacePoint              = factory.methodExecution("method-execution", factory.makeSignature("9",  "setSSONamespace", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "ssoNamespace", "", "void"), 175);
-        getSSONamespacePoint              = factory.methodExecution("method-execution", factory.makeSignature("9",  "getSSONamespace", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 180);
-        setShowSSOWelcomeViewPoint        = factory.methodExecution("method-execution", factory.makeSignature("9",  "setShowSSOWelcomeView", "com.evtetec.id.android.DIDSessionConfig", "boolean", "showSSOWelcomeView", "", "void"), 185);
-        getShowSSOWelcomeViewPoint        = factory.methodExecution("method-execution", factory.makeSignature("9",  "getShowSSOWelcomeView", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "boolean"), 190);
+        Factory factory = new Factory("DIDSessionConfig.java", DIDSessionConfig.class);
+        loadConfigPoint                   = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "loadConfig", "com.evtetec.id.android.DIDSessionConfig", "android.content.Context", "context", "", "void"), 20);
+        getEnvPoint                       = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getEnv", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 25);
+        setEnvPoint                       = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setEnv", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "env", "", "void"), 30);
+        getClientIdPoint                  = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getClientId", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 35);
+        setClientIdPoint                  = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setClientId", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "clientId", "", "void"), 40);
+        getCssOverrideUrlPoint            = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getCssOverrideUrl", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 45);
+        setCssOverrideUrlPoint            = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setCssOverrideUrl", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "cssOverride", "", "void"), 50);
+        getLanguagePreferencePoint        = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getLanguagePreference", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 55);
+        getDefaultLanguagePreferencePoint = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getDefaultLanguagePreference", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 60);
+        setLanguagePreferencePoint        = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setLanguagePreference", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "langPref", "", "void"), 69);
+        getCountryPreferencePoint         = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getCountryPreference", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 74);
+        setCountryPreferencePoint         = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setCountryPreference", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "countryPref", "", "void"), 79);
+        getDebugPoint                     = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getDebug", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 85);
+        setDebugPoint                     = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setDebug", "com.evtetec.id.android.DIDSessionConfig", "java.lang.Boolean", "debug", "", "void"), 91);
+        isStatusBarHiddenPoint            = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "isStatusBarHidden", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 96);
+        setStatusBarHiddenPoint           = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setStatusBarHidden", "com.evtetec.id.android.DIDSessionConfig", "java.lang.Boolean", "hideStatusBar", "", "void"), 101);
+        getDoNotDisturbPoint              = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getDoNotDisturb", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 114);
+        setDoNotDisturbPoint              = factory.makeSJP("method-execution", factory.makeMethodSig("8",  "setDoNotDisturb", "com.evtetec.id.android.DIDSessionConfig", "java.lang.Boolean", "doNotDisturb", "", "void"), 127);
+        getCanUseSitePoint                = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getCanUseSite", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.Boolean"), 135);
+        setCanUseSiteRequestPoint         = factory.makeSJP("method-execution", factory.makeMethodSig("8",  "setCanUseSiteRequest", "com.evtetec.id.android.DIDSessionConfig", "com.evtetec.id.android.DIDRequest", "canUseSiteRequest", "", "void"), 140);
+        getCanUseSiteRequestPoint         = factory.makeSJP("method-execution", factory.makeMethodSig("8",  "getCanUseSiteRequest", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "com.evtetec.id.android.DIDRequest"), 145);
+        getCoreServicesEnvPoint           = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getCoreServicesEnv", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 150);
+        getLBBaseUrlPoint                 = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getLBBaseUrl", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 160);
+        getGCBaseUrlPoint                 = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getGCBaseUrl", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 170);
+        setSSONamespacePoint              = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setSSONamespace", "com.evtetec.id.android.DIDSessionConfig", "java.lang.String", "ssoNamespace", "", "void"), 175);
+        getSSONamespacePoint              = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getSSONamespace", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "java.lang.String"), 180);
+        setShowSSOWelcomeViewPoint        = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "setShowSSOWelcomeView", "com.evtetec.id.android.DIDSessionConfig", "boolean", "showSSOWelcomeView", "", "void"), 185);
+        getShowSSOWelcomeViewPoint        = factory.makeSJP("method-execution", factory.makeMethodSig("9",  "getShowSSOWelcomeView", "com.evtetec.id.android.DIDSessionConfig", "", "", "", "boolean"), 190);
     }
 
     // Rethrows any throwable unchecked.

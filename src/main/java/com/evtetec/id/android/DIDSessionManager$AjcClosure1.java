@@ -2,12 +2,12 @@ package com.evtetec.id.android;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs sharedInstance_aroundBody0 with the packed args: state[0] as Context, then state[1].
  */
-public class DIDSessionManager$AjcClosure1 extends a {
+public class DIDSessionManager$AjcClosure1 extends AroundClosure {
     public DIDSessionManager$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -15,6 +15,6 @@ public class DIDSessionManager$AjcClosure1 extends a {
     @Override
     public Object run(Object[] objects) {
         Object[] state = this.state;
-        return DIDSessionManager.sharedInstance_aroundBody0((Context) state[0], (i.b.a.a) state[1]);
+        return DIDSessionManager.sharedInstance_aroundBody0((Context) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

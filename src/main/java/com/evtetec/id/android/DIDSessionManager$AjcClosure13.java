@@ -1,11 +1,11 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs forceTokenRefresh_aroundBody12 with the instance in state[0], then state[1].
  */
-public class DIDSessionManager$AjcClosure13 extends a {
+public class DIDSessionManager$AjcClosure13 extends AroundClosure {
     public DIDSessionManager$AjcClosure13(Object[] args) {
         super(args);
     }
@@ -13,7 +13,7 @@ public class DIDSessionManager$AjcClosure13 extends a {
     @Override
     public Object run(Object[] objects) {
         Object[] state = this.state;
-        DIDSessionManager.forceTokenRefresh_aroundBody12((DIDSessionManager) state[0], (i.b.a.a) state[1]);
+        DIDSessionManager.forceTokenRefresh_aroundBody12((DIDSessionManager) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Runs setEditableProfileFields_aroundBody18. The slots are the instance, JSON fields, success,
  * failure, then state[4]; the result is null.
  */
-public class DIDSessionManager$AjcClosure19 extends a {
+public class DIDSessionManager$AjcClosure19 extends AroundClosure {
     public DIDSessionManager$AjcClosure19(Object[] args) {
         super(args);
     }
@@ -16,7 +16,7 @@ public class DIDSessionManager$AjcClosure19 extends a {
     @Override
     public Object run(Object[] objects) {
         Object[] state = this.state;
-        DIDSessionManager.setEditableProfileFields_aroundBody18((DIDSessionManager) state[0], (JSONObject) state[1], (IDIDSessionManager.RequestSuccess) state[2], (IDIDSessionManager.RequestFailure) state[3], (i.b.a.a) state[4]);
+        DIDSessionManager.setEditableProfileFields_aroundBody18((DIDSessionManager) state[0], (JSONObject) state[1], (IDIDSessionManager.RequestSuccess) state[2], (IDIDSessionManager.RequestFailure) state[3], (org.aspectj.lang.JoinPoint) state[4]);
         return null;
     }
 }

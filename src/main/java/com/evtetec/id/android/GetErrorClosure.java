@@ -1,17 +1,17 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls DIDResponse.getErrorBody; state holds the response, then the join point.
  */
-public class GetErrorClosure extends a {
+public class GetErrorClosure extends AroundClosure {
     public GetErrorClosure(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDResponse.getErrorBody((DIDResponse) state[0], (i.b.a.a) state[1]);
+        return DIDResponse.getErrorBody((DIDResponse) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -1,17 +1,17 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls DIDResponse.getRequestBody; state holds the response, then the join point.
  */
-public class GetRequestClosure extends a {
+public class GetRequestClosure extends AroundClosure {
     public GetRequestClosure(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDResponse.getRequestBody((DIDResponse) state[0], (i.b.a.a) state[1]);
+        return DIDResponse.getRequestBody((DIDResponse) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

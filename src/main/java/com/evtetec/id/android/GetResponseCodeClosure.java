@@ -1,18 +1,18 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Calls DIDResponse.getResponseCodeBody; state holds the response, then the join point.
  */
-public class GetResponseCodeClosure extends a {
+public class GetResponseCodeClosure extends AroundClosure {
     public GetResponseCodeClosure(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return b_2.c(DIDResponse.getResponseCodeBody((DIDResponse) state[0], (i.b.a.a) state[1]));
+        return Conversions.intObject(DIDResponse.getResponseCodeBody((DIDResponse) state[0], (org.aspectj.lang.JoinPoint) state[1]));
     }
 }

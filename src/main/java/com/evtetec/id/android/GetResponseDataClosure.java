@@ -1,17 +1,17 @@
 package com.evtetec.id.android;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls DIDResponse.getResponseDataBody; state holds the response, then the join point.
  */
-public class GetResponseDataClosure extends a {
+public class GetResponseDataClosure extends AroundClosure {
     public GetResponseDataClosure(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDResponse.getResponseDataBody((DIDResponse) state[0], (i.b.a.a) state[1]);
+        return DIDResponse.getResponseDataBody((DIDResponse) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -14,8 +14,8 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.annotation.TraceAspect;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Locale;
 
@@ -24,8 +24,8 @@ import java.util.Locale;
  * e-mail app and PDF links to an online viewer, instead of loading them in the web view.
  */
 class DIDLightBoxActivity$3$1 extends WebViewClient {
-    private static a.a_2 onPageFinishedPoint = null;
-    private static a.a_2 onPageStartedPoint = null;
+    private static JoinPoint.StaticPart onPageFinishedPoint = null;
+    private static JoinPoint.StaticPart onPageStartedPoint = null;
     final DIDLightBoxActivity$3 owner;
 
     static {
@@ -35,9 +35,9 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
     }
 
     private static void initJoinPoints() {
-        c_2 factory = new c_2("DIDLightBoxActivity.java", DIDLightBoxActivity$3$1.class);
-        onPageStartedPoint = factory.i("method-execution", factory.h("1", "onPageStarted", "com.evtetec.id.android.activities.DIDLightBoxActivity$3$1", "android.webkit.WebView:java.lang.String:android.graphics.Bitmap", "view:url:facIcon", "", "void"), 532);
-        onPageFinishedPoint = factory.i("method-execution", factory.h("1", "onPageFinished", "com.evtetec.id.android.activities.DIDLightBoxActivity$3$1", "android.webkit.WebView:java.lang.String", "view:url", "", "void"), 544);
+        Factory factory = new Factory("DIDLightBoxActivity.java", DIDLightBoxActivity$3$1.class);
+        onPageStartedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageStarted", "com.evtetec.id.android.activities.DIDLightBoxActivity$3$1", "android.webkit.WebView:java.lang.String:android.graphics.Bitmap", "view:url:facIcon", "", "void"), 532);
+        onPageFinishedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageFinished", "com.evtetec.id.android.activities.DIDLightBoxActivity$3$1", "android.webkit.WebView:java.lang.String", "view:url", "", "void"), 544);
     }
 
     DIDLightBoxActivity$3$1(DIDLightBoxActivity$3 dIDLightBoxActivity$3) {
@@ -48,7 +48,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
     @DIDTrace
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         try {
-            a joinPoint = c_2.g(onPageStartedPoint, this, this, new Object[]{view, url, favicon});
+            JoinPoint joinPoint = Factory.makeJP(onPageStartedPoint, this, this, new Object[]{view, url, favicon});
             // The state array order here must match the indices AjcClosure1 reads.
             TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$1$AjcClosure1(new Object[]{this, view, url, favicon, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
@@ -83,7 +83,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
     @DIDTrace
     public void onPageFinished(WebView view, String url) {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$1$AjcClosure3(new Object[]{this, view, url, c_2.f(onPageFinishedPoint, this, this, view, url)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$1$AjcClosure3(new Object[]{this, view, url, Factory.makeJP(onPageFinishedPoint, this, this, view, url)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -97,7 +97,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
         return processedExternalUrl(url);
     }
 
-    static final void onPageStartedBody(DIDLightBoxActivity$3$1 owner, WebView view, String url, Bitmap facIcon, a thisJoinPoint) {
+    static final void onPageStartedBody(DIDLightBoxActivity$3$1 owner, WebView view, String url, Bitmap facIcon, JoinPoint thisJoinPoint) {
         DIDLogger.d(DIDLightBoxActivity.TAG, "onPageStarted() " + url);
         // On API 19 and later, external urls are also checked when a page starts. The result is
         // ignored here.
@@ -106,7 +106,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
         }
     }
 
-    static final void onPageFinishedBody(DIDLightBoxActivity$3$1 owner, WebView view, String url, a thisJoinPoint) {
+    static final void onPageFinishedBody(DIDLightBoxActivity$3$1 owner, WebView view, String url, JoinPoint thisJoinPoint) {
         // Message code 8 is posted for every finished page, whatever the url.
         Message message = new Message();
         message.what = 8;

@@ -2,12 +2,12 @@ package com.evtetec.id.android.activities;
 
 import com.evtetec.id.android.DIDResponse;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs onFinishBody with the owner, the response and the join point, read by fixed index.
  */
-public class DIDLightBoxActivity$3$AjcClosure13 extends a {
+public class DIDLightBoxActivity$3$AjcClosure13 extends AroundClosure {
     public DIDLightBoxActivity$3$AjcClosure13(Object[] objects) {
         super(objects);
     }
@@ -15,7 +15,7 @@ public class DIDLightBoxActivity$3$AjcClosure13 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDLightBoxActivity$3.onFinishBody((DIDLightBoxActivity$3) state[0], (DIDResponse) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxActivity$3.onFinishBody((DIDLightBoxActivity$3) state[0], (DIDResponse) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,12 +1,12 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs showCloseBody with the owner, both flags from state[1] and state[2], and the join point.
  */
-public class DIDLightBoxActivity$3$AjcClosure17 extends a {
+public class DIDLightBoxActivity$3$AjcClosure17 extends AroundClosure {
     public DIDLightBoxActivity$3$AjcClosure17(Object[] objects) {
         super(objects);
     }
@@ -14,7 +14,7 @@ public class DIDLightBoxActivity$3$AjcClosure17 extends a {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        DIDLightBoxActivity$3.showCloseBody((DIDLightBoxActivity$3) state[0], b_2.b(state[1]), b_2.b(state[2]), (i.b.a.a) state[3]);
+        DIDLightBoxActivity$3.showCloseBody((DIDLightBoxActivity$3) state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

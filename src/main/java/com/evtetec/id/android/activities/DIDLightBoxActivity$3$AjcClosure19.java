@@ -1,11 +1,11 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs externalLoginBody with the owner, the request and options strings, and the join point.
  */
-public class DIDLightBoxActivity$3$AjcClosure19 extends a {
+public class DIDLightBoxActivity$3$AjcClosure19 extends AroundClosure {
     public DIDLightBoxActivity$3$AjcClosure19(Object[] objects) {
         super(objects);
     }
@@ -13,7 +13,7 @@ public class DIDLightBoxActivity$3$AjcClosure19 extends a {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        DIDLightBoxActivity$3.externalLoginBody((DIDLightBoxActivity$3) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        DIDLightBoxActivity$3.externalLoginBody((DIDLightBoxActivity$3) state[0], (String) state[1], (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -1,12 +1,12 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs onProgressChangedBody with the owner, the progress from state[1] and the join point.
  */
-public class DIDLightBoxActivity$3$AjcClosure3 extends a {
+public class DIDLightBoxActivity$3$AjcClosure3 extends AroundClosure {
     public DIDLightBoxActivity$3$AjcClosure3(Object[] objects) {
         super(objects);
     }
@@ -14,7 +14,7 @@ public class DIDLightBoxActivity$3$AjcClosure3 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDLightBoxActivity$3.onProgressChangedBody((DIDLightBoxActivity$3) state[0], b_2.d(state[1]), (i.b.a.a) state[2]);
+        DIDLightBoxActivity$3.onProgressChangedBody((DIDLightBoxActivity$3) state[0], Conversions.intValue(state[1]), (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

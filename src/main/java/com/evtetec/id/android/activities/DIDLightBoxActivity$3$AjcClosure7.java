@@ -1,11 +1,11 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs onCloseWindowBody for the owner in state[0], passing state[1] as the join point.
  */
-public class DIDLightBoxActivity$3$AjcClosure7 extends a {
+public class DIDLightBoxActivity$3$AjcClosure7 extends AroundClosure {
     public DIDLightBoxActivity$3$AjcClosure7(Object[] objects) {
         super(objects);
     }
@@ -13,7 +13,7 @@ public class DIDLightBoxActivity$3$AjcClosure7 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDLightBoxActivity$3.onCloseWindowBody((DIDLightBoxActivity$3) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxActivity$3.onCloseWindowBody((DIDLightBoxActivity$3) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -20,9 +20,9 @@ import com.evtetec.id.android.log.DIDTracker;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,17 +34,17 @@ import org.json.JSONObject;
  */
 @Instrumented
 class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
-    private static a.a_2 externalLoginPoint = null;
-    private static a.a_2 onCloseWindowPoint = null;
-    private static a.a_2 onCreateWindowPoint = null;
-    private static a.a_2 onFinishPoint = null;
-    private static a.a_2 onOpenUrlPoint = null;
-    private static a.a_2 onPageStartedPoint = null;
-    private static a.a_2 onProgressChangedPoint = null;
-    private static a.a_2 onReadyPoint = null;
-    private static a.a_2 onResponsePoint = null;
-    private static a.a_2 showClosePoint = null;
-    private static a.a_2 showLoaderPoint = null;
+    private static JoinPoint.StaticPart externalLoginPoint = null;
+    private static JoinPoint.StaticPart onCloseWindowPoint = null;
+    private static JoinPoint.StaticPart onCreateWindowPoint = null;
+    private static JoinPoint.StaticPart onFinishPoint = null;
+    private static JoinPoint.StaticPart onOpenUrlPoint = null;
+    private static JoinPoint.StaticPart onPageStartedPoint = null;
+    private static JoinPoint.StaticPart onProgressChangedPoint = null;
+    private static JoinPoint.StaticPart onReadyPoint = null;
+    private static JoinPoint.StaticPart onResponsePoint = null;
+    private static JoinPoint.StaticPart showClosePoint = null;
+    private static JoinPoint.StaticPart showLoaderPoint = null;
     /**
      * Error detail recorded by onOpenUrl when the url is null.
      */
@@ -80,7 +80,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
             // Every wrapper builds its state array as this, then the arguments, then the join
             // point. The matching closure reads it by those exact indices, so reordering either
             // side breaks its casts.
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure1(new Object[]{this, c_2.d(onPageStartedPoint, this, this)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure1(new Object[]{this, Factory.makeJP(onPageStartedPoint, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // The caught throwable is rethrown unchanged, not wrapped.
             throw rethrow(th);
@@ -92,7 +92,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     public void onProgressChanged(int progress) {
         try {
             // The progress value appears twice: once for the body and once for the join point.
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure3(new Object[]{this, b_2.c(progress), c_2.e(onProgressChangedPoint, this, this, b_2.c(progress))}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure3(new Object[]{this, Conversions.intObject(progress), Factory.makeJP(onProgressChangedPoint, this, this, Conversions.intObject(progress))}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -102,7 +102,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void onReady() {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure5(new Object[]{this, c_2.d(onReadyPoint, this, this)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure5(new Object[]{this, Factory.makeJP(onReadyPoint, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -112,7 +112,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void onCloseWindow() {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure7(new Object[]{this, c_2.d(onCloseWindowPoint, this, this)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure7(new Object[]{this, Factory.makeJP(onCloseWindowPoint, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -123,7 +123,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         try {
             // The body's boolean result is passed back as this method's return value.
-            return b_2.b(TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure9(new Object[]{this, view, b_2.a(isDialog), b_2.a(isUserGesture), resultMsg, c_2.g(onCreateWindowPoint, this, this, new Object[]{view, b_2.a(isDialog), b_2.a(isUserGesture), resultMsg})}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure9(new Object[]{this, view, Conversions.booleanObject(isDialog), Conversions.booleanObject(isUserGesture), resultMsg, Factory.makeJP(onCreateWindowPoint, this, this, new Object[]{view, Conversions.booleanObject(isDialog), Conversions.booleanObject(isUserGesture), resultMsg})}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -133,7 +133,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void onResponse(DIDResponse response) {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure11(new Object[]{this, response, c_2.e(onResponsePoint, this, this, response)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure11(new Object[]{this, response, Factory.makeJP(onResponsePoint, this, this, response)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -143,7 +143,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void onFinish(DIDResponse response) {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure13(new Object[]{this, response, c_2.e(onFinishPoint, this, this, response)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure13(new Object[]{this, response, Factory.makeJP(onFinishPoint, this, this, response)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -153,7 +153,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void showLoader(boolean show) {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure15(new Object[]{this, b_2.a(show), c_2.e(showLoaderPoint, this, this, b_2.a(show))}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure15(new Object[]{this, Conversions.booleanObject(show), Factory.makeJP(showLoaderPoint, this, this, Conversions.booleanObject(show))}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -163,7 +163,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void showClose(boolean showCloseButton, boolean stopCloseEvent) {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure17(new Object[]{this, b_2.a(showCloseButton), b_2.a(stopCloseEvent), c_2.f(showClosePoint, this, this, b_2.a(showCloseButton), b_2.a(stopCloseEvent))}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure17(new Object[]{this, Conversions.booleanObject(showCloseButton), Conversions.booleanObject(stopCloseEvent), Factory.makeJP(showClosePoint, this, this, Conversions.booleanObject(showCloseButton), Conversions.booleanObject(stopCloseEvent))}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -173,7 +173,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void externalLogin(String request, String options) {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure19(new Object[]{this, request, options, c_2.f(externalLoginPoint, this, this, request, options)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure19(new Object[]{this, request, options, Factory.makeJP(externalLoginPoint, this, this, request, options)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -183,30 +183,30 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     @DIDTrace
     public void onOpenUrl(String url, String options) {
         try {
-            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure21(new Object[]{this, url, options, c_2.f(onOpenUrlPoint, this, this, url, options)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().weaveJoinPoint(new DIDLightBoxActivity$3$AjcClosure21(new Object[]{this, url, options, Factory.makeJP(onOpenUrlPoint, this, this, url, options)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
     private static void initJoinPoints() {
-        c_2 factory = new c_2("DIDLightBoxActivity.java", DIDLightBoxActivity$3.class);
+        Factory factory = new Factory("DIDLightBoxActivity.java", DIDLightBoxActivity$3.class);
         // The method names and parameter type strings here must match the declared callbacks for
         // each join point to describe them correctly.
-        onPageStartedPoint = factory.i("method-execution", factory.h("1", "onPageStarted", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "", "", "", "void"), 400);
-        onProgressChangedPoint = factory.i("method-execution", factory.h("1", "onProgressChanged", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "int", "newProgress", "", "void"), 410);
-        onOpenUrlPoint = factory.i("method-execution", factory.h("1", "onOpenUrl", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "java.lang.String:java.lang.String", "url:options", "", "void"), 662);
-        onReadyPoint = factory.i("method-execution", factory.h("1", "onReady", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "", "", "", "void"), 428);
-        onCloseWindowPoint = factory.i("method-execution", factory.h("1", "onCloseWindow", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "", "", "", "void"), 444);
-        onCreateWindowPoint = factory.i("method-execution", factory.h("1", "onCreateWindow", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "android.webkit.WebView:boolean:boolean:android.os.Message", "view:isDialog:isUserGesture:resultMsg", "", "boolean"), 465);
-        onResponsePoint = factory.i("method-execution", factory.h("1", "onResponse", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 574);
-        onFinishPoint = factory.i("method-execution", factory.h("1", "onFinish", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 584);
-        showLoaderPoint = factory.i("method-execution", factory.h("1", "showLoader", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "boolean", "show", "", "void"), 602);
-        showClosePoint = factory.i("method-execution", factory.h("1", "showClose", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "boolean:boolean", "showCloseButton:stopCloseEvent", "", "void"), 611);
-        externalLoginPoint = factory.i("method-execution", factory.h("1", "externalLogin", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "java.lang.String:java.lang.String", "request:options", "", "void"), 621);
+        onPageStartedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageStarted", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "", "", "", "void"), 400);
+        onProgressChangedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onProgressChanged", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "int", "newProgress", "", "void"), 410);
+        onOpenUrlPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onOpenUrl", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "java.lang.String:java.lang.String", "url:options", "", "void"), 662);
+        onReadyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReady", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "", "", "", "void"), 428);
+        onCloseWindowPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCloseWindow", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "", "", "", "void"), 444);
+        onCreateWindowPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateWindow", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "android.webkit.WebView:boolean:boolean:android.os.Message", "view:isDialog:isUserGesture:resultMsg", "", "boolean"), 465);
+        onResponsePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 574);
+        onFinishPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onFinish", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 584);
+        showLoaderPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showLoader", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "boolean", "show", "", "void"), 602);
+        showClosePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showClose", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "boolean:boolean", "showCloseButton:stopCloseEvent", "", "void"), 611);
+        externalLoginPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "externalLogin", "com.evtetec.id.android.activities.DIDLightBoxActivity$3", "java.lang.String:java.lang.String", "request:options", "", "void"), 621);
     }
 
-    static final void onPageStartedBody(DIDLightBoxActivity$3 owner, a thisJoinPoint) {
+    static final void onPageStartedBody(DIDLightBoxActivity$3 owner, JoinPoint thisJoinPoint) {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's onPageStarted() called");
         Message webViewStateMessage = new Message();
         webViewStateMessage.what = 9;
@@ -216,7 +216,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         owner.hasStartedProgressTracking = true;
     }
 
-    static final void onProgressChangedBody(DIDLightBoxActivity$3 owner, int progress, a thisJoinPoint) {
+    static final void onProgressChangedBody(DIDLightBoxActivity$3 owner, int progress, JoinPoint thisJoinPoint) {
         Message webViewStateMessage = new Message();
         // Progress is forwarded, with code 23 and the value in arg1, unless a load was already
         // running at creation and tracking has not yet begun. For example, if the owner is created
@@ -234,7 +234,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         owner.lightBoxActivity.webViewStateHandler.sendMessage(webViewStateMessage);
     }
 
-    static final void onReadyBody(DIDLightBoxActivity$3 owner, a thisJoinPoint) throws Throwable {
+    static final void onReadyBody(DIDLightBoxActivity$3 owner, JoinPoint thisJoinPoint) throws Throwable {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's onReady() called");
         // Network monitoring is removed before the request is handled, once the page reports
         // ready.
@@ -267,7 +267,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         return intent;
     }
 
-    static final boolean onCreateWindowBody(DIDLightBoxActivity$3 owner, WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg, a thisJoinPoint) {
+    static final boolean onCreateWindowBody(DIDLightBoxActivity$3 owner, WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg, JoinPoint thisJoinPoint) {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's onCreateWindow() called");
         try {
             // The popup web view gets its own client bound to this owner, so mailto and PDF
@@ -292,14 +292,14 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         return true;
     }
 
-    static final void onCloseWindowBody(DIDLightBoxActivity$3 owner, a thisJoinPoint) {
+    static final void onCloseWindowBody(DIDLightBoxActivity$3 owner, JoinPoint thisJoinPoint) {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's onCloseWindow() called");
         Message webViewStateMessage = new Message();
         webViewStateMessage.what = 16;
         owner.lightBoxActivity.webViewStateHandler.sendMessage(webViewStateMessage);
     }
 
-    static final void onResponseBody(DIDLightBoxActivity$3 owner, DIDResponse response, a thisJoinPoint) {
+    static final void onResponseBody(DIDLightBoxActivity$3 owner, DIDResponse response, JoinPoint thisJoinPoint) {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's onResponse() called");
         // A null response is ignored: no result is set and no delegate is told.
         if (response != null) {
@@ -308,7 +308,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         }
     }
 
-    static final void onFinishBody(DIDLightBoxActivity$3 owner, DIDResponse response, a thisJoinPoint) {
+    static final void onFinishBody(DIDLightBoxActivity$3 owner, DIDResponse response, JoinPoint thisJoinPoint) {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's onFinish() called");
         // When the context is no longer alive, nothing happens and the activity is not finished
         // here.
@@ -326,7 +326,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         }
     }
 
-    static final void showLoaderBody(DIDLightBoxActivity$3 owner, boolean show, a thisJoinPoint) {
+    static final void showLoaderBody(DIDLightBoxActivity$3 owner, boolean show, JoinPoint thisJoinPoint) {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's showLoader(" + show + ") called");
         Message webViewStateMessage = new Message();
         // Code 19 shows the loader and code 20 hides it.
@@ -334,7 +334,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         owner.lightBoxActivity.webViewStateHandler.sendMessage(webViewStateMessage);
     }
 
-    static final void showCloseBody(DIDLightBoxActivity$3 owner, boolean showCloseButton, boolean stopCloseEvent, a thisJoinPoint) throws Throwable {
+    static final void showCloseBody(DIDLightBoxActivity$3 owner, boolean showCloseButton, boolean stopCloseEvent, JoinPoint thisJoinPoint) throws Throwable {
         DIDLogger.i(DIDLightBoxActivity.TAG, "web view owner's showClose(showCloseButton=" + showCloseButton + ", stopCloseEvent=" + stopCloseEvent + ") called");
         // Both flags are stored on the activity before the navigation UI message is built and
         // sent.
@@ -343,7 +343,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         owner.lightBoxActivity.webViewStateHandler.sendMessage(owner.lightBoxActivity.constructSetNavigationUIMessage());
     }
 
-    static final void externalLoginBody(DIDLightBoxActivity$3 owner, String request, String options, a thisJoinPoint) throws Throwable {
+    static final void externalLoginBody(DIDLightBoxActivity$3 owner, String request, String options, JoinPoint thisJoinPoint) throws Throwable {
         DIDLogger.i(DIDLightBoxActivity.TAG, "externalLogin called with request " + request);
         // A null or empty request is logged and dropped without launching anything.
         if (DIDUtils.isNullOrEmpty(request)) {
@@ -377,7 +377,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         }
     }
 
-    static final void onOpenUrlBody(DIDLightBoxActivity$3 owner, String url, String params, a thisJoinPoint) {
+    static final void onOpenUrlBody(DIDLightBoxActivity$3 owner, String url, String params, JoinPoint thisJoinPoint) {
         DIDLogger.i(DIDLightBoxActivity.TAG, "onOpenUrl called with url " + url);
         DIDTracker tracker = DIDTracker.getInstance(owner.lightBoxActivity.mContext);
         // The correlation id is created first, so even an early failure is recorded against this

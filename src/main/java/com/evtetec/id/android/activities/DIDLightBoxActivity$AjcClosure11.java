@@ -1,11 +1,11 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs onResume_aroundBody10 for the activity in state[0], with state[1] as last argument.
  */
-public class DIDLightBoxActivity$AjcClosure11 extends a {
+public class DIDLightBoxActivity$AjcClosure11 extends AroundClosure {
     public DIDLightBoxActivity$AjcClosure11(Object[] objects) {
         super(objects);
     }
@@ -13,7 +13,7 @@ public class DIDLightBoxActivity$AjcClosure11 extends a {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        DIDLightBoxActivity.onResume_aroundBody10((DIDLightBoxActivity) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxActivity.onResume_aroundBody10((DIDLightBoxActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

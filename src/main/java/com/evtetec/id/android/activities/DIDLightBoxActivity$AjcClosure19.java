@@ -1,12 +1,12 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Returns the message built by constructSetNavigationUIMessage_aroundBody18 for the activity in
  * state[0].
  */
-public class DIDLightBoxActivity$AjcClosure19 extends a {
+public class DIDLightBoxActivity$AjcClosure19 extends AroundClosure {
     public DIDLightBoxActivity$AjcClosure19(Object[] objects) {
         super(objects);
     }
@@ -14,6 +14,6 @@ public class DIDLightBoxActivity$AjcClosure19 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return DIDLightBoxActivity.constructSetNavigationUIMessage_aroundBody18((DIDLightBoxActivity) state[0], (i.b.a.a) state[1]);
+        return DIDLightBoxActivity.constructSetNavigationUIMessage_aroundBody18((DIDLightBoxActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -2,14 +2,14 @@ package com.evtetec.id.android.activities;
 
 import android.view.KeyEvent;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Returns the result of onKeyDown_aroundBody20, reading the key code, event and join point by
  * index.
  */
-public class DIDLightBoxActivity$AjcClosure21 extends a {
+public class DIDLightBoxActivity$AjcClosure21 extends AroundClosure {
     public DIDLightBoxActivity$AjcClosure21(Object[] objects) {
         super(objects);
     }
@@ -17,6 +17,6 @@ public class DIDLightBoxActivity$AjcClosure21 extends a {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        return b_2.a(DIDLightBoxActivity.onKeyDown_aroundBody20((DIDLightBoxActivity) state[0], b_2.d(state[1]), (KeyEvent) state[2], (i.b.a.a) state[3]));
+        return Conversions.booleanObject(DIDLightBoxActivity.onKeyDown_aroundBody20((DIDLightBoxActivity) state[0], Conversions.intValue(state[1]), (KeyEvent) state[2], (org.aspectj.lang.JoinPoint) state[3]));
     }
 }

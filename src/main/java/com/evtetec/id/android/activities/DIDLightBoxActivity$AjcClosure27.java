@@ -1,11 +1,11 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs onDestroy_aroundBody26 for the activity in state[0], with state[1] as last argument.
  */
-public class DIDLightBoxActivity$AjcClosure27 extends a {
+public class DIDLightBoxActivity$AjcClosure27 extends AroundClosure {
     public DIDLightBoxActivity$AjcClosure27(Object[] objects) {
         super(objects);
     }
@@ -13,7 +13,7 @@ public class DIDLightBoxActivity$AjcClosure27 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDLightBoxActivity.onDestroy_aroundBody26((DIDLightBoxActivity) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxActivity.onDestroy_aroundBody26((DIDLightBoxActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,13 +1,13 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs onNetworkReachabilityChange_aroundBody2 with the activity, the flag from state[1] and the
  * join point.
  */
-public class DIDLightBoxActivity$AjcClosure3 extends a {
+public class DIDLightBoxActivity$AjcClosure3 extends AroundClosure {
     public DIDLightBoxActivity$AjcClosure3(Object[] objects) {
         super(objects);
     }
@@ -15,7 +15,7 @@ public class DIDLightBoxActivity$AjcClosure3 extends a {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        DIDLightBoxActivity.onNetworkReachabilityChange_aroundBody2((DIDLightBoxActivity) state[0], b_2.b(state[1]), (i.b.a.a) state[2]);
+        DIDLightBoxActivity.onNetworkReachabilityChange_aroundBody2((DIDLightBoxActivity) state[0], Conversions.booleanValue(state[1]), (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,12 +1,12 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs attachToLightBoxInteraction_aroundBody6 for the activity in state[0], with state[1] as the
  * join point.
  */
-public class DIDLightBoxActivity$AjcClosure7 extends a {
+public class DIDLightBoxActivity$AjcClosure7 extends AroundClosure {
     public DIDLightBoxActivity$AjcClosure7(Object[] objects) {
         super(objects);
     }
@@ -14,7 +14,7 @@ public class DIDLightBoxActivity$AjcClosure7 extends a {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        DIDLightBoxActivity.attachToLightBoxInteraction_aroundBody6((DIDLightBoxActivity) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxActivity.attachToLightBoxInteraction_aroundBody6((DIDLightBoxActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -2,12 +2,12 @@ package com.evtetec.id.android.activities;
 
 import android.content.Intent;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs onNewIntent_aroundBody8 with the activity, the new Intent from state[1] and the join point.
  */
-public class DIDLightBoxActivity$AjcClosure9 extends a {
+public class DIDLightBoxActivity$AjcClosure9 extends AroundClosure {
     public DIDLightBoxActivity$AjcClosure9(Object[] objects) {
         super(objects);
     }
@@ -15,7 +15,7 @@ public class DIDLightBoxActivity$AjcClosure9 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DIDLightBoxActivity.onNewIntent_aroundBody8((DIDLightBoxActivity) state[0], (Intent) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxActivity.onNewIntent_aroundBody8((DIDLightBoxActivity) state[0], (Intent) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure11 extends a {
+public class DIDLightBoxBridge$AjcClosure11 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure11(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure11 extends a {
         Object[] state = this.state;
         // Expects three slots: bridge, the String argument, then i.b.a.a; a wrong type throws
         // ClassCastException.
-        DIDLightBoxBridge.setData_aroundBody10((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.setData_aroundBody10((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure13 extends a {
+public class DIDLightBoxBridge$AjcClosure13 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure13(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure13 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // run ignores its own args parameter and reads only the stored state array.
-        DIDLightBoxBridge.getData_aroundBody12((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.getData_aroundBody12((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

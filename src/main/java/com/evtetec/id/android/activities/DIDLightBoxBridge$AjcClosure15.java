@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure15 extends a {
+public class DIDLightBoxBridge$AjcClosure15 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure15(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure15 extends a {
         Object[] state = this.state;
         // Same three-slot layout as the getData_aroundBody12 closure, but calls
         // getData_aroundBody14 instead.
-        DIDLightBoxBridge.getData_aroundBody14((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.getData_aroundBody14((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure17 extends a {
+public class DIDLightBoxBridge$AjcClosure17 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure17(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure17 extends a {
         Object[] state = this.state;
         // A null in slot one passes the String cast unchanged and reaches
         // fingerprint_aroundBody16.
-        DIDLightBoxBridge.fingerprint_aroundBody16((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.fingerprint_aroundBody16((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

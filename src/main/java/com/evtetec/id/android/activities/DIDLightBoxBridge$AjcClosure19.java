@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure19 extends a {
+public class DIDLightBoxBridge$AjcClosure19 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure19(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure19 extends a {
         Object[] state = this.state;
         // Whatever fingerprint_aroundBody18 returns is discarded; run always hands back null to
         // its caller.
-        DIDLightBoxBridge.fingerprint_aroundBody18((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.fingerprint_aroundBody18((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

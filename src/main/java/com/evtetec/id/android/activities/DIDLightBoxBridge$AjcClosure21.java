@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure21 extends a {
+public class DIDLightBoxBridge$AjcClosure21 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure21(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure21 extends a {
         Object[] state = this.state;
         // Slot zero must be a DIDLightBoxBridge, or the cast throws ClassCastException before
         // clearData runs.
-        DIDLightBoxBridge.clearData_aroundBody20((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.clearData_aroundBody20((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure25 extends a {
+public class DIDLightBoxBridge$AjcClosure25 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure25(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure25 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // There is no String argument here: slot one holds the i.b.a.a value directly.
-        DIDLightBoxBridge.logout_aroundBody24((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.logout_aroundBody24((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure27 extends a {
+public class DIDLightBoxBridge$AjcClosure27 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure27(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure27 extends a {
         Object[] state = this.state;
         // A two-slot array is expected; a shorter one throws ArrayIndexOutOfBoundsException before
         // logout runs.
-        DIDLightBoxBridge.logout_aroundBody26((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.logout_aroundBody26((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

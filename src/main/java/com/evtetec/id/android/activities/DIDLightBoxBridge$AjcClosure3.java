@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure3 extends a {
+public class DIDLightBoxBridge$AjcClosure3 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure3(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure3 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Only the bridge and the i.b.a.a value are read from state here.
-        DIDLightBoxBridge.requestClose_aroundBody2((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.requestClose_aroundBody2((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

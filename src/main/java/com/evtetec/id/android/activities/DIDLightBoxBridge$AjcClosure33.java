@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDLightBoxBridge$AjcClosure33 extends a {
+public class DIDLightBoxBridge$AjcClosure33 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure33(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure33 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slots one and two both pass through b_2.b, and their order must match the parameters.
-        DIDLightBoxBridge.showCloseShouldPreventBackButtonAction_aroundBody32((DIDLightBoxBridge) state[0], b_2.b(state[1]), b_2.b(state[2]), (i.b.a.a) state[3]);
+        DIDLightBoxBridge.showCloseShouldPreventBackButtonAction_aroundBody32((DIDLightBoxBridge) state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

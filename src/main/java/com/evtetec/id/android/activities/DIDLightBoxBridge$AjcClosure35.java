@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDLightBoxBridge$AjcClosure35 extends a {
+public class DIDLightBoxBridge$AjcClosure35 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure35(Object[] args) {
         super(args);
     }
@@ -13,7 +13,7 @@ public class DIDLightBoxBridge$AjcClosure35 extends a {
         Object[] state = this.state;
         // Slots one and two are converted separately and passed in that order, followed by
         // i.b.a.a.
-        DIDLightBoxBridge.showCloseShouldPreventBackButtonAction_aroundBody34((DIDLightBoxBridge) state[0], b_2.b(state[1]), b_2.b(state[2]), (i.b.a.a) state[3]);
+        DIDLightBoxBridge.showCloseShouldPreventBackButtonAction_aroundBody34((DIDLightBoxBridge) state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

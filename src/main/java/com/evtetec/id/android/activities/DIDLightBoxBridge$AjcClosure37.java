@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure37 extends a {
+public class DIDLightBoxBridge$AjcClosure37 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure37(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure37 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Two-slot layout: bridge first, then i.b.a.a; close takes no other input.
-        DIDLightBoxBridge.close_aroundBody36((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.close_aroundBody36((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure41 extends a {
+public class DIDLightBoxBridge$AjcClosure41 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure41(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure41 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state field is read into a local once, then indexed twice.
-        DIDLightBoxBridge.loginSuccess_aroundBody40((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.loginSuccess_aroundBody40((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

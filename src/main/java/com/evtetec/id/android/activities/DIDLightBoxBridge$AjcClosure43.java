@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure43 extends a {
+public class DIDLightBoxBridge$AjcClosure43 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure43(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure43 extends a {
         Object[] state = this.state;
         // Exceptions thrown by loginSuccess_aroundBody42 reach the caller unchanged; nothing here
         // catches them.
-        DIDLightBoxBridge.loginSuccess_aroundBody42((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.loginSuccess_aroundBody42((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

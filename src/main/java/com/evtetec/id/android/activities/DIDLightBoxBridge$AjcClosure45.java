@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure45 extends a {
+public class DIDLightBoxBridge$AjcClosure45 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure45(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure45 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // A null in slot zero passes the cast and reaches reauthSuccess_aroundBody44 unchanged.
-        DIDLightBoxBridge.reauthSuccess_aroundBody44((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.reauthSuccess_aroundBody44((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure51 extends a {
+public class DIDLightBoxBridge$AjcClosure51 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure51(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure51 extends a {
         Object[] state = this.state;
         // Same two-slot layout as the createSuccess_aroundBody48 closure; only the target method
         // differs.
-        DIDLightBoxBridge.createSuccess_aroundBody50((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.createSuccess_aroundBody50((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

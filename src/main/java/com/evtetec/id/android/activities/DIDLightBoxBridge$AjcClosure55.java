@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure55 extends a {
+public class DIDLightBoxBridge$AjcClosure55 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure55(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure55 extends a {
         Object[] state = this.state;
         // Three slots in order: bridge, String argument, i.b.a.a; fewer throws
         // ArrayIndexOutOfBoundsException.
-        DIDLightBoxBridge.updateSuccess_aroundBody54((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.updateSuccess_aroundBody54((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure57 extends a {
+public class DIDLightBoxBridge$AjcClosure57 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure57(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure57 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // A null String in slot one is passed through to externalLogin_aroundBody56 as is.
-        DIDLightBoxBridge.externalLogin_aroundBody56((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.externalLogin_aroundBody56((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure61 extends a {
+public class DIDLightBoxBridge$AjcClosure61 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure61(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure61 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Uses only the state array; the args passed to run are ignored here.
-        DIDLightBoxBridge.sendLogs_aroundBody60((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.sendLogs_aroundBody60((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

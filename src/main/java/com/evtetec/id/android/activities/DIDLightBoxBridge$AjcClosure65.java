@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure65 extends a {
+public class DIDLightBoxBridge$AjcClosure65 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure65(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure65 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The order is bridge, String, then i.b.a.a, and it must match how state was filled.
-        DIDLightBoxBridge.sendMetrics_aroundBody64((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.sendMetrics_aroundBody64((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure67 extends a {
+public class DIDLightBoxBridge$AjcClosure67 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure67(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure67 extends a {
         Object[] state = this.state;
         // Any Throwable from sendMetrics_aroundBody66 escapes run, which declares throws Throwable
         // and catches nothing.
-        DIDLightBoxBridge.sendMetrics_aroundBody66((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.sendMetrics_aroundBody66((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure7 extends a {
+public class DIDLightBoxBridge$AjcClosure7 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure7(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure7 extends a {
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
         // Only two slots are read here, and slot zero must be the DIDLightBoxBridge instance.
-        DIDLightBoxBridge.bridgeReady_aroundBody6((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.bridgeReady_aroundBody6((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

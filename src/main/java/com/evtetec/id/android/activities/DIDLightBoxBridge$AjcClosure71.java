@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure71 extends a {
+public class DIDLightBoxBridge$AjcClosure71 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure71(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure71 extends a {
         Object[] state = this.state;
         // Same layout as the optInSuccess_aroundBody68 closure, but it calls
         // optInSuccess_aroundBody70 instead.
-        DIDLightBoxBridge.optInSuccess_aroundBody70((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.optInSuccess_aroundBody70((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure73 extends a {
+public class DIDLightBoxBridge$AjcClosure73 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure73(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure73 extends a {
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
         // Slot one holds the String argument and slot two the i.b.a.a value.
-        DIDLightBoxBridge.getConfig_aroundBody72((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.getConfig_aroundBody72((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure75 extends a {
+public class DIDLightBoxBridge$AjcClosure75 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure75(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure75 extends a {
         Object[] state = this.state;
         // The String taken from state reaches getConfig_aroundBody74 with no null or content
         // check.
-        DIDLightBoxBridge.getConfig_aroundBody74((DIDLightBoxBridge) state[0], (String) state[1], (i.b.a.a) state[2]);
+        DIDLightBoxBridge.getConfig_aroundBody74((DIDLightBoxBridge) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

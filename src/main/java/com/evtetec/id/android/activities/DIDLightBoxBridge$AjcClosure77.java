@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure77 extends a {
+public class DIDLightBoxBridge$AjcClosure77 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure77(Object[] args) {
         super(args);
     }
@@ -11,7 +11,7 @@ public class DIDLightBoxBridge$AjcClosure77 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Two String slots follow the bridge, and their order must match openUrl's parameters.
-        DIDLightBoxBridge.openUrl_aroundBody76((DIDLightBoxBridge) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        DIDLightBoxBridge.openUrl_aroundBody76((DIDLightBoxBridge) state[0], (String) state[1], (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

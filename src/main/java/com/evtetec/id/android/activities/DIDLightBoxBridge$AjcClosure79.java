@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure79 extends a {
+public class DIDLightBoxBridge$AjcClosure79 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure79(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure79 extends a {
         Object[] state = this.state;
         // Swapping slots one and two passes the Strings in the wrong order, and no type error
         // would signal it.
-        DIDLightBoxBridge.openUrl_aroundBody78((DIDLightBoxBridge) state[0], (String) state[1], (String) state[2], (i.b.a.a) state[3]);
+        DIDLightBoxBridge.openUrl_aroundBody78((DIDLightBoxBridge) state[0], (String) state[1], (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

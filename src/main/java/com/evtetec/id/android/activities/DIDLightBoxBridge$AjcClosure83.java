@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLightBoxBridge$AjcClosure83 extends a {
+public class DIDLightBoxBridge$AjcClosure83 extends AroundClosure {
     public DIDLightBoxBridge$AjcClosure83(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure83 extends a {
         Object[] state = this.state;
         // The result of emailVerificationComplete_aroundBody82 is discarded, and run always
         // returns null.
-        DIDLightBoxBridge.emailVerificationComplete_aroundBody82((DIDLightBoxBridge) state[0], (i.b.a.a) state[1]);
+        DIDLightBoxBridge.emailVerificationComplete_aroundBody82((DIDLightBoxBridge) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

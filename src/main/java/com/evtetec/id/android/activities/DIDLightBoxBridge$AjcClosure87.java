@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxBridge$AjcClosure87 extends a {
+public class DIDLightBoxBridge$AjcClosure87 extends AroundClosure {
    public DIDLightBoxBridge$AjcClosure87(Object[] os) {
       super(os);
    }
@@ -13,7 +13,7 @@ public class DIDLightBoxBridge$AjcClosure87 extends a {
       Object[] state = this.state;
       // A slot of the wrong type throws ClassCastException here; the void body leaves run
       // returning null.
-      DIDLightBoxBridge.emailVerificationComplete_aroundBody86((DIDLightBoxBridge)state[0], (String)state[1], (i.b.a.a)state[2]);
+      DIDLightBoxBridge.emailVerificationComplete_aroundBody86((DIDLightBoxBridge)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
       return null;
    }
 }

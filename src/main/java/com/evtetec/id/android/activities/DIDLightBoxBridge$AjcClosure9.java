@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxBridge$AjcClosure9 extends a {
+public class DIDLightBoxBridge$AjcClosure9 extends AroundClosure {
    public DIDLightBoxBridge$AjcClosure9(Object[] os) {
       super(os);
    }
@@ -12,7 +12,7 @@ public class DIDLightBoxBridge$AjcClosure9 extends a {
    public Object run(Object[] os) {
       Object[] state = this.state;
       // The target comes from slot 0 and the string from slot 1; nothing is returned, so null.
-      DIDLightBoxBridge.setData_aroundBody8((DIDLightBoxBridge)state[0], (String)state[1], (i.b.a.a)state[2]);
+      DIDLightBoxBridge.setData_aroundBody8((DIDLightBoxBridge)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
       return null;
    }
 }

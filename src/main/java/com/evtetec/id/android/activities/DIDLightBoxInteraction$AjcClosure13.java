@@ -1,10 +1,10 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure13 extends a {
+public class DIDLightBoxInteraction$AjcClosure13 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure13(Object[] os) {
       super(os);
    }
@@ -13,7 +13,7 @@ public class DIDLightBoxInteraction$AjcClosure13 extends a {
    public Object run(Object[] os) {
       Object[] state = this.state;
       // Slot 1 goes through b_2.b before the call, unlike the cast slots around it.
-      DIDLightBoxInteraction.showLoader_aroundBody12((DIDLightBoxInteraction)state[0], b_2.b(state[1]), (i.b.a.a)state[2]);
+      DIDLightBoxInteraction.showLoader_aroundBody12((DIDLightBoxInteraction)state[0], Conversions.booleanValue(state[1]), (org.aspectj.lang.JoinPoint)state[2]);
       return null;
    }
 }

@@ -1,10 +1,10 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure15 extends a {
+public class DIDLightBoxInteraction$AjcClosure15 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure15(Object[] os) {
       super(os);
    }
@@ -13,7 +13,7 @@ public class DIDLightBoxInteraction$AjcClosure15 extends a {
    public Object run(Object[] os) {
       Object[] state = this.state;
       // Both middle slots go through b_2.b; the target stays first and the final slot last.
-      DIDLightBoxInteraction.setCloseBehavior_aroundBody14((DIDLightBoxInteraction)state[0], b_2.b(state[1]), b_2.b(state[2]), (i.b.a.a)state[3]);
+      DIDLightBoxInteraction.setCloseBehavior_aroundBody14((DIDLightBoxInteraction)state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (org.aspectj.lang.JoinPoint)state[3]);
       return null;
    }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure17 extends a {
+public class DIDLightBoxInteraction$AjcClosure17 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure17(Object[] os) {
       super(os);
    }
@@ -12,7 +12,7 @@ public class DIDLightBoxInteraction$AjcClosure17 extends a {
    public Object run(Object[] os) {
       Object[] state = this.state;
       // There are no argument slots; only the target and the last slot reach the body.
-      DIDLightBoxInteraction.close_aroundBody16((DIDLightBoxInteraction)state[0], (i.b.a.a)state[1]);
+      DIDLightBoxInteraction.close_aroundBody16((DIDLightBoxInteraction)state[0], (org.aspectj.lang.JoinPoint)state[1]);
       return null;
    }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure23 extends a {
+public class DIDLightBoxInteraction$AjcClosure23 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure23(Object[] os) {
       super(os);
    }
@@ -12,7 +12,7 @@ public class DIDLightBoxInteraction$AjcClosure23 extends a {
    public Object run(Object[] os) {
       Object[] state = this.state;
       // Slot 0 must hold the interaction instance, or the cast fails before the body runs.
-      DIDLightBoxInteraction.createSuccess_aroundBody22((DIDLightBoxInteraction)state[0], (i.b.a.a)state[1]);
+      DIDLightBoxInteraction.createSuccess_aroundBody22((DIDLightBoxInteraction)state[0], (org.aspectj.lang.JoinPoint)state[1]);
       return null;
    }
 }

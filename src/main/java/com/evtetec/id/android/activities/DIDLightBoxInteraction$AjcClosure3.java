@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure3 extends a {
+public class DIDLightBoxInteraction$AjcClosure3 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure3(Object[] os) {
       super(os);
    }
@@ -12,7 +12,7 @@ public class DIDLightBoxInteraction$AjcClosure3 extends a {
    public Object run(Object[] os) {
       Object[] state = this.state;
       // Slot 1 carries the string argument; a null there reaches the body unchanged.
-      DIDLightBoxInteraction.onPageFinished_aroundBody2((DIDLightBoxInteraction)state[0], (String)state[1], (i.b.a.a)state[2]);
+      DIDLightBoxInteraction.onPageFinished_aroundBody2((DIDLightBoxInteraction)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
       return null;
    }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure31 extends a {
+public class DIDLightBoxInteraction$AjcClosure31 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure31(Object[] os) {
       super(os);
    }
@@ -12,7 +12,7 @@ public class DIDLightBoxInteraction$AjcClosure31 extends a {
    public Object run(Object[] os) throws Throwable {
       Object[] state = this.state;
       // Any throwable from the body escapes run; the result is always null when it returns.
-      DIDLightBoxInteraction.optInSuccess_aroundBody30((DIDLightBoxInteraction)state[0], (String)state[1], (i.b.a.a)state[2]);
+      DIDLightBoxInteraction.optInSuccess_aroundBody30((DIDLightBoxInteraction)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
       return null;
    }
 }

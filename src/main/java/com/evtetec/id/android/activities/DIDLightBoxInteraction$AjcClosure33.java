@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure33 extends a {
+public class DIDLightBoxInteraction$AjcClosure33 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure33(Object[] os) {
       super(os);
    }
@@ -13,7 +13,7 @@ public class DIDLightBoxInteraction$AjcClosure33 extends a {
       Object[] state = this.state;
       // Two string arguments come from slots 1 and 2 in that order; swapping the slots swaps the
       // arguments.
-      DIDLightBoxInteraction.handleOpenUrl_aroundBody32((DIDLightBoxInteraction)state[0], (String)state[1], (String)state[2], (i.b.a.a)state[3]);
+      DIDLightBoxInteraction.handleOpenUrl_aroundBody32((DIDLightBoxInteraction)state[0], (String)state[1], (String)state[2], (org.aspectj.lang.JoinPoint)state[3]);
       return null;
    }
 }

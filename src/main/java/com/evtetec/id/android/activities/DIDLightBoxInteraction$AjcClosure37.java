@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure37 extends a {
+public class DIDLightBoxInteraction$AjcClosure37 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure37(Object[] os) {
       super(os);
    }
@@ -13,7 +13,7 @@ public class DIDLightBoxInteraction$AjcClosure37 extends a {
       Object[] state = this.state;
       // The target is in slot 0 and one forwarded value is in slot 1; no arguments come between
       // them.
-      DIDLightBoxInteraction.handleSocialSynchronization_aroundBody36((DIDLightBoxInteraction)state[0], (i.b.a.a)state[1]);
+      DIDLightBoxInteraction.handleSocialSynchronization_aroundBody36((DIDLightBoxInteraction)state[0], (org.aspectj.lang.JoinPoint)state[1]);
       return null;
    }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-closure that runs the original method body.
-public class DIDLightBoxInteraction$AjcClosure41 extends a {
+public class DIDLightBoxInteraction$AjcClosure41 extends AroundClosure {
    public DIDLightBoxInteraction$AjcClosure41(Object[] os) {
       super(os);
    }
@@ -13,7 +13,7 @@ public class DIDLightBoxInteraction$AjcClosure41 extends a {
       Object[] state = this.state;
       // Calls aroundBody40 rather than aroundBody38; unlike closure 39, run here may throw
       // Throwable.
-      DIDLightBoxInteraction.handleNativeSynchronization_aroundBody40((DIDLightBoxInteraction)state[0], (i.b.a.a)state[1]);
+      DIDLightBoxInteraction.handleNativeSynchronization_aroundBody40((DIDLightBoxInteraction)state[0], (org.aspectj.lang.JoinPoint)state[1]);
       return null;
    }
 }

@@ -1,12 +1,12 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * state order matches getLightBoxInteractionStatus: lifecycle, then join point. The result is
  * either the real or the null status.
  */
-public class DIDLightBoxInteractionLifecycle$AjcClosure9 extends a {
+public class DIDLightBoxInteractionLifecycle$AjcClosure9 extends AroundClosure {
    public DIDLightBoxInteractionLifecycle$AjcClosure9(Object[] args) {
       super(args);
    }
@@ -14,6 +14,6 @@ public class DIDLightBoxInteractionLifecycle$AjcClosure9 extends a {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      return DIDLightBoxInteractionLifecycle.getLightBoxInteractionStatus_aroundBody8((DIDLightBoxInteractionLifecycle)state[0], (i.b.a.a)state[1]);
+      return DIDLightBoxInteractionLifecycle.getLightBoxInteractionStatus_aroundBody8((DIDLightBoxInteractionLifecycle)state[0], (org.aspectj.lang.JoinPoint)state[1]);
    }
 }

@@ -6,8 +6,8 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Each public entry point is routed through {@link DIDInvocationCountAspect} by a closure
@@ -21,12 +21,12 @@ public class DIDLightBoxInteractionLifecycle {
         final static DIDLightBoxInteractionLifecycle LOADER = new DIDLightBoxInteractionLifecycle();
     }
 
-    private static a.a_2 ajc$tjp_0 = null;
-    private static a.a_2 ajc$tjp_1 = null;
-    private static a.a_2 ajc$tjp_2 = null;
-    private static a.a_2 ajc$tjp_3 = null;
-    private static a.a_2 ajc$tjp_4 = null;
-    private static a.a_2 ajc$tjp_5 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart ajc$tjp_5 = null;
 
     static {
         ajc$preClinit();
@@ -38,26 +38,26 @@ public class DIDLightBoxInteractionLifecycle {
      * getLightBoxSynchronization, 4 getLightBoxInteractionStatus, 5 getInstance.
      */
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDLightBoxInteractionLifecycle.java", DIDLightBoxInteractionLifecycle.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("1", "initializeCache", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle",
+        Factory factory = new Factory("DIDLightBoxInteractionLifecycle.java", DIDLightBoxInteractionLifecycle.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "initializeCache", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle",
                 "android.content.Context", "context", "", "void"), 39);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("1", "refreshCache", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "refreshCache", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "",
                 "", "void"), 49);
-        ajc$tjp_2 = factory.i("method-execution",
-                factory.h("1", "resetCache", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "", "",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "resetCache", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "", "",
                 "void"), 62);
-        ajc$tjp_3 = factory.i("method-execution",
-                factory.h("1", "getLightBoxSynchronization",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getLightBoxSynchronization",
                 "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "", "",
                 "com.evtetec.id.android.activities.DIDLightBoxSynchronization"), 86);
-        ajc$tjp_4 = factory.i("method-execution",
-                factory.h("1", "getLightBoxInteractionStatus",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getLightBoxInteractionStatus",
                 "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "", "",
                 "com.evtetec.id.android.activities.DIDLightBoxInteractionStatus"), 98);
-        ajc$tjp_5 = factory.i("method-execution",
-                factory.h("9", "getInstance", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "", "",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle", "", "", "",
                 "com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle"), 110);
     }
 
@@ -65,7 +65,7 @@ public class DIDLightBoxInteractionLifecycle {
     public static DIDLightBoxInteractionLifecycle getInstance() {
         try {
             // getInstance is static, so no instance is passed as the first two arguments.
-            a joinPoint = c_2.d(ajc$tjp_5, null, null);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {joinPoint};
             return (DIDLightBoxInteractionLifecycle) aspect.weaveJoinPoint(new DIDLightBoxInteractionLifecycle$AjcClosure11(args)
@@ -77,7 +77,7 @@ public class DIDLightBoxInteractionLifecycle {
         }
     }
 
-    static final DIDLightBoxInteractionLifecycle getInstance_aroundBody10(a joinPoint) {
+    static final DIDLightBoxInteractionLifecycle getInstance_aroundBody10(JoinPoint joinPoint) {
         return DIDLightBoxInteractionFactoryLoader.LOADER;
     }
 
@@ -108,7 +108,7 @@ public class DIDLightBoxInteractionLifecycle {
     @DIDInternalElement
     public void initializeCache(Context context) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_0, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, context);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             // The order must match the indices AjcClosure1 reads: instance, then context, then
             // join point.
@@ -119,7 +119,7 @@ public class DIDLightBoxInteractionLifecycle {
         }
     }
 
-    static final void initializeCache_aroundBody0(DIDLightBoxInteractionLifecycle lifecycle, Context context, a joinPoint)
+    static final void initializeCache_aroundBody0(DIDLightBoxInteractionLifecycle lifecycle, Context context, JoinPoint joinPoint)
             throws Throwable {
         DIDLogger.i("PRELOAD_INFO", "LB Interaction cache was intialized.");
         // One object becomes both the cached interaction and the reported status. A second call
@@ -130,7 +130,7 @@ public class DIDLightBoxInteractionLifecycle {
     @DIDInternalElement
     public void refreshCache() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_1, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.weaveJoinPoint(new DIDLightBoxInteractionLifecycle$AjcClosure3(args).linkClosureAndJoinPoint(69648));
@@ -139,7 +139,7 @@ public class DIDLightBoxInteractionLifecycle {
         }
     }
 
-    static final void refreshCache_aroundBody2(DIDLightBoxInteractionLifecycle lifecycle, a joinPoint) {
+    static final void refreshCache_aroundBody2(DIDLightBoxInteractionLifecycle lifecycle, JoinPoint joinPoint) {
         // Nothing is built here. Without a prior initializeCache or getCachedLightBoxInteraction,
         // this only logs a warning.
         if (lifecycle.cachedLightBoxInteraction != null) {
@@ -152,7 +152,7 @@ public class DIDLightBoxInteractionLifecycle {
     @DIDInternalElement
     public void resetCache() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.weaveJoinPoint(new DIDLightBoxInteractionLifecycle$AjcClosure5(args).linkClosureAndJoinPoint(69648));
@@ -161,7 +161,7 @@ public class DIDLightBoxInteractionLifecycle {
         }
     }
 
-    static final void resetCache_aroundBody4(DIDLightBoxInteractionLifecycle lifecycle, a joinPoint) {
+    static final void resetCache_aroundBody4(DIDLightBoxInteractionLifecycle lifecycle, JoinPoint joinPoint) {
         DIDLogger.i("PRELOAD_INFO", "Cached LB Interaction was reset.");
         // cleanUp runs at most once per cached instance. Repeated resets only renew the null
         // status.
@@ -190,7 +190,7 @@ public class DIDLightBoxInteractionLifecycle {
 
     @DIDInternalElement
     public DIDLightBoxInteractionStatus getLightBoxInteractionStatus() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_4, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] args = {this, joinPoint};
         return (DIDLightBoxInteractionStatus) aspect.weaveJoinPoint(new DIDLightBoxInteractionLifecycle$AjcClosure9(args)
@@ -198,14 +198,14 @@ public class DIDLightBoxInteractionLifecycle {
     }
 
     static final DIDLightBoxInteractionStatus getLightBoxInteractionStatus_aroundBody8(DIDLightBoxInteractionLifecycle lifecycle,
-            a joinPoint) {
+            JoinPoint joinPoint) {
         return lifecycle.lightBoxInteractionStatus;
     }
 
     @DIDInternalElement
     public DIDLightBoxSynchronization getLightBoxSynchronization() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_3, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (DIDLightBoxSynchronization) aspect.weaveJoinPoint(new DIDLightBoxInteractionLifecycle$AjcClosure7(args)
@@ -216,7 +216,7 @@ public class DIDLightBoxInteractionLifecycle {
     }
 
     static final DIDLightBoxSynchronization getLightBoxSynchronization_aroundBody6(DIDLightBoxInteractionLifecycle lifecycle,
-            a joinPoint) {
+            JoinPoint joinPoint) {
 		// When an interaction is cached, that interaction itself serves as the synchronization.
 		return lifecycle.cachedLightBoxInteraction == null ? lifecycle.nullLightBoxSynchronization : lifecycle.cachedLightBoxInteraction;
     }

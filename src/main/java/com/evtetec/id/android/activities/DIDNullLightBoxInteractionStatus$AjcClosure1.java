@@ -1,13 +1,13 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Reads state in the order isLoadingPage packed it: status, then join point. The wrapped result is
  * always false.
  */
-public class DIDNullLightBoxInteractionStatus$AjcClosure1 extends a {
+public class DIDNullLightBoxInteractionStatus$AjcClosure1 extends AroundClosure {
    public DIDNullLightBoxInteractionStatus$AjcClosure1(Object[] args) {
       super(args);
    }
@@ -15,6 +15,6 @@ public class DIDNullLightBoxInteractionStatus$AjcClosure1 extends a {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      return b_2.a(DIDNullLightBoxInteractionStatus.isLoadingPage_aroundBody0((DIDNullLightBoxInteractionStatus)state[0], (i.b.a.a)state[1]));
+      return Conversions.booleanObject(DIDNullLightBoxInteractionStatus.isLoadingPage_aroundBody0((DIDNullLightBoxInteractionStatus)state[0], (org.aspectj.lang.JoinPoint)state[1]));
    }
 }

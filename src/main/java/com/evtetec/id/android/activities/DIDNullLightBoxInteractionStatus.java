@@ -3,9 +3,9 @@ package com.evtetec.id.android.activities;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Null-object status in place before initializeCache and after resetCache. It never reports a page
@@ -13,7 +13,7 @@ import i.b.b.b.c_2;
  */
 @DIDInternalElement
 class DIDNullLightBoxInteractionStatus implements DIDLightBoxInteractionStatus {
-    private static a.a_2 ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
         ajc$preClinit();
@@ -23,9 +23,9 @@ class DIDNullLightBoxInteractionStatus implements DIDLightBoxInteractionStatus {
      * Only isLoadingPage is routed through the aspect, so only one descriptor is prepared.
      */
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDNullLightBoxInteractionStatus.java", DIDNullLightBoxInteractionStatus.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("1", "isLoadingPage", "com.evtetec.id.android.activities.DIDNullLightBoxInteractionStatus", "", "",
+        Factory factory = new Factory("DIDNullLightBoxInteractionStatus.java", DIDNullLightBoxInteractionStatus.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "isLoadingPage", "com.evtetec.id.android.activities.DIDNullLightBoxInteractionStatus", "", "",
                 "", "boolean"), 13);
     }
 
@@ -34,10 +34,10 @@ class DIDNullLightBoxInteractionStatus implements DIDLightBoxInteractionStatus {
     @DIDInternalElement
     public boolean isLoadingPage() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDNullLightBoxInteractionStatus$AjcClosure1(args)
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDNullLightBoxInteractionStatus$AjcClosure1(args)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -47,7 +47,7 @@ class DIDNullLightBoxInteractionStatus implements DIDLightBoxInteractionStatus {
     /**
      * Always false, because with no cached interaction there is no page that could be loading.
      */
-    static final boolean isLoadingPage_aroundBody0(DIDNullLightBoxInteractionStatus status, a joinPoint) {
+    static final boolean isLoadingPage_aroundBody0(DIDNullLightBoxInteractionStatus status, JoinPoint joinPoint) {
         return false;
     }
 

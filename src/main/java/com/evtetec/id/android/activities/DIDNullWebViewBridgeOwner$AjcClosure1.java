@@ -1,18 +1,18 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs onPageStarted's body; the owner is in state[0] and the join point in state[1].
  */
-public class DIDNullWebViewBridgeOwner$AjcClosure1 extends a {
+public class DIDNullWebViewBridgeOwner$AjcClosure1 extends AroundClosure {
     public DIDNullWebViewBridgeOwner$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        DIDNullWebViewBridgeOwner.onPageStarted_aroundBody0((DIDNullWebViewBridgeOwner) this.state[0], (i.b.a.a) this.state[1]);
+        DIDNullWebViewBridgeOwner.onPageStarted_aroundBody0((DIDNullWebViewBridgeOwner) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
         return null;
     }
 }

@@ -1,18 +1,18 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs onCloseWindow's body; the owner is in state[0] and the join point in state[1].
  */
-public class DIDNullWebViewBridgeOwner$AjcClosure7 extends a {
+public class DIDNullWebViewBridgeOwner$AjcClosure7 extends AroundClosure {
     public DIDNullWebViewBridgeOwner$AjcClosure7(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        DIDNullWebViewBridgeOwner.onCloseWindow_aroundBody6((DIDNullWebViewBridgeOwner) this.state[0], (i.b.a.a) this.state[1]);
+        DIDNullWebViewBridgeOwner.onCloseWindow_aroundBody6((DIDNullWebViewBridgeOwner) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
         return null;
     }
 }

@@ -7,9 +7,9 @@ import com.evtetec.id.android.DIDResponse;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Bridge owner that ignores every callback: each body is empty and onCreateWindow yields false.
@@ -22,17 +22,17 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
      * Join-point descriptors, one per public method. They stay null until the static initializer
      * fills them, and every public method reads one on each call.
      */
-    private static a.a_2 ajc$tjp_0 = null;
-    private static a.a_2 ajc$tjp_1 = null;
-    private static a.a_2 ajc$tjp_10 = null;
-    private static a.a_2 ajc$tjp_2 = null;
-    private static a.a_2 ajc$tjp_3 = null;
-    private static a.a_2 ajc$tjp_4 = null;
-    private static a.a_2 ajc$tjp_5 = null;
-    private static a.a_2 ajc$tjp_6 = null;
-    private static a.a_2 ajc$tjp_7 = null;
-    private static a.a_2 ajc$tjp_8 = null;
-    private static a.a_2 ajc$tjp_9 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_10 = null;
+    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart ajc$tjp_5 = null;
+    private static JoinPoint.StaticPart ajc$tjp_6 = null;
+    private static JoinPoint.StaticPart ajc$tjp_7 = null;
+    private static JoinPoint.StaticPart ajc$tjp_8 = null;
+    private static JoinPoint.StaticPart ajc$tjp_9 = null;
 
     static {
         // Must run before any instance method, because each method passes its descriptor to the
@@ -46,20 +46,20 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
      * longer exists.
      */
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDNullWebViewBridgeOwner.java", DIDNullWebViewBridgeOwner.class);
-        ajc$tjp_0 = factory.i("method-execution", factory.h("1", "onPageStarted", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "", "", "", "void"), 18);
-        ajc$tjp_1 = factory.i("method-execution", factory.h("1", "onProgressChanged", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "int", "newProgress", "", "void"), 24);
+        Factory factory = new Factory("DIDNullWebViewBridgeOwner.java", DIDNullWebViewBridgeOwner.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageStarted", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "", "", "", "void"), 18);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onProgressChanged", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "int", "newProgress", "", "void"), 24);
         // Suffixes do not follow the order of the methods: ajc$tjp_10 belongs to onOpenUrl and
         // ajc$tjp_9 to externalLogin.
-        ajc$tjp_10 = factory.i("method-execution", factory.h("1", "onOpenUrl", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "java.lang.String:java.lang.String", "url:options", "", "void"), 78);
-        ajc$tjp_2 = factory.i("method-execution", factory.h("1", "onReady", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "", "", "", "void"), 30);
-        ajc$tjp_3 = factory.i("method-execution", factory.h("1", "onCloseWindow", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "", "", "", "void"), 36);
-        ajc$tjp_4 = factory.i("method-execution", factory.h("1", "onCreateWindow", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "android.webkit.WebView:boolean:boolean:android.os.Message", "view:isDialog:isUserGesture:resultMsg", "", "boolean"), 41);
-        ajc$tjp_5 = factory.i("method-execution", factory.h("1", "onResponse", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 48);
-        ajc$tjp_6 = factory.i("method-execution", factory.h("1", "onFinish", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 54);
-        ajc$tjp_7 = factory.i("method-execution", factory.h("1", "showLoader", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "boolean", "show", "", "void"), 60);
-        ajc$tjp_8 = factory.i("method-execution", factory.h("1", "showClose", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "boolean:boolean", "showCloseButton:stopCloseEvent", "", "void"), 66);
-        ajc$tjp_9 = factory.i("method-execution", factory.h("1", "externalLogin", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "java.lang.String:java.lang.String", "data:options", "", "void"), 72);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onOpenUrl", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "java.lang.String:java.lang.String", "url:options", "", "void"), 78);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReady", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "", "", "", "void"), 30);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCloseWindow", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "", "", "", "void"), 36);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateWindow", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "android.webkit.WebView:boolean:boolean:android.os.Message", "view:isDialog:isUserGesture:resultMsg", "", "boolean"), 41);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 48);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onFinish", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "com.evtetec.id.android.DIDResponse", "response", "", "void"), 54);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showLoader", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "boolean", "show", "", "void"), 60);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showClose", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "boolean:boolean", "showCloseButton:stopCloseEvent", "", "void"), 66);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "externalLogin", "com.evtetec.id.android.activities.DIDNullWebViewBridgeOwner", "java.lang.String:java.lang.String", "data:options", "", "void"), 72);
     }
 
     @Override
@@ -69,7 +69,7 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
         // the empty onPageStarted_aroundBody0. Whatever the aspect throws is rethrown unchanged,
         // not wrapped.
         try {
-            a joinPoint = c_2.d(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             // The closure array holds this first, then the arguments in declared order, with the
             // join point last. The closure's run() casts by these positions, so the array and the
             // casts must change together.
@@ -85,8 +85,8 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
         try {
             // newProgress appears twice: once in the join point and once in the closure state,
             // where run() reads it from state[1].
-            a joinPoint = c_2.e(ajc$tjp_1, this, this, b_2.c(newProgress));
-            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure3(new Object[]{this, b_2.c(newProgress), joinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, Conversions.intObject(newProgress));
+            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure3(new Object[]{this, Conversions.intObject(newProgress), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -96,7 +96,7 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void onOpenUrl(String url, String options) {
         try {
-            a joinPoint = c_2.f(ajc$tjp_10, this, this, url, options);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this, url, options);
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure21(new Object[]{this, url, options, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -107,7 +107,7 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void onReady() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure5(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -118,7 +118,7 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void onCloseWindow() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_3, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure7(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -131,8 +131,8 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
         try {
             // The result passes back through weaveJoinPoint. The body it wraps always returns
             // false, which declines the new window.
-            a joinPoint = c_2.g(ajc$tjp_4, this, this, new Object[]{view, b_2.a(isDialog), b_2.a(isUserGesture), resultMsg});
-            return b_2.b(DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure9(new Object[]{this, view, b_2.a(isDialog), b_2.a(isUserGesture), resultMsg, joinPoint}).linkClosureAndJoinPoint(69648)));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{view, Conversions.booleanObject(isDialog), Conversions.booleanObject(isUserGesture), resultMsg});
+            return Conversions.booleanValue(DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure9(new Object[]{this, view, Conversions.booleanObject(isDialog), Conversions.booleanObject(isUserGesture), resultMsg, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -142,7 +142,7 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void onResponse(DIDResponse response) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_5, this, this, response);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, response);
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure11(new Object[]{this, response, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -153,7 +153,7 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void onFinish(DIDResponse response) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_6, this, this, response);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, response);
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure13(new Object[]{this, response, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -164,8 +164,8 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void showLoader(boolean show) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_7, this, this, b_2.a(show));
-            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure15(new Object[]{this, b_2.a(show), joinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, Conversions.booleanObject(show));
+            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure15(new Object[]{this, Conversions.booleanObject(show), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -175,8 +175,8 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void showClose(boolean showCloseButton, boolean stopCloseEvent) {
         try {
-            a joinPoint = c_2.f(ajc$tjp_8, this, this, b_2.a(showCloseButton), b_2.a(stopCloseEvent));
-            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure17(new Object[]{this, b_2.a(showCloseButton), b_2.a(stopCloseEvent), joinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, Conversions.booleanObject(showCloseButton), Conversions.booleanObject(stopCloseEvent));
+            DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure17(new Object[]{this, Conversions.booleanObject(showCloseButton), Conversions.booleanObject(stopCloseEvent), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -186,7 +186,7 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
     @DIDInternalElement
     public void externalLogin(String data, String options) {
         try {
-            a joinPoint = c_2.f(ajc$tjp_9, this, this, data, options);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, data, options);
             DIDInvocationCountAspect.aspectOf().weaveJoinPoint(new DIDNullWebViewBridgeOwner$AjcClosure19(new Object[]{this, data, options, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -197,41 +197,41 @@ class DIDNullWebViewBridgeOwner implements DIDWebViewBridgeOwner {
      * Bodies reached only through the closures. They are empty, so the null owner drops every
      * event, and the joinPoint argument goes unused.
      */
-    static final void onPageStarted_aroundBody0(DIDNullWebViewBridgeOwner owner, a joinPoint) {
+    static final void onPageStarted_aroundBody0(DIDNullWebViewBridgeOwner owner, JoinPoint joinPoint) {
     }
 
-    static final void onProgressChanged_aroundBody2(DIDNullWebViewBridgeOwner owner, int newProgress, a joinPoint) {
+    static final void onProgressChanged_aroundBody2(DIDNullWebViewBridgeOwner owner, int newProgress, JoinPoint joinPoint) {
     }
 
-    static final void onOpenUrl_aroundBody20(DIDNullWebViewBridgeOwner owner, String url, String options, a joinPoint) {
+    static final void onOpenUrl_aroundBody20(DIDNullWebViewBridgeOwner owner, String url, String options, JoinPoint joinPoint) {
     }
 
-    static final void onReady_aroundBody4(DIDNullWebViewBridgeOwner owner, a joinPoint) {
+    static final void onReady_aroundBody4(DIDNullWebViewBridgeOwner owner, JoinPoint joinPoint) {
     }
 
-    static final void onCloseWindow_aroundBody6(DIDNullWebViewBridgeOwner owner, a joinPoint) {
+    static final void onCloseWindow_aroundBody6(DIDNullWebViewBridgeOwner owner, JoinPoint joinPoint) {
     }
 
     /**
      * false declines the request to open a new window.
      */
-    static final boolean onCreateWindow_aroundBody8(DIDNullWebViewBridgeOwner owner, WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg, a joinPoint) {
+    static final boolean onCreateWindow_aroundBody8(DIDNullWebViewBridgeOwner owner, WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg, JoinPoint joinPoint) {
         return false;
     }
 
-    static final void onResponse_aroundBody10(DIDNullWebViewBridgeOwner owner, DIDResponse response, a joinPoint) {
+    static final void onResponse_aroundBody10(DIDNullWebViewBridgeOwner owner, DIDResponse response, JoinPoint joinPoint) {
     }
 
-    static final void onFinish_aroundBody12(DIDNullWebViewBridgeOwner owner, DIDResponse response, a joinPoint) {
+    static final void onFinish_aroundBody12(DIDNullWebViewBridgeOwner owner, DIDResponse response, JoinPoint joinPoint) {
     }
 
-    static final void showLoader_aroundBody14(DIDNullWebViewBridgeOwner owner, boolean show, a joinPoint) {
+    static final void showLoader_aroundBody14(DIDNullWebViewBridgeOwner owner, boolean show, JoinPoint joinPoint) {
     }
 
-    static final void showClose_aroundBody16(DIDNullWebViewBridgeOwner owner, boolean showCloseButton, boolean stopCloseEvent, a joinPoint) {
+    static final void showClose_aroundBody16(DIDNullWebViewBridgeOwner owner, boolean showCloseButton, boolean stopCloseEvent, JoinPoint joinPoint) {
     }
 
-    static final void externalLogin_aroundBody18(DIDNullWebViewBridgeOwner owner, String data, String options, a joinPoint) {
+    static final void externalLogin_aroundBody18(DIDNullWebViewBridgeOwner owner, String data, String options, JoinPoint joinPoint) {
     }
 
     // Rethrows any throwable unchecked, so advice errors pass through unchanged.

@@ -3,20 +3,20 @@ package com.evtetec.id.android.activities;
 import android.os.Message;
 import android.webkit.WebView;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Slots follow onCreateWindow's array: client, view, isDialog, isUserGesture, resultMsg, join
  * point.
  */
-public class DIDWebChromeClient$OnCreateWindowClosure extends a {
+public class DIDWebChromeClient$OnCreateWindowClosure extends AroundClosure {
   public DIDWebChromeClient$OnCreateWindowClosure(Object[] args) {
     super(args);
   }
   
   public Object run(Object[] args) {
     args = this.state;
-    return b_2.a(DIDWebChromeClient.onCreateWindowBody((DIDWebChromeClient)args[0], (WebView)args[1], b_2.b(args[2]), b_2.b(args[3]), (Message)args[4], (i.b.a.a)args[5]));
+    return Conversions.booleanObject(DIDWebChromeClient.onCreateWindowBody((DIDWebChromeClient)args[0], (WebView)args[1], Conversions.booleanValue(args[2]), Conversions.booleanValue(args[3]), (Message)args[4], (org.aspectj.lang.JoinPoint)args[5]));
   }
 }

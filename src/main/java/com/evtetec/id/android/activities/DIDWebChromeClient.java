@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Forwards progress and window open/close events to the bridge owner. Each public callback goes
@@ -20,11 +20,11 @@ import i.b.b.b.c_2;
  */
 @DIDInternalElement
 class DIDWebChromeClient extends WebChromeClient {
-    private static a.a_2 jsAlertStaticPart;
-    private static a.a_2 progressChangedStaticPart;
-    private static a.a_2 consoleMessageStaticPart;
-    private static a.a_2 closeWindowStaticPart;
-    private static a.a_2 createWindowStaticPart;
+    private static JoinPoint.StaticPart jsAlertStaticPart;
+    private static JoinPoint.StaticPart progressChangedStaticPart;
+    private static JoinPoint.StaticPart consoleMessageStaticPart;
+    private static JoinPoint.StaticPart closeWindowStaticPart;
+    private static JoinPoint.StaticPart createWindowStaticPart;
     private static final String TAG;
     private DIDWebViewBridgeOwner callback;
 
@@ -44,22 +44,22 @@ class DIDWebChromeClient extends WebChromeClient {
     private static void initJoinPoints() {
         // The names, parameter types and parameter names below describe the wrapped methods. Keep
         // them in step if a signature changes.
-        c_2 factory = new c_2("DIDWebChromeClient.java", DIDWebChromeClient.class);
-        jsAlertStaticPart = factory.i("method-execution",
-                factory.h("1", "onJsAlert", "com.evtetec.id.android.activities.DIDWebChromeClient",
+        Factory factory = new Factory("DIDWebChromeClient.java", DIDWebChromeClient.class);
+        jsAlertStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onJsAlert", "com.evtetec.id.android.activities.DIDWebChromeClient",
                 "android.webkit.WebView:java.lang.String:java.lang.String:android.webkit.JsResult",
                 "view:url:message:result", "", "boolean"), 29);
-        progressChangedStaticPart = factory.i("method-execution",
-                factory.h("1", "onProgressChanged", "com.evtetec.id.android.activities.DIDWebChromeClient",
+        progressChangedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onProgressChanged", "com.evtetec.id.android.activities.DIDWebChromeClient",
                 "android.webkit.WebView:int", "view:newProgress", "", "void"), 35);
-        consoleMessageStaticPart = factory.i("method-execution",
-                factory.h("1", "onConsoleMessage", "com.evtetec.id.android.activities.DIDWebChromeClient",
+        consoleMessageStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onConsoleMessage", "com.evtetec.id.android.activities.DIDWebChromeClient",
                 "android.webkit.ConsoleMessage", "cm", "", "boolean"), 42);
-        closeWindowStaticPart = factory.i("method-execution",
-                factory.h("1", "onCloseWindow", "com.evtetec.id.android.activities.DIDWebChromeClient",
+        closeWindowStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCloseWindow", "com.evtetec.id.android.activities.DIDWebChromeClient",
                 "android.webkit.WebView", "window", "", "void"), 48);
-        createWindowStaticPart = factory.i("method-execution",
-                factory.h("1", "onCreateWindow", "com.evtetec.id.android.activities.DIDWebChromeClient",
+        createWindowStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreateWindow", "com.evtetec.id.android.activities.DIDWebChromeClient",
                 "android.webkit.WebView:boolean:boolean:android.os.Message", "view:isDialog:isUserGesture:resultMsg",
                 "", "boolean"), 55);
     }
@@ -68,7 +68,7 @@ class DIDWebChromeClient extends WebChromeClient {
      * Edit these Body methods to change behaviour. The public overrides only route the call
      * through the aspect.
      */
-    static final void onProgressChangedBody(DIDWebChromeClient client, WebView view, int newProgress, a joinPoint) {
+    static final void onProgressChangedBody(DIDWebChromeClient client, WebView view, int newProgress, JoinPoint joinPoint) {
         client.callback.onProgressChanged(newProgress);
     }
 
@@ -77,19 +77,19 @@ class DIDWebChromeClient extends WebChromeClient {
      * The bridge owner is responsible for that.
      */
     static final boolean onCreateWindowBody(DIDWebChromeClient client, WebView view, boolean isDialog,
-            boolean isUserGesture, Message resultMsg, a joinPoint) {
+            boolean isUserGesture, Message resultMsg, JoinPoint joinPoint) {
         client.callback.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         return true;
     }
 
-    static final void onCloseWindowBody(DIDWebChromeClient client, WebView window, a joinPoint) {
+    static final void onCloseWindowBody(DIDWebChromeClient client, WebView window, JoinPoint joinPoint) {
         client.callback.onCloseWindow();
     }
 
     /**
      * Returning true marks the console message as handled, so WebView does not report it further.
      */
-    static final boolean onConsoleMessageBody(DIDWebChromeClient client, ConsoleMessage cm, a joinPoint) {
+    static final boolean onConsoleMessageBody(DIDWebChromeClient client, ConsoleMessage cm, JoinPoint joinPoint) {
         return true;
     }
 
@@ -97,7 +97,7 @@ class DIDWebChromeClient extends WebChromeClient {
      * Returning true claims the alert, so WebView shows no dialog of its own.
      */
     static final boolean onJsAlertBody(DIDWebChromeClient client, WebView view, String url, String message,
-            JsResult result, a joinPoint) {
+            JsResult result, JoinPoint joinPoint) {
         return true;
     }
 
@@ -107,9 +107,9 @@ class DIDWebChromeClient extends WebChromeClient {
         try {
             // Array order must match the indices the closure reads: client, view, progress, join
             // point.
-            a joinPoint = c_2.f(progressChangedStaticPart, this, this, view, b_2.c(newProgress));
+            JoinPoint joinPoint = Factory.makeJP(progressChangedStaticPart, this, this, view, Conversions.intObject(newProgress));
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-            Object[] args = {this, view, b_2.c(newProgress), joinPoint};
+            Object[] args = {this, view, Conversions.intObject(newProgress), joinPoint};
             aspect.weaveJoinPoint(new DIDWebChromeClient$OnProgressChangedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes on whatever the woven call threw, including checked exceptions this override
@@ -122,12 +122,12 @@ class DIDWebChromeClient extends WebChromeClient {
     @DIDInternalElement
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         try {
-            a joinPoint = c_2.g(createWindowStaticPart, this, this,
-                    new Object[]{view, b_2.a(isDialog), b_2.a(isUserGesture), resultMsg});
+            JoinPoint joinPoint = Factory.makeJP(createWindowStaticPart, this, this,
+                    new Object[]{view, Conversions.booleanObject(isDialog), Conversions.booleanObject(isUserGesture), resultMsg});
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-            Object[] args = {this, view, b_2.a(isDialog), b_2.a(isUserGesture), resultMsg, joinPoint};
+            Object[] args = {this, view, Conversions.booleanObject(isDialog), Conversions.booleanObject(isUserGesture), resultMsg, joinPoint};
             // The body's boolean comes back from weaveJoinPoint as an Object.
-            return b_2.b(aspect.weaveJoinPoint(new DIDWebChromeClient$OnCreateWindowClosure(args).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDWebChromeClient$OnCreateWindowClosure(args).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -137,7 +137,7 @@ class DIDWebChromeClient extends WebChromeClient {
     @DIDInternalElement
     public void onCloseWindow(WebView window) {
         try {
-            a joinPoint = c_2.e(closeWindowStaticPart, this, this, window);
+            JoinPoint joinPoint = Factory.makeJP(closeWindowStaticPart, this, this, window);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, window, joinPoint};
             aspect.weaveJoinPoint(new DIDWebChromeClient$OnCloseWindowClosure(args).linkClosureAndJoinPoint(69648));
@@ -150,10 +150,10 @@ class DIDWebChromeClient extends WebChromeClient {
     @DIDInternalElement
     public boolean onConsoleMessage(ConsoleMessage cm) {
         try {
-            a joinPoint = c_2.e(consoleMessageStaticPart, this, this, cm);
+            JoinPoint joinPoint = Factory.makeJP(consoleMessageStaticPart, this, this, cm);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, cm, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDWebChromeClient$OnConsoleMessageClosure(args).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDWebChromeClient$OnConsoleMessageClosure(args).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -163,10 +163,10 @@ class DIDWebChromeClient extends WebChromeClient {
     @DIDInternalElement
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         try {
-            a joinPoint = c_2.g(jsAlertStaticPart, this, this, new Object[]{view, url, message, result});
+            JoinPoint joinPoint = Factory.makeJP(jsAlertStaticPart, this, this, new Object[]{view, url, message, result});
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, view, url, message, result, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new DIDWebChromeClient$OnJsAlertClosure(args).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDWebChromeClient$OnJsAlertClosure(args).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

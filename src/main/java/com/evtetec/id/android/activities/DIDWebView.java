@@ -20,8 +20,8 @@ import com.evtetec.id.android.DIDWebUtils;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.EmptyStackException;
 import java.util.Stack;
@@ -32,7 +32,7 @@ import java.util.Stack;
  */
 @DIDInternalElement
 class DIDWebView implements DIDWebCommunication {
-    private static a.a_2 loadJsStaticPart;
+    private static JoinPoint.StaticPart loadJsStaticPart;
     private final String TAG = DIDWebView.class.getSimpleName();
 
     private WebView webView;
@@ -92,9 +92,9 @@ class DIDWebView implements DIDWebCommunication {
 
     // static join point description used by the invocation count aspect
     private static void initJoinPoints() {
-        c_2 factory = new c_2("DIDWebView.java", DIDWebView.class);
-        loadJsStaticPart = factory.i("method-execution",
-                factory.h("1", "loadJS", "com.evtetec.id.android.activities.DIDWebView", "java.lang.String", "js", "", "void"),
+        Factory factory = new Factory("DIDWebView.java", DIDWebView.class);
+        loadJsStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "loadJS", "com.evtetec.id.android.activities.DIDWebView", "java.lang.String", "js", "", "void"),
                 173);
     }
 
@@ -137,7 +137,7 @@ class DIDWebView implements DIDWebCommunication {
         };
     }
 
-    static final void loadJSBody(DIDWebView didWebView, String js, a joinPoint) {
+    static final void loadJSBody(DIDWebView didWebView, String js, JoinPoint joinPoint) {
         // With the "javascript:" prefix, loadUrl runs the code in the current page instead of
         // navigating. For example "a();" becomes "javascript:a();".
         String script = "javascript:" + js;
@@ -149,7 +149,7 @@ class DIDWebView implements DIDWebCommunication {
     @DIDInternalElement
     public void loadJS(String js) {
         try {
-            a joinPoint = c_2.e(loadJsStaticPart, this, this, js);
+            JoinPoint joinPoint = Factory.makeJP(loadJsStaticPart, this, this, js);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, js, joinPoint};
             aspect.weaveJoinPoint(new DIDWebView$LoadJsClosure(args).linkClosureAndJoinPoint(69648));

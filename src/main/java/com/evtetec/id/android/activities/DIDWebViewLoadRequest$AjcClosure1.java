@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDWebViewLoadRequest$AjcClosure1 extends a {
+public class DIDWebViewLoadRequest$AjcClosure1 extends AroundClosure {
 
     public DIDWebViewLoadRequest$AjcClosure1(Object[] state) {
         super(state);
@@ -13,6 +13,6 @@ public class DIDWebViewLoadRequest$AjcClosure1 extends a {
         Object[] state = this.state;
         // Unpacks state in the order getHeaders builds it: the request, then the join point.
         return DIDWebViewLoadRequest.getHeadersImpl((DIDWebViewLoadRequest) state[0],
-                (i.b.a.a) state[1]);
+                (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDWebViewLoadRequest$AjcClosure3 extends a {
+public class DIDWebViewLoadRequest$AjcClosure3 extends AroundClosure {
 
     public DIDWebViewLoadRequest$AjcClosure3(Object[] state) {
         super(state);
@@ -14,6 +14,6 @@ public class DIDWebViewLoadRequest$AjcClosure3 extends a {
         // Unpacks state in the order getBodyContentType builds it: the request, then the join
         // point.
         return DIDWebViewLoadRequest.getBodyContentTypeImpl(
-                (DIDWebViewLoadRequest) state[0], (i.b.a.a) state[1]);
+                (DIDWebViewLoadRequest) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -9,8 +9,8 @@ import e.b.b.n;
 import e.b.b.p;
 import e.b.b.w.g_2;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
         try {
             // The work is done by getHeadersImpl, run through a closure handed to
             // DIDInvocationCountAspect.
-            a joinPoint = c_2.d(getHeadersJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getHeadersJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (Map) aspect.weaveJoinPoint(new DIDWebViewLoadRequest$AjcClosure1(state)
@@ -75,7 +75,7 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
         }
 	}
 
-    static final Map getHeadersImpl(DIDWebViewLoadRequest didWebViewLoadRequest, a joinPoint) {
+    static final Map getHeadersImpl(DIDWebViewLoadRequest didWebViewLoadRequest, JoinPoint joinPoint) {
         // Only the conditional headers are sent; the stored headers themselves are not forwarded.
         // Example: ETag "abc" gives If-None-Match: abc.
         Map headers = new HashMap();
@@ -99,7 +99,7 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
 	@Override
 	public String getBodyContentType() {
         try {
-            a joinPoint = c_2.d(getBodyContentTypeJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(getBodyContentTypeJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDWebViewLoadRequest$AjcClosure3(state)
@@ -109,7 +109,7 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
         }
 	}
 	
-    static final String getBodyContentTypeImpl(DIDWebViewLoadRequest didWebViewLoadRequest, a joinPoint) {
+    static final String getBodyContentTypeImpl(DIDWebViewLoadRequest didWebViewLoadRequest, JoinPoint joinPoint) {
         return "text/html";
     }
 
@@ -161,23 +161,23 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
         createJoinPoints();
     }
 
-    private static a.a_2 getHeadersJoinPoint;
-    private static a.a_2 getBodyContentTypeJoinPoint;
+    private static JoinPoint.StaticPart getHeadersJoinPoint;
+    private static JoinPoint.StaticPart getBodyContentTypeJoinPoint;
 
     private static void createJoinPoints() {
-        c_2 factory = new c_2("DIDWebViewLoadRequest.java", DIDWebViewLoadRequest.class);
+        Factory factory = new Factory("DIDWebViewLoadRequest.java", DIDWebViewLoadRequest.class);
 
         getHeadersJoinPoint = factory
                 .i(
                         "method-execution",
-                        factory.h("1", "getHeaders",
+                        factory.makeMethodSig("1", "getHeaders",
                                 "com.evtetec.id.android.activities.DIDWebViewLoadRequest", "",
                                 "", "com.android.volley.AuthFailureError",
                                 "java.util.Map"), 73);
         getBodyContentTypeJoinPoint = factory
                 .i(
                         "method-execution",
-                        factory.h("1", "getBodyContentType",
+                        factory.makeMethodSig("1", "getBodyContentType",
                                 "com.evtetec.id.android.activities.DIDWebViewLoadRequest", "",
                                 "", "", "java.lang.String"), 87);
 

@@ -2,9 +2,9 @@ package com.evtetec.id.android.activities;
 
 import android.os.Message;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDWebViewStateHandler$AjcClosure1 extends a {
+public class DIDWebViewStateHandler$AjcClosure1 extends AroundClosure {
 
     public DIDWebViewStateHandler$AjcClosure1(Object[] state) {
         super(state);
@@ -16,7 +16,7 @@ public class DIDWebViewStateHandler$AjcClosure1 extends a {
         // The state order matches handleMessage: handler, message, join point. It returns null
         // because the method is void.
         DIDWebViewStateHandler.handleMessageImpl((DIDWebViewStateHandler) state[0],
-                (Message) state[1], (i.b.a.a) state[2]);
+                (Message) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,8 +9,8 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -60,7 +60,7 @@ class DIDWebViewStateHandler extends Handler {
 		try {
 			// The work is done by handleMessageImpl, run through a closure handed to
 			// DIDInvocationCountAspect.
-			a joinPoint = c_2.e(handleMessageJoinPoint, this, this, msg);
+			JoinPoint joinPoint = Factory.makeJP(handleMessageJoinPoint, this, this, msg);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
 			Object[] state = {this, msg, joinPoint};
 			aspect.weaveJoinPoint(new DIDWebViewStateHandler$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -70,7 +70,7 @@ class DIDWebViewStateHandler extends Handler {
 	}
 
     static final void handleMessageImpl(DIDWebViewStateHandler stateHandler, Message msg,
-                                           a joinPoint) throws Throwable {
+                                           JoinPoint joinPoint) throws Throwable {
         // Unlisted codes are ignored. Each progress case checks isProgressShowing first, so start
         // and stop are not repeated from here.
         switch (msg.what) {
@@ -180,14 +180,14 @@ class DIDWebViewStateHandler extends Handler {
         createJoinPoints();
     }
 
-    private static a.a_2 handleMessageJoinPoint;
+    private static JoinPoint.StaticPart handleMessageJoinPoint;
 
     private static void createJoinPoints() {
-        c_2 factory = new c_2("DIDWebViewStateHandler.java", DIDWebViewStateHandler.class);
+        Factory factory = new Factory("DIDWebViewStateHandler.java", DIDWebViewStateHandler.class);
 
         handleMessageJoinPoint = factory
                 .i("method-execution",
-                        factory.h("1", "handleMessage",
+                        factory.makeMethodSig("1", "handleMessage",
                                 "com.evtetec.id.android.activities.DIDWebViewStateHandler",
                                 "android.os.Message", "message", "", "void"), 53);
 

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.annotation;
 
-import i.b.a.b_2;
-import i.b.a.c_2;
-import i.b.a.d_2;
-import i.b.a.e.a;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.ConstructorSignature;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -55,7 +55,7 @@ public class TraceAspect {
     }
 
     public static String ajc$inlineAccessMethod$com_evtetec_id_android_annotation_TraceAspect$com_evtetec_id_android_annotation_TraceAspect$getClassName(TraceAspect aspect,
-            d_2 signature) {
+            Signature signature) {
         return aspect.getClassName(signature);
     }
 
@@ -71,7 +71,7 @@ public class TraceAspect {
         TraceAspect aspect = ajc$perSingletonInstance;
         if (aspect == null) {
             // This is reached only when static initialisation failed, and it carries that cause.
-            throw new b_2("com.evtetec.id.android.annotation.TraceAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com.evtetec.id.android.annotation.TraceAspect", ajc$initFailureCause);
         }
         return aspect;
     }
@@ -103,8 +103,8 @@ public class TraceAspect {
 
     public void methodAnnotatedWithDIDTrace() {}
 
-    private String getClassName(d_2 signature) {
-        String className = signature.b().getName();
+    private String getClassName(Signature signature) {
+        String className = signature.getDeclaringType().getName();
         // Keeps the text after the last '.', so "a.b.Foo" gives "Foo". A name with no dot is
         // returned whole.
         int firstDollarSignLocation = className.lastIndexOf('.');
@@ -141,19 +141,19 @@ public class TraceAspect {
         }
     }
 
-    public Object weaveJoinPoint(c_2 joinPoint) throws Throwable {
+    public Object weaveJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         // Non-debug builds run the target untimed and leave the map untouched.
         if (!isDebugBuild()) {
-            return joinPoint.b();
+            return joinPoint.proceed();
         }
 
-        d_2 signature = joinPoint.a();
+        Signature signature = joinPoint.getSignature();
 
         String className = getClassName(signature);
         String methodName = "";
         String until = "";
-        if (signature instanceof i.b.a.e.b_2) {
-            i.b.a.e.b_2 mSignature = (i.b.a.e.b_2) signature;
+        if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+            org.aspectj.lang.reflect.MethodSignature mSignature = (org.aspectj.lang.reflect.MethodSignature) signature;
             Method method = mSignature.getMethod();
             methodName = method.getName();
 
@@ -161,9 +161,9 @@ public class TraceAspect {
             if (anno != null) {
                 until = anno.traceUntilMethod();
             }
-        } else if (signature instanceof a) {
-            a cSignature = (a) signature;
-            Constructor constructor = cSignature.a();
+        } else if (signature instanceof ConstructorSignature) {
+            ConstructorSignature cSignature = (ConstructorSignature) signature;
+            Constructor constructor = cSignature.getConstructor();
             // Constructors are keyed by the simple class name, so a traceUntilMethod naming the
             // class ends the trace there.
             methodName = className;
@@ -181,7 +181,7 @@ public class TraceAspect {
         // call the end point of that trace.
         if (!until.isEmpty() || (stopWatch = stopWatchMap.remove(methodName)) == null) {
             stopWatch = new StopWatch(methodName);
-            Object result = joinPoint.b();
+            Object result = joinPoint.proceed();
             if (!until.isEmpty()) {
                 // A later call to the named method stops this timer, so the total spans from this
                 // call's start to that method's end. A second pending timer for the same end
@@ -205,7 +205,7 @@ public class TraceAspect {
         } else {
             // The timer's origin is the starting method, not this one, so the logged time covers
             // both calls and everything between them.
-            Object result = joinPoint.b();
+            Object result = joinPoint.proceed();
             stopWatch.stop();
 
             if (methodName != null) {

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalCallback$AjcClosure1 extends a {
+public class DIDExternalCallback$AjcClosure1 extends AroundClosure {
   public DIDExternalCallback$AjcClosure1(Object[] args) {
     super(args);
   }
@@ -12,7 +12,7 @@ public class DIDExternalCallback$AjcClosure1 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    DIDExternalCallback.onExternalDataBody((DIDExternalCallback)state[0], (DIDExternalData)state[1], (i.b.a.a)state[2]);
+    DIDExternalCallback.onExternalDataBody((DIDExternalCallback)state[0], (DIDExternalData)state[1], (org.aspectj.lang.JoinPoint)state[2]);
     return null;
   }
 }

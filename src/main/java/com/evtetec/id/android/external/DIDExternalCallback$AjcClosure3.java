@@ -1,8 +1,8 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalCallback$AjcClosure3 extends a {
+public class DIDExternalCallback$AjcClosure3 extends AroundClosure {
   public DIDExternalCallback$AjcClosure3(Object[] args) {
     super(args);
   }
@@ -12,7 +12,7 @@ public class DIDExternalCallback$AjcClosure3 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    DIDExternalCallback.onCancelBody((DIDExternalCallback)state[0], (i.b.a.a)state[1]);
+    DIDExternalCallback.onCancelBody((DIDExternalCallback)state[0], (org.aspectj.lang.JoinPoint)state[1]);
     return null;
   }
 }

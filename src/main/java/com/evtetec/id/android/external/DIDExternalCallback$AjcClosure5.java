@@ -2,9 +2,9 @@ package com.evtetec.id.android.external;
 
 import com.evtetec.id.android.DIDException;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalCallback$AjcClosure5 extends a {
+public class DIDExternalCallback$AjcClosure5 extends AroundClosure {
   public DIDExternalCallback$AjcClosure5(Object[] args) {
     super(args);
   }
@@ -14,7 +14,7 @@ public class DIDExternalCallback$AjcClosure5 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    DIDExternalCallback.onErrorBody((DIDExternalCallback)state[0], (DIDException)state[1], (i.b.a.a)state[2]);
+    DIDExternalCallback.onErrorBody((DIDExternalCallback)state[0], (DIDException)state[1], (org.aspectj.lang.JoinPoint)state[2]);
     return null;
   }
 }

@@ -5,8 +5,8 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Callback for {@link DIDExternalData} provided from an external
@@ -21,9 +21,9 @@ public class DIDExternalCallback {
      * must stay above that block, because field initializers run in textual order and a later "=
      * null" would clear them.
      */
-    private static a.a_2 onExternalDataJoinPoint = null;
-    private static a.a_2 onCancelJoinPoint = null;
-    private static a.a_2 onErrorJoinPoint = null;
+    private static JoinPoint.StaticPart onExternalDataJoinPoint = null;
+    private static JoinPoint.StaticPart onCancelJoinPoint = null;
+    private static JoinPoint.StaticPart onErrorJoinPoint = null;
 
     static String TAG;
 
@@ -35,10 +35,10 @@ public class DIDExternalCallback {
     }
 
     private static void initJoinPoints() {
-        c_2 factory = new c_2("DIDExternalCallback.java", DIDExternalCallback.class);
-        onExternalDataJoinPoint = factory.i("method-execution", factory.h("1", "onExternalData", "com.evtetec.id.android.external.DIDExternalCallback", "com.evtetec.id.android.external.DIDExternalData", "externalData", "", "void"), 22);
-        onCancelJoinPoint = factory.i("method-execution", factory.h("1", "onCancel", "com.evtetec.id.android.external.DIDExternalCallback", "", "", "", "void"), 29);
-        onErrorJoinPoint = factory.i("method-execution", factory.h("1", "onError", "com.evtetec.id.android.external.DIDExternalCallback", "com.evtetec.id.android.DIDException", "error", "", "void"), 39);
+        Factory factory = new Factory("DIDExternalCallback.java", DIDExternalCallback.class);
+        onExternalDataJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onExternalData", "com.evtetec.id.android.external.DIDExternalCallback", "com.evtetec.id.android.external.DIDExternalData", "externalData", "", "void"), 22);
+        onCancelJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCancel", "com.evtetec.id.android.external.DIDExternalCallback", "", "", "", "void"), 29);
+        onErrorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.evtetec.id.android.external.DIDExternalCallback", "com.evtetec.id.android.DIDException", "error", "", "void"), 39);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DIDExternalCallback {
      */
     static final void onExternalDataBody(DIDExternalCallback this_,
                                          DIDExternalData externalData,
-                                         a tjp0) { }
+                                         JoinPoint tjp0) { }
 
     /**
      * The state array is {instance, externalData, tjp0}. DIDExternalCallback$AjcClosure1.run casts
@@ -54,7 +54,7 @@ public class DIDExternalCallback {
      */
     @DIDInternalElement
     public void onExternalData(DIDExternalData externalData) throws Throwable {
-        a tjp0 = c_2.e(onExternalDataJoinPoint, this, this, externalData);
+        JoinPoint tjp0 = Factory.makeJP(onExternalDataJoinPoint, this, this, externalData);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, externalData, tjp0};
         aspect.weaveJoinPoint(new DIDExternalCallback$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -64,7 +64,7 @@ public class DIDExternalCallback {
     /**
      * External provider did not connect.
      */
-    static final void onErrorBody(DIDExternalCallback this_, DIDException error, a tjp0) { }
+    static final void onErrorBody(DIDExternalCallback this_, DIDException error, JoinPoint tjp0) { }
 
     /**
      * This uses the same layout as onExternalData, {instance, error, tjp0}, which
@@ -72,7 +72,7 @@ public class DIDExternalCallback {
      */
     @DIDInternalElement
     public void onError(DIDException error) throws Throwable {
-        a tjp0 = c_2.e(onErrorJoinPoint, this, this, error);
+        JoinPoint tjp0 = Factory.makeJP(onErrorJoinPoint, this, this, error);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, error, tjp0};
         aspect.weaveJoinPoint(new DIDExternalCallback$AjcClosure5(state).linkClosureAndJoinPoint(69648));
@@ -82,7 +82,7 @@ public class DIDExternalCallback {
     /**
      * External provider cancelled connection.
      */
-    static final void onCancelBody(DIDExternalCallback this_, a tjp0) {
+    static final void onCancelBody(DIDExternalCallback this_, JoinPoint tjp0) {
         DIDLogger.d(TAG, "onCancel");
     }
 
@@ -92,7 +92,7 @@ public class DIDExternalCallback {
      */
     @DIDInternalElement
     public void onCancel() throws Throwable {
-        a tjp0 = c_2.d(onCancelJoinPoint, this, this);
+        JoinPoint tjp0 = Factory.makeJP(onCancelJoinPoint, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, tjp0};
         aspect.weaveJoinPoint(new DIDExternalCallback$AjcClosure3(state).linkClosureAndJoinPoint(69648));

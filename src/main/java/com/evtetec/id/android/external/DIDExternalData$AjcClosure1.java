@@ -1,8 +1,8 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalData$AjcClosure1 extends a {
+public class DIDExternalData$AjcClosure1 extends AroundClosure {
   public DIDExternalData$AjcClosure1(Object[] args) {
     super(args);
   }
@@ -12,7 +12,7 @@ public class DIDExternalData$AjcClosure1 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    DIDExternalData.initBody((DIDExternalData)state[0], (i.b.a.a)state[1]);
+    DIDExternalData.initBody((DIDExternalData)state[0], (org.aspectj.lang.JoinPoint)state[1]);
     return null;
   }
 }

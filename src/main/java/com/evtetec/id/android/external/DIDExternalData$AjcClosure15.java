@@ -1,8 +1,8 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalData$AjcClosure15 extends a {
+public class DIDExternalData$AjcClosure15 extends AroundClosure {
   public DIDExternalData$AjcClosure15(Object[] args) {
     super(args);
   }
@@ -12,6 +12,6 @@ public class DIDExternalData$AjcClosure15 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    return DIDExternalData.getDisplayNameBody((DIDExternalData)state[0], (i.b.a.a)state[1]);
+    return DIDExternalData.getDisplayNameBody((DIDExternalData)state[0], (org.aspectj.lang.JoinPoint)state[1]);
   }
 }

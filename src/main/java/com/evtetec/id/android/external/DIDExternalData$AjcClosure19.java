@@ -1,8 +1,8 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalData$AjcClosure19 extends a {
+public class DIDExternalData$AjcClosure19 extends AroundClosure {
   public DIDExternalData$AjcClosure19(Object[] args) {
     super(args);
   }
@@ -12,6 +12,6 @@ public class DIDExternalData$AjcClosure19 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    return DIDExternalData.getLoginInputBody((DIDExternalData)state[0], (i.b.a.a)state[1]);
+    return DIDExternalData.getLoginInputBody((DIDExternalData)state[0], (org.aspectj.lang.JoinPoint)state[1]);
   }
 }

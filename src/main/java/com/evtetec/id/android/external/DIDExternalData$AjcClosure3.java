@@ -1,8 +1,8 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalData$AjcClosure3 extends a {
+public class DIDExternalData$AjcClosure3 extends AroundClosure {
   public DIDExternalData$AjcClosure3(Object[] args) {
     super(args);
   }
@@ -12,7 +12,7 @@ public class DIDExternalData$AjcClosure3 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    DIDExternalData.setExternalIdBody((DIDExternalData)state[0], (String)state[1], (i.b.a.a)state[2]);
+    DIDExternalData.setExternalIdBody((DIDExternalData)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
     return null;
   }
 }

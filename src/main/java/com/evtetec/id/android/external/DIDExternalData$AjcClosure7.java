@@ -1,8 +1,8 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDExternalData$AjcClosure7 extends a {
+public class DIDExternalData$AjcClosure7 extends AroundClosure {
   public DIDExternalData$AjcClosure7(Object[] args) {
     super(args);
   }
@@ -12,6 +12,6 @@ public class DIDExternalData$AjcClosure7 extends a {
    */
   public Object run(Object[] args) {
     Object[] state = this.state;
-    return DIDExternalData.getNamespaceBody((DIDExternalData)state[0], (i.b.a.a)state[1]);
+    return DIDExternalData.getNamespaceBody((DIDExternalData)state[0], (org.aspectj.lang.JoinPoint)state[1]);
   }
 }

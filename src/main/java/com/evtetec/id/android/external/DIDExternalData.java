@@ -6,8 +6,8 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public abstract class DIDExternalData {
      */
     @DIDInternalElement
     public DIDExternalData() throws Throwable {
-        a tjp0 = c_2.d(initJoinPoint, this, this);
+        JoinPoint tjp0 = Factory.makeJP(initJoinPoint, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, tjp0};
         aspect.weaveJoinPoint(new DIDExternalData$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -65,7 +65,7 @@ public abstract class DIDExternalData {
      * The profile starts as an empty object, so the profile getters read a real object until
      * something replaces it.
      */
-    static final void initBody(DIDExternalData this_, a tjp0) {
+    static final void initBody(DIDExternalData this_, JoinPoint tjp0) {
         this_.profile = new JSONObject();
     }
 
@@ -79,23 +79,23 @@ public abstract class DIDExternalData {
      */
     @DIDInternalElement
     public void setExternalId(String value) throws Throwable {
-        a tjp0 = c_2.e(setExternalIdJoinPoint, this, this, value);
+        JoinPoint tjp0 = Factory.makeJP(setExternalIdJoinPoint, this, this, value);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, value, tjp0};
         aspect.weaveJoinPoint(new DIDExternalData$AjcClosure3(state).linkClosureAndJoinPoint(69648));
     }
-    final static void setExternalIdBody(DIDExternalData this_, String value, a tjp0) {
+    final static void setExternalIdBody(DIDExternalData this_, String value, JoinPoint tjp0) {
         this_.externalId = value;
     }
 
     @DIDInternalElement
     public void setExternalToken(String value) throws Throwable {
-        a tjp0 = c_2.e(setExternalTokenJoinPoint, this, this, value);
+        JoinPoint tjp0 = Factory.makeJP(setExternalTokenJoinPoint, this, this, value);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, value, tjp0};
         aspect.weaveJoinPoint(new DIDExternalData$AjcClosure5(state).linkClosureAndJoinPoint(69648));
     }
-    final static void setExternalTokenBody(DIDExternalData this_, String value, a tjp0) {
+    final static void setExternalTokenBody(DIDExternalData this_, String value, JoinPoint tjp0) {
         this_.externalToken = value;
     }
 
@@ -166,7 +166,7 @@ public abstract class DIDExternalData {
     @DIDInternalElement
     public String getExternalToken() {
         try {
-            a tjp0 = c_2.d(getExternalTokenJoinPoint, this, this);
+            JoinPoint tjp0 = Factory.makeJP(getExternalTokenJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, tjp0};
             return (String) aspect.weaveJoinPoint(new DIDExternalData$AjcClosure11(state).linkClosureAndJoinPoint(69648));
@@ -174,7 +174,7 @@ public abstract class DIDExternalData {
             throw rethrow(thrown);
         }
     }
-    final static String getExternalTokenBody(DIDExternalData this_, a tjp0) {
+    final static String getExternalTokenBody(DIDExternalData this_, JoinPoint tjp0) {
         return this_.externalToken;
     }
 
@@ -185,7 +185,7 @@ public abstract class DIDExternalData {
     @DIDInternalElement
     public String getExternalId() {
         try {
-            a tjp0 = c_2.d(getExternalIdJoinPoint, this, this);
+            JoinPoint tjp0 = Factory.makeJP(getExternalIdJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, tjp0};
             return (String) aspect.weaveJoinPoint(new DIDExternalData$AjcClosure9(state).linkClosureAndJoinPoint(69648));
@@ -193,14 +193,14 @@ public abstract class DIDExternalData {
             throw rethrow(thrown);
         }
     }
-    final static String getExternalIdBody(DIDExternalData this_, a tjp0) {
+    final static String getExternalIdBody(DIDExternalData this_, JoinPoint tjp0) {
         return this_.externalId;
     }
 
     @DIDInternalElement
     public String getNamespace() {
         try {
-            a tjp0 = c_2.d(getNamespaceJoinPoint, this, this);
+            JoinPoint tjp0 = Factory.makeJP(getNamespaceJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, tjp0};
             return (String) aspect.weaveJoinPoint(new DIDExternalData$AjcClosure7(state).linkClosureAndJoinPoint(69648));
@@ -208,14 +208,14 @@ public abstract class DIDExternalData {
             throw rethrow(thrown);
         }
     }
-    final static String getNamespaceBody(DIDExternalData this_, a tjp0) {
+    final static String getNamespaceBody(DIDExternalData this_, JoinPoint tjp0) {
         return this_.namespace;
     }
 
     @DIDInternalElement
     public String getEmail() {
         try {
-            a tjp0 = c_2.d(getEmailJoinPoint, this, this);
+            JoinPoint tjp0 = Factory.makeJP(getEmailJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, tjp0};
             return (String) aspect.weaveJoinPoint(new DIDExternalData$AjcClosure13(state).linkClosureAndJoinPoint(69648));
@@ -223,7 +223,7 @@ public abstract class DIDExternalData {
             throw rethrow(thrown);
         }
     }
-    final static String getEmailBody(DIDExternalData this_, a tjp0) {
+    final static String getEmailBody(DIDExternalData this_, JoinPoint tjp0) {
         return this_.getProfileData(EMAIL_KEY);
     }
 
@@ -246,7 +246,7 @@ public abstract class DIDExternalData {
     @DIDInternalElement
     public String getDisplayName() {
         try {
-            a tjp0 = c_2.d(getDisplayNameJoinPoint, this, this);
+            JoinPoint tjp0 = Factory.makeJP(getDisplayNameJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, tjp0};
             return (String) aspect.weaveJoinPoint(new DIDExternalData$AjcClosure15(state).linkClosureAndJoinPoint(69648));
@@ -254,7 +254,7 @@ public abstract class DIDExternalData {
             throw rethrow(thrown);
         }
     }
-    final static String getDisplayNameBody(DIDExternalData this_, a tjp0) {
+    final static String getDisplayNameBody(DIDExternalData this_, JoinPoint tjp0) {
         return this_.getProfileData("displayName");
     }
 
@@ -294,7 +294,7 @@ public abstract class DIDExternalData {
     @DIDInternalElement
     public JSONObject getProfileJSON() {
         try {
-            a tjp0 = c_2.d(getProfileJSONJoinPoint, this, this);
+            JoinPoint tjp0 = Factory.makeJP(getProfileJSONJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, tjp0};
             return (JSONObject) aspect.weaveJoinPoint(new DIDExternalData$AjcClosure17(state).linkClosureAndJoinPoint(69648));
@@ -302,7 +302,7 @@ public abstract class DIDExternalData {
             throw rethrow(thrown);
         }
     }
-    final static JSONObject getProfileJSONBody(DIDExternalData this_, a tjp0) {
+    final static JSONObject getProfileJSONBody(DIDExternalData this_, JoinPoint tjp0) {
         return this_.profile;
     }
 
@@ -370,7 +370,7 @@ public abstract class DIDExternalData {
     @DIDInternalElement
     public JSONObject getLoginInput() {
         try {
-            a tjp0 = c_2.d(getLoginInputJoinPoint, this, this);
+            JoinPoint tjp0 = Factory.makeJP(getLoginInputJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, tjp0};
             return (JSONObject) aspect.weaveJoinPoint(new DIDExternalData$AjcClosure19(state).linkClosureAndJoinPoint(69648));
@@ -383,7 +383,7 @@ public abstract class DIDExternalData {
      * namespace "ns", id "42", token "t" and no type or email give
      * {"namespace":"ns","externalId":"42","externalToken":"t"}.
      */
-    final static JSONObject getLoginInputBody(DIDExternalData this_, a tjp0) {
+    final static JSONObject getLoginInputBody(DIDExternalData this_, JoinPoint tjp0) {
         JSONObject loginInputJSON = new JSONObject();
 
         try {
@@ -432,33 +432,33 @@ public abstract class DIDExternalData {
      * These declarations must stay above the static block at the end. Initializers run in textual
      * order, so a "= null" placed after that block would wipe the values initJoinPoints sets.
      */
-    private static a.a_2 initJoinPoint = null;
-    private static a.a_2 setExternalIdJoinPoint = null;
-    private static a.a_2 setExternalTokenJoinPoint = null;
-    private static a.a_2 getExternalTokenJoinPoint = null;
-    private static a.a_2 getExternalIdJoinPoint = null;
-    private static a.a_2 getNamespaceJoinPoint = null;
-    private static a.a_2 getEmailJoinPoint = null;
-    private static a.a_2 getDisplayNameJoinPoint = null;
-    private static a.a_2 getProfileJSONJoinPoint = null;
-    private static a.a_2 getLoginInputJoinPoint = null;
+    private static JoinPoint.StaticPart initJoinPoint = null;
+    private static JoinPoint.StaticPart setExternalIdJoinPoint = null;
+    private static JoinPoint.StaticPart setExternalTokenJoinPoint = null;
+    private static JoinPoint.StaticPart getExternalTokenJoinPoint = null;
+    private static JoinPoint.StaticPart getExternalIdJoinPoint = null;
+    private static JoinPoint.StaticPart getNamespaceJoinPoint = null;
+    private static JoinPoint.StaticPart getEmailJoinPoint = null;
+    private static JoinPoint.StaticPart getDisplayNameJoinPoint = null;
+    private static JoinPoint.StaticPart getProfileJSONJoinPoint = null;
+    private static JoinPoint.StaticPart getLoginInputJoinPoint = null;
 
     /**
      * The strings repeat each woven member's name, class, parameter type and name, and return
      * type. Keep them in step with the declarations when a signature changes.
      */
     private static void initJoinPoints() {
-        c_2 factory = new c_2("DIDExternalData.java", DIDExternalData.class);
-        initJoinPoint = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.external.DIDExternalData", "", "", ""), 46);
-        setExternalIdJoinPoint = factory.i("method-execution", factory.h("1", "setExternalId", "com.evtetec.id.android.external.DIDExternalData", "java.lang.String", "value", "", "void"), 85);
-        setExternalTokenJoinPoint = factory.i("method-execution", factory.h("1", "setExternalToken", "com.evtetec.id.android.external.DIDExternalData", "java.lang.String", "value", "", "void"), 95);
-        getNamespaceJoinPoint = factory.i("method-execution", factory.h("1", "getNamespace", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 251);
-        getExternalIdJoinPoint = factory.i("method-execution", factory.h("1", "getExternalId", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 266);
-        getExternalTokenJoinPoint = factory.i("method-execution", factory.h("1", "getExternalToken", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 274);
-        getEmailJoinPoint = factory.i("method-execution", factory.h("1", "getEmail", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 306);
-        getDisplayNameJoinPoint = factory.i("method-execution", factory.h("1", "getDisplayName", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 356);
-        getProfileJSONJoinPoint = factory.i("method-execution", factory.h("1", "getProfileJSON", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "org.json.JSONObject"), 381);
-        getLoginInputJoinPoint = factory.i("method-execution", factory.h("1", "getLoginInput", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "org.json.JSONObject"), 399);
+        Factory factory = new Factory("DIDExternalData.java", DIDExternalData.class);
+        initJoinPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.external.DIDExternalData", "", "", ""), 46);
+        setExternalIdJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setExternalId", "com.evtetec.id.android.external.DIDExternalData", "java.lang.String", "value", "", "void"), 85);
+        setExternalTokenJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setExternalToken", "com.evtetec.id.android.external.DIDExternalData", "java.lang.String", "value", "", "void"), 95);
+        getNamespaceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getNamespace", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 251);
+        getExternalIdJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExternalId", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 266);
+        getExternalTokenJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExternalToken", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 274);
+        getEmailJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEmail", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 306);
+        getDisplayNameJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDisplayName", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "java.lang.String"), 356);
+        getProfileJSONJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getProfileJSON", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "org.json.JSONObject"), 381);
+        getLoginInputJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLoginInput", "com.evtetec.id.android.external.DIDExternalData", "", "", "", "org.json.JSONObject"), 399);
     }
 
     static {

@@ -1,10 +1,10 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 @SuppressWarnings("all")
-public class DIDExternalFactory$AjcClosure1 extends a {
+public class DIDExternalFactory$AjcClosure1 extends AroundClosure {
     public DIDExternalFactory$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -16,6 +16,6 @@ public class DIDExternalFactory$AjcClosure1 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return DIDExternalFactory.createExternal_aroundBody0(b_2.d(objArr[0]), (i.b.a.a) objArr[1]);
+        return DIDExternalFactory.createExternal_aroundBody0(Conversions.intValue(objArr[0]), (org.aspectj.lang.JoinPoint) objArr[1]);
     }
 }

@@ -1,10 +1,10 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 @SuppressWarnings("all")
-public class DIDExternalFactory$AjcClosure3 extends a {
+public class DIDExternalFactory$AjcClosure3 extends AroundClosure {
     public DIDExternalFactory$AjcClosure3(Object[] args) {
         super(args);
     }
@@ -16,6 +16,6 @@ public class DIDExternalFactory$AjcClosure3 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return b_2.a(DIDExternalFactory.isExternal_aroundBody2(b_2.d(objArr[0]), (i.b.a.a) objArr[1]));
+        return Conversions.booleanObject(DIDExternalFactory.isExternal_aroundBody2(Conversions.intValue(objArr[0]), (org.aspectj.lang.JoinPoint) objArr[1]));
     }
 }

@@ -4,9 +4,9 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Maps request codes to external sign-in classes loaded by name, so those classes need not be in
@@ -29,8 +29,8 @@ public final class DIDExternalFactory {
      * Join-point descriptors for createExternal(int) and isExternal, set in the static initializer
      * before any method can run.
      */
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
 
     static {
         ajc$preClinit();
@@ -43,12 +43,12 @@ public final class DIDExternalFactory {
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDExternalFactory.java", DIDExternalFactory.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("9", "createExternal", "com.evtetec.id.android.external.DIDExternalFactory", "int", "requestCode",
+        Factory factory = new Factory("DIDExternalFactory.java", DIDExternalFactory.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "createExternal", "com.evtetec.id.android.external.DIDExternalFactory", "int", "requestCode",
                 "", "com.evtetec.id.android.external.DIDExternal"), 42);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("9", "isExternal", "com.evtetec.id.android.external.DIDExternalFactory", "int", "requestCode", "",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "isExternal", "com.evtetec.id.android.external.DIDExternalFactory", "int", "requestCode", "",
                 "boolean"), 83);
     }
 
@@ -71,9 +71,9 @@ public final class DIDExternalFactory {
         try {
             // The body runs inside DIDInvocationCountAspect through a closure; the actual lookup
             // is in createExternal_aroundBody0.
-            a joinPoint = c_2.e(ajc$tjp_0, null, null, b_2.c(requestCode));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, Conversions.intObject(requestCode));
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-            Object[] args = {b_2.c(requestCode), joinPoint};
+            Object[] args = {Conversions.intObject(requestCode), joinPoint};
             return (DIDExternal) aspect.weaveJoinPoint(new DIDExternalFactory$AjcClosure1(args)
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
@@ -87,7 +87,7 @@ public final class DIDExternalFactory {
      * Returns null for an unknown code, a class missing from the build, or a class that fails to
      * instantiate or is not a DIDExternal.
      */
-    static final DIDExternal createExternal_aroundBody0(int requestCode, a joinPoint) {
+    static final DIDExternal createExternal_aroundBody0(int requestCode, JoinPoint joinPoint) {
         final String className = getNameOfClass(requestCode);
         if (className == null) {
             DIDLogger.e(TAG, "External ID not supported [External ID: " + requestCode + "]");
@@ -134,16 +134,16 @@ public final class DIDExternalFactory {
      */
     @DIDInternalElement
     public static boolean isExternal(int requestCode) throws Throwable {
-        a joinPoint = c_2.e(ajc$tjp_1, null, null, b_2.c(requestCode));
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null, Conversions.intObject(requestCode));
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-        Object[] args = {b_2.c(requestCode), joinPoint};
-        return b_2.b(aspect.weaveJoinPoint(new DIDExternalFactory$AjcClosure3(args).linkClosureAndJoinPoint(65536)));
+        Object[] args = {Conversions.intObject(requestCode), joinPoint};
+        return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDExternalFactory$AjcClosure3(args).linkClosureAndJoinPoint(65536)));
     }
 
     /**
      * Uses the same codes as getNameOfClass. True here does not mean the class can be loaded.
      */
-    static final boolean isExternal_aroundBody2(int requestCode, a joinPoint) {
+    static final boolean isExternal_aroundBody2(int requestCode, JoinPoint joinPoint) {
         return requestCode == 768 || requestCode == 769;
     }
 

@@ -2,10 +2,10 @@ package com.evtetec.id.android.external;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @SuppressWarnings("all")
-public class DIDExternalUtils$AjcClosure1 extends a {
+public class DIDExternalUtils$AjcClosure1 extends AroundClosure {
     public DIDExternalUtils$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -17,6 +17,6 @@ public class DIDExternalUtils$AjcClosure1 extends a {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] objArr = this.state;
-        return DIDExternalUtils.getSupportedExternals_aroundBody0((Context) objArr[0], (i.b.a.a) objArr[1]);
+        return DIDExternalUtils.getSupportedExternals_aroundBody0((Context) objArr[0], (org.aspectj.lang.JoinPoint) objArr[1]);
     }
 }

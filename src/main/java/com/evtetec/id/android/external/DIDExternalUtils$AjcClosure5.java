@@ -1,10 +1,10 @@
 package com.evtetec.id.android.external;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 @SuppressWarnings("all")
-public class DIDExternalUtils$AjcClosure5 extends a {
+public class DIDExternalUtils$AjcClosure5 extends AroundClosure {
     public DIDExternalUtils$AjcClosure5(Object[] args) {
         super(args);
     }
@@ -16,6 +16,6 @@ public class DIDExternalUtils$AjcClosure5 extends a {
     @Override
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        return b_2.c(DIDExternalUtils.getRequestCode_aroundBody4((String) objArr[0], (i.b.a.a) objArr[1]));
+        return Conversions.intObject(DIDExternalUtils.getRequestCode_aroundBody4((String) objArr[0], (org.aspectj.lang.JoinPoint) objArr[1]));
     }
 }

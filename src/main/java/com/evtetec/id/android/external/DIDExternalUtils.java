@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,24 +29,24 @@ public class DIDExternalUtils {
      * Descriptors for getSupportedExternals, getSupportedExternalsQuery and getRequestCode, built
      * once at class load.
      */
-    private static a.a_2 ajc$tjp_0;
-    private static a.a_2 ajc$tjp_1;
-    private static a.a_2 ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDExternalUtils.java", DIDExternalUtils.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("9", "getSupportedExternals", "com.evtetec.id.android.external.DIDExternalUtils",
+        Factory factory = new Factory("DIDExternalUtils.java", DIDExternalUtils.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getSupportedExternals", "com.evtetec.id.android.external.DIDExternalUtils",
                 "android.content.Context", "context", "", "java.util.List"), 30);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("9", "getSupportedExternalsQuery", "com.evtetec.id.android.external.DIDExternalUtils",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getSupportedExternalsQuery", "com.evtetec.id.android.external.DIDExternalUtils",
                 "android.content.Context", "context", "", "java.lang.String"), 63);
-        ajc$tjp_2 = factory.i("method-execution",
-                factory.h("9", "getRequestCode", "com.evtetec.id.android.external.DIDExternalUtils", "java.lang.String",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getRequestCode", "com.evtetec.id.android.external.DIDExternalUtils", "java.lang.String",
                 "namespace", "", "int"), 77);
     }
 
@@ -74,17 +74,17 @@ public class DIDExternalUtils {
     public static int getRequestCode(String namespace) throws Throwable {
         // The body runs inside DIDInvocationCountAspect through a closure; the mapping is in
         // getRequestCode_aroundBody4.
-        a joinPoint = c_2.e(ajc$tjp_2, null, null, namespace);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, null, null, namespace);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] args = {namespace, joinPoint};
-        return b_2.d(aspect.weaveJoinPoint(new DIDExternalUtils$AjcClosure5(args).linkClosureAndJoinPoint(65536)));
+        return Conversions.intValue(aspect.weaveJoinPoint(new DIDExternalUtils$AjcClosure5(args).linkClosureAndJoinPoint(65536)));
     }
 
     /**
      * 0 means no external. Null and unknown namespaces both give 0, which DIDExternalFactory maps
      * to no class.
      */
-    static final int getRequestCode_aroundBody4(String namespace, a joinPoint) {
+    static final int getRequestCode_aroundBody4(String namespace, JoinPoint joinPoint) {
         int result;
 
         if (namespace == null) {
@@ -111,7 +111,7 @@ public class DIDExternalUtils {
      */
     @DIDInternalElement
     public static List<String> getSupportedExternals(Context context) throws Throwable {
-        a joinPoint = c_2.e(ajc$tjp_0, null, null, context);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, context);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] args = {context, joinPoint};
         return (List<String>) aspect.weaveJoinPoint(new DIDExternalUtils$AjcClosure1(args).linkClosureAndJoinPoint(65536));
@@ -121,7 +121,7 @@ public class DIDExternalUtils {
      * Google is checked before Facebook, so if both are available the list holds Google first.
      * Each entry is the namespace the external reports, not the constants above.
      */
-    static final List<String> getSupportedExternals_aroundBody0(Context context, a joinPoint) throws Throwable {
+    static final List<String> getSupportedExternals_aroundBody0(Context context, JoinPoint joinPoint) throws Throwable {
         List<String> supportedExternals = new ArrayList<>();
 
         // check if Google is available
@@ -156,7 +156,7 @@ public class DIDExternalUtils {
     @DIDInternalElement
     public static String getSupportedExternalsQuery(Context context) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_1, null, null, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null, context);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {context, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDExternalUtils$AjcClosure3(args).linkClosureAndJoinPoint(65536));
@@ -171,7 +171,7 @@ public class DIDExternalUtils {
      * Namespaces are joined with commas. For example, two entries A and B give
      * "socialLoginSupported=A,B", and a null list gives "socialLoginSupported=".
      */
-    static final String getSupportedExternalsQuery_aroundBody2(Context context, a joinPoint) throws Throwable {
+    static final String getSupportedExternalsQuery_aroundBody2(Context context, JoinPoint joinPoint) throws Throwable {
         final List<String> supportedExternals = getSupportedExternals(context);
         return supportedExternals != null ?
                 EXTERNAL_LOGIN_SUPPORTED_PARAM + '=' + TextUtils.join(",", supportedExternals) :

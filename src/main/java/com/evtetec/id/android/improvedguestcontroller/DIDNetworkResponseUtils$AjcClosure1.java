@@ -2,9 +2,9 @@ package com.evtetec.id.android.improvedguestcontroller;
 
 import e.b.b.k;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDNetworkResponseUtils$AjcClosure1 extends a {
+public class DIDNetworkResponseUtils$AjcClosure1 extends AroundClosure {
     public DIDNetworkResponseUtils$AjcClosure1(Object[] objArr) {
         super(objArr);
     }
@@ -13,6 +13,6 @@ public class DIDNetworkResponseUtils$AjcClosure1 extends a {
     public Object run(Object[] objArr) {
         // Reads this.state, not objArr. The index order must match the {response, joinPoint} array
         // built by the caller.
-        return DIDNetworkResponseUtils.getJSONObjectFromResponseSilentlyImpl((k) this.state[0], (i.b.a.a) this.state[1]);
+        return DIDNetworkResponseUtils.getJSONObjectFromResponseSilentlyImpl((k) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
     }
 }

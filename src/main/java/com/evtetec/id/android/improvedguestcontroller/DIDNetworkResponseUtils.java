@@ -7,8 +7,8 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 import e.b.b.k;
 import e.b.b.w.g_2;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.UnsupportedEncodingException;
 
@@ -26,16 +26,16 @@ public class DIDNetworkResponseUtils {
      * Assigned null here and filled by the static block below. The declaration must stay above
      * that block, or this initializer would run after it and reset the field to null.
      */
-    private static a.a_2 ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDNetworkResponseUtils.java", DIDNetworkResponseUtils.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("9", "getJSONObjectFromResponseSilently",
+        Factory factory = new Factory("DIDNetworkResponseUtils.java", DIDNetworkResponseUtils.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getJSONObjectFromResponseSilently",
                 "com.evtetec.id.android.improvedguestcontroller.DIDNetworkResponseUtils",
                 "com.android.volley.NetworkResponse", "response", "", "org.json.JSONObject"), 29);
     }
@@ -61,7 +61,7 @@ public class DIDNetworkResponseUtils {
     public static JSONObject getJSONObjectFromResponseSilently(k response){
         // The body runs through the invocation count aspect.
         try {
-            a joinPoint = c_2.e(ajc$tjp_0, null, null, response);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, response);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {response, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new DIDNetworkResponseUtils$AjcClosure1(state)
@@ -75,7 +75,7 @@ public class DIDNetworkResponseUtils {
      * Never returns null. Any Exception, including a NullPointerException from a null response, is
      * logged and replaced by an empty JSONObject.
      */
-    static final JSONObject getJSONObjectFromResponseSilentlyImpl(k response, a joinPoint) {
+    static final JSONObject getJSONObjectFromResponseSilentlyImpl(k response, JoinPoint joinPoint) {
         JSONObject jsonObject;
         try {
             jsonObject = getJSONObjectFromResponse(response);

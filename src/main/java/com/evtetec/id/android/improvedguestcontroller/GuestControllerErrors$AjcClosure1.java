@@ -1,8 +1,8 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class GuestControllerErrors$AjcClosure1 extends a {
+public class GuestControllerErrors$AjcClosure1 extends AroundClosure {
     public GuestControllerErrors$AjcClosure1(Object[] objArr) {
         super(objArr);
     }
@@ -10,6 +10,6 @@ public class GuestControllerErrors$AjcClosure1 extends a {
     @Override
     public Object run(Object[] objArr) {
         // Index order must match {this, category, joinPoint} from getFirstErrorMatchingCategory.
-        return GuestControllerErrors.getFirstErrorMatchingCategoryImpl((GuestControllerErrors) this.state[0], (String) this.state[1], (i.b.a.a) this.state[2]);
+        return GuestControllerErrors.getFirstErrorMatchingCategoryImpl((GuestControllerErrors) this.state[0], (String) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
     }
 }

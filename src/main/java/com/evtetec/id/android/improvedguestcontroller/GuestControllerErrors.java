@@ -5,8 +5,8 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,8 +18,8 @@ public class GuestControllerErrors {
      * These must stay above the static block, or their null initializers would run after
      * ajc$preClinit and clear them.
      */
-    private static a.a_2 ajc$tjp_0 = null;
-    private static a.a_2 ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
     private JSONArray backingJSON;
 
     static {
@@ -40,13 +40,13 @@ public class GuestControllerErrors {
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("GuestControllerErrors.java", GuestControllerErrors.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("1", "getFirstErrorMatchingCategory",
+        Factory factory = new Factory("GuestControllerErrors.java", GuestControllerErrors.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getFirstErrorMatchingCategory",
                 "com.evtetec.id.android.improvedguestcontroller.GuestControllerErrors", "java.lang.String", "category",
                 "", "org.json.JSONObject"), 28);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("1", "toString", "com.evtetec.id.android.improvedguestcontroller.GuestControllerErrors", "", "", "",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "toString", "com.evtetec.id.android.improvedguestcontroller.GuestControllerErrors", "", "", "",
                 "java.lang.String"), 46);
     }
 
@@ -54,7 +54,7 @@ public class GuestControllerErrors {
     public JSONObject getFirstErrorMatchingCategory(String category) {
         // The body runs through the invocation count aspect.
         try {
-            a joinPoint = c_2.e(ajc$tjp_0, this, this, category);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, category);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, category, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new GuestControllerErrors$AjcClosure1(state)
@@ -70,7 +70,7 @@ public class GuestControllerErrors {
      * an empty category matches such entries. A null category throws only if the array is
      * non-empty.
      */
-    static final JSONObject getFirstErrorMatchingCategoryImpl(GuestControllerErrors errors, String category, a joinPoint) {
+    static final JSONObject getFirstErrorMatchingCategoryImpl(GuestControllerErrors errors, String category, JoinPoint joinPoint) {
         int i, l;
 
         for (i = 0, l = errors.backingJSON.length(); i < l; i++) {
@@ -86,7 +86,7 @@ public class GuestControllerErrors {
     @Override
     public String toString() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_1, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new GuestControllerErrors$AjcClosure3(state)
@@ -99,7 +99,7 @@ public class GuestControllerErrors {
     /**
      * Indents by two spaces, and returns an empty string if serialization throws.
      */
-    static final String toStringImpl(GuestControllerErrors errors, a joinPoint) {
+    static final String toStringImpl(GuestControllerErrors errors, JoinPoint joinPoint) {
         // New Relic instrumented form of backingJSON.toString(2).
         try {
             JSONArray backingJSON = errors.backingJSON;

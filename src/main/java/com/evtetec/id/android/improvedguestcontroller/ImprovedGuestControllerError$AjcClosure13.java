@@ -1,9 +1,9 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class ImprovedGuestControllerError$AjcClosure13 extends a {
+public class ImprovedGuestControllerError$AjcClosure13 extends AroundClosure {
     public ImprovedGuestControllerError$AjcClosure13(Object[] objArr) {
         super(objArr);
     }
@@ -11,6 +11,6 @@ public class ImprovedGuestControllerError$AjcClosure13 extends a {
     @Override
     public Object run(Object[] objArr) {
         // Index order must match {this, joinPoint}. isSuccess reads this value back through b_2.b.
-        return b_2.a(ImprovedGuestControllerError.isSuccessImpl((ImprovedGuestControllerError) this.state[0], (i.b.a.a) this.state[1]));
+        return Conversions.booleanObject(ImprovedGuestControllerError.isSuccessImpl((ImprovedGuestControllerError) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]));
     }
 }

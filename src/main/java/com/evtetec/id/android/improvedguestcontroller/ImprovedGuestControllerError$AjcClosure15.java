@@ -1,9 +1,9 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class ImprovedGuestControllerError$AjcClosure15 extends a {
+public class ImprovedGuestControllerError$AjcClosure15 extends AroundClosure {
     public ImprovedGuestControllerError$AjcClosure15(Object[] objArr) {
         super(objArr);
     }
@@ -12,6 +12,6 @@ public class ImprovedGuestControllerError$AjcClosure15 extends a {
     public Object run(Object[] objArr) {
         // Index order must match {this, joinPoint}. isCriticalError reads this value back through
         // b_2.b.
-        return b_2.a(ImprovedGuestControllerError.isCriticalErrorImpl((ImprovedGuestControllerError) this.state[0], (i.b.a.a) this.state[1]));
+        return Conversions.booleanObject(ImprovedGuestControllerError.isCriticalErrorImpl((ImprovedGuestControllerError) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]));
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.id.android.improvedguestcontroller;
 
 import e.b.b.u;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImprovedGuestControllerError$AjcClosure3 extends a {
+public class ImprovedGuestControllerError$AjcClosure3 extends AroundClosure {
     public ImprovedGuestControllerError$AjcClosure3(Object[] objArr) {
         super(objArr);
     }
@@ -13,7 +13,7 @@ public class ImprovedGuestControllerError$AjcClosure3 extends a {
     public Object run(Object[] objArr) {
         // Index order must match {this, error, joinPoint}. Returns null because a constructor body
         // has no value.
-        ImprovedGuestControllerError.initVolleyBody2((ImprovedGuestControllerError) this.state[0], (u) this.state[1], (i.b.a.a) this.state[2]);
+        ImprovedGuestControllerError.initVolleyBody2((ImprovedGuestControllerError) this.state[0], (u) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImprovedGuestControllerError$AjcClosure9 extends a {
+public class ImprovedGuestControllerError$AjcClosure9 extends AroundClosure {
     public ImprovedGuestControllerError$AjcClosure9(Object[] objArr) {
         super(objArr);
     }
@@ -10,6 +10,6 @@ public class ImprovedGuestControllerError$AjcClosure9 extends a {
     @Override
     public Object run(Object[] objArr) {
         // Index order must match {this, joinPoint} built in getKeyErrorMessage.
-        return ImprovedGuestControllerError.getKeyErrorMessageImpl((ImprovedGuestControllerError) this.state[0], (i.b.a.a) this.state[1]);
+        return ImprovedGuestControllerError.getKeyErrorMessageImpl((ImprovedGuestControllerError) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 
 import e.b.b.u;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,14 +22,14 @@ public class ImprovedGuestControllerError {
      * All eight must stay above the static block, or their null initializers would run after
      * ajc$preClinit and clear them.
      */
-    private static a.a_2 ajc$tjp_0 = null;
-    private static a.a_2 ajc$tjp_1 = null;
-    private static a.a_2 ajc$tjp_2 = null;
-    private static a.a_2 ajc$tjp_3 = null;
-    private static a.a_2 ajc$tjp_4 = null;
-    private static a.a_2 ajc$tjp_5 = null;
-    private static a.a_2 ajc$tjp_6 = null;
-    private static a.a_2 ajc$tjp_7 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart ajc$tjp_5 = null;
+    private static JoinPoint.StaticPart ajc$tjp_6 = null;
+    private static JoinPoint.StaticPart ajc$tjp_7 = null;
 
     static {
         ajc$preClinit();
@@ -53,7 +53,7 @@ public class ImprovedGuestControllerError {
         super();
         // The body runs through the invocation count aspect.
         try {
-            a joinPoint = c_2.e(ajc$tjp_0, this, this, backingJSON);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, backingJSON);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, backingJSON, joinPoint};
             aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -66,7 +66,7 @@ public class ImprovedGuestControllerError {
      * The "error" object may be absent, which leaves backingJSON null. GuestControllerErrors then
      * still holds an empty list, so errors is never null.
      */
-    static final void initBody0(ImprovedGuestControllerError instance, JSONObject backingJSON, a joinPoint) {
+    static final void initBody0(ImprovedGuestControllerError instance, JSONObject backingJSON, JoinPoint joinPoint) {
         instance.backingJSON = backingJSON.optJSONObject("error");
         instance.errors = new GuestControllerErrors(instance.backingJSON);
     }
@@ -79,7 +79,7 @@ public class ImprovedGuestControllerError {
         // The chained constructor has already run initBody0 through the aspect. This second pass
         // has an empty body, so the aspect also sees this constructor as its own invocation.
         try {
-            a joinPoint = c_2.e(ajc$tjp_1, this, this, error);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, error);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, error, joinPoint};
             aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure3(state).linkClosureAndJoinPoint(69648));
@@ -88,40 +88,40 @@ public class ImprovedGuestControllerError {
         }
     }
 
-    static final void initVolleyBody2(ImprovedGuestControllerError instance, u error, a joinPoint) {}
+    static final void initVolleyBody2(ImprovedGuestControllerError instance, u error, JoinPoint joinPoint) {}
 
     /**
      * Each ajc$tjp field has to be set here before its matching member first runs. Otherwise c_2
      * is handed null.
      */
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("ImprovedGuestControllerError.java", ImprovedGuestControllerError.class);
-        ajc$tjp_0 = factory.i("constructor-execution",
-                factory.c("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError",
+        Factory factory = new Factory("ImprovedGuestControllerError.java", ImprovedGuestControllerError.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError",
                 "org.json.JSONObject", "backingJSON", ""), 27);
-        ajc$tjp_1 = factory.i("constructor-execution",
-                factory.c("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError",
+        ajc$tjp_1 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError",
                 "com.android.volley.VolleyError", "error", ""), 34);
-        ajc$tjp_2 = factory.i("method-execution",
-                factory.h("1", "getErrors", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getErrors", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "",
                 "", "", "com.evtetec.id.android.improvedguestcontroller.GuestControllerErrors"), 38);
-        ajc$tjp_3 = factory.i("method-execution",
-                factory.h("1", "getKeyErrorCode",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getKeyErrorCode",
                 "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "", "", "",
                 "java.lang.String"), 60);
-        ajc$tjp_4 = factory.i("method-execution",
-                factory.h("1", "getKeyErrorMessage",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getKeyErrorMessage",
                 "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "", "", "",
                 "java.lang.String"), 71);
-        ajc$tjp_5 = factory.i("method-execution",
-                factory.h("1", "getKeyErrorCategory",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getKeyErrorCategory",
                 "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "", "", "",
                 "java.lang.String"), 82);
-        ajc$tjp_6 = factory.i("method-execution",
-                factory.h("1", "isSuccess", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "",
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "isSuccess", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "",
                 "", "", "boolean"), 87);
-        ajc$tjp_7 = factory.i("method-execution",
-                factory.h("1", "isCriticalError",
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "isCriticalError",
                 "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError", "", "", "", "boolean"),
                 98);
     }
@@ -129,7 +129,7 @@ public class ImprovedGuestControllerError {
     @DIDInternalElement
     public GuestControllerErrors getErrors(){
         try {
-            a joinPoint = c_2.d(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (GuestControllerErrors) aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure5(state)
@@ -139,17 +139,17 @@ public class ImprovedGuestControllerError {
         }
     }
 
-    static final GuestControllerErrors getErrorsImpl(ImprovedGuestControllerError instance, a joinPoint) {
+    static final GuestControllerErrors getErrorsImpl(ImprovedGuestControllerError instance, JoinPoint joinPoint) {
         return instance.errors;
     }
 
     @DIDInternalElement
     public boolean isCriticalError() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_7, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure15(state)
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure15(state)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -159,7 +159,7 @@ public class ImprovedGuestControllerError {
     /**
      * With no key error this passes "N/A", not null.
      */
-    static final boolean isCriticalErrorImpl(ImprovedGuestControllerError instance, a joinPoint) {
+    static final boolean isCriticalErrorImpl(ImprovedGuestControllerError instance, JoinPoint joinPoint) {
         return GuestControllerErrorCode.isInCriticalErrors(instance.getKeyErrorCode());
     }
 
@@ -173,10 +173,10 @@ public class ImprovedGuestControllerError {
     @DIDInternalElement
     public boolean isSuccess() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_6, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure13(state)
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure13(state)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -188,7 +188,7 @@ public class ImprovedGuestControllerError {
      * keyCategory therefore counts as success. Example: "UNKNOWN_ERROR" gives false, and any
      * unlisted category gives true.
      */
-    static final boolean isSuccessImpl(ImprovedGuestControllerError instance, a joinPoint) {
+    static final boolean isSuccessImpl(ImprovedGuestControllerError instance, JoinPoint joinPoint) {
         // Only the listed key categories mark the call as failed.
         if (!KEY_CATEGORIES_INDICATING_SUCCESS_FALSE.contains(instance.getKeyErrorCategory())) return true;
         return false;
@@ -210,7 +210,7 @@ public class ImprovedGuestControllerError {
     @DIDInternalElement
     public String getKeyErrorCode() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_3, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure7(state)
@@ -223,7 +223,7 @@ public class ImprovedGuestControllerError {
     /**
      * Returns "N/A" when there is no key error, and "" when the key error has no code.
      */
-    static final String getKeyErrorCodeImpl(ImprovedGuestControllerError instance, a joinPoint) {
+    static final String getKeyErrorCodeImpl(ImprovedGuestControllerError instance, JoinPoint joinPoint) {
         JSONObject error = instance.getKeyError();
         return error == null ? NOT_AVAILABLE : error.optString("code");
     }
@@ -231,7 +231,7 @@ public class ImprovedGuestControllerError {
     @SuppressWarnings("unused")
     @DIDInternalElement
     public String getKeyErrorMessage() throws Throwable {
-        a joinPoint = c_2.d(ajc$tjp_4, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (String) aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure9(state)
@@ -241,7 +241,7 @@ public class ImprovedGuestControllerError {
     /**
      * Same fallbacks as getKeyErrorCode, but reads developerMessage.
      */
-    static final String getKeyErrorMessageImpl(ImprovedGuestControllerError instance, a joinPoint) {
+    static final String getKeyErrorMessageImpl(ImprovedGuestControllerError instance, JoinPoint joinPoint) {
         JSONObject error = instance.getKeyError();
         return error == null ? NOT_AVAILABLE : error.optString("developerMessage");
     }
@@ -249,7 +249,7 @@ public class ImprovedGuestControllerError {
     @DIDInternalElement
     public String getKeyErrorCategory() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_5, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new ImprovedGuestControllerError$AjcClosure11(state)
@@ -263,7 +263,7 @@ public class ImprovedGuestControllerError {
      * There are three outcomes: "" when the error object is absent, null when it lacks
      * keyCategory, otherwise the string. getKeyError treats only null as having no category.
      */
-    static final String getKeyErrorCategoryImpl(ImprovedGuestControllerError instance, a joinPoint) {
+    static final String getKeyErrorCategoryImpl(ImprovedGuestControllerError instance, JoinPoint joinPoint) {
         return instance.backingJSON != null ? instance.backingJSON.optString("keyCategory", null)
                 : "";
     }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImprovedGuestControllerRequest$AjcClosure1 extends a
+public class ImprovedGuestControllerRequest$AjcClosure1 extends AroundClosure
 {
   public ImprovedGuestControllerRequest$AjcClosure1(Object[] state)
   {
@@ -15,6 +15,6 @@ public class ImprovedGuestControllerRequest$AjcClosure1 extends a
     Object[] state = this.state;
     // state[0] and state[1] follow the order of the args array built in getHeaders, so changing
     // one means changing both.
-    return ImprovedGuestControllerRequest.getHeaders_aroundBody0((ImprovedGuestControllerRequest)state[0], (i.b.a.a)state[1]);
+    return ImprovedGuestControllerRequest.getHeaders_aroundBody0((ImprovedGuestControllerRequest)state[0], (org.aspectj.lang.JoinPoint)state[1]);
   }
 }

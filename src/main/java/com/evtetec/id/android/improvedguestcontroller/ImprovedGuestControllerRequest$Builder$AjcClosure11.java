@@ -1,8 +1,8 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImprovedGuestControllerRequest$Builder$AjcClosure11 extends a
+public class ImprovedGuestControllerRequest$Builder$AjcClosure11 extends AroundClosure
 {
   public ImprovedGuestControllerRequest$Builder$AjcClosure11(Object[] state)
   {
@@ -14,6 +14,6 @@ public class ImprovedGuestControllerRequest$Builder$AjcClosure11 extends a
   {
     Object[] state = this.state;
     // state holds the builder and then the join point, in the order build creates them.
-    return ImprovedGuestControllerRequest.Builder.build_aroundBody10((ImprovedGuestControllerRequest.Builder)state[0], (i.b.a.a)state[1]);
+    return ImprovedGuestControllerRequest.Builder.build_aroundBody10((ImprovedGuestControllerRequest.Builder)state[0], (org.aspectj.lang.JoinPoint)state[1]);
   }
 }

@@ -1,10 +1,10 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.json.JSONObject;
 
-public class ImprovedGuestControllerRequest$Builder$AjcClosure3 extends a
+public class ImprovedGuestControllerRequest$Builder$AjcClosure3 extends AroundClosure
 {
   public ImprovedGuestControllerRequest$Builder$AjcClosure3(Object[] state)
   {
@@ -17,6 +17,6 @@ public class ImprovedGuestControllerRequest$Builder$AjcClosure3 extends a
     Object[] state = this.state;
     // Index order must match the args array built in Builder.requestBody: builder, body, then join
     // point.
-    return ImprovedGuestControllerRequest.Builder.requestBody_aroundBody2((ImprovedGuestControllerRequest.Builder)state[0], (JSONObject)state[1], (i.b.a.a)state[2]);
+    return ImprovedGuestControllerRequest.Builder.requestBody_aroundBody2((ImprovedGuestControllerRequest.Builder)state[0], (JSONObject)state[1], (org.aspectj.lang.JoinPoint)state[2]);
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.id.android.improvedguestcontroller;
 
 import e.b.b.p;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImprovedGuestControllerRequest$Builder$AjcClosure7 extends a
+public class ImprovedGuestControllerRequest$Builder$AjcClosure7 extends AroundClosure
 {
   public ImprovedGuestControllerRequest$Builder$AjcClosure7(Object[] state)
   {
@@ -16,6 +16,6 @@ public class ImprovedGuestControllerRequest$Builder$AjcClosure7 extends a
   {
     Object[] state = this.state;
     // Indices must match the args array in Builder.listener: builder, listener, then join point.
-    return ImprovedGuestControllerRequest.Builder.listener_aroundBody6((ImprovedGuestControllerRequest.Builder)state[0], (p.b_2)state[1], (i.b.a.a)state[2]);
+    return ImprovedGuestControllerRequest.Builder.listener_aroundBody6((ImprovedGuestControllerRequest.Builder)state[0], (p.b_2)state[1], (org.aspectj.lang.JoinPoint)state[2]);
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.id.android.improvedguestcontroller;
 
 import e.b.b.p;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImprovedGuestControllerRequest$Builder$AjcClosure9 extends a
+public class ImprovedGuestControllerRequest$Builder$AjcClosure9 extends AroundClosure
 {
   public ImprovedGuestControllerRequest$Builder$AjcClosure9(Object[] state)
   {
@@ -17,6 +17,6 @@ public class ImprovedGuestControllerRequest$Builder$AjcClosure9 extends a
     Object[] state = this.state;
     // Indices must match the args array in Builder.errorListener: builder, error listener, then
     // join point.
-    return ImprovedGuestControllerRequest.Builder.errorListener_aroundBody8((ImprovedGuestControllerRequest.Builder)state[0], (p.a)state[1], (i.b.a.a)state[2]);
+    return ImprovedGuestControllerRequest.Builder.errorListener_aroundBody8((ImprovedGuestControllerRequest.Builder)state[0], (p.a)state[1], (org.aspectj.lang.JoinPoint)state[2]);
   }
 }

@@ -13,7 +13,7 @@ import e.b.b.p;
 import e.b.b.w.g_2;
 import e.b.b.w.k;
 
-import i.b.a.a;
+import org.aspectj.lang.JoinPoint;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 @Instrumented
 public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerResponse> {
     private static final int DEFAULT_TIMEOUT_IN_MS = 6000;
-    private static a.a_2 ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private static String TAG = ImprovedGuestControllerRequest.class.getSimpleName();
 
     /**
@@ -51,9 +51,9 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
 
     // Registers the join point used when counting getHeaders invocations.
     private static void ajc$preClinit() {
-        i.b.b.b.c_2 factory = new i.b.b.b.c_2("ImprovedGuestControllerRequest.java", ImprovedGuestControllerRequest.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("1", "getHeaders", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ImprovedGuestControllerRequest.java", ImprovedGuestControllerRequest.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getHeaders", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest",
                 "", "", "com.android.volley.AuthFailureError", "java.util.Map"), 57);
     }
 
@@ -75,7 +75,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         setShouldCache(false);
     }
 
-    static final Map getHeaders_aroundBody0(ImprovedGuestControllerRequest request, a joinPoint) {
+    static final Map getHeaders_aroundBody0(ImprovedGuestControllerRequest request, JoinPoint joinPoint) {
         try {
             // Copying into a new map leaves the base headers untouched, and each call returns a
             // fresh map.
@@ -108,7 +108,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
             // ajc$tjp_0 must already be set by the static initializer. The work happens in
             // getHeaders_aroundBody0, reached through ImprovedGuestControllerRequest$AjcClosure1,
             // and the order of args here must match the indices that class reads.
-            a joinPoint = i.b.b.b.c_2.d(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (Map) aspect.weaveJoinPoint(new ImprovedGuestControllerRequest$AjcClosure1(args)
@@ -159,12 +159,12 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
 
     @DIDInternalElement
     public static class Builder {
-        private static a.a_2 ajc$tjp_0 = null;
-        private static a.a_2 ajc$tjp_1 = null;
-        private static a.a_2 ajc$tjp_2 = null;
-        private static a.a_2 ajc$tjp_3 = null;
-        private static a.a_2 ajc$tjp_4 = null;
-        private static a.a_2 ajc$tjp_5 = null;
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart ajc$tjp_1 = null;
+        private static JoinPoint.StaticPart ajc$tjp_2 = null;
+        private static JoinPoint.StaticPart ajc$tjp_3 = null;
+        private static JoinPoint.StaticPart ajc$tjp_4 = null;
+        private static JoinPoint.StaticPart ajc$tjp_5 = null;
         private RequestMethod method;
         private String url;
         private JSONObject requestBody;
@@ -178,38 +178,38 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
 
         // Registers the join points used when counting Builder invocations.
         private static void ajc$preClinit() {
-            i.b.b.b.c_2 factory = new i.b.b.b.c_2("ImprovedGuestControllerRequest.java", Builder.class);
-            ajc$tjp_0 = factory.i("constructor-execution",
-                    factory.c("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder",
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ImprovedGuestControllerRequest.java", Builder.class);
+            ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                    factory.makeConstructorSig("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$RequestMethod:java.lang.String",
                     "method:url", ""), 94);
-            ajc$tjp_1 = factory.i("method-execution",
-                    factory.h("1", "requestBody",
+            ajc$tjp_1 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "requestBody",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder",
                     "org.json.JSONObject", "requestBody", "",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder"), 104);
-            ajc$tjp_2 = factory.i("method-execution",
-                    factory.h("1", "headers",
+            ajc$tjp_2 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "headers",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder",
                     "java.util.Map", "headers", "",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder"), 110);
-            ajc$tjp_3 = factory.i("method-execution",
-                    factory.h("1", "listener",
+            ajc$tjp_3 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "listener",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder",
                     "com.android.volley.Response$Listener", "listener", "",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder"), 116);
-            ajc$tjp_4 = factory.i("method-execution",
-                    factory.h("1", "errorListener",
+            ajc$tjp_4 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "errorListener",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder",
                     "com.android.volley.Response$ErrorListener", "errorListener", "",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder"), 122);
-            ajc$tjp_5 = factory.i("method-execution",
-                    factory.h("1", "build",
+            ajc$tjp_5 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "build",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest$Builder", "", "", "",
                     "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerRequest"), 128);
         }
 
-        static final void init$_aroundBody0(Builder builder, RequestMethod method, String url, a joinPoint) {
+        static final void init$_aroundBody0(Builder builder, RequestMethod method, String url, JoinPoint joinPoint) {
             // Only url is checked. A null method passes here and fails with a NullPointerException
             // when build reaches getId.
             if (url == null) {
@@ -220,27 +220,27 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
             builder.url = url;
         }
 
-        static final Builder requestBody_aroundBody2(Builder builder, JSONObject requestBody, a joinPoint) {
+        static final Builder requestBody_aroundBody2(Builder builder, JSONObject requestBody, JoinPoint joinPoint) {
             builder.requestBody = requestBody;
             return builder;
         }
 
-        static final Builder headers_aroundBody4(Builder builder, Map headers, a joinPoint) {
+        static final Builder headers_aroundBody4(Builder builder, Map headers, JoinPoint joinPoint) {
             builder.headers = headers;
             return builder;
         }
 
-        static final Builder listener_aroundBody6(Builder builder, p.b_2 listener, a joinPoint) {
+        static final Builder listener_aroundBody6(Builder builder, p.b_2 listener, JoinPoint joinPoint) {
             builder.listener = listener;
             return builder;
         }
 
-        static final Builder errorListener_aroundBody8(Builder builder, p.a errorListener, a joinPoint) {
+        static final Builder errorListener_aroundBody8(Builder builder, p.a errorListener, JoinPoint joinPoint) {
             builder.errorListener = errorListener;
             return builder;
         }
 
-        static final ImprovedGuestControllerRequest build_aroundBody10(Builder builder, a joinPoint) {
+        static final ImprovedGuestControllerRequest build_aroundBody10(Builder builder, JoinPoint joinPoint) {
             return new ImprovedGuestControllerRequest(builder);
         }
 
@@ -250,7 +250,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
                 // The field assignments happen in init$_aroundBody0, reached through
                 // ImprovedGuestControllerRequest$Builder$AjcClosure1, so the url check runs inside
                 // the aspect call.
-                a joinPoint = i.b.b.b.c_2.f(ajc$tjp_0, this, this, method, url);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, method, url);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, method, url, joinPoint};
                 aspect.weaveJoinPoint(new ImprovedGuestControllerRequest$Builder$AjcClosure1(args)
@@ -263,7 +263,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         @DIDInternalElement
         public Builder requestBody(JSONObject requestBody) {
             try {
-                a joinPoint = i.b.b.b.c_2.e(ajc$tjp_1, this, this, requestBody);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, this, requestBody);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, requestBody, joinPoint};
                 return (Builder) aspect.weaveJoinPoint(new ImprovedGuestControllerRequest$Builder$AjcClosure3(args)
@@ -276,7 +276,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         @DIDInternalElement
         public Builder headers(Map<String, String> headers) {
             try {
-                a joinPoint = i.b.b.b.c_2.e(ajc$tjp_2, this, this, headers);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_2, this, this, headers);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, headers, joinPoint};
                 return (Builder) aspect.weaveJoinPoint(new ImprovedGuestControllerRequest$Builder$AjcClosure5(args)
@@ -289,7 +289,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         @DIDInternalElement
         public Builder listener(p.b_2<ImprovedGuestControllerResponse> listener) {
             try {
-                a joinPoint = i.b.b.b.c_2.e(ajc$tjp_3, this, this, listener);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_3, this, this, listener);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, listener, joinPoint};
                 return (Builder) aspect.weaveJoinPoint(new ImprovedGuestControllerRequest$Builder$AjcClosure7(args)
@@ -302,7 +302,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         @DIDInternalElement
         public Builder errorListener(p.a errorListener) {
             try {
-                a joinPoint = i.b.b.b.c_2.e(ajc$tjp_4, this, this, errorListener);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_4, this, this, errorListener);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, errorListener, joinPoint};
                 return (Builder) aspect.weaveJoinPoint(new ImprovedGuestControllerRequest$Builder$AjcClosure9(args)
@@ -315,7 +315,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         @DIDInternalElement
         public ImprovedGuestControllerRequest build() {
             try {
-                a joinPoint = i.b.b.b.c_2.d(ajc$tjp_5, this, this);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_5, this, this);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, joinPoint};
                 return (ImprovedGuestControllerRequest) aspect.weaveJoinPoint(new ImprovedGuestControllerRequest$Builder$AjcClosure11(args)

@@ -1,13 +1,13 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ImprovedGuestControllerResponse$AjcClosure1 extends a {
+public class ImprovedGuestControllerResponse$AjcClosure1 extends AroundClosure {
     public ImprovedGuestControllerResponse$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -17,7 +17,7 @@ public class ImprovedGuestControllerResponse$AjcClosure1 extends a {
      * headers, join point, as built there.
      */
     public Object run(Object[] args) {
-        ImprovedGuestControllerResponse.initFromParts_aroundBody0((ImprovedGuestControllerResponse) this.state[0], b_2.d(this.state[1]), (JSONObject) this.state[2], (Map) this.state[3], (i.b.a.a) this.state[4]);
+        ImprovedGuestControllerResponse.initFromParts_aroundBody0((ImprovedGuestControllerResponse) this.state[0], Conversions.intValue(this.state[1]), (JSONObject) this.state[2], (Map) this.state[3], (org.aspectj.lang.JoinPoint) this.state[4]);
         return null;
     }
 }

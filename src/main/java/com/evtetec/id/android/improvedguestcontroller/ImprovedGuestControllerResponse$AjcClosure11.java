@@ -1,9 +1,9 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class ImprovedGuestControllerResponse$AjcClosure11 extends a {
+public class ImprovedGuestControllerResponse$AjcClosure11 extends AroundClosure {
     public ImprovedGuestControllerResponse$AjcClosure11(Object[] args) {
         super(args);
     }
@@ -13,6 +13,6 @@ public class ImprovedGuestControllerResponse$AjcClosure11 extends a {
      * builds them.
      */
     public Object run(Object[] args) {
-        return b_2.a(ImprovedGuestControllerResponse.hasErrorBody_aroundBody10((ImprovedGuestControllerResponse) this.state[0], (i.b.a.a) this.state[1]));
+        return Conversions.booleanObject(ImprovedGuestControllerResponse.hasErrorBody_aroundBody10((ImprovedGuestControllerResponse) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]));
     }
 }

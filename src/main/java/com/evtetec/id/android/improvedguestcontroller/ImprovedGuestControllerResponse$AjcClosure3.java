@@ -2,9 +2,9 @@ package com.evtetec.id.android.improvedguestcontroller;
 
 import e.b.b.k;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImprovedGuestControllerResponse$AjcClosure3 extends a {
+public class ImprovedGuestControllerResponse$AjcClosure3 extends AroundClosure {
     public ImprovedGuestControllerResponse$AjcClosure3(Object[] args) {
         super(args);
     }
@@ -14,7 +14,7 @@ public class ImprovedGuestControllerResponse$AjcClosure3 extends a {
      * point.
      */
     public Object run(Object[] args) {
-        ImprovedGuestControllerResponse.initFromResponse_aroundBody2((ImprovedGuestControllerResponse) this.state[0], (k) this.state[1], (i.b.a.a) this.state[2]);
+        ImprovedGuestControllerResponse.initFromResponse_aroundBody2((ImprovedGuestControllerResponse) this.state[0], (k) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 
 import e.b.b.k;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Map;
 
@@ -25,16 +25,16 @@ public class ImprovedGuestControllerResponse {
      * Join point descriptions, one per constructor and public method. ajc$preClinit fills them at
      * class load, before any member passes its entry on to the invocation count aspect.
      */
-    private static a.a_2 ajc$tjp_0 = null;
-    private static a.a_2 ajc$tjp_1 = null;
-    private static a.a_2 ajc$tjp_2 = null;
-    private static a.a_2 ajc$tjp_3 = null;
-    private static a.a_2 ajc$tjp_4 = null;
-    private static a.a_2 ajc$tjp_5 = null;
-    private static a.a_2 ajc$tjp_6 = null;
-    private static a.a_2 ajc$tjp_7 = null;
-    private static a.a_2 ajc$tjp_8 = null;
-    private static a.a_2 ajc$tjp_9 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart ajc$tjp_5 = null;
+    private static JoinPoint.StaticPart ajc$tjp_6 = null;
+    private static JoinPoint.StaticPart ajc$tjp_7 = null;
+    private static JoinPoint.StaticPart ajc$tjp_8 = null;
+    private static JoinPoint.StaticPart ajc$tjp_9 = null;
 
     /**
      * Contents of the body's "data" key. It is an empty object when that key is missing or not an
@@ -64,37 +64,37 @@ public class ImprovedGuestControllerResponse {
     private static void ajc$preClinit() {
         // Each entry below repeats a member's name, parameter types and names, and return type.
         // Renaming or retyping a member means editing its entry here.
-        c_2 factory = new c_2("ImprovedGuestControllerResponse.java", ImprovedGuestControllerResponse.class);
-        ajc$tjp_0 = factory.i("constructor-execution",
-                factory.c("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
+        Factory factory = new Factory("ImprovedGuestControllerResponse.java", ImprovedGuestControllerResponse.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
                 "int:org.json.JSONObject:java.util.Map", "statusCode:backingJSON:headers", ""), 27);
-        ajc$tjp_1 = factory.i("constructor-execution",
-                factory.c("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
+        ajc$tjp_1 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
                 "com.android.volley.NetworkResponse", "response", ""), 50);
-        ajc$tjp_2 = factory.i("method-execution",
-                factory.h("1", "isConnectivityError",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "isConnectivityError",
                 "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse", "", "", "", "boolean"),
                 54);
-        ajc$tjp_3 = factory.i("method-execution",
-                factory.h("1", "hasData", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hasData", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
                 "", "", "", "boolean"), 59);
-        ajc$tjp_4 = factory.i("method-execution",
-                factory.h("1", "getData", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getData", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
                 "", "", "", "org.json.JSONObject"), 65);
-        ajc$tjp_5 = factory.i("method-execution",
-                factory.h("1", "hasError", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hasError", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
                 "", "", "", "boolean"), 70);
-        ajc$tjp_6 = factory.i("method-execution",
-                factory.h("1", "getError", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getError", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
                 "", "", "", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError"), 78);
-        ajc$tjp_7 = factory.i("method-execution",
-                factory.h("1", "getHeaders", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getHeaders", "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse",
                 "", "", "", "java.util.Map"), 83);
-        ajc$tjp_8 = factory.i("method-execution",
-                factory.h("1", "getStatusCode",
+        ajc$tjp_8 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getStatusCode",
                 "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse", "", "", "", "int"), 88);
-        ajc$tjp_9 = factory.i("method-execution",
-                factory.h("1", "getRawResponse",
+        ajc$tjp_9 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRawResponse",
                 "com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse", "", "", "",
                 "org.json.JSONObject"), 93);
     }
@@ -112,7 +112,7 @@ public class ImprovedGuestControllerResponse {
                 (response == null) ? null : DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(response),
                 (response == null) ? null : response.c);
         try {
-            a joinPoint = c_2.e(ajc$tjp_1, this, this, response);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, response);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, response, joinPoint};
             aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure3(state).linkClosureAndJoinPoint(69648));
@@ -133,9 +133,9 @@ public class ImprovedGuestControllerResponse {
         try {
             // The aspect runs AjcClosure1, which calls initFromParts_aroundBody0. The state array
             // order must match what that closure reads.
-            a joinPoint = c_2.g(ajc$tjp_0, this, this, new Object[]{b_2.c(statusCode), data, headers});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{Conversions.intObject(statusCode), data, headers});
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-            Object[] state = {this, b_2.c(statusCode), data, headers, joinPoint};
+            Object[] state = {this, Conversions.intObject(statusCode), data, headers, joinPoint};
             aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -151,10 +151,10 @@ public class ImprovedGuestControllerResponse {
         try {
             // Every accessor follows this pattern: build a join point, let the aspect run the
             // matching closure, and return what that closure's body method produced.
-            a joinPoint = c_2.d(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure5(state)
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure5(state)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -168,10 +168,10 @@ public class ImprovedGuestControllerResponse {
     @DIDInternalElement
     public boolean hasData() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_3, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure7(state)
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure7(state)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -184,7 +184,7 @@ public class ImprovedGuestControllerResponse {
     @DIDInternalElement
     public JSONObject getData() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_4, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure9(state)
@@ -201,10 +201,10 @@ public class ImprovedGuestControllerResponse {
     @DIDInternalElement
     public boolean hasError() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_5, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            return b_2.b(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure11(state)
+            return Conversions.booleanValue(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure11(state)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -218,7 +218,7 @@ public class ImprovedGuestControllerResponse {
     @DIDInternalElement
     public ImprovedGuestControllerError getError() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_6, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (ImprovedGuestControllerError) aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure13(state)
@@ -234,7 +234,7 @@ public class ImprovedGuestControllerResponse {
     @DIDInternalElement
     public Map<String, String> getHeaders() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_7, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (Map) aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure15(state)
@@ -250,10 +250,10 @@ public class ImprovedGuestControllerResponse {
     @DIDInternalElement
     public int getStatusCode() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_8, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            return b_2.d(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure17(state)
+            return Conversions.intValue(aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure17(state)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -266,7 +266,7 @@ public class ImprovedGuestControllerResponse {
     @DIDInternalElement
     public JSONObject getRawResponse() {
         try {
-            a joinPoint = c_2.d(ajc$tjp_9, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(new ImprovedGuestControllerResponse$AjcClosure19(state)
@@ -280,14 +280,14 @@ public class ImprovedGuestControllerResponse {
      * Empty because the delegated constructor has already set every field, so running this body
      * changes nothing.
      */
-    static final /* synthetic */ void initFromResponse_aroundBody2(ImprovedGuestControllerResponse generatedResponse, k volleyResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ void initFromResponse_aroundBody2(ImprovedGuestControllerResponse generatedResponse, k volleyResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
     }
 
     /**
      * Null data marks a connectivity error. Only rawJSON (an empty object) and the flag are
      * written, leaving backingJSON, headers and error null, so hasData and hasError return false.
      */
-    static final /* synthetic */ void initFromParts_aroundBody0(ImprovedGuestControllerResponse generatedResponse, int statusCode, JSONObject data, Map headers, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ void initFromParts_aroundBody0(ImprovedGuestControllerResponse generatedResponse, int statusCode, JSONObject data, Map headers, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         // Set the raw JSON, status code, and headers
         if (data == null) {
             generatedResponse.rawJSON = new JSONObject();
@@ -311,39 +311,39 @@ public class ImprovedGuestControllerResponse {
         }
     }
 
-    static final /* synthetic */ boolean isConnectivityErrorBody_aroundBody4(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ boolean isConnectivityErrorBody_aroundBody4(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         return generatedResponse.isConnectivityError;
     }
 
-    static final /* synthetic */ boolean hasDataBody_aroundBody6(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ boolean hasDataBody_aroundBody6(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         // backingJSON is null after a connectivity error and empty when "data" was missing; both
         // count as no data.
         return !DIDUtils.isNullOrEmpty(generatedResponse.backingJSON);
     }
 
-    static final /* synthetic */ JSONObject getDataBody_aroundBody8(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ JSONObject getDataBody_aroundBody8(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         return generatedResponse.backingJSON;
     }
 
-    static final /* synthetic */ boolean hasErrorBody_aroundBody10(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ boolean hasErrorBody_aroundBody10(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         // The null check is needed because error stays null after a connectivity error.
         return generatedResponse.error != null && generatedResponse.error.hasData();
     }
 
-    static final /* synthetic */ ImprovedGuestControllerError getErrorBody_aroundBody12(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ ImprovedGuestControllerError getErrorBody_aroundBody12(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         return generatedResponse.error;
     }
 
-    static final /* synthetic */ Map getHeadersBody_aroundBody14(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ Map getHeadersBody_aroundBody14(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         // Null after a connectivity error.
         return generatedResponse.headers;
     }
 
-    static final /* synthetic */ int getStatusCodeBody_aroundBody16(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ int getStatusCodeBody_aroundBody16(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         return generatedResponse.statusCode;
     }
 
-    static final /* synthetic */ JSONObject getRawResponseBody_aroundBody18(ImprovedGuestControllerResponse generatedResponse, i.b.a.a ajc$thisJoinPoint) {
+    static final /* synthetic */ JSONObject getRawResponseBody_aroundBody18(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         return generatedResponse.rawJSON;
     }
 

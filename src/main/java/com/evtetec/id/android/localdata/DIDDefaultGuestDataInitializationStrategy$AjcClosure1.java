@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDDefaultGuestDataInitializationStrategy$AjcClosure1 extends a {
+public class DIDDefaultGuestDataInitializationStrategy$AjcClosure1 extends AroundClosure {
 
     public DIDDefaultGuestDataInitializationStrategy$AjcClosure1(Object[] state) {
         super(state);
@@ -11,6 +11,6 @@ public class DIDDefaultGuestDataInitializationStrategy$AjcClosure1 extends a {
     @Override
     public Object run(Object[] args) {
         // Index 0 holds the join point that getInstance put there.
-        return DIDDefaultGuestDataInitializationStrategy.getInstanceBody((i.b.a.a) state[0]);
+        return DIDDefaultGuestDataInitializationStrategy.getInstanceBody((org.aspectj.lang.JoinPoint) state[0]);
     }
 }

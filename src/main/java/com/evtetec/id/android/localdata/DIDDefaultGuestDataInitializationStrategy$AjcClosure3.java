@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDDefaultGuestDataInitializationStrategy$AjcClosure3 extends a {
+public class DIDDefaultGuestDataInitializationStrategy$AjcClosure3 extends AroundClosure {
 
     public DIDDefaultGuestDataInitializationStrategy$AjcClosure3(Object[] state) {
         super(state);
@@ -12,7 +12,7 @@ public class DIDDefaultGuestDataInitializationStrategy$AjcClosure3 extends a {
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
         // Indexes match the array built in loadGuest; the body is void, so null goes back.
-        DIDDefaultGuestDataInitializationStrategy.loadGuestBody((DIDDefaultGuestDataInitializationStrategy) state[0], (DIDGuestDataStorageStrategy) state[1], (i.b.a.a) state[2]);
+        DIDDefaultGuestDataInitializationStrategy.loadGuestBody((DIDDefaultGuestDataInitializationStrategy) state[0], (DIDGuestDataStorageStrategy) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

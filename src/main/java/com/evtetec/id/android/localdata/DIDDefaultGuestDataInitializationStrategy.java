@@ -6,8 +6,8 @@ import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Load guest data into the shared DIDGuest instance.
@@ -17,8 +17,8 @@ class DIDDefaultGuestDataInitializationStrategy implements DIDGuestDataInitializ
 
     // region Join Points
 
-    private static a.a_2 ajc$tjp_0 = null;
-    private static a.a_2 ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
 
     static {
         // Runs after the null initializers above because static initializers run in textual order;
@@ -28,13 +28,13 @@ class DIDDefaultGuestDataInitializationStrategy implements DIDGuestDataInitializ
 
     // Registers the static join point parts for the methods counted by DIDInvocationCountAspect.
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDDefaultGuestDataInitializationStrategy.java",
+        Factory factory = new Factory("DIDDefaultGuestDataInitializationStrategy.java",
                 DIDDefaultGuestDataInitializationStrategy.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("9", "getInstance", "com.evtetec.id.android.localdata.DIDDefaultGuestDataInitializationStrategy",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.localdata.DIDDefaultGuestDataInitializationStrategy",
                 "", "", "", "com.evtetec.id.android.localdata.DIDDefaultGuestDataInitializationStrategy"), 23);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("1", "loadGuest", "com.evtetec.id.android.localdata.DIDDefaultGuestDataInitializationStrategy",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "loadGuest", "com.evtetec.id.android.localdata.DIDDefaultGuestDataInitializationStrategy",
                 "com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy", "guestDataStorageStrategy", "", "void"),
                 34);
     }
@@ -55,7 +55,7 @@ class DIDDefaultGuestDataInitializationStrategy implements DIDGuestDataInitializ
     public static DIDDefaultGuestDataInitializationStrategy getInstance() throws Throwable {
         // The lookup itself is in getInstanceBody, reached through DIDInvocationCountAspect and
         // AjcClosure1.
-        a joinPoint = c_2.d(ajc$tjp_0, null, null);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {joinPoint};
         return (DIDDefaultGuestDataInitializationStrategy) aspect.weaveJoinPoint(new DIDDefaultGuestDataInitializationStrategy$AjcClosure1(state)
@@ -65,7 +65,7 @@ class DIDDefaultGuestDataInitializationStrategy implements DIDGuestDataInitializ
     /**
      * Creates the instance on the first call and returns that same object on every later call.
      */
-    static final DIDDefaultGuestDataInitializationStrategy getInstanceBody(a joinPoint) {
+    static final DIDDefaultGuestDataInitializationStrategy getInstanceBody(JoinPoint joinPoint) {
         if (instance == null) {
             instance = new DIDDefaultGuestDataInitializationStrategy();
         }
@@ -95,7 +95,7 @@ class DIDDefaultGuestDataInitializationStrategy implements DIDGuestDataInitializ
     @DIDInternalElement
     public void loadGuest(DIDGuestDataStorageStrategy guestDataStorageStrategy) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_1, this, this, guestDataStorageStrategy);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, guestDataStorageStrategy);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             // AjcClosure3 reads these by position, so the order this, storage strategy, join point
             // must be kept.
@@ -110,7 +110,7 @@ class DIDDefaultGuestDataInitializationStrategy implements DIDGuestDataInitializ
     }
 
     static final void loadGuestBody(DIDDefaultGuestDataInitializationStrategy strategy,
-            DIDGuestDataStorageStrategy guestDataStorageStrategy, a joinPoint) throws Throwable {
+            DIDGuestDataStorageStrategy guestDataStorageStrategy, JoinPoint joinPoint) throws Throwable {
         // Only GuestException is caught and logged; a null storage strategy or any other failure
         // leaves loadGuest.
         try {

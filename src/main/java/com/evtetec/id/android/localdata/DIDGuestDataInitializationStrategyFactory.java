@@ -6,8 +6,8 @@ import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Chooses how guest data is initialised from the SSO namespace. The public method only passes
@@ -19,7 +19,7 @@ public class DIDGuestDataInitializationStrategyFactory {
     * Keep this above the static block. Initialisers run in textual order, so a later "= null"
     * would erase what ajc$preClinit stores.
     */
-   private static a.a_2 ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
    static {
       ajc$preClinit();
@@ -28,7 +28,7 @@ public class DIDGuestDataInitializationStrategyFactory {
    @DIDInternalElement
    public static DIDGuestDataInitializationStrategy getInitializationStrategy(Context aContext, String ssoNamespace) {
       try {
-         a joinPoint = c_2.f(ajc$tjp_0, null, null, aContext, ssoNamespace);
+         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, aContext, ssoNamespace);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {aContext, ssoNamespace, joinPoint};
          return (DIDGuestDataInitializationStrategy) aspect.weaveJoinPoint(new DIDGuestDataInitializationStrategyFactory$AjcClosure1(args)
@@ -39,7 +39,7 @@ public class DIDGuestDataInitializationStrategyFactory {
    }
 
    static final DIDGuestDataInitializationStrategy getInitializationStrategyBody(Context aContext, String ssoNamespace,
-         a joinPoint) throws Throwable {
+         JoinPoint joinPoint) throws Throwable {
       // A null or empty namespace gives the default strategy alone. Any other value gives the SSO
       // strategy built around the default one.
       if (DIDUtils.isNullOrEmpty(ssoNamespace)) {
@@ -52,8 +52,8 @@ public class DIDGuestDataInitializationStrategyFactory {
 
 
    private static /* synthetic */ void ajc$preClinit() {
-      c_2 factory = new c_2("DIDGuestDataInitializationStrategyFactory.java", DIDGuestDataInitializationStrategyFactory.class);
-      ajc$tjp_0 = factory.i("method-execution", factory.h("9", "getInitializationStrategy", "com.evtetec.id.android.localdata.DIDGuestDataInitializationStrategyFactory", "android.content.Context:java.lang.String", "context:ssoNamespace", "", "com.evtetec.id.android.localdata.DIDGuestDataInitializationStrategy"), 24);
+      Factory factory = new Factory("DIDGuestDataInitializationStrategyFactory.java", DIDGuestDataInitializationStrategyFactory.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getInitializationStrategy", "com.evtetec.id.android.localdata.DIDGuestDataInitializationStrategyFactory", "android.content.Context:java.lang.String", "context:ssoNamespace", "", "com.evtetec.id.android.localdata.DIDGuestDataInitializationStrategy"), 24);
    }
 
    /**

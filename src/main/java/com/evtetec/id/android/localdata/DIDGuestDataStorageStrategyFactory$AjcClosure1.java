@@ -2,9 +2,9 @@ package com.evtetec.id.android.localdata;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDGuestDataStorageStrategyFactory$AjcClosure1 extends a {
+public class DIDGuestDataStorageStrategyFactory$AjcClosure1 extends AroundClosure {
 
    public DIDGuestDataStorageStrategyFactory$AjcClosure1(Object[] state) {
       super(state);
@@ -15,7 +15,7 @@ public class DIDGuestDataStorageStrategyFactory$AjcClosure1 extends a {
       // Reads the stored state, not the parameter. Slots follow the args array in
       // getGuestDataStorageStrategy: context, namespace, then joinPoint.
       Object[] processedState = this.state;
-      return DIDGuestDataStorageStrategyFactory.getGuestDataStorageStrategyBody((Context) processedState[0], (String) processedState[1], (i.b.a.a) processedState[2]);
+      return DIDGuestDataStorageStrategyFactory.getGuestDataStorageStrategyBody((Context) processedState[0], (String) processedState[1], (org.aspectj.lang.JoinPoint) processedState[2]);
    }
 
 }

@@ -6,8 +6,8 @@ import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Picks the guest data storage strategy from the SSO namespace. The public method only passes
@@ -19,7 +19,7 @@ public class DIDGuestDataStorageStrategyFactory {
     * Keep this above the static block. A "= null" initialiser placed after it would run later and
     * erase the value ajc$preClinit sets.
     */
-   private static a.a_2 ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
    static {
       ajc$preClinit();
@@ -28,7 +28,7 @@ public class DIDGuestDataStorageStrategyFactory {
    @DIDInternalElement
    public static DIDGuestDataStorageStrategy getGuestDataStorageStrategy(Context aContext, String ssoNamespace) {
       try {
-         a joinPoint = c_2.f(ajc$tjp_0, null, null, aContext, ssoNamespace);
+         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, aContext, ssoNamespace);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {aContext, ssoNamespace, joinPoint};
          return (DIDGuestDataStorageStrategy) aspect.weaveJoinPoint(new DIDGuestDataStorageStrategyFactory$AjcClosure1(args)
@@ -38,7 +38,7 @@ public class DIDGuestDataStorageStrategyFactory {
       }
    }
 
-   static final DIDGuestDataStorageStrategy getGuestDataStorageStrategyBody(Context aContext, String ssoNamespace, a joinPoint)
+   static final DIDGuestDataStorageStrategy getGuestDataStorageStrategyBody(Context aContext, String ssoNamespace, JoinPoint joinPoint)
          throws Throwable {
       // A null or empty namespace returns the default storage. Otherwise the SSO storage wraps a
       // default storage built from the same context.
@@ -51,8 +51,8 @@ public class DIDGuestDataStorageStrategyFactory {
 
 
    private static /* synthetic */ void ajc$preClinit() {
-      c_2 factory = new c_2("DIDGuestDataStorageStrategyFactory.java", DIDGuestDataStorageStrategyFactory.class);
-      ajc$tjp_0 = factory.i("method-execution", factory.h("9", "getGuestDataStorageStrategy", "com.evtetec.id.android.localdata.DIDGuestDataStorageStrategyFactory", "android.content.Context:java.lang.String", "context:ssoNamespace", "", "com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy"), 24);
+      Factory factory = new Factory("DIDGuestDataStorageStrategyFactory.java", DIDGuestDataStorageStrategyFactory.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getGuestDataStorageStrategy", "com.evtetec.id.android.localdata.DIDGuestDataStorageStrategyFactory", "android.content.Context:java.lang.String", "context:ssoNamespace", "", "com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy"), 24);
    }
 
    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLocalData$AjcClosure11 extends a {
+public class DIDLocalData$AjcClosure11 extends AroundClosure {
 
    public DIDLocalData$AjcClosure11(Object[] state) {
       super(state);
@@ -12,7 +12,7 @@ public class DIDLocalData$AjcClosure11 extends a {
    public Object run(Object[] state) {
       // Slots follow the args array in getData: instance, then joinPoint.
       Object[] processedState = this.state;
-      return DIDLocalData.getDataBody((DIDLocalData) processedState[0], (i.b.a.a) processedState[1]);
+      return DIDLocalData.getDataBody((DIDLocalData) processedState[0], (org.aspectj.lang.JoinPoint) processedState[1]);
    }
 
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDLocalData$AjcClosure13 extends a {
+public class DIDLocalData$AjcClosure13 extends AroundClosure {
 
    public DIDLocalData$AjcClosure13(Object[] state) {
       super(state);
@@ -13,7 +13,7 @@ public class DIDLocalData$AjcClosure13 extends a {
    public Object run(Object[] state) {
       // Slots follow the args array in hasData: instance, then joinPoint.
       Object[] processedState = this.state;
-      return b_2.a(DIDLocalData.hasDataBody((DIDLocalData) processedState[0], (i.b.a.a) processedState[1]));
+      return Conversions.booleanObject(DIDLocalData.hasDataBody((DIDLocalData) processedState[0], (org.aspectj.lang.JoinPoint) processedState[1]));
    }
 
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLocalData$AjcClosure3 extends a {
+public class DIDLocalData$AjcClosure3 extends AroundClosure {
 
    public DIDLocalData$AjcClosure3(Object[] state) {
       super(state);
@@ -12,7 +12,7 @@ public class DIDLocalData$AjcClosure3 extends a {
    public Object run(Object[] state) {
       // Slots follow the constructor's args: new instance, JSON text, then joinPoint.
       Object[] processedState = this.state;
-      DIDLocalData.initBody((DIDLocalData) processedState[0], (String) processedState[1], (i.b.a.a) processedState[2]);
+      DIDLocalData.initBody((DIDLocalData) processedState[0], (String) processedState[1], (org.aspectj.lang.JoinPoint) processedState[2]);
       return null;
    }
 

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLocalData$AjcClosure7 extends a {
+public class DIDLocalData$AjcClosure7 extends AroundClosure {
 
    public DIDLocalData$AjcClosure7(Object[] state) {
       super(state);
@@ -12,7 +12,7 @@ public class DIDLocalData$AjcClosure7 extends a {
    public Object run(Object[] state) {
       // Slots follow the args array in getCallback: instance, then joinPoint.
       Object[] processedState = this.state;
-      return DIDLocalData.getCallbackBody((DIDLocalData) processedState[0], (i.b.a.a) processedState[1]);
+      return DIDLocalData.getCallbackBody((DIDLocalData) processedState[0], (org.aspectj.lang.JoinPoint) processedState[1]);
    }
 
 }

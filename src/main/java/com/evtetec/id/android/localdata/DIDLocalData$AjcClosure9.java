@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLocalData$AjcClosure9 extends a {
+public class DIDLocalData$AjcClosure9 extends AroundClosure {
 
    public DIDLocalData$AjcClosure9(Object[] state) {
       super(state);
@@ -12,7 +12,7 @@ public class DIDLocalData$AjcClosure9 extends a {
    public Object run(Object[] state) {
       // Slots follow the args array in setData: instance, key, JSON text, then joinPoint.
       Object[] processedState = this.state;
-      DIDLocalData.setDataBody((DIDLocalData) processedState[0], (String) processedState[1], (String) processedState[2], (i.b.a.a) processedState[3]);
+      DIDLocalData.setDataBody((DIDLocalData) processedState[0], (String) processedState[1], (String) processedState[2], (org.aspectj.lang.JoinPoint) processedState[3]);
       return null;
    }
 

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLocalData$LocalDataException$AjcClosure1 extends a {
+public class DIDLocalData$LocalDataException$AjcClosure1 extends AroundClosure {
 
    public DIDLocalData$LocalDataException$AjcClosure1(Object[] state) {
       super(state);
@@ -13,7 +13,7 @@ public class DIDLocalData$LocalDataException$AjcClosure1 extends a {
       // Slots follow the no-message constructor's args: exception, enclosing DIDLocalData, then
       // joinPoint.
       Object[] processedState = this.state;
-      DIDLocalData.LocalDataException.initBody((DIDLocalData.LocalDataException) processedState[0], (DIDLocalData) processedState[1], (i.b.a.a) processedState[2]);
+      DIDLocalData.LocalDataException.initBody((DIDLocalData.LocalDataException) processedState[0], (DIDLocalData) processedState[1], (org.aspectj.lang.JoinPoint) processedState[2]);
       return null;
    }
 

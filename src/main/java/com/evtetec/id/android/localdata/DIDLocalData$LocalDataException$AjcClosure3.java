@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLocalData$LocalDataException$AjcClosure3 extends a {
+public class DIDLocalData$LocalDataException$AjcClosure3 extends AroundClosure {
 
    public DIDLocalData$LocalDataException$AjcClosure3(Object[] state) {
       super(state);
@@ -13,7 +13,7 @@ public class DIDLocalData$LocalDataException$AjcClosure3 extends a {
       // Slots follow the message constructor's args: exception, enclosing DIDLocalData, message,
       // then joinPoint.
       Object[] processedState = this.state;
-      DIDLocalData.LocalDataException.initBody((DIDLocalData.LocalDataException) processedState[0], (DIDLocalData) processedState[1], (String) processedState[2], (i.b.a.a) processedState[3]);
+      DIDLocalData.LocalDataException.initBody((DIDLocalData.LocalDataException) processedState[0], (DIDLocalData) processedState[1], (String) processedState[2], (org.aspectj.lang.JoinPoint) processedState[3]);
       return null;
    }
 

@@ -7,9 +7,9 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Iterator;
 
@@ -34,14 +34,14 @@ public class DIDLocalData {
     * These fields must stay above the static block. Their "= null" initialisers run in textual
     * order, so moving them after it would erase what ajc$preClinit assigns.
     */
-   private static a.a_2 joinPoint0 = null;
-   private static a.a_2 joinPoint1 = null;
-   private static a.a_2 joinPoint2 = null;
-   private static a.a_2 joinPoint3 = null;
-   private static a.a_2 joinPoint4 = null;
-   private static a.a_2 joinPoint5 = null;
-   private static a.a_2 joinPoint6 = null;
-   private static a.a_2 joinPoint7 = null;
+   private static JoinPoint.StaticPart joinPoint0 = null;
+   private static JoinPoint.StaticPart joinPoint1 = null;
+   private static JoinPoint.StaticPart joinPoint2 = null;
+   private static JoinPoint.StaticPart joinPoint3 = null;
+   private static JoinPoint.StaticPart joinPoint4 = null;
+   private static JoinPoint.StaticPart joinPoint5 = null;
+   private static JoinPoint.StaticPart joinPoint6 = null;
+   private static JoinPoint.StaticPart joinPoint7 = null;
 
    private String callback;
    private JSONObject data;
@@ -69,7 +69,7 @@ public class DIDLocalData {
    @DIDInternalElement
    public DIDLocalData(String jsonAsString) throws LocalDataException {
       try {
-         a joinPoint = c_2.e(joinPoint1, this, this, jsonAsString);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint1, this, this, jsonAsString);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, jsonAsString, joinPoint};
          aspect.weaveJoinPoint(new DIDLocalData$AjcClosure3(args).linkClosureAndJoinPoint(69648));
@@ -82,7 +82,7 @@ public class DIDLocalData {
     * Every failure ends as LocalDataException. That covers unparsable text, a callback that cannot
     * be read as a string, and a missing "data" when "keys" is absent or null.
     */
-   static final void initBody(DIDLocalData localData, String jsonAsString, a joinPoint) {
+   static final void initBody(DIDLocalData localData, String jsonAsString, JoinPoint joinPoint) {
       try {
          JSONObject obj;
          try {
@@ -147,21 +147,21 @@ public class DIDLocalData {
    }
 
    private static /* synthetic */ void ajc$preClinit() {
-      c_2 factory = new c_2("DIDLocalData.java", DIDLocalData.class);
-      joinPoint0 = factory.i("method-execution", factory.h("89", "getDataWithKeys", "com.evtetec.id.android.localdata.DIDLocalData", "[Ljava.lang.String;", "keys", "", "com.evtetec.id.android.localdata.DIDLocalData"), 39);
-      joinPoint1 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.localdata.DIDLocalData", "java.lang.String", "jsonAsString", "com.evtetec.id.android.localdata.DIDLocalData$LocalDataException"), 71);
-      joinPoint2 = factory.i("method-execution", factory.h("1", "hasCallback", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "boolean"), 115);
-      joinPoint3 = factory.i("method-execution", factory.h("1", "getCallback", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "java.lang.String"), 123);
-      joinPoint4 = factory.i("method-execution", factory.h("1", "setData", "com.evtetec.id.android.localdata.DIDLocalData", "java.lang.String:java.lang.String", "key:jsonAsString", "", "void"), 133);
-      joinPoint5 = factory.i("method-execution", factory.h("1", "getData", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "org.json.JSONObject"), 157);
-      joinPoint6 = factory.i("method-execution", factory.h("1", "hasData", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "boolean"), 165);
-      joinPoint7 = factory.i("method-execution", factory.h("1", "formatResponse", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "java.lang.String"), 173);
+      Factory factory = new Factory("DIDLocalData.java", DIDLocalData.class);
+      joinPoint0 = factory.makeSJP("method-execution", factory.makeMethodSig("89", "getDataWithKeys", "com.evtetec.id.android.localdata.DIDLocalData", "[Ljava.lang.String;", "keys", "", "com.evtetec.id.android.localdata.DIDLocalData"), 39);
+      joinPoint1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.localdata.DIDLocalData", "java.lang.String", "jsonAsString", "com.evtetec.id.android.localdata.DIDLocalData$LocalDataException"), 71);
+      joinPoint2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasCallback", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "boolean"), 115);
+      joinPoint3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCallback", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "java.lang.String"), 123);
+      joinPoint4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setData", "com.evtetec.id.android.localdata.DIDLocalData", "java.lang.String:java.lang.String", "key:jsonAsString", "", "void"), 133);
+      joinPoint5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getData", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "org.json.JSONObject"), 157);
+      joinPoint6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasData", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "boolean"), 165);
+      joinPoint7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "formatResponse", "com.evtetec.id.android.localdata.DIDLocalData", "", "", "", "java.lang.String"), 173);
    }
 
    @DIDInternalElement
    public static DIDLocalData getDataWithKeys(String... keys) {
       try {
-         a joinPoint = c_2.e(joinPoint0, null, null, keys);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint0, null, null, keys);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {keys, joinPoint};
          return (DIDLocalData) aspect.weaveJoinPoint(new DIDLocalData$AjcClosure1(args).linkClosureAndJoinPoint(65536));
@@ -175,7 +175,7 @@ public class DIDLocalData {
     * when construction fails, e.g. for a null array, where "keys" and "data" are both absent.
     * Empty varargs give an instance with no data.
     */
-   static final DIDLocalData getDataWithKeysBody(String[] keys, a joinPoint) {
+   static final DIDLocalData getDataWithKeysBody(String[] keys, JoinPoint joinPoint) {
       JSONObject jObj = new JSONObject();
 
       try {
@@ -209,16 +209,16 @@ public class DIDLocalData {
    @DIDInternalElement
    public boolean hasCallback() {
       try {
-         a joinPoint = c_2.d(joinPoint2, this, this);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint2, this, this);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, joinPoint};
-         return b_2.b(aspect.weaveJoinPoint(new DIDLocalData$AjcClosure5(args).linkClosureAndJoinPoint(69648)));
+         return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDLocalData$AjcClosure5(args).linkClosureAndJoinPoint(69648)));
       } catch (Throwable undeclared$) {
          throw rethrow$(undeclared$);
       }
    }
 
-   static final boolean hasCallbackBody(DIDLocalData localData, a joinPoint) {
+   static final boolean hasCallbackBody(DIDLocalData localData, JoinPoint joinPoint) {
       // An empty callback string counts as absent.
       return !DIDUtils.isNullOrEmpty(localData.callback);
    }
@@ -226,7 +226,7 @@ public class DIDLocalData {
    @DIDInternalElement
    public String getCallback() {
       try {
-         a joinPoint = c_2.d(joinPoint3, this, this);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint3, this, this);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, joinPoint};
          return (String) aspect.weaveJoinPoint(new DIDLocalData$AjcClosure7(args).linkClosureAndJoinPoint(69648));
@@ -235,14 +235,14 @@ public class DIDLocalData {
       }
    }
 
-   static final String getCallbackBody(DIDLocalData localData, a joinPoint) {
+   static final String getCallbackBody(DIDLocalData localData, JoinPoint joinPoint) {
       return localData.callback;
    }
 
    @DIDInternalElement
    public void setData(String key, String jsonAsString) {
       try {
-         a joinPoint = c_2.f(joinPoint4, this, this, key, jsonAsString);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint4, this, this, key, jsonAsString);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, key, jsonAsString, joinPoint};
          aspect.weaveJoinPoint(new DIDLocalData$AjcClosure9(args).linkClosureAndJoinPoint(69648));
@@ -251,7 +251,7 @@ public class DIDLocalData {
       }
    }
 
-   static final void setDataBody(DIDLocalData localData, String key, String jsonAsString, a joinPoint) {
+   static final void setDataBody(DIDLocalData localData, String key, String jsonAsString, JoinPoint joinPoint) {
       // Null or empty input leaves the entry unchanged, so a key seeded by the constructor keeps
       // its "" placeholder.
       if (!DIDUtils.isNullOrEmpty(jsonAsString)) {
@@ -277,7 +277,7 @@ public class DIDLocalData {
    @DIDInternalElement
    public JSONObject getData() {
       try {
-         a joinPoint = c_2.d(joinPoint5, this, this);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint5, this, this);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, joinPoint};
          return (JSONObject) aspect.weaveJoinPoint(new DIDLocalData$AjcClosure11(args).linkClosureAndJoinPoint(69648));
@@ -286,23 +286,23 @@ public class DIDLocalData {
       }
    }
 
-   static final JSONObject getDataBody(DIDLocalData localData, a joinPoint) {
+   static final JSONObject getDataBody(DIDLocalData localData, JoinPoint joinPoint) {
       return localData.data;
    }
 
    @DIDInternalElement
    public boolean hasData() {
       try {
-         a joinPoint = c_2.d(joinPoint6, this, this);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint6, this, this);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, joinPoint};
-         return b_2.b(aspect.weaveJoinPoint(new DIDLocalData$AjcClosure13(args).linkClosureAndJoinPoint(69648)));
+         return Conversions.booleanValue(aspect.weaveJoinPoint(new DIDLocalData$AjcClosure13(args).linkClosureAndJoinPoint(69648)));
       } catch (Throwable undeclared$) {
          throw rethrow$(undeclared$);
       }
    }
 
-   static final boolean hasDataBody(DIDLocalData localData, a joinPoint) {
+   static final boolean hasDataBody(DIDLocalData localData, JoinPoint joinPoint) {
       // A request with no keys gives false, and formatResponse then returns null.
       return localData.data != null && localData.data.length() > 0;
    }
@@ -310,7 +310,7 @@ public class DIDLocalData {
    @DIDInternalElement
    public String formatResponse() {
       try {
-         a joinPoint = c_2.d(joinPoint7, this, this);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint7, this, this);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, joinPoint};
          return (String) aspect.weaveJoinPoint(new DIDLocalData$AjcClosure15(args).linkClosureAndJoinPoint(69648));
@@ -319,7 +319,7 @@ public class DIDLocalData {
       }
    }
 
-   static final String formatResponseBody(DIDLocalData localData, a joinPoint) {
+   static final String formatResponseBody(DIDLocalData localData, JoinPoint joinPoint) {
       // Calls the public hasData, so each formatResponse call also passes the aspect for hasData.
       return localData.hasData() ? JSONObjectInstrumentation.toString(localData.data) : null;
    }
@@ -353,8 +353,8 @@ public class DIDLocalData {
       /**
        * Same ordering rule: keep these above the static block.
        */
-      private static a.a_2 joinPoint0 = null;
-      private static a.a_2 joinPoint1 = null;
+      private static JoinPoint.StaticPart joinPoint0 = null;
+      private static JoinPoint.StaticPart joinPoint1 = null;
       private static final long serialVersionUID = 1L;
 
       static {
@@ -368,7 +368,7 @@ public class DIDLocalData {
       @DIDInternalElement
       public LocalDataException() throws Throwable {
          super(DEFAULT_MESSAGE);
-         a joinPoint = c_2.e(joinPoint0, this, this, DIDLocalData.this);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint0, this, this, DIDLocalData.this);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, DIDLocalData.this, joinPoint};
          aspect.weaveJoinPoint(new DIDLocalData$LocalDataException$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -377,25 +377,25 @@ public class DIDLocalData {
       @DIDInternalElement
       public LocalDataException(String message) throws Throwable {
          super(message);
-         a joinPoint = c_2.f(joinPoint1, this, this, DIDLocalData.this, message);
+         JoinPoint joinPoint = Factory.makeJP(joinPoint1, this, this, DIDLocalData.this, message);
          DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
          Object[] args = {this, DIDLocalData.this, message, joinPoint};
          aspect.weaveJoinPoint(new DIDLocalData$LocalDataException$AjcClosure3(args).linkClosureAndJoinPoint(69648));
       }
 
       private static /* synthetic */ void ajc$preClinit() {
-         c_2 factory = new c_2("DIDLocalData.java", LocalDataException.class);
-         joinPoint0 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.localdata.DIDLocalData$LocalDataException", "com.evtetec.id.android.localdata.DIDLocalData", "this$0", ""), 187);
-         joinPoint1 = factory.i("constructor-execution", factory.c("1", "com.evtetec.id.android.localdata.DIDLocalData$LocalDataException", "com.evtetec.id.android.localdata.DIDLocalData:java.lang.String", "this$0:message", ""), 192);
+         Factory factory = new Factory("DIDLocalData.java", LocalDataException.class);
+         joinPoint0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.localdata.DIDLocalData$LocalDataException", "com.evtetec.id.android.localdata.DIDLocalData", "this$0", ""), 187);
+         joinPoint1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.evtetec.id.android.localdata.DIDLocalData$LocalDataException", "com.evtetec.id.android.localdata.DIDLocalData:java.lang.String", "this$0:message", ""), 192);
       }
 
       /**
        * Both initBody methods are empty; each constructor's message is already set by super.
        */
-      static final void initBody(LocalDataException exception, DIDLocalData localData, a joinPoint) {
+      static final void initBody(LocalDataException exception, DIDLocalData localData, JoinPoint joinPoint) {
       }
 
-      static final void initBody(LocalDataException exception, DIDLocalData localData, String message, a joinPoint) {
+      static final void initBody(LocalDataException exception, DIDLocalData localData, String message, JoinPoint joinPoint) {
       }
    }
 }

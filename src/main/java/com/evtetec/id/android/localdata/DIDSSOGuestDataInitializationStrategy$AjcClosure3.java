@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOGuestDataInitializationStrategy$AjcClosure3 extends a {
+public class DIDSSOGuestDataInitializationStrategy$AjcClosure3 extends AroundClosure {
     public DIDSSOGuestDataInitializationStrategy$AjcClosure3(Object[] args) {
         super(args);
     }
@@ -12,7 +12,7 @@ public class DIDSSOGuestDataInitializationStrategy$AjcClosure3 extends a {
         Object[] state = this.state;
         // The state order is the instance, storage strategy, join point, as built in loadGuest;
         // null is returned because the body is void.
-        DIDSSOGuestDataInitializationStrategy.loadGuest_aroundBody2((DIDSSOGuestDataInitializationStrategy) state[0], (DIDGuestDataStorageStrategy) state[1], (i.b.a.a) state[2]);
+        DIDSSOGuestDataInitializationStrategy.loadGuest_aroundBody2((DIDSSOGuestDataInitializationStrategy) state[0], (DIDGuestDataStorageStrategy) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

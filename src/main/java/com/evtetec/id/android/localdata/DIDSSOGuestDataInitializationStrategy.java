@@ -16,8 +16,8 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,8 +30,8 @@ class DIDSSOGuestDataInitializationStrategy implements DIDGuestDataInitializatio
     private static final String SSO_DID_GRANT_TIME_SHARED_KEY = "did_sso_data";
     private static final String SSO_DID_LOGGED_IN_USER_FLAG = "did_sso_login_flag";
 
-    private static /* synthetic */ a.a_2 ajc$tjp_0;
-    private static /* synthetic */ a.a_2 ajc$tjp_1;
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_1;
     private DIDGuestDataInitializationStrategy defaultStrategy;
     private DIDSSOStorage DIDSSOStorage;
     private Context mContext;
@@ -45,14 +45,14 @@ class DIDSSOGuestDataInitializationStrategy implements DIDGuestDataInitializatio
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDSSOGuestDataInitializationStrategy.java", DIDSSOGuestDataInitializationStrategy.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("9", "getInstance", "com.evtetec.id.android.localdata.DIDSSOGuestDataInitializationStrategy",
+        Factory factory = new Factory("DIDSSOGuestDataInitializationStrategy.java", DIDSSOGuestDataInitializationStrategy.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.localdata.DIDSSOGuestDataInitializationStrategy",
                 "android.content.Context:com.evtetec.id.android.localdata.DIDGuestDataInitializationStrategy",
                 "context:defaultStrategy", "", "com.evtetec.id.android.localdata.DIDSSOGuestDataInitializationStrategy"),
                 42);
-        ajc$tjp_1 = factory.i("method-execution",
-                factory.h("1", "loadGuest", "com.evtetec.id.android.localdata.DIDSSOGuestDataInitializationStrategy",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "loadGuest", "com.evtetec.id.android.localdata.DIDSSOGuestDataInitializationStrategy",
                 "com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy", "guestDataStorageStrategy", "", "void"),
                 52);
     }
@@ -61,7 +61,7 @@ class DIDSSOGuestDataInitializationStrategy implements DIDGuestDataInitializatio
     public static DIDSSOGuestDataInitializationStrategy getInstance(Context context, DIDGuestDataInitializationStrategy defaultStrategy) throws Throwable {
         // The call is routed through DIDInvocationCountAspect, which runs getInstance_aroundBody0
         // through DIDSSOGuestDataInitializationStrategy$AjcClosure1.
-        a joinPoint = c_2.f(ajc$tjp_0, null, null, context, defaultStrategy);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, context, defaultStrategy);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] closureState = {context, defaultStrategy, joinPoint};
         return (DIDSSOGuestDataInitializationStrategy) aspect.weaveJoinPoint(new DIDSSOGuestDataInitializationStrategy$AjcClosure1(closureState)
@@ -71,7 +71,7 @@ class DIDSSOGuestDataInitializationStrategy implements DIDGuestDataInitializatio
     /**
      * The first call creates the instance. Later calls return it and ignore their arguments.
      */
-    static final DIDSSOGuestDataInitializationStrategy getInstance_aroundBody0(Context context, DIDGuestDataInitializationStrategy defaultStrategy, a joinPoint) {
+    static final DIDSSOGuestDataInitializationStrategy getInstance_aroundBody0(Context context, DIDGuestDataInitializationStrategy defaultStrategy, JoinPoint joinPoint) {
         if (instance == null) {
             instance = new DIDSSOGuestDataInitializationStrategy(context, defaultStrategy);
         }
@@ -82,7 +82,7 @@ class DIDSSOGuestDataInitializationStrategy implements DIDGuestDataInitializatio
     @Override
     public void loadGuest(DIDGuestDataStorageStrategy guestDataStorageStrategy) {
         try {
-            a joinPoint = c_2.e(ajc$tjp_1, this, this, guestDataStorageStrategy);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, guestDataStorageStrategy);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] closureState = {this, guestDataStorageStrategy, joinPoint};
             aspect.weaveJoinPoint(new DIDSSOGuestDataInitializationStrategy$AjcClosure3(closureState)
@@ -95,7 +95,7 @@ class DIDSSOGuestDataInitializationStrategy implements DIDGuestDataInitializatio
     }
 
     static final void loadGuest_aroundBody2(DIDSSOGuestDataInitializationStrategy strategy,
-            DIDGuestDataStorageStrategy guestDataStorageStrategy, a joinPoint) throws Throwable {
+            DIDGuestDataStorageStrategy guestDataStorageStrategy, JoinPoint joinPoint) throws Throwable {
         // The default strategy loads first, and every branch below acts on the guest state it
         // leaves behind.
         strategy.defaultStrategy.loadGuest(guestDataStorageStrategy);

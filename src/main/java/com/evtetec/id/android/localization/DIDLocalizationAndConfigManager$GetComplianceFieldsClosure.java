@@ -2,12 +2,12 @@ package com.evtetec.id.android.localization;
 
 import com.evtetec.id.android.constants.DIDAgeBand;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The state order must match getComplianceFields: manager, age band, then the join point.
  */
-public class DIDLocalizationAndConfigManager$GetComplianceFieldsClosure extends a {
+public class DIDLocalizationAndConfigManager$GetComplianceFieldsClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$GetComplianceFieldsClosure(Object[] state) {
         super(state);
     }
@@ -17,6 +17,6 @@ public class DIDLocalizationAndConfigManager$GetComplianceFieldsClosure extends 
         return DIDLocalizationAndConfigManager.getComplianceFieldsImpl(
                 (DIDLocalizationAndConfigManager) state[0],
                 (DIDAgeBand.AgeBand) state[1],
-                (i.b.a.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
     }
 }

@@ -1,17 +1,17 @@
 package com.evtetec.id.android.localization;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * This runs getInstanceImpl when the aspect proceeds. Its state holds only the join point.
  */
-public class DIDLocalizationAndConfigManager$GetInstanceClosure extends a {
+public class DIDLocalizationAndConfigManager$GetInstanceClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$GetInstanceClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        return DIDLocalizationAndConfigManager.getInstanceImpl((i.b.a.a) state[0]);
+        return DIDLocalizationAndConfigManager.getInstanceImpl((org.aspectj.lang.JoinPoint) state[0]);
     }
 }

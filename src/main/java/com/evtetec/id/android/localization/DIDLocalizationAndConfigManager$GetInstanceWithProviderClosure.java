@@ -2,13 +2,13 @@ package com.evtetec.id.android.localization;
 
 import com.evtetec.id.android.siteconfigandl10nprovider.SiteConfigAndL10nProvider;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * State is unpacked in the order getInstance(provider) packs it: provider first, then the join
  * point.
  */
-public class DIDLocalizationAndConfigManager$GetInstanceWithProviderClosure extends a {
+public class DIDLocalizationAndConfigManager$GetInstanceWithProviderClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$GetInstanceWithProviderClosure(Object[] state) {
         super(state);
     }
@@ -17,6 +17,6 @@ public class DIDLocalizationAndConfigManager$GetInstanceWithProviderClosure exte
     public Object run(Object[] args) {
         return DIDLocalizationAndConfigManager.getInstanceWithProviderImpl(
                 (SiteConfigAndL10nProvider) state[0],
-                (i.b.a.a) state[1]);
+                (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -1,11 +1,11 @@
 package com.evtetec.id.android.localization;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The state order must match getL10nLegal: manager first, then the join point.
  */
-public class DIDLocalizationAndConfigManager$GetL10nLegalClosure extends a {
+public class DIDLocalizationAndConfigManager$GetL10nLegalClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$GetL10nLegalClosure(Object[] state) {
         super(state);
     }
@@ -14,6 +14,6 @@ public class DIDLocalizationAndConfigManager$GetL10nLegalClosure extends a {
     public Object run(Object[] args) {
         return DIDLocalizationAndConfigManager.getL10nLegalImpl(
                 (DIDLocalizationAndConfigManager) state[0],
-                (i.b.a.a) state[1]);
+                (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

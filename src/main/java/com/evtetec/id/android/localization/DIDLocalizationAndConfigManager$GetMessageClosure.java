@@ -1,11 +1,11 @@
 package com.evtetec.id.android.localization;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The state order must match getMessage: manager, text id, then the join point.
  */
-public class DIDLocalizationAndConfigManager$GetMessageClosure extends a {
+public class DIDLocalizationAndConfigManager$GetMessageClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$GetMessageClosure(Object[] state) {
         super(state);
     }
@@ -15,6 +15,6 @@ public class DIDLocalizationAndConfigManager$GetMessageClosure extends a {
         return DIDLocalizationAndConfigManager.getMessageImpl(
                 (DIDLocalizationAndConfigManager) state[0],
                 (String) state[1],
-                (i.b.a.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
     }
 }

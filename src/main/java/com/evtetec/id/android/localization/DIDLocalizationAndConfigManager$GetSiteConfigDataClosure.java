@@ -1,11 +1,11 @@
 package com.evtetec.id.android.localization;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The state order must match getSiteConfigData: manager first, then the join point.
  */
-public class DIDLocalizationAndConfigManager$GetSiteConfigDataClosure extends a {
+public class DIDLocalizationAndConfigManager$GetSiteConfigDataClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$GetSiteConfigDataClosure(Object[] state) {
         super(state);
     }
@@ -14,6 +14,6 @@ public class DIDLocalizationAndConfigManager$GetSiteConfigDataClosure extends a 
     public Object run(Object[] args) {
         return DIDLocalizationAndConfigManager.getSiteConfigDataImpl(
                 (DIDLocalizationAndConfigManager) state[0],
-                (i.b.a.a) state[1]);
+                (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -2,13 +2,13 @@ package com.evtetec.id.android.localization;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The state order must match loadFromLocalFile: manager, context, language preference, join point.
  * It returns null because the method is void.
  */
-public class DIDLocalizationAndConfigManager$LoadFromLocalFileClosure extends a {
+public class DIDLocalizationAndConfigManager$LoadFromLocalFileClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$LoadFromLocalFileClosure(Object[] state) {
         super(state);
     }
@@ -19,7 +19,7 @@ public class DIDLocalizationAndConfigManager$LoadFromLocalFileClosure extends a 
                 (DIDLocalizationAndConfigManager) state[0],
                 (Context) state[1],
                 (String) state[2],
-                (i.b.a.a) state[3]);
+                (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

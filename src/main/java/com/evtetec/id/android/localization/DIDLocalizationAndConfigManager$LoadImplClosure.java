@@ -2,13 +2,13 @@ package com.evtetec.id.android.localization;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * This is the innermost step of load(). It runs loadImpl under the trace aspect, with state
  * ordered as loadWithTraceImpl packs it.
  */
-public class DIDLocalizationAndConfigManager$LoadImplClosure extends a {
+public class DIDLocalizationAndConfigManager$LoadImplClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$LoadImplClosure(Object[] state) {
         super(state);
     }
@@ -18,7 +18,7 @@ public class DIDLocalizationAndConfigManager$LoadImplClosure extends a {
         DIDLocalizationAndConfigManager.loadImpl(
                 (DIDLocalizationAndConfigManager) state[0],
                 (Context) state[1],
-                (i.b.a.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

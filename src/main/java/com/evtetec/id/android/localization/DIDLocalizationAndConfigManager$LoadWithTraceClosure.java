@@ -2,13 +2,13 @@ package com.evtetec.id.android.localization;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * This is the outer step of load(). It calls loadWithTraceImpl, which adds the trace aspect around
  * loadImpl.
  */
-public class DIDLocalizationAndConfigManager$LoadWithTraceClosure extends a {
+public class DIDLocalizationAndConfigManager$LoadWithTraceClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$LoadWithTraceClosure(Object[] state) {
         super(state);
     }
@@ -18,7 +18,7 @@ public class DIDLocalizationAndConfigManager$LoadWithTraceClosure extends a {
         DIDLocalizationAndConfigManager.loadWithTraceImpl(
                 (DIDLocalizationAndConfigManager) state[0],
                 (Context) state[1],
-                (i.b.a.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -2,13 +2,13 @@ package com.evtetec.id.android.localization;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The state order must match resourceStreamForLanguagePref: manager, context, language preference,
  * then the join point.
  */
-public class DIDLocalizationAndConfigManager$ResourceStreamForLanguagePrefClosure extends a {
+public class DIDLocalizationAndConfigManager$ResourceStreamForLanguagePrefClosure extends AroundClosure {
     public DIDLocalizationAndConfigManager$ResourceStreamForLanguagePrefClosure(Object[] state) {
         super(state);
     }
@@ -19,6 +19,6 @@ public class DIDLocalizationAndConfigManager$ResourceStreamForLanguagePrefClosur
                 (DIDLocalizationAndConfigManager) state[0],
                 (Context) state[1],
                 (String) state[2],
-                (i.b.a.a) state[3]);
+                (org.aspectj.lang.JoinPoint) state[3]);
     }
 }

@@ -16,9 +16,9 @@ import com.evtetec.id.android.siteconfigandl10nprovider.SiteConfigAndL10nProvide
 
 import e.b.b.u;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -63,18 +63,18 @@ public class DIDLocalizationAndConfigManager {
     public static final String DATA_KEY = "data";
 
     // join point descriptors, filled in by initJoinPoints()
-    private static a.a_2 GET_INSTANCE_JOIN_POINT;
-    private static a.a_2 GET_INSTANCE_WITH_PROVIDER_JOIN_POINT;
-    private static a.a_2 RESOURCE_STREAM_FOR_LANGUAGE_PREF_JOIN_POINT;
-    private static a.a_2 GET_COMPLIANCE_FIELDS_JOIN_POINT;
-    private static a.a_2 LOAD_JOIN_POINT;
-    private static a.a_2 GET_IP_DETECTED_COUNTRY_JOIN_POINT;
-    private static a.a_2 GET_MESSAGE_JOIN_POINT;
-    private static a.a_2 HAS_MESSAGE_TEXT_JOIN_POINT;
-    private static a.a_2 GET_SITE_CONFIG_DATA_JOIN_POINT;
-    private static a.a_2 GET_L10N_EPC_JOIN_POINT;
-    private static a.a_2 GET_L10N_LEGAL_JOIN_POINT;
-    private static a.a_2 LOAD_FROM_LOCAL_FILE_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_INSTANCE_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_INSTANCE_WITH_PROVIDER_JOIN_POINT;
+    private static JoinPoint.StaticPart RESOURCE_STREAM_FOR_LANGUAGE_PREF_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_COMPLIANCE_FIELDS_JOIN_POINT;
+    private static JoinPoint.StaticPart LOAD_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_IP_DETECTED_COUNTRY_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_MESSAGE_JOIN_POINT;
+    private static JoinPoint.StaticPart HAS_MESSAGE_TEXT_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_SITE_CONFIG_DATA_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_L10N_EPC_JOIN_POINT;
+    private static JoinPoint.StaticPart GET_L10N_LEGAL_JOIN_POINT;
+    private static JoinPoint.StaticPart LOAD_FROM_LOCAL_FILE_JOIN_POINT;
 
     static {
         // The join point descriptors must be set before any method below runs, because every woven
@@ -114,7 +114,7 @@ public class DIDLocalizationAndConfigManager {
     @DIDInternalElement
     public static DIDLocalizationAndConfigManager getInstance() {
         try {
-            a joinPoint = c_2.d(GET_INSTANCE_JOIN_POINT, null, null);
+            JoinPoint joinPoint = Factory.makeJP(GET_INSTANCE_JOIN_POINT, null, null);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {joinPoint};
             // The closure's state array must hold exactly what getInstanceImpl's closure unpacks,
@@ -132,7 +132,7 @@ public class DIDLocalizationAndConfigManager {
 
     @DIDInternalElement
     public static DIDLocalizationAndConfigManager getInstance(SiteConfigAndL10nProvider provider) throws Throwable {
-        a joinPoint = c_2.e(GET_INSTANCE_WITH_PROVIDER_JOIN_POINT, null, null, provider);
+        JoinPoint joinPoint = Factory.makeJP(GET_INSTANCE_WITH_PROVIDER_JOIN_POINT, null, null, provider);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {provider, joinPoint};
         return (DIDLocalizationAndConfigManager) aspect.weaveJoinPoint(
@@ -141,7 +141,7 @@ public class DIDLocalizationAndConfigManager {
 
     @DIDInternalElement
     public JSONObject getComplianceFields(final DIDAgeBand.AgeBand ageBand) throws Throwable {
-        a joinPoint = c_2.e(GET_COMPLIANCE_FIELDS_JOIN_POINT, this, this, ageBand);
+        JoinPoint joinPoint = Factory.makeJP(GET_COMPLIANCE_FIELDS_JOIN_POINT, this, this, ageBand);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, ageBand, joinPoint};
         return (JSONObject) aspect.weaveJoinPoint(
@@ -151,7 +151,7 @@ public class DIDLocalizationAndConfigManager {
     @DIDInternalElement
     public String getIPDetectedCountry() {
         try {
-            a joinPoint = c_2.d(GET_IP_DETECTED_COUNTRY_JOIN_POINT, this, this);
+            JoinPoint joinPoint = Factory.makeJP(GET_IP_DETECTED_COUNTRY_JOIN_POINT, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(
@@ -164,7 +164,7 @@ public class DIDLocalizationAndConfigManager {
     @DIDInternalElement
     public String getMessage(String textId) {
         try {
-            a joinPoint = c_2.e(GET_MESSAGE_JOIN_POINT, this, this, textId);
+            JoinPoint joinPoint = Factory.makeJP(GET_MESSAGE_JOIN_POINT, this, this, textId);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, textId, joinPoint};
             return (String) aspect.weaveJoinPoint(
@@ -195,7 +195,7 @@ public class DIDLocalizationAndConfigManager {
     @DIDInternalElement
     public JSONObject getSiteConfigData() {
         try {
-            a joinPoint = c_2.d(GET_SITE_CONFIG_DATA_JOIN_POINT, this, this);
+            JoinPoint joinPoint = Factory.makeJP(GET_SITE_CONFIG_DATA_JOIN_POINT, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(
@@ -207,17 +207,17 @@ public class DIDLocalizationAndConfigManager {
 
     @DIDInternalElement
     public boolean hasMessageText(String textId) throws Throwable {
-        a joinPoint = c_2.e(HAS_MESSAGE_TEXT_JOIN_POINT, this, this, textId);
+        JoinPoint joinPoint = Factory.makeJP(HAS_MESSAGE_TEXT_JOIN_POINT, this, this, textId);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] state = {this, textId, joinPoint};
-        return b_2.b(aspect.weaveJoinPoint(
+        return Conversions.booleanValue(aspect.weaveJoinPoint(
                 new DIDLocalizationAndConfigManager$HasMessageTextClosure(state).linkClosureAndJoinPoint(69648)));
     }
 
     @DIDInternalElement
     public JSONObject getL10nEpc() {
         try {
-            a joinPoint = c_2.d(GET_L10N_EPC_JOIN_POINT, this, this);
+            JoinPoint joinPoint = Factory.makeJP(GET_L10N_EPC_JOIN_POINT, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(
@@ -230,7 +230,7 @@ public class DIDLocalizationAndConfigManager {
     @DIDInternalElement
     public JSONObject getL10nLegal() {
         try {
-            a joinPoint = c_2.d(GET_L10N_LEGAL_JOIN_POINT, this, this);
+            JoinPoint joinPoint = Factory.makeJP(GET_L10N_LEGAL_JOIN_POINT, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, joinPoint};
             return (JSONObject) aspect.weaveJoinPoint(
@@ -244,7 +244,7 @@ public class DIDLocalizationAndConfigManager {
     @DIDInternalElement
     public void load(final Context context) {
         try {
-            a joinPoint = c_2.e(LOAD_JOIN_POINT, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(LOAD_JOIN_POINT, this, this, context);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] state = {this, context, joinPoint};
             aspect.weaveJoinPoint(
@@ -256,7 +256,7 @@ public class DIDLocalizationAndConfigManager {
 
     @DIDTrace
     private void loadFromLocalFile(Context context, String languagePref) throws Throwable {
-        a joinPoint = c_2.f(LOAD_FROM_LOCAL_FILE_JOIN_POINT, this, this, context, languagePref);
+        JoinPoint joinPoint = Factory.makeJP(LOAD_FROM_LOCAL_FILE_JOIN_POINT, this, this, context, languagePref);
         TraceAspect aspect = TraceAspect.aspectOf();
         Object[] state = {this, context, languagePref, joinPoint};
         aspect.weaveJoinPoint(
@@ -265,7 +265,7 @@ public class DIDLocalizationAndConfigManager {
 
     @DIDTrace
     InputStream resourceStreamForLanguagePref(Context context, String languagePref) throws Throwable {
-        a joinPoint = c_2.f(RESOURCE_STREAM_FOR_LANGUAGE_PREF_JOIN_POINT, this, this, context, languagePref);
+        JoinPoint joinPoint = Factory.makeJP(RESOURCE_STREAM_FOR_LANGUAGE_PREF_JOIN_POINT, this, this, context, languagePref);
         TraceAspect aspect = TraceAspect.aspectOf();
         Object[] state = {this, context, languagePref, joinPoint};
         return (InputStream) aspect.weaveJoinPoint(
@@ -276,7 +276,7 @@ public class DIDLocalizationAndConfigManager {
      * The lookup path is data.compliance.ageBands followed by the string form of ageBand. A
      * missing level throws JSONException, which is logged and yields the empty object.
      */
-    static final JSONObject getComplianceFieldsImpl(final DIDLocalizationAndConfigManager manager, final DIDAgeBand.AgeBand ageBand, final a joinPoint) {
+    static final JSONObject getComplianceFieldsImpl(final DIDLocalizationAndConfigManager manager, final DIDAgeBand.AgeBand ageBand, final JoinPoint joinPoint) {
         JSONObject agesSiteConfig = new JSONObject();
         if (manager.siteConfig != null) {
             try {
@@ -289,7 +289,7 @@ public class DIDLocalizationAndConfigManager {
         return agesSiteConfig;
     }
 
-    static final String getIPDetectedCountryImpl(final DIDLocalizationAndConfigManager manager, final a joinPoint) {
+    static final String getIPDetectedCountryImpl(final DIDLocalizationAndConfigManager manager, final JoinPoint joinPoint) {
         String countryCode = null;
         if (manager.siteConfig != null) {
             try {
@@ -305,21 +305,21 @@ public class DIDLocalizationAndConfigManager {
         return countryCode;
     }
 
-    static final DIDLocalizationAndConfigManager getInstanceImpl(final a joinPoint) {
+    static final DIDLocalizationAndConfigManager getInstanceImpl(final JoinPoint joinPoint) {
         if (DIDLocalizationAndConfigManager.instance == null) {
             DIDLocalizationAndConfigManager.instance = new DIDLocalizationAndConfigManager();
         }
         return DIDLocalizationAndConfigManager.instance;
     }
 
-    static final DIDLocalizationAndConfigManager getInstanceWithProviderImpl(final SiteConfigAndL10nProvider provider, final a joinPoint) {
+    static final DIDLocalizationAndConfigManager getInstanceWithProviderImpl(final SiteConfigAndL10nProvider provider, final JoinPoint joinPoint) {
         // Any existing instance is discarded here, not reused.
         DIDLocalizationAndConfigManager.instance = new DIDLocalizationAndConfigManager();
         DIDLocalizationAndConfigManager.instance.provider = provider;
         return DIDLocalizationAndConfigManager.instance;
     }
 
-    static final JSONObject getL10nEpcImpl(final DIDLocalizationAndConfigManager manager, final a joinPoint) {
+    static final JSONObject getL10nEpcImpl(final DIDLocalizationAndConfigManager manager, final JoinPoint joinPoint) {
         JSONObject l10nEpc = null;
         if (manager.localizedStrings != null && !manager.localizedStrings.isNull("epc")) {
             try {
@@ -332,7 +332,7 @@ public class DIDLocalizationAndConfigManager {
         return l10nEpc;
     }
 
-    static final JSONObject getL10nLegalImpl(final DIDLocalizationAndConfigManager manager, final a joinPoint) {
+    static final JSONObject getL10nLegalImpl(final DIDLocalizationAndConfigManager manager, final JoinPoint joinPoint) {
         JSONObject l10nLegal = null;
         if (manager.localizedStrings != null && !manager.localizedStrings.isNull("legal")) {
             try {
@@ -345,7 +345,7 @@ public class DIDLocalizationAndConfigManager {
         return l10nLegal;
     }
 
-    static final String getMessageImpl(final DIDLocalizationAndConfigManager manager, final String textId, final a joinPoint) {
+    static final String getMessageImpl(final DIDLocalizationAndConfigManager manager, final String textId, final JoinPoint joinPoint) {
         final JSONObject mob = manager.getMobileJSON();
         if (null != mob && !mob.isNull("message")) {
             JSONObject messages = null;
@@ -363,7 +363,7 @@ public class DIDLocalizationAndConfigManager {
         return textId;
     }
 
-    static final JSONObject getSiteConfigDataImpl(final DIDLocalizationAndConfigManager manager, final a joinPoint) {
+    static final JSONObject getSiteConfigDataImpl(final DIDLocalizationAndConfigManager manager, final JoinPoint joinPoint) {
         JSONObject siteConfigData = null;
         final JSONObject site = manager.siteConfig;
         if (null != site && !site.isNull("data")) {
@@ -377,7 +377,7 @@ public class DIDLocalizationAndConfigManager {
         return siteConfigData;
     }
 
-    static final boolean hasMessageTextImpl(final DIDLocalizationAndConfigManager manager, final String textId, final a joinPoint) {
+    static final boolean hasMessageTextImpl(final DIDLocalizationAndConfigManager manager, final String textId, final JoinPoint joinPoint) {
         boolean hasMessageText = false;
         final JSONObject mob = manager.getMobileJSON();
         if (null != mob && !mob.isNull("message")) {
@@ -394,7 +394,7 @@ public class DIDLocalizationAndConfigManager {
         return hasMessageText;
     }
 
-    static final void loadFromLocalFileImpl(final DIDLocalizationAndConfigManager manager, final Context context, final String languagePref, final a joinPoint) throws Throwable {
+    static final void loadFromLocalFileImpl(final DIDLocalizationAndConfigManager manager, final Context context, final String languagePref, final JoinPoint joinPoint) throws Throwable {
         // The requested preference is tried first, with the default preference as fallback. If
         // neither has a resource, localizedStrings keeps its current value.
         InputStream resourceStream = manager.resourceStreamForLanguagePref(context, languagePref);
@@ -439,7 +439,7 @@ public class DIDLocalizationAndConfigManager {
         }
     }
 
-    static final void loadImpl(final DIDLocalizationAndConfigManager manager, final Context context, final a joinPoint) throws Throwable {
+    static final void loadImpl(final DIDLocalizationAndConfigManager manager, final Context context, final JoinPoint joinPoint) throws Throwable {
         // Session values are read on every call, so a changed language preference takes effect on
         // the next load().
         final String clientId = DIDSessionConfig.getClientId();
@@ -483,13 +483,13 @@ public class DIDLocalizationAndConfigManager {
         });
     }
 
-    static final void loadWithTraceImpl(final DIDLocalizationAndConfigManager manager, final Context context, final a joinPoint) throws Throwable {
+    static final void loadWithTraceImpl(final DIDLocalizationAndConfigManager manager, final Context context, final JoinPoint joinPoint) throws Throwable {
         TraceAspect aspect = TraceAspect.aspectOf();
         Object[] state = {manager, context, joinPoint};
         aspect.weaveJoinPoint(new DIDLocalizationAndConfigManager$LoadImplClosure(state).linkClosureAndJoinPoint(69648));
     }
 
-    static final InputStream resourceStreamForLanguagePrefImpl(final DIDLocalizationAndConfigManager manager, final Context context, final String languagePref, final a joinPoint) {
+    static final InputStream resourceStreamForLanguagePrefImpl(final DIDLocalizationAndConfigManager manager, final Context context, final String languagePref, final JoinPoint joinPoint) {
         // For example, "en-US" becomes "did_en-US" and then "did_en_us", since raw resource names
         // are lowercase with underscores.
         String resourceName = String.format(Locale.US, "did_%s", languagePref);
@@ -512,19 +512,19 @@ public class DIDLocalizationAndConfigManager {
     private static void initJoinPoints() {
         // Each descriptor records the method name, declaring class, parameter types and names, and
         // return type. These must stay in step with the real signatures.
-        c_2 factory = new c_2("DIDLocalizationAndConfigManager.java", DIDLocalizationAndConfigManager.class);
-        GET_INSTANCE_JOIN_POINT = factory.i("method-execution", factory.h("9", "getInstance", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager"), 93);
-        GET_INSTANCE_WITH_PROVIDER_JOIN_POINT = factory.i("method-execution", factory.h("9", "getInstance", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "com.evtetec.id.android.siteconfigandl10nprovider.SiteConfigAndL10nProvider", "provider", "", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager"), 106);
-        RESOURCE_STREAM_FOR_LANGUAGE_PREF_JOIN_POINT = factory.i("method-execution", factory.h("0", "resourceStreamForLanguagePref", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "android.content.Context:java.lang.String", "context:languagePref", "", "java.io.InputStream"), 342);
-        GET_COMPLIANCE_FIELDS_JOIN_POINT = factory.i("method-execution", factory.h("1", "getComplianceFields", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "com.evtetec.id.android.constants.DIDAgeBand$AgeBand", "ageBand", "", "org.json.JSONObject"), 372);
-        LOAD_JOIN_POINT = factory.i("method-execution", factory.h("1", "load", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "android.content.Context", "context", "", "void"), 118);
-        GET_IP_DETECTED_COUNTRY_JOIN_POINT = factory.i("method-execution", factory.h("1", "getIPDetectedCountry", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "java.lang.String"), 168);
-        GET_MESSAGE_JOIN_POINT = factory.i("method-execution", factory.h("1", "getMessage", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "java.lang.String", "textId", "", "java.lang.String"), 194);
-        HAS_MESSAGE_TEXT_JOIN_POINT = factory.i("method-execution", factory.h("1", "hasMessageText", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "java.lang.String", "textId", "", "boolean"), 214);
-        GET_SITE_CONFIG_DATA_JOIN_POINT = factory.i("method-execution", factory.h("1", "getSiteConfigData", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "org.json.JSONObject"), 244);
-        GET_L10N_EPC_JOIN_POINT = factory.i("method-execution", factory.h("1", "getL10nEpc", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "org.json.JSONObject"), 256);
-        GET_L10N_LEGAL_JOIN_POINT = factory.i("method-execution", factory.h("1", "getL10nLegal", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "org.json.JSONObject"), 268);
-        LOAD_FROM_LOCAL_FILE_JOIN_POINT = factory.i("method-execution", factory.h("2", "loadFromLocalFile", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "android.content.Context:java.lang.String", "context:languagePref", "", "void"), 289);
+        Factory factory = new Factory("DIDLocalizationAndConfigManager.java", DIDLocalizationAndConfigManager.class);
+        GET_INSTANCE_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager"), 93);
+        GET_INSTANCE_WITH_PROVIDER_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "com.evtetec.id.android.siteconfigandl10nprovider.SiteConfigAndL10nProvider", "provider", "", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager"), 106);
+        RESOURCE_STREAM_FOR_LANGUAGE_PREF_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("0", "resourceStreamForLanguagePref", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "android.content.Context:java.lang.String", "context:languagePref", "", "java.io.InputStream"), 342);
+        GET_COMPLIANCE_FIELDS_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getComplianceFields", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "com.evtetec.id.android.constants.DIDAgeBand$AgeBand", "ageBand", "", "org.json.JSONObject"), 372);
+        LOAD_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "load", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "android.content.Context", "context", "", "void"), 118);
+        GET_IP_DETECTED_COUNTRY_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getIPDetectedCountry", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "java.lang.String"), 168);
+        GET_MESSAGE_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMessage", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "java.lang.String", "textId", "", "java.lang.String"), 194);
+        HAS_MESSAGE_TEXT_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasMessageText", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "java.lang.String", "textId", "", "boolean"), 214);
+        GET_SITE_CONFIG_DATA_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSiteConfigData", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "org.json.JSONObject"), 244);
+        GET_L10N_EPC_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getL10nEpc", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "org.json.JSONObject"), 256);
+        GET_L10N_LEGAL_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getL10nLegal", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "", "", "", "org.json.JSONObject"), 268);
+        LOAD_FROM_LOCAL_FILE_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("2", "loadFromLocalFile", "com.evtetec.id.android.localization.DIDLocalizationAndConfigManager", "android.content.Context:java.lang.String", "context:languagePref", "", "void"), 289);
     }
 
     // rethrows any throwable without declaring it

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.log;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDLoggerStrategyFactory$AjcClosure1 extends a {
+public class DIDLoggerStrategyFactory$AjcClosure1 extends AroundClosure {
     public DIDLoggerStrategyFactory$AjcClosure1(Object[] paramArgs) {
         super(paramArgs);
     }
@@ -11,6 +11,6 @@ public class DIDLoggerStrategyFactory$AjcClosure1 extends a {
     public Object run(Object[] paramArrayOfObject) throws Throwable {
         Object[] arrayOfObject = this.state;
         return DIDLoggerStrategyFactory.getLoggerStrategy_aroundBody0((String) arrayOfObject[0],
-                (i.b.a.a) arrayOfObject[1]);
+                (org.aspectj.lang.JoinPoint) arrayOfObject[1]);
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.id.android.log;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDRemoteLogger$AjcClosure1 extends a {
+public class DIDRemoteLogger$AjcClosure1 extends AroundClosure {
 
     public DIDRemoteLogger$AjcClosure1(Object[] state) {
         super(state);
@@ -16,7 +16,7 @@ public class DIDRemoteLogger$AjcClosure1 extends a {
         DIDRemoteLogger anInstance;
         // State is unpacked in the order getInstance packed it: context at index 0, join point at
         // index 1.
-        anInstance = DIDRemoteLogger.getInstanceBody((Context) state[0], (i.b.a.a) state[1]);
+        anInstance = DIDRemoteLogger.getInstanceBody((Context) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return anInstance;
     }
 }

@@ -15,8 +15,8 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -63,7 +63,7 @@ class DIDRemoteLogger implements DIDEventParams {
     private static final String APP_ID = "YOUR_APP_ID";
     private static final boolean INSIGHTS_DIRECT_LOGGING = false;
 
-    private static a.a_2 ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
         ajc$preClinit();
@@ -116,15 +116,15 @@ class DIDRemoteLogger implements DIDEventParams {
 
     // Builds the static join point used by the invocation count aspect around getInstance().
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("DIDRemoteLogger.java", DIDRemoteLogger.class);
-        ajc$tjp_0 = factory.i("method-execution",
-                factory.h("9", "getInstance", "com.evtetec.id.android.log.DIDRemoteLogger", "android.content.Context",
+        Factory factory = new Factory("DIDRemoteLogger.java", DIDRemoteLogger.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "getInstance", "com.evtetec.id.android.log.DIDRemoteLogger", "android.content.Context",
                         "context", "", "com.evtetec.id.android.log.DIDRemoteLogger"), 108);
     }
 
     @DIDInternalElement
     public static DIDRemoteLogger getInstance(Context context) throws Throwable {
-        a joinPoint = c_2.e(ajc$tjp_0, null, null, context);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, context);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         Object[] closureState = {context, joinPoint};
         return (DIDRemoteLogger) aspect.weaveJoinPoint(new DIDRemoteLogger$AjcClosure1(closureState)
@@ -135,7 +135,7 @@ class DIDRemoteLogger implements DIDEventParams {
      * Double-checked under mLock, so at most one instance is built. Only the application context
      * is kept, so the caller's context (e.g. an activity) is not held by the static field.
      */
-    static final DIDRemoteLogger getInstanceBody(Context context, a joinPoint) {
+    static final DIDRemoteLogger getInstanceBody(Context context, JoinPoint joinPoint) {
         if(sInstance == null) {
             synchronized (mLock) {
                 if(sInstance == null) {

@@ -2,9 +2,9 @@ package com.evtetec.id.android.log;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDTracker$AjcClosure1 extends a {
+public class DIDTracker$AjcClosure1 extends AroundClosure {
 
     public DIDTracker$AjcClosure1(Object[] objects) {
         super(objects);
@@ -15,6 +15,6 @@ public class DIDTracker$AjcClosure1 extends a {
         Object[] state = this.state;
         // Indexes must match the target's parameter order; the target is static, so no tracker is
         // carried.
-        return DIDTracker.getInstance_aroundBody0((Context) state[0], (i.b.a.a) state[1]);
+        return DIDTracker.getInstance_aroundBody0((Context) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }
 }

@@ -2,10 +2,10 @@ package com.evtetec.id.android.log;
 
 import com.evtetec.id.android.DIDOptionalConfigs;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDTracker$AjcClosure11 extends a {
+public class DIDTracker$AjcClosure11 extends AroundClosure {
 
     public DIDTracker$AjcClosure11(Object[] objects) {
         super(objects);
@@ -16,7 +16,7 @@ public class DIDTracker$AjcClosure11 extends a {
         Object[] state = this.state;
         // Six captured values are unpacked in the target's parameter order; state[5] goes through
         // b_2.b instead of a cast.
-        DIDTracker.logInstantEvent_aroundBody10((DIDTracker) state[0], (String) state[1], (String) state[2], (String) state[3], (DIDOptionalConfigs) state[4], b_2.b(state[5]), (i.b.a.a) state[6]);
+        DIDTracker.logInstantEvent_aroundBody10((DIDTracker) state[0], (String) state[1], (String) state[2], (String) state[3], (DIDOptionalConfigs) state[4], Conversions.booleanValue(state[5]), (org.aspectj.lang.JoinPoint) state[6]);
         return null;
     }
 }

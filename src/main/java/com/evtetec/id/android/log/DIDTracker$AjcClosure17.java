@@ -1,9 +1,9 @@
 package com.evtetec.id.android.log;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDTracker$AjcClosure17 extends a {
+public class DIDTracker$AjcClosure17 extends AroundClosure {
 
     public DIDTracker$AjcClosure17(Object[] objects) {
         super(objects);
@@ -14,6 +14,6 @@ public class DIDTracker$AjcClosure17 extends a {
         Object[] state = this.state;
         // The args parameter is ignored; only state captured at construction reaches the target,
         // in order.
-        return DIDTracker.startNewLaunchEvent_aroundBody16((DIDTracker) state[0], (String) state[1], b_2.b(state[2]), (i.b.a.a) state[3]);
+        return DIDTracker.startNewLaunchEvent_aroundBody16((DIDTracker) state[0], (String) state[1], Conversions.booleanValue(state[2]), (org.aspectj.lang.JoinPoint) state[3]);
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.log;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDTracker$AjcClosure19 extends a {
+public class DIDTracker$AjcClosure19 extends AroundClosure {
 
     public DIDTracker$AjcClosure19(Object[] objects) {
         super(objects);
@@ -14,6 +14,6 @@ public class DIDTracker$AjcClosure19 extends a {
         Object[] state = this.state;
         // Two strings precede the b_2.b value; swapping state[1] and state[2] compiles but
         // misroutes them.
-        return DIDTracker.startNewLaunchEvent_aroundBody18((DIDTracker) state[0], (String) state[1], (String) state[2], b_2.b(state[3]), (i.b.a.a) state[4]);
+        return DIDTracker.startNewLaunchEvent_aroundBody18((DIDTracker) state[0], (String) state[1], (String) state[2], Conversions.booleanValue(state[3]), (org.aspectj.lang.JoinPoint) state[4]);
     }
 }

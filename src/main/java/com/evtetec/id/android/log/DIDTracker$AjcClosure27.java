@@ -1,8 +1,8 @@
 package com.evtetec.id.android.log;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDTracker$AjcClosure27 extends a {
+public class DIDTracker$AjcClosure27 extends AroundClosure {
 
     public DIDTracker$AjcClosure27(Object[] objects) {
         super(objects);
@@ -12,7 +12,7 @@ public class DIDTracker$AjcClosure27 extends a {
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
         // Takes no input beyond the tracker; null is returned because the target yields nothing.
-        DIDTracker.removeStaleTrackerContexts_aroundBody26((DIDTracker) state[0], (i.b.a.a) state[1]);
+        DIDTracker.removeStaleTrackerContexts_aroundBody26((DIDTracker) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.id.android.log;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDTracker$AjcClosure29 extends a {
+public class DIDTracker$AjcClosure29 extends AroundClosure {
 
     public DIDTracker$AjcClosure29(Object[] objects) {
         super(objects);
@@ -13,7 +13,7 @@ public class DIDTracker$AjcClosure29 extends a {
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
         // state[2] passes through b_2.b before the call; run always returns null here.
-        DIDTracker.logTimedEvent_aroundBody28((DIDTracker) state[0], (String) state[1], b_2.b(state[2]), (i.b.a.a) state[3]);
+        DIDTracker.logTimedEvent_aroundBody28((DIDTracker) state[0], (String) state[1], Conversions.booleanValue(state[2]), (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

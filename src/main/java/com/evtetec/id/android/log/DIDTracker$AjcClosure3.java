@@ -2,9 +2,9 @@ package com.evtetec.id.android.log;
 
 import android.content.Context;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDTracker$AjcClosure3 extends a {
+public class DIDTracker$AjcClosure3 extends AroundClosure {
 
     public DIDTracker$AjcClosure3(Object[] objects) {
         super(objects);
@@ -15,7 +15,7 @@ public class DIDTracker$AjcClosure3 extends a {
         Object[] state = this.state;
         // The context at state[1] follows the tracker; a mismatched order throws
         // ClassCastException at run time.
-        DIDTracker.start_aroundBody2((DIDTracker) state[0], (Context) state[1], (i.b.a.a) state[2]);
+        DIDTracker.start_aroundBody2((DIDTracker) state[0], (Context) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

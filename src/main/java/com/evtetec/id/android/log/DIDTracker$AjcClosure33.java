@@ -2,9 +2,9 @@ package com.evtetec.id.android.log;
 
 import com.evtetec.id.android.DIDOptionalConfigs;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDTracker$AjcClosure33 extends a {
+public class DIDTracker$AjcClosure33 extends AroundClosure {
 
     public DIDTracker$AjcClosure33(Object[] objects) {
         super(objects);
@@ -15,7 +15,7 @@ public class DIDTracker$AjcClosure33 extends a {
         Object[] state = this.state;
         // Configs at state[1] are cast, not checked; a null there passes straight through to the
         // target.
-        DIDTracker.setOptionalConfigData_aroundBody32((DIDTracker) state[0], (DIDOptionalConfigs) state[1], (i.b.a.a) state[2]);
+        DIDTracker.setOptionalConfigData_aroundBody32((DIDTracker) state[0], (DIDOptionalConfigs) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,11 +1,11 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * run ignores its argument and reads the inherited state array.
  */
-public class DIDSSOLoginManager$AjcClosure11 extends a {
+public class DIDSSOLoginManager$AjcClosure11 extends AroundClosure {
     public DIDSSOLoginManager$AjcClosure11(Object[] args) {
         super(args);
     }
@@ -14,7 +14,7 @@ public class DIDSSOLoginManager$AjcClosure11 extends a {
         Object[] state = this.state;
         // Indices must match the array built in sendSuccessfulSSOLogoutResponse: manager, join
         // point.
-        DIDSSOLoginManager.sendSuccessfulSSOLogoutResponseBody((DIDSSOLoginManager) state[0], (i.b.a.a) state[1]);
+        DIDSSOLoginManager.sendSuccessfulSSOLogoutResponseBody((DIDSSOLoginManager) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

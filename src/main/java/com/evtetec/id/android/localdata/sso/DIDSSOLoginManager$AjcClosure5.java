@@ -1,11 +1,11 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * run ignores its argument and reads the inherited state array.
  */
-public class DIDSSOLoginManager$AjcClosure5 extends a {
+public class DIDSSOLoginManager$AjcClosure5 extends AroundClosure {
     public DIDSSOLoginManager$AjcClosure5(Object[] args) {
         super(args);
     }
@@ -13,7 +13,7 @@ public class DIDSSOLoginManager$AjcClosure5 extends a {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Indices must match the array built in onFailureSSOLogin: manager, join point.
-        DIDSSOLoginManager.onFailureSSOLoginBody((DIDSSOLoginManager) state[0], (i.b.a.a) state[1]);
+        DIDSSOLoginManager.onFailureSSOLoginBody((DIDSSOLoginManager) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

@@ -18,8 +18,8 @@ import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.log.DIDTracker;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,12 +33,12 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
      * Filled once by initJoinPoints in the static initializer, before any constructor or method
      * can pass them on.
      */
-    private static a.a_2 initJoinPoint = null;
-    private static a.a_2 onSuccessfulSSOLoginJoinPoint = null;
-    private static a.a_2 onFailureSSOLoginJoinPoint = null;
-    private static a.a_2 showWelcomeMessageJoinPoint = null;
-    private static a.a_2 sendSuccessfulSSOLoginResponseJoinPoint = null;
-    private static a.a_2 sendSuccessfulSSOLogoutResponseJoinPoint = null;
+    private static JoinPoint.StaticPart initJoinPoint = null;
+    private static JoinPoint.StaticPart onSuccessfulSSOLoginJoinPoint = null;
+    private static JoinPoint.StaticPart onFailureSSOLoginJoinPoint = null;
+    private static JoinPoint.StaticPart showWelcomeMessageJoinPoint = null;
+    private static JoinPoint.StaticPart sendSuccessfulSSOLoginResponseJoinPoint = null;
+    private static JoinPoint.StaticPart sendSuccessfulSSOLogoutResponseJoinPoint = null;
     private Context mContext;
     private SharedPreferences mSharedPreferences;
 
@@ -55,7 +55,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     @DIDInternalElement
     public DIDSSOLoginManager(Context context) {
         try {
-            a joinPoint = c_2.e(initJoinPoint, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(initJoinPoint, this, this, context);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             // The order this, context, join point must match the casts in
             // DIDSSOLoginManager$AjcClosure1.run.
@@ -69,29 +69,29 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
 
     // Builds the join point descriptions used by the invocation count aspect
     private static void initJoinPoints() {
-        c_2 factory = new c_2("DIDSSOLoginManager.java", DIDSSOLoginManager.class);
-        initJoinPoint = factory.i("constructor-execution",
-                factory.c("1", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager", "android.content.Context",
+        Factory factory = new Factory("DIDSSOLoginManager.java", DIDSSOLoginManager.class);
+        initJoinPoint = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager", "android.content.Context",
                 "mContext", ""), 37);
-        onSuccessfulSSOLoginJoinPoint = factory.i("method-execution",
-                factory.h("1", "onSuccessfulSSOLogin", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager",
+        onSuccessfulSSOLoginJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onSuccessfulSSOLogin", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager",
                 "com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy:org.json.JSONObject",
                 "guestDataStorageStrategy:data", "", "void"), 45);
-        onFailureSSOLoginJoinPoint = factory.i("method-execution",
-                factory.h("1", "onFailureSSOLogin", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager", "", "", "",
+        onFailureSSOLoginJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onFailureSSOLogin", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager", "", "", "",
                 "void"), 61);
-        showWelcomeMessageJoinPoint = factory.i("method-execution",
-                factory.h("1", "showWelcomeMessage", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager", "", "", "",
+        showWelcomeMessageJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showWelcomeMessage", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager", "", "", "",
                 "void"), 67);
-        sendSuccessfulSSOLoginResponseJoinPoint = factory.i("method-execution",
-                factory.h("1", "sendSuccessfulSSOLoginResponse", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager",
+        sendSuccessfulSSOLoginResponseJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "sendSuccessfulSSOLoginResponse", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager",
                 "", "", "", "void"), 77);
-        sendSuccessfulSSOLogoutResponseJoinPoint = factory.i("method-execution",
-                factory.h("1", "sendSuccessfulSSOLogoutResponse", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager",
+        sendSuccessfulSSOLogoutResponseJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "sendSuccessfulSSOLogoutResponse", "com.evtetec.id.android.localdata.sso.DIDSSOLoginManager",
                 "", "", "", "void"), 89);
     }
 
-    static final void initBody(DIDSSOLoginManager manager, Context context, a joinPoint) {
+    static final void initBody(DIDSSOLoginManager manager, Context context, JoinPoint joinPoint) {
         manager.mContext = context;
         // The in-progress flag lives in this private preferences file, so it outlasts this
         // instance and the process.
@@ -119,13 +119,13 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
         editor.apply();
     }
 
-    static final void onFailureSSOLoginBody(DIDSSOLoginManager manager, a joinPoint) {
+    static final void onFailureSSOLoginBody(DIDSSOLoginManager manager, JoinPoint joinPoint) {
         // Clearing the flag lets a later ssoLoginWithRefreshToken call proceed.
         manager.setSSOLoginInProgress(false);
     }
 
     static final void onSuccessfulSSOLoginBody(DIDSSOLoginManager manager, DIDGuestDataStorageStrategy guestDataStorageStrategy,
-            JSONObject data, a joinPoint) {
+            JSONObject data, JoinPoint joinPoint) {
         // A failed guest update is only logged, so the data below is still stored.
         try {
             DIDGuest.getInstance().update(null);
@@ -138,7 +138,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
         DIDLightBoxInteractionLifecycle.getInstance().getLightBoxSynchronization().handleNativeSynchronization();
     }
 
-    static final void sendSuccessfulSSOLoginResponseBody(DIDSSOLoginManager manager, a joinPoint) {
+    static final void sendSuccessfulSSOLoginResponseBody(DIDSSOLoginManager manager, JoinPoint joinPoint) {
         DIDRequest authorizedRequest = new DIDRequest(518);
         DIDSessionDelegateManager.getInstance().sendResponse(manager.mContext, new DIDResponse(3, authorizedRequest));
         // Cleared after the response is sent; ssoInstantLogin relies on this before it calls
@@ -146,13 +146,13 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
         manager.setSSOLoginInProgress(false);
     }
 
-    static final void sendSuccessfulSSOLogoutResponseBody(DIDSSOLoginManager manager, a joinPoint) {
+    static final void sendSuccessfulSSOLogoutResponseBody(DIDSSOLoginManager manager, JoinPoint joinPoint) {
         DIDRequest request = new DIDRequest(-1);
         // The logout response leaves the in-progress flag untouched.
         DIDSessionDelegateManager.getInstance().sendResponse(manager.mContext, new DIDResponse(34, request));
     }
 
-    static final void showWelcomeMessageBody(DIDSSOLoginManager manager, a joinPoint) throws Throwable {
+    static final void showWelcomeMessageBody(DIDSSOLoginManager manager, JoinPoint joinPoint) throws Throwable {
         DIDGuest guest = DIDGuest.getInstance();
         // With no profile nothing is shown.
         if (guest.hasProfile()) {
@@ -168,7 +168,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     @Override
     public void onFailureSSOLogin() {
         try {
-            a joinPoint = c_2.d(onFailureSSOLoginJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onFailureSSOLoginJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.weaveJoinPoint(new DIDSSOLoginManager$AjcClosure5(args).linkClosureAndJoinPoint(69648));
@@ -181,7 +181,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     @Override
     public void onSuccessfulSSOLogin(DIDGuestDataStorageStrategy guestDataStorageStrategy, JSONObject data) {
         try {
-            a joinPoint = c_2.f(onSuccessfulSSOLoginJoinPoint, this, this, guestDataStorageStrategy, data);
+            JoinPoint joinPoint = Factory.makeJP(onSuccessfulSSOLoginJoinPoint, this, this, guestDataStorageStrategy, data);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, guestDataStorageStrategy, data, joinPoint};
             aspect.weaveJoinPoint(new DIDSSOLoginManager$AjcClosure3(args).linkClosureAndJoinPoint(69648));
@@ -194,7 +194,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     @Override
     public void sendSuccessfulSSOLoginResponse() {
         try {
-            a joinPoint = c_2.d(sendSuccessfulSSOLoginResponseJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(sendSuccessfulSSOLoginResponseJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.weaveJoinPoint(new DIDSSOLoginManager$AjcClosure9(args).linkClosureAndJoinPoint(69648));
@@ -207,7 +207,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     @Override
     public void sendSuccessfulSSOLogoutResponse() {
         try {
-            a joinPoint = c_2.d(sendSuccessfulSSOLogoutResponseJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(sendSuccessfulSSOLogoutResponseJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.weaveJoinPoint(new DIDSSOLoginManager$AjcClosure11(args).linkClosureAndJoinPoint(69648));
@@ -220,7 +220,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     @Override
     public void showWelcomeMessage() {
         try {
-            a joinPoint = c_2.d(showWelcomeMessageJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(showWelcomeMessageJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.weaveJoinPoint(new DIDSSOLoginManager$AjcClosure7(args).linkClosureAndJoinPoint(69648));

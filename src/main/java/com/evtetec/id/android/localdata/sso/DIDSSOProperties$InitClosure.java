@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$InitClosure extends a {
+public class DIDSSOProperties$InitClosure extends AroundClosure {
    public DIDSSOProperties$InitClosure(Object[] args) {
       super(args);
    }
@@ -13,7 +13,7 @@ public class DIDSSOProperties$InitClosure extends a {
       // point.
       Object[] state = this.state;
       DIDSSOProperties.initBody(
-              (DIDSSOProperties)state[0], (DIDSSOProperties.SSOPropertiesBuilder)state[1], (i.b.a.a)state[2]);
+              (DIDSSOProperties)state[0], (DIDSSOProperties.SSOPropertiesBuilder)state[1], (org.aspectj.lang.JoinPoint)state[2]);
       return null;
    }
 }

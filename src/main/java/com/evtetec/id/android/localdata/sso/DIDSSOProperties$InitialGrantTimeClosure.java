@@ -1,9 +1,9 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
-import i.b.b.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DIDSSOProperties$InitialGrantTimeClosure extends a {
+public class DIDSSOProperties$InitialGrantTimeClosure extends AroundClosure {
    public DIDSSOProperties$InitialGrantTimeClosure(Object[] args) {
       super(args);
    }
@@ -12,7 +12,7 @@ public class DIDSSOProperties$InitialGrantTimeClosure extends a {
    public Object run(Object[] args) {
       Object[] state = this.state;
       // run must return Object, so the long from getInitialGrantTimeBody passes through b_2.e.
-      return b_2.e(
-              DIDSSOProperties.getInitialGrantTimeBody((DIDSSOProperties)state[0], (i.b.a.a)state[1]));
+      return Conversions.longObject(
+              DIDSSOProperties.getInitialGrantTimeBody((DIDSSOProperties)state[0], (org.aspectj.lang.JoinPoint)state[1]));
    }
 }

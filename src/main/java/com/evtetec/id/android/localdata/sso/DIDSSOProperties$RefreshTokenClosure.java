@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$RefreshTokenClosure extends a {
+public class DIDSSOProperties$RefreshTokenClosure extends AroundClosure {
    public DIDSSOProperties$RefreshTokenClosure(Object[] args) {
       super(args);
    }
@@ -11,6 +11,6 @@ public class DIDSSOProperties$RefreshTokenClosure extends a {
    public Object run(Object[] args) {
       // Only this.state is used; index 0 is the instance, 1 the join point.
       Object[] state = this.state;
-      return DIDSSOProperties.getRefreshTokenBody((DIDSSOProperties)state[0], (i.b.a.a)state[1]);
+      return DIDSSOProperties.getRefreshTokenBody((DIDSSOProperties)state[0], (org.aspectj.lang.JoinPoint)state[1]);
    }
 }

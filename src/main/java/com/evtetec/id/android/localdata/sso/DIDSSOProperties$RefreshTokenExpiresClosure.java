@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$RefreshTokenExpiresClosure extends a {
+public class DIDSSOProperties$RefreshTokenExpiresClosure extends AroundClosure {
    public DIDSSOProperties$RefreshTokenExpiresClosure(Object[] args) {
       super(args);
    }
@@ -11,6 +11,6 @@ public class DIDSSOProperties$RefreshTokenExpiresClosure extends a {
    public Object run(Object[] args) {
       // Reads this.state, not args; index 0 must be the instance and 1 the join point.
       Object[] state = this.state;
-      return DIDSSOProperties.getRefreshTokenExpiresBody((DIDSSOProperties)state[0], (i.b.a.a)state[1]);
+      return DIDSSOProperties.getRefreshTokenExpiresBody((DIDSSOProperties)state[0], (org.aspectj.lang.JoinPoint)state[1]);
    }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$SSOPropertiesBuilder$BuildClosure extends a {
+public class DIDSSOProperties$SSOPropertiesBuilder$BuildClosure extends AroundClosure {
    public DIDSSOProperties$SSOPropertiesBuilder$BuildClosure(Object[] args) {
       super(args);
    }
@@ -10,6 +10,6 @@ public class DIDSSOProperties$SSOPropertiesBuilder$BuildClosure extends a {
    @Override
    public Object run(Object[] args) throws Throwable {
       Object[] state = this.state;
-      return DIDSSOProperties.SSOPropertiesBuilder.buildBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (i.b.a.a)state[1]);
+      return DIDSSOProperties.SSOPropertiesBuilder.buildBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (org.aspectj.lang.JoinPoint)state[1]);
    }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$SSOPropertiesBuilder$SsoAppPackageNameClosure extends a {
+public class DIDSSOProperties$SSOPropertiesBuilder$SsoAppPackageNameClosure extends AroundClosure {
    public DIDSSOProperties$SSOPropertiesBuilder$SsoAppPackageNameClosure(Object[] args) {
       super(args);
    }
@@ -12,6 +12,6 @@ public class DIDSSOProperties$SSOPropertiesBuilder$SsoAppPackageNameClosure exte
       // Casts state to builder, String value and join point; a different packing order fails at
       // runtime.
       Object[] state = this.state;
-      return DIDSSOProperties.SSOPropertiesBuilder.ssoAppPackageNameBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (String)state[1], (i.b.a.a)state[2]);
+      return DIDSSOProperties.SSOPropertiesBuilder.ssoAppPackageNameBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
    }
 }

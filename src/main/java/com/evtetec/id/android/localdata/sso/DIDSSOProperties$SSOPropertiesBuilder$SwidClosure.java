@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$SSOPropertiesBuilder$SwidClosure extends a {
+public class DIDSSOProperties$SSOPropertiesBuilder$SwidClosure extends AroundClosure {
    public DIDSSOProperties$SSOPropertiesBuilder$SwidClosure(Object[] args) {
       super(args);
    }
@@ -11,6 +11,6 @@ public class DIDSSOProperties$SSOPropertiesBuilder$SwidClosure extends a {
    public Object run(Object[] args) {
       // State must be builder, then String value, then join point, or casts fail.
       Object[] state = this.state;
-      return DIDSSOProperties.SSOPropertiesBuilder.swidBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (String)state[1], (i.b.a.a)state[2]);
+      return DIDSSOProperties.SSOPropertiesBuilder.swidBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
    }
 }

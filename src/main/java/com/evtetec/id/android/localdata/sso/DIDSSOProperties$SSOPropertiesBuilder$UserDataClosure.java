@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$SSOPropertiesBuilder$UserDataClosure extends a {
+public class DIDSSOProperties$SSOPropertiesBuilder$UserDataClosure extends AroundClosure {
    public DIDSSOProperties$SSOPropertiesBuilder$UserDataClosure(Object[] args) {
       super(args);
    }
@@ -12,6 +12,6 @@ public class DIDSSOProperties$SSOPropertiesBuilder$UserDataClosure extends a {
       // State order is builder, String value, join point; any other packing throws
       // ClassCastException.
       Object[] state = this.state;
-      return DIDSSOProperties.SSOPropertiesBuilder.userDataBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (String)state[1], (i.b.a.a)state[2]);
+      return DIDSSOProperties.SSOPropertiesBuilder.userDataBody((DIDSSOProperties.SSOPropertiesBuilder)state[0], (String)state[1], (org.aspectj.lang.JoinPoint)state[2]);
    }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$SsoAppPackageNameClosure extends a {
+public class DIDSSOProperties$SsoAppPackageNameClosure extends AroundClosure {
    public DIDSSOProperties$SsoAppPackageNameClosure(Object[] args) {
       super(args);
    }
@@ -11,6 +11,6 @@ public class DIDSSOProperties$SsoAppPackageNameClosure extends a {
    public Object run(Object[] args) {
       // Ignores run's args; state index 0 must be the instance and 1 the join point.
       Object[] state = this.state;
-      return DIDSSOProperties.getSsoAppPackageNameBody((DIDSSOProperties)state[0], (i.b.a.a)state[1]);
+      return DIDSSOProperties.getSsoAppPackageNameBody((DIDSSOProperties)state[0], (org.aspectj.lang.JoinPoint)state[1]);
    }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.localdata.sso;
 
-import i.b.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DIDSSOProperties$SwidClosure extends a {
+public class DIDSSOProperties$SwidClosure extends AroundClosure {
    public DIDSSOProperties$SwidClosure(Object[] args) {
       super(args);
    }
@@ -11,6 +11,6 @@ public class DIDSSOProperties$SwidClosure extends a {
    public Object run(Object[] args) {
       // Only this.state is read; its order is instance, then join point.
       Object[] state = this.state;
-      return DIDSSOProperties.getSwidBody((DIDSSOProperties)state[0], (i.b.a.a)state[1]);
+      return DIDSSOProperties.getSwidBody((DIDSSOProperties)state[0], (org.aspectj.lang.JoinPoint)state[1]);
    }
 }

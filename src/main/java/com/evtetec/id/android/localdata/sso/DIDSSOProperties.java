@@ -3,9 +3,9 @@ package com.evtetec.id.android.localdata.sso;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import i.b.a.a;
-import i.b.b.a.b_2;
-import i.b.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 // Every member runs through DIDInvocationCountAspect by way of its closure class.
 @DIDInternalElement
@@ -15,14 +15,14 @@ public class DIDSSOProperties {
      * wrapper below passes its descriptor to c_2 without a null check, so that block must run
      * before any call.
      */
-    private static a.a_2 initialGrantTimeJoinPoint = null;
-    private static a.a_2 refreshTokenJoinPoint = null;
-    private static a.a_2 swidJoinPoint = null;
-    private static a.a_2 ssoNamespaceJoinPoint = null;
-    private static a.a_2 refreshTokenExpiresJoinPoint = null;
-    private static a.a_2 ssoAppPackageNameJoinPoint = null;
-    private static a.a_2 userDataJoinPoint = null;
-    private static a.a_2 constructorJoinPoint = null;
+    private static JoinPoint.StaticPart initialGrantTimeJoinPoint = null;
+    private static JoinPoint.StaticPart refreshTokenJoinPoint = null;
+    private static JoinPoint.StaticPart swidJoinPoint = null;
+    private static JoinPoint.StaticPart ssoNamespaceJoinPoint = null;
+    private static JoinPoint.StaticPart refreshTokenExpiresJoinPoint = null;
+    private static JoinPoint.StaticPart ssoAppPackageNameJoinPoint = null;
+    private static JoinPoint.StaticPart userDataJoinPoint = null;
+    private static JoinPoint.StaticPart constructorJoinPoint = null;
     /**
      * These fields are assigned only in initBody, so an instance holds the builder's values at
      * construction. Any value the builder never set stays 0 or null.
@@ -48,7 +48,7 @@ public class DIDSSOProperties {
      */
     @DIDInternalElement
     protected DIDSSOProperties(SSOPropertiesBuilder builder) throws Throwable {
-        a joinPoint = c_2.e(constructorJoinPoint, this, this, builder);
+        JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this, builder);
         DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
         // The order this, builder, joinPoint must match state indices 0, 1 and 2, which
         // DIDSSOProperties$InitClosure casts. Swapping any two ends in a ClassCastException.
@@ -62,32 +62,32 @@ public class DIDSSOProperties {
      * copied here by hand.
      */
     private static void initJoinPoints() {
-        c_2 factory = new c_2("DIDSSOProperties.java", DIDSSOProperties.class);
-        initialGrantTimeJoinPoint = factory.i("method-execution",
-                factory.h("1", "getInitialGrantTime", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
+        Factory factory = new Factory("DIDSSOProperties.java", DIDSSOProperties.class);
+        initialGrantTimeJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getInitialGrantTime", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
                 "long"), 23);
-        refreshTokenJoinPoint = factory.i("method-execution",
-                factory.h("1", "getRefreshToken", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
+        refreshTokenJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRefreshToken", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
                 "java.lang.String"), 28);
-        swidJoinPoint = factory.i("method-execution",
-                factory.h("1", "getSwid", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
+        swidJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getSwid", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
                 "java.lang.String"), 33);
-        ssoNamespaceJoinPoint = factory.i("method-execution",
-                factory.h("1", "getSSONamespace", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
+        ssoNamespaceJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getSSONamespace", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
                 "java.lang.String"), 38);
-        refreshTokenExpiresJoinPoint = factory.i("method-execution",
-                factory.h("1", "getRefreshTokenExpires", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
+        refreshTokenExpiresJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRefreshTokenExpires", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
                 "java.lang.String"), 43);
-        ssoAppPackageNameJoinPoint = factory.i("method-execution",
-                factory.h("1", "getSSOAppPackageName", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
+        ssoAppPackageNameJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getSSOAppPackageName", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
                 "java.lang.String"), 48);
-        userDataJoinPoint = factory.i("method-execution",
-                factory.h("1", "getUserData", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
+        userDataJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getUserData", "com.evtetec.id.android.localdata.sso.DIDSSOProperties", "", "", "",
                 "java.lang.String"), 53);
         // The constructor descriptor goes through factory.c rather than factory.h. It records the
         // builder type and the parameter name "builder".
-        constructorJoinPoint = factory.i("constructor-execution",
-                factory.c("4", "com.evtetec.id.android.localdata.sso.DIDSSOProperties",
+        constructorJoinPoint = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("4", "com.evtetec.id.android.localdata.sso.DIDSSOProperties",
                 "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "builder", ""), 59);
     }
 
@@ -95,31 +95,31 @@ public class DIDSSOProperties {
      * Each body takes the instance explicitly so that a static closure can call it. The joinPoint
      * argument is accepted but never read in any of these bodies.
      */
-    static final long getInitialGrantTimeBody(DIDSSOProperties properties, a joinPoint) {
+    static final long getInitialGrantTimeBody(DIDSSOProperties properties, JoinPoint joinPoint) {
         return properties.initialGrantTime;
     }
 
-    static final String getRefreshTokenExpiresBody(DIDSSOProperties properties, a joinPoint) {
+    static final String getRefreshTokenExpiresBody(DIDSSOProperties properties, JoinPoint joinPoint) {
         return properties.refreshTokenExpires;
     }
 
-    static final String getRefreshTokenBody(DIDSSOProperties properties, a joinPoint) {
+    static final String getRefreshTokenBody(DIDSSOProperties properties, JoinPoint joinPoint) {
         return properties.refreshToken;
     }
 
-    static final String getSsoAppPackageNameBody(DIDSSOProperties properties, a joinPoint) {
+    static final String getSsoAppPackageNameBody(DIDSSOProperties properties, JoinPoint joinPoint) {
         return properties.ssoAppPackageName;
     }
 
-    static final String getSsoNamespaceBody(DIDSSOProperties properties, a joinPoint) {
+    static final String getSsoNamespaceBody(DIDSSOProperties properties, JoinPoint joinPoint) {
         return properties.ssoNamespace;
     }
 
-    static final String getSwidBody(DIDSSOProperties properties, a joinPoint) {
+    static final String getSwidBody(DIDSSOProperties properties, JoinPoint joinPoint) {
         return properties.swid;
     }
 
-    static final String getUserDataBody(DIDSSOProperties properties, a joinPoint) {
+    static final String getUserDataBody(DIDSSOProperties properties, JoinPoint joinPoint) {
         return properties.userData;
     }
 
@@ -128,7 +128,7 @@ public class DIDSSOProperties {
      * reference. Later calls on the same builder therefore leave this instance unchanged. A
      * builder with nothing set yields 0 and six nulls.
      */
-    static final void initBody(DIDSSOProperties properties, SSOPropertiesBuilder builder, a joinPoint) {
+    static final void initBody(DIDSSOProperties properties, SSOPropertiesBuilder builder, JoinPoint joinPoint) {
         properties.initialGrantTime = builder.initialGrantTime;
         properties.refreshToken = builder.refreshToken;
         properties.swid = builder.swid;
@@ -145,12 +145,12 @@ public class DIDSSOProperties {
     @DIDInternalElement
     public long getInitialGrantTime() {
         try {
-            a joinPoint = c_2.d(initialGrantTimeJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(initialGrantTimeJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             // run returns Object, so the long goes out through b_2.e in
             // DIDSSOProperties$InitialGrantTimeClosure and comes back through b_2.f here.
-            return b_2.f(aspect.weaveJoinPoint(new DIDSSOProperties$InitialGrantTimeClosure(args).linkClosureAndJoinPoint(69648)));
+            return Conversions.longValue(aspect.weaveJoinPoint(new DIDSSOProperties$InitialGrantTimeClosure(args).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -159,7 +159,7 @@ public class DIDSSOProperties {
     @DIDInternalElement
     public String getRefreshToken() {
         try {
-            a joinPoint = c_2.d(refreshTokenJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(refreshTokenJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             // This cast relies on the closure returning the field's String. The same holds for the
@@ -173,7 +173,7 @@ public class DIDSSOProperties {
     @DIDInternalElement
     public String getRefreshTokenExpires() {
         try {
-            a joinPoint = c_2.d(refreshTokenExpiresJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(refreshTokenExpiresJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSSOProperties$RefreshTokenExpiresClosure(args).linkClosureAndJoinPoint(69648));
@@ -185,7 +185,7 @@ public class DIDSSOProperties {
     @DIDInternalElement
     public String getSSOAppPackageName() {
         try {
-            a joinPoint = c_2.d(ssoAppPackageNameJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ssoAppPackageNameJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSSOProperties$SsoAppPackageNameClosure(args).linkClosureAndJoinPoint(69648));
@@ -197,7 +197,7 @@ public class DIDSSOProperties {
     @DIDInternalElement
     public String getSSONamespace() {
         try {
-            a joinPoint = c_2.d(ssoNamespaceJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ssoNamespaceJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSSOProperties$SsoNamespaceClosure(args).linkClosureAndJoinPoint(69648));
@@ -209,7 +209,7 @@ public class DIDSSOProperties {
     @DIDInternalElement
     public String getSwid() {
         try {
-            a joinPoint = c_2.d(swidJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(swidJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSSOProperties$SwidClosure(args).linkClosureAndJoinPoint(69648));
@@ -221,7 +221,7 @@ public class DIDSSOProperties {
     @DIDInternalElement
     public String getUserData() {
         try {
-            a joinPoint = c_2.d(userDataJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(userDataJoinPoint, this, this);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
             Object[] args = {this, joinPoint};
             return (String) aspect.weaveJoinPoint(new DIDSSOProperties$UserDataClosure(args).linkClosureAndJoinPoint(69648));
@@ -246,18 +246,18 @@ public class DIDSSOProperties {
      */
     @DIDInternalElement
     public static class SSOPropertiesBuilder {
-        private static a.a_2 initialGrantTimeJoinPoint = null;
-        private static a.a_2 refreshTokenJoinPoint = null;
-        private static a.a_2 swidJoinPoint = null;
-        private static a.a_2 ssoNamespaceJoinPoint = null;
-        private static a.a_2 refreshTokenExpiresJoinPoint = null;
-        private static a.a_2 ssoAppPackageNameJoinPoint = null;
-        private static a.a_2 userDataJoinPoint = null;
+        private static JoinPoint.StaticPart initialGrantTimeJoinPoint = null;
+        private static JoinPoint.StaticPart refreshTokenJoinPoint = null;
+        private static JoinPoint.StaticPart swidJoinPoint = null;
+        private static JoinPoint.StaticPart ssoNamespaceJoinPoint = null;
+        private static JoinPoint.StaticPart refreshTokenExpiresJoinPoint = null;
+        private static JoinPoint.StaticPart ssoAppPackageNameJoinPoint = null;
+        private static JoinPoint.StaticPart userDataJoinPoint = null;
         /**
          * Same rule as the outer class: these stay null until this nested class's own static block
          * runs initJoinPoints.
          */
-        private static a.a_2 buildJoinPoint = null;
+        private static JoinPoint.StaticPart buildJoinPoint = null;
         private long initialGrantTime;
         private String refreshToken;
         private String swid;
@@ -275,41 +275,41 @@ public class DIDSSOProperties {
          * therefore recorded with "refreshExpires" and userData with "jsonData".
          */
         private static void initJoinPoints() {
-            c_2 factory = new c_2("DIDSSOProperties.java", SSOPropertiesBuilder.class);
-            initialGrantTimeJoinPoint = factory.i("method-execution",
-                    factory.h("1", "initialGrantTime",
+            Factory factory = new Factory("DIDSSOProperties.java", SSOPropertiesBuilder.class);
+            initialGrantTimeJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "initialGrantTime",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "long", "time", "",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder"), 80);
-            refreshTokenJoinPoint = factory.i("method-execution",
-                    factory.h("1", "refreshToken",
+            refreshTokenJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "refreshToken",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "java.lang.String",
                     "refreshToken", "", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder"),
                     86);
-            swidJoinPoint = factory.i("method-execution",
-                    factory.h("1", "swid", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder",
+            swidJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "swid", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder",
                     "java.lang.String", "swid", "",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder"), 92);
-            ssoNamespaceJoinPoint = factory.i("method-execution",
-                    factory.h("1", "ssoNamespace",
+            ssoNamespaceJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "ssoNamespace",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "java.lang.String",
                     "ssoNamespace", "", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder"),
                     98);
-            refreshTokenExpiresJoinPoint = factory.i("method-execution",
-                    factory.h("1", "refreshTokenExpires",
+            refreshTokenExpiresJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "refreshTokenExpires",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "java.lang.String",
                     "refreshExpires", "", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder"),
                     104);
-            ssoAppPackageNameJoinPoint = factory.i("method-execution",
-                    factory.h("1", "ssoAppPackageName",
+            ssoAppPackageNameJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "ssoAppPackageName",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "java.lang.String",
                     "ssoAppPackageName", "",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder"), 110);
-            userDataJoinPoint = factory.i("method-execution",
-                    factory.h("1", "userData", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder",
+            userDataJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "userData", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder",
                     "java.lang.String", "jsonData", "",
                     "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder"), 115);
-            buildJoinPoint = factory.i("method-execution",
-                    factory.h("1", "build", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "",
+            buildJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "build", "com.evtetec.id.android.localdata.sso.DIDSSOProperties$SSOPropertiesBuilder", "",
                     "", "", "com.evtetec.id.android.localdata.sso.DIDSSOProperties"), 121);
         }
 
@@ -317,7 +317,7 @@ public class DIDSSOProperties {
          * Each build() makes a new DIDSSOProperties from the builder's current values. One builder
          * can thus produce several independent instances.
          */
-        static final DIDSSOProperties buildBody(SSOPropertiesBuilder builder, a joinPoint) throws Throwable {
+        static final DIDSSOProperties buildBody(SSOPropertiesBuilder builder, JoinPoint joinPoint) throws Throwable {
             return new DIDSSOProperties(builder);
         }
 
@@ -326,41 +326,41 @@ public class DIDSSOProperties {
          * calls chain.
          */
         static final SSOPropertiesBuilder initialGrantTimeBody(SSOPropertiesBuilder builder,
-                long initialGrantTime, a joinPoint) {
+                long initialGrantTime, JoinPoint joinPoint) {
             builder.initialGrantTime = initialGrantTime;
             return builder;
         }
 
         static final SSOPropertiesBuilder refreshTokenExpiresBody(SSOPropertiesBuilder builder,
-                String refreshTokenExpires, a joinPoint) {
+                String refreshTokenExpires, JoinPoint joinPoint) {
             builder.refreshTokenExpires = refreshTokenExpires;
             return builder;
         }
 
         static final SSOPropertiesBuilder refreshTokenBody(SSOPropertiesBuilder builder, String refreshToken,
-                a joinPoint) {
+                JoinPoint joinPoint) {
             builder.refreshToken = refreshToken;
             return builder;
         }
 
         static final SSOPropertiesBuilder ssoAppPackageNameBody(SSOPropertiesBuilder builder,
-                String ssoAppPackageName, a joinPoint) {
+                String ssoAppPackageName, JoinPoint joinPoint) {
             builder.ssoAppPackageName = ssoAppPackageName;
             return builder;
         }
 
         static final SSOPropertiesBuilder ssoNamespaceBody(SSOPropertiesBuilder builder, String ssoNamespace,
-                a joinPoint) {
+                JoinPoint joinPoint) {
             builder.ssoNamespace = ssoNamespace;
             return builder;
         }
 
-        static final SSOPropertiesBuilder swidBody(SSOPropertiesBuilder builder, String swid, a joinPoint) {
+        static final SSOPropertiesBuilder swidBody(SSOPropertiesBuilder builder, String swid, JoinPoint joinPoint) {
             builder.swid = swid;
             return builder;
         }
 
-        static final SSOPropertiesBuilder userDataBody(SSOPropertiesBuilder builder, String userData, a joinPoint) {
+        static final SSOPropertiesBuilder userDataBody(SSOPropertiesBuilder builder, String userData, JoinPoint joinPoint) {
             builder.userData = userData;
             return builder;
         }
@@ -372,7 +372,7 @@ public class DIDSSOProperties {
         @DIDInternalElement
         public DIDSSOProperties build() {
             try {
-                a joinPoint = c_2.d(buildJoinPoint, this, this);
+                JoinPoint joinPoint = Factory.makeJP(buildJoinPoint, this, this);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, joinPoint};
                 return (DIDSSOProperties) aspect.weaveJoinPoint(new DIDSSOProperties$SSOPropertiesBuilder$BuildClosure(args)
@@ -389,9 +389,9 @@ public class DIDSSOProperties {
                 // state index 1. There
                 // DIDSSOProperties$SSOPropertiesBuilder$InitialGrantTimeClosure reads it back with
                 // b_2.f.
-                a joinPoint = c_2.e(initialGrantTimeJoinPoint, this, this, b_2.e(time));
+                JoinPoint joinPoint = Factory.makeJP(initialGrantTimeJoinPoint, this, this, Conversions.longObject(time));
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-                Object[] args = {this, b_2.e(time), joinPoint};
+                Object[] args = {this, Conversions.longObject(time), joinPoint};
                 return (SSOPropertiesBuilder) aspect.weaveJoinPoint(new DIDSSOProperties$SSOPropertiesBuilder$InitialGrantTimeClosure(args)
                         .linkClosureAndJoinPoint(69648));
             } catch (Throwable undeclared$) {
@@ -402,7 +402,7 @@ public class DIDSSOProperties {
         @DIDInternalElement
         public SSOPropertiesBuilder refreshToken(String refreshToken) {
             try {
-                a joinPoint = c_2.e(refreshTokenJoinPoint, this, this, refreshToken);
+                JoinPoint joinPoint = Factory.makeJP(refreshTokenJoinPoint, this, this, refreshToken);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 // Setter state is {this, value, joinPoint}. The closures cast index 0 to the
                 // builder, 1 to String and 2 to the join point, so this order is fixed.
@@ -417,7 +417,7 @@ public class DIDSSOProperties {
         @DIDInternalElement
         public SSOPropertiesBuilder refreshTokenExpires(String refreshExpires) {
             try {
-                a joinPoint = c_2.e(refreshTokenExpiresJoinPoint, this, this, refreshExpires);
+                JoinPoint joinPoint = Factory.makeJP(refreshTokenExpiresJoinPoint, this, this, refreshExpires);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, refreshExpires, joinPoint};
                 return (SSOPropertiesBuilder) aspect.weaveJoinPoint(new DIDSSOProperties$SSOPropertiesBuilder$RefreshTokenExpiresClosure(args)
@@ -430,7 +430,7 @@ public class DIDSSOProperties {
         @DIDInternalElement
         public SSOPropertiesBuilder ssoAppPackageName(String ssoAppPackageName) {
             try {
-                a joinPoint = c_2.e(ssoAppPackageNameJoinPoint, this, this, ssoAppPackageName);
+                JoinPoint joinPoint = Factory.makeJP(ssoAppPackageNameJoinPoint, this, this, ssoAppPackageName);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, ssoAppPackageName, joinPoint};
                 return (SSOPropertiesBuilder) aspect.weaveJoinPoint(new DIDSSOProperties$SSOPropertiesBuilder$SsoAppPackageNameClosure(args)
@@ -443,7 +443,7 @@ public class DIDSSOProperties {
         @DIDInternalElement
         public SSOPropertiesBuilder ssoNamespace(String ssoNamespace) {
             try {
-                a joinPoint = c_2.e(ssoNamespaceJoinPoint, this, this, ssoNamespace);
+                JoinPoint joinPoint = Factory.makeJP(ssoNamespaceJoinPoint, this, this, ssoNamespace);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, ssoNamespace, joinPoint};
                 return (SSOPropertiesBuilder) aspect.weaveJoinPoint(new DIDSSOProperties$SSOPropertiesBuilder$SsoNamespaceClosure(args)
@@ -456,7 +456,7 @@ public class DIDSSOProperties {
         @DIDInternalElement
         public SSOPropertiesBuilder swid(String swid) {
             try {
-                a joinPoint = c_2.e(swidJoinPoint, this, this, swid);
+                JoinPoint joinPoint = Factory.makeJP(swidJoinPoint, this, this, swid);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, swid, joinPoint};
                 return (SSOPropertiesBuilder) aspect.weaveJoinPoint(new DIDSSOProperties$SSOPropertiesBuilder$SwidClosure(args)
@@ -469,7 +469,7 @@ public class DIDSSOProperties {
         @DIDInternalElement
         public SSOPropertiesBuilder userData(String jsonData) {
             try {
-                a joinPoint = c_2.e(userDataJoinPoint, this, this, jsonData);
+                JoinPoint joinPoint = Factory.makeJP(userDataJoinPoint, this, this, jsonData);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
                 Object[] args = {this, jsonData, joinPoint};
                 return (SSOPropertiesBuilder) aspect.weaveJoinPoint(new DIDSSOProperties$SSOPropertiesBuilder$UserDataClosure(args)

@@ -53,7 +53,7 @@ import app.glue.GlueTextLocalizer;
 
 import app.media.AccessibilityHelper;
 
-import app.fonts.FontHelper;
+import fonts.FontHelper;
 
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 

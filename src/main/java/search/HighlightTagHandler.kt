@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.Spannable
 import org.xml.sax.XMLReader
 import typography.CustomTypefaceSpan
-import typography.FontHelper
+import fonts.FontHelper
 
 /**
  * To highlight text using custom Html tag.

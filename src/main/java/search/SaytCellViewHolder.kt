@@ -9,7 +9,7 @@ import app.dashboard.res.ViewIds
 import app.media.AccessibilityHelper
 import search.SearchSuggestionAdapter.SuggestionClickListener
 import search.cells.SaytCell
-import typography.FontHelper
+import fonts.FontHelper
 
 class SaytCellViewHolder(private val view: View, private val listener: SuggestionClickListener) : RecyclerView.ViewHolder(view) {
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import app.databinding.AboutBinding
 import app.facility.data.ExperienceSource
-import app.fonts.FontHelper
+import fonts.FontHelper
 import app.glue.AppVersionChecker
 import app.di4.ColorResources
 import app.di4.Layouts

@@ -26,7 +26,7 @@ import app.dashboard.res.LayoutIds
 import app.dashboard.res.StringResources
 import app.dashboard.res.ViewIds
 
-import app.fonts.FontHelper
+import fonts.FontHelper
 
 import app.media.ImageLoader
 import app.ui.cta.parseColor

@@ -39,7 +39,7 @@ import app.finder.detail2.AccessibilityInfoItem;
 
 import app.melnetix.MelneTixViewModel;
 
-import app.fonts.FontHelper;
+import fonts.FontHelper;
 
 import app.glue.GlueTextLocalizer;
 

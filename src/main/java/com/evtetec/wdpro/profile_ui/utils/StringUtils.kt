@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import androidx.annotation.StringRes
 import com.evtetec.wdpro.profile_ui.R
-import hq.FontHelper
+import fonts.FontHelper
 import hq.TextSpan
 import java.util.Locale
 

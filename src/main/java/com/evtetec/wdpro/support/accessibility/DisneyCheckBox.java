@@ -29,7 +29,7 @@ import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.media.ViewUtils;
 import app.media.AccessibilityHelper;
 
-import typography.FontHelper;
+import fonts.FontHelper;
 
 /**
  * Custom check box.

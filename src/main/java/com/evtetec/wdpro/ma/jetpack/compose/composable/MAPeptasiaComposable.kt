@@ -18,7 +18,7 @@ import com.evtetec.wdpro.ma.support.core.graphics.MAColorType
 import com.evtetec.wdpro.ma.support.core.result.getData
 import com.evtetec.wdpro.ma.support.images.MAImageCropStrategy
 import app.di2.FontIds
-import typography.FontHelper
+import fonts.FontHelper
 
 private const val DEFAULT_PEPTASIA_COLOR = 539741
 

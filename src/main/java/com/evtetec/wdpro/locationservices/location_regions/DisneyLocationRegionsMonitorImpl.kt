@@ -38,7 +38,7 @@ import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEve
 import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManager
 import com.evtetec.wdpro.locationservices.location_regions.strategy.DisneyRegionStatusManager
 import com.evtetec.wdpro.locationservices.location_regions.upload.DisneyUploadLocationJobScheduler
-import cp.DisneyMagicAccessAuth
+import auth.MagicAccessAuth as DisneyMagicAccessAuth
 import java.security.GeneralSecurityException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit

@@ -6,7 +6,7 @@ import android.app.job.JobScheduler
 import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
-import auth.DisneyMagicAccessAuth
+import auth.MagicAccessAuth as DisneyMagicAccessAuth
 import com.evtetec.wdpro.locationservices.location_core.AppScope
 import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionFeatureFlags
 import com.evtetec.wdpro.locationservices.location_regions.configuration.LocationRegionsAnonymousConfiguration

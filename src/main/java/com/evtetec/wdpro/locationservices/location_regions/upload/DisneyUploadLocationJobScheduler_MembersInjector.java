@@ -11,7 +11,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_c
 import com.evtetec.wdpro.locationservices.location_regions.domain.use_case.input_resource.UploadSingleGuestGPSLocationsUseCase;
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventLogger;
 
-import magicaccess.MagicAccessAuth;
+import auth.MagicAccessAuth;
 
 /**
  * Fills the dependency fields of a scheduler that already exists; it never constructs one. Callers

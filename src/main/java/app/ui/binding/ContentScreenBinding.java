@@ -19,8 +19,8 @@ import com.evtetec.hkdluilib.view.labelcontent.LabelContentView;
 import com.evtetec.hkdluilib.view.noticebar.NoticeBar;
 import com.evtetec.hkdluilib.view.textbutton.TextIconButton;
 import res.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the content_screen layout. Every field is non-null

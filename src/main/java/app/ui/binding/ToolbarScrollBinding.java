@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.evtetec.hkdlcore.views.components.HKDLToolbar;
 import res.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar_scroll layout, whose root must be a ConstraintLayout. All fields

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.evtetec.hkdlar.R;
 
-import m8.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_unity layout. Its root is itself the CoordinatorLayout exposed as

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.hkdlar.R;
 
-import m8.ViewBinding;
-import m8.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for content_unity: a ConstraintLayout root plus a required FrameLayout child,
@@ -68,7 +68,7 @@ public final class ContentUnityBinding implements ViewBinding {
       ConstraintLayout fragmentContentUnity = (ConstraintLayout) rootView;
 
       id = R.id.fragment_unity_placeholder;
-      FrameLayout fragmentUnityPlaceholder = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentUnityPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUnityPlaceholder == null) {
         break missingId;
       }

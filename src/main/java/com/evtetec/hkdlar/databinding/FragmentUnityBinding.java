@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.hkdlar.R;
 
-import m8.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fragment_unity layout. The root FrameLayout is also exposed as fragmentUnity, so

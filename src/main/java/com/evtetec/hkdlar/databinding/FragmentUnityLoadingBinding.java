@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.hkdlar.R;
 
-import m8.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_unity_loading. The root FrameLayout doubles as fragmentUnityLoading, so

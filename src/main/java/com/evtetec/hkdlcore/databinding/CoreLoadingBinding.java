@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtetec.hkdlcore.R;
 import com.evtetec.wdpro.support.widget.LoadingSpinner;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of core_loading. After bind returns, every field is non-null.
  */
-public final class CoreLoadingBinding implements a_2 {
+public final class CoreLoadingBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class CoreLoadingBinding implements a_2 {
         // id is set before each lookup, so a null result leaves it naming the missing view, and
         // the exception reports that resource.
         id = R.id.loading;
-        LoadingSpinner loading = (LoadingSpinner) b_2.a(rootView, id);
+        LoadingSpinner loading = (LoadingSpinner) ViewBindings.findChildViewById(rootView, id);
         if (loading == null) {
           break missingId;
         }
 
         id = R.id.loadingBackground;
-        LinearLayout loadingBackground = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout loadingBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (loadingBackground == null) {
           break missingId;
         }

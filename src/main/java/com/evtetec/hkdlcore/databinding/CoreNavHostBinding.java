@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.evtetec.hkdlcore.R;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds core_nav_host. The loading overlay is an included layout, exposed as its own
  * CoreLoadingBinding.
  */
-public final class CoreNavHostBinding implements a_2 {
+public final class CoreNavHostBinding implements ViewBinding {
    @NonNull
    private final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class CoreNavHostBinding implements a_2 {
      int id;
      missingId: {
        id = R.id.loading;
-       View loading = b_2.a(rootView, id);
+       View loading = ViewBindings.findChildViewById(rootView, id);
        if (loading == null) {
          break missingId;
        }
@@ -72,7 +72,7 @@ public final class CoreNavHostBinding implements a_2 {
        CoreLoadingBinding binding_loading = CoreLoadingBinding.bind(loading);
 
        id = R.id.navHostFragment;
-       FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+       FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
        if (navHostFragment == null) {
          break missingId;
        }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.evtetec.hkdlcore.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds empty_view. viewContainer and the private root are the same LinearLayout instance.
  */
-public final class EmptyViewBinding implements a_2 {
+public final class EmptyViewBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -84,13 +84,13 @@ public final class EmptyViewBinding implements a_2 {
        // Lookups run in field order. The first null leaves the block with id still holding that
        // view's ID, so only the first missing view is reported even if several are absent.
        id = R.id.btn2Action;
-       HyperionButton btn2Action = (HyperionButton) b_2.a(rootView, id);
+       HyperionButton btn2Action = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
        if (btn2Action == null) {
          break missingId;
        }
 
        id = R.id.btnAction;
-       HyperionButton btnAction = (HyperionButton) b_2.a(rootView, id);
+       HyperionButton btnAction = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
        if (btnAction == null) {
          break missingId;
        }
@@ -98,19 +98,19 @@ public final class EmptyViewBinding implements a_2 {
        id = R.id.imgEmpty;
        // A view of another type under a matching ID throws ClassCastException, not the missing-ID
        // error.
-       ImageView imgEmpty = (ImageView) b_2.a(rootView, id);
+       ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (imgEmpty == null) {
          break missingId;
        }
 
        id = R.id.tvEmptyContent;
-       TextView tvEmptyContent = (TextView) b_2.a(rootView, id);
+       TextView tvEmptyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvEmptyContent == null) {
          break missingId;
        }
 
        id = R.id.tvEmptyTitle;
-       TextView tvEmptyTitle = (TextView) b_2.a(rootView, id);
+       TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvEmptyTitle == null) {
          break missingId;
        }

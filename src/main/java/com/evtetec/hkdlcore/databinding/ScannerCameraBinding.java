@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.evtetec.hkdlcore.R;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds scanner_camera. Its only required child is the ComposeView.
  */
-public final class ScannerCameraBinding implements a_2 {
+public final class ScannerCameraBinding implements ViewBinding {
    @NonNull
    private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ScannerCameraBinding implements a_2 {
       int id;
       missingId: {
         id = R.id.compose_view;
-        ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (composeView == null) {
           break missingId;
         }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtetec.hkdlcore.R;
 import com.evtetec.hkdlcore.views.components.HKDLToolbar;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds terms_and_conditions_fragment. emptyView is an included empty_view, exposed as a nested
  * EmptyViewBinding.
  */
-public final class TermsAndConditionsFragmentBinding implements a_2 {
+public final class TermsAndConditionsFragmentBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class TermsAndConditionsFragmentBinding implements a_2 {
        // Checks run content, contentContainer, emptyView, toolBar. Only the first missing one is
        // named in the exception.
        id = R.id.content;
-       TextView content = (TextView) b_2.a(rootView, id);
+       TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (content == null) {
          break missingId;
        }
 
        id = R.id.contentContainer;
-       ScrollView contentContainer = (ScrollView) b_2.a(rootView, id);
+       ScrollView contentContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
        if (contentContainer == null) {
          break missingId;
        }
 
        id = R.id.emptyView;
-       View emptyView = b_2.a(rootView, id);
+       View emptyView = ViewBindings.findChildViewById(rootView, id);
        if (emptyView == null) {
          break missingId;
        }
@@ -96,7 +96,7 @@ public final class TermsAndConditionsFragmentBinding implements a_2 {
        EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
        id = R.id.toolBar;
-       HKDLToolbar toolBar = (HKDLToolbar) b_2.a(rootView, id);
+       HKDLToolbar toolBar = (HKDLToolbar) ViewBindings.findChildViewById(rootView, id);
        if (toolBar == null) {
          break missingId;
        }

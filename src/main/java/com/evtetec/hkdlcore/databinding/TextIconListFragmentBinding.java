@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.hkdlcore.R;
 import com.evtetec.hkdlcore.views.components.HKDLToolbar;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds text_icon_list_fragment's RecyclerView and toolbar. Both are required, and bind throws if
  * either is missing.
  */
-public final class TextIconListFragmentBinding implements a_2 {
+public final class TextIconListFragmentBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class TextIconListFragmentBinding implements a_2 {
       // recyclerView is checked before toolBar. If both are missing, the error names only
       // recyclerView.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      HKDLToolbar toolBar = (HKDLToolbar) b_2.a(rootView, id);
+      HKDLToolbar toolBar = (HKDLToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.evtetec.hkdlcore.views.components.HKDLToolbar;
 import com.evtetec.hkdlprofile.R;
 import com.evtetec.wdpro.support.widget.Loader;
 
-import m8.ViewBinding;
-import m8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_web_login. Every field is required, so bind throws rather than

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.evtetec.hkdlprofile.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import m8.ViewBinding;
-import m8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of profile_empty_view. It is used on its own or nested as emptyView in the

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.evtetec.commerce.hkdlcommercelib.R;
  * Holds the views of the commerce_dpa_item_location_remaining layout. Every field is assigned
  * once, in bind, and none of them is null.
  */
-public final class CommerceDpaItemLocationRemainingBinding implements a_2 {
+public final class CommerceDpaItemLocationRemainingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView card;
@@ -66,25 +66,25 @@ public final class CommerceDpaItemLocationRemainingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.tvRemainingAccess;
-      TextView tvRemainingAccess = (TextView) b_2.a(rootView, id);
+      TextView tvRemainingAccess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingAccess == null) {
         break missingId;
       }
 
       id = R.id.tvRemainingContent;
-      TextView tvRemainingContent = (TextView) b_2.a(rootView, id);
+      TextView tvRemainingContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingContent == null) {
         break missingId;
       }
 
       id = R.id.tvRemainingCount;
-      TextView tvRemainingCount = (TextView) b_2.a(rootView, id);
+      TextView tvRemainingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingCount == null) {
         break missingId;
       }

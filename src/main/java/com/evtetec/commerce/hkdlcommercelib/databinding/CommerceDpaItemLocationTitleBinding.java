@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.evtetec.commerce.hkdlcommercelib.R;
  * Holds the views of the commerce_dpa_item_location_title layout. Both fields are set once, in
  * bind, and are never null.
  */
-public final class CommerceDpaItemLocationTitleBinding implements a_2 {
+public final class CommerceDpaItemLocationTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvContent;
@@ -54,14 +54,14 @@ public final class CommerceDpaItemLocationTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.vSeparatorTop;
       // There is no cast, so a view of any type carrying this ID is accepted as the separator.
-      View vSeparatorTop = b_2.a(rootView, id);
+      View vSeparatorTop = ViewBindings.findChildViewById(rootView, id);
       if (vSeparatorTop == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of the commerce_dpa_purchase_record layout, whose root is a CoordinatorLayout.
  * Every field is assigned once, in bind, and none of them is null.
  */
-public final class CommerceDpaPurchaseRecordBinding implements a_2 {
+public final class CommerceDpaPurchaseRecordBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBarLayout;
@@ -135,13 +135,13 @@ public final class CommerceDpaPurchaseRecordBinding implements a_2 {
     // are absent, only fab is named.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.containerMessageBar;
-      LinearLayout containerMessageBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerMessageBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerMessageBar == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class CommerceDpaPurchaseRecordBinding implements a_2 {
       id = R.id.fab;
       // Each cast throws ClassCastException if the view carrying the ID has a different type. That
       // failure is separate from the null check and does not produce the missing-view message.
-      ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b_2.a(rootView, id);
+      ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.loEditName;
-      LinearLayout loEditName = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout loEditName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loEditName == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class CommerceDpaPurchaseRecordBinding implements a_2 {
       id = R.id.messageBar;
       // Only the root of the included layout is looked up here. Its own children are bound by
       // CommerceMessageBarBinding.bind on the next line, before nsv is checked.
-      View messageBar = b_2.a(rootView, id);
+      View messageBar = ViewBindings.findChildViewById(rootView, id);
       if (messageBar == null) {
         break missingId;
       }
@@ -177,85 +177,85 @@ public final class CommerceDpaPurchaseRecordBinding implements a_2 {
       CommerceMessageBarBinding binding_messageBar = CommerceMessageBarBinding.bind(messageBar);
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.rvGuest;
-      RecyclerView rvGuest = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvGuest = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGuest == null) {
         break missingId;
       }
 
       id = R.id.rvImage;
-      RecyclerView rvImage = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
       id = R.id.rvScrollIndicator;
-      RecyclerView rvScrollIndicator = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvScrollIndicator = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvScrollIndicator == null) {
         break missingId;
       }
 
       id = R.id.rvSection;
-      RecyclerView rvSection = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSection = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSection == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      HKDLToolbar toolBar = (HKDLToolbar) b_2.a(rootView, id);
+      HKDLToolbar toolBar = (HKDLToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvEditName;
-      TextView tvEditName = (TextView) b_2.a(rootView, id);
+      TextView tvEditName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditName == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) b_2.a(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvValidDate;
-      TextView tvValidDate = (TextView) b_2.a(rootView, id);
+      TextView tvValidDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValidDate == null) {
         break missingId;
       }
 
       id = R.id.tvYourDPA;
-      TextView tvYourDPA = (TextView) b_2.a(rootView, id);
+      TextView tvYourDPA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYourDPA == null) {
         break missingId;
       }
 
       id = R.id.tvYourDPADescription;
-      TextView tvYourDPADescription = (TextView) b_2.a(rootView, id);
+      TextView tvYourDPADescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYourDPADescription == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.evtetec.hkdlcore.views.components.HKDLToolbar;
  * Holds the views of the commerce_dpa_web_payment_activity layout. Both fields are set once, in
  * bind, and are never null.
  */
-public final class CommerceDpaWebPaymentActivityBinding implements a_2 {
+public final class CommerceDpaWebPaymentActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final HKDLToolbar toolbar;
@@ -57,13 +57,13 @@ public final class CommerceDpaWebPaymentActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.toolbar;
-      HKDLToolbar toolbar = (HKDLToolbar) b_2.a(rootView, id);
+      HKDLToolbar toolbar = (HKDLToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webContainer;
-      FrameLayout webContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.evtetec.wdpro.support.views.HyperionButton;
  * Holds the views of the commerce_empty_view layout. Every field is set once, in bind, and none of
  * them is null.
  */
-public final class CommerceEmptyViewBinding implements a_2 {
+public final class CommerceEmptyViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final HyperionButton btnAction;
@@ -73,25 +73,25 @@ public final class CommerceEmptyViewBinding implements a_2 {
       id = R.id.btnAction;
       // Each cast throws ClassCastException if the view carrying the ID has a different type, for
       // example a plain Button under btnAction.
-      HyperionButton btnAction = (HyperionButton) b_2.a(rootView, id);
+      HyperionButton btnAction = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.imgEmpty;
-      ImageView imgEmpty = (ImageView) b_2.a(rootView, id);
+      ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyContent;
-      TextView tvEmptyContent = (TextView) b_2.a(rootView, id);
+      TextView tvEmptyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyContent == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyTitle;
-      TextView tvEmptyTitle = (TextView) b_2.a(rootView, id);
+      TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.evtetec.commerce.hkdlcommercelib.R;
  * Holds the views of the commerce_expandable_section layout. Every field is set once, in bind, and
  * none of them is null.
  */
-public final class CommerceExpandableSectionBinding implements a_2 {
+public final class CommerceExpandableSectionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout loCollapsed;
@@ -86,13 +86,13 @@ public final class CommerceExpandableSectionBinding implements a_2 {
     // layout lacking both loCollapsed and loExpanded reports only loCollapsed.
     missingId: {
       id = R.id.loCollapsed;
-      LinearLayout loCollapsed = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout loCollapsed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loCollapsed == null) {
         break missingId;
       }
 
       id = R.id.loExpanded;
-      LinearLayout loExpanded = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout loExpanded = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loExpanded == null) {
         break missingId;
       }
@@ -100,43 +100,43 @@ public final class CommerceExpandableSectionBinding implements a_2 {
       id = R.id.recyclerView;
       // Each cast throws ClassCastException if the view carrying the ID has a different type. That
       // failure is separate from the null check, so it bypasses the missing-view message.
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCollapsedTitle;
-      TextView tvCollapsedTitle = (TextView) b_2.a(rootView, id);
+      TextView tvCollapsedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollapsedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvExpandedTitle;
-      TextView tvExpandedTitle = (TextView) b_2.a(rootView, id);
+      TextView tvExpandedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpandedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRemarks;
-      TextView tvRemarks = (TextView) b_2.a(rootView, id);
+      TextView tvRemarks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
       id = R.id.vSeparatorLarge;
-      View vSeparatorLarge = b_2.a(rootView, id);
+      View vSeparatorLarge = ViewBindings.findChildViewById(rootView, id);
       if (vSeparatorLarge == null) {
         break missingId;
       }
 
       id = R.id.vSeparatorSmall;
-      View vSeparatorSmall = b_2.a(rootView, id);
+      View vSeparatorSmall = ViewBindings.findChildViewById(rootView, id);
       if (vSeparatorSmall == null) {
         break missingId;
       }

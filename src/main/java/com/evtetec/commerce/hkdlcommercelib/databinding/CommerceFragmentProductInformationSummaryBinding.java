@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.evtetec.hkdlcore.views.components.HKDLToolbar;
  * Holds typed references to the views of commerce_fragment_product_information_summary. Every
  * field is set once by bind and never reassigned.
  */
-public final class CommerceFragmentProductInformationSummaryBinding implements a_2 {
+public final class CommerceFragmentProductInformationSummaryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final NestedScrollView nsv;
@@ -82,43 +82,43 @@ public final class CommerceFragmentProductInformationSummaryBinding implements a
     // the identifier that failed, so lookup order decides which missing view is reported.
     missingId: {
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.pageContainer;
-      LinearLayout pageContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSummaryItem;
-      RecyclerView recyclerViewSummaryItem = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewSummaryItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSummaryItem == null) {
         break missingId;
       }
 
       id = R.id.remark;
-      TextView remark = (TextView) b_2.a(rootView, id);
+      TextView remark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      HKDLToolbar toolbar = (HKDLToolbar) b_2.a(rootView, id);
+      HKDLToolbar toolbar = (HKDLToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

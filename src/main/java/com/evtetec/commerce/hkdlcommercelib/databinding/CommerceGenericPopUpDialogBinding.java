@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.evtetec.wdpro.support.views.HyperionButton;
  * Holds typed references to the views of commerce_generic_pop_up_dialog. Every field is set once
  * by bind and never reassigned.
  */
-public final class CommerceGenericPopUpDialogBinding implements a_2 {
+public final class CommerceGenericPopUpDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HyperionButton bottomButton;
@@ -81,19 +81,19 @@ public final class CommerceGenericPopUpDialogBinding implements a_2 {
     // missing.
     missingId: {
       id = R.id.bottomButton;
-      HyperionButton bottomButton = (HyperionButton) b_2.a(rootView, id);
+      HyperionButton bottomButton = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      HyperionButton confirmButton = (HyperionButton) b_2.a(rootView, id);
+      HyperionButton confirmButton = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class CommerceGenericPopUpDialogBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.leftButton;
-      HyperionButton leftButton = (HyperionButton) b_2.a(rootView, id);
+      HyperionButton leftButton = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.evtetec.hkdlcore.views.components.HKDLToolbar;
  * Holds typed references to the views of commerce_guest_naming. bottomButtons is a nested binding,
  * not a plain view.
  */
-public final class CommerceGuestNamingBinding implements a_2 {
+public final class CommerceGuestNamingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CommerceBottomButtonsBinding bottomButtons;
@@ -67,7 +67,7 @@ public final class CommerceGuestNamingBinding implements a_2 {
     // Any null lookup leaves this block, and id names the first view that was missing.
     missingId: {
       id = R.id.bottomButtons;
-      View bottomButtons = b_2.a(rootView, id);
+      View bottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
@@ -76,19 +76,19 @@ public final class CommerceGuestNamingBinding implements a_2 {
       CommerceBottomButtonsBinding binding_bottomButtons = CommerceBottomButtonsBinding.bind(bottomButtons);
 
       id = R.id.rvInput;
-      RecyclerView rvInput = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvInput = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInput == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      HKDLToolbar toolBar = (HKDLToolbar) b_2.a(rootView, id);
+      HKDLToolbar toolBar = (HKDLToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextView tvLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

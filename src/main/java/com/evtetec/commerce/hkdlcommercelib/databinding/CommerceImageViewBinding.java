@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.evtetec.commerce.hkdlcommercelib.R;
 /**
  * The layout is a single ImageView, so rootView and imageView are always the same object.
  */
-public final class CommerceImageViewBinding implements a_2 {
+public final class CommerceImageViewBinding implements ViewBinding {
   private final ImageView rootView;
 
   public final ImageView imageView;

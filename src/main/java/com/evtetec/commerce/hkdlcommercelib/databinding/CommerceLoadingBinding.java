@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.evtetec.wdpro.support.widget.LoadingSpinner;
 /**
  * Holds typed references to the views of commerce_loading. loadingContainer is the root itself.
  */
-public final class CommerceLoadingBinding implements a_2 {
+public final class CommerceLoadingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LoadingSpinner loading;
@@ -62,13 +62,13 @@ public final class CommerceLoadingBinding implements a_2 {
     // A null lookup exits this block to the exception, and id names the missing view.
     missingId: {
       id = R.id.loading;
-      LoadingSpinner loading = (LoadingSpinner) b_2.a(rootView, id);
+      LoadingSpinner loading = (LoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.loadingBackground;
-      LinearLayout loadingBackground = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout loadingBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingBackground == null) {
         break missingId;
       }

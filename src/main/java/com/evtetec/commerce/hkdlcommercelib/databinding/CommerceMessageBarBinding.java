@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.evtetec.commerce.hkdlcommercelib.R;
  * Holds typed references to the views of commerce_message_bar. Every field is set once by bind and
  * never reassigned.
  */
-public final class CommerceMessageBarBinding implements a_2 {
+public final class CommerceMessageBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imgMessageBar;
@@ -66,25 +66,25 @@ public final class CommerceMessageBarBinding implements a_2 {
     // naming the first one absent.
     missingId: {
       id = R.id.imgMessageBar;
-      ImageView imgMessageBar = (ImageView) b_2.a(rootView, id);
+      ImageView imgMessageBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMessageBar == null) {
         break missingId;
       }
 
       id = R.id.tvAbstract;
-      TextView tvAbstract = (TextView) b_2.a(rootView, id);
+      TextView tvAbstract = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAbstract == null) {
         break missingId;
       }
 
       id = R.id.tvFull;
-      TextView tvFull = (TextView) b_2.a(rootView, id);
+      TextView tvFull = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFull == null) {
         break missingId;
       }
 
       id = R.id.tvShowMore;
-      TextView tvShowMore = (TextView) b_2.a(rootView, id);
+      TextView tvShowMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowMore == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.evtetec.commerce.hkdlcommercelib.R;
  * Holds typed references to the views of commerce_my_purchase_item. Every field is set once by
  * bind and never reassigned.
  */
-public final class CommerceMyPurchaseItemBinding implements a_2 {
+public final class CommerceMyPurchaseItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imageView;
@@ -68,25 +68,25 @@ public final class CommerceMyPurchaseItemBinding implements a_2 {
     // Any null lookup exits this block, and id names the first view that was missing.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) b_2.a(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class CommerceMyPurchaseItemBinding implements a_2 {
       // vSeparatorTop is held as a plain View, so any view type with this id satisfies it; only
       // its absence fails.
       id = R.id.vSeparatorTop;
-      View vSeparatorTop = b_2.a(rootView, id);
+      View vSeparatorTop = ViewBindings.findChildViewById(rootView, id);
       if (vSeparatorTop == null) {
         break missingId;
       }

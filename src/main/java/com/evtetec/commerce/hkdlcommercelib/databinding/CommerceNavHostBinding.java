@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.evtetec.commerce.hkdlcommercelib.R;
  * Holds typed references to the views of commerce_nav_host. loading is a nested
  * CommerceLoadingBinding.
  */
-public final class CommerceNavHostBinding implements a_2 {
+public final class CommerceNavHostBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CommerceLoadingBinding loading;
@@ -58,7 +58,7 @@ public final class CommerceNavHostBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loading;
-      View loading = b_2.a(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class CommerceNavHostBinding implements a_2 {
       CommerceLoadingBinding binding_loading = CommerceLoadingBinding.bind(loading);
 
       id = R.id.navHostFragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.evtetec.wdpro.support.views.HyperionButton;
  * Holds typed references to the views of commerce_one_platform_list_cell. viewContainer is the
  * root itself, not a child.
  */
-public final class CommerceOnePlatformListCellBinding implements a_2 {
+public final class CommerceOnePlatformListCellBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageStyleTextLayout discount;
@@ -90,55 +90,55 @@ public final class CommerceOnePlatformListCellBinding implements a_2 {
     // naming that view in the exception.
     missingId: {
       id = R.id.discount;
-      ImageStyleTextLayout discount = (ImageStyleTextLayout) b_2.a(rootView, id);
+      ImageStyleTextLayout discount = (ImageStyleTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.productDesc;
-      TextView productDesc = (TextView) b_2.a(rootView, id);
+      TextView productDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDesc == null) {
         break missingId;
       }
 
       id = R.id.productLayout;
-      LinearLayout productLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout productLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productLayout == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      TextView productName = (TextView) b_2.a(rootView, id);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.productPrice;
-      TextView productPrice = (TextView) b_2.a(rootView, id);
+      TextView productPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
       id = R.id.productUnit;
-      TextView productUnit = (TextView) b_2.a(rootView, id);
+      TextView productUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productUnit == null) {
         break missingId;
       }
 
       id = R.id.selectButton;
-      HyperionButton selectButton = (HyperionButton) b_2.a(rootView, id);
+      HyperionButton selectButton = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
 
       id = R.id.selectButtonAdd;
-      ImageView selectButtonAdd = (ImageView) b_2.a(rootView, id);
+      ImageView selectButtonAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectButtonAdd == null) {
         break missingId;
       }

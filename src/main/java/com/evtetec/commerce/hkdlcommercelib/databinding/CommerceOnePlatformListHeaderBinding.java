@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.evtetec.commerce.hkdlcommercelib.R;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list header layout. Every child named here is required, so a layout that drops one
  * fails in bind rather than later at first use.
  */
-public final class CommerceOnePlatformListHeaderBinding implements a_2 {
+public final class CommerceOnePlatformListHeaderBinding implements ViewBinding {
     public final TextView desc;
     public final LinearLayout headerLayout;
     public final TextView heading;
@@ -74,34 +74,34 @@ public final class CommerceOnePlatformListHeaderBinding implements a_2 {
      */
     public static CommerceOnePlatformListHeaderBinding bind(View rootView) {
         int id2 = R.id.desc;
-        TextView desc = (TextView) b_2.a(rootView, id2);
+        TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id2);
         if (desc != null) {
             // The cast runs only after desc is found. A root that is not a LinearLayout throws
             // ClassCastException here.
             LinearLayout root = (LinearLayout) rootView;
             int id3 = R.id.heading;
-            TextView heading = (TextView) b_2.a(rootView, id3);
+            TextView heading = (TextView) ViewBindings.findChildViewById(rootView, id3);
             if (heading != null) {
                 int id4 = R.id.iconMobileOrder;
-                ImageView iconMobileOrder = (ImageView) b_2.a(rootView, id4);
+                ImageView iconMobileOrder = (ImageView) ViewBindings.findChildViewById(rootView, id4);
                 if (iconMobileOrder != null) {
                     int id5 = R.id.iconWaitTime;
-                    ImageView iconWaitTime = (ImageView) b_2.a(rootView, id5);
+                    ImageView iconWaitTime = (ImageView) ViewBindings.findChildViewById(rootView, id5);
                     if (iconWaitTime != null) {
                         int id6 = R.id.pickupMethodContainer;
-                        LinearLayout pickupMethodContainer = (LinearLayout) b_2.a(rootView, id6);
+                        LinearLayout pickupMethodContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id6);
                         if (pickupMethodContainer != null) {
                             int id7 = R.id.pickupMethodTxt;
-                            TextView pickupMethodTxt = (TextView) b_2.a(rootView, id7);
+                            TextView pickupMethodTxt = (TextView) ViewBindings.findChildViewById(rootView, id7);
                             if (pickupMethodTxt != null) {
                                 int id8 = R.id.showMore;
-                                TextView showMore = (TextView) b_2.a(rootView, id8);
+                                TextView showMore = (TextView) ViewBindings.findChildViewById(rootView, id8);
                                 if (showMore != null) {
                                     int id9 = R.id.waitTime;
-                                    TextView waitTime = (TextView) b_2.a(rootView, id9);
+                                    TextView waitTime = (TextView) ViewBindings.findChildViewById(rootView, id9);
                                     if (waitTime != null) {
                                         int id10 = R.id.waitTimeContainer;
-                                        LinearLayout waitTimeContainer = (LinearLayout) b_2.a(rootView, id10);
+                                        LinearLayout waitTimeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id10);
                                         if (waitTimeContainer != null) {
                                             // root is passed twice because headerLayout is the
                                             // root view itself, not a separate child.

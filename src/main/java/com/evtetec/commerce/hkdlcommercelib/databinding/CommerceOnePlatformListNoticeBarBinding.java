@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.evtetec.commerce.hkdlcommercelib.R;
 import com.evtetec.commerce.hkdlcommercelib.view.NoticeBar2;
 
-import m8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CommerceOnePlatformListNoticeBarBinding implements a_2 {
+public final class CommerceOnePlatformListNoticeBarBinding implements ViewBinding {
     public final NoticeBar2 noticeBar;
     private final NoticeBar2 rootView;
 

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.evtetec.commerce.hkdlcommercelib.R;
 
-import m8.a_2;
-import m8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CommerceOnePlatformListTabSectionBinding implements a_2 {
+public final class CommerceOnePlatformListTabSectionBinding implements ViewBinding {
     private final HorizontalScrollView rootView;
     public final HorizontalScrollView sectionScrollView;
     public final LinearLayout tabScrollContentView;
@@ -51,7 +51,7 @@ public final class CommerceOnePlatformListTabSectionBinding implements a_2 {
     public static CommerceOnePlatformListTabSectionBinding bind(View rootView) {
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView) rootView;
         int id2 = R.id.tab_scroll_content_view;
-        LinearLayout tabScrollContentView = (LinearLayout) b_2.a(rootView, id2);
+        LinearLayout tabScrollContentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
         if (tabScrollContentView != null) {
             return new CommerceOnePlatformListTabSectionBinding(horizontalScrollView, horizontalScrollView, tabScrollContentView);
         }

@@ -20,8 +20,8 @@ import com.evtetec.hkdluilib.view.labelcontent.LabelContentView;
 import com.evtetec.hkdluilib.view.noticebar.NoticeBar;
 import com.evtetec.hkdluilib.view.textbutton.TextIconButton;
 
-import w7.ViewBinding;
-import w7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Commerce payment status.

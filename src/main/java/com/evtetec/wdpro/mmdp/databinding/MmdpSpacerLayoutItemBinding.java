@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

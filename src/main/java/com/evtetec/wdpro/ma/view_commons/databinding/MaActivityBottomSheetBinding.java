@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.view_commons.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.evtetec.wdpro.ma.view_commons.R;
 
-public final class MaActivityBottomSheetBinding implements a_2 {
+public final class MaActivityBottomSheetBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout backgroundContainer;
@@ -76,31 +76,31 @@ public final class MaActivityBottomSheetBinding implements a_2 {
       FrameLayout backgroundContainer = (FrameLayout) rootView;
 
       id = R.id.bottomSheetView;
-      ConstraintLayout bottomSheetView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomSheetView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetView == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.modalDesign;
-      CardView modalDesign = (CardView) b_2.a(rootView, id);
+      CardView modalDesign = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (modalDesign == null) {
         break missingId;
       }
 
       id = R.id.modalDivider;
-      FrameLayout modalDivider = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout modalDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (modalDivider == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.view_commons.databinding;
 
-import a8.a_2;
-import a8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import com.evtetec.wdpro.ma.support.assets.view.MAAssetView;
 import com.evtetec.wdpro.ma.view_commons.R;
 
-public final class MaWarningViewBinding implements a_2 {
+public final class MaWarningViewBinding implements ViewBinding {
   private final View rootView;
 
   public final Flow flow;
@@ -56,38 +56,38 @@ public final class MaWarningViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.flow;
-      Flow flow = (Flow) b_2.a(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.iconContainerCardView;
-      CardView iconContainerCardView = (CardView) b_2.a(rootView, id);
+      CardView iconContainerCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (iconContainerCardView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      MAAssetView iconImageView = (MAAssetView) b_2.a(rootView, id);
+      MAAssetView iconImageView = (MAAssetView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.retryText;
-      TextView retryText = (TextView) b_2.a(rootView, id);
+      TextView retryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
       }
 
       id = R.id.warningAccessibilityView;
       // Kept as a plain View, so no cast is needed.
-      View warningAccessibilityView = b_2.a(rootView, id);
+      View warningAccessibilityView = ViewBindings.findChildViewById(rootView, id);
       if (warningAccessibilityView == null) {
         break missingId;
       }
 
       id = R.id.warningTextView;
-      TextView warningTextView = (TextView) b_2.a(rootView, id);
+      TextView warningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTextView == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ import app.analytics.EventWatcherHelper;
 import analytics.AnalyticsUserSettings;
 import analytics.DashboardAnalytics;
 import analytics3.BrazeService;
-import ro.AnalyticsCacheUiPreference;
+import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreference;
 
 import com.adobe.marketing.mobile.Messaging;
 import com.evtetec.wdpro.valdelio.NavigationRequest;

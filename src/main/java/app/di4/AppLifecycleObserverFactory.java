@@ -31,7 +31,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import analytics.DashboardAnalytics;
 import analytics3.BrazeService;
-import ro.AnalyticsCacheUiPreference;
+import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreference;
 import com.evtetec.wdpro.commons.ActivityActionRouter;
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import notification.NotificationPreference
-import preferences.AnalyticsCacheUiPreference
+import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreference
 import profile.subscriptions.SubscriptionListener
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import app.facility4.LiveConfigurations;
 
 import app.notifications2.NotificationService;
 
-import analytics.AnalyticsCacheUiPreference;
+import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreference;
 
 import profile.subscriptions.SubscriptionListener;
 

@@ -1,6 +1,6 @@
 package app.syrovik.account
 
-import analytics.AnalyticsCacheUiPreference
+import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreference
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import app.facility4.LiveConfigurations
 import kotlinx.coroutines.CoroutineDispatcher

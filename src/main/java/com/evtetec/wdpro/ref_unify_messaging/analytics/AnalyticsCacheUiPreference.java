@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import notification.NotificationPreference;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -98,6 +100,29 @@ public class AnalyticsCacheUiPreference {
 
 	public synchronized void removeSwidUiCacheItem(final String key) {
 		pushNotificationCachePreference.remove(key);
+		addValueToAnalyticsDefaultContext();
+	}
+
+	/**
+	 * Replaces the cached lists with the guest-selected ones of the preferences.
+	 */
+	public synchronized void saveNotificationPreferences(final List<NotificationPreference> notificationPreferences) {
+		pushNotificationCachePreference.clear();
+		for (NotificationPreference preference : notificationPreferences) {
+			if (preference.isGuestSelected()) {
+				pushNotificationCachePreference.put(preference.getId(),
+						preference.getName() != null ? preference.getName() : preference.getId());
+			}
+		}
+		addValueToAnalyticsDefaultContext();
+	}
+
+	public void saveSubscriptions(final List<NotificationPreference> subscriptions) {
+		saveNotificationPreferences(subscriptions);
+	}
+
+	public synchronized void clear() {
+		pushNotificationCachePreference.clear();
 		addValueToAnalyticsDefaultContext();
 	}
 

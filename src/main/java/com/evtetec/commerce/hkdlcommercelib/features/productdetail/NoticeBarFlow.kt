@@ -13,6 +13,6 @@ class NoticeBarFlow(
     private val viewModel: ProductDetailViewModel
 ) : Flow<NoticeBarDisplayModel?> {
     override suspend fun collect(collector: FlowCollector<NoticeBarDisplayModel?>) {
-        upstream.collect(NoticeBarCollector(collector, viewModel))
+        upstream.collect(NoticeBarFlowCollector(collector, viewModel))
     }
 }

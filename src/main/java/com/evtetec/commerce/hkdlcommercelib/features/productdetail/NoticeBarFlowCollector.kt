@@ -8,7 +8,7 @@ import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdluilib.view.noticebar.NoticeBarDisplayModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class NoticeBarCollector<T>(private val downstream: FlowCollector<NoticeBarDisplayModel?>,
+class NoticeBarFlowCollector<T>(private val downstream: FlowCollector<NoticeBarDisplayModel?>,
                             private val viewModel: ProductDetailViewModel
 ): FlowCollector<T> {
     /**

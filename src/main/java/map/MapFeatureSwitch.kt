@@ -2,7 +2,7 @@ package map
 
 import app.listeners.EnabledChangeListener
 import app.permissions3.PermissionToggle
-import features.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 
 /**
  * Keeps the map feature toggle and the privacy permission handler in step with one enabled flag.

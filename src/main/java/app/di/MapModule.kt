@@ -16,7 +16,7 @@ import app.permissions3.PermissionToggle
 import app.registry.ResultRegistryControllerFactory
 import dagger.Module
 import dagger.Provides
-import featuretoggle.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 import map.HkdlPermissionHandler
 import map.MapFeatureSwitch
 import map.view.MapProvider

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.permissions3.PermissionToggle;
-import maps.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 import app.listeners.EnabledChangeListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

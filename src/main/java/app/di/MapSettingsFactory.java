@@ -1,6 +1,6 @@
 package app.di;
 
-import app.map.toggle.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 import map.view.Toggleable;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -8,7 +8,7 @@ import app.facility4.LiveConfigurations;
 import app.listeners.EnabledChangeListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import mapfeatures.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 
 /**
  * Holds providers, not resolved values, so every get() call resolves all three dependencies again.

@@ -7,7 +7,7 @@ import app.listeners.EnabledChangeListener
 import app.map.MapPrivacyViewModel
 import park.about.data.AboutRepository
 import javax.inject.Named
-import features.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 
 class ViewModelModule {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.facility4.LiveConfigurations
 import app.glue.PrefsStore
 import app.listeners.EnabledChangeListener
-import app.toggle.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.facility.model.FinderConfigurationModel
 

@@ -1,6 +1,6 @@
 package app.map3;
 
-import features.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 
 import dagger.internal.Factory;
 

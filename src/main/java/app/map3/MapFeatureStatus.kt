@@ -2,7 +2,7 @@ package app.map3
 
 import javax.inject.Inject
 import map.view.Toggleable
-import featuretoggle.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 
 class MapFeatureStatus @Inject constructor(private val mapFeatureToggle: MapFeatureToggle) : Toggleable {
 

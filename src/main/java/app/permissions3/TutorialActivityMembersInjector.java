@@ -14,7 +14,7 @@ import app.permissions2.LocationPermissionHelper;
 import app.permissions2.LocationPermissionPrompt;
 import app.permissions2.NotificationPermissionPrompt;
 import app.settings.AppSettings;
-import mapfeatures.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 
 /**
  * Each method writes one TutorialActivity field directly. The activity is in another package, so

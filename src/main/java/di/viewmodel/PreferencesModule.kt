@@ -5,7 +5,7 @@ import app.glue.PrefsAccessor
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import app.settings.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 import app.settings.SettingsStoreImpl
 import app.onetrust.OneTrustFeatureToggle
 import app.onetrust.OneTrustFeatureToggleStore

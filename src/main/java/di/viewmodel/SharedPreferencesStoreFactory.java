@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.glue.PrefsAccessor;
 
-import maps.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

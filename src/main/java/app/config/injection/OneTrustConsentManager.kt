@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.facility4.LiveConfigurations
-import app.map.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 import app.onetrust.OneTrustFeatureToggle
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.id.android.OneID

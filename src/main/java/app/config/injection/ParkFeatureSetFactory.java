@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import app.facility4.LiveConfigurations;
 import app.onetrust.OneTrustFeatureToggle;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import app.maps.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 
 /**
  * Provides a OneTrustConsentManager built from context, app config, live configurations, the

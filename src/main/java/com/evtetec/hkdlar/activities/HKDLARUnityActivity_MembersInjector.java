@@ -24,7 +24,7 @@ import analytics4.NotificationTracker;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import maps.MapFeatureToggle;
+import mapfeature.MapFeatureToggle;
 
 /**
  * Sets the injected fields of HKDLARUnityActivity. The DaggerAppCompatActivity and commons members

@@ -22,7 +22,7 @@ import app.di4.StringResources
 import app.di4.StyleResources
 import app.di4.ViewResources
 import app.glue.PrefsStore
-import app.maps.MapFeatureToggle
+import mapfeature.MapFeatureToggle
 import app.media.ImageLoader
 import app.media.ViewUtils
 import app.permissions.PermissionLauncherHelper

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.newrelic.agent.android.instrumentation.Instrumented
 import config.Configuration
 import core.R
-import messaging.ConversationContext
+import app.core.ConversationContext
 import model.WelcomeMessage
 import model.WelcomeMessage.MessageFrequency
 import org.json.JSONObject

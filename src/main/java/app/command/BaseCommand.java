@@ -1,6 +1,6 @@
 package app.command;
 
-import app.sdk.ConversationContext;
+import app.core.ConversationContext;
 import app.task.BroadcastConfig;
 
 import com.evdedex.infra.b_2;

@@ -4,7 +4,7 @@ import app.conversation.ChatMessage;
 import app.conversation.DialogQueue;
 import app.documents.ApiVersion;
 import app.documents.MessageParams;
-import app.sdk.ConversationContext;
+import app.core.ConversationContext;
 import messaging.request.SendFormSubmissionMessageRequest;
 
 public class ConsumerFormSendCommand extends SendMessageCommand {

@@ -13,7 +13,7 @@ import app.errors.ErrorCode;
 import app.logging.SdkLogger;
 import app.model.ConversationStatus;
 import app.model.DialogStatus;
-import app.sdk.ConversationContext;
+import app.core.ConversationContext;
 import app.sdk.SdkInstance;
 import app.sender.CustomSendCommand;
 import app.sender.CustomSender;

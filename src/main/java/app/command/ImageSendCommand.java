@@ -2,7 +2,7 @@ package app.command;
 
 import app.conversation.ChatMessage;
 import app.documents.MessageParams;
-import app.sdk.ConversationContext;
+import app.core.ConversationContext;
 
 public class ImageSendCommand extends FileSendCommand {
 

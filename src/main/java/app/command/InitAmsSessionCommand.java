@@ -1,7 +1,7 @@
 package app.command;
 
 import app.documents.TaskExecutor;
-import app.sdk.ConversationContext;
+import app.core.ConversationContext;
 import app.task.GetAgentUserTask;
 import app.task.GetBrandConfigTask;
 import app.task.GetClockTask;

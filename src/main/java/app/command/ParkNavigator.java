@@ -1,6 +1,6 @@
 package app.command;
 
-import app.context.ConversationContext;
+import app.core.ConversationContext;
 
 import app.conversation.ChatMessage;
 import app.documents.MessageParams;

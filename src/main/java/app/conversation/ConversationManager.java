@@ -11,7 +11,7 @@ import cache.ConversationCache;
 
 import config.Configuration;
 
-import controller.ConversationContext;
+import app.core.ConversationContext;
 
 import database.BaseTable;
 import database.Task;

@@ -20,7 +20,7 @@ import ey.Task;
 import app.documents.ApiVersion;
 import app.documents.ClientProperties;
 
-import g10.ConversationContext;
+import app.core.ConversationContext;
 
 import app.errors.ErrorCode;
 

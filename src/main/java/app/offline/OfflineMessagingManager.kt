@@ -10,7 +10,7 @@ import events.EventBus
 import events.EventRequest
 import flags.DialogFlags
 import flags.PagedLiveDataFactory
-import messaging.ConversationContext
+import app.core.ConversationContext
 import messaging.request.NewConversationRequest
 import responses.NewConversationResponse
 import welcome.WelcomeMessage

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.analytics2.AnalyticsServiceProvider;
 import auth.AuthenticationParams;
-import context.ConversationContext;
+import app.core.ConversationContext;
 import app.conversation.ChatMessage;
 import app.conversation.ConversationUpdate;
 import documents.TabColorStyler;

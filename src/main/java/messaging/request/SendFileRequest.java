@@ -3,7 +3,7 @@ package messaging.request;
 import com.evdedex.api.response.model.c_2;
 
 import content.HostedFileContent;
-import context.ConversationContext;
+import app.core.ConversationContext;
 
 /**
  * A message request whose content type is fixed to hosted file at construction.

@@ -4,7 +4,7 @@ import com.evdedex.api.response.model.c_2;
 
 import content.FormSubmissionContent;
 import content.MessageContent;
-import context.ConversationContext;
+import app.core.ConversationContext;
 import messaging.PublishEvent;
 import messaging.PublishEvent.EventType;
 

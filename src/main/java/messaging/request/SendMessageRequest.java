@@ -5,7 +5,7 @@ import com.evdedex.api.response.model.h_2;
 
 import content.MessageContent;
 import content.TextContent;
-import context.ConversationContext;
+import app.core.ConversationContext;
 import handler.BaseResponseHandler;
 import logging.Logger;
 import messaging.BaseRequest;

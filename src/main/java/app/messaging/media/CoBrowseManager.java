@@ -41,7 +41,7 @@ import network.HttpRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.ConversationContext;
+import app.core.ConversationContext;
 import sdk.SdkInstance;
 
 import tasks.Task;

@@ -1,7 +1,7 @@
 package linking
 
 import androidx.fragment.app.Fragment
-import linktabs.LinkingTab
+import linkinghub.LinkingTab
 
 interface LinkSource  {
     /**

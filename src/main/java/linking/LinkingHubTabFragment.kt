@@ -11,7 +11,7 @@ import com.evtetec.wdpro.facility.model.LinkToAccountModule
 import com.evtetec.wdpro.park.linking.LinkingHubActivity
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
-import linktabs.LinkingTab
+import linkinghub.LinkingTab
 import databinding.LinkingHubTabBinding
 
 class LinkingHubTabFragment : CommonsBaseFragment() {

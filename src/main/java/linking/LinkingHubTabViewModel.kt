@@ -22,7 +22,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import pq.LinkingTab
+import linkinghub.LinkingTab
 import pq.ReservationLinkingCallback
 import pq.ReservationTabListener
 import pq.Validator

@@ -2,7 +2,7 @@ package linking
 
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
-import pq.LinkingTab
+import linkinghub.LinkingTab
 
 class TabFactory @Inject constructor(
     tabs: Set<@JvmSuppressWildcards LinkingTabSource>

@@ -1,6 +1,6 @@
 package app.di
 
-import reservation.LinkingTab
+import linkinghub.LinkingTab
 import reservation.ReservationLinkingCallback
 import reservation.ReservationTabListener
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import linking.LinkingHubTabFragment
 import linking.LinkingHubTabViewModel
 import resources.R
-import tabs.LinkingTab
+import linkinghub.LinkingTab
 
 /**
  * Activity that hosts the linking tabs.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.media.ClickableUrlSpan
 import app.media.HtmlTextHelper
 import app.map.MapPrivacyViewModel
-import app.annotation.ExportedApi
+import annotations.ExportedApi
 import app.viewmodel2.BaseViewModelFragment
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.o1_2

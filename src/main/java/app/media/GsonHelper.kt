@@ -3,7 +3,7 @@ package app.media
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import s40.ExportedApi
+import annotations.ExportedApi
 
 /**
  * Gson instance to parse json String

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
 import gif.GifDrawable
 import app.di2.DrawableIds
 import pe.Target
-import s40.ExportedApi
+import annotations.ExportedApi
 import xd.DataSource
 import zd.GlideException
 

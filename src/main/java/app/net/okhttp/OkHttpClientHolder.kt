@@ -1,6 +1,6 @@
 package app.net.okhttp
 
-import app.annotations.ExportedApi
+import annotations.ExportedApi
 import app.logging.EvdeDexLogger
 import com.newrelic.agent.android.instrumentation.Instrumented
 import okhttp3.Callback

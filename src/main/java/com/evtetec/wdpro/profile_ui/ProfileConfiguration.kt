@@ -6,7 +6,7 @@ import com.evtetec.wdpro.profile_ui.model.ProfileLandingRows
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.wallet.rest.WalletConfig
 import tracking.ActivityTracking
-import api.ExportedApi
+import annotations.ExportedApi
 
 /**
  * Entity holding the current configuration for the profile component

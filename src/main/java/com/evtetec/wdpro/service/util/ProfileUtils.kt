@@ -3,7 +3,7 @@ package com.evtetec.wdpro.service.util
 import java.time.LocalDate
 import java.time.Period
 import java.util.Calendar
-import exported.ExportedApi
+import annotations.ExportedApi
 
 object ProfileUtils {
 

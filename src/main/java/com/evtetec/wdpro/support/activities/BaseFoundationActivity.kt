@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
-import api.ExportedApi
+import annotations.ExportedApi
 import support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.activity.NavigationRequest
 import com.evtetec.wdpro.valdelio.fragment.NavigationRequestBuilder

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import api.ExportedApi
+import annotations.ExportedApi
 import support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.activity.NavigationRequest
 import com.evtetec.wdpro.valdelio.fragment.NavigationRequestBuilder

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
-import annotation.ExportedApi
+import annotations.ExportedApi
 
 data class VoucherFragmentArgs(
     val listingId: String

@@ -1,0 +1,7 @@
+package annotations
+
+/**
+ * Marks a member that other modules call, so it keeps its name and signature.
+ */
+@MustBeDocumented
+annotation class ExportedApi

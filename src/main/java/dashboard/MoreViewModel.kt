@@ -12,7 +12,7 @@ import app.conversion.asLiveData
 import app.dashboard.CardRepositoryState
 import app.facility.data.ExperienceSource
 import app.facility.data.FinderConfigSource
-import app.featureflags.FeatureFlagDataHandler
+import featureflags.FeatureFlagDataHandler
 import app.telderia.TeldeRiaContract
 import app.telderia.TeldeRiaSectionItems
 import app.livedata.SingleLiveEvent

@@ -2,7 +2,7 @@ package app.featureflag
 
 import android.content.Context
 import app.facility.data.ExperienceSource
-import app.features.FeatureFlagDataHandler
+import featureflags.FeatureFlagDataHandler
 import app.util.CollectionUtils
 import com.braze.Braze
 import com.evtetec.wdpro.facility.model.ExperienceInfo

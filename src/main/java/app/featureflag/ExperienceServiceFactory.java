@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider;
 
-import flags.FeatureFlagDataHandler;
+import featureflags.FeatureFlagDataHandler;
 
 import javax.inject.Provider;
 

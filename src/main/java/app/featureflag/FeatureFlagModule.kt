@@ -2,7 +2,7 @@ package app.featureflag
 
 import android.content.Context
 import app.facility.data.ExperienceSource
-import app.features.FeatureFlagDataHandler
+import featureflags.FeatureFlagDataHandler
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider
 import javax.inject.Singleton
 

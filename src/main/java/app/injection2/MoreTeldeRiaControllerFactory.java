@@ -19,7 +19,7 @@ import app.badging.BadgeCounterViewModel;
 import plugin.registry.ItineraryCacheApiClient;
 import app.facility.data.ExperienceSource;
 import app.tracking.CrashHelper;
-import featureflag.FeatureFlagDataHandler;
+import featureflags.FeatureFlagDataHandler;
 import app.support.FeatureFlagMembersInjector;
 
 /**

@@ -7,7 +7,7 @@ import app.di4.StringResources
 import app.di4.ViewResources
 import app.facility.data.ExperienceSource
 import app.facility.data.TeldeRiaSource
-import app.featureflags.FeatureFlagDataHandler
+import featureflags.FeatureFlagDataHandler
 import app.telderia.TeldeRiaContract
 import app.telderia.TeldeRiaSectionItems
 import app.glue.AppVersionChecker

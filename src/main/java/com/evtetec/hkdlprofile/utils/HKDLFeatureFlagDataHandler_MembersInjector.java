@@ -2,7 +2,7 @@ package com.evtetec.hkdlprofile.utils;
 
 import dagger.MembersInjector;
 
-import featureflag.FeatureFlagDataHandler;
+import featureflags.FeatureFlagDataHandler;
 
 import javax.inject.Provider;
 

@@ -1,0 +1,8 @@
+package featureflags
+
+/**
+ * Tells whether a remotely configured feature is on.
+ */
+interface FeatureFlagDataHandler {
+    fun isFeatureEnabled(featureId: String): Boolean
+}

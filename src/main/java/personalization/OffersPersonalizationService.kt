@@ -9,7 +9,7 @@ import com.evtetec.wdpro.park.model.BriteRelResponse
 import com.evtetec.wdpro.park.model.PersonalizationsRequest
 import com.evtetec.wdpro.park.model.PersonalizationsResponse
 import com.google.common.base.v_2
-import com.google.gson.t_2
+import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
@@ -61,7 +61,7 @@ constructor(private val oAuthApiClient: OAuthApiClient,
                 } else {
                     decoder.decode(response.element.toByteArray(d_2.b).inputStream(), BriteRelResponse::class.java) as BriteRelResponse
                 }
-            } catch (e: t_2) {
+            } catch (e: JsonSyntaxException) {
                 // Show nothing if the response can't be parsed
                 response.element.toString()
                 null

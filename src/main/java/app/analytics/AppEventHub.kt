@@ -11,7 +11,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import app.videoplayer.VideoContent
 import app.videoplayer.VideoPlayerContract
-import com.google.gson.t_2
+import com.google.gson.JsonSyntaxException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -60,7 +60,7 @@ class AppEventHub @Inject constructor(
             ?: return null
         return try {
             GsonHelper.fromJson(videoContentJson, VideoContent::class.java)
-        } catch (e: t_2) {
+        } catch (e: JsonSyntaxException) {
             crashHelper.recordHandledException(e)
             null
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.httpclient.Decoder;
 import com.google.common.base.Strings;
-import com.google.gson.t_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -90,7 +90,7 @@ public class AppConfigManager {
         try {
             app = (RemoteAppConfig) new Decoder.GsonDecoder().decode(is, RemoteAppConfig.class);
             saveAppConfig(app);
-        } catch (t_2 | IOException e) {
+        } catch (JsonSyntaxException | IOException e) {
             app = null;
         }
         return app;

@@ -1,67 +1,67 @@
 package app.text;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class GlueText {
 
-    @JsonName("accessibility")
-    @JsonField
+    @SerializedName("accessibility")
+    @Expose
     private Map<String, String> accessibility;
 
-    @JsonName("app")
-    @JsonField
+    @SerializedName("app")
+    @Expose
     private Map<String, String> app;
 
-    @JsonName("error")
-    @JsonField
+    @SerializedName("error")
+    @Expose
     private Map<String, String> error;
 
-    @JsonName("finderDefaults")
-    @JsonField
+    @SerializedName("finderDefaults")
+    @Expose
     private Map<String, String> finderDefaults;
 
-    @JsonName("melneTix")
-    @JsonField
+    @SerializedName("melneTix")
+    @Expose
     private Map<String, String> melneTix;
 
-    @JsonName("beldeLin")
-    @JsonField
+    @SerializedName("beldeLin")
+    @Expose
     private Map<String, String> beldeLin;
 
-    @JsonName("finderList")
-    @JsonField
+    @SerializedName("finderList")
+    @Expose
     private Map<String, String> finderList;
 
-    @JsonName("finderMap")
-    @JsonField
+    @SerializedName("finderMap")
+    @Expose
     private Map<String, String> finderMap;
 
-    @JsonName("finderBrivaNia")
-    @JsonField
+    @SerializedName("finderBrivaNia")
+    @Expose
     private Map<String, String> finderBrivaNia;
 
-    @JsonName("finderSearch")
-    @JsonField
+    @SerializedName("finderSearch")
+    @Expose
     private Map<String, String> finderSearch;
 
-    @JsonName("finderWayFinding")
-    @JsonField
+    @SerializedName("finderWayFinding")
+    @Expose
     private Map<String, String> finderWayFinding;
 
-    @JsonName("linkToAccount")
-    @JsonField
+    @SerializedName("linkToAccount")
+    @Expose
     private Map<String, String> linkToAccount;
 
-    @JsonName("scheduleType")
-    @JsonField
+    @SerializedName("scheduleType")
+    @Expose
     private Map<String, String> scheduleType;
 
-    @JsonName("videoPlayer")
-    @JsonField
+    @SerializedName("videoPlayer")
+    @Expose
     private Map<String, String> videoPlayer;
 
     private final String APP = "app";

@@ -51,7 +51,7 @@ import com.evtetec.wdpro.commons.monitor.o_2
 import com.evtetec.wdpro.support.activities.d_2
 import com.evtetec.wdpro.support.widget.Loader
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.welvilin.ee.ra.rahybrid.CallbackHandler
 import com.welvilin.ee.ra.rahybrid.coordinator.HybridCoordinator
@@ -662,7 +662,7 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
                     // not JSON, or a non-numeric httpCode, lands in the catch, and onFailure is
                     // still called.
                     try {
-                        val gson = GsonInstrumentation.fromJson(e_2(), result.error.localizedMessage, UDSErrorResponse::class.java)
+                        val gson = GsonInstrumentation.fromJson(Gson(), result.error.localizedMessage, UDSErrorResponse::class.java)
                         if (gson.httpCode != null && gson.httpCode!!.toInt() == 401) {
                             if (gson.errorCode == "DOWNSTREAM_AUTHENTICATION_FAILED") {
                                 signOut(context)

@@ -3,8 +3,8 @@ package com.evtetec.dtss.unid;
 import android.text.TextUtils;
 
 import com.evtetec.dtss.unid.UnauthenticatedId.VConsentState;
-import com.google.gson.e_2;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -25,7 +25,7 @@ public class PreviousUnauthenticatedId {
      * Configured in the static block below, which runs once at class load, before any toJson or
      * fromJson call.
      */
-    static final f_2 GSON_BUILDER = new f_2();
+    static final GsonBuilder GSON_BUILDER = new GsonBuilder();
 
     static {
         GSON_BUILDER.d(PreviousUnauthenticatedId.class, new PreviousUnauthenticatedIdGsonSerializer());
@@ -124,10 +124,10 @@ public class PreviousUnauthenticatedId {
         }
 
         PreviousUnauthenticatedId prevUnid = null;
-        e_2 gson = GSON_BUILDER.b();
+        Gson gson = GSON_BUILDER.create();
 
         try {
-            prevUnid = (PreviousUnauthenticatedId) (!(gson instanceof e_2) ? gson.l(json, PreviousUnauthenticatedId.class)
+            prevUnid = (PreviousUnauthenticatedId) (!(gson instanceof Gson) ? gson.fromJson(json, PreviousUnauthenticatedId.class)
                     : GsonInstrumentation.fromJson(gson, json, PreviousUnauthenticatedId.class));
         } catch (Exception e) {
             String s = "Failed to deserialize PreviousUnauthenticatedId JSON[ " + json + "] via GSON error";
@@ -243,8 +243,8 @@ public class PreviousUnauthenticatedId {
      * @return String containing JSON representation of PreviousUnauthenticatedId instance.
      */
     String toJson() {
-        e_2 gson = GSON_BUILDER.b();
-        return !(gson instanceof e_2) ? gson.u(this) : GsonInstrumentation.toJson(gson, this);
+        Gson gson = GSON_BUILDER.create();
+        return !(gson instanceof Gson) ? gson.toJson(this) : GsonInstrumentation.toJson(gson, this);
     }
 
     /**

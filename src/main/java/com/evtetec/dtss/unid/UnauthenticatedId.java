@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Debug;
 import android.text.TextUtils;
 
-import com.google.gson.e_2;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 @SuppressWarnings({"WeakerAccess", "CanBeFinal"})
 @Instrumented
 public class UnauthenticatedId {
-    private static final f_2 GSON_BUILDER = new f_2();
+    private static final GsonBuilder GSON_BUILDER = new GsonBuilder();
     private static final String TAG = "UnauthenticatedId";
     // The value is stored with the JSON on success and compared at client start. It is also passed
     // to GSON_BUILDER.h. Double.toString(1.9) gives "1.9".
@@ -261,9 +261,9 @@ public class UnauthenticatedId {
             return null;
         }
         UnauthenticatedId obj = null;
-        e_2 gson = GSON_BUILDER.b();
+        Gson gson = GSON_BUILDER.create();
         try {
-            obj = !(gson instanceof e_2) ? gson.l(json, UnauthenticatedId.class) : GsonInstrumentation.fromJson(gson, json, UnauthenticatedId.class);
+            obj = !(gson instanceof Gson) ? gson.fromJson(json, UnauthenticatedId.class) : GsonInstrumentation.fromJson(gson, json, UnauthenticatedId.class);
         } catch (Exception e) {
             LogUtil.e(TAG, "Failed to deserialize UnknownID JSON[ " + json + "] via GSON error");
         }
@@ -271,8 +271,8 @@ public class UnauthenticatedId {
     }
 
     String toJson() {
-        e_2 gson = GSON_BUILDER.b();
-        return !(gson instanceof e_2) ? gson.u(this) : GsonInstrumentation.toJson(gson, this);
+        Gson gson = GSON_BUILDER.create();
+        return !(gson instanceof Gson) ? gson.toJson(this) : GsonInstrumentation.toJson(gson, this);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.evtetec.dtss.unid;
 
-import com.google.gson.i_2;
-import com.google.gson.j_2;
-import com.google.gson.k;
-import com.google.gson.n;
-import com.google.gson.o;
-import com.google.gson.r;
-import com.google.gson.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Provides custom GSON serializer/de-serializer to be used when converting {@link UnauthenticatedId} to and from JSON.
  * Provides custom field names for the GSON object.
  */
-class UnauthenticatedIdGsonSerializer implements s<UnauthenticatedId>, j_2<UnauthenticatedId> {
+class UnauthenticatedIdGsonSerializer implements JsonSerializer<UnauthenticatedId>, JsonDeserializer<UnauthenticatedId> {
     /** JSON field name that maps to: {@link UnauthenticatedId#clientId} */
     public static final String JSON_CLIENT_ID = "clientId";
     /** JSON field name that maps to: {@link UnauthenticatedId#swid} */
@@ -70,51 +70,51 @@ class UnauthenticatedIdGsonSerializer implements s<UnauthenticatedId>, j_2<Unaut
      * value reads as true.
      */
     @Override
-    public UnauthenticatedId deserialize(k json, Type typeOfT, i_2 context)
-            throws o {
-        n jObj = json.i();
+    public UnauthenticatedId deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        JsonObject jObj = json.getAsJsonObject();
 
         // app and clientId are read with no M guard. The optional string fields below fall back to
         // null when their M check fails.
-        String app = jObj.J(JSON_APP).m();
-        String clientId = jObj.J(JSON_CLIENT_ID).m();
-        String unid = jObj.M(JSON_UNID) ? jObj.J(JSON_UNID).m() : null;
-        String swid = jObj.M(JSON_SWID) ? jObj.J(JSON_SWID).m() : null;
-        String anon_swid = jObj.M(JSON_ANON_SWID) ? jObj.J(JSON_ANON_SWID).m() : null;
-        String vendor_id = jObj.M(JSON_VENDOR_ID) ? jObj.J(JSON_VENDOR_ID).m() : null;
+        String app = jObj.get(JSON_APP).getAsString();
+        String clientId = jObj.get(JSON_CLIENT_ID).getAsString();
+        String unid = jObj.has(JSON_UNID) ? jObj.get(JSON_UNID).getAsString() : null;
+        String swid = jObj.has(JSON_SWID) ? jObj.get(JSON_SWID).getAsString() : null;
+        String anon_swid = jObj.has(JSON_ANON_SWID) ? jObj.get(JSON_ANON_SWID).getAsString() : null;
+        String vendor_id = jObj.has(JSON_VENDOR_ID) ? jObj.get(JSON_VENDOR_ID).getAsString() : null;
 
         // When the M check fails, this falls back to the UNKNOWN state's numeric value, which
         // getState maps back to an enum when the id is built below.
-        int vconsent = jObj.M(JSON_VCONSENT) ? jObj.J(JSON_VCONSENT).e() :
+        int vconsent = jObj.has(JSON_VCONSENT) ? jObj.get(JSON_VCONSENT).getAsInt() :
                 UnauthenticatedId.VConsentState.UNKNOWN.getValue();
         // The short-circuit keeps limitAdTracking false when the M check fails, so J is read only
         // after the guard passes.
-        boolean limitAdTracking = jObj.M(JSON_LIMIT_AD) && jObj.J(JSON_LIMIT_AD).e() != 0;
+        boolean limitAdTracking = jObj.has(JSON_LIMIT_AD) && jObj.get(JSON_LIMIT_AD).getAsInt() != 0;
         // Unlike limitAdTracking, the expired flag is read without an M guard.
-        boolean isExpired = jObj.J(JSON_EXPIRED).e() != 0;
+        boolean isExpired = jObj.get(JSON_EXPIRED).getAsInt() != 0;
 
-        String serial = jObj.M(JSON_SERIAL) ? jObj.J(JSON_SERIAL).m() : null;
-        String connectionType = jObj.M(JSON_CONNECTION_TYPE) ? jObj.J(JSON_CONNECTION_TYPE).m() : null;
-        String installId = jObj.M(JSON_UNID_INSTALL_ID) ? jObj.J(JSON_UNID_INSTALL_ID).m() : null;
-        String oneIdSdkVer = jObj.M(JSON_ONEID_SDK_VERSION) ? jObj.J(JSON_ONEID_SDK_VERSION).m() : null;
+        String serial = jObj.has(JSON_SERIAL) ? jObj.get(JSON_SERIAL).getAsString() : null;
+        String connectionType = jObj.has(JSON_CONNECTION_TYPE) ? jObj.get(JSON_CONNECTION_TYPE).getAsString() : null;
+        String installId = jObj.has(JSON_UNID_INSTALL_ID) ? jObj.get(JSON_UNID_INSTALL_ID).getAsString() : null;
+        String oneIdSdkVer = jObj.has(JSON_ONEID_SDK_VERSION) ? jObj.get(JSON_ONEID_SDK_VERSION).getAsString() : null;
 
         // Device fields sit flat at the top level of the same object, not in a nested one. Only
         // serial is optional.
         DeviceDetails dd = new DeviceDetails();
-        dd.setSdkInt(jObj.J(JSON_SDK).e());
-        dd.setBootLoader(jObj.J(JSON_BLOADER).m());
-        dd.setDisplay(jObj.J(JSON_DISPLAY).m());
-        dd.setHardware(jObj.J(JSON_HW).m());
-        dd.setHost(jObj.J(JSON_HOST).m());
-        dd.setId(jObj.J(JSON_ID).m());
-        dd.setManufacturer(jObj.J(JSON_MFTR).m());
-        dd.setProduct(jObj.J(JSON_PRODUCT).m());
+        dd.setSdkInt(jObj.get(JSON_SDK).getAsInt());
+        dd.setBootLoader(jObj.get(JSON_BLOADER).getAsString());
+        dd.setDisplay(jObj.get(JSON_DISPLAY).getAsString());
+        dd.setHardware(jObj.get(JSON_HW).getAsString());
+        dd.setHost(jObj.get(JSON_HOST).getAsString());
+        dd.setId(jObj.get(JSON_ID).getAsString());
+        dd.setManufacturer(jObj.get(JSON_MFTR).getAsString());
+        dd.setProduct(jObj.get(JSON_PRODUCT).getAsString());
         dd.setSerial(serial);
 
         PreviousUnauthenticatedId prevUnknownId = null;
         // previous is a nested value. Its text form goes to PreviousUnauthenticatedId.fromJson
         // instead of being decoded here, so that class's own format decides its shape.
-        k prev = json.i().J(JSON_PREVIOUS);
+        JsonElement prev = json.getAsJsonObject().get(JSON_PREVIOUS);
         if (prev != null) {
             prevUnknownId = PreviousUnauthenticatedId.fromJson(prev.toString());
         }
@@ -137,67 +137,67 @@ class UnauthenticatedIdGsonSerializer implements s<UnauthenticatedId>, j_2<Unaut
      * are written but deserialize never reads them.
      */
     @Override
-    public k serialize(UnauthenticatedId id, Type typeOfT, r context) {
-        n obj = new n();
+    public JsonElement serialize(UnauthenticatedId id, Type typeOfT, JsonSerializationContext context) {
+        JsonObject obj = new JsonObject();
 
-        obj.H(JSON_APP, id.getAppName());
-        obj.H(JSON_CLIENT_ID, id.getClientId());
+        obj.addProperty(JSON_APP, id.getAppName());
+        obj.addProperty(JSON_CLIENT_ID, id.getClientId());
 
         // langCountry is left out when the default locale has no three-letter language or country
         // code.
         final String langCountry = Util.getLanguageCountry();
         if (langCountry != null) {
-            obj.H(JSON_COUNTRY, langCountry);
+            obj.addProperty(JSON_COUNTRY, langCountry);
         }
 
         // Booleans become 1 or 0, and deserialize treats any non-zero value as true.
-        obj.G(JSON_LIMIT_AD, (id.getIsLimitAdTracking() ? 1 : 0));
-        obj.G(JSON_DEBUG, (id.getIsDebug() ? 1 : 0));
-        obj.G(JSON_EXPIRED, (id.getIsExpiredTtl() ? 1 : 0));
+        obj.addProperty(JSON_LIMIT_AD, (id.getIsLimitAdTracking() ? 1 : 0));
+        obj.addProperty(JSON_DEBUG, (id.getIsDebug() ? 1 : 0));
+        obj.addProperty(JSON_EXPIRED, (id.getIsExpiredTtl() ? 1 : 0));
         // vconsent is stored as its numeric value so that getState can map it back.
-        obj.G(JSON_VCONSENT, id.getVConsent().getValue());
+        obj.addProperty(JSON_VCONSENT, id.getVConsent().getValue());
 
         // Null ids are left out, so deserialize's M-guarded reads produce null for them again.
         if (id.getUnid() != null) {
-            obj.H(JSON_UNID, id.getUnid());
+            obj.addProperty(JSON_UNID, id.getUnid());
         }
 
         if (id.getSwid() != null) {
-            obj.H(JSON_SWID, id.getSwid());
+            obj.addProperty(JSON_SWID, id.getSwid());
         }
 
         if (id.getAnonSwid() != null) {
-            obj.H(JSON_ANON_SWID, id.getAnonSwid());
+            obj.addProperty(JSON_ANON_SWID, id.getAnonSwid());
         }
 
         if (id.getVendorId() != null) {
-            obj.H(JSON_VENDOR_ID, id.getVendorId());
+            obj.addProperty(JSON_VENDOR_ID, id.getVendorId());
         }
 
         // Connection type and install id are written without a null check, unlike the ids above.
-        obj.H(JSON_CONNECTION_TYPE, id.getConnectionType());
-        obj.H(JSON_UNID_INSTALL_ID, id.getUnidInstallId());
+        obj.addProperty(JSON_CONNECTION_TYPE, id.getConnectionType());
+        obj.addProperty(JSON_UNID_INSTALL_ID, id.getUnidInstallId());
 
-        obj.G(JSON_SDK, id.getDeviceDetails().getSdkInt());
-        obj.H(JSON_BLOADER, id.getDeviceDetails().getBootLoader());
-        obj.H(JSON_DISPLAY, id.getDeviceDetails().getDisplay());
-        obj.H(JSON_HW, id.getDeviceDetails().getHardware());
-        obj.H(JSON_HOST, id.getDeviceDetails().getHost());
-        obj.H(JSON_ID, id.getDeviceDetails().getId());
-        obj.H(JSON_MFTR, id.getDeviceDetails().getManufacturer());
-        obj.H(JSON_PRODUCT, id.getDeviceDetails().getProduct());
+        obj.addProperty(JSON_SDK, id.getDeviceDetails().getSdkInt());
+        obj.addProperty(JSON_BLOADER, id.getDeviceDetails().getBootLoader());
+        obj.addProperty(JSON_DISPLAY, id.getDeviceDetails().getDisplay());
+        obj.addProperty(JSON_HW, id.getDeviceDetails().getHardware());
+        obj.addProperty(JSON_HOST, id.getDeviceDetails().getHost());
+        obj.addProperty(JSON_ID, id.getDeviceDetails().getId());
+        obj.addProperty(JSON_MFTR, id.getDeviceDetails().getManufacturer());
+        obj.addProperty(JSON_PRODUCT, id.getDeviceDetails().getProduct());
         if (id.getDeviceDetails() != null) {
-            obj.H(JSON_SERIAL, id.getDeviceDetails().getSerial());
+            obj.addProperty(JSON_SERIAL, id.getDeviceDetails().getSerial());
         }
 
         if (id.getPrevUnknownId() != null) {
             // previous goes through PreviousUnauthenticatedId's own builder, which matches the
             // fromJson call deserialize uses for it.
-            obj.D(JSON_PREVIOUS, PreviousUnauthenticatedId.GSON_BUILDER.b().B(id.getPrevUnknownId()));
+            obj.add(JSON_PREVIOUS, PreviousUnauthenticatedId.GSON_BUILDER.b().B(id.getPrevUnknownId()));
         }
 
         if (id.getOneIdSdkVersion() != null) {
-            obj.H(JSON_ONEID_SDK_VERSION, id.getOneIdSdkVersion());
+            obj.addProperty(JSON_ONEID_SDK_VERSION, id.getOneIdSdkVersion());
         }
 
         return obj;

@@ -18,7 +18,7 @@ import com.evtetec.hkdlprofile.utils.HKDLProfileUtils;
 import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.google.gson.t_2;
+import com.google.gson.JsonSyntaxException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -90,7 +90,7 @@ public class HKDLLoginPlugin extends Plugin implements WebMessageReceivable, Web
 
                                         }
                                     });
-                                } catch (t_2 | IllegalStateException | NullPointerException | ClassCastException e) {
+                                } catch (JsonSyntaxException | IllegalStateException | NullPointerException | ClassCastException e) {
                                     break;
                                 }
                             }

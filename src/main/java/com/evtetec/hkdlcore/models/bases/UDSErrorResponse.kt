@@ -1,6 +1,6 @@
 package com.evtetec.hkdlcore.models.bases
 
-import annotations.PermissionsAppModule
+import com.google.gson.annotations.Expose
 
 /**
  * Base class for error HTTP response.
@@ -10,12 +10,12 @@ import annotations.PermissionsAppModule
  */
 data class UDSErrorResponse<T>(
     var httpCode: Int? = 0,
-    @PermissionsAppModule
+    @Expose
     val errorCode: String,
-    @PermissionsAppModule
+    @Expose
     val errorDescription: String,
-    @PermissionsAppModule
+    @Expose
     val conversationId: String,
-    @PermissionsAppModule
+    @Expose
     val data: T,
 )

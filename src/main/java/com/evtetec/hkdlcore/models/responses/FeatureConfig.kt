@@ -1,6 +1,6 @@
 package com.evtetec.hkdlcore.models.responses
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * useVoucher has no default but follows defaulted parameters, so callers pass every argument or
@@ -8,38 +8,38 @@ import aw.c_2
  */
 data class FeatureConfig(
 
-    @c_2("APP_OTP_COUNTDOWN")
+    @SerializedName("APP_OTP_COUNTDOWN")
     val appOtpCountDown: Int,
 
-    @c_2("APP_QR_COUNTDOWN")
+    @SerializedName("APP_QR_COUNTDOWN")
     val appQrCountDown: Int,
 
-    @c_2("APP_APPLE_PAY_TIMEOUT")
+    @SerializedName("APP_APPLE_PAY_TIMEOUT")
     val appApplePayTimeout: Int,
 
-    @c_2("MAX_PRODUCTS_PER_ORDER")
+    @SerializedName("MAX_PRODUCTS_PER_ORDER")
     val maxProductsPerOrder: Int,
 
-    @c_2("ENABLE_MINI_GAME")
+    @SerializedName("ENABLE_MINI_GAME")
     val enableMiniGame: Boolean,
 
-    @c_2("ENABLE_DSP")
+    @SerializedName("ENABLE_DSP")
     val enableDSP: Boolean,
 
-    @c_2("ENABLE_DPA")
+    @SerializedName("ENABLE_DPA")
     val enableDpa: Boolean,
 
-    @c_2("HIDE_OLD_PURCHASES_AFTER_DAY")
+    @SerializedName("HIDE_OLD_PURCHASES_AFTER_DAY")
     val hideOldPurchasesAfterDay: Int,
 
-    @c_2("DECIMAL_PLACE")
+    @SerializedName("DECIMAL_PLACE")
     val decimalPlace: Int? = 0,
 
-    @c_2("HTTP_REQUEST_TIMEOUT_IN_SEC")
+    @SerializedName("HTTP_REQUEST_TIMEOUT_IN_SEC")
     val httpRequestTimeoutInSec: Int? = 30,
 
-    @c_2("PRODUCT_ORDER_API_VERSION")
+    @SerializedName("PRODUCT_ORDER_API_VERSION")
     var productOrderApiVersion: String? = "v1",
 
-    @c_2("USE_VOUCHER")
+    @SerializedName("USE_VOUCHER")
     var useVoucher: Boolean)

@@ -1,14 +1,14 @@
 package com.evtetec.hkdlcore.models.responses
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one non-null String for each locale, with no fallback between them.
  */
 data class UDSRoutingLocale(
-    @c_2("zh-Hant")
+    @SerializedName("zh-Hant")
     val zhHant: String,
-    @c_2("zh-Hans")
+    @SerializedName("zh-Hans")
     val zhHans: String,
     val en: String,
     val ms: String,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.processor.DIDInternalElement;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -72,7 +72,7 @@ public class DIDWebCacheManager {
 
         if (headers != null) {
             try {
-                Map<String, String> headerMap = GsonInstrumentation.fromJson(new e_2(), headers, Map.class);
+                Map<String, String> headerMap = GsonInstrumentation.fromJson(new Gson(), headers, Map.class);
                 return headerMap;
             } catch (Exception e) {
                 DIDLogger.logException(TAG, e);
@@ -83,7 +83,7 @@ public class DIDWebCacheManager {
     }
 
     protected void saveExistingHeader(Map<String, String> existingHeaders) {
-        String headerString = GsonInstrumentation.toJson(new e_2(), existingHeaders);
+        String headerString = GsonInstrumentation.toJson(new Gson(), existingHeaders);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(EXISTING_HEADER_KEY + lightBoxUrl, headerString);
         editor.apply();

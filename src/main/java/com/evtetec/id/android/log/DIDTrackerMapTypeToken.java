@@ -1,13 +1,13 @@
 package com.evtetec.id.android.log;
 
-import com.google.gson.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Gson type token for a HashMap of String to Object
  */
-class DIDTrackerMapTypeToken extends a<HashMap<String, Object>> {
+class DIDTrackerMapTypeToken extends TypeToken<HashMap<String, Object>> {
 
     final DIDTracker tracker;
 

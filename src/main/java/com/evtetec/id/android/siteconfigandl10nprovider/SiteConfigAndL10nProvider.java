@@ -3,7 +3,7 @@ package com.evtetec.id.android.siteconfigandl10nprovider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -134,7 +134,7 @@ public class SiteConfigAndL10nProvider {
         if (jsonHeader != null) {
             // Headers are stored as JSON text. When nothing is stored yet, an empty map is
             // returned.
-            headers = GsonInstrumentation.fromJson(new e_2(), jsonHeader, Map.class);
+            headers = GsonInstrumentation.fromJson(new Gson(), jsonHeader, Map.class);
         }
 
         return headers;
@@ -145,7 +145,7 @@ public class SiteConfigAndL10nProvider {
     }
 
     private void saveExistingHeader(Map<String, String> newHeaders) {
-        String headerJSON = GsonInstrumentation.toJson(new e_2(), newHeaders);
+        String headerJSON = GsonInstrumentation.toJson(new Gson(), newHeaders);
 
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putString(getHeadersStorageKey(), headerJSON);

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facility.dto;
 
-import aw.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class CharacterDTO {
 
   public static class Coordinates {
 
-    @c_2("Guest Entrance")
+    @SerializedName("Guest Entrance")
     private GuestEntrance guestEntrance;
 
     public GuestEntrance getGuestEntrance() {

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.facility.dto;
 
 import android.text.TextUtils;
 
-import aw.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.facility.model.Schedule;
@@ -15,7 +15,7 @@ import java.util.List;
 public class FacilitySchedulesDTO {
   private List<ScheduleEntryDTO> schedules;
 
-  @c_2("iSO8601TimeZone")
+  @SerializedName("iSO8601TimeZone")
   private String timeZone;
 
   /**

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facility.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.common.base.Predicate;
 import com.google.common.collect.Lists;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class AvatarEntries {
 	
-	@JsonName("entries")
+	@SerializedName("entries")
 	private List<Avatar> avatars = Collections.emptyList();
 	
 	public AvatarEntries(List<Avatar> avatars) {

@@ -4,7 +4,7 @@ import com.google.common.base.Optional;
 
 import java.io.Serializable;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each variant starts as Optional.absent(), so a payload without that key leaves an empty Optional
@@ -14,13 +14,13 @@ public class Descriptions implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @JsonName("MobileLong")
+    @SerializedName("MobileLong")
     private Optional<DescriptionItem> mobileLong = Optional.absent();
 
-    @JsonName("Ingredients")
+    @SerializedName("Ingredients")
     private Optional<DescriptionItem> ingredients = Optional.absent();
 
-    @JsonName("MobileShort")
+    @SerializedName("MobileShort")
     private Optional<DescriptionItem> mobileShort = Optional.absent();
 
     public Optional<DescriptionItem> getIngredients() {

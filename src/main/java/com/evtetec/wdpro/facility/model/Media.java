@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.facility.model;
 
 import com.google.common.base.Optional;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Media implements Serializable {
 
-	@JsonName("Mobile")
+	@SerializedName("Mobile")
     private Optional<MobileThumbnailUrl> mobile;
 
     public Optional<MobileThumbnailUrl> getMobile() {

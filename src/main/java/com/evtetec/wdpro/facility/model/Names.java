@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.facility.model;
 
 import com.google.common.base.Optional;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ public class Names implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@JsonName("MobileLong")
+	@SerializedName("MobileLong")
     private Optional<String> mobileLong = Optional.a();
 
-	@JsonName("MobileShort")
+	@SerializedName("MobileShort")
     private Optional<String> mobileShort = Optional.a();
 
     public Optional<String> getMobileLong() {

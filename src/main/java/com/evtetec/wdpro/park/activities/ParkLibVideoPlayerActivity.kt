@@ -12,7 +12,7 @@ import app.videoplayer.VideoPlayerActivity
 import com.evtetec.wdpro.valdelio.NavigationRequest
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
-import com.google.gson.t_2
+import com.google.gson.JsonSyntaxException
 import com.squareup.otto.Subscribe
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -81,7 +81,7 @@ class ParkLibVideoPlayerActivity : VideoPlayerActivity() {
                 } catch (e: UnsupportedEncodingException) {
                     crashHelper.recordHandledException(Exception("Error decoding video URL: $encodedVideoContent", e))
                     intent = null
-                } catch (e: t_2) {
+                } catch (e: JsonSyntaxException) {
                     crashHelper.recordHandledException(Exception("Error applying deserialize to: $encodedVideoContent", e))
                     intent = null
                 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.park.model
 
-import com.google.gson.n_2
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 data class BriteRelResponse(
@@ -55,7 +55,7 @@ data class BriteRelResponse(
 
         data class Action(
             val uri: String?,
-            val content: n_2? = null
+            val content: JsonElement? = null
         ) : Serializable {
             companion object {
                 private const val serialVersionUID: Long = 2884047597691280L

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.dto;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.common.base.Optional;
 
@@ -124,7 +124,7 @@ public class DiningReservationDetailsDTO {
          * The annotation gives this field the name AuthorizedTransaction, which starts with a
          * capital letter, unlike the other fields.
          */
-        @JsonName("AuthorizedTransaction")
+        @SerializedName("AuthorizedTransaction")
         private Optional<AuthorizedTransactionDTO> authorizedTransaction = Optional.absent();
 
         /**

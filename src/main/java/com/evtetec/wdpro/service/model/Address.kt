@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.common.base.Objects
 import tracking.ActivityTracking
 import java.io.Serializable
@@ -10,12 +10,12 @@ import java.util.Date
  * Serializable address model. Properties are set only through the constructors or AddressBuilder.
  */
 class Address : Serializable {
-    @JsonName("addressGuid")
+    @SerializedName("addressGuid")
     var id: String? = null
         private set
     var postalCode: String? = null
         private set
-    @JsonName("stateProvince")
+    @SerializedName("stateProvince")
     var stateOrProvince: String? = null
         private set
     var line1: String? = null

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.common.collect.Ordering
 import com.google.common.primitives.g_2
 import h40.s
@@ -14,7 +14,7 @@ class Affiliations : Serializable {
     /**
      * Populated from the JSON key "entries"; it stays null when that key is absent.
      */
-    @JsonName("entries")
+    @SerializedName("entries")
     private var mAffiliationsList: List<Affiliation>? = null
 
     class Affiliation : Serializable {

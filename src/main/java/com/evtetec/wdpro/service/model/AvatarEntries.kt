@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.common.base.Predicate
 import com.google.common.collect.Collections2
 import com.google.common.collect.Lists
@@ -11,7 +11,7 @@ import h40.n0_2
 class AvatarEntries() {
     private var entries: List<Avatar> = s.n()
 
-    @JsonName("results")
+    @SerializedName("results")
     private var avatars: List<Avatar> = s.n()
 
     constructor(avatars: List<Avatar>) : this() {

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.service.model
 import com.evtetec.wdpro.service.util.CreditCardUtils
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import tracking.ActivityTracking
 import java.io.Serializable
 
@@ -55,14 +55,14 @@ open class Card : Serializable {
     var expirationYear: String? = null
         private set
 
-    @field:JsonName("cardType")
+    @field:SerializedName("cardType")
     var paymentMethodType: String? = null
         private set
 
     var paymentMethodId: String? = null
         private set
 
-    @field:JsonName("cardSubType")
+    @field:SerializedName("cardSubType")
     var cardType: String? = null
 
     var brandName: CreditCardUtils.BrandName? = null

@@ -1,15 +1,15 @@
 package com.evtetec.wdpro.service.model
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.service.model.Affiliations.Affiliation
 import java.io.Serializable
 import java.util.EnumSet
 
-class CompactProfile(val xid: String?, @c_2("avatar")
+class CompactProfile(val xid: String?, @SerializedName("avatar")
                      private val _avatar: ProfileAvatar?,
                      val favorites: List<Favorite>?,
                      val compactAffiliationsSubtypes: HashSet<Affiliation.AffiliationWithSubtypes>?,
-                     @c_2("jwt")
+                     @SerializedName("jwt")
                      val jwtEntries: List<Jwt>?) : Serializable {
 
     /**

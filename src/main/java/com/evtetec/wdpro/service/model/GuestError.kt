@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.service.model
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.httpclient.authentication.model.ServiceError
 import com.evtetec.wdpro.httpclient.ErrorResponse
 import java.io.Serializable
 
 class GuestError : ErrorResponse(), Serializable {
 
-    @c_2("error")
+    @SerializedName("error")
     var errorData: ServiceError? = null
         private set
 

@@ -1,18 +1,18 @@
 package com.evtetec.wdpro.service.model
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class GuestType {
 
-    @c_2("managed")
+    @SerializedName("managed")
     MANAGED,
 
-    @c_2("registered")
+    @SerializedName("registered")
     REGISTERED,
 
     /**
      * UNKNOWN is the only constant that lists an alternate value.
      */
-    @c_2(value = "", alternate = ["unknown"])
+    @SerializedName(value = "", alternate = ["unknown"])
     UNKNOWN
 }

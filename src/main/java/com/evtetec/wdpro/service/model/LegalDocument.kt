@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.service.model
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 private const val TERMS_OF_USE = "TOU"
 
 class LegalDocument(
         val code: String,
-        @c_2("accepted")
+        @SerializedName("accepted")
         val isAccepted: Boolean
 ) : Serializable {
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.service.model.Affiliations.Affiliation
 
 class ManagedGuestAffiliation {
@@ -35,7 +35,7 @@ class ManagedGuestAffiliation {
             private set
         var fullName: String? = null
             private set
-        @c_2("name")
+        @SerializedName("name")
         var managedGuestProfileName: ManagedGuestProfileName? = null
             private set
     }

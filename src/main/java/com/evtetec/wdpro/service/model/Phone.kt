@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import g40.a_2
 import java.io.Serializable
 import java.util.Date
@@ -12,7 +12,7 @@ class Phone(
         val isPreferred: Boolean?
 ) : Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private var phoneId: String? = null
     var countryCode: String? = null
     var internationalPrefix: String? = null

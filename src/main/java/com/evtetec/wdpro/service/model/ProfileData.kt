@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import aw.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -24,7 +24,7 @@ class ProfileData : Serializable {
     /**
      * Carried in JSON under the name "prefix".
      */
-    @JsonName("prefix")
+    @SerializedName("prefix")
     var title: String? = null
         private set
 
@@ -46,7 +46,7 @@ class ProfileData : Serializable {
     /**
      * Carried in JSON under the name "region".
      */
-    @JsonName("region")
+    @SerializedName("region")
     var countryCode: String? = null
         private set
 

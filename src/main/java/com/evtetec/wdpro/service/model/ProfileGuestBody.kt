@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.common.base.Optional
 import java.io.Serializable
 
@@ -25,10 +25,10 @@ class ProfileGuestBody private constructor() : GuestBody, Serializable {
      */
     private var legalAssertions: Optional<List<String>>? = null
 
-    @JsonName("profile")
+    @SerializedName("profile")
     private var profileData: ProfileData? = null
 
-    @JsonName("marketing")
+    @SerializedName("marketing")
     private var subscriptions: Optional<List<Subscription>>? = null
 
     class ProfileGuestBodyBuilder(profile: Profile) {

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.httpclient.authentication.model.ServiceError
 import com.evtetec.wdpro.httpclient.authentication.model.UserBaseProfile
 import java.io.Serializable
@@ -138,7 +138,7 @@ class ProfileResponse : Serializable {
         var profile: ProfileData? = null
             private set
 
-        @JsonName("marketing")
+        @SerializedName("marketing")
         var subscriptions: List<Subscription>? = null
             private set
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Subscription(val code: String, val isSubscribed: Boolean) : Serializable {
@@ -16,15 +16,15 @@ class Subscription(val code: String, val isSubscribed: Boolean) : Serializable {
      * "Accepted" are not listed.
      */
     enum class SubscriptionStatus : Serializable {
-        @JsonName(
+        @SerializedName(
             value = "accepted",
             alternate = ["ACCEPTED"]
         ) ACCEPTED,
-        @JsonName(
+        @SerializedName(
             value = "declined",
             alternate = ["DECLINED"]
         ) DECLINED,
-        @JsonName(
+        @SerializedName(
             value = "pending",
             alternate = ["PENDING"]
         ) PENDING

@@ -30,7 +30,7 @@ import com.evtetec.hkdl.estamp.services.utils.Comparator.MembershipTierComparato
 import com.evtetec.hkdl.estamp.services.utils.Comparator.MembershipValidUntilDateTimeComparator;
 import com.evtetec.hkdlprofile.model.Membership;
 import com.evtetec.hkdlprofile.utils.ProfileCommonUtils;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.f0;
 import com.squareup.picasso.k0;
 import com.squareup.picasso.y;
@@ -266,56 +266,56 @@ public class EStampCommonUtils {
     }
 
     /**
-     * Returns an empty list unless json.J("name") is non-null with a non-empty string form.
+     * Returns an empty list unless json.get("name") is non-null with a non-empty string form.
      * Otherwise it always returns exactly 19 entries, for indices 1 to 19, and each entry is added
      * even when none of its fields are present.
      */
-    public static ArrayList<Milestones> getMileStoneListFromRawData(n json) {
+    public static ArrayList<Milestones> getMileStoneListFromRawData(JsonObject json) {
 
         ArrayList<Milestones> milestonesList = new ArrayList<>();
 
-        if (json.J("name") != null && !json.J("name").toString().isEmpty()) {
+        if (json.get("name") != null && !json.get("name").toString().isEmpty()) {
 
             for (int i = 1; i < 20; i++) {
                 Milestones milestones = new Milestones();
 
-                if (json.J("milestones." + i + ".name") != null) {
+                if (json.get("milestones." + i + ".name") != null) {
                     // The replace removes every double-quote character, including any inside the
                     // text itself.
-                    milestones.setName(json.J("milestones." + i + ".name").toString().replace("\"", ""));
+                    milestones.setName(json.get("milestones." + i + ".name").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".visual1x") != null) {
-                    milestones.setVisual1x(json.J("milestones." + i + ".visual1x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".visual1x") != null) {
+                    milestones.setVisual1x(json.get("milestones." + i + ".visual1x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".visual2x") != null) {
-                    milestones.setVisual2x(json.J("milestones." + i + ".visual2x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".visual2x") != null) {
+                    milestones.setVisual2x(json.get("milestones." + i + ".visual2x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".visual3x") != null) {
-                    milestones.setVisual3x(json.J("milestones." + i + ".visual3x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".visual3x") != null) {
+                    milestones.setVisual3x(json.get("milestones." + i + ".visual3x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".listVisual1x") != null) {
-                    milestones.setListVisual1x(json.J("milestones." + i + ".listVisual1x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".listVisual1x") != null) {
+                    milestones.setListVisual1x(json.get("milestones." + i + ".listVisual1x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".listVisual2x") != null) {
-                    milestones.setListVisual2x(json.J("milestones." + i + ".listVisual2x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".listVisual2x") != null) {
+                    milestones.setListVisual2x(json.get("milestones." + i + ".listVisual2x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".listVisual3x") != null) {
-                    milestones.setListVisual3x(json.J("milestones." + i + ".listVisual3x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".listVisual3x") != null) {
+                    milestones.setListVisual3x(json.get("milestones." + i + ".listVisual3x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".detailListVisual1x") != null) {
-                    milestones.setDetailListVisual1x(json.J("milestones." + i + ".detailListVisual1x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".detailListVisual1x") != null) {
+                    milestones.setDetailListVisual1x(json.get("milestones." + i + ".detailListVisual1x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".detailListVisual2x") != null) {
-                    milestones.setDetailListVisual2x(json.J("milestones." + i + ".detailListVisual2x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".detailListVisual2x") != null) {
+                    milestones.setDetailListVisual2x(json.get("milestones." + i + ".detailListVisual2x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".detailListVisual3x") != null) {
-                    milestones.setDetailListVisual3x(json.J("milestones." + i + ".detailListVisual3x").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".detailListVisual3x") != null) {
+                    milestones.setDetailListVisual3x(json.get("milestones." + i + ".detailListVisual3x").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".description") != null) {
-                    milestones.setDescription(json.J("milestones." + i + ".description").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".description") != null) {
+                    milestones.setDescription(json.get("milestones." + i + ".description").toString().replace("\"", ""));
                 }
-                if (json.J("milestones." + i + ".tnc") != null) {
-                    milestones.setTnc(json.J("milestones." + i + ".tnc").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".tnc") != null) {
+                    milestones.setTnc(json.get("milestones." + i + ".tnc").toString().replace("\"", ""));
                 }
 
                 milestonesList.add(milestones);

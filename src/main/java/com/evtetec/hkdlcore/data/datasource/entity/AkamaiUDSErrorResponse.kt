@@ -1,16 +1,16 @@
 package com.evtetec.hkdlcore.data.datasource.entity
 
-import aw.PermissionsAppModule
+import com.google.gson.annotations.Expose
 
 /**
  * httpCode is the only mutable field and defaults to 0, not null.
  */
 class AkamaiUDSErrorResponse<T>(
     var httpCode: Int? = 0,
-    @PermissionsAppModule val errorCode: String,
-    @PermissionsAppModule val errorDescription: String,
-    @PermissionsAppModule val conversationId: String,
-    @PermissionsAppModule val data: T
+    @Expose val errorCode: String,
+    @Expose val errorDescription: String,
+    @Expose val conversationId: String,
+    @Expose val data: T
 ) {
     val errorMessage: String
         get() {

@@ -14,11 +14,11 @@ import com.evtetec.wdpro.locationservices.location_regions.security.crypto_worke
  */
 public final class LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory implements Factory<GPSPointsRoomMapper> {
     private final Provider<AESCryptoWorker> aesCryptoWorkerProvider;
-    private final Provider<com.google.gson.e_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
     private final Provider<KeyStoreManager> keyStoreManagerProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory(LocationRegionsStorageModule module, Provider<com.google.gson.e_2> gsonProvider, Provider<KeyStoreManager> keyStoreManagerProvider, Provider<AESCryptoWorker> aesCryptoWorkerProvider) {
+    private LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory(LocationRegionsStorageModule module, Provider<com.google.gson.Gson> gsonProvider, Provider<KeyStoreManager> keyStoreManagerProvider, Provider<AESCryptoWorker> aesCryptoWorkerProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.keyStoreManagerProvider = keyStoreManagerProvider;
@@ -33,7 +33,7 @@ public final class LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactor
         return provideGPSPointsRoomMapper(this.module, this.gsonProvider.get(), this.keyStoreManagerProvider.get(), this.aesCryptoWorkerProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory create(LocationRegionsStorageModule module, Provider<com.google.gson.e_2> gsonProvider, Provider<KeyStoreManager> keyStoreManagerProvider, Provider<AESCryptoWorker> aesCryptoWorkerProvider) {
+    public static LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory create(LocationRegionsStorageModule module, Provider<com.google.gson.Gson> gsonProvider, Provider<KeyStoreManager> keyStoreManagerProvider, Provider<AESCryptoWorker> aesCryptoWorkerProvider) {
         return new LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactory(module, gsonProvider, keyStoreManagerProvider, aesCryptoWorkerProvider);
     }
 
@@ -41,7 +41,7 @@ public final class LocationRegionsStorageModule_ProvideGPSPointsRoomMapperFactor
      * Static form for callers that already hold the three dependencies and do not need the
      * providers.
      */
-    public static GPSPointsRoomMapper provideGPSPointsRoomMapper(LocationRegionsStorageModule instance, com.google.gson.e_2 gson, KeyStoreManager keyStoreManager, AESCryptoWorker aesCryptoWorker) {
+    public static GPSPointsRoomMapper provideGPSPointsRoomMapper(LocationRegionsStorageModule instance, com.google.gson.Gson gson, KeyStoreManager keyStoreManager, AESCryptoWorker aesCryptoWorker) {
         return Preconditions.checkNotNullFromProvides(instance.provideGPSPointsRoomMapper(gson, keyStoreManager, aesCryptoWorker));
     }
 }

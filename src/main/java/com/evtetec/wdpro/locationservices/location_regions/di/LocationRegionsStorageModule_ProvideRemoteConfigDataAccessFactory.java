@@ -24,10 +24,10 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFac
      */
     private final Provider<WeakReference<Context>> contextProvider;
     private final Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider;
-    private final Provider<com.google.gson.e_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
     private final LocationRegionsStorageModule module;
 
-    private LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory(LocationRegionsStorageModule module, Provider<WeakReference<Context>> contextProvider, Provider<com.google.gson.e_2> gsonProvider, Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
+    private LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory(LocationRegionsStorageModule module, Provider<WeakReference<Context>> contextProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
@@ -41,7 +41,7 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFac
         return provideRemoteConfigDataAccess(this.module, this.contextProvider.get(), this.gsonProvider.get(), this.defaultRemoteConfigGeneratorProvider.get());
     }
 
-    public static LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory create(LocationRegionsStorageModule module, Provider<WeakReference<Context>> contextProvider, Provider<com.google.gson.e_2> gsonProvider, Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
+    public static LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory create(LocationRegionsStorageModule module, Provider<WeakReference<Context>> contextProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<DefaultRemoteConfigGeneratorData> defaultRemoteConfigGeneratorProvider) {
         return new LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFactory(module, contextProvider, gsonProvider, defaultRemoteConfigGeneratorProvider);
     }
 
@@ -49,7 +49,7 @@ public final class LocationRegionsStorageModule_ProvideRemoteConfigDataAccessFac
      * The WeakReference itself is passed on, not its referent. A collected Context therefore shows
      * up downstream as get() returning null.
      */
-    public static DataAccess<ClientConfigData, RemoteConfigQuery> provideRemoteConfigDataAccess(LocationRegionsStorageModule instance, WeakReference<Context> contextWeakReference, com.google.gson.e_2 gson, DefaultRemoteConfigGeneratorData defaultRemoteConfigGeneratorData) {
+    public static DataAccess<ClientConfigData, RemoteConfigQuery> provideRemoteConfigDataAccess(LocationRegionsStorageModule instance, WeakReference<Context> contextWeakReference, com.google.gson.Gson gson, DefaultRemoteConfigGeneratorData defaultRemoteConfigGeneratorData) {
         return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigDataAccess(contextWeakReference, gson, defaultRemoteConfigGeneratorData));
     }
 }

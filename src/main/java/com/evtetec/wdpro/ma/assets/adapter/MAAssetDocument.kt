@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.assets.adapter
 
 import com.evtetec.wdpro.ma.support.core.serialization.MASerializedTypeName
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both maps are nullable; visionAssets defaults to null when not passed.
@@ -55,10 +55,10 @@ open class MAAssetDocument(
      * unchanged.
      */
     enum class MACouchbaseAssetRepeatMode {
-        @JsonName("ONCE")
+        @SerializedName("ONCE")
         ONCE,
 
-        @JsonName("LOOP")
+        @SerializedName("LOOP")
         LOOP
     }
 }

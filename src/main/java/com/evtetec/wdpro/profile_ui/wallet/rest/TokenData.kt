@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.wallet.rest
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * the server receives.
  */
 class TokenData : Serializable {
-    @c_2("wallet_api_key")
+    @SerializedName("wallet_api_key")
     var walletApiKey: String? = null
 
-    @c_2("wallet_use_hyperion")
+    @SerializedName("wallet_use_hyperion")
     var walletUseHyperion: Boolean? = null
 
-    @c_2("payment_client_id")
+    @SerializedName("payment_client_id")
     var paymentClientId: String? = null
 
-    @c_2("wallet_client_locale")
+    @SerializedName("wallet_client_locale")
     var walletClientLocale: String? = null
 
-    @c_2("walletIdentifier")
+    @SerializedName("walletIdentifier")
     var walletIdentifier: WalletIdentifier? = null
 
-    @c_2("sessionDetails")
+    @SerializedName("sessionDetails")
     var sessionDetails: SessionDetails? = null
 
     /**
@@ -31,40 +31,40 @@ class TokenData : Serializable {
      * fails at runtime.
      */
     class WalletIdentifier : Serializable {
-        @c_2("idType")
+        @SerializedName("idType")
         var idType: String? = null
 
-        @c_2("idValue")
+        @SerializedName("idValue")
         var idValue: String? = null
     }
 
     class SessionDetails : Serializable {
-        @c_2("addresses")
+        @SerializedName("addresses")
         var addresses: List<Address>? = null
 
         class Address : Serializable {
-            @c_2("country")
+            @SerializedName("country")
             var countryCode: String? = null
 
-            @c_2("line1")
+            @SerializedName("line1")
             var line1: String? = null
 
-            @c_2("line2")
+            @SerializedName("line2")
             var line2: String? = null
 
-            @c_2("line3")
+            @SerializedName("line3")
             var line3: String? = null
 
-            @c_2("city")
+            @SerializedName("city")
             var city: String? = null
 
-            @c_2("state")
+            @SerializedName("state")
             var stateProvince: String? = null
 
-            @c_2("postalCode")
+            @SerializedName("postalCode")
             var postalCode: String? = null
 
-            @c_2("phoneNumber")
+            @SerializedName("phoneNumber")
             var phoneNumber: String? = null
         }
     }

@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.service.model.cag
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "guest" holds the whole list, so guests stays null when that key is absent.
  */
 @Suppress("PropertyName")
 class AffiliatedGuestsResponse {
-    @JsonName("guest")
+    @SerializedName("guest")
     var guests: List<Guest>? = null
         private set
 
@@ -15,7 +15,7 @@ class AffiliatedGuestsResponse {
         /**
          * The key "xband-external-number" can carry several values, so it is read into a list.
          */
-        @JsonName("xband-external-number")
+        @SerializedName("xband-external-number")
         var xbandId: List<String>? = null
             private set
         var firstName: String? = null

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model.cag
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.evtetec.wdpro.httpclient.Decoder
 import com.google.gson.Gson
@@ -19,13 +19,13 @@ import java.lang.reflect.Type
 class AssignCastEntitlement {
     var pernr: String? = null
 
-    @JsonName("active-guest")
+    @SerializedName("active-guest")
     var activeGuest: String? = null
 
     var partner: String? = null
     var lastName: String? = null
 
-    @JsonName("ats-guest")
+    @SerializedName("ats-guest")
     var atsGuest: String? = null
 
     var visualId: String? = null

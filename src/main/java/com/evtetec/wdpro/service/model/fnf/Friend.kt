@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model.fnf
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.evtetec.wdpro.service.model.Gender
 import com.evtetec.wdpro.service.model.GuestIdentifier
@@ -117,10 +117,10 @@ class Friend(builder: Builder) : PersonName(builder), Serializable {
      * The serialized names differ from the property names, so renaming the property leaves the
      * JSON key unchanged.
      */
-    @JsonName("accessClassificationCode")
+    @SerializedName("accessClassificationCode")
     val accessClassification: AccessClassificationType? = builder.accessClassification
 
-    @JsonName("groupClassificationCode")
+    @SerializedName("groupClassificationCode")
     val groupClassification: GroupClassificationType? = builder.groupClassification
     val parentGuestProfile: FnFProfile? = builder.parentGuestProfile
     val wdproAvatar: WdproAvatar? = builder.wdproAvatar

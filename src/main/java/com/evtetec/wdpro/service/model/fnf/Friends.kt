@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.service.model.fnf
 
-import aw.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class Friends(@JsonName("friends") private val friendsList: List<Friend>?) : Serializable {
+class Friends(@SerializedName("friends") private val friendsList: List<Friend>?) : Serializable {
     /**
      * A missing "friends" value reads as an empty list, never null.
      */

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model.payment
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.service.model.Card
 import tracking.ActivityTracking
 import java.io.Serializable
@@ -14,7 +14,7 @@ class PaymentAccount : Serializable {
     /**
      * Read from the JSON name "pinNumber".
      */
-    @JsonName("pinNumber")
+    @SerializedName("pinNumber")
     var isPinSet: Boolean = false
         private set
 

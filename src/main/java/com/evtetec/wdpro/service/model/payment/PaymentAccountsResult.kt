@@ -1,10 +1,10 @@
 package com.evtetec.wdpro.service.model.payment
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import tracking.ActivityTracking
 
 @ActivityTracking
-class PaymentAccountsResult(@field:JsonName("payment-accounts") private var accounts: List<PaymentAccount>? = null) {
+class PaymentAccountsResult(@field:SerializedName("payment-accounts") private var accounts: List<PaymentAccount>? = null) {
 
     val paymentAccounts: List<PaymentAccount>
         get() = accounts ?: emptyList()

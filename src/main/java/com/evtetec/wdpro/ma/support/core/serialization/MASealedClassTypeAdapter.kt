@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.core.serialization
 
-import naming.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -110,7 +110,7 @@ class MASealedClassTypeAdapter<T : Any>(
                     // A JSON key matches a parameter either by the parameter's JsonName value or
                     // by its own name.
                     val foundParameter = foundSubClass.primaryConstructor?.parameters?.firstOrNull { parameter ->
-                        val annotatedName = parameter.annotations.filterIsInstance<JsonName>().firstOrNull()
+                        val annotatedName = parameter.annotations.filterIsInstance<SerializedName>().firstOrNull()
                         annotatedName?.value == it.key || parameter.name == it.key
                     }
                     val parameterValue: Any?

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation.ValidationResult
 
@@ -13,7 +13,7 @@ data class MmdpCMSDocument(val version: String?,
                            val externalDeeplink: Map<String, String>?,
                            val affiliations: MutableList<MmdpDocumentAffiliation>?,
                            val common: MmdpDocumentCommon?,
-                           @field:JsonName("errorsBanner")
+                           @field:SerializedName("errorsBanner")
                            val errorBanners: MmdpDocumentErrorBanners?,
                            val landingScreen: MmdpDocumentLandingScreen?,
                            val enrollPartySelection: MmdpDocumentEnrollPartySelection?,

@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 
 /**
  * The JSON key "copy" fills mmdpCopy, so a payload without "copy" leaves it null.
  */
-data class MmdpDocumentAddPassesScreen(@field:JsonName("copy") val mmdpCopy: MmdpCopy?) : MmdpDocumentValidation {
+data class MmdpDocumentAddPassesScreen(@field:SerializedName("copy") val mmdpCopy: MmdpCopy?) : MmdpDocumentValidation {
 
     data class MmdpCopy(
         val title: String?,

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 
 /**
@@ -9,7 +9,7 @@ import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
  * @property assets media asset details.
  */
 data class MmdpDocumentAllSetScreen(
-        @JsonName("copy") val mmdpCopy: MmdpCopy?,
+        @SerializedName("copy") val mmdpCopy: MmdpCopy?,
         val assets: Assets?
 ): MmdpDocumentValidation {
 

@@ -1,11 +1,11 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 import h40.s
 
 data class MmdpDocumentCommon(
-    @c_2("copy")
+    @SerializedName("copy")
     val mmdpCopy: MmdpCopy?
 ) : MmdpDocumentValidation {
 

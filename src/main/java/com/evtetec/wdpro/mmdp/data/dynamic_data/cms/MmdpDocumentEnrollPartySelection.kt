@@ -1,10 +1,10 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
-import aw.c_2
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 
 data class MmdpDocumentEnrollPartySelection(
-    @c_2("copy")
+    @SerializedName("copy")
     val mmdpCopy: MmdpCopy?,
     val easterEgg: MmdpEasterEgg?,
 ) : MmdpDocumentValidation {

@@ -1,10 +1,10 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 
 data class MmdpDocumentLearnMoreScreen(
-    @field:JsonName("copy") val mmdpCopy: MmdpCopy?,
+    @field:SerializedName("copy") val mmdpCopy: MmdpCopy?,
     val assets: Assets?
 ) : MmdpDocumentValidation {
 

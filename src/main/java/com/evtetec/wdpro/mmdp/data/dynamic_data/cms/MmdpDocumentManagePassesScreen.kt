@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 
 /**
@@ -9,7 +9,7 @@ import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
  * @property mmdpCopy - copy content for the screen
  */
 data class MmdpDocumentManagePassesScreen(
-    @field:JsonName("copy") val mmdpCopy: MmdpCopy?
+    @field:SerializedName("copy") val mmdpCopy: MmdpCopy?
 ) : MmdpDocumentValidation {
 
     /**

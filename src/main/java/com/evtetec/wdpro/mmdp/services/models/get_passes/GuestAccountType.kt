@@ -1,15 +1,15 @@
 package com.evtetec.wdpro.mmdp.services.models.get_passes
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire values are the lowercase JsonName strings, so renaming a constant leaves the JSON
  * unchanged.
  */
 enum class GuestAccountType {
-  @JsonName("primary")
+  @SerializedName("primary")
   PRIMARY,
 
-  @JsonName("managed")
+  @SerializedName("managed")
   MANAGED,
 }

@@ -1,14 +1,14 @@
 package com.evtetec.wdpro.mmdp.services.models.get_passes
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as "new" or "provisioned"; the JsonName, not the constant name, sets the wire text.
  */
 enum class ProvStatus {
-  @JsonName("new")
+  @SerializedName("new")
   NEW,
 
-  @JsonName("provisioned")
+  @SerializedName("provisioned")
   PROVISIONED,
 }

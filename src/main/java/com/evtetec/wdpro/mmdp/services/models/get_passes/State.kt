@@ -1,17 +1,17 @@
 package com.evtetec.wdpro.mmdp.services.models.get_passes
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A new state needs its own lowercase JsonName to match the serialized value.
  */
 enum class State {
-  @JsonName("active")
+  @SerializedName("active")
   ACTIVE,
 
-  @JsonName("unlinked")
+  @SerializedName("unlinked")
   UNLINKED,
 
-  @JsonName("suspended")
+  @SerializedName("suspended")
   SUSPENDED,
 }

@@ -16,7 +16,7 @@ import app.consumer.ConsumerPreferences
 import app.errors.ErrorCode
 import app.logging.MessagingLogger
 import app.messaging.R
-import app.permissions.PermissionType
+import com.evtetec.wdpro.commons.permissions.Permissions as PermissionType
 import app.sdk.SdkInstance
 
 /**

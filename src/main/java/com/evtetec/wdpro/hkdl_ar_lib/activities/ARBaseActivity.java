@@ -19,7 +19,7 @@ import com.google.android.gms.location.LocationServices;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import shared.core.common.activities.BasePermissionActivity;
-import shared.core.common.activities.permissions.PermissionType;
+import com.evtetec.wdpro.commons.permissions.Permissions;
 import shared.core.common.util.permissions.PermissionListener;
 import shared.core.common.util.permissions.PermissionResultDispatcher;
 import shared.core.common.util.permissions.PermissionResultHandler;
@@ -136,17 +136,17 @@ public class ARBaseActivity extends BasePermissionActivity implements Permission
      * order, and at most one settings dialog appears, for location or storage.
      */
     protected boolean onResumePermissionChecking() {
-        PermissionType permissionType = PermissionType.LOCATION;
+        Permissions permissionType = Permissions.LOCATION;
         boolean checkStatus = false;
 
         if (!ARPermissionManager.isPermissionGranted(ARBaseActivity.this, permissionType)) {
             ARPermissionManager.showGoToSettingsDialog(ARBaseActivity.this, permissionType);
         } else {
             // check camera and storage permis as well
-            if (!ARPermissionManager.isPermissionGranted(ARBaseActivity.this, PermissionType.CAMERA)) {
+            if (!ARPermissionManager.isPermissionGranted(ARBaseActivity.this, Permissions.CAMERA)) {
                 // camera permission missing: no settings dialog is shown here
-            } else if (!ARPermissionManager.isPermissionGranted(ARBaseActivity.this, PermissionType.STORAGE)) {
-                ARPermissionManager.showGoToSettingsDialog(ARBaseActivity.this, PermissionType.STORAGE);
+            } else if (!ARPermissionManager.isPermissionGranted(ARBaseActivity.this, Permissions.STORAGE)) {
+                ARPermissionManager.showGoToSettingsDialog(ARBaseActivity.this, Permissions.STORAGE);
             } else {
                 checkStatus = true;
             }
@@ -165,28 +165,28 @@ public class ARBaseActivity extends BasePermissionActivity implements Permission
     }
 
     @Override
-    public void granted(final PermissionType permissionType) {
+    public void granted(final Permissions permissionType) {
         String message = "Permission: " + permissionType + " granted";
 
     }
 
     @Override
-    public void denied(final PermissionType permissionType) {
+    public void denied(final Permissions permissionType) {
         String message = "Permission: " + permissionType + " denied";
 
     }
 
     @Override
-    public void deniedPermanently(final PermissionType permissionType) {
+    public void deniedPermanently(final Permissions permissionType) {
         String message = "Permission: " + permissionType + " denied permanently";
         // A flag is saved only for location, storage and camera; other permission types are
         // ignored.
-        if(permissionType.equals(PermissionType.LOCATION))
-            ARUtility.savePermissionFlag(ARBaseActivity.this, PermissionType.LOCATION);
-        else if(permissionType.equals(PermissionType.STORAGE))
-            ARUtility.savePermissionFlag(ARBaseActivity.this, PermissionType.STORAGE);
-        else if(permissionType.equals(PermissionType.CAMERA))
-            ARUtility.savePermissionFlag(ARBaseActivity.this, PermissionType.CAMERA);
+        if(permissionType.equals(Permissions.LOCATION))
+            ARUtility.savePermissionFlag(ARBaseActivity.this, Permissions.LOCATION);
+        else if(permissionType.equals(Permissions.STORAGE))
+            ARUtility.savePermissionFlag(ARBaseActivity.this, Permissions.STORAGE);
+        else if(permissionType.equals(Permissions.CAMERA))
+            ARUtility.savePermissionFlag(ARBaseActivity.this, Permissions.CAMERA);
     }
 
     public CrashHelper getCrashHelper() {

@@ -33,7 +33,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.squareup.otto.Subscribe;
-import support.permissions.PermissionType;
+import com.evtetec.wdpro.commons.permissions.Permissions;
 
 import java.util.Properties;
 
@@ -246,10 +246,10 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
                 if (isLocationPermissionGranted()) {
                     Step1To7();
                 } else {
-                    if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, PermissionType.LOCATION))
+                    if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, Permissions.LOCATION))
                         requestLocationPermission();
                     else
-                        ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, PermissionType.LOCATION);
+                        ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, Permissions.LOCATION);
                 }
             } else {
                 mGeoManager.cleanUpGeoLists();
@@ -342,19 +342,19 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
     }
 
     private boolean isLocationPermissionGranted() {
-        return ARPermissionManager.isPermissionGranted(this, PermissionType.LOCATION);
+        return ARPermissionManager.isPermissionGranted(this, Permissions.LOCATION);
     }
 
     private boolean isCameraPermissionGranted() {
-        return ARPermissionManager.isPermissionGranted(this, PermissionType.CAMERA);
+        return ARPermissionManager.isPermissionGranted(this, Permissions.CAMERA);
     }
 
     private boolean isStoragePermissionGranted() {
-        return ARPermissionManager.isPermissionGranted(this, PermissionType.STORAGE);
+        return ARPermissionManager.isPermissionGranted(this, Permissions.STORAGE);
     }
 
     private void requestCameraPermission() {
-        ARPermissionManager.checkOrReqPermission(PermissionType.CAMERA, ARMainActivity.this, ARMainActivity.this);
+        ARPermissionManager.checkOrReqPermission(Permissions.CAMERA, ARMainActivity.this, ARMainActivity.this);
     }
 
     /**
@@ -367,17 +367,17 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
             setClickableOnGetStartedBtn();
         else {
             if (!isStoragePermissionGranted()) {
-                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, PermissionType.STORAGE))
+                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, Permissions.STORAGE))
                     requestStoragePermission();
                 else
-                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, PermissionType.STORAGE);
+                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, Permissions.STORAGE);
             } else
                 assetsDownloadProgress();
         }
     }
 
     private void requestStoragePermission() {
-        ARPermissionManager.checkOrReqPermission(PermissionType.STORAGE, ARMainActivity.this, ARMainActivity.this);
+        ARPermissionManager.checkOrReqPermission(Permissions.STORAGE, ARMainActivity.this, ARMainActivity.this);
     }
 
     @Override
@@ -568,22 +568,22 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
 
             if (!isCameraPermissionGranted()) {
 
-                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, PermissionType.CAMERA)) {
+                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, Permissions.CAMERA)) {
                     requestCameraPermission();
                     return;
                 }
                 else
-                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, PermissionType.CAMERA);
+                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, Permissions.CAMERA);
             }
 
             if (!isStoragePermissionGranted()) {
 
-                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, PermissionType.STORAGE)) {
+                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, Permissions.STORAGE)) {
                     requestStoragePermission();
                     return;
                 }
                 else
-                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, PermissionType.STORAGE);
+                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, Permissions.STORAGE);
             }
 
             if (isCameraPermissionGranted() && isStoragePermissionGranted())//user already granted permission in previous screen
@@ -625,10 +625,10 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
             else {
                 // The system prompt is used only on first launch when this permission was never
                 // denied. In every other case the user is sent to the settings dialog.
-                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, PermissionType.LOCATION))
+                if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, Permissions.LOCATION))
                     requestLocationPermission();
                 else
-                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, PermissionType.LOCATION);
+                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, Permissions.LOCATION);
             }
         } else
             checkLocationService();
@@ -636,15 +636,15 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
 
 
     private void requestLocationPermission() {
-        ARPermissionManager.checkOrReqPermission(PermissionType.LOCATION, ARMainActivity.this,ARMainActivity.this);
+        ARPermissionManager.checkOrReqPermission(Permissions.LOCATION, ARMainActivity.this,ARMainActivity.this);
     }
 
 
     @Override
-    public void denied(PermissionType permType) {
+    public void denied(Permissions permType) {
     }
 
     @Override
-    public void granted(PermissionType permType) {
+    public void granted(Permissions permType) {
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.evtetec.wdpro.hkdl_ar_lib.tools.ARLocationManager;
 import com.evtetec.wdpro.hkdl_ar_lib.tools.ARPermissionManager;
 
-import app.common.core.shared.permissions.PermissionType;
+import com.evtetec.wdpro.commons.permissions.Permissions;
 
 /**
  * On receipt, registers geofences only when location permission is granted and location services
@@ -21,7 +21,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         ARLocationManager mLocationManager = ARLocationManager.getInstance(context);
         GeofenceManager mGeofenceManager = GeofenceManager.getInstance(context);
 
-        if (ARPermissionManager.isPermissionGranted(context, PermissionType.LOCATION) && mLocationManager.isLocationServiceEnabled()) {
+        if (ARPermissionManager.isPermissionGranted(context, Permissions.LOCATION) && mLocationManager.isLocationServiceEnabled()) {
             mGeofenceManager.initGeofence();
         }
     }

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.hkdl_ar_lib.geofencing.GeofenceManager;
 import com.evtetec.wdpro.hkdl_ar_lib.http.ARNetworkManager;
 import com.evtetec.wdpro.hkdl_ar_lib.models.INT_01;
 
-import lib.core.app.support.permissions.PermissionType;
+import com.evtetec.wdpro.commons.permissions.Permissions;
 
 import java.util.Properties;
 
@@ -71,7 +71,7 @@ public class SetupGeofenceAndNotification {
 
                 // Location permission and an enabled location service are both required. Either
                 // one failing ends the setup.
-                if (!ARPermissionManager.isPermissionGranted(ctx, PermissionType.LOCATION) ||
+                if (!ARPermissionManager.isPermissionGranted(ctx, Permissions.LOCATION) ||
                         !instance.mLocationManager.isLocationServiceEnabled()) {
                     return;
                 }

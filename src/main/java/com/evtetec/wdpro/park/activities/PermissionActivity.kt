@@ -16,7 +16,7 @@ import com.evtetec.wdpro.support.dashboard.ImageDefinition
 import com.evtetec.wdpro.support.dashboard.ImageType
 import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.evtetec.wdpro.support.views.HyperionButton
-import common.app.core.device.permissions.PermissionType
+import com.evtetec.wdpro.commons.permissions.Permissions as PermissionType
 import common.app.core.resources.R
 import common.app.core.ui.activities.BaseActivity
 import common.app.core.ui.permissions.PermissionResultDispatcher

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.support.dashboard.module.onboarding
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import shared.device.settings.access.permissions.PermissionHelper
-import shared.device.settings.access.permissions.PermissionType
+import com.evtetec.wdpro.commons.permissions.Permissions as PermissionType
 
 open class OptedInState {
     /**

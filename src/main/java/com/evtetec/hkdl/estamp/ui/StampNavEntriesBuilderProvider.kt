@@ -1,7 +1,7 @@
 package com.evtetec.hkdl.estamp.ui
 
 import android.content.Context
-import shared.core.common.navigation.NavigationTarget
+import com.evtetec.wdpro.valdelio.NavigationTarget
 
 interface StampNavEntriesBuilderProvider {
     

@@ -2,7 +2,7 @@ package com.evtetec.hkdl.estamp.ui
 
 import android.content.Context
 import com.evtetec.hkdl.estamp.ui.activity.StampHomeActivity
-import shared.core.common.navigation.NavigationTarget
+import com.evtetec.wdpro.valdelio.NavigationTarget
 import shared.core.common.ui.animation.Animations
 import javax.inject.Inject
 

@@ -20,8 +20,8 @@ import com.evtetec.wdpro.support.widget.Loader;
 import com.google.android.material.tabs.TabLayout;
 
 import shared.mobile.core.analytics.AnalyticsModel;
-import shared.mobile.core.commons.events.ItemClickEvent;
-import shared.mobile.core.navigation.NavigationTarget;
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
+import com.evtetec.wdpro.valdelio.NavigationTarget;
 import shared.mobile.core.ui.adapter.FragmentTabAdapter;
 import shared.mobile.core.ui.font.TypefaceUtils;
 import shared.mobile.core.ui.listener.StampItemListener;
@@ -192,7 +192,7 @@ public class CollectionToolsTabActivity extends EStampFoundationBaseActivity imp
     }
 
     @Override
-    public void onItemClicked(NavigationTarget navigationTarget, ItemClickEvent itemClickEvent) {
+    public void onItemClicked(NavigationTarget navigationTarget, RecyclerViewType itemClickEvent) {
         navigator.navigateTo(navigationTarget);
     }
 

@@ -31,9 +31,9 @@ import com.evtetec.hkdl.estamp.ui.utils.DialogUtils;
 import com.evtetec.hkdl.estamp.ui.utils.EStampUICommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import shared.foundation.sdk.navigation.NavigationTarget;
+import com.evtetec.wdpro.valdelio.NavigationTarget;
 import shared.foundation.sdk.analytics.AnalyticsModel;
-import shared.foundation.sdk.data.event.ItemClickEvent;
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import shared.foundation.sdk.ui.adapter.FragmentTabAdapter;
 import shared.foundation.sdk.ui.font.TypefaceUtils;
 import shared.foundation.sdk.ui.listener.StampItemListener;
@@ -340,7 +340,7 @@ public class StampCollectionListTabActivity extends EStampFoundationBaseActivity
     }
 
     @Override
-    public void onItemClicked(NavigationTarget navigationTarget, ItemClickEvent event) {
+    public void onItemClicked(NavigationTarget navigationTarget, RecyclerViewType event) {
         navigator.navigateTo(navigationTarget);
     }
 

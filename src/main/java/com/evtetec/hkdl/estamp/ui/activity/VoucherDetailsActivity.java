@@ -34,9 +34,9 @@ import com.evtetec.hkdl.estamp.ui.utils.DialogUtils;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.android.material.tabs.TabLayout;
 
-import shared.platform.mobile.navigation.NavigationTarget;
+import com.evtetec.wdpro.valdelio.NavigationTarget;
 import shared.platform.mobile.analytics.AnalyticsModel;
-import shared.platform.mobile.model.events.ItemClickEvent;
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import shared.platform.mobile.ui.pager.FragmentTabAdapter;
 import shared.platform.mobile.ui.font.TypefaceUtils;
 import shared.platform.mobile.ui.listener.StampItemListener;
@@ -225,7 +225,7 @@ public class VoucherDetailsActivity extends EStampFoundationBaseActivity impleme
     }
 
     @Override
-    public void onItemClicked(NavigationTarget navigationTarget, ItemClickEvent event) {
+    public void onItemClicked(NavigationTarget navigationTarget, RecyclerViewType event) {
         navigator.navigateTo(navigationTarget);
     }
 

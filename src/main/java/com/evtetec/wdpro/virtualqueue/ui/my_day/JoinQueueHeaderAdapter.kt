@@ -16,7 +16,7 @@ import com.evtetec.wdpro.virtualqueue.ui.common.AnimateRecyclerViewHolder
 import com.evtetec.wdpro.virtualqueue.ui.common.PicassoUtils
 
 import common.ui.recycler.delegate.adapter.ItemViewAdapter
-import common.ui.recycler.delegate.adapter.ItemClickEvent
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
 
 class JoinQueueHeaderAdapter (
         private val layout: Int,

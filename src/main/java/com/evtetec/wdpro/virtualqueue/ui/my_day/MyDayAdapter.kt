@@ -24,7 +24,7 @@ import com.evtetec.wdpro.virtualqueue.ui.my_queues.PushAlertAdapter
 import d.e.h_2
 
 import parkapp.commons.shared.core.ParkAppConfiguration
-import parkapp.commons.shared.core.adapter.ItemClickEvent
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
 
 import javax.inject.Inject
 

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.virtualqueue.themer.VQStringType
 import com.evtetec.wdpro.virtualqueue.themer.VirtualQueueThemer
 import com.evtetec.wdpro.virtualqueue.ui.common.AnimateRecyclerViewHolder
 import com.evtetec.wdpro.virtualqueue.ui.common.PicassoUtils
-import common.ui.adapter.delegate.recycler.ItemClickEvent
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
 import common.ui.adapter.delegate.recycler.ItemViewAdapter
 import javax.inject.Inject
 

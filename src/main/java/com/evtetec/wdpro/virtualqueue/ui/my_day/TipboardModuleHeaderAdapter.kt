@@ -11,7 +11,7 @@ import com.evtetec.wdpro.virtualqueue.themer.VirtualQueueThemer
 import com.evtetec.wdpro.virtualqueue.ui.common.AnimateRecyclerViewHolder
 
 import commons.display.adapter.delegate.support.ItemViewAdapter
-import commons.display.adapter.delegate.support.ItemClickEvent
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
 
 /**
  * Adapter for the header row of a tipboard module: module title, status text and a spoken summary.

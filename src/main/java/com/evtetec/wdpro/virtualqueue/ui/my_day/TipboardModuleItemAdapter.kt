@@ -24,7 +24,7 @@ import com.evtetec.wdpro.virtualqueue.ui.common.AnimateRecyclerViewHolder
 import com.evtetec.wdpro.virtualqueue.ui.common.PicassoUtils
 
 import commons.display.adapter.delegate.support.ItemViewAdapter
-import commons.display.adapter.delegate.support.ItemClickEvent
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
 
 import javax.inject.Inject
 

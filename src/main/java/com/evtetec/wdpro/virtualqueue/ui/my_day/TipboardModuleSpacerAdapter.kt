@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.evtetec.wdpro.virtualqueue.ui.common.AnimateRecyclerViewHolder
 
 import commons.display.adapter.delegate.support.ItemViewAdapter
-import commons.display.adapter.delegate.support.ItemClickEvent
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
 
 /**
  * Adapter for an empty row placed between tipboard modules.

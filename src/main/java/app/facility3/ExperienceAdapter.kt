@@ -19,7 +19,7 @@ import app.itinerary.NextAvailEAExperience
 import app.media.AccessibilityHelper
 import app.plan.isAnyHeight
 import app.plan.isHeight
-import app.recommender.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import app.resources2.DimenResources
 import app.resources2.DrawableResources
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate

@@ -21,7 +21,7 @@ import app.resources2.DrawableResources
 import app.resources2.StringResources
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.facility.model.Facility
-import com.evtetec.wdpro.recommender.core.di.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import schedule.ScheduleProvider
 
 /**

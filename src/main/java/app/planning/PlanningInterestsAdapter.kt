@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.RecommenderThemer
-import app.di.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import app.guide.PlanningActions
 import app.plan.RecommenderScreen
 import app.recycler.BaseItemAdapter

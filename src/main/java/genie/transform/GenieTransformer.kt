@@ -8,7 +8,7 @@ import app.itinerary.LinkedGuest
 import app.plan.ActivityListItem
 import app.tracking.CrashHelper
 import app.detailmap.TeldeRiaType
-import com.evtetec.wdpro.recommender.core.di.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import ftue.viewmodels.OnboardingViewModel
 
 /**

@@ -14,7 +14,7 @@ import app.resources2.StyleResources
 import app.resources4.IdResources
 import com.evtetec.wdpro.commons.DateUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.dashboard.ui.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import javax.inject.Inject
 
 /**

@@ -9,7 +9,7 @@ import app.config2.BackgroundImageType
 import app.config2.RecommenderThemer
 import app.ui.utils.fragmentViewBinding
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
-import app.dashboard.ui.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import events.DateListener
 import ftue.viewmodels.OnboardingViewModel
 import h40.s

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import actions.ActionsListener
 import app.binding.ItinerarySubmenuPopupDialogBinding
 import app.config2.RecommenderThemer
-import app.di.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import app.itinerary.ItineraryItem2.ItemType
 import app.plan.ActivityListItem
 import app.plan.RecommendationItem

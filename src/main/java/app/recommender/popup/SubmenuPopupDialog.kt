@@ -13,7 +13,7 @@ import app.config2.BackgroundImageType
 import app.resources2.DrawableResources
 import app.ui.utils.fragmentViewBinding
 import app.cards2.AnimatorUtils
-import app.dashboard.ui.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 
 /**
  * Bottom sheet listing submenu entries vertically, with a divider between rows.

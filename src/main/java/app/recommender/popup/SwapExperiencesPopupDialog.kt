@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ItinerarySubmenuSwapExperiencesPopupDialogBinding
 import app.config2.RecommenderThemer
-import app.di.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import app.plan.ActivityListItem
 import app.resources2.StyleResources
 import app.ui.utils.fragmentViewBinding

@@ -7,7 +7,7 @@ import app.guide.ValdelioProvider
 import app.resources2.AnimationResources
 import com.evtetec.wdpro.valdelio.DiningDetailConfig
 import com.evtetec.wdpro.ma.support.core.common.DaggerOptionalFoundationStackActivity
-import com.evtetec.wdpro.recommender.core.di.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import recommender.ui2.PreplanningFragment
 
 class RecommenderStackActivity : DaggerOptionalFoundationStackActivity(), ValdelioProvider {

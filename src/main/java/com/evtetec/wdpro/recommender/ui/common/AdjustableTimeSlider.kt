@@ -12,7 +12,7 @@ import app.config2.BackgroundImageType
 import app.config2.RecommenderThemer
 
 import com.evtetec.wdpro.commons.DateUtils
-import com.evtetec.wdpro.recommender.core.di.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 import com.evtetec.wdpro.recommender.core.di.Slider
 
 import tuples.Pair2

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.cards.CardAdapter2
 import app.config2.RecommenderThemer
 import app.binding.EmptyViewBinding
-import app.dashboard.ui.RecommenderComponentProvider
+import app.detailmap.RecommenderComponentProvider
 
 class AlternateItineraryItemsCarousel @JvmOverloads constructor(
     context: Context,

@@ -1,6 +1,6 @@
 package app.command;
 
-import app.bus.EventBus;
+import app.util.EventBus;
 import messaging.request.PublishEvent;
 
 import com.evdedex.infra.b_2;

@@ -7,7 +7,7 @@ import app.conversation.ConversationUpdate;
 import app.conversation.Conversation;
 import app.conversation.Dialog2;
 import app.core.SdkInstance;
-import app.bus.EventBus;
+import app.util.EventBus;
 import app.logging.EvdeDexLogger;
 import app.model.ResolveType;
 import messaging.request.ResolveConversationRequest;

@@ -11,7 +11,7 @@ import app.documents.MessageParams;
 import app.documents.UrlUtils;
 import app.errors.ErrorCode;
 import app.executor.Task;
-import app.bus.EventBus;
+import app.util.EventBus;
 import app.logging.EvdeDexLogger;
 import app.model.ConversationStatus;
 import app.model.DialogStatus;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import bus.EventBus;
+import app.util.EventBus;
 
 import cache.ConversationCache;
 

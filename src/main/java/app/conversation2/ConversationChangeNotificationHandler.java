@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.socket.EventBus;
+import app.util.EventBus;
 import app.socket.ResponseHandler;
 import app.socket.ResponseParams;
 

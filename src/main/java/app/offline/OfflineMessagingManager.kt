@@ -6,7 +6,7 @@ import config.StateUtils
 import app.conversation.ChatMessage.MessageState
 import app.conversation.ConversationUtils
 import app.conversation.Message2
-import events.EventBus
+import app.util.EventBus
 import events.EventRequest
 import flags.DialogFlags
 import flags.PagedLiveDataFactory

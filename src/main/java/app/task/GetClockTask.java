@@ -6,7 +6,7 @@ import app.core.ErrorType;
 import app.logging.EvdeDexLogger;
 import app.response.ClockResponse;
 import app.socket.BaseSocketRequest;
-import app.socket.EventBus;
+import app.util.EventBus;
 import app.socket.ResponseCallback;
 
 import telemetry.DataType;

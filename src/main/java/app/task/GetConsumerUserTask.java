@@ -6,7 +6,7 @@ import app.core.ConversationContext;
 import app.profile.GetUserProfileRequest;
 import app.response.UserProfileResponse;
 import app.socket.BaseSocketRequest;
-import app.socket.EventBus;
+import app.util.EventBus;
 
 import com.evdedex.api.response.model.q_2;
 

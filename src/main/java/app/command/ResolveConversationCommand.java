@@ -6,7 +6,7 @@ import app.conversation.ConversationManager;
 import app.conversation.ConversationUpdate;
 import app.conversation.Conversation;
 import app.conversation.Dialog2;
-import app.core.SdkInstance;
+import app.sdk.SdkInstance;
 import app.util.EventBus;
 import app.logging.EvdeDexLogger;
 import app.model.ResolveType;

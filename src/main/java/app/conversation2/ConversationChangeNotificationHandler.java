@@ -17,7 +17,7 @@ import app.documents.DetailConfig;
 
 import app.core.ConversationContext;
 import app.core.ErrorType;
-import app.core.SdkInstance;
+import app.sdk.SdkInstance;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -38,7 +38,7 @@ import messaging.StringRes;
 
 import resources.VoiceStrings;
 
-import sdk.SdkInstance;
+import app.sdk.SdkInstance;
 
 /**
  * Consumer voice message row. It shows a play/stop button when the file is local and a download

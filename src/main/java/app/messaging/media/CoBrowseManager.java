@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.ConversationContext;
-import sdk.SdkInstance;
+import app.sdk.SdkInstance;
 
 import tasks.Task;
 

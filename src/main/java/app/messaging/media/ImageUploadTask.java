@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import resources.IntegerKeys;
 
-import sdk.SdkInstance;
+import app.sdk.SdkInstance;
 
 import settings.Configuration;
 

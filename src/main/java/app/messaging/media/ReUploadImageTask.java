@@ -10,7 +10,7 @@ import attachments.ReUploadImageParams;
 
 import exceptions.UploadException;
 
-import sdk.SdkInstance;
+import app.sdk.SdkInstance;
 
 /**
  * Re-sends a previously failed image from files already on disk. The preview path is reused, and

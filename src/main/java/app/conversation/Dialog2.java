@@ -12,7 +12,7 @@ import app.logging.AppLogger;
 import app.logging.FlowTag;
 
 import vx.Csat;
-import vx.DialogStatus;
+import app.model.DialogStatus;
 import vx.DialogType;
 import vx.ResolveType;
 import vx.TtrType;

@@ -59,7 +59,7 @@ import app.messaging.media.CoBrowseManager;
 import app.channel.ChannelEvent;
 
 import app.state.ConversationStatus;
-import app.state.DialogStatus;
+import app.model.DialogStatus;
 
 import app.errors.ErrorCode;
 

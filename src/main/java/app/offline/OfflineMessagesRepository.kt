@@ -11,7 +11,7 @@ import app.conversation.ChatMessage.MessageState
 import app.conversation.ChatMessage.MessageType
 import app.conversation.Message2
 import database.TableStore
-import dialog.DialogStatus
+import app.model.DialogStatus
 import files.FileMessageProvider
 import files.FileUploadProgressProvider
 

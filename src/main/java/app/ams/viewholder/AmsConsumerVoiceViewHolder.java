@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import audio.PlaybackObserver;
 
-import chat.ChatMessage;
+import app.conversation.ChatMessage;
 
 import com.evdedex.infra.ICallback;
 import com.evdedex.infra.ui.view.ui.CustomTextView;

@@ -20,7 +20,7 @@ import linkpreview.ImageLoader;
 
 import logging.AppLogger;
 
-import model.ChatMessage;
+import app.conversation.ChatMessage;
 
 import app.messaging.IdRes;
 import app.messaging.MipmapRes;

@@ -25,7 +25,7 @@ import linkpreview.LinkPreviewListener;
 
 import logging.AppLogger;
 
-import model.ChatMessage;
+import app.conversation.ChatMessage;
 
 import app.messaging.BoolRes;
 import app.messaging.ColorRes;

@@ -2,8 +2,8 @@ package json;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -2,9 +2,9 @@ package json;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
 import okhttp3.ResponseBody;
 

@@ -6,8 +6,8 @@ import com.evtetec.hkdlcore.utilities.LocalFileUtils
 import com.evtetec.hkdlfulfillment.model.FulfillmentOnePlatformUiConfig
 import java.io.IOException
 import javax.inject.Inject
-import t20.s
-import w20.b_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Every call reads and parses the file again, with nothing kept between calls. Empty content and a
@@ -32,7 +32,7 @@ class OnePlatformUiConfigReader @Inject constructor(private val context: Context
             throw IllegalArgumentException("Empty JSON")
         }
         // Attempts to parse json response
-        return s.a_2().b(b_2()).c().c(FulfillmentOnePlatformUiConfig::class.java).b(
+        return Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(FulfillmentOnePlatformUiConfig::class.java).fromJson(
             configJson
         ) ?: throw IllegalArgumentException("Parsing failed") // Throws if parsing failed
     }

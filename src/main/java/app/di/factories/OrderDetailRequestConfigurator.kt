@@ -1,13 +1,13 @@
 package app.di.factories
 
 import app.loading.registerTypes
-import t20.s
+import com.squareup.moshi.Moshi
 
 /**
  * A stateless object, so every order detail request shares one instance.
  */
-internal object OrderDetailRequestConfigurator : (s.a_2) -> Unit {
+internal object OrderDetailRequestConfigurator : (Moshi.Builder) -> Unit {
     override fun invoke(
-        builder: s.a_2
+        builder: Moshi.Builder
     ) = builder.registerTypes()
 }

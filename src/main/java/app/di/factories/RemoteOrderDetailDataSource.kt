@@ -8,7 +8,7 @@ import com.evtetec.hkdlcore.data.datasource.entity.NetworkDomain
 import com.evtetec.hkdlcore.di.managers.NetworkManager
 import com.evtetec.hkdlfulfillment.model.OrderDetailResponse
 import javax.inject.Inject
-import t20.u_2
+import com.squareup.moshi.Types
 
 /**
  * Requests use the profile session as key, require auth and retry on failure.
@@ -33,7 +33,7 @@ class RemoteOrderDetailDataSource @Inject constructor(
                 key = profileSession,
                 responseClass = AkamaiResponse::class.java,
                 configure = OrderDetailRequestConfigurator,
-                type = u_2.j(AkamaiResponse::class.java, OrderDetailResponse::class.java),
+                type = Types.newParameterizedType(AkamaiResponse::class.java, OrderDetailResponse::class.java),
                 requiresAuth = true,
                 retryOnFailure = true
             )

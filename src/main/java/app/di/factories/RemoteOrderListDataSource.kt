@@ -12,7 +12,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
-import t20.u_2
+import com.squareup.moshi.Types
 
 class RemoteOrderListDataSource @Inject constructor(
     private val networkManager: NetworkManager
@@ -42,7 +42,7 @@ class RemoteOrderListDataSource @Inject constructor(
                 "createdDatetimeFrom" to createdDatetimeFrom
             ),
             extractClazz = AkamaiListResponse::class.java,
-            extractType = u_2.j(AkamaiListResponse::class.java, OrderListResponse::class.java),
+            extractType = Types.newParameterizedType(AkamaiListResponse::class.java, OrderListResponse::class.java),
             isAuthorizationRequired = true,
             generalSerialisationConfig = ::registerTypes
         )) {

@@ -25,9 +25,9 @@ import com.evtetec.wdpro.support.widget.Loader
 import com.google.android.gms.common.api.Status
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import contracts.StartIntentForResult
-import moshi.Moshi
-import moshi.Types
-import moshikotlin.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ResponseBody
 import sms.retriever.SmsRetrieverFactory
 

@@ -4,8 +4,8 @@ import com.evtetec.hkdlreservation.activities.ReservationHybridWebViewActivity
 import com.evtetec.hkdlreservation.models.CreateCalendarModel
 import com.evtetec.hkdlreservation.models.toCreateIntent
 import com.welvilin.ee.ra.rahybrid.CallbackHandler
-import t20.s
-import w20.b_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 fun ReservationHybridPlugin.registerCreateCalendarCommand() {
     // Registering under "createCalendarEvent" replaces any handler already stored under that key.
@@ -14,11 +14,11 @@ fun ReservationHybridPlugin.registerCreateCalendarCommand() {
             try {
                 // Null data does nothing, and a payload that parses to null starts nothing either.
                 data?.let {
-                    val moshi = s.a_2()
-                        .b(b_2())
-                        .c()
-                    val jsonAdapter = moshi.c(CreateCalendarModel::class.java)
-                    val createCalendarModel = jsonAdapter.b(it)
+                    val moshi = Moshi.Builder()
+                        .add(KotlinJsonAdapterFactory())
+                        .build()
+                    val jsonAdapter = moshi.adapter(CreateCalendarModel::class.java)
+                    val createCalendarModel = jsonAdapter.fromJson(it)
                     if (createCalendarModel != null) {
                         myActivity?.let { context ->
                             ReservationHybridWebViewActivity.shouldReloadWebOnStart = false

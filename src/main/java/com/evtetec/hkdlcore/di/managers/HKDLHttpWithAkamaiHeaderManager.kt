@@ -13,11 +13,11 @@ import com.evtetec.wdpro.ma.support.core.result.toResult
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 
-import p00.Moshi
+import com.squareup.moshi.Moshi
 
-import q00.DateAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 
-import s00.ModelAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import java.lang.reflect.Type
 import java.util.Date
@@ -249,8 +249,8 @@ class HKDLHttpWithAkamaiHeaderManager @Inject constructor(
                 // Its additions come after the defaults, and Moshi consults adapters in the order
                 // they were added.
                 val adapter = Moshi.Builder()
-                    .add(ModelAdapterFactory())
-                    .add(Date::class.java, DateAdapter())
+                    .add(KotlinJsonAdapterFactory())
+                    .add(Date::class.java, Rfc3339DateJsonAdapter())
                     .apply(modifyMoshiBuilder)
                     .build()
                     .adapter<T>(type)

@@ -16,9 +16,9 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import u20.c_2
-import json.a_2
-import w20.b_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import retrofit2.converter.moshi.MoshiConverterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -144,17 +144,17 @@ class HKDLRetrofitManager @Inject constructor(
         // Moshi consults adapters in the order they were added, so one added by the hook for Date
         // does not override c_2.
         val moshiBuilder = Moshi.Builder()
-            .add(b_2())
-            .add(Date::class.java, c_2())
+            .add(KotlinJsonAdapterFactory())
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
         modifyMoshiBuilder(moshiBuilder)
         val moshi: Moshi = moshiBuilder.build()
         // Retrofit tries converter factories in the order added, so the first one listed gets
         // first claim on each type.
         return Retrofit
             .Builder()
-            .addConverterFactory(a_2.h(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient(networkInterceptors))
-            .addConverterFactory(a_2.g().f())
+            .addConverterFactory(MoshiConverterFactory.create().asLenient())
             .baseUrl(baseURL ?: env.getHKDLBaseUrl())
     }
 

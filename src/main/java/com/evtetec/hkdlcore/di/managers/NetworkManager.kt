@@ -10,7 +10,7 @@ import com.evtetec.hkdlcore.networks.AuthTokenManager
 import com.evtetec.hkdlcore.networks.NetworkClient
 import java.lang.reflect.Type
 import javax.inject.Inject
-import t20.s
+import com.squareup.moshi.Moshi
 
 class NetworkManager @Inject constructor(
     private val networkClient: NetworkClient,
@@ -118,7 +118,7 @@ class NetworkManager @Inject constructor(
         withAkamaiHeader: Boolean = true,
         withCustomHeader: Map<String, String>? = null,
         totalRetryNumber: Int = 1,
-        modifyMoshiBuilder: s.a_2.() -> Unit = {},
+        modifyMoshiBuilder: Moshi.Builder.() -> Unit = {},
     ): HttpResult<T> {
         val authToken = if (withAuthorizationToken) authTokenManager.authToken() else null
         if (withAuthorizationToken && authToken.isNullOrBlank()) {

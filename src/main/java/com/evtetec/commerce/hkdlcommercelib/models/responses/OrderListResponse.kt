@@ -2,12 +2,12 @@ package com.evtetec.commerce.hkdlcommercelib.models.responses
 
 import com.evtetec.commerce.hkdlcommercelib.models.enums.OrderStatus
 import java.util.Date
-import p00.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only status may be null; every other field is declared non-null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderListResponse(
     val thumbnailUrls: List<String>,
     val status: OrderStatus?,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class EntryPayload_AcknowledgeDeliveryPayloadJsonAdapter(moshi: Moshi) :
     JsonAdapter<EntryPayload.AcknowledgeDeliveryPayload>() {
@@ -42,15 +42,15 @@ public class EntryPayload_AcknowledgeDeliveryPayloadJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // A key present with a JSON null fails here at once. An absent key fails only after the
         // whole object has been read.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         1 -> acknowledgedConversationEntryIdentifier = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("acknowledgedConversationEntryIdentifier",
+            throw Util.unexpectedNull("acknowledgedConversationEntryIdentifier",
             "acknowledgedConversationEntryIdentifier", reader)
         2 -> acknowledgementTimestamp = longAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("acknowledgementTimestamp", "acknowledgementTimestamp", reader)
+            Util.unexpectedNull("acknowledgementTimestamp", "acknowledgementTimestamp", reader)
         3 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("entryType", "entryType", reader)
+            Util.unexpectedNull("entryType", "entryType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -62,12 +62,12 @@ public class EntryPayload_AcknowledgeDeliveryPayloadJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return EntryPayload.AcknowledgeDeliveryPayload(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         acknowledgedConversationEntryIdentifier = acknowledgedConversationEntryIdentifier ?:
-            throw JsonUtil.missingProperty("acknowledgedConversationEntryIdentifier",
+            throw Util.missingProperty("acknowledgedConversationEntryIdentifier",
             "acknowledgedConversationEntryIdentifier", reader),
         acknowledgementTimestamp = acknowledgementTimestamp ?: throw
-            JsonUtil.missingProperty("acknowledgementTimestamp", "acknowledgementTimestamp",
+            Util.missingProperty("acknowledgementTimestamp", "acknowledgementTimestamp",
             reader)
     ).apply {
       // entryType is not a constructor argument. When the key is absent, the value the constructor

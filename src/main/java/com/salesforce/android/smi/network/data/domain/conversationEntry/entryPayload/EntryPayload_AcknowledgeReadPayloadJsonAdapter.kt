@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class EntryPayload_AcknowledgeReadPayloadJsonAdapter(moshi: Moshi) :
     JsonAdapter<EntryPayload.AcknowledgeReadPayload>() {
@@ -42,15 +42,15 @@ public class EntryPayload_AcknowledgeReadPayloadJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit null for any required key throws here. The missingProperty checks below only
         // cover keys that never appeared.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         1 -> acknowledgedConversationEntryIdentifier = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("acknowledgedConversationEntryIdentifier",
+            throw Util.unexpectedNull("acknowledgedConversationEntryIdentifier",
             "acknowledgedConversationEntryIdentifier", reader)
         2 -> acknowledgementTimestamp = longAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("acknowledgementTimestamp", "acknowledgementTimestamp", reader)
+            Util.unexpectedNull("acknowledgementTimestamp", "acknowledgementTimestamp", reader)
         3 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("entryType", "entryType", reader)
+            Util.unexpectedNull("entryType", "entryType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -61,12 +61,12 @@ public class EntryPayload_AcknowledgeReadPayloadJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return EntryPayload.AcknowledgeReadPayload(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         acknowledgedConversationEntryIdentifier = acknowledgedConversationEntryIdentifier ?:
-            throw JsonUtil.missingProperty("acknowledgedConversationEntryIdentifier",
+            throw Util.missingProperty("acknowledgedConversationEntryIdentifier",
             "acknowledgedConversationEntryIdentifier", reader),
         acknowledgementTimestamp = acknowledgementTimestamp ?: throw
-            JsonUtil.missingProperty("acknowledgementTimestamp", "acknowledgementTimestamp",
+            Util.missingProperty("acknowledgementTimestamp", "acknowledgementTimestamp",
             reader)
     ).apply {
       // The constructor's entryType survives unless the JSON supplied one, because the property is

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class EntryPayload_ParticipantChangedPayloadJsonAdapter(moshi: Moshi) :
     JsonAdapter<EntryPayload.ParticipantChangedPayload>() {
@@ -43,14 +43,14 @@ public class EntryPayload_ParticipantChangedPayloadJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         // Only a null list is rejected. An empty JSON array yields an empty entries list and
         // passes.
         1 -> entries = listOfParticipantChangedEntryAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("entries", "entries", reader)
+            Util.unexpectedNull("entries", "entries", reader)
         2 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("entryType", "entryType", reader)
+            Util.unexpectedNull("entryType", "entryType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -62,8 +62,8 @@ public class EntryPayload_ParticipantChangedPayloadJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return EntryPayload.ParticipantChangedPayload(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        entries = entries ?: throw JsonUtil.missingProperty("entries", "entries", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        entries = entries ?: throw Util.missingProperty("entries", "entries", reader)
     ).apply {
       // An absent entryType leaves whatever the constructor assigned, since it is set after
       // construction.

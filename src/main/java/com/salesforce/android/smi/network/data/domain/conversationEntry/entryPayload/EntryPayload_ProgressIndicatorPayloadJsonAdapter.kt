@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class EntryPayload_ProgressIndicatorPayloadJsonAdapter(moshi: Moshi) :
     JsonAdapter<EntryPayload.ProgressIndicatorPayload>() {
@@ -35,12 +35,12 @@ public class EntryPayload_ProgressIndicatorPayloadJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         // A null progressIndicator fails immediately. A missing one fails only once endObject has
         // consumed the rest.
         1 -> progressIndicator = progressIndicatorAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("progressIndicator", "progressIndicator", reader)
+            Util.unexpectedNull("progressIndicator", "progressIndicator", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,9 +50,9 @@ public class EntryPayload_ProgressIndicatorPayloadJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return EntryPayload.ProgressIndicatorPayload(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         progressIndicator = progressIndicator ?: throw
-            JsonUtil.missingProperty("progressIndicator", "progressIndicator", reader)
+            Util.missingProperty("progressIndicator", "progressIndicator", reader)
     )
   }
 

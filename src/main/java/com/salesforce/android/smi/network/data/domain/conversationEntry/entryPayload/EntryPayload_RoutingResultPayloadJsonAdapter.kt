@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -73,7 +73,7 @@ public class EntryPayload_RoutingResultPayloadJsonAdapter(
           // reported as missing after endObject.
           localString = stringAdapter.fromJson(reader)
           if (localString == null) {
-            throw JsonUtil.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
@@ -86,13 +86,13 @@ public class EntryPayload_RoutingResultPayloadJsonAdapter(
         2 -> {
           routingFailureType = routingFailureTypeAdapter.fromJson(reader)
           if (routingFailureType == null) {
-            throw JsonUtil.unexpectedNull("failureType", "failureType", reader)
+            throw Util.unexpectedNull("failureType", "failureType", reader)
           }
         }
         3 -> {
           routingType = routingTypeAdapter.fromJson(reader)
           if (routingType == null) {
-            throw JsonUtil.unexpectedNull("routingType", "routingType", reader)
+            throw Util.unexpectedNull("routingType", "routingType", reader)
           }
         }
         4 -> {
@@ -112,13 +112,13 @@ public class EntryPayload_RoutingResultPayloadJsonAdapter(
         6 -> {
           conversationEntryType = conversationEntryTypeAdapter.fromJson(reader)
           if (conversationEntryType == null) {
-            throw JsonUtil.unexpectedNull("entryType", "entryType", reader)
+            throw Util.unexpectedNull("entryType", "entryType", reader)
           }
         }
         7 -> {
           boolean = booleanAdapter.fromJson(reader)
           if (boolean == null) {
-            throw JsonUtil.unexpectedNull("isEwtAvailable", "isEwtAvailable", reader)
+            throw Util.unexpectedNull("isEwtAvailable", "isEwtAvailable", reader)
           }
         }
       }
@@ -129,11 +129,11 @@ public class EntryPayload_RoutingResultPayloadJsonAdapter(
     val result = if (mask0 == 0xffffffcd.toInt()) {
       // Every defaulted property was present, so the primary constructor is called directly.
       if (localString == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       } else if (routingFailureType == null) {
-        throw JsonUtil.missingProperty("failureType", "failureType", reader)
+        throw Util.missingProperty("failureType", "failureType", reader)
       } else if (routingType == null) {
-        throw JsonUtil.missingProperty("routingType", "routingType", reader)
+        throw Util.missingProperty("routingType", "routingType", reader)
       } else {
         EntryPayload.RoutingResultPayload(localString, localString1, routingFailureType,
             routingType, localString2, estimatedWaitTime)
@@ -146,13 +146,13 @@ public class EntryPayload_RoutingResultPayloadJsonAdapter(
           EntryPayload.RoutingResultPayload::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, RoutingFailureType::class.java, RoutingType::class.java,
           String::class.java, EstimatedWaitTime::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       if (localString == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       } else if (routingFailureType == null) {
-        throw JsonUtil.missingProperty("failureType", "failureType", reader)
+        throw Util.missingProperty("failureType", "failureType", reader)
       } else if (routingType == null) {
-        throw JsonUtil.missingProperty("routingType", "routingType", reader)
+        throw Util.missingProperty("routingType", "routingType", reader)
       } else {
         // Bits still set in mask0 make the constructor use its defaults for those parameters. The
         // marker argument is passed as null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RoutingWorkResultPayload. id and workType are required. entryType is optional
@@ -44,19 +44,19 @@ public class EntryPayload_RoutingWorkResultPayloadJsonAdapter(
           // missingProperty once the object is closed.
           localString = stringAdapter.fromJson(reader)
           if (localString == null) {
-            throw JsonUtil.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           routingWorkType = routingWorkTypeAdapter.fromJson(reader)
           if (routingWorkType == null) {
-            throw JsonUtil.unexpectedNull("workType", "workType", reader)
+            throw Util.unexpectedNull("workType", "workType", reader)
           }
         }
         2 -> {
           conversationEntryType = conversationEntryTypeAdapter.fromJson(reader)
           if (conversationEntryType == null) {
-            throw JsonUtil.unexpectedNull("entryType", "entryType", reader)
+            throw Util.unexpectedNull("entryType", "entryType", reader)
           }
         }
       }
@@ -65,9 +65,9 @@ public class EntryPayload_RoutingWorkResultPayloadJsonAdapter(
     // These checks run after endObject, so the whole object is consumed before a missing key is
     // reported.
     if (localString == null) {
-      throw JsonUtil.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     } else if (routingWorkType == null) {
-      throw JsonUtil.missingProperty("workType", "workType", reader)
+      throw Util.missingProperty("workType", "workType", reader)
     } else {
       return EntryPayload.RoutingWorkResultPayload(
           id = localString,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes StreamingTokenPayload. id and streamingToken are required. entryType is
@@ -43,7 +43,7 @@ public class EntryPayload_StreamingTokenPayloadJsonAdapter(
         0 -> {
           localString = stringAdapter.fromJson(reader)
           if (localString == null) {
-            throw JsonUtil.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
@@ -51,13 +51,13 @@ public class EntryPayload_StreamingTokenPayloadJsonAdapter(
           // reported after endObject.
           streamingToken = streamingTokenAdapter.fromJson(reader)
           if (streamingToken == null) {
-            throw JsonUtil.unexpectedNull("streamingToken", "streamingToken", reader)
+            throw Util.unexpectedNull("streamingToken", "streamingToken", reader)
           }
         }
         2 -> {
           conversationEntryType = conversationEntryTypeAdapter.fromJson(reader)
           if (conversationEntryType == null) {
-            throw JsonUtil.unexpectedNull("entryType", "entryType", reader)
+            throw Util.unexpectedNull("entryType", "entryType", reader)
           }
         }
       }
@@ -65,9 +65,9 @@ public class EntryPayload_StreamingTokenPayloadJsonAdapter(
     reader.endObject()
     // Required keys are checked only after the whole object has been consumed.
     if (localString == null) {
-      throw JsonUtil.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     } else if (streamingToken == null) {
-      throw JsonUtil.missingProperty("streamingToken", "streamingToken", reader)
+      throw Util.missingProperty("streamingToken", "streamingToken", reader)
     } else {
       return EntryPayload.StreamingTokenPayload(
           id = localString,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TypingIndicatorPayload. id and startedTimestamp are required. entryType is
@@ -45,19 +45,19 @@ public class EntryPayload_TypingIndicatorPayloadJsonAdapter(
         0 -> {
           localString = stringAdapter.fromJson(reader)
           if (localString == null) {
-            throw JsonUtil.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           startedTimestamp = longAdapter.fromJson(reader)
           if (startedTimestamp == null) {
-            throw JsonUtil.unexpectedNull("startedTimestamp", "startedTimestamp", reader)
+            throw Util.unexpectedNull("startedTimestamp", "startedTimestamp", reader)
           }
         }
         2 -> {
           conversationEntryType = conversationEntryTypeAdapter.fromJson(reader)
           if (conversationEntryType == null) {
-            throw JsonUtil.unexpectedNull("entryType", "entryType", reader)
+            throw Util.unexpectedNull("entryType", "entryType", reader)
           }
         }
       }
@@ -66,9 +66,9 @@ public class EntryPayload_TypingIndicatorPayloadJsonAdapter(
     // Absence is checked here, after endObject. An explicit null was already rejected while
     // reading.
     if (localString == null) {
-      throw JsonUtil.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     } else if (startedTimestamp == null) {
-      throw JsonUtil.missingProperty("startedTimestamp", "startedTimestamp", reader)
+      throw Util.missingProperty("startedTimestamp", "startedTimestamp", reader)
     } else {
       return EntryPayload.TypingIndicatorPayload(
           id = localString,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -70,14 +70,14 @@ public class Message_ChoicesResponseMessageJsonAdapter(moshi: Moshi) : com.squar
         }
         // A JSON null fails here at once; an absent key fails later as missing.
         0 -> id = stringAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("id", "id", reader)
+                throw Util.unexpectedNull("id", "id", reader)
         1 -> {
           inReplyToMessageId = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 ->
           content = choicesResponseFormatAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("content", "choicesResponse", reader)
+                  throw Util.unexpectedNull("content", "choicesResponse", reader)
         3 -> {
           channelAddressIdentifier = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffef.toInt()
@@ -102,10 +102,10 @@ public class Message_ChoicesResponseMessageJsonAdapter(moshi: Moshi) : com.squar
     if (mask0 == 0xffffff8d.toInt()) {
       // All readable parameters with defaults are set, invoke the constructor directly
       if (id == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       if (content == null) {
-        throw JsonUtil.missingProperty("content", "choicesResponse", reader)
+        throw Util.missingProperty("content", "choicesResponse", reader)
       }
       result = Message.ChoicesResponseMessage(
           id = id,
@@ -122,12 +122,12 @@ public class Message_ChoicesResponseMessageJsonAdapter(moshi: Moshi) : com.squar
           this.constructorRef ?: Message.ChoicesResponseMessage::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, ChoicesResponseFormat::class.java,
           Message::class.java, String::class.java, Map::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       if (id == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       if (content == null) {
-        throw JsonUtil.missingProperty("content", "choicesResponse", reader)
+        throw Util.missingProperty("content", "choicesResponse", reader)
       }
       // Example: with only id and choicesResponse, mask0 stays -1 and every optional parameter
       // takes its default. The null passed for the Message-typed parameter is ignored because its

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -68,13 +68,13 @@ public class Message_FormMessageJsonAdapter(moshi: Moshi) : com.squareup.moshi.J
         }
         // An explicit null is rejected here; a missing "id" is reported after the object ends.
         0 -> id = stringAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("id", "id", reader)
+                throw Util.unexpectedNull("id", "id", reader)
         1 -> {
           inReplyToMessageId = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> content = formFormatAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("content", "form", reader)
+                throw Util.unexpectedNull("content", "form", reader)
         3 -> {
           channelAddressIdentifier = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffef.toInt()
@@ -99,10 +99,10 @@ public class Message_FormMessageJsonAdapter(moshi: Moshi) : com.squareup.moshi.J
     if (mask0 == 0xffffff8d.toInt()) {
       // All readable parameters with defaults are set, invoke the constructor directly
       if (id == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       if (content == null) {
-        throw JsonUtil.missingProperty("content", "form", reader)
+        throw Util.missingProperty("content", "form", reader)
       }
       result = Message.FormMessage(
           id = id,
@@ -118,13 +118,13 @@ public class Message_FormMessageJsonAdapter(moshi: Moshi) : com.squareup.moshi.J
       val localConstructor: Constructor<Message.FormMessage> =
           this.constructorRef ?: Message.FormMessage::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, FormFormat::class.java, Message::class.java, String::class.java, Map::class.java,
-          String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       if (id == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       if (content == null) {
-        throw JsonUtil.missingProperty("content", "form", reader)
+        throw Util.missingProperty("content", "form", reader)
       }
       // The Message-typed parameter gets null with its bit set, so its default is used instead.
       result = localConstructor.newInstance(id, inReplyToMessageId, content, null,

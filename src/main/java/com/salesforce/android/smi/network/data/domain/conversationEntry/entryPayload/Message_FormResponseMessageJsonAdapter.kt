@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -68,13 +68,13 @@ public class Message_FormResponseMessageJsonAdapter(moshi: Moshi) : com.squareup
         }
         // Explicit null throws unexpectedNull; absence throws missingProperty later.
         0 -> id = stringAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("id", "id", reader)
+                throw Util.unexpectedNull("id", "id", reader)
         1 -> {
           inReplyToMessageId = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> content = formResponseFormatAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("content", "formResponse", reader)
+                throw Util.unexpectedNull("content", "formResponse", reader)
         3 -> {
           channelAddressIdentifier = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffef.toInt()
@@ -99,10 +99,10 @@ public class Message_FormResponseMessageJsonAdapter(moshi: Moshi) : com.squareup
     if (mask0 == 0xffffff8d.toInt()) {
       // All readable parameters with defaults are set, invoke the constructor directly
       if (id == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       if (content == null) {
-        throw JsonUtil.missingProperty("content", "formResponse", reader)
+        throw Util.missingProperty("content", "formResponse", reader)
       }
       result = Message.FormResponseMessage(
           id = id,
@@ -119,12 +119,12 @@ public class Message_FormResponseMessageJsonAdapter(moshi: Moshi) : com.squareup
           this.constructorRef ?: Message.FormResponseMessage::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, FormResponseFormat::class.java,
           Message::class.java, String::class.java, Map::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       if (id == null) {
-        throw JsonUtil.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       if (content == null) {
-        throw JsonUtil.missingProperty("content", "formResponse", reader)
+        throw Util.missingProperty("content", "formResponse", reader)
       }
       // Example: only "inReplyToMessageId" among the optional keys gives mask0 0xfffffffd, so
       // channelAddressIdentifier, routingAttributes, language and the Message-typed parameter take

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class ChoiceListJsonAdapter(
   moshi: Moshi,
@@ -42,10 +42,10 @@ public class ChoiceListJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> choiceListId = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("choiceListId", "choiceListId", reader)
+            Util.unexpectedNull("choiceListId", "choiceListId", reader)
         1 -> {
           choiceListValues = listOfChoiceListValueAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("choiceListValues", "choiceListValues", reader)
+              Util.unexpectedNull("choiceListValues", "choiceListValues", reader)
           // Clearing bit 1 turns -1 into -3, which is 0xfffffffd.
           mask = mask.and(-3)
         }
@@ -60,7 +60,7 @@ public class ChoiceListJsonAdapter(
     // Every defaulted parameter was present, so the primary constructor is called directly.
     if (mask == 0xfffffffd.toInt()) {
       return ChoiceList(
-        choiceListId = choiceListId ?: throw JsonUtil.missingProperty("choiceListId",
+        choiceListId = choiceListId ?: throw Util.missingProperty("choiceListId",
             "choiceListId", reader),
         choiceListValues = choiceListValues as List<ChoiceListValue>
       )
@@ -69,10 +69,10 @@ public class ChoiceListJsonAdapter(
       // lookup is cached, and a race only repeats it.
       val localConstructor: Constructor<ChoiceList> = this.constructorRef ?:
           ChoiceList::class.java.getDeclaredConstructor(String::class.java,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           { this.constructorRef = it }
       return localConstructor.newInstance(
-        choiceListId ?: throw JsonUtil.missingProperty("choiceListId", "choiceListId", reader),
+        choiceListId ?: throw Util.missingProperty("choiceListId", "choiceListId", reader),
         choiceListValues,
         mask,
         null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class ChoiceListValueDependencyJsonAdapter(
   moshi: Moshi,
@@ -31,9 +31,9 @@ public class ChoiceListValueDependencyJsonAdapter(
       // being stored.
       when (reader.selectName(options)) {
         0 -> parentChoiceListValueId = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("parentChoiceListValueId", "parentChoiceListValueId", reader)
+            Util.unexpectedNull("parentChoiceListValueId", "parentChoiceListValueId", reader)
         1 -> childChoiceListValueId = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("childChoiceListValueId", "childChoiceListValueId", reader)
+            Util.unexpectedNull("childChoiceListValueId", "childChoiceListValueId", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,9 +45,9 @@ public class ChoiceListValueDependencyJsonAdapter(
     // Neither id has a default, so an absent key throws here instead of building a partial object.
     return ChoiceListValueDependency(
         parentChoiceListValueId = parentChoiceListValueId ?:
-            throw JsonUtil.missingProperty("parentChoiceListValueId", "parentChoiceListValueId", reader),
+            throw Util.missingProperty("parentChoiceListValueId", "parentChoiceListValueId", reader),
         childChoiceListValueId = childChoiceListValueId ?:
-            throw JsonUtil.missingProperty("childChoiceListValueId", "childChoiceListValueId", reader),
+            throw Util.missingProperty("childChoiceListValueId", "childChoiceListValueId", reader),
         )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class ChoiceListValueJsonAdapter(
   moshi: Moshi,
@@ -45,15 +45,15 @@ public class ChoiceListValueJsonAdapter(
       when (reader.selectName(options)) {
         // Each field throws on an explicit JSON null. A repeated key keeps the last value read.
         0 -> order = intAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("order", "order", reader)
+            Util.unexpectedNull("order", "order", reader)
         1 -> choiceListValueName = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("choiceListValueName", "choiceListValueName", reader)
+            Util.unexpectedNull("choiceListValueName", "choiceListValueName", reader)
         2 -> choiceListValueId = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("choiceListValueId", "choiceListValueId", reader)
+            Util.unexpectedNull("choiceListValueId", "choiceListValueId", reader)
         3 -> isDefaultValue = booleanAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("isDefaultValue", "isDefaultValue", reader)
+            Util.unexpectedNull("isDefaultValue", "isDefaultValue", reader)
         4 -> label = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("label", "label", reader)
+            Util.unexpectedNull("label", "label", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -67,14 +67,14 @@ public class ChoiceListValueJsonAdapter(
     // No property has a default, so every absent key throws. The checks run in declaration order,
     // so "order" is reported first when several keys are missing.
     return ChoiceListValue(
-        order = order ?: throw JsonUtil.missingProperty("order", "order", reader),
+        order = order ?: throw Util.missingProperty("order", "order", reader),
         choiceListValueName = choiceListValueName ?:
-            throw JsonUtil.missingProperty("choiceListValueName", "choiceListValueName", reader),
-        choiceListValueId = choiceListValueId ?: throw JsonUtil.missingProperty("choiceListValueId",
+            throw Util.missingProperty("choiceListValueName", "choiceListValueName", reader),
+        choiceListValueId = choiceListValueId ?: throw Util.missingProperty("choiceListValueId",
         "choiceListValueId", reader),
-        isDefaultValue = isDefaultValue ?: throw JsonUtil.missingProperty("isDefaultValue",
+        isDefaultValue = isDefaultValue ?: throw Util.missingProperty("isDefaultValue",
         "isDefaultValue", reader),
-        label = label ?: throw JsonUtil.missingProperty("label", "label", reader),
+        label = label ?: throw Util.missingProperty("label", "label", reader),
         )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class BusinessHoursJsonAdapter(
     moshi: Moshi
@@ -27,10 +27,10 @@ class BusinessHoursJsonAdapter(
                 // A JSON null throws here instead of leaving the field unset.
                 0 -> startTime =
                     longAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("startTime", "startTime", reader)
+                    ?: throw Util.unexpectedNull("startTime", "startTime", reader)
                 1 -> endTime =
                     longAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("endTime", "endTime", reader)
+                    ?: throw Util.unexpectedNull("endTime", "endTime", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,8 +42,8 @@ class BusinessHoursJsonAdapter(
         reader.endObject()
         // An absent key throws; a repeated key keeps its last value.
         return BusinessHours(
-            startTime = startTime ?: throw JsonUtil.missingProperty("startTime", "startTime", reader),
-            endTime = endTime ?: throw JsonUtil.missingProperty("endTime", "endTime", reader)
+            startTime = startTime ?: throw Util.missingProperty("startTime", "startTime", reader),
+            endTime = endTime ?: throw Util.missingProperty("endTime", "endTime", reader)
         )
     }
 

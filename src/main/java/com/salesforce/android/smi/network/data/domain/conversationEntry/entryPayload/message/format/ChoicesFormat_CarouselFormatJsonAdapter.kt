@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ChoicesFormat.CarouselFormat to a JSON object with required items and images lists. Empty
@@ -43,10 +43,10 @@ class ChoicesFormat_CarouselFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Choice
     reader.b()
     while (reader.k()) {
       when (reader.I(options)) {
-        0 -> items = listOfTitleItemWithInteractionsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("items",
+        0 -> items = listOfTitleItemWithInteractionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items",
             "items", reader)
 
-        1 -> images = listOfCarouselImageAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("images", "images",
+        1 -> images = listOfCarouselImageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("images", "images",
             reader)
 
         -1 -> {
@@ -59,8 +59,8 @@ class ChoicesFormat_CarouselFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Choice
     reader.d()
     // A missing items or images key throws missingProperty here, once the whole object has been
     // read.
-    return ChoicesFormat.CarouselFormat(items ?: throw JsonUtil.missingProperty("items", "items", reader), images ?:
-        throw JsonUtil.missingProperty("images", "images", reader))
+    return ChoicesFormat.CarouselFormat(items ?: throw Util.missingProperty("items", "items", reader), images ?:
+        throw Util.missingProperty("images", "images", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: ChoicesFormat.CarouselFormat?) {

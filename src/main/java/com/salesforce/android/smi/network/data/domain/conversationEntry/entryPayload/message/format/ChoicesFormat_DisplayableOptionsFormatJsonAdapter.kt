@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ChoicesFormat.DisplayableOptionsFormat to a JSON object with required optionItems and text.
@@ -34,10 +34,10 @@ class ChoicesFormat_DisplayableOptionsFormatJsonAdapter(moshi: Moshi) :
     reader.b()
     while (reader.k()) {
       when (reader.I(options)) {
-        0 -> optionItems = listOfTypedOptionItemAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("optionItems",
+        0 -> optionItems = listOfTypedOptionItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optionItems",
             "optionItems", reader)
 
-        1 -> text = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.Q()
@@ -47,8 +47,8 @@ class ChoicesFormat_DisplayableOptionsFormatJsonAdapter(moshi: Moshi) :
     }
     reader.d()
     // Either key absent from the object throws missingProperty here.
-    return ChoicesFormat.DisplayableOptionsFormat(optionItems ?: throw JsonUtil.missingProperty("optionItems",
-        "optionItems", reader), text ?: throw JsonUtil.missingProperty("text", "text", reader))
+    return ChoicesFormat.DisplayableOptionsFormat(optionItems ?: throw Util.missingProperty("optionItems",
+        "optionItems", reader), text ?: throw Util.missingProperty("text", "text", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: ChoicesFormat.DisplayableOptionsFormat?) {

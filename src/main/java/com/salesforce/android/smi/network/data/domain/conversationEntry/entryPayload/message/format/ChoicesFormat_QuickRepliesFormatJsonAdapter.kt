@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ChoicesFormat_QuickRepliesFormatJsonAdapter(
     moshi: Moshi
@@ -36,11 +36,11 @@ class ChoicesFormat_QuickRepliesFormatJsonAdapter(
                     // An explicit JSON null for optionItems throws here, so the field is never
                     // left null.
                     optionItems = listOfTypedOptionItemAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("optionItems", "optionItems", reader)
+                            Util.unexpectedNull("optionItems", "optionItems", reader)
                 }
                 1 -> {
                     text = stringAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("text", "text", reader)
+                            Util.unexpectedNull("text", "text", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -55,9 +55,9 @@ class ChoicesFormat_QuickRepliesFormatJsonAdapter(
         // A property that never appeared throws missingProperty. If a name repeats, the last value
         // read is kept.
         return QuickRepliesFormat(
-optionItems = optionItems ?: throw JsonUtil.missingProperty("optionItems", "optionItems",
+optionItems = optionItems ?: throw Util.missingProperty("optionItems", "optionItems",
 reader),
-text = text ?: throw JsonUtil.missingProperty("text", "text", reader)
+text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

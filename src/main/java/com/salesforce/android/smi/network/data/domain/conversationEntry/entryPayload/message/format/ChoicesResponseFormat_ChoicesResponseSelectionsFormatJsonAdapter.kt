@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ChoicesResponseFormat_ChoicesResponseSelectionsFormatJsonAdapter(
     moshi: Moshi
@@ -31,7 +31,7 @@ class ChoicesResponseFormat_ChoicesResponseSelectionsFormatJsonAdapter(
                 0 -> {
                     // A JSON null is rejected, but an empty array is accepted as an empty list.
                     selectedOptions = listOfSelectionsOptionItemAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("selectedOptions", "selectedOptions", reader)
+                            Util.unexpectedNull("selectedOptions", "selectedOptions", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -43,7 +43,7 @@ class ChoicesResponseFormat_ChoicesResponseSelectionsFormatJsonAdapter(
         reader.endObject()
         // Throws when selectedOptions never appeared. A repeated name keeps the last list read.
         return ChoicesResponseSelectionsFormat(
-selectedOptions = selectedOptions ?: throw JsonUtil.missingProperty("selectedOptions",
+selectedOptions = selectedOptions ?: throw Util.missingProperty("selectedOptions",
 "selectedOptions", reader)
         )
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class FormFormat_InputsFormatJsonAdapter(
     moshi: Moshi
@@ -38,17 +38,17 @@ class FormFormat_InputsFormatJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     formTitle = defaultTitleItemAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("formTitle", "formTitle", reader)
+                            Util.unexpectedNull("formTitle", "formTitle", reader)
                 }
                 1 -> {
                     // An explicit null is rejected even though message is read with the same
                     // adapter as formTitle.
                     message = defaultTitleItemAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("message", "message", reader)
+                            Util.unexpectedNull("message", "message", reader)
                 }
                 2 -> {
                     sections = listOfInputSectionAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("sections", "sections", reader)
+                            Util.unexpectedNull("sections", "sections", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -63,9 +63,9 @@ class FormFormat_InputsFormatJsonAdapter(
         // All three properties are required. The first absent one, in argument order, throws
         // missingProperty.
         return InputsFormat(
-formTitle = formTitle ?: throw JsonUtil.missingProperty("formTitle", "formTitle", reader),
-message = message ?: throw JsonUtil.missingProperty("message", "message", reader),
-sections = sections ?: throw JsonUtil.missingProperty("sections", "sections", reader)
+formTitle = formTitle ?: throw Util.missingProperty("formTitle", "formTitle", reader),
+message = message ?: throw Util.missingProperty("message", "message", reader),
+sections = sections ?: throw Util.missingProperty("sections", "sections", reader)
         )
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class FormResponseFormat_InputsFormResponseFormatJsonAdapter(
     moshi: Moshi
@@ -35,11 +35,11 @@ class FormResponseFormat_InputsFormResponseFormatJsonAdapter(
                 0 -> {
                     // An explicit JSON null for formTitle throws here instead of leaving it unset.
                     formTitle = titleItemAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("formTitle", "formTitle", reader)
+                            Util.unexpectedNull("formTitle", "formTitle", reader)
                 }
                 1 -> {
                     inputValues = listOfInputValueAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("inputValues", "inputValues", reader)
+                            Util.unexpectedNull("inputValues", "inputValues", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -54,8 +54,8 @@ class FormResponseFormat_InputsFormResponseFormatJsonAdapter(
         // Both properties are required, and formTitle is checked first. A repeated name keeps the
         // last value read.
         return InputsFormResponseFormat(
-formTitle = formTitle ?: throw JsonUtil.missingProperty("formTitle", "formTitle", reader),
-inputValues = inputValues ?: throw JsonUtil.missingProperty("inputValues", "inputValues", reader)
+formTitle = formTitle ?: throw Util.missingProperty("formTitle", "formTitle", reader),
+inputValues = inputValues ?: throw Util.missingProperty("inputValues", "inputValues", reader)
         )
     }
 

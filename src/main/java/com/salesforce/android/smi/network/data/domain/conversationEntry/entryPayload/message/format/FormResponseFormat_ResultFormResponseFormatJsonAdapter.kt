@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 import kotlin.collections.emptySet
 
-import jsonsupport.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 class FormResponseFormat_ResultFormResponseFormatJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ class FormResponseFormat_ResultFormResponseFormatJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null fails here. A repeated key keeps the last value read.
                 0 -> result = formResultAdapter.fromJson(reader)
-                    ?: throw AdapterSupport.unexpectedNull("result", "result", reader)
+                    ?: throw Util.unexpectedNull("result", "result", reader)
 
                 -1 -> {
                     // Unknown names are skipped along with their values, so extra fields do not
@@ -41,7 +41,7 @@ class FormResponseFormat_ResultFormResponseFormatJsonAdapter(
         // Keys may come in any order, so a missing "result" can only be reported after the object
         // is closed.
         return FormResponseFormat.ResultFormResponseFormat(
-            result = result ?: throw AdapterSupport.missingProperty("result", "result", reader),
+            result = result ?: throw Util.missingProperty("result", "result", reader),
         )
     }
 

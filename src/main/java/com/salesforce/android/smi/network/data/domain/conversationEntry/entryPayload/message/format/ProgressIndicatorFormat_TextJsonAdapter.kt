@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import kotlin.collections.emptySet
 
-import jsonsupport.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 class ProgressIndicatorFormat_TextJsonAdapter(
     moshi: Moshi,
@@ -26,7 +26,7 @@ class ProgressIndicatorFormat_TextJsonAdapter(
             when (reader.selectName(options)) {
                 // "text" is required and non-null. An explicit null throws here, and absence
                 // throws after the object closes. A repeated key keeps the last value.
-                0 -> text = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("text", "text", reader)
+                0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -34,7 +34,7 @@ class ProgressIndicatorFormat_TextJsonAdapter(
             }
         }
         reader.endObject()
-        return ProgressIndicatorFormat.Text(text ?: throw AdapterSupport.missingProperty("text", "text", reader))
+        return ProgressIndicatorFormat.Text(text ?: throw Util.missingProperty("text", "text", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: ProgressIndicatorFormat.Text?) {

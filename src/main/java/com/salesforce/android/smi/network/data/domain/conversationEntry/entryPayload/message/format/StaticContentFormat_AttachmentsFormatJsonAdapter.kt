@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 
 import kotlin.collections.emptySet
 
-import jsonsupport.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 class StaticContentFormat_AttachmentsFormatJsonAdapter(
     moshi: Moshi,
@@ -38,7 +38,7 @@ class StaticContentFormat_AttachmentsFormatJsonAdapter(
                 // "attachments" is required. An explicit null fails here, but an empty list is
                 // accepted.
                 1 -> attachments = listOfFileAssetAdapter.fromJson(reader)
-                    ?: throw AdapterSupport.unexpectedNull("attachments", "attachments", reader)
+                    ?: throw Util.unexpectedNull("attachments", "attachments", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -49,7 +49,7 @@ class StaticContentFormat_AttachmentsFormatJsonAdapter(
         // Keys may come in any order, so a missing "attachments" is reported only after endObject.
         return StaticContentFormat.AttachmentsFormat(
             text = text,
-            attachments = attachments ?: throw AdapterSupport.missingProperty("attachments", "attachments", reader),
+            attachments = attachments ?: throw Util.missingProperty("attachments", "attachments", reader),
         )
     }
 

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 
 import kotlin.collections.emptySet
 
-import jsonsupport.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 class StaticContentFormat_RichLinkFormatJsonAdapter(
     moshi: Moshi,
@@ -50,7 +50,7 @@ class StaticContentFormat_RichLinkFormatJsonAdapter(
                     mask0 = mask0 and -2
                 }
                 1 -> linkItem = linkItemAdapter.fromJson(reader)
-                    ?: throw AdapterSupport.unexpectedNull("linkItem", "linkItem", reader)
+                    ?: throw Util.unexpectedNull("linkItem", "linkItem", reader)
                 2 -> text = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -64,7 +64,7 @@ class StaticContentFormat_RichLinkFormatJsonAdapter(
         if (mask0 == -2) {
             return StaticContentFormat.RichLinkFormat(
                 image = image,
-                linkItem = linkItem ?: throw AdapterSupport.missingProperty("linkItem", "linkItem", reader),
+                linkItem = linkItem ?: throw Util.missingProperty("linkItem", "linkItem", reader),
                 text = text,
             )
         }
@@ -76,13 +76,13 @@ class StaticContentFormat_RichLinkFormatJsonAdapter(
             LinkItem::class.java,
             String::class.java,
             Int.javaPrimitiveType!!,
-            AdapterSupport.defaultConstructorMarker,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
         // mask0 is still -1 here, so image gets its declared default instead of the null held in
         // the local.
         return constructor.newInstance(
             image,
-            linkItem ?: throw AdapterSupport.missingProperty("linkItem", "linkItem", reader),
+            linkItem ?: throw Util.missingProperty("linkItem", "linkItem", reader),
             text,
             mask0,
             null,

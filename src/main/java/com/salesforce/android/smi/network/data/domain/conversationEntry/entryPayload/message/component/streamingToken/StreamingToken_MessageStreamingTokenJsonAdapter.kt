@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -74,7 +74,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                     // rejected here, while a key that is absent is only reported after the loop.
                     sequenceNumber = this.intAdapter.fromJson(reader)
                     if (sequenceNumber == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "sequenceNumber",
                             "sequenceNumber",
                             reader
@@ -84,7 +84,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                 1 -> {
                     timestamp = this.longAdapter.fromJson(reader)
                     if (timestamp == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "timestamp", "timestamp",
                             reader
                         )
@@ -93,7 +93,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                 2 -> {
                     targetMessageIdentifier = this.stringAdapter.fromJson(reader)
                     if (targetMessageIdentifier == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "targetMessageIdentifier",
                             "targetMessageIdentifier",
                             reader
@@ -102,7 +102,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                 }
                 3 -> {
                     batchNumber = this.intAdapter.fromJson(reader)
-                    if (batchNumber == null) throw JsonUtil.unexpectedNull(
+                    if (batchNumber == null) throw Util.unexpectedNull(
                         "batchNumber", "batchNumber",
                         reader
                     )
@@ -112,14 +112,14 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                 4 -> {
                     turnId = this.stringAdapter.fromJson(reader)
                     if (turnId == null) {
-                        throw JsonUtil.unexpectedNull("turnId", "turnId", reader)
+                        throw Util.unexpectedNull("turnId", "turnId", reader)
                     }
                     mask0 = mask0 and (1 shl 4).inv()
                 }
                 5 -> {
                     token = this.streamingTokenMessageFormatAdapter.fromJson(reader)
                     if (token == null) {
-                        throw JsonUtil.unexpectedNull("token", "token", reader)
+                        throw Util.unexpectedNull("token", "token", reader)
                     }
                 }
             }
@@ -128,19 +128,19 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
         // -25: both defaulted fields were read, so the primary constructor can be used
         if (mask0 == -25) {
             if (sequenceNumber == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "sequenceNumber", "sequenceNumber",
                     reader
                 )
             }
 
             if (timestamp == null) {
-                throw JsonUtil.missingProperty("timestamp", "timestamp",
+                throw Util.missingProperty("timestamp", "timestamp",
                     reader)
             }
 
             if (targetMessageIdentifier == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "targetMessageIdentifier",
                     "targetMessageIdentifier",
                     reader
@@ -148,7 +148,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
             }
 
             if (token == null) {
-                throw JsonUtil.missingProperty("token", "token", reader)
+                throw Util.missingProperty("token", "token", reader)
             }
 
             // Both non-null assertions hold here, because this branch is reached only when both
@@ -170,7 +170,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     StreamingTokenMessageFormat::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
@@ -179,11 +179,11 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
             val args: Array<Any?> = arrayOfNulls(8)
 
             if (sequenceNumber == null) {
-                throw JsonUtil.missingProperty("sequenceNumber", "sequenceNumber", reader)
+                throw Util.missingProperty("sequenceNumber", "sequenceNumber", reader)
             } else {
                 args[0] = sequenceNumber as Any
                 if (timestamp == null) {
-                    throw JsonUtil.missingProperty(
+                    throw Util.missingProperty(
                         "timestamp",
                         "timestamp",
                         reader
@@ -191,7 +191,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                 } else {
                     args[1] = timestamp as Any
                     if (targetMessageIdentifier == null) {
-                        throw JsonUtil.missingProperty(
+                        throw Util.missingProperty(
                             "targetMessageIdentifier",
                             "targetMessageIdentifier",
                             reader
@@ -204,7 +204,7 @@ class StreamingToken_MessageStreamingTokenJsonAdapter(moshi: Moshi) :
                         args[3] = batchNumber
                         args[4] = turnId
                         if (token == null) {
-                            throw JsonUtil.missingProperty(
+                            throw Util.missingProperty(
                                 "token",
                                 "token",
                                 reader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -74,7 +74,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                     // for an absent key.
                     sequenceNumber = this.intAdapter.fromJson(reader)
                     if (sequenceNumber == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "sequenceNumber", "sequenceNumber",
                             reader
                         )
@@ -83,7 +83,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                 1 -> {
                     timestamp = this.longAdapter.fromJson(reader)
                     if (timestamp == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "timestamp", "timestamp",
                             reader
                         )
@@ -92,7 +92,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                 2 -> {
                     targetMessageIdentifier = this.stringAdapter.fromJson(reader)
                     if (targetMessageIdentifier == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "targetMessageIdentifier",
                             "targetMessageIdentifier",
                             reader
@@ -101,7 +101,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                 }
                 3 -> {
                     batchNumber = this.intAdapter.fromJson(reader)
-                    if (batchNumber == null) throw JsonUtil.unexpectedNull(
+                    if (batchNumber == null) throw Util.unexpectedNull(
                         "batchNumber", "batchNumber",
                         reader
                     )
@@ -110,7 +110,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                 4 -> {
                     turnId = this.stringAdapter.fromJson(reader)
                     if (turnId == null) {
-                        throw JsonUtil.unexpectedNull("turnId", "turnId", reader)
+                        throw Util.unexpectedNull("turnId", "turnId", reader)
                     }
                     // Clears bit 4: together with bit 3 this takes -1 down to -25.
                     mask0 = mask0 and (1 shl 4).inv()
@@ -118,7 +118,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                 5 -> {
                     result = this.streamingTokenValidationResultAdapter.fromJson(reader)
                     if (result == null) {
-                        throw JsonUtil.unexpectedNull("result", "result", reader)
+                        throw Util.unexpectedNull("result", "result", reader)
                     }
                 }
             }
@@ -127,19 +127,19 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
         // -25: both defaulted fields were read, so the primary constructor can be used
         if (mask0 == -25) {
             if (sequenceNumber == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "sequenceNumber", "sequenceNumber",
                     reader
                 )
             }
 
             if (timestamp == null) {
-                throw JsonUtil.missingProperty("timestamp", "timestamp",
+                throw Util.missingProperty("timestamp", "timestamp",
                     reader)
             }
 
             if (targetMessageIdentifier == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "targetMessageIdentifier",
                     "targetMessageIdentifier",
                     reader
@@ -147,7 +147,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
             }
 
             if (result == null) {
-                throw JsonUtil.missingProperty("result", "result", reader)
+                throw Util.missingProperty("result", "result", reader)
             }
 
             // Both non-null assertions cannot fail, because this branch needs both optional fields
@@ -169,7 +169,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     StreamingTokenValidationResult::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
@@ -179,21 +179,21 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                 arrayOfNulls<Any>(8)
 
             if (sequenceNumber == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "sequenceNumber", "sequenceNumber",
                     reader
                 )
             } else {
                 args[0] = sequenceNumber as Any
                 if (timestamp == null) {
-                    throw JsonUtil.missingProperty(
+                    throw Util.missingProperty(
                         "timestamp", "timestamp",
                         reader
                     )
                 } else {
                     args[1] = timestamp as Any
                     if (targetMessageIdentifier == null) {
-                        throw JsonUtil.missingProperty(
+                        throw Util.missingProperty(
                             "targetMessageIdentifier",
                             "targetMessageIdentifier",
                             reader
@@ -206,7 +206,7 @@ class StreamingToken_StreamingTokenValidationJsonAdapter(moshi: Moshi) :
                         args[3] = batchNumber
                         args[4] = turnId
                         if (result == null) {
-                            throw JsonUtil.missingProperty(
+                            throw Util.missingProperty(
                                 "result",
                                 "result",
                                 reader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps SurveyParameterValue to a JSON object whose valueType and textValue keys are both required
@@ -40,11 +40,11 @@ class SurveyParameterValueJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyParamete
       when (reader.I(options)) {
         0 -> {
             valueType = valueTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("valueType", "valueType", reader)
+                    ?: throw Util.unexpectedNull("valueType", "valueType", reader)
         }
         1 -> {
             textValue = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("textValue", "textValue", reader)
+                    ?: throw Util.unexpectedNull("textValue", "textValue", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -57,8 +57,8 @@ class SurveyParameterValueJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyParamete
     // A key absent from the object throws missingProperty here, while an explicit null has already
     // thrown unexpectedNull.
     return SurveyParameterValue(
-        valueType = valueType ?: throw JsonUtil.missingProperty("valueType", "valueType", reader),
-        textValue = textValue ?: throw JsonUtil.missingProperty("textValue", "textValue", reader)
+        valueType = valueType ?: throw Util.missingProperty("valueType", "valueType", reader),
+        textValue = textValue ?: throw Util.missingProperty("textValue", "textValue", reader)
     )
   }
 

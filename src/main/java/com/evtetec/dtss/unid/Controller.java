@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtetec.id.android.siteconfigandl10nprovider.SiteConfigAndL10nProvider;
 
-import e.b.b.u;
+import com.android.volley.VolleyError;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -159,7 +159,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                     // On failure all earlier values stay in place, and the executor thread is
                     // still released.
                     @Override
-                    public void onConfigLoadFailure(u volleyError) {
+                    public void onConfigLoadFailure(VolleyError volleyError) {
                         synchronized (lock) {
                             lock.notifyAll();
                         }

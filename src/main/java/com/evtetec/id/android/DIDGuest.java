@@ -17,8 +17,8 @@ import com.evtetec.id.android.log.DIDTrackerContext;
 import com.evtetec.id.android.processor.DIDInternalElement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import e.b.b.k;
-import e.b.b.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -458,7 +458,7 @@ public class DIDGuest {
                 // passed.
                 GuestController.refreshGuestData(context, trackingContext != null ? trackingContext.getCurrentSessionIdsAndReporting() : null, new GuestController.GuestControllerListener() {
                     @Override
-                    public void onErrorResponse(final u error) {
+                    public void onErrorResponse(final VolleyError error) {
                         // Used when the error is not a GuestControllerError or carries no error
                         // codes.
                         String errorCode = "GUEST_REFRESH_FAILURE";
@@ -505,8 +505,8 @@ public class DIDGuest {
                         // The default status is 59. It is replaced by the value from
                         // error.networkResponse when there is one.
                         int statusCode = 59;
-                        k resp = error.networkResponse;
-                        if (resp != null) statusCode = resp.a;
+                        NetworkResponse resp = error.networkResponse;
+                        if (resp != null) statusCode = resp.statusCode;
                         if (_httpListener != null) {
                             _httpListener.onFailure(new GuestCallbackData(statusCode, new DIDException(errorCode)));
                         }

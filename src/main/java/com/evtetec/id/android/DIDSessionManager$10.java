@@ -4,13 +4,13 @@ import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerErr
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse;
 import com.evtetec.id.android.log.DIDTracker;
 
-import e.b.b.p;
+import com.android.volley.Response;
 
 /**
  * Records one timed tracking event under the captured correlation id. Any key error in the
  * response body is tracked before the event is closed.
  */
-class DIDSessionManager$10 implements p.b_2<ImprovedGuestControllerResponse> {
+class DIDSessionManager$10 implements Response.Listener<ImprovedGuestControllerResponse> {
     final DIDSessionManager this$0;
     final DIDTracker val$didTracker;
     final String val$logEventCorrelationId;

@@ -3,14 +3,14 @@ package com.evtetec.id.android;
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError;
 import com.evtetec.id.android.log.DIDTracker;
 
-import e.b.b.p;
-import e.b.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Pairs with DIDSessionManager$10. It tracks the key error code and category, then closes the same
  * timed event as failed.
  */
-class DIDSessionManager$11 implements p.a {
+class DIDSessionManager$11 implements Response.ErrorListener {
     final DIDSessionManager this$0;
     final DIDTracker val$didTracker;
     final String val$logEventCorrelationId;
@@ -22,7 +22,7 @@ class DIDSessionManager$11 implements p.a {
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The error is wrapped so the key code and category can be read from it.
         ImprovedGuestControllerError err = new ImprovedGuestControllerError(error);
         this.val$didTracker.trackError(this.val$logEventCorrelationId, err.getKeyErrorCode(), err.getKeyErrorCategory(), null);

@@ -2,7 +2,7 @@ package com.evtetec.id.android;
 
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse;
 
-import e.b.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Hands the response data to the caller's success action. With a null success action the response
  * is dropped without any report.
  */
-class DIDSessionManager$2 implements p.b_2<ImprovedGuestControllerResponse> {
+class DIDSessionManager$2 implements Response.Listener<ImprovedGuestControllerResponse> {
     final DIDSessionManager this$0;
     final String val$activityCode;
     final IDIDSessionManager.RequestSuccess val$successAction;

@@ -2,14 +2,14 @@ package com.evtetec.id.android;
 
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError;
 
-import e.b.b.p;
-import e.b.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports every request error to the caller as unrecoverable, carrying only the key category and
  * code. Nothing happens when no failure action was given.
  */
-class DIDSessionManager$3 implements p.a {
+class DIDSessionManager$3 implements Response.ErrorListener {
     final DIDSessionManager this$0;
     final IDIDSessionManager.RequestFailure val$failureAction;
 
@@ -19,7 +19,7 @@ class DIDSessionManager$3 implements p.a {
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
         ImprovedGuestControllerError didError = new ImprovedGuestControllerError(error);
         if (this.val$failureAction != null) {
             this.val$failureAction.failure(new DIDSessionManagerUnrecoverableFailure(didError.getKeyErrorCategory(), didError.getKeyErrorCode()));

@@ -3,7 +3,7 @@ package com.evtetec.id.android;
 import com.evtetec.id.android.localization.DIDLocalizationAndConfigManager;
 import com.evtetec.id.android.localization.SiteConfigLoadListener;
 
-import e.b.b.u;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ class DIDSessionManager$4$1 implements SiteConfigLoadListener {
     }
 
     @Override
-    public void configLoadError(u error) {
+    public void configLoadError(VolleyError error) {
         // Config errors go to the shared handler with the same failure action, tracker and
         // correlation id.
         this.this$1.this$0.siteConfigLoadError(error, this.this$1.val$failureAction, this.this$1.val$didTracker, this.this$1.val$correlationId);

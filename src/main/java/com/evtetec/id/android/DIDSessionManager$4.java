@@ -10,8 +10,8 @@ import com.evtetec.id.android.log.DIDTracker;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import e.b.b.k;
-import e.b.b.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -36,14 +36,14 @@ class DIDSessionManager$4 implements GuestController.GuestControllerListener {
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Without a failure action, transport errors are dropped.
         if (this.val$failureAction != null) {
-            k networkResponse = error.networkResponse;
+            NetworkResponse networkResponse = error.networkResponse;
             // With no network response there is no status or headers, so the default recoverable
             // failure is sent instead.
             if (networkResponse != null) {
-                this.val$failureAction.failure(new DIDSessionManagerRecoverableFailure(networkResponse.a, networkResponse.c, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse)));
+                this.val$failureAction.failure(new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse)));
             } else {
                 this.val$failureAction.failure(DIDSessionManagerRecoverableFailure.getDefaultError());
             }

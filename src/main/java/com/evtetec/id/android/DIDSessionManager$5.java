@@ -4,7 +4,7 @@ import com.evtetec.id.android.localization.DIDLocalizationAndConfigManager;
 import com.evtetec.id.android.localization.SiteConfigLoadListener;
 import com.evtetec.id.android.log.DIDTracker;
 
-import e.b.b.u;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ class DIDSessionManager$5 implements SiteConfigLoadListener {
     }
 
     @Override
-    public void configLoadError(u error) {
+    public void configLoadError(VolleyError error) {
         this.this$0.siteConfigLoadError(error, this.val$failureAction, this.val$didTracker, this.val$logEventCorrelationId);
     }
 }

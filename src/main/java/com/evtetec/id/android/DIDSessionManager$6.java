@@ -2,13 +2,13 @@ package com.evtetec.id.android;
 
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse;
 
-import e.b.b.p;
+import com.android.volley.Response;
 
 /**
  * SSO login response listener. It passes the response, source app package name, event id and
  * silent flag unchanged to handleSuccessfulSSOLogin.
  */
-class DIDSessionManager$6 implements p.b_2<ImprovedGuestControllerResponse> {
+class DIDSessionManager$6 implements Response.Listener<ImprovedGuestControllerResponse> {
     final String val$accountAppPackageName;
     final DIDSessionManager this$0;
     final String val$eventId;

@@ -4,15 +4,15 @@ import com.evtetec.id.android.improvedguestcontroller.DIDNetworkResponseUtils;
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError;
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse;
 
-import e.b.b.k;
-import e.b.b.p;
-import e.b.b.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * SSO login error listener. It sorts the error into connectivity failure, error with usable data,
  * critical error, or recoverable failure.
  */
-class DIDSessionManager$7 implements p.a {
+class DIDSessionManager$7 implements Response.ErrorListener {
     final String val$accountAppPackageName;
     final String val$eventId;
     final boolean val$isSilentLogin;
@@ -26,7 +26,7 @@ class DIDSessionManager$7 implements p.a {
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
         ImprovedGuestControllerResponse response = new ImprovedGuestControllerResponse(error.networkResponse);
         // Connectivity errors are logged and reported as the default recoverable failure without
         // logging out.
@@ -56,8 +56,8 @@ class DIDSessionManager$7 implements p.a {
             this.this$0.logout();
             DIDSessionDelegateManager.getInstance().sendResponse(this.this$0.context, new DIDResponse(34, new DIDRequest(-1)));
         } else {
-            k networkResponse = error.networkResponse;
-            didSessionManagerError = new DIDSessionManagerRecoverableFailure(networkResponse.a, networkResponse.c, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
+            NetworkResponse networkResponse = error.networkResponse;
+            didSessionManagerError = new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
         }
         // Both delegates are notified, in this order, on every non-returning path.
         this.this$0.didssoLoginManagerDelegate.onFailureSSOLogin();

@@ -27,9 +27,9 @@ import com.evtetec.id.android.log.DIDTrackerContext;
 import com.evtetec.id.android.processor.DIDInternalElement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import e.b.b.k;
-import e.b.b.p;
-import e.b.b.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.lang.ref.WeakReference;
 import java.security.InvalidParameterException;
@@ -304,7 +304,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
     // Requests the api-key header from the guest controller and stores it for later use
     private void preLoadApiKey(Context context) {
         DIDLogger.d(TAG, "Preloading API key");
-        p.b_2<ImprovedGuestControllerResponse> successListener = new p.b_2<ImprovedGuestControllerResponse>() {
+        Response.Listener<ImprovedGuestControllerResponse> successListener = new Response.Listener<ImprovedGuestControllerResponse>() {
             @Override
             public void onResponse(ImprovedGuestControllerResponse response) {
                 DIDLogger.d(TAG, "Preload: GC success");
@@ -328,9 +328,9 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             }
         };
 
-        p.a failureListener = new p.a() {
+        Response.ErrorListener failureListener = new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 DIDLogger.d(TAG, "Preload: GC error", error);
             }
         };
@@ -476,7 +476,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             }
 
             @Override
-            public void onSiteConfigLoadError(u error) {
+            public void onSiteConfigLoadError(VolleyError error) {
                 DIDSessionManager.this.siteConfigLoadError(error, failureCallback, tracker, correlationId);
             }
         };
@@ -566,7 +566,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             }
 
             @Override
-            public void onErrorResponse(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
                 didTracker.logInstantEvent("event:inlinemarketing", false);
 
@@ -660,7 +660,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             }
 
             @Override
-            public void onErrorResponse(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 didTracker.logInstantEvent("event:inlinemarketing", null, DIDGuest.getInstance().getProfile().getSWID(), options, false);
 
                 boolean isSuccess = false;
@@ -719,23 +719,23 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         }
     }
 
-    final void siteConfigLoadError(u volleyError, RequestFailure failureCallback, DIDTracker tracker, String correlationId) {
+    final void siteConfigLoadError(VolleyError volleyError, RequestFailure failureCallback, DIDTracker tracker, String correlationId) {
         // Clears the shared listener first so the config manager stops calling back into this
         // request.
         DIDLocalizationAndConfigManager.getInstance().setSiteConfigLoadListener(null);
 
         // networkResponse is read without a null check, so the error must carry a network
         // response.
-        k networkResponse = volleyError.networkResponse;
+        NetworkResponse networkResponse = volleyError.networkResponse;
         DIDSessionManagerFailure failure = null;
         // Only the failure callback depends on a callback being present; the error is tracked and
         // the event closed either way.
         if (failureCallback != null) {
-            failure = new DIDSessionManagerRecoverableFailure(networkResponse.a, networkResponse.c, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
+            failure = new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
             failureCallback.failure(failure);
         }
 
-        tracker.trackError(correlationId, String.valueOf(networkResponse.a), null, new String(networkResponse.b));
+        tracker.trackError(correlationId, String.valueOf(networkResponse.statusCode), null, new String(networkResponse.data));
         tracker.logTimedEvent(correlationId, false);
     }
 
@@ -914,16 +914,16 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         // "api:forcetokenrefresh" from the public call); a fresh correlation id is created from
         // it.
         final String newCorrelationId = tracker.correlationIdForNewTimedEvent(correlationId, false);
-        p.b_2<ImprovedGuestControllerResponse> successListener = new p.b_2<ImprovedGuestControllerResponse>() {
+        Response.Listener<ImprovedGuestControllerResponse> successListener = new Response.Listener<ImprovedGuestControllerResponse>() {
             @Override
             public void onResponse(ImprovedGuestControllerResponse response) {
                 handleSuccessfulTokenRefresh(response, newCorrelationId);
             }
         };
 
-        p.a failureListener = new p.a() {
+        Response.ErrorListener failureListener = new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
                 DIDSessionManagerFailure failure;
                 ImprovedGuestControllerResponse response = new ImprovedGuestControllerResponse(volleyError.networkResponse);
@@ -962,8 +962,8 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
                     // as above, scheduling uses the count before it grows.
                     scheduleNextTokenRefreshBasedOnNetworkState();
                     tokenRefreshAttemptCount++;
-                    k networkResponse = volleyError.networkResponse;
-                    failure = new DIDSessionManagerRecoverableFailure(networkResponse.a, networkResponse.c, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
+                    NetworkResponse networkResponse = volleyError.networkResponse;
+                    failure = new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
                 } else {
                     // Any other server error ends the session.
                     failure = new DIDSessionManagerUnrecoverableFailure("FAILURE_BY_DESIGN", "AUTHORIZATION_INVALID_REFRESH_TOKEN");
@@ -1203,7 +1203,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         tokenRefreshExecutor = scheduledExecutorService;
     }
 
-    private class DIDFailureListener implements p.a {
+    private class DIDFailureListener implements Response.ErrorListener {
 
         private String correlationId;
         private String detailsName;
@@ -1216,10 +1216,10 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         }
 
         @Override
-        public void onErrorResponse(u volleyError) {
-            k networkResponse = volleyError.networkResponse;
+        public void onErrorResponse(VolleyError volleyError) {
+            NetworkResponse networkResponse = volleyError.networkResponse;
             // SSO failures are always reported as recoverable.
-            DIDSessionManagerFailure failure = new DIDSessionManagerRecoverableFailure(networkResponse.a, networkResponse.c, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
+            DIDSessionManagerFailure failure = new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
             String details = String.format("from_app(%s)", detailsName);
 
             eventLogger(correlationId, false, details, new ImprovedGuestControllerResponse(networkResponse));
@@ -1304,7 +1304,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         }
     }
 
-    private class DIDSuccessListener implements p.b_2<ImprovedGuestControllerResponse> {
+    private class DIDSuccessListener implements Response.Listener<ImprovedGuestControllerResponse> {
 
         private String accountAppPackageName;
         private String correlationId;

@@ -4,10 +4,10 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import e.b.b.k;
-import e.b.b.n;
-import e.b.b.p;
-import e.b.b.w.g_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,7 +25,7 @@ import java.util.TreeMap;
  * 
  */
 @DIDInternalElement
-class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
+class DIDWebViewLoadRequest extends Request<DIDWebViewLoadResponse> {
     private static final String TAG = DIDWebViewLoadRequest.class.getSimpleName();
 
 	private static final String LAST_MODIFIED_KEY = "Last-Modified";
@@ -34,7 +34,7 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
 	protected static final String IF_MODIFIED_SINCE_HEADER_KEY = "If-Modified-Since";
 	protected static final String IF_NONE_MATCH_HEADER_KEY = "If-None-Match";
 	
-	private p.b_2<DIDWebViewLoadResponse> listener;
+	private Response.Listener<DIDWebViewLoadResponse> listener;
 	/**
 	 * Keys are case-insensitive, so headers passed in as "etag" or "last-modified" still match
 	 * ETAG_KEY and LAST_MODIFIED_KEY.
@@ -45,7 +45,7 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
 	 * headers must not be null. Its entries are copied, so later changes to the caller's map are
 	 * not seen.
 	 */
-	protected DIDWebViewLoadRequest(String url, Map<String, String> headers, p.b_2<DIDWebViewLoadResponse> listener, p.a errorListener) {
+	protected DIDWebViewLoadRequest(String url, Map<String, String> headers, Response.Listener<DIDWebViewLoadResponse> listener, Response.ErrorListener errorListener) {
 		// 0 is the GET request method
 		super(0, url, errorListener);
 		
@@ -60,7 +60,7 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
 	 */
 	@DIDInternalElement
 	@Override
-	public Map<String, String> getHeaders() throws e.b.b.a {
+	public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         try {
             // The work is done by getHeadersImpl, run through a closure handed to
             // DIDInvocationCountAspect.
@@ -119,27 +119,27 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
      * @param response may not be null
      */
 	@Override
-	protected p<DIDWebViewLoadResponse> parseNetworkResponse(final k response) {
+	protected Response<DIDWebViewLoadResponse> parseNetworkResponse(final NetworkResponse response) {
 		// When the content is not modified the body stays null and only the headers are passed on.
-		final boolean isModified = !response.e;
+		final boolean isModified = !response.notModified;
 		String body = null;
 		
 		if(isModified) {
 			try {
                 // If the charset is unsupported, the platform default is used. A
                 // NullPointerException leaves the body null and is only logged.
-                String charset = g_2.d(response.c);
-                body = new String(response.b, charset);
+                String charset = HttpHeaderParser.parseCharset(response.headers);
+                body = new String(response.data, charset);
 			} catch (UnsupportedEncodingException e) {
-				body = new String(response.b);
+				body = new String(response.data);
 				DIDLogger.logException(TAG, e);
 			} catch (NullPointerException e) {
                 DIDLogger.logException(TAG, e);
 			}
 		}
 		
-		return p.c(new DIDWebViewLoadResponse(
-				response.c,
+		return Response.success(new DIDWebViewLoadResponse(
+				response.headers,
 				body,
 				isModified),
 				null);
@@ -168,14 +168,14 @@ class DIDWebViewLoadRequest extends n<DIDWebViewLoadResponse> {
         Factory factory = new Factory("DIDWebViewLoadRequest.java", DIDWebViewLoadRequest.class);
 
         getHeadersJoinPoint = factory
-                .i(
+                .makeSJP(
                         "method-execution",
                         factory.makeMethodSig("1", "getHeaders",
                                 "com.evtetec.id.android.activities.DIDWebViewLoadRequest", "",
                                 "", "com.android.volley.AuthFailureError",
                                 "java.util.Map"), 73);
         getBodyContentTypeJoinPoint = factory
-                .i(
+                .makeSJP(
                         "method-execution",
                         factory.makeMethodSig("1", "getBodyContentType",
                                 "com.evtetec.id.android.activities.DIDWebViewLoadRequest", "",

@@ -186,7 +186,7 @@ class DIDWebViewStateHandler extends Handler {
         Factory factory = new Factory("DIDWebViewStateHandler.java", DIDWebViewStateHandler.class);
 
         handleMessageJoinPoint = factory
-                .i("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("1", "handleMessage",
                                 "com.evtetec.id.android.activities.DIDWebViewStateHandler",
                                 "android.os.Message", "message", "", "void"), 53);

@@ -27,9 +27,9 @@ import com.evtetec.id.android.volley.VolleyManager;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import e.b.b.p;
-import e.b.b.u;
-import e.b.b.w.g_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class GuestController implements DIDEventParams {
      */
     @DIDInternalElement
     public interface GuestControllerListener {
-        void onErrorResponse(u error);
+        void onErrorResponse(VolleyError error);
         void onResponse(GuestControllerResponse response);
     }
 
@@ -93,10 +93,10 @@ public class GuestController implements DIDEventParams {
     /**
      * Wraps a listener so the result is delivered on the main thread.
      */
-    private class UiInvokerResponseListener implements p.b_2<ImprovedGuestControllerResponse> {
-        private final p.b_2<ImprovedGuestControllerResponse> successListener;
+    private class UiInvokerResponseListener implements Response.Listener<ImprovedGuestControllerResponse> {
+        private final Response.Listener<ImprovedGuestControllerResponse> successListener;
 
-        private UiInvokerResponseListener(p.b_2<ImprovedGuestControllerResponse> successListener) {
+        private UiInvokerResponseListener(Response.Listener<ImprovedGuestControllerResponse> successListener) {
             this.successListener = successListener;
         }
 
@@ -121,11 +121,11 @@ public class GuestController implements DIDEventParams {
     /**
      * Wraps an error listener so the error is delivered on the main thread.
      */
-    private class UiInvokerErrorResponseListener implements p.a {
-        private final p.a errorListener;
+    private class UiInvokerErrorResponseListener implements Response.ErrorListener {
+        private final Response.ErrorListener errorListener;
 
         @Override
-        public void onErrorResponse(final u error) {
+        public void onErrorResponse(final VolleyError error) {
             if (errorListener != null) {
                 // Same main-thread hand-off for errors. A null listener drops the error.
                 Handler mainHandler = new Handler(context.getMainLooper());
@@ -139,7 +139,7 @@ public class GuestController implements DIDEventParams {
             }
         }
 
-        private UiInvokerErrorResponseListener(p.a errorListener) {
+        private UiInvokerErrorResponseListener(Response.ErrorListener errorListener) {
             this.errorListener = errorListener;
         }
 
@@ -187,15 +187,15 @@ public class GuestController implements DIDEventParams {
                 headers,
                 requestText,
                 false,
-                new p.b_2<GuestControllerResponse>() {
+                new Response.Listener<GuestControllerResponse>() {
                     @Override
                     public void onResponse(final GuestControllerResponse response) {
                         listener.onResponse(response);
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(final u error) {
+                    public void onErrorResponse(final VolleyError error) {
                         listener.onErrorResponse(error);
                     }
                 });
@@ -228,15 +228,15 @@ public class GuestController implements DIDEventParams {
                         headers,
                         null,
                         false,
-                        new p.b_2<GuestControllerResponse>() {
+                        new Response.Listener<GuestControllerResponse>() {
                             @Override
                             public void onResponse(final GuestControllerResponse response) {
                                 listener.onResponse(response);
                             }
                         },
-                        new p.a() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void onErrorResponse(final u error) {
+                            public void onErrorResponse(final VolleyError error) {
                                 listener.onErrorResponse(error);
                             }
                         });
@@ -270,7 +270,7 @@ public class GuestController implements DIDEventParams {
                 headers,
                 guestJson,
                 false,
-                new p.b_2<GuestControllerResponse>() {
+                new Response.Listener<GuestControllerResponse>() {
                     @Override
                     public void onResponse(final GuestControllerResponse response) {
                         // Only responses with data update and persist the guest. The listener is
@@ -297,9 +297,9 @@ public class GuestController implements DIDEventParams {
                         listener.onResponse(response);
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(final u error) {
+                    public void onErrorResponse(final VolleyError error) {
                         listener.onErrorResponse(error);
                     }
                 });
@@ -333,7 +333,7 @@ public class GuestController implements DIDEventParams {
                         headers,
                         marketingJson,
                         true,
-                        new p.b_2<GuestControllerResponse>() {
+                        new Response.Listener<GuestControllerResponse>() {
                             @Override
                             public void onResponse(final GuestControllerResponse response) {
                                 if(response.hasData()) {
@@ -344,9 +344,9 @@ public class GuestController implements DIDEventParams {
                                 listener.onResponse(response);
                             }
                         },
-                        new p.a() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void onErrorResponse(final u error) {
+                            public void onErrorResponse(final VolleyError error) {
 
                                 // At most one retry. The stored key is cleared first so that
                                 // getApiKey fetches a fresh one instead of returning the rejected
@@ -415,7 +415,7 @@ public class GuestController implements DIDEventParams {
             ImprovedGuestControllerRequest request = new ImprovedGuestControllerRequest.Builder(ImprovedGuestControllerRequest.RequestMethod.POST, urlString)
                     .headers(headers)
                     .requestBody(profileJson)
-                    .listener(new p.b_2<ImprovedGuestControllerResponse>() {
+                    .listener(new Response.Listener<ImprovedGuestControllerResponse>() {
                         @Override
                         public void onResponse(final ImprovedGuestControllerResponse response) {
 
@@ -500,9 +500,9 @@ public class GuestController implements DIDEventParams {
                             }
                         }
                     })
-                    .errorListener(new p.a() {
+                    .errorListener(new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(final u error) {
+                        public void onErrorResponse(final VolleyError error) {
                             String errorCode = null;
                             String errorCategory = null;
                             boolean tracked = false;
@@ -520,7 +520,7 @@ public class GuestController implements DIDEventParams {
                                 // The body is decoded with the charset taken from the response
                                 // headers. A missing response or a non-JSON body throws and is
                                 // handled by the catch below as an unrecoverable failure.
-                                String errorResponseStr = new String(error.networkResponse.b, g_2.d(error.networkResponse.c));
+                                String errorResponseStr = new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers));
                                 JSONObject errorResponse = new JSONObject(errorResponseStr);
                                 DIDLogger.e(TAG, String.format("ERROR*** setEditableProfileFields FAILED:\n%s", JSONObjectInstrumentation.toString(errorResponse, 2)));
 
@@ -599,7 +599,7 @@ public class GuestController implements DIDEventParams {
     }
 
     @DIDInternalElement
-    public void refreshToken(String refreshToken, Map<String, String> currentSessionIds, p.b_2<ImprovedGuestControllerResponse> successListener, p.a errorListener) {
+    public void refreshToken(String refreshToken, Map<String, String> currentSessionIds, Response.Listener<ImprovedGuestControllerResponse> successListener, Response.ErrorListener errorListener) {
         // Invalid input is only logged. Neither listener is called.
         if (DIDUtils.isNullOrEmpty(refreshToken)) {
             DIDLogger.e(TAG, "refreshToken must be specified");
@@ -629,7 +629,7 @@ public class GuestController implements DIDEventParams {
     }
 
     @DIDInternalElement
-    public void loginSSO(String refreshToken, Map<String, String> currentSessionIds, p.b_2<ImprovedGuestControllerResponse> successListener, p.a errorListener) {
+    public void loginSSO(String refreshToken, Map<String, String> currentSessionIds, Response.Listener<ImprovedGuestControllerResponse> successListener, Response.ErrorListener errorListener) {
         // The cancel runs before the argument checks, so even a call with a missing token or
         // missing session ids drops the pending tagged requests.
         volleyManager.cancelPendingRequests(GUEST_CONTROLLER_REQUEST_TRACKING_TAG);
@@ -658,12 +658,12 @@ public class GuestController implements DIDEventParams {
     }
 
     @DIDInternalElement
-    public void logout(p.b_2<ImprovedGuestControllerResponse> successListener, p.a errorListener, final Map<String, String> currentSessionIds) {
+    public void logout(Response.Listener<ImprovedGuestControllerResponse> successListener, Response.ErrorListener errorListener, final Map<String, String> currentSessionIds) {
         DIDGuest guest = DIDGuest.getInstance();
         if (!guest.isLoggedIn()) {
             // Reported at once on the caller's thread, not posted to the main looper like network
             // results, and errorListener must be non-null.
-            errorListener.onErrorResponse(new u("User is not logged in."));
+            errorListener.onErrorResponse(new VolleyError("User is not logged in."));
             return;
         }
         DIDToken token = guest.getTokenInternal();
@@ -677,7 +677,7 @@ public class GuestController implements DIDEventParams {
             body.put("tokens", tokens);
         } catch (JSONException e) {
             // A JSON failure is reported on the caller's thread and nothing is sent.
-            errorListener.onErrorResponse(new u(e));
+            errorListener.onErrorResponse(new VolleyError(e));
             return;
         }
 
@@ -704,7 +704,7 @@ public class GuestController implements DIDEventParams {
     }
 
     @DIDInternalElement
-    public void getActivityStatus(String activityCode, String accessToken, String swid, p.b_2<ImprovedGuestControllerResponse> successListener, p.a errorListener, final String correlationId) {
+    public void getActivityStatus(String activityCode, String accessToken, String swid, Response.Listener<ImprovedGuestControllerResponse> successListener, Response.ErrorListener errorListener, final String correlationId) {
         // The guest must be logged in even though the token and SWID come from the arguments.
         // Otherwise the call just returns with no callback.
         if( ! DIDGuest.getInstance().isLoggedIn()) {
@@ -752,7 +752,7 @@ public class GuestController implements DIDEventParams {
         } else {
             // No stored key, request a new one
             handleApiRequest(
-                    new p.b_2<ImprovedGuestControllerResponse>() {
+                    new Response.Listener<ImprovedGuestControllerResponse>() {
                         @Override
                         public void onResponse(ImprovedGuestControllerResponse response) {
 
@@ -764,9 +764,9 @@ public class GuestController implements DIDEventParams {
                             }
                         }
                     },
-                    new p.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(u error) {
+                        public void onErrorResponse(VolleyError error) {
 
                             DIDLogger.d(TAG, "getAPiKey: GC error", error);
                             String responseErrorMessage = error.getMessage();
@@ -823,7 +823,7 @@ public class GuestController implements DIDEventParams {
     }
 
     @DIDInternalElement
-    public void handleApiRequest(final p.b_2<ImprovedGuestControllerResponse> successListener, final p.a errorListener){
+    public void handleApiRequest(final Response.Listener<ImprovedGuestControllerResponse> successListener, final Response.ErrorListener errorListener){
         Uri.Builder builder = Uri.parse(DIDSessionConfig.getGCBaseUrl())
                 .buildUpon();
         // The same constant names both this path segment and the response header read in

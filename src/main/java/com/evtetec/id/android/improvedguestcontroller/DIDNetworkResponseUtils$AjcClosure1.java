@@ -1,6 +1,6 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import e.b.b.k;
+import com.android.volley.NetworkResponse;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -13,6 +13,6 @@ public class DIDNetworkResponseUtils$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objArr) {
         // Reads this.state, not objArr. The index order must match the {response, joinPoint} array
         // built by the caller.
-        return DIDNetworkResponseUtils.getJSONObjectFromResponseSilentlyImpl((k) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
+        return DIDNetworkResponseUtils.getJSONObjectFromResponseSilentlyImpl((NetworkResponse) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
     }
 }

@@ -4,8 +4,8 @@ import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import e.b.b.k;
-import e.b.b.w.g_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,10 +44,10 @@ public class DIDNetworkResponseUtils {
      * Throws UnsupportedEncodingException or JSONException instead of recovering. Callers that
      * want a fallback use getJSONObjectFromResponseSilently.
      */
-    protected static JSONObject getJSONObjectFromResponse(k response) throws UnsupportedEncodingException, JSONException {
+    protected static JSONObject getJSONObjectFromResponse(NetworkResponse response) throws UnsupportedEncodingException, JSONException {
         String json = new String(
-                response.b,
-                g_2.e(response.c, DEFAULT_JSON_CHARSET)
+                response.data,
+                HttpHeaderParser.parseCharset(response.headers, DEFAULT_JSON_CHARSET)
         );
         return new JSONObject(json);
     }
@@ -58,7 +58,7 @@ public class DIDNetworkResponseUtils {
      * @return JSONObject parsed from NetworkResponse, or an empty {} if can't find/parse valid JSON.
      */
     @DIDInternalElement
-    public static JSONObject getJSONObjectFromResponseSilently(k response){
+    public static JSONObject getJSONObjectFromResponseSilently(NetworkResponse response){
         // The body runs through the invocation count aspect.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, response);
@@ -75,7 +75,7 @@ public class DIDNetworkResponseUtils {
      * Never returns null. Any Exception, including a NullPointerException from a null response, is
      * logged and replaced by an empty JSONObject.
      */
-    static final JSONObject getJSONObjectFromResponseSilentlyImpl(k response, JoinPoint joinPoint) {
+    static final JSONObject getJSONObjectFromResponseSilentlyImpl(NetworkResponse response, JoinPoint joinPoint) {
         JSONObject jsonObject;
         try {
             jsonObject = getJSONObjectFromResponse(response);

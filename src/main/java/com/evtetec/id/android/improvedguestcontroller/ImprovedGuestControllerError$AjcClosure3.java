@@ -1,6 +1,6 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import e.b.b.u;
+import com.android.volley.VolleyError;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -13,7 +13,7 @@ public class ImprovedGuestControllerError$AjcClosure3 extends AroundClosure {
     public Object run(Object[] objArr) {
         // Index order must match {this, error, joinPoint}. Returns null because a constructor body
         // has no value.
-        ImprovedGuestControllerError.initVolleyBody2((ImprovedGuestControllerError) this.state[0], (u) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ImprovedGuestControllerError.initVolleyBody2((ImprovedGuestControllerError) this.state[0], (VolleyError) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import com.evtetec.id.android.guestcontroller.GuestControllerErrorCode;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import e.b.b.u;
+import com.android.volley.VolleyError;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -72,7 +72,7 @@ public class ImprovedGuestControllerError {
     }
 
     @DIDInternalElement
-    public ImprovedGuestControllerError(u error) {
+    public ImprovedGuestControllerError(VolleyError error) {
         // A missing or non-JSON response body becomes {}, so backingJSON ends up null and every
         // getter falls back. A null error throws here, before the chained constructor runs.
         this(DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(error.networkResponse));
@@ -88,7 +88,7 @@ public class ImprovedGuestControllerError {
         }
     }
 
-    static final void initVolleyBody2(ImprovedGuestControllerError instance, u error, JoinPoint joinPoint) {}
+    static final void initVolleyBody2(ImprovedGuestControllerError instance, VolleyError error, JoinPoint joinPoint) {}
 
     /**
      * Each ajc$tjp field has to be set here before its matching member first runs. Otherwise c_2

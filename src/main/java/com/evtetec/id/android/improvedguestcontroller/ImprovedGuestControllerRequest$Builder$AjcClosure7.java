@@ -1,6 +1,6 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import e.b.b.p;
+import com.android.volley.Response;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,6 +16,6 @@ public class ImprovedGuestControllerRequest$Builder$AjcClosure7 extends AroundCl
   {
     Object[] state = this.state;
     // Indices must match the args array in Builder.listener: builder, listener, then join point.
-    return ImprovedGuestControllerRequest.Builder.listener_aroundBody6((ImprovedGuestControllerRequest.Builder)state[0], (p.b_2)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+    return ImprovedGuestControllerRequest.Builder.listener_aroundBody6((ImprovedGuestControllerRequest.Builder)state[0], (Response.Listener)state[1], (org.aspectj.lang.JoinPoint)state[2]);
   }
 }

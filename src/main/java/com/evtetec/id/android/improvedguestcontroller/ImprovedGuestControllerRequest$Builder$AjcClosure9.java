@@ -1,6 +1,6 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import e.b.b.p;
+import com.android.volley.Response;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,6 +17,6 @@ public class ImprovedGuestControllerRequest$Builder$AjcClosure9 extends AroundCl
     Object[] state = this.state;
     // Indices must match the args array in Builder.errorListener: builder, error listener, then
     // join point.
-    return ImprovedGuestControllerRequest.Builder.errorListener_aroundBody8((ImprovedGuestControllerRequest.Builder)state[0], (p.a)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+    return ImprovedGuestControllerRequest.Builder.errorListener_aroundBody8((ImprovedGuestControllerRequest.Builder)state[0], (Response.ErrorListener)state[1], (org.aspectj.lang.JoinPoint)state[2]);
   }
 }

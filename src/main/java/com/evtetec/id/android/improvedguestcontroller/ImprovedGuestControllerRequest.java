@@ -7,11 +7,11 @@ import com.evtetec.id.android.volley.VolleyManager;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import e.b.b.e_2;
-import e.b.b.m;
-import e.b.b.p;
-import e.b.b.w.g_2;
-import e.b.b.w.k;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 @DIDInternalElement
 @Instrumented
-public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerResponse> {
+public class ImprovedGuestControllerRequest extends JsonRequest<ImprovedGuestControllerResponse> {
     private static final int DEFAULT_TIMEOUT_IN_MS = 6000;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private static String TAG = ImprovedGuestControllerRequest.class.getSimpleName();
@@ -41,7 +41,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
      * One instance is shared by every request built here. It is created from
      * DEFAULT_TIMEOUT_IN_MS, so changing that constant changes all requests at once.
      */
-    private static final e_2 RETRY_POLICY = new e_2(DEFAULT_TIMEOUT_IN_MS, 1, 1.0F);
+    private static final DefaultRetryPolicy RETRY_POLICY = new DefaultRetryPolicy(DEFAULT_TIMEOUT_IN_MS, 1, 1.0F);
     private final Map<String, String> optionalHeaders;
 
     static {
@@ -102,7 +102,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
 
     @DIDInternalElement
     @Override
-    public Map<String, String> getHeaders() throws e.b.b.a {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // The body runs through DIDInvocationCountAspect so the call is counted.
         try {
             // ajc$tjp_0 must already be set by the static initializer. The work happens in
@@ -120,24 +120,24 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
     }
 
     @Override
-    protected p<ImprovedGuestControllerResponse> parseNetworkResponse(e.b.b.k networkResponse) {
-        int statusCode = networkResponse.a;
-        Map<String, String> headers = networkResponse.c;
+    protected Response<ImprovedGuestControllerResponse> parseNetworkResponse(com.android.volley.NetworkResponse networkResponse) {
+        int statusCode = networkResponse.statusCode;
+        Map<String, String> headers = networkResponse.headers;
 
         // Both parse failures are logged and returned as an error result instead of thrown. Any
         // other exception from parsing propagates to the caller.
         try {
             JSONObject body = DIDNetworkResponseUtils.getJSONObjectFromResponse(networkResponse);
 
-            return p.c(new ImprovedGuestControllerResponse(statusCode, body, headers),
-                    g_2.c(networkResponse));
+            return Response.success(new ImprovedGuestControllerResponse(statusCode, body, headers),
+                    HttpHeaderParser.parseCacheHeaders(networkResponse));
 
         } catch (UnsupportedEncodingException e) {
             DIDLogger.logException(TAG, e);
-            return p.a(new m(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
             DIDLogger.logException(TAG, je);
-            return p.a(new m(je));
+            return Response.error(new ParseError(je));
         }
     }
 
@@ -153,7 +153,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
      * Gives the static getHeaders_aroundBody0 access to the superclass getHeaders, which it cannot
      * reach through super itself.
      */
-    private Map super$getHeaders() throws e.b.b.a {
+    private Map super$getHeaders() throws com.android.volley.AuthFailureError {
         return super.getHeaders();
     }
 
@@ -168,8 +168,8 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         private RequestMethod method;
         private String url;
         private JSONObject requestBody;
-        private p.b_2<ImprovedGuestControllerResponse> listener;
-        private p.a errorListener;
+        private Response.Listener<ImprovedGuestControllerResponse> listener;
+        private Response.ErrorListener errorListener;
         private Map<String, String> headers;
 
         static {
@@ -230,12 +230,12 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
             return builder;
         }
 
-        static final Builder listener_aroundBody6(Builder builder, p.b_2 listener, JoinPoint joinPoint) {
+        static final Builder listener_aroundBody6(Builder builder, Response.Listener listener, JoinPoint joinPoint) {
             builder.listener = listener;
             return builder;
         }
 
-        static final Builder errorListener_aroundBody8(Builder builder, p.a errorListener, JoinPoint joinPoint) {
+        static final Builder errorListener_aroundBody8(Builder builder, Response.ErrorListener errorListener, JoinPoint joinPoint) {
             builder.errorListener = errorListener;
             return builder;
         }
@@ -287,7 +287,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         }
 
         @DIDInternalElement
-        public Builder listener(p.b_2<ImprovedGuestControllerResponse> listener) {
+        public Builder listener(Response.Listener<ImprovedGuestControllerResponse> listener) {
             try {
                 JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_3, this, this, listener);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
@@ -300,7 +300,7 @@ public class ImprovedGuestControllerRequest extends k<ImprovedGuestControllerRes
         }
 
         @DIDInternalElement
-        public Builder errorListener(p.a errorListener) {
+        public Builder errorListener(Response.ErrorListener errorListener) {
             try {
                 JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_4, this, this, errorListener);
                 DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();

@@ -1,6 +1,6 @@
 package com.evtetec.id.android.improvedguestcontroller;
 
-import e.b.b.k;
+import com.android.volley.NetworkResponse;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -14,7 +14,7 @@ public class ImprovedGuestControllerResponse$AjcClosure3 extends AroundClosure {
      * point.
      */
     public Object run(Object[] args) {
-        ImprovedGuestControllerResponse.initFromResponse_aroundBody2((ImprovedGuestControllerResponse) this.state[0], (k) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ImprovedGuestControllerResponse.initFromResponse_aroundBody2((ImprovedGuestControllerResponse) this.state[0], (NetworkResponse) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
-import e.b.b.k;
+import com.android.volley.NetworkResponse;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -104,13 +104,13 @@ public class ImprovedGuestControllerResponse {
      * @param response The Volley network response from a call to the Improved Guest Controller.
      */
     @DIDInternalElement
-    public ImprovedGuestControllerResponse(k response) {
+    public ImprovedGuestControllerResponse(NetworkResponse response) {
         // A null response passes null data, so the instance becomes a connectivity error. The
         // three-argument constructor runs first and sets every field, so its join point is counted
         // before this one.
-        this((response == null) ? 400 : response.a,
+        this((response == null) ? 400 : response.statusCode,
                 (response == null) ? null : DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(response),
-                (response == null) ? null : response.c);
+                (response == null) ? null : response.headers);
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, response);
             DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
@@ -280,7 +280,7 @@ public class ImprovedGuestControllerResponse {
      * Empty because the delegated constructor has already set every field, so running this body
      * changes nothing.
      */
-    static final /* synthetic */ void initFromResponse_aroundBody2(ImprovedGuestControllerResponse generatedResponse, k volleyResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
+    static final /* synthetic */ void initFromResponse_aroundBody2(ImprovedGuestControllerResponse generatedResponse, NetworkResponse volleyResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
     }
 
     /**

@@ -14,7 +14,7 @@ import com.evtetec.id.android.log.DIDInvocationCountAspect;
 import com.evtetec.id.android.processor.DIDInternalElement;
 import com.evtetec.id.android.siteconfigandl10nprovider.SiteConfigAndL10nProvider;
 
-import e.b.b.u;
+import com.android.volley.VolleyError;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -473,7 +473,7 @@ public class DIDLocalizationAndConfigManager {
             }
             
             @Override
-            public void onConfigLoadFailure(final u error) {
+            public void onConfigLoadFailure(final VolleyError error) {
                 // On failure both fields stay as they were, so the bundled strings remain in use.
                 DIDLogger.e("DIDLocalizationAndConfigManager", error.getMessage());
                 if (manager.listener != null) {

@@ -8,10 +8,10 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import e.b.b.o;
-import e.b.b.p;
-import e.b.b.u;
-import e.b.b.w.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class SiteConfigAndL10nProvider {
 
     private String ageBand;
 
-    private o queue;
+    private RequestQueue queue;
 
     String finalSiteConfigAndL10nKey;
 
@@ -89,7 +89,7 @@ public class SiteConfigAndL10nProvider {
 
     public interface Listener {
         void onConfigLoadSuccess(JSONObject mobileConfig);
-        void onConfigLoadFailure(u error);
+        void onConfigLoadFailure(VolleyError error);
     }
 
     public static SiteConfigAndL10nProvider getInstance(String clientId, String environment, String languageCode, String ageBand, Context context) {
@@ -122,7 +122,7 @@ public class SiteConfigAndL10nProvider {
 
         this.finalHeaderKey = getStorageKey(bundlerVersion, clientId, environment, languageCode, ageBand, EXISTING_HEADER_KEY);
         this.finalMobileConfigKey = getStorageKey(bundlerVersion, clientId, environment, languageCode, ageBand, MOBILE_CONFIG_KEY);
-        this.queue = m.a(context);
+        this.queue = Volley.newRequestQueue(context);
     }
 
     private Map<String, String> getExistingHeaders() {
@@ -270,7 +270,7 @@ public class SiteConfigAndL10nProvider {
 
                 /* A network request to retrieve the config is made if a reload is required */
 
-                SiteConfigProviderRequest request = new SiteConfigProviderRequest(0, siteConfigURL, new p.b_2<SiteConfigProviderResponse>() {
+                SiteConfigProviderRequest request = new SiteConfigProviderRequest(0, siteConfigURL, new Response.Listener<SiteConfigProviderResponse>() {
                     @Override
                     public void onResponse(SiteConfigProviderResponse siteConfigProviderResponse) {
                         // We want to update our loadedURL here, so that getConfig() will know we are reloading a different SiteConfig
@@ -303,16 +303,16 @@ public class SiteConfigAndL10nProvider {
                             listener.onConfigLoadSuccess(lastCachedMobileConfig);
                         }
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u obj) {
+                    public void onErrorResponse(VolleyError obj) {
                         if (listener != null) {
                             listener.onConfigLoadFailure(obj);
                         }
                     }
                 }, getExistingHeaders());
 
-                queue.a(request);
+                queue.add(request);
             }
         });
     }

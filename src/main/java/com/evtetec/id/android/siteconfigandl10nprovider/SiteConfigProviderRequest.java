@@ -2,11 +2,11 @@ package com.evtetec.id.android.siteconfigandl10nprovider;
 
 import android.util.Log;
 
-import e.b.b.e_2;
-import e.b.b.k;
-import e.b.b.n;
-import e.b.b.p;
-import e.b.b.w.g_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -16,11 +16,11 @@ import java.util.TreeMap;
 /**
  * Request object for retrieving site config - will construct the header appropriately
  */
-class SiteConfigProviderRequest extends n<SiteConfigProviderResponse> {
+class SiteConfigProviderRequest extends Request<SiteConfigProviderResponse> {
 
     private static final String TAG = SiteConfigProviderRequest.class.getSimpleName();
 
-    private p.b_2<SiteConfigProviderResponse> listener;
+    private Response.Listener<SiteConfigProviderResponse> listener;
 
     private static final String ETAG_KEY = "ETag";
     private static final String DATE_KEY = "Date";
@@ -37,9 +37,9 @@ class SiteConfigProviderRequest extends n<SiteConfigProviderResponse> {
      */
     private Map<String, String> existingHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
-    SiteConfigProviderRequest(int method, String url, p.b_2<SiteConfigProviderResponse> listener, p.a errorListener, Map<String, String> headers) {
+    SiteConfigProviderRequest(int method, String url, Response.Listener<SiteConfigProviderResponse> listener, Response.ErrorListener errorListener, Map<String, String> headers) {
         super(method, url, errorListener);
-        setRetryPolicy(new e_2(DEFAULT_TIMEOUT_MS, DEFAULT_MAX_RETRIES, 1.0F));
+        setRetryPolicy(new DefaultRetryPolicy(DEFAULT_TIMEOUT_MS, DEFAULT_MAX_RETRIES, 1.0F));
         existingHeaders.putAll(headers);
         this.listener = listener;
     }
@@ -63,18 +63,18 @@ class SiteConfigProviderRequest extends n<SiteConfigProviderResponse> {
     }
 
     @Override
-    protected p<SiteConfigProviderResponse> parseNetworkResponse(k networkResponse) {
+    protected Response<SiteConfigProviderResponse> parseNetworkResponse(NetworkResponse networkResponse) {
 
         String stringBody = null;
 
         // The negated flag is passed to the response below, so a body is decoded only when that
         // argument is true. Otherwise the body stays null.
-        if (!networkResponse.e) {
+        if (!networkResponse.notModified) {
             try {
-                stringBody = new String(networkResponse.b, g_2.e(networkResponse.c, "UTF-8"));
+                stringBody = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 // The charset named in the response headers is not supported; fall back to the default one.
-                stringBody = new String(networkResponse.b);
+                stringBody = new String(networkResponse.data);
                 Log.wtf(TAG, "Parsing the network response failed due to unsupported encoding.", e);
             } catch(NullPointerException npe) {
                 // The body stays null here, and a response is still built and delivered.
@@ -82,9 +82,9 @@ class SiteConfigProviderRequest extends n<SiteConfigProviderResponse> {
             }
         }
 
-        SiteConfigProviderResponse response = new SiteConfigProviderResponse(networkResponse.c, stringBody, !networkResponse.e);
+        SiteConfigProviderResponse response = new SiteConfigProviderResponse(networkResponse.headers, stringBody, !networkResponse.notModified);
 
-        return p.c(response, null);
+        return Response.success(response, null);
     }
 
     @Override

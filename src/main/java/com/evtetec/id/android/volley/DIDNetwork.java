@@ -5,12 +5,12 @@ import android.content.Context;
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDWebUtils;
 
-import e.b.b.k;
-import e.b.b.n;
-import e.b.b.u;
-import e.b.b.w.b_2;
-import e.b.b.w.c_2;
-import e.b.b.w.d_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.ByteArrayPool;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Extends Volley BasicNetwork to return Cached Response when there is no network connectivity
  */
-public class DIDNetwork extends c_2 {
+public class DIDNetwork extends BasicNetwork {
 
     private static final String TAG=DIDNetwork.class.getSimpleName();
     private final Context context;
@@ -27,8 +27,8 @@ public class DIDNetwork extends c_2 {
 
     private static int DEFAULT_POOL_SIZE = 4096;
 
-    DIDNetwork(b_2 httpStack, Context context) {
-        super(httpStack, new d_2(DEFAULT_POOL_SIZE));
+    DIDNetwork(BaseHttpStack httpStack, Context context) {
+        super(httpStack, new ByteArrayPool(DEFAULT_POOL_SIZE));
         this.context = context;
     }
 
@@ -38,7 +38,7 @@ public class DIDNetwork extends c_2 {
      * superclass when offline.
      */
     @Override
-    public k performRequest(n<?> request) throws u {
+    public NetworkResponse performRequest(Request<?> request) throws VolleyError {
         //if caching is sought and no network connectivity return cached response
         if (request.shouldCache() &&
               !DIDWebUtils.isConnected(context)){
@@ -47,16 +47,16 @@ public class DIDNetwork extends c_2 {
             final byte[] data;
             final Map<String,String> headers=new HashMap<>();
 
-            e.b.b.b_2.a cachedResponse=request.getCacheEntry();
+            com.android.volley.Cache.Entry cachedResponse=request.getCacheEntry();
 
             // Without a cache entry the 304 is still returned, with null data and empty headers.
             if (cachedResponse!=null){
-                data = cachedResponse.a;
+                data = cachedResponse.data;
                 headers.putAll(request.getCacheEntry().g);
             } else {
                 data = null;
             }
-            return new k(HttpURLConnection.HTTP_NOT_MODIFIED, data, headers, true);
+            return new NetworkResponse(HttpURLConnection.HTTP_NOT_MODIFIED, data, headers, true);
         } else {
             return super.performRequest(request);
         }

@@ -11,11 +11,11 @@ import android.os.Process;
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDUtils;
 
-import e.b.b.f_2;
-import e.b.b.n;
-import e.b.b.o;
-import e.b.b.w.e_2;
-import e.b.b.w.j_2;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class VolleyManager {
     private static VolleyManager manager;
     private static String userAgent;
 
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * The queue and network get the application context, so the singleton keeps no Activity alive.
@@ -58,26 +58,26 @@ public class VolleyManager {
         return userAgent;
     }
 
-    private o initRequestQueue(final Context context) {
+    private RequestQueue initRequestQueue(final Context context) {
 
         final File cacheDir = context.getCacheDir();
         // Set up the network to use HttpURLConnection as the HTTP client.
         // To support TLS1.2 on older versions of Android, we need to explicitly specify
         // the protocol and cipher suite.
-        j_2 httpStack;
+        HurlStack httpStack;
         // API 19 and below get a TLS 1.2 socket factory. If building it throws, the default stack
         // is used and setup still completes.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Set TLS 1.2 as the enabled protocol
-                httpStack = new j_2(null, new TLSSocketFactory());
+                httpStack = new HurlStack(null, new TLSSocketFactory());
             } catch (Exception e) {
                 DIDLogger.e(TAG, "Unable to initialize HttpStack with TLS 1.2", e);
-                httpStack = new j_2();
+                httpStack = new HurlStack();
             }
         } else {
             // Use the default HttpURLConnection implementation.
-            httpStack = new j_2();
+            httpStack = new HurlStack();
         }
 
         DIDNetwork network = new DIDNetwork(httpStack, context);
@@ -87,10 +87,10 @@ public class VolleyManager {
         final HandlerThread handlerThread = new HandlerThread(TAG, Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
 
-        final f_2 responseDelivery = new f_2(new Handler(handlerThread.getLooper()));
+        final ExecutorDelivery responseDelivery = new ExecutorDelivery(new Handler(handlerThread.getLooper()));
 
-        o queue = new o(new e_2(cacheDir), network, DEFAULT_NETWORK_THREAD_POOL_SIZE, responseDelivery);
-        queue.f();
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, DEFAULT_NETWORK_THREAD_POOL_SIZE, responseDelivery);
+        queue.start();
         return queue;
     }
 
@@ -140,7 +140,7 @@ public class VolleyManager {
      * @param tag tag to be associated with the request
      * @param <T> type of response
      */
-    public <T> void addToRequestQueue(final n<T> request, final String tag) {
+    public <T> void addToRequestQueue(final Request<T> request, final String tag) {
 
         if (request != null) {
 
@@ -148,7 +148,7 @@ public class VolleyManager {
             DIDLogger.d(defaultTag, "request: " + request.getUrl());
             request.setTag(!DIDUtils.isNullOrEmpty(tag) ? tag : defaultTag);
 
-            requestQueue.a(request);
+            requestQueue.add(request);
         }
     }
 
@@ -161,7 +161,7 @@ public class VolleyManager {
 
         if (requestQueue != null) {
 
-            requestQueue.c(tag);
+            requestQueue.cancelAll(tag);
         }
     }
 }

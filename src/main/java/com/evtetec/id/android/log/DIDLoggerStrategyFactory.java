@@ -17,7 +17,7 @@ public class DIDLoggerStrategyFactory implements DIDLogConstants {
     private static void ajc$preClinit() {
         Factory factory;
         ajc$tjp_0 = (factory = new Factory("DIDLoggerStrategyFactory.java", DIDLoggerStrategyFactory.class))
-                .i("method-execution",
+                .makeSJP("method-execution",
                 factory.makeMethodSig("9", "getLoggerStrategy", "com.evtetec.id.android.log.DIDLoggerStrategyFactory", "java.lang.String",
                 "logTo", "", "com.evtetec.id.android.log.DIDLoggerStrategy"), 13);
     }

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.recommender.domain.recommended_activities.RecommendedAc
 import com.evtetec.wdpro.support.dashboard.Action
 import app.ui.utils.DefaultDateHelper
 import app.facility.data.WaitTimeSource
-import g50.d_2
+import kotlinx.coroutines.channels.Channel
 import genie.model.RecommenderGenieDay
 import state.DataLoaded
 import state.ItineraryError
@@ -37,7 +37,7 @@ import java.util.Date
 
 class RecommenderMyDayViewModel : ViewModel() {
     private lateinit var _myDayStateLiveData: MutableLiveData<ItineraryState>
-    private lateinit var _events: d_2<NavigationEvent>
+    private lateinit var _events: Channel<NavigationEvent>
     private val lightningLaneBannerRepo: LightningLaneBannerInteraction? = null
     private val recommendedActivityRepo: RecommendedActivityInteraction? = null
     private val bundleBannerSource: LightningLaneBannerFilter? = null
@@ -55,7 +55,7 @@ class RecommenderMyDayViewModel : ViewModel() {
      */
     var itinerarySelectedDate: Long? = null
 
-    val events: d_2<NavigationEvent>
+    val events: Channel<NavigationEvent>
         get() = _events
     val myDayState: LiveData<ItineraryState>
         get() = _myDayStateLiveData

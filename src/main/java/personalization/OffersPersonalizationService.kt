@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import kotlin.text.d_2
+import kotlin.text.Charsets
 
 /**
  * Fetches LOB offers through the A/B testing helper and personalizations over HTTP. Both calls
@@ -59,7 +59,7 @@ constructor(private val oAuthApiClient: OAuthApiClient,
                     response.element.toString()
                    null
                 } else {
-                    decoder.decode(response.element.toByteArray(d_2.b).inputStream(), BriteRelResponse::class.java) as BriteRelResponse
+                    decoder.decode(response.element.toByteArray(Charsets.UTF_8).inputStream(), BriteRelResponse::class.java) as BriteRelResponse
                 }
             } catch (e: JsonSyntaxException) {
                 // Show nothing if the response can't be parsed

@@ -25,7 +25,7 @@ class PrivacyAndLegalFragment : BaseViewModelFragment<PrivacyAndLegalViewModel>(
          * Returns an instance of PrivacyAndLegalFragment.
          * @return PrivacyAndLegalFragment
          */
-        @s40.c_2
+        @kotlin.jvm.JvmStatic
         fun newInstance(): PrivacyAndLegalFragment {
             val args = Bundle()
             val fragment = PrivacyAndLegalFragment()

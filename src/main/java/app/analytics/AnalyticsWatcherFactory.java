@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds an EventWatcherHelper. Each get() creates a new instance and asks both providers for
@@ -15,17 +15,17 @@ import kotlinx.coroutines.h0_2;
 public final class AnalyticsWatcherFactory implements Factory<EventWatcherHelper> {
   private final Provider<ProviderSource> analyticsWatcherRepositoryProvider;
 
-  private final Provider<h0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public AnalyticsWatcherFactory(Provider<ProviderSource> analyticsWatcherRepositoryProvider,
-      Provider<h0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.analyticsWatcherRepositoryProvider = analyticsWatcherRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static AnalyticsWatcherFactory create(
       Provider<ProviderSource> analyticsWatcherRepositoryProvider,
-      Provider<h0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new AnalyticsWatcherFactory(analyticsWatcherRepositoryProvider, dispatcherProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AnalyticsWatcherFactory implements Factory<EventWatcherHelper
    * Lets callers construct the helper from plain values without going through providers.
    */
   public static EventWatcherHelper newInstance(
-      ProviderSource analyticsWatcherRepository, h0_2 dispatcher) {
+      ProviderSource analyticsWatcherRepository, CoroutineDispatcher dispatcher) {
     return new EventWatcherHelper(analyticsWatcherRepository, dispatcher);
   }
 

@@ -1,27 +1,27 @@
 package app.checklist
 
 import app.seldavel.CbResultFlow
-import g40.t_2
-import h50.g_2
+import kotlin.Result
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Open so callers can subclass it. Each observe method builds a new CbResultFlow around the
  * repository's list.
  */
 open class ChecklistDataSource(private val repo: ChecklistRepository) {
-    open fun observeItems(): g_2<t_2<ItemsDto>> {
+    open fun observeItems(): Flow<Result<ItemsDto>> {
         return CbResultFlow<ItemsDto, Any?>().asFlow(repo.items)
     }
 
-    open fun observeUi(): g_2<t_2<UiDto>> {
+    open fun observeUi(): Flow<Result<UiDto>> {
         return CbResultFlow<UiDto, Any?>().asFlow(repo.ui)
     }
 
-    open fun observeExploreList(): g_2<t_2<ExploreListDto>> {
+    open fun observeExploreList(): Flow<Result<ExploreListDto>> {
         return CbResultFlow<ExploreListDto, Any?>().asFlow(repo.exploreList)
     }
 
-    open fun observeCompletedItems(): g_2<t_2<CompletedItemsDto>> {
+    open fun observeCompletedItems(): Flow<Result<CompletedItemsDto>> {
         return CbResultFlow<CompletedItemsDto, Any?>().asFlow(repo.completedItems)
     }
 

@@ -20,7 +20,7 @@ import com.evtetec.wdpro.commons.settings.SecretConfig;
 
 import javax.inject.Provider;
 
-import t40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies the NavigationEntryProvider from twelve inputs. Every input has a different type, so
@@ -31,7 +31,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<l_2<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider;
+  private final Provider<Function1<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider;
 
   private final Provider<FacilityTypeResolver> facilityTypeContainerProvider;
 
@@ -58,7 +58,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
    * AdapterConfig. Match arguments by type.
    */
   public DeepLinkHandlerFactory(FinderModule module, Provider<Context> contextProvider,
-      Provider<l_2<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
+      Provider<Function1<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
       Provider<FacilityTypeResolver> facilityTypeContainerProvider,
       Provider<FacilityRepository> facilityRepositoryProvider,
       Provider<CrashHelper> crashHelperProvider,
@@ -84,7 +84,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
 
   public static DeepLinkHandlerFactory create(FinderModule module,
       Provider<Context> contextProvider,
-      Provider<l_2<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
+      Provider<Function1<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
       Provider<FacilityTypeResolver> facilityTypeContainerProvider,
       Provider<FacilityRepository> facilityRepositoryProvider,
       Provider<CrashHelper> crashHelperProvider,
@@ -103,7 +103,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
    * order, to module.provideDeepLinkNavigationProvider.
    */
   public static NavigationEntryProvider provideDeepLinkHandler(FinderModule module, Context context,
-      l_2<Uri, ListAdapter> deepLinkFinderNavigationFunction,
+      Function1<Uri, ListAdapter> deepLinkFinderNavigationFunction,
       FacilityTypeResolver facilityTypeContainer, dagger.Lazy<FacilityRepository> facilityRepository,
       CrashHelper crashHelper, AppVersionChecker appVersionUtils,
       LiveConfigurations liveConfigurations, AiDelegate facilityDetailsNavigation,

@@ -9,14 +9,14 @@ import com.evtetec.wdpro.valdelio.ListAdapter;
 
 import javax.inject.Provider;
 
-import t40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Provides l_2<Uri, ListAdapter> from module.provideDeepLinkFinderNavigation.
  * DeepLinkHandlerFactory takes that same type as its third input, so changing it here breaks that
  * factory too.
  */
-public final class DeepLinkNavigationFunctionFactory implements Factory<l_2<Uri, ListAdapter>> {
+public final class DeepLinkNavigationFunctionFactory implements Factory<Function1<Uri, ListAdapter>> {
   private final FinderModule module;
 
   private final Provider<Context> contextProvider;
@@ -32,13 +32,13 @@ public final class DeepLinkNavigationFunctionFactory implements Factory<l_2<Uri,
     return new DeepLinkNavigationFunctionFactory(module,contextProvider);
   }
 
-  public static l_2<Uri, ListAdapter> provideNavigationFunction(FinderModule module,
+  public static Function1<Uri, ListAdapter> provideNavigationFunction(FinderModule module,
       Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkFinderNavigation( context));
   }
 
   @Override
-  public l_2<Uri, ListAdapter> get() {
+  public Function1<Uri, ListAdapter> get() {
     return provideNavigationFunction(module, contextProvider.get());
   }
 }

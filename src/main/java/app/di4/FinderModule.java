@@ -132,7 +132,7 @@ import app.facility.FacilityDataService;
 import app.facility.FacilityTypeResolver;
 import app.facility.list.FacilityFilter;
 import app.facility.list.FacilityItemWrapper;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.interceptor.LocaleHeaderInterceptor;
 import app.viewmodel.AdapterConfig;
 import app.viewmodel.AiDelegate;

@@ -7,7 +7,6 @@ import app.glue.PrefsStore
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
-import h40.n0_2
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -78,7 +77,7 @@ class LocationReporter @Inject constructor(
             // updated either way.
             if (isForeground) {
                 // update our analytics database with the new location information
-                analyticsHelper.setLocation(currentLocation, n0_2.j())
+                analyticsHelper.setLocation(currentLocation, emptyMap())
                 // A flush is requested only together with the foreground analytics update.
                 if (isRequestImmediateDataFlush) {
                     analyticsHelper.flush()

@@ -32,7 +32,7 @@ import messaging.subscriptions.SubscriptionListsManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Singleton
@@ -93,11 +93,11 @@ class StartUpEntities @Inject constructor(
         dynamicDeeplinkConfigHelper.get()?.initialize(parkApplication)
 
         // Check for common resource updates, then load the commerce product list
-        CoroutineScope(b1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // The commerce product list loads only after checkUpdate invokes its callback, so it
             // never starts before the common resource check finishes.
             commonResourceManager.checkUpdate {
-                CoroutineScope(b1_2.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     commerceResourceManager.initProductList()
                 }
             }

@@ -6,7 +6,6 @@ import com.evtetec.wdpro.commons.settings.SecretConfig
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.Response
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import h40.s
 import java.io.IOException
 import javax.inject.Inject
 import notification.NotificationPreferenceResponse
@@ -62,7 +61,7 @@ class NotificationService @Inject constructor(
             Pair("{listServiceHost}", mobileNotificationEnvironment.host), Pair("{swid}", authenticationManager.userSwid)
         )
         // The request carries one selection built from id and enabled.
-        val notificationSelectionsRequest: NotificationSelectionsRequest = NotificationSelectionsRequest(s.e(NotificationSelection(id, enabled)))
+        val notificationSelectionsRequest: NotificationSelectionsRequest = NotificationSelectionsRequest(listOf(NotificationSelection(id, enabled)))
         return httpApiClient.put(url, NotificationSelectionsResponse::class.java)
             .withAuthentication()
             .acceptsJson()

@@ -2,14 +2,14 @@ package app.seldavel
 
 import app.ui.list2.ObservableList
 import app.ui.list2.ResultCallback
-import h50.i_2
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 
 open class CBResultFlow<E>() {
 
-       open fun <T> asFlow(cbResult: ObservableList<T>?): Flow<Result<T>> = i_2.f {
+       open fun <T> asFlow(cbResult: ObservableList<T>?): Flow<Result<T>> = callbackFlow {
             // A null result produces a single failure item instead of an exception.
             if (cbResult == null) {
                 reportResult(

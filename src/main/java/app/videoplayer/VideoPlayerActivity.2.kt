@@ -13,7 +13,6 @@ import app.facility.data.ExperienceSource
 import ui.binding.VideoPlayerBinding
 import app.glue.GlueTextLocalizer
 import app.glue.PrefsStore
-import h40.n0_2
 import h40.s
 import javax.inject.Inject
 import app.media.AccessibilityHelper
@@ -171,7 +170,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         bindSecondaryCta(additionalVideoCtaText, additionalVideoCtaDeepLinkUrl)
         // Runs after both CTA binds, so the showing flags they set are already current.
         videoPlayerDelegate.trackVideoState(
-            "content/InAppVideo", javaClass.simpleName, n0_2.n(
+            "content/InAppVideo", javaClass.simpleName, mapOf(
                 "page.detailname" to mediaTitle,
                 "view.type" to this.refTitle,
                 "assetid" to extractFileName(videoUrl),
@@ -324,7 +323,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         analyticsDiscoverySource =
             if (PrefsStore.getBoolean(this@VideoPlayerActivity,
                     "hubvideosource", false)) "Content Hub" else "Homescreen"
-        return n0_2.p(
+        return mutableMapOf(
             "link.category" to "InAppVideo",
             "page.detailname" to mediaTitle,
             "discovery.source" to analyticsDiscoverySource,

@@ -1,16 +1,15 @@
 package com.belnevio
 
 import android.content.Context
-import kotlinx.coroutines.f1
-import kotlinx.coroutines.p0
-import kotlinx.coroutines.q0
-import kotlinx.coroutines.x2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import core.CallbackLauncher
 import core.ImplRegistry
 import core.WrapperImpl
 
 object MMEWrapper {
-    private val scope: p0 = q0.a(f1.a().plus(x2.b(null, 1, null)))
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
 
     fun getInstanceSuspendable(context: Context): MMEWrapperSuspendable =
         ImplRegistry.instance.forContext(context).suspendable()

@@ -11,7 +11,7 @@ import app.settings.AppSettings;
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.support.activities.FoundationActivity;
 
-import g40.f0_2;
+import kotlin.Unit;
 
 import javax.inject.Inject;
 
@@ -49,7 +49,7 @@ public class AboutActivity extends FoundationActivity implements AboutFragment.A
     /**
      * The response value is not read. Any emission leads to the same release check.
      */
-    private void onCertValidated(f0_2 response) {
+    private void onCertValidated(Unit response) {
         navigateToSettingsIfDisabled();
     }
 

@@ -63,7 +63,7 @@ import com.google.common.base.Optional;
 
 import dagger.Lazy;
 
-import g40.f0_2;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -336,7 +336,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
         }
     }
 
-    private f0_2 onLocationCheckComplete() {
+    private Unit onLocationCheckComplete() {
         requestLocationPermissions();
         return null;
     }

@@ -3,7 +3,6 @@ package com.evtetec.wdpro.service.model
 import com.google.gson.annotations.SerializedName
 import com.google.common.collect.Ordering
 import com.google.common.primitives.g_2
-import h40.s
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
@@ -26,7 +25,7 @@ class Affiliations : Serializable {
         enum class AffiliationType constructor(
             val value: String,
             // listing of the types of affiliation subtypes that are applicable to the affiliation type
-            var subtypes: List<AffiliationSubtype> = s.n()
+            var subtypes: List<AffiliationSubtype> = emptyList()
         ) {
             /*
                 All affiliations type are listed below.
@@ -241,10 +240,10 @@ class Affiliations : Serializable {
     }
 
     /**
-     * Never null. It falls back to s.n() when no entries were set.
+     * Never null. It falls back to emptyList() when no entries were set.
      */
     val affiliationsList: List<Affiliation>
-        get() = this.mAffiliationsList ?: s.n()
+        get() = this.mAffiliationsList ?: emptyList()
 
     fun getAffiliationsByType(affiliationType: Affiliation.AffiliationType): List<Affiliation> {
         val filtered = ArrayList<Affiliation>()

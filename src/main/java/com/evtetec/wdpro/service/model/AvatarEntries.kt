@@ -4,15 +4,14 @@ import com.google.gson.annotations.SerializedName
 import com.google.common.base.Predicate
 import com.google.common.collect.Collections2
 import com.google.common.collect.Lists
-import g40.y_2
 import h40.s
 import h40.n0_2
 
 class AvatarEntries() {
-    private var entries: List<Avatar> = s.n()
+    private var entries: List<Avatar> = emptyList()
 
     @SerializedName("results")
-    private var avatars: List<Avatar> = s.n()
+    private var avatars: List<Avatar> = emptyList()
 
     constructor(avatars: List<Avatar>) : this() {
         this.avatars = avatars
@@ -55,7 +54,7 @@ class AvatarEntries() {
         // copied them across.
         val avatarsWithMedia = avatars.filter { avatar -> !avatar.media.isNullOrEmpty() }
         // One pair per matching media key, keyed by the avatar's id, which may be null.
-        val avatarsPersonalPopups = avatarsWithMedia.flatMap { avatar -> avatar.media?.entries?.filter { it.key == mediaFilter }?.map { y_2.a(avatar.id, avatar) }?: s.n() }
+        val avatarsPersonalPopups = avatarsWithMedia.flatMap { avatar -> avatar.media?.entries?.filter { it.key == mediaFilter }?.map { avatar.id to avatar }?: emptyList() }
         return n0_2.y(s.g0(avatarsPersonalPopups))
     }
 

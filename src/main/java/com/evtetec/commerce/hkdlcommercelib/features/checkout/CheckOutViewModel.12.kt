@@ -14,8 +14,8 @@ import com.evtetec.commerce.hkdlcommercelib.utilities.AnalyticsActionHelper
 import com.evtetec.commerce.hkdlcommercelib.view.genericpopup.GenericPopUpDialogDisplayModel
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker
 import com.evtetec.hkdlcore.extensions.localize
-import g50.d_2
-import h50.y_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -29,17 +29,17 @@ class CheckOutViewModel : ViewModel() {
     private var productViewModel: ProductViewModel? = null
     private lateinit var commerceResourceManager: HKDLCommerceResourceManager
 
-    private lateinit var _listingsId: y_2<String>
+    private lateinit var _listingsId: MutableStateFlow<String>
 
-    private lateinit var _routeToVoucherEvent: d_2<String>
+    private lateinit var _routeToVoucherEvent: Channel<String>
 
-    private lateinit var _routeToVoucherInfoEvent: d_2<VoucherInfoPrerequisite>
+    private lateinit var _routeToVoucherInfoEvent: Channel<VoucherInfoPrerequisite>
 
     private lateinit var analyticsTracker: AnalyticsTracker
 
-    private lateinit var _showPopUpDialogEvent: d_2<GenericPopUpDialogDisplayModel>
+    private lateinit var _showPopUpDialogEvent: Channel<GenericPopUpDialogDisplayModel>
 
-    private lateinit var _checkoutPrerequisite: y_2<CheckoutPrerequisite>
+    private lateinit var _checkoutPrerequisite: MutableStateFlow<CheckoutPrerequisite>
 
     fun onClickUseVoucher(listingId: String) {
         // Should remove MA discount and voucher can only be applied mutually exclusive with MA discount

@@ -7,7 +7,7 @@ import com.evtetec.commerce.hkdlcommercelib.models.responses.OrderDiscount
 import com.evtetec.hkdluilib.view.labelcontent.LabelContentListDisplayModel
 import com.evtetec.hkdluilib.view.noticebar.NoticeBarDisplayModel
 
-import d20.x_2
+import kotlin.Triple
 
 import java.util.Date
 
@@ -40,7 +40,7 @@ data class OrderDetailModel(
     val tncTitle: CharSequence,
     val tncIcon: Drawable?,
     val tncPageTitle: String,
-    val tncList: List<x_2<String, String, String>>,
+    val tncList: List<Triple<String, String, String>>,
     val importantNoteTitle: CharSequence?,
     val importantNoteContent: CharSequence?,
     val discounts: List<OrderDiscount>,

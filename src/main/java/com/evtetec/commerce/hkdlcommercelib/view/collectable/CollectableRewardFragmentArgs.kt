@@ -3,7 +3,7 @@ package com.evtetec.commerce.hkdlcommercelib.view.collectable
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import s40.c_2
+import kotlin.jvm.JvmStatic
 
 /**
  * createdDatetime is nullable, but both readers still require its key to be present.
@@ -17,7 +17,7 @@ data class CollectableRewardFragmentArgs(
         /**
          * Helper function to reconstruct navArgs using a [Bundle].
          */
-        @c_2
+        @JvmStatic
         fun fromBundle(bundle: Bundle): CollectableRewardFragmentArgs {
             // The class loader is set before any read, so parcelled values unmarshal with this
             // library's class loader.
@@ -50,7 +50,7 @@ data class CollectableRewardFragmentArgs(
         /**
          * Reconstructs navigation args from a [SavedStateHandle].
          */
-        @c_2
+        @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CollectableRewardFragmentArgs {
             val collectableId: String
             // These are the same rules as fromBundle: collectableId is required and non-null, and

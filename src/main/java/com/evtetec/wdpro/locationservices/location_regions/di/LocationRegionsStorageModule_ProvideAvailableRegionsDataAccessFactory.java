@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.locationservices.location_regions.di;
 
-import ae0.o0_2;
+import kotlin.Unit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_r
  * Provides DataAccess typed by AvailableRegionsData and o0_2, built from the Room DAO and mapper.
  * Every injection site must use exactly these two type arguments.
  */
-public final class LocationRegionsStorageModule_ProvideAvailableRegionsDataAccessFactory implements Factory<DataAccess<AvailableRegionsData, o0_2>> {
+public final class LocationRegionsStorageModule_ProvideAvailableRegionsDataAccessFactory implements Factory<DataAccess<AvailableRegionsData, Unit>> {
     private final LocationRegionsStorageModule module;
 
     private final Provider<com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access.room.RegionsDao> daoProvider;
@@ -23,7 +23,7 @@ public final class LocationRegionsStorageModule_ProvideAvailableRegionsDataAcces
     private final Provider<com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.data_access.room.RegionsRoomMapper> mapperProvider;
 
     @Override
-    public DataAccess<AvailableRegionsData, o0_2> get() {
+    public DataAccess<AvailableRegionsData, Unit> get() {
         // The DAO is resolved before the mapper, and both are fetched again on every call.
         return provideAvailableRegionsDataAccess(module, daoProvider.get(), mapperProvider.get());
     }
@@ -47,7 +47,7 @@ public final class LocationRegionsStorageModule_ProvideAvailableRegionsDataAcces
         return new LocationRegionsStorageModule_ProvideAvailableRegionsDataAccessFactory(module, daoProvider, mapperProvider);
     }
 
-    public static DataAccess<AvailableRegionsData, o0_2> provideAvailableRegionsDataAccess(
+    public static DataAccess<AvailableRegionsData, Unit> provideAvailableRegionsDataAccess(
             LocationRegionsStorageModule instance,
             RegionsDao regionsDao,
             RegionsRoomMapper regionsRoomMapper) {

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.authentication
 
-import h50.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface MALoginNavigator {
 
@@ -11,5 +11,5 @@ interface MALoginNavigator {
         SUCCESS, FAILED
     }
 
-    fun requestReAuthentication(): g_2<LoginResult>
+    fun requestReAuthentication(): Flow<LoginResult>
 }

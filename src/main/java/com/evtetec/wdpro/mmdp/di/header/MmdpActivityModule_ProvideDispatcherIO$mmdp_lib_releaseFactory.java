@@ -3,18 +3,18 @@ package com.evtetec.wdpro.mmdp.di.header;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Returns whatever h0_2 the module gives, on every get(). Which value is used is decided entirely
  * in the module, so changing it means changing the module, not this factory.
  */
-public final class MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory implements Factory<h0_2> {
+public final class MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory implements Factory<CoroutineDispatcher> {
 
     private final MmdpActivityModule module;
 
     @Override
-    public h0_2 get() {
+    public CoroutineDispatcher get() {
         return provideDispatcherIO$mmdp_lib_release(module);
     }
 
@@ -26,7 +26,7 @@ public final class MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactor
       return new MmdpActivityModule_ProvideDispatcherIO$mmdp_lib_releaseFactory(module);
     }
 
-    public static h0_2 provideDispatcherIO$mmdp_lib_release(MmdpActivityModule module) {
+    public static CoroutineDispatcher provideDispatcherIO$mmdp_lib_release(MmdpActivityModule module) {
       return Preconditions.checkNotNullFromProvides(module.provideDispatcherIO$mmdp_lib_release());
     }
 }

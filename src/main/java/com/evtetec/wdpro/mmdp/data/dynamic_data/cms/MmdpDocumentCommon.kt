@@ -2,7 +2,6 @@ package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
 import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
-import h40.s
 
 data class MmdpDocumentCommon(
     @SerializedName("copy")
@@ -21,7 +20,7 @@ data class MmdpDocumentCommon(
             return if (!changeDesignButton.isNullOrEmpty()) {
                 MmdpDocumentValidation.ValidationResult.Successful
             } else {
-                MmdpDocumentValidation.ValidationResult.Failed(s.e("changeDesignButton"))
+                MmdpDocumentValidation.ValidationResult.Failed(listOf("changeDesignButton"))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource;
 
-import ae0.o0_2;
+import kotlin.Unit;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -19,13 +19,13 @@ public final class AvailableRegionsManagerImpl_Factory implements Factory<Availa
 
   private final Provider<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider;
 
-  private final Provider<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider;
+  private final Provider<DataAccess<AvailableRegionsData, Unit>> dataAccessProvider;
 
   private final Provider<AvailableRegionsDataMapper> mapperProvider;
 
   private AvailableRegionsManagerImpl_Factory(Provider<DateTimeHelper> dateTimeHelperProvider,
       Provider<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider,
-      Provider<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider,
+      Provider<DataAccess<AvailableRegionsData, Unit>> dataAccessProvider,
       Provider<AvailableRegionsDataMapper> mapperProvider) {
     this.dateTimeHelperProvider = dateTimeHelperProvider;
     this.getAvailableRegionsUseCaseProvider = getAvailableRegionsUseCaseProvider;
@@ -47,14 +47,14 @@ public final class AvailableRegionsManagerImpl_Factory implements Factory<Availa
   public static AvailableRegionsManagerImpl_Factory create(
       Provider<DateTimeHelper> dateTimeHelperProvider,
       Provider<GetAvailableRegionsUseCase> getAvailableRegionsUseCaseProvider,
-      Provider<DataAccess<AvailableRegionsData, o0_2>> dataAccessProvider,
+      Provider<DataAccess<AvailableRegionsData, Unit>> dataAccessProvider,
       Provider<AvailableRegionsDataMapper> mapperProvider) {
     return new AvailableRegionsManagerImpl_Factory(dateTimeHelperProvider, getAvailableRegionsUseCaseProvider, dataAccessProvider, mapperProvider);
   }
 
   public static AvailableRegionsManagerImpl newInstance(DateTimeHelper dateTimeHelper,
       GetAvailableRegionsUseCase getAvailableRegionsUseCase,
-      DataAccess<AvailableRegionsData, o0_2> dataAccess, AvailableRegionsDataMapper mapper) {
+      DataAccess<AvailableRegionsData, Unit> dataAccess, AvailableRegionsDataMapper mapper) {
     return new AvailableRegionsManagerImpl(dateTimeHelper, getAvailableRegionsUseCase, dataAccess, mapper);
   }
 }

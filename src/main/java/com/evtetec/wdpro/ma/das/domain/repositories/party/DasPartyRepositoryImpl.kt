@@ -7,7 +7,7 @@ import com.evtetec.wdpro.ma.das.services.client.DasVasApiClient
 import com.evtetec.wdpro.ma.das.services.client.party.GetPartiesPayload
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.ma.support.core.result.map
-import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
@@ -22,8 +22,8 @@ class DasPartyRepositoryImpl @Inject constructor(
      */
     override suspend fun getParties(): Result<DasParties> =
         try {
-            // Both the swid lookup and the API call run in the context from b1_2.b().
-            val parties = withContext(b1_2.b()) {
+            // Both the swid lookup and the API call run in the context from Dispatchers.IO.
+            val parties = withContext(Dispatchers.IO) {
                 // A signed-out user surfaces as a Failure carrying this IllegalStateException.
                 val swid = authManager.userSwid ?: throw IllegalStateException("User is not logged-in")
                 apiClient.partyResource().getParties(

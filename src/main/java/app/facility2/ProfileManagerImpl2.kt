@@ -22,10 +22,10 @@ import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.service.model.ProfileData
 import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
-import f40.a_2
-import n30.d_2
-import n30.e_2
-import n30.o_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Single
 import java.util.EnumSet
 import java.util.Optional
 
@@ -109,16 +109,16 @@ class ProfileManagerImpl2(
         throw UnsupportedOperationException("This method should not be used in HKDL")
     }
 
-    override fun getAffiliationsAsync(swid: String): o_2<EnumSet<Affiliations.Affiliation.AffiliationType>> {
+    override fun getAffiliationsAsync(swid: String): Single<EnumSet<Affiliations.Affiliation.AffiliationType>> {
         throw UnsupportedOperationException("This method should not be used in HKDL")
     }
 
-    override fun getAggregatedProfileAsync(): o_2<Profile> {
+    override fun getAggregatedProfileAsync(): Single<Profile> {
         // Builds on getProfileAsync, so the same local HKDL data backs both calls.
-        return getProfileAsync().i(a_2.b())
+        return getProfileAsync().subscribeOn(Schedulers.io())
     }
 
-    override fun getProfileAsync(): o_2<Profile> {
+    override fun getProfileAsync(): Single<Profile> {
         // Avatar and profile are read now, at call time, not when the result is used. Later
         // profile changes need a new call.
         val hkdlAvatar = hkdlProfileServiceProvider.getHKDLAvatar(context)
@@ -128,12 +128,12 @@ class ProfileManagerImpl2(
         medias[Avatar.AvatarMedia.CHARACTER_EXTRA_SMALL.key] = Media(hkdlAvatar.characterSmall)
         medias[Avatar.AvatarMedia.CHARACTER_BANNER_MOBILE.key] = Media(hkdlAvatar.characterBannerMobile)
         medias[Avatar.AvatarMedia.AVATAR_POP_CIRCLE.key] = Media(hkdlAvatar.characterCircle)
-        return d_2.c { emitter: e_2<Profile> ->
+        return Maybe.create { emitter: MaybeEmitter<Profile> ->
             emitter.onSuccess(Profile(null, null, null, null, hkdlUserProfile.email, null,
                     null, null, PersonName("", hkdlUserProfile.firstname, "", hkdlUserProfile.lastname, ""), null,
                     null, null, Avatar(hkdlUserProfile.avatar, hkdlUserProfile.avatar, medias), null, null, null,
                     ProfileData.LoginType.EMAIL, null, null))
-        }.k()
+        }.toSingle()
     }
 
     override fun getUpdatedAffiliations(swid: String): GetUpdateAffiliationsEvent {

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.squareup.otto.g_2
-import n30.d_2
+import io.reactivex.Maybe
 
 /**
  * Every response event from this class is posted to the bus on the main thread, never on the
@@ -53,7 +53,7 @@ class LightBoxSessionManager(
         }
     }
 
-    fun startGenericWebView(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry) : d_2<UpdateProfileEvent> {
+    fun startGenericWebView(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry) : Maybe<UpdateProfileEvent> {
 
         return lightBoxSession.startGenericWebView(navigator, lightBoxNavigationEntry)
             .e {
@@ -66,7 +66,7 @@ class LightBoxSessionManager(
             }
     }
 
-    fun startRegistration(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): d_2<UpdateProfileEvent?> {
+    fun startRegistration(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): Maybe<UpdateProfileEvent?> {
 
         return lightBoxSession.startRegistration(navigator, lightBoxNavigationEntry)
             .e {
@@ -82,7 +82,7 @@ class LightBoxSessionManager(
     fun startUpdateProfile(
         navigator: Navigator,
         lightBoxNavigationEntry: LightBoxNavigationEntry
-    ): d_2<UpdateProfileEvent?> {
+    ): Maybe<UpdateProfileEvent?> {
 
         return lightBoxSession.startProfile(navigator, lightBoxNavigationEntry)
             .e {
@@ -95,7 +95,7 @@ class LightBoxSessionManager(
             }
     }
 
-    fun startLogin(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): d_2<LoginEvent?> {
+    fun startLogin(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): Maybe<LoginEvent?> {
         // Always null, so these login streams only ever yield null; failures reach listeners
         // through the bus instead.
         val loginEvent: LoginEvent? = null
@@ -110,7 +110,7 @@ class LightBoxSessionManager(
             }
     }
 
-    fun startSecondaryLogin(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): d_2<LoginEvent?> {
+    fun startSecondaryLogin(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): Maybe<LoginEvent?> {
         val loginEvent: LoginEvent? = null
 
         return lightBoxSession.startSecondaryLogin(navigator, lightBoxNavigationEntry)
@@ -175,7 +175,7 @@ class LightBoxSessionManager(
 fun startMiniGame(
     navigator: Navigator,
         lightBoxNavigationEntry: LightBoxNavigationEntry
-    ): d_2<UpdateProfileEvent> {
+    ): Maybe<UpdateProfileEvent> {
 
         return lightBoxSession.startGenericWebView(navigator, lightBoxNavigationEntry)
             .e {

@@ -4,9 +4,9 @@ import com.evtetec.wdpro.valdelio.DetailConfig
 import com.evtetec.wdpro.valdelio.DiningDetailConfig
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.profile_ui.utils.NewRelicLogger
-import e40.b_2
-import n30.d_2
-import p30.a_2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LightBoxNavigator(
     val lightBoxSessionManager: LightBoxSessionManager,
@@ -41,7 +41,7 @@ class LightBoxNavigator(
     private fun navigateWithLightBox(
         lightBoxNavigatorAction: LightBoxNavigatorAction,
         eventData: NewRelicLogger.EventData
-    ): d_2<*> {
+    ): Maybe<*> {
         // Exhaustive over the enum with no else, so each new action needs a branch here.
         return when (lightBoxNavigatorAction) {
             LightBoxNavigatorAction.SIGN_IN -> {
@@ -74,8 +74,7 @@ class LightBoxNavigator(
         lightBoxSessionManager.setStickyEventListenerIds(lightBoxNavigationEntry.stickyEventListenerIds)
         lightBoxNavigationEntry.target?.let { action ->
             // Observed on the main thread; callbacks: error, complete (cancel), success
-            b_2.d(
-                navigateWithLightBox(action, lightBoxNavigationEntry.eventData).f(a_2.a()),
+            navigateWithLightBox(action, lightBoxNavigationEntry.eventData).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { _: Throwable ->
                     Thread.currentThread().name
                     // Each outcome follows its entry only when the callback returns true and that

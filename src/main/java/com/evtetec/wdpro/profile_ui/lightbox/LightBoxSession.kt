@@ -17,10 +17,10 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
-import n30.Maybe
-import n30.MaybeEmitter
-import n30.Observable
-import n30.ObservableEmitter
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Wraps the OneID lightbox and guest calls as Rx streams and logs each step to New Relic.

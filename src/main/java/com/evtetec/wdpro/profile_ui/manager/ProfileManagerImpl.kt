@@ -33,7 +33,7 @@ import com.evtetec.wdpro.service.util.StringUtils
 
 import g40.a_2
 
-import n30.o_2
+import io.reactivex.Single
 
 import org.json.JSONException
 
@@ -340,11 +340,11 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
      *
      * @return an async result with the EnumSet of Affiliations
      */
-    override fun getAffiliationsAsync(swid: String): o_2<EnumSet<AffiliationType>> {
+    override fun getAffiliationsAsync(swid: String): Single<EnumSet<AffiliationType>> {
         // getAffiliations never returns null, so when no exception is thrown the value and
         // completion are always delivered. The main-thread RuntimeException reaches the observer
         // as an error instead of being thrown.
-        return o_2.e<EnumSet<AffiliationType>> { observer ->
+        return Single.e<EnumSet<AffiliationType>> { observer ->
             try {
                 val affiliations = getAffiliations(swid)
                 if (affiliations != null) {
@@ -354,7 +354,7 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
             } catch (e: RuntimeException) {
                 observer.onError(e)
             }
-        }.i(f40.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.a())
     }
 
     /**
@@ -362,11 +362,11 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
      *
      * @return an async result with the Profile
      */
-    override fun getAggregatedProfileAsync(): o_2<Profile> {
+    override fun getAggregatedProfileAsync(): Single<Profile> {
         // The full profile is fetched first. The compact profile is then read inside a second
         // step, which fails when there is no swid or no compact profile can be obtained.
-        return getProfileAsync().d { profile: Profile ->
-            o_2.c<Profile> { emitter ->
+        return getProfileAsync().flatMap { profile: Profile ->
+            Single.create<Profile> { emitter ->
                 val swid = authenticationManager.getUserSwid()
                 if (swid != null) {
                     // This call can sleep for one second and then make a network request, so it
@@ -380,7 +380,7 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
                 } else {
                     emitter.onError(RuntimeException("Can't get user swid, to fetch aggregate profile"))
                 }
-            }.i(f40.a_2.b())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }
     }
 
@@ -389,8 +389,8 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
      *
      * @return an async result with the Profile
      */
-    override fun getProfileAsync(): o_2<Profile> {
-        return lightBoxSessionManager.getProfile().i(f40.a_2.a())
+    override fun getProfileAsync(): Single<Profile> {
+        return lightBoxSessionManager.getProfile().subscribeOn(io.reactivex.schedulers.Schedulers.a())
     }
 
     /**

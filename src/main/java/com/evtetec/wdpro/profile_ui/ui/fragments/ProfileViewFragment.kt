@@ -18,8 +18,8 @@ import com.evtetec.wdpro.profile_ui.utils.ProfileUtils
 import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.evtetec.wdpro.support.widget.DividerItemDecoration
-import q30.a_2
-import s30.d_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class ProfileViewFragment : ProfileBaseFragment() {
@@ -30,7 +30,7 @@ class ProfileViewFragment : ProfileBaseFragment() {
     private lateinit var profileLandingListener: OnProfileViewListener
     private lateinit var profileLandingRecyclerView: RecyclerView
     private lateinit var profileLandingAdapter: ProfileLandingMainAdapter
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun getAnalyticsPageName(): String = "tools/account/profile"
 
@@ -79,9 +79,9 @@ class ProfileViewFragment : ProfileBaseFragment() {
         Banner.hideAll()
         // The profile is fetched on every resume and the adapter is rebuilt from it, so edits made
         // on other screens show up on return.
-        compositeDisposable.c(getProfileManager().aggregatedProfileAsync
-            .f(p30.a_2.a())
-            .g(d_2 { profile ->
+        compositeDisposable.add(getProfileManager().aggregatedProfileAsync
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer { profile ->
                 profileLandingAdapter = ProfileLandingMainAdapter(
                     profileConfiguration.getProfileLandingRows().getItems(profile.isAdult),
                     onAvatarRowClickListener,
@@ -104,7 +104,7 @@ class ProfileViewFragment : ProfileBaseFragment() {
                 // Each successful load replaces the adapter, so the list always shows the latest
                 // profile.
                 profileLandingRecyclerView.adapter = profileLandingAdapter
-            }, d_2 {
+            }, Consumer {
                 Banner.from(getString(R.string.loading_screen_default_error_message), activity)
                     .withErrorStyle()
                     .cancelable()

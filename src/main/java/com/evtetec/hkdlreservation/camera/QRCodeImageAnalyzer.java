@@ -10,13 +10,13 @@ import com.evtetec.hkdlreservation.camera.view.QRCodeScanOverlay;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
-import hw.BinaryBitmap;
-import hw.MultiFormatReader;
-import hw.NotFoundException;
-import hw.PlanarYUVLuminanceSource;
-import hw.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
 
-import ow.j_2;
+import com.google.zxing.common.HybridBinarizer;
 
 @Instrumented
 public class QRCodeImageAnalyzer implements ImageAnalysis.Analyzer {
@@ -64,10 +64,10 @@ public class QRCodeImageAnalyzer implements ImageAnalysis.Analyzer {
             // overlay's percentages.
             var dimension = (int) (height * QRCodeScanOverlay.WIDTH_PERCENT - left);
             var source = new PlanarYUVLuminanceSource(rotated, height, width, left, top, dimension, dimension, false);
-            var binaryBitmap = new BinaryBitmap(new j_2(source));
+            var binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             var reader = new MultiFormatReader();
             try {
-                Result result = reader.c(binaryBitmap);
+                Result result = reader.decode(binaryBitmap);
                 // This runs once per decoded frame. The listener must stop the analyzer itself if
                 // it wants only one result.
                 listener.onQRCodeFound(result.getText());

@@ -5,11 +5,11 @@ import a0.ImageProxy
 import android.graphics.ImageFormat.YUV_420_888
 import android.graphics.ImageFormat.YUV_422_888
 import android.graphics.ImageFormat.YUV_444_888
-import hw.BinaryBitmap
-import hw.MultiFormatReader
-import hw.NotFoundException
-import hw.PlanarYUVLuminanceSource
-import ow.HybridBinarizer
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 
 class QRCodeImageAnalyzer(private val listener: QRCodeFoundListener) : ImageAnalysis.Analyzer {
 

@@ -2,21 +2,21 @@ package com.evtetec.hkdl.estamp.services.utils;
 
 import android.graphics.Bitmap;
 
-import e.e.f.BinaryImage;
-import e.e.f.ChecksumException;
-import e.e.f.CodeFormat;
-import e.e.f.Decoder;
-import e.e.f.DecodeResult;
-import e.e.f.EncodeException;
-import e.e.f.FormatException;
-import e.e.f.HintKey;
-import e.e.f.MultiDecoder;
-import e.e.f.NotFoundException;
-import e.e.f.PixelSource;
-import e.e.f.u.Binarizer;
-import e.e.f.u.Matrix;
-import e.e.f.z.ImageEncoder;
-import e.e.f.z.c.ErrorLevel;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.WriterException;
+import com.google.zxing.FormatException;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,10 +39,10 @@ public class EStampQRCodeGeneratorUtil {
         try {
             int[] pixels = new int[width * height];
             qrBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            PixelSource source = new PixelSource(width, height, pixels);
-            BinaryImage bitmap = new BinaryImage(new Binarizer(source));
-            Decoder reader = new MultiDecoder();
-            DecodeResult result = reader.decode(bitmap);
+            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
+            Reader reader = new MultiFormatReader();
+            Result result = reader.decode(bitmap);
             return result.getText();
         } catch (NotFoundException e) {
             e.printStackTrace();
@@ -58,18 +58,18 @@ public class EStampQRCodeGeneratorUtil {
 
 
     public static Bitmap generate(String contents, int width, int height) {
-        ImageEncoder imageEncoder = new ImageEncoder();
+        QRCodeWriter imageEncoder = new QRCodeWriter();
         try {
-            Map<HintKey, Object> hints = new HashMap<>();
+            Map<EncodeHintType, Object> hints = new HashMap<>();
             // A zero margin adds no quiet zone, so any white border has to come from the view
             // around the bitmap.
-            hints.put(HintKey.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
             // Level H is the highest error correction. This lowers capacity for a given size.
-            hints.put(HintKey.ERROR_CORRECTION, ErrorLevel.H);
-            Matrix result = imageEncoder.encode(contents, CodeFormat.QR_CODE, width, height, hints);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            BitMatrix result = imageEncoder.encode(contents, BarcodeFormat.QR_CODE, width, height, hints);
 
             return generateBitmap(result);
-        } catch (EncodeException e) {
+        } catch (WriterException e) {
             return null;
         }
     }
@@ -78,7 +78,7 @@ public class EStampQRCodeGeneratorUtil {
      * The bitmap size follows the matrix, not the width and height first requested. Set modules
      * are opaque black and the rest opaque white.
      */
-    private static Bitmap generateBitmap(Matrix encodedMatrix) {
+    private static Bitmap generateBitmap(BitMatrix encodedMatrix) {
         int width = encodedMatrix.getWidth();
         int height = encodedMatrix.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

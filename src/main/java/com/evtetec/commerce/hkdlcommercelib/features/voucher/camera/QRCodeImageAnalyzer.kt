@@ -9,7 +9,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.Result
-import ow.j_2
+import com.google.zxing.common.HybridBinarizer
 
 class QRCodeImageAnalyzer(private val listener: QRCodeFoundListener) : ImageAnalysis.Analyzer {
     companion object {
@@ -50,7 +50,7 @@ class QRCodeImageAnalyzer(private val listener: QRCodeFoundListener) : ImageAnal
                 size,
                 size, false
             )
-            val bitmap = BinaryBitmap(j_2(source))
+            val bitmap = BinaryBitmap(HybridBinarizer(source))
             try {
                 val result: Result = MultiFormatReader().decode(bitmap)
                 listener.onQRCodeFound(result.text)

@@ -11,8 +11,8 @@ import calendar.CalendarViewHolder;
 import com.evtetec.wdpro.support.calendar.CalendarDataSource;
 import com.evtetec.wdpro.support.calendar.internal.CalendarDateStyle;
 import com.evtetec.wdpro.support.calendar.internal.MonthCellViewHolder;
-import com.google.common.base.v_2;
-import com.google.common.collect.u0_2;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -256,7 +256,7 @@ public class BaseCalendar implements CalendarSettings {
     @Override
     public boolean hasEndOfCalendarText() {
         // Both texts are needed. A title without a description gives false.
-        return !v_2.b(endOfCalendarTitle) && !v_2.b(endOfCalendarDescription);
+        return !Strings.isNullOrEmpty(endOfCalendarTitle) && !Strings.isNullOrEmpty(endOfCalendarDescription);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class BaseCalendar implements CalendarSettings {
         /**
          * Built calendars keep this same list, and subclass builders append to it directly.
          */
-        protected List<CalendarDayStyle > calendarCategoryList = u0_2.h();
+        protected List<CalendarDayStyle > calendarCategoryList = Lists.newArrayList();
         /**
          * Locale and time zone default to the device values read when the builder is created.
          */

@@ -3,7 +3,7 @@ package calendar2;
 import android.graphics.Color;
 
 import com.evtetec.wdpro.support.calendar.CalendarDataSource;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -75,10 +75,10 @@ public final class RecommenderCalendar extends BaseCalendar {
                         if ( calendarCategoryInformation.equals(defaultCalendarCategory.getCalendarCategoryInformation()) ) {
                             // One range from startDate to endDate. endDate is null unless it was
                             // set on the builder.
-                            return u0_2.k(new DateRange(startDate, endDate));
+                            return Lists.newArrayList(new DateRange(startDate, endDate));
                         }
 
-                        return u0_2.h();
+                        return Lists.newArrayList();
                     }
                 };
             }

@@ -4,7 +4,7 @@ import app.facility.data2.ScheduleIndex
 import app.facility.data2.WaitTimeIndex
 import app.facility.list.FacilityFilter
 import app.facility.list.FacilityItem
-import com.google.common.collect.l0_2
+import com.google.common.collect.ImmutableListMultimap
 
 /**
  * Every field but filter is nullable; only filter must always be supplied.
@@ -13,6 +13,6 @@ data class IxriMexDialogData(
     val nearbyFacilities: List<FacilityItem>?,
     val waitTimesEvent: WaitTimeIndex?,
     val schedulesEvent: ScheduleIndex?,
-    val ancestors: l0_2<String, FacilityItem>?,
+    val ancestors: ImmutableListMultimap<String, FacilityItem>?,
     val filter: FacilityFilter
 )

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.evtetec.wdpro.analytics.AnalyticsHelper
-import com.google.common.collect.v0_2
+import com.google.common.collect.Maps
 
 /**
  * Any of these as the first permission routes the whole request to LocationPermissionTarget.
@@ -145,7 +145,7 @@ private fun handleResults(permissions: Array<String>,
                 // action stays null for a result that is neither granted nor denied. Nothing is
                 // tracked then.
                 action?.let {
-                    analyticsHelper.trackAction(it, v0_2.h("link.category", "Global"), v0_2.h("Permission.type", permission.analyticsName))
+                    analyticsHelper.trackAction(it, Maps.immutableEntry("link.category", "Global"), Maps.immutableEntry("Permission.type", permission.analyticsName))
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.park.model.BriteRelResponse
 import com.evtetec.wdpro.park.model.PersonalizationsRequest
 import com.evtetec.wdpro.park.model.PersonalizationsResponse
-import com.google.common.base.v_2
+import com.google.common.base.Strings
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
@@ -55,7 +55,7 @@ constructor(private val oAuthApiClient: OAuthApiClient,
             doneSignal.await()
 
             try {
-                if (v_2.b(response.element)) {
+                if (Strings.isNullOrEmpty(response.element)) {
                     response.element.toString()
                    null
                 } else {

@@ -22,7 +22,7 @@ import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.facility.model.TeldeRiaAnalytics
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.google.android.material.appbar.AppBarLayout
-import com.google.common.base.p_2
+import com.google.common.base.Preconditions
 import com.squareup.otto.Subscribe
 import com.squareup.picasso.Picasso
 import dashboard.MoreViewModel
@@ -229,7 +229,7 @@ class MoreFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fails early with a readable message instead of a ClassCastException on the next line.
-        p_2.A(
+        Preconditions.checkState(
             context is NavigationHost,
             "activity must implement " + NavigationHost::class.java.name
         )

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.livedata.LiveEvent
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.park.model.DynamicActionItem
-import com.google.common.collect.v0_2
+import com.google.common.collect.Maps
 import javax.inject.Inject
 
 class DynamicActionSheetViewModel @Inject constructor(
@@ -32,7 +32,7 @@ class DynamicActionSheetViewModel @Inject constructor(
     val actionItems = dynamicActionSheetItemsProvider.actionItems
 
     private fun trackAction(analyticsText: String) {
-        analyticsHelper.trackAction(analyticsText, v0_2.h("link.category", "GlobalNavPlus"))
+        analyticsHelper.trackAction(analyticsText, Maps.immutableEntry("link.category", "GlobalNavPlus"))
     }
 
     fun close(shouldTrack: Boolean = false) {

@@ -8,7 +8,7 @@ import app.facility.data.DashboardSource;
 import com.evtetec.wdpro.commons.MapConfiguration;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.google.common.base.m_2;
+import com.google.common.base.Optional;
 
 import dagger.internal.Factory;
 
@@ -34,7 +34,7 @@ public final class AppConfigFactory implements Factory<HealthCheckManager> {
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider<m_2<ResortListSource>> resortProvider;
+  private final Provider<Optional<ResortListSource>> resortProvider;
 
   private final Provider<HealthCheckApiClient> healthCheckApiClientProvider;
 
@@ -43,7 +43,7 @@ public final class AppConfigFactory implements Factory<HealthCheckManager> {
       Provider<MapConfiguration> mapConfigurationProvider,
       Provider<DashboardSource> dashboardRepositoryProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<m_2<ResortListSource>> resortProvider,
+      Provider<Optional<ResortListSource>> resortProvider,
       Provider<HealthCheckApiClient> healthCheckApiClientProvider) {
     this.contextProvider = contextProvider;
     this.locationMonitorProvider = locationMonitorProvider;
@@ -62,7 +62,7 @@ public final class AppConfigFactory implements Factory<HealthCheckManager> {
       Provider<MapConfiguration> mapConfigurationProvider,
       Provider<DashboardSource> dashboardRepositoryProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<m_2<ResortListSource>> resortProvider,
+      Provider<Optional<ResortListSource>> resortProvider,
       Provider<HealthCheckApiClient> healthCheckApiClientProvider) {
     return new AppConfigFactory(contextProvider, locationMonitorProvider, mapConfigurationProvider, dashboardRepositoryProvider, authenticationManagerProvider, resortProvider, healthCheckApiClientProvider);
   }
@@ -72,7 +72,7 @@ public final class AppConfigFactory implements Factory<HealthCheckManager> {
    */
   public static HealthCheckManager newInstance(Context context, LocationMonitor locationMonitor,
       MapConfiguration mapConfiguration, DashboardSource dashboardRepository,
-      AuthenticationManager authenticationManager, m_2<ResortListSource> resort,
+      AuthenticationManager authenticationManager, Optional<ResortListSource> resort,
       HealthCheckApiClient healthCheckApiClient) {
     return new HealthCheckManager(context, locationMonitor, mapConfiguration, dashboardRepository, authenticationManager, resort, healthCheckApiClient);
   }

@@ -11,7 +11,7 @@ import com.evtetec.wdpro.facility.model.CTA
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.service.model.resort.ResortItem
 import com.evtetec.wdpro.support.dashboard.CardItem
-import com.google.common.base.m_2
+import com.google.common.base.Optional
 import app.glue.LocationUtils
 import app.glue.PrefsStore
 import preferences.HealthCheckApiClient
@@ -29,7 +29,7 @@ internal constructor(private val context: Context,
                      private val mapConfiguration: MapConfiguration,
                      private val dashboardRepository: DashboardRepository,
                      private val authenticationManager: AuthenticationManager,
-                     private val resortProvider: m_2<ResortListRepository>,
+                     private val resortProvider: Optional<ResortListRepository>,
                      private val healthCheckApiClient: HealthCheckApiClient) {
 
     companion object {
@@ -162,7 +162,7 @@ internal constructor(private val context: Context,
     // observed. Otherwise the value is set immediately, without entity.type.
     fun loadAnalyticsParams(category: String, buttonId: String?): LiveData<Map<String, String>> {
         val contextLiveData = MediatorLiveData<Map<String, String>>()
-        val provider = resortProvider.g()
+        val provider = resortProvider.orNull()
         val itemsLiveData = provider?.resortItems
         if (itemsLiveData != null) {
             contextLiveData.addSource(itemsLiveData) { items ->

@@ -11,7 +11,7 @@ import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarView;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 
 import app.dashboard.res.LayoutIds;
 import app.dashboard.res.StringResources;
@@ -122,8 +122,8 @@ public class CalendarDelegateAdapter implements ViewHolderDelegate<CalendarDeleg
                 // cal.date is sent as yyyy/MM/dd. cal.window is the daysBetween result from now to
                 // the picked date, as a string.
                 analyticsHelper.trackAction("Calendar",
-                        v0_2.h("cal.date", time.formatDate(date.getTime(), "yyyy/MM/dd")),
-                        v0_2.h("cal.window", String.valueOf(time.daysBetween(new Date(), date.getTime()))));
+                        Maps.immutableEntry("cal.date", time.formatDate(date.getTime(), "yyyy/MM/dd")),
+                        Maps.immutableEntry("cal.window", String.valueOf(time.daysBetween(new Date(), date.getTime()))));
                 syncCalendar();
             }
 

@@ -15,7 +15,7 @@ import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.evtetec.wdpro.support.widget.CircleImageView;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 import com.squareup.picasso.Picasso;
 
 import app.jaldavo.FacilityHoursItem;
@@ -142,12 +142,12 @@ public abstract class TodayEventAdapter implements ViewHolderDelegate<TodayEvent
             // onesourceid is the id up to the first ';', so "123;x" gives "123" and an id with no
             // ';' is sent whole.
             analyticsHelper.trackEvent("TodayEventDetails",
-                    v0_2.h("link.category", "TimesGuide"),
-                    v0_2.h("entity.type", type),
-                    v0_2.h("page.detailname", this.title.getText().toString()),
-                    v0_2.h("location",  this.subTitle.getText().toString()),
-                    v0_2.h("onesourceid",  this.facilityId.split(";")[0]),
-                    v0_2.h("refurb", isRefurb ? "1" : "0")
+                    Maps.immutableEntry("link.category", "TimesGuide"),
+                    Maps.immutableEntry("entity.type", type),
+                    Maps.immutableEntry("page.detailname", this.title.getText().toString()),
+                    Maps.immutableEntry("location",  this.subTitle.getText().toString()),
+                    Maps.immutableEntry("onesourceid",  this.facilityId.split(";")[0]),
+                    Maps.immutableEntry("refurb", isRefurb ? "1" : "0")
             );
         }
     }

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import com.google.common.base.p_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Calendar day style.
@@ -29,7 +29,7 @@ public final class CalendarDayStyle {
    *            to obtain the properties
    */
   private CalendarDayStyle(Builder builder) {
-    p_2.p(Builder.getCalendarCategoryInformation(builder));
+    Preconditions.checkNotNull(Builder.getCalendarCategoryInformation(builder));
     this.calendarCategoryInformation = Builder.getCalendarCategoryInformation(builder);
     this.boxBackground = Builder.getBoxBackground(builder);
     this.fontStyle = Builder.getFontStyle(builder);

@@ -27,7 +27,7 @@ import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.commons.MapBoundsConfig;
 import com.evtetec.wdpro.commons.MapFeatureConfig;
 import com.evtetec.wdpro.facility.model.FinderConfigurationModel;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -153,7 +153,7 @@ public class MapConfiguration implements app.infowindow.MapConfiguration, MapBou
     public BrivaNiaConfig getMapConfiguration() {
         // Only the Disneyland park is sorted, filtered and shown on the dashboard. Early admission
         // is off, but its navigation entry still opens ParkEarlyAdmissionFragment.
-        BrivaNiaConfig.Builder maybeAdd = new BrivaNiaConfig.Builder().setShowEarlyAdmission(false).setBrivaNiaNavigationEntries(() -> new NavigationRequest.Builder(new ParkEarlyAdmissionFragment()).withDefaultOptions().build()).setParksSortOrder(u0_2.k(new String[]{BrivaNiaType.DISNEYLAND_PARK.getFacilityId()})).setParksToFilter(u0_2.k(new Integer[]{Integer.valueOf(BrivaNiaType.DISNEYLAND_PARK.getNameResourceId())})).addTodayTab().addBrivaNiaTab().addBlockoutTab().setDashboardParks(u0_2.k(new TodaysInfoStyle[]{ThemeParkType.DISNEYLAND_PARK})).setExperienceScheduleCtaList(ScheduleCtas.getBrivaNiaSectionCtas(experienceRepository.getCtas()));
+        BrivaNiaConfig.Builder maybeAdd = new BrivaNiaConfig.Builder().setShowEarlyAdmission(false).setBrivaNiaNavigationEntries(() -> new NavigationRequest.Builder(new ParkEarlyAdmissionFragment()).withDefaultOptions().build()).setParksSortOrder(Lists.newArrayList(new String[]{BrivaNiaType.DISNEYLAND_PARK.getFacilityId()})).setParksToFilter(Lists.newArrayList(new Integer[]{Integer.valueOf(BrivaNiaType.DISNEYLAND_PARK.getNameResourceId())})).addTodayTab().addBrivaNiaTab().addBlockoutTab().setDashboardParks(Lists.newArrayList(new TodaysInfoStyle[]{ThemeParkType.DISNEYLAND_PARK})).setExperienceScheduleCtaList(ScheduleCtas.getBrivaNiaSectionCtas(experienceRepository.getCtas()));
         // The styles config is set only when non-null, so the builder keeps its own default
         // otherwise.
         if (experienceRepository.getStylesConfig() != null) {

@@ -26,7 +26,7 @@ import com.evtetec.wdpro.support.views.CTASection;
 import com.evtetec.wdpro.support.views.DebouncedClickListener;
 import com.evtetec.wdpro.support.views.FlowItemDetails;
 import com.evtetec.wdpro.support.views.LabeledItem;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
  */
 public class CtaListAdapter extends RecyclerView.Adapter<CtaListAdapter.CtaViewHolder> {
 
-  private List<LabeledItem> callsToAction = u0_2.h();
+  private List<LabeledItem> callsToAction = Lists.newArrayList();
 
   private CTASection.CTAListener ctaListener;
 

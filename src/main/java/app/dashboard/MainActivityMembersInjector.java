@@ -2,7 +2,7 @@ package app.dashboard;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.common.base.m_2;
+import com.google.common.base.Optional;
 
 import dagger.MembersInjector;
 
@@ -49,7 +49,7 @@ public final class MainActivityMembersInjector implements MembersInjector<Dashbo
     /**
      * Stores the m_2 wrapper itself, not a ParkReservationCache taken out of it.
      */
-    public static void injectParkReservationApiClient(DashboardFragment DashboardFragment, m_2<ParkReservationCache> reservationCache) {
+    public static void injectParkReservationApiClient(DashboardFragment DashboardFragment, Optional<ParkReservationCache> reservationCache) {
         DashboardFragment.parkReservationApiClient = reservationCache;
     }
 

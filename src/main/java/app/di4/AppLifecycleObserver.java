@@ -48,7 +48,7 @@ import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry;
 import com.evtetec.wdpro.profile_ui.ui.activities.base.SignInCancelListener;
 import com.evtetec.wdpro.support.dialog.DialogHelper;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -342,7 +342,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
         if (activityCounter.decrementAndGet() == 0) {
             trackViewedActivity(activity, Lifecycle.Event.ON_STOP);
 
-            analyticsHelper.get().trackAction("Background", v0_2.h("link.category", "Lifetime"));
+            analyticsHelper.get().trackAction("Background", Maps.immutableEntry("link.category", "Lifetime"));
             // Cleared here so the next resume reruns the once-per-session foreground work.
             isForegroundTracked.set(false);
             crashHelper.get().trackTimedActionsFlagAsBackgrounded();
@@ -393,8 +393,8 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
         if (!isForegroundTracked.getAndSet(true)) {
             analyticsCacheUiPreference.get().clear();
             // Reports "1" when power save mode is on, otherwise "0".
-            analyticsHelper.get().trackAction("BatteryLevel", v0_2.h("lowbattery", powerManager.get().isPowerSaveMode() ? "1" : "0"));
-            analyticsHelper.get().trackAction("Foreground", v0_2.h("link.category", "Lifetime"));
+            analyticsHelper.get().trackAction("BatteryLevel", Maps.immutableEntry("lowbattery", powerManager.get().isPowerSaveMode() ? "1" : "0"));
+            analyticsHelper.get().trackAction("Foreground", Maps.immutableEntry("link.category", "Lifetime"));
             if (syncEnabled) {
                 dbManager.get().startReplications();
             }

@@ -89,7 +89,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.google.common.collect.s1_2;
+import com.google.common.collect.Sets;
 import com.google.gson.JsonParser;
 import com.squareup.otto.g_2;
 import app.facility4.LiveConfigurations;
@@ -240,7 +240,7 @@ public class FinderModule {
 
     @Singleton
     protected Set<Class<? extends CommonsBaseActivity>> provideStartupActivityClasses() {
-        return s1_2.g(new Class[]{SplashActivity.class, TutorialActivity.class});
+        return Sets.newHashSet(new Class[]{SplashActivity.class, TutorialActivity.class});
     }
 
     /**
@@ -338,7 +338,7 @@ public class FinderModule {
      */
     @Singleton
     public DeepLinkConfig provideDeepLinkManager(Context context, @Named("default_deep_link_navigation_provider") NavigationEntryProvider navigationEntryProvider, Set<NavigationEntryProvider> set) {
-        List list = Lists.h();
+        List list = Lists.newArrayList();
         list.add(navigationEntryProvider);
         list.addAll(set);
         return new DeepLinkConfig(new CompositeNavigationEntryProvider(list));
@@ -438,7 +438,7 @@ public class FinderModule {
         // API key, then app-specific interceptors. The prodC check wins over stage. When neither
         // is enabled, no API key interceptor is added.
         return () -> {
-            List interceptors = Lists.h();
+            List interceptors = Lists.newArrayList();
             interceptors.add(new LocaleHeaderInterceptor(localeKey));
             interceptors.add(speedTrackingInterceptor);
             interceptors.add(clientInterceptor);
@@ -884,7 +884,7 @@ public class FinderModule {
         }
         BottomBarItem[] bottomBarItemArr = new BottomBarItem[5];
         AtomicReference atomicReference = new AtomicReference("");
-        Map map = Maps.k();
+        Map map = Maps.newHashMap();
         // Only the first finder configuration is used. When there is none, the More tab keeps an
         // empty action and an empty analytics map.
         Optional<FinderConfigurationModel> findFirst = finderConfigSource.getFinderConfiguration().stream().findFirst();
@@ -905,7 +905,7 @@ public class FinderModule {
         bottomBarItemArr[2] = bottomBarItem3;
         bottomBarItemArr[3] = bottomBarItem4;
         bottomBarItemArr[4] = bottomBarItem5;
-        return ImmutableList.z(bottomBarItemArr);
+        return ImmutableList.copyOf(bottomBarItemArr);
     }
 
     private static Provider<NavigationEntry<?>> finderTabProvider(final Context context, final int tabPosition) {
@@ -925,7 +925,7 @@ public class FinderModule {
 
     @Named("view_models")
     ViewModel provideTabsViewModel(List<BottomBarItem> list) {
-        return new TabsViewModel(ImmutableList.x(list));
+        return new TabsViewModel(ImmutableList.copyOf(list));
     }
 
     @Singleton

@@ -1,7 +1,7 @@
 package app.facility;
 
 import com.evtetec.wdpro.facility.model.ExperienceInfo;
-import com.google.common.base.p_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ public class BrivaNiaConfig {
     private BrivaNiaConfig(Builder builder) {
         // Both lists start as null in the builder and are passed to p_2.p before any field is
         // assigned.
-        p_2.p(Builder.getParksToFilter(builder));
-        p_2.p(Builder.getParksSortOrder(builder));
+        Preconditions.checkNotNull(Builder.getParksToFilter(builder));
+        Preconditions.checkNotNull(Builder.getParksSortOrder(builder));
 
         // The tab condition holds only if at least one add...Tab() call was made before build().
         // The builder's list starts empty and is never null.
-        p_2.d(Builder.getBrivaNiaTabs(builder) != null && !Builder.getBrivaNiaTabs(builder).isEmpty());
+        Preconditions.checkArgument(Builder.getBrivaNiaTabs(builder) != null && !Builder.getBrivaNiaTabs(builder).isEmpty());
         brivaNiaNavigationEntries = Builder.getBrivaNiaNavigationEntries(builder);
         parksToFilter = Builder.getParksToFilter(builder);
         parksSortOrder = Builder.getParksSortOrder(builder);

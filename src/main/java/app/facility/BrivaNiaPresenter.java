@@ -12,13 +12,13 @@ import com.evtetec.wdpro.facility.model.ExperienceInfo;
 import com.evtetec.wdpro.facility.model.Facility;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.evtetec.wdpro.facility.model.WaitTimeInfo;
-import com.google.common.base.p_2;
-import com.google.common.base.q_2;
-import com.google.common.collect.k_2;
-import com.google.common.collect.u0_2;
-import com.google.common.collect.w0_2;
-import com.google.common.collect.x_2;
-import com.google.common.util.concurrent.m_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.FluentIterable;
+import com.google.common.util.concurrent.Futures;
 
 import app.dashboard.res.StringResources;
 
@@ -103,13 +103,13 @@ public class BrivaNiaPresenter implements ScheduleService {
      * schedule or wait time. Wait times are fetched once for all ids, not once per park.
      */
     private List<BrivaNiaItem> buildBrivaNia(Date date, List<TodaysInfoStyle> todaysParks, List<Schedule> schedules) {
-        p_2.p(date);
-        List<String> id_list = u0_2.h();
+        Preconditions.checkNotNull(date);
+        List<String> id_list = Lists.newArrayList();
         for (TodaysInfoStyle todaysInfoStyle : todaysParks) {
             id_list.add(todaysInfoStyle.getFacilityId());
         }
         ObservableList<WaitTimeInfo> waitTimes = facilityStatusRepository.getWaitTimes(id_list.toArray(new String[0]));
-        List<BrivaNiaItem> brivaNia = u0_2.h();
+        List<BrivaNiaItem> brivaNia = Lists.newArrayList();
         for (TodaysInfoStyle todaysPark : todaysParks) {
             // numberOfParks is always the injected themeParks count, even when todaysParks is the
             // dashboard list.
@@ -124,13 +124,13 @@ public class BrivaNiaPresenter implements ScheduleService {
         // park.
         String openHours = glueTextUtil.getText(context.getString(StringResources.cb_schedule_unavailable));
 
-        List<String> extraMagicHours = u0_2.h();
-        List<String> extraMagicMorningHours = u0_2.h();
-        List<String> specialEvents = u0_2.h();
-        List<Schedule> magicHourSchedules = u0_2.h();
-        List<String> parkHoppingHours = u0_2.h();
-        List<String> earlyEntries = u0_2.h();
-        List<String> eveningEntries = u0_2.h();
+        List<String> extraMagicHours = Lists.newArrayList();
+        List<String> extraMagicMorningHours = Lists.newArrayList();
+        List<String> specialEvents = Lists.newArrayList();
+        List<Schedule> magicHourSchedules = Lists.newArrayList();
+        List<String> parkHoppingHours = Lists.newArrayList();
+        List<String> earlyEntries = Lists.newArrayList();
+        List<String> eveningEntries = Lists.newArrayList();
 
         for (Schedule schedule : schedules) {
             // Schedules match the park id ignoring case, but wait times below match it exactly.
@@ -256,7 +256,7 @@ public class BrivaNiaPresenter implements ScheduleService {
         // A null filter or an empty location set returns the input list itself, unfiltered.
         if (facilitiesFilter != null && !facilitiesFilter.getLocationIds().isEmpty()) {
             Set<String> ids = facilitiesFilter.getLocationIds();
-            return x_2.p(facilityItems).o(item -> {
+            return FluentIterable.from(facilityItems).filter(item -> {
                 Facility facility = item.getFacility();
                 // An item passes if any one of these five ancestor ids is among the selected
                 // locations.
@@ -265,7 +265,7 @@ public class BrivaNiaPresenter implements ScheduleService {
                         ids.contains(facility.getAncestorLandId()) ||
                         ids.contains(facility.getAncestorEntertainmentVenueId()) ||
                         ids.contains(facility.getAncestorThemeParkId());
-            }).s();
+            }).toList();
         }
         return facilityItems;
     }
@@ -276,11 +276,11 @@ public class BrivaNiaPresenter implements ScheduleService {
      * them.
      */
     private Set<String> collectParkIds(List<Facility> facilities) {
-        return x_2.p(facilities).o(facility -> Facility.FacilityDataType.THEME_PARK.equals(facility.getType())
+        return FluentIterable.from(facilities).filter(facility -> Facility.FacilityDataType.THEME_PARK.equals(facility.getType())
                 || Facility.FacilityDataType.WATER_PARK.equals(facility.getType())
                 || Facility.FacilityDataType.ENTERTAINMENT_VENUE.equals(facility.getType())
                 || Facility.FacilityDataType.RESORT_AREA.equals(facility.getType())
-                || Facility.FacilityDataType.LAND.equals(facility.getType())).w(Facility::getId).t();
+                || Facility.FacilityDataType.LAND.equals(facility.getType())).transform(Facility::getId).toSet();
     }
 
     // Schedule Info for parks/facilities under refurb
@@ -314,7 +314,7 @@ public class BrivaNiaPresenter implements ScheduleService {
     private List<FacilityHoursItem> buildShowItems(Date date, boolean isList) {
         Set<String> facilityIds = new HashSet<>();
         // Facilities with schedules of other types still enter facilityIds, but they get no hours.
-        w0_2<String, Schedule> facilityIdsToSchedules = k_2.N();
+        Multimap<String, Schedule> facilityIdsToSchedules = ArrayListMultimap.create();
         List<Schedule> closedSchedules = schedulesRepository.getSchedulesUntil(date);
 
         // collect all items
@@ -352,7 +352,7 @@ public class BrivaNiaPresenter implements ScheduleService {
                         FacilityHoursItem hoursItem = isList ? new CompactFacilityHoursItem(facility) : new FacilityHoursItem(facility);
                         parkItems.put(facility.getId(), hoursItem);
                     } else {
-                        List<String> fromToArr = u0_2.h();
+                        List<String> fromToArr = Lists.newArrayList();
                         for (Schedule schedule : schedules) {
                             String formattedStartTime = TimeFormatUtils.formatTimeMillis(context, time, schedule.getStartDate());
                             String formattedEndTime = TimeFormatUtils.formatTimeMillis(context, time, schedule.getEndDate());
@@ -511,11 +511,11 @@ public class BrivaNiaPresenter implements ScheduleService {
         // A show counts as open only if it has schedules, is not closed, and has at least one
         // schedule that has not ended. Closures and private events below need only the last
         // condition.
-        q_2<ScheduleItem> openScheduleItem = scheduleItem ->
+        Predicate<ScheduleItem> openScheduleItem = scheduleItem ->
                 !scheduleIndex.getSchedules(scheduleItem.getFacility().getId()).isEmpty()
                         && !scheduleIndex.isClosed(scheduleItem.getFacility().getId())
                         && !scheduleIndex.allSchedulesEnded(scheduleItem.getFacility(), now);
-        q_2<FacilityHoursItem> openFacilityItem = facilityItem ->
+        Predicate<FacilityHoursItem> openFacilityItem = facilityItem ->
                 !scheduleIndex.allSchedulesEnded(facilityItem.getFacility(), now);
 
         final List<ScheduleItem> filteredParades = parades.stream().filter(openScheduleItem::apply)
@@ -526,9 +526,9 @@ public class BrivaNiaPresenter implements ScheduleService {
                 .collect(Collectors.toList());
 
         // The area filter runs after the openness filter, on the filtered lists.
-        event.setParades((List) filterByArea(u0_2.i(filteredParades), facilitiesFilter));
-        event.setFireworks((List) filterByArea(u0_2.i(filterFirewords), facilitiesFilter));
-        event.setShows((List) filterByArea(u0_2.i(filterShows), facilitiesFilter));
+        event.setParades((List) filterByArea(Lists.newArrayList(filteredParades), facilitiesFilter));
+        event.setFireworks((List) filterByArea(Lists.newArrayList(filterFirewords), facilitiesFilter));
+        event.setShows((List) filterByArea(Lists.newArrayList(filterShows), facilitiesFilter));
         event.setSchedulesEvent(scheduleIndex);
 
         // isList=true builds compact items. fetchSchedulesEvent passes false for the full items.
@@ -540,16 +540,16 @@ public class BrivaNiaPresenter implements ScheduleService {
         final List<FacilityHoursItem> filterEvents = events.stream().filter(openFacilityItem::apply)
                 .collect(Collectors.toList());
 
-        event.setRefurbs((List) filterByArea(u0_2.i(filterClosures), facilitiesFilter));
-        event.setPrivateEvents((List) filterByArea(u0_2.i(filterEvents), facilitiesFilter));
+        event.setRefurbs((List) filterByArea(Lists.newArrayList(filterClosures), facilitiesFilter));
+        event.setPrivateEvents((List) filterByArea(Lists.newArrayList(filterEvents), facilitiesFilter));
 
         event.setResult(true);
-        return m_2.d(event);
+        return Futures.immediateFuture(event);
     }
 
     @Override
     public Future<BrivaNiaEvent> fetchSchedulesEvent(Date activeDate) {
-        p_2.p(activeDate);
+        Preconditions.checkNotNull(activeDate);
         final BrivaNiaEvent event = new BrivaNiaEvent();
 
         List<FacilityHoursItem> closures = buildParkItems(activeDate, false);
@@ -560,6 +560,6 @@ public class BrivaNiaPresenter implements ScheduleService {
         event.setPrivateEvents(events);
 
         event.setResult(true);
-        return m_2.d(event);
+        return Futures.immediateFuture(event);
     }
 }

@@ -9,7 +9,7 @@ import app.glue.GlueTextLocalizer;
 
 import com.evtetec.wdpro.facility.model.FacilityFacet;
 import com.google.common.collect.Lists;
-import com.google.common.collect.k_2;
+import com.google.common.collect.ArrayListMultimap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,8 +24,8 @@ public class FacetCatalog {
     private final Map<FilterFacet.FacetCategoryType, List<FilterFacet.FacetCategoryType>> facetGroups =
             new HashMap<>();
     private final Context context;
-    private final k_2<FilterFacet.FacetCategoryType, FilterFacet> facetCategoryMap =
-            k_2.N();
+    private final ArrayListMultimap<FilterFacet.FacetCategoryType, FilterFacet> facetCategoryMap =
+            ArrayListMultimap.create();
     private final GlueTextLocalizer glueTextUtil;
 
     /**

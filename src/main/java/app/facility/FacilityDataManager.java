@@ -30,13 +30,13 @@ import com.evtetec.wdpro.facilityui.model.beldelin.FilterState;
 import com.evtetec.wdpro.facilityui.model.beldelin.FiltersQueryEvent;
 import com.evtetec.wdpro.facilityui.model.beldelin.BeldeLinCategory;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.google.common.base.r_2;
-import com.google.common.base.v_2;
-import com.google.common.collect.h1_2;
-import com.google.common.collect.j0_2;
-import com.google.common.collect.u0_2;
-import com.google.common.collect.w0_2;
-import com.google.common.collect.x_2;
+import com.google.common.base.Predicates;
+import com.google.common.base.Strings;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.FluentIterable;
 
 import app.facility.map2.FacilityConfig;
 
@@ -176,7 +176,7 @@ public class FacilityDataManager implements FacilityDataService {
 	private List<FilterOption> createFilterOptions(List<CategoryFiltersOption> categoryFiltersOptions, String groupName) {
 		return categoryFiltersOptions
 				.stream()
-				.filter(r_2.g()::apply)
+				.filter(Predicates.notNull()::apply)
 				.map(categoryFiltersOption -> new FacilityFilterOption(groupName, categoryFiltersOption))
 				.collect(Collectors.toList());
 	}
@@ -187,9 +187,9 @@ public class FacilityDataManager implements FacilityDataService {
 			return Collections.emptyList();
 		}
 		if (filter == null) {
-			return j0_2.w(facilities);
+			return ImmutableList.copyOf(facilities);
 		}
-		return j0_2.w(filter.filterFacilities(facilities, facilityRepository));
+		return ImmutableList.copyOf(filter.filterFacilities(facilities, facilityRepository));
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class FacilityDataManager implements FacilityDataService {
 			FilterSelections filterSelections) {
 
 		//Preselect Options.
-		w0_2<FilterKey, FilterOption> selectedFilterOptions = collectSelectedOptions(filterGroups, filterSelections);
+		Multimap<FilterKey, FilterOption> selectedFilterOptions = collectSelectedOptions(filterGroups, filterSelections);
 
 		//Generating a new FilterSelection.
 		FilterSelection filterSelection = new FilterSelection(selectedFilterOptions, true);
@@ -220,10 +220,10 @@ public class FacilityDataManager implements FacilityDataService {
 				.build();
 
 		// Stays null when the selection has no location items.
-		j0_2 displayableLocationOptions = null;
+		ImmutableList displayableLocationOptions = null;
 		if (filterSelection.getLocationFilterItems() != null) {
-			displayableLocationOptions = new j0_2.a_2<FilterOption>()
-					.k(filterSelection.getLocationFilterItems()).m();
+			displayableLocationOptions = new ImmutableList.Builder<FilterOption>()
+					.addAll(filterSelection.getLocationFilterItems()).build();
 		}
 		return new FilterState(categoryListItem,
 				displayableLocationOptions, selectedFilterOptions, facilityFilter, categoryListItem.getName(), true);
@@ -235,7 +235,7 @@ public class FacilityDataManager implements FacilityDataService {
 	private List<FilterGroup> buildFacetGroups(CategoryFilters categoryFilters) {
 		return categoryFilters.getFacetFilters()
 				.stream()
-				.filter(r_2.g()::apply)
+				.filter(Predicates.notNull()::apply)
 				//Filter out all CategoryFiltersGroup with an empty CategoryFiltersOption.
 				.filter(facetGroup -> !CollectionUtils.isEmpty(facetGroup.getOptions()))
 				//Map all CategoryFiltersGroup into FilterGroup.
@@ -243,9 +243,9 @@ public class FacilityDataManager implements FacilityDataService {
 				.collect(Collectors.toList());
 	}
 
-	private w0_2<FilterKey, FilterOption> collectSelectedOptions(
+	private Multimap<FilterKey, FilterOption> collectSelectedOptions(
 			List<FilterGroup> filterGroups, FilterSelections filterSelections) {
-		w0_2<FilterKey, FilterOption> filterOptions = com.google.common.collect.k_2.N();
+		Multimap<FilterKey, FilterOption> filterOptions = com.google.common.collect.ArrayListMultimap.create();
 
 		Map<String, Boolean> locationFilterSelections = filterSelections.getLocationSelections();
 		Map<String, Boolean> facetsFilterSelections = filterSelections.getFacetSelections();
@@ -285,7 +285,7 @@ public class FacilityDataManager implements FacilityDataService {
 		String groupName = filters.getLocationFilters().get(0).getGroupName();
 
 		//Names of the location groups that are visible to the user.
-		List<String> groupNames = u0_2.h();
+		List<String> groupNames = Lists.newArrayList();
 
 		for (int i = 0; i < filters.getLocationFilters().size(); i++) {
 			CategoryFiltersGroup group = filters.getLocationFilters().get(i);
@@ -319,7 +319,7 @@ public class FacilityDataManager implements FacilityDataService {
 		// One type returns the repository's list directly. Several types append their results in
 		// argument order. Zero types return null.
 		if (types.length > 1){
-			allSchedules = u0_2.h();
+			allSchedules = Lists.newArrayList();
 		}
 		for (Facility.FacilityDataType dataType : types) {
 			final List<Schedule> schedulesByType = schedulesRepository.getSchedulesByType(dataType);
@@ -345,7 +345,7 @@ public class FacilityDataManager implements FacilityDataService {
 		WaitTimeIndex waitTimeIndex = new WaitTimeIndex(waitTimeInfo, time);
 
 		List<String> selectedIds = waitTimeIndex.getDisplayableFacilityIds();
-		List<Facility> facilities = u0_2.h();
+		List<Facility> facilities = Lists.newArrayList();
 		// The repository is not queried when no wait time is displayable.
 		if (!selectedIds.isEmpty()) {
 			facilities = facilityRepository.getFacilitiesByCategoryIds(selectedIds);
@@ -410,7 +410,7 @@ public class FacilityDataManager implements FacilityDataService {
 		if (schedules != null) {
 			// Orders by ascending start date, with null schedules sorted before all others. A null
 			// list is returned as null.
-			schedules = h1_2.b((Schedule schedule1, Schedule schedule2) -> {
+			schedules = Ordering.from((Schedule schedule1, Schedule schedule2) -> {
 				if (schedule1 != null && schedule2 != null) {
 					return Long.compare(schedule1.getStartDate(), schedule2.getStartDate());
 				} else {
@@ -424,7 +424,7 @@ public class FacilityDataManager implements FacilityDataService {
 						}
 					}
 				}
-			}).j(schedules);
+			}).sortedCopy(schedules);
 		}
 		return schedules;
 	}
@@ -502,14 +502,14 @@ public class FacilityDataManager implements FacilityDataService {
 				mealPeriodRepository.getMealPeriods2(facilityId, time.getCalendar());
 		// The pair compares as equal when v_2.b holds for either start time. Otherwise start times
 		// are ordered as text, so "9:00" sorts after "10:30".
-		return h1_2.b((MealPeriod t1, MealPeriod t2) -> {
+		return Ordering.from((MealPeriod t1, MealPeriod t2) -> {
 			String startTime1 = t1.getStartTime();
 			String startTime2 = t2.getStartTime();
-			if (v_2.b(startTime1) || v_2.b(startTime2)) {
+			if (Strings.isNullOrEmpty(startTime1) || Strings.isNullOrEmpty(startTime2)) {
 				return 0;
 			}
 			return startTime1.compareTo(startTime2);
-		}).j(mealPeriods);
+		}).sortedCopy(mealPeriods);
 	}
 
 	/* find facility by id, empty on failure */
@@ -569,15 +569,15 @@ public class FacilityDataManager implements FacilityDataService {
 		FiltersQueryEvent filtersQueryEvent = loadFilterDocument(categoryListItem);
 		// A missing filter document is reported to this caller as a failed future.
 		if (filtersQueryEvent == null) {
-			return com.google.common.util.concurrent.m_2.c(new Exception("No filter document found for category = " + categoryListItem.getName()));
+			return com.google.common.util.concurrent.Futures.immediateFailedFuture(new Exception("No filter document found for category = " + categoryListItem.getName()));
 		}
-		return com.google.common.util.concurrent.m_2.d(filtersQueryEvent);
+		return com.google.common.util.concurrent.Futures.immediateFuture(filtersQueryEvent);
 	}
 
 	@Override
 	public Future<List<FacilityItem>> getFacilitiesByType(Facility.FacilityDataType facilityDataType) {
 		List<Facility> facilities = facilityRepository.getFacilitiesByType(java.util.Collections.singletonList(facilityDataType).toArray(new Facility.FacilityDataType[1]));
-		return com.google.common.util.concurrent.m_2.d(mapFacilities(facilities));
+		return com.google.common.util.concurrent.Futures.immediateFuture(mapFacilities(facilities));
 	}
 
 	@Override
@@ -654,7 +654,7 @@ public class FacilityDataManager implements FacilityDataService {
 		SAYTItemResultsData saytData = facilitySearchApiClient.searchSayt(parkAppConfiguration.getDestinationCode(), query);
 
 		List<SAYTItem> saytItemList = saytData.getItems();
-		List<SAYTItem> finalList = u0_2.h();
+		List<SAYTItem> finalList = Lists.newArrayList();
 
 		//Overlay facility data with search items.
 		List<String> ids = saytItemList.stream()
@@ -663,9 +663,9 @@ public class FacilityDataManager implements FacilityDataService {
 				.collect(Collectors.toList());
 
 		//Construct a Map<String, Facility>.
-		Map<String, Facility> facilityMap = x_2.p(
+		Map<String, Facility> facilityMap = FluentIterable.from(
 				facilityRepository.getFacilitiesByCategoryIds(ids))
-				.x(Facility::getId);
+				.uniqueIndex(Facility::getId);
 
 		// Untyped items refer to facilities and are replaced by repository data. If the id is not
 		// found, the item is dropped. Typed items pass through unchanged, and the search order is
@@ -697,13 +697,13 @@ public class FacilityDataManager implements FacilityDataService {
 				facilityFacets = facilityRepository.getFacets2(itemId);
 			}
 
-			return com.google.common.util.concurrent.m_2.d(
+			return com.google.common.util.concurrent.Futures.immediateFuture(
 					new FacilityItemWrapper(
 							facility,
 							facilityFacets,
 							facilityTypeContainer.resolveFacilityType(facility)));
 		} else {
-			return com.google.common.util.concurrent.m_2.c(new Exception(String.format("findWithId(%s) returned null", itemId)));
+			return com.google.common.util.concurrent.Futures.immediateFailedFuture(new Exception(String.format("findWithId(%s) returned null", itemId)));
 		}
 	}
 
@@ -736,15 +736,15 @@ public class FacilityDataManager implements FacilityDataService {
 		Category category = facilityCategoryRepository.findCategory(categoryListItem.getId());
 		// An unknown category produces a failed future instead of throwing to the caller.
 		if (category == null) {
-			return com.google.common.util.concurrent.m_2.c(new IllegalArgumentException("Trying to fetch non existing category.id = " + categoryListItem.getId()));
+			return com.google.common.util.concurrent.Futures.immediateFailedFuture(new IllegalArgumentException("Trying to fetch non existing category.id = " + categoryListItem.getId()));
 		}
 
 		//Fetch the entityTypes filter.
 		List<Facility.FacilityDataType> entityTypes = category.getEntityTypes();
 
 		//Fetch list and map facilities:
-		List<FacilityItem> listFacilities = u0_2.h();
-		List<FacilityItem> mapFacilities = u0_2.h();
+		List<FacilityItem> listFacilities = Lists.newArrayList();
+		List<FacilityItem> mapFacilities = Lists.newArrayList();
 
 		List<FacilityItem> listFacilityItemList;
 		List<FacilityItem> mapFacilityItemList;
@@ -774,12 +774,12 @@ public class FacilityDataManager implements FacilityDataService {
 			if (CollectionUtils.isEmpty(entityTypes)) {
 
 				//Aggregate the list and map facilities.
-				entityTypes = x_2.p(listFacilities)
-						.f(mapFacilities)
-						.o(f -> f.getType() != null)
-						.w(FacilityItem::getType)
-						.t()
-						.b();
+				entityTypes = FluentIterable.from(listFacilities)
+						.append(mapFacilities)
+						.filter(f -> f.getType() != null)
+						.transform(FacilityItem::getType)
+						.toSet()
+						.asList();
 			}
 
 			// Filtering runs after the entity types were derived, so those types reflect all
@@ -788,7 +788,7 @@ public class FacilityDataManager implements FacilityDataService {
 			mapFacilityItemList = applyFacilityFilter(mapFacilities, facilityFilter);
 		}
 
-		return com.google.common.util.concurrent.m_2.d(
+		return com.google.common.util.concurrent.Futures.immediateFuture(
 				new CategoryFacilities(categoryListItem,
 						entityTypes,
 						listFacilityItemList,
@@ -804,11 +804,11 @@ public class FacilityDataManager implements FacilityDataService {
 	@Override
 	public Future<FilterState> getBeldeLinDetails(CategoryListItem categoryListItem) {
 		//Fetch and init the Filter Selection.
-		FilterSelections filterSelection = (FilterSelections) com.google.common.base.m_2.b(PrefsStore.getObjectOrNull(context,
+		FilterSelections filterSelection = (FilterSelections) com.google.common.base.Optional.fromNullable(PrefsStore.getObjectOrNull(context,
 				FilterSelections.getFinderSharedPrefsKey(),
 				null,
 				FilterSelections.getSelectionsType()))
-				.f(new FilterSelections());
+				.or(new FilterSelections());
 
 		//If the saved selections are older than the reset interval: replace them with empty ones.
 		if (DateUtils.now().getTime() - filterSelection.getLastUpdatedTime() >= FilterSelections.getFilterResetIntervalMillis(liveConfigurations)) {
@@ -820,9 +820,9 @@ public class FacilityDataManager implements FacilityDataService {
 		FiltersQueryEvent filtersQueryEvent = loadFilterDocument(categoryListItem);
 
 		//Build the FilterState.
-		return com.google.common.util.concurrent.m_2.d(
+		return com.google.common.util.concurrent.Futures.immediateFuture(
 				createFinderCategory(categoryListItem,
-						filtersQueryEvent != null ? filtersQueryEvent.getFilterGroups() : u0_2.h(),
+						filtersQueryEvent != null ? filtersQueryEvent.getFilterGroups() : Lists.newArrayList(),
 						filterSelection));
 	}
 
@@ -858,13 +858,13 @@ public class FacilityDataManager implements FacilityDataService {
 					.collect(Collectors.toList());
 
 			//Construct a Map<String, FacilityItem>.
-			Map<String, FacilityItem> facilityMap = x_2.p(
+			Map<String, FacilityItem> facilityMap = FluentIterable.from(
 					mapFacilities(facilityRepository
 							.getFacilitiesByIdsFiltered(ids, false)))
-					.o(r_2.g())
-					.x(FacilityItem::getId);
+					.filter(Predicates.notNull())
+					.uniqueIndex(FacilityItem::getId);
 
-			List<FacilityItem> searchFacilityItemList = u0_2.h();
+			List<FacilityItem> searchFacilityItemList = Lists.newArrayList();
 			// Untyped items resolve to facilities by id and are dropped if unknown. Typed items
 			// become SearchFinderItem only when v_2.b is false for their deep-link URL.
 			for (SearchItem item : searchItemList) {
@@ -873,7 +873,7 @@ public class FacilityDataManager implements FacilityDataService {
 					if (facilityItem != null) {
 						searchFacilityItemList.add(facilityItem);
 					}
-				} else if (!v_2.b(item.getDeepLinkUrl())) {
+				} else if (!Strings.isNullOrEmpty(item.getDeepLinkUrl())) {
 					searchFacilityItemList.add(new SearchFinderItem(item));
 				}
 			}
@@ -904,7 +904,7 @@ public class FacilityDataManager implements FacilityDataService {
 
 	@Override
 	public Future<List<CategoryListItem>> getCategoryItems() {
-		return com.google.common.util.concurrent.m_2.d(facilityCategoryRepository.getCategoryListItems());
+		return com.google.common.util.concurrent.Futures.immediateFuture(facilityCategoryRepository.getCategoryListItems());
 	}
 
 	@Override
@@ -917,7 +917,7 @@ public class FacilityDataManager implements FacilityDataService {
 		// Reading, merging and writing the saved selections happens as one step on this instance,
 		// so two concurrent refreshes cannot interleave and lose each other's facets.
 		synchronized (this) {
-			FilterSelections filterSelections = (FilterSelections) com.google.common.base.m_2.b(PrefsStore.getObjectOrNull(context, FilterSelections.getFinderSharedPrefsKey(), null, FilterSelections.getSelectionsType())).f(new FilterSelections());
+			FilterSelections filterSelections = (FilterSelections) com.google.common.base.Optional.fromNullable(PrefsStore.getObjectOrNull(context, FilterSelections.getFinderSharedPrefsKey(), null, FilterSelections.getSelectionsType())).or(new FilterSelections());
 
 			//Construct new maps for each filter type:
 			Map<String, Boolean> locations = new HashMap<>();
@@ -969,7 +969,7 @@ public class FacilityDataManager implements FacilityDataService {
 			return null;
 		}
 
-		return u0_2.i(FacilityUtilsKt.pairWithTypes(facilities, facilityTypeContainer));
+		return Lists.newArrayList(FacilityUtilsKt.pairWithTypes(facilities, facilityTypeContainer));
 
 	}
 

@@ -3,7 +3,7 @@ package app.facility;
 import android.text.TextUtils;
 
 import com.evtetec.wdpro.facility.model.Facility;
-import com.google.common.base.m_2;
+import com.google.common.base.Optional;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import app.facility.list.FacilityType;
 public class FacilityTypeResolver {
 
     private final List<FacilityType> facilityTypes;
-    private final m_2<FacilityTypeOverridingResolver> facilityTypeOverridingResolver;
+    private final Optional<FacilityTypeOverridingResolver> facilityTypeOverridingResolver;
 
     @Inject
-    public FacilityTypeResolver(List<FacilityType> facilityTypes, m_2<FacilityTypeOverridingResolver> facilityTypeOverridingResolver) {
+    public FacilityTypeResolver(List<FacilityType> facilityTypes, Optional<FacilityTypeOverridingResolver> facilityTypeOverridingResolver) {
         this.facilityTypes = facilityTypes;
         this.facilityTypeOverridingResolver = facilityTypeOverridingResolver;
     }
@@ -40,7 +40,7 @@ public class FacilityTypeResolver {
     }
 
     /**
-     * Uses the first type with the same database type. When facilityTypeOverridingResolver.d()
+     * Uses the first type with the same database type. When facilityTypeOverridingResolver.isPresent()
      * holds, the result of c().resolveType replaces it. With no match, it falls back to the first
      * UNKNOWN type.
      */
@@ -48,8 +48,8 @@ public class FacilityTypeResolver {
         FacilityType resolved = null;
         for (FacilityType resolving : facilityTypes) {
             if (resolving.getDatabaseType() == type) {
-                if (facilityTypeOverridingResolver.d()) {
-                    resolving = facilityTypeOverridingResolver.c().resolveType(facility, resolving);
+                if (facilityTypeOverridingResolver.isPresent()) {
+                    resolving = facilityTypeOverridingResolver.get().resolveType(facility, resolving);
                 }
                 resolved = resolving;
                 break;

@@ -12,14 +12,14 @@ import app.facility.list.FacilityType;
  */
 public final class FacilityTypesFactory implements dagger.internal.Factory<FacilityTypeResolver> {
     private final Provider<List<FacilityType>> facilityTypesProvider;
-    private final Provider<com.google.common.base.m_2<FacilityTypeResolver2>> facilityTypeOverridingResolverProvider;
+    private final Provider<com.google.common.base.Optional<FacilityTypeResolver2>> facilityTypeOverridingResolverProvider;
 
-    public FacilityTypesFactory(Provider<List<FacilityType>> provider, Provider<com.google.common.base.m_2<FacilityTypeResolver2>> provider2) {
+    public FacilityTypesFactory(Provider<List<FacilityType>> provider, Provider<com.google.common.base.Optional<FacilityTypeResolver2>> provider2) {
         this.facilityTypesProvider = provider;
         this.facilityTypeOverridingResolverProvider = provider2;
     }
 
-    public static FacilityTypesFactory create(Provider<List<FacilityType>> provider, Provider<com.google.common.base.m_2<FacilityTypeResolver2>> provider2) {
+    public static FacilityTypesFactory create(Provider<List<FacilityType>> provider, Provider<com.google.common.base.Optional<FacilityTypeResolver2>> provider2) {
         return new FacilityTypesFactory(provider, provider2);
     }
 
@@ -27,7 +27,7 @@ public final class FacilityTypesFactory implements dagger.internal.Factory<Facil
      * Static path for callers that already hold the list and the overriding resolver and so skip
      * the providers.
      */
-    public static FacilityTypeResolver newInstance(List<FacilityType> list, com.google.common.base.m_2<FacilityTypeResolver2> overridingResolver) {
+    public static FacilityTypeResolver newInstance(List<FacilityType> list, com.google.common.base.Optional<FacilityTypeResolver2> overridingResolver) {
         return new FacilityTypeResolver(list, overridingResolver);
     }
 

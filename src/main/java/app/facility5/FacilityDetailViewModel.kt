@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.evtetec.wdpro.facility.model.Facility
-import com.google.common.collect.l0_2
+import com.google.common.collect.ImmutableListMultimap
 import app.facility.data2.ScheduleIndex
 import app.facility.data2.WaitTimeIndex
 import facility.fetchers.FacilityFetcher
@@ -51,7 +51,7 @@ class FacilityDetailViewModel @Inject constructor(
    * Fetches the item for ancestorFacilityId, then derives the ancestors from that ancestor and the
    * facility itself.
    */
-  private fun loadAncestors(facility: FacilityItem): LiveData<l0_2<String, FacilityItem>> {
+  private fun loadAncestors(facility: FacilityItem): LiveData<ImmutableListMultimap<String, FacilityItem>> {
     val ancestorFacilityId = facility.ancestorFacilityId
     return facilityFetcher.fetchFinderItemByFacilityId(ancestorFacilityId).map { ancestor ->
       FinderUtils.getAncestorsOfPOIs(listOf(ancestor, facility))

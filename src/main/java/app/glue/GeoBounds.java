@@ -78,8 +78,8 @@ public class GeoBounds implements Serializable {
 	 *            north-east point
 	 */
 	public GeoBounds(GeoPoint southwest, GeoPoint northeast) {
-		this.southwest = com.google.common.base.p_2.p(southwest);
-		this.northeast = com.google.common.base.p_2.p(northeast);
+		this.southwest = com.google.common.base.Preconditions.checkNotNull(southwest);
+		this.northeast = com.google.common.base.Preconditions.checkNotNull(northeast);
 	}
 
 	private boolean containsLongitude(double longitude) {
@@ -144,8 +144,8 @@ public class GeoBounds implements Serializable {
 
 	@Override
 	public String toString() {
-		return com.google.common.base.j_2.c(this).d("southwest", this.southwest)
-				.d("northeast", this.northeast)
+		return com.google.common.base.MoreObjects.toStringHelper(this).add("southwest", this.southwest)
+				.add("northeast", this.northeast)
 				.toString();
 	}
 }

@@ -40,7 +40,7 @@ public class GeoPoint implements Serializable {
     public GeoPoint(final double latitude, final double longitude) {
         // The range check runs before the fields are assigned; the bounds are inclusive, so -90,
         // 90, -180 and 180 are all accepted.
-        com.google.common.base.p_2.l(isLatitudeLongitudeValid(latitude, longitude),
+        com.google.common.base.Preconditions.checkArgument(isLatitudeLongitudeValid(latitude, longitude),
                 "latitude must be between %d and %dand longitude must " + "be between %d and %d\"", MIN_LATITUDE,
                 MAX_LATITUDE, MIN_LONGITUDE, MAX_LONGITUDE);
         this.latitude = latitude;
@@ -111,6 +111,6 @@ public class GeoPoint implements Serializable {
 
     @Override
     public String toString() {
-        return com.google.common.base.j_2.c(this).a("latitude", latitude).a("longitude", longitude).toString();
+        return com.google.common.base.MoreObjects.toStringHelper(this).add("latitude", latitude).add("longitude", longitude).toString();
     }
 }

@@ -35,7 +35,7 @@ import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.map.TileOverlayOptions
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.model.LatLngBounds
-import com.google.common.collect.k0_2
+import com.google.common.collect.ImmutableMultimap
 import finder.map.MapPinModel
 import map.tiles.MapTileProvider
 import map.view.LocationListener2
@@ -73,7 +73,7 @@ open class BaiduMapPresenter @Inject constructor(
     private var locationListener: LocationListener2? = null
     private var centerOnUserLocation: Boolean = false
     private var zoomLevelProvider: MapView.ZoomLevelProvider? = null
-    private var facilities: k0_2<GeoPoint, MapPinModel>? = null
+    private var facilities: ImmutableMultimap<GeoPoint, MapPinModel>? = null
 
     private fun toLatLng(geoPoint: GeoPoint): LatLng {
         return LatLng(geoPoint.latitude, geoPoint.longitude)
@@ -256,17 +256,17 @@ open class BaiduMapPresenter @Inject constructor(
      * Skipped when the items equal the current ones. Points without coordinates are dropped.
      * Several pins at one point all stay under the same LatLng key. Throws before onCreateView.
      */
-    override fun setMapItems(mapItems: k0_2<GeoPoint, MapPinModel>, clearPinCacheBeforeUpdate: Boolean) {
+    override fun setMapItems(mapItems: ImmutableMultimap<GeoPoint, MapPinModel>, clearPinCacheBeforeUpdate: Boolean) {
         if (facilities == null || facilities != mapItems) {
             facilities = mapItems
-            val locationListMultimap = k0_2.F<LatLng, MapPinModel>()
+            val locationListMultimap = ImmutableMultimap.builder<LatLng, MapPinModel>()
             facilities?.let {
-                for (geoPoint in it.b()) {
+                for (geoPoint in it.keySet()) {
                     if (geoPoint.hasCoordinates()) {
                         val latLng = LatLng(geoPoint.latitude, geoPoint.longitude)
                         val facilityList = it.get(geoPoint)
                         for (facility in facilityList) {
-                            locationListMultimap.g(latLng, facility)
+                            locationListMultimap.put(latLng, facility)
                         }
                     }
                 }
@@ -274,7 +274,7 @@ open class BaiduMapPresenter @Inject constructor(
                 if (clearPinCacheBeforeUpdate) {
                     renderer?.clearCache()
                 }
-                finderClusterManager!!.setFacilities(locationListMultimap.f())
+                finderClusterManager!!.setFacilities(locationListMultimap.build())
             }
         }
     }
@@ -336,7 +336,7 @@ open class BaiduMapPresenter @Inject constructor(
      * Outlines the bounds with a red polyline 5 wide. Nothing is drawn until the map exists.
      */
     override fun removeMarker(bounds: GeoBounds) {
-        com.google.common.base.p_2.p(bounds)
+        com.google.common.base.Preconditions.checkNotNull(bounds)
 
         if (baiduMap == null) {
             bounds.toString()

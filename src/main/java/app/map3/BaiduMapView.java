@@ -23,7 +23,7 @@ import com.baidu.mapapi.map.TileOverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.evtetec.wdpro.facility.model.ExperienceInfo;
-import com.google.common.collect.k0_2;
+import com.google.common.collect.ImmutableMultimap;
 
 import app.dashboard.res.ViewIds;
 import app.dashboard.res.LayoutIds;
@@ -66,7 +66,7 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
     private BaiduMap baiduMap;
     private boolean centerOnUserLocation;
     private final Context context;
-    private k0_2<GeoPoint, FacilityItem> facilities;
+    private ImmutableMultimap<GeoPoint, FacilityItem> facilities;
     private final FacilityStatusRule facilityStatusRule;
     private FacilityClusterManager finderClusterManager;
     private boolean followUser = false;
@@ -103,7 +103,7 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
 
     @Override
     public void removeMarker(GeoBounds geoBounds) {
-        com.google.common.base.p_2.p(geoBounds);
+        com.google.common.base.Preconditions.checkNotNull(geoBounds);
         // Before the map exists this draws nothing and returns.
         if (baiduMap == null) {
             geoBounds.toString();
@@ -197,26 +197,26 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
     }
 
     @Override
-    public void setMarkers(k0_2<GeoPoint, FacilityItem> facilities) {
-        k0_2<GeoPoint, FacilityItem> currentFacilities = this.facilities;
+    public void setMarkers(ImmutableMultimap<GeoPoint, FacilityItem> facilities) {
+        ImmutableMultimap<GeoPoint, FacilityItem> currentFacilities = this.facilities;
         // An equal multimap skips the rebuild entirely.
         if (currentFacilities == null || !currentFacilities.equals(facilities)) {
             this.facilities = facilities;
-            k0_2.a_2 builder = k0_2.F();
+            ImmutableMultimap.Builder builder = ImmutableMultimap.builder();
             // A null argument is stored but leaves the cluster manager's current facilities in
             // place.
             if (facilities != null) {
-                for (GeoPoint geoPoint : facilities.b()) {
+                for (GeoPoint geoPoint : facilities.keySet()) {
                     // Points without coordinates are dropped, with all their facilities.
                     if (geoPoint.hasCoordinates()) {
                         LatLng latLng = new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude());
                         Iterator<FacilityItem> it = facilities.get(geoPoint).iterator();
                         while (it.hasNext()) {
-                            builder.g(latLng, it.next());
+                            builder.put(latLng, it.next());
                         }
                     }
                 }
-                this.finderClusterManager.setFacilities(builder.f());
+                this.finderClusterManager.setFacilities(builder.build());
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.map4
 
 import com.google.common.base.Function
-import com.google.common.collect.k0_2
+import com.google.common.collect.ImmutableMultimap
 
 /**
  * Helper to conveniently index a list into a Guava multimap ([k0_2]).
@@ -17,13 +17,13 @@ object KeyedValueIndex {
      * @param keyFunction [Function] with key function from [V] to [K].
      */
     fun <K : Any, V : Any> indexBy(values: Iterable<V>, keyFunction: Function<in V, K>):
-            k0_2<K, V> {
+            ImmutableMultimap<K, V> {
         return buildIndex(values.iterator(), keyFunction)
     }
 
     private fun <K : Any, V : Any> buildIndex(values: Iterator<V>, keyFunction: Function<in V, K>)
-            : k0_2<K, V> {
-        val builder = k0_2.F<K, V>()
+            : ImmutableMultimap<K, V> {
+        val builder = ImmutableMultimap.builder<K, V>()
 
         while (values.hasNext()) {
             val value = values.next()
@@ -31,10 +31,10 @@ object KeyedValueIndex {
             // Values whose key function returns null are skipped silently instead of reaching the
             // builder.
             if (key != null && value != null) {
-                builder.g(key, value)
+                builder.put(key, value)
             }
         }
 
-        return builder.f()
+        return builder.build()
     }
 }

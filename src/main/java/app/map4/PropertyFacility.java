@@ -1,6 +1,6 @@
 package app.map4;
 
-import com.google.common.base.p_2;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public class PropertyFacility implements Serializable {
     private String facilityId;
 
     public PropertyFacility(FacilityInfo property, String name, String facilityId) {
-        p_2.p(property);
+        Preconditions.checkNotNull(property);
         this.property = property;
         this.name = name;
         this.facilityId = facilityId;

@@ -3,9 +3,9 @@ package app.map4;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.google.common.base.Predicate;
-import com.google.common.base.p_2;
-import com.google.common.collect.q_2;
-import com.google.common.collect.u0_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import java.util.Collections;
 import java.util.Date;
@@ -31,7 +31,7 @@ public class ScheduleFilter {
             return Collections.emptyList();
         }
 
-        return u0_2.i(q_2.b(scheduleList, new Predicate<Schedule>() {
+        return Lists.newArrayList(Collections2.filter(scheduleList, new Predicate<Schedule>() {
 
             @Override
             public boolean apply(Schedule schedule) {
@@ -54,13 +54,13 @@ public class ScheduleFilter {
      * a null list gives an empty list.
      */
     public List<Schedule> filterByType(List<Schedule> schedules, final Schedule.ScheduleType... types) {
-        p_2.p(types);
+        Preconditions.checkNotNull(types);
 
         if (schedules == null) {
             return Collections.emptyList();
         }
 
-        return u0_2.i(q_2.b(schedules, new Predicate<Schedule>() {
+        return Lists.newArrayList(Collections2.filter(schedules, new Predicate<Schedule>() {
             @Override
             public boolean apply(Schedule schedule) {
                 for (Schedule.ScheduleType type : types) {

@@ -1,8 +1,8 @@
 package app.map4;
 
 import com.google.common.base.Predicate;
-import com.google.common.collect.r0_2;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class ThemeParkFilter {
      * getFacilityId must not return null.
      */
     private static List<FacilityInfo> filterByPropertyType(List<FacilityInfo> fromList, final String propertyType) {
-        return u0_2.i(r0_2.e(fromList, new Predicate<FacilityInfo>() {
+        return Lists.newArrayList(Iterables.filter(fromList, new Predicate<FacilityInfo>() {
 
             @Override
             public boolean apply(FacilityInfo facilityInfo) {

@@ -2,7 +2,7 @@ package app.media;
 
 import android.view.View;
 
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ViewCleanerRegistry {
 
-    private List<ViewReferenceCleaner> viewCleaners = u0_2.h();
+    private List<ViewReferenceCleaner> viewCleaners = Lists.newArrayList();
 
     public interface CleanerDelegate<T extends View> {
         void cleanView(T view);

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.common.base.p_2;
-import com.google.common.collect.u0_2;
-import com.google.common.collect.v0_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 
 import java.util.List;
 import java.util.Map;
@@ -23,10 +23,10 @@ public class PushConfig {
 
     private Class<? extends Activity> entryPointActivity;
 
-    private Map<String, SilentAction> silentActions = v0_2.k();
+    private Map<String, SilentAction> silentActions = Maps.newHashMap();
 
     private PushConfig(Builder builder) {
-        p_2.q(Builder.getEntryPointActivity(builder)  , "RefUnifyMessagingConfig: You must provide an entryPointActivity");
+        Preconditions.checkNotNull(Builder.getEntryPointActivity(builder)  , "RefUnifyMessagingConfig: You must provide an entryPointActivity");
 
         this.deepLinkEntryList = Builder.getDeepLinkEntryList(builder);
         Builder.getDeepLinkHandler(builder);
@@ -67,8 +67,8 @@ public class PushConfig {
         private Class<? extends Activity> entryPointActivity;
 
         public Builder() {
-            this.deepLinkEntryList = u0_2.h();
-            this.silentActionsMap = v0_2.k();
+            this.deepLinkEntryList = Lists.newArrayList();
+            this.silentActionsMap = Maps.newHashMap();
         }
 
         static List getDeepLinkEntryList(Builder builder) {

@@ -10,7 +10,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import com.evtetec.wdpro.commons.deeplink.DeepLinkUtilsKt;
 import com.evtetec.wdpro.commons.deeplink.FinderLink;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 
 import java.util.regex.Pattern;
 
@@ -81,7 +81,7 @@ public class PushNotificationHandler {
    * throws. Any URL that does not match, including a null one, falls back to the finder link.
    */
   public void handlePush(BrazePushPayload pushPayload) {
-    analyticsHelper.trackEvent("PushMessage", v0_2.h("alert.message", pushPayload.getAlertMessage()));
+    analyticsHelper.trackEvent("PushMessage", Maps.immutableEntry("alert.message", pushPayload.getAlertMessage()));
     if (matchesDeepLinkScheme(pushPayload)) {
       launchDeepLink(pushPayload);
     } else {

@@ -3,7 +3,7 @@ package app.settings;
 import androidx.lifecycle.b0_2;
 
 import com.google.common.base.Preconditions;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class AppSettings {
          * The only value with a default and the only one build() does not check, so it starts as
          * u0_2.h() rather than null.
          */
-        private List<b0_2> finderActivityLifecycleObservers = u0_2.h();
+        private List<b0_2> finderActivityLifecycleObservers = Lists.newArrayList();
 
         static String getAccountType(AppSettingsBuilder builder) {
             return builder.accountType;

@@ -4,17 +4,17 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.common.collect.j0_2
+import com.google.common.collect.ImmutableList
 import support.bottombar.BottomBarItem
 
-class TabsViewModel(items: j0_2<BottomBarItem>) : ViewModel() {
+class TabsViewModel(items: ImmutableList<BottomBarItem>) : ViewModel() {
 
     private val tabSelectedEvents = MutableLiveData<TabSelectionEvent>()
 
     val tabSelected: LiveData<TabSelectionEvent>
         get() = tabSelectedEvents
 
-    private val items: j0_2<BottomBarItem>
+    private val items: ImmutableList<BottomBarItem>
 
     fun restoreState(inState: Bundle) {
         // A missing key reads as 0, so an empty bundle selects the first tab.

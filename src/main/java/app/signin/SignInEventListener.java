@@ -1,7 +1,7 @@
 package app.signin;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
-import com.google.common.collect.s1_2;
+import com.google.common.collect.Sets;
 import com.squareup.otto.g_2;
 
 import javax.inject.Inject;
@@ -39,6 +39,6 @@ public class SignInEventListener implements AuthenticatorListener {
         SignInEvent signInEvent = new SignInEvent();
 
         // The array passed here holds exactly one fixed string.
-        bus.o(signInEvent, s1_2.g(new String[]{"com.evtetec.wdpro.httpclient.authentication.signInEvent"}));
+        bus.o(signInEvent, Sets.newHashSet(new String[]{"com.evtetec.wdpro.httpclient.authentication.signInEvent"}));
     }
 }

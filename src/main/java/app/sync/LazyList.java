@@ -2,7 +2,7 @@ package app.sync;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Iterators;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ class LazyList<E> extends ArrayList<E> {
                 // Starts past the elements already copied. Example: with 3 copied, its first
                 // next() takes a fresh element from the source.
                 CachingIterator one = new CachingIterator(super.size());
-                return !iterator.hasNext() ? one : Iterators.concat(u0_2.j(iterator).iterator(), one);
+                return !iterator.hasNext() ? one : Iterators.concat(Lists.newArrayList(iterator).iterator(), one);
             } catch (Exception e) {
                 e.printStackTrace();
                 return iterator;

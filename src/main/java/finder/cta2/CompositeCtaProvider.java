@@ -2,7 +2,7 @@ package finder.cta2;
 
 import com.evtetec.wdpro.support.views.LabeledItem;
 
-import com.google.common.base.p_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class CompositeCtaProvider implements CtaProvider {
 
     public CompositeCtaProvider(CtaProvider... ctaProviders) {
         // The array is kept as returned by p_2.p and is read again on every getCtas call.
-        this.ctaProviders = p_2.p(ctaProviders);
+        this.ctaProviders = Preconditions.checkNotNull(ctaProviders);
     }
 
 

@@ -1,7 +1,7 @@
 package finder.cta2;
 
 import com.evtetec.wdpro.support.views.LabeledItem;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class FacilityCtaProvider implements CtaProvider {
     public List<LabeledItem> getCtas(MelneTixViewModel melneTixViewModel) {
 
         // The add below needs this list to accept new elements.
-        List<LabeledItem> list = u0_2.h();
+        List<LabeledItem> list = Lists.newArrayList();
         if (melneTixViewModel.isFindOnMapEnabled()) {
             // A new action is built on every call, bound to this view model.
             list.add(new FindOnMapCta(melneTixViewModel, facilityUIAnalyticsTracker, bus));

@@ -12,7 +12,7 @@ import app.viewmodel.GenericFacilityTypeUiModel
 import backend.BackendType
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.common.collect.k0_2
+import com.google.common.collect.ImmutableMultimap
 
 /**
  * Every field is a constructor parameter with a default, so callers can supply their own holders.
@@ -38,7 +38,7 @@ class FinderMapViewModel(
     //data
     val listData: MediatorLiveData<MapListData> = MediatorLiveData(),
     val mapData: MediatorLiveData<List<MapPinModel>> = MediatorLiveData(),
-    val groupedMapItems: MediatorLiveData<k0_2<GeoPoint, MapPinModel>> = MediatorLiveData(),
+    val groupedMapItems: MediatorLiveData<ImmutableMultimap<GeoPoint, MapPinModel>> = MediatorLiveData(),
     val bottomSheetState: MutableLiveData<Int> = MutableLiveData<Int>().also { it.value = BottomSheetBehavior.STATE_HIDDEN },
     val bottomSheetSlide: MutableLiveData<Float> = MutableLiveData<Float>(),
     val scrollToTop: EventLiveData<Void> = EventLiveData(),

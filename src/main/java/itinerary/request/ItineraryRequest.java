@@ -9,8 +9,8 @@ import com.evtetec.wdpro.service.business.ItineraryServiceCallSource;
 import com.evtetec.wdpro.service.business.ItineraryType;
 import com.evtetec.wdpro.service.model.itinerary.ItineraryItem;
 import com.google.common.base.Predicate;
-import com.google.common.collect.s1_2;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Sets;
+import com.google.common.collect.Lists;
 
 import plan.PlanType;
 
@@ -80,8 +80,8 @@ public class ItineraryRequest {
         private boolean invalidateCache;
         private List<ItineraryItem> itineraryItems;
         private DestinationCode destinationCode;
-        private Set<GuestLocatorGroupsType> guestLocatorGroups = s1_2.g(new GuestLocatorGroupsType[]{GuestLocatorGroupsType.MY_FAMILY, GuestLocatorGroupsType.GUEST_PASSES});
-        private List<GuestRole> guestRoles = u0_2.k(new GuestRole[]{GuestRole.PARTICIPANT_GUEST_ROLE, GuestRole.OWNER_GUEST_ROLE});
+        private Set<GuestLocatorGroupsType> guestLocatorGroups = Sets.newHashSet(new GuestLocatorGroupsType[]{GuestLocatorGroupsType.MY_FAMILY, GuestLocatorGroupsType.GUEST_PASSES});
+        private List<GuestRole> guestRoles = Lists.newArrayList(new GuestRole[]{GuestRole.PARTICIPANT_GUEST_ROLE, GuestRole.OWNER_GUEST_ROLE});
         private List<ItineraryType> itineraryTypes;
         private ItineraryServiceCallSource itineraryServiceCallSource;
         private String confirmationNumber;

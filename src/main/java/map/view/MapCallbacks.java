@@ -2,7 +2,7 @@ package map.view;
 
 import app.facility.list.FacilityItem;
 
-import com.google.common.collect.k0_2;
+import com.google.common.collect.ImmutableMultimap;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import app.selection2.SelectionListener;
  */
 public interface MapCallbacks extends MapController {
 
-    void setMarkers(k0_2<GeoPoint, FacilityItem> facilities);
+    void setMarkers(ImmutableMultimap<GeoPoint, FacilityItem> facilities);
 
     void showLocation(WaitTimeIndex waitTimeIndex, ScheduleIndex scheduleIndex);
 

@@ -3,7 +3,7 @@ package map.view
 import app.selection2.MapPinItem
 import app.util.Callback2
 import app.glue.GeoPoint
-import com.google.common.collect.k0_2
+import com.google.common.collect.ImmutableMultimap
 import finder.map.MapPinModel
 
 /**
@@ -15,6 +15,6 @@ interface MapItemsController : MapController {
     /**
      * Sets the items shown on the map.
      */
-    fun setMapItems(items: k0_2<GeoPoint, MapPinModel>, clearPinCacheBeforeUpdate: Boolean)
+    fun setMapItems(items: ImmutableMultimap<GeoPoint, MapPinModel>, clearPinCacheBeforeUpdate: Boolean)
     fun addItemsListener(listener: Callback2<MapPinItem<MapPinModel?>?>)
 }

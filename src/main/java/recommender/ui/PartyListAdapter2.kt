@@ -16,7 +16,7 @@ import com.evtetec.wdpro.commons.adapter.DelegateAdapter
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.service.model.itinerary.Guest
 import com.google.common.collect.Lists
-import com.google.common.collect.x_2
+import com.google.common.collect.FluentIterable
 import header.TitleHeader
 import l0.w0_2
 
@@ -59,7 +59,7 @@ class PartyListAdapter2(context: Context, recommenderThemer: RecommenderThemer) 
         yourPartyViewItem.accessibilityStringType = BackgroundImageType.ItinerarySubmenuViewPartyHeaderAccessibility
         items.add(yourPartyViewItem)
 
-        val listItems = Lists.newArrayList(x_2.p(includedGuests).u(GuestItem.comparator()))
+        val listItems = Lists.newArrayList(FluentIterable.from(includedGuests).u(GuestItem.comparator()))
         for (index in listItems.indices) {
             val item = listItems[index] as GuestItem
             // For example, three guests get indexes 0, 1 and 2, each with a count of 3. The header

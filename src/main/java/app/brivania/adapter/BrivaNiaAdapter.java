@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.commons.adapter.AccessibilityRecyclerAdapter;
 import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import app.dashboard.res.StringResources;
 
@@ -42,7 +42,7 @@ public class BrivaNiaAdapter extends AccessibilityRecyclerAdapter {
             this.delegateAdapters.l(entry.getKey(), entry.getValue());
         }
 
-        brivaNiaList = u0_2.h();
+        brivaNiaList = Lists.newArrayList();
 
         // Added once here and never removed, since clearBrivaNia removes only the entries of
         // brivaNiaList.

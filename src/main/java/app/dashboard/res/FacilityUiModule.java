@@ -136,7 +136,7 @@ public class FacilityUiModule {
                                                                PrivateEventFacetStatusStrategy privateEventFacetStrategy,
                                                                VirtualQueueFacetStrategy virtualQueueFacetStrategy,
                                                                DiningAndTourFacetStatusStrategy diningAndTourFacetStrategy) {
-        return com.google.common.collect.u0_2.k(new FacilityStatusStrategy[]{
+        return com.google.common.collect.Lists.newArrayList(new FacilityStatusStrategy[]{
                 capacityFacetStrategy,
                 parkingCapacityFacetStrategy,
                 reservationOnlyFacetStrategy,

@@ -2,7 +2,7 @@ package app.dashboard.ui;
 
 import app.ui.list.MapItemAdapter;
 
-import com.google.common.collect.k_2;
+import com.google.common.collect.ArrayListMultimap;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface ExpandableListAdapterHandler<GroupItem, ChildItem> {
      * This replaces both collections. Nested items are keyed by the String that identifies their
      * group.
      */
-    void setItems(final List<GroupItem> listItems, final k_2<String, ChildItem> nestedListItems);
+    void setItems(final List<GroupItem> listItems, final ArrayListMultimap<String, ChildItem> nestedListItems);
 
     void onBindGroupViewHolder(final GroupViewHolder holder, final int position, final int viewType);
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dashboard.res.StringResources;
 import app.ui.list.MapItemAdapter;
 
-import com.google.common.collect.k_2;
+import com.google.common.collect.ArrayListMultimap;
 
 import finder.map.FinderMapListItem;
 import finder.map.MapPinItemBubble;
@@ -38,7 +38,7 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
      */
     private List<MapPinItemBubble> listItems;
     /** Multi-map in which the keys represent items in listItems. */
-    private k_2<String, MapPinItemBubble> nestedListItems;
+    private ArrayListMultimap<String, MapPinItemBubble> nestedListItems;
 
     public ExpandableListAdapterImpl(final ExpandListener onExpandListener, f_2 expandableItemManager) {
         this.onExpandListener = onExpandListener;
@@ -146,7 +146,7 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
     }
 
     @Override
-    public void setItems(final List<MapPinItemBubble> groupItems, final k_2<String, MapPinItemBubble> childItems) {
+    public void setItems(final List<MapPinItemBubble> groupItems, final ArrayListMultimap<String, MapPinItemBubble> childItems) {
         // The lists are stored as given, and the cache is cleared next. Every cached state is
         // keyed by a position in the previous list, so old entries would point at the wrong
         // groups.

@@ -8,7 +8,7 @@ import app.facility.list.FacilityFilter
 import app.facility.list.TodaysInfoStyle
 import app.media.hexToIconChar
 import app.viewmodel.AiDelegate
-import com.google.common.collect.k_2
+import com.google.common.collect.ArrayListMultimap
 import finder.map.FinderMapListItem
 import finder.map.MapListItem
 import finder.map.MapPinCTA
@@ -31,10 +31,10 @@ public class CharacterFinderListFactory @Inject constructor(
     public fun buildCharacterList(
             charactersEvent: CharacterFinder,
             facilityFilter: FacilityFilter?,
-            globalAnalytics: Map<String, String>?): Pair<List<MapListItem>, k_2<String, MapListItem>> {
+            globalAnalytics: Map<String, String>?): Pair<List<MapListItem>, ArrayListMultimap<String, MapListItem>> {
         // Gets one entry per key of groupedCharactersFinderItem and is read back below to decide
         // isTappable.
-        val characterFacilityMap = k_2.N<String, MapListItem>()
+        val characterFacilityMap = ArrayListMultimap.create<String, MapListItem>()
         for (key in charactersEvent.groupedCharactersFinderItem.keys) {
             // The !! cannot fail because key comes from the map's own key set.
             val listCharacterMap = charactersEvent.groupedCharactersFinderItem[key]!!.map {
@@ -63,7 +63,7 @@ public class CharacterFinderListFactory @Inject constructor(
                         locationLabel = location,
                         locationName = locationName)
             }
-            characterFacilityMap.c(key, listCharacterMap)
+            characterFacilityMap.putAll(key, listCharacterMap)
         }
         val list = charactersEvent.getCharacterList().map { character ->
             val characters = charactersEvent.groupedCharactersFinderItem[character.characterId]

@@ -12,8 +12,8 @@ import com.evtetec.wdpro.facility.model.FacilityFacet;
 import com.evtetec.wdpro.facility.model.FacilityLocation;
 import com.evtetec.wdpro.facility.model.FacilityParkLocationDisplay;
 import com.evtetec.wdpro.facility.model.MonetizationSection;
-import com.google.common.base.p_2;
-import com.google.common.collect.j0_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,9 +52,9 @@ public class FacilityItemWrapper implements FacilityItem {
     }
 
     public FacilityItemWrapper(Facility facility, List<FacilityFacet> facets, FacilityType facilityType, ArrayList<String> hideCTA) {
-        this.facility = p_2.p(facility);
-        this.facilityType = p_2.p(facilityType);
-        this.facets = j0_2.x(p_2.p(facets));
+        this.facility = Preconditions.checkNotNull(facility);
+        this.facilityType = Preconditions.checkNotNull(facilityType);
+        this.facets = ImmutableList.copyOf(Preconditions.checkNotNull(facets));
         // Identifiers go through CtaAction.formatCTAsIdentifier before they are stored.
         // getHiddenCTAs therefore returns the formatted form, not the caller's strings.
         this.hideCTAs = new ArrayList<>(CtaAction.formatCTAsIdentifier(hideCTA));
@@ -65,9 +65,9 @@ public class FacilityItemWrapper implements FacilityItem {
      * Callers must handle null.
      */
     public FacilityItemWrapper(Facility facility, List<FacilityFacet> facets, FacilityType facilityType) {
-        this.facility = p_2.p(facility);
-        this.facilityType = p_2.p(facilityType);
-        this.facets = j0_2.x(p_2.p(facets));
+        this.facility = Preconditions.checkNotNull(facility);
+        this.facilityType = Preconditions.checkNotNull(facilityType);
+        this.facets = ImmutableList.copyOf(Preconditions.checkNotNull(facets));
     }
 
     @Override
@@ -172,8 +172,8 @@ public class FacilityItemWrapper implements FacilityItem {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         FacilityItemWrapper that = (FacilityItemWrapper) o;
-        return com.google.common.base.l_2.a(facilityType, that.facilityType) &&
-                com.google.common.base.l_2.a(facility, that.facility);
+        return com.google.common.base.Objects.equal(facilityType, that.facilityType) &&
+                com.google.common.base.Objects.equal(facility, that.facility);
     }
 
     public MonetizationSection getMonetizationSection() {
@@ -296,7 +296,7 @@ public class FacilityItemWrapper implements FacilityItem {
     @Override
     public int hashCode() {
         // This must hash exactly the fields that equals compares.
-        return com.google.common.base.l_2.b(facilityType, facility);
+        return com.google.common.base.Objects.hashCode(facilityType, facility);
     }
 
     public String getStartDate() {

@@ -31,8 +31,8 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.evtetec.wdpro.baidu.clusterutil.clustering.Cluster;
 import com.evtetec.wdpro.baidu.clusterutil.clustering.ClusterManager;
 import com.evtetec.wdpro.support.views.ClickDebouncer;
-import com.google.common.collect.k0_2;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Maps;
 
 import java.lang.ref.WeakReference;
 
@@ -55,7 +55,7 @@ public class FacilityClusterManager extends ClusterManager<FacilityClusterItem> 
     private boolean infoWindowShown;
     private String infoWindowFacilityId;
     private LatLngBounds previousBounds;
-    private k0_2<LatLng, FacilityItem> facilities;
+    private ImmutableMultimap<LatLng, FacilityItem> facilities;
     private ScheduleIndex schedulesEvent;
     private WaitTimeIndex waitTimesEvent;
 
@@ -122,9 +122,9 @@ public class FacilityClusterManager extends ClusterManager<FacilityClusterItem> 
         String facilityType = cluster.getItems().iterator().next().getPrimary().getFacilityType().name();
         analytics.trackAction("ExpandPinCluster",
                 FinderLinkCategory.linkCategoryEntry(),
-                v0_2.h("zoom.level", String.valueOf(zoomLevel)),
-                v0_2.h("view.type", "Map"),
-                v0_2.h("entity.type", facilityType));
+                Maps.immutableEntry("zoom.level", String.valueOf(zoomLevel)),
+                Maps.immutableEntry("view.type", "Map"),
+                Maps.immutableEntry("entity.type", facilityType));
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (FacilityClusterItem item : cluster.getItems()) {
@@ -157,16 +157,16 @@ public class FacilityClusterManager extends ClusterManager<FacilityClusterItem> 
                 baiduMap.hideInfoWindow();
                 analytics.trackAction("ExpandIxriMex",
                         FinderLinkCategory.linkCategoryEntry(),
-                        v0_2.h("entity.type", clusterItem.getPrimary().getFacilityType().name()),
-                        v0_2.h("view.type", "Map"));
+                        Maps.immutableEntry("entity.type", clusterItem.getPrimary().getFacilityType().name()),
+                        Maps.immutableEntry("view.type", "Map"));
             } else {
                 // The id sent is the part before the first semicolon, e.g. "a;b" gives "a".
                 analytics.trackAction("ExpandPin",
                         FinderLinkCategory.linkCategoryEntry(),
-                        v0_2.h("entity.type", clusterItem.getPrimary().getFacilityType().name()),
-                        v0_2.h("page.detailname", clusterItem.getPrimary().getName()),
-                        v0_2.h("onesourceid", clusterItem.getPrimary().getId().split(";")[0]),
-                        v0_2.h("view.type", "Map"));
+                        Maps.immutableEntry("entity.type", clusterItem.getPrimary().getFacilityType().name()),
+                        Maps.immutableEntry("page.detailname", clusterItem.getPrimary().getName()),
+                        Maps.immutableEntry("onesourceid", clusterItem.getPrimary().getId().split(";")[0]),
+                        Maps.immutableEntry("view.type", "Map"));
             }
             onFinderClusterItemSelectedListener.onSelected(clusterItem);
             // Opens the info window for the tapped item and recentres the map on it.
@@ -223,7 +223,7 @@ public class FacilityClusterManager extends ClusterManager<FacilityClusterItem> 
         hideInfoWindow2();
     }
 
-    public synchronized void setFacilities(k0_2<LatLng, FacilityItem> facilities) {
+    public synchronized void setFacilities(ImmutableMultimap<LatLng, FacilityItem> facilities) {
         this.facilities = facilities;
         // Null or empty input clears all pins and reclusters, so stale markers disappear.
         if (null == facilities || facilities.isEmpty()) {

@@ -19,7 +19,7 @@ import com.evtetec.wdpro.baidu.clusterutil.clustering.Cluster;
 import com.evtetec.wdpro.baidu.clusterutil.clustering.ClusterManager;
 import com.evtetec.wdpro.support.views.ClickDebouncer;
 import com.google.common.collect.Maps;
-import com.google.common.collect.k0_2;
+import com.google.common.collect.ImmutableMultimap;
 
 import app.dashboard.res.LayoutIds;
 
@@ -55,7 +55,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
     private boolean infoWindowShown;
     private String infoWindowFacilityId;
     private LatLngBounds previousBounds;
-    private k0_2<LatLng, MapPinModel> facilities;
+    private ImmutableMultimap<LatLng, MapPinModel> facilities;
     private Callback<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener;
 
 
@@ -252,7 +252,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
      * Null or empty input clears all pins. Otherwise any open info window is closed and the pins
      * are rebuilt.
      */
-    public synchronized void setFacilities(k0_2<LatLng, MapPinModel> facilities) {
+    public synchronized void setFacilities(ImmutableMultimap<LatLng, MapPinModel> facilities) {
         this.facilities = facilities;
         if (facilities == null || facilities.isEmpty()) {
             clearItems();

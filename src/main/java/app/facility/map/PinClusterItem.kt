@@ -10,7 +10,7 @@ import com.baidu.mapapi.map.BitmapDescriptor
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.model.LatLng
 import com.evtetec.wdpro.baidu.clusterutil.clustering.ClusterItem
-import com.google.common.collect.j0_2
+import com.google.common.collect.ImmutableList
 import finder.map.MapPinModel
 import java.io.Serializable
 
@@ -27,7 +27,7 @@ class PinClusterItem : Parcelable, ClusterItem, Serializable, MapPinItem<MapPinM
     /**
      * Colours are copied from the first item; with null or empty items they stay null.
      */
-    constructor(items: j0_2<MapPinModel>?, bitmap: Bitmap) {
+    constructor(items: ImmutableList<MapPinModel>?, bitmap: Bitmap) {
         val itemsSize = items?.size ?: 0
         this.pinItems = ArrayList(itemsSize)
         if (items != null) {

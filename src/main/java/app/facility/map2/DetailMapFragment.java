@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.evtetec.wdpro.facility.model.Facility;
-import com.google.common.collect.h0_2;
-import com.google.common.collect.k0_2;
-import com.google.common.collect.l0_2;
-import com.google.common.collect.u0_2;
-import com.google.common.collect.y0_2;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Multimaps;
 
 import app.dashboard.res.DimensionResources;
 import app.dashboard.res.ViewIds;
@@ -82,7 +82,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
 
     private boolean showHeader;
 
-    private l0_2<String, FacilityItem> ancestorsOfPOIs;
+    private ImmutableListMultimap<String, FacilityItem> ancestorsOfPOIs;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -110,7 +110,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
     @Inject
     GlueTextLocalizer glueTextUtil;
 
-    private k0_2<GeoPoint, FacilityItem> groupedFacilities;
+    private ImmutableMultimap<GeoPoint, FacilityItem> groupedFacilities;
 
     /**
      * Keeps the latest wait times so that later info windows and marker refreshes use them.
@@ -156,7 +156,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
             // Several facilities at one marker open a dialog listing all of them instead of a
             // single info window.
             showIxriMexDialog(new IxriMexDialogData(infoWindowAdapter.getFacilities(), waitTimesEvent, schedulesEvent,
-                    l0_2.o(), new FacilityFilter.FacilityFilterBuilder().build()), false);
+                    ImmutableListMultimap.of(), new FacilityFilter.FacilityFilterBuilder().build()), false);
             return null;
         }
 
@@ -364,11 +364,11 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
      */
     private void showFacilityDetail(MelneTixModel melneTix, View rootView) {
         List<FacilityItem> items = melneTix.getRelatedFacilities().isEmpty() ?
-                u0_2.k(new FacilityItem[]{melneTix.getFinderItem()}) :
+                Lists.newArrayList(new FacilityItem[]{melneTix.getFinderItem()}) :
                 melneTix.getRelatedFacilities();
 
         // Items are keyed by a GeoPoint built from their latitude and longitude.
-        groupedFacilities = y0_2.b(items, finder -> new GeoPoint(finder.getLatitude(), finder.getLongitude()));
+        groupedFacilities = Multimaps.index(items, finder -> new GeoPoint(finder.getLatitude(), finder.getLongitude()));
         // Without a view, markers, adapter and header are left untouched, but the camera is still
         // fitted.
         if (rootView != null) {
@@ -389,7 +389,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
     }
 
     private void showFacilityList(List<FacilityItem> items) {
-        groupedFacilities = y0_2.b(items, finder -> new GeoPoint(finder.getLatitude(), finder.getLongitude()));
+        groupedFacilities = Multimaps.index(items, finder -> new GeoPoint(finder.getLatitude(), finder.getLongitude()));
         if(mapProvider instanceof MapCallbacks) {
             ((MapCallbacks) mapProvider).setMarkers(groupedFacilities);
         }
@@ -424,7 +424,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
     private void onMarkersReady(Selection2 selection2) {
         if ((getArguments() != null && getArguments().containsKey("facilities"))) {
             FacilityItem itemFacility = (FacilityItem) getArguments().getSerializable("facilities");
-            l0_2<String, FacilityItem> facilities = l0_2.r(itemFacility.getId(), itemFacility);
+            ImmutableListMultimap<String, FacilityItem> facilities = ImmutableListMultimap.of(itemFacility.getId(), itemFacility);
             // Points of interest are shown together with their ancestors
             if (itemFacility.getType() == Facility.FacilityDataType.POINT_OF_INTEREST) {
                 infoWindowAdapter.setFacilitiesWithAncestors(selection2.getItems2(), ancestorsOfPOIs);
@@ -446,7 +446,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
      * configured bottom padding. Several markers are fitted into their bounding rectangle.
      */
     public void fitMapToFacilities() {
-        h0_2<FacilityItem> markers = groupedFacilities != null ? groupedFacilities.values() : null;
+        ImmutableCollection<FacilityItem> markers = groupedFacilities != null ? groupedFacilities.values() : null;
 
         if (markers == null) {
             return;

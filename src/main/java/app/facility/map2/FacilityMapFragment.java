@@ -65,7 +65,7 @@ public class FacilityMapFragment extends BaseMapFragment
      * Looked up by getAncestorFacility(). It may stay null, and findAncestorFacility allows for
      * that.
      */
-    private com.google.common.collect.l0_2<String, FacilityItem> ancestors;
+    private com.google.common.collect.ImmutableListMultimap<String, FacilityItem> ancestors;
     protected FacilityMapAdapter infoWindowAdapter;
     private FacilityViewHolder infoWindowViewHolder;
     @Inject
@@ -77,7 +77,7 @@ public class FacilityMapFragment extends BaseMapFragment
     private List<FacilityItem> nearbyFacilities;
     @Inject
     GlueTextLocalizer glueTextUtil;
-    private com.google.common.collect.k0_2<GeoPoint, FacilityItem> groupedFacilities;
+    private com.google.common.collect.ImmutableMultimap<GeoPoint, FacilityItem> groupedFacilities;
     @Inject
     protected List<TodaysInfoStyle> brivaNia;
     private ScheduleIndex schedulesEvent;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.common.collect.l0_2
+import com.google.common.collect.ImmutableListMultimap
 import app.facility4.LiveConfigurations
 import app.viewmodel.AiDelegate
 import app.glue.GeoBounds
@@ -520,7 +520,7 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
     /**
      * A null cluster pair passes nulls for both the list and the multimap.
      */
-    private fun updateClusterInfo(clusterData: Pair<List<FacilityItem>, l0_2<String, FacilityItem>>?) {
+    private fun updateClusterInfo(clusterData: Pair<List<FacilityItem>, ImmutableListMultimap<String, FacilityItem>>?) {
         infoWindowAdapter.setFacilitiesWithAncestors(clusterData?.first, clusterData?.second)
     }
 

@@ -25,7 +25,7 @@ import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facility.model.Character
 import com.evtetec.wdpro.support.views.RecyclerItemClickListener
 import com.evtetec.wdpro.support.widget.DividerItemDecoration
-import com.google.common.collect.k_2
+import com.google.common.collect.ArrayListMultimap
 import app.binding2.MapListBinding
 import detail.FacilityDetailNavigationProvider
 import app.facility.data2.CharacterFinder
@@ -71,7 +71,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var backgroundMessageMediator: NoResultsView
     private var charactersEvent: CharacterFinder? = null
-    private lateinit var characterFinderItem: k_2<String, FacilityItem>
+    private lateinit var characterFinderItem: ArrayListMultimap<String, FacilityItem>
     private var characterAdapterHandler: ExpandableListAdapterHandler<Character, FacilityItem>? = null
     private var expandableListAdapter: CharacterExpandableAdapter? = null
     private var wrappedExpandableListAdapter: RecyclerView.Adapter<*>? = null

@@ -22,7 +22,7 @@ import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.views.RecyclerItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.common.collect.k_2
+import com.google.common.collect.ArrayListMultimap
 import app.binding2.MapListBinding
 import app.dashboard.ui.ConditionalDividerDecoration
 import app.dashboard.ui.ExpandListener
@@ -69,7 +69,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
     private var characterAdapterHandler: ExpandableListAdapterHandler<MapPinItemBubble, MapPinItemBubble>? = null
     private var wrappedExpandableListAdapter: RecyclerView.Adapter<*>? = null
     private var expandableListAdapter: ExpandableCellAdapter? = null
-    private lateinit var characterFinderItem: k_2<String, MapPinItemBubble>
+    private lateinit var characterFinderItem: ArrayListMultimap<String, MapPinItemBubble>
     private lateinit var characterKeysList: List<MapPinItemBubble>
     private lateinit var layoutManager: LinearLayoutManager
     private var expandedItemsCount = 0

@@ -15,8 +15,8 @@ import com.google.common.base.Joiner;
 import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.j0_2;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Collections2;
 
 import app.dashboard.res.StringIds;
 import app.dashboard.res.StringResources;
@@ -72,7 +72,7 @@ public class FinderUtils {
             }
         }
 
-        return j0_2.x(q_2.b(input,
+        return ImmutableList.copyOf(Collections2.filter(input,
                 pois -> pois != null ? !ancestors.contains(pois.getId()) : null));
     }
 

@@ -24,7 +24,7 @@ import app.media.IconTextKt;
 
 import com.evtetec.wdpro.facility.model.Character;
 import com.google.common.base.Strings;
-import com.google.common.collect.k_2;
+import com.google.common.collect.ArrayListMultimap;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, FacilityItem> {
     private final FacilityType characterFacilityType;
-    private k_2<String, FacilityItem> characters;
+    private ArrayListMultimap<String, FacilityItem> characters;
     private List<Character> characterKeys;
     /**
      * Holds the last expanded state applied per group position. It is cleared whenever the groups
@@ -158,7 +158,7 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
     }
 
     @Override
-    public void setGroups(List<Character> list, k_2<String, FacilityItem> characters) {
+    public void setGroups(List<Character> list, ArrayListMultimap<String, FacilityItem> characters) {
         // characters must be assigned before refreshExpandState, because hasMultipleItems reads
         // it.
         this.characters = characters;

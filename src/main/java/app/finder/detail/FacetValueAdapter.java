@@ -3,7 +3,7 @@ package app.finder.detail;
 import android.content.Context;
 
 import com.evtetec.wdpro.facility.model.FacilityFacet;
-import com.google.common.collect.r0_2;
+import com.google.common.collect.Iterables;
 
 import app.facility.list.FilterFacet;
 import app.facility.ui.FinderUtils;
@@ -25,7 +25,7 @@ public class FacetValueAdapter extends FacetAdapter {
 	@Override
 	public void onBindViewHolder(FacetViewHolder holder, FinderFacetItem item) {
 		holder.header.setText(item.getFacetLabel(categoryType));
-		Iterable<String> iterable = r0_2.r(item.getSelectedFacets(categoryType), FacilityFacet::getValue);
+		Iterable<String> iterable = Iterables.transform(item.getSelectedFacets(categoryType), FacilityFacet::getValue);
 		holder.value.setText(FinderUtils.joinIterableWithComma(iterable));
 	}
 }

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.facility.model.FacilityDiscount;
 import com.evtetec.wdpro.facility.model.FacilityPolicy;
 import com.evtetec.wdpro.support.widget.ExpandableView;
 import com.google.common.base.Joiner;
-import com.google.common.collect.r0_2;
+import com.google.common.collect.Iterables;
 
 import app.dashboard.res.ColorResources;
 import app.dashboard.res.DrawableResources;
@@ -119,7 +119,7 @@ public class FacilityDiscountAdapter implements ViewHolderDelegate<FacilityDisco
         if (!policies.isEmpty()) {
             // The separator goes only between policies, so the first has no prefix. The joiner
             // drops null entries.
-            policiesTextView.setText(Joiner.on("\n\\u2022").skipNulls().join(r0_2.r(policies, FacilityPolicy::getText)));
+            policiesTextView.setText(Joiner.on("\n\\u2022").skipNulls().join(Iterables.transform(policies, FacilityPolicy::getText)));
         }
         policiesTextView.setTypeface(policyValueFont);
         viewHolder.expandableView.setTagString("ANNUAL_PASS");

@@ -83,7 +83,7 @@ public class PriceRangeAdapter implements
         // the joined text is empty, the value and subheading keep what the holder showed before.
         if (priceRangeFacets.size() > 1) {
             String value = Joiner.on(" - ").join(
-                    com.google.common.collect.r0_2.r(priceRangeFacets, FacilityFacet::getUrlFriendlyId));
+                    com.google.common.collect.Iterables.transform(priceRangeFacets, FacilityFacet::getUrlFriendlyId));
             if (!TextUtils.isEmpty(value)) {
                 viewHolder.value.setText(value);
                 viewHolder.subHeader.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.finder.ui;
 
-import com.google.common.collect.k_2;
+import com.google.common.collect.ArrayListMultimap;
 
 import app.facility.ui.FacilityViewHolder;
 
@@ -18,7 +18,7 @@ public interface ExpandableGroupAdapter<GroupItem, ChildItem>
     /**
      * Children come in a separate collection keyed by string, alongside the group list.
      */
-    void setGroups(List<GroupItem> groupItems, k_2<String,
+    void setGroups(List<GroupItem> groupItems, ArrayListMultimap<String,
             ChildItem> childItems);
 
     boolean onGroupClick(DiamondViewHolder holder, int groupPosition, boolean groupListItemIsExpanded);

@@ -1,9 +1,9 @@
 package app.finder.ui;
 
-import com.google.common.base.p_2;
-import com.google.common.collect.k_2;
-import com.google.common.collect.u0_2;
-import com.google.common.collect.w0_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Multimap;
 
 import app.facility.list.FilterFacet.FacetCategoryType;
 import filter.FilterCategory;
@@ -23,12 +23,12 @@ public class FilterSelection
     private final List<String> locationIds = new ArrayList<>();
     private final List<String> locationNames = new ArrayList<>();
     private boolean omitLocations = true;
-    private w0_2<FilterSet, FilterOption> filterSets;
+    private Multimap<FilterSet, FilterOption> filterSets;
 
-    public FilterSelection(w0_2<FilterSet, FilterOption> filterSets, boolean omitLocations)
+    public FilterSelection(Multimap<FilterSet, FilterOption> filterSets, boolean omitLocations)
     {
-        p_2.p(filterSets);
-        this.filterSets = k_2.O(filterSets);
+        Preconditions.checkNotNull(filterSets);
+        this.filterSets = ArrayListMultimap.create(filterSets);
         this.omitLocations = omitLocations;
 
         // Each step runs only when its category is present, so an absent category leaves
@@ -74,7 +74,7 @@ public class FilterSelection
             List<FilterOption> availableHeightItems = heightFilterSet.getOptions();
             List<FilterOption> selectedHeightItems = getFilterItems(heightCategory);
 
-            filterSets.d(heightCategory);
+            filterSets.removeAll(heightCategory);
 
             boolean contains = false;
             // walk the options from the last to the first, starting at the first selected one
@@ -101,7 +101,7 @@ public class FilterSelection
             {
                 selectedHeightItems.add(option);
             }
-            filterSets.c(heightFilterSet, selectedHeightItems);
+            filterSets.putAll(heightFilterSet, selectedHeightItems);
         }
     }
 
@@ -128,13 +128,13 @@ public class FilterSelection
     private List<FilterOption> extractLocationFilter(FilterCategory location)
     {
         List<FilterOption> locationFilter = new ArrayList<>();
-        w0_2<FilterSet, FilterOption> removedLocationSet = k_2.N();
+        Multimap<FilterSet, FilterOption> removedLocationSet = ArrayListMultimap.create();
 
         for (FilterSet filterSet : filterSets.keySet())
         {
             if (!filterSet.getCategory().equals(location))
             {
-                removedLocationSet.c(filterSet, filterSets.get(filterSet));
+                removedLocationSet.putAll(filterSet, filterSets.get(filterSet));
             } else
             {
                 locationFilter.addAll(filterSets.get(filterSet));
@@ -164,7 +164,7 @@ public class FilterSelection
         return filterExists;
     }
 
-    public w0_2<FilterSet, FilterOption> getFilterSets()
+    public Multimap<FilterSet, FilterOption> getFilterSets()
     {
         return filterSets;
     }
@@ -193,10 +193,10 @@ public class FilterSelection
 
         if (filterSet != null)
         {
-            return u0_2.i(filterSets.get(filterSet));
+            return Lists.newArrayList(filterSets.get(filterSet));
         } else
         {
-            return u0_2.h();
+            return Lists.newArrayList();
         }
     }
 }

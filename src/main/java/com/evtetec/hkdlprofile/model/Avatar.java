@@ -1,8 +1,8 @@
 package com.evtetec.hkdlprofile.model;
 
-import com.google.common.base.v_2;
-import com.google.common.collect.h1_2;
-import com.google.common.collect.u_2;
+import com.google.common.base.Strings;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.ComparisonChain;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -72,8 +72,8 @@ public class Avatar implements Serializable, Comparable<Avatar> {
      */
     @Override
     public int compareTo(Avatar another) {
-        return u_2.<String>k().
-                g(id, another.id, h1_2.d().f()).j();
+        return ComparisonChain.<String>k().
+                compare(id, another.id, Ordering.natural().nullsFirst()).result();
     }
 
     @Override
@@ -162,6 +162,6 @@ public class Avatar implements Serializable, Comparable<Avatar> {
      * True when v_2.b(id) holds or the id matches either default constant.
      */
     public boolean isDefault() {
-        return v_2.b(id) || DEFAULT_AVATAR_ID.equals(id) || DEFAULT_AVATAR_GRAY_ID.equals(id);
+        return Strings.isNullOrEmpty(id) || DEFAULT_AVATAR_ID.equals(id) || DEFAULT_AVATAR_GRAY_ID.equals(id);
     }
 }

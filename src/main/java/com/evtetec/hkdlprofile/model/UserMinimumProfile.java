@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile.model;
 
 import com.evtetec.wdpro.httpclient.authentication.model.UserBaseProfile;
-import com.google.common.base.d_2;
+import com.google.common.base.CharMatcher;
 
 import java.io.Serializable;
 
@@ -76,7 +76,7 @@ public class UserMinimumProfile extends UserBaseProfile implements Serializable 
     public String getFormattedXid() {
         // A null XID is returned unchanged; only non-null values are formatted.
         if (xid != null) {
-            return d_2.i('-').n(xid);
+            return CharMatcher.is('-').removeFrom(xid);
         }
         return xid;
     }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.common.base.Preconditions;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 import permission.Permission;
 import permission.PermissionsKt;
 import app.glue.GeoBounds;
@@ -61,7 +61,7 @@ public class DeviceLocationMonitor implements LocationMonitor {
         this.context = context;
         this.listener = listener;
         this.mgr = mgr;
-        locationListeners = v0_2.k();
+        locationListeners = Maps.newHashMap();
         // Runs last so that the manager and the listener are already set when it may request a
         // location.
         initialize();

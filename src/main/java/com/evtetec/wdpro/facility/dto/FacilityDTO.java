@@ -3,8 +3,8 @@ package com.evtetec.wdpro.facility.dto;
 import com.evtetec.wdpro.facility.model.Address;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Lists;
-import com.google.common.collect.r0_2;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Maps;
 
 import java.util.Collections;
 import java.util.EnumSet;
@@ -159,8 +159,8 @@ public class FacilityDTO {
       }
     };
 
-    Iterable<LocationDTO> filtered = r0_2.e(relatedLocations, query);
-    return Lists.i(filtered);
+    Iterable<LocationDTO> filtered = Iterables.filter(relatedLocations, query);
+    return Lists.newArrayList(filtered);
   }
 
   public List<MealPeriodDTO> getMealPeriods() {
@@ -277,7 +277,7 @@ public class FacilityDTO {
     DESTINATION("destination"),
     BUS_STOP("bus-stop");
 
-    private static final Map<String, DataFacilityType> LOOKUP = v0_2.k();
+    private static final Map<String, DataFacilityType> LOOKUP = Maps.newHashMap();
 
     static {
       for (DataFacilityType s : EnumSet.allOf(DataFacilityType.class)) {

@@ -26,7 +26,7 @@ public class AvatarEntries {
 	 * Always returns a new list, so callers can change the result without touching avatars.
 	 */
 	private List<Avatar> filter(Predicate<Avatar> predicate) {
-		List<Avatar> result = this.avatars == null ? Lists.h() : Lists.i(com.google.common.collect.q_2.b(this.avatars, predicate));
+		List<Avatar> result = this.avatars == null ? Lists.newArrayList() : Lists.newArrayList(com.google.common.collect.Collections2.filter(this.avatars, predicate));
 		return result;
 	}
 	
@@ -50,7 +50,7 @@ public class AvatarEntries {
 	 */
 	public Map<String,Avatar> filterByAvatarMediaAsMap(final String avatarMediaKey) {
 		// Keyed by avatar id, so avatars that share an id collapse to the last one seen.
-		Map<String, Avatar> mapResult = Maps.k();
+		Map<String, Avatar> mapResult = Maps.newHashMap();
 		if(this.avatars != null && !this.avatars.isEmpty()){
 			for (Avatar avatar : this.avatars) {
 				if(avatar != null && avatar.getMedia() != null){

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facility.model;
 
-import com.google.common.base.m_2;
+import com.google.common.base.Optional;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class Beverage implements Serializable {
     private boolean defaultSelection;
     private Descriptions descriptions;
     private String id;
-    private m_2<Media> media;
+    private Optional<Media> media;
     private boolean mickeyCheck;
     private Names names;
 
@@ -29,7 +29,7 @@ public class Beverage implements Serializable {
         return id;
     }
 
-    public m_2<Media> getMedia() {
+    public Optional<Media> getMedia() {
         return media;
     }
 

@@ -5,8 +5,8 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
-import com.google.common.collect.j0_2;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Collections2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -80,8 +80,8 @@ public final class FacilityFacet implements Serializable {
     Preconditions.checkNotNull(category);
     Preconditions.checkNotNull(facilityFacets);
 
-    return j0_2
-        .x(q_2.b(facilityFacets, new Predicate<FacilityFacet>() {
+    return ImmutableList
+        .copyOf(Collections2.filter(facilityFacets, new Predicate<FacilityFacet>() {
           @Override
           public boolean apply(FacilityFacet input) {
             return input != null && category.equals(input.getCategory());
@@ -96,8 +96,8 @@ public final class FacilityFacet implements Serializable {
     Preconditions.checkNotNull(id);
     Preconditions.checkNotNull(facilityFacets);
 
-    return j0_2
-        .x(q_2.b(facilityFacets, new Predicate<FacilityFacet>() {
+    return ImmutableList
+        .copyOf(Collections2.filter(facilityFacets, new Predicate<FacilityFacet>() {
           @Override
           public boolean apply(FacilityFacet input) {
             return input != null && id.equals(input.getFacetId());

@@ -5,8 +5,8 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
-import com.google.common.collect.j0_2;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Collections2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class FacilityPolicy implements Serializable {
                                                         final FacilityPolicyGroup policyGroup) {
         Preconditions.checkNotNull(policies);
         Preconditions.checkNotNull(policyGroup);
-        return j0_2.x(q_2.b(policies, new Predicate<FacilityPolicy>() {
+        return ImmutableList.copyOf(Collections2.filter(policies, new Predicate<FacilityPolicy>() {
             @Override
             public boolean apply(final FacilityPolicy policy) {
                 // Enum identity comparison, so policies whose group is null or UNKNOWN never match

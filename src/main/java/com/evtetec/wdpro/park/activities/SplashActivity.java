@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.commons.CommonsBaseActivity;
 import com.evtetec.wdpro.commons.monitor.AppLoadTimeTracker;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -167,8 +167,8 @@ public class SplashActivity extends CommonsBaseActivity {
                 analyticsHelper.getPreviousPageName());
         // This action is sent on every resume while the user is authenticated.
         if (authenticationManager.isUserAuthenticated()) {
-            analyticsHelper.trackAction("SignInComplete", v0_2.h("login.count", "1"), v0_2
-                    .h("login.type", "Relaxed"), v0_2.h("link.category", "SignIn"));
+            analyticsHelper.trackAction("SignInComplete", Maps.immutableEntry("login.count", "1"), Maps
+                    .immutableEntry("login.type", "Relaxed"), Maps.immutableEntry("link.category", "SignIn"));
         }
         navigateToFinder();
     }

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.manager
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.service.model.Affiliations
-import com.google.common.collect.v0_2
+import com.google.common.collect.Maps
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 
@@ -24,6 +24,6 @@ class AffiliationsAnalyticsManagerImpl @Inject constructor(private val profileMa
         // A null list tracks "None", but an empty list tracks an empty string. Types are joined
         // with "|", so two types give "A|B".
         val joinedAffiliations = (affiliations?.mapNotNull { it.affiliationType }?.joinToString("|") ?: "None")
-        analyticsHelper.trackAction("Guest Affiliations", v0_2.h("affiliations", joinedAffiliations))
+        analyticsHelper.trackAction("Guest Affiliations", Maps.immutableEntry("affiliations", joinedAffiliations))
     }
 }

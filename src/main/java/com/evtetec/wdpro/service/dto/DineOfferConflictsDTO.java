@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.dto;
 
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class DineOfferConflictsDTO implements Serializable {
      * UnsupportedOperationException.
      */
     private List<DineConflictItemsDTO> conflictItems = Collections.emptyList();
-    private Map<String, LinkDTO> links = v0_2.k();
+    private Map<String, LinkDTO> links = Maps.newHashMap();
 
     public Map<String, ItineraryDTO.AssetDTO> getAssets() {
         return assets;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.service.model
 
 import com.google.gson.annotations.SerializedName
 import com.google.common.collect.Ordering
-import com.google.common.primitives.g_2
+import com.google.common.primitives.Ints
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
@@ -293,7 +293,7 @@ class Affiliations : Serializable {
 
                     // Only the declaration positions of the two types are passed on, so reordering
                     // the AffiliationType entries can change the sort order.
-                    return g_2.e(affType1.ordinal, affType2.ordinal)
+                    return Ints.compare(affType1.ordinal, affType2.ordinal)
                 } catch (ex: IllegalArgumentException) {
                     return RESULT_IS_LOWER
                 }

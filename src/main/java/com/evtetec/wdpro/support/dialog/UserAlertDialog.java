@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import fonts.FontHelper;
@@ -33,7 +33,7 @@ public class UserAlertDialog {
     private AlertDialog buildDialog() {
         // The event is sent on every create() call, before the dialog is built. Message or title
         // is null when its setter was never called.
-        analyticsHelper.trackAction("User Alert", v0_2.h("alert.message", Builder.getMessage(builder)), v0_2.h("alert.title", Builder.getTitle(builder)));
+        analyticsHelper.trackAction("User Alert", Maps.immutableEntry("alert.message", Builder.getMessage(builder)), Maps.immutableEntry("alert.title", Builder.getTitle(builder)));
 
         // All font changes below are made on the dialog returned here, so they apply only to this
         // instance.

@@ -20,7 +20,7 @@ import app.di2.ViewIds;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.input.ValidatedTextField;
 import com.google.common.collect.Lists;
-import com.google.common.collect.s1_2;
+import com.google.common.collect.Sets;
 
 import java.util.Collection;
 import java.util.List;
@@ -79,7 +79,7 @@ public class InternationalPhoneNumbersView extends FrameLayout {
 
         // The pickers are included so that a missing country selection also counts when
         // validating.
-        fieldsToValidate = s1_2.k(Lists.newArrayList(tvHomeNumber,
+        fieldsToValidate = Sets.newHashSet(Lists.newArrayList(tvHomeNumber,
                 tvMobileNumber,
                 pickerHomeNumber,
                 pickerMobileNumber));

@@ -17,7 +17,7 @@ import decoration.SpacingDecoration;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class CTASection extends LinearLayout {
   private RecyclerView ctaRecyclerView;
   private CTAInlineTooltipView ctaInlineTooltipView;
   private boolean redrawItems;
-  private List<LabeledItem> oldCallToActionList = u0_2.h();
+  private List<LabeledItem> oldCallToActionList = Lists.newArrayList();
 
 
   private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ExpandableFlowLayout extends FrameLayout {
      * List of those animations and a flag telling whether the height animation is running
      * (see toggleExpanded method).
      */
-    private List<ObjectAnimator> animations = u0_2.h();
+    private List<ObjectAnimator> animations = Lists.newArrayList();
     private boolean isAnimating;
     private boolean isExpandable;
     /**

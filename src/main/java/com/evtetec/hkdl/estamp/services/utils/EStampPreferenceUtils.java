@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import e.e.d.g.TypeToken;
+import com.google.common.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.evtetec.hkdl.estamp.ui.analytics;
 import com.evtetec.hkdlprofile.analytics.ItemTraceable;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import e.e.d.c.t0;
+import com.google.common.collect.Maps;
 
 /**
  * Wraps AnalyticsHelper; each call sends a one-entry map of parameters.
@@ -19,7 +19,7 @@ public class EStampUIAnalyticsTracker {
 
    public void trackAction(String category, String action) {
       // The action is the event name, and the category goes under the key "link.category".
-      analyticsHelper.trackAction(action, t0.h(
+      analyticsHelper.trackAction(action, Maps.immutableEntry(
             "link.category", category));
 
       String msg = "trackAction: " + category + " : " + action;
@@ -30,37 +30,37 @@ public class EStampUIAnalyticsTracker {
     * "LatestStampBook" in the key slot and some use an empty key.
     */
    public void trackActionTest() {
-      analyticsHelper.trackAction("test", t0.h(
+      analyticsHelper.trackAction("test", Maps.immutableEntry(
             "link.category",
             "stampHomeDummy"));
-      analyticsHelper.trackAction("test", t0.h(
+      analyticsHelper.trackAction("test", Maps.immutableEntry(
             "link.category",
             "stampHomeDummy"));
 
-      analyticsHelper.trackAction("test", t0.h(
+      analyticsHelper.trackAction("test", Maps.immutableEntry(
             "link.category",
             "LatestStampBook"));
-      analyticsHelper.trackAction("test", t0.h(
+      analyticsHelper.trackAction("test", Maps.immutableEntry(
             "link.category", "LatestStampBook"));
 
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "LatestStampBook", "link.category"));
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "LatestStampBook", "link.category"));
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "LatestStampBook", "link.category"));
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "LatestStampBook", "link.category"));
 
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "", "LatestStampBook"));
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "", "LatestStampBook"));
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "", "LatestStampBook"));
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "", "LatestStampBook"));
-      analyticsHelper.trackAction("ViewAll", t0.h(
+      analyticsHelper.trackAction("ViewAll", Maps.immutableEntry(
             "", "LatestStampBook"));
    }
 

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.facilityui.model.beldelin
 
 import com.evtetec.wdpro.facility.model.CategoryListItem
-import com.google.common.collect.j0_2
-import com.google.common.collect.w0_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Multimap
 import app.facility.list.FacilityFilter
 import filter.FilterItem
 import filter.FilterKey
@@ -13,8 +13,8 @@ import java.io.Serializable
  * distinct from empty ones.
  */
 data class FilterState(val categoryListItem: CategoryListItem,
-                       val selectedLocations: j0_2<FilterItem>?,
-                       val selectedFilterItems: w0_2<FilterKey, FilterItem>?,
+                       val selectedLocations: ImmutableList<FilterItem>?,
+                       val selectedFilterItems: Multimap<FilterKey, FilterItem>?,
                        val facilityFilter: FacilityFilter?,
                        val analyticsFinderViewType: String,
                        val isPersistentMode: Boolean) : Serializable

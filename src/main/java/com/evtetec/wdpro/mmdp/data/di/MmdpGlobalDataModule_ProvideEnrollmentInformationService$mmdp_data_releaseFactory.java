@@ -7,7 +7,7 @@ import com.evtetec.wdpro.mmdp.data.common.MmdpSecretConfig;
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpEnrollmentInformationService;
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpUppEnrollmentInformationService;
 import com.evtetec.wdpro.mmdp.services.MmdpApiClient;
-import com.google.common.base.m_2;
+import com.google.common.base.Optional;
 
 import javax.inject.Provider;
 
@@ -20,11 +20,11 @@ public final class MmdpGlobalDataModule_ProvideEnrollmentInformationService$mmdp
 
   private final Provider<MmdpApiClient> mmdpApiClientProvider;
 
-  private final Provider<m_2<MmdpSecretConfig>> mmdpSecretConfigProvider;
+  private final Provider<Optional<MmdpSecretConfig>> mmdpSecretConfigProvider;
 
   private final Provider<MmdpUppEnrollmentInformationService> implProvider;
 
-  public MmdpGlobalDataModule_ProvideEnrollmentInformationService$mmdp_data_releaseFactory(MmdpGlobalDataModule module, Provider<MmdpApiClient> mmdpApiClientProvider, Provider<m_2<MmdpSecretConfig>> mmdpSecretConfigProvider, Provider<MmdpUppEnrollmentInformationService> implProvider) {
+  public MmdpGlobalDataModule_ProvideEnrollmentInformationService$mmdp_data_releaseFactory(MmdpGlobalDataModule module, Provider<MmdpApiClient> mmdpApiClientProvider, Provider<Optional<MmdpSecretConfig>> mmdpSecretConfigProvider, Provider<MmdpUppEnrollmentInformationService> implProvider) {
     this.module = module;
     this.mmdpApiClientProvider = mmdpApiClientProvider;
     this.mmdpSecretConfigProvider = mmdpSecretConfigProvider;
@@ -38,11 +38,11 @@ public final class MmdpGlobalDataModule_ProvideEnrollmentInformationService$mmdp
     return provideEnrollmentInformationService$mmdp_data_release(module, mmdpApiClientProvider.get(), mmdpSecretConfigProvider.get(), implProvider.get());
   }
 
-  public static MmdpGlobalDataModule_ProvideEnrollmentInformationService$mmdp_data_releaseFactory create(MmdpGlobalDataModule module, Provider<MmdpApiClient> mmdpApiClientProvider, Provider<m_2<MmdpSecretConfig>> mmdpSecretConfigProvider, Provider<MmdpUppEnrollmentInformationService> implProvider) {
+  public static MmdpGlobalDataModule_ProvideEnrollmentInformationService$mmdp_data_releaseFactory create(MmdpGlobalDataModule module, Provider<MmdpApiClient> mmdpApiClientProvider, Provider<Optional<MmdpSecretConfig>> mmdpSecretConfigProvider, Provider<MmdpUppEnrollmentInformationService> implProvider) {
     return new MmdpGlobalDataModule_ProvideEnrollmentInformationService$mmdp_data_releaseFactory(module, mmdpApiClientProvider, mmdpSecretConfigProvider, implProvider);
   }
 
-  public static MmdpEnrollmentInformationService provideEnrollmentInformationService$mmdp_data_release(MmdpGlobalDataModule instance, MmdpApiClient mmdpApiClient, m_2<MmdpSecretConfig> mmdpSecretConfig, MmdpUppEnrollmentInformationService impl) {
+  public static MmdpEnrollmentInformationService provideEnrollmentInformationService$mmdp_data_release(MmdpGlobalDataModule instance, MmdpApiClient mmdpApiClient, Optional<MmdpSecretConfig> mmdpSecretConfig, MmdpUppEnrollmentInformationService impl) {
     // A null from the module method becomes a NullPointerException here, so no absent service
     // reaches callers.
     return Preconditions.checkNotNullFromProvides(instance.provideEnrollmentInformationService$mmdp_data_release(mmdpApiClient, mmdpSecretConfig, impl));

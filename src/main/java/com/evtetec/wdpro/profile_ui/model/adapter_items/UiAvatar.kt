@@ -4,8 +4,8 @@ import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.profile_ui.utils.AvatarUtils
 import com.evtetec.wdpro.service.model.Avatar
 import com.evtetec.wdpro.service.model.Media
-import com.google.common.collect.h1_2
-import com.google.common.collect.u_2
+import com.google.common.collect.Ordering
+import com.google.common.collect.ComparisonChain
 
 class UiAvatar(
     id: String?,
@@ -23,7 +23,7 @@ class UiAvatar(
     }
 
     override fun compareTo(other: UiAvatar): Int {
-        return u_2.k().g(id, other.id, h1_2.d().f()).j()
+        return ComparisonChain.start().compare(id, other.id, Ordering.natural().nullsFirst()).result()
     }
 
     /**

@@ -39,7 +39,7 @@ import com.evtetec.wdpro.support.input.filter.AlphanumericTextFilter
 import com.evtetec.wdpro.support.input.validation.RegexValidator
 import com.evtetec.wdpro.support.input.validation.RequiredValidator
 import com.evtetec.wdpro.support.international_phone_numbers.InternationalPhoneNumbersView
-import com.google.common.base.v_2
+import com.google.common.base.Strings
 import tracking.ActivityTracking
 import java.util.Locale
 
@@ -544,7 +544,7 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
 
     @ActivityTracking
     fun setBillingPhone(billingPhone: String?) = setMobilePhone(Phone(null,
-                                                                v_2.e(billingPhone),
+                                                                Strings.nullToEmpty(billingPhone),
                                                                 "MOBILE",
                                                                 false))
 

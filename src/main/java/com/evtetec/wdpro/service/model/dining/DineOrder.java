@@ -2,7 +2,7 @@ package com.evtetec.wdpro.service.model.dining;
 
 import com.evtetec.wdpro.service.dto.LinkDTO;
 import com.evtetec.wdpro.service.model.itinerary.PartyMix;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class DineOrder {
     /**
      * The getter returns this same map on every call, not a copy.
      */
-    private Map<String, LinkDTO> links = v0_2.k();
+    private Map<String, LinkDTO> links = Maps.newHashMap();
 
     public String getBookingTermsAndConditions() {
         return bookingTermsAndConditions;
@@ -64,7 +64,7 @@ public class DineOrder {
         private ExistingDiningReservation existingDiningReservation;
         private SpecialRequest specialRequestForm;
 
-        private Map<String, LinkDTO> links = v0_2.k();
+        private Map<String, LinkDTO> links = Maps.newHashMap();
 
         public ExistingDiningReservation getExistingDiningReservation() {
             return existingDiningReservation;
@@ -94,7 +94,7 @@ public class DineOrder {
             private String serviceStartDate;
             private String serviceStartTime;
 
-            private Map<String, LinkDTO> links = v0_2.k();
+            private Map<String, LinkDTO> links = Maps.newHashMap();
 
             public Map<String, LinkDTO> getLinks() {
                 return links;

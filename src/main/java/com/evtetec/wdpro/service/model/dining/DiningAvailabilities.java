@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model.dining;
 
-import com.google.common.collect.j0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class DiningAvailabilities implements Serializable {
 		public List<Offer> getOffers() {
 			// Unlike the other getters, offers goes through j0_2.x instead of being returned as
 			// is.
-			return j0_2.x(offers);
+			return ImmutableList.copyOf(offers);
 		}
 	}
 

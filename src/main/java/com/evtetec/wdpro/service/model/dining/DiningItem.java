@@ -12,7 +12,7 @@ import com.evtetec.wdpro.service.model.itinerary.Allergy;
 import com.evtetec.wdpro.service.model.itinerary.ItineraryFacilityItem;
 import com.evtetec.wdpro.service.model.itinerary.SpecialRequest;
 import com.google.common.base.Optional;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class DiningItem extends ItineraryFacilityItem {
      */
     private transient String diningAsset;
 
-    private List<Allergy> allergies = u0_2.h();
-    private List<SpecialRequest> specialRequests = u0_2.h();
+    private List<Allergy> allergies = Lists.newArrayList();
+    private List<SpecialRequest> specialRequests = Lists.newArrayList();
 
     private Prepaid prepaid;
 
@@ -153,8 +153,8 @@ public class DiningItem extends ItineraryFacilityItem {
         private boolean preOrderEligible;
         private int conflictingAddOnsQuantity;
 
-        private List<Allergy> allergies = u0_2.h();
-        private List<SpecialRequest> specialRequests = u0_2.h();
+        private List<Allergy> allergies = Lists.newArrayList();
+        private List<SpecialRequest> specialRequests = Lists.newArrayList();
 
         public Builder() {
         }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.service.model.dining;
 
 import com.evtetec.wdpro.service.dto.LinkDTO;
-import com.google.common.collect.v0_2;
+import com.google.common.collect.Maps;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +17,7 @@ public class DiningItemsOrder implements Serializable {
 	private DiningItemsOrderPricing pricing;
 	private String type;
 
-	private Map<String, LinkDTO> links = v0_2.k();
+	private Map<String, LinkDTO> links = Maps.newHashMap();
 
 	public Map<String, LinkDTO> getLinks() {
 		return links;

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.service.utils.ItineraryItemUtils;
 import com.google.common.base.Function;
 import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.Date;
 import java.util.List;
@@ -615,7 +615,7 @@ public class LineEntitlementItem extends ItineraryFacilityItem {
 
 			this.multipleParks = itineraryItemDTO.hasMultipleParks();
 
-			List<String> itemAssetStrings = u0_2.h();
+			List<String> itemAssetStrings = Lists.newArrayList();
 			// When the DTO has no asset list, or an empty one, the assets field stays null rather
 			// than empty. itemAssetStrings keeps its initial value, so the flags below are not
 			// changed.

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model.payment
 
-import com.google.common.collect.u0_2
+import com.google.common.collect.Lists
 import tracking.ActivityTracking
 
 @ActivityTracking
@@ -13,7 +13,7 @@ class ChargeAccountDetails {
      */
     val asPaymentAccountsResult: PaymentAccountsResult
         get() {
-            val accounts = u0_2.k(PaymentAccount(this))
+            val accounts = Lists.newArrayList(PaymentAccount(this))
             return PaymentAccountsResult(accounts)
         }
 

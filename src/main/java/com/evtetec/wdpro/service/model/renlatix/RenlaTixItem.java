@@ -10,7 +10,7 @@ import com.evtetec.wdpro.service.model.itinerary.ItineraryItemStatus;
 import com.evtetec.wdpro.service.model.line_entitlement.LineEntitlementKind;
 import com.evtetec.wdpro.service.utils.ItineraryItemUtils;
 import com.google.common.collect.FluentIterable;
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.Date;
 import java.util.List;
@@ -328,7 +328,7 @@ public class RenlaTixItem extends ItineraryFacilityItem {
       this.multipleExperiences = itemDTO.hasMultipleExperiences();
 
       // facilities only feeds the multipleLocations check below and is never stored.
-      List facilities = u0_2.h();
+      List facilities = Lists.newArrayList();
       // If the DTO's asset list is absent or empty, this.assets stays null rather than becoming an
       // empty list.
       if (itemDTO.getAssets().d() && !((List) itemDTO.getAssets().c()).isEmpty()) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.u0_2;
+import com.google.common.collect.Lists;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class MonthModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (calendarCategoryAdapter != null) {
                 dateRangesForCategory = calendarCategoryAdapter.getDays(calendarCategoryInformation);
             } else {
-                dateRangesForCategory = u0_2.h();
+                dateRangesForCategory = Lists.newArrayList();
             }
             // Each category gets its own new style instance, so two equal CalendarDayStyle values
             // still map to separate keys.

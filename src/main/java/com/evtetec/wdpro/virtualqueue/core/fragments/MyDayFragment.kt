@@ -48,7 +48,7 @@ import e.d.a.a.b_2
 import e.d.a.a.e_2
 import e.d.a.d.c0.a
 import e.d.a.n.j0.d_2
-import e.e.d.c.s0
+import com.google.common.collect.Lists
 
 import javax.inject.Inject
 
@@ -243,7 +243,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
 
         deepLinkedQueueId = arguments?.getString("queueId", null) ?: ""
         // A missing guest_ids argument falls back to s0.k().
-        deepLinkedGuestIds = arguments?.getStringArrayList("guest_ids") ?: s0.k()
+        deepLinkedGuestIds = arguments?.getStringArrayList("guest_ids") ?: Lists.newArrayList()
 
         headerView = PtrMyQueuesHeader(requireContext()).apply {
             setVqThemer(this@MyDayFragment.vqThemer)

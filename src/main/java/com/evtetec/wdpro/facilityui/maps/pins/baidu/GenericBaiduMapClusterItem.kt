@@ -8,7 +8,7 @@ import com.baidu.mapapi.map.BitmapDescriptor
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.model.LatLng
 import com.evtetec.wdpro.baidu.clusterutil.clustering.ClusterItem
-import com.google.common.collect.j0_2
+import com.google.common.collect.ImmutableList
 import pins.PinItem
 import geo.GeoPoint
 import pinlist.PinItemCollection
@@ -27,7 +27,7 @@ class GenericBaiduMapClusterItem : Parcelable, ClusterItem, Serializable,
     var pinGradientColorEnd: String? = null
         private set
 
-    constructor(items: j0_2<PinItem>?, bitmap: Bitmap) {
+    constructor(items: ImmutableList<PinItem>?, bitmap: Bitmap) {
         this.pinItems = ArrayList(items?.size ?: 0)
         items?.apply { pinItems?.addAll(items) }
 

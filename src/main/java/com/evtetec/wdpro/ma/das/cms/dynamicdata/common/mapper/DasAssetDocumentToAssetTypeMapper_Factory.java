@@ -3,7 +3,7 @@ package com.evtetec.wdpro.ma.das.cms.dynamicdata.common.mapper;
 import dagger.internal.Factory;
 
 import com.evtetec.wdpro.ma.support.assets.MAAssetType;
-import com.google.common.base.m_2;
+import com.google.common.base.Optional;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ import app.tracking.CrashHelper;
 public final class DasAssetDocumentToAssetTypeMapper_Factory implements Factory<DasAssetDocumentToAssetTypeMapper> {
   private final Provider<CrashHelper> crashHelperProvider;
 
-  private final Provider<m_2<Integer>> placeholderImageProvider;
+  private final Provider<Optional<Integer>> placeholderImageProvider;
 
-  private final Provider<m_2<Float>> defaultPeptasiaIconSizeProvider;
+  private final Provider<Optional<Float>> defaultPeptasiaIconSizeProvider;
 
   private final Provider<MAAssetType.MAVideoLoopMode> defaultVideoLoopModeProvider;
 
@@ -27,8 +27,8 @@ public final class DasAssetDocumentToAssetTypeMapper_Factory implements Factory<
 
   public DasAssetDocumentToAssetTypeMapper_Factory(
       Provider<CrashHelper> crashHelperProvider,
-      Provider<m_2<Integer>> placeholderImageProvider,
-      Provider<m_2<Float>> defaultPeptasiaIconSizeProvider,
+      Provider<Optional<Integer>> placeholderImageProvider,
+      Provider<Optional<Float>> defaultPeptasiaIconSizeProvider,
       Provider<MAAssetType.MAVideoLoopMode> defaultVideoLoopModeProvider,
       Provider<String> deviceDpiProvider) {
     this.crashHelperProvider = crashHelperProvider;
@@ -45,8 +45,8 @@ public final class DasAssetDocumentToAssetTypeMapper_Factory implements Factory<
 
   public static DasAssetDocumentToAssetTypeMapper_Factory create(
       Provider<CrashHelper> crashHelperProvider,
-      Provider<m_2<Integer>> placeholderImageProvider,
-      Provider<m_2<Float>> defaultPeptasiaIconSizeProvider,
+      Provider<Optional<Integer>> placeholderImageProvider,
+      Provider<Optional<Float>> defaultPeptasiaIconSizeProvider,
       Provider<MAAssetType.MAVideoLoopMode> defaultVideoLoopModeProvider,
       Provider<String> deviceDpiProvider) {
     return new DasAssetDocumentToAssetTypeMapper_Factory(crashHelperProvider, placeholderImageProvider, defaultPeptasiaIconSizeProvider, defaultVideoLoopModeProvider, deviceDpiProvider);
@@ -58,8 +58,8 @@ public final class DasAssetDocumentToAssetTypeMapper_Factory implements Factory<
    */
   public static DasAssetDocumentToAssetTypeMapper newInstance(
       CrashHelper crashHelper,
-      m_2<Integer> placeholderImage,
-      m_2<Float> defaultPeptasiaIconSize,
+      Optional<Integer> placeholderImage,
+      Optional<Float> defaultPeptasiaIconSize,
       MAAssetType.MAVideoLoopMode defaultVideoLoopMode,
       String deviceDpi) {
     return new DasAssetDocumentToAssetTypeMapper(crashHelper, placeholderImage, defaultPeptasiaIconSize, defaultVideoLoopMode, deviceDpi);

@@ -44,10 +44,38 @@ import retrofit2.Retrofit
 import java.util.Optional
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import android.content.Intent
+import android.os.Bundle
+import app.deeplink.DeepLinkDispatcher
+import app.facility.data.TeldeRiaSource
+import app.syrovik.account.HkdlAuthenticationManager
+import app.menu.LogoutAdapter
+import app.signin.SignInEventListener
+import com.evtetec.hkdlprofile.LightBoxNavigationEntry
+import com.evtetec.wdpro.valdelio.Valdelio.ValdelioLocationCallback
+import com.evtetec.wdpro.valdelio.DeepLinkEntry
+import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.commons.CommonsBaseActivity
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
+import com.evtetec.wdpro.commons.deeplink.DeepLinkData
+import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
+import com.evtetec.wdpro.httpclient.AuthAnalyticsHelper
+import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
+import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
+import com.evtetec.wdpro.profile_ui.ProfileNavEntriesBuilderProvider
+import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
+import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider
+import com.evtetec.wdpro.profile_ui.model.adapter_items.LinkMembershipItem
+import com.evtetec.wdpro.service.authentication.UserMinimumProfileProvider
+import javax.inject.Named
 
 /**
  * Dagger bindings for profile, login light box and cast-as-guest. Several provider classes share
  * simple names across libraries, so one set is imported and the other is written fully qualified.
+ *
+ * Profile and authentication bindings. Methods marked Singleton are meant to yield one instance
+ * each, and the others build a new instance on every request.
  */
 @Module
 class ProfileModule {
@@ -262,6 +290,131 @@ class ProfileModule {
     ): CastAsGuestApiClient {
         // The API client is proxied the same way.
         return proxyFactory.createProxy(castAsGuestApiClient)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAuthenticationManager(
+            context: Context,
+            disneyAccountManager: DisneyAccountManager,
+            authEnvironment: AuthEnvironment,
+            authApiClient: AuthenticationApiClient,
+            authListener: SignInEventListener,
+            authenticationDataProvider: AuthenticationDataProvider,
+            hkdlProfileConfiguration: HKDLProfileConfiguration,
+            userMinimumProfileProvider: UserMinimumProfileProvider,
+            authAnalyticsHelper: AuthAnalyticsHelper): AuthenticationManager {
+        // Returns the concrete HkdlAuthenticationManager behind the AuthenticationManager type.
+        // The arguments must stay in the constructor's order.
+        return HkdlAuthenticationManager(context, disneyAccountManager, authEnvironment, authApiClient, authListener, authenticationDataProvider, hkdlProfileConfiguration, userMinimumProfileProvider, authAnalyticsHelper)
+    }
+
+    @Provides
+    @Singleton
+    fun provideProfileDeepLinkHandlerHost(
+            context: Context, hkdlProfileConfiguration: HKDLProfileConfiguration): HkdlProfileDeepLinkHandler {
+        return HkdlProfileDeepLinkHandler(context, hkdlProfileConfiguration)
+    }
+
+    /**
+     * Injection points must use the same "more_adapters" qualifier to receive this LogoutAdapter.
+     */
+    @Provides
+    @Named("more_adapters")
+    fun provideMoreAdapters(manager: ProfileManager, analyticsHelper: AnalyticsHelper, source: TeldeRiaSource): ViewHolderDelegate<*, *> {
+        return LogoutAdapter(manager, analyticsHelper, source)
+    }
+
+    @Provides
+    @Singleton
+    fun provideDeepLinkHandler(deepLinkHandler: HkdlProfileDeepLinkHandler): NavigationEntryProvider {
+        // Returns the handler from provideProfileDeepLinkHandlerHost, so both types resolve to
+        // that one handler.
+        return deepLinkHandler
+    }
+
+    @Provides
+    @Singleton
+    protected fun provideProfilePluginProvider(): ProfilePluginProvider {
+        // Only the sign-in cancel entry is built. Every other hook returns null, so callers must
+        // handle absent intents, entries and items.
+        return object : ProfilePluginProvider {
+            private var profileNavEntriesBuilderProvider: ProfileNavEntriesBuilderProvider? = null
+
+            override fun getLinkAnnualPassIntent(context: Context): Intent? {
+                return null
+            }
+
+            override fun getShowQRIntent(context: Context): Intent? {
+                return null
+            }
+
+            override fun getLinkMainEntrancePassIntent(context: Context): Intent? {
+                return null
+            }
+
+            override fun getSignInCancelNavigationEntry(context: Context): NavigationEntry<*> {
+                // Resolved lazily from the application's profile UI component
+                if (profileNavEntriesBuilderProvider == null) {
+                    // The builder provider is looked up once and then kept in this instance. The
+                    // application context must implement ProfileUIComponentProvider, or the cast
+                    // throws ClassCastException.
+                    profileNavEntriesBuilderProvider = (context.applicationContext as ProfileUIComponentProvider).profileUiComponent.
+                            profileConfiguration.profileNavEntriesBuilderProvider
+                }
+                // Cancelling sign-in leads to the profile landing entry, with null passed as its
+                // second argument.
+                return profileNavEntriesBuilderProvider!!.getNavigationEntryForProfileLanding(context, null).configure().build()
+            }
+
+            override fun getMagicBandsNavigationEntry(context: Context): NavigationEntry<*>? {
+                return null
+            }
+
+            override fun getResetPinIntent(context: Context): Intent? {
+                return null
+            }
+
+            override fun getLinkMembershipItem(): LinkMembershipItem? {
+                return null
+            }
+        }
+    }
+
+    @Provides
+    @Singleton
+    fun provideNavigationListener(dispatcher: DeepLinkDispatcher,
+        profileManagerImpl: ProfileManagerImpl2, profileNavigationListener: HKDLProfileNavigationListener): ValdelioLocationCallback {
+      // Returns true when the navigation was handled here, and false to let it proceed normally.
+      return ValdelioLocationCallback { navigation, entry ->
+          // The sticky listener id is recorded before any handler runs, and only for light box
+          // entries opened from a CommonsBaseActivity.
+          if (navigation.activity is CommonsBaseActivity && entry is LightBoxNavigationEntry) {
+              profileManagerImpl.addStickyId((navigation.activity as CommonsBaseActivity).stickyListenerId)
+          }
+
+          // The profile navigation listener gets the first claim, and deep links are dispatched
+          // only if it declines.
+          if (profileNavigationListener.onNavigate(navigation, entry)) {
+              return@ValdelioLocationCallback true
+          } else if (entry is DeepLinkEntry) {
+              val deepLinkEntry = entry
+              // Deep links that are already consumed fall through and return false.
+              if (!deepLinkEntry.isConsumed) {
+                  var bundle = deepLinkEntry.bundle
+                  // A missing bundle is replaced so that the deep link flag can always be set.
+                  if (bundle == null) {
+                      bundle = Bundle()
+                  }
+                  bundle.putBoolean("is_deep_link_flag", true)
+                  val deepLinkData = DeepLinkData(deepLinkEntry.target, bundle)
+                  dispatcher.handleDeepLink(navigation.activity, deepLinkData)
+
+                  return@ValdelioLocationCallback true
+              }
+          }
+          false
+      }
     }
 
     companion object

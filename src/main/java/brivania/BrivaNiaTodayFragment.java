@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public class BrivaNiaTodayFragment extends BaseFragment implements ScreenTrackable {
 
     @Inject
-    n1_2.c_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     @Inject
     protected TodayHoursAdapter todayAdapter;
@@ -81,7 +81,7 @@ public class BrivaNiaTodayFragment extends BaseFragment implements ScreenTrackab
         // viewModelFactory must be injected before onCreate runs. The adapter gets the view model
         // here, before onCreateView attaches the adapter to the list.
         brivaNiaViewModel =
-                o1_2.b(requireActivity(), viewModelFactory).a(FacilityFinderViewModel.class);
+                ViewModelProviders.of(requireActivity(), viewModelFactory).get(FacilityFinderViewModel.class);
         brivaNiaViewModel.loadToday();
         todayAdapter.setViewModel(brivaNiaViewModel);
     }

@@ -2,7 +2,7 @@ package brivania;
 
 import dagger.MembersInjector;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.facility.FacilityDataService;
 import app.facility.data.ScheduleSource;
@@ -15,7 +15,7 @@ import com.evtetec.wdpro.commons.DateUtils;
 public final class BrivaNiaTodayFragmentInjector
         implements MembersInjector<BrivaNiaTodayFragment> {
     public static void injectViewModelFactory(BrivaNiaTodayFragment instance,
-            n1_2.c_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -1,6 +1,6 @@
 package checklist
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import app.checklist.ContentDto
 import app.seldavel.WeldeRelException
 import checklist3.ChecklistGroup
@@ -20,7 +20,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper
  */
 class ChecklistAnalytics(
     private val analyticsHelper: AnalyticsHelper,
-    private val checklist: o0_2<Pair<ChecklistModel?, ChecklistError?>>
+    private val checklist: MutableLiveData<Pair<ChecklistModel?, ChecklistError?>>
 ) {
     /**
      * Pending impressions as (tab id, comma-separated item entries); kept until sendImpressions

@@ -19,8 +19,8 @@ import android.widget.Button
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -73,7 +73,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
     private lateinit var searchBar: ViewGroup
 
     @Inject
-    lateinit var viewModelFactory: n1_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private var navigator: NavigationHost? = null
 
     private lateinit var recordingManager: RecordingManager
@@ -234,7 +234,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
         super.onCreate(savedInstanceState)
         // The view model is scoped to the activity, so FinderListFragment, created with the same
         // class, can share it.
-        viewModel = o1_2.b(requireActivity(), viewModelFactory)
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .a(SearchScreenViewModel::class.java)
 
         recordingManager = RecordingManager.createRecordingManager(this)

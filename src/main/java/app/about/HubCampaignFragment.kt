@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,8 +44,8 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
 
     private lateinit var hubItemDecoration: HubShadowItemDecoration
 
-    public override fun createViewModel(factory: n1_2.c_2): HubCampaignViewModel {
-        return o1_2.b(requireActivity(), factory).a(HubCampaignViewModel::class.java)
+    public override fun createViewModel(factory: ViewModelProvider.Factory): HubCampaignViewModel {
+        return ViewModelProviders.of(requireActivity(), factory).get(HubCampaignViewModel::class.java)
     }
 
     override val analyticsPageName = "ignore"

@@ -9,8 +9,8 @@ import app.media.HtmlTextHelper
 import app.map.MapPrivacyViewModel
 import annotations.ExportedApi
 import app.viewmodel2.BaseViewModelFragment
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import app.di4.StringResources
 import app.databinding.FragmentMapsPermissionBinding
 
@@ -118,7 +118,7 @@ class MapsPermissionFragment : BaseViewModelFragment<MapPrivacyViewModel>() {
         }
     }
 
-    public override fun createViewModel(factory: n1_2.c_2): MapPrivacyViewModel {
-        return o1_2.b(requireActivity(), factory).a(MapPrivacyViewModel::class.java)
+    public override fun createViewModel(factory: ViewModelProvider.Factory): MapPrivacyViewModel {
+        return ViewModelProviders.of(requireActivity(), factory).get(MapPrivacyViewModel::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import app.tracking.CrashHelper
 import app.sync.JsonDeserializer2
 import app.sync.LiveQuery
@@ -89,7 +89,7 @@ class CardItemCache(private val database: Database, private val feature: CardIte
         return liveList.firstOrNull()
     }
 
-    override fun getAll(): j0_2<List<CardItem>> {
+    override fun getAll(): LiveData<List<CardItem>> {
         val query = allQuery
         val deserializer = CardItemDeserializer<CardItem>(objectMapper)
         return LiveQuery(query, deserializer = deserializer).toLiveData()

@@ -23,8 +23,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.Observer
 import androidx.lifecycle.j1_2
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -101,7 +101,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
   lateinit var analyticsUtil: DashboardAnalytics
 
   @Inject
-  lateinit var viewModelProviderFactory: n1_2.c_2
+  lateinit var viewModelProviderFactory: ViewModelProvider.Factory
 
   @Inject
   lateinit var permissionsUtil: LocationPermissionHelper
@@ -168,8 +168,8 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     super.onAttach(context)
     // Done in onAttach so both lateinit view models are set before onHiddenChanged, onResume or
     // pauseContent can use them.
-    mapPeekViewModel = o1_2.b(this.requireActivity(), viewModelProviderFactory).a(WaitTimesListViewModel::class.java)
-    moreViewModel = o1_2.b(this.requireActivity(), viewModelProviderFactory).a(MoreViewModel::class.java)
+    mapPeekViewModel = ViewModelProviders.of(this.requireActivity(), viewModelProviderFactory).get(WaitTimesListViewModel::class.java)
+    moreViewModel = ViewModelProviders.of(this.requireActivity(), viewModelProviderFactory).get(MoreViewModel::class.java)
   }
 
   companion object {
@@ -374,7 +374,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     registerPermissionLaunchers()
   }
 
-  override fun createViewModel(viewModelProviderFactory: n1_2.c_2): DashboardScreen = o1_2.b(requireActivity(), viewModelProviderFactory).a(DashboardViewModelImpl::class.java)
+  override fun createViewModel(viewModelProviderFactory: ViewModelProvider.Factory): DashboardScreen = ViewModelProviders.of(requireActivity(), viewModelProviderFactory).get(DashboardViewModelImpl::class.java)
 
   override fun handleAction(action: Action, analytics: Map<String, String>?) {
     viewModel.handleAction(action, analytics)

@@ -1,15 +1,15 @@
 package app.dashboard2
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Exposes showcase cards, a selection and its options, with refresh, clear and release.
  */
 interface ShowcaseDataSource {
-    fun getCards(): o0_2<DetailsHeader>
+    fun getCards(): MutableLiveData<DetailsHeader>
     fun refresh()
     fun getConfig(): HeaderOptions
-    fun getSelection(): o0_2<ThemeableHeaderProfileDetails>
+    fun getSelection(): MutableLiveData<ThemeableHeaderProfileDetails>
     fun getSupportedIds(): List<String>
     fun clear()
     fun release()

@@ -11,7 +11,7 @@ import app.sync.DatabaseSyncManager;
  * the database sync manager.
  */
 @SuppressWarnings("ALL")
-public final class DatabaseViewModelFactory implements Factory<androidx.lifecycle.k1_2> {
+public final class DatabaseViewModelFactory implements Factory<androidx.lifecycle.ViewModel> {
   private final AppModule2 module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
@@ -27,7 +27,7 @@ public final class DatabaseViewModelFactory implements Factory<androidx.lifecycl
    * each get().
    */
   @Override
-  public androidx.lifecycle.k1_2 get() {
+  public androidx.lifecycle.ViewModel get() {
   	return provideViewModelProvider(module, finderDBProvider.get());
     }
 
@@ -36,7 +36,7 @@ public final class DatabaseViewModelFactory implements Factory<androidx.lifecycl
     return new DatabaseViewModelFactory(module, finderDBProvider);
   }
 
-  public static androidx.lifecycle.k1_2 provideViewModelProvider(AppModule2 instance,
+  public static androidx.lifecycle.ViewModel provideViewModelProvider(AppModule2 instance,
       DatabaseSyncManager finderDB) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceViewModel(finderDB));
   }

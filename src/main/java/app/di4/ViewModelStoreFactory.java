@@ -1,6 +1,6 @@
 package app.di4;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import support.bottombar.BottomBarItem;
 /**
  * Produces a k1_2 from FinderModule.provideTabsViewModel, using the bottom-bar item list.
  */
-public final class ViewModelStoreFactory implements Factory<k1_2> {
+public final class ViewModelStoreFactory implements Factory<ViewModel> {
   private final FinderModule module;
 
   private final Provider<List<BottomBarItem>> itemsProvider;
@@ -25,7 +25,7 @@ public final class ViewModelStoreFactory implements Factory<k1_2> {
   }
 
   @Override
-  public k1_2 get() {
+  public ViewModel get() {
     // Whatever list the provider returns at that moment is passed straight on, with no copy made
     // here.
     return provideViewModelStore(module, itemsProvider.get());
@@ -36,7 +36,7 @@ public final class ViewModelStoreFactory implements Factory<k1_2> {
     return new ViewModelStoreFactory(module, itemsProvider);
   }
 
-  public static k1_2 provideViewModelStore(FinderModule instance,
+  public static ViewModel provideViewModelStore(FinderModule instance,
       List<BottomBarItem> items) {
     return Preconditions.checkNotNullFromProvides(instance.provideTabsViewModel(items));
   }

@@ -1,6 +1,6 @@
 package app.di5;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import park.about.data.AboutRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AboutViewModelFactory implements Factory<k1_2> {
+public final class AboutViewModelFactory implements Factory<ViewModel> {
   private final ViewModelModule module;
 
   private final Provider<AboutRepository> aboutRepositoryProvider;
@@ -20,7 +20,7 @@ public final class AboutViewModelFactory implements Factory<k1_2> {
   }
 
   @Override
-  public k1_2 get() {
+  public ViewModel get() {
     // The repository is taken from its provider on every call, so no AboutRepository is kept
     // between calls.
     return provideAboutViewModel(module, aboutRepositoryProvider.get());
@@ -34,7 +34,7 @@ public final class AboutViewModelFactory implements Factory<k1_2> {
   /**
    * Static entry point for callers that already hold a resolved repository and module.
    */
-  public static k1_2 provideAboutViewModel(ViewModelModule instance,
+  public static ViewModel provideAboutViewModel(ViewModelModule instance,
       AboutRepository aboutRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideAboutViewModel(aboutRepository));
   }

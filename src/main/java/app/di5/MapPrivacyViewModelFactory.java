@@ -1,6 +1,6 @@
 package app.di5;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import mapfeature.MapFeatureToggle;
 /**
  * Holds providers, not resolved values, so every get() call resolves all three dependencies again.
  */
-public final class MapPrivacyViewModelFactory implements Factory<k1_2> {
+public final class MapPrivacyViewModelFactory implements Factory<ViewModel> {
   private final ViewModelModule module;
 
   private final Provider<MapFeatureToggle> mapFeatureToggleProvider;
@@ -33,7 +33,7 @@ public final class MapPrivacyViewModelFactory implements Factory<k1_2> {
   }
 
   @Override
-  public k1_2 get() {
+  public ViewModel get() {
     // Providers are read left to right, in the same order as the parameters of
     // provideMapPrivacyViewModel.
     return provideMapPrivacyViewModel(module, mapFeatureToggleProvider.get(), liveConfigurationsProvider.get(), enableMapPrivacyPermissionInteractorProvider.get());
@@ -50,7 +50,7 @@ public final class MapPrivacyViewModelFactory implements Factory<k1_2> {
    * Delegates to the module's provideMapViewModel. The module is passed in explicitly so this
    * stays static and usable without a factory.
    */
-  public static k1_2 provideMapPrivacyViewModel(ViewModelModule instance,
+  public static ViewModel provideMapPrivacyViewModel(ViewModelModule instance,
       MapFeatureToggle mapFeatureToggle, LiveConfigurations liveConfigurations,
       EnabledChangeListener enableMapPrivacyPermissionInteractor) {
     return Preconditions.checkNotNullFromProvides(instance.provideMapViewModel(mapFeatureToggle, liveConfigurations, enableMapPrivacyPermissionInteractor));

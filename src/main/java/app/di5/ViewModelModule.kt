@@ -1,6 +1,6 @@
 package app.di5
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModel
 import app.about.PrivacyAndLegalViewModel
 import app.facility4.LiveConfigurations
 import app.listeners.EnabledChangeListener
@@ -20,7 +20,7 @@ class ViewModelModule {
         mapFeatureToggle: MapFeatureToggle,
         liveConfigurations: LiveConfigurations,
         enableMapPrivacyPermissionInteractor: EnabledChangeListener,
-    ): k1_2 {
+    ): ViewModel {
         return MapPrivacyViewModel(
             mapFeatureToggle,
             liveConfigurations,
@@ -29,7 +29,7 @@ class ViewModelModule {
     }
 
     @Named("view_models")
-    fun provideAboutViewModel(aboutRepository: AboutRepository): k1_2 {
+    fun provideAboutViewModel(aboutRepository: AboutRepository): ViewModel {
         return PrivacyAndLegalViewModel(aboutRepository)
     }
 

@@ -1,6 +1,6 @@
 package app.livedata;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 
 import com.evtetec.wdpro.commons.FutureResult;
 import com.google.common.util.concurrent.FutureCallback;
@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
 /**
  * Posts the outcome of one Future as a FutureResult, holding either the result or the exception.
  */
-public class FutureLiveData<T>  extends j0_2<FutureResult<T>> {
+public class FutureLiveData<T>  extends LiveData<FutureResult<T>> {
 
     public FutureLiveData(Future<T> future) {
         // A plain Future cannot take callbacks, so a pool thread waits on it. With the direct

@@ -1,7 +1,7 @@
 package app.map2
 
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.facility.list.FacilityFilter
 import app.glue.GeoBounds
 import backend.BackendType
@@ -16,22 +16,22 @@ import finder.map.MapPinModel
  */
 interface MapDataSource {
 
-    fun loadLocations(locationIds: List<String>): j0_2<List<GeoBounds>> = o0_2()
+    fun loadLocations(locationIds: List<String>): LiveData<List<GeoBounds>> = MutableLiveData()
 
-    fun loadCategoryDetail(categoryItem: CategoryItem, facilityFilter: FacilityFilter?): j0_2<MapDataResult>
+    fun loadCategoryDetail(categoryItem: CategoryItem, facilityFilter: FacilityFilter?): LiveData<MapDataResult>
 
     fun applyFilters(locationIds: List<String>, filterNameList: List<String>, filterIdList: List<String>) {
     }
 
-    fun getCategories(): j0_2<List<CategoryItem>> = o0_2()
+    fun getCategories(): LiveData<List<CategoryItem>> = MutableLiveData()
 
     fun isFilterApplied(): Boolean = false
 
-    fun getFinderFilters(categoryItem: CategoryItem): j0_2<FilterState> = o0_2()
+    fun getFinderFilters(categoryItem: CategoryItem): LiveData<FilterState> = MutableLiveData()
 
     fun getMapMode(): BackendType = BackendType.LEGACY
 
-    fun observePinFetchState(mapPinModel: MapPinModel): j0_2<PinFetchState> = o0_2()
+    fun observePinFetchState(mapPinModel: MapPinModel): LiveData<PinFetchState> = MutableLiveData()
 
     fun isListEnabled(): Boolean = true
 

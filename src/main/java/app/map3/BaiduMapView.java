@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -235,7 +235,7 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
      * touches them.
      */
     @Override
-    public void onCreateView(Bundle bundle, View view, c0_2 lifecycleOwner) {
+    public void onCreateView(Bundle bundle, View view, LifecycleOwner lifecycleOwner) {
         TextureMapView textureMapView = view.findViewById(ViewIds.map_view);
         this.mapView = textureMapView;
         textureMapView.showZoomControls(false);

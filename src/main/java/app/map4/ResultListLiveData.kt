@@ -1,6 +1,6 @@
 package app.map4
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import app.ui.list2.ObservableList
 import app.ui.list2.ResultCallback
 
@@ -9,7 +9,7 @@ import app.ui.list2.ResultCallback
  */
 
 open class ResultListLiveData<E>(private val resultList: ObservableList<E>
-) : j0_2<ObservableList<E>>() {
+) : LiveData<ObservableList<E>>() {
 
     /**
      * Kept as one instance so the remove in onInactive matches the listener added in onActive.
@@ -35,4 +35,4 @@ open class ResultListLiveData<E>(private val resultList: ObservableList<E>
     }
 }
 
-fun <E> ObservableList<E>.asLiveData(): j0_2<ObservableList<E>> = ResultListLiveData(this)
+fun <E> ObservableList<E>.asLiveData(): LiveData<ObservableList<E>> = ResultListLiveData(this)

@@ -1,8 +1,8 @@
 package app.registry
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LifecycleObserver
 
-interface ResultRegistryController : b0_2 {
+interface ResultRegistryController : LifecycleObserver {
     /**
      * Must be called by whoever holds the controller to end its use.
      */

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
@@ -13,7 +13,7 @@ public class AppSettings {
     private final String accountType;
     private final boolean skipTutorial;
     private final int upgradeTutorialVersion;
-    private final List<b0_2> finderActivityLifecycleObservers;
+    private final List<LifecycleObserver> finderActivityLifecycleObservers;
 
     /**
      * Reached only through build(), whose null checks keep the unboxing of skipTutorial and
@@ -40,7 +40,7 @@ public class AppSettings {
         return this.contentAuthority;
     }
 
-    public List<b0_2> getFinderActivityLifecycleObservers() {
+    public List<LifecycleObserver> getFinderActivityLifecycleObservers() {
         // Returns the same list the builder held; nothing in this class copies it.
         return this.finderActivityLifecycleObservers;
     }
@@ -63,7 +63,7 @@ public class AppSettings {
          * The only value with a default and the only one build() does not check, so it starts as
          * u0_2.h() rather than null.
          */
-        private List<b0_2> finderActivityLifecycleObservers = Lists.newArrayList();
+        private List<LifecycleObserver> finderActivityLifecycleObservers = Lists.newArrayList();
 
         static String getAccountType(AppSettingsBuilder builder) {
             return builder.accountType;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public final class ViewModelInjector implements MembersInjector<TabFragment> {
     /**
      * Assigns the field directly, so it must stay visible within this package.
      */
-    public static void injectViewModelFactory(TabFragment tabFragment, n1_2.c_2 viewModelFactory) {
+    public static void injectViewModelFactory(TabFragment tabFragment, ViewModelProvider.Factory viewModelFactory) {
         tabFragment.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public final class ViewModelFactoryFieldInjectorTwo implements MembersInjector<V
     /**
      * Writes the field directly, so it must stay accessible from this package.
      */
-    public static void injectViewModelFactory(ViewModelHolder instance, n1_2.c_2 viewModelFactory) {
+    public static void injectViewModelFactory(ViewModelHolder instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

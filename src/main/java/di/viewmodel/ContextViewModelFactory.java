@@ -2,7 +2,7 @@ package di.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.zalnotix.PermissionSettingsRouter;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds the view model from provideGuidanceViewModel. Unlike the location, Bluetooth and
  * notification view models, this one also needs a Context.
  */
-public final class ContextViewModelFactory implements Factory<k1_2> {
+public final class ContextViewModelFactory implements Factory<ViewModel> {
     private final FtueModule module;
 
     private final Provider<Context> contextProvider;
@@ -53,7 +53,7 @@ public final class ContextViewModelFactory implements Factory<k1_2> {
      * Context is the first argument to the module call. The returned object goes through i_2.e
      * before it reaches the caller.
      */
-    public static k1_2 provide(FtueModule module,
+    public static ViewModel provide(FtueModule module,
             Context context,
             PermissionsRepository repository,
             PermissionSettingsRouter ftueActionHelper,
@@ -71,7 +71,7 @@ public final class ContextViewModelFactory implements Factory<k1_2> {
      * instance between calls.
      */
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provide(module, contextProvider.get(), repositoryProvider.get(), ftueActionHelperProvider.get(), analyticsHelperProvider.get());
     }
 

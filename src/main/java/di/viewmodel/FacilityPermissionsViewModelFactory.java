@@ -1,6 +1,6 @@
 package di.viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.zalnotix.PermissionSettingsRouter;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * The view model comes from the module's provideLocationViewModel. The router is taken from
  * ftueActionHelperProvider despite that field's name.
  */
-public final class FacilityPermissionsViewModelFactory implements Factory<k1_2> {
+public final class FacilityPermissionsViewModelFactory implements Factory<ViewModel> {
     private final FtueModule module;
 
     private final Provider<PermissionsRepository> repositoryProvider;
@@ -46,7 +46,7 @@ public final class FacilityPermissionsViewModelFactory implements Factory<k1_2> 
      * Static, so the view model can be built from dependencies already in hand, with no factory
      * instance. The module's result passes through i_2.e before it is returned.
      */
-    public static k1_2 provide(FtueModule module,
+    public static ViewModel provide(FtueModule module,
             PermissionsRepository repository,
             PermissionSettingsRouter ftueActionHelper,
             AnalyticsHelper analyticsHelper) {
@@ -62,7 +62,7 @@ public final class FacilityPermissionsViewModelFactory implements Factory<k1_2> 
      * module again.
      */
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provide(module, repositoryProvider.get(), ftueActionHelperProvider.get(), analyticsHelperProvider.get());
     }
 

@@ -1,6 +1,6 @@
 package di.viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.zalnotix.PermissionSettingsRouter;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Despite the class name, this builds the view model from the module's provideBluetoothViewModel.
  */
-public final class FtueViewModelFactory implements Factory<k1_2> {
+public final class FtueViewModelFactory implements Factory<ViewModel> {
     private final FtueModule module;
 
     private final Provider<PermissionsRepository> repositoryProvider;
@@ -45,7 +45,7 @@ public final class FtueViewModelFactory implements Factory<k1_2> {
      * Static entry point taking resolved dependencies. The module's result goes through i_2.e
      * before the caller sees it.
      */
-    public static k1_2 provide(FtueModule module,
+    public static ViewModel provide(FtueModule module,
             PermissionsRepository repository,
             PermissionSettingsRouter ftueActionHelper,
             AnalyticsHelper analyticsHelper) {
@@ -61,7 +61,7 @@ public final class FtueViewModelFactory implements Factory<k1_2> {
      * and asks the module again.
      */
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provide(module, repositoryProvider.get(), ftueActionHelperProvider.get(), analyticsHelperProvider.get());
     }
 

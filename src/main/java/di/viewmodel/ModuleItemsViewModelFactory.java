@@ -1,6 +1,6 @@
 package di.viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 import app.badging.BadgeCounterViewModel;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.AppConfig;
@@ -13,7 +13,7 @@ import support.bottombar.BottomBarItem;
 /**
  * The type Module items view model factory.
  */
-public final class ModuleItemsViewModelFactory implements Factory<k1_2> {
+public final class ModuleItemsViewModelFactory implements Factory<ViewModel> {
 
     /**
      * The module builds the view model. This class only gathers the module's inputs and hands them
@@ -83,7 +83,7 @@ public final class ModuleItemsViewModelFactory implements Factory<k1_2> {
      * @param appConfig             the park app configuration
      * @return the view model
      */
-    public static k1_2 provideViewModel(final ViewModelsModule module,
+    public static ViewModel provideViewModel(final ViewModelsModule module,
                                                final List<BottomBarItem> items,
                                                final AnalyticsHelper analyticsHelper,
                                                final BadgeCounterViewModel badgeCounterViewModel,
@@ -94,7 +94,7 @@ public final class ModuleItemsViewModelFactory implements Factory<k1_2> {
     }
 
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         // Every call asks each provider again. Whether the caller gets a new or a shared object
         // depends on how each provider is bound. Arguments go in the order: items, analytics,
         // badge counter, configuration.

@@ -1,6 +1,6 @@
 package di.viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.zalnotix.PermissionSettingsRouter;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Despite the class name, this builds the view model from the module's
  * provideNotificationViewModel.
  */
-public final class OverlayViewModelFactory implements Factory<k1_2> {
+public final class OverlayViewModelFactory implements Factory<ViewModel> {
     private final FtueModule module;
 
     private final Provider<PermissionsRepository> repositoryProvider;
@@ -46,7 +46,7 @@ public final class OverlayViewModelFactory implements Factory<k1_2> {
      * Static entry point for already-resolved dependencies. The module's result goes through i_2.e
      * before it is returned.
      */
-    public static k1_2 provide(FtueModule module,
+    public static ViewModel provide(FtueModule module,
             PermissionsRepository repository,
             PermissionSettingsRouter ftueActionHelper,
             AnalyticsHelper analyticsHelper) {
@@ -62,7 +62,7 @@ public final class OverlayViewModelFactory implements Factory<k1_2> {
      * so nothing is held here.
      */
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provide(module, repositoryProvider.get(), ftueActionHelperProvider.get(), analyticsHelperProvider.get());
     }
 

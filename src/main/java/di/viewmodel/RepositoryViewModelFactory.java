@@ -1,6 +1,6 @@
 package di.viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the onboarding view model from a PermissionsRepository through the module. It follows the
  * same pattern as ModuleItemsViewModelFactory.
  */
-public final class RepositoryViewModelFactory implements Factory<k1_2> {
+public final class RepositoryViewModelFactory implements Factory<ViewModel> {
 
     private final ViewModelsModule module;
     private final Provider<PermissionsRepository> repositoryProvider;
@@ -50,14 +50,14 @@ public final class RepositoryViewModelFactory implements Factory<k1_2> {
      * @param repository the repository
      * @return the view model
      */
-    public static k1_2 provideViewModel(final ViewModelsModule module,
+    public static ViewModel provideViewModel(final ViewModelsModule module,
                                                final PermissionsRepository repository) {
         // Static, so it works with an already resolved repository and needs no factory instance.
         return Preconditions.checkNotNullFromProvides(module.provideOnboardingViewModel(repository));
     }
 
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         // The repository is resolved again on every get(), not once at construction.
         return provideViewModel(module, repositoryProvider.get());
     }

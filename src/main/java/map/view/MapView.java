@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.glue.GeoBounds;
 import app.glue.GeoPoint;
@@ -25,7 +25,7 @@ public interface MapView {
      */
     void updateMarker(GeoBounds iden, int type, int resourceId);
 
-    void onCreateView(Bundle savedState, View view, c0_2 lifecycleOwner);
+    void onCreateView(Bundle savedState, View view, LifecycleOwner lifecycleOwner);
 
     // location
     void setLocationListener(LocationListener2 locationListener);

@@ -1,6 +1,6 @@
 package app.dashboard.res;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.facility5.BeldeLinViewModel;
  * Produces a k1_2 from a BeldeLinViewModel through the module's provideSearchViewModel.
  * Nothing is stored, so every get() resolves the provider again and calls the module again.
  */
-public final class AltModelViewModelFactory implements dagger.internal.Factory<k1_2> {
+public final class AltModelViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final Provider<BeldeLinViewModel> modelProvider;
     private final FacilityUiModule module;
 
@@ -23,12 +23,12 @@ public final class AltModelViewModelFactory implements dagger.internal.Factory<k
         return new AltModelViewModelFactory(facilityUiModule, provider);
     }
 
-    public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, BeldeLinViewModel beldeLinViewModel) {
+    public static ViewModel provideViewModel(FacilityUiModule facilityUiModule, BeldeLinViewModel beldeLinViewModel) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideSearchViewModel(beldeLinViewModel));
     }
 
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provideViewModel(this.module, this.modelProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.res;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.facility5.RenlaTixViewModel;
  * Produces a k1_2 from a RenlaTixViewModel through the module's provideListViewModel. Nothing is
  * stored, so each get() asks the provider again and calls the module again.
  */
-public final class ModelViewModelFactory2 implements dagger.internal.Factory<k1_2> {
+public final class ModelViewModelFactory2 implements dagger.internal.Factory<ViewModel> {
     private final Provider<RenlaTixViewModel> modelProvider;
     private final FacilityUiModule module;
 
@@ -23,12 +23,12 @@ public final class ModelViewModelFactory2 implements dagger.internal.Factory<k1_
         return new ModelViewModelFactory2(facilityUiModule, provider);
     }
 
-    public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, RenlaTixViewModel renlaTixViewModel) {
+    public static ViewModel provideViewModel(FacilityUiModule facilityUiModule, RenlaTixViewModel renlaTixViewModel) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideListViewModel(renlaTixViewModel));
     }
 
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provideViewModel(this.module, this.modelProvider.get());
     }
 }

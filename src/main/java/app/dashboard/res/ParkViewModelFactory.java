@@ -2,7 +2,7 @@ package app.dashboard.res;
 
 import app.facility5.WaitTimesListViewModel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the k1_2 built from a WaitTimesListViewModel. No instance is kept in this class, so
  * each get() builds it again.
  */
-public final class ParkViewModelFactory implements Factory<k1_2> {
+public final class ParkViewModelFactory implements Factory<ViewModel> {
     private final FacilityUiModule module;
 
     private final Provider<WaitTimesListViewModel> modelProvider;
@@ -32,12 +32,12 @@ public final class ParkViewModelFactory implements Factory<k1_2> {
      * The WaitTimesListViewModel goes through module.provideMapViewModel, even though the view
      * model is not a map one.
      */
-    public static k1_2 provideParkViewModel(FacilityUiModule module, WaitTimesListViewModel viewModel) {
+    public static ViewModel provideParkViewModel(FacilityUiModule module, WaitTimesListViewModel viewModel) {
         return Preconditions.checkNotNullFromProvides(module.provideMapViewModel(viewModel));
     }
 
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provideParkViewModel(module, modelProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.res;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.facility5.FacilityFinderViewModel2;
  * Produces a k1_2 from a FacilityFinderViewModel2 through the module's provideNearbyViewModel. No
  * result is held; every get() asks the model provider and the module again.
  */
-public final class ScheduleModelViewModelFactory implements dagger.internal.Factory<k1_2> {
+public final class ScheduleModelViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final Provider<FacilityFinderViewModel2> modelProvider;
     private final FacilityUiModule module;
 
@@ -23,12 +23,12 @@ public final class ScheduleModelViewModelFactory implements dagger.internal.Fact
         return new ScheduleModelViewModelFactory(facilityUiModule, provider);
     }
 
-    public static k1_2 provideViewModel(FacilityUiModule facilityUiModule, FacilityFinderViewModel2 facilityFinderViewModel2) {
+    public static ViewModel provideViewModel(FacilityUiModule facilityUiModule, FacilityFinderViewModel2 facilityFinderViewModel2) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(facilityUiModule.provideNearbyViewModel(facilityFinderViewModel2));
     }
 
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provideViewModel(this.module, this.modelProvider.get());
     }
 }

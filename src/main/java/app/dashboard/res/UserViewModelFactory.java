@@ -2,7 +2,7 @@ package app.dashboard.res;
 
 import app.facility5.MapViewModel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the k1_2 built from a MapViewModel. No instance is kept in this class, so each get()
  * builds it again.
  */
-public final class UserViewModelFactory implements Factory<k1_2> {
+public final class UserViewModelFactory implements Factory<ViewModel> {
     private final FacilityUiModule module;
 
     private final Provider<MapViewModel> modelProvider;
@@ -31,12 +31,12 @@ public final class UserViewModelFactory implements Factory<k1_2> {
      * The MapViewModel goes through module.provideUnifiedViewModel, and the result is passed to
      * i_2.e before it is returned.
      */
-    public static k1_2 provideUserViewModel(FacilityUiModule module, MapViewModel viewModel) {
+    public static ViewModel provideUserViewModel(FacilityUiModule module, MapViewModel viewModel) {
         return Preconditions.checkNotNullFromProvides(module.provideUnifiedViewModel(viewModel));
     }
 
     @Override
-    public k1_2 get() {
+    public ViewModel get() {
         return provideUserViewModel(module, modelProvider.get());
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import app.binding2.FinderHeaderBinding
 import app.dashboard.res.LayoutIds
 import app.facility5.BeldeLinViewModel
@@ -32,16 +32,16 @@ class FinderHeaderFragment : BaseFragment() {
 
     @Inject lateinit var glueTextUtil: GlueTextLocalizer
 
-    @Inject lateinit var viewModelFactory: n1_2.c_2
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireActivity() throws if the fragment is not attached.
-        genericMapViewModel = o1_2
-            .b(requireActivity(), viewModelFactory)
+        genericMapViewModel = ViewModelProviders
+            .of(requireActivity(), viewModelFactory)
             .a(MapViewModel::class.java)
-        filterViewModel = o1_2
-            .b(requireActivity(), viewModelFactory)
+        filterViewModel = ViewModelProviders
+            .of(requireActivity(), viewModelFactory)
             .a(BeldeLinViewModel::class.java)
     }
 

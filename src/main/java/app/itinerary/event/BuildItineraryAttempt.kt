@@ -1,9 +1,9 @@
 package app.itinerary.event
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import app.itinerary.ItemContainer
 
 /**
  * The itinerary wrapper may be null, but isParkHopEligible must always be supplied.
  */
-data class BuildItineraryAttempt(val itinerary : j0_2<ItemContainer>?, val isParkHopEligible : j0_2<Boolean?>, val error : String?)
+data class BuildItineraryAttempt(val itinerary : LiveData<ItemContainer>?, val isParkHopEligible : LiveData<Boolean?>, val error : String?)

@@ -1,9 +1,9 @@
 package app.itinerary.event
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import app.itinerary.ItemContainer
 
 /**
  * Same fields as BuildItineraryAttempt but a distinct type, so instances never compare equal.
  */
-data class BuildItineraryV3Attempt(val itinerary: j0_2<ItemContainer>?, val isParkHopEligible : j0_2<Boolean?>, val error: String?)
+data class BuildItineraryV3Attempt(val itinerary: LiveData<ItemContainer>?, val isParkHopEligible : LiveData<Boolean?>, val error: String?)

@@ -1,7 +1,7 @@
 package com.evtetec.hkdlfulfillment.model
 
 import android.view.View
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import com.evtetec.wdpro.support.views.HyperionButton
 
 /**
@@ -10,7 +10,7 @@ import com.evtetec.wdpro.support.views.HyperionButton
 data class ButtonConfig2(
         var title: String,
         var type: HyperionButton.ButtonType,
-        var isEnabled: j0_2<Boolean> = j0_2(true),
+        var isEnabled: LiveData<Boolean> = LiveData(true),
         var onClick: (View?) -> Unit
 ) {
     // Debug output is labelled "ButtonConfig".

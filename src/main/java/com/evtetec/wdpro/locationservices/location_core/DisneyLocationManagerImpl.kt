@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.d0
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.evtetec.wdpro.locationservices.location_core.geofence.DisneyLocationGeofenceRepository
 import com.evtetec.wdpro.locationservices.location_core.geofence.model.DisneyGeofence
 import com.evtetec.wdpro.locationservices.location_core.sync.DisneyLocationReceiver
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 public class DisneyLocationManagerImpl (
   private val config: LocationManagerConfig,
   private val geofenceRepository: DisneyLocationGeofenceRepository,
-) : DisneyLocationManager, d0 {
+) : DisneyLocationManager, DefaultLifecycleObserver {
   /**
    * Construction fails with IllegalArgumentException if config.appContext.get() returns null.
    */

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.background.BackgroundTaskScheduler;
 import app.core.AnimationFileCache;
@@ -167,7 +167,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
     public SplashAnimationHelper splashAnimationHelper;
 
     @Inject
-    public n1_2.c_2 viewModelProviderFactory;
+    public ViewModelProvider.Factory viewModelProviderFactory;
     private DashboardScreen viewModel;
 
     private ExecutorService executorService;
@@ -182,7 +182,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
         setContentView(Layouts.activity_finder);
 
         // Must be assigned before the isOnProperty() check further down in this method.
-        viewModel = o1_2.b(this, viewModelProviderFactory).a(DashboardViewModelImpl.class);
+        viewModel = ViewModelProviders.of(this, viewModelProviderFactory).get(DashboardViewModelImpl.class);
 
         // Observers are added on every onCreate, including recreation, since the lifecycle is new
         // each time.
@@ -308,7 +308,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
         }
     }
 
-    private j0_2 loadAnimationWork(String animationUrl) throws Exception {
+    private LiveData loadAnimationWork(String animationUrl) throws Exception {
         return parkWorkManagerUtils.enqueueDownloadFile(animationUrl);
     }
 

@@ -3,7 +3,6 @@ package com.evtetec.wdpro.park.hubcampaign
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
 import com.evtetec.wdpro.facility.flex.CampaignDTO
 import com.evtetec.wdpro.facility.flex.ModuleDTO
@@ -27,7 +26,7 @@ class HubCampaignViewModel(
 
     override val navigateWithDeepLink = SingleLiveEvent<String?>()
 
-    override val flex = m0_2<Triple<String?, List<ModuleDTO>, Map<CampaignDTO, List<ModuleDTO>>>>()
+    override val flex = MutableLiveData<Triple<String?, List<ModuleDTO>, Map<CampaignDTO, List<ModuleDTO>>>>()
 
     override val tabPosition = MutableLiveData<Int>()
 
@@ -99,7 +98,7 @@ class HubCampaignViewModel(
     }
 
     private suspend fun CoroutineScope.loadFilteredDataModules(flex: CampaignDTO?, segmentation: List<String>,
-                                                               livedata: m0_2<Triple<String?, List<ModuleDTO>, Map<CampaignDTO, List<ModuleDTO>>>>) {
+                                                               livedata: MutableLiveData<Triple<String?, List<ModuleDTO>, Map<CampaignDTO, List<ModuleDTO>>>>) {
         flex ?: return
         var filteredCampaignModules: MutableList<ModuleDTO> = mutableListOf()
         var filteredCampaignTabs: Map<CampaignDTO, List<ModuleDTO>> = emptyMap()

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.park.hubcampaign
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.l1_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import com.evtetec.wdpro.facility.flex.CampaignDTO
 import com.evtetec.wdpro.facility.flex.ColorsDTO
 import com.evtetec.wdpro.facility.flex.ModuleDTO
@@ -26,7 +26,7 @@ class HubCampaignViewModel {
         val title: String? = null,
     )
 
-    private class SetFlagStateUpdater(private val liveData: m0_2<PageContent>) :
+    private class SetFlagStateUpdater(private val liveData: MutableLiveData<PageContent>) :
         Function1<Boolean?, Unit> {
         /**
          * Keeps campaign, segmentation ids and title from the current value and replaces only the
@@ -44,7 +44,7 @@ class HubCampaignViewModel {
         }
     }
 
-    private class SetListStateUpdater(private val liveData: m0_2<PageContent>) :
+    private class SetListStateUpdater(private val liveData: MutableLiveData<PageContent>) :
         Function1<List<String>?, Unit> {
         /**
          * This is the same merge as SetFlagStateUpdater, except it replaces only the segmentation
@@ -91,7 +91,7 @@ class HubCampaignViewModel {
 
     private suspend fun loadTabColors(
         pageContent: PageContent,
-        liveData: m0_2<TabColors?>
+        liveData: MutableLiveData<TabColors?>
     ) {
         // With no campaign, nothing is published and the previous colors stay.
         val campaign: CampaignDTO = pageContent.campaign ?: return
@@ -107,8 +107,8 @@ class HubCampaignViewModel {
             tabActive?.textColor,
             tabInactive?.textColor
         )
-        // The colors are set inside the context from l1_2.a(this), not the caller's context.
-        val scopeContext: CoroutineContext = l1_2.a(this).coroutineContext
+        // The colors are set inside the context from viewModelScope, not the caller's context.
+        val scopeContext: CoroutineContext = viewModelScope.coroutineContext
 
         withContext(scopeContext) {
             liveData.setValue(colors)
@@ -117,7 +117,7 @@ class HubCampaignViewModel {
 
     private suspend fun loadTabs(
         scope: CoroutineScope,
-        liveData: m0_2<List<TabView?>?>,
+        liveData: MutableLiveData<List<TabView?>?>,
         triple: Triple<String?, List<ModuleDTO?>?, Map<CampaignDTO?, List<ModuleDTO?>?>?>
     ) {
         // Tabs are built on dispatcher. The result is published after returning to the caller's

@@ -11,7 +11,7 @@ import androidx.core.content.a
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import androidx.lifecycle.y
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.l0
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
@@ -45,7 +45,7 @@ import com.evtetec.hkdlcore.extensions.visibleGone
 import com.evtetec.wdpro.support.ftue.b
 import com.evtetec.wdpro.support.util.b as loadImageUrl
 
-fun CommerceCheckoutFooterBinding.bind(viewModel: DPABasketViewModel, lifecycleOwner: y, isCheckout: Boolean = false) {
+fun CommerceCheckoutFooterBinding.bind(viewModel: DPABasketViewModel, lifecycleOwner: LifecycleOwner, isCheckout: Boolean = false) {
     lblSubtotal.setDPAContentDesc(AutomationID.DPA_LABEL_TOTAL_TITLE)
     lblLumpSum.setDPAContentDesc(AutomationID.DPA_LABEL_TOTAL_PRICE)
 

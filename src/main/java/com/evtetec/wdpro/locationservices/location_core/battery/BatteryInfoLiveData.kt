@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import java.lang.ref.WeakReference
 
 /**
  * Emits battery updates only while observed. The context is held weakly, so registration is
  * skipped once it is gone.
  */
-class BatteryInfoLiveData (private val appContext: WeakReference<Context>) : m0_2<BatteryInfo>() {
+class BatteryInfoLiveData (private val appContext: WeakReference<Context>) : MutableLiveData<BatteryInfo>() {
 
     private inner class BatteryInfoReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

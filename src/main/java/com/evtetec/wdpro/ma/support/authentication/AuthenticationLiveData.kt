@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.support.authentication
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
@@ -9,7 +9,7 @@ import javax.inject.Inject
 class AuthenticationLiveData @Inject constructor(
     private val bus: Bus
 ) :
-    j0_2<AuthenticationEvent>() {
+    LiveData<AuthenticationEvent>() {
 
     /**
      * Registered on the bus only while active, so login changes made while inactive are never

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Every get() asks the module again; nothing is cached between calls.
  */
-public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycle$mmdp_lib_releaseFactory implements Factory<s> {
+public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycle$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
   private final MmdpActivityModule module;
 
   public MmdpActivityModule_ProvideConnectionStatusNotifierLifecycle$mmdp_lib_releaseFactory(
@@ -17,7 +17,7 @@ public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycle$m
   }
 
   @Override
-  public s get() {
+  public Lifecycle get() {
     return provideInstance(module);
   }
 
@@ -26,11 +26,11 @@ public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycle$m
     return new MmdpActivityModule_ProvideConnectionStatusNotifierLifecycle$mmdp_lib_releaseFactory(module);
   }
 
-  public static s provideInstance(MmdpActivityModule module) {
+  public static Lifecycle provideInstance(MmdpActivityModule module) {
     return proxyProvideConnectionStatusNotifierLifecycle$mmdp_lib_release(module);
   }
 
-  public static s proxyProvideConnectionStatusNotifierLifecycle$mmdp_lib_release(MmdpActivityModule module) {
+  public static Lifecycle proxyProvideConnectionStatusNotifierLifecycle$mmdp_lib_release(MmdpActivityModule module) {
     // A null from the module throws NullPointerException with this message instead of being
     // returned.
     return Preconditions.checkNotNull(module.provideConnectionStatusNotifierLifecycle$mmdp_lib_release(), "Cannot return null from a non-@Nullable @Provides method");

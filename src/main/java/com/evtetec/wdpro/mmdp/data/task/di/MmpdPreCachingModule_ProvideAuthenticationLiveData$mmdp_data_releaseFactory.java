@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.task.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 
 import dagger.internal.Preconditions;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Provides j0_2<AuthenticationEvent> by delegating to MmpdPreCachingModule. The module is held
  * directly rather than through a Provider, so the same module instance serves every call.
  */
-public final class MmpdPreCachingModule_ProvideAuthenticationLiveData$mmdp_data_releaseFactory implements Factory<j0_2<AuthenticationEvent>> {
+public final class MmpdPreCachingModule_ProvideAuthenticationLiveData$mmdp_data_releaseFactory implements Factory<LiveData<AuthenticationEvent>> {
   private final MmpdPreCachingModule module;
 
   private final Provider<AuthenticationLiveData> authenticationLiveDataProvider;
@@ -27,7 +27,7 @@ public final class MmpdPreCachingModule_ProvideAuthenticationLiveData$mmdp_data_
   }
 
   @Override
-  public j0_2<AuthenticationEvent> get() {
+  public LiveData<AuthenticationEvent> get() {
     return provideAuthenticationLiveData$mmdp_data_release(module, authenticationLiveDataProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class MmpdPreCachingModule_ProvideAuthenticationLiveData$mmdp_data_
     return new MmpdPreCachingModule_ProvideAuthenticationLiveData$mmdp_data_releaseFactory(module, authenticationLiveDataProvider);
   }
 
-  public static j0_2<AuthenticationEvent> provideAuthenticationLiveData$mmdp_data_release(
+  public static LiveData<AuthenticationEvent> provideAuthenticationLiveData$mmdp_data_release(
       MmpdPreCachingModule module, AuthenticationLiveData authenticationLiveData) {
     // The module's result is passed through i_2.e before it is returned, as the preference key and
     // use-case factories also do.

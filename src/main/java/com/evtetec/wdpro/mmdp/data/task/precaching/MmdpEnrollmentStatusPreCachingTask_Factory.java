@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.task.precaching;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class MmdpEnrollmentStatusPreCachingTask_Factory implements Factory
    * Typed as j0_2<AuthenticationEvent>, which the pre-caching module's authentication factory
    * provides. AuthenticationLiveData itself is not injected here.
    */
-  private final Provider<j0_2<AuthenticationEvent>> authenticationLiveDataProvider;
+  private final Provider<LiveData<AuthenticationEvent>> authenticationLiveDataProvider;
 
   /**
    * Requested by the interface type, so the graph supplies the cache-refresh implementation
@@ -40,7 +40,7 @@ public final class MmdpEnrollmentStatusPreCachingTask_Factory implements Factory
 
   public MmdpEnrollmentStatusPreCachingTask_Factory(
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<j0_2<AuthenticationEvent>> authenticationLiveDataProvider,
+      Provider<LiveData<AuthenticationEvent>> authenticationLiveDataProvider,
       Provider<MmdpGetGuestEligibilityInformation> getGuestEligibilityInformationProvider,
       Provider<MmdpGetEnrollmentInformationPreCachingEnabledUseCase> preCachingEnabledUseCaseProvider,
       Provider<MmdpEnrollmentFlowCompletionCache> enrollmentFlowCompletionCacheProvider,
@@ -63,7 +63,7 @@ public final class MmdpEnrollmentStatusPreCachingTask_Factory implements Factory
 
   public static MmdpEnrollmentStatusPreCachingTask_Factory create(
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<j0_2<AuthenticationEvent>> authenticationLiveDataProvider,
+      Provider<LiveData<AuthenticationEvent>> authenticationLiveDataProvider,
       Provider<MmdpGetGuestEligibilityInformation> getGuestEligibilityInformationProvider,
       Provider<MmdpGetEnrollmentInformationPreCachingEnabledUseCase> preCachingEnabledUseCaseProvider,
       Provider<MmdpEnrollmentFlowCompletionCache> enrollmentFlowCompletionCacheProvider,
@@ -77,7 +77,7 @@ public final class MmdpEnrollmentStatusPreCachingTask_Factory implements Factory
    */
   public static MmdpEnrollmentStatusPreCachingTask newInstance(
       AuthenticationManager authenticationManager,
-      j0_2<AuthenticationEvent> authenticationLiveData,
+      LiveData<AuthenticationEvent> authenticationLiveData,
       MmdpGetGuestEligibilityInformation getGuestEligibilityInformation,
       MmdpGetEnrollmentInformationPreCachingEnabledUseCase preCachingEnabledUseCase,
       MmdpEnrollmentFlowCompletionCache enrollmentFlowCompletionCache,

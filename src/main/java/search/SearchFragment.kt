@@ -235,7 +235,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
         // The view model is scoped to the activity, so FinderListFragment, created with the same
         // class, can share it.
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
-            .a(SearchScreenViewModel::class.java)
+            .get(SearchScreenViewModel::class.java)
 
         recordingManager = RecordingManager.createRecordingManager(this)
     }

@@ -39,10 +39,10 @@ class FinderHeaderFragment : BaseFragment() {
         // requireActivity() throws if the fragment is not attached.
         genericMapViewModel = ViewModelProviders
             .of(requireActivity(), viewModelFactory)
-            .a(MapViewModel::class.java)
+            .get(MapViewModel::class.java)
         filterViewModel = ViewModelProviders
             .of(requireActivity(), viewModelFactory)
-            .a(BeldeLinViewModel::class.java)
+            .get(BeldeLinViewModel::class.java)
     }
 
     override fun onCreateView(

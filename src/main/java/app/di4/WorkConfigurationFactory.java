@@ -1,6 +1,6 @@
 package app.di4;
 
-import androidx.work.j0_2;
+import androidx.work.WorkerFactory;
 
 import dagger.internal.Factory;
 
@@ -13,18 +13,18 @@ import javax.inject.Provider;
  */
 public final class WorkConfigurationFactory implements Factory<MultiWorkerFactory> {
     private final FinderModule module;
-    private final Provider<Set<j0_2>> workFactorySetProvider;
+    private final Provider<Set<WorkerFactory>> workFactorySetProvider;
 
-    public WorkConfigurationFactory(FinderModule module, Provider<Set<j0_2>> workFactorySetProvider) {
+    public WorkConfigurationFactory(FinderModule module, Provider<Set<WorkerFactory>> workFactorySetProvider) {
         this.module = module;
         this.workFactorySetProvider = workFactorySetProvider;
     }
 
-    public static WorkConfigurationFactory create(FinderModule module, Provider<Set<j0_2>> workFactorySetProvider) {
+    public static WorkConfigurationFactory create(FinderModule module, Provider<Set<WorkerFactory>> workFactorySetProvider) {
         return new WorkConfigurationFactory(module, workFactorySetProvider);
     }
 
-    public static MultiWorkerFactory provideWorkConfiguration(FinderModule instance, Set<j0_2> workFactorySet) {
+    public static MultiWorkerFactory provideWorkConfiguration(FinderModule instance, Set<WorkerFactory> workFactorySet) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWorkerFactories(workFactorySet));
     }
 

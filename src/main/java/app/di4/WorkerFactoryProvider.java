@@ -1,6 +1,6 @@
 package app.di4;
 
-import androidx.work.c_2;
+import androidx.work.Configuration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces a c_2 from FinderModule.provideWorkManagerConfiguration, given a
  * ParkDelegatingWorkerFactory.
  */
-public final class WorkerFactoryProvider implements Factory<c_2> {
+public final class WorkerFactoryProvider implements Factory<Configuration> {
   private final FinderModule module;
 
   private final Provider<ParkDelegatingWorkerFactory> parkDelegatingWorkerFactoryProvider;
@@ -23,7 +23,7 @@ public final class WorkerFactoryProvider implements Factory<c_2> {
   }
 
   @Override
-  public c_2 get() {
+  public Configuration get() {
     // The worker factory is fetched on each call, so every get() reaches the module again.
     return provideWorkerFactory(module, parkDelegatingWorkerFactoryProvider.get());
   }
@@ -33,7 +33,7 @@ public final class WorkerFactoryProvider implements Factory<c_2> {
     return new WorkerFactoryProvider(module, parkDelegatingWorkerFactoryProvider);
   }
 
-  public static c_2 provideWorkerFactory(FinderModule instance,
+  public static Configuration provideWorkerFactory(FinderModule instance,
       ParkDelegatingWorkerFactory parkDelegatingWorkerFactory) {
     return Preconditions.checkNotNullFromProvides(instance.provideWorkManagerConfiguration(parkDelegatingWorkerFactory));
   }

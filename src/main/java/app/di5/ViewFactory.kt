@@ -1,6 +1,6 @@
 package app.di5
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import linking.LinkingCameraFragment
 import linking.LinkingTab
 import linking.ManualEntryFragment
@@ -18,14 +18,14 @@ abstract class ViewFactory {
         fun manualEntryViewFactory(): LinkingTab = ManualEntryViewFactory()
 
         private class CameraViewFactory: LinkingTab {
-            override fun createFragment(data: Map<String, String>): o_2 = LinkingCameraFragment()
+            override fun createFragment(data: Map<String, String>): Fragment = LinkingCameraFragment()
 
             override val type: tabs.LinkingTabType
                 get() = tabs.LinkingTabType.CAMERA_VIEW
         }
 
         private class ManualEntryViewFactory: LinkingTab {
-            override fun createFragment(data: Map<String, String>): o_2 = ManualEntryFragment()
+            override fun createFragment(data: Map<String, String>): Fragment = ManualEntryFragment()
 
             override val type: tabs.LinkingTabType
                 get() = tabs.LinkingTabType.MANUAL_ENTRY_VIEW

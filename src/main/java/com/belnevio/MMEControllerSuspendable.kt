@@ -1,7 +1,7 @@
 package com.belnevio
 
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Every call suspends, so callers need a coroutine. Overrides cannot redeclare these parameter
@@ -61,7 +61,7 @@ interface MMEControllerSuspendable {
     ): Map<String, Any?>
 
     suspend fun authenticate(
-        promptActivity: j,
+        promptActivity: FragmentActivity,
         promptInfo: BiometricPrompt.d,
         authenticationCallback: BiometricPrompt.a
     )

@@ -1,7 +1,7 @@
 package com.belnevio
 
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Every member suspends, so calls need a coroutine. Default arguments declared here also apply to
@@ -16,11 +16,11 @@ interface MMESuspendable {
      * Leaving out checkMagisk turns that check off; pass true to include it.
      */
     suspend fun getRootDetectionState(checkMagisk: Boolean = false): RootLog
-    suspend fun authenticate(activity: j, promptInfo: BiometricPrompt.PromptInfo, callback: BiometricPrompt.AuthenticationCallback)
+    suspend fun authenticate(activity: FragmentActivity, promptInfo: BiometricPrompt.PromptInfo, callback: BiometricPrompt.AuthenticationCallback)
     /**
      * Unlike authenticate, this gives back the result instead of reporting through a callback.
      */
-    suspend fun requireAuthentication(activity: j, promptInfo: BiometricPrompt.PromptInfo): BiometricPrompt.AuthenticationResult
+    suspend fun requireAuthentication(activity: FragmentActivity, promptInfo: BiometricPrompt.PromptInfo): BiometricPrompt.AuthenticationResult
     suspend fun isBiometricsEnrolled(): Boolean
 
     suspend fun init(finAPIToken: String, unrTokens: ByteArray, host: String? = null, ringKey: String? = null)

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.a1_2;
+import androidx.core.view.ViewCompat;
 
 import base.BaseTextHolder;
 
@@ -43,7 +43,7 @@ public class AmsTextViewHolder extends BaseTextHolder {
 
             messageTextView.setText(spanBuilder);
             messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
-            a1_2.i(messageTextView);
+            ViewCompat.enableAccessibleClickableSpanSupport(messageTextView);
 
         } else {
             super.bindText(msg);

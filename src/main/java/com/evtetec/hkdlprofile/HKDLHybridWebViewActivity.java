@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker;
 import com.evtetec.hkdlprofile.apiHelper.HKDLHybridRoutingAPIInterface;
@@ -61,7 +61,7 @@ public class HKDLHybridWebViewActivity extends CommonsBaseActivity implements We
 
     private static final String TAG = "HKDLHybridWebViewActivity";
     private HybridCoordinator coordinator;
-    private o_2 fragment;
+    private Fragment fragment;
     String webURL;
     /**
      * These three are static, so every instance shares the values written by the most recent

@@ -19,7 +19,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import androidx.activity.j_2
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 
 import com.evtetec.hkdlcore.extensions.localize
@@ -409,7 +409,7 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
                     .setMessage(localize("pop_up_exit_session_content"))
                     .setPositiveButton(localize("pop_up_exit_session_quit_button"), { dialog, which ->
                         if (!(myActivity!! as Activity).isDestroyed) {
-                            (myActivity!! as j_2).onBackPressed()
+                            (myActivity!! as ComponentActivity).onBackPressed()
                             resultListener?.onHybridLoginResult(false)
                         }
                     })
@@ -421,7 +421,7 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
 
         }else{
             if (!(myActivity!! as Activity).isDestroyed) {
-                (myActivity!! as j_2).onBackPressed()
+                (myActivity!! as ComponentActivity).onBackPressed()
                 resultListener?.onHybridLoginResult(false)
             }
 

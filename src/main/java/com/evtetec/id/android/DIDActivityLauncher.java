@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle;
 import com.evtetec.id.android.annotation.DIDTrace;
@@ -16,10 +16,10 @@ import com.evtetec.id.android.log.DIDInstrumented;
 public class DIDActivityLauncher {
     private static final String TAG = DIDActivityLauncher.class.getSimpleName();
 
-    private final Class<? extends d_2> classToLaunch;
+    private final Class<? extends FragmentActivity> classToLaunch;
 
     @DIDInstrumented
-    public DIDActivityLauncher(Class<? extends d_2> classToLaunch) {
+    public DIDActivityLauncher(Class<? extends FragmentActivity> classToLaunch) {
         if (classToLaunch == null)
             throw new IllegalArgumentException("classToLaunch cannot be null.");
         this.classToLaunch = classToLaunch;

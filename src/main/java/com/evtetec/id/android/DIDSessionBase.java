@@ -3,7 +3,7 @@ package com.evtetec.id.android;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.id.android.activities.DIDLightBoxActivity;
 import com.evtetec.id.android.activities.DIDSocialRegistrationActivity;
@@ -211,14 +211,14 @@ public class DIDSessionBase {
                 auth.handleRequest(request);
             }
         } else {
-            Class<? extends d_2> activityToLaunch = base.determineActivityToLaunch(request);
+            Class<? extends FragmentActivity> activityToLaunch = base.determineActivityToLaunch(request);
 
             DIDActivityLauncher launcher = new DIDActivityLauncher(activityToLaunch);
             launcher.attemptLaunch(base.context, request);
         }
     }
 
-    private Class<? extends d_2> determineActivityToLaunch(DIDRequest request)
+    private Class<? extends FragmentActivity> determineActivityToLaunch(DIDRequest request)
             throws Throwable {
         // External request codes open social registration; every other code opens the light box.
         if (DIDExternalFactory.isExternal(request.getRequestCode())) {

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.hkdlcommercelib.extensions
 
-import androidx.navigation.d_2
-import androidx.navigation.u1_2
-import androidx.navigation.w1_2
-import androidx.navigation.x1_2
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 
 import com.evtetec.commerce.hkdlcommercelib.R
 
@@ -11,15 +11,15 @@ import com.evtetec.commerce.hkdlcommercelib.R
  * Builds the options with vertical slide animations. popUpToDestination reaches the builder only
  * when it is non-null.
  */
-fun popUpNavAnimation(popUpToDestination: Int? = null): u1_2 {
-    return x1_2.a { builder: w1_2 ->
-        builder.b { anim: d_2 ->
-            anim.e(R.anim.slide_in_bottom)
-            anim.f(R.anim.slide_out_top)
-            anim.g(R.anim.slide_in_top)
-            anim.h(R.anim.slide_out_bottom)
+fun popUpNavAnimation(popUpToDestination: Int? = null): NavOptions {
+    return navOptions { builder: NavOptionsBuilder ->
+        builder.anim { anim: AnimBuilder ->
+            anim.enter = R.anim.slide_in_bottom
+            anim.exit = R.anim.slide_out_top
+            anim.popEnter = R.anim.slide_in_top
+            anim.popExit = R.anim.slide_out_bottom
         }
-        popUpToDestination?.let { dest -> builder.i(dest) }
+        popUpToDestination?.let { dest -> builder.popUpTo(dest) }
     }
 }
 
@@ -27,14 +27,14 @@ fun popUpNavAnimation(popUpToDestination: Int? = null): u1_2 {
  * Same shape as popUpNavAnimation, but with horizontal slides. Two animations come from hkdlcore
  * and two from the platform's android.R.
  */
-fun popUpNavAnimationNormal(popUpToDestination: Int? = null): u1_2 {
-    return x1_2.a { builder: w1_2 ->
-        builder.b { anim: d_2 ->
-            anim.e(com.evtetec.hkdlcore.R.anim.slide_in_right)
-            anim.f(com.evtetec.hkdlcore.R.anim.slide_out_left)
-            anim.g(android.R.anim.slide_in_left)
-            anim.h(android.R.anim.slide_out_right)
+fun popUpNavAnimationNormal(popUpToDestination: Int? = null): NavOptions {
+    return navOptions { builder: NavOptionsBuilder ->
+        builder.anim { anim: AnimBuilder ->
+            anim.enter = com.evtetec.hkdlcore.R.anim.slide_in_right
+            anim.exit = com.evtetec.hkdlcore.R.anim.slide_out_left
+            anim.popEnter = android.R.anim.slide_in_left
+            anim.popExit = android.R.anim.slide_out_right
         }
-        popUpToDestination?.let { dest -> builder.i(dest) }
+        popUpToDestination?.let { dest -> builder.popUpTo(dest) }
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.id.android.activities;
 
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDProgress;
@@ -15,10 +15,10 @@ import com.evtetec.id.android.processor.DIDInternalElement;
 @DIDInternalElement
 class DIDProgressDisplay {
     private static final String TAG_DID_PROGRESS = "DID_PROGRESS";
-    private d_2 activity;
+    private FragmentActivity activity;
     private DIDProgress progressView;
 
-    protected DIDProgressDisplay(d_2 activity) {
+    protected DIDProgressDisplay(FragmentActivity activity) {
         this.activity = activity;
         this.progressView = new DIDProgress();
     }
@@ -38,12 +38,12 @@ class DIDProgressDisplay {
 
     protected void startProgress() {
         if (DIDUtils.isContextAlive(this.activity)) {
-            m supportFragmentManager = this.activity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             // The tag lookup keeps a second progress fragment from being added while one is
             // already attached.
             if (!supportFragmentManager.isDestroyed() && supportFragmentManager.findFragmentByTag(TAG_DID_PROGRESS) == null) {
                 try {
-                    v beginTransaction = supportFragmentManager.beginTransaction();
+                    FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                     beginTransaction.c(android.R.id.content, this.progressView, TAG_DID_PROGRESS);
                     beginTransaction.j();
                 } catch (IllegalStateException ex) {
@@ -55,10 +55,10 @@ class DIDProgressDisplay {
 
     protected void stopProgress() {
         if (DIDUtils.isContextAlive(this.activity)) {
-            m supportFragmentManager = this.activity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             if (!supportFragmentManager.isDestroyed()) {
                 try {
-                    v beginTransaction = supportFragmentManager.beginTransaction();
+                    FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                     beginTransaction.r(this.progressView);
                     beginTransaction.j();
                 } catch (IllegalStateException ex) {

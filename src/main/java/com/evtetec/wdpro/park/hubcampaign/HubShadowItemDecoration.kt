@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import androidx.core.graphics.d_2
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.di4.DimenResources
 import com.evtetec.wdpro.support.dashboard.CardAdapter
@@ -114,10 +114,10 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
                 this.blurRadius,
                 0.0f,
                 0.0f,
-                d_2.k(clr, 51)
+                ColorUtils.setAlphaComponent(clr, 51)
             )
-            val startColor: Int = d_2.k(clr, 25)
-            val endColor: Int = d_2.k(clr, 0)
+            val startColor: Int = ColorUtils.setAlphaComponent(clr, 25)
+            val endColor: Int = ColorUtils.setAlphaComponent(clr, 0)
             this.topShadowDrawable.setColors(intArrayOf(startColor, endColor))
             this.bottomShadowDrawable.setColors(intArrayOf(startColor, endColor))
         }

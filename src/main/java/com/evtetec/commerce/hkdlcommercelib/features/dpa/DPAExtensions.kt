@@ -7,12 +7,12 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.core.content.a
+import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.l0
+import androidx.navigation.Navigation
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceCheckoutFooterBinding
@@ -72,7 +72,7 @@ private fun updateFooter(binding: CommerceCheckoutFooterBinding, isCheckout: Boo
 }
 
 fun CommerceEmptyViewBinding.set(status: DPAEmptyStatus) {
-    imgEmpty.setImageDrawable(a.f(root.context, status.drawableID))
+    imgEmpty.setImageDrawable(ContextCompat.getDrawable(root.context, status.drawableID))
     btnAction.text = root.context.localize(status.action ?: "")
     // When status has no action, localize gets an empty key, but the button is hidden anyway.
     btnAction.visibleGone(status.action != null)
@@ -86,7 +86,7 @@ fun CommerceEmptyViewBinding.set(status: DPAEmptyStatus) {
  * DisneyFont.Roman.
  */
 fun Context.createDPATitleContentSpannedString(title: String?, content: String): SpannedString {
-    val color = a.d(this, R.color.hyperion_slate_900)
+    val color = ContextCompat.getColor(this, R.color.hyperion_slate_900)
 
     return buildSpannedString {
 
@@ -364,7 +364,7 @@ private fun modifyClick(entityID: Int?, basketItem: BasketItemModel, model: DPAB
     if (basketItem is BasketItemModel.Product) {
         // The basket item's model and the entity id (this) are passed to the detail selection
         // screen.
-        l0.a(view).P(DPABasketListFragmentDirections.actionBasketListFragmentToDPADetailSelectionFragment(basketItem.model, this), popUpNavAnimation())
+        Navigation.findNavController(view).navigate(DPABasketListFragmentDirections.actionBasketListFragmentToDPADetailSelectionFragment(basketItem.model, this), popUpNavAnimation())
         model?.analyticsTracker?.trackAction(null, "ModifyProduct")
     }
     else {

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.features.productdetail
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.y_2
+import androidx.navigation.NavHostController
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -19,7 +19,7 @@ internal class RouteBackObserver(private val fragment: ProductDetailFragment) {
                     with (findNavController()) {
                         // y_2 controllers are popped through the instrumentation
                         // NavigationController call instead of the direct one.
-                        if (this is y_2) {
+                        if (this is NavHostController) {
                             NavigationController.popBackStack(this)
                         } else {
                             popBackStack()

@@ -2,14 +2,14 @@ package com.evtetec.hkdl.estamp.ui.fragment
 
 import android.app.Activity
 
-import androidx.fragment.app.d_2
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 import com.evtetec.hkdl.estamp.services.business.QRCodeAPIClient
 import com.evtetec.hkdl.estamp.ui.http.MyInterface
 import com.evtetec.hkdl.estamp.ui.utils.DialogUtils
 
-class CollectionToolsMyQrFragmentCallApi(private val fragment: CollectionToolsMyQrFragment, private val supportFragmentManager: m) :
+class CollectionToolsMyQrFragmentCallApi(private val fragment: CollectionToolsMyQrFragment, private val supportFragmentManager: FragmentManager) :
     MyInterface {
     /**
      * The parsed identity is stored even if the fragment has detached. The UI update is posted
@@ -27,6 +27,6 @@ class CollectionToolsMyQrFragmentCallApi(private val fragment: CollectionToolsMy
      * This assumes the fragment is still attached. Its context is cast to Activity, then to d_2.
      */
     override fun onFailure(response: String) {
-        DialogUtils.showGeneralApiErrorMsnManualDismiss(supportFragmentManager, this.fragment.context as Activity as d_2)
+        DialogUtils.showGeneralApiErrorMsnManualDismiss(supportFragmentManager, this.fragment.context as Activity as FragmentActivity)
     }
 }

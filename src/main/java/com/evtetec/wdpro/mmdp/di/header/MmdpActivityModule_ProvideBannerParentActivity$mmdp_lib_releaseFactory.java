@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * name used by the neighbouring factories. Swapping the import would make this factory produce the
  * wrong type.
  */
-public final class MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory implements Factory<t_2> {
+public final class MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory implements Factory<FragmentActivity> {
     private final MmdpActivityModule module;
 
 
     @Override
-    public t_2 get() {
+    public FragmentActivity get() {
         return provideBannerParentActivity$mmdp_lib_release(module);
     }
 
@@ -27,7 +27,7 @@ public final class MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_relea
         return new MmdpActivityModule_ProvideBannerParentActivity$mmdp_lib_releaseFactory(module);
     }
 
-    public static t_2 provideBannerParentActivity$mmdp_lib_release(MmdpActivityModule module) {
+    public static FragmentActivity provideBannerParentActivity$mmdp_lib_release(MmdpActivityModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideBannerParentActivity$mmdp_lib_release());
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.evtetec.wdpro.virtualqueue.R
@@ -169,7 +169,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
                             // Scroll to the deep-linked position once the list has been laid out
                             Handler().postDelayed(object: Runnable {
                                 override fun run() {
-                                    val smoothScroller: RecyclerView.z = object : o(requireContext()) {
+                                    val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(requireContext()) {
                                         // SNAP_TO_START lines the target item's top up with the
                                         // top of the list instead of scrolling it just into view.
                                         override fun getVerticalSnapPreference(): Int = SNAP_TO_START

@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.dpa.list
 
 import android.os.Bundle
 
-import androidx.navigation.t
+import androidx.navigation.NavDirections
 
 import com.evtetec.commerce.hkdlcommercelib.R
 
@@ -19,7 +19,7 @@ class OnePlatformListFragmentDirections private constructor() {
     public val productID: String,
     public val isDirectEntry: Boolean = false,
     public val listingsId: String
-  ) : t {
+  ) : NavDirections {
     override val actionId: Int
       get() = R.id.action_OnePlatformListFragment_to_DPADetailFragment
 
@@ -43,7 +43,7 @@ class OnePlatformListFragmentDirections private constructor() {
     public val productID: String,
     public val isDirectEntry: Boolean = false,
     public val listingsId: String
-  ) : t {
+  ) : NavDirections {
     override val actionId: Int
       get() = R.id.action_OnePlatformListFragment_to_DPADetailFragment_as_root
 
@@ -60,7 +60,7 @@ class OnePlatformListFragmentDirections private constructor() {
   private data class ActionOnePlatformListFragmentToDPABasketListFragment(
     public val navigateToCheckout: Boolean = false,
     public val listingsId: String
-  ) : t {
+  ) : NavDirections {
     override val actionId: Int
       get() = R.id.action_OnePlatformListFragment_to_DPABasketListFragment
 
@@ -78,19 +78,19 @@ class OnePlatformListFragmentDirections private constructor() {
       productID: String,
       isDirectEntry: Boolean = false,
       listingsId: String
-    ): t =
+    ): NavDirections =
         ActionOnePlatformListFragmentToDPADetailFragment(productID, isDirectEntry, listingsId)
 
     public fun actionOnePlatformListFragmentToDPADetailFragmentAsRoot(
       productID: String,
       isDirectEntry: Boolean = false,
       listingsId: String
-    ): t =
+    ): NavDirections =
         ActionOnePlatformListFragmentToDPADetailFragmentAsRoot(productID, isDirectEntry,
         listingsId)
 
     public fun actionOnePlatformListFragmentToDPABasketListFragment(navigateToCheckout: Boolean =
-        false, listingsId: String): t =
+        false, listingsId: String): NavDirections =
         ActionOnePlatformListFragmentToDPABasketListFragment(navigateToCheckout, listingsId)
   }
 }

@@ -7,12 +7,12 @@ import app.media.AccessibilityHelper
 import com.evtetec.wdpro.commons.adapter.AccessibilityRecyclerAdapter
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.park.model.DynamicActionItem
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 
 class DynamicActionSheetAdapter: AccessibilityRecyclerAdapter() {
     init {
-        delegateAdapters = w0_2<ViewHolderDelegate<*, *>>().apply {
-            l(0, ActionSheetItemBinder())
+        delegateAdapters = SparseArrayCompat<ViewHolderDelegate<*, *>>().apply {
+            put(0, ActionSheetItemBinder())
         }
     }
 

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 import javax.inject.Inject
 import javax.inject.Named
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 import app.telderia.TeldeRiaAdapter
 import app.telderia.TeldeRiaItemListener
 import app.menu2.TeldeRiaItem2
@@ -23,7 +23,7 @@ class SectionAdapter @Inject constructor(
     private var onNavigationRequest: (ActionItemWithStringIcon) -> Unit = {}
 
     init {
-        delegateAdapters = w0_2()
+        delegateAdapters = SparseArrayCompat()
         // Only full data changes from notifyDataSetChanged renumber positions and re-register
         // delegates. Range and item notifications don't reach onChanged.
         registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {

@@ -7,7 +7,7 @@ import app.media.AccessibilityHelper
 import com.evtetec.wdpro.commons.adapter.AccessibilityRecyclerAdapter
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 
 /**
  * Rows come only from the constructor list, so every item is a GenericFacilityTypeUIModel.
@@ -15,9 +15,9 @@ import l0.w0_2
 class FacilityTypeAdapter(facilityTypes: List<GenericFacilityTypeUIModel>) : AccessibilityRecyclerAdapter() {
 
     init {
-        delegateAdapters = w0_2()
+        delegateAdapters = SparseArrayCompat()
         items.addAll(facilityTypes)
-        delegateAdapters.l(GenericFacilityTypeUIModel.VIEW_TYPE, FacilityTypeDelegate())
+        delegateAdapters.put(GenericFacilityTypeUIModel.VIEW_TYPE, FacilityTypeDelegate())
     }
 
     /**
@@ -36,7 +36,7 @@ class FacilityTypeAdapter(facilityTypes: List<GenericFacilityTypeUIModel>) : Acc
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // When this gives null, binding is skipped, but the selection and description below still
         // apply.
-        val genericAdapter: ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>? = delegateAdapters.f(getItemViewType(position)) as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>?
+        val genericAdapter: ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>? = delegateAdapters.get(getItemViewType(position)) as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>?
         genericAdapter?.onBindViewHolder(holder, items[position])
         // Set on every bind because holders are recycled and would otherwise keep a stale selected
         // state.
@@ -48,7 +48,7 @@ class FacilityTypeAdapter(facilityTypes: List<GenericFacilityTypeUIModel>) : Acc
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only view types registered in init can be created; any other makes this cast fail.
-        val genericAdapter: ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem> = delegateAdapters.f(viewType) as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>
+        val genericAdapter: ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem> = delegateAdapters.get(viewType) as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>
         return genericAdapter.onCreateViewHolder(parent)
     }
 }

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.service.model.itinerary.Guest
 import com.google.common.collect.Lists
 import com.google.common.collect.FluentIterable
 import header.TitleHeader
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 
 /**
  * Shows a party header followed by one card per included guest. Each card knows its own position
@@ -34,7 +34,7 @@ class PartyListAdapter2(context: Context, recommenderThemer: RecommenderThemer) 
 
     private val includedGuests = ArrayList<GuestItem>()
 
-    private val delegateAdapters = w0_2<Any>()
+    private val delegateAdapters = SparseArrayCompat<Any>()
 
     /**
      * Must be assigned before setGuests is called, because setGuests uses it to resolve each
@@ -44,9 +44,9 @@ class PartyListAdapter2(context: Context, recommenderThemer: RecommenderThemer) 
 
     init {
         val detailMapUiComponent = (context.applicationContext as RecommenderComponentProvider).getContract()
-        delegateAdapters.m(TITLE_HEADER_ADAPTER_TYPE, RecommenderTitleHeaderDelegateAdapter(detailMapUiComponent!!.detailMapUiContract,
+        delegateAdapters.put(TITLE_HEADER_ADAPTER_TYPE, RecommenderTitleHeaderDelegateAdapter(detailMapUiComponent!!.detailMapUiContract,
                 recommenderThemer))
-        delegateAdapters.m(YOUR_PARTY_VIEW_TYPE, GuestCardDelegateAdapter())
+        delegateAdapters.put(YOUR_PARTY_VIEW_TYPE, GuestCardDelegateAdapter())
     }
 
     /**
@@ -74,12 +74,12 @@ class PartyListAdapter2(context: Context, recommenderThemer: RecommenderThemer) 
         val item = items[position]
         // Every holder that gets bound is flagged to animate.
         holder.setAnimate(true)
-        (delegateAdapters.f(item.getViewType()) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>).onBindViewHolder(holder, item)
+        (delegateAdapters.get(item.getViewType()) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>).onBindViewHolder(holder, item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnimateRecyclerViewHolder {
         // The delegate must create an AnimateRecyclerViewHolder, or this cast throws.
-        return (delegateAdapters.f(viewType) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>).onCreateViewHolder(parent) as AnimateRecyclerViewHolder
+        return (delegateAdapters.get(viewType) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>).onCreateViewHolder(parent) as AnimateRecyclerViewHolder
     }
 
     /**

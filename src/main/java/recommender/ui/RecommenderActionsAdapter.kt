@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.detailmap.RecommenderComponentProvider
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 
 /**
  * Shows title header and action rows. Action rows pass interactions to the given actions.
@@ -15,15 +15,15 @@ import l0.w0_2
 class RecommenderActionsAdapter(context: Context, actions: RecommenderActions) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<RecyclerViewType> = ArrayList()
 
-    private val delegateAdapters = w0_2<Any>()
+    private val delegateAdapters = SparseArrayCompat<Any>()
 
     init {
         // The application context must implement RecommenderComponentProvider, or construction
         // throws.
         val detailMapUiComponent: DetailMapUiComponent = (context.applicationContext as RecommenderComponentProvider).getContract()
 
-        delegateAdapters.m(TITLE_HEADER_ADAPTER_TYPE, TitleHeaderDelegateAdapter(detailMapUiComponent.detailMapUiContract.getScreenContentDelegate()))
-        delegateAdapters.m(ACTION_ROW, ActionRowDelegateAdapter(actions))
+        delegateAdapters.put(TITLE_HEADER_ADAPTER_TYPE, TitleHeaderDelegateAdapter(detailMapUiComponent.detailMapUiContract.getScreenContentDelegate()))
+        delegateAdapters.put(ACTION_ROW, ActionRowDelegateAdapter(actions))
     }
 
     override fun getItemCount(): Int {
@@ -39,13 +39,13 @@ class RecommenderActionsAdapter(context: Context, actions: RecommenderActions) :
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        (delegateAdapters.f(item.getViewType()) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>?)?.onBindViewHolder(holder, item)
+        (delegateAdapters.get(item.getViewType()) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>?)?.onBindViewHolder(holder, item)
     }
 
     /**
      * An unregistered view type throws here because the cast is non-null.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return (delegateAdapters.f(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>).onCreateViewHolder(parent)
+        return (delegateAdapters.get(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>).onCreateViewHolder(parent)
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.detailmap.RecommenderComponentProvider
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 
 /**
  * Shows party, blank spacer, add-party and title header rows. Each row is bound by the delegate
@@ -22,7 +22,7 @@ class RecommenderItemsAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
     var items: List<RecyclerViewType> = ArrayList()
     private val recommenderPartyListDelegateAdapter: RecommenderPartyListDelegateAdapter
 
-    private val delegateAdapters = w0_2<Any>()
+    private val delegateAdapters = SparseArrayCompat<Any>()
 
     init {
         // The application context must implement RecommenderComponentProvider, or this cast throws
@@ -31,14 +31,14 @@ class RecommenderItemsAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
         contract = detailMapUiComponent.detailMapUiContract
         recommenderPartyListDelegateAdapter = RecommenderPartyListDelegateAdapter(detailMapUiComponent.partyNameViewContract)
 
-        delegateAdapters.m(RECOMMENDER_PARTY_VIEW_TYPE, recommenderPartyListDelegateAdapter)
-        delegateAdapters.m(ITINERARY_SPACE_RITEM, RecommenderItineraryBlankSpaceDelegateAdapter(context.getResources()))
-        delegateAdapters.m(ADD_PARTY_PASS_TYPE, AddPartyDelegateAdapter(object : AddPartyActionListener {
+        delegateAdapters.put(RECOMMENDER_PARTY_VIEW_TYPE, recommenderPartyListDelegateAdapter)
+        delegateAdapters.put(ITINERARY_SPACE_RITEM, RecommenderItineraryBlankSpaceDelegateAdapter(context.getResources()))
+        delegateAdapters.put(ADD_PARTY_PASS_TYPE, AddPartyDelegateAdapter(object : AddPartyActionListener {
             override fun onAddPartySelected() {
                 contract.onAddPartySelected()
             }
         }))
-        delegateAdapters.m(TITLE_HEADER_ADAPTER_TYPE, TitleHeaderDelegateAdapter(contract.getScreenContentDelegate()))
+        delegateAdapters.put(TITLE_HEADER_ADAPTER_TYPE, TitleHeaderDelegateAdapter(contract.getScreenContentDelegate()))
     }
 
     override fun getItemCount(): Int {
@@ -54,13 +54,13 @@ class RecommenderItemsAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        (delegateAdapters.f(item.getViewType()) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>?)?.onBindViewHolder(holder, item)
+        (delegateAdapters.get(item.getViewType()) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>?)?.onBindViewHolder(holder, item)
     }
 
     /**
      * Unlike binding, an unregistered view type throws here because the cast is non-null.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return (delegateAdapters.f(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>).onCreateViewHolder(parent)
+        return (delegateAdapters.get(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>).onCreateViewHolder(parent)
     }
 }

@@ -25,7 +25,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import l0.w0_2;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Adapter for the calendar tab. The calendar row stays first, and the park-hours block in
@@ -37,9 +37,9 @@ public class BrivaNiaAdapter extends AccessibilityRecyclerAdapter {
 
     @Inject
     public BrivaNiaAdapter(@Named("brivaNiaAdapter") Map<Integer, ViewHolderDelegate> delegates) {
-        this.delegateAdapters = new w0_2<>();
+        this.delegateAdapters = new SparseArrayCompat<>();
         for (Map.Entry<Integer, ViewHolderDelegate> entry : delegates.entrySet()) {
-            this.delegateAdapters.l(entry.getKey(), entry.getValue());
+            this.delegateAdapters.put(entry.getKey(), entry.getValue());
         }
 
         brivaNiaList = Lists.newArrayList();
@@ -117,8 +117,8 @@ public class BrivaNiaAdapter extends AccessibilityRecyclerAdapter {
 
     public void setViewModel(FacilityFinderViewModel viewModel) {
         // Only these three delegate types receive the view model; all others are skipped.
-        for (int i = 0; i < delegateAdapters.o(); i++) {
-            ViewHolderDelegate delegate = delegateAdapters.p(i);
+        for (int i = 0; i < delegateAdapters.size(); i++) {
+            ViewHolderDelegate delegate = delegateAdapters.valueAt(i);
             if (delegate instanceof CalendarDelegateAdapter) {
                 ((CalendarDelegateAdapter) delegate).setViewModel(viewModel);
             } else if (delegate instanceof BrivaNiaDelegateAdapter) {

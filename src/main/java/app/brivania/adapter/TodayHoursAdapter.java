@@ -27,7 +27,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import l0.w0_2;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Builds the today list in a fixed order: the date header, then event sections or an empty
@@ -49,9 +49,9 @@ public class TodayHoursAdapter extends AccessibilityRecyclerAdapter implements S
     @Inject
     public TodayHoursAdapter(@Named("todayBrivaNiaAdapter") Map<Integer, ViewHolderDelegate> delegates, Context context,
                       DateUtils time) {
-        this.delegateAdapters = new w0_2<>();
+        this.delegateAdapters = new SparseArrayCompat<>();
         for (Map.Entry<Integer, ViewHolderDelegate> entry : delegates.entrySet()) {
-            this.delegateAdapters.l(entry.getKey(), entry.getValue());
+            this.delegateAdapters.put(entry.getKey(), entry.getValue());
         }
         this.context = context;
         this.time = time;
@@ -166,8 +166,8 @@ public class TodayHoursAdapter extends AccessibilityRecyclerAdapter implements S
     public void setViewModel(FacilityFinderViewModel viewModel) {
         this.viewModel = viewModel;
         // Only TodayEventAdapter delegates receive the view model here.
-        for (int i = 0; i < delegateAdapters.o(); i++) {
-            ViewHolderDelegate delegate = delegateAdapters.p(i);
+        for (int i = 0; i < delegateAdapters.size(); i++) {
+            ViewHolderDelegate delegate = delegateAdapters.valueAt(i);
             if (delegate instanceof TodayEventAdapter) {
                 ((TodayEventAdapter) delegate).setViewModel(viewModel);
             }

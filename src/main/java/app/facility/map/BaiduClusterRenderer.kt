@@ -9,7 +9,7 @@ import com.baidu.mapapi.map.MarkerOptions
 import com.evtetec.wdpro.baidu.clusterutil.clustering.Cluster
 import com.evtetec.wdpro.baidu.clusterutil.clustering.view.DefaultClusterRenderer
 import com.evtetec.wdpro.baidu.clusterutil.ui.IconGenerator
-import l0.w_2
+import androidx.collection.LruCache
 
 class BaiduClusterRenderer(mContext: Context?, private val baiduMap: BaiduMap?, mClusterManager: FacilityClusterManager2?, private val clusterRendererHelper: MapPinRenderer) : DefaultClusterRenderer<PinClusterItem>(mContext, baiduMap, mClusterManager) {
 
@@ -18,7 +18,7 @@ class BaiduClusterRenderer(mContext: Context?, private val baiduMap: BaiduMap?, 
      * Icons are keyed by the string the pin renderer returns, so two pins with equal keys share
      * one descriptor even if their views differ.
      */
-    private val cache = w_2<String, BitmapDescriptor>(50)
+    private val cache = LruCache<String, BitmapDescriptor>(50)
 
     init {
         iconGenerator.setBackground(null)
@@ -29,13 +29,13 @@ class BaiduClusterRenderer(mContext: Context?, private val baiduMap: BaiduMap?, 
      * before this call.
      */
     private fun getOrCreateIcon(iconGenerator: IconGenerator, cacheKey: String): BitmapDescriptor {
-        return cache.d(cacheKey) ?: BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()).also {
-            cache.f(cacheKey, it)
+        return cache.get(cacheKey) ?: BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()).also {
+            cache.put(cacheKey, it)
         }
     }
 
     fun clearCache() {
-        cache.c()
+        cache.evictAll()
     }
 
     override fun onBeforeClusterItemRendered(item: PinClusterItem, markerOptions: MarkerOptions) {

@@ -19,7 +19,7 @@ import com.evtetec.wdpro.commons.adapter.DelegateAdapter
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.google.common.collect.FluentIterable
 import com.google.common.collect.Lists
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 import model.EntitlementError
 import sticky.StickyHeaderAdapter
 
@@ -54,7 +54,7 @@ class JamAdapter(
     private lateinit var readyToGoBucket: ConflictBucket
     private val conflictBuckets = mutableListOf<ConflictBucket>()
 
-    private lateinit var delegateAdapters: w0_2<Any>
+    private lateinit var delegateAdapters: SparseArrayCompat<Any>
 
     /**
      * One section of the list. type is matched against toReason of each conflict's type, and
@@ -201,13 +201,13 @@ class JamAdapter(
         val item = items.get(position)
         // Every bind enables animation, including rebinds after a full refresh.
         holder.animate = true
-        (delegateAdapters.f(item.getViewType()) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>)
+        (delegateAdapters.get(item.getViewType()) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>)
             .onBindViewHolder(holder, item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): AnimateRecyclerViewHolder {
         // The delegate is chosen by view type; the casts are unchecked.
-        val adapter = delegateAdapters.f(type) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>
+        val adapter = delegateAdapters.get(type) as DelegateAdapter<AnimateRecyclerViewHolder, RecyclerViewType>
         val createdViewHolder = adapter.onCreateViewHolder(parent)
         return createdViewHolder as AnimateRecyclerViewHolder
     }
@@ -260,7 +260,7 @@ class JamAdapter(
 
     override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, viewType: Int) {
         getStickyHeaderItem(viewType)?.also {
-            (delegateAdapters.f(it.getViewType()) as ViewTypeStickyHeaderDelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>)
+            (delegateAdapters.get(it.getViewType()) as ViewTypeStickyHeaderDelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>)
                 .onBindViewHolder(viewHolder, it)
         }
     }
@@ -270,7 +270,7 @@ class JamAdapter(
         viewType: Int
     ) {
         getStickyHeaderItem(viewType)?.also {
-            (delegateAdapters.f(it.getViewType()) as ViewTypeStickyHeaderDelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>)
+            (delegateAdapters.get(it.getViewType()) as ViewTypeStickyHeaderDelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>)
                 .onBindStickyHeaderViewHolder(viewHolder, it)
         }
     }

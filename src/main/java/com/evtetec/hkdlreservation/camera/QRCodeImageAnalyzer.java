@@ -1,7 +1,7 @@
 package com.evtetec.hkdlreservation.camera;
 
-import a0.ImageAnalysis;
-import a0.ImageProxy;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import android.graphics.ImageFormat;
 

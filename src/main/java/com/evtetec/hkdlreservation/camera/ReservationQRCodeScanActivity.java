@@ -1,8 +1,8 @@
 package com.evtetec.hkdlreservation.camera;
 
-import a0.CameraSelector;
-import a0.ImageAnalysis;
-import a0.Preview;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
@@ -32,7 +32,7 @@ import com.evtetec.hkdlreservation.common.HKDLBaseViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import j0.ProcessCameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import java.util.HashMap;
 import java.util.Map;

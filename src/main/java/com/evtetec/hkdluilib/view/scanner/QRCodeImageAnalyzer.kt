@@ -1,7 +1,7 @@
 package com.evtetec.hkdluilib.view.scanner
 
-import a0.ImageAnalysis
-import a0.ImageProxy
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import android.graphics.ImageFormat.YUV_420_888
 import android.graphics.ImageFormat.YUV_422_888
 import android.graphics.ImageFormat.YUV_444_888

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.commons.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l0.w0_2;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * A {@link RecyclerView.Adapter} extension that handles accessibility delegates.
@@ -10,7 +10,7 @@ import l0.w0_2;
 @Deprecated
 public class AccessibilityRecyclerAdapter extends DelegationAdapter<AdapterItem> {
 
-    protected w0_2<AccessibilityDelegateAdapter> accessibilityDelegateAdapters;
+    protected SparseArrayCompat<AccessibilityDelegateAdapter> accessibilityDelegateAdapters;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -21,7 +21,7 @@ public class AccessibilityRecyclerAdapter extends DelegationAdapter<AdapterItem>
         // When no delegates are set, only the base bind runs.
         if (accessibilityDelegateAdapters != null) {
             // The lookup is keyed by view type; a null result skips the extra binding.
-            AccessibilityDelegateAdapter delegateAdapter = accessibilityDelegateAdapters.f(getItemViewType(position));
+            AccessibilityDelegateAdapter delegateAdapter = accessibilityDelegateAdapters.get(getItemViewType(position));
             if (delegateAdapter != null) {
                 delegateAdapter.bind(holder, items.get(position));
             }

@@ -16,7 +16,7 @@ import com.evtetec.wdpro.profile_ui.model.CardInformation
 import com.evtetec.wdpro.profile_ui.model.PaymentAccountInformation
 import com.evtetec.wdpro.profile_ui.model.adapter_items.ResetPinItem
 
-import j0.w0_2
+import androidx.collection.SparseArrayCompat
 
 /**
  * Keeps the reset-pin row, when enabled, as the last row; every other row is inserted at position
@@ -47,15 +47,15 @@ class PaymentMethodAdapter(
 
         // resetPinNavEntry must be non-null even when reset pin is disabled, or construction
         // throws.
-        val maps = w0_2<c_2>(VIEWS_TYPES_COUNT).apply {
+        val maps = SparseArrayCompat<c_2>(VIEWS_TYPES_COUNT).apply {
             // No elements
-            l(emptyPaymentMethods.viewType, EmptyPaymentMethodAdapter())
+            put(emptyPaymentMethods.viewType, EmptyPaymentMethodAdapter())
             // Loading
-            l(loaderViewType.viewType, LoadingAdapter())
+            put(loaderViewType.viewType, LoadingAdapter())
             // Card Information
-            l(10, CardInformationAdapter(cardActionListener))
+            put(10, CardInformationAdapter(cardActionListener))
             // Reset Pin view- Separated as it (most of the time) stays when adding payment methods
-            l(8, ResetPinDelegateAdapter(configuration.resetPinNavEntry!!))
+            put(8, ResetPinDelegateAdapter(configuration.resetPinNavEntry!!))
         }
         this.delegateAdapters = maps
 

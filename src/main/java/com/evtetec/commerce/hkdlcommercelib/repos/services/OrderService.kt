@@ -7,14 +7,14 @@ import com.evtetec.commerce.hkdlcommercelib.models.responses.OrderCreationRespon
 import com.evtetec.commerce.hkdlcommercelib.models.responses.OrderDetailResponse
 import com.evtetec.commerce.hkdlcommercelib.models.responses.OrderListResponse
 
-import r40.Response
+import retrofit2.Response
 
-import u40.Body
-import u40.GET
-import u40.Header
-import u40.POST
-import u40.Path
-import u40.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface OrderService {
 

@@ -21,7 +21,7 @@ import com.evtetec.wdpro.virtualqueue.ui.common.QueuesPositionsAdapter
 import com.evtetec.wdpro.virtualqueue.ui.common.VQPageType
 import com.evtetec.wdpro.virtualqueue.ui.my_queues.PushAlertAdapter
 
-import d.e.h_2
+import androidx.collection.SparseArrayCompat
 
 import parkapp.commons.shared.core.ParkAppConfiguration
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
@@ -42,7 +42,7 @@ class MyDayAdapter(private val actions: PositionActions,
     lateinit var picassoUtils: PicassoUtils
 
     override val items: MutableList<ItemClickEvent> = ArrayList()
-    override val delegateAdapters = h_2<Any>()
+    override val delegateAdapters = SparseArrayCompat<Any>()
     override val pushAlertViewItem = PushAlertAdapter.PushAlertViewItem(vqPageType)
     private val joinQueueViewItem = JoinQueueHeaderAdapter.JoinQueueViewItem()
     private val tipboardHeaderViewItem = TipboardHeaderAdapter.TipboardHeaderViewItem()
@@ -184,12 +184,12 @@ class MyDayAdapter(private val actions: PositionActions,
 
     override fun addDelegates() {
         super.addDelegates()
-        delegateAdapters.k(joinQueueViewItem.viewType, JoinQueueHeaderAdapter(R.layout.vq_my_day_join_queue_header, actions, picassoUtils, vqThemer))
-        delegateAdapters.k(tipboardHeaderViewItem.viewType, TipboardHeaderAdapter(R.layout.vq_my_day_tipboard_header, myDayActions, context))
-        delegateAdapters.k(tipboardHeaderEmptyStateViewItem.viewType, TipboardHeaderEmptyStateAdapter(R.layout.vq_my_day_empty_tipboard_header, myDayActions, context))
-        delegateAdapters.k(15003, TipboardModuleHeaderAdapter(R.layout.vq_my_day_tipboard_module_header, vqThemer))
-        delegateAdapters.k(15004, TipboardModuleItemAdapter(R.layout.vq_my_day_tipboard_module_item, context, myDayActions))
-        delegateAdapters.k(tipboardSpacerViewItem.viewType, TipboardModuleSpacerAdapter(R.layout.vq_my_day_tipboard_module_spacer))
+        delegateAdapters.put(joinQueueViewItem.viewType, JoinQueueHeaderAdapter(R.layout.vq_my_day_join_queue_header, actions, picassoUtils, vqThemer))
+        delegateAdapters.put(tipboardHeaderViewItem.viewType, TipboardHeaderAdapter(R.layout.vq_my_day_tipboard_header, myDayActions, context))
+        delegateAdapters.put(tipboardHeaderEmptyStateViewItem.viewType, TipboardHeaderEmptyStateAdapter(R.layout.vq_my_day_empty_tipboard_header, myDayActions, context))
+        delegateAdapters.put(15003, TipboardModuleHeaderAdapter(R.layout.vq_my_day_tipboard_module_header, vqThemer))
+        delegateAdapters.put(15004, TipboardModuleItemAdapter(R.layout.vq_my_day_tipboard_module_item, context, myDayActions))
+        delegateAdapters.put(tipboardSpacerViewItem.viewType, TipboardModuleSpacerAdapter(R.layout.vq_my_day_tipboard_module_spacer))
     }
 
     /**

@@ -28,7 +28,7 @@ import com.evtetec.wdpro.ma.support.list_ui.adapter.delegates.MAStickySectionTit
 import com.evtetec.wdpro.ma.support.list_ui.adapter.delegates.MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewType
 import com.evtetec.wdpro.ma.support.list_ui.adapter.delegates.MAUnableToDisplayDelegateAdapter
 
-import l0.w0_2
+import androidx.collection.SparseArrayCompat
 
 class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory,
                                      selectAllListener: MASelectAllDelegateAdapter.Listener,
@@ -38,7 +38,7 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
 
 
     private val items = mutableListOf<RecyclerViewType>()
-    private val delegateAdapters = w0_2<DelegateAdapter<*, *>>(INITIAL_ADAPTER_CAPACITY)
+    private val delegateAdapters = SparseArrayCompat<DelegateAdapter<*, *>>(INITIAL_ADAPTER_CAPACITY)
 
     private var accessibilityMessage: String = ""
     /**
@@ -48,17 +48,17 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
 
 
     init {
-        delegateAdapters.l(
+        delegateAdapters.put(
             MASelectAllDelegateAdapter.VIEW_TYPE,
             MASelectAllDelegateAdapter(selectAllListener)
         )
-        delegateAdapters.l(MAHorzLineDelegateAdapter.VIEW_TYPE, MAHorzLineDelegateAdapter())
-        delegateAdapters.l(MAStickySectionTitleDelegateAdapter.VIEW_TYPE, MAStickySectionTitleDelegateAdapter())
-        delegateAdapters.l(MADisplayMessageDelegateAdapter.VIEW_TYPE, MADisplayMessageDelegateAdapter())
-        delegateAdapters.l(MAGuestSelectWithOptionalMsgDelegateAdapter.VIEW_TYPE, MAGuestSelectWithOptionalMsgDelegateAdapter(guestSelectorListener, rendererFactory))
-        delegateAdapters.l(MAAddAGuestDelegateAdapter.VIEW_TYPE, MAAddAGuestDelegateAdapter(rendererFactory))
-        delegateAdapters.l(MAUnableToDisplayDelegateAdapter.VIEW_TYPE, MAUnableToDisplayDelegateAdapter(rendererFactory))
-        delegateAdapters.l(MANoGuestsMessageDelegateAdapter.VIEW_TYPE, MANoGuestsMessageDelegateAdapter())
+        delegateAdapters.put(MAHorzLineDelegateAdapter.VIEW_TYPE, MAHorzLineDelegateAdapter())
+        delegateAdapters.put(MAStickySectionTitleDelegateAdapter.VIEW_TYPE, MAStickySectionTitleDelegateAdapter())
+        delegateAdapters.put(MADisplayMessageDelegateAdapter.VIEW_TYPE, MADisplayMessageDelegateAdapter())
+        delegateAdapters.put(MAGuestSelectWithOptionalMsgDelegateAdapter.VIEW_TYPE, MAGuestSelectWithOptionalMsgDelegateAdapter(guestSelectorListener, rendererFactory))
+        delegateAdapters.put(MAAddAGuestDelegateAdapter.VIEW_TYPE, MAAddAGuestDelegateAdapter(rendererFactory))
+        delegateAdapters.put(MAUnableToDisplayDelegateAdapter.VIEW_TYPE, MAUnableToDisplayDelegateAdapter(rendererFactory))
+        delegateAdapters.put(MANoGuestsMessageDelegateAdapter.VIEW_TYPE, MANoGuestsMessageDelegateAdapter())
     }
 
 
@@ -130,7 +130,7 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
         val viewType = getItemViewType(position)
         val item = items[position]
         val delegateAdapter =
-            delegateAdapters.f(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>
+            delegateAdapters.get(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>
         delegateAdapter.onBindViewHolder(holder, item)
 
         // Checked on every bind, so a change in screen reader state applies from the next bind.
@@ -157,7 +157,7 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return delegateAdapters.f(viewType)!!.onCreateViewHolder(parent)
+        return delegateAdapters.get(viewType)!!.onCreateViewHolder(parent)
     }
 
     override fun setupStickyHeaderView(stickyHeader: View?) {

@@ -3,13 +3,13 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import b8.a_2;
-import b8.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.evtetec.wdpro.locationservices.location_core.common.room.LocationCommonTypeConverters;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_resource.model.GeoPointData;
@@ -19,7 +19,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_r
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.model.ClientConfigMonitoringPolicyData;
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.model.ClientMonitoringPolicyPrecisionData;
 
-import f8.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,13 +35,13 @@ import java.util.Map;
 public final class RegionsDao_Impl implements RegionsDao {
   private final RoomDatabase __db;
 
-  private final i_2<RegionEntity> __insertionAdapterOfRegionEntity;
+  private final EntityInsertionAdapter<RegionEntity> __insertionAdapterOfRegionEntity;
 
-  private final h_2<RegionEntity> __deletionAdapterOfRegionEntity;
+  private final EntityDeletionOrUpdateAdapter<RegionEntity> __deletionAdapterOfRegionEntity;
 
-  private final h_2<RegionEntity> __updateAdapterOfRegionEntity;
+  private final EntityDeletionOrUpdateAdapter<RegionEntity> __updateAdapterOfRegionEntity;
 
-  private final c0_2 __preparedStmtOfDeleteAllRegions;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllRegions;
 
   private final LocationCommonTypeConverters __locationCommonTypeConverters = new LocationCommonTypeConverters();
 
@@ -49,7 +49,7 @@ public final class RegionsDao_Impl implements RegionsDao {
 
   public RegionsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRegionEntity = new i_2<RegionEntity>(__db) {
+    this.__insertionAdapterOfRegionEntity = new EntityInsertionAdapter<RegionEntity>(__db) {
       @Override
       public String createQuery() {
         // On a unique-constraint conflict, SQLite deletes the existing row and inserts this one.
@@ -58,100 +58,100 @@ public final class RegionsDao_Impl implements RegionsDao {
       }
 
       @Override
-      public void bind(k_2 statement, RegionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, RegionEntity entity) {
         if (entity.getRegionId() == null) {
-          statement.z1(1);
+          statement.bindNull(1);
         } else {
-          statement.M0(1, entity.getRegionId());
+          statement.bindString(1, entity.getRegionId());
         }
         if (entity.getRegionName() == null) {
-          statement.z1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, entity.getRegionName());
+          statement.bindString(2, entity.getRegionName());
         }
         // Columns 3 to 6 are written, and read back in getAllRegions, without a null check. Making
         // one of these fields nullable needs a check added on both sides.
-        statement.e1(3, __locationCommonTypeConverters.toTimestamp(entity.getServiceTimeStamp()));
-        statement.e1(4, entity.getAbandonTimeoutMinutes());
-        statement.e1(5, entity.getCapacity());
-        statement.G(6, entity.getDistance());
+        statement.bindLong(3, __locationCommonTypeConverters.toTimestamp(entity.getServiceTimeStamp()));
+        statement.bindLong(4, entity.getAbandonTimeoutMinutes());
+        statement.bindLong(5, entity.getCapacity());
+        statement.bindDouble(6, entity.getDistance());
         // Structured fields are stored as strings from the converters. A null result becomes a
         // NULL column and is handed back to the matching reading converter as null.
         final String _tmp_1 = __regionTypeConverters.fromGeoPolygonData(entity.getGeoPolygon());
         if (_tmp_1 == null) {
-          statement.z1(7);
+          statement.bindNull(7);
         } else {
-          statement.M0(7, _tmp_1);
+          statement.bindString(7, _tmp_1);
         }
         final String _tmp_2 = __regionTypeConverters.fromGeoPointData(entity.getGuestEntrance());
         if (_tmp_2 == null) {
-          statement.z1(8);
+          statement.bindNull(8);
         } else {
-          statement.M0(8, _tmp_2);
+          statement.bindString(8, _tmp_2);
         }
         final String _tmp_3 = __locationCommonTypeConverters.fromListOfString(entity.getParentRegionIds());
         if (_tmp_3 == null) {
-          statement.z1(9);
+          statement.bindNull(9);
         } else {
-          statement.M0(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         final String _tmp_4 = __regionTypeConverters.fromRegionBeaconDataList(entity.getRegionBeacons());
         if (_tmp_4 == null) {
-          statement.z1(10);
+          statement.bindNull(10);
         } else {
-          statement.M0(10, _tmp_4);
+          statement.bindString(10, _tmp_4);
         }
         final String _tmp_5 = __regionTypeConverters.fromRegionLevelData(entity.getRegionLevel());
         if (_tmp_5 == null) {
-          statement.z1(11);
+          statement.bindNull(11);
         } else {
-          statement.M0(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
         if (entity.getSourceId() == null) {
-          statement.z1(12);
+          statement.bindNull(12);
         } else {
-          statement.M0(12, entity.getSourceId());
+          statement.bindString(12, entity.getSourceId());
         }
         final String _tmp_6 = __locationCommonTypeConverters.fromMap(entity.getThirdPartyIdentifiers());
         if (_tmp_6 == null) {
-          statement.z1(13);
+          statement.bindNull(13);
         } else {
-          statement.M0(13, _tmp_6);
+          statement.bindString(13, _tmp_6);
         }
         final String _tmp_7 = __regionTypeConverters.fromMonitoringPolicyPrecision(entity.getMonitoringPolicyPrecision());
         if (_tmp_7 == null) {
-          statement.z1(14);
+          statement.bindNull(14);
         } else {
-          statement.M0(14, _tmp_7);
+          statement.bindString(14, _tmp_7);
         }
         final String _tmp_8 = __regionTypeConverters.fromCustomMonitoringPolicy(entity.getCustomMonitoringPolicy());
         if (_tmp_8 == null) {
-          statement.z1(15);
+          statement.bindNull(15);
         } else {
-          statement.M0(15, _tmp_8);
+          statement.bindString(15, _tmp_8);
         }
       }
     };
     // Rows are matched only on region_id; the other fields of the passed entity play no part in
     // the delete.
-    this.__deletionAdapterOfRegionEntity = new h_2<RegionEntity>(__db) {
+    this.__deletionAdapterOfRegionEntity = new EntityDeletionOrUpdateAdapter<RegionEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `region_table` WHERE `region_id` = ?";
       }
 
       @Override
-      public void bind(k_2 statement, RegionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, RegionEntity entity) {
         // A null region id matches no row, since NULL = NULL is not true in SQL, so the delete
         // removes nothing.
         if (entity.getRegionId() == null) {
-          statement.z1(1);
+          statement.bindNull(1);
         } else {
-          statement.M0(1, entity.getRegionId());
+          statement.bindString(1, entity.getRegionId());
         }
       }
     };
-    this.__updateAdapterOfRegionEntity = new h_2<RegionEntity>(__db) {
+    this.__updateAdapterOfRegionEntity = new EntityDeletionOrUpdateAdapter<RegionEntity>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR ABORT stops this statement and throws on a constraint violation. Inside
@@ -160,84 +160,84 @@ public final class RegionsDao_Impl implements RegionsDao {
       }
 
       @Override
-      public void bind(k_2 statement, RegionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, RegionEntity entity) {
         if (entity.getRegionId() == null) {
-          statement.z1(1);
+          statement.bindNull(1);
         } else {
-          statement.M0(1, entity.getRegionId());
+          statement.bindString(1, entity.getRegionId());
         }
         if (entity.getRegionName() == null) {
-          statement.z1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, entity.getRegionName());
+          statement.bindString(2, entity.getRegionName());
         }
-        statement.e1(3, __locationCommonTypeConverters.toTimestamp(entity.getServiceTimeStamp()));
-        statement.e1(4, entity.getAbandonTimeoutMinutes());
-        statement.e1(5, entity.getCapacity());
-        statement.G(6, entity.getDistance());
+        statement.bindLong(3, __locationCommonTypeConverters.toTimestamp(entity.getServiceTimeStamp()));
+        statement.bindLong(4, entity.getAbandonTimeoutMinutes());
+        statement.bindLong(5, entity.getCapacity());
+        statement.bindDouble(6, entity.getDistance());
         final String _tmp_1 = __regionTypeConverters.fromGeoPolygonData(entity.getGeoPolygon());
         if (_tmp_1 == null) {
-          statement.z1(7);
+          statement.bindNull(7);
         } else {
-          statement.M0(7, _tmp_1);
+          statement.bindString(7, _tmp_1);
         }
         final String _tmp_2 = __regionTypeConverters.fromGeoPointData(entity.getGuestEntrance());
         if (_tmp_2 == null) {
-          statement.z1(8);
+          statement.bindNull(8);
         } else {
-          statement.M0(8, _tmp_2);
+          statement.bindString(8, _tmp_2);
         }
         final String _tmp_3 = __locationCommonTypeConverters.fromListOfString(entity.getParentRegionIds());
         if (_tmp_3 == null) {
-          statement.z1(9);
+          statement.bindNull(9);
         } else {
-          statement.M0(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         final String _tmp_4 = __regionTypeConverters.fromRegionBeaconDataList(entity.getRegionBeacons());
         if (_tmp_4 == null) {
-          statement.z1(10);
+          statement.bindNull(10);
         } else {
-          statement.M0(10, _tmp_4);
+          statement.bindString(10, _tmp_4);
         }
         final String _tmp_5 = __regionTypeConverters.fromRegionLevelData(entity.getRegionLevel());
         if (_tmp_5 == null) {
-          statement.z1(11);
+          statement.bindNull(11);
         } else {
-          statement.M0(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
         if (entity.getSourceId() == null) {
-          statement.z1(12);
+          statement.bindNull(12);
         } else {
-          statement.M0(12, entity.getSourceId());
+          statement.bindString(12, entity.getSourceId());
         }
         final String _tmp_6 = __locationCommonTypeConverters.fromMap(entity.getThirdPartyIdentifiers());
         if (_tmp_6 == null) {
-          statement.z1(13);
+          statement.bindNull(13);
         } else {
-          statement.M0(13, _tmp_6);
+          statement.bindString(13, _tmp_6);
         }
         final String _tmp_7 = __regionTypeConverters.fromMonitoringPolicyPrecision(entity.getMonitoringPolicyPrecision());
         if (_tmp_7 == null) {
-          statement.z1(14);
+          statement.bindNull(14);
         } else {
-          statement.M0(14, _tmp_7);
+          statement.bindString(14, _tmp_7);
         }
         final String _tmp_8 = __regionTypeConverters.fromCustomMonitoringPolicy(entity.getCustomMonitoringPolicy());
         if (_tmp_8 == null) {
-          statement.z1(15);
+          statement.bindNull(15);
         } else {
-          statement.M0(15, _tmp_8);
+          statement.bindString(15, _tmp_8);
         }
         // Position 16 feeds the WHERE clause, so the row is found by the entity's own region id. A
         // null id matches no row and the update changes nothing.
         if (entity.getRegionId() == null) {
-          statement.z1(16);
+          statement.bindNull(16);
         } else {
-          statement.M0(16, entity.getRegionId());
+          statement.bindString(16, entity.getRegionId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllRegions = new c0_2(__db) {
+    this.__preparedStmtOfDeleteAllRegions = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM region_table";
@@ -316,10 +316,10 @@ public final class RegionsDao_Impl implements RegionsDao {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction and given back in the finally after the
     // transaction ends, so it is returned even when the delete throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAllRegions.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRegions.acquire();
     __db.beginTransaction();
     try {
-      _stmt.C();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -331,25 +331,25 @@ public final class RegionsDao_Impl implements RegionsDao {
   public List<RegionEntity> getAllRegions() {
     final String _sql = "SELECT * FROM region_table";
     // The query has no placeholders, so the statement is created with zero arguments.
-    final w_2 _statement = w_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.d(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRegionId = a_2.d(_cursor, "region_id");
-      final int _cursorIndexOfRegionName = a_2.d(_cursor, "region_name");
-      final int _cursorIndexOfServiceTimeStamp = a_2.d(_cursor, "service_time_stamp");
-      final int _cursorIndexOfAbandonTimeoutMinutes = a_2.d(_cursor, "abandonTimeoutMinutes");
-      final int _cursorIndexOfCapacity = a_2.d(_cursor, "capacity");
-      final int _cursorIndexOfDistance = a_2.d(_cursor, "distance");
-      final int _cursorIndexOfGeoPolygon = a_2.d(_cursor, "geo_polygon");
-      final int _cursorIndexOfGuestEntrance = a_2.d(_cursor, "guest_entrance");
-      final int _cursorIndexOfParentRegionIds = a_2.d(_cursor, "parent_region_ids");
-      final int _cursorIndexOfRegionBeacons = a_2.d(_cursor, "region_beacon_data");
-      final int _cursorIndexOfRegionLevel = a_2.d(_cursor, "region_level");
-      final int _cursorIndexOfSourceId = a_2.d(_cursor, "source_id");
-      final int _cursorIndexOfThirdPartyIdentifiers = a_2.d(_cursor, "third_party_identifiers");
-      final int _cursorIndexOfMonitoringPolicyPrecision = a_2.d(_cursor, "monitoring_policy_precision");
-      final int _cursorIndexOfCustomMonitoringPolicy = a_2.d(_cursor, "custom_monitoring_policy");
+      final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "region_id");
+      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "region_name");
+      final int _cursorIndexOfServiceTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "service_time_stamp");
+      final int _cursorIndexOfAbandonTimeoutMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "abandonTimeoutMinutes");
+      final int _cursorIndexOfCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfGeoPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_polygon");
+      final int _cursorIndexOfGuestEntrance = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_entrance");
+      final int _cursorIndexOfParentRegionIds = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_region_ids");
+      final int _cursorIndexOfRegionBeacons = CursorUtil.getColumnIndexOrThrow(_cursor, "region_beacon_data");
+      final int _cursorIndexOfRegionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "region_level");
+      final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "source_id");
+      final int _cursorIndexOfThirdPartyIdentifiers = CursorUtil.getColumnIndexOrThrow(_cursor, "third_party_identifiers");
+      final int _cursorIndexOfMonitoringPolicyPrecision = CursorUtil.getColumnIndexOrThrow(_cursor, "monitoring_policy_precision");
+      final int _cursorIndexOfCustomMonitoringPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_monitoring_policy");
       // Sized from the row count. An empty table yields an empty list, never null.
       final List<RegionEntity> _result = new ArrayList<RegionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -459,7 +459,7 @@ public final class RegionsDao_Impl implements RegionsDao {
       // The cursor and statement are released even when a converter throws partway through the
       // rows.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
-import g4.h_2;
-import g4.j_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public final class Pools {
     };
 
     @Instrumented
-    private static final class FactoryPool<T> implements h_2<T> {
+    private static final class FactoryPool<T> implements Pool<T> {
         private final Factory<T> factory;
-        private final h_2<T> pool;
+        private final Pool<T> pool;
         private final Resetter<T> resetter;
 
-        FactoryPool(h_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        FactoryPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -72,16 +72,16 @@ public final class Pools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag is set before reset and before the wrapped pool takes the instance, so any
             // later use by a stale holder fails assertNotReleased.
             if (instance instanceof Poolable) {
                 ((Poolable) instance).releaseGuard().setReleased(true);
             }
             this.resetter.reset(instance);
-            // Returns whatever the wrapped pool's a returns. The instance has already been reset
+            // Returns whatever the wrapped pool's release returns. The instance has already been reset
             // and flagged either way.
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 
@@ -92,26 +92,26 @@ public final class Pools {
     /**
      * Pooled objects are returned as they are, with no reset. Callers must clear their own state.
      */
-    public static <T extends Poolable> h_2<T> createPool(int maxPoolSize, Factory<T> factory) {
-        return withNoopResetter(new j_2<>(maxPoolSize), factory);
+    public static <T extends Poolable> Pool<T> createPool(int maxPoolSize, Factory<T> factory) {
+        return withNoopResetter(new SimplePool<>(maxPoolSize), factory);
     }
 
-    private static <T extends Poolable> h_2<T> withNoopResetter(h_2<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pool<T> withNoopResetter(Pool<T> pool, Factory<T> factory) {
         return newFactoryPool(pool, factory, noopResetter());
     }
 
     /**
      * A list pool with a maximum size of 20.
      */
-    public static <T> h_2<List<T>> createDefaultListPool() {
+    public static <T> Pool<List<T>> createDefaultListPool() {
         return createListPool(20);
     }
 
     /**
      * Lists are cleared on release, so a list taken from the pool always starts empty.
      */
-    public static <T> h_2<List<T>> createListPool(int maxPoolSize) {
-        return newFactoryPool(new j_2<>(maxPoolSize), new Factory<List<T>>() {
+    public static <T> Pool<List<T>> createListPool(int maxPoolSize) {
+        return newFactoryPool(new SimplePool<>(maxPoolSize), new Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();
@@ -124,7 +124,7 @@ public final class Pools {
         });
     }
 
-    private static <T> h_2<T> newFactoryPool(h_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pool<T> newFactoryPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPool<>(pool, factory, resetter);
     }
 }

@@ -1,10 +1,10 @@
 package app.registry
 
-import f.e_2
+import androidx.activity.result.ActivityResultRegistry
 
 interface ResultRegistryControllerFactory {
     /**
      * Builds a controller bound to the given e_2 registry.
      */
-    fun createController(activityResultRegistry: e_2): ResultRegistryController
+    fun createController(activityResultRegistry: ActivityResultRegistry): ResultRegistryController
 }

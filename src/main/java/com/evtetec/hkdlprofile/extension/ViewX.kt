@@ -5,14 +5,14 @@ import com.evtetec.hkdlcore.extensions.visibleGone
 import com.evtetec.hkdlprofile.databinding.ProfileEmptyViewBinding
 import com.evtetec.hkdlprofile.weblogin.EmptyStatus
 
-import x3.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Renders status into the empty-state view.
  */
 fun ProfileEmptyViewBinding.set(status: EmptyStatus) {
     val context = root.context
-    imgEmpty.setImageDrawable(a_2.e(context, status.drawableID))
+    imgEmpty.setImageDrawable(ContextCompat.getDrawable(context, status.drawableID))
     with(btnAction) {
         // A null action localizes an empty string, and the button is then hidden.
         text = context.localize(status.action ?: "")

@@ -1,6 +1,6 @@
 package com.evtetec.id.android.fingerprint;
 
-import d.h.p.a;
+import androidx.core.os.CancellationSignal;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
  * waiting after either one.
  */
 class DIDAuthenticationFuture implements Future<Cipher> {
-    public DIDAuthenticationFuture(a cancellationSignal) {
+    public DIDAuthenticationFuture(CancellationSignal cancellationSignal) {
         this.cancellationSignal = cancellationSignal;
     }
 
@@ -25,7 +25,7 @@ class DIDAuthenticationFuture implements Future<Cipher> {
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         if (!isDone() && !isCancelled()) {
-            cancellationSignal.a();
+            cancellationSignal.cancel();
             countDownLatch.countDown();
 
             return true;
@@ -43,13 +43,13 @@ class DIDAuthenticationFuture implements Future<Cipher> {
         countDownLatch.countDown();
     }
 
-    public a getCancellationSignal() {
+    public CancellationSignal getCancellationSignal() {
         return cancellationSignal;
     }
 
     @Override
     public boolean isCancelled() {
-        return cancellationSignal.c();
+        return cancellationSignal.isCanceled();
     }
 
     @Override
@@ -69,7 +69,7 @@ class DIDAuthenticationFuture implements Future<Cipher> {
         return enabledCipher;
     }
 
-    private final a cancellationSignal;
+    private final CancellationSignal cancellationSignal;
     private final CountDownLatch countDownLatch = new CountDownLatch(1);
     private Cipher enabledCipher;
 }

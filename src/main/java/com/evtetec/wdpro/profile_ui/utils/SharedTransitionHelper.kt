@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import androidx.annotation.ColorInt
-import g4.f_2
+import androidx.core.util.Pair
 import java.util.ArrayList
 
 /**
@@ -72,15 +72,15 @@ class SharedTransitionHelper @JvmOverloads constructor(private val activity: Act
      * Bar views missing from the window are skipped, so the array may be empty. The names are the
      * framework's transition names for the bar backgrounds.
      */
-    fun getPairedViewsSecondLevelActivityTransition(): Array<f_2<View, String>> {
-        val list = ArrayList<f_2<View, String>>()
+    fun getPairedViewsSecondLevelActivityTransition(): Array<Pair<View, String>> {
+        val list = ArrayList<Pair<View, String>>()
         var view = activity.findViewById<View>(android.R.id.statusBarBackground)
         if (view != null) {
-            list.add(f_2.a(view, "android:status:background"))
+            list.add(Pair.create(view, "android:status:background"))
         }
         view = activity.findViewById(android.R.id.navigationBarBackground)
         if (view != null) {
-            list.add(f_2.a(view, "android:navigation:background"))
+            list.add(Pair.create(view, "android:navigation:background"))
         }
         return list.toTypedArray()
     }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support.calendar.internal;
 
-import h4.j_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * performAccessibilityAction returns whether the month action was handled.
@@ -8,5 +8,5 @@ import h4.j_2;
 public interface MonthAccessibilityActions {
 	boolean performAccessibilityAction(int action);
 
-	void populateAccessibilityNodeInfo(j_2 info);
+	void populateAccessibilityNodeInfo(AccessibilityNodeInfoCompat info);
 }

@@ -22,7 +22,7 @@ import app.di2.ViewIds;
 import app.media.ViewUtils;
 import calendar.OnDateChangedListener;
 import calendar2.CalendarSettings;
-import h4.j_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.evtetec.wdpro.support.calendar.DisneyCalendarView;
 
@@ -355,10 +355,10 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	}
 
 	@Override
-	public void populateAccessibilityNodeInfo(j_2 info) {
-		final j_2.a_2 previousMonth = new j_2.a_2(ViewIds.action_previous_month,
+	public void populateAccessibilityNodeInfo(AccessibilityNodeInfoCompat info) {
+		final AccessibilityNodeInfoCompat.AccessibilityActionCompat previousMonth = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(ViewIds.action_previous_month,
 				getResources().getString(StringIds.calendar_accessibility_previous_month));
-		final j_2.a_2 nextMonth = new j_2.a_2(ViewIds.action_next_month,
+		final AccessibilityNodeInfoCompat.AccessibilityActionCompat nextMonth = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(ViewIds.action_next_month,
 				getResources().getString(StringIds.calendar_accessibility_next_month));
 
 		final int currentPosition = t0(getCurrentMonthView());
@@ -367,21 +367,21 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 		// single month the first branch wins, so "next" is still offered.
 		if (currentPosition == 0) {
 			// only allow scroll forward
-			if (info.g().contains(previousMonth)) {
-				info.Z(previousMonth);
+			if (info.getActionList().contains(previousMonth)) {
+				info.removeAction(previousMonth);
 			}
 
-			info.b(nextMonth);
+			info.addAction(nextMonth);
 		} else if (currentPosition == getAdapter().getItemCount() - 1) {
 			// only allowing scroll back
-			if (info.g().contains(nextMonth)) {
-				info.Z(nextMonth);
+			if (info.getActionList().contains(nextMonth)) {
+				info.removeAction(nextMonth);
 			}
-			info.b(previousMonth);
+			info.addAction(previousMonth);
 		} else {
 			// both ways
-			info.b(previousMonth);
-			info.b(nextMonth);
+			info.addAction(previousMonth);
+			info.addAction(nextMonth);
 		}
 	}
 

@@ -871,7 +871,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         this.didWebReceiver = new DIDWebReceiver();
         IntentFilter intentFilter = new IntentFilter("com.evtetec.id.android.ACTION");
         // register with the local broadcast manager
-        d.q.a.a.b(this.context).c(this.didWebReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).registerReceiver(this.didWebReceiver, intentFilter);
         this.scheduleInitialRefreshForLoggedInGuest();
         this.scheduleLowTrust();
         this.setupForegroundListener();

@@ -13,7 +13,7 @@ import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.z_2
+import com.squareup.picasso.Downloader
 import app.config.injection.ConsentManager
 import app.core.EnergyStateTracker
 import dagger.Lazy
@@ -48,7 +48,7 @@ abstract class AppStartupInitializer(
     private val mobileAdobeCampaignHelper: Lazy<SubscriptionManager>,
     private val parkLibEnvironment: Lazy<AppEnvironment>,
     private val playInstallReferrerManager: Lazy<InstallReferrerHandler>,
-    private val picassoDownloader: Lazy<z_2>,
+    private val picassoDownloader: Lazy<Downloader>,
     private val dynamicDeeplinkConfigHelper: Lazy<DeepLinkInitializer>,
     private val profileListener: BrazeUserSyncListener,
     private val appInstanceIdProvider: AppInstanceId,

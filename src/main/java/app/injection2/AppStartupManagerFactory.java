@@ -3,7 +3,7 @@ package app.injection2;
 import com.evtetec.commerce.hkdlcommercelib.di.manager.HKDLCommerceResourceManager;
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.squareup.picasso.z_2;
+import com.squareup.picasso.Downloader;
 
 import javax.inject.Provider;
 
@@ -44,7 +44,7 @@ public final class AppStartupManagerFactory implements Factory<StartUpEntities> 
     private final Provider<SubscriptionManager> mobileAdobeCampaignHelperProvider;
     private final Provider<AppEnvironment> parkLibEnvironmentProvider;
     private final Provider<InstallReferrerHandler> playInstallReferrerManagerProvider;
-    private final Provider<z_2> picassoDownloaderProvider;
+    private final Provider<Downloader> picassoDownloaderProvider;
     private final Provider<DeepLinkInitializer> dynamicDeeplinkConfigHelperProvider;
     private final Provider<BrazeUserSyncListener> profileListenerProvider;
     private final Provider<AppInstanceId> appInstanceIdProvider;
@@ -55,7 +55,7 @@ public final class AppStartupManagerFactory implements Factory<StartUpEntities> 
     private final Provider<CrashHelper> crashHelperProvider;
     private final Provider<MapFeatureStatus> baiduMapStatusProvider;
 
-    public AppStartupManagerFactory(Provider<AnalyticsHelper> provider, Provider<FeedbackService> provider2, Provider<EnergyStateTracker> provider3, Provider<BackgroundTaskScheduler> provider4, Provider<SubscriptionListsManager> provider5, Provider<AuthenticationManager> provider6, Provider<AdobeInitializer> provider7, Provider<SubscriptionManager> provider8, Provider<AppEnvironment> provider9, Provider<InstallReferrerHandler> provider10, Provider<z_2> provider11, Provider<DeepLinkInitializer> provider12, Provider<BrazeUserSyncListener> provider13, Provider<AppInstanceId> provider14, Provider<HKDLCommonResourceManager> provider15, Provider<HKDLCommerceResourceManager> provider16, Provider<AppSettings> provider17, Provider<ConsentManager> provider18, Provider<CrashHelper> provider19, Provider<MapFeatureStatus> provider20) {
+    public AppStartupManagerFactory(Provider<AnalyticsHelper> provider, Provider<FeedbackService> provider2, Provider<EnergyStateTracker> provider3, Provider<BackgroundTaskScheduler> provider4, Provider<SubscriptionListsManager> provider5, Provider<AuthenticationManager> provider6, Provider<AdobeInitializer> provider7, Provider<SubscriptionManager> provider8, Provider<AppEnvironment> provider9, Provider<InstallReferrerHandler> provider10, Provider<Downloader> provider11, Provider<DeepLinkInitializer> provider12, Provider<BrazeUserSyncListener> provider13, Provider<AppInstanceId> provider14, Provider<HKDLCommonResourceManager> provider15, Provider<HKDLCommerceResourceManager> provider16, Provider<AppSettings> provider17, Provider<ConsentManager> provider18, Provider<CrashHelper> provider19, Provider<MapFeatureStatus> provider20) {
         this.analyticsHelperProvider = provider;
         this.feedbackHandlerProvider = provider2;
         this.performanceTrackingUtilProvider = provider3;
@@ -78,7 +78,7 @@ public final class AppStartupManagerFactory implements Factory<StartUpEntities> 
         this.baiduMapStatusProvider = provider20;
     }
 
-    public static AppStartupManagerFactory create(Provider<AnalyticsHelper> provider, Provider<FeedbackService> provider2, Provider<EnergyStateTracker> provider3, Provider<BackgroundTaskScheduler> provider4, Provider<SubscriptionListsManager> provider5, Provider<AuthenticationManager> provider6, Provider<AdobeInitializer> provider7, Provider<SubscriptionManager> provider8, Provider<AppEnvironment> provider9, Provider<InstallReferrerHandler> provider10, Provider<z_2> provider11, Provider<DeepLinkInitializer> provider12, Provider<BrazeUserSyncListener> provider13, Provider<AppInstanceId> provider14, Provider<HKDLCommonResourceManager> provider15, Provider<HKDLCommerceResourceManager> provider16, Provider<AppSettings> provider17, Provider<ConsentManager> provider18, Provider<CrashHelper> provider19, Provider<MapFeatureStatus> provider20) {
+    public static AppStartupManagerFactory create(Provider<AnalyticsHelper> provider, Provider<FeedbackService> provider2, Provider<EnergyStateTracker> provider3, Provider<BackgroundTaskScheduler> provider4, Provider<SubscriptionListsManager> provider5, Provider<AuthenticationManager> provider6, Provider<AdobeInitializer> provider7, Provider<SubscriptionManager> provider8, Provider<AppEnvironment> provider9, Provider<InstallReferrerHandler> provider10, Provider<Downloader> provider11, Provider<DeepLinkInitializer> provider12, Provider<BrazeUserSyncListener> provider13, Provider<AppInstanceId> provider14, Provider<HKDLCommonResourceManager> provider15, Provider<HKDLCommerceResourceManager> provider16, Provider<AppSettings> provider17, Provider<ConsentManager> provider18, Provider<CrashHelper> provider19, Provider<MapFeatureStatus> provider20) {
         return new AppStartupManagerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20);
     }
 
@@ -87,7 +87,7 @@ public final class AppStartupManagerFactory implements Factory<StartUpEntities> 
      * other fifteen take Lazy handles. Turning a dependency from eager to lazy, or back, changes
      * this signature, the constructor call and get() together.
      */
-    public static StartUpEntities newInstance(Lazy<AnalyticsHelper> lazy, Lazy<FeedbackService> lazy2, Lazy<EnergyStateTracker> lazy3, Lazy<BackgroundTaskScheduler> lazy4, Lazy<SubscriptionListsManager> lazy5, Lazy<AuthenticationManager> lazy6, Lazy<AdobeInitializer> lazy7, Lazy<SubscriptionManager> lazy8, Lazy<AppEnvironment> lazy9, Lazy<InstallReferrerHandler> lazy10, Lazy<z_2> lazy11, Lazy<DeepLinkInitializer> lazy12, BrazeUserSyncListener brazeUserSyncListener, AppInstanceId appInstanceId, HKDLCommonResourceManager hKDLCommonResourceManager, HKDLCommerceResourceManager hKDLCommerceResourceManager, Lazy<AppSettings> lazy13, Lazy<ConsentManager> lazy14, Lazy<CrashHelper> lazy15, MapFeatureStatus mapFeatureStatus) {
+    public static StartUpEntities newInstance(Lazy<AnalyticsHelper> lazy, Lazy<FeedbackService> lazy2, Lazy<EnergyStateTracker> lazy3, Lazy<BackgroundTaskScheduler> lazy4, Lazy<SubscriptionListsManager> lazy5, Lazy<AuthenticationManager> lazy6, Lazy<AdobeInitializer> lazy7, Lazy<SubscriptionManager> lazy8, Lazy<AppEnvironment> lazy9, Lazy<InstallReferrerHandler> lazy10, Lazy<Downloader> lazy11, Lazy<DeepLinkInitializer> lazy12, BrazeUserSyncListener brazeUserSyncListener, AppInstanceId appInstanceId, HKDLCommonResourceManager hKDLCommonResourceManager, HKDLCommerceResourceManager hKDLCommerceResourceManager, Lazy<AppSettings> lazy13, Lazy<ConsentManager> lazy14, Lazy<CrashHelper> lazy15, MapFeatureStatus mapFeatureStatus) {
         return new StartUpEntities(lazy, lazy2, lazy3, lazy4, lazy5, lazy6, lazy7, lazy8, lazy9, lazy10, lazy11, lazy12, brazeUserSyncListener, appInstanceId, hKDLCommonResourceManager, hKDLCommerceResourceManager, lazy13, lazy14, lazy15, mapFeatureStatus);
     }
 

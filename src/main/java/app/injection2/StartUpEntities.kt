@@ -26,7 +26,7 @@ import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.squareup.picasso.z_2
+import com.squareup.picasso.Downloader
 import dagger.Lazy
 import messaging.subscriptions.SubscriptionListsManager
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class StartUpEntities @Inject constructor(
         mobileAdobeCampaignHelper: Lazy<SubscriptionManager>,
         private val parkLibEnvironment: Lazy<ParkEnvironment>,
         private val playInstallReferrerManager: Lazy<InstallReferrerHandler>,
-        picassoDownloader: Lazy<z_2>,
+        picassoDownloader: Lazy<Downloader>,
         private val dynamicDeeplinkConfigHelper: Lazy<DeepLinkInitializer>,
         profileListener: BrazeUserSyncListener,
         appInstanceIdProvider: AppInstanceId,

@@ -18,10 +18,10 @@ import analytics2.AnalyticsTracker2;
 public class FacilityCtaProvider implements CtaProvider {
 
     private final AnalyticsTracker2 facilityUIAnalyticsTracker;
-    private final com.squareup.otto.b_2 bus;
+    private final com.squareup.otto.Bus bus;
 
     @Inject
-    public FacilityCtaProvider(AnalyticsTracker2 facilityUIAnalyticsTracker, com.squareup.otto.b_2 bus) {
+    public FacilityCtaProvider(AnalyticsTracker2 facilityUIAnalyticsTracker, com.squareup.otto.Bus bus) {
 
         this.facilityUIAnalyticsTracker = facilityUIAnalyticsTracker;
         this.bus = bus;

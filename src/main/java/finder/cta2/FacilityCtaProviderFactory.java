@@ -13,10 +13,10 @@ import analytics2.AnalyticsTracker2;
 public final class FacilityCtaProviderFactory implements Factory<FacilityCtaProvider> {
   private final Provider<AnalyticsTracker2> actionLocationTrackerProvider;
 
-  private final Provider<com.squareup.otto.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   public FacilityCtaProviderFactory(
-      Provider<AnalyticsTracker2> actionLocationTrackerProvider, Provider<com.squareup.otto.b_2> busProvider) {
+      Provider<AnalyticsTracker2> actionLocationTrackerProvider, Provider<com.squareup.otto.Bus> busProvider) {
     this.actionLocationTrackerProvider = actionLocationTrackerProvider;
     this.busProvider = busProvider;
   }
@@ -27,7 +27,7 @@ public final class FacilityCtaProviderFactory implements Factory<FacilityCtaProv
   }
 
   public static FacilityCtaProviderFactory create(
-      Provider<AnalyticsTracker2> actionLocationTrackerProvider, Provider<com.squareup.otto.b_2> busProvider) {
+      Provider<AnalyticsTracker2> actionLocationTrackerProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new FacilityCtaProviderFactory(actionLocationTrackerProvider, busProvider);
   }
 
@@ -36,7 +36,7 @@ public final class FacilityCtaProviderFactory implements Factory<FacilityCtaProv
    * wrappers.
    */
   public static FacilityCtaProvider newInstance(AnalyticsTracker2 facilityUIAnalyticsTracker,
-      com.squareup.otto.b_2 bus) {
+      com.squareup.otto.Bus bus) {
     return new FacilityCtaProvider(facilityUIAnalyticsTracker, bus);
   }
 }

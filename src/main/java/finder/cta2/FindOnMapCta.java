@@ -23,11 +23,11 @@ public class FindOnMapCta extends LabeledItem {
 
     private final AnalyticsTracker2 actionLocationTracker;
     private final MelneTixModel melneTixModel;
-    private final com.squareup.otto.b_2 bus;
+    private final com.squareup.otto.Bus bus;
 
     public FindOnMapCta(MelneTixViewModel melneTixViewModel,
                         AnalyticsTracker2 analyticsTracker2,
-                        com.squareup.otto.b_2 bus) {
+                        com.squareup.otto.Bus bus) {
         this.actionLocationTracker = analyticsTracker2;
         // The detail model reference is read once here. If the view model later holds a different
         // model, this object does not see it.

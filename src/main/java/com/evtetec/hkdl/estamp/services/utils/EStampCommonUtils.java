@@ -31,9 +31,9 @@ import com.evtetec.hkdl.estamp.services.utils.Comparator.MembershipValidUntilDat
 import com.evtetec.hkdlprofile.model.Membership;
 import com.evtetec.hkdlprofile.utils.ProfileCommonUtils;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.f0;
-import com.squareup.picasso.k0;
-import com.squareup.picasso.y;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -402,9 +402,9 @@ public class EStampCommonUtils {
         if (ProfileCommonUtils.getHKDLAvatarObj(context) != null) {
             String url = ProfileCommonUtils.getHKDLAvatarObj(context).getCharacterSmall();
 
-            k0 target = new k0() {
+            Target target = new Target() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, y.e_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // The avatar is cropped to an oval before it becomes the menu icon. The
                     // _MA_Card and _Toolbar variants, which take a URL, show the bitmap uncropped.
                     menuItem.setIcon(new BitmapDrawable(getRoundedCroppedBitmap(bitmap)));
@@ -426,9 +426,9 @@ public class EStampCommonUtils {
                     url = url.replace("http", "https");
                 }
 
-                f0 requestCreator = y.h().l(url);
-                requestCreator.o(R.drawable.card_placeholder);
-                requestCreator.k(target);
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.placeholder(R.drawable.card_placeholder);
+                requestCreator.into(target);
             }
         }
     }
@@ -437,9 +437,9 @@ public class EStampCommonUtils {
         if (ProfileCommonUtils.getHKDLAvatarObj(context) != null) {
             String url = ProfileCommonUtils.getHKDLAvatarObj(context).getCharacterSmall();
 
-            k0 target = new k0() {
+            Target target = new Target() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, y.e_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     imageView.setImageDrawable(new BitmapDrawable(getRoundedCroppedBitmap(bitmap)));
                 }
 
@@ -459,9 +459,9 @@ public class EStampCommonUtils {
                     url = url.replace("http", "https");
                 }
 
-                f0 requestCreator = y.h().l(url);
-                requestCreator.o(R.drawable.card_placeholder);
-                requestCreator.k(target);
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.placeholder(R.drawable.card_placeholder);
+                requestCreator.into(target);
             }
         }
     }
@@ -485,10 +485,10 @@ public class EStampCommonUtils {
                     url = url.replace("http", "https");
                 }
 
-                f0 requestCreator = y.h().l(url);
-                requestCreator.f();
-                requestCreator.o(R.drawable.card_placeholder);
-                requestCreator.i(imageView);
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.fit();
+                requestCreator.placeholder(R.drawable.card_placeholder);
+                requestCreator.into(imageView);
             }
         }
 
@@ -511,12 +511,12 @@ public class EStampCommonUtils {
                     url = url.replace("http", "https");
                 }
 
-                f0 requestCreator = y.h().l(url);
-                requestCreator.f();
-                requestCreator.a();
-                requestCreator.o(R.drawable.card_placeholder);
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.fit();
+                requestCreator.centerInside();
+                requestCreator.placeholder(R.drawable.card_placeholder);
 
-                requestCreator.i(imageView);
+                requestCreator.into(imageView);
             }
         }
 
@@ -530,9 +530,9 @@ public class EStampCommonUtils {
      */
     public void loadImageViewToMenu_Toolbar(final ImageView imageView, Context context, String url) {
 
-        k0 target = new k0() {
+        Target target = new Target() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap, y.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 imageView.setImageDrawable(new BitmapDrawable(bitmap));
             }
 
@@ -561,9 +561,9 @@ public class EStampCommonUtils {
                     url = url.replace("http", "https");
                 }
 
-                f0 requestCreator = y.h().l(url);
-                requestCreator.o(R.drawable.default_avatar_character_small);
-                requestCreator.k(target);
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.placeholder(R.drawable.default_avatar_character_small);
+                requestCreator.into(target);
             }
         }
 
@@ -571,9 +571,9 @@ public class EStampCommonUtils {
 
     public void loadImageViewToMenu_MA_Card(final MenuItem menuItem, Context context, String url) {
 
-        k0 target = new k0() {
+        Target target = new Target() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap, y.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 menuItem.setIcon(new BitmapDrawable(bitmap));
             }
 
@@ -602,9 +602,9 @@ public class EStampCommonUtils {
                     url = url.replace("http", "https");
                 }
 
-                f0 requestCreator = y.h().l(url);
-                requestCreator.o(R.drawable.default_avatar_character_small);
-                requestCreator.k(target);
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.placeholder(R.drawable.default_avatar_character_small);
+                requestCreator.into(target);
             }
         }
 
@@ -614,9 +614,9 @@ public class EStampCommonUtils {
         if (ProfileCommonUtils.getHKDLAvatarObj(context) != null) {
             String url = ProfileCommonUtils.getHKDLAvatarObj(context).getCharacterSmall();
 
-            k0 target = new k0() {
+            Target target = new Target() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, y.e_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     imageView.setImageDrawable(new BitmapDrawable(getRoundedCroppedBitmap(bitmap)));
                     // Padding is cleared only once the round image arrives, so the placeholder
                     // keeps whatever padding the layout set.
@@ -639,9 +639,9 @@ public class EStampCommonUtils {
                     url = url.replace("http", "https");
                 }
 
-                f0 requestCreator = y.h().l(url);
-                requestCreator.o(R.drawable.card_placeholder);
-                requestCreator.k(target);
+                RequestCreator requestCreator = Picasso.get().load(url);
+                requestCreator.placeholder(R.drawable.card_placeholder);
+                requestCreator.into(target);
             }
         }
     }
@@ -654,10 +654,10 @@ public class EStampCommonUtils {
 
         String log = "loadImageView: bitmap: " + bitmap;
 
-        f0 requestCreator = y.h().k(getImageUri(context, bitmap));
-        requestCreator.f();
-        requestCreator.o(R.drawable.progress_animation);
-        requestCreator.i(imageView);
+        RequestCreator requestCreator = Picasso.get().load(getImageUri(context, bitmap));
+        requestCreator.fit();
+        requestCreator.placeholder(R.drawable.progress_animation);
+        requestCreator.into(imageView);
     }
 
     /**

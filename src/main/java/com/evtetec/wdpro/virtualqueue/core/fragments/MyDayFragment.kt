@@ -42,7 +42,7 @@ import com.evtetec.wdpro.virtualqueue.ui.common.VQPageType
 import com.evtetec.wdpro.virtualqueue.ui.my_day.MyDayAdapter
 import com.evtetec.wdpro.virtualqueue.ui.my_queues.PositionAdapter
 import com.evtetec.wdpro.virtualqueue.ui.my_queues.PtrMyQueuesHeader
-import com.squareup.otto.h_2
+import com.squareup.otto.Subscribe
 
 import e.d.a.a.b_2
 import e.d.a.a.e_2
@@ -128,7 +128,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.vq_fragment_my_day, container, false)
 
-    @h_2
+    @Subscribe
     fun onGetMyDay(event: GetMyDayEvent) {
         with(requireView()) {
             pullToRefreshContainer?.z()

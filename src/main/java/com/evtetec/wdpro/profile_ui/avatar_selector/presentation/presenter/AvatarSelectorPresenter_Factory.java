@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
-import com.squareup.otto.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
  * resolves all four dependencies again.
  */
 public final class AvatarSelectorPresenter_Factory implements Factory<AvatarSelectorPresenter> {
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
@@ -23,7 +23,7 @@ public final class AvatarSelectorPresenter_Factory implements Factory<AvatarSele
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  public AvatarSelectorPresenter_Factory(Provider<b_2> busProvider,
+  public AvatarSelectorPresenter_Factory(Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<ProfileManager> profileManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
     this.busProvider = busProvider;
@@ -40,7 +40,7 @@ public final class AvatarSelectorPresenter_Factory implements Factory<AvatarSele
     return newInstance(busProvider.get(), authenticationManagerProvider.get(), profileManagerProvider.get(), analyticsHelperProvider.get());
   }
 
-  public static AvatarSelectorPresenter_Factory create(Provider<b_2> busProvider,
+  public static AvatarSelectorPresenter_Factory create(Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<ProfileManager> profileManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
     return new AvatarSelectorPresenter_Factory(busProvider, authenticationManagerProvider, profileManagerProvider, analyticsHelperProvider);
@@ -50,7 +50,7 @@ public final class AvatarSelectorPresenter_Factory implements Factory<AvatarSele
    * Callers that already hold the four dependencies can use this to build a presenter without
    * creating a factory.
    */
-  public static AvatarSelectorPresenter newInstance(b_2 bus,
+  public static AvatarSelectorPresenter newInstance(Bus bus,
       AuthenticationManager authenticationManager, ProfileManager profileManager,
       AnalyticsHelper analyticsHelper) {
     return new AvatarSelectorPresenter(bus, authenticationManager, profileManager, analyticsHelper);

@@ -16,12 +16,12 @@ import com.evtetec.wdpro.support.dashboard.ImageDefinition
 import com.evtetec.wdpro.support.dashboard.ImageType
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.di2.DrawableIds
-import pe.Target
+import com.bumptech.glide.request.target.Target
 import annotations.ExportedApi
-import xd.DataSource
-import zd.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * A singleton entity loads lottie animation
@@ -175,9 +175,9 @@ object ImageLoader {
             // Only GifDrawable results get the loop count and end callback. Other drawables never
             // trigger onSuccess.
             if (resource is GifDrawable) {
-                resource.p(loops)
+                resource.setLoopCount(loops)
                 resource.b()
-                resource.m(
+                resource.registerAnimationCallback(
                     GifAnimationEndCallback(
                         imageUrl, imgvw, resource, context, placeholder
                     )

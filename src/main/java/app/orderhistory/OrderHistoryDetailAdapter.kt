@@ -2,7 +2,7 @@ package app.orderhistory
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.views.bases.HKDLBaseAdapter
 import com.evtetec.hkdlfulfillment.databinding.CommerceOrderDetailItemBinding
@@ -26,7 +26,7 @@ open class OrderHistoryDetailAdapter : HKDLBaseAdapter<OrderProduct>(
       // Each view's accessibility id has its "{# of item}" placeholder filled with the row
       // position.
       setAccessibilityText(imageView, UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_ORDER_ITEM_NUM_OF_ITEM_IMG_PRODUCT, mapOf("{# of item}" to position.toString()))
-      c_2.t(imageView.context)
+      Glide.with(imageView.context)
         .n(model.thumbnailUrl)
         .t0(
           ImageTransform(),

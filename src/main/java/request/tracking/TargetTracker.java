@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Weakly tracks {@link ImageTarget}s and forwards lifecycle events to them.
@@ -16,8 +16,8 @@ public final class TargetTracker implements LifecycleListener {
    * Targets are held weakly, so a target nobody else references drops out without a removeTarget
    * call.
    */
-  private final Set<ImageTarget<?>> targets =
-      Collections.newSetFromMap(new WeakHashMap<ImageTarget<?>, Boolean>());
+  private final Set<Target<?>> targets =
+      Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
   /**
    * Stops tracking all {@link ImageTarget}s.
@@ -26,7 +26,7 @@ public final class TargetTracker implements LifecycleListener {
     targets.clear();
   }
 
-  public List<ImageTarget<?>> getTargets() {
+  public List<Target<?>> getTargets() {
     // Returns the list from getSnapshot rather than the weak set itself.
     return util.CollectionUtils.getSnapshot(targets);
   }
@@ -34,35 +34,35 @@ public final class TargetTracker implements LifecycleListener {
   /**
    * Adds the given {@link ImageTarget} to be tracked.
    */
-  public void addTarget(ImageTarget<?> target) {
+  public void addTarget(Target<?> target) {
     targets.add(target);
   }
 
   /**
    * Stops tracking the given {@link ImageTarget}.
    */
-  public void removeTarget(ImageTarget<?> target) {
+  public void removeTarget(Target<?> target) {
     targets.remove(target);
   }
 
   @Override
   public void onDestroy() {
     // The lifecycle loops walk getSnapshot's list, not the weak set being iterated.
-    for (ImageTarget<?> target : util.CollectionUtils.getSnapshot(targets)) {
+    for (Target<?> target : util.CollectionUtils.getSnapshot(targets)) {
       target.onDestroy();
     }
   }
 
   @Override
   public void onStart() {
-    for (ImageTarget<?> target : util.CollectionUtils.getSnapshot(targets)) {
+    for (Target<?> target : util.CollectionUtils.getSnapshot(targets)) {
       target.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (ImageTarget<?> target : util.CollectionUtils.getSnapshot(targets)) {
+    for (Target<?> target : util.CollectionUtils.getSnapshot(targets)) {
       target.onStop();
     }
   }

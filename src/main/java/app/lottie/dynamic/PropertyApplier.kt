@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
 import animation.ScaleXY
-import com.airbnb.lottie.n0_2
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * 실제 LottieDrawable에 속성을 적용하는 클래스
@@ -27,12 +27,12 @@ class PropertyApplier(
   /**
    * Lottie Drawable에 값을 적용한다.
    */
-  fun applyValues(drawable: n0_2) {
+  fun applyValues(drawable: LottieDrawable) {
     // Each list gets its own loop because its element type fixes T, so value and callback stay the
     // same type in each v call. Lists are applied in this fixed order, and an empty list adds
     // nothing.
     for (property in integerProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -40,7 +40,7 @@ class PropertyApplier(
     }
 
     for (property in pointProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -48,7 +48,7 @@ class PropertyApplier(
     }
 
     for (property in floatProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -56,7 +56,7 @@ class PropertyApplier(
     }
 
     for (property in vectorProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -64,7 +64,7 @@ class PropertyApplier(
     }
 
     for (property in colorFilterProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -72,7 +72,7 @@ class PropertyApplier(
     }
 
     for (property in objectArrayProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -80,7 +80,7 @@ class PropertyApplier(
     }
 
     for (property in typefaceProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -88,7 +88,7 @@ class PropertyApplier(
     }
 
     for (property in bitmapProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -96,7 +96,7 @@ class PropertyApplier(
     }
 
     for (property in charSequenceProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -104,7 +104,7 @@ class PropertyApplier(
     }
 
     for (property in pathProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         valueCallback(property.callback)
@@ -115,12 +115,12 @@ class PropertyApplier(
   /**
    * Lottie Drawable에서 값을 초기화 한다.
    */
-  fun resetValues(drawable: n0_2) {
+  fun resetValues(drawable: LottieDrawable) {
     // Walks the same ten lists as applyValues with the same key paths and values, passing null
     // where applyValues passes a provider. A list added to one method must also be added here, or
     // its key paths are never reached on reset.
     for (property in integerProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -128,7 +128,7 @@ class PropertyApplier(
     }
 
     for (property in pointProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -136,7 +136,7 @@ class PropertyApplier(
     }
 
     for (property in floatProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -144,7 +144,7 @@ class PropertyApplier(
     }
 
     for (property in vectorProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -152,7 +152,7 @@ class PropertyApplier(
     }
 
     for (property in colorFilterProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -160,7 +160,7 @@ class PropertyApplier(
     }
 
     for (property in objectArrayProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -168,7 +168,7 @@ class PropertyApplier(
     }
 
     for (property in typefaceProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -176,7 +176,7 @@ class PropertyApplier(
     }
 
     for (property in bitmapProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -184,7 +184,7 @@ class PropertyApplier(
     }
 
     for (property in charSequenceProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null
@@ -192,7 +192,7 @@ class PropertyApplier(
     }
 
     for (property in pathProperties) {
-      drawable.v(
+      drawable.addValueCallback(
         property.keyPath,
         property.value,
         null

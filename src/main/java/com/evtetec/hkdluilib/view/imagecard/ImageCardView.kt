@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.evtetec.hkdluilib.R
 import com.evtetec.hkdluilib.databinding.ViewImageCardBinding
-import ge.i_2
-import ge.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.di2.ColorIds
 import app.di2.DimenIds
 
@@ -72,7 +72,7 @@ internal class ImageCardView @JvmOverloads constructor(
         val source: Any = displayModel.drawable ?: displayModel.url ?: return
         Glide.with(this)
             .load(source)
-            .transform(i_2(), y_2(resources.getDimensionPixelSize(DimenIds.pMid)))
+            .transform(CenterCrop(), RoundedCorners(resources.getDimensionPixelSize(DimenIds.pMid)))
             .Y(ColorIds.white)
             .into(binding.image)
     }

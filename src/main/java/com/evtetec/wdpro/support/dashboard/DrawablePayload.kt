@@ -3,7 +3,7 @@ package com.evtetec.wdpro.support.dashboard
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import gif.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * Holds the drawables loaded for an ImageView, which keeps this object as its tag.
@@ -23,7 +23,7 @@ class DrawablePayload {
 
     var firstFrame: Bitmap? = null
     var staticImageDrawable: Drawable? = null
-    var gifDrawable: c_2? = null
+    var gifDrawable: GifDrawable? = null
     var hasGif: Boolean = false
 
     fun resetFields() {

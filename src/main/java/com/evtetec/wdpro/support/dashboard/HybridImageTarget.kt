@@ -5,13 +5,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 import java.util.Hashtable
 
-import pe.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import qe.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * The view's tag must already hold a DrawablePayload before any load completes, or the casts below
@@ -22,7 +22,7 @@ internal class HybridImageTarget<T : Any> constructor(
         private val targetType: ImageTargetType,
         private val pendingAnimations: Hashtable<ImageView, () -> Unit>,
         private val isSetPlaceHolder: Boolean = false)
-    : c_2<T>() {
+    : CustomTarget<T>() {
 
     /**
      * Checked after every arrival, since the GIF, its first frame and the static image can finish

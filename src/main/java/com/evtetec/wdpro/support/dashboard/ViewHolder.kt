@@ -21,10 +21,10 @@ import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.evtetec.wdpro.support.views.HyperionButton
 import app.di2.ColorIds
 import app.media.ImageLoader
-import gif.GifDrawable
-import target.ImageTarget
-import datasource.DataSourceType
-import engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import java.util.regex.Matcher
 
 abstract class ViewHolder<T : CardViewItem<*>>(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -106,7 +106,7 @@ abstract class ViewHolder<T : CardViewItem<*>>(itemView: View) : RecyclerView.Vi
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: ImageTarget<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean = false
 
@@ -114,8 +114,8 @@ abstract class ViewHolder<T : CardViewItem<*>>(itemView: View) : RecyclerView.Vi
                     onResourceReady(
                 resource: Drawable,
                 model: Any?,
-                target: ImageTarget<Drawable>?,
-                dataSource: DataSourceType?,
+                target: Target<Drawable>?,
+                dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
                 // Plays the GIF and loads the static image once it has finished.

@@ -30,10 +30,10 @@ import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-import datasource.DataSourceType;
-import engine.GlideException;
-import gif.GifDrawable;
-import target.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -636,7 +636,7 @@ public class AnimatedImageView extends FrameLayout {
         }
 
         @Override
-        public boolean onLoadFailed(GlideException e, Object model, ImageTarget<GifDrawable> target,
+        public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target,
                                     boolean isFirstResource) {
             notifyError(options.getAnimatedImageViewListener());
             // Returning false lets Glide go on with its normal failure handling.
@@ -644,8 +644,8 @@ public class AnimatedImageView extends FrameLayout {
         }
 
         @Override
-        public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target,
-                                       DataSourceType dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
+                                       DataSource dataSource, boolean isFirstResource) {
 
             final AnimationListener listener = options.getAnimatedImageViewListener();
             // Gifs pass options.duration to shouldStart, not the gif's own length.

@@ -24,7 +24,7 @@ import media.isHexString
 import app.di2.ColorIds
 import app.di2.FontIds
 import app.di2.ViewIds
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import text.CustomTypefaceSpan2
 
 import com.airbnb.lottie.LottieAnimationView
@@ -214,7 +214,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any?,
-                            target: ImageTarget<Drawable>,
+                            target: Target<Drawable>,
                             dataSource: DataSourceType,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -230,7 +230,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: ImageTarget<Drawable>,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false keeps Glide's default failure handling. Visibility

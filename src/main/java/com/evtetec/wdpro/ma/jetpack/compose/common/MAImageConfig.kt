@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.jetpack.compose.common
 
 import com.evtetec.wdpro.ma.support.assets.MAAssetType
 
-import q3.h_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Data class to hold the configuration of an image.
@@ -15,7 +15,7 @@ import q3.h_2
  */
 data class MAImageConfig(
     val imageAssetType: MAAssetType,
-    val imageSize: h_2,
+    val imageSize: Dp,
     val visibility: Boolean = true,
     val padding: MAPadding = MAPadding()
 )

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.jetpack.compose.composable
 
 import com.evtetec.wdpro.ma.support.assets.MAAssetType
 
-import q3.h_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Data class to hold the configuration for an icon.
@@ -13,7 +13,7 @@ import q3.h_2
  * by default [MAIconWithTextComposableDefaults.IconSpacing]
  */
 data class MAIconConfiguration(
-    val assetSize: h_2,
+    val assetSize: Dp,
     val assetType: MAAssetType,
-    val iconSpacing: h_2 = MAIconWithTextComposableDefaults.IconSpacing
+    val iconSpacing: Dp = MAIconWithTextComposableDefaults.IconSpacing
 )

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.ma.jetpack.compose.composable
 import com.evtetec.wdpro.ma.jetpack.compose.ui.theme.hyperion.MAHyperionTypography
 import com.evtetec.wdpro.ma.jetpack.compose.ui.theme.hyperion.getMAFontFamily
 
-import q3.h_2
+import androidx.compose.ui.unit.Dp
 
 object MAIconWithTextComposableDefaults {
     val fontFamily = getMAFontFamily()
@@ -12,5 +12,5 @@ object MAIconWithTextComposableDefaults {
     /**
      * Default iconSpacing of MAIconConfiguration when a caller passes none.
      */
-    val IconSpacing = h_2(8f)
+    val IconSpacing = Dp(8f)
 }

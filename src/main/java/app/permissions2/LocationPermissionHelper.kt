@@ -9,11 +9,11 @@ import android.location.LocationManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ft.d_2
+import com.google.android.gms.location.LocationSettingsResponse
 import permission.Permission
 import permission.PermissionHost
 import permission.isGranted
-import pt.i_2
+import com.google.android.gms.tasks.Task
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -73,7 +73,7 @@ open class LocationPermissionHelper @Inject internal constructor() {
 
     open fun getLocationSettingsStatus(
         context: Context
-    ): i_2<d_2> =
+    ): Task<LocationSettingsResponse> =
         LocationSettingsLauncher().checkLocationSettings(context)
 
     open fun getHasLocation(): LiveData<Boolean> = hasLocation

@@ -3,9 +3,9 @@ package auth.signin;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import is.l_2;
+import com.google.android.gms.common.api.Result;
 
-public class SignInResultImpl implements l_2
+public class SignInResultImpl implements Result
 {
 	private Status		status;
 	
@@ -20,12 +20,12 @@ public class SignInResultImpl implements l_2
 	}
 	
 	/**
-	 * @see is.l_2#c()
+	 * @see com.google.android.gms.common.api.Result#getStatus()
 	 */
 	@Override
-	public Status c()
+	public Status getStatus()
 	{
-		// The l_2 contract's accessor. It returns the stored Status unchanged.
+		// The Result contract's accessor. It returns the stored Status unchanged.
 		return status;
 	}
 }

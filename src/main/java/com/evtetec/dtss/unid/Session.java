@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.google.android.gms.ads.n.a;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -107,7 +107,7 @@ public class Session {
             PreviousUnauthenticatedId prevUnknownId;
             boolean isLimitAdTracking = true;
             boolean sendToWebService = true;
-            a.a_2 advertisingInfo = null;
+            AdvertisingIdClient.Info advertisingInfo = null;
             UnauthenticatedId unknownIdFromPrefs = null;
             isThreadRunning.set(true);
             // The latch must still count down here, or every getter would wait forever. On a first
@@ -130,10 +130,10 @@ public class Session {
             androidId = Settings.Secure.getString(ctx.get().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
             if (advertisingInfo != null) {
-                // Only when b() is false does a() become the UNID, with the ad-tracking limit flag
+                // Only when isLimitAdTrackingEnabled() is false does getId() become the UNID, with the ad-tracking limit flag
                 // cleared.
-                if (!advertisingInfo.b()) {
-                    aaid = advertisingInfo.a();
+                if (!advertisingInfo.isLimitAdTrackingEnabled()) {
+                    aaid = advertisingInfo.getId();
                     LogUtil.v(TAG, "Advertising Tracking is enabled for id: " + aaid);
                     isLimitAdTracking = false;
                     unidReason = Reason.NEW;

@@ -12,11 +12,11 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.google.android.gms.ads.n.a;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.f_2;
-import com.google.android.gms.common.g_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -125,7 +125,7 @@ final class Util
      * @param context The current calling application's context.
      * @return Returns the advertising ID and the limit ad tracking flag object.
      */
-    public static a.a_2 getAdvertisingId(final Context context) {
+    public static AdvertisingIdClient.Info getAdvertisingId(final Context context) {
         // Google Play is checked first. The fire_tv branch runs only when Play is reported
         // unavailable.
         if (context == null) {
@@ -136,9 +136,9 @@ final class Util
         if (isGooglePlayAvailable(context)) {
             // Any of the three caught exceptions ends in null instead of propagating.
             try {
-                return a.b(context);
-            } catch (f_2 |
-                    g_2 |
+                return AdvertisingIdClient.getAdvertisingIdInfo(context);
+            } catch (GooglePlayServicesNotAvailableException |
+                    GooglePlayServicesRepairableException |
                     IOException ex) {
                 // Advertising ID unavailable; fall through and return null
             }
@@ -149,7 +149,7 @@ final class Util
                 // getInt throws SettingNotFoundException when limit_ad_tracking is absent. In that
                 // case the result is null, even if advertising_id exists.
                 int limitAdTracking = Settings.Secure.getInt(contentResolver, "limit_ad_tracking");
-                return new a.a_2(Settings.Secure.getString(contentResolver, "advertising_id"),
+                return new AdvertisingIdClient.Info(Settings.Secure.getString(contentResolver, "advertising_id"),
                         limitAdTracking != 0);
             } catch (Settings.SettingNotFoundException e) {
                 // Setting missing; fall through and return null

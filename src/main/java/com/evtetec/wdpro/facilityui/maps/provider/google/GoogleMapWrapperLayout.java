@@ -7,18 +7,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import gt.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import jt.d_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * {@link FrameLayout} that forwards touch events to the info window of the marker whose
  * info window is shown, so the info window can be tapped.
  */
 public class GoogleMapWrapperLayout extends FrameLayout {
-    private c_2 map;
+    private GoogleMap map;
     private View infoWindow;
-    private d_2 marker;
+    private Marker marker;
 
     public GoogleMapWrapperLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,11 +29,11 @@ public class GoogleMapWrapperLayout extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {
         boolean handled = false;
-        // Forwarding happens only when the marker, map and info window are all set and marker.b()
+        // Forwarding happens only when the marker, map and info window are all set and marker.isInfoWindowShown()
         // holds. Otherwise the touch goes straight to the map.
         if(marker!=null &&
-                marker.b() && map!=null && infoWindow!=null) {
-            Point markerPoint = map.b().a(marker.a());
+                marker.isInfoWindowShown() && map!=null && infoWindow!=null) {
+            Point markerPoint = map.getProjection().toScreenLocation(marker.getPosition());
             // Offsetting a copy leaves ev unchanged for the super call below.
             final MotionEvent eventCopy =
                     MotionEvent.obtain(ev);

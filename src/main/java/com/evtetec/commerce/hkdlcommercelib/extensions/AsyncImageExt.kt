@@ -6,20 +6,20 @@ import android.util.Patterns
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.hkdluilib.view.optionpickerrevamp.isValidResourceId
 
-import q9.h_2
+import coil.request.ImageRequest
 
 // Only a non-empty web URL or a valid resource id yields a request; anything else gives null.
-fun Context.createImageRequestByMutiSource(imageRes: Any, placeHolder: Int? = null): h_2? = when (imageRes) {
+fun Context.createImageRequestByMutiSource(imageRes: Any, placeHolder: Int? = null): ImageRequest? = when (imageRes) {
     is String -> if (imageRes.isNotEmpty() && Patterns.WEB_URL.matcher(imageRes).matches()) {
         // An empty string is rejected before the URL pattern runs. A null placeHolder falls back
         // to R.color.white at each of the three places it is passed.
-        h_2.a_2(this)
-            .d(imageRes)
-            .c(true)
-            .l(placeHolder ?: R.color.white)
-            .h(placeHolder ?: R.color.white)
-            .i(placeHolder ?: R.color.white)
-            .a()
+        ImageRequest.Builder(this)
+            .data(imageRes)
+            .crossfade(true)
+            .placeholder(placeHolder ?: R.color.white)
+            .error(placeHolder ?: R.color.white)
+            .fallback(placeHolder ?: R.color.white)
+            .build()
     } else {
         null
     }
@@ -28,13 +28,13 @@ fun Context.createImageRequestByMutiSource(imageRes: Any, placeHolder: Int? = nu
         // An Int is accepted only when isValidResourceId confirms it for this Context. The chain
         // then matches the String branch.
         if (isValidResourceId(this, imageRes)) {
-            h_2.a_2(this)
-                .d(imageRes)
-                .c(true)
-                .l(placeHolder ?: R.color.white)
-                .h(placeHolder ?: R.color.white)
-                .i(placeHolder ?: R.color.white)
-                .a()
+            ImageRequest.Builder(this)
+                .data(imageRes)
+                .crossfade(true)
+                .placeholder(placeHolder ?: R.color.white)
+                .error(placeHolder ?: R.color.white)
+                .fallback(placeHolder ?: R.color.white)
+                .build()
         } else {
             null
         }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.features.checkout
 
 import android.os.Bundle
-import androidx.navigation.u
+import androidx.navigation.NavGraph
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity
 
@@ -14,7 +14,7 @@ class CheckoutActivity : BaseNavHostActivity() {
      * The launching intent's extras are passed through unchanged. This is null when the intent
      * carries none.
      */
-    override fun u.customNavigation(): Bundle? {
+    override fun NavGraph.customNavigation(): Bundle? {
         return intent.extras
     }
 }

@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.dpa
 
 import android.os.Bundle
 
-import androidx.navigation.u
+import androidx.navigation.NavGraph
 
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity
@@ -23,7 +23,7 @@ class OnePlatformActivity : BaseNavHostActivity() {
      * Returns the launching intent's extras unchanged. This is null when the intent carries no
      * extras.
      */
-    override fun u.customNavigation(): Bundle? {
+    override fun NavGraph.customNavigation(): Bundle? {
         return intent.extras
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.features.oneplatform
 
 import android.os.Bundle
-import androidx.navigation.v_2
+import androidx.navigation.NavGraph
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity
 
@@ -15,7 +15,7 @@ open class OnePlatformActivity : BaseNavHostActivity() {
     /**
      * Returns the launching intent's extras unchanged, or null when the intent carries no extras.
      */
-    override fun v_2.customNavigation(): Bundle? {
+    override fun NavGraph.customNavigation(): Bundle? {
         return this@OnePlatformActivity.intent.extras
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.NestedScrollingParentHelper
-import androidx.core.view.f0_2
+import androidx.core.view.NestedScrollingParent2
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.cards.CardAdapter2
@@ -16,7 +16,7 @@ class AlternateItineraryItemsCarousel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : NestedScrollView(context, attrs, defStyleAttr), f0_2 {
+) : NestedScrollView(context, attrs, defStyleAttr), NestedScrollingParent2 {
 
     // UI
     lateinit var itineraryItemsOptionsAdapter: CardAdapter2

@@ -30,7 +30,7 @@ import com.evtetec.wdpro.valdelio.f
 import com.evtetec.wdpro.commons.b
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
 import com.evtetec.wdpro.support.util.k
-import com.google.gson.e
+import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 
 /**
@@ -186,7 +186,7 @@ class DPADetailSectionItemAdapter(val activity: b? = null) : HKDLMultiBaseAdapte
                 // and those views hide.
                 val itemInfo = type.poi.facilityInfo(binding.root.context)
                 val schedules = type.poi.facilitySchedules(binding.root.context)
-                println("${itemInfo?.name}' Schedules -> ${schedules.map { GsonInstrumentation.toJson(e(), it) }}")
+                println("${itemInfo?.name}' Schedules -> ${schedules.map { GsonInstrumentation.toJson(Gson(), it) }}")
                 val location = itemInfo?.locations?.detailsFromList
                 // The {{mins}} placeholder in the localized template is filled with the readable
                 // duration.

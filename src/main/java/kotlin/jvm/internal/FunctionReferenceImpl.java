@@ -1,7 +1,7 @@
 package kotlin.jvm.internal;
 
-import reflect.KClass;
-import reflect.KDeclarationContainer;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 public class FunctionReferenceImpl extends FunctionReference {
     public FunctionReferenceImpl(int arity, KDeclarationContainer owner, String name, String signature) {

@@ -1,12 +1,12 @@
 package kotlin.jvm.internal;
 
-import reflect.KClass;
-import reflect.KDeclarationContainer;
-import reflect.KFunction;
-import reflect.KMutableProperty0;
-import reflect.KProperty;
-import reflect.KProperty0;
-import reflect.KProperty1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty1;
 
 public class Reflection {
     private static final ReflectionFactory factory;

@@ -90,7 +90,6 @@ internal class CheckOutViewModel @Inject constructor(
     private val maintenanceUseCase: MaintenanceUseCase,
     internal val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
-
     // From ProductViewModel
     private var productViewModel: ProductViewModel? = null
 
@@ -99,7 +98,6 @@ internal class CheckOutViewModel @Inject constructor(
      * they subscribe.
      */
     private val _itemCountIconRes = MutableStateFlow<Int?>(null)
-
     val itemCountIconRes = _itemCountIconRes.asStateFlow()
 
     /**
@@ -108,35 +106,27 @@ internal class CheckOutViewModel @Inject constructor(
      * notify collectors.
      */
     internal val _itemCount = MutableStateFlow<CharSequence>("")
-
     val itemCount = _itemCount.asStateFlow()
 
     private val _clearAllButtonText = MutableStateFlow<CharSequence>("")
-
     val clearAllButtonText = _clearAllButtonText.asStateFlow()
 
     internal val _isClearAllButtonEnable = MutableStateFlow(false)
-
     val isClearAllButtonEnable = _isClearAllButtonEnable.asStateFlow()
 
     private val _errorNoticeBar = MutableStateFlow<NoticeBarDisplayModel?>(null)
-
     val errorNoticeBar = _errorNoticeBar.asStateFlow()
 
     private val _emptyListText = MutableStateFlow<CharSequence>("")
-
     val emptyListText = _emptyListText.asStateFlow()
 
     private val _subtitle = MutableStateFlow<CharSequence>("")
-
     val subtitle = _subtitle.asStateFlow()
 
     private val _emptyViewStatus = MutableStateFlow<EmptyStatus?>(null)
-
     val emptyViewStatus = _emptyViewStatus.asStateFlow()
 
     internal val _updatedItemNoticeBar = MutableStateFlow<NoticeBarDisplayModel?>(null)
-
     val updatedItemNoticeBar = _updatedItemNoticeBar.asStateFlow()
 
     /**
@@ -144,72 +134,55 @@ internal class CheckOutViewModel @Inject constructor(
      * nothing.
      */
     internal val _updatedItemList = MutableStateFlow<List<CheckOutItemDisplayModel>>(emptyList())
-
     val updatedItemList = _updatedItemList.asStateFlow()
 
     internal val _availableItemList = MutableStateFlow<List<CheckOutItemDisplayModel>>(emptyList())
-
     val availableItemList = _availableItemList.asStateFlow()
 
     internal val _amountCalColumnDisplayModel = MutableStateFlow<LabelContentListDisplayModel?>(null)
-
     val amountCalColumnDisplayModel = _amountCalColumnDisplayModel.asStateFlow()
 
     private val _voucherTitleNIcon = MutableStateFlow<Pair<Int?, CharSequence>?>(null)
-
     val voucherTitleNIcon = _voucherTitleNIcon.asStateFlow()
 
     private val _viewVoucherLabelText = MutableStateFlow<CharSequence?>(null)
-
     val viewVoucherLabelText = _viewVoucherLabelText.asStateFlow()
 
     private val _cleanVoucherLabelText = MutableStateFlow<CharSequence?>(null)
-
     val cleanVoucherLabelText = _cleanVoucherLabelText.asStateFlow()
 
     internal val _changeCardTitleLabel =
         MutableStateFlow<Pair<CharSequence, CharSequence>?>(null)
-
     val changeCardTitleLabel = _changeCardTitleLabel.asStateFlow()
 
     internal val _unavailableItemNoticeBar = MutableStateFlow<NoticeBarDisplayModel?>(null)
-
     val unavailableItemNoticeBar = _unavailableItemNoticeBar.asStateFlow()
 
     internal val _unavailableItemList = MutableStateFlow<List<CheckOutItemDisplayModel>>(emptyList())
-
     val unavailableItemList = _unavailableItemList.asStateFlow()
 
     private val _contactInfoIcon = MutableStateFlow<Int?>(null)
-
     val contactInfoIcon = _contactInfoIcon.asStateFlow()
 
     private val _contactInfoTitle = MutableStateFlow<CharSequence>("")
-
     val contactInfoTitle = _contactInfoTitle.asStateFlow()
 
     private val _contactInfoSubtitle = MutableStateFlow<CharSequence>("")
-
     val contactInfoSubtitle = _contactInfoSubtitle.asStateFlow()
 
     private val _contactInfoRequiredLabel = MutableStateFlow<CharSequence>("")
-
     val contactInfoRequiredLabel = _contactInfoRequiredLabel.asStateFlow()
 
     private val _contactInfoLastName = MutableStateFlow<TextFieldDisplayModel?>(null)
-
     val contactInfoLastName = _contactInfoLastName.asStateFlow()
 
     private val _contactInfoFirstName = MutableStateFlow<TextFieldDisplayModel?>(null)
-
     val contactInfoFirstName = _contactInfoFirstName.asStateFlow()
 
     private val _contactInfoEmail = MutableStateFlow<TextFieldDisplayModel?>(null)
-
     val contactInfoEmail = _contactInfoEmail.asStateFlow()
 
     private val _contactInfoTNCLabel = MutableStateFlow<CharSequence>("")
-
     val contactInfoTNCLabel = _contactInfoTNCLabel.asStateFlow()
 
     /**
@@ -218,23 +191,18 @@ internal class CheckOutViewModel @Inject constructor(
      * not replayed to later collectors the way StateFlow state is.
      */
     internal val _hideKeyboard = Channel<Unit>()
-
     val hideKeyboard = _hideKeyboard.receiveAsFlow()
 
     private val _textIconButtonList = MutableStateFlow<List<TextIconButtonDisplayModel>>(emptyList())
-
     val textIconButtonList = _textIconButtonList.asStateFlow()
 
     private val _totalSumLabel = MutableStateFlow<CharSequence>("")
-
     val totalSumLabel = _totalSumLabel.asStateFlow()
 
     internal val _totalSum = MutableStateFlow<CharSequence>("")
-
     val totalSum = _totalSum.asStateFlow()
 
     internal val _checkoutButtonText = MutableStateFlow<CharSequence>("")
-
     val checkoutButtonText = _checkoutButtonText.asStateFlow()
 
     /**
@@ -260,7 +228,6 @@ internal class CheckOutViewModel @Inject constructor(
     private val _routeToOrderHistoryDetailEvent = Channel<String>()
 
     private val _routeToExternalBrowserEvent: Channel<String> = Channel(Channel.BUFFERED)
-
     private val _routeToMACard = Channel<Boolean>()
 
     internal val _backEvent = Channel<Unit>()
@@ -279,17 +246,14 @@ internal class CheckOutViewModel @Inject constructor(
     internal val _isCheckoutClicked = MutableStateFlow(false)
 
     private val _routeToWebPayment = Channel<Pair<String, String>>()
-
     val routeToWebPayment = _routeToWebPayment.receiveAsFlow()
 
     private val _loadingState = MutableStateFlow<LoadingState?>(null)
-
     val loadingState = _loadingState.asStateFlow()
 
     internal var decimalPlace: Int? = null
 
     private val _profile = MutableStateFlow<HKDLUserProfile?>(null)
-
     val profile = _profile.asStateFlow()
 
     internal val _calculateResult =
@@ -300,7 +264,6 @@ internal class CheckOutViewModel @Inject constructor(
 
     private val _errorForLoginOnly =
         MutableStateFlow<CustomError?>(null)
-
     val errorForLoginOnly = _errorForLoginOnly.asStateFlow()
 
     private val _showErrorBannerEvent =
@@ -316,16 +279,13 @@ internal class CheckOutViewModel @Inject constructor(
         MutableStateFlow<List<HKDLProductCatalog>>(emptyList())
 
     internal val _orderId = MutableStateFlow<String?>(null)
-
     internal val _paymentMethodHeaderDisplayModel =
         MutableStateFlow<PaymentMethodHeaderDisplayModel?>(null)
-
     val paymentMethodHeaderDisplayModel =
         _paymentMethodHeaderDisplayModel.asStateFlow()
 
     internal val _paymentMethodError =
         MutableStateFlow<ImageStyleTextLayoutDisplayModel?>(null)
-
     val paymentMethodError = _paymentMethodError.asStateFlow()
 
     internal val _selectedPaymentMethod =
@@ -340,7 +300,6 @@ internal class CheckOutViewModel @Inject constructor(
 
     internal val _paymentMethodDisplayModelList =
         MutableStateFlow<List<PaymentMethodItemDisplayModel>?>(null)
-
     val paymentMethodDisplayModelList =
         _paymentMethodDisplayModelList.asStateFlow()
 
@@ -462,7 +421,6 @@ internal class CheckOutViewModel @Inject constructor(
             ),
         )
     }
-
     public companion object {
         public val Factory: ViewModelProvider.Factory =
             viewModelFactory {
@@ -916,7 +874,6 @@ internal class CheckOutViewModel @Inject constructor(
             }
         }
     }
-
     internal suspend fun proceedTransaction() {
         try {
             // With no listings id the whole step is skipped: no loading, no request and no error.
@@ -1559,25 +1516,19 @@ internal class CheckOutViewModel @Inject constructor(
      */
     val routeToVoucherEvent: Flow<String>
         get() = _routeToVoucherEvent.receiveAsFlow()
-
     val routeToVoucherInfoEvent: Flow<VoucherInfoPrerequisite>
         get() = _routeToVoucherInfoEvent.receiveAsFlow()
-
     val routeToTextInstructionPageEvent: Flow<Pair<String, String>>
         get() = _routeToTextInstructionPageEvent.receiveAsFlow()
-
     val routeToTextIconListPageEvent: Flow<Pair<String, List<Triple<String, String, String>>>>
         get() = _routeToTextIconListPageEvent.receiveAsFlow()
-
     val routeToProductDetail: Flow<Triple<String, String, List<Int>>>
         get() = _routeToProductDetail.receiveAsFlow()
 
     val routeToOrderHistoryDetailEvent: Flow<String>
         get() = _routeToOrderHistoryDetailEvent.receiveAsFlow()
-
     val routeToExternalBrowserEvent: Flow<String>
         get() = _routeToExternalBrowserEvent.receiveAsFlow()
-
     val routeToMACard: Flow<Boolean>
         get() = _routeToMACard.receiveAsFlow()
 

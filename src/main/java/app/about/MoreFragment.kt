@@ -166,7 +166,7 @@ class MoreFragment : BaseFragment() {
         })
 
         moreViewModel.teldeRiaState.observe(viewLifecycleOwner, Observer {
-            moreViewModel.onTeldeRiaModuleChanged(h40.s.p0(it))
+            moreViewModel.onTeldeRiaModuleChanged(it.firstOrNull())
         })
 
         moreViewModel.analyticsDataLive.observe(viewLifecycleOwner, Observer {

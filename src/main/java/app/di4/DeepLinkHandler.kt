@@ -26,7 +26,6 @@ import com.evtetec.wdpro.park.activities.HealthCheckActivity.HealthScreen
 import com.evtetec.wdpro.park.activities.hybrid.ContactUsHybridActivity
 import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
 import com.evtetec.wdpro.support.dialog.SupportDialog
-import h40.s
 import javax.inject.Inject
 
 /**
@@ -69,7 +68,7 @@ class DeepLinkHandler @Inject constructor(
         // Read once at construction. It is null when the repository has no info, which leaves the
         // call dialog without a number.
         experienceInfo = experienceRepository.experienceInfo?.let {
-            s.p0(it)
+            it.firstOrNull()
         }
         registerFunction(ContactUsLink.CALL_DIALOG.link) {
             // The "phone" query parameter selects one of the configured phone numbers

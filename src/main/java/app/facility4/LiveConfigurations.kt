@@ -15,7 +15,6 @@ import com.evtetec.wdpro.facility.model.DashboardConfiguration
 import com.evtetec.wdpro.facility.model.ExperienceInfo
 import com.evtetec.wdpro.facility.model.FinderConfigurationModel
 import h40.A0
-import h40.p0
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -46,16 +45,16 @@ open class LiveConfigurations @Inject constructor(
     private val daysToShowDefault = 42
 
     // config model (backing) fields //
-    private var _experienceInfo by lazyValue { experienceRepository.getExperienceInfo()?.p0() }
+    private var _experienceInfo by lazyValue { experienceRepository.getExperienceInfo()?.firstOrNull() }
     /**
      * Reading this first also triggers loading of the experience info field.
      */
     private var _ctasInfo by lazyValue{ getExperienceInfo()?.ctasSection}
-    private var _finderConfig by lazyValue { finderConfigurationRepository.getFinderConfiguration()?.p0() }
+    private var _finderConfig by lazyValue { finderConfigurationRepository.getFinderConfiguration()?.firstOrNull() }
     private var _glueTextLiveData by lazyValue { glueTextRepository?.getConfig() }
     private var _glueTextModel by lazyValue { glueTextRepository?.getConfig()?.A0() }
-    private var _isOnPropertyByDefault by lazyValue { dashboardRepository.getCardEnabled()?.p0() }
-    private var _dashboardConfiguration by lazyValue { dashboardRepository.getDashboardConfiguration()?.p0() }
+    private var _isOnPropertyByDefault by lazyValue { dashboardRepository.getCardEnabled()?.firstOrNull() }
+    private var _dashboardConfiguration by lazyValue { dashboardRepository.getDashboardConfiguration()?.firstOrNull() }
 
 
     // config model (private) setters //

@@ -20,7 +20,7 @@ open class CBResultFlow<E>() {
                 // Every change notification sends either the copied data or a failure; nothing is
                 // thrown back to the listener.
                 val listener = ResultCallback<ObservableList<T>> { data ->
-                    val dataCopy = if (data != null) h40.s.p0(data) else null
+                    val dataCopy = if (data != null) data.firstOrNull() else null
                     if (dataCopy != null) {
                         reportResult(
                             trySend(Result.success(dataCopy)),

@@ -13,7 +13,6 @@ import app.facility.data.ExperienceSource
 import ui.binding.VideoPlayerBinding
 import app.glue.GlueTextLocalizer
 import app.glue.PrefsStore
-import h40.s
 import javax.inject.Inject
 import app.media.AccessibilityHelper
 import app.media.LoadCallback
@@ -123,7 +122,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             ctaText = pushContent.ctaText
             ctaDeepLinkUrl = pushContent.ctaDeeplink
             val additionalVideoCta =
-                pushContent.additionalCtas?.let { s.p0(it) }
+                pushContent.additionalCtas?.let { it.firstOrNull() }
             additionalCtaText = additionalVideoCta?.ctaText
             additionalCtaDeepLinkUrl = additionalVideoCta?.ctaDeeplink
             refTitle = pushContent.ref

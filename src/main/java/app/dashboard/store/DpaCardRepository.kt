@@ -4,7 +4,6 @@ import app.facility.data.DpaCardSource
 import app.sync.DatabaseSyncManager
 import app.sync.Channel
 import com.evtetec.wdpro.facility.model.DpaCardModule
-import h40.s
 
 class DpaCardRepository(private val database: DatabaseSyncManager, private val dpaChannel: Channel) : DpaCardSource {
 
@@ -15,6 +14,6 @@ class DpaCardRepository(private val database: DatabaseSyncManager, private val d
     override fun getDpaCardModule(): DpaCardModule {
         val dpaStateChannel = database.getDocumentMetaId("dashboard-dpa-module", dpaChannel)
         val documentList = database.getDocument(dpaStateChannel, DpaCardModule::class.java, DpaCardModuleJsonModule())
-        return s.p0(documentList)
+        return documentList.firstOrNull()
     }
 }

@@ -12,7 +12,6 @@ import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import app.detailmap.RecommenderComponentProvider
 import events.DateListener
 import ftue.viewmodels.OnboardingViewModel
-import h40.s
 import java.util.Date
 
 /**
@@ -74,7 +73,7 @@ class CalendarPopupMenuDialog : BaseBottomSheetDialog(), ErrorBannerFragment.Err
                 // Park ids arrive joined by ";", so "a;b" becomes ["a", "b"]. A value with no ";"
                 // gives a one-element list.
                 val parkSplit = it.split(";")
-                val splitToReport = s.p0(parkSplit)
+                val splitToReport = parkSplit.firstOrNull()
             }
         } else if (!dateInitialized) {
             // Same date selected again: only mark the date as initialized

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import com.evtetec.hkdlreservation.R
-import h40.s
 
 open class ReservationCameraActivity : BaseCameraActivity() {
 
@@ -28,7 +27,7 @@ open class ReservationCameraActivity : BaseCameraActivity() {
     override fun onCameraPermissionGranted() {
         // If the fragment taken from the attached fragments is already the scan fragment, return
         // early, so a recreated activity does not add a second one.
-        val fg = s.p0(supportFragmentManager.fragments)
+        val fg = supportFragmentManager.fragments.firstOrNull()
         if (fg != null && fg is ReservationCameraScanFragment) {
             return
         }

@@ -22,7 +22,6 @@ import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigator
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigatorAction
 import com.evtetec.wdpro.support.dialog.CharacterDetailConfig
-import h40.p0
 import kotlin.reflect.KClass
 
 private const val PENDING_NAVIGATION = "PENDING_NAVIGATION"
@@ -162,7 +161,7 @@ class ProfileNavigationListener(
             is String -> this
             is Class<*> -> this.name
             is KClass<*> -> this.java.name
-            is FragmentActivity -> this.supportFragmentManager.fragments.p0()?.javaClass?.name
+            is FragmentActivity -> this.supportFragmentManager.fragments.firstOrNull()?.javaClass?.name
                 ?: this.javaClass.name
             else -> this.javaClass.name
         }

@@ -2,9 +2,8 @@
 
 package com.evtetec.commerce.hkdlcommercelib.domain.entity.response
 
-import h40.s
 
 /**
- * Returns null without calling s.p0 when products or poiCode is null.
+ * Returns null without calling firstOrNull when products or poiCode is null.
  */
-fun OnePlatformListing.getFirstListingPoiCode(): String? = products?.poiCode?.let { s.p0(it) }
+fun OnePlatformListing.getFirstListingPoiCode(): String? = products?.poiCode?.let { it.firstOrNull() }

@@ -152,8 +152,8 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     private var analyticsDiscoverySource: String = ""
 
     /**
-      * Empty until the first configuration change sets it to Landscape or Portrait.
-      */
+     * Empty until the first configuration change sets it to Landscape or Portrait.
+     */
     private var analyticsScreenVariant: String = ""
 
     /**
@@ -170,14 +170,17 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
          */
         private var isUnmutedByDefault: Boolean = false
         private const val MEDIA = "Media"
+
         // UI Constants
         private const val DEFAULT_PROGRESS_UPDATE_DELAY_MS = 13L
         private const val PAUSE_VIDEO_ACTION = "VideoPause"
         private const val CLOSED_CAPTIONING_VIDEO_ACTION = "ClosedCaptioning"
+
         /**
-          * Sent under "&&events" on exit only when hasVideoMaxProgress is set.
-          */
+         * Sent under "&&events" on exit only when hasVideoMaxProgress is set.
+         */
         private const val EVENT_VIDEO_MAX_PROGRESS = "event183"
+
         private fun onVolumeClick(activity: VideoPlayerActivity, view: View) {
             val videoAnalytics = activity.buildAnalyticsParams()
             val volumeText: String
@@ -199,6 +202,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             // isVideoMuted already holds the new state, so the label is derived from it.
             activity.updateMuteText(activity.binding.videoVolume, activity.isVideoMuted)
         }
+
         private fun onClosedCaptionClick(activity: VideoPlayerActivity, view: View) {
             // The button tag holds the current caption state and must be a Boolean; a null or other tag
             // throws here.

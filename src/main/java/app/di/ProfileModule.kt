@@ -119,7 +119,7 @@ class ProfileModule {
     @Singleton
     fun provideHkdlProfileManager(
             context: Context,
-            bus: com.squareup.otto.g_2,
+            bus: com.squareup.otto.StickyEventBus,
             hKDLProfileConfiguration: HKDLProfileConfiguration,
             adobeAJOAuthListener: AdobeCampaignController,
             brazeOAuthListener:  LoginEventListener,
@@ -169,7 +169,7 @@ class ProfileModule {
     fun provideProfileLightBoxSessionManager (
         lightBoxSession: com.evtetec.wdpro.profile_ui.lightbox.LightBoxSession,
         authenticationManager: AuthenticationManager,
-        bus: com.squareup.otto.g_2,
+        bus: com.squareup.otto.StickyEventBus,
         oAuthNotifier: OAuthNotifier,
         affiliationsCache: AffiliationsCache,
         invocationCache: InvocationCache,
@@ -256,7 +256,7 @@ class ProfileModule {
     fun provideLightBoxSessionManager(
         context: Context,
         lightBoxSession: LightBoxSession,
-        bus: com.squareup.otto.g_2
+        bus: com.squareup.otto.StickyEventBus
     ): LightBoxSessionManager =
             LightBoxSessionManager(lightBoxSession, bus, context)
 

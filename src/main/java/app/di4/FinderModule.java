@@ -91,7 +91,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import com.google.gson.JsonParser;
-import com.squareup.otto.g_2;
+import com.squareup.otto.StickyEventBus;
 import app.facility4.LiveConfigurations;
 import app.core.AnimationFileCache;
 import app.core.EnergyStateTracker;
@@ -460,18 +460,18 @@ public class FinderModule {
      * main looper, so the bus receives events on the UI thread whatever thread they come from.
      */
     @Singleton
-    InvocationCallableFactory provideInvocationCallableFactory(g_2 bus, InvocationCache invocationCache) {
+    InvocationCallableFactory provideInvocationCallableFactory(StickyEventBus bus, InvocationCache invocationCache) {
         return new InvocationCallableFactory(invocationCache, new StickyEventPoster() {
             private Handler handler = new Handler(Looper.getMainLooper());
 
             @Override
             public Set<String> getStickyListenerIds(Class cls) {
-                return bus.m(cls);
+                return bus.getInstanceEventListerIds(cls);
             }
 
             @Override
             public void postEvent(Object obj, Set<String> set) {
-                this.handler.post(() -> bus.o(obj, set));
+                this.handler.post(() -> bus.postSticky(obj, set));
             }
         });
     }

@@ -15,7 +15,7 @@ import tracking.TrackingManager;
  * AppModule.provideOttoBusImpl returns.
  */
 public interface AppComponent {
-    com.squareup.otto.g_2 getBus();
+    com.squareup.otto.StickyEventBus getBus();
     AuthenticationManager getAuthenticationManager();
     ViewModelProvider.Factory getViewModelFactory();
     ValdelioLocation.Callback getNavigator();

@@ -39,7 +39,7 @@ abstract public class AppModule {
     @Singleton
     static Bus provideOttoBus() {
         // Built as the concrete g_2 so that the cast in provideOttoBusImpl succeeds for this Bus.
-        return new com.squareup.otto.g_2();
+        return new com.squareup.otto.StickyEventBus();
     }
 
     @Singleton
@@ -80,9 +80,9 @@ abstract public class AppModule {
     }
 
     @Singleton
-    static com.squareup.otto.g_2 provideOttoBusImpl(Bus bus) {
+    static com.squareup.otto.StickyEventBus provideOttoBusImpl(Bus bus) {
         // Throws ClassCastException if the Bus binding is ever switched to another Bus type.
-        return (com.squareup.otto.g_2) bus;
+        return (com.squareup.otto.StickyEventBus) bus;
     }
 
     @Singleton

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Returns the Bus binding itself, cast to g_2. If that binding is not a g_2, get() throws
  * ClassCastException.
  */
-public final class OttoBusImplFactory implements dagger.internal.Factory<com.squareup.otto.g_2> {
+public final class OttoBusImplFactory implements dagger.internal.Factory<com.squareup.otto.StickyEventBus> {
     private final Provider<Bus> busProvider;
 
     public OttoBusImplFactory(Provider<Bus> busProvider) {
@@ -19,12 +19,12 @@ public final class OttoBusImplFactory implements dagger.internal.Factory<com.squ
         return new OttoBusImplFactory(busProvider);
     }
 
-    public static com.squareup.otto.g_2 provideOttoBusImpl(Bus bus) {
+    public static com.squareup.otto.StickyEventBus provideOttoBusImpl(Bus bus) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideOttoBusImpl(bus));
     }
 
     @Override
-    public com.squareup.otto.g_2 get() {
+    public com.squareup.otto.StickyEventBus get() {
         return provideOttoBusImpl(busProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.signin;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
 import com.google.common.collect.Sets;
-import com.squareup.otto.g_2;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Inject;
 
@@ -20,10 +20,10 @@ public class SignInEventListener implements AuthenticatorListener {
     public static class SignInEvent {}
 
     private final AppSettings finderConfiguration;
-    private final g_2 bus;
+    private final StickyEventBus bus;
 
     @Inject
-    public SignInEventListener(g_2 bus, AppSettings finderConfiguration) {
+    public SignInEventListener(StickyEventBus bus, AppSettings finderConfiguration) {
         this.bus = bus;
         this.finderConfiguration = finderConfiguration;
     }
@@ -39,6 +39,6 @@ public class SignInEventListener implements AuthenticatorListener {
         SignInEvent signInEvent = new SignInEvent();
 
         // The array passed here holds exactly one fixed string.
-        bus.o(signInEvent, Sets.newHashSet(new String[]{"com.evtetec.wdpro.httpclient.authentication.signInEvent"}));
+        bus.postSticky(signInEvent, Sets.newHashSet(new String[]{"com.evtetec.wdpro.httpclient.authentication.signInEvent"}));
     }
 }

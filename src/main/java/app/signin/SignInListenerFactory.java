@@ -2,7 +2,7 @@ package app.signin;
 
 import dagger.internal.Factory;
 
-import com.squareup.otto.g_2;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -13,19 +13,19 @@ import app.settings.AppSettings;
  * settings second.
  */
 public final class SignInListenerFactory implements Factory<SignInEventListener> {
-    private final Provider<g_2> busProvider; 
+    private final Provider<StickyEventBus> busProvider; 
     private final Provider<AppSettings> finderConfigurationProvider; 
 
-    public SignInListenerFactory(Provider<g_2> busProvider, Provider<AppSettings> finderConfigurationProvider) {
+    public SignInListenerFactory(Provider<StickyEventBus> busProvider, Provider<AppSettings> finderConfigurationProvider) {
         this.busProvider = busProvider;
         this.finderConfigurationProvider = finderConfigurationProvider;
     }
 
-    public static SignInListenerFactory create(Provider<g_2> busProvider, Provider<AppSettings> finderConfigurationProvider) {
+    public static SignInListenerFactory create(Provider<StickyEventBus> busProvider, Provider<AppSettings> finderConfigurationProvider) {
         return new SignInListenerFactory(busProvider, finderConfigurationProvider);
     }
 
-    public static SignInEventListener newInstance(g_2 bus, AppSettings finderConfiguration) {
+    public static SignInEventListener newInstance(StickyEventBus bus, AppSettings finderConfiguration) {
         return new SignInEventListener(bus, finderConfiguration);
     }
 

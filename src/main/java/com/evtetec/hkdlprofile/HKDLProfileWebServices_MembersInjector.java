@@ -8,7 +8,7 @@ import com.evtetec.wdpro.commons.Clock;
 import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.support.activities.ActivityTimeInjector;
-import com.squareup.otto.g_2;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ import dagger.MembersInjector;
  * fields written directly on HKDLProfileWebServices.
  */
 public final class HKDLProfileWebServices_MembersInjector implements MembersInjector<HKDLProfileWebServices> {
-    private final Provider<g_2> busProvider;
+    private final Provider<StickyEventBus> busProvider;
 
     private final Provider<AuthenticationManager> authenticationManagerProvider;
 
@@ -46,7 +46,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
     private final Provider<ReachabilityMonitor> reachabilityMonitorProvider;
 
     public HKDLProfileWebServices_MembersInjector(
-            Provider<g_2> busProvider,
+            Provider<StickyEventBus> busProvider,
             Provider<AuthenticationManager> authenticationManagerProvider,
             Provider<NavigationHelper.NavigationListener> navigationListenerProvider,
             Provider<AnalyticsHelper> analyticsHelperProvider,
@@ -72,7 +72,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
      * Returns the interface type, so callers depend only on MembersInjector and not on this class.
      */
     public static MembersInjector<HKDLProfileWebServices> create(
-            Provider<g_2> busProvider,
+            Provider<StickyEventBus> busProvider,
             Provider<AuthenticationManager> authenticationManagerProvider,
             Provider<NavigationHelper.NavigationListener> navigationListenerProvider,
             Provider<AnalyticsHelper> analyticsHelperProvider,

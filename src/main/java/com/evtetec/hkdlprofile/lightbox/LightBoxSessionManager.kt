@@ -11,7 +11,7 @@ import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import com.squareup.otto.g_2
+import com.squareup.otto.StickyEventBus
 import io.reactivex.Maybe
 
 /**
@@ -21,7 +21,7 @@ import io.reactivex.Maybe
 @Instrumented
 class LightBoxSessionManager(
     private val lightBoxSession: LightBoxSession,
-    private val bus: g_2,
+    private val bus: StickyEventBus,
     private val context: Context
 ) {
 
@@ -44,11 +44,11 @@ class LightBoxSessionManager(
     private fun postEvent(event: ResponseEvent<*>) {
         // A new Handler is made per call; the bus only sees events on the main looper.
         Handler(Looper.getMainLooper()).post {
-            bus.o(event,stickyEventListenerIds)
+            bus.postSticky(event,stickyEventListenerIds)
 
             // A failure caused by missing connectivity is also reported as a reachability change
             if (event.throwable?.message.equals(ERROR_NO_INTERNET)) {
-                bus.o(NetworkMonitor.ReachabilityEvent(false, null),stickyEventListenerIds)
+                bus.postSticky(NetworkMonitor.ReachabilityEvent(false, null),stickyEventListenerIds)
             }
         }
     }

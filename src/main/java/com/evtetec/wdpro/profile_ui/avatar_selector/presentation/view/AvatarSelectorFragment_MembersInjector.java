@@ -11,7 +11,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.presenter.AvatarSelectorPresenter;
 import com.evtetec.wdpro.profile_ui.model.AvatarSorter;
 import com.evtetec.wdpro.profile_ui.ui.fragments.BaseAvatarSelectorFragment_MembersInjector;
-import com.squareup.otto.g_2;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ import app.tracking.CrashHelper;
 public final class AvatarSelectorFragment_MembersInjector implements MembersInjector<AvatarSelectorFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<g_2> busProvider;
+  private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -42,7 +42,7 @@ public final class AvatarSelectorFragment_MembersInjector implements MembersInje
   private final Provider<AvatarSelectorPresenter> presenterProvider;
 
   public AvatarSelectorFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<g_2> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
@@ -61,7 +61,7 @@ public final class AvatarSelectorFragment_MembersInjector implements MembersInje
 
   public static MembersInjector<AvatarSelectorFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<g_2> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,

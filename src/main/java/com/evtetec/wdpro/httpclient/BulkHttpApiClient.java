@@ -5,12 +5,95 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
+import com.evtetec.wdpro.commons.CommonsEnvironment;
+import com.google.gson.GsonBuilder;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+/**
+ * Sends several GET requests as one request to the bulk service; each answer is decoded with the
+ * decoder and payload class of its own request.
+ */
 public class BulkHttpApiClient {
+
+  private final OAuthApiClient oAuthApiClient;
+  private final HttpApiClient httpApiClient;
+  private final CommonsEnvironment environment;
+
+  public BulkHttpApiClient(OAuthApiClient oAuthApiClient, HttpApiClient httpApiClient, CommonsEnvironment environment) {
+    this.oAuthApiClient = oAuthApiClient;
+    this.httpApiClient = httpApiClient;
+    this.environment = environment;
+  }
+
+  public BulkRequestBuilder createBulkRequestWithPublicAuthentication() {
+    return new BulkRequestBuilder();
+  }
+
+  public class BulkRequestBuilder {
+
+    private final List<HttpApiClient.RequestBuilder<?>> requests = new ArrayList<>();
+
+    public <T> HttpApiClient.RequestBuilder<T> addGetRequest(String baseUrl, Class<T> payloadClass) {
+      HttpApiClient.RequestBuilder<T> request = httpApiClient.get(baseUrl, payloadClass);
+      requests.add(request);
+      return request;
+    }
+
+    /**
+     * One POST to the bulk service with the public token; its payload is the
+     * {@link BulkRequestResponses}, in the order the requests were added.
+     */
+    public HttpResponse<BulkRequestResponses> execute() throws IOException {
+      List<Map<String, Object>> body = new ArrayList<>();
+      for (HttpApiClient.RequestBuilder<?> request : requests) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("method", request.method.name());
+        entry.put("url", request.uri.build().toString());
+        entry.put("headers", request.headers);
+        body.add(entry);
+      }
+      Map<String, Object> payload = new LinkedHashMap<>();
+      payload.put("requests", body);
+      GsonBuilder gson = new GsonBuilder()
+          .registerTypeAdapter(BulkResponse.BulkResponseBody.class, new BulkResponseBodyDeserializer(requests));
+      return oAuthApiClient.post(environment.getServiceBaseUrl(), BulkRequestResponses.class)
+          .withPublicAuthentication()
+          .appendEncodedPath("bulk-service/requests")
+          .setJsonContentType()
+          .acceptsJson()
+          .withBody(payload)
+          .withResponseDecoder(new Decoder.GsonDecoder(gson))
+          .execute();
+    }
+  }
+
+  public static class BulkRequestResponses {
+
+    private List<BulkResponse> responses = new ArrayList<>();
+
+    public List<BulkResponse> getResponses() {
+      return responses;
+    }
+
+    /**
+     * True when every request of the bulk got a 2xx answer.
+     */
+    public boolean isCompleteBulkSuccess() {
+      for (BulkResponse response : responses) {
+        if (response.getStatusCode() < 200 || response.getStatusCode() > 299) {
+          return false;
+        }
+      }
+      return true;
+    }
+  }
 
   public static class BulkResponseBodyDeserializer implements JsonDeserializer<BulkResponse.BulkResponseBody> {
 
@@ -20,6 +103,10 @@ public class BulkHttpApiClient {
      */
     private List<HttpApiClient.RequestBuilder<?>> requests;
     private int index;
+
+    public BulkResponseBodyDeserializer(List<HttpApiClient.RequestBuilder<?>> requests) {
+      this.requests = requests;
+    }
 
     @Override
     public BulkResponse.BulkResponseBody deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {

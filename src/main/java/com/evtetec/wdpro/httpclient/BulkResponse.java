@@ -2,6 +2,21 @@ package com.evtetec.wdpro.httpclient;
 
 public class BulkResponse {
 
+  private int status;
+
+  private BulkResponseBody body;
+
+  public int getStatusCode() {
+    return status;
+  }
+
+  /**
+   * The decoded answer of this request, or null when it had no body.
+   */
+  public Object getPayload() {
+    return body == null ? null : body.response;
+  }
+
   public static class BulkResponseBody {
 
     /**

@@ -104,7 +104,7 @@ public class HttpUrlConnectionClientAdapter extends HttpClientAdapter {
 		// Reached only after a round that was not retried, so response is set and holds whatever
 		// processError returned, possibly null.
 		Object errorPayload = response.getPayload();
-		UnSuccessStatusException e = new UnSuccessStatusException(response.getStatusCode(),
+		UnSuccessStatusException e = new HttpStatusException(response.getStatusCode(),
 				con.getResponseMessage(), errorPayload, con.getHeaderFields());
 		DLog.e("HttpUrlConnectionClientAdapter server error", e);
 

@@ -1,0 +1,18 @@
+package com.evtetec.wdpro.httpclient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The response that {@link HttpApiClient.RequestBuilder#execute()} hands back.
+ */
+public class HttpResponse<T> extends Response<T> {
+
+	public HttpResponse(T payload, int statusCode, Map<String, List<String>> headers) {
+		super(payload, statusCode, headers);
+	}
+
+	HttpResponse(Response<T> response) {
+		this(response.getPayload(), response.getStatusCode(), response.getHeaders());
+	}
+}

@@ -80,8 +80,7 @@ import util.isValidUrl
  * Click handlers of the checkout view model: they launch coroutines to update, remove or
  * adjust checkout items and to show confirmation pop-ups.
  *
- * Every lateinit field must be set before a handler runs, or reading it throws. While
- * productViewModel is null, the calls through it are skipped.
+ * While productViewModel is null, the calls through it are skipped.
  */
 internal class CheckOutViewModel @Inject constructor(
     internal val applicationContext: Context,

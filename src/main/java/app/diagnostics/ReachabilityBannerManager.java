@@ -122,7 +122,7 @@ public class ReachabilityBannerManager {
                         @Override
                         public void onErrorBannerRetry(String bannerId) {
                         }
-                    }).setType(Banner.Type.WARNING).build().show();
+                    }).setType(Banner.BannerType.WARNING).build().show();
 
             bannerIsVisible = true;
         }

@@ -34,7 +34,7 @@ import schedule.ScheduleProvider
  * Onboarding page that lists expedited-access experiences, including killed ones, or skips itself
  * when there is nothing to show.
  */
-class GetExpeditedAccessFragment : RecommenderFragment(), ErrorBannerFragment.Listener,
+class GetExpeditedAccessFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerListener,
     GuideFragmentCallbacks {
     
     private val binding by fragmentViewBinding(ExpeditedAccessBinding::bind)

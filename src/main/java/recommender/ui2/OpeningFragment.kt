@@ -21,7 +21,7 @@ import javax.inject.Inject
 import recommender2.RecommenderFragment
 import schedule.ScheduleManager
 
-class OpeningFragment : RecommenderFragment(), ErrorBannerFragment.Listener {
+class OpeningFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerListener {
     @Inject
     lateinit var experiencesAnalytics: ExperiencesAnalytics
     @Inject

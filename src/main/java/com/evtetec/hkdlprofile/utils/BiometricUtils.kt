@@ -26,7 +26,7 @@ import com.evtetec.hkdlprofile.R
 import com.evtetec.hkdlprofile.data.datasource.RemoteLoginDataSource
 import com.evtetec.hkdlprofile.login.apimodels.LoginRequest
 import com.evtetec.hkdlprofile.model.UserCredential
-import com.evtetec.wdpro.support.dialog.MessageBanner
+import com.evtetec.wdpro.support.dialog.Banner
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -212,7 +212,7 @@ object BiometricUtils {
             // prompt's main-thread callbacks.
             mainScope.launch {
                 val alertDialog =
-                    MessageBanner.Builder(desc, "tag_test", activity).withTitle(title)
+                    Banner.Builder(desc, "tag_test", activity).withTitle(title)
                 // Zero is the code from onAuthenticationSucceeded, so the set-up success message
                 // gets the plain style and everything else gets the error style.
                 if (errorCode != 0) {

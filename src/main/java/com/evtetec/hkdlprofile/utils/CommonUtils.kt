@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.hkdlprofile.R
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
+import com.evtetec.wdpro.support.dialog.Banner
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -51,12 +52,12 @@ class CommonUtils {
         // This throws ClassCastException if the activity is not a FragmentActivity.
         val activity = myActivity as FragmentActivity
         val fm = activity.supportFragmentManager
-        val builder = ErrorBannerFragment.Builder(
+        val builder = Banner.Builder(
                 activity.resources.getString(R.string.weak_or_no_internet_connection),
                 "",
                 activity)
         builder.setDismissOnly()
-        builder.setListener(object : ErrorBannerFragment.Listener {
+        builder.setListener(object : ErrorBannerFragment.ErrorBannerListener {
             override fun onErrorBannerRetry(tag: String) {}
             override fun onErrorBannerDismiss(tag: String) {
                 val TAG = "onErrorBannerDismiss: $tag"
@@ -77,13 +78,13 @@ class CommonUtils {
     fun showGeneralApiErrorMsnManualDismiss(myActivity: Activity) {
         val activity = myActivity as FragmentActivity
         val fm = activity.supportFragmentManager
-        val builder = ErrorBannerFragment.Builder(
+        val builder = Banner.Builder(
                 activity.getString(R.string.we_ran_into_a_problem_loading_the_information_you_requested_please_try_again_later),
                 "ERROR_BANNER_TAG",
                 activity)
-        builder.setErrorType(ErrorBannerFragment.ErrorType.SERVICE_ERROR)
+        builder.setBannerType(Banner.BannerType.SERVICE_ERROR)
         builder.setTitle(activity.getString(R.string.oops_something_isn_t_right))
-        builder.setListener(object : ErrorBannerFragment.Listener {
+        builder.setListener(object : ErrorBannerFragment.ErrorBannerListener {
             override fun onErrorBannerRetry(tag: String) {}
             override fun onErrorBannerDismiss(tag: String) {
                 if (!myActivity.isDestroyed) {

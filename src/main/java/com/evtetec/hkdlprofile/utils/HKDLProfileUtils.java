@@ -23,7 +23,7 @@ import com.evtetec.hkdlprofile.model.HKDLProfileEnvironmentKt;
 import com.evtetec.hkdlprofile.model.HKDLUserProfile;
 import com.evtetec.hkdlprofile.model.HybridAction;
 import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices;
-import com.evtetec.wdpro.support.dialog.ErrorBannerBuilder;
+import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -438,7 +438,7 @@ public final class HKDLProfileUtils {
     public static void showWeakConnectionDialog(FragmentActivity myActivity) {
         FragmentManager fm = myActivity.getSupportFragmentManager();
 
-        ErrorBannerBuilder.Builder builder = new ErrorBannerBuilder.Builder(myActivity.getResources().getString(R.string.weak_or_no_internet_connection), "", myActivity);
+        Banner.Builder builder = new Banner.Builder(myActivity.getResources().getString(R.string.weak_or_no_internet_connection), "", myActivity);
         builder.dismissible()
 
                 .withListener(
@@ -479,8 +479,8 @@ public final class HKDLProfileUtils {
         LogInstrumentation.d(TAG, "showGeneralApiErrorMsnManualDismiss: including timeout");
 
 
-        ErrorBannerBuilder.Builder builder = new ErrorBannerBuilder.Builder(myActivity.getString(R.string.we_ran_into_a_problem_loading_the_information_you_requested_please_try_again_later), "ERROR_BANNER_TAG", myActivity)
-                .withErrorType(ErrorBannerBuilder.ErrorType.SERVICE_ERROR)
+        Banner.Builder builder = new Banner.Builder(myActivity.getString(R.string.we_ran_into_a_problem_loading_the_information_you_requested_please_try_again_later), "ERROR_BANNER_TAG", myActivity)
+                .setBannerType(Banner.BannerType.SERVICE_ERROR)
                 .withTitle(myActivity.getString(R.string.oops_something_isn_t_right));
         builder.withListener(
                 new ErrorBannerFragment.ErrorBannerListener() {

@@ -25,7 +25,7 @@ public class DialogUtility {
     // The builder and the fragment transaction both use the same "ERROR_BANNER_TAG".
     ErrorBannerFragment errorBannerFragment = new Banner.Builder(title,
             "ERROR_BANNER_TAG", activity)
-            .withType(Banner.Type.SERVICE_ERROR)
+            .withType(Banner.BannerType.SERVICE_ERROR)
             .withMessage(errorMessage)
             .withRetry()
             .withListener(new ErrorBannerFragment.ErrorBannerListener() {

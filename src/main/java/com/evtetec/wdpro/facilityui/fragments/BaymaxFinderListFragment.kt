@@ -49,7 +49,7 @@ import com.evtetec.wdpro.facilityui.viewmodels.FinderListViewModel
 import com.evtetec.wdpro.facilityui.viewmodels.FinderViewModel
 import com.evtetec.wdpro.support.util.KeyboardUtil
 import com.evtetec.wdpro.support.views.RecyclerItemClickListener
-import com.evtetec.wdpro.support.widget.LineDividerItemDecoration
+import com.evtetec.wdpro.support.widget.DividerItemDecoration
 import com.google.common.collect.ArrayListMultimap
 import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
@@ -159,7 +159,7 @@ class BaymaxFinderListFragment : BaseFragment(), OnExpandListener {
         super.onViewCreated(viewCreated, savedInstanceState)
         // Divider between each item of the list
         finderListView.addItemDecoration(
-            LineDividerItemDecoration(
+            DividerItemDecoration(
                 activity!!,
                 VERTICAL_LIST,
                 ICON_HORIZONTAL_PADDING,

@@ -22,7 +22,7 @@ import com.evtetec.wdpro.facilityui.model.FacilityType;
 import com.evtetec.wdpro.facilityui.model.FinderItem;
 import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
 import com.evtetec.wdpro.support.widget.CircleImageView;
-import com.evtetec.wdpro.support.widget.LineDividerItemDecoration;
+import com.evtetec.wdpro.support.widget.DividerItemDecoration;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
@@ -116,7 +116,7 @@ public class BrivaNiaFragment extends BaseFragment implements BrivaNiaHeader.Bri
         // Row changes do not resize the RecyclerView, so layout can skip re-measuring it.
         hoursViewRecycler.setHasFixedSize(true);
         hoursViewRecycler
-                .addItemDecoration(new LineDividerItemDecoration(getActivity(), 0,
+                .addItemDecoration(new DividerItemDecoration(getActivity(), 0,
                         PADDING_RIGHT));
         // Must come after the adapter is created, because onDateChanged clears the adapter before
         // fetching. The first load uses the current date.

@@ -32,7 +32,7 @@ import com.evtetec.wdpro.support.font.DisneyFonts
 import com.evtetec.wdpro.support.util.AccessibilityUtil
 import com.evtetec.wdpro.support.util.AccessibilityUtil.addButtonSuffix
 import com.evtetec.wdpro.support.util.AccessibilityUtil.setCompositeViewContentDescription
-import com.evtetec.wdpro.support.views.DebouncedOnClickListener
+import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import javax.inject.Inject
@@ -140,7 +140,7 @@ class FinderFragment : BaseFragment(), BackPressHandler {
 		requireView().findViewById<TextView>(R.id.toggleTitle).setOnClickListener { finderViewModel.onToggleClick() }
 		// Clicks within 1000 ms of the last one are dropped so the filter screen is not launched
 		// twice.
-		requireView().findViewById<TextView>(R.id.filterTitle).setOnClickListener(object : DebouncedOnClickListener(1000L) {
+		requireView().findViewById<TextView>(R.id.filterTitle).setOnClickListener(object : DebouncedClickListener(1000L) {
 			public override fun onDebouncedClick(v: View) {
 				showFilter()
 			}

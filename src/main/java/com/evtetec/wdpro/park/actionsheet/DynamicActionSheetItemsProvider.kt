@@ -14,7 +14,7 @@ import com.evtetec.wdpro.commons.utils.AppVersionUtils
 import com.evtetec.wdpro.facility.repository.DynamicActionSheetRepository
 import com.evtetec.wdpro.park.R
 import com.evtetec.wdpro.park.model.DynamicActionItem
-import com.evtetec.wdpro.support.util.ViewUtil
+import app.media.ViewUtils
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -46,7 +46,7 @@ class DynamicActionSheetItemsProvider @Inject constructor(
                         title = deepLink.title ?: "",
                         accessibilityText = deepLink.accessibilityTitle,
                         subTitle = deepLink.subtitle,
-                        stringIcon = ViewUtil.peptasiaIconFromHex(
+                        stringIcon = ViewUtils.resolveTextOrIcon(
                             context,
                             deepLink.icon,
                             R.string.icon_information

@@ -49,7 +49,7 @@ import com.evtetec.wdpro.support.util.AccessibilityUtil
 import com.evtetec.wdpro.support.util.ImageCallback
 import com.evtetec.wdpro.support.util.ImageUtils
 import com.evtetec.wdpro.support.util.JSONUtil
-import com.evtetec.wdpro.support.util.ViewUtil
+import app.media.ViewUtils
 import com.evtetec.wdpro.support.views.HyperionButton
 import com.evtetec.wdpro.support.widget.Loader
 import com.evtetec.wdpro.support.widget.video.DisneyVideoPlayerConfig
@@ -934,7 +934,7 @@ class VideoPlayerActivity : BaseActivity(), ImageCallback, SwipeCallback, VideoM
         currentProgressBar.progressBar.progress = progress.toInt()
 
         // run update action after the ms that one dp of the progress bar stands for
-        val pixelDurationInMS = currentProgressBar.duration / ViewUtil.pixelsToDp(currentProgressBar.progressBar.width, this)
+        val pixelDurationInMS = currentProgressBar.duration / ViewUtils.pxToDp(currentProgressBar.progressBar.width.toFloat(), this)
         videoMediaStreamPlayable?.updateProgress(updateProgressAction, floor(pixelDurationInMS).toLong())
 
         // checking for 75% video completion

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.evtetec.wdpro.support.activities.ScreenTypeActivity
-import com.evtetec.wdpro.support.dialog.ErrorBannerDialog
+import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.linking.CameraActivity
 import com.evtetec.wdpro.support.widget.LoadingSpinner
 import com.evtetec.wdpro.support.widget.TaltaTo
@@ -100,13 +100,13 @@ class LinkingHubActivity : ScreenTypeActivity() {
         )
 
         linkingViewModel.confirmationMessage.observe(this) { confirmationMessage ->
-            ErrorBannerDialog.dismiss()
-            val errorBannerDialog = ErrorBannerDialog.Builder(
+            Banner.dismiss()
+            val errorBannerDialog = Banner.Builder(
                 confirmationMessage,
                 "LINKING_ERROR_BANNER_TAG",
                 this
             ).build()
-            ErrorBannerDialog.show(errorBannerDialog, supportFragmentManager, "LINKING_ERROR_BANNER_TAG")
+            Banner.show(errorBannerDialog, supportFragmentManager, "LINKING_ERROR_BANNER_TAG")
         }
 
         linkingViewModel.guestLinkingResult.observe(this) { success ->

@@ -11,6 +11,6 @@ interface LoadingIndicatorView : BaseView{
 
     fun hideLoading()
 
-    fun render(baseErrorModel: BaseErrorModel, errorListener: ErrorBannerFragment.ErrorListener)
+    fun render(baseErrorModel: BaseErrorModel, errorListener: ErrorBannerFragment.ErrorBannerListener)
 
 }

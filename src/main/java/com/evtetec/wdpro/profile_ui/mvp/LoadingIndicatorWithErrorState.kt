@@ -18,5 +18,5 @@ interface LoadingIndicatorWithErrorState : LoadingIndicatorView  {
     /**
      * Returns the listener type that render expects, so the result can be passed to it unchanged.
      */
-    fun getErrorListener(): ErrorBannerFragment.ErrorListener
+    fun getErrorListener(): ErrorBannerFragment.ErrorBannerListener
 }

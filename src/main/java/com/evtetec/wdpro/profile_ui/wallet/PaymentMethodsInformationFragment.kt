@@ -33,7 +33,7 @@ import com.evtetec.wdpro.profile_ui.utils.CreditCardScanUtil
 import com.evtetec.wdpro.service.model.Card
 import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
-import com.evtetec.wdpro.support.dialog.c_2
+import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.widget.TaltaTo
 import com.squareup.otto.Subscribe
 import ro.d_2
@@ -238,11 +238,11 @@ class PaymentMethodsInformationFragment : ProfileBaseSecondLevelFragment(), Card
         } else {
             plusBtn.isEnabled = false
             paymentMethodAdapter.showEmptyLayoutWithMessage(getString(R.string.payments_methods_empty_network_error))
-            c_2.h(resources.getString(R.string.banner_payment_methods_network_error), "ERROR_FETCH_PAYMENT_METHODS", activity)
-                .f()
-                .A()
-                .y(analyticsHelper, c_2.a_2.ERROR)
-                .c(object : ErrorBannerFragment.d_2 {
+            Banner.from(resources.getString(R.string.banner_payment_methods_network_error), "ERROR_FETCH_PAYMENT_METHODS", activity)
+                .cancelable()
+                .withRetry()
+                .withAnalytics(analyticsHelper, Banner.BannerType.ERROR)
+                .withListener(object : ErrorBannerFragment.ErrorBannerListener {
                     override fun onErrorBannerRetry(tag: String) {
                         // Retrying runs the whole load again: profile first, then payment
                         // accounts. Dismissing closes the host activity, since the screen has
@@ -254,7 +254,7 @@ class PaymentMethodsInformationFragment : ProfileBaseSecondLevelFragment(), Card
                         activity?.finish()
                     }
                 })
-                .w()
+                .show()
         }
     }
 
@@ -413,20 +413,20 @@ class PaymentMethodsInformationFragment : ProfileBaseSecondLevelFragment(), Card
             // After a successful delete the list is emptied locally, not reloaded. That makes
             // containsAtLeastOneCard false, so the next add skips the existing-card dialog.
             paymentMethodAdapter.showEmptyLayoutWithMessage(getString(R.string.payments_empty_message))
-            c_2.h(resources.getString(R.string.profile_remove_payment_confirmation), "DELETE_CARD_SUCCESS", activity)
-                .f()
-                .v(c_2.c_3.POSITIVE_ALERT)
-                .w()
+            Banner.from(resources.getString(R.string.profile_remove_payment_confirmation), "DELETE_CARD_SUCCESS", activity)
+                .cancelable()
+                .setBannerType(Banner.BannerType.POSITIVE_ALERT)
+                .show()
             paymentMethods = emptyList()
             showAddACardCta(true)
             hideProgress()
         } else {
             hideProgress()
-            c_2.h(resources.getString(R.string.banner_service_fail_retry), "ERROR_DELETE_CARD", activity)
-                .f()
-                .A()
-                .y(analyticsHelper, c_2.a_2.ERROR)
-                .c(object : ErrorBannerFragment.d_2 {
+            Banner.from(resources.getString(R.string.banner_service_fail_retry), "ERROR_DELETE_CARD", activity)
+                .cancelable()
+                .withRetry()
+                .withAnalytics(analyticsHelper, Banner.BannerType.ERROR)
+                .withListener(object : ErrorBannerFragment.ErrorBannerListener {
                     override fun onErrorBannerRetry(tag: String) {
                         // The retry uses the card carried by the event, not any later selection.
                         doDeleteCard(cardInformation)
@@ -435,7 +435,7 @@ class PaymentMethodsInformationFragment : ProfileBaseSecondLevelFragment(), Card
                     // Dismissing leaves the card shown as it was before the failed delete.
                     override fun onErrorBannerDismiss(tag: String) {}
                 })
-                .w()
+                .show()
         }
     }
 

@@ -20,7 +20,7 @@ import com.evtetec.wdpro.support.util.DrawableColorFilterSwitcher;
 import com.evtetec.wdpro.support.views.CTAInlineTooltip;
 import com.evtetec.wdpro.support.views.CTASection;
 import com.evtetec.wdpro.support.views.CallToAction;
-import com.evtetec.wdpro.support.views.DebouncedOnClickListener;
+import com.evtetec.wdpro.support.views.DebouncedClickListener;
 import com.google.common.collect.Lists;
 
 import java.util.List;
@@ -208,7 +208,7 @@ public class CTAAdapter extends RecyclerView.Adapter<CTAAdapter.CTAViewHolder> {
         });
     }
 
-    private static class DebouncedCTAClickListener extends DebouncedOnClickListener {
+    private static class DebouncedCTAClickListener extends DebouncedClickListener {
         private final CTASection.CTAListener ctaListener;
         private final CallToAction callToAction;
 

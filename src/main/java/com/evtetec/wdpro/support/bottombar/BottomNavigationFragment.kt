@@ -16,7 +16,7 @@ import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.views.BottomBarImageView
-import com.evtetec.wdpro.support.views.DebouncedOnClickListener
+import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.bottom_navigation_layout.*
 
@@ -131,7 +131,7 @@ class BottomNavigationFragment : BaseFragment() {
         val context = context!!
         return getView(item, context, index, itemCount).apply {
             // Debounced so that a rapid repeat tap doesn't select and navigate twice.
-            setOnClickListener(object : DebouncedOnClickListener(700) {
+            setOnClickListener(object : DebouncedClickListener(700) {
                 override fun onDebouncedClick(v: View) {
                     (if (!item.animationAsset.isNullOrEmpty() && v is LottieAnimationView) {
                         v.cancelAnimation()

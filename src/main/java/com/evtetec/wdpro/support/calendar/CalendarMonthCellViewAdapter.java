@@ -3,7 +3,7 @@ package com.evtetec.wdpro.support.calendar;
 import android.view.ViewGroup;
 
 import com.evtetec.wdpro.support.calendar.internal.DayViewHolder;
-import com.evtetec.wdpro.support.calendar.internal.MonthCellViewStyle;
+import com.evtetec.wdpro.support.calendar.internal.CalendarDateStyle;
 
 import java.util.Calendar;
 
@@ -48,5 +48,5 @@ public abstract class CalendarMonthCellViewAdapter<VH extends DayViewHolder> {
      * @param enabled    True if the current day is enabled, false otherwise
      * @param style      The style of the cell currently being bound to the ViewHolder
      */
-    public abstract void onBindViewHolder(VH viewHolder, Calendar day, boolean enabled, MonthCellViewStyle style);
+    public abstract void onBindViewHolder(VH viewHolder, Calendar day, boolean enabled, CalendarDateStyle style);
 }

@@ -191,7 +191,7 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
     private void updateToggleButton() {
         int targetModeString = StringIds.calendar_accessibility_mode_month;
         int icon = this.dayModeOn ? DrawableIds.icon_calendar_month_mode : DrawableIds.icon_calendar_day_mode;
-        this.toggleButton.setImageDrawable(ViewUtils.getDrawable(getContext(), icon));
+        this.toggleButton.setImageDrawable(ViewUtils.getDrawable2(getContext(), icon));
         Resources resources = getResources();
         if (!this.dayModeOn) {
             targetModeString = StringIds.calendar_accessibility_mode_day;

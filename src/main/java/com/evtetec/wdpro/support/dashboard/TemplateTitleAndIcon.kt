@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.di2.StringIds
 import app.di2.ViewIds
 import app.media.ImageLoader
-import cta.isSameDeepLink
+import app.ui.cta.isSameDeepLink
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -66,8 +66,8 @@ class TemplateTitleAndIcon(
         // module action.
         tmpTitleAndIconActions.setActions(
             actionPrimary, actionSecondary, actionHandler,
-            isSameDeepLink(actionPrimary, actionModule),
-            isSameDeepLink(actionSecondary, actionModule)
+            actionPrimary.isSameDeepLink(actionModule),
+            actionSecondary.isSameDeepLink(actionModule)
         )
         // The whole card gets a click action only when a module action exists.
         if (actionModule != null) {

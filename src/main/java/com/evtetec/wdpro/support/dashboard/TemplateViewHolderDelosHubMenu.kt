@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.support.R
-import com.evtetec.wdpro.support.views.DebouncedOnClickListener
+import com.evtetec.wdpro.support.views.DebouncedClickListener
 
 /**
  * Owns one nested list whose adapter survives recycling; each bind only swaps the menu items.
@@ -80,7 +80,7 @@ class TemplateViewHolderDelosHubMenu(itemView: View, private val actionHandler: 
          * Sets a new listener on each bind, so a recycled row always fires its current item's CTA.
          */
         private fun setupAction(vw: View, cta: CTA, actionHandler: ActionHandler) {
-            val listener = object : DebouncedOnClickListener() {
+            val listener = object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) {
                     actionHandler.handleAction(cta.action, cta.analytics)
                 }

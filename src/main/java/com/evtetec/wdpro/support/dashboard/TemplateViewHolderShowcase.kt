@@ -16,7 +16,7 @@ import app.di2.StringIds
 import app.di2.ViewIds
 import app.media.ColorHelper
 import app.media.ImageLoader
-import cta.isSameDeepLink
+import app.ui.cta.isSameDeepLink
 import ui.icon.IconDrawable
 
 /**
@@ -145,8 +145,8 @@ open class TemplateViewHolderShowcase<T : ShowcaseCardItem>(itemView: View, priv
                 actionPrimary,
                 actionSecondary,
                 actionHandler,
-                isSameDeepLink(actionPrimary, actionModule),
-                isSameDeepLink(actionSecondary, actionModule)
+                actionPrimary.isSameDeepLink(actionModule),
+                actionSecondary.isSameDeepLink(actionModule)
             )
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.evtetec.wdpro.support.views.DebouncedClickListener
-import cta.isSameDeepLink
+import app.ui.cta.isSameDeepLink
 import app.media.ImageLoader
 import res.R
 

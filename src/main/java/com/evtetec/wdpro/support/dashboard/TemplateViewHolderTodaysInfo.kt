@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.google.android.material.tabs.TabLayout
-import cta.isSameDeepLink
+import app.ui.cta.isSameDeepLink
 import resources.R
 
 /**
@@ -139,8 +139,8 @@ class TemplateViewHolderTodaysInfo(itemView: View, val actionHandler: ActionHand
             tmptinfoActions.setActions(todaysInfoItem.primaryCta,
                     todaysInfoItem.secondaryCta,
                     actionHandler,
-                    isSameDeepLink(todaysInfoItem.primaryCta, todaysInfoItem.moduleCta),
-                    isSameDeepLink(todaysInfoItem.secondaryCta, todaysInfoItem.moduleCta))
+                    todaysInfoItem.primaryCta.isSameDeepLink(todaysInfoItem.moduleCta),
+                    todaysInfoItem.secondaryCta.isSameDeepLink(todaysInfoItem.moduleCta))
 
             todaysInfoItem.moduleCta?.apply {
                 itemView.setOnClickListener(object: DebouncedClickListener() {

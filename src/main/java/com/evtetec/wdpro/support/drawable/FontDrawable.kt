@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import com.evtetec.wdpro.support.R
-import com.evtetec.wdpro.support.util.ViewUtil
+import app.media.ViewUtils
 
 /**
  * Draws one glyph from a font resource, scaled to fill the height of the drawable's bounds.
@@ -43,7 +43,7 @@ class FontDrawable constructor(
      * first character, so an empty string throws there.
      */
     private val text = text.toString()
-    private val size = ViewUtil.convertDpToPixel(size, context)
+    private val size = ViewUtils.dpToPixelsInt(size, context)
 
     private var tint: ColorStateList? = null
     private var tintMode: PorterDuff.Mode? = null

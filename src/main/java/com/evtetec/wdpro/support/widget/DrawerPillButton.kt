@@ -385,7 +385,7 @@ class DrawerPillButton @JvmOverloads constructor(
             super.setOnClickListener(clickListener)
         } else if (clickListener != null) {
             throw IllegalArgumentException(
-                "Use DebouncedOnClickListener instead of View.OnClickListener to avoid duplicated click events"
+                "Use DebouncedClickListener instead of View.OnClickListener to avoid duplicated click events"
             )
         } else {
             externalClickListener = null

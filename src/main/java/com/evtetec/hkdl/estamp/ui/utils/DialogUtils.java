@@ -35,7 +35,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(Message,
                 "ERROR_BANNER_TAG", activity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle(Header);
         ErrorBannerFragBuilder.setListener(new ErrorBannerFragment.ErrorBannerListener() {
             @Override
@@ -66,7 +66,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(activity.getString(R.string.you_account_settings_have_been_updated),
                 "Message_Tag", activity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.POSITIVE_ALERT);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.POSITIVE_ALERT);
 
         ErrorBannerFragment errorBannerFragment = ErrorBannerFragBuilder.build();
         errorBannerFragment.showAllowingStateLoss(fragmentManager, "Message_Tag");
@@ -81,7 +81,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(Message,
                 "ERROR_BANNER_TAG", activity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle("Error");
 
         ErrorBannerFragment errorBannerFragment = ErrorBannerFragBuilder.build();
@@ -97,7 +97,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(activity.getString(R.string.we_ran_into_a_problem_loading_the_information_you_requested_please_try_again_later),
                 "ERROR_BANNER_TAG", activity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle(activity.getString(R.string.oops_something_isn_t_right));
         ErrorBannerFragBuilder.setListener(new ErrorBannerFragment.ErrorBannerListener() {
             @Override
@@ -123,7 +123,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(Message,
                 "ERROR_BANNER_TAG", activity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle(Header);
         ErrorBannerFragBuilder.enableRetry();
         ErrorBannerFragBuilder.setListener(new ErrorBannerFragment.ErrorBannerListener() {
@@ -156,7 +156,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(Message,
                 "ERROR_BANNER_TAG", activity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle(Header);
         ErrorBannerFragBuilder.enableRetry();
         ErrorBannerFragBuilder.setListener(new ErrorBannerFragment.ErrorBannerListener() {
@@ -193,7 +193,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(activity.getString(R.string.we_ran_into_a_problem_loading_the_information_you_requested_please_try_again_later),
                 "ERROR_BANNER_TAG", activity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle(activity.getString(R.string.oops_something_isn_t_right));
         ErrorBannerFragBuilder.setListener(new ErrorBannerFragment.ErrorBannerListener() {
             @Override
@@ -223,7 +223,7 @@ public class DialogUtils {
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(activity.getString(R.string.All_your_Magic_Access_Membership_Cards_have_expired),
                 "ERROR_BANNER_TAG", currentActivity);
 
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle(activity.getString(R.string.out_of_magic_for_now));
 
         ErrorBannerFragment errorBannerFragment = ErrorBannerFragBuilder.build();
@@ -237,7 +237,7 @@ public class DialogUtils {
 
         Banner.Builder ErrorBannerFragBuilder = new Banner.Builder(Message, "ERROR_BANNER_TAG", activity);
         ErrorBannerFragBuilder.setAutoDismissTime(AUTO_DISMISS_TIME);
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle("Error");
 
         ErrorBannerFragment errorBannerFragment = ErrorBannerFragBuilder.build();
@@ -264,7 +264,7 @@ public class DialogUtils {
 
             }
         });
-        ErrorBannerFragBuilder.setBannerType(Banner.Type.SERVICE_ERROR);
+        ErrorBannerFragBuilder.setBannerType(Banner.BannerType.SERVICE_ERROR);
         ErrorBannerFragBuilder.setTitle(currentActivity.getString(R.string.more_magic_please));
         ErrorBannerFragment errorBannerFragment = ErrorBannerFragBuilder.build();
         errorBannerFragment.showAllowingStateLoss(supportFragmentManager, "ERROR_BANNER_TAG");

@@ -21,7 +21,7 @@ import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
 import com.evtetec.wdpro.facilityui.fragments.brivania.adapters.BrivaNiaAdapter;
 import com.evtetec.wdpro.facilityui.manager.BrivaNiaManager;
 import com.evtetec.wdpro.facilityui.viewmodels.BrivaNiaViewModel;
-import com.evtetec.wdpro.support.widget.LineDividerItemDecoration;
+import com.evtetec.wdpro.support.widget.DividerItemDecoration;
 import com.evtetec.wdpro.support.widget.Loader;
 
 import javax.inject.Inject;
@@ -84,7 +84,7 @@ public class BrivaNiaFragment extends BaseFragment implements BrivaNiaAnalyticsP
         brivaNiaLoader = (Loader) view.findViewById(R.id.park_hours_loader);
         RecyclerView brivaNiaRecyclerView = (RecyclerView) view.findViewById(R.id.park_hours_recycler);
         brivaNiaRecyclerView.addItemDecoration(
-                new LineDividerItemDecoration(getActivity(), 0, 16));
+                new DividerItemDecoration(getActivity(), 0, 16));
         brivaNiaRecyclerView.setAdapter(brivaNiaAdapter);
         brivaNiaRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 

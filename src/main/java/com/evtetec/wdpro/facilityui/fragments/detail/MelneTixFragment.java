@@ -28,7 +28,7 @@ import com.evtetec.wdpro.facilityui.util.CharactersLiveData;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.anim.StackHeaderAnimation;
 import com.evtetec.wdpro.support.util.AccessibilityUtil;
-import com.evtetec.wdpro.support.widget.LineDividerItemDecoration;
+import com.evtetec.wdpro.support.widget.DividerItemDecoration;
 import com.evtetec.wdpro.support.widget.TaltaTo;
 import com.squareup.otto.Subscribe;
 
@@ -180,7 +180,7 @@ public class MelneTixFragment extends BaseFragment {
 
         SplitLinearLayoutManager splitLinearLayoutManager = new SplitLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(splitLinearLayoutManager);
-        recyclerView.addItemDecoration(new LineDividerItemDecoration(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
 
         // A header supplied by the activity takes precedence over the one in this layout.
         if (getActivity() instanceof MelneTixFragmentHelper) {

@@ -35,7 +35,7 @@ import com.evtetec.wdpro.facilityui.model.FinderItem;
 import com.evtetec.wdpro.facilityui.model.ParkHourEntry;
 import com.evtetec.wdpro.facilityui.model.Property;
 import com.evtetec.wdpro.support.views.RecyclerItemClickListener;
-import com.evtetec.wdpro.support.widget.LineDividerItemDecoration;
+import com.evtetec.wdpro.support.widget.DividerItemDecoration;
 import com.google.common.collect.ArrayListMultimap;
 import com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
@@ -152,7 +152,7 @@ public class FinderListFragment extends BaseFragment implements FinderChildFragm
         bottomGradientView = view.findViewById(R.id.view_bottom_gradient);
 
         finderListView = (RecyclerView) view.findViewById(R.id.finder_list);
-        finderListView.addItemDecoration(new LineDividerItemDecoration(getActivity()));
+        finderListView.addItemDecoration(new DividerItemDecoration(getActivity()));
         backgroundMessageMediator = new BackgroundMessageMediator(noResultsView);
 
         RecyclerItemClickListener onItemTouchListener =

@@ -19,7 +19,7 @@ import com.evtetec.wdpro.facilityui.FacilityUIComponentProvider
 import com.evtetec.wdpro.facilityui.R
 import com.evtetec.wdpro.facilityui.adapters.RenlaTixAvailabilityListAdapter
 import com.evtetec.wdpro.facilityui.viewmodels.RenlaTixAvailabilityViewModel
-import com.evtetec.wdpro.support.widget.LineDividerItemDecoration
+import com.evtetec.wdpro.support.widget.DividerItemDecoration
 import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 
 import java.text.SimpleDateFormat
@@ -70,7 +70,7 @@ class RenlaTixAvailabilityFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.view!!.finderListView.addItemDecoration(LineDividerItemDecoration(context, 16, 16, true))
+        this.view!!.finderListView.addItemDecoration(DividerItemDecoration(context, 16, 16, true))
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         this.view!!.finderListView.layoutManager = layoutManager

@@ -15,7 +15,7 @@ import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 @Deprecated("Replace this by a Dialog event when design is available")
 fun Fragment.showBanner(
     message: String,
-    bannerListener:ErrorBannerFragment.Listener? = null,
+    bannerListener:ErrorBannerFragment.ErrorBannerListener? = null,
     enableRetry: Boolean = false,
     title: String? = null
 ) {

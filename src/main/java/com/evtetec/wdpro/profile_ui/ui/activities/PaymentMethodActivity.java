@@ -193,7 +193,7 @@ public class PaymentMethodActivity extends ProfileFoundationConfig implements Si
         // Makes the next shouldRefreshPayment call return true so the saved method appears in the
         // list.
         refreshPayments = true;
-        Banner.from(getString(R.string.banner_payment_method_saved), "ADD_SUCCESS_CARD", this).setHierarchy(Banner.Hierarchy.POSITIVE_ALERT).cancelable().show();
+        Banner.from(getString(R.string.banner_payment_method_saved), "ADD_SUCCESS_CARD", this).setBannerType(Banner.BannerType.POSITIVE_ALERT).cancelable().show();
     }
 
     @Override

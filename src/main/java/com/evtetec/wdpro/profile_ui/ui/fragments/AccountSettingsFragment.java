@@ -28,7 +28,7 @@ import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.input.validation.EmptyValidator;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.util.CallDialogUtil;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.base.Predicate;
@@ -272,7 +272,7 @@ public class AccountSettingsFragment extends ProfileBaseFragment {
 
 		newPassword = (FloatLabelTextField) rootView.findViewById(R.id.new_password);
 		newPassword.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		newPassword.addValidator(new RegExpValidator(getString(R.string.regex_password)));
+		newPassword.addValidator(new RegexValidator(getString(R.string.regex_password)));
 		newPassword.getEditText().addTextChangedListener(getInputTextWatcher);
 		newPassword.getEditText().addTextChangedListener(new TextWatcher() {
 			@Override

@@ -30,7 +30,7 @@ import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.input.PickerTextField;
 import com.evtetec.wdpro.support.input.validation.EmptyValidator;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.base.Strings;
 import com.squareup.otto.Subscribe;
@@ -102,7 +102,7 @@ public class ContactEditFragment extends ProfileBaseFragment {
 
         txtMobilePhone = (FloatLabelTextField) view.findViewById(R.id.txt_mobile_phone);
         txtMobilePhone.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-        txtMobilePhone.addValidator(new RegExpValidator(getString(R.string.regex_us_canada_phone)));
+        txtMobilePhone.addValidator(new RegexValidator(getString(R.string.regex_us_canada_phone)));
         // The hint is shown while the field is focused, and the label is restored when focus
         // leaves.
         txtMobilePhone.addOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -119,7 +119,7 @@ public class ContactEditFragment extends ProfileBaseFragment {
 
         txtPhoneNumber = (FloatLabelTextField) view.findViewById(R.id.txt_phone_number);
         txtPhoneNumber.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-        txtPhoneNumber.addValidator(new RegExpValidator(getString(R.string.regex_us_canada_phone)));
+        txtPhoneNumber.addValidator(new RegexValidator(getString(R.string.regex_us_canada_phone)));
         txtPhoneNumber.addOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(final View v, final boolean hasFocus) {
@@ -183,8 +183,8 @@ public class ContactEditFragment extends ProfileBaseFragment {
         txtSHDRMobileNumber = (FloatLabelTextField) view.findViewWithTag("contactInfoMobileNumber");
         txtSHDREmailAddress = (FloatLabelTextField) view.findViewWithTag("contactInfoEmailAddress");
         if (txtSHDRMobileNumber != null && txtSHDREmailAddress != null) {
-            txtSHDRMobileNumber.addValidator(new RegExpValidator(getString(R.string.regex_china_mobile)));
-            txtSHDREmailAddress.addValidator(new RegExpValidator(getString(R.string.regex_china_email)));
+            txtSHDRMobileNumber.addValidator(new RegexValidator(getString(R.string.regex_china_mobile)));
+            txtSHDREmailAddress.addValidator(new RegexValidator(getString(R.string.regex_china_email)));
             txtSHDREmailAddress.setText(Strings.nullToEmpty(profile.getEmail()));
             txtSHDRMobileNumber.setText(
                     profile.getMobilePhone() != null ? Strings.nullToEmpty(profile.getMobilePhone().getNumber()) : "");

@@ -25,7 +25,7 @@ import com.evtetec.wdpro.service.model.SecurityQuestion;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.DatePickerTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.util.CallDialogUtil;
 import com.google.common.base.Strings;
 import com.squareup.otto.Subscribe;
@@ -234,14 +234,14 @@ public class ForgotPasswordFragment extends ProfileBaseFragment {
 
   private TextWatcher validatorWatcher() {
     return new TextWatcher() {
-      RegExpValidator emailValidator;
+      RegexValidator emailValidator;
 
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // The validator is created lazily on the first text change and added only once for this
         // watcher.
         if (emailValidator == null) {
-          emailValidator = new RegExpValidator(ForgotPasswordFragment.this.getString(R.string.regex_username));
+          emailValidator = new RegexValidator(ForgotPasswordFragment.this.getString(R.string.regex_username));
           emailTextField.addValidator(emailValidator);
         }
       }

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.service.model.SecurityAnswers;
 import com.evtetec.wdpro.service.model.SecurityQuestion;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -112,12 +112,12 @@ public class ForgotPasswordSecurityQuestionsFragment extends ProfileBaseFragment
 		// The watchers read buttonResetPassword and both answer fields, so the button is assigned
 		// first. No text is set here, so no watcher fires before both fields exist.
 		txtAnswerOne = (FloatLabelTextField) view.findViewById(R.id.txt_answer_one);
-		txtAnswerOne.addValidator(new RegExpValidator(getString(R.string.regex_answer)));
+		txtAnswerOne.addValidator(new RegexValidator(getString(R.string.regex_answer)));
 		txtAnswerOne.setErrorMessage(getString(R.string.forgot_security_questions_validation));
 		txtAnswerOne.getEditText().addTextChangedListener(fieldsValidatorWatcher());
 
 		txtAnswerTwo = (FloatLabelTextField) view.findViewById(R.id.txt_answer_two);
-		txtAnswerTwo.addValidator(new RegExpValidator(getString(R.string.regex_answer)));
+		txtAnswerTwo.addValidator(new RegexValidator(getString(R.string.regex_answer)));
 		txtAnswerTwo.setErrorMessage(getString(R.string.forgot_security_questions_validation));
 		txtAnswerTwo.getEditText().addTextChangedListener(fieldsValidatorWatcher());
 

@@ -43,7 +43,7 @@ import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.evtetec.wdpro.support.input.DatePickerTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.input.validation.EmptyValidator;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.base.Optional;
 import com.google.common.base.Predicate;
@@ -304,14 +304,14 @@ public class IncrementalRegistrationFragment extends ProfileBaseFragment {
         firstNameTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_first_name);
         // Names must match the regex resource and are cut to the configured maximum length as the
         // user types.
-        firstNameTextField.addValidator(new RegExpValidator(getString(R.string.regex_name)));
+        firstNameTextField.addValidator(new RegexValidator(getString(R.string.regex_name)));
         firstNameTextField.addFilter(new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_length_firstname)));
         firstNameTextField.getEditText().addTextChangedListener(
                 new ErrorLabelTextWatcher(firstNameTextField, getString(R.string.reg_first_name_empty), getString(R.string.reg_first_name_invalid)));
         firstNameTextField.setVisibility(requisites.isMissing("NAME_MISSING_OR_INCOMPLETE") ? View.VISIBLE : View.GONE);
 
         lastNameTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_last_name);
-        lastNameTextField.addValidator(new RegExpValidator(getString(R.string.regex_name)));
+        lastNameTextField.addValidator(new RegexValidator(getString(R.string.regex_name)));
         lastNameTextField.addFilter(new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_length_lastname)));
         lastNameTextField.getEditText().addTextChangedListener(
                 new ErrorLabelTextWatcher(lastNameTextField, getString(R.string.reg_last_name_empty), getString(R.string.reg_last_name_invalid)));

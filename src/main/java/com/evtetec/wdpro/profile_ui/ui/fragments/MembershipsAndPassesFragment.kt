@@ -120,7 +120,7 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
                     // Nothing to do
                 }
             })
-            .withType(Banner.Type.ERROR)
+            .withType(Banner.BannerType.ERROR)
             .show()
     }
 

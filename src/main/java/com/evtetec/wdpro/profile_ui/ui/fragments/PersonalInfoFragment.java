@@ -23,7 +23,7 @@ import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.input.PickerTextField;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.util.CallDialogUtil;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.base.Strings;
@@ -108,13 +108,13 @@ public class PersonalInfoFragment extends ProfileBaseFragment {
 
         firstNameText = (FloatLabelTextField) view.findViewById(R.id.firstNameText);
         firstNameText.getEditText().requestFocus();
-        firstNameText.addValidator(new RegExpValidator(getString(R.string.regex_name)));
+        firstNameText.addValidator(new RegexValidator(getString(R.string.regex_name)));
         firstNameText.addFilter(new InputFilter.LengthFilter(getResources()
                 .getInteger(R.integer.max_length_firstname)));
 
         if (getResourceIdentifier("personalInfoMiddleNameText") != 0) {
             middleNameText = (FloatLabelTextField) view.findViewById(R.id.personalInfoMiddleNameText);
-            middleNameText.addValidator(new RegExpValidator(getString(R.string.regex_middle_name)));
+            middleNameText.addValidator(new RegexValidator(getString(R.string.regex_middle_name)));
             middleNameText.addFilter(new InputFilter.LengthFilter(getResources()
                     .getInteger(R.integer.max_length_middlename)));
             // The middle name may be blank. checkEnableButton skips the non-empty requirement for
@@ -123,7 +123,7 @@ public class PersonalInfoFragment extends ProfileBaseFragment {
         }
 
         lastNameText = (FloatLabelTextField) view.findViewById(R.id.lastNameText);
-        lastNameText.addValidator(new RegExpValidator(getString(R.string.regex_name)));
+        lastNameText.addValidator(new RegexValidator(getString(R.string.regex_name)));
         lastNameText.addFilter(new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_length_lastname)));
 
         bDayText = (FloatLabelTextField) view.findViewById(R.id.bDayText);

@@ -37,7 +37,7 @@ import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.input.PickerTextField;
 import com.evtetec.wdpro.support.input.validation.EmptyValidator;
 import com.evtetec.wdpro.support.input.validation.MaxDateValidator;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.collect.Maps;
 import com.squareup.otto.Subscribe;
@@ -181,22 +181,22 @@ public class RegistrationFragment extends ProfileBaseFragment {
         countryTextField.addOnEntryChangeListener(createCountryListener());
 
         firstNameTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_first_name);
-        firstNameTextField.addValidator(new RegExpValidator(getString(R.string.regex_name)));
+        firstNameTextField.addValidator(new RegexValidator(getString(R.string.regex_name)));
         firstNameTextField.addFilter(new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_length_firstname)));
         firstNameTextField.getEditText().addTextChangedListener(new ErrorLabelTextWatcher(firstNameTextField, getString(R.string.reg_first_name_empty), getString(R.string.reg_first_name_invalid)));
 
         lastNameTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_last_name);
-        lastNameTextField.addValidator(new RegExpValidator(getString(R.string.regex_name)));
+        lastNameTextField.addValidator(new RegexValidator(getString(R.string.regex_name)));
         lastNameTextField.addFilter(new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_length_lastname)));
         lastNameTextField.getEditText().addTextChangedListener(new ErrorLabelTextWatcher(lastNameTextField, getString(R.string.reg_last_name_empty), getString(R.string.reg_last_name_invalid)));
 
         usernameTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_username);
         usernameTextField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        usernameTextField.addValidator(new RegExpValidator(getString(R.string.regex_username)));
+        usernameTextField.addValidator(new RegexValidator(getString(R.string.regex_username)));
 
         passwordTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_password);
         passwordTextField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        passwordTextField.addValidator(new RegExpValidator(getString(R.string.regex_password)));
+        passwordTextField.addValidator(new RegexValidator(getString(R.string.regex_password)));
 
         confirmPasswordTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_confirm_password);
         confirmPasswordTextField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

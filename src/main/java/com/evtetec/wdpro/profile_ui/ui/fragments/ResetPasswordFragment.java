@@ -21,7 +21,7 @@ import com.evtetec.wdpro.service.model.RedeemResponse;
 import com.evtetec.wdpro.service.model.SecurityAnswers;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.squareup.otto.Subscribe;
 
@@ -138,7 +138,7 @@ public class ResetPasswordFragment extends ProfileBaseFragment {
             txtForgotChangePasswordDescription.setText(getString(R.string.forgot_change_password_description_no_email));
         }
         editTextPassword = (FloatLabelTextField) inflatedView.findViewById(R.id.txt_password);
-        editTextPassword.addValidator(new RegExpValidator(getString(R.string.regex_password)));
+        editTextPassword.addValidator(new RegexValidator(getString(R.string.regex_password)));
         editTextPassword.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         editTextPassword.setErrorMessage(getString(R.string.change_password_invalid_password));
 

@@ -22,7 +22,7 @@ import com.evtetec.wdpro.profile_ui.utils.LoginRequisites;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
-import com.evtetec.wdpro.support.input.validation.RegExpValidator;
+import com.evtetec.wdpro.support.input.validation.RegexValidator;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.base.Strings;
 import com.squareup.otto.Subscribe;
@@ -78,7 +78,7 @@ public class UpdatePasswordFragment extends ProfileBaseFragment {
         //These are the fields to validate;
         passwordTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_password);
         passwordTextField.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-        passwordTextField.addValidator(new RegExpValidator(getString(R.string.regex_password)));
+        passwordTextField.addValidator(new RegexValidator(getString(R.string.regex_password)));
         passwordTextField.setErrorMessage(getString(R.string.reg_password_invalid));
         fieldsToValidate.add(passwordTextField);
 

@@ -37,7 +37,7 @@ import com.evtetec.wdpro.support.input.SelectionPickerField
 import com.evtetec.wdpro.support.input.ValidatedTextField
 import com.evtetec.wdpro.support.input.filter.AlphanumericTextFilter
 import com.evtetec.wdpro.support.input.validation.RegexValidator
-import com.evtetec.wdpro.support.input.validation.RequiredValidator
+import com.evtetec.wdpro.support.input.validation.EmptyValidator
 import com.evtetec.wdpro.support.international_phone_numbers.InternationalPhoneNumbersView
 import com.google.common.base.Strings
 import tracking.ActivityTracking
@@ -117,7 +117,7 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
         inflater.inflate(R.layout.form_address, this, true)
 
         addressCountryPickerField = findViewById<CountryPickerTextField>(R.id.txt_country).apply {
-            addValidator(RequiredValidator())
+            addValidator(EmptyValidator())
             addOnEntryChangeListener { entry ->
                 if (entry is Country) {
                     // Country-specific config is applied first. Then every field except the
@@ -131,7 +131,7 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         addressLineOneField = findViewById<FloatLabelTextField>(R.id.txt_address_line_first).apply {
-            addValidator(RequiredValidator())
+            addValidator(EmptyValidator())
             addValidator(RegexValidator(context.getString(R.string.regex_empty_or_at_least_one_letter)))
             editText.inputType =
                 (InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_CLASS_TEXT)
@@ -148,7 +148,7 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         cityField = findViewById<FloatLabelTextField>(R.id.txt_city).apply {
-            addValidator(RequiredValidator())
+            addValidator(EmptyValidator())
             // This regex validator reports its own city-length message instead of a generic one.
             val requiredValidator = RegexValidator(context.getString(R.string.regex_city_min_char))
             requiredValidator.setErrorMessage(context.getString(R.string.reg_city_name_min_char))
@@ -157,13 +157,13 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         statePickerField = findViewById<StatePickerTextField>(R.id.txt_state).apply {
-            addValidator(RequiredValidator())
+            addValidator(EmptyValidator())
             setEditTextStyle(R.style.TWDCFont_Light_B2_D)
             setLabelStyle(R.style.TWDCFont_Light_C2_L)
         }
 
         provincePickerField = findViewById<CanadaProvincePickerTextField>(R.id.txt_canada_province).apply {
-            addValidator(RequiredValidator())
+            addValidator(EmptyValidator())
             setFloatLabelTextFieldStyle(this)
         }
 
@@ -333,7 +333,7 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
                 // dropped from the set, so an empty province cannot block a non-Canadian address.
                 fieldsToValidate.add(this)
                 editText.addTextChangedListener(addressChangeListener)
-                addValidator(RequiredValidator())
+                addValidator(EmptyValidator())
                 setIsNotValidShownOnFocus(true)
                 setEditTextOnFocusChangeListener(View.OnFocusChangeListener { _, _ -> displayValidationStatus() })
             } else {
@@ -359,7 +359,7 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
 
         // Only US gets the state-specific error message and focus-driven error display.
         if (getLocaleByCountryCode(countryConfig.countryCode.toString()) == Locale.US) {
-            statePickerField?.addValidator(RequiredValidator())
+            statePickerField?.addValidator(EmptyValidator())
             statePickerField?.setErrorMessage(context.getString(R.string.us_state_code_validation_error))
             statePickerField?.setEditTextOnFocusChangeListener(View.OnFocusChangeListener { _, isFocused ->
                 statePickerField?.displayValidationStatus()
@@ -397,9 +397,9 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
         zipField!!.addFilter(InputFilter.LengthFilter(countryConfig.zipCodeLength))
 
         // Validators are rebuilt per country so the previous country's postal regex never lingers.
-        // RequiredValidator is re-added for every country.
+        // EmptyValidator is re-added for every country.
         zipField!!.clearValidators()
-        zipField!!.addValidator(RequiredValidator())// add required/not empty validator to all
+        zipField!!.addValidator(EmptyValidator())// add required/not empty validator to all
         // Detaches the formatting watcher and the worldwide watcher of the previous country before
         // the branch below attaches the one for the new country.
         zipField!!.editText!!.removeTextChangedListener(postalCodeTextWatcher)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.wdpro.support.calendar.CalendarCategoryAdapter;
 import com.evtetec.wdpro.support.calendar.CalendarMonthCellViewAdapter;
-import com.evtetec.wdpro.support.calendar.internal.MonthCellViewStyle;
+import com.evtetec.wdpro.support.calendar.internal.CalendarDateStyle;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 
 import java.util.Calendar;
@@ -126,6 +126,6 @@ public interface CalendarConfiguration {
 
     DateAccessibilitySuffixProvider getDateAccessibilitySuffixProvider();
 
-    MonthCellViewStyle getDisabledDateStyle();
+    CalendarDateStyle getDisabledDateStyle();
 
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.calendar.CalendarCategoryAdapter;
 import com.evtetec.wdpro.support.calendar.CalendarMonthCellViewAdapter;
-import com.evtetec.wdpro.support.calendar.internal.MonthCellViewStyle;
+import com.evtetec.wdpro.support.calendar.internal.CalendarDateStyle;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
@@ -71,7 +71,7 @@ public class DefaultCalendarConfiguration implements CalendarConfiguration {
     protected boolean accessibilityCategoryNameEnabled;
     protected boolean clearCalendarSelectionEnabled;
 
-    protected MonthCellViewStyle disabledDateStyle;
+    protected CalendarDateStyle disabledDateStyle;
 
     protected int maxLegendsPerLine;
 
@@ -323,7 +323,7 @@ public class DefaultCalendarConfiguration implements CalendarConfiguration {
     }
 
     @Override
-    public MonthCellViewStyle getDisabledDateStyle() {
+    public CalendarDateStyle getDisabledDateStyle() {
         return disabledDateStyle;
     }
 
@@ -403,7 +403,7 @@ public class DefaultCalendarConfiguration implements CalendarConfiguration {
         protected boolean clearCalendarSelectionEnabled = true;
         protected boolean nonSelectableAccessible = false;
 
-        protected MonthCellViewStyle disabledDateStyle;
+        protected CalendarDateStyle disabledDateStyle;
 
         protected int maxLegendsPerLine = 2;
 

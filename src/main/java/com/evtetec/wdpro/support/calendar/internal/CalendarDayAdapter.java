@@ -123,10 +123,10 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<CalendarDayAdapter.
         // background from the category's box color.
         if (selectedDate) {
             setCircleBackground(holder.dayNumber, ContextCompat.getColor(context, selectionBg));
-            ViewUtils.setTextAppearance(holder.dayNumber, StyleIds.CalendarDaySelectedDate);
+            ViewUtils.applyTextAppearance(holder.dayNumber, StyleIds.CalendarDaySelectedDate);
         } else {
             holder.dayNumber.setBackgroundColor(ContextCompat.getColor(context, categoryBackgroundColor));
-            ViewUtils.setTextAppearance(holder.dayNumber, fontId);
+            ViewUtils.applyTextAppearance(holder.dayNumber, fontId);
         }
 
         // getDimension already returns pixels, so the size is set in PX units to avoid scaling it

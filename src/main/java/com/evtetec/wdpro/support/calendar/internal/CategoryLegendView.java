@@ -61,7 +61,7 @@ class CategoryLegendView extends LinearLayout implements MonthModeRecyclerView.L
 
             TextView legendNoteText = new TextView(getContext());
             legendNoteText.setText(legendNote);
-            ViewUtils.setTextAppearance(legendNoteText, StyleIds.TWDCFont_Light_C2_D);
+            ViewUtils.applyTextAppearance(legendNoteText, StyleIds.TWDCFont_Light_C2_D);
             int notePadding = getResources().getDimensionPixelSize(DimenIds.calendar_legend_note_padding);
             legendNoteText.setPadding(notePadding, 0, notePadding, 0);
             layout.addView(legendNoteText);

@@ -23,7 +23,7 @@ import com.evtetec.wdpro.support.calendar.configurations.CalendarConfiguration;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
 import com.evtetec.wdpro.support.calendar.model.DateRange;
-import com.evtetec.wdpro.support.util.ViewUtil;
+import app.media.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -224,11 +224,11 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 			// A selected day gets an oval in the category's selection colour. Other days get a
 			// flat box colour.
 			setSelectedDateBackground(holder.dayNumber, ContextCompat.getColor(context, selectionColor));
-			ViewUtil.setTextAppearance(holder.dayNumber, R.style.CalendarDaySelectedDate);
+			ViewUtils.applyTextAppearance(holder.dayNumber, R.style.CalendarDaySelectedDate);
 
 		} else {
 			holder.dayNumber.setBackgroundColor(ContextCompat.getColor(context, categoryColor));
-			ViewUtil.setTextAppearance(holder.dayNumber, fontStyle);
+			ViewUtils.applyTextAppearance(holder.dayNumber, fontStyle);
 		}
 
 		// Set after the text appearance, so this size is the one that stays for both branches.

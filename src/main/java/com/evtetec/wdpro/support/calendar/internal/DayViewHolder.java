@@ -23,12 +23,12 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Plain form with no info or accessible text, selection enabled and no highlight.
 	 */
-	void bind(String text, MonthCellViewStyle monthCellViewStyle) {
+	void bind(String text, CalendarDateStyle monthCellViewStyle) {
 		bind(text, null, null, true, monthCellViewStyle, false);
 	}
 
 	void bind(String text, String infoText, String accessibleText, boolean isSelectionEnabled,
-			MonthCellViewStyle monthCellViewStyle, boolean isHighlighted) {
+			CalendarDateStyle monthCellViewStyle, boolean isHighlighted) {
 		monthCellView.bind(text, infoText, accessibleText, isSelectionEnabled, monthCellViewStyle, isHighlighted);
 	}
 }

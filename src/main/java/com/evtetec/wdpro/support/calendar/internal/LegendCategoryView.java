@@ -19,7 +19,7 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
-import com.evtetec.wdpro.support.util.ViewUtil;
+import app.media.ViewUtils;
 
 /**
  * Layout that presents a legend category.
@@ -74,20 +74,20 @@ public class LegendCategoryView extends LinearLayout {
         case 1:
             calendar_category_side_name_textview.setVisibility(View.VISIBLE);
             calendar_category_side_name_textview.setText(categoryName);
-            ViewUtil.setTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Heavy_B1_D);
+            ViewUtils.applyTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Heavy_B1_D);
             break;
 
         case 2:
             calendar_category_side_name_textview.setVisibility(View.VISIBLE);
             calendar_category_side_name_textview.setText(categoryName);
-            ViewUtil.setTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Heavy_B1_D_Bold);
+            ViewUtils.applyTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Heavy_B1_D_Bold);
             break;
 
         // Price on the side and name on top. A null price leaves the side text empty.
         case 3:
             calendar_category_side_name_textview.setVisibility(View.VISIBLE);
             calendar_category_side_name_textview.setText(categoryPrice);
-			ViewUtil.setTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Black_B1_Black);
+			ViewUtils.applyTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Black_B1_Black);
             calendar_category_top_name_textview.setVisibility(View.VISIBLE);
             calendar_category_top_name_textview.setText(categoryName);
             break;
@@ -99,10 +99,10 @@ public class LegendCategoryView extends LinearLayout {
 
 			if(categoryPrice != null){
 				calendar_category_bottom_name_textview.setText(categoryPrice);
-				ViewUtil.setTextAppearance(calendar_category_bottom_name_textview, R.style.Avenir_Heavy_B1_D_Bold);
+				ViewUtils.applyTextAppearance(calendar_category_bottom_name_textview, R.style.Avenir_Heavy_B1_D_Bold);
 			} else {
 				calendar_category_bottom_name_textview.setText(categoryName);
-				ViewUtil.setTextAppearance(calendar_category_bottom_name_textview, R.style.Avenir_Roman_C2_D_Bold);
+				ViewUtils.applyTextAppearance(calendar_category_bottom_name_textview, R.style.Avenir_Roman_C2_D_Bold);
 			}
 
             break;
@@ -112,10 +112,10 @@ public class LegendCategoryView extends LinearLayout {
 
 			if(categoryPrice != null){
 				calendar_category_bottom_centered_name_textview.setText(categoryPrice);
-				ViewUtil.setTextAppearance(calendar_category_bottom_centered_name_textview, R.style.Avenir_Heavy_B1_D_Bold);
+				ViewUtils.applyTextAppearance(calendar_category_bottom_centered_name_textview, R.style.Avenir_Heavy_B1_D_Bold);
 			} else {
 				calendar_category_bottom_centered_name_textview.setText(categoryName);
-				ViewUtil.setTextAppearance(calendar_category_bottom_centered_name_textview, R.style.Avenir_Roman_C2_D_Bold);
+				ViewUtils.applyTextAppearance(calendar_category_bottom_centered_name_textview, R.style.Avenir_Roman_C2_D_Bold);
 			}
 
             break;
@@ -123,11 +123,11 @@ public class LegendCategoryView extends LinearLayout {
         case 6:
             calendar_category_side_name_textview.setVisibility(View.VISIBLE);
             calendar_category_side_name_textview.setText(categoryName);
-            ViewUtil.setTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Heavy_B1_D);
+            ViewUtils.applyTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Heavy_B1_D);
 
 			// The bottom price line appears only when a price exists.
 			if (categoryPrice != null) {
-				ViewUtil.setTextAppearance(calendar_category_bottom_name_textview, R.style.Avenir_Roman_C2_D);
+				ViewUtils.applyTextAppearance(calendar_category_bottom_name_textview, R.style.Avenir_Roman_C2_D);
 				calendar_category_bottom_name_textview.setVisibility(View.VISIBLE);
 				calendar_category_bottom_name_textview.setText(categoryPrice);
 			}
@@ -138,7 +138,7 @@ public class LegendCategoryView extends LinearLayout {
             calendar_category_side_name_textview.setVisibility(View.VISIBLE);
             // The name is parsed as HTML here, unlike the other styles.
             calendar_category_side_name_textview.setText(Html.fromHtml(categoryName));
-            ViewUtil.setTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Roman_B3);
+            ViewUtils.applyTextAppearance(calendar_category_side_name_textview, R.style.Avenir_Roman_B3);
 
             layoutTextView.setGravity(Gravity.LEFT);
             // Zero width with weight 1 replaces the earlier wrap-content params, so categories in
@@ -163,12 +163,12 @@ public class LegendCategoryView extends LinearLayout {
         int calendarBoxColor = calendarCategory.getBoxBackground();
 
         if (DisneyCalendarUtils.isColorResource(getContext(), calendarBoxColor)) {
-            Drawable defaultDrawableBox = ViewUtil.getDrawableBox(getContext(), calendarBoxColor, calendarBoxColor,
+            Drawable defaultDrawableBox = ViewUtils.createStrokedDrawable(getContext(), calendarBoxColor, calendarBoxColor,
                                                                   R.dimen.calendar_month_selected_date_stroke_width);
             final Drawable selectedDrawableBox = new ColorDrawable(ContextCompat.getColor(getContext(),
                                                                                           calendarBoxColor));
 
-            Drawable drawableBox = ViewUtil.makeStateListDrawable(defaultDrawableBox, selectedDrawableBox);
+            Drawable drawableBox = ViewUtils.createSelectorDrawable(defaultDrawableBox, selectedDrawableBox);
             calendarBox.setBackground(drawableBox);
         } else {
             calendarBox.setBackgroundResource(calendarBoxColor);

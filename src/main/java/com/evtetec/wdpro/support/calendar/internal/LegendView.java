@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
-import com.evtetec.wdpro.support.util.ViewUtil;
+import app.media.ViewUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ class LegendView extends LinearLayout implements MonthModeRecyclerView.LegendVie
             noteContainer.setOrientation(LinearLayout.HORIZONTAL);
             TextView tv = new TextView(getContext());
             tv.setText(note);
-            ViewUtil.setTextAppearance(tv, R.style.Avenir_Roman_C2_D);
+            ViewUtils.applyTextAppearance(tv, R.style.Avenir_Roman_C2_D);
             int padding = getResources().getDimensionPixelSize(R.dimen.calendar_legend_note_padding);
             tv.setPadding(padding, 0, padding, 0);
             noteContainer.addView(tv);

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.support.calendar.configurations.CalendarConfiguration;
 import com.evtetec.wdpro.support.calendar.configurations.DateAccessibilitySuffixProvider;
 import com.evtetec.wdpro.support.calendar.decoration.HeaderDividerItemDecoration;
 import com.evtetec.wdpro.support.util.AccessibilityUtil;
-import com.evtetec.wdpro.support.util.ViewUtil;
+import app.media.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -85,7 +85,7 @@ public class MonthCellRecyclerView extends RecyclerView {
 			setLayoutParams(layoutParams);
 		}
 		setPadding(smallSeparation, thinSeparation, smallSeparation, smallSeparation);
-		ViewUtil.setBorder(getContext(), this, R.dimen.calendar_month_border_width,
+		ViewUtils.applyBorder(getContext(), this, R.dimen.calendar_month_border_width,
 				R.color.calendar_border_color, R.dimen.button_radius);
 		// Only the day cells, not the grid itself, are exposed to accessibility services.
 		setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -203,7 +203,7 @@ public class MonthCellRecyclerView extends RecyclerView {
 			} else {
 				final Calendar date = monthModel.getDate(position);
 				boolean isSelected = DisneyCalendarUtils.isTheSameDay(date, selectionManager.getSelectedDate());
-				MonthCellViewStyle style = monthCellStyleFactory.getStyleType(monthModel, date);
+				CalendarDateStyle style = monthCellStyleFactory.getStyleType(monthModel, date);
 
 				holder.bind(dateFormatter.format(date.getTime()), getAccessibilityLabel(date), getAccessibilitySuffixLabel(date), accessibilityCategoryNameEnabled, style, isSelected);
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
-import com.evtetec.wdpro.support.util.ViewUtil;
+import app.media.ViewUtils;
 
 import dagger.internal.Preconditions;
 
@@ -42,7 +42,7 @@ public class MonthCellView extends ConstraintLayout {
 	 * Header cells never change their focusable or clickable state here; only day cells follow the
 	 * style. Clickable follows isEnabled, not isSelectable.
 	 */
-	public void bind(String text,String accessibilityDay,String accessibleSuffixText,boolean showCategoryName, MonthCellViewStyle monthCellViewStyle, boolean selected) {
+	public void bind(String text,String accessibilityDay,String accessibleSuffixText,boolean showCategoryName, CalendarDateStyle monthCellViewStyle, boolean selected) {
 		stylize(monthCellViewStyle, selected);
 		bindDayTextView(monthCellTextView, text, monthCellViewStyle, selected);
 		setAccessibility(accessibilityDay, accessibleSuffixText, showCategoryName, monthCellViewStyle, selected);
@@ -52,7 +52,7 @@ public class MonthCellView extends ConstraintLayout {
 		}
 	}
 
-	private void stylize(MonthCellViewStyle monthCellViewStyle, boolean selected) {
+	private void stylize(CalendarDateStyle monthCellViewStyle, boolean selected) {
 		setVisibility(monthCellViewStyle.isVisible() ? View.VISIBLE : View.INVISIBLE);
 		// The background may be a color or a drawable resource id. A selection color that is not a
 		// color resource falls back to white.
@@ -72,15 +72,15 @@ public class MonthCellView extends ConstraintLayout {
 		}
 	}
 
-	private void bindDayTextView(TextView textView, String text, MonthCellViewStyle monthCellViewStyle, boolean selected) {
+	private void bindDayTextView(TextView textView, String text, CalendarDateStyle monthCellViewStyle, boolean selected) {
 		textView.setText(text);
 		setVisibility(monthCellViewStyle.isVisible() ? View.VISIBLE : View.INVISIBLE);
 		// The selected font style applies only while the cell is selected.
 		int fontStyle = selected ? monthCellViewStyle.getSelectedFontStyle() : monthCellViewStyle.getFontStyle();
-		ViewUtil.setTextAppearance(textView, fontStyle);
+		ViewUtils.applyTextAppearance(textView, fontStyle);
 	}
 
-	private void setAccessibility(String accessibilityDay,String accessibleSuffixText,boolean showCategoryName, MonthCellViewStyle monthCellViewStyle, boolean selected) {
+	private void setAccessibility(String accessibilityDay,String accessibleSuffixText,boolean showCategoryName, CalendarDateStyle monthCellViewStyle, boolean selected) {
 		// Only focusable, non-header cells are exposed to accessibility.
 		setImportantForAccessibility(monthCellViewStyle.isFocusable() && !monthCellViewStyle.isHeader() ?
 			View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -120,12 +120,13 @@ public class MonthCellView extends ConstraintLayout {
 		Drawable mainDrawable = getColorDrawable(mainColor, strokeColor);
 		Drawable secondaryDrawable = getColorDrawable(backgroundColor, Color.WHITE);
 
-		return ViewUtil.makeStateListDrawable(mainDrawable, secondaryDrawable);
+		return ViewUtils.createSelectorDrawable(mainDrawable, secondaryDrawable);
 	}
 
 	private Drawable getColorDrawable(int color, int strokeColor) {
-		GradientDrawable gradientDrawable = ViewUtil.getDrawableBox(getContext(), color, strokeColor,
-			R.dimen.calendar_month_selected_date_stroke_width);
+		GradientDrawable gradientDrawable = new GradientDrawable();
+		gradientDrawable.setColor(color);
+		gradientDrawable.setStroke(getResources().getDimensionPixelSize(R.dimen.calendar_month_selected_date_stroke_width), strokeColor);
 		gradientDrawable.setSize(getWidth(), getHeight());
 		return gradientDrawable;
 	}

@@ -104,7 +104,7 @@ public class MonthGridView extends RecyclerView {
         }
 
         setPadding(margin, verticalMargin, margin, margin);
-        ViewUtils.setRoundedBorder(this.getContext(), this,
+        ViewUtils.applyBorder(this.getContext(), this,
                 DimenIds.calendar_month_border_width, ColorIds.calendar_border_color, DimenIds.button_radius);
 
         // The grid itself is skipped by accessibility services; each cell carries its own

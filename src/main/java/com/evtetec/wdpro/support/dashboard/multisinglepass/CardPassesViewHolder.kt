@@ -12,8 +12,8 @@ import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.ActionsView
 import com.evtetec.wdpro.support.dashboard.VerticalModuleSubCardItem
-import extensions.bindCta
-import extensions.setStringTextOrHide
+import app.ui.cta.bindCta
+import app.ui.cta.setStringTextOrHide
 import app.media.AccessibilityHelper
 import app.media.ColorHelper
 

@@ -16,7 +16,7 @@ import com.evtetec.wdpro.support.dashboard.MultiSinglePassBannerCardItem
 import com.evtetec.wdpro.support.dashboard.Text
 import com.evtetec.wdpro.support.dashboard.ViewHolder
 import com.evtetec.wdpro.support.views.TopCenteredImageView
-import extensions.isSameDeepLink
+import app.ui.cta.isSameDeepLink
 import app.media.AccessibilityHelper
 import app.media.ColorHelper
 import app.media.ImageLoader
@@ -137,8 +137,8 @@ class TemplateViewHolderShowcaseLargeVariant1(
             cardItem.primaryCta,
             cardItem.secondaryCta,
             actionHandler,
-            isSameDeepLink(cardItem.primaryCta, cardItem.moduleCta),
-            isSameDeepLink(cardItem.secondaryCta, cardItem.moduleCta)
+            cardItem.primaryCta.isSameDeepLink(cardItem.moduleCta),
+            cardItem.secondaryCta.isSameDeepLink(cardItem.moduleCta)
         )
 
         setUpModuleCta(cardItem.moduleCta)

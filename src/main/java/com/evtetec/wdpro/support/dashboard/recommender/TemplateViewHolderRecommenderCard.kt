@@ -22,10 +22,10 @@ import com.evtetec.wdpro.support.dashboard.BigMediaPosition
 import com.evtetec.wdpro.support.dashboard.RecommendarCardFooter
 import com.evtetec.wdpro.support.dashboard.RecommenderActionView
 import com.evtetec.wdpro.support.dashboard.RecommenderCellCardItem
-import extensions.bindCta
-import extensions.isSameDeepLink
-import extensions.setIconAndColors
-import extensions.setTextOrHide
+import app.ui.cta.bindCta
+import app.ui.cta.isSameDeepLink
+import app.ui.cta.setIconAndColors
+import app.ui.cta.setTextOrHide
 import kotlin.math.roundToInt
 import app.di2.ColorIds
 import app.di2.DimenIds

@@ -10,7 +10,7 @@ import app.di2.ViewIds
 import app.media.AccessibilityHelper
 import app.media.ColorHelper
 import app.media.ImageLoader
-import cta.isSameDeepLink
+import app.ui.cta.isSameDeepLink
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.ActionsView
 import com.evtetec.wdpro.support.dashboard.CTA
@@ -176,8 +176,8 @@ class TemplateViewHolderHomeScreenBanner(
             cardItem.primaryCta,
             cardItem.secondaryCta,
             actionHandler,
-            isSameDeepLink(cardItem.primaryCta, cardItem.moduleCta),
-            isSameDeepLink(cardItem.secondaryCta, cardItem.moduleCta),
+            cardItem.primaryCta.isSameDeepLink(cardItem.moduleCta),
+            cardItem.secondaryCta.isSameDeepLink(cardItem.moduleCta),
         )
 
         setUpModuleCta(cardItem.moduleCta)

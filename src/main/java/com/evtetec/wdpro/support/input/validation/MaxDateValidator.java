@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class MaxDateValidator extends AbstractValidator {
+public class MaxDateValidator extends BaseValidator {
 
 	private Date maxDate;
 	private SimpleDateFormat simpleDateFormat;

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.View
-import com.evtetec.wdpro.support.util.ViewUtil
+import app.media.ViewUtils
 import kotlin.math.roundToInt
 
 /**
@@ -30,7 +30,7 @@ class SwipeToCloseHelper(
      */
     private var maxSwipeDownDelta = mediaContainerVw.height.toFloat()
     private val swipeDownInitialVideoContainerRadius: Float =
-        ViewUtil.dpToPixels(8, mediaContainerVw.context).toFloat()
+        ViewUtils.dpToPixels(8, mediaContainerVw.context)
     private var currentCornerRadius: Float = swipeDownInitialVideoContainerRadius
     private var ctasWrapperYTranslation: Float = 0f
 

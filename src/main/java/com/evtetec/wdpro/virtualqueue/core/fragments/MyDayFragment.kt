@@ -196,7 +196,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
             } else {
                 showErrorBanner(vqThemer.getString(VQStringType.MyLinesErrorGeneralDetail),
                     vqThemer.getString(VQStringType.MyLinesErrorGeneralTitle),
-                    object: ErrorBannerFragment.d_2 {
+                    object: ErrorBannerFragment.ErrorBannerListener {
                         override fun onErrorBannerRetry(tag: String?) {
                             // Retry repeats the load with the same deep-link flag as the failed
                             // attempt.

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.ma.support.banner.MABannerAutoClosableObserver
 import com.evtetec.wdpro.ma.support.banner.MABannerConfig
 import com.evtetec.wdpro.ma.support.banner.MABannerFactory
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
-import com.evtetec.wdpro.support.dialog.ErrorBannerHelper
+import com.evtetec.wdpro.support.dialog.Banner
 import javax.inject.Inject
 
 /**
@@ -36,7 +36,7 @@ class MADefaultBannerFactory @Inject constructor(
      */
     override fun showBanner(config: MABannerConfig) {
         // Dismiss any existing error banner to prevent them from overlapping.
-        ErrorBannerHelper.dismissAll()
+        Banner.hideAll()
 
         // The error details are evaluated but not attached to the banner message.
         config.throwable?.let { throwable ->
@@ -46,7 +46,7 @@ class MADefaultBannerFactory @Inject constructor(
 
         // Use the builder from the ErrorBannerHelper to construct the banner from our config.
         // The message is always required. The title is optional.
-        val builder = ErrorBannerHelper.create(
+        val builder = Banner.from(
             config.message,
             ERROR_BANNER_TAG,
             activity
@@ -68,7 +68,7 @@ class MADefaultBannerFactory @Inject constructor(
             if (actionConfig.actionListener != null) {
                 // With no actionListener, no listener is set and dismiss or retry taps are not
                 // passed back to the caller, even when retry is enabled.
-                builder.setListener(object : ErrorBannerFragment.Listener {
+                builder.setListener(object : ErrorBannerFragment.ErrorBannerListener {
                     // Each callback wraps the incoming tag in the matching MABannerAction, so a
                     // single listener can tell dismiss from retry.
                     override fun onErrorBannerDismiss(tag: String) {

@@ -11,7 +11,7 @@ import com.evtetec.wdpro.park.morescreen.interfaces.MoreNavigableDelegateAdapter
 import com.evtetec.wdpro.park.morescreen.interfaces.NavigationRequestListener
 import com.evtetec.wdpro.park.morescreen.model.MoreMenuItem
 import com.evtetec.wdpro.support.util.AccessibilityUtil
-import com.evtetec.wdpro.support.views.DebouncedOnClickListener
+import com.evtetec.wdpro.support.views.DebouncedClickListener
 
 import kotlinx.android.synthetic.main.more_menu_item.view.*
 
@@ -23,7 +23,7 @@ class MoreMenuItemDelegateAdapter : MoreNavigableDelegateAdapter<MoreMenuItemDel
     // Must be assigned before the first click is handled, or the lateinit access throws.
     override lateinit var navigationRequestListener: NavigationRequestListener
 
-    // Interval passed to DebouncedOnClickListener so that a rapid second tap does not send a
+    // Interval passed to DebouncedClickListener so that a rapid second tap does not send a
     // second navigation request.
     private val DEBOUNCE_INTERVAL = 1000L
 
@@ -42,7 +42,7 @@ class MoreMenuItemDelegateAdapter : MoreNavigableDelegateAdapter<MoreMenuItemDel
 
         // Set again on every bind so that a recycled holder acts on its current row, not the one
         // it showed before.
-        holder.itemView.setOnClickListener(object : DebouncedOnClickListener(DEBOUNCE_INTERVAL) {
+        holder.itemView.setOnClickListener(object : DebouncedClickListener(DEBOUNCE_INTERVAL) {
             override fun onDebouncedClick(v: View) {
                 // Rows without a navigationEntry show as buttons but ignore clicks.
                 if (actionItem.navigationEntry != null) {

@@ -13,7 +13,7 @@ import com.evtetec.wdpro.park.morescreen.interfaces.NavigationRequestListener
 import com.evtetec.wdpro.park.morescreen.model.TeldeRiaItem
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import com.evtetec.wdpro.support.util.AccessibilityUtil
-import com.evtetec.wdpro.support.views.DebouncedOnClickListener
+import com.evtetec.wdpro.support.views.DebouncedClickListener
 
 class TeldeRiaItemDelegateAdapter: MoreNavigableDelegateAdapter<TeldeRiaItemDelegateAdapter.ViewHolder, TeldeRiaItem>{
 
@@ -37,7 +37,7 @@ class TeldeRiaItemDelegateAdapter: MoreNavigableDelegateAdapter<TeldeRiaItemDele
                 featureItem.visibility = View.VISIBLE
                 // The listener is replaced on every bind, so a recycled view never navigates to
                 // the item it showed before.
-                featureItem.setOnClickListener(object : DebouncedOnClickListener(DEBOUNCE_INTERVAL) {
+                featureItem.setOnClickListener(object : DebouncedClickListener(DEBOUNCE_INTERVAL) {
                     public override fun onDebouncedClick(v: View) {
                         navigationRequestListener.onMoreDelegateNavigationRequest(featureAction)
                     }

@@ -24,7 +24,7 @@ import com.evtetec.wdpro.profile_ui.ui.fragments.ProfileBaseFragment;
 import com.evtetec.wdpro.ref_unify_messaging.util.PushNotificationUtilities;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
-import com.evtetec.wdpro.support.widget.LineDividerItemDecoration;
+import com.evtetec.wdpro.support.widget.DividerItemDecoration;
 
 import java.util.Collection;
 
@@ -65,7 +65,7 @@ public class NotificationPreferencesFragment extends ProfileBaseFragment impleme
         // The fragment is both listeners, for the enable-notifications action and for row toggles.
         notificationPreferencesAdapter = new NotificationPreferencesAdapter(getContext(), this, this);
         recyclerView.setAdapter(notificationPreferencesAdapter);
-        recyclerView.addItemDecoration(new LineDividerItemDecoration(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView .VERTICAL, false));
     }
 

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
 import com.evtetec.wdpro.facilityui.fragments.detail.models.ImageItem;
 import com.evtetec.wdpro.facilityui.model.FacilityFinderItem;
 import com.evtetec.wdpro.facilityui.model.FinderItem;
-import com.evtetec.wdpro.support.util.ViewUtil;
+import app.media.ViewUtils;
 import com.evtetec.wdpro.support.views.AnimatedImageView;
 import com.google.common.base.Strings;
 import com.squareup.picasso.Callback;
@@ -108,7 +108,7 @@ public class FacilityImageDelegateAdapter implements DelegateAdapter<FacilityIma
      * neither finishing nor destroyed.
      */
     private boolean isContextValid(Context context) {
-        final Activity activity = ViewUtil.extractActivityFromContext(context);
+        final Activity activity = ViewUtils.getAppCompatActivity(context);
 
         return !activity.isFinishing() && !activity.isDestroyed();
     }

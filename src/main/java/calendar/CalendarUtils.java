@@ -121,8 +121,8 @@ public class CalendarUtils
      */
     public static boolean isDateInRange(final DateRange range, final Calendar date) {
         final Calendar start = CalendarUtils.stripTime(date);
-        final Calendar min = CalendarUtils.stripTime(range.getMinDate());
-        final Calendar max = CalendarUtils.stripTime(range.getMaxDate());
+        final Calendar min = CalendarUtils.stripTime(range.getStart());
+        final Calendar max = CalendarUtils.stripTime(range.getEnd());
 
         return (min.before(start) || min.getTime().equals(start.getTime()))
                 && (max.after(start) || max.equals(start));

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.activities.StackActivityType
 import com.evtetec.wdpro.support.activities.StackComponent
-import com.evtetec.wdpro.support.activities.confirm_panel.ConfirmPanelListener
+import ui.panel.PanelStateListener
 import com.evtetec.wdpro.support.drawable.FontDrawable
 import com.evtetec.wdpro.support.util.AndroidVersionUtil
 import com.evtetec.wdpro.support.util.KeyboardUtil
@@ -33,7 +33,7 @@ class StackComponentImpl constructor(
         private val delegate: AppCompatDelegate,
         private val useThirdLevelAnimation: Boolean,
         private val overlapToolbar: Boolean) : AppCompatDelegate(), StackActivityType, StackComponent {
-    private var actionListener: ConfirmPanelListener? = null
+    private var actionListener: PanelStateListener? = null
 
     private var confirmEnabled: Boolean = false
 
@@ -252,7 +252,7 @@ class StackComponentImpl constructor(
     /**
      * Attaches the action listener.
      */
-    override fun attachActionListener(panelActions: ConfirmPanelListener?) {
+    override fun attachActionListener(panelActions: PanelStateListener?) {
         this.actionListener = panelActions
     }
 

@@ -15,7 +15,7 @@ import com.evtetec.wdpro.facilityui.R
 import com.evtetec.wdpro.facilityui.hybrid.AccessWhitelists
 import com.evtetec.wdpro.facilityui.model.FinderItem
 import com.evtetec.wdpro.facilityui.model.FinderLandItem
-import com.evtetec.wdpro.support.activities.BaseActivity
+import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.support.widget.Loader
 import com.google.common.base.Predicates
 import com.google.common.collect.Iterables

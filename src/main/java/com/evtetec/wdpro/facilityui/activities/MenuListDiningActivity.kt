@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.evtetec.wdpro.facilityui.R
 import com.evtetec.wdpro.facilityui.fragments.MenuListDiningFragment
-import com.evtetec.wdpro.support.activities.BaseActivity
+import com.evtetec.wdpro.commons.BaseActivity
 
 /**
  * Acts as container for the MenuListDiningFragment

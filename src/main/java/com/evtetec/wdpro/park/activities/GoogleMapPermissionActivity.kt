@@ -2,7 +2,7 @@ package com.evtetec.wdpro.park.activities
 
 import android.os.Bundle
 import com.evtetec.wdpro.park.fragments.MapPermissionFragment
-import com.evtetec.wdpro.support.activities.BaseActivity
+import com.evtetec.wdpro.commons.BaseActivity
 
 class GoogleMapPermissionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import com.evtetec.wdpro.paymentsui.utils.PaymentsConfig
 import com.evtetec.wdpro.paymentsui.viewmodel.AddCardViewModel
 import com.evtetec.wdpro.paymentsui.viewmodel.PayViewModel
 import com.evtetec.wdpro.paymentsui.viewmodel.PayViewModelFactory
-import com.evtetec.wdpro.support.activities.BaseActivity
+import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.widget.Loader
 import javax.inject.Inject

@@ -20,10 +20,10 @@ import com.evtetec.wdpro.paymentsui.service.AnalyticsService
 import com.evtetec.wdpro.paymentsui.utils.PaymentsConfig
 import com.evtetec.wdpro.paymentsui.utils.getConfigString
 import com.evtetec.wdpro.paymentsui.utils.getTitle
-import com.evtetec.wdpro.support.activities.BaseActivity
-import com.evtetec.wdpro.support.activities.confirm_panel.ConfirmPanelListener
+import com.evtetec.wdpro.commons.BaseActivity
+import ui.panel.PanelStateListener
 
-class AddStoredValueActivity : BaseActivity(), ConfirmPanelListener,
+class AddStoredValueActivity : BaseActivity(), PanelStateListener,
         StoredValueFragment.StoredValueListener {
 
     private var analyticsContextMap: MutableMap<String, String> = LinkedHashMap()
@@ -89,7 +89,7 @@ class AddStoredValueActivity : BaseActivity(), ConfirmPanelListener,
 
             this.setContentView(R.layout.activity_sv_wrapper)
 
-            this.attachActionListener(this as ConfirmPanelListener)
+            this.attachActionListener(this as PanelStateListener)
 
             // The extra must hold a Class. Any other value skips binding, so analyticsService
             // stays null and the fragment receives null.

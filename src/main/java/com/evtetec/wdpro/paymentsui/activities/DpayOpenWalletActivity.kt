@@ -15,7 +15,7 @@ import com.evtetec.wdpro.paymentsui.model.PaymentCard
 import com.evtetec.wdpro.paymentsui.viewmodel.PayViewModel
 import com.evtetec.wdpro.paymentsui.viewmodel.PayViewModelFactory
 import com.evtetec.wdpro.paymentsui.viewmodel.WalletViewModel
-import com.evtetec.wdpro.support.activities.BaseActivity
+import com.evtetec.wdpro.commons.BaseActivity
 import javax.inject.Inject
 
 class DpayOpenWalletActivity : BaseActivity(), WalletFragment.Listener {

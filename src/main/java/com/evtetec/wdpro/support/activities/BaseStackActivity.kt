@@ -31,8 +31,8 @@ import app.di2.FontIds
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
-import slidingpanel.PanelState
-import slidingpanel.SlidingPanelListener
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
 import tracking.ActivityTracking
 import app.media.AnimationUtils2
 import app.media.WindowUtils
@@ -43,7 +43,7 @@ import app.media.WindowUtils
  */
 @ActivityTracking
 abstract class BaseStackActivity : CommonsBaseActivity(), ScreenHost, PanelConfirmListener, AccessibilityFocusHandler,
-    SlidingPanelListener, SlidingPanelControl, HeaderActivityContract, ScreenTitleListener,
+    PanelSlideListener, SlidingPanelControl, HeaderActivityContract, ScreenTitleListener,
     FragmentManager.OnBackStackChangedListener {
 
     @Inject

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.accessibility.AccessibilityListener
 import com.evtetec.wdpro.support.accessibility.ConfirmPanelAccessibilityActions
 import com.evtetec.wdpro.support.activities.confirm_panel.ConfirmPanelConfiguration
-import com.evtetec.wdpro.support.activities.confirm_panel.ConfirmPanelListener
+import ui.panel.PanelStateListener
 import com.evtetec.wdpro.support.drawable.FontDrawable
 import com.evtetec.wdpro.support.util.AndroidVersionUtil
 import com.evtetec.wdpro.support.util.KeyboardUtil
@@ -28,7 +28,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import javax.inject.Inject
 
 abstract class StackActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener, AccessibilityListener,
-        ConfirmPanelAccessibilityActions, StackActivityType, TouchSlidingPanelConfig, ConfirmPanelConfiguration,
+        ConfirmPanelAccessibilityActions, StackActivityType, SlidingPanelControl, ConfirmPanelConfiguration,
         TaltaToActionsListener, SlidingUpPanelLayout.PanelSlideListener {
 
     @Inject
@@ -39,7 +39,7 @@ abstract class StackActivity : BaseActivity(), FragmentManager.OnBackStackChange
         private set
     private var taltaToContainer: ViewGroup? = null
 
-    private var actionListener: ConfirmPanelListener? = null
+    private var actionListener: PanelStateListener? = null
 
     private var parentClass: Class<*>? = null
 
@@ -242,7 +242,7 @@ abstract class StackActivity : BaseActivity(), FragmentManager.OnBackStackChange
         finish()
     }
 
-    override fun attachActionListener(panelActions: ConfirmPanelListener?) {
+    override fun attachActionListener(panelActions: PanelStateListener?) {
         this.actionListener = panelActions
     }
 

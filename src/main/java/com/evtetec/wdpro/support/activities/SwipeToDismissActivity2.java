@@ -28,8 +28,8 @@ import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout;
 import valdelio.AccessibilityFocusHandler;
 import valdelio.FocusAccessibilityDelegate;
 
-import slidingpanel.PanelState;
-import slidingpanel.SlidingPanelListener;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
 
 import ui.panel.PanelConfirmListener;
 import ui.panel.PanelStateListener;
@@ -424,7 +424,7 @@ public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements P
                 } else if (fromBackPress && SwipeToDismissActivity2.this.getSupportFragmentManager().getBackStackEntryCount() != 0) {
                     // The fragment is popped only once the panel is fully expanded again. The
                     // listener removes itself, so it fires once.
-                    SwipeToDismissActivity2.this.slidingUpPanelLayout.addPanelSlideListener(new SlidingPanelListener() {
+                    SwipeToDismissActivity2.this.slidingUpPanelLayout.addPanelSlideListener(new PanelSlideListener() {
                         @Override
                         public void onPanelSlide(View panel, float slideOffset) {
                         }

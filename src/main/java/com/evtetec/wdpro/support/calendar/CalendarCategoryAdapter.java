@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.support.calendar;
 
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
-import com.evtetec.wdpro.support.calendar.model.DateRange;
+import app.calendar.DateRange;
 
 import java.util.List;
 

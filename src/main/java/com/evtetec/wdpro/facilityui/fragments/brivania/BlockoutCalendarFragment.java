@@ -35,11 +35,11 @@ import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
 import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.calendar.CalendarCategoryAdapter;
-import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
+import calendar.CalendarUtils;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarView;
 import com.evtetec.wdpro.support.calendar.configurations.BlockoutCalendarConfiguration;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
-import com.evtetec.wdpro.support.calendar.model.DateRange;
+import app.calendar.DateRange;
 import com.evtetec.wdpro.support.dialog.CallDialogFragment;
 import com.evtetec.wdpro.support.font.DisneyFonts;
 import com.evtetec.wdpro.support.util.AccessibilityUtil;
@@ -197,7 +197,7 @@ public class BlockoutCalendarFragment extends BaseFragment implements BrivaNiaAn
                 Calendar calendar = time.getCalendar();
                 calendar.setTimeInMillis(blockOutDate.getTime());
                 if (previousCal != null) {
-                    int dif = DisneyCalendarUtils.calculateDaysBetween(previousCal, calendar);
+                    int dif = CalendarUtils.daysBetween(previousCal, calendar);
                     if (dif == 1) {
                         // range is non-null here, since it was set whenever previousCal was.
                         range = new DateRange(range.getStart(), calendar);

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.braze.ui.contentcards.ContentCardsFragment
 import com.evtetec.wdpro.park.R
-import com.evtetec.wdpro.support.activities.BaseActivity
+import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.support.widget.TaltaTo
 
 class BrazeContentCardActivity : BaseActivity() {

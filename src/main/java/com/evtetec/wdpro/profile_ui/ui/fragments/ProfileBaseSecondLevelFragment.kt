@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments
 
 import android.os.Bundle
-import confirmpanel.ConfirmPanelConfiguration
+import com.evtetec.wdpro.support.activities.confirm_panel.ConfirmPanelConfiguration
 import ui.panel.PanelStateListener
 
 abstract class ProfileBaseSecondLevelFragment : ProfileBaseFragment(), PanelStateListener {

@@ -4,7 +4,7 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.calendar.CalendarCategoryAdapter;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
-import com.evtetec.wdpro.support.calendar.model.DateRange;
+import app.calendar.DateRange;
 import com.google.common.collect.Lists;
 
 import java.util.List;

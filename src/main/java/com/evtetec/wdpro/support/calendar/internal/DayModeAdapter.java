@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.calendar.CalendarCategoryAdapter;
-import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
+import calendar.CalendarUtils;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarView;
 import com.evtetec.wdpro.support.calendar.configurations.CalendarConfiguration;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
-import com.evtetec.wdpro.support.calendar.model.DateRange;
+import app.calendar.DateRange;
 import app.media.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -107,7 +107,7 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 		calendarCategoryAdapter = calendarConfiguration.getAdapter();
 		defaultCalendarCategory = calendarConfiguration.getDefaultCalendarCategory();
 		// Both ends are counted, so a range whose start equals its end gives one item.
-		itemCount = DisneyCalendarUtils.calculateDaysBetween(dateRange.getStart(), dateRange.getEnd()) + 1;
+		itemCount = CalendarUtils.daysBetween(dateRange.getStart(), dateRange.getEnd()) + 1;
 	}
 
 	public void setOnDateSelectedListener(DisneyCalendarView.OnDateSelectedListener onDateSelectedListener) {
@@ -162,7 +162,7 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 		if (dateRange.getEnd().before(date)) {
 			return getItemCount() - 1;
 		}
-		return DisneyCalendarUtils.calculateDaysBetween(dateRange.getStart(), date);
+		return CalendarUtils.daysBetween(dateRange.getStart(), date);
 	}
 
 	/**
@@ -210,14 +210,14 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 		ContentDescriptionBuilder cdb = new ContentDescriptionBuilder(context).append(
 				accessibleDateFormatter.format(date));
 
-		boolean isSelected = DisneyCalendarUtils.isTheSameDay(holder.calendarDate, selectedDate);
+		boolean isSelected = CalendarUtils.isSameDay(holder.calendarDate, selectedDate);
 		if (calendarCategory != null) {
 			isSelectable = calendarCategory.isSelectable();
 
 			selectionColor = calendarCategory.getSelectionColor();
 			fontStyle = calendarCategory.getFontStyle();
 		}
-		DisneyCalendarUtils.getDateSuffix(cdb, isSelectable, isSelected);
+		CalendarUtils.describeDate(cdb, isSelectable, isSelected);
 		holder.itemView.setContentDescription(cdb.toString());
 
 		if (isSelected) {
@@ -274,7 +274,7 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 				List<DateRange> dateRanges = calendarCategoryAdapter.getDateRangeListForCategory(calendarCategory.getCalendarCategoryInformation());
 
 				for (DateRange dateRange : dateRanges) {
-					if (DisneyCalendarUtils.isDateInRange(dateRange, calendar)) {
+					if (CalendarUtils.isDateInRange(dateRange, calendar)) {
 						return calendarCategory;
 					}
 				}
@@ -308,7 +308,7 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 			int calendarBoxColor = calendarCategory.getBoxBackground();
 
 			if (calendarBoxColor != -1 &&
-					DisneyCalendarUtils.isColorResource(context, calendarBoxColor)) {
+					CalendarUtils.isColorValue(context, calendarBoxColor)) {
 				backgroundColor = calendarBoxColor;
 			}
 		}

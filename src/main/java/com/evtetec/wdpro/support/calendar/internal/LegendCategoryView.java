@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.evtetec.wdpro.support.R;
-import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
+import calendar.CalendarUtils;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategory;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
 import app.media.ViewUtils;
@@ -162,7 +162,7 @@ public class LegendCategoryView extends LinearLayout {
         View calendarBox = findViewById(R.id.box);
         int calendarBoxColor = calendarCategory.getBoxBackground();
 
-        if (DisneyCalendarUtils.isColorResource(getContext(), calendarBoxColor)) {
+        if (CalendarUtils.isColorValue(getContext(), calendarBoxColor)) {
             Drawable defaultDrawableBox = ViewUtils.createStrokedDrawable(getContext(), calendarBoxColor, calendarBoxColor,
                                                                   R.dimen.calendar_month_selected_date_stroke_width);
             final Drawable selectedDrawableBox = new ColorDrawable(ContextCompat.getColor(getContext(),

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.calendar.CalendarMonthCellViewAdapter;
-import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
+import calendar.CalendarUtils;
 import com.evtetec.wdpro.support.calendar.configurations.CalendarConfiguration;
 import com.evtetec.wdpro.support.calendar.configurations.DateAccessibilitySuffixProvider;
 import com.evtetec.wdpro.support.calendar.decoration.HeaderDividerItemDecoration;
@@ -202,7 +202,7 @@ public class MonthCellRecyclerView extends RecyclerView {
 				onClickListener = null;
 			} else {
 				final Calendar date = monthModel.getDate(position);
-				boolean isSelected = DisneyCalendarUtils.isTheSameDay(date, selectionManager.getSelectedDate());
+				boolean isSelected = CalendarUtils.isSameDay(date, selectionManager.getSelectedDate());
 				CalendarDateStyle style = monthCellStyleFactory.getStyleType(monthModel, date);
 
 				holder.bind(dateFormatter.format(date.getTime()), getAccessibilityLabel(date), getAccessibilitySuffixLabel(date), accessibilityCategoryNameEnabled, style, isSelected);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
-import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
+import calendar.CalendarUtils;
 import app.media.ViewUtils;
 
 import dagger.internal.Preconditions;
@@ -56,9 +56,9 @@ public class MonthCellView extends ConstraintLayout {
 		setVisibility(monthCellViewStyle.isVisible() ? View.VISIBLE : View.INVISIBLE);
 		// The background may be a color or a drawable resource id. A selection color that is not a
 		// color resource falls back to white.
-		if (DisneyCalendarUtils.isColorResource(getContext(), monthCellViewStyle.getBackground())) {
+		if (CalendarUtils.isColorValue(getContext(), monthCellViewStyle.getBackground())) {
 			int backgroundColor = monthCellViewStyle.getBackground();
-			int selectionColor = DisneyCalendarUtils.isColorResource(getContext(), monthCellViewStyle.getSelectionColor()) ? monthCellViewStyle.getSelectionColor() : Color.WHITE;
+			int selectionColor = CalendarUtils.isColorValue(getContext(), monthCellViewStyle.getSelectionColor()) ? monthCellViewStyle.getSelectionColor() : Color.WHITE;
 			boolean filled = monthCellViewStyle.isSelectionFilled();
 
 			setBackground(getColorBackground(backgroundColor, selectionColor, filled));
@@ -101,7 +101,7 @@ public class MonthCellView extends ConstraintLayout {
 					.appendWithSeparator(monthCellViewStyle.getAccessibilitySuffix())
 					.appendWithSeparator(accessibleSuffixText);
 
-				DisneyCalendarUtils.getDateSuffix(contentDescriptionBuilder, monthCellViewStyle.isSelectable(), selected);
+				CalendarUtils.describeDate(contentDescriptionBuilder, monthCellViewStyle.isSelectable(), selected);
 				setContentDescription(contentDescriptionBuilder.toString());
 			}
 			setFocusable(monthCellViewStyle.isFocusable());

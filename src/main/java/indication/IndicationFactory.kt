@@ -2,7 +2,7 @@ package indication
 
 import androidx.compose.runtime.Composable
 import interaction.InteractionSource
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Supplies the indication instance for an interaction source.

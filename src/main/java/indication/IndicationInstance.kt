@@ -1,7 +1,7 @@
 package indication
 
 import drawscope.ContentDrawScope
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Indication instance is responsible for drawing visual indications.

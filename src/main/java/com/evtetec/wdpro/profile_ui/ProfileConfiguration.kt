@@ -5,7 +5,7 @@ import com.evtetec.wdpro.valdelio.ListAdapter
 import com.evtetec.wdpro.profile_ui.model.ProfileLandingRows
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.wallet.rest.WalletConfig
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import annotations.ExportedApi
 
 /**

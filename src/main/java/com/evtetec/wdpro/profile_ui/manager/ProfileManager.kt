@@ -18,7 +18,7 @@ import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.service.model.UserIdentification
 import com.evtetec.wdpro.service.model.payment.PaymentAccountsResult
 
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 import java.util.EnumSet
 

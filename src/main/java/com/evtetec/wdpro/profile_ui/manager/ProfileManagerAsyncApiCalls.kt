@@ -9,7 +9,7 @@ import com.evtetec.wdpro.service.model.ProfileGuestBody
 import com.evtetec.wdpro.service.model.ProfileResponse
 import com.evtetec.wdpro.service.model.payment.PaymentAccountsResult
 
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 import java.util.concurrent.Future
 

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.service.model.ProfileResponse
 import com.evtetec.wdpro.service.model.payment.PaymentAccountsResult
 import com.google.common.util.concurrent.Futures
 
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 import java.util.concurrent.Callable
 import java.util.concurrent.Future

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.ActivityTracking
+import app.tracking.ActivityTracking
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.service.model.BillingAddress
 import com.evtetec.wdpro.service.model.Card

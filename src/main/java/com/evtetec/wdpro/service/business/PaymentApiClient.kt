@@ -4,7 +4,7 @@ import com.evtetec.wdpro.midichlorian.CacheContextModifier
 import com.evtetec.wdpro.midichlorian.annotations.Cacheable
 import com.evtetec.wdpro.service.model.payment.PaymentAccountsResult
 
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 import java.io.IOException
 

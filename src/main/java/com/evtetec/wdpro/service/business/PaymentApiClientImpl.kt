@@ -7,7 +7,7 @@ import com.evtetec.wdpro.service.model.payment.ChargeAccountDetails
 import com.evtetec.wdpro.service.model.payment.PaymentAccountsResult
 import com.evtetec.wdpro.service.util.URLUtils
 
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 import java.io.IOException
 

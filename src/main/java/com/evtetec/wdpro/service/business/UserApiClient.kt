@@ -14,7 +14,7 @@ import com.evtetec.wdpro.service.model.ProfileGuestBody
 import com.evtetec.wdpro.service.model.ProfileResponse
 import com.evtetec.wdpro.service.model.UserIdentification
 
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 import java.io.IOException
 import java.util.EnumSet

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.service.model
 
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import java.io.Serializable
 
 /**

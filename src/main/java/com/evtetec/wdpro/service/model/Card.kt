@@ -4,7 +4,7 @@ import com.evtetec.wdpro.service.util.CreditCardUtils
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.annotations.SerializedName
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.service.util
 
 import com.evtetec.wdpro.service.model.Card
 import com.google.common.base.Preconditions
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import annotations.ExportedApi
 import java.text.SimpleDateFormat
 import java.util.Calendar

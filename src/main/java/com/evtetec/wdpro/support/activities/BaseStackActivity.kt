@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.support.activities
 
-import accessibility.AccessibilityFocusHandler
-import accessibility.HeaderActivityContract
+import com.evtetec.wdpro.support.accessibility.ConfirmPanelAccessibilityActions
+import com.evtetec.wdpro.support.accessibility.AccessibilityListener
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -33,17 +33,17 @@ import app.di2.StringIds
 import app.di2.ViewIds
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import app.media.AnimationUtils2
-import app.media.WindowUtils
+import com.evtetec.wdpro.support.util.WindowHelper
 
 /**
  * Hosts screens in a fixed layout: the toolbar header on top and subclass content swapped inside
  * `container`; the close icon tracks the fragment back stack.
  */
 @ActivityTracking
-abstract class BaseStackActivity : CommonsBaseActivity(), ScreenHost, PanelConfirmListener, AccessibilityFocusHandler,
-    PanelSlideListener, SlidingPanelControl, HeaderActivityContract, ScreenTitleListener,
+abstract class BaseStackActivity : CommonsBaseActivity(), ScreenHost, PanelConfirmListener, ConfirmPanelAccessibilityActions,
+    PanelSlideListener, SlidingPanelControl, AccessibilityListener, ScreenTitleListener,
     FragmentManager.OnBackStackChangedListener {
 
     @Inject
@@ -109,7 +109,7 @@ abstract class BaseStackActivity : CommonsBaseActivity(), ScreenHost, PanelConfi
 
     protected open fun onDismiss() {
         trackDismiss()
-        WindowUtils.clearWindow(this)
+        WindowHelper.applyDismissStyle(this)
         if (parentActivityIntent != null) {
             dismissWithParentActivity()
         } else {
@@ -335,7 +335,7 @@ abstract class BaseStackActivity : CommonsBaseActivity(), ScreenHost, PanelConfi
         // The close icon only shows on the root screen. Any pushed fragment hides it, and back
         // then pops that fragment.
         if (supportFragmentManager.backStackEntryCount == 0) showDismissNavigation() else hideDismissNavigation()
-        WindowUtils.updateWindowForStack(window)
+        WindowHelper.configureWindow(window)
     }
 
     override fun onBackPressed() {

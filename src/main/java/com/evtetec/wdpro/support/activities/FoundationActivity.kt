@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 @ActivityTracking
 open class FoundationActivity : SwipeToDismissWithHeaderActivity(), FoundationHost {

@@ -18,7 +18,7 @@ import app.di2.AnimationIds;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import app.media.AccessibilityHelper;
-import util.WindowHelper;
+import com.evtetec.wdpro.support.util.WindowHelper;
 
 /**
  * Base implementation of CommonsBaseActivity which allows for pushing up, or pulling down on the content of the screen

@@ -25,8 +25,8 @@ import app.di2.ViewIds;
 import com.evtetec.wdpro.valdelio.PendingNavigation;
 import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout;
 
-import valdelio.AccessibilityFocusHandler;
-import valdelio.FocusAccessibilityDelegate;
+import com.evtetec.wdpro.support.accessibility.ConfirmPanelAccessibilityActions;
+import com.evtetec.wdpro.support.accessibility.ConfirmPanelAccessibilityDelegate;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
@@ -38,7 +38,7 @@ import ui.panel.PanelStateListener;
  * Swipeable activity.
  */
 @Deprecated
-public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements PanelConfirmListener, AccessibilityFocusHandler {
+public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements PanelConfirmListener, ConfirmPanelAccessibilityActions {
 
     /**
      * Pull-down arrow angle, in degrees, while the panel sits at the anchor point.
@@ -382,7 +382,7 @@ public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements P
         // Delegates are installed only for touch exploration, and only on the confirm panel's
         // views and the go-back area.
         if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
-            AccessibilityDelegateCompat accessibilityDelegate = new FocusAccessibilityDelegate(this);
+            AccessibilityDelegateCompat accessibilityDelegate = new ConfirmPanelAccessibilityDelegate(this);
             ViewCompat.setAccessibilityDelegate(confirmPanelTitle, accessibilityDelegate);
             ViewCompat.setAccessibilityDelegate(confirmPanelYesButton, accessibilityDelegate);
             ViewCompat.setAccessibilityDelegate(confirmPanelNoButton, accessibilityDelegate);

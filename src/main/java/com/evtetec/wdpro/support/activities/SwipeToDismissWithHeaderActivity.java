@@ -12,19 +12,19 @@ import android.view.ViewGroup;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-import animation.SlideAnimations;
+import app.media.AnimationUtils2;
 
 import com.evtetec.wdpro.valdelio.PendingNavigation;
 import com.evtetec.wdpro.support.widget.ScreenTitleListener;
 import com.evtetec.wdpro.support.widget.TaltaTo;
 
-import valdelio.HeaderActivityContract;
+import com.evtetec.wdpro.support.accessibility.AccessibilityListener;
 
 /**
  * A dismissable full screen activity with a Snowball Header.
  */
 @Deprecated
-public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 implements HeaderActivityContract, ScreenTitleListener {
+public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 implements AccessibilityListener, ScreenTitleListener {
 
     private static final String SCREEN_TITLE = "EXTRA_SCREEN_TITLE";
 
@@ -115,7 +115,7 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
                 // stored.
                 headerAnimation.cancel();
             }
-            AnimatorSet animatorSet = SlideAnimations.slideOutUp(taltaToContainer, new AnimatorListenerAdapter() {
+            AnimatorSet animatorSet = AnimationUtils2.slideOutUp(taltaToContainer, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -196,7 +196,7 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
             if (headerAnimation != null) {
                 headerAnimation.cancel();
             }
-            AnimatorSet animatorSet = SlideAnimations.slideInDown(taltaToContainer, new AnimatorListenerAdapter() {
+            AnimatorSet animatorSet = AnimationUtils2.slideInDown(taltaToContainer, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.ma.support.ma_loader
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Show and dismiss pair up by tag. Fragment variants use childFragmentManager, so the loader

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.ma.support.images.peptasia.MAFontDrawableCropStrategyFa
 import com.evtetec.wdpro.ma.support.images.peptasia.MAImagePeptasiaLoader
 import com.evtetec.wdpro.ma.support.images.resource.MAResourceLoader
 import com.evtetec.wdpro.ma.support.images.url.MAImageUrlLoader
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Holds instance of the default renderer for MAAssetTypes

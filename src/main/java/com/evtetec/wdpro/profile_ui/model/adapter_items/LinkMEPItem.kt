@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.model.adapter_items
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 @ActivityTracking
 data class LinkMEPItem(

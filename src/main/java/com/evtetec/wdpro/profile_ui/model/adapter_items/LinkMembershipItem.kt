@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.model.adapter_items
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.service.model.Affiliations
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 class LinkMembershipItem private constructor(builder: Builder): AdapterItem {
 

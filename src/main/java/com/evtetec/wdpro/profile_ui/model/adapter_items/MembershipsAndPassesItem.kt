@@ -11,7 +11,7 @@ import com.evtetec.wdpro.service.model.Affiliations.Affiliation.AffiliationType
 import com.evtetec.wdpro.service.model.ManagedGuestAffiliation.ManagedGuestProfileName
 import com.evtetec.wdpro.service.model.PersonName
 import com.evtetec.wdpro.service.model.UserMinimumProfile
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Adapter row for one person's memberships and passes. The name parts are fixed by whichever

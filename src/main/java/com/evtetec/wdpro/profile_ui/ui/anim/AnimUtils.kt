@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.ui.anim.listener.ProfileBaseAnimatorListener
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Utils class for animations for the profile experience

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.profile_ui.ui.fragments
 import com.evtetec.wdpro.service.model.Card
 import com.evtetec.wdpro.service.model.Phone
 import com.evtetec.wdpro.service.model.payment.PaymentReference
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Add Edit Payment Fragment

@@ -40,7 +40,7 @@ import com.evtetec.wdpro.support.input.validation.RegexValidator
 import com.evtetec.wdpro.support.input.validation.EmptyValidator
 import com.evtetec.wdpro.support.international_phone_numbers.InternationalPhoneNumbersView
 import com.google.common.base.Strings
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import java.util.Locale
 
 open class AddressFormView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {

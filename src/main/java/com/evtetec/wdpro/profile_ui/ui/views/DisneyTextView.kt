@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.media.AccessibilityHelper
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import fonts.FontHelper
 
 @ActivityTracking

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.service.model.payment
 import com.evtetec.wdpro.service.model.BillingAddress
 import com.evtetec.wdpro.service.model.Card
 import com.evtetec.wdpro.service.util.CreditCardUtils
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import java.io.Serializable
 
 @ActivityTracking

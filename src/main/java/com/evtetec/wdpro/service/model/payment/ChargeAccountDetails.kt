@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.service.model.payment
 
 import com.google.common.collect.Lists
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 @ActivityTracking
 class ChargeAccountDetails {

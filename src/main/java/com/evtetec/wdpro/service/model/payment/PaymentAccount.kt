@@ -2,7 +2,7 @@ package com.evtetec.wdpro.service.model.payment
 
 import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.service.model.Card
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import java.io.Serializable
 
 @ActivityTracking

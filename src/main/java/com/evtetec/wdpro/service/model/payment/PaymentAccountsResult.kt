@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.service.model.payment
 
 import com.google.gson.annotations.SerializedName
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 @ActivityTracking
 class PaymentAccountsResult(@field:SerializedName("payment-accounts") private var accounts: List<PaymentAccount>? = null) {

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model.payment
 
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import java.io.Serializable
 
 @ActivityTracking

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.das.cms.dynamicdata
 
 import com.evtetec.wdpro.ma.support.core.result.Result
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 @ActivityTracking
 interface DasScreenContentRepository<T> {

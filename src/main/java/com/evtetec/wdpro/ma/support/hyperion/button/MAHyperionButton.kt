@@ -17,7 +17,7 @@ import com.evtetec.wdpro.ma.view_commons.MATextStyleConfig
 import com.evtetec.wdpro.ma.view_commons.dimension.MADimensionSpec
 import com.evtetec.wdpro.ma.view_commons.dimension.MADimensionSpecTransformer
 import com.evtetec.wdpro.ma.view_commons.dimension.MASize
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * MAHyperionButton is a reusable button component whose content is shown inside a card view.

@@ -31,7 +31,7 @@ import com.evtetec.wdpro.profile_ui.utils.SharedTransitionHelper
 import com.evtetec.wdpro.support.widget.ScreenTitleListener
 import com.evtetec.wdpro.support.widget.TaltaTo
 
-import header.HeaderActivityContract
+import com.evtetec.wdpro.support.accessibility.AccessibilityListener
 import support.bottombar.BottomBarViewModel
 import support.bottombar.BottomNavigationFragment
 
@@ -39,7 +39,7 @@ import support.bottombar.BottomNavigationFragment
  * BaseActivity for Profile Foundation activities dealing with the new Baymax design.
  */
 abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleListener,
-    HeaderActivityContract, ScreenBaymaxDesign {
+    AccessibilityListener, ScreenBaymaxDesign {
 
     protected lateinit var profileManager: ProfileManager
     protected lateinit var profilePluginProvider: ProfilePluginProvider

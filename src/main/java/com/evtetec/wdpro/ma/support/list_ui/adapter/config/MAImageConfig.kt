@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.list_ui.adapter.config
 
 import android.view.View
 import com.evtetec.wdpro.ma.support.assets.MAAssetType
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Configuration class for the image view. Contains all data required to determine image's visual

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.list_ui.adapter.config
 
 import androidx.annotation.StyleRes
 import com.evtetec.wdpro.ma.support.core.common.TextWithAccessibility
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Configuration class for the text views. Contains all data required to determine text's visual

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.evtetec.wdpro.ma.support.core.extensions.applyDisneyStyle
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 
 /**
  * Ma Checkbox

@@ -27,7 +27,7 @@ import com.evtetec.wdpro.ma.support.list_ui.adapter.accessibility.MAAccessibilit
 import com.evtetec.wdpro.ma.support.list_ui.adapter.config.MACtaConfig
 import com.evtetec.wdpro.ma.support.list_ui.adapter.config.applyCTAConfig
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
-import annotations.ActivityTracking
+import app.tracking.ActivityTracking
 
 @ActivityTracking
 internal class MAStickySectionTitleDelegateAdapter : DelegateAdapter<MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewHolder, MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewType>, MAViewAccessibilityExtensions {

@@ -8,7 +8,7 @@ import com.evtetec.wdpro.ma.support.core.common.TextWithAccessibility
 import com.evtetec.wdpro.ma.support.list_ui.R
 import com.evtetec.wdpro.ma.support.list_ui.adapter.config.MACtaConfig
 import com.evtetec.wdpro.ma.support.list_ui.adapter.delegates.MAStickySectionTitleDelegateAdapter
-import tracking.ActivityTracking
+import app.tracking.ActivityTracking
 import javax.inject.Inject
 
 /**

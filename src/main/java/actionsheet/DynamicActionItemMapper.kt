@@ -10,8 +10,8 @@ import app.facility.data.DynamicActionSheetSource
 import app.glue.AppVersionChecker
 import app.livedata.liveDataOf
 import app.media.ViewUtils
-import com.evtetec.wdpro.valdelio.CharacterDetailConfig
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.ListAdapter
 import com.evtetec.wdpro.commons.deeplink.toDeepLinkUri
 import com.evtetec.wdpro.park.model.DynamicActionItem
@@ -50,7 +50,7 @@ class DynamicActionItemMapper @Inject constructor(
     private fun buildDestination(
         url: String,
         needLogin: Boolean?
-    ): DetailConfig<*> =
+    ): NavigationEntry<*> =
             if (Patterns.WEB_URL.matcher(url).matches()) {
                 // Open WEB url
                 ListAdapter.NavigationRequest(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -59,7 +59,7 @@ class DynamicActionItemMapper @Inject constructor(
             } else {
                 // Open App url
                 val deepLinkUri: Uri = toDeepLinkUri(context, url)
-                CharacterDetailConfig.Builder(deepLinkUri)
+                DeepLinkNavigationEntry.Builder(deepLinkUri)
                     .apply { if (needLogin == true) withLoginCheck() }
                     .build()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Html
 import android.text.Spanned
 import androidx.annotation.DrawableRes
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import search.HighlightTagHandler
 
 /**
@@ -13,7 +13,7 @@ import search.HighlightTagHandler
 data class SAYTCell(
     @DrawableRes val icon: Int?,
     val emphasizedText: String?,
-    val navEntry: DetailConfig<*>? = null,
+    val navEntry: NavigationEntry<*>? = null,
     val stringIcon: String?,
     val isSearchButton: Boolean = false,
     override val id: String? = null

@@ -1,11 +1,11 @@
 package search.cells
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 
 /**
  * No id is passed here, so id stays null.
  */
-data class SuggestedSearchCellModel(val cellText: String, val navEntry: DetailConfig<*>?, var isHeader: Boolean, val cellKeyword: String?) : BaseSearchCell(navEntry, cellText, cellKeyword) {
+data class SuggestedSearchCellModel(val cellText: String, val navEntry: NavigationEntry<*>?, var isHeader: Boolean, val cellKeyword: String?) : BaseSearchCell(navEntry, cellText, cellKeyword) {
 
     companion object
 

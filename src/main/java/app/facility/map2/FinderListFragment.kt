@@ -18,8 +18,8 @@ import animators.ListItemAnimator
 import app.map4.MapListBinder
 import characters.CharacterAdapterHandler
 import characters.CharacterExpandableAdapter
-import com.evtetec.wdpro.valdelio.CharacterDetailConfig
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facility.model.Character
@@ -270,12 +270,12 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         manage(finderListViewModel.facilitySelected).observe(this, { selection ->
             if (selection != null) {
                 val (first, second) = selection
-                val detailConfig: DetailConfig
+                val detailConfig: NavigationEntry
 
                 // Search items open through their deep link. All other items go through the detail
                 // navigation provider.
                 if (first is SearchFinderItem) {
-                    detailConfig = CharacterDetailConfig.Builder((first as SearchFinderItem).deepLinkUrl).build()
+                    detailConfig = DeepLinkNavigationEntry.Builder((first as SearchFinderItem).deepLinkUrl).build()
 
                 } else {
                     detailConfig = facilityDetailNavigationProvider.buildDetailNavigation(requireActivity(), first, false, second, 3)

@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.valdelio.DeepLinkDetailConfig
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.google.common.collect.Maps
 import app.map4.CtaAction
@@ -441,7 +441,7 @@ class TipBoardAdapter @Inject constructor(
         deepLink: String?,
         ctaActionName: String,
         recyclerViewType: TipBoardItem,
-        navigationEntry: DetailConfig<*>?
+        navigationEntry: NavigationEntry<*>?
     ) {
         // A recycled view may still be clickable, so it is reset explicitly when there is nowhere
         // to go.
@@ -461,7 +461,7 @@ class TipBoardAdapter @Inject constructor(
             val deeplink = deepLink?.replace("{facility_id}", facilityId)
             // The !! only runs when navigationEntry is null. In that case the guard above has
             // already returned unless deepLink is non-empty.
-            val navEntry: DetailConfig<*> = navigationEntry ?: DeepLinkDetailConfig.DetailConfigBuilder(deeplink!!).build()
+            val navEntry: NavigationEntry<*> = navigationEntry ?: DeepLinkDetailConfig.DetailConfigBuilder(deeplink!!).build()
             recyclerViewClickListener.navigate(navEntry, recyclerViewType)
         }
     }

@@ -14,7 +14,7 @@ import com.evtetec.hkdlprofile.utils.HKDLFeatureFlagDataHandler
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices
 import com.evtetec.hkdlprofile.webview.ProfileWebViewEntryPoint
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.IntentEntry.NavigationRequest
 import animation.TransitionAnimations
 import javax.inject.Inject
@@ -113,7 +113,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
         context: Context,
         subFeature: String?,
         parameters: Map<String, String?>?
-    ): DetailConfig<*>? {
+    ): NavigationEntry<*>? {
         // Matching is exact and case-sensitive; a null or unknown subFeature yields null.
         return when (subFeature) {
             "createaccount" -> {

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.evtetec.hkdlprofile.lightbox.LightBoxCallbacks
-import com.evtetec.wdpro.valdelio.DetailConfig
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.valdelio.Navigator
 
 /**
  * The entry used for navigating to a light box action
  */
-class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
+class LightBoxNavigationEntry : NavigationEntry<LightBoxNavigatorAction> {
 
     /**
      * Set only by the Builder constructor. The Parcel constructor never assigns it.
@@ -24,9 +24,9 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
     var successCallback: () -> Boolean = { true }
     var errorCallback: () -> Boolean = { true }
     var cancelCallback: () -> Boolean = { true }
-    var successNavigationEntry: DetailConfig<*>? = null
-    var errorNavigationEntry: DetailConfig<*>? = null
-    var cancelNavigationEntry: DetailConfig<*>? = null
+    var successNavigationEntry: NavigationEntry<*>? = null
+    var errorNavigationEntry: NavigationEntry<*>? = null
+    var cancelNavigationEntry: NavigationEntry<*>? = null
 
     override val internalTargetClass: Class<*>
         get() = target.javaClass
@@ -51,9 +51,9 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
      */
     constructor(parcelIn: Parcel) : super(parcelIn, parcelIn.readValue(null) as LightBoxNavigatorAction) {
         stickyEventListenerIds = parcelIn.readValue(null) as MutableSet<String>
-        successNavigationEntry = parcelIn.readValue(null) as DetailConfig<*>?
-        errorNavigationEntry = parcelIn.readValue(null) as DetailConfig<*>?
-        cancelNavigationEntry = parcelIn.readValue(null) as DetailConfig<*>?
+        successNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
+        errorNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
+        cancelNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
         successCallback = parcelIn.readValue(null) as () -> Boolean
         errorCallback = parcelIn.readValue(null) as () -> Boolean
         cancelCallback = parcelIn.readValue(null) as () -> Boolean
@@ -76,7 +76,7 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
         dest.writeValue(cancelCallback)
     }
 
-    class Builder : DetailConfig.ImageDownloadListener<Builder, LightBoxNavigatorAction> {
+    class Builder : NavigationEntry.Builder<Builder, LightBoxNavigatorAction> {
 
         /**
          * Defaults to an implementation that overrides nothing, so build() works without calling
@@ -85,9 +85,9 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
         internal var callbacks: LightBoxCallbacks = object : LightBoxCallbacks { }
         internal var internalNavigationAction: Void? = null
         internal var stickyEventListenerIds: MutableSet<String> = mutableSetOf()
-        internal var successNavigationEntry: DetailConfig<*>? = null
-        internal var errorNavigationEntry: DetailConfig<*>? = null
-        internal var cancelNavigationEntry: DetailConfig<*>? = null
+        internal var successNavigationEntry: NavigationEntry<*>? = null
+        internal var errorNavigationEntry: NavigationEntry<*>? = null
+        internal var cancelNavigationEntry: NavigationEntry<*>? = null
         internal var successCallback: (() -> Boolean)? = null
         internal var errorCallback: (() -> Boolean)? = null
         internal var cancelCallback: (() -> Boolean)? = null
@@ -103,7 +103,7 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
          * @param navigator the navigator for this entry, if any
          * @param navigationAction navigator action required by this entry
          */
-        internal constructor(navigator: DiningDetailConfig?, navigationAction: LightBoxNavigatorAction) :
+        internal constructor(navigator: Navigator?, navigationAction: LightBoxNavigatorAction) :
                 super(navigator, navigationAction)
 
         override fun self(): Builder {
@@ -143,7 +143,7 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
          * @param navigationEntry the nav entry to be launched on a canceling completion of light box action
          * @return this builder for chaining
          */
-        fun withCancelNavigationEntry(navigationEntry: DetailConfig<*>?): Builder {
+        fun withCancelNavigationEntry(navigationEntry: NavigationEntry<*>?): Builder {
             // Passing null clears an entry set earlier.
             cancelNavigationEntry = navigationEntry
             return this
@@ -162,7 +162,7 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
          * @param navigationEntry the navigation entry to be launched on an errored completion of light box action
          * @return this builder for chaining
          */
-        fun withErrorNavigationEntry(navigationEntry: DetailConfig<*>?): Builder {
+        fun withErrorNavigationEntry(navigationEntry: NavigationEntry<*>?): Builder {
             errorNavigationEntry = navigationEntry
             return this
         }
@@ -191,7 +191,7 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
          * @param navigationEntry the navigation entry to be launched on a successful completion of light box action
          * @return this builder for chaining
          */
-        fun withSuccessNavigationEntry(navigationEntry: DetailConfig<*>?): Builder {
+        fun withSuccessNavigationEntry(navigationEntry: NavigationEntry<*>?): Builder {
             successNavigationEntry = navigationEntry
             return this
         }

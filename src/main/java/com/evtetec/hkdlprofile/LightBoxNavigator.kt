@@ -1,8 +1,8 @@
 package com.evtetec.hkdlprofile
 
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager
-import com.evtetec.wdpro.valdelio.DetailConfig
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.valdelio.Navigator
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import io.reactivex.Maybe
@@ -18,7 +18,7 @@ class LightBoxNavigator(val lightBoxSessionManager: LightBoxSessionManager) {
      * Java callers also get a no-argument overload, which checks login state alone.
      */
     @JvmOverloads
-    fun requiresAuthentication(navigationEntry: DetailConfig<*>? = null): Boolean {
+    fun requiresAuthentication(navigationEntry: NavigationEntry<*>? = null): Boolean {
         LogInstrumentation.d(TAG, "requiresAuthentication: navigationEntry?.isLoginRequired: ${navigationEntry?.isLoginRequired}")
         LogInstrumentation.d(TAG, "requiresAuthentication: lightBoxSessionManager.getIsLoggedIn(): ${lightBoxSessionManager.getIsLoggedIn()}")
 
@@ -33,7 +33,7 @@ class LightBoxNavigator(val lightBoxSessionManager: LightBoxSessionManager) {
 
     private fun navigateWithLightBox(
         lightBoxNavigatorAction: LightBoxNavigatorAction,
-        navigator: DiningDetailConfig,
+        navigator: Navigator,
         lightBoxNavigationEntry: LightBoxNavigationEntry
     ): Maybe<*> {
         // This `when` must cover every LightBoxNavigatorAction value, so a new action needs a
@@ -78,7 +78,7 @@ class LightBoxNavigator(val lightBoxSessionManager: LightBoxSessionManager) {
         }
     }
 
-    fun navigate(lightBoxNavigationEntry: LightBoxNavigationEntry, navigator: DiningDetailConfig) {
+    fun navigate(lightBoxNavigationEntry: LightBoxNavigationEntry, navigator: Navigator) {
 
         Thread.currentThread().name
         // Sticky listener ids are replaced even when the target is null and no flow starts.

@@ -17,8 +17,8 @@ import com.evtetec.hkdlprofile.listeners.HKDLProfileNavigationListener
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment
 import com.evtetec.hkdlprofile.model.hkdlProfileEnvironment
 import com.evtetec.hkdlprofile.network.ProfileApiService
-import com.evtetec.wdpro.valdelio.CharacterDetailConfig
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.commons.deeplink.DeepLinkData
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -65,9 +65,9 @@ class HKDLProfileUIModule {
      */
     @Singleton
     @Provides
-    fun providesNavigationListener(navigationListener: HKDLProfileNavigationListener): DiningDetailConfig.ValdelioLocationCallback =
-        DiningDetailConfig.ValdelioLocationCallback { titleBar, detailConfig ->
-            if (detailConfig is CharacterDetailConfig) {
+    fun providesNavigationListener(navigationListener: HKDLProfileNavigationListener): Navigator.NavigationListener =
+        Navigator.NavigationListener { titleBar, detailConfig ->
+            if (detailConfig is DeepLinkNavigationEntry) {
                 val deepLinkUri = detailConfig.target
                 with(deepLinkUri) {
                     if (host.contains("profile") || scheme.contains("profile")) {

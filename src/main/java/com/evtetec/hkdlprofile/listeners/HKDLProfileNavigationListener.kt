@@ -3,14 +3,14 @@ package com.evtetec.hkdlprofile.listeners
 import com.evtetec.hkdlprofile.LightBoxNavigationEntry
 import com.evtetec.hkdlprofile.LightBoxNavigator
 import com.evtetec.hkdlprofile.lightbox.LightBoxCallbacks
-import com.evtetec.wdpro.valdelio.DetailConfig
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 
 const val PENDING_NAVIGATION = "PENDING_NAVIGATION"
 
 class HKDLProfileNavigationListener(val lightBoxNavigator: LightBoxNavigator) :
-        DiningDetailConfig.ValdelioLocationCallback {
+        Navigator.NavigationListener {
 
     val TAG = HKDLProfileNavigationListener::class.simpleName
 
@@ -18,7 +18,7 @@ class HKDLProfileNavigationListener(val lightBoxNavigator: LightBoxNavigator) :
      * Returns true when the navigation was taken over here: parked behind a sign-in, or shown as a
      * light box. False leaves it to the caller.
      */
-    override fun onNavigate(navigator: DiningDetailConfig, navigationEntry: DetailConfig<*>?): Boolean {
+    override fun onNavigate(navigator: Navigator, navigationEntry: NavigationEntry<*>?): Boolean {
         if (lightBoxNavigator.requiresAuthentication(navigationEntry)) {
             val signInNavigationEntryBuilder = LightBoxNavigationEntry.getBuilderForSecondarySignIn().withCallbacks(object :
                     LightBoxCallbacks {

@@ -3,7 +3,7 @@ package com.evtetec.hkdlprofile.manager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evtetec.wdpro.valdelio.DetailConfig;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
 
 /**
  * Gives the profile code its navigation targets; every method takes the Context used to build the
@@ -19,5 +19,5 @@ public interface ProfilePluginProvider {
 
     public Intent getResetPinIntent(Context context);
 
-    public DetailConfig getSignInCancelNavigationEntry(Context context);
+    public NavigationEntry getSignInCancelNavigationEntry(Context context);
 }

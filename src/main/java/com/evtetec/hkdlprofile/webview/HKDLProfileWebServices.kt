@@ -42,7 +42,7 @@ import com.evtetec.hkdlprofile.rahybrid.HKDLLoginPlugin
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdlprofile.utils.getCurrentBrightness
 import com.evtetec.hkdlprofile.utils.setScreenBrightness
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.IntentDetailConfig
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
@@ -195,7 +195,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
         }
 
         @JvmStatic
-        fun createNavigationEntry(context: Context?, pageEntry: String?, lightBoxNavigationEntry: LightBoxNavigationEntry?): DetailConfig<*> {
+        fun createNavigationEntry(context: Context?, pageEntry: String?, lightBoxNavigationEntry: LightBoxNavigationEntry?): NavigationEntry<*> {
             myLightBoxNavigationEntry = lightBoxNavigationEntry
             // entryPt is read in onCreate, so it only has to be set before the returned config is
             // launched.
@@ -205,7 +205,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
         }
 
         @JvmStatic
-        fun createNavigationEntry(context: Context?, pageEntry: String?, lightBoxNavigationEntry: LightBoxNavigationEntry?, listener: HybridLoginResultListener?): DetailConfig<*> {
+        fun createNavigationEntry(context: Context?, pageEntry: String?, lightBoxNavigationEntry: LightBoxNavigationEntry?, listener: HybridLoginResultListener?): NavigationEntry<*> {
             myLightBoxNavigationEntry = lightBoxNavigationEntry
             val config = IntentDetailConfig.NavigationRequest(getIntent(context)).build()
             entryPt = pageEntry

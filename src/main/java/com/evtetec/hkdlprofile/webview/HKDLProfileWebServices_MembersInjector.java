@@ -8,7 +8,7 @@ import com.evtetec.hkdlprofile.domain.ProfileUseCase;
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager;
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;
 import com.evtetec.hkdlprofile.network.ProfileApiService;
-import com.evtetec.wdpro.valdelio.DiningDetailConfig;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.CommonsInjector;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
@@ -36,7 +36,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider<DiningDetailConfig.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -63,7 +63,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
   public HKDLProfileWebServices_MembersInjector(
       Provider<AndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<DiningDetailConfig.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
@@ -93,7 +93,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
   public static MembersInjector<HKDLProfileWebServices> create(
       Provider<AndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<DiningDetailConfig.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,

@@ -39,7 +39,7 @@ import com.evtetec.hkdlreservation.helper.ReservationWebViewAPIInterface;
 import com.evtetec.hkdlreservation.plugin.ReservationHybridPlugin;
 import com.evtetec.hkdlreservation.util.HKDLReservationCommonUtils;
 import com.evtetec.hkdlreservation.util.HybridWebViewURLUtils;
-import com.evtetec.wdpro.valdelio.DetailConfig;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
 import com.evtetec.wdpro.valdelio.navigation.NavigationRequest;
 import com.evtetec.wdpro.support.activities.BaseFoundationActivity;
 import com.evtetec.wdpro.support.widget.Loader;
@@ -292,7 +292,7 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
         }
     }
 
-    public static DetailConfig<Intent> createNavigationEntry(Context context, String value) {
+    public static NavigationEntry<Intent> createNavigationEntry(Context context, String value) {
         // The entry point is stored in the static field, not on the intent.
         EntryPt = value;
         return new NavigationRequest(ReservationHybridWebViewActivity.getIntent(context)).build();

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui
 
 import android.content.Context
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.ListAdapter
 import com.evtetec.wdpro.valdelio.PendingNavigation
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
@@ -9,14 +9,14 @@ import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
 /**
  * Required by ProfileConfiguration.Builder.build(). Each method takes the caller's Context. The
  * LightBox methods return builders, so the caller finishes the entry. The others return
- * DetailConfig or NavigationRequest.
+ * NavigationEntry or NavigationRequest.
  */
 interface ProfileNavEntriesBuilderProvider {
     /**
-     * Receives the link-pass DetailConfig from the caller and returns a NavigationRequest for the
+     * Receives the link-pass NavigationEntry from the caller and returns a NavigationRequest for the
      * profile landing.
      */
-    fun getNavigationEntryForProfileLanding(activity: Context, linkPassActivity: DetailConfig<*>): ListAdapter.NavigationRequest
+    fun getNavigationEntryForProfileLanding(activity: Context, linkPassActivity: NavigationEntry<*>): ListAdapter.NavigationRequest
 
     fun getNavigationEntryForAccountSettings(activity: Context): LightBoxNavigationEntry.Builder
 
@@ -26,15 +26,15 @@ interface ProfileNavEntriesBuilderProvider {
 
     fun getNavigationEntryForContactInformation(activity: Context, fragmentNavigationEntry: PendingNavigation): ListAdapter.NavigationRequest
 
-    fun getNavigationEntryForMagicBandsAndMore(activity: Context): DetailConfig<*>
+    fun getNavigationEntryForMagicBandsAndMore(activity: Context): NavigationEntry<*>
 
-    fun getNavigationEntryForMobileNotifications(activity: Context): DetailConfig<*>
+    fun getNavigationEntryForMobileNotifications(activity: Context): NavigationEntry<*>
 
     fun getNavigationEntryForShowQR(activity: Context): ListAdapter.NavigationRequest
 
     fun getNavigationEntryForCharacterSelection(activity: Context): ListAdapter.NavigationRequest
 
-    fun getResidencyVerificationNavigationEntry(activity: Context): DetailConfig<*>
+    fun getResidencyVerificationNavigationEntry(activity: Context): NavigationEntry<*>
 
     fun getNavigationEntryForMembershipsAndPasses(activity: Context): ListAdapter.NavigationRequest
 }

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.profile_ui
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.evtetec.wdpro.valdelio.CharacterDetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.PendingNavigation
@@ -128,7 +128,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
     override fun getNavigationEntryForMobileNotifications(
         activity: Context,
     ): NavigationEntry<*> =
-        CharacterDetailConfig.Builder(
+        DeepLinkNavigationEntry.Builder(
             activity.toDeepLinkUri(ProfileDeepLink.MOBILE_DEVICE_NOTIFICATIONS.link),
         ).build()
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import animations.NoAnimations
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.PendingNavigation
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
 import com.evtetec.wdpro.ma.support.core.data.MAConsumeOnceEvent

@@ -1,11 +1,11 @@
 package com.evtetec.wdpro.mmdp.partyselection
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 
 interface GPayNavigationEntryProvider {
 
     /**
      * Returns null when nothing can open the uri.
      */
-    fun getGPayNavigationEntry(uri: String): DetailConfig<*>?
+    fun getGPayNavigationEntry(uri: String): NavigationEntry<*>?
 }

@@ -3,14 +3,14 @@ package com.evtetec.wdpro.mmdp.partyselection
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigation
 import javax.inject.Inject
 
 class GPayNavigationEntryProviderImpl @Inject constructor(
         private val context: Context) : GPayNavigationEntryProvider {
 
-    override fun getGPayNavigationEntry(uri: String): DetailConfig<*>? {
+    override fun getGPayNavigationEntry(uri: String): NavigationEntry<*>? {
         return with(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) {
             // Build navigation only when some activity resolves the VIEW intent. Otherwise return
             // null so the caller can skip it.

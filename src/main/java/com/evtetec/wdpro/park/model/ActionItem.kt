@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.park.model
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 
 open class ActionItem @JvmOverloads constructor(
     val title: String,
@@ -8,7 +8,7 @@ open class ActionItem @JvmOverloads constructor(
     val contentDescription: String? = null,
     var icon: Int = -1,
     var messages: Int? = 0,
-    open val navigationEntry: DetailConfig<*>?,
+    open val navigationEntry: NavigationEntry<*>?,
     val analyticsText: String,
     var bookingWindow: Int = 0,
     var badgingEnabled: Boolean = false,

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.park.model
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 
 class ActionItemWithStringIcon(
     title: String,
@@ -9,7 +9,7 @@ class ActionItemWithStringIcon(
     icon: Int = -1,
     stringIcon: String? = "",
     messages: Int? = 0,
-    navigationEntry: DetailConfig<*>?,
+    navigationEntry: NavigationEntry<*>?,
     analyticsText: String,
     val tileId: String,
     bookingWindow: Int = 0,

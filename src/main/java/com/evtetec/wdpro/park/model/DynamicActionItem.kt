@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.park.model
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 
 /**
  * The numeric icon is always -1 here. navigationEntry is overridden as a var, so it can be
@@ -13,7 +13,7 @@ open class DynamicActionItem(
     var stringIcon: String? = "",
     var lottieIcon: String? = null,
     var lottieURL: String? = null,
-    override var navigationEntry: DetailConfig<*>?,
+    override var navigationEntry: NavigationEntry<*>?,
     analyticsText: String
 ) : ActionItem(
     title,

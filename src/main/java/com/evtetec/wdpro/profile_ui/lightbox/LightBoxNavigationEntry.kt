@@ -3,22 +3,22 @@ package com.evtetec.wdpro.profile_ui.lightbox
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.wdpro.valdelio.DetailConfig
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.profile_ui.utils.NewRelicLogger
 
 /**
  * These fields and functions will allow us to create a navigation entry for the lightbox instance of the module
  */
-class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
+class LightBoxNavigationEntry : NavigationEntry<LightBoxNavigatorAction> {
 
     /**
      * Because this is a set, adding the same listener id twice keeps a single entry.
      */
     var stickyEventListenerIds: Set<String>  = mutableSetOf()
-    var successNavigationEntry: DetailConfig<*>? = null
-    var errorNavigationEntry: DetailConfig<*>? = null
-    var cancelNavigationEntry: DetailConfig<*>? = null
+    var successNavigationEntry: NavigationEntry<*>? = null
+    var errorNavigationEntry: NavigationEntry<*>? = null
+    var cancelNavigationEntry: NavigationEntry<*>? = null
     var callbacks: LightBoxCallbacks
     var source: Any
     var destination: Any? = null
@@ -44,9 +44,9 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
         parcelIn.readValue(null) as LightBoxNavigatorAction
     ) {
         this.stickyEventListenerIds = parcelIn.readValue(null) as MutableSet<String>
-        this.successNavigationEntry = parcelIn.readValue(null) as DetailConfig<*>?
-        this.errorNavigationEntry = parcelIn.readValue(null) as DetailConfig<*>?
-        this.cancelNavigationEntry = parcelIn.readValue(null) as DetailConfig<*>?
+        this.successNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
+        this.errorNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
+        this.cancelNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
         this.callbacks = parcelIn.readValue(null) as LightBoxCallbacks
         // Source is non-null, so a null written for it fails this cast when read back.
         this.source = parcelIn.readValue(null) as Any
@@ -106,10 +106,10 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
         dest.writeValue(destination)
     }
 
-    class Builder : DetailConfig.ImageDownloadListener<Builder, LightBoxNavigatorAction> {
-        internal var successNavigationEntry: DetailConfig<*>? = null
-        internal var errorNavigationEntry: DetailConfig<*>? = null
-        internal var cancelNavigationEntry: DetailConfig<*>? = null
+    class Builder : NavigationEntry.Builder<Builder, LightBoxNavigatorAction> {
+        internal var successNavigationEntry: NavigationEntry<*>? = null
+        internal var errorNavigationEntry: NavigationEntry<*>? = null
+        internal var cancelNavigationEntry: NavigationEntry<*>? = null
         internal var stickyEventListenerIds: MutableSet<String> = mutableSetOf()
         /**
          * With no callbacks supplied, every callback method returns true.
@@ -119,7 +119,7 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
         internal var destination: Any? = null
 
         /**
-         * Builds without a DiningDetailConfig navigator.
+         * Builds without a Navigator navigator.
          */
         constructor(navigationAction: LightBoxNavigatorAction, source: Any) : this(
             null,
@@ -128,7 +128,7 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
         )
 
         constructor(
-            navigator: DiningDetailConfig?,
+            navigator: Navigator?,
             navigationAction: LightBoxNavigatorAction,
             source: Any
         ) : super(navigator, navigationAction) {
@@ -143,17 +143,17 @@ class LightBoxNavigationEntry : DetailConfig<LightBoxNavigatorAction> {
             return LightBoxNavigationEntry(this)
         }
 
-        fun withSuccessNavigationEntry(navigationEntry: DetailConfig<*>?): Builder {
+        fun withSuccessNavigationEntry(navigationEntry: NavigationEntry<*>?): Builder {
             this.successNavigationEntry = navigationEntry
             return this
         }
 
-        fun withErrorNavigationEntry(navigationEntry: DetailConfig<*>?): Builder {
+        fun withErrorNavigationEntry(navigationEntry: NavigationEntry<*>?): Builder {
             this.errorNavigationEntry = navigationEntry
             return this
         }
 
-        fun withCancelNavigationEntry(navigationEntry: DetailConfig<*>?): Builder {
+        fun withCancelNavigationEntry(navigationEntry: NavigationEntry<*>?): Builder {
             this.cancelNavigationEntry = navigationEntry
             return this
         }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.lightbox
 
-import com.evtetec.wdpro.valdelio.DetailConfig
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.profile_ui.utils.NewRelicLogger
 import io.reactivex.rxkotlin.subscribeBy
@@ -19,7 +19,7 @@ class LightBoxNavigator(
      */
     @JvmOverloads
     fun requiresAuthentication(
-        navigationEntry: DetailConfig<*>? = null,
+        navigationEntry: NavigationEntry<*>? = null,
         requiresHighTrust: Boolean? = false
     ): Boolean {
         // A null entry never requires authentication. Branch order matters: when login is not
@@ -68,7 +68,7 @@ class LightBoxNavigator(
         }
     }
 
-    fun navigate(lightBoxNavigationEntry: LightBoxNavigationEntry, navigator: DiningDetailConfig) {
+    fun navigate(lightBoxNavigationEntry: LightBoxNavigationEntry, navigator: Navigator) {
         Thread.currentThread().name
         // Runs even when target is null, so the ids are set without any flow starting.
         lightBoxSessionManager.setStickyEventListenerIds(lightBoxNavigationEntry.stickyEventListenerIds)

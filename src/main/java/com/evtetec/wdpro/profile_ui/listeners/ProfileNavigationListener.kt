@@ -10,9 +10,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.DialogNavigationEntry
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.valdelio.ListAdapter
 import com.evtetec.wdpro.valdelio.PendingNavigation
 import com.evtetec.wdpro.commons.CommonsBaseActivity
@@ -28,7 +28,7 @@ private const val PENDING_NAVIGATION = "PENDING_NAVIGATION"
 
 class ProfileNavigationListener(
     val lightBoxNavigator: LightBoxNavigator
-) : DiningDetailConfig.ValdelioLocationCallback {
+) : Navigator.NavigationListener {
 
     companion object {
         /**
@@ -66,7 +66,7 @@ class ProfileNavigationListener(
     }
 
     private fun performLightBoxNavigation(
-        navigator: DiningDetailConfig,
+        navigator: Navigator,
         navigationEntry: LightBoxNavigationEntry
     ) {
         // When WebView is disabled, nothing is navigated and the user only sees the error message.
@@ -86,8 +86,8 @@ class ProfileNavigationListener(
     }
 
     private fun performNavigationWithLogin(
-        navigator: DiningDetailConfig,
-        navigationEntry: DetailConfig<*>?
+        navigator: Navigator,
+        navigationEntry: NavigationEntry<*>?
     ) {
         // Without WebView, no pending navigation is saved and no sign-in is attempted.
         if (isWebViewEnabled(navigator.activity)) {
@@ -133,7 +133,7 @@ class ProfileNavigationListener(
      * Builds a label such as "Fragment(com.example.Foo)" for a PendingNavigation whose target is
      * that fragment. A null entry yields a fixed placeholder, never null.
      */
-    private fun DetailConfig<*>?.toDestination(): String {
+    private fun NavigationEntry<*>?.toDestination(): String {
         return this?.let {
             val name = when (this) {
                 is ListAdapter ->
@@ -170,7 +170,7 @@ class ProfileNavigationListener(
      * Authentication is checked first, so an entry that needs sign-in goes through the secondary
      * sign-in lightbox even if it is itself a lightbox entry. Any other entry returns false.
      */
-    override fun onNavigate(navigator: DiningDetailConfig, navigationEntry: DetailConfig<*>?): Boolean {
+    override fun onNavigate(navigator: Navigator, navigationEntry: NavigationEntry<*>?): Boolean {
         val requiresAuth = lightBoxNavigator.requiresAuthentication(navigationEntry, false)
         if (requiresAuth) {
             performNavigationWithLogin(navigator, navigationEntry)

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.profile_ui.manager
 import android.content.Context
 import android.content.Intent
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.profile_ui.model.adapter_items.LinkMembershipItem
 
 /**
@@ -26,10 +26,10 @@ interface ProfilePluginProvider {
             .build()
     }
 
-    fun getSignInCancelNavigationEntry(context: Context): DetailConfig<*>
+    fun getSignInCancelNavigationEntry(context: Context): NavigationEntry<*>
 
     /**
      * Defaults to null when no MagicBands entry is available.
      */
-    fun getMagicBandsNavigationEntry(context: Context): DetailConfig<*>? = null
+    fun getMagicBandsNavigationEntry(context: Context): NavigationEntry<*>? = null
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.backpress.BackPressListener
 import app.guide.ValdelioProvider
 import app.resources2.AnimationResources
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.ma.support.core.common.DaggerOptionalFoundationStackActivity
 import app.detailmap.RecommenderComponentProvider
 import recommender.ui2.PreplanningFragment
@@ -34,7 +34,7 @@ class RecommenderStackActivity : DaggerOptionalFoundationStackActivity(), Valdel
         super.onBackPressed()
     }
 
-    override fun getValdelioConfig(): DiningDetailConfig = maNavigator
+    override fun getValdelioConfig(): Navigator = maNavigator
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

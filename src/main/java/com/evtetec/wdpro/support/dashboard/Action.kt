@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support.dashboard
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonSubTypes
@@ -41,7 +41,7 @@ sealed class Action : Serializable {
             @JsonProperty("method") val method: () -> Unit
     ) : Action()
     data class NavigationCall @JsonCreator constructor(
-            @JsonProperty("navigationEntry") val navigationEntry: DetailConfig<* >
+            @JsonProperty("navigationEntry") val navigationEntry: NavigationEntry<* >
     ) : Action()
     data class CallIntent @JsonCreator constructor(
             @JsonProperty("number") val number: String

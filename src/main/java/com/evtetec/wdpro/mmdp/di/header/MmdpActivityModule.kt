@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.ma.support.banner.di.BannerOwnerLifecycle
 import com.evtetec.wdpro.ma.support.banner.di.BannerParentActivity
 import com.evtetec.wdpro.ma.support.connectivity.di.NetworkConnectivityStatusNotifierLifecycle
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class MmdpActivityModule(
     private val activity: AppCompatActivity,
-    private val navigator: DiningDetailConfig
+    private val navigator: Navigator
 ) {
 
     // The hosting activity is expected to implement ScreenNavigationHelper.
@@ -56,7 +56,7 @@ class MmdpActivityModule(
     @MmdpDispatcherIO
     internal fun provideDispatcherIO(): CoroutineDispatcher = Dispatchers.IO
 
-    internal fun provideNavigator(): DiningDetailConfig =
+    internal fun provideNavigator(): Navigator =
         navigator
 
     /**

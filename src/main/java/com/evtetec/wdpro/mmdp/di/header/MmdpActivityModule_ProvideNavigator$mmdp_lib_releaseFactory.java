@@ -3,18 +3,18 @@ package com.evtetec.wdpro.mmdp.di.header;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.evtetec.wdpro.valdelio.DiningDetailConfig;
+import com.evtetec.wdpro.valdelio.Navigator;
 
 /**
- * Despite the provideNavigator name, this factory produces a DiningDetailConfig. The declared type
+ * Despite the provideNavigator name, this factory produces a Navigator. The declared type
  * is what it supplies, whatever the method name suggests.
  */
-public final class MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory implements Factory<DiningDetailConfig> {
+public final class MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory implements Factory<Navigator> {
 
     private final MmdpActivityModule module;
 
     @Override
-    public DiningDetailConfig get() {
+    public Navigator get() {
         return provideNavigator$mmdp_lib_release(module);
     }
 
@@ -26,7 +26,7 @@ public final class MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory i
         return new MmdpActivityModule_ProvideNavigator$mmdp_lib_releaseFactory(module);
     }
 
-    public static DiningDetailConfig provideNavigator$mmdp_lib_release(MmdpActivityModule module) {
+    public static Navigator provideNavigator$mmdp_lib_release(MmdpActivityModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideNavigator$mmdp_lib_release());
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.manage.navigator
 
-import com.evtetec.wdpro.valdelio.CharacterDetailConfig
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpLearnMoreCard
 import com.evtetec.wdpro.mmdp.learnmore.MmdpLearnMoreFragment
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Routes manage-passes destinations through the injected navigator.
  */
-class MmdpManagePassesValdelioNavigationHelper @Inject constructor(private val navigator: DiningDetailConfig) :
+class MmdpManagePassesValdelioNavigationHelper @Inject constructor(private val navigator: Navigator) :
     MmdpManagePassesNavigationHelper {
     override fun navigateTo(destination: MmdpManagePassesDestination) {
         when (destination) {
@@ -20,7 +20,7 @@ class MmdpManagePassesValdelioNavigationHelper @Inject constructor(private val n
                     when (val learnMoreDestination = destination.typeOfDestination) {
                         is MmdpLearnMoreCard.LearnMoreCardDestination.Deeplink -> {
                             // The deeplink's value goes to the builder unchanged.
-                            CharacterDetailConfig.Builder(learnMoreDestination.value).build()
+                            DeepLinkNavigationEntry.Builder(learnMoreDestination.value).build()
                         }
 
                         MmdpLearnMoreCard.LearnMoreCardDestination.InternalLearnMore -> {

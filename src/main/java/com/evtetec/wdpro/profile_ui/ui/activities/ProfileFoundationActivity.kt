@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.PendingNavigation
 import com.evtetec.wdpro.profile_ui.AnalyticsConstants
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
@@ -92,7 +92,7 @@ open class ProfileFoundationActivity : ProfileFoundationConfig(), MembershipLink
         }
     }
 
-    override fun getCancelSignInNavigation(): DetailConfig<*> {
+    override fun getCancelSignInNavigation(): NavigationEntry<*> {
         // Throws NullPointerException if the provider returns no sign-in cancel entry.
         return profilePluginProvider.getSignInCancelNavigationEntry(this)!!
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.PendingNavigation
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.R
@@ -73,7 +73,7 @@ open class ProfileSecondLevelActivity : SwipeToDismissWithHeaderActivity(), Memb
         }
     }
 
-    override fun getCancelSignInNavigation(): DetailConfig<*> {
+    override fun getCancelSignInNavigation(): NavigationEntry<*> {
         // Throws NullPointerException when the provider has no sign-in cancel entry.
         return profilePluginProvider.getSignInCancelNavigationEntry(this)!!
     }

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.valdelio.PendingNavigation
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.AvatarDismissListener
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
@@ -44,7 +44,7 @@ public open class ProfileStackActivity : BaseStackActivity(), ScreenBaymaxDesign
         return bottomBarView
     }
 
-    override fun getNavigator(): DiningDetailConfig {
+    override fun getNavigator(): Navigator {
         return navigator
     }
 

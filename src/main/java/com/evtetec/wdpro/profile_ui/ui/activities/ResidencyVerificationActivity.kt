@@ -9,7 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import app.glue.WebViewChecker
 import app.media.WebViewLifecycleWrapper
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsEnvironment
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
@@ -252,7 +252,7 @@ class ResidencyVerificationActivity : BaseStackActivity(), WebViewLifecyclePlugi
          * The login check and request code make the caller receive this screen's result under
          * RESIDENCY_VERIFICATION_REQUEST_CODE.
          */
-        fun createNavigationEntry(context: Context): DetailConfig<*> =
+        fun createNavigationEntry(context: Context): NavigationEntry<*> =
                 IntentNavigationEntry.NavigationRequest(createIntent(context))
                         .withLoginCheck().withAnimations(ProfileNavEntriesBuilderProviderImpl.ANIMATIONS)
                         .withRequestCode(RESIDENCY_VERIFICATION_REQUEST_CODE).build()

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.das.api.mock
 
 import android.net.Uri
-import com.evtetec.wdpro.valdelio.CharacterDetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.ma.das.api.DasApi
 import com.evtetec.wdpro.ma.das.api.model.DasError
 import com.evtetec.wdpro.ma.das.api.model.DasResult
@@ -82,7 +82,7 @@ class MockDasApi(private val mockConfig: MockDasConfig) : DasApi {
                                 inlineAlertText = "Disability Access Service",
                                 isInlineAlertLeadingImagePresent = false,
                                 buttonTitle = "Disability Access Service",
-                                buttonAction = CharacterDetailConfig.Builder(fdsDeepLinkString).build(),
+                                buttonAction = DeepLinkNavigationEntry.Builder(fdsDeepLinkString).build(),
                                 buttonAccessibilityLabel = "dasSelection",
                                 disclaimerElements = mapOf()
                             )

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.das.api.usecases
 
 import android.content.Context
 import app.tracking.CrashHelper
-import com.evtetec.wdpro.valdelio.CharacterDetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.commons.deeplink.MagicAccessDeepLink
 import com.evtetec.wdpro.commons.deeplink.addDeepLinkSchema
 import com.evtetec.wdpro.httpclient.ServiceException
@@ -225,7 +225,7 @@ class FdsGetAvailableFacilitiesUseCase @Inject constructor(
                                 subtext = content.subtitle.text,
                                 subtextIsBold = content.subtitleBold,
                                 subtextAccessibilityText = content.subtitle.accessibilityText,
-                                characterDetailConfig = CharacterDetailConfig.Builder(
+                                characterDetailConfig = DeepLinkNavigationEntry.Builder(
                                     addDeepLinkSchema(context, MagicAccessDeepLink.FDS_SELECTION.link).buildUpon()
                                         .appendQueryParameter("facilityId", selectedFacility.dbId)
                                         .appendQueryParameter(

@@ -18,7 +18,7 @@ import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
 
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.valdelio.PendingNavigation
 import com.evtetec.wdpro.valdelio.PendingNavigation.NavigationRequestBuilder
 import com.evtetec.wdpro.commons.CommonsBaseActivity
@@ -61,7 +61,7 @@ abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleL
         }
     }
 
-    override fun getNavigator(): DiningDetailConfig {
+    override fun getNavigator(): Navigator {
         return navigator
     }
 

@@ -16,7 +16,7 @@ import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
 
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.valdelio.PendingNavigation.NavigationRequestBuilder
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileSecondLevelActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign.Type
@@ -51,7 +51,7 @@ abstract class ProfileFoundationConfig : ProfileSecondLevelActivity(),
         return bottomBar
     }
 
-    override fun getNavigator(): DiningDetailConfig {
+    override fun getNavigator(): Navigator {
         return navigator
     }
 

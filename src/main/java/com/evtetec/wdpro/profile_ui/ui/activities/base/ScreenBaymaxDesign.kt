@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.ui.activities.base
 
 import android.view.View
 
-import com.evtetec.wdpro.valdelio.DiningDetailConfig
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.profile_ui.utils.NavigationUtils
 
 /**
@@ -40,7 +40,7 @@ interface ScreenBaymaxDesign {
     /**
      * @return Navigator.
      */
-    fun getNavigator(): DiningDetailConfig
+    fun getNavigator(): Navigator
 
     /**
      * @return the [NavigationUtils] of the screen, if any.

@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.profile_ui.ui.activities.base
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 
 /**
- * Provides the [DetailConfig] for the Sign In cancel.
+ * Provides the [NavigationEntry] for the Sign In cancel.
  */
 interface SignInCancelListener {
     /**
      * Returns the navigation target to use when sign in is cancelled.
      */
-    fun getCancelSignInNavigation(): DetailConfig<*>
+    fun getCancelSignInNavigation(): NavigationEntry<*>
 }

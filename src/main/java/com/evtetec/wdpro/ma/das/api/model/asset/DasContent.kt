@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.das.api.model.asset
 
-import com.evtetec.wdpro.valdelio.DetailConfig
+import com.evtetec.wdpro.valdelio.NavigationEntry
 
 sealed class DasContent {
     /**
@@ -15,7 +15,7 @@ sealed class DasContent {
         val subtitle: String,
         val subtitleBold: Boolean,
         val subtitleAccessibility: String,
-        val deeplink: DetailConfig<*>,
+        val deeplink: NavigationEntry<*>,
         val ctaAnalytics: String,
         val ctaAnalyticsContext: Map<String, String>
     ) : DasContent() {

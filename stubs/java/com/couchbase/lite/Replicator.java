@@ -26,9 +26,9 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class Replicator extends AbstractReplicator {
@@ -37,11 +37,7 @@ public final class Replicator extends AbstractReplicator {
     private final ReplicatorConfiguration config;
     private final List<ReplicatorChangeListener> changeListeners = new CopyOnWriteArrayList<>();
     private final List<DocumentReplicationListener> documentListeners = new CopyOnWriteArrayList<>();
-    private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread thread = new Thread(r, "CBL-replicator");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private ScheduledExecutorService worker;
     private volatile ReplicatorStatus status = new ReplicatorStatus(ReplicatorActivityLevel.STOPPED, new ReplicatorProgress(0, 0), null);
     private volatile boolean running;
     private ScheduledFuture<?> nextPass;
@@ -71,6 +67,15 @@ public final class Replicator extends AbstractReplicator {
             return;
         }
         running = true;
+        if (worker == null || worker.isShutdown()) {
+            ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, r -> {
+                Thread thread = new Thread(r, "CBL-replicator");
+                thread.setDaemon(true);
+                return thread;
+            });
+            executor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
+            worker = executor;
+        }
         worker.execute(() -> setStatus(ReplicatorActivityLevel.CONNECTING, null));
         nextPass = worker.schedule(this::pass, 0, TimeUnit.MILLISECONDS);
     }
@@ -84,6 +89,7 @@ public final class Replicator extends AbstractReplicator {
             nextPass.cancel(false);
         }
         worker.execute(() -> setStatus(ReplicatorActivityLevel.STOPPED, null));
+        worker.shutdown();
     }
 
     public ListenerToken addChangeListener(ReplicatorChangeListener listener) {
@@ -123,9 +129,7 @@ public final class Replicator extends AbstractReplicator {
                 setStatus(ReplicatorActivityLevel.OFFLINE, error);
                 scheduleNext();
             } else {
-                synchronized (this) {
-                    running = false;
-                }
+                finish();
                 setStatus(ReplicatorActivityLevel.STOPPED, error);
             }
             return;
@@ -157,11 +161,15 @@ public final class Replicator extends AbstractReplicator {
             setStatus(ReplicatorActivityLevel.IDLE, null);
             scheduleNext();
         } else {
-            synchronized (this) {
-                running = false;
-            }
+            finish();
             setStatus(ReplicatorActivityLevel.STOPPED, null);
         }
+    }
+
+    /** A one-shot pass is over: the worker ends once its last status is delivered. */
+    private synchronized void finish() {
+        running = false;
+        worker.shutdown();
     }
 
     private synchronized void scheduleNext() {

@@ -36,7 +36,7 @@ class CBDashboardDao(private val database: Database, private val channel: CouchB
     override fun getOrder(isAuthenticated: Boolean, isOnProperty: Boolean): Result<String> {
         return CBResultList(
                 makeQueryOrder(),
-                deserializer = object : DocumentDeserializer<String>() {
+                deserializer = object : DocumentDeserializer<String> {
                     override fun deserialize(objectMapper: ObjectMapper, documentResults: Map<String, Any>): List<String>? {
                         // Module ids keep the order they have in the scenario. Modules without an
                         // id are dropped.
@@ -49,7 +49,7 @@ class CBDashboardDao(private val database: Database, private val channel: CouchB
     override fun isOnPropertyByDefault(): CBResultList<Boolean> {
         val mediator = CBResultList<Boolean>(
             makeQueryOrder(),
-            deserializer = object : DocumentDeserializer<Boolean>() {
+            deserializer = object : DocumentDeserializer<Boolean> {
                 override fun deserialize(objectMapper: ObjectMapper, documentResults: Map<String, Any>): List<Boolean> {
                     val configurations = mapConfigurations(documentResults, objectMapper)
                     // Always a single-element list, which reports whether this app version is
@@ -67,7 +67,7 @@ class CBDashboardDao(private val database: Database, private val channel: CouchB
                                              isOnProperty: Boolean): DashboardCardModule? {
         val result =  CBResultList(
                 makeQueryOrder(),
-                deserializer = object : DocumentDeserializer<DashboardCardModule>() {
+                deserializer = object : DocumentDeserializer<DashboardCardModule> {
                     override fun deserialize(objectMapper: ObjectMapper, documentResults: Map<String, Any>): List<DashboardCardModule> {
                         // Only the first module with this id in the chosen scenario is used. If
                         // there is none, the result is empty.

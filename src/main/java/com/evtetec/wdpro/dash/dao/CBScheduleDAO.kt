@@ -106,7 +106,7 @@ class CBScheduleDAO
      * Couch Base document Deserializer used when the document data fetched is of Type TodayScheduleDocument
      */
     open class ScheduleTodayDeserializer @JvmOverloads constructor(private val facilityId: String? = null) : DocumentDeserializer<Schedule> {
-        override fun deserialize(objectMapper: ObjectMapper, map: Map<*, *>): List<Schedule> {
+        override fun deserialize(objectMapper: ObjectMapper, map: Map<String, Any>): List<Schedule> {
             val doc = objectMapper.convertValue(map, TodayScheduleDocument::class.java)
             // A null or empty facilityId returns every schedule in the document rather than an
             // empty list.
@@ -119,7 +119,7 @@ class CBScheduleDAO
      */
     private class CalendarDeserializerForType(private val type: String) : DocumentDeserializer<Schedule> {
 
-        override fun deserialize(objectMapper: ObjectMapper, map: Map<*, *>): List<Schedule> {
+        override fun deserialize(objectMapper: ObjectMapper, map: Map<String, Any>): List<Schedule> {
 
             // Reads only the entry named by type, so a document lacking that key contributes
             // nothing of that type.

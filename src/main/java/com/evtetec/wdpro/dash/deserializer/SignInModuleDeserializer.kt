@@ -10,9 +10,9 @@ import com.evtetec.wdpro.facility.model.SignInModule
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 
-class SignInModuleDeserializer : DocumentDeserializer {
+class SignInModuleDeserializer : DocumentDeserializer<SignInModule> {
 
-    override fun deserialize(objectMapper: ObjectMapper, map: Map<*, *>?): List<SignInModule> {
+    override fun deserialize(objectMapper: ObjectMapper, map: Map<String, Any>?): List<SignInModule> {
         // Only the first value of the document map is read and any others are ignored. A null or
         // empty map gives a null value.
         val value = map?.values?.firstOrNull()

@@ -4,9 +4,9 @@ import com.evtetec.wdpro.dash.couchbase.DocumentDeserializer
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 
-open class SelectAllDeserializer<T>(private val clazz: Class<T>) : DocumentDeserializer {
+open class SelectAllDeserializer<T>(private val clazz: Class<T>) : DocumentDeserializer<T> {
 
-    override fun deserialize(objectMapper: ObjectMapper?, value: Map<*,*>?): List<T> {
+    override fun deserialize(objectMapper: ObjectMapper?, value: Map<String, Any>?): List<T> {
         // Only the first document value is read. A null map gives an empty list, but an empty map
         // throws from first().
         return value?.values?.first().let { map ->

@@ -59,7 +59,7 @@ public class BlockoutDateDocument {
       }
     };
 
-    FluentIterable.p(blockoutDateStrings).w(mapToBlockout).o(Predicates.g()).j(blockouts);
+    FluentIterable.from(blockoutDateStrings).transform(mapToBlockout).filter(Predicates.notNull()).copyInto(blockouts);
 
     return blockouts;
   }

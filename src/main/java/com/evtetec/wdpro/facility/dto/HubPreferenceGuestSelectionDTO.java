@@ -33,19 +33,19 @@ public class HubPreferenceGuestSelectionDTO {
   }
 
   public String getPreferenceIds() {
-    return preferenceIds.g();
+    return preferenceIds.orNull();
   }
 
   public String getPreferenceOptionIds() {
-    return preferenceOptionIds.g();
+    return preferenceOptionIds.orNull();
   }
 
   public String getPreferenceOptionSampleIds() {
-    return preferenceOptionSampleIds.g();
+    return preferenceOptionSampleIds.orNull();
   }
 
   public String getPreferenceSampleIds() {
-    return preferenceSampleIds.g();
+    return preferenceSampleIds.orNull();
   }
 
   public List<HubPreferenceSummaryListDTO> getPreferenceSummaryList() {

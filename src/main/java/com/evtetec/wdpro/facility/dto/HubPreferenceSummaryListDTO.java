@@ -27,19 +27,19 @@ public class HubPreferenceSummaryListDTO {
   }
 
   public String getPreferenceDisplayName() {
-    return preferenceDisplayName.g();
+    return preferenceDisplayName.orNull();
   }
 
   public String getPreferenceId() {
-    return preferenceId.g();
+    return preferenceId.orNull();
   }
 
   public String getPreferenceTypeId() {
-    return preferenceTypeId.g();
+    return preferenceTypeId.orNull();
   }
 
   public String getUpdateTime() {
-    return updateTime.g();
+    return updateTime.orNull();
   }
 
 }

@@ -20,7 +20,7 @@ public class LocationDTO {
         NORTH_EAST_BOUND("North East Bounds"),
         SOUTH_WEST_BOUND("South West Bounds");
 
-        private static final Map<String, CoordinateKey> LOOKUP = Maps.k();
+        private static final Map<String, CoordinateKey> LOOKUP = Maps.newHashMap();
 
         static {
             // Built once at class load. Each constant needs a distinct name, or a later one

@@ -25,7 +25,7 @@ public class TodayScheduleDocument {
     public List<Schedule> getSchedules() {
         // Builds a new list on each call, in the map's value order. Every per-facility list must
         // be non-null, or addAll throws.
-        List<Schedule> aggregatedSchedules = Lists.h();
+        List<Schedule> aggregatedSchedules = Lists.newArrayList();
 
         if (facilities != null) {
             for (List<Schedule> scheduleList:facilities.values()) {

@@ -53,8 +53,8 @@ public class Avatar implements Serializable, Comparable<Avatar> {
 	 */
 	@Override
 	public int compareTo(Avatar o) {
-		return ComparisonChain.k().compare(this.name, o.name, Ordering.d().f())
-				.j();
+		return ComparisonChain.start().compare(this.name, o.name, Ordering.natural().nullsFirst())
+				.result();
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class Avatar implements Serializable, Comparable<Avatar> {
 	 * Treats both fixed default ids as default, along with ids accepted by Strings.b.
 	 */
 	public boolean isDefault() {
-		return Strings.b(this.id) || DEFAULT_AVATAR_ID.equals(this.id) || DEFAULT_AVATAR_GRAY_ID.equals(this.id);
+		return Strings.isNullOrEmpty(this.id) || DEFAULT_AVATAR_ID.equals(this.id) || DEFAULT_AVATAR_GRAY_ID.equals(this.id);
 	}
 	
 }

@@ -104,10 +104,10 @@ public class Category implements Serializable {
         @JsonProperty("entityTypes")
         public Builder entityTypes(List<String> entityTypes) {
             if (entityTypes != null) {
-                this.entityTypes = FluentIterable.p(entityTypes)
-                        .o(Predicates.g())
-                        .w(Facility.FacilityDataType::findByType)
-                        .s();
+                this.entityTypes = FluentIterable.from(entityTypes)
+                        .filter(Predicates.notNull())
+                        .transform(Facility.FacilityDataType::findByType)
+                        .toList();
             }
             return this;
         }

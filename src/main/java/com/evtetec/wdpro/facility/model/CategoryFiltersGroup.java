@@ -22,7 +22,7 @@ public final class CategoryFiltersGroup implements Serializable {
      * The constructor overwrites this default with the builder's value, so options is null
      * whenever the JSON leaves it out.
      */
-    private List<CategoryFiltersOption> options = Lists.h();
+    private List<CategoryFiltersOption> options = Lists.newArrayList();
 
     private CategoryFiltersGroup(Builder builder) {
         this.groupId = builder.groupId;

@@ -54,7 +54,7 @@ public final class Character implements Serializable{
         this.avatarLarge = builder.avatarLarge;
         // A null builder list becomes an empty list, so appearances is never null after
         // construction.
-        this.appearances = builder.appearances != null ? ImmutableList.x(builder.appearances) : Collections.emptyList();
+        this.appearances = builder.appearances != null ? ImmutableList.copyOf(builder.appearances) : Collections.emptyList();
     }
 
     /**

@@ -10,10 +10,10 @@ public class Names implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	@SerializedName("MobileLong")
-    private Optional<String> mobileLong = Optional.a();
+    private Optional<String> mobileLong = Optional.absent();
 
 	@SerializedName("MobileShort")
-    private Optional<String> mobileShort = Optional.a();
+    private Optional<String> mobileShort = Optional.absent();
 
     public Optional<String> getMobileLong() {
         return mobileLong;

@@ -30,7 +30,7 @@ public class ParkCalendar implements Serializable {
 
 		public Optional<List<Event>> getEvents() {
 			// A missing events field yields an Optional built from an empty list rather than null.
-			return events != null ? events : Optional.e(Collections.<Event> emptyList());
+			return events != null ? events : Optional.fromNullable(Collections.<Event> emptyList());
 		}
 
 		public String getId() {

@@ -8,10 +8,10 @@ public class SAYTItem implements Serializable {
 
    private static final long serialVersionUID = -4475228558515491593L;
    private String id;
-   private Optional<String> type = Optional.a();
-   private Optional<String> iconId = Optional.a();
+   private Optional<String> type = Optional.absent();
+   private Optional<String> iconId = Optional.absent();
    private String emphasizedTitle;
-   private Optional<SearchLink> deepLink = Optional.a();
+   private Optional<SearchLink> deepLink = Optional.absent();
 
    public SAYTItem() {
    }
@@ -21,12 +21,12 @@ public class SAYTItem implements Serializable {
     */
    public SAYTItem(final String id, final String iconId, final String emphasizedTitle) {
       this.id = id;
-      this.iconId = Optional.e(iconId);
+      this.iconId = Optional.fromNullable(iconId);
       this.emphasizedTitle = emphasizedTitle;
    }
 
    public String getDeepLinkUrl() {
-      return deepLink.d() ? deepLink.c().getUrl() : null;
+      return deepLink.isPresent() ? deepLink.get().getUrl() : null;
    }
 
    public String getEmphasizedTitle() {
@@ -34,7 +34,7 @@ public class SAYTItem implements Serializable {
    }
 
    public String getIconId() {
-      return iconId.g();
+      return iconId.orNull();
    }
 
    public String getId() {
@@ -45,6 +45,6 @@ public class SAYTItem implements Serializable {
     * Returns null for any type string findByType does not recognise.
     */
    public SearchItemType getType() {
-      return SearchItemType.findByType(type.g());
+      return SearchItemType.findByType(type.orNull());
    }
 }

@@ -8,21 +8,21 @@ public class SearchItem implements Serializable {
 
     private static final long serialVersionUID = -8034930290515668629L;
     private String id;
-    private Optional<String> type = Optional.a();
-    private Optional<String> listImageUrl = Optional.a();
-    private Optional<String> iconId = Optional.a();
-    private Optional<String> title = Optional.a();
-    private Optional<SearchLink> deepLink = Optional.a();
+    private Optional<String> type = Optional.absent();
+    private Optional<String> listImageUrl = Optional.absent();
+    private Optional<String> iconId = Optional.absent();
+    private Optional<String> title = Optional.absent();
+    private Optional<SearchLink> deepLink = Optional.absent();
 
     /**
      * Returns null when there is no deep link.
      */
     public String getDeepLinkUrl() {
-        return deepLink.d() ? deepLink.c().getUrl() : null;
+        return deepLink.isPresent() ? deepLink.get().getUrl() : null;
     }
 
     public String getIconId() {
-        return iconId.g();
+        return iconId.orNull();
     }
 
     public String getId() {
@@ -30,17 +30,17 @@ public class SearchItem implements Serializable {
     }
 
     public String getListImageUrl() {
-        return listImageUrl.g();
+        return listImageUrl.orNull();
     }
 
     public String getTitle() {
-        return title.g();
+        return title.orNull();
     }
 
     /**
      * Returns null when the type is absent or unrecognised.
      */
     public SearchItemType getType() {
-        return SearchItemType.findByType(type.g());
+        return SearchItemType.findByType(type.orNull());
     }
 }

@@ -61,6 +61,6 @@ public class SupportModule {
 
   @Singleton
   BadgeCounterDao provideBadgeCounterDao(BadgeCounterDatabase db) {
-    return db.badgeCounterDao();
+    return db.getBadgeCounterDao();
   }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
 import com.evtetec.wdpro.httpclient.authentication.model.AccessTokenStatus;
+import com.evtetec.wdpro.httpclient.authentication.model.UserBaseProfile;
 import com.google.common.base.Optional;
 
 import java.io.IOException;
@@ -198,6 +199,23 @@ public class AuthenticationManager {
 			userData.setData(data);
 			accountManager.saveUserData(userData);
 		}
+	}
+
+	/**
+	 * Rebuilds the user data of the signed-in guest from the services, starting from the cached
+	 * one (or from the swid alone), and stores it. Null when nobody is signed in.
+	 */
+	public Object refreshUserData(Object cached) throws IOException {
+		UserData userData = accountManager.getUserData();
+		if (userData == null || userDataProvider == null) {
+			return null;
+		}
+		UserBaseProfile baseProfile = cached instanceof UserBaseProfile ? (UserBaseProfile) cached
+				: new UserBaseProfile.Builder().swid(userData.getSwid()).build();
+		Object refreshed = userDataProvider.provideUserData(baseProfile, getGuestToken());
+		userData.setData(refreshed);
+		accountManager.saveUserData(userData);
+		return refreshed;
 	}
 
 	/**

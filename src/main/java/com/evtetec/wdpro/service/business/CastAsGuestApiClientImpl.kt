@@ -31,13 +31,10 @@ internal class CastAsGuestApiClientImpl @Inject constructor(private val httpApiC
     override fun assignCastEntitlement(assignCastEntitlement: AssignCastEntitlement): Boolean {
         httpApiClient
             .post(profileEnvironment.gamAssemblyServiceUrl, Void::class.java)
-            .request()
-            .segment("assign-cast-entitlement-guest")
-            .setBody(assignCastEntitlement)
-            .decoder(AssignCastEntitlement.decoder)
-            .build()
+            .appendPath("assign-cast-entitlement-guest")
+            .withBody(assignCastEntitlement)
+            .withResponseDecoder(AssignCastEntitlement.decoder)
             .execute()
-            .response()
         // The response is not read. true is returned whenever execute and response return without
         // throwing.
         return true
@@ -54,7 +51,7 @@ internal class CastAsGuestApiClientImpl @Inject constructor(private val httpApiC
         val response = httpApiClient.get(
             profileEnvironment.gamAssemblyServiceUrl, AffiliatedGuestsResponse::class.java
         )
-            .request().path(path).build().execute().response().body() as AffiliatedGuestsResponse
+            .appendEncodedPath(path).execute().payload
         castAsGuestDto!!.affiliatedGuests = response.guests
         if (castAsGuestDto!!.affiliatedGuests != null) {
             // Only the first partner guest gets its visual id filled in
@@ -77,12 +74,9 @@ internal class CastAsGuestApiClientImpl @Inject constructor(private val httpApiC
         val path = String.format("claimable-cast-entitlement?visual-id=%s&lastName=%s", visualId, UrlHelper.encode(lastName))
         val response = httpApiClient
             .get(profileEnvironment.gamAssemblyServiceUrl, ClaimableCast::class.java)
-            .request()
-            .path(path)
-            .build()
+            .appendEncodedPath(path)
             .execute()
-            .response()
-        val claimableCast = response.body() as ClaimableCast
+        val claimableCast = response.payload
         castAsGuestDto!!.claimableCast = claimableCast
         castAsGuestDto!!.atsCode = claimableCast.atsCode
         // This is true only when the guest has an assign link. A missing guest, links or assign
@@ -101,12 +95,9 @@ internal class CastAsGuestApiClientImpl @Inject constructor(private val httpApiC
     private fun populateVisualId(swidGuestUrl: String, guest: AffiliatedGuestsResponse.Guest) {
         val response = httpApiClient
             .get(profileEnvironment.apimServiceBaseUrl, GuestIdsResponse::class.java)
-            .request()
-            .path(swidGuestUrl)
-            .build()
+            .appendEncodedPath(swidGuestUrl)
             .execute()
-            .response()
-        val guestIdResponse = response.body() as GuestIdsResponse
+        val guestIdResponse = response.payload
         val guestIdentifiers = guestIdResponse.guestIdentifiers
         // A NullPointerException is thrown if the identifier list is absent. If no
         // xband-external-number entry exists, visualId is left as it was.

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.service.business;
 
 import dagger.internal.Factory;
 
-import com.evtetec.wdpro.httpclient.HttpClientApi;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
 import com.evtetec.wdpro.service.model.ProfileEnvironment;
 
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Each get() resolves both providers and builds a new CastAsGuestApiClientImpl.
  */
 public final class CastAsGuestApiClientImpl_Factory implements Factory<CastAsGuestApiClientImpl> {
-  private final Provider<HttpClientApi> httpApiClientProvider;
+  private final Provider<HttpApiClient> httpApiClientProvider;
 
   private final Provider<ProfileEnvironment> profileEnvironmentProvider;
 
-  public CastAsGuestApiClientImpl_Factory(Provider<HttpClientApi> httpApiClientProvider,
+  public CastAsGuestApiClientImpl_Factory(Provider<HttpApiClient> httpApiClientProvider,
       Provider<ProfileEnvironment> profileEnvironmentProvider) {
     this.httpApiClientProvider = httpApiClientProvider;
     this.profileEnvironmentProvider = profileEnvironmentProvider;
@@ -27,7 +27,7 @@ public final class CastAsGuestApiClientImpl_Factory implements Factory<CastAsGue
   }
 
   public static CastAsGuestApiClientImpl_Factory create(
-      Provider<HttpClientApi> httpApiClientProvider,
+      Provider<HttpApiClient> httpApiClientProvider,
       Provider<ProfileEnvironment> profileEnvironmentProvider) {
     return new CastAsGuestApiClientImpl_Factory(httpApiClientProvider, profileEnvironmentProvider);
   }
@@ -35,7 +35,7 @@ public final class CastAsGuestApiClientImpl_Factory implements Factory<CastAsGue
   /**
    * Builds from already resolved dependencies without touching providers. get() delegates here.
    */
-  public static CastAsGuestApiClientImpl newInstance(HttpClientApi httpApiClient,
+  public static CastAsGuestApiClientImpl newInstance(HttpApiClient httpApiClient,
       ProfileEnvironment profileEnvironment) {
     return new CastAsGuestApiClientImpl(httpApiClient, profileEnvironment);
   }

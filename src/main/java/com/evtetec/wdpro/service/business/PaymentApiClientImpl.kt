@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.business
 
-import com.evtetec.wdpro.httpclient.DiningDetailConfig
+import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.service.model.ProfileEnvironment
 import com.evtetec.wdpro.service.model.payment.ChargeAccountDetails
@@ -33,14 +33,13 @@ class PaymentApiClientImpl
     @Throws(IOException::class)
     private fun getPaymentAccountsRequest(paramId: String, guestId: String): PaymentAccountsResult {
         val response = client.get(environment.xbmsServiceUrl, PaymentAccountsResult::class.java)
-            .request()
-            .header("X-Origin-System-ID", environment.authzClientId)
-            .header("Cache-Control", "no-store")
-            .path("?referenceName=SWID&amp;referenceValue")
-            .path(paramId + URLUtils.urlEncode(guestId)).execute().build()
-            .decoder(DiningDetailConfig.JsonConverter())
-            .response()
-        return response.body() as PaymentAccountsResult
+            .withHeader("X-Origin-System-ID", environment.authzClientId)
+            .withHeader("Cache-Control", "no-store")
+            .appendEncodedPath("?referenceName=SWID&amp;referenceValue")
+            .appendEncodedPath(paramId + URLUtils.urlEncode(guestId))
+            .withResponseDecoder(Decoder.JsonDecoder())
+            .execute()
+        return response.payload
     }
 
     @ActivityTracking
@@ -67,14 +66,13 @@ class PaymentApiClientImpl
     @Throws(IOException::class)
     private fun getChargeAccountDetails(chargeAccountId: String): PaymentAccountsResult {
         val response = client.get(environment.chargeAccountWebvanUrl, ChargeAccountDetails::class.java)
-            .request()
-            .header("Cache-Control", "no-store")
-            .queryParam(CHARGE_ACCOUNT_ID, chargeAccountId)
-            .decoder(DiningDetailConfig.JsonConverter())
-            .response()
+            .withHeader("Cache-Control", "no-store")
+            .withParam(CHARGE_ACCOUNT_ID, chargeAccountId)
+            .withResponseDecoder(Decoder.JsonDecoder())
+            .execute()
         // The details are converted to PaymentAccountsResult so that both branches of
         // getPaymentAccounts return the same type.
-        return (response.body() as ChargeAccountDetails).asPaymentAccountsResult
+        return response.payload.asPaymentAccountsResult
     }
 
     companion object {

@@ -1,11 +1,10 @@
 package com.evtetec.wdpro.service.business
 
 import com.evtetec.wdpro.commons.DateUtils
-import com.evtetec.wdpro.httpclient.Decoders
-import com.evtetec.wdpro.httpclient.Encoders
+import com.evtetec.wdpro.httpclient.Decoder
+import com.evtetec.wdpro.httpclient.Encoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpClient
-import com.evtetec.wdpro.httpclient.HttpResponseException
+import com.evtetec.wdpro.httpclient.UnSuccessStatusException
 import com.evtetec.wdpro.httpclient.SessionEvent
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
@@ -54,7 +53,6 @@ import org.json.JSONObject
 @Instrumented
 internal class UserApiClientImpl @Inject constructor(
     private val httpApiClient: HttpApiClient,
-    private val httpClient: HttpClient,
     private val environment: ProfileEnvironment,
     private val time: DateUtils,
     private val authConfig: AuthConfig,
@@ -65,7 +63,7 @@ internal class UserApiClientImpl @Inject constructor(
 ) : UserApiClient {
 
     private val affiliationSummaryCompactResponseDecoder =
-        Decoders.GsonDecoder()
+        Decoder.GsonDecoder()
 
     /**
      * Property initializers run in declaration order, so the decoder above exists here. The
@@ -89,15 +87,14 @@ internal class UserApiClientImpl @Inject constructor(
             environment.profileServiceBaseUrl,
             Affiliations::class.java
         )
-            .prepare()
-            .path("v4/guests")
-            .pathValue(swid)
-            .path("affiliations")
-            .queryParam("includeDisneyStreaming", "true")
-            .queryParam("site", URLUtils.getSiteParamValue(site))
+            .appendEncodedPath("v4/guests")
+            .appendPath(swid)
+            .appendEncodedPath("affiliations")
+            .withParam("includeDisneyStreaming", "true")
+            .withParam("site", URLUtils.getSiteParamValue(site))
         // The header is added only when oneViewEnv is non-null.
         addOneViewEnvHeaderToRequest(builder)
-        val requestBuilder = builder.responseDecoder(Decoders.GsonDecoder()).build().useCache()
+        val requestBuilder = builder.withResponseDecoder(Decoder.GsonDecoder())
         val httpRequest = requestBuilder.execute()
         return httpRequest.payload
     }
@@ -105,13 +102,12 @@ internal class UserApiClientImpl @Inject constructor(
     override fun getAffiliationsSummaryCompact(swid: String): EnumSet<AffiliationType> {
         val httpPayloadResponse =
             httpApiClient.get(environment.profileServiceBaseUrl, AffiliationSummaryCompactResponse::class.java)
-                .prepare()
-                .path("v4/guests")
-                .pathValue(swid)
-                .path("affiliation-summary")
-                .responseDecoder(affiliationSummaryCompactResponseDecoder)
-                .queryParam("compact", "true")
-                .queryParam("site", URLUtils.getSiteParamValue(environment.site))
+                .appendEncodedPath("v4/guests")
+                .appendPath(swid)
+                .appendEncodedPath("affiliation-summary")
+                .withResponseDecoder(affiliationSummaryCompactResponseDecoder)
+                .withParam("compact", "true")
+                .withParam("site", URLUtils.getSiteParamValue(environment.site))
                 .execute()
         val affiliationSummary = httpPayloadResponse.payload
         // Destructuring depends on the declaration order of AffiliationSummaryCompactResponse: the
@@ -170,15 +166,14 @@ internal class UserApiClientImpl @Inject constructor(
     fun getCompleteProfile(swid: String): ProfileResponse {
         val requestBuilder =
             httpApiClient.get(environment.profileServiceBaseUrl, ProfileResponse::class.java)
-                .prepare()
-                .header("Cache-Control", "no-store")
-                .path("v4/clients")
-                .pathValue(environment.authzClientId)
-                .path("guests")
-                .pathValue(swid)
-                .path("profile")
-                .errorType(GuestError::class.java)
-                .build().responseDecoder(Decoders.GsonDecoder())
+                .withHeader("Cache-Control", "no-store")
+                .appendEncodedPath("v4/clients")
+                .appendPath(environment.authzClientId)
+                .appendEncodedPath("guests")
+                .appendPath(swid)
+                .appendEncodedPath("profile")
+                .withErrorClass(GuestError::class.java)
+                .withResponseDecoder(Decoder.GsonDecoder())
         val httpRequest = requestBuilder.execute()
         val profileResponse = httpRequest.payload
         // Phones must be non-null. A phone with a null or empty prefix inherits the profile's
@@ -200,13 +195,12 @@ internal class UserApiClientImpl @Inject constructor(
             environment.gamAssemblyServiceUrl,
             GuestAffiliations::class.java
         )
-            .prepare()
-            .pathValue("guestAffiliations")
-            .queryParam("guest-id-type", "xid")
-            .queryParam("guest-id-value", xid)
-            .queryParam("site", URLUtils.getSiteParamValue(site))
+            .appendPath("guestAffiliations")
+            .withParam("guest-id-type", "xid")
+            .withParam("guest-id-value", xid)
+            .withParam("site", URLUtils.getSiteParamValue(site))
         addOneViewEnvHeaderToRequest(requestBuilder)
-        return requestBuilder.build().useCache().execute().payload
+        return requestBuilder.execute().payload
     }
 
     override fun getManagedGuestsAffiliations(swid: String?, site: String?): List<ManagedGuestAffiliation?> {
@@ -214,14 +208,11 @@ internal class UserApiClientImpl @Inject constructor(
             environment.profileServiceBaseUrl,
             ManagedGuestAffiliations::class.java
         )
-            .prepare()
-            .path("v4/guests")
-            .responseDecoder(Decoders.GsonDecoder())
-            .pathValue(swid)
-            .path("managed-guests/affiliations")
-            .queryParam("site", URLUtils.getSiteParamValue(site))
-            .build()
-            .useCache()
+            .appendEncodedPath("v4/guests")
+            .withResponseDecoder(Decoder.GsonDecoder())
+            .appendPath(swid)
+            .appendEncodedPath("managed-guests/affiliations")
+            .withParam("site", URLUtils.getSiteParamValue(site))
         addOneViewEnvHeaderToRequest(requestBuilder)
         val httpRequest = requestBuilder.execute()
         val managedGuestAffiliationsWrapper = httpRequest.payload
@@ -251,9 +242,8 @@ internal class UserApiClientImpl @Inject constructor(
 
     override val nameParts: NameParts
         get() = httpApiClient.get(environment.profileServiceBaseUrl, NameParts::class.java)
-            .build()
-            .path("lists-service/name-parts")
-            .build().useCache().execute().payload
+            .appendEncodedPath("lists-service/name-parts")
+            .execute().payload
 
     override fun updateAvatar(swid: String, avatarId: String) {
         // The same id is sent under both keys.
@@ -261,14 +251,13 @@ internal class UserApiClientImpl @Inject constructor(
         payload.put("avatarId", avatarId)
         payload.put("favoriteCharacterId", avatarId)
         httpApiClient.post(environment.profileServiceBaseUrl, Void::class.java)
-            .prepare()
-            .path("v4/guests")
-            .pathValue(swid)
-            .path("preference")
-            .body(payload.toString()).build().useCache().execute()
+            .appendEncodedPath("v4/guests")
+            .appendPath(swid)
+            .appendEncodedPath("preference")
+            .withBody(payload.toString()).execute()
     }
 
-    @g40.a_2
+    @app.tracking.ActivityTracking
     override fun getJWT(swid: String, jwtClaims: Array<UserApiClient.JwtClaim>): String {
         // 1 to 3 claims inclusive are allowed; any other count throws IllegalArgumentException
         // before a request is made.
@@ -286,16 +275,14 @@ internal class UserApiClientImpl @Inject constructor(
         }
         val responseFuture =
             httpApiClient.get(environment.profileServiceBaseUrl, JWTResponse::class.java)
-                .prepare()
-                .path("v4/clients")
-                .pathValue(environment.authzClientId)
-                .path("guests")
-                .pathValue(swid)
-                .path("profile")
-                .queryParam("jwtClaims", claims.substring(0, claims.length - 1))
-                .errorType(GuestError::class.java)
-                .build()
-                .responseDecoder(Decoders.GsonDecoder())
+                .appendEncodedPath("v4/clients")
+                .appendPath(environment.authzClientId)
+                .appendEncodedPath("guests")
+                .appendPath(swid)
+                .appendEncodedPath("profile")
+                .withParam("jwtClaims", claims.substring(0, claims.length - 1))
+                .withErrorClass(GuestError::class.java)
+                .withResponseDecoder(Decoder.GsonDecoder())
                 .execute()
         val jwtResponse = responseFuture.payload
         return jwtResponse.value
@@ -308,8 +295,8 @@ internal class UserApiClientImpl @Inject constructor(
         return httpApiClient.get(
             environment.gamAssemblyServiceUrl,
             UserIdentification::class.java
-        ).prepare()
-            .path("guest/id;swid=" + URLUtils.urlEncode(swid) + "/profile").execute()
+        )
+            .appendEncodedPath("guest/id;swid=" + URLUtils.urlEncode(swid) + "/profile").execute()
             .payload
     }
 
@@ -320,26 +307,25 @@ internal class UserApiClientImpl @Inject constructor(
     private fun fetchCompactProfile(swid: String?, jwt: Array<String>?): CompactProfile {
         val requestBuilder =
             httpApiClient.get(environment.profileServiceBaseUrl, CompactProfile::class.java)
-                .prepare()
-                .header("Cache-Control", "no-store")
-                .path("v4/guests")
-                .pathValue(swid)
-                .path("profile-aggregated")
-                .queryParam("site", URLUtils.getSiteParamValue(environment.site))
-                .errorType(GuestError::class.java)
-                .build().responseDecoder(Decoders.GsonDecoder())
+                .withHeader("Cache-Control", "no-store")
+                .appendEncodedPath("v4/guests")
+                .appendPath(swid)
+                .appendEncodedPath("profile-aggregated")
+                .withParam("site", URLUtils.getSiteParamValue(environment.site))
+                .withErrorClass(GuestError::class.java)
+                .withResponseDecoder(Decoder.GsonDecoder())
 
         // generateJwt is added only when the CSV is non-null.
         val jwtClaimsCSV = StringUtils.arrayToCSV(jwt)
         jwtClaimsCSV?.let {
-            requestBuilder.queryParam("generateJwt", it)
+            requestBuilder.withParam("generateJwt", it)
         }
         var sessionEvent: SessionEvent? = userDataStorage.sessionEvent
         // A GENERIC session event is never forwarded; only other events are sent, by enum name.
         if (sessionEvent == SessionEvent.GENERIC) {
             sessionEvent = null
         }
-        sessionEvent?.let { requestBuilder.queryParam("sessionEvent", it.name) }
+        sessionEvent?.let { requestBuilder.withParam("sessionEvent", it.name) }
         val httpRequest = requestBuilder.execute()
         val results = httpRequest.payload
         // The subtypes list must be non-null. Null entries are dropped, then null subtypes are
@@ -361,11 +347,11 @@ internal class UserApiClientImpl @Inject constructor(
 
     override fun updateProfile(swid: String?, profileGuestBody: ProfileGuestBody?): ProfileResponse {
         try {
-            val builder: HttpClient.RequestBuilder<ProfileResponse> =
+            val builder: HttpApiClient.RequestBuilder<ProfileResponse> =
                 getUpdateProfileBuilder(swid, profileGuestBody)
             // adding customized encoder/serializer for the phone and address fields, serializing null values
             val gsonEncoder =
-                Encoders.GsonEncoder(
+                Encoder.GsonEncoder(
                     GsonBuilder()
                         .registerTypeAdapter(Phone::class.java, createPhoneJsonSerializer())
                         .registerTypeAdapter(Address::class.java, createAddressJsonSerializer())
@@ -373,18 +359,18 @@ internal class UserApiClientImpl @Inject constructor(
                 )
             // This replaces the default encoder. serializeNulls makes null fields go out as
             // explicit JSON nulls.
-            builder.requestEncoder(gsonEncoder)
+            builder.withRequestEncoder(gsonEncoder)
             // The body must be non-null here. This check runs after the builder exists, and the
             // resulting NullPointerException is not caught below.
             val addresses = profileGuestBody!!.addresses
             // validateAddress=true is sent only when at least one address is present.
             if (addresses != null && !addresses.isEmpty()) {
-                builder.queryParam(VALIDATE_ADDRESS_KEY, VALIDATE_ADDRESS_VALUE)
+                builder.withParam(VALIDATE_ADDRESS_KEY, VALIDATE_ADDRESS_VALUE)
             }
             val future = builder.execute()
             return future.payload
-        } catch (ex: HttpResponseException) {
-            val guestError: GuestError? = ex.payload
+        } catch (ex: UnSuccessStatusException) {
+            val guestError: GuestError? = ex.getServiceError()
             if (null != guestError && null != guestError.errorData) {
                 val errorData = guestError.errorData
                 val inputNames: MutableList<String> = Lists.newArrayList()
@@ -461,7 +447,7 @@ internal class UserApiClientImpl @Inject constructor(
     private fun getUpdateProfileBuilder(
         swid: String?,
         guestBody: GuestBody?
-    ): HttpClient.RequestBuilder<ProfileResponse> {
+    ): HttpApiClient.RequestBuilder<ProfileResponse> {
         // Bodies that are not ProfileGuestBody send an empty countryCode query parameter.
         var countryCode = ""
         // profile bodies fall back to the default country code when none is set
@@ -470,22 +456,20 @@ internal class UserApiClientImpl @Inject constructor(
                 if (null != guestBody.countryCode) guestBody.countryCode else PARAM_COUNTRY_CODE_VAL
         }
         return httpApiClient.post(environment.profileServiceBaseUrl, ProfileResponse::class.java)
-            .prepare()
-            .header("Cache-Control", "no-store")
-            .path("v4/clients")
-            .pathValue(environment.authzClientId)
-            .path("guests")
-            .pathValue(swid)
-            .path("profile")
-            .errorType(GuestError::class.java)
-            .build()
-            .queryParam(PARAM_LANG_PREF_KEY, getFormattedLanguagePref())
-            .queryParam(PARAM_EPC_FEATURE_KEY, PARAM_EPC_FEATURE_VAL)
-            .queryParam(PARAM_COUNTRY_CODE_KEY, countryCode)
-            .header(CONVERSATION_ID_HEADER_KEY, CONVERSATION_ID_HEADER_VALUE)
-            .jsonBody()
-            .body(Gson().toJsonTree(guestBody))
-            .responseDecoder(Decoders.GsonDecoder())
+            .withHeader("Cache-Control", "no-store")
+            .appendEncodedPath("v4/clients")
+            .appendPath(environment.authzClientId)
+            .appendEncodedPath("guests")
+            .appendPath(swid)
+            .appendEncodedPath("profile")
+            .withErrorClass(GuestError::class.java)
+            .withParam(PARAM_LANG_PREF_KEY, getFormattedLanguagePref())
+            .withParam(PARAM_EPC_FEATURE_KEY, PARAM_EPC_FEATURE_VAL)
+            .withParam(PARAM_COUNTRY_CODE_KEY, countryCode)
+            .withHeader(CONVERSATION_ID_HEADER_KEY, CONVERSATION_ID_HEADER_VALUE)
+            .setJsonContentType()
+            .withBody(Gson().toJsonTree(guestBody))
+            .withResponseDecoder(Decoder.GsonDecoder())
     }
 
     override fun getProfile(swid: String?): Profile {
@@ -536,11 +520,10 @@ internal class UserApiClientImpl @Inject constructor(
     private fun getAvatarFromFacility(avatarId: String): Avatar {
         val requestBuilder =
             httpApiClient.get(environment.serviceBaseUrl, Avatar::class.java)
-                .build()
-                .path("facility-service/avatars")
-                .path(avatarId)
-                .queryParam("region", disneyLocale.region)
-                .build().responseDecoder(Decoders.GsonDecoder())
+                .appendEncodedPath("facility-service/avatars")
+                .appendEncodedPath(avatarId)
+                .withParam("region", disneyLocale.region)
+                .withResponseDecoder(Decoder.GsonDecoder())
         val httpRequest = requestBuilder.execute()
         return httpRequest.payload
     }
@@ -548,28 +531,25 @@ internal class UserApiClientImpl @Inject constructor(
     override fun getAllAvatars(destination: String?): List<Avatar> {
         val requestBuilder =
             httpApiClient.get(environment.serviceBaseUrl, AvatarEntries::class.java)
-                .build()
-                .path("explorer-service/public/finder/list/ancestor")
-                .path(destination)
-                .responseDecoder(Decoders.GsonDecoder())
-                .queryParam("region", disneyLocale.region)
-                .queryParam("filters", "Avatar")
-                .queryParam("mobile", "true")
-                .queryParam(
+                .appendEncodedPath("explorer-service/public/finder/list/ancestor")
+                .appendEncodedPath(destination)
+                .withResponseDecoder(Decoder.GsonDecoder())
+                .withParam("region", disneyLocale.region)
+                .withParam("filters", "Avatar")
+                .withParam("mobile", "true")
+                .withParam(
                     "attributes",
                     URLUtils.urlEncode("Avatar(media,descriptions)")
                 )
-                .useCache()
-                .build()
         val avatars = requestBuilder.execute().payload
         val avatarEntries = AvatarEntries(avatars.filterDefaultEmptyAvatars())
         return avatarEntries.entries
     }
 
-    private fun addOneViewEnvHeaderToRequest(requestBuilder: HttpClient.RequestBuilder<*>) {
+    private fun addOneViewEnvHeaderToRequest(requestBuilder: HttpApiClient.RequestBuilder<*>) {
         val env = environment.oneViewEnv
         if (null != env) {
-            requestBuilder.header("X-Disney-Internal-Oneview-Env", env)
+            requestBuilder.withHeader("X-Disney-Internal-Oneview-Env", env)
         }
     }
 

@@ -1,8 +1,7 @@
 package com.evtetec.wdpro.service.business;
 
-import com.evtetec.wdpro.commons.Clock;
+import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
-import com.evtetec.wdpro.httpclient.HttpClient;
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
@@ -22,14 +21,13 @@ import dagger.internal.Factory;
 public final class UserApiClientImpl_Factory implements Factory<UserApiClientImpl> {
   private final Provider<HttpApiClient> httpApiClientProvider;
 
-  private final Provider<HttpClient> httpClientProvider;
 
   private final Provider<ProfileEnvironment> environmentProvider;
 
   /**
-   * Named timeProvider but supplies a Clock. It feeds the clock parameter of the constructor.
+   * Named timeProvider but supplies the DateUtils. It feeds the clock parameter of the constructor.
    */
-  private final Provider<Clock> timeProvider;
+  private final Provider<DateUtils> timeProvider;
 
   private final Provider<AuthConfig> authConfigProvider;
 
@@ -50,16 +48,14 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
    */
   public UserApiClientImpl_Factory(
       Provider<HttpApiClient> httpApiClientProvider,
-      Provider<HttpClient> httpClientProvider,
       Provider<ProfileEnvironment> environmentProvider,
-      Provider<Clock> timeProvider,
+      Provider<DateUtils> timeProvider,
       Provider<AuthConfig> authConfigProvider,
       Provider<AppLocale> disneyLocaleProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<UserDataStorage> userDataStorageProvider) {
     this.httpApiClientProvider = httpApiClientProvider;
-    this.httpClientProvider = httpClientProvider;
     this.environmentProvider = environmentProvider;
     this.timeProvider = timeProvider;
     this.authConfigProvider = authConfigProvider;
@@ -73,7 +69,6 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
   public UserApiClientImpl get() {
     return provideInstance(
         httpApiClientProvider,
-        httpClientProvider,
         environmentProvider,
         timeProvider,
         authConfigProvider,
@@ -85,16 +80,15 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
 
   public static UserApiClientImpl_Factory create(
       Provider<HttpApiClient> httpApiClientProvider,
-      Provider<HttpClient> httpClientProvider,
       Provider<ProfileEnvironment> environmentProvider,
-      Provider<Clock> timeProvider,
+      Provider<DateUtils> timeProvider,
       Provider<AuthConfig> authConfigProvider,
       Provider<AppLocale> disneyLocaleProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<UserDataStorage> userDataStorageProvider) {
     return new UserApiClientImpl_Factory(
-        httpApiClientProvider, httpClientProvider, environmentProvider, timeProvider, authConfigProvider, disneyLocaleProvider, authenticationManagerProvider, analyticsHelperProvider, userDataStorageProvider);
+        httpApiClientProvider, environmentProvider, timeProvider, authConfigProvider, disneyLocaleProvider, authenticationManagerProvider, analyticsHelperProvider, userDataStorageProvider);
   }
 
   /**
@@ -103,23 +97,21 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
    */
   public static UserApiClientImpl newUserApiClientImpl(
       HttpApiClient httpApiClient,
-      HttpClient httpClient,
       ProfileEnvironment environment,
-      Clock clock,
+      DateUtils clock,
       AuthConfig config,
       AppLocale locale,
       AuthenticationManager manager,
       AnalyticsHelper analyticsHelper,
       UserDataStorage storage) {
     return new UserApiClientImpl(
-        httpApiClient, httpClient, environment, clock, config, locale, manager, analyticsHelper, storage);
+        httpApiClient, environment, clock, config, locale, manager, analyticsHelper, storage);
   }
 
   public static UserApiClientImpl provideInstance(
       Provider<HttpApiClient> httpApiClientProvider,
-      Provider<HttpClient> httpClientProvider,
       Provider<ProfileEnvironment> environmentProvider,
-      Provider<Clock> timeProvider,
+      Provider<DateUtils> timeProvider,
       Provider<AuthConfig> authConfigProvider,
       Provider<AppLocale> disneyLocaleProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
@@ -129,7 +121,6 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
     // are never called and no client is built.
     return new UserApiClientImpl(
         httpApiClientProvider.get(),
-        httpClientProvider.get(),
         environmentProvider.get(),
         timeProvider.get(),
         authConfigProvider.get(),

@@ -146,7 +146,7 @@ class Affiliations : Serializable {
 
         class AffiliationWithSubtypes : Serializable {
             var type: AffiliationType? = null
-            var subtypes: List<AffiliationSubtype>? = null
+            var subtypes: MutableList<AffiliationSubtype>? = null
         }
 
         var affiliationType: String? = null

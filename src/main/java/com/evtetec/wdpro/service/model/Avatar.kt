@@ -60,7 +60,7 @@ class Avatar(id: String? = null, name: String? = null, media: Map<String, Media>
         return true
     }
 
-    override fun compareTo(other: Avatar): Int = ComparisonChain.start().compare(this.id, other.id, Ordering.d().f()).result()
+    override fun compareTo(other: Avatar): Int = ComparisonChain.start().compare(this.id, other.id, Ordering.natural<String>().nullsFirst<String>()).result()
 
     fun getImageAvatar(): String? = getMediaUrlForKey(AvatarMedia.AVATAR_MOBILE_SQUARE.key)
 

@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName
 import com.google.common.base.Predicate
 import com.google.common.collect.Collections2
 import com.google.common.collect.Lists
-import h40.s
-import h40.n0_2
 
 class AvatarEntries() {
     private var entries: List<Avatar> = emptyList()
@@ -55,7 +53,7 @@ class AvatarEntries() {
         val avatarsWithMedia = avatars.filter { avatar -> !avatar.media.isNullOrEmpty() }
         // One pair per matching media key, keyed by the avatar's id, which may be null.
         val avatarsPersonalPopups = avatarsWithMedia.flatMap { avatar -> avatar.media?.entries?.filter { it.key == mediaFilter }?.map { avatar.id to avatar }?: emptyList() }
-        return n0_2.y(s.g0(avatarsPersonalPopups))
+        return avatarsPersonalPopups.toList().toMap()
     }
 
     /**

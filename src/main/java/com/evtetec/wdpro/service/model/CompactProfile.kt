@@ -46,7 +46,7 @@ class CompactProfile(val xid: String?, @SerializedName("avatar")
                                 // same type replaces the value. This throws if a typed affiliation
                                 // has null subtypes.
                                 type!!.subtypes = subtypes!!
-                                type
+                                type!!
                             }
                         }
             }

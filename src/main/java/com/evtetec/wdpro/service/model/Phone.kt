@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.service.model
 
 import com.google.gson.annotations.SerializedName
-import g40.a_2
+import app.tracking.ActivityTracking
 import java.io.Serializable
 import java.util.Date
 
@@ -19,7 +19,7 @@ class Phone(
     var dateLastModified: Date? = null
 
     // The given id is kept as the phone guid, preferred by default
-    @a_2
+    @ActivityTracking
     constructor(phoneId: String?, number: String, type: String?) : this(phoneId, number, type, true)
 
     /**

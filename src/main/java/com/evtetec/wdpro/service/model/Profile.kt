@@ -3,7 +3,7 @@ package com.evtetec.wdpro.service.model
 import com.evtetec.wdpro.service.util.ProfileUtils
 import com.evtetec.wdpro.service.util.StringUtils
 import com.google.common.base.Optional
-import g40.a_2
+import app.tracking.ActivityTracking
 import java.io.Serializable
 import java.util.Date
 
@@ -123,7 +123,7 @@ class Profile(
      *
      * @return [List]
      */
-    @a_2
+    @ActivityTracking
     fun getLegalDocuments(): List<LegalDocument> {
         return legalDocuments.orEmpty()
     }

@@ -38,7 +38,7 @@ class AssignCastEntitlement {
         val decoder: Decoder
             get() {
                 val builder = GsonBuilder()
-                builder.d(AssignCastEntitlement::class.java, SerializerForAssignCastEntitlement())
+                builder.registerTypeAdapter(AssignCastEntitlement::class.java, SerializerForAssignCastEntitlement())
                 return Decoder.GsonDecoder(builder)
             }
     }
@@ -54,12 +54,12 @@ class AssignCastEntitlement {
             // When pernr is null, the tree is returned straight after this step, so the lastName
             // check is never reached.
             if (assignCastEntitlement.pernr == null) {
-                json.G("pernr")
+                json.remove("pernr")
                 return json
             }
             // Only reached when pernr is set.
             if (assignCastEntitlement.lastName == null) {
-                json.G("lastName")
+                json.remove("lastName")
             }
             return json
         }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.service.model.payment
 
-import wt.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response for creating a charge account
@@ -10,14 +10,14 @@ class CreateChargeAccountResponse {
     /**
      * All three setters are private, so callers can only read these values.
      */
-    @c_2("SORMessage")
+    @SerializedName("SORMessage")
     var sorMessage: String? = null
         private set
 
     var brandName: String? = null
         private set
 
-    @c_2("charge-account-Id")
+    @SerializedName("charge-account-Id")
     var chargeAccountId: String? = null
         private set
 

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.support.dashboard
 
 import android.content.Context
+import app.media.ViewUtils
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -18,7 +19,6 @@ import app.di2.ColorIds
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
-import util.ColorUtil
 import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.evtetec.wdpro.support.views.HyperionButton
 import com.evtetec.wdpro.support.views.HyperionColor
@@ -106,7 +106,7 @@ open class ActionsView(
         // A disabled CTA takes its text and icon tint from disabledColorHex, and an enabled one
         // from defaultColorHex.
         val colorString = if (cta.enabled) cta.defaultColorHex else cta.disabledColorHex
-        val color = ColorUtil.resolveColorString(tmpsubactsSecondary.context, colorString, ColorIds.black)
+        val color = ViewUtils.resolveColorString(tmpsubactsSecondary.context, colorString, ColorIds.black)
         tmpsubactsSecondary.setTextColor(color)
         tmpsubactsSecondary.compoundDrawables.forEach {
             it?.mutate()?.colorFilter =

@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.support.flex
 
 import android.content.Context
+import app.media.ViewUtils
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import app.di2.ColorIds
-import views.resolveColorString
 
 /**
  * The JSON "_string" holds one or more comma-separated hex colors; when it is omitted, the value
@@ -71,7 +71,7 @@ data class ColorUI @JsonCreator constructor(@param:JsonProperty("_string") val _
      * Returns an android color. If the color is invalid, returns a default color
      */
     fun getColor(context: Context, @ColorRes defaultColor: Int = ColorIds.white): Int {
-        return context.resolveColorString(colorString, defaultColor)
+        return ViewUtils.resolveColorString(context, colorString, defaultColor)
     }
 
      /**
@@ -79,7 +79,7 @@ data class ColorUI @JsonCreator constructor(@param:JsonProperty("_string") val _
      */
     fun getColorArray(context: Context, @ColorRes defaultColor: Int = ColorIds.white): IntArray {
         // Each entry resolves on its own, with the same fallback resource.
-        val colorList = colorStringArray?.map { context.resolveColorString(it, defaultColor) }
+        val colorList = colorStringArray?.map { ViewUtils.resolveColorString(context, it, defaultColor) }
         return colorList?.let {
             when(it.size) {
                 in 1..Int.MAX_VALUE -> {

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.support.views
 
 import android.content.Context
+import app.media.ViewUtils
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Canvas
@@ -19,9 +20,6 @@ import com.evtetec.wdpro.support.dashboard.CTA
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import res.R
-import util.getColor
-import util.getTextOrFallback
-import util.resolveTextOrIcon
 
 open class HyperionButton(
     context: Context,
@@ -137,19 +135,19 @@ open class HyperionButton(
     fun setButtonProperties(cta: CTA) {
 
         val background = HyperionColor(
-            defaultColor = context.getColor(cta.defaultBackgroundColorHex, android.R.color.transparent),
-            activeColor = context.getColor(cta.activeBackgroundColorHex, android.R.color.transparent),
-            disabledColor = context.getColor(cta.disabledBackgroundColorHex, android.R.color.transparent)
+            defaultColor = ViewUtils.resolveColorString(context, cta.defaultBackgroundColorHex, android.R.color.transparent),
+            activeColor = ViewUtils.resolveColorString(context, cta.activeBackgroundColorHex, android.R.color.transparent),
+            disabledColor = ViewUtils.resolveColorString(context, cta.disabledBackgroundColorHex, android.R.color.transparent)
         )
         val font = HyperionColor(
-            defaultColor = context.getColor(cta.defaultColorHex, R.color.black),
-            activeColor = context.getColor(cta.activeColorHex, R.color.white),
-            disabledColor = context.getColor(cta.disabledColorHex, R.color.black)
+            defaultColor = ViewUtils.resolveColorString(context, cta.defaultColorHex, R.color.black),
+            activeColor = ViewUtils.resolveColorString(context, cta.activeColorHex, R.color.white),
+            disabledColor = ViewUtils.resolveColorString(context, cta.disabledColorHex, R.color.black)
         )
         val border = HyperionColor(
-            defaultColor = context.getColor(cta.defaultBorderColorHex, R.color.black),
-            activeColor = context.getColor(cta.activeBorderColorHex, R.color.black),
-            disabledColor = context.getColor(cta.disabledBorderColorHex, R.color.gray)
+            defaultColor = ViewUtils.resolveColorString(context, cta.defaultBorderColorHex, R.color.black),
+            activeColor = ViewUtils.resolveColorString(context, cta.activeBorderColorHex, R.color.black),
+            disabledColor = ViewUtils.resolveColorString(context, cta.disabledBorderColorHex, R.color.gray)
         )
 
         setCustomColors(
@@ -374,8 +372,8 @@ open class HyperionButton(
         peptasiaIconContext =
             if (peptasiaIcon != null) {
                 val icon = when (isHexadecimal(peptasiaIcon)) {
-                    true -> context.resolveTextOrIcon(peptasiaIcon, R.string.icon_guest_services)
-                    false -> context.getTextOrFallback(peptasiaIcon, R.string.icon_guest_services)
+                    true -> ViewUtils.resolveTextOrIcon(context, peptasiaIcon, R.string.icon_guest_services)
+                    false -> ViewUtils.getTextOrFallback(context, peptasiaIcon, R.string.icon_guest_services)
                 }
 
                 val iconColor = when (type) {

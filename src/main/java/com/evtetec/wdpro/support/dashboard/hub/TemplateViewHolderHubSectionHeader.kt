@@ -1,6 +1,8 @@
 package com.evtetec.wdpro.support.dashboard.hub
 
 import android.content.Context
+import app.media.AccessibilityHelper
+import app.media.ViewUtils
 import android.view.View
 import android.widget.TextView
 
@@ -13,9 +15,6 @@ import com.evtetec.wdpro.support.dashboard.CardViewItem
 import com.evtetec.wdpro.support.dashboard.HubSectionHeaderCardItem
 import com.evtetec.wdpro.support.dashboard.ViewHolder
 
-import media.getColorFromHex
-import media.setHeading
-import media.setHeadingText
 
 import support.R
 
@@ -43,7 +42,7 @@ internal class TemplateViewHolderHubSectionHeader(
         val cardItem = cardViewItem.cardItem
 
         contentWrapper.setBackgroundColor(
-            getColorFromHex(ctx, cardItem.backgroundColorHex, android.R.color.black)
+            ViewUtils.resolveColorString(ctx, cardItem.backgroundColorHex, android.R.color.black)
         )
 
         (cardItem.cta?.action as? Action.DeepLink)?.run {
@@ -60,10 +59,10 @@ internal class TemplateViewHolderHubSectionHeader(
         } ?: disableCTAView()
 
         headerTxtVw.text = cardItem.cta?.text?.text
-        headerTxtVw.setHeadingText(cardItem.cta?.text?.accessibilityText, isFocusable = true)
+        AccessibilityHelper.setHeadingText(headerTxtVw, cardItem.cta?.text?.accessibilityText, true)
 
         headerTxtVw.setTextColor(
-            getColorFromHex(ctx, cardItem.cta?.text?.textColorHex, android.R.color.white)
+            ViewUtils.resolveColorString(ctx, cardItem.cta?.text?.textColorHex, android.R.color.white)
         )
 
         cardItem.icon?.apply {
@@ -71,10 +70,10 @@ internal class TemplateViewHolderHubSectionHeader(
                 R.string.accessibility_dashboard_button,
                 itemView.context.getString(R.string.view_all)
             )
-            iconVw.setHeading(accessibilityText)
+            AccessibilityHelper.setHeading(iconVw, accessibilityText)
 
             iconVw.setTextColor(
-                getColorFromHex(ctx, cardItem.iconColorHex, android.R.color.white)
+                ViewUtils.resolveColorString(ctx, cardItem.iconColorHex, android.R.color.white)
             )
 
             iconVw.text = this

@@ -1,6 +1,8 @@
 package com.evtetec.wdpro.support.dashboard.hub
 
 import android.content.Context
+import app.media.AccessibilityHelper
+import app.media.ViewUtils
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.wdpro.support.dashboard.ActionHandler
@@ -13,7 +15,6 @@ import com.evtetec.wdpro.support.dashboard.TemplateViewHolderShowcase
 import com.evtetec.wdpro.support.dashboard.Text
 
 import app.media.ImageLoader
-import media.getColorFromHex
 
 import support.R
 
@@ -40,7 +41,7 @@ internal class TemplateViewHolderHubShowcase(
         super.bind(cardViewItem)
         val cardItem = cardViewItem.cardItem
         itemView.setBackgroundColor(
-            getColorFromHex(itemView.context, cardItem.backgroundColorHex, R.color.white)
+            ViewUtils.resolveColorString(itemView.context, cardItem.backgroundColorHex, R.color.white)
         )
 
         playButtonVw?.visibility = if (cardItem.isShowPlayButton) View.VISIBLE else View.GONE
@@ -73,7 +74,7 @@ internal class TemplateViewHolderHubShowcase(
         imgvwTopPlaceholder?.text = imageDefinition?.placeHolderPeptasia ?: ""
 
         imgvwTopPlaceholder?.setTextColor(
-            getColorFromHex(
+            ViewUtils.resolveColorString(
                 itemView.context,
                 imageDefinition?.placeHolderPeptasiaColorHex,
                 R.color.dashboard_default_img_placeholder_text_color
@@ -81,7 +82,7 @@ internal class TemplateViewHolderHubShowcase(
         )
 
         imgvwTopPlaceholder?.setBackgroundColor(
-            getColorFromHex(
+            ViewUtils.resolveColorString(
                 itemView.context,
                 imageDefinition?.placeHolderPeptasiaBackgroundColorHex,
                 R.color.dashboard_default_img_placeholder_bg_color
@@ -101,14 +102,14 @@ internal class TemplateViewHolderHubShowcase(
     override fun setSubtitle(subtitle: Text?) {
         super.setSubtitle(subtitle)
         txvwSubtitle?.setTextColor(
-            getColorFromHex(itemView.context, subtitle?.textColorHex, R.color.black)
+            ViewUtils.resolveColorString(itemView.context, subtitle?.textColorHex, R.color.black)
         )
     }
 
     override fun setTitle(title: Text?) {
         super.setTitle(title)
         txvwTitle?.setTextColor(
-            getColorFromHex(itemView.context, title?.textColorHex, R.color.black)
+            ViewUtils.resolveColorString(itemView.context, title?.textColorHex, R.color.black)
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.evtetec.wdpro.support.dashboard.hub
 
 import android.content.Context
+import app.media.AccessibilityHelper
+import app.media.ViewUtils
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.GradientDrawable
@@ -17,8 +19,6 @@ import com.evtetec.wdpro.support.dashboard.HubTitleAndImageCardItem
 import com.evtetec.wdpro.support.dashboard.ViewHolder
 
 import app.media.ImageLoader
-import media.getColorFromHex
-import media.setHeading
 
 import support.R
 
@@ -89,7 +89,7 @@ internal class TemplateViewHolderHubTitleAndImage(
             HubDesignElement.values()
                 .firstOrNull { this.equals(it.name, ignoreCase = true) }
                 ?.apply {
-                    val color = getColorFromHex(ctx, designElementColorHex, R.color.black)
+                    val color = ViewUtils.resolveColorString(ctx, designElementColorHex, R.color.black)
                     when (this) {
                         HubDesignElement.DRIP -> {
                             configureDripDesignElement(color)
@@ -109,12 +109,12 @@ internal class TemplateViewHolderHubTitleAndImage(
         val cardItem = cardViewItem.cardItem
         val title = cardItem.title
         titleVw.text = title?.text
-        titleVw.setHeading(title?.accessibilityText)
+        AccessibilityHelper.setHeading(titleVw, title?.accessibilityText)
         titleVw.setTextColor(
-            getColorFromHex(ctx, title?.textColorHex, R.color.black)
+            ViewUtils.resolveColorString(ctx, title?.textColorHex, R.color.black)
         )
         titleVw.setBackgroundColor(
-            getColorFromHex(ctx, cardItem.titleBackgroundColorHex, R.color.white)
+            ViewUtils.resolveColorString(ctx, cardItem.titleBackgroundColorHex, R.color.white)
         )
 
         val cta = cardItem.cta
@@ -124,9 +124,9 @@ internal class TemplateViewHolderHubTitleAndImage(
             R.string.accessibility_dashboard_button,
             cta?.text?.accessibilityText
         )
-        ctaVw.setHeading(accessibilityText)
+        AccessibilityHelper.setHeading(ctaVw, accessibilityText)
 
-        val ctaTextColor = getColorFromHex(ctx, cta?.defaultColorHex, R.color.black)
+        val ctaTextColor = ViewUtils.resolveColorString(ctx, cta?.defaultColorHex, R.color.black)
         ctaVw.setTextColor(ctaTextColor)
         // mutate() keeps the tint from leaking into other views that share the drawable's state.
         // SRC_IN fills each icon's shape with the CTA text color.
@@ -135,7 +135,7 @@ internal class TemplateViewHolderHubTitleAndImage(
                 it.mutate().colorFilter = PorterDuffColorFilter(ctaTextColor, PorterDuff.Mode.SRC_IN)
             }
         ctaWrapperVw.setBackgroundColor(
-            getColorFromHex(ctx, cta?.defaultBackgroundColorHex, R.color.white)
+            ViewUtils.resolveColorString(ctx, cta?.defaultBackgroundColorHex, R.color.white)
         )
 
         // The action is set on both the card and the CTA text, so tapping either one triggers it.
@@ -151,7 +151,7 @@ internal class TemplateViewHolderHubTitleAndImage(
                 imgPlaceHolder.visibility = View.VISIBLE
                 imgPlaceHolder.text = this
                 imgPlaceHolder.setTextColor(
-                    getColorFromHex(ctx, this@image.placeHolderPeptasiaColorHex, R.color.black)
+                    ViewUtils.resolveColorString(ctx, this@image.placeHolderPeptasiaColorHex, R.color.black)
                 )
 
                 if (!imageRef.isNullOrBlank()) {
@@ -160,7 +160,7 @@ internal class TemplateViewHolderHubTitleAndImage(
             }
             // The placeholder background is set for any image, with or without placeholder text.
             imgPlaceHolder.setBackgroundColor(
-                getColorFromHex(ctx, this.placeHolderPeptasiaBackgroundColorHex, R.color.white)
+                ViewUtils.resolveColorString(ctx, this.placeHolderPeptasiaBackgroundColorHex, R.color.white)
             )
         }
 

@@ -3,10 +3,10 @@
 package com.evtetec.wdpro.support.dashboard.recommender
 
 import android.content.Context
+import app.media.ImageLoader
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.wdpro.support.dashboard.ImageDefinition
-import media.loadLottieImage
 
 /**
  * Shows the view and loads the definition into it. Without a definition, the view gets
@@ -22,7 +22,7 @@ fun loadImage(
 ) {
     if (imageDefinition != null) {
         view.visibility = View.VISIBLE
-        loadLottieImage(context, view, imageDefinition, placeHolder, fitCenterCropRight = fitCenterCropRight)
+        ImageLoader.loadImage(context, view, imageDefinition, placeHolder, fitCenterCropRight = fitCenterCropRight)
     } else {
         view.visibility = defaultVisibility
     }

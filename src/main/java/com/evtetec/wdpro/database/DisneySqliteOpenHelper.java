@@ -106,4 +106,14 @@ public final class DisneySqliteOpenHelper extends SQLiteOpenHelper {
         sqLiteDatabase.enableWriteAheadLogging();
         return sqLiteDatabase;
     }
+
+    /**
+     * The writable database with foreign key checks off, for deletes that remove rows in an order
+     * the constraints would refuse.
+     */
+    public SQLiteDatabase getWritableDatabaseWithoutForeignKeyConstraint() {
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        sqLiteDatabase.setForeignKeyConstraintsEnabled(false);
+        return sqLiteDatabase;
+    }
 }

@@ -37,7 +37,7 @@ public class BaseRecyclerViewAdapter extends GenericBaseRecyclerViewAdapter<Recy
             // skipped.
             AccessibilityDelegateAdapter accessibilityDelegateAdapter = accessibilityDelegateAdapters.get(getItemViewType(position));
             if (accessibilityDelegateAdapter != null) {
-                accessibilityDelegateAdapter.onBindViewHolderAccessibility(holder, items.get(position));
+                accessibilityDelegateAdapter.bind(holder, (AdapterItem) items.get(position));
             }
         }
     }

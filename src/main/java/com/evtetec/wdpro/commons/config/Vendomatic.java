@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
-import com.evtetec.wdpro.commons.config.model.RemoteConfig;
+import com.evtetec.wdpro.vendomatic.model.RemoteConfig;
 import com.evtetec.wdpro.commons.security.DecryptionHandler;
 import com.evtetec.wdpro.commons.utils.AppVersionUtils;
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.commons.config
 
 import com.evtetec.wdpro.commons.config.api.RemoteConfigProvider
-import com.evtetec.wdpro.commons.config.model.RemoteConfig
+import com.evtetec.wdpro.vendomatic.model.RemoteConfig
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import kotlinx.coroutines.flow.Flow

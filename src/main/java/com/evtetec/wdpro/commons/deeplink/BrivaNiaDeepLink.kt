@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "brivania"
+
 /**
  * Deep links under the "brivania" root.
  */
@@ -29,7 +31,6 @@ enum class BrivaNiaDeepLink : DeepLink {
   abstract override val link: String
 
   companion object {
-    private const val ROOT = "brivania"
     const val PARAM_SCHEDULE = "schedule"
   }
 

@@ -1,5 +1,8 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val CALL_DIALOG_ROOT = "call_dialog"
+private const val CONTACT_US_ROOT = "contactus"
+
 /**
  * Contact us deep link root and the sub sections of the root.
  */
@@ -13,8 +16,6 @@ enum class ContactUsLink(override val link: String) : DeepLinkTarget {
     CALL_DIALOG(CALL_DIALOG_ROOT);
 
     companion object {
-        private const val CONTACT_US_ROOT = "contactus"
-        private const val CALL_DIALOG_ROOT = "call_dialog"
         const val PHONE_KEY = "phone"
         const val FOUNDATION_PARAM = "foundation"
         const val VARIANT_PARAM = "variant"

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "digitalPass"
+
 /**
  * Digital pass deep link root and the sub sections of the root.
  */
@@ -10,7 +12,4 @@ enum class DigitalPassLink(override val link: String) : DeepLinkTarget {
     ENROLLMENT(joinPath(ROOT, "enrollment")),
     FOUNDATION(joinPath(ROOT, "foundation"));
 
-    companion object {
-        private const val ROOT = "digitalPass"
-    }
 }

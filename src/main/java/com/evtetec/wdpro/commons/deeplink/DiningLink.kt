@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "dining"
+
 /**
  * Dining deep link root and the sub sections of the root.
  */
@@ -21,7 +23,6 @@ enum class DiningLink(override val link: String) : DeepLinkTarget {
     MOBILE_FOOD_ORDERS(joinPath(ROOT, "mobileorders"));
 
     companion object {
-        private const val ROOT = "dining"
         const val DINING_RESERVE_TELEPHONE_PARAM = "tel"
     }
 }

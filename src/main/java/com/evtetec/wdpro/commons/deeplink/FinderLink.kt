@@ -1,9 +1,10 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "finder"
+
 /**
  * Contains deep links to facility items and navigation into predefined sections of the app.
  */
-
 enum class FinderLink(override val link: String) : DeepLinkTarget {
     /**
      * FINDER and FINDER_PATH are both "finder", and HOME and HOME_PATH are both "home". Either
@@ -40,7 +41,6 @@ enum class FinderLink(override val link: String) : DeepLinkTarget {
     CALL_TO_BOOK(joinPath(ROOT, "calltobook"));
 
     companion object {
-        private const val ROOT = "finder"
 
         // predefined parameters
 

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "hybridpage"
+
 /**
  * Hybrid page deep link root.
  */
@@ -11,7 +13,6 @@ enum class HybridPageLink(override val link: String) : DeepLinkTarget {
     ;
 
     companion object {
-        private const val ROOT = "hybridpage"
         const val HYBRID_PAGE_REDIRECT_PARAM = "redirect"
         const val HYBRID_PAGE_TITLE_PARAM = "title"
         const val HYBRID_PAGE_URL_PARAM = "url"

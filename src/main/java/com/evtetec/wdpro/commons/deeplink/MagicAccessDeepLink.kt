@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "magicaccess"
+
 /**
  * Deep links under the "magicaccess" root.
  */
@@ -43,7 +45,6 @@ enum class MagicAccessDeepLink : DeepLink {
   abstract override val link: String
 
   companion object {
-    private const val ROOT = "magicaccess"
     /**
      * Parameter key names are part of the link contract. Renaming a value breaks links built with
      * the old key.

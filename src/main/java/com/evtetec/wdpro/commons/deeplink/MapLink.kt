@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "map"
+
 /**
  * Map deep link root and the sub sections of the root.
  */
@@ -12,7 +14,6 @@ enum class MapLink(override val link: String) : DeepLinkTarget {
     RECOMMENDER(joinPath(ROOT, "recommender")),
     EXTENDED_CATEGORIES(joinPath(ROOT, "extended-categories"));
     companion object {
-        private const val ROOT = "map"
         /**
          * Any map links that support an id should use this param name.
          */

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "navigation"
+
 /**
  * Deep links under the "navigation" root.
  */
@@ -12,7 +14,4 @@ enum class NavigationDeepLink : DeepLink {
 
   abstract override val link: String
 
-  companion object {
-    private const val ROOT = "navigation"
-  }
 }

@@ -33,7 +33,7 @@ open class NavigationRegistry : NavigationEntryProvider {
     }
 
     // Strips leading and trailing slashes from the path
-    private fun trimPath(path: String): String = CharMatcher.g('/').p(path)
+    private fun trimPath(path: String): String = CharMatcher.`is`('/').p(path)
 
     /**
      * Gets the [NavigationEntry] which encapsulates the transition for the specific

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "profile"
+
 /**
  * Deep links under the "profile" root, plus a few root-level account links.
  */
@@ -73,6 +75,5 @@ enum class ProfileDeepLink : DeepLink {
     /**
      * Changing this moves every prefixed entry but none of the ROOT_ entries.
      */
-    private const val ROOT = "profile"
   }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "renlatix"
+
 /**
  * RenlaTix link root and the sub sections of the root.
  */
@@ -16,7 +18,6 @@ enum class RenlaTixLink(override val link: String) : DeepLinkTarget {
     AVAILABILITY_LIST(joinPath(ROOT, "facilities_list"));
 
     companion object {
-        private const val ROOT = "renlatix"
         // predefined parameters
         const val FACILITY_ID = "facilityId"
         const val DETAIL = "detail"

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "system"
+
 /**
  * System deep link root and the sub sections of the root.
  */
@@ -12,7 +14,4 @@ enum class SystemLink(override val link: String) : DeepLinkTarget {
     LOCATION_SETTINGS(joinPath(ROOT, "locationsettings")),
     NOTIFICATION_SETTINGS(joinPath(ROOT, "notificationsettings"));
 
-    companion object {
-        private const val ROOT = "system"
-    }
 }

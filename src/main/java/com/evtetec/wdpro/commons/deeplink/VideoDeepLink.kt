@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "video"
+
 /**
  * Deep links under the "video" root.
  */
@@ -13,7 +15,6 @@ enum class VideoDeepLink : DeepLink {
     abstract override val link: String
 
     companion object {
-        private const val ROOT = "video"
         /**
          * Not a path, but a constant exposed alongside the link.
          */

@@ -77,7 +77,7 @@ public class NetworkMonitor implements NetworkChangeListener {
         // The force flag is cleared only once an event has actually been posted.
         forceRefreshed = false;
 
-        bus.i(currentEvent);
+        bus.post(currentEvent);
       }
     });
   }

@@ -27,4 +27,11 @@ public class Column {
     public String getColumnType() {
         return this.type;
     }
+
+    /**
+     * The column's position in its table's insert statement, counted from 1 as SQLite binds.
+     */
+    public int getColumnIndexForBinding() {
+        return this.index;
+    }
 }

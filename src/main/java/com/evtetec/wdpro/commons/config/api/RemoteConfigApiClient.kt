@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.commons.config.api
 
 import ae0.e_2
-import com.evtetec.wdpro.commons.config.model.RemoteConfig
+import com.evtetec.wdpro.vendomatic.model.RemoteConfig
 import com.evtetec.wdpro.midichlorian.annotations.Cacheable
 import java.io.IOException
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.commons.config.api
 
-import com.evtetec.wdpro.commons.config.model.RemoteConfig
+import com.evtetec.wdpro.vendomatic.model.RemoteConfig
 import com.evtetec.wdpro.commons.config.model.RemoteConfigEnvironment
 import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.OAuthApiClient

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.commons.config.manager;
 
 import com.evtetec.wdpro.commons.ResponseEvent;
-import com.evtetec.wdpro.commons.config.model.RemoteConfig;
+import com.evtetec.wdpro.vendomatic.model.RemoteConfig;
 import com.evtetec.wdpro.midichlorian.CacheContextModifier;
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent;
 

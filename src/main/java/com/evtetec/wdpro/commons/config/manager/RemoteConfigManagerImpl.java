@@ -2,7 +2,7 @@ package com.evtetec.wdpro.commons.config.manager;
 
 import com.evtetec.wdpro.commons.config.Vendomatic;
 import com.evtetec.wdpro.commons.config.api.RemoteConfigApiClient;
-import com.evtetec.wdpro.commons.config.model.RemoteConfig;
+import com.evtetec.wdpro.vendomatic.model.RemoteConfig;
 import com.evtetec.wdpro.dlog.DLog;
 
 import java.io.IOException;

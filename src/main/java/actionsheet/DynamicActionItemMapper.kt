@@ -12,7 +12,7 @@ import app.livedata.liveDataOf
 import app.media.ViewUtils
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.ListAdapter
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.deeplink.toDeepLinkUri
 import com.evtetec.wdpro.park.model.DynamicActionItem
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class DynamicActionItemMapper @Inject constructor(
     ): NavigationEntry<*> =
             if (Patterns.WEB_URL.matcher(url).matches()) {
                 // Open WEB url
-                ListAdapter.NavigationRequest(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                IntentNavigationEntry.Builder(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     .apply { if (needLogin == true) withLoginCheck() }
                     .build()
             } else {

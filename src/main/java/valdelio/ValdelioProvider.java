@@ -1,11 +1,11 @@
 package valdelio;
 
-import com.evtetec.wdpro.valdelio.PendingNavigation;
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 
 /**
- * Exposes a PendingNavigation to code that holds only this interface.
+ * Exposes a FragmentNavigationEntry to code that holds only this interface.
  */
 public interface ValdelioProvider {
 
-    PendingNavigation getValdelioComponent();
+    FragmentNavigationEntry getValdelioComponent();
 }

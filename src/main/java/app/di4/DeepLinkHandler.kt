@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.facility.data.ExperienceSource
 import app.settings.AppSettings
 import app.tracking.CrashHelper
-import com.evtetec.wdpro.valdelio.DialogNavigationEntry
+import com.evtetec.wdpro.valdelio.DialogFragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry.NavigationRequest
 import com.evtetec.wdpro.valdelio.ScreenType
@@ -82,7 +82,7 @@ class DeepLinkHandler @Inject constructor(
                 .setMessage(context.getString(StringResources.dialog_call) + " " + phonenumber)
                 .setPhoneNumber(phonenumber)
                 .build()
-            DialogNavigationEntry.Builder(dialog).build()
+            DialogFragmentNavigationEntry.Builder(dialog).build()
         }
         registerFunction(FinderLink.VIEW_MENU.link) {
             buildMenuList(context, it)

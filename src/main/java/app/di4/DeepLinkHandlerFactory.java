@@ -14,7 +14,7 @@ import app.glue.AppVersionChecker;
 
 import dagger.internal.Factory;
 
-import com.evtetec.wdpro.valdelio.ListAdapter;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
 import com.evtetec.wdpro.commons.settings.SecretConfig;
 
@@ -31,7 +31,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Function1<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider;
+  private final Provider<Function1<Uri, IntentNavigationEntry>> deepLinkFinderNavigationFunctionProvider;
 
   private final Provider<FacilityTypeResolver> facilityTypeContainerProvider;
 
@@ -58,7 +58,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
    * AdapterConfig. Match arguments by type.
    */
   public DeepLinkHandlerFactory(FinderModule module, Provider<Context> contextProvider,
-      Provider<Function1<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
+      Provider<Function1<Uri, IntentNavigationEntry>> deepLinkFinderNavigationFunctionProvider,
       Provider<FacilityTypeResolver> facilityTypeContainerProvider,
       Provider<FacilityRepository> facilityRepositoryProvider,
       Provider<CrashHelper> crashHelperProvider,
@@ -84,7 +84,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
 
   public static DeepLinkHandlerFactory create(FinderModule module,
       Provider<Context> contextProvider,
-      Provider<Function1<Uri, ListAdapter>> deepLinkFinderNavigationFunctionProvider,
+      Provider<Function1<Uri, IntentNavigationEntry>> deepLinkFinderNavigationFunctionProvider,
       Provider<FacilityTypeResolver> facilityTypeContainerProvider,
       Provider<FacilityRepository> facilityRepositoryProvider,
       Provider<CrashHelper> crashHelperProvider,
@@ -103,7 +103,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
    * order, to module.provideDeepLinkNavigationProvider.
    */
   public static NavigationEntryProvider provideDeepLinkHandler(FinderModule module, Context context,
-      Function1<Uri, ListAdapter> deepLinkFinderNavigationFunction,
+      Function1<Uri, IntentNavigationEntry> deepLinkFinderNavigationFunction,
       FacilityTypeResolver facilityTypeContainer, dagger.Lazy<FacilityRepository> facilityRepository,
       CrashHelper crashHelper, AppVersionChecker appVersionUtils,
       LiveConfigurations liveConfigurations, AiDelegate facilityDetailsNavigation,

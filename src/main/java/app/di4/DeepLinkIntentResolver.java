@@ -2,11 +2,11 @@ package app.di4;
 
 import android.content.Intent;
 
-import com.evtetec.wdpro.valdelio.ListAdapter;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 
 /**
  * Has one abstract method, so a lambda or method reference can implement it.
  */
 public interface DeepLinkIntentResolver {
-  ListAdapter resolve(Intent intent);
+  IntentNavigationEntry resolve(Intent intent);
 }

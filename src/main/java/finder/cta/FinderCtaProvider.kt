@@ -11,7 +11,7 @@ import app.facility.list.FacilityItem
 import app.facility.map2.BubbleFactory
 import app.facility.map2.FacilityBubbleConfig
 import app.facility4.LiveConfigurations
-import com.evtetec.wdpro.valdelio.ListAdapter
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.facility.model.ExperienceInfo
 import com.evtetec.wdpro.facility.model.FacilityFacet
@@ -103,11 +103,11 @@ class FinderCtaProvider @Inject constructor(
             cta.analytics.action,
             FinderAnalyticsParams2(finderItem)
         )
-        bus.i(FinderItemEvent(finderItem))
+        bus.post(FinderItemEvent(finderItem))
 
         // A generic VIEW intent leaves routing of the deeplink to whatever handles that URI.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        return ListAdapter.NavigationRequest(intent).build()
+        return IntentNavigationEntry.Builder(intent).build()
     }
 
     /**

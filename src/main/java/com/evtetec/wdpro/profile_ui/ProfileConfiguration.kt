@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui
 
 import app.facility4.AppConfigManager
-import com.evtetec.wdpro.valdelio.ListAdapter
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.profile_ui.model.ProfileLandingRows
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.wallet.rest.WalletConfig
@@ -24,7 +24,7 @@ open class ProfileConfiguration(profileConfigurationBuilder: Builder) {
         @ActivityTracking
         var securityQuestionsSupported = DEFAULT_SECURITY_QUESTIONS_SUPPORTED
             private set
-        var resetPinNavEntry: ListAdapter? = null
+        var resetPinNavEntry: IntentNavigationEntry? = null
             private set
         var hideMarketingIncrementalReg = DEFAULT_HIDE_MARKETING_INCREMENTAL_REG
             private set
@@ -74,7 +74,7 @@ open class ProfileConfiguration(profileConfigurationBuilder: Builder) {
             return this
         }
 
-        fun withResetPin(resetPinNavEntry: ListAdapter): Builder {
+        fun withResetPin(resetPinNavEntry: IntentNavigationEntry): Builder {
             this.resetPinNavEntry = resetPinNavEntry
             return this
         }
@@ -185,7 +185,7 @@ open class ProfileConfiguration(profileConfigurationBuilder: Builder) {
 
     val isResetPinAvailable: Boolean
 
-    var resetPinNavEntry: ListAdapter? = null
+    var resetPinNavEntry: IntentNavigationEntry? = null
 
     val isMarketingHideInIncrementalReg: Boolean
 

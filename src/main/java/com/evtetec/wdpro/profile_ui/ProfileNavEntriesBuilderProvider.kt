@@ -2,8 +2,8 @@ package com.evtetec.wdpro.profile_ui
 
 import android.content.Context
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.ListAdapter
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
 
 /**
@@ -16,7 +16,7 @@ interface ProfileNavEntriesBuilderProvider {
      * Receives the link-pass NavigationEntry from the caller and returns a NavigationRequest for the
      * profile landing.
      */
-    fun getNavigationEntryForProfileLanding(activity: Context, linkPassActivity: NavigationEntry<*>): ListAdapter.NavigationRequest
+    fun getNavigationEntryForProfileLanding(activity: Context, linkPassActivity: NavigationEntry<*>): IntentNavigationEntry.Builder
 
     fun getNavigationEntryForAccountSettings(activity: Context): LightBoxNavigationEntry.Builder
 
@@ -24,17 +24,17 @@ interface ProfileNavEntriesBuilderProvider {
 
     fun getNavigationEntryForSecondarySignIn(activity: Context): LightBoxNavigationEntry.Builder
 
-    fun getNavigationEntryForContactInformation(activity: Context, fragmentNavigationEntry: PendingNavigation): ListAdapter.NavigationRequest
+    fun getNavigationEntryForContactInformation(activity: Context, fragmentNavigationEntry: FragmentNavigationEntry): IntentNavigationEntry.Builder
 
     fun getNavigationEntryForMagicBandsAndMore(activity: Context): NavigationEntry<*>
 
     fun getNavigationEntryForMobileNotifications(activity: Context): NavigationEntry<*>
 
-    fun getNavigationEntryForShowQR(activity: Context): ListAdapter.NavigationRequest
+    fun getNavigationEntryForShowQR(activity: Context): IntentNavigationEntry.Builder
 
-    fun getNavigationEntryForCharacterSelection(activity: Context): ListAdapter.NavigationRequest
+    fun getNavigationEntryForCharacterSelection(activity: Context): IntentNavigationEntry.Builder
 
     fun getResidencyVerificationNavigationEntry(activity: Context): NavigationEntry<*>
 
-    fun getNavigationEntryForMembershipsAndPasses(activity: Context): ListAdapter.NavigationRequest
+    fun getNavigationEntryForMembershipsAndPasses(activity: Context): IntentNavigationEntry.Builder
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.commons.deeplink.ProfileDeepLink
 import com.evtetec.wdpro.commons.deeplink.toDeepLinkUri
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.AvatarSelectorFragment
@@ -33,12 +33,12 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
     }
 
     /**
-     * Entries built from a PendingNavigation carry request code 123. The Fragment overload passes
+     * Entries built from a FragmentNavigationEntry carry request code 123. The Fragment overload passes
      * -1 instead.
      */
     fun getProfileIntentNavigationEntry(
         activity: Context,
-        fragmentNavigationEntry: PendingNavigation,
+        fragmentNavigationEntry: FragmentNavigationEntry,
         isFoundationActivity: Boolean,
     ): IntentNavigationEntry.Builder =
         getProfileIntentNavigationEntry(
@@ -55,13 +55,13 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
     ): IntentNavigationEntry.Builder {
         // noPush() is always applied here, so callers with a bare Fragment cannot opt back into
         // pushing.
-        val pendingNavigation = PendingNavigation.Builder(fragment).noPush().build()
+        val pendingNavigation = FragmentNavigationEntry.Builder(fragment).noPush().build()
         return getProfileIntentNavigationEntry(activity, pendingNavigation, -1, isFoundationActivity)
     }
 
     fun getProfileIntentNavigationEntry(
         activity: Context,
-        pendingNavigation: PendingNavigation,
+        pendingNavigation: FragmentNavigationEntry,
         requestCode: Int,
         isFoundationActivity: Boolean,
         showBottomBar: Boolean = true,
@@ -104,7 +104,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
      */
     private fun getProfileFoundationActivityIntent(
         activity: Context,
-        pendingNavigation: PendingNavigation,
+        pendingNavigation: FragmentNavigationEntry,
         showBottomBar: Boolean = true,
     ): Intent =
         ProfileFoundationActivity.createDefaultIntent(activity, pendingNavigation, showBottomBar)
@@ -112,7 +112,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
 
     private fun getProfileSecondLevelActivityIntent(
         activity: Context,
-        pendingNavigation: PendingNavigation,
+        pendingNavigation: FragmentNavigationEntry,
     ): Intent =
         ProfileSecondLevelActivity.createIntent(activity, pendingNavigation)
             .apply { putExtra("ProfileBaymaxDesign.ScreenBaymaxConfigKey", ScreenBaymaxDesign.Type.NO_BAYMAX_SCREEN) }
@@ -139,7 +139,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
 
     override fun getNavigationEntryForContactInformation(
         activity: Context,
-        fragmentNavigationEntry: PendingNavigation,
+        fragmentNavigationEntry: FragmentNavigationEntry,
     ): IntentNavigationEntry.Builder =
         getProfileIntentNavigationEntry(activity, fragmentNavigationEntry, false)
 
@@ -151,7 +151,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
     ): IntentNavigationEntry.Builder =
         getProfileIntentNavigationEntry(
             activity,
-            PendingNavigation.Builder(MembershipsAndPassesFragment.newInstance())
+            FragmentNavigationEntry.Builder(MembershipsAndPassesFragment.newInstance())
                 .noPush()
                 .build(),
             true,
@@ -192,7 +192,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
     override fun getNavigationEntryForCharacterSelection(activity: Context): IntentNavigationEntry.Builder =
         getProfileIntentNavigationEntry(
             activity,
-            PendingNavigation.Builder(AvatarSelectorFragment.newInstance()).build(),
+            FragmentNavigationEntry.Builder(AvatarSelectorFragment.newInstance()).build(),
             false,
         )
             .withLoginCheck()

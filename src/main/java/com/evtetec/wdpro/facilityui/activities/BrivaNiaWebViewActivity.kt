@@ -3,7 +3,7 @@ package com.evtetec.wdpro.facilityui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.support.activities.BaseStackActivity
 import app.dashboard.res.StringResources
 import app.facility.map2.BrivaNiaWebViewFragment
@@ -41,7 +41,7 @@ class BrivaNiaWebViewActivity : BaseStackActivity() {
             }
             // With no URL extra, no fragment is shown, although the title is still set.
             intent.extras?.getString("webViewUrlExtra")?.also {
-                val request = PendingNavigation.NavigationRequestBuilder(BrivaNiaWebViewFragment.newInstance(it)).noPush().build()
+                val request = FragmentNavigationEntry.Builder(BrivaNiaWebViewFragment.newInstance(it)).noPush().build()
                 navigator.navigate(request)
             }
         }

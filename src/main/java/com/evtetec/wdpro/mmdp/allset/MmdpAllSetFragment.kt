@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.allset.MmdpAllSetViewModel.UiState
@@ -58,7 +58,7 @@ class MmdpAllSetFragment : MmdpBaseFragment() {
 
         fun createNavigationEntry(
             passInformationList: List<MmdpAnalyticsPass>
-        ): PendingNavigation {
+        ): FragmentNavigationEntry {
             val mmdpAllSetFragment = MmdpAllSetFragment()
 
             val detailBundle = Bundle()
@@ -68,7 +68,7 @@ class MmdpAllSetFragment : MmdpBaseFragment() {
 
             mmdpAllSetFragment.arguments = detailBundle
 
-            return PendingNavigation.NavigationRequestBuilder(mmdpAllSetFragment)
+            return FragmentNavigationEntry.Builder(mmdpAllSetFragment)
                 .tag(TAG).build()
         }
     }

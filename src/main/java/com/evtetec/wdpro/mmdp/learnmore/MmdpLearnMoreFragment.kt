@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.DefaultNavigationAnimations
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
 import com.evtetec.wdpro.mmdp.R
@@ -45,7 +45,7 @@ class MmdpLearnMoreFragment : MmdpBaseFragment(), MmdpNavigationEventListener {
 
     companion object {
         const val TAG = "LEARN_MORE_FRAGMENT"
-        fun createNavigationEntry(noPush : Boolean = false) = PendingNavigation.NavigationRequestBuilder(MmdpLearnMoreFragment()).withTag(TAG)
+        fun createNavigationEntry(noPush : Boolean = false) = FragmentNavigationEntry.Builder(MmdpLearnMoreFragment()).withTag(TAG)
                 .withAnimations(DefaultNavigationAnimations())
             .also {
                 if (noPush) it.noPush().clearHistory()

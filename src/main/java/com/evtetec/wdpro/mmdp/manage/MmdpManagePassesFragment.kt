@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import animations.NoAnimations
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
 import com.evtetec.wdpro.ma.support.core.data.MAConsumeOnceEvent
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
@@ -56,7 +56,7 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
          * The detail travels in the fragment arguments, so it is read back from the Bundle and not
          * held in a field.
          */
-        fun createNavigationEntry(guestPassesDetail: MmdpGuestPassesDetail): PendingNavigation {
+        fun createNavigationEntry(guestPassesDetail: MmdpGuestPassesDetail): FragmentNavigationEntry {
 
             val fragment = MmdpManagePassesFragment().apply {
                 arguments = Bundle().apply {
@@ -66,7 +66,7 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
 
             // noPush() and clearHistory() make this screen the root of the navigation history, so
             // back does not return to earlier screens.
-            val defaultNavRequest = PendingNavigation.NavigationRequestBuilder(fragment)
+            val defaultNavRequest = FragmentNavigationEntry.Builder(fragment)
                 .withTag(TAG)
                 .noPush()
                 .clearHistory()

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.navigation
 
 import android.content.Context
-import com.evtetec.wdpro.valdelio.ListAdapter
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.deeplink.DigitalPassLink
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
 import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
@@ -15,14 +15,14 @@ import javax.inject.Singleton
 @Module
 class MmdpDigitalPassDeepLinkModule {
 
-    private fun getEnrollNavigationEntry(context: Context): ListAdapter {
-        return ListAdapter.NavigationRequest(MmdpStackFlowActivity.createIntent(context))
+    private fun getEnrollNavigationEntry(context: Context): IntentNavigationEntry {
+        return IntentNavigationEntry.Builder(MmdpStackFlowActivity.createIntent(context))
             .withLoginCheck()
             .build()
     }
 
-    private fun getFoundationNavigationEntry(context: Context): ListAdapter {
-        return ListAdapter.NavigationRequest(MmdpFoundationFlowActivity.createIntent(context))
+    private fun getFoundationNavigationEntry(context: Context): IntentNavigationEntry {
+        return IntentNavigationEntry.Builder(MmdpFoundationFlowActivity.createIntent(context))
             .withLoginCheck()
             .build()
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import taltato.TaltaToAnimation
 import com.airbnb.lottie.LottieCompositionFactory
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
 import com.evtetec.wdpro.ma.support.core.data.MAConsumeOnceEvent
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
@@ -216,7 +216,7 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
                             easterLottie.visibility = View.GONE
                         }
                     })
-                    LottieCompositionFactory.J(context, state.easterEggLottieUrl)
+                    LottieCompositionFactory.fromUrl(context, state.easterEggLottieUrl)
                         .c {
                             LogInstrumentation.d(
                                 "Lottie",
@@ -273,7 +273,7 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
         fun createNavigationEntry(
             presentAsPush: Boolean,
             flowType: FlowType = FlowType.ENROLLMENT
-        ): PendingNavigation {
+        ): FragmentNavigationEntry {
             val fragment = MmdpPartySelectionFragment()
             fragment.arguments = Bundle().apply {
                 // The same flag drives two things: a pushed screen shows a close icon and uses
@@ -285,7 +285,7 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
                 putInt("FLOW_TYPE_KEY", flowType.ordinal)
             }
 
-            return PendingNavigation
+            return FragmentNavigationEntry
                 .NavigationRequestBuilder(fragment)
                 .withTag(TAG)
                 .apply {

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.DialogNavigationEntry
+import com.evtetec.wdpro.valdelio.DialogFragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.Navigator
-import com.evtetec.wdpro.valdelio.ListAdapter
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxCallbacks
@@ -33,7 +33,7 @@ class ProfileNavigationListener(
     companion object {
         /**
          * Both extra keys are tried in this order, and the first one that holds a
-         * PendingNavigation is used.
+         * FragmentNavigationEntry is used.
          */
         private val PENDING_NAVIGATION_KEYS: Set<String> = setOf(
             "pending_navigation",
@@ -43,7 +43,7 @@ class ProfileNavigationListener(
 
     private fun getIntentDestination(intent: Intent): String? {
         val pendingNavigation = PENDING_NAVIGATION_KEYS.asSequence()
-            .map { intent.getParcelableExtra<PendingNavigation>(it) }
+            .map { intent.getParcelableExtra<FragmentNavigationEntry>(it) }
             .mapNotNull { it }
             .firstOrNull()
         // A fragment target is reported by its class name. Otherwise the intent's explicit
@@ -130,19 +130,19 @@ class ProfileNavigationListener(
     }
 
     /**
-     * Builds a label such as "Fragment(com.example.Foo)" for a PendingNavigation whose target is
+     * Builds a label such as "Fragment(com.example.Foo)" for a FragmentNavigationEntry whose target is
      * that fragment. A null entry yields a fixed placeholder, never null.
      */
     private fun NavigationEntry<*>?.toDestination(): String {
         return this?.let {
             val name = when (this) {
-                is ListAdapter ->
+                is IntentNavigationEntry ->
                     "Intent(${getIntentDestination(this.target as Intent)})"
                 is DeepLinkNavigationEntry ->
                     "DeepLink(${target?.toString()})"
-                is PendingNavigation ->
+                is FragmentNavigationEntry ->
                     "Fragment(${target?.javaClass?.name})"
-                is DialogNavigationEntry ->
+                is DialogFragmentNavigationEntry ->
                     "Dialog(${(target as DialogFragment?)?.javaClass?.name})"
                 is LightBoxNavigationEntry ->
                     "LightBox(${target?.name})"

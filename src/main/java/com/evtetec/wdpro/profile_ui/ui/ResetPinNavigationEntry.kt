@@ -1,13 +1,13 @@
 package com.evtetec.wdpro.profile_ui.ui
 
-import com.evtetec.wdpro.valdelio.ListAdapter
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 
 /**
  * Provides the navigation entry for resetting a PIN.
  */
 interface ResetPinNavigationEntry {
     /**
-     * Implementers supply an valdelio ListAdapter rather than a single navigation target.
+     * Implementers supply an valdelio IntentNavigationEntry rather than a single navigation target.
      */
-    val navigationEntry: ListAdapter
+    val navigationEntry: IntentNavigationEntry
 }

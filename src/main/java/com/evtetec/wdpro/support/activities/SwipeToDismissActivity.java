@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.evtetec.wdpro.valdelio.PendingNavigation;
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.commons.CommonsBaseActivity;
 import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
@@ -51,9 +51,9 @@ public class SwipeToDismissActivity extends CommonsBaseActivity implements Panel
    * Constructs an intent to this Activity
    * 
    * @param nav
-   *          The PendingNavigation for the activity, or null if nothing required on creation
+   *          The FragmentNavigationEntry for the activity, or null if nothing required on creation
    */
-  public static Intent newIntent(Context ctx, PendingNavigation nav) {
+  public static Intent newIntent(Context ctx, FragmentNavigationEntry nav) {
     Intent intent = new Intent(ctx, SwipeToDismissActivity.class);
     if (nav != null) {
       intent.putExtra(PENDING_NAVIGATION_KEY, nav);
@@ -65,11 +65,11 @@ public class SwipeToDismissActivity extends CommonsBaseActivity implements Panel
    * Constructs an intent to this Activity
    * 
    * @param nav
-   *          The PendingNavigation for the destination page of the activity, or null if nothing required on creation
+   *          The FragmentNavigationEntry for the destination page of the activity, or null if nothing required on creation
    * @param disableDragging
    *          indicate whether disable drag behavior for current panel
    */
-  public static Intent newIntent(Context ctx, PendingNavigation nav, boolean disableDragging) {
+  public static Intent newIntent(Context ctx, FragmentNavigationEntry nav, boolean disableDragging) {
     Intent intent = newIntent(ctx, nav);
     intent.putExtra(DISABLE_DRAGGING, disableDragging);
     return intent;
@@ -79,11 +79,11 @@ public class SwipeToDismissActivity extends CommonsBaseActivity implements Panel
    * Constructs an intent to this Activity
    * 
    * @param nav
-   *          The PendingNavigation for the activity, or null if nothing required on creation
+   *          The FragmentNavigationEntry for the activity, or null if nothing required on creation
    * @param activityTitle
    *          The title to announce for screen readers when the activity is created.
    */
-  public static Intent newIntent(Context ctx, PendingNavigation nav, String activityTitle) {
+  public static Intent newIntent(Context ctx, FragmentNavigationEntry nav, String activityTitle) {
     Intent intent = newIntent(ctx, nav);
     intent.putExtra(ACTIVITY_TITLE, activityTitle);
     return intent;
@@ -93,13 +93,13 @@ public class SwipeToDismissActivity extends CommonsBaseActivity implements Panel
    * Constructs an intent to this Activity
    * 
    * @param nav
-   *          The PendingNavigation for the activity, or null if nothing required on creation
+   *          The FragmentNavigationEntry for the activity, or null if nothing required on creation
    * @param activityTitle
    *          The title to announce for screen readers when the activity is created.
    * @param disableDragging
    *          indicate whether disable drag behavior for current panel
    */
-  public static Intent newIntent(Context ctx, PendingNavigation nav, String activityTitle, boolean disableDragging) {
+  public static Intent newIntent(Context ctx, FragmentNavigationEntry nav, String activityTitle, boolean disableDragging) {
     // The disableDragging overload is called first, so the title is added to the same intent.
     Intent intent = newIntent(ctx, nav, disableDragging);
     intent.putExtra(ACTIVITY_TITLE, activityTitle);
@@ -226,7 +226,7 @@ public class SwipeToDismissActivity extends CommonsBaseActivity implements Panel
     // The pending navigation runs only on first creation. After recreation, the restored state
     // already holds its result.
     if (savedInstanceState == null && getIntent().hasExtra(PENDING_NAVIGATION_KEY)) {
-      PendingNavigation nav = getIntent().getParcelableExtra(PENDING_NAVIGATION_KEY);
+      FragmentNavigationEntry nav = getIntent().getParcelableExtra(PENDING_NAVIGATION_KEY);
       navigator.navigate(nav);
     }
 

@@ -22,7 +22,7 @@ import app.di2.DimenIds;
 import app.di2.StringIds;
 import app.di2.ViewIds;
 
-import com.evtetec.wdpro.valdelio.PendingNavigation;
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout;
 
 import com.evtetec.wdpro.support.accessibility.ConfirmPanelAccessibilityActions;
@@ -73,7 +73,7 @@ public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements P
     /**
      * Generate intent to start this activity
      */
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation) {
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation) {
         Intent intent = new Intent(context, SwipeToDismissActivity2.class);
         if (returnPendingNavigation != null) {
             intent.putExtra("SwipeToDismissActivity.PendingNavigation", returnPendingNavigation);
@@ -81,7 +81,7 @@ public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements P
         return intent;
     }
 
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation,
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation,
                                    boolean disableDragging) {
         Intent intent = newIntent(context, returnPendingNavigation);
         intent.putExtra("SwipeToDismissActivity.DisableDragging", disableDragging);
@@ -91,14 +91,14 @@ public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements P
     /**
      * Generate intent to start this activity
      */
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation,
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation,
                                    String headerActivityTitle) {
         Intent intent = newIntent(context, returnPendingNavigation);
         intent.putExtra("SwipeToDismissActivity.ActivityTitle", headerActivityTitle);
         return intent;
     }
 
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation,
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation,
                                    String headerActivityTitle, boolean disableDragging) {
         Intent intent = newIntent(context, returnPendingNavigation, disableDragging);
         intent.putExtra("SwipeToDismissActivity.ActivityTitle", headerActivityTitle);

@@ -14,7 +14,7 @@ import app.di2.ViewIds;
 
 import app.media.AnimationUtils2;
 
-import com.evtetec.wdpro.valdelio.PendingNavigation;
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.support.widget.ScreenTitleListener;
 import com.evtetec.wdpro.support.widget.TaltaTo;
 
@@ -36,7 +36,7 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
     /**
      * Generate intent to start this activity
      */
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation) {
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation) {
         // Builds an intent for this class. The overloads below delegate here, so every variant
         // launches the header activity.
         Intent intent = new Intent(context, SwipeToDismissWithHeaderActivity.class);
@@ -46,7 +46,7 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
         return intent;
     }
 
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation,
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation,
                                    boolean disableDragging) {
         Intent intent = newIntent(context, returnPendingNavigation);
         intent.putExtra("SwipeToDismissActivity.DisableDragging", disableDragging);
@@ -56,14 +56,14 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
     /**
      * Generate intent to start this activity
      */
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation,
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation,
                                    String headerActivityTitle) {
         Intent intent = newIntent(context, returnPendingNavigation);
         intent.putExtra("SwipeToDismissActivity.ActivityTitle", headerActivityTitle);
         return intent;
     }
 
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation,
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation,
                                    String screenTitle, final String headerActivityTitle) {
         Intent intent = newIntent(context, returnPendingNavigation);
         intent.putExtra("SwipeToDismissActivity.ActivityTitle", headerActivityTitle);
@@ -73,7 +73,7 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
         return intent;
     }
 
-    public static Intent newIntent(final Context context, final PendingNavigation returnPendingNavigation,
+    public static Intent newIntent(final Context context, final FragmentNavigationEntry returnPendingNavigation,
                                    String headerActivityTitle, boolean disableDragging) {
         Intent intent = newIntent(context, returnPendingNavigation, disableDragging);
         intent.putExtra("SwipeToDismissActivity.ActivityTitle", headerActivityTitle);

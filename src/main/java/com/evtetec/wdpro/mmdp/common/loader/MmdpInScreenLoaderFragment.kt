@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.common.loader
 
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.MmdpBaseFragment
 
@@ -20,10 +20,10 @@ class MmdpInScreenLoaderFragment : MmdpBaseFragment() {
         /**
          * No history and no push, since the loader is not kept in the back stack.
          */
-        fun createNavigationEntry(): PendingNavigation {
+        fun createNavigationEntry(): FragmentNavigationEntry {
             // Each call builds a new fragment, so every entry holds its own instance.
             return MmdpInScreenLoaderFragment().run {
-                PendingNavigation.Builder(this)
+                FragmentNavigationEntry.Builder(this)
                     .withTag(TAG)
                     .noHistory()
                     .noPush()

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieComposition
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.commons.adapter.DelegationAdapter
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
@@ -273,7 +273,7 @@ class MmdpLandingFragment :
         private const val ARG_RUN_FLOW_GATING_VALIDATIONS = "RUN_FLOW_GATING_VALIDATIONS"
 
         fun createNavigationEntry(startedAsStackFlow: Boolean, runFlowGatingValidations: Boolean = true) =
-            PendingNavigation.NavigationRequestBuilder(
+            FragmentNavigationEntry.Builder(
                 MmdpLandingFragment().also {
                     // Both flags are always written here, so fragments built through this entry
                     // never read a null startedAsStackFlow.

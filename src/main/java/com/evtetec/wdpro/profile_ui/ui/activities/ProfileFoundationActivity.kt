@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.profile_ui.AnalyticsConstants
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.R
@@ -112,19 +112,19 @@ open class ProfileFoundationActivity : ProfileFoundationConfig(), MembershipLink
     companion object {
 
         /**
-         * Extra key for the intent extra:  PendingNavigation
+         * Extra key for the intent extra:  FragmentNavigationEntry
          */
         const val PENDING_NAVIGATION = "SwipeToDismissActivity.PendingNavigation"
 
         @JvmStatic
-        fun createDefaultIntent(context: Context, pendingNavigation: PendingNavigation? = null): Intent{
+        fun createDefaultIntent(context: Context, pendingNavigation: FragmentNavigationEntry? = null): Intent{
             // Uses the app-wide default design and always shows the bottom bar.
             val defaultBaymaxDesign = HelperBaymaxDesign.getDefaultBaymaxDesign(context)
             return createDefaultIntent(context, pendingNavigation, defaultBaymaxDesign, true)
         }
 
         @JvmStatic
-        fun createDefaultIntent(context: Context, pendingNavigation: PendingNavigation?, showBottomBar : Boolean): Intent{
+        fun createDefaultIntent(context: Context, pendingNavigation: FragmentNavigationEntry?, showBottomBar : Boolean): Intent{
             // Uses the BAYMAX_SCREEN design regardless of the app default.
             return createDefaultIntent(context, pendingNavigation, ScreenBaymaxDesign.Type.BAYMAX_SCREEN, showBottomBar)
         }
@@ -135,7 +135,7 @@ open class ProfileFoundationActivity : ProfileFoundationConfig(), MembershipLink
          */
         @JvmStatic
         @JvmOverloads
-        fun createDefaultIntent(context: Context, pendingNavigation: PendingNavigation?, screenBaymaxDesign: ScreenBaymaxDesign.Type, showBottomBar : Boolean = true): Intent{
+        fun createDefaultIntent(context: Context, pendingNavigation: FragmentNavigationEntry?, screenBaymaxDesign: ScreenBaymaxDesign.Type, showBottomBar : Boolean = true): Intent{
             val trampolineIntent = Intent()
             // A null pendingNavigation adds no extra, so readers must handle a missing
             // PENDING_NAVIGATION.

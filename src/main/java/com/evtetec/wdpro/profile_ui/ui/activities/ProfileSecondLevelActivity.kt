@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.adapters.MembershipLinksDelegateAdapter
@@ -86,7 +86,7 @@ open class ProfileSecondLevelActivity : SwipeToDismissWithHeaderActivity(), Memb
         /**
          * Builds the intent through [SwipeToDismissWithHeaderActivity.newIntent] and targets this activity.
          */
-        fun createIntent(context: Context, pendingNavigation: PendingNavigation?): Intent {
+        fun createIntent(context: Context, pendingNavigation: FragmentNavigationEntry?): Intent {
             // Keeps the extras added by newIntent but targets this class, so a subclass needs its
             // own factory.
             val applinkIntent = SwipeToDismissWithHeaderActivity.newIntent(context, pendingNavigation)

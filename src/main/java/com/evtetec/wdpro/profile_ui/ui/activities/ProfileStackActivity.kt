@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.evtetec.wdpro.valdelio.Navigator
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.AvatarDismissListener
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.utils.NavigationUtils
@@ -18,12 +18,12 @@ public open class ProfileStackActivity : BaseStackActivity(), ScreenBaymaxDesign
 
     companion object {
         /**
-         * Extra key for intent extra:  PendingNavigation
+         * Extra key for intent extra:  FragmentNavigationEntry
          */
         const val PENDING_NAVIGATION = "pending_navigation"
 
         @JvmStatic
-        fun createDefaultIntent(context: Context, pendingNavigation: PendingNavigation? = null): Intent {
+        fun createDefaultIntent(context: Context, pendingNavigation: FragmentNavigationEntry? = null): Intent {
             val intent = Intent(context, ProfileStackActivity::class.java)
 
             if (pendingNavigation != null) {
@@ -58,7 +58,7 @@ public open class ProfileStackActivity : BaseStackActivity(), ScreenBaymaxDesign
         super.onCreate(savedInstanceState)
 
         // The target is cast to Fragment; any other target type throws ClassCastException.
-        val pendingNavigation = intent.getParcelableExtra<PendingNavigation>(PENDING_NAVIGATION)
+        val pendingNavigation = intent.getParcelableExtra<FragmentNavigationEntry>(PENDING_NAVIGATION)
 
         // Without a pending navigation, onCreate performs no navigation.
         if (pendingNavigation != null) {

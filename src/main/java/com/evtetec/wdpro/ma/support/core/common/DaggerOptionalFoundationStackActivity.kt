@@ -10,7 +10,7 @@ import androidx.appcompat.app.a0_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
 import support.bottombar.BottomNavigationFragment
-import com.evtetec.wdpro.valdelio.PendingNavigation
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.ma.support.core.common.MAEdgeToEdgeExt.applyEdgeToEdgeInsets
@@ -63,7 +63,7 @@ abstract class DaggerOptionalFoundationStackActivity : DaggerOptionalBaseActivit
         // Navigates only on first creation, not when restoring from saved state.
         if (savedInstanceState == null) {
             maNavigator?.navigate(
-                PendingNavigation.NavigationRequestBuilder(BottomNavigationFragment.newInstance())
+                FragmentNavigationEntry.Builder(BottomNavigationFragment.newInstance())
                     .withContainerId(ViewIds.tabContainer)
                     .noPush()
                     .build()

@@ -19,8 +19,8 @@ import app.di2.StringIds
 import app.di2.ViewIds
 
 import com.evtetec.wdpro.valdelio.Navigator
-import com.evtetec.wdpro.valdelio.PendingNavigation
-import com.evtetec.wdpro.valdelio.PendingNavigation.NavigationRequestBuilder
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry.Builder
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
@@ -226,12 +226,12 @@ abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleL
          * Use this method to start the Activity. A new [Intent] instance will be created with correct params
          *
          * @param context - Android [Context]
-         * @param pendingNavigation - An Valdelio [PendingNavigation] instance. This is passed within the [Intent] if not null
+         * @param pendingNavigation - An Valdelio [FragmentNavigationEntry] instance. This is passed within the [Intent] if not null
          * @param showBottomBar - Whether to show/hide the bottom bar in the Second Level Activity being launched
          * @return an [Intent] holding the launch extras
          */
         @JvmStatic
-        fun createLandingIntent(context: Context, pendingNavigation: PendingNavigation? = null, showBottomBar: Boolean = true): Intent {
+        fun createLandingIntent(context: Context, pendingNavigation: FragmentNavigationEntry? = null, showBottomBar: Boolean = true): Intent {
             // No component is set on the intent; the caller must set the target activity class.
             val intent = Intent()
             if (pendingNavigation != null) {
@@ -252,7 +252,7 @@ abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleL
          * Same as the three argument variant, always showing the bottom bar.
          */
         @JvmStatic
-        fun createLandingIntent(context: Context, pendingNavigation: PendingNavigation? = null): Intent {
+        fun createLandingIntent(context: Context, pendingNavigation: FragmentNavigationEntry? = null): Intent {
             // Delegates with showBottomBar fixed to true.
             return createLandingIntent(context, pendingNavigation, true)
         }
@@ -263,14 +263,14 @@ abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleL
          * A new [Intent] instance will be created with correct params and returned.
          *
          * @param pendingNavigation
-         * An Valdelio [PendingNavigation] instance. This is passed within the [Intent] if not null
+         * An Valdelio [FragmentNavigationEntry] instance. This is passed within the [Intent] if not null
          * @param baymaxDesignType
          * Type indicating whether the target screen is using the new Baymax design.
          * @return
          * an [Intent] holding the launch extras
          */
         @JvmStatic
-        fun createLandingIntent(pendingNavigation: PendingNavigation?,
+        fun createLandingIntent(pendingNavigation: FragmentNavigationEntry?,
                                 baymaxDesignType: Type): Intent {
             val intent = Intent()
             if (pendingNavigation != null) {
@@ -282,7 +282,7 @@ abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleL
             return intent
         }
 
-        // Key for the PendingNavigation extra, written by every createLandingIntent variant.
+        // Key for the FragmentNavigationEntry extra, written by every createLandingIntent variant.
         const val PENDING_NAVIGATION_KEY = "SwipeToDismissActivity.PendingNavigation"
     }
 }

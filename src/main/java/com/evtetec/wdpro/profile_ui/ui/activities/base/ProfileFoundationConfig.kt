@@ -17,7 +17,7 @@ import app.di2.StringIds
 import app.di2.ViewIds
 
 import com.evtetec.wdpro.valdelio.Navigator
-import com.evtetec.wdpro.valdelio.PendingNavigation.NavigationRequestBuilder
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry.Builder
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileSecondLevelActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign.Type
 import com.evtetec.wdpro.profile_ui.utils.NavigationUtils

@@ -52,8 +52,8 @@ import app.syrovik.account.HkdlAuthenticationManager
 import app.menu.LogoutAdapter
 import app.signin.SignInEventListener
 import com.evtetec.hkdlprofile.LightBoxNavigationEntry
-import com.evtetec.wdpro.valdelio.Valdelio.ValdelioLocationCallback
-import com.evtetec.wdpro.valdelio.DeepLinkEntry
+import com.evtetec.wdpro.valdelio.Navigator.NavigationListener
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
@@ -384,9 +384,9 @@ class ProfileModule {
     @Provides
     @Singleton
     fun provideNavigationListener(dispatcher: DeepLinkDispatcher,
-        profileManagerImpl: ProfileManagerImpl2, profileNavigationListener: HKDLProfileNavigationListener): ValdelioLocationCallback {
+        profileManagerImpl: ProfileManagerImpl2, profileNavigationListener: HKDLProfileNavigationListener): NavigationListener {
       // Returns true when the navigation was handled here, and false to let it proceed normally.
-      return ValdelioLocationCallback { navigation, entry ->
+      return NavigationListener { navigation, entry ->
           // The sticky listener id is recorded before any handler runs, and only for light box
           // entries opened from a CommonsBaseActivity.
           if (navigation.activity is CommonsBaseActivity && entry is LightBoxNavigationEntry) {
@@ -396,11 +396,11 @@ class ProfileModule {
           // The profile navigation listener gets the first claim, and deep links are dispatched
           // only if it declines.
           if (profileNavigationListener.onNavigate(navigation, entry)) {
-              return@ValdelioLocationCallback true
-          } else if (entry is DeepLinkEntry) {
+              return@NavigationListener true
+          } else if (entry is DeepLinkNavigationEntry) {
               val deepLinkEntry = entry
               // Deep links that are already consumed fall through and return false.
-              if (!deepLinkEntry.isConsumed) {
+              if (!deepLinkEntry.willLaunchWithImplicitIntent()) {
                   var bundle = deepLinkEntry.bundle
                   // A missing bundle is replaced so that the deep link flag can always be set.
                   if (bundle == null) {
@@ -410,7 +410,7 @@ class ProfileModule {
                   val deepLinkData = DeepLinkData(deepLinkEntry.target, bundle)
                   dispatcher.handleDeepLink(navigation.activity, deepLinkData)
 
-                  return@ValdelioLocationCallback true
+                  return@NavigationListener true
               }
           }
           false

@@ -27,7 +27,7 @@ import app.cache.PageCache;
 import com.braze.Braze;
 import com.braze.configuration.BrazeConfig;
 import com.evtetec.wdpro.valdelio.FragmentNavigation;
-import com.evtetec.wdpro.valdelio.IntentNavigation;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.valdelio.NavigationEntry;
 import com.evtetec.wdpro.valdelio.ScreenNavigation;
 import com.evtetec.wdpro.valdelio.ScreenType;
@@ -346,11 +346,11 @@ public class FinderModule {
 
     @Named("deep_link_finder_navigation_function")
     @Singleton
-    Function1<Uri, IntentNavigation> provideDeepLinkFinderNavigation(Context context) {
+    Function1<Uri, IntentNavigationEntry> provideDeepLinkFinderNavigation(Context context) {
         return uri -> {
             Intent intent = new Intent(context, FinderActivity.class);
             intent.setData(uri);
-            return new IntentNavigation.NavigationRequest(intent).build();
+            return new IntentNavigationEntry.Builder(intent).build();
         };
     }
 
@@ -544,7 +544,7 @@ public class FinderModule {
     }
 
     @Singleton
-    public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigation> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final AiDelegate aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final AdapterConfig adapterConfig) {
+    public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigationEntry> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final AiDelegate aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final AdapterConfig adapterConfig) {
         // Home, search, dashboard, more and finder links all use the same function. It opens
         // FinderActivity with the URI as intent data, so FinderActivity reads the link itself.
         NavigationRegistry navigationRegistry = new NavigationRegistry();
@@ -554,8 +554,8 @@ public class FinderModule {
         navigationRegistry.register(MoreScreenDeepLink.MORE_SCREEN.getLink(), function1);
         // These navigations are built once, when the registry is created, and the same instance
         // serves every matching link. The lambda-based entries build a new navigation per link.
-        navigationRegistry.register(FinderLink.HELP.getLink(), new IntentNavigation.NavigationRequest(AboutActivity.createIntent(context)).build());
-        navigationRegistry.register(FinderLink.PRIVACY.getLink(), new IntentNavigation.NavigationRequest(PrivacyAndLegalFoundationActivity.createIntent(context)).build());
+        navigationRegistry.register(FinderLink.HELP.getLink(), new IntentNavigationEntry.Builder(AboutActivity.createIntent(context)).build());
+        navigationRegistry.register(FinderLink.PRIVACY.getLink(), new IntentNavigationEntry.Builder(PrivacyAndLegalFoundationActivity.createIntent(context)).build());
         // Opens the URL only when it fully matches the configured "hybridUrl" regex, because
         // matches() tests the whole string. With no regex map, or an empty regex, it returns null
         // without recording anything. A mismatch is recorded as a handled exception.
@@ -569,7 +569,7 @@ public class FinderModule {
                     // regex takes effect at once.
                     Pattern compile = Pattern.compile(str);
                     if (!Strings.isNullOrEmpty(queryParameter) && compile.matcher(queryParameter).matches()) {
-                        return new IntentNavigation.NavigationRequest(new Intent("android.intent.action.VIEW", Uri.parse(queryParameter))).build();
+                        return new IntentNavigationEntry.Builder(new Intent("android.intent.action.VIEW", Uri.parse(queryParameter))).build();
                     }
                     Exception exc = new Exception(context.getString(StringResources.url_regex_error, new Object[]{queryParameter}));
                     context.getString(StringResources.url_regex_error, new Object[]{queryParameter});
@@ -597,7 +597,7 @@ public class FinderModule {
             if (queryParameter != null) {
                 Facility findWithId = facilityRepository.get().findWithId(queryParameter);
                 if (findWithId != null) {
-                    return new IntentNavigation.NavigationRequest(aiDelegate.createDetailIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId), arrayList), false, new FacilityFilter.Builder().build(), 3, null, false, queryParameter2, queryParameter3, arrayList)).build();
+                    return new IntentNavigationEntry.Builder(aiDelegate.createDetailIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId), arrayList), false, new FacilityFilter.Builder().build(), 3, null, false, queryParameter2, queryParameter3, arrayList)).build();
                 }
             }
             return null;
@@ -608,7 +608,7 @@ public class FinderModule {
             if (queryParameter != null) {
                 Facility findWithId = facilityRepository.get().findWithId(queryParameter);
                 if (findWithId != null) {
-                    return new IntentNavigation.NavigationRequest(adapterConfig.createMapIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId)), null)).build();
+                    return new IntentNavigationEntry.Builder(adapterConfig.createMapIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId)), null)).build();
                 }
             }
             return null;
@@ -639,7 +639,7 @@ public class FinderModule {
         navigationRegistry.register(FinderLink.CHECK_LIST.getLink(), uri -> {
             String queryParameter = uri.getQueryParameter("id");
             if (!Strings.isNullOrEmpty(queryParameter)) {
-                return new IntentNavigation.NavigationRequest(ChecklistActivity.createIntent(context, queryParameter)).withLoginCheck().build();
+                return new IntentNavigationEntry.Builder(ChecklistActivity.createIntent(context, queryParameter)).withLoginCheck().build();
             }
             return null;
         });
@@ -653,7 +653,7 @@ public class FinderModule {
                     crashHelper.recordHandledException(new Exception(context.getString(StringResources.url_regex_error, new Object[]{queryParameter})));
                     return null;
                 }
-                return new IntentNavigation.NavigationRequest(new Intent("android.intent.action.VIEW", Uri.parse(queryParameter))).build();
+                return new IntentNavigationEntry.Builder(new Intent("android.intent.action.VIEW", Uri.parse(queryParameter))).build();
             }
             String queryParameter2 = uri.getQueryParameter("url");
             if (Strings.isNullOrEmpty(queryParameter2)) {
@@ -669,7 +669,7 @@ public class FinderModule {
             boolean parseBoolean = Boolean.parseBoolean(uri.getQueryParameter("foundation"));
             boolean parseBoolean2 = Boolean.parseBoolean(uri.getQueryParameter("hideTitle"));
             String queryParameter3 = uri.getQueryParameter("title");
-            return new IntentNavigation.NavigationRequest(HybridPageActivity.createIntent(context, queryParameter2, queryParameter3, Boolean.valueOf(parseBoolean2)))
+            return new IntentNavigationEntry.Builder(HybridPageActivity.createIntent(context, queryParameter2, queryParameter3, Boolean.valueOf(parseBoolean2)))
                     .withScreenType(parseBoolean ? ScreenType.FOUNDATION : ScreenType.STACK).singleTop().build();
         });
 
@@ -678,7 +678,7 @@ public class FinderModule {
         navigationRegistry.register(HubLink.HUB.getLink(), uri -> {
             String queryParameter = uri.getQueryParameter("id");
             String queryParameter2 = uri.getQueryParameter("tabId");
-            return new IntentNavigation.NavigationRequest(HubCampaignActivity.Companion.createIntent(context, queryParameter, queryParameter2)).build();
+            return new IntentNavigationEntry.Builder(HubCampaignActivity.Companion.createIntent(context, queryParameter, queryParameter2)).build();
         });
 
         // The link hub opens if either the local linking setting or the live-config version gate
@@ -691,9 +691,9 @@ public class FinderModule {
                 String queryParameter2 = uri.getQueryParameter("vid");
                 // Request code 100301 identifies the linking hub's result in the launching
                 // activity.
-                return new IntentNavigation.NavigationRequest(LinkingHubActivity.newIntent(context, queryParameter, queryParameter2)).withLoginCheck().withRequestCode(100301).build();
+                return new IntentNavigationEntry.Builder(LinkingHubActivity.newIntent(context, queryParameter, queryParameter2)).withLoginCheck().withRequestCode(100301).build();
             }
-            return new IntentNavigation.NavigationRequest(MoreLinkingActivity.createIntent(context)).withLoginCheck().build();
+            return new IntentNavigationEntry.Builder(MoreLinkingActivity.createIntent(context)).withLoginCheck().build();
         });
 
         // Both link names lead to the same subscription list. Each registration gets its own
@@ -703,17 +703,17 @@ public class FinderModule {
 
         navigationRegistry.register(ProfileDeepLink.AVATAR_SELECTION.getLink(), uri -> {
             Intent createDefaultIntent = ProfileFoundationActivity.createDefaultIntent(context, new ScreenNavigation.NavigationRequestBuilder(AvatarSelectorFragment.newInstance()).withLoginCheck().build(), true);
-            return new IntentNavigation.NavigationRequest(createDefaultIntent).withLoginCheck().build();
+            return new IntentNavigationEntry.Builder(createDefaultIntent).withLoginCheck().build();
         });
 
         // An empty id is passed for these fixed maps. Only the map type string tells them apart.
-        navigationRegistry.register(MapLink.AUDIO_TOURS.getLink(), new IntentNavigation.NavigationRequest(CuratedMapActivity.createIntent(context, "", "AudioToursMap")).build());
-        navigationRegistry.register(MapLink.RECOMMENDER.getLink(), new IntentNavigation.NavigationRequest(CuratedMapActivity.createIntent(context, "", "RecommenderMap")).build());
+        navigationRegistry.register(MapLink.AUDIO_TOURS.getLink(), new IntentNavigationEntry.Builder(CuratedMapActivity.createIntent(context, "", "AudioToursMap")).build());
+        navigationRegistry.register(MapLink.RECOMMENDER.getLink(), new IntentNavigationEntry.Builder(CuratedMapActivity.createIntent(context, "", "RecommenderMap")).build());
 
         // A missing id is passed through as null.
         navigationRegistry.register(MapLink.EXTENDED_CATEGORIES.getLink(), uri -> {
             String queryParameter = uri.getQueryParameter("id");
-            return new IntentNavigation.NavigationRequest(CuratedMapActivity.createIntent(context, queryParameter, "CuratedMap")).build();
+            return new IntentNavigationEntry.Builder(CuratedMapActivity.createIntent(context, queryParameter, "CuratedMap")).build();
         });
         return navigationRegistry;
     }
@@ -739,15 +739,15 @@ public class FinderModule {
         return !Strings.isNullOrEmpty(regex) && Pattern.compile(regex).matcher(url).matches();
     }
 
-    public static IntentNavigation createCallDialogFlow(String phoneNumber, Context context, int disclaimerResId) {
+    public static IntentNavigationEntry createCallDialogFlow(String phoneNumber, Context context, int disclaimerResId) {
         Intent intent = new Intent(context, CallDialogActivity.class);
         intent.putExtra("PHONE_NUMBER", phoneNumber);
         intent.putExtra("DISCLAIMER_RES_ID", disclaimerResId);
-        return new IntentNavigation.NavigationRequest(intent).build();
+        return new IntentNavigationEntry.Builder(intent).build();
     }
 
-    private IntentNavigation createSubscriptionListFlow(Context context) {
-        return new IntentNavigation.NavigationRequest(SubscriptionListsActivity.createIntent(context)).withLoginCheck().build();
+    private IntentNavigationEntry createSubscriptionListFlow(Context context) {
+        return new IntentNavigationEntry.Builder(SubscriptionListsActivity.createIntent(context)).withLoginCheck().build();
     }
 
     @Singleton
@@ -911,7 +911,7 @@ public class FinderModule {
     private static Provider<NavigationEntry<?>> finderTabProvider(final Context context, final int tabPosition) {
         // clearTop plus singleTop brings an existing FinderActivity forward instead of stacking a
         // new one. The no-op animations on both sides make switching tabs look instant.
-        return () -> new IntentNavigation.NavigationRequest(new Intent(context, FinderActivity.class).putExtra("TAB_POSITION", tabPosition)).clearTop().singleTop().withAnimations(new NavigationEntry.Animations(AnimationResources.do_nothing, AnimationResources.do_nothing)).build();
+        return () -> new IntentNavigationEntry.Builder(new Intent(context, FinderActivity.class).putExtra("TAB_POSITION", tabPosition)).clearTop().singleTop().withAnimations(new NavigationEntry.Animations(AnimationResources.do_nothing, AnimationResources.do_nothing)).build();
     }
 
     AnalyticsSecretConfig bindConfigProvider(AppConfig appConfig) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import com.evtetec.wdpro.valdelio.IntentNavigation
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facilityui.activities.FilterActivity
@@ -109,7 +109,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
     }
 
     private fun setupListeners() {
-        finderBottomSheetBehavior?.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        finderBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 finderViewModel.setBottomSheetState(newState)
             }
@@ -123,13 +123,13 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
             finderViewModel.collapseBottomSheet()
         }
         
-        binding?.buttonShowList?.setOnClickListener(object : com.evtetec.wdpro.support.views.DebouncedOnClickListener() {
+        binding?.buttonShowList?.setOnClickListener(object : com.evtetec.wdpro.support.views.DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 finderViewModel.onMapTabClicked()
             }
         })
         
-        binding?.filterTitle?.setOnClickListener(object : com.evtetec.wdpro.support.views.DebouncedOnClickListener(1000) {
+        binding?.filterTitle?.setOnClickListener(object : com.evtetec.wdpro.support.views.DebouncedClickListener(1000) {
             override fun onDebouncedClick(view: View) {
                 openFilters()
             }
@@ -150,7 +150,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
             val bottomSheet = finderBottomSheetBehavior
             // List mode is false only when a behavior exists and u0() reports STATE_HIDDEN;
             // without a behavior it stays true.
-            finderViewModel.setListMode(!(bottomSheet != null && bottomSheet.u0() == BottomSheetBehavior.STATE_HIDDEN))
+            finderViewModel.setListMode(!(bottomSheet != null && bottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN))
         })
         
         manage(finderViewModel.showCategorySelector).observe(viewLifecycleOwner, FunctionObserver<Boolean?> { t ->
@@ -185,7 +185,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         finderViewModel.triggerFilter()
         val filterMenuState = finderViewModel.getCurrentFilterSelection() ?: return
         val intent = FilterActivity.newIntent(requireContext(), filterMenuState)
-        val important = IntentNavigation.Builder(intent)
+        val important = IntentNavigationEntry.Builder(intent)
                 .withAnimations(NavigationAnimation())
                 .withRequestCode(9876)
         tag?.let { important.withTag(it) }
@@ -219,7 +219,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
     }
 
     private fun updateShowListButton(bottomSheetState: Int) {
-        finderBottomSheetBehavior?.W0(bottomSheetState)
+        finderBottomSheetBehavior?.setState(bottomSheetState)
         
         if (bottomSheetState == BottomSheetBehavior.STATE_HIDDEN) {
             binding?.buttonShowList?.setText(glueTextUtil.getText(getString(StringResources.cb_finder_menu_show_list)))

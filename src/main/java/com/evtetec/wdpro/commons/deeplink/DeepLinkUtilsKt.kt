@@ -3,8 +3,8 @@ package com.evtetec.wdpro.commons.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.evtetec.wdpro.valdelio.Valdelio
-import com.evtetec.wdpro.valdelio.IntentNavigation
+import com.evtetec.wdpro.valdelio.Navigator
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.R
 
 /**
@@ -28,32 +28,32 @@ fun toDeepLinkUri(context: Context, url: String): Uri {
 }
 
 /**
- * Create an Valdelio `IntentNavigation` (suitable for passing to `Valdelio.navigate()`) from
+ * Create an Navigator `IntentNavigation` (suitable for passing to `Valdelio.navigate()`) from
  * a `String` path or base. Using this method ensures that `Uri`
  * objects can be created from `String` urls or paths that can be used
- * on [Valdelio] instances.
+ * on [Navigator] instances.
  */
-fun resolveDeepLink(context: Context, deepLinkPath: String): IntentNavigation =
+fun resolveDeepLink(context: Context, deepLinkPath: String): IntentNavigationEntry =
   createViewEntry(uri = toDeepLinkUri(context, deepLinkPath))
 
 /**
  * The uri becomes the data of an ACTION_VIEW intent, and no extras or flags are set.
  */
-fun createViewEntry(uri: Uri): IntentNavigation {
+fun createViewEntry(uri: Uri): IntentNavigationEntry {
   val intent = Intent(Intent.ACTION_VIEW)
   intent.data = uri
-  return IntentNavigation.Builder(intent).build()
+  return IntentNavigationEntry.Builder(intent).build()
 }
 
 /**
- * Navigate to a base or relative deeplink. `resolveDeepLink()` creates an Valdelio `IntentNavigation`
+ * Navigate to a base or relative deeplink. `resolveDeepLink()` creates an Navigator `IntentNavigation`
  * (suitable for passing to `Valdelio.navigate()`) from a `String` path or base. Using this method
  * ensures that `Uri` objects can be created from `String` urls or paths that can be used
- * on [Valdelio] instances.
+ * on [Navigator] instances.
  *
  * This can be used as an extension function to properly create `Uri`s from base or relative
  * deeplink paths using the target `Valdelio` instance directly.
  */
-fun Valdelio.navigateToDeepLink(context: Context, deepLinkPath: String) {
+fun Navigator.navigateToDeepLink(context: Context, deepLinkPath: String) {
   this.navigate(resolveDeepLink(context, deepLinkPath))
 }

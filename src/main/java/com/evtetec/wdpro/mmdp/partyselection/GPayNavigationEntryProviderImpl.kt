@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.IntentNavigation
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import javax.inject.Inject
 
 class GPayNavigationEntryProviderImpl @Inject constructor(
@@ -15,7 +15,7 @@ class GPayNavigationEntryProviderImpl @Inject constructor(
             // Build navigation only when some activity resolves the VIEW intent. Otherwise return
             // null so the caller can skip it.
             if (resolveActivity(context.packageManager) != null) {
-                IntentNavigation.Builder(this).build()
+                IntentNavigationEntry.Builder(this).build()
             } else {
                 null
             }

@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.features.productdetail
 
 import com.evtetec.wdpro.commons.CommonsBaseActivity
-import com.evtetec.wdpro.valdelio.IntentNavigation
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
 import app.facility.list.FacilityItem
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ internal class FacilityNavigationLauncher(
                     facilityItem,
                     false
                 )
-                val request = IntentNavigation.NavigationRequest(intent).build()
+                val request = IntentNavigationEntry.Builder(intent).build()
                 (fragment.activity as CommonsBaseActivity)
                     .navigate("facility", request)
             }

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.core.common;
 
 import dagger.MembersInjector;
 
-import com.evtetec.wdpro.valdelio.Valdelio;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
 

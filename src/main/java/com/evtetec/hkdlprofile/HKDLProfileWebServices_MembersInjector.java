@@ -2,7 +2,7 @@ package com.evtetec.hkdlprofile;
 
 import com.evtetec.hkdlprofile.di.HKDLProfileComponent;
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager;
-import com.evtetec.wdpro.valdelio.NavigationHelper;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.ActivityInjector;
 import com.evtetec.wdpro.commons.Clock;
 import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor;
@@ -29,7 +29,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
 
     private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-    private final Provider<NavigationHelper.NavigationListener> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -48,7 +48,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
     public HKDLProfileWebServices_MembersInjector(
             Provider<StickyEventBus> busProvider,
             Provider<AuthenticationManager> authenticationManagerProvider,
-            Provider<NavigationHelper.NavigationListener> navigationListenerProvider,
+            Provider<Navigator.NavigationListener> navigationListenerProvider,
             Provider<AnalyticsHelper> analyticsHelperProvider,
             Provider<CrashHelper> crashHelperProvider,
             Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider,
@@ -74,7 +74,7 @@ public final class HKDLProfileWebServices_MembersInjector implements MembersInje
     public static MembersInjector<HKDLProfileWebServices> create(
             Provider<StickyEventBus> busProvider,
             Provider<AuthenticationManager> authenticationManagerProvider,
-            Provider<NavigationHelper.NavigationListener> navigationListenerProvider,
+            Provider<Navigator.NavigationListener> navigationListenerProvider,
             Provider<AnalyticsHelper> analyticsHelperProvider,
             Provider<CrashHelper> crashHelperProvider,
             Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import com.evtetec.wdpro.valdelio.NavigationHelper
+import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.profile_ui.model.CardInformation
@@ -30,13 +30,13 @@ class AddEditPaymentBaseCode(private val baseActivity: BaseActivity): AddEditPay
 
     lateinit var authenticationManager: AuthenticationManager
 
-    lateinit var navigationListener: NavigationHelper.NavigationListener
+    lateinit var navigationListener: Navigator.NavigationListener
 
     lateinit var analyticsHelper: AnalyticsHelper
 
     lateinit var crashHelper: CrashHelper
 
-    lateinit var navigator: NavigationHelper
+    lateinit var navigator: Navigator
 
     var stickyListenerId: String? = null
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.wallet;
 
-import com.evtetec.wdpro.valdelio.NavigationHelper;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.FragmentInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
@@ -27,7 +27,7 @@ public final class PaymentMethodsInformationFragment_MembersInjector implements 
 
   private final Provider<CrashHelper> crashHelperProvider;
 
-  private final Provider<NavigationHelper.NavigationListener> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<PaymentManager> paymentManagerProvider;
 
@@ -38,7 +38,7 @@ public final class PaymentMethodsInformationFragment_MembersInjector implements 
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<NavigationHelper.NavigationListener> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<PaymentManager> paymentManagerProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     this.busProvider = busProvider;
@@ -70,7 +70,7 @@ public final class PaymentMethodsInformationFragment_MembersInjector implements 
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<NavigationHelper.NavigationListener> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<PaymentManager> paymentManagerProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     return new PaymentMethodsInformationFragment_MembersInjector(

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments;
 
-import com.evtetec.wdpro.valdelio.NavigationHelper;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.FragmentInjector;
 import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
@@ -26,12 +26,12 @@ implements MembersInjector<AddEditPaymentFragment> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
     private final Provider<CrashHelper> crashHelperProvider;
-    private final Provider<NavigationHelper.NavigationListener> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
     private final Provider<PaymentManager> paymentManagerProvider;
     private final Provider<ReachabilityMonitor> reachabilityMonitorProvider;
     private final Provider<ProfileConfiguration> profileConfigurationProvider;
 
-    public AddEditPaymentFragment_MembersInjector(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<NavigationHelper.NavigationListener> navigationListenerProvider, Provider<PaymentManager> paymentManagerProvider, Provider<ReachabilityMonitor> reachabilityMonitorProvider, Provider<ProfileConfiguration> profileConfigurationProvider) {
+    public AddEditPaymentFragment_MembersInjector(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<PaymentManager> paymentManagerProvider, Provider<ReachabilityMonitor> reachabilityMonitorProvider, Provider<ProfileConfiguration> profileConfigurationProvider) {
         this.busProvider = busProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
@@ -42,7 +42,7 @@ implements MembersInjector<AddEditPaymentFragment> {
         this.profileConfigurationProvider = profileConfigurationProvider;
     }
 
-    public static MembersInjector<AddEditPaymentFragment> create(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<NavigationHelper.NavigationListener> navigationListenerProvider, Provider<PaymentManager> paymentManagerProvider, Provider<ReachabilityMonitor> reachabilityMonitorProvider, Provider<ProfileConfiguration> profileConfigurationProvider) {
+    public static MembersInjector<AddEditPaymentFragment> create(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<PaymentManager> paymentManagerProvider, Provider<ReachabilityMonitor> reachabilityMonitorProvider, Provider<ProfileConfiguration> profileConfigurationProvider) {
         return new AddEditPaymentFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, paymentManagerProvider, reachabilityMonitorProvider, profileConfigurationProvider);
     }
 

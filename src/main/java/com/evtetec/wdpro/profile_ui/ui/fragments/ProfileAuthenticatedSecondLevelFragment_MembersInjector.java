@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments;
 
-import com.evtetec.wdpro.valdelio.NavigationHelper;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.FragmentInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
@@ -22,9 +22,9 @@ implements MembersInjector<ProfileAuthenticatedSecondLevelFragment> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
     private final Provider<CrashHelper> crashHelperProvider;
-    private final Provider<NavigationHelper.NavigationListener> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
-    public ProfileAuthenticatedSecondLevelFragment_MembersInjector(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<NavigationHelper.NavigationListener> navigationListenerProvider) {
+    public ProfileAuthenticatedSecondLevelFragment_MembersInjector(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider) {
         this.busProvider = busProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
@@ -32,7 +32,7 @@ implements MembersInjector<ProfileAuthenticatedSecondLevelFragment> {
         this.navigationListenerProvider = navigationListenerProvider;
     }
 
-    public static MembersInjector<ProfileAuthenticatedSecondLevelFragment> create(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<NavigationHelper.NavigationListener> navigationListenerProvider) {
+    public static MembersInjector<ProfileAuthenticatedSecondLevelFragment> create(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider) {
         return new ProfileAuthenticatedSecondLevelFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.ui.activities.base;
 
-import com.evtetec.wdpro.valdelio.NavigationHelper;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.ActivityInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
@@ -23,12 +23,12 @@ public final class ProfileFoundationBaseConfig_MembersInjector
 implements MembersInjector<ProfileFoundationBaseConfig> {
     private final Provider<Bus> busProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
-    private final Provider<NavigationHelper.NavigationListener> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<CrashHelper> crashHelperProvider;
     private final Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider;
 
-    public ProfileFoundationBaseConfig_MembersInjector(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<NavigationHelper.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
+    public ProfileFoundationBaseConfig_MembersInjector(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
         this.busProvider = busProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.navigationListenerProvider = navigationListenerProvider;
@@ -37,7 +37,7 @@ implements MembersInjector<ProfileFoundationBaseConfig> {
         this.adobeNotificationTrackingHelperProvider = adobeNotificationTrackingHelperProvider;
     }
 
-    public static MembersInjector<ProfileFoundationBaseConfig> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<NavigationHelper.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
+    public static MembersInjector<ProfileFoundationBaseConfig> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
         return new ProfileFoundationBaseConfig_MembersInjector(busProvider, authenticationManagerProvider, navigationListenerProvider, analyticsHelperProvider, crashHelperProvider, adobeNotificationTrackingHelperProvider);
     }
 

@@ -109,7 +109,7 @@ class CardItemCache(private val database: Database, private val feature: CardIte
         try {
 
             // The dynamic module id is the document id, so cards without one are never stored.
-            if (item.getDynamicModuleId().isEmpty()) {
+            if (item.dynamicModuleId.isEmpty()) {
                 return
             }
             if (database.hasPath()) {
@@ -119,7 +119,7 @@ class CardItemCache(private val database: Database, private val feature: CardIte
                 map.putAll(convertedMap)
 
                 // Check if there is already a document matching the current card item
-                val doc = database.defaultCollection?.getDocument(item.getDynamicModuleId())
+                val doc = database.defaultCollection?.getDocument(item.dynamicModuleId)
                 if (doc != null) {
                     // Check if there are differences between the documents
                     val oldMap = doc.toMap()
@@ -136,7 +136,7 @@ class CardItemCache(private val database: Database, private val feature: CardIte
                     }
                 }
                 // Reuse the existing document or create a new one with the module id
-                val mutableDoc = doc?.toMutable() ?: MutableDocument(item.getDynamicModuleId())
+                val mutableDoc = doc?.toMutable() ?: MutableDocument(item.dynamicModuleId)
                 // Save the changed document
                 mutableDoc.setData(map)
                 // Stamped after setData, because setData replaces all fields.

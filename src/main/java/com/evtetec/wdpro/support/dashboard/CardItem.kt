@@ -191,24 +191,24 @@ sealed class CardItem {
     private var topGrout: Boolean? = null
     private var bottomGrout: Boolean? = null
 
-    abstract fun getTemplateType(): CardItem.Template
+    abstract val templateType: CardItem.Template
 
-    abstract fun getFeature(): CardItem.Feature
+    abstract val feature: CardItem.Feature
 
-    abstract fun getModuleId(): CardItem.Module
+    abstract val moduleId: CardItem.Module
 
-    abstract fun getSourceGroupId(): String
+    abstract val sourceGroupId: String?
 
-    abstract fun getDynamicModuleId(): String?
+    abstract val dynamicModuleId: String
 
-    abstract fun getModuleName(): Text
+    abstract val moduleName: Text?
 
-    abstract fun getAnalyticsListValue(): String?
+    abstract val analyticsListValue: String?
 
     open fun getAnalyticsSListValues(): List<String>? {
         // Null list with getAnalyticsListValue() = "a" gives ["a"]. Both null gives null. An
         // explicit empty list is returned as is, without falling back.
-        return if (analyticsSListValues == null) getAnalyticsListValue()?.let { listOf(it) } else analyticsSListValues
+        return if (analyticsSListValues == null) analyticsListValue?.let { listOf(it) } else analyticsSListValues
     }
 
     fun getTopGrout(): Boolean? {
@@ -232,7 +232,7 @@ sealed class CardItem {
         this.analyticsSListValues = analyticsSListValues
     }
 
-    abstract fun getUpdatedAt(): Long
+    abstract val updatedAt: Long
 
     // The id is the JSON form and analyticsName is a separate reported label. The label need not
     // follow the constant name, e.g. VERTICAL_MODULE reports "RecommenderNextPlan". Renaming a

@@ -4,7 +4,7 @@ package com.evtetec.wdpro.support.dashboard
  * Pairs a CardItem with per-view state such as isAnimationPlayed, which should survive list
  * refreshes.
  */
-sealed class CardViewItem<T : CardItem> {
+sealed class CardViewItem<out T : CardItem> {
     abstract val cardItem: T
     open var isAnimationPlayed = false
     /**
@@ -20,11 +20,11 @@ sealed class CardViewItem<T : CardItem> {
          * happens even when item equals previous.cardItem, and previous state is dropped.
          */
         fun <T : CardItem> copyInstance(item: T, previous: CardViewItem<*>): CardViewItem<*> {
-            if (CardItem.Module.OFFER_LOB_1 == item.getModuleId()) {
+            if (CardItem.Module.OFFER_LOB_1 == item.moduleId) {
                 return ImpressionTrackCardViewItem(item)
-            } else if (CardItem.Module.OFFER_LOB_2 == item.getModuleId()) {
+            } else if (CardItem.Module.OFFER_LOB_2 == item.moduleId) {
                 return ImpressionTrackCardViewItem(item)
-            } else if (CardItem.Module.RESORT_RESERVATION == item.getModuleId()) {
+            } else if (CardItem.Module.RESORT_RESERVATION == item.moduleId) {
                 return ImpressionTrackCardViewItem(item)
             }
             // Reusing previous keeps its isAnimationPlayed when the content is unchanged.
@@ -59,11 +59,11 @@ sealed class CardViewItem<T : CardItem> {
             if (item is OnboardingCardItem) {
                 return OnboardingCardViewItem(item) as T
             }
-            if (CardItem.Module.OFFER_LOB_1 == item.getModuleId()) {
+            if (CardItem.Module.OFFER_LOB_1 == item.moduleId) {
                 return ImpressionTrackCardViewItem(item) as T
-            } else if (CardItem.Module.OFFER_LOB_2 == item.getModuleId()) {
+            } else if (CardItem.Module.OFFER_LOB_2 == item.moduleId) {
                 return ImpressionTrackCardViewItem(item) as T
-            } else if (CardItem.Module.RESORT_RESERVATION == item.getModuleId()) {
+            } else if (CardItem.Module.RESORT_RESERVATION == item.moduleId) {
                 return ImpressionTrackCardViewItem(item) as T
             }
             return StatelessCardViewItem(item) as T

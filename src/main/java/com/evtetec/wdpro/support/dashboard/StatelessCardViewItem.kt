@@ -6,4 +6,4 @@ package com.evtetec.wdpro.support.dashboard
  */
 data class StatelessCardViewItem<out T : CardItem>(
     override val cardItem: T
-) : CardViewItem<T>(null)
+) : CardViewItem<T>()

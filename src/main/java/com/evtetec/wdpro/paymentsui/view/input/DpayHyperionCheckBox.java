@@ -18,7 +18,7 @@ import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.font.FontUtil;
 import com.evtetec.wdpro.support.util.AccessibilityUtil;
 import com.evtetec.wdpro.support.util.TextUtil;
-import com.evtetec.wdpro.support.views.DisneyCheckBoxLinkMovementMethod;
+import com.evtetec.wdpro.support.views.DisneyLinkMovementMethod;
 
 /**
  * Row wrapper around a CheckBox. A click anywhere on the row flips the box and announces the new
@@ -30,7 +30,7 @@ public class DpayHyperionCheckBox extends RelativeLayout implements CompoundButt
 	private int componentPosition = -1;
 	private int totalItems = 0;
 	private CheckBox checkBox;
-	private DisneyCheckBoxLinkMovementMethod disneyCheckBoxLinkMovementMethod;
+	private DisneyLinkMovementMethod disneyCheckBoxLinkMovementMethod;
 	private CharSequence contentDescription;
 	private CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
@@ -79,7 +79,7 @@ public class DpayHyperionCheckBox extends RelativeLayout implements CompoundButt
 		// The link movement method is installed only if TalkBack is off when the view is built. If
 		// it is on, the field stays null and setMovementMethodListener does nothing.
 		if (!AccessibilityUtil.getInstance(getContext()).isTalkBackEnabled()) {
-			disneyCheckBoxLinkMovementMethod = (DisneyCheckBoxLinkMovementMethod) DisneyCheckBoxLinkMovementMethod.getInstance();
+			disneyCheckBoxLinkMovementMethod = (DisneyLinkMovementMethod) DisneyLinkMovementMethod.getInstance();
 			checkBox.setMovementMethod(disneyCheckBoxLinkMovementMethod);
 		}
 
@@ -215,9 +215,9 @@ public class DpayHyperionCheckBox extends RelativeLayout implements CompoundButt
 		checkBox.setEnabled(enabled);
 	}
 
-	public void setMovementMethodListener(DisneyCheckBoxLinkMovementMethod.Listener listener) {
+	public void setMovementMethodListener(DisneyLinkMovementMethod.OnLinkListener listener) {
 		if (disneyCheckBoxLinkMovementMethod != null) {
-			disneyCheckBoxLinkMovementMethod.setListener(listener);
+			disneyCheckBoxLinkMovementMethod.setOnLinkListener(listener);
 		}
 	}
 

@@ -107,17 +107,17 @@ open class CBList<E>(
         this.elements = elements
     }
 
-    override fun iterator(): Iterator<E> {
+    override fun iterator(): MutableIterator<E> {
         load()
-        return elements?.iterator() ?: ArrayList<E>().iterator()
+        return (elements as? MutableList<E>)?.iterator() ?: ArrayList<E>().iterator()
     }
 
-    override fun listIterator(): ListIterator<E> {
+    override fun listIterator(): MutableListIterator<E> {
         load()
         return super.listIterator()
     }
 
-    override fun listIterator(index: Int): ListIterator<E> {
+    override fun listIterator(index: Int): MutableListIterator<E> {
         load()
         return super.listIterator(index)
     }

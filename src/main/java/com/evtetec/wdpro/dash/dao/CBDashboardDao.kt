@@ -82,15 +82,15 @@ class CBDashboardDao(private val database: Database, private val channel: CouchB
                                         when (it.id) {
                                             "primaryCta" -> primaryCTA = CTA(
                                                     text = it.title,
-                                                    deeplink = it.analyticsLinkId,
+                                                    analyticsAction = it.analyticsLinkId,
                                                     title = it.title,
-                                                    url = it.href
+                                                    deeplink = it.href
                                             )
                                             "secondaryCta" -> secondaryCTA = CTA(
                                                     text = it.title,
-                                                    deeplink = it.analyticsLinkId,
+                                                    analyticsAction = it.analyticsLinkId,
                                                     title = it.title,
-                                                    url = it.href
+                                                    deeplink = it.href
                                             )
                                         }
                                     }

@@ -24,7 +24,7 @@ class CBDynamicActionSheetDAO(
     private val dynamicActionSheetChannel: CouchBaseChannel
 ) : DynamicActionSheetRepository {
 
-    companion object
+    companion object {}
 
     override fun getItems(): List<DynamicActionSheetItem> {
 

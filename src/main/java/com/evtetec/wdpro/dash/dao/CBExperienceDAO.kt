@@ -21,7 +21,7 @@ class CBExperienceDAO(
     private val database: Database,
     private val channel: CouchBaseChannel
 ) : ExperienceRepository {
-    companion object
+    companion object {}
 
     override fun getExperienceInfo(): Result<ExperienceInfo> {
         // Both "strings" and "config" are selected, because ExperienceInfo is filled from these

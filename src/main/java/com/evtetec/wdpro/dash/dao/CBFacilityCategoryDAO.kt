@@ -31,7 +31,7 @@ class CBFacilityCategoryDAO(
     private val categoryListChannel: CouchBaseChannel
 ) : FacilityCategoryRepository {
 
-    companion object
+    companion object {}
 
     override fun retrieveCategories(): List<CategoryListItem> {
         val myQuery = QueryBuilder

@@ -66,7 +66,7 @@ class CBFacilityStatusDAO(
         )
 
     // The database ttl is passed here, unlike the config queries in this package.
-    return CBResultList(query, WaitTimeInfo::class.java, ttl = database.ttl)
+    return CBResultList(query, WaitTimeInfo::class.java, ttl = database.ttl.toLong())
   }
 
   companion object {

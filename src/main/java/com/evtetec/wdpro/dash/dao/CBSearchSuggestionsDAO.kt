@@ -8,8 +8,7 @@ import com.evtetec.wdpro.facility.repository.SearchSuggestionsRepository
 class CBSearchSuggestionsDAO(private val database: Database,
                              private val channel: CouchBaseChannel) : SearchSuggestionsRepository {
 
-    override val suggestionsData: SearchSuggestionData?
-        get() {
+    override fun getSuggestionsData(): SearchSuggestionData? {
             // The document id is resolved through the channel, so each channel has its own
             // suggestions document.
             val dataId = database.getDocumentMetaId(SEARCH_SUGGESTIONS_DOC_ID, channel)

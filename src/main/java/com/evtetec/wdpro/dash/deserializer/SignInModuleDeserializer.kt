@@ -45,11 +45,10 @@ class SignInModuleDeserializer : DocumentDeserializer<SignInModule> {
                     ?.let {
                         it.url?.let { url ->
                             CTA(
-                                    accessibilityLabel = it.accessibility,
-                                    analyticsLabel = it.analytics?.action,
-                                    ctaLabel = it.text,
-                                    destination = url,
-                                    isPrideCTA = null,
+                                    text = it.accessibility,
+                                    analyticsAction = it.analytics?.action,
+                                    title = it.text,
+                                    deeplink = url,
                                     data = it.analytics?.data)
                         }
                     }

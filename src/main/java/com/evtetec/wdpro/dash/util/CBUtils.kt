@@ -10,3 +10,6 @@ import com.evtetec.wdpro.dash.couchbase.Database
 fun getChannelPredicate(database: Database, channel: CouchBaseChannel): Expression = Expression.property("channels[0]").equalTo(
         Expression.string(database.getNameForChannel(channel))
 )
+
+@JvmName("channelPredicate")
+fun Database.getChannelPredicate(channel: CouchBaseChannel): Expression = getChannelPredicate(this, channel)

@@ -50,7 +50,7 @@ public class BlockoutDateDocument {
         // An unparseable string maps to null instead of aborting the rest of the list.
         Blockout result = null;
         try {
-          Date date = time.getDateFormat().parse(input);
+          Date date = time.getIsoDateFormat().parse(input);
           result = new Blockout(date, type);
         } catch (ParseException e) {
           // invalid dates are swallowed and not added to the collection

@@ -34,7 +34,7 @@ public class ClosedRestaurantDocument {
         try {
           // A bad date is skipped and the loop goes on, so the result holds only the parseable
           // days, in source order.
-          Date day = time.getDateFormat().parse(date);
+          Date day = time.getIsoDateFormat().parse(date);
           ClosedRestaurantEntry entry = new ClosedRestaurantEntry(day, facilityId);
           closed.add(entry);
         } catch (ParseException exception) {

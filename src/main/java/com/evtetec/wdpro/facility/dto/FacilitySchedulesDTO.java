@@ -25,7 +25,7 @@ public class FacilitySchedulesDTO {
     Date date = null;
     if (!TextUtils.isEmpty(sourceDate)) {
       try {
-        date = time.getDateFormat().parse(sourceDate);
+        date = time.getIsoDateFormat().parse(sourceDate);
       } catch (ParseException parseException) {
         // swallow
       }

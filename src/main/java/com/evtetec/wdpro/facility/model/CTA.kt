@@ -3,14 +3,15 @@ package com.evtetec.wdpro.facility.model
 import java.io.Serializable
 
 /**
- * A call to action of a dashboard or health-check module: the button text, the deep link it opens,
- * the title and URL of the link, an optional icon glyph and the analytics action it reports.
+ * A call to action of a dashboard, health-check, onboarding or sign-in module: the button text,
+ * the analytics action it reports, its title, the deep link it opens, an optional icon glyph and
+ * extra analytics data.
  */
 data class CTA(
     val text: String?,
-    val deeplink: String?,
+    val analyticsAction: String?,
     val title: String? = null,
-    val url: String? = null,
+    val deeplink: String? = null,
     val icon: String? = null,
-    val analyticsAction: String? = null
+    val data: Map<String, String>? = null
 ) : Serializable

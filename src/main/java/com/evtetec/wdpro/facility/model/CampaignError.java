@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.facility.model;
 
+import com.evtetec.wdpro.facility.flex.DynamicAnalytics;
+
 /**
  * Any getter may return null, since nothing in the class assigns a field.
  */

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.facility.model;
 
+import com.evtetec.wdpro.facility.flex.DynamicAnalytics;
+
 import java.io.Serializable;
 
 /**

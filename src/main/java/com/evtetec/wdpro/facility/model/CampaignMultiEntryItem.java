@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.facility.model;
 
+import com.evtetec.wdpro.facility.flex.DynamicAnalytics;
+
 /**
  * analytics and swipeAnalytics are separate values with no fallback between them. An item may
  * carry both an image and a gif, and nothing here prefers one. Unset fields stay null, and

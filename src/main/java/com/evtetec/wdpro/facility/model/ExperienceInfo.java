@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.facility.model;
 
+import com.evtetec.wdpro.facility.flex.DynamicAnalytics;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;

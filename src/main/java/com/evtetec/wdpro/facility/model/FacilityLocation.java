@@ -63,8 +63,8 @@ public final class FacilityLocation implements Serializable {
          */
         public Builder(FacilityLocation location) {
             this.facilityId = FacilityLocation.facilityIdOf(location);
-            this.northEastLatitudeLongitude = location.getLocationBounds().getNorthEast();
-            this.southWestLatitudeLongitude = location.getLocationBounds().getSouthWest();
+            this.northEastLatitudeLongitude = location.getLocationBounds().getNortheast();
+            this.southWestLatitudeLongitude = location.getLocationBounds().getSouthwest();
         }
 
         static String facilityIdOf(Builder builder) {

@@ -18,9 +18,13 @@ import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.views.BottomBarImageView
 import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.bottom_navigation_layout.*
 
 class BottomNavigationFragment : BaseFragment() {
+
+    /** The tab bar of the inflated layout. */
+    private val bottomTabBar: TabLayout
+        get() = requireView().findViewById(R.id.bottomTabBar)
+
 
     companion object {
         /**

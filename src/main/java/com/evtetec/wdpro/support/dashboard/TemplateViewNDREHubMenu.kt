@@ -10,7 +10,8 @@ import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.util.AccessibilityUtil
 import com.evtetec.wdpro.support.util.ImageUtils
 import com.evtetec.wdpro.support.util.setupAction
-import kotlinx.android.synthetic.main.template_delos_hub_title_and_image.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class TemplateViewNDREHubMenu(
     itemView: View,
@@ -45,29 +46,29 @@ class TemplateViewNDREHubMenu(
             // With a placeholder glyph, the glyph shows in the given color, or
             // hub_image_placeholder if none is given, and any image still loads.
             if(cardViewItem.imageDefinition.placeHolderPeptasia != null) {
-                itemView.tmp_image_placeholder_icon.visibility = View.VISIBLE
-                itemView.tmp_image_placeholder_icon.text = cardViewItem.imageDefinition.placeHolderPeptasia
-                itemView.tmp_image_placeholder_icon.setTextColor(ContextCompat.getColor(itemView.context, cardViewItem.imageDefinition.placeHolderPeptasiaColor ?: R.color.hub_image_placeholder))
+                itemView.findViewById<TextView>(R.id.tmp_image_placeholder_icon).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.tmp_image_placeholder_icon).text = cardViewItem.imageDefinition.placeHolderPeptasia
+                itemView.findViewById<TextView>(R.id.tmp_image_placeholder_icon).setTextColor(ContextCompat.getColor(itemView.context, cardViewItem.imageDefinition.placeHolderPeptasiaColor ?: R.color.hub_image_placeholder))
 
                 cardViewItem.imageDefinition.imageRef?.let {
-                    ImageUtils.loadImage(itemView.context, it, itemView.tmp_title_and_image_img_container) }
+                    ImageUtils.loadImage(itemView.context, it, itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container)) }
             } else {
                 // Hiding the glyph here keeps a recycled row from showing the previous item's
                 // glyph.
-                itemView.tmp_image_placeholder_icon.visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tmp_image_placeholder_icon).visibility = View.GONE
 
                 cardViewItem.imageDefinition.imageRef?.let {
-                    ImageUtils.loadImage(itemView.context, it, itemView.tmp_title_and_image_img_container) }
+                    ImageUtils.loadImage(itemView.context, it, itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container)) }
             }
 
             // Background and title color are set on every bind because rows are recycled across
             // items.
             itemView.background = itemView.resources.getDrawable(cardViewItem.backGroundColorRes, null)
-            itemView.tmp_title_and_image_title.setTextColor(ContextCompat.getColor(itemView.context, cardViewItem.textColorRes))
+            itemView.findViewById<TextView>(R.id.tmp_title_and_image_title).setTextColor(ContextCompat.getColor(itemView.context, cardViewItem.textColorRes))
 
-            itemView.tmp_title_and_image_title.text = cardViewItem.title.text
+            itemView.findViewById<TextView>(R.id.tmp_title_and_image_title).text = cardViewItem.title.text
             // The secondary button is always orange, whatever the item says.
-            itemView.tmp_title_and_image_actions.setSecondaryButtonColor(R.color.hub_action_orange)
+            itemView.findViewById<ActionsView>(R.id.tmp_title_and_image_actions).setSecondaryButtonColor(R.color.hub_action_orange)
 
             setCTAs(cardViewItem.secondaryCta, cardViewItem.moduleCta, itemView)
         }

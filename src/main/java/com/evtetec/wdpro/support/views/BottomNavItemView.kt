@@ -56,7 +56,7 @@ class BottomNavItemView(context: Context) : AppCompatImageView(context) {
     }
 
     private fun injectDependencies() {
-        (context.applicationContext as? RendererHolder)?.renderer?.inject(this)
+        (context.applicationContext as? RendererHolder)?.renderer?.bindButton(this)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.evtetec.wdpro.support.SupportComponentProvider
+import app.di2.RendererHolder
 import app.glue.GlueTextLocalizer
 import javax.inject.Inject
 
@@ -27,10 +27,10 @@ class GlueTextView constructor(context: Context, attrs: AttributeSet) : AppCompa
 
     /**
      * Fails with a cast exception if the application context does not implement
-     * SupportComponentProvider.
+     * RendererHolder.
      */
     private fun init() {
-        (context?.applicationContext as SupportComponentProvider).renderer.inject(this)
+        (context?.applicationContext as RendererHolder).renderer.bindText(this)
     }
 
     // Text set before injection (e.g. from the super constructor) is ignored; the XML text is reapplied after injection.

@@ -37,6 +37,6 @@ public final class HKDLAREnvironmentModule_ProvideEnvironmentModelFactory implem
      * passes through Preconditions.e before it is returned.
      */
     public static HKDLAREnvironmentModel provideEnvironmentModel(HKDLAREnvironmentModule instance, EnvironmentSelector<HKDLAREnvironmentModel> appSettings) {
-        return Preconditions.e(instance.provideEnvironmentModel(appSettings));
+        return Preconditions.checkNotNullFromProvides(instance.provideEnvironmentModel(appSettings));
     }
 }

@@ -35,6 +35,6 @@ public final class HKDLAREnvironmentModule_ProvideHKDLARAPIFactory implements Fa
      * Static form of get(), usable without constructing the factory.
      */
     public static HKDLARHttpAPI provideHKDLARAPI(HKDLAREnvironmentModule instance, HKDLRetrofitManager retrofit) {
-        return Preconditions.e(instance.provideHKDLARAPI(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideHKDLARAPI(retrofit));
     }
 }

@@ -34,6 +34,6 @@ public final class HKDLAREnvironmentModule_ProvideHKDLAREnvironmentFactory imple
      * Static form of get(); the module's return value passes through Preconditions.e.
      */
     public static HKDLAREnvironment provideHKDLAREnvironment(HKDLAREnvironmentModule instance, HKDLAREnvironmentModel environment) {
-        return Preconditions.e(instance.provideHKDLAREnvironment(environment));
+        return Preconditions.checkNotNullFromProvides(instance.provideHKDLAREnvironment(environment));
     }
 }

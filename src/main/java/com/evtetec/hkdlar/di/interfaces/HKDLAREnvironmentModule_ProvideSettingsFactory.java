@@ -41,6 +41,6 @@ public final class HKDLAREnvironmentModule_ProvideSettingsFactory implements Fac
      * Static form for callers that already hold the module, the context and the resolver.
      */
     public static EnvironmentSelector<HKDLAREnvironmentModel> provideSettings(HKDLAREnvironmentModule instance, Context context, StringResolver decryptionHandler) {
-        return Preconditions.e(instance.provideSettings(context, decryptionHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideSettings(context, decryptionHandler));
     }
 }

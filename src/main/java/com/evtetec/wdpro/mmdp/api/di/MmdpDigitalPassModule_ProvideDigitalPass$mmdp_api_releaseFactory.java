@@ -42,6 +42,6 @@ public final class MmdpDigitalPassModule_ProvideDigitalPass$mmdp_api_releaseFact
   public static DigitalPass provideDigitalPass$mmdp_api_release(MmdpDigitalPassModule instance,
       DigitalPassImpl digitalPassImpl) {
     // Guards the module's return value.
-    return Preconditions.e(instance.provideDigitalPass$mmdp_api_release(digitalPassImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideDigitalPass$mmdp_api_release(digitalPassImpl));
   }
 }

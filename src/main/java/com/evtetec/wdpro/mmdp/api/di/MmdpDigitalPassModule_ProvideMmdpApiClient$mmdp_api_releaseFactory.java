@@ -47,6 +47,6 @@ public final class MmdpDigitalPassModule_ProvideMmdpApiClient$mmdp_api_releaseFa
   public static MmdpApiClient provideMmdpApiClient$mmdp_api_release(MmdpDigitalPassModule instance,
       ProxyFactory proxyFactory, MmdpApiClientImpl mmdpApiClientImpl) {
     // Guards the module's return value.
-    return Preconditions.e(instance.provideMmdpApiClient$mmdp_api_release(proxyFactory, mmdpApiClientImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideMmdpApiClient$mmdp_api_release(proxyFactory, mmdpApiClientImpl));
   }
 }

@@ -37,6 +37,6 @@ public final class MmdpDigitalPassModule_ProvideMmdpSharedPreferences$mmdp_api_r
   public static SharedPreferences provideMmdpSharedPreferences$mmdp_api_release(
       MmdpDigitalPassModule instance, Context context) {
     // Guards the module's return value.
-    return Preconditions.e(instance.provideMmdpSharedPreferences$mmdp_api_release(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMmdpSharedPreferences$mmdp_api_release(context));
   }
 }

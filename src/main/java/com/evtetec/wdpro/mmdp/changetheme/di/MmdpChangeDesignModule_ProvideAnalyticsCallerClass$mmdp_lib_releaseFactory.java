@@ -18,7 +18,7 @@ public final class MmdpChangeDesignModule_ProvideAnalyticsCallerClass$mmdp_lib_r
     }
 
     public static String provideAnalyticsCallerClass$mmdp_lib_release(MmdpChangeDesignModule instance) {
-        return Preconditions.e(instance.provideAnalyticsCallerClass$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsCallerClass$mmdp_lib_release());
     }
 
     /**

@@ -33,7 +33,7 @@ public final class MmdpChangeDesignModule_ProvideAnalyticsHelper$mmdp_lib_releas
     }
 
     public static MmdpChangeThemeAnalyticsHelper provideAnalyticsHelper$mmdp_lib_release(MmdpChangeDesignModule instance, String callerClass, AnalyticsHelper analyticsHelper) {
-        return Preconditions.e(instance.provideAnalyticsHelper$mmdp_lib_release(callerClass, analyticsHelper));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsHelper$mmdp_lib_release(callerClass, analyticsHelper));
     }
 
     @Override // javax.inject.Provider

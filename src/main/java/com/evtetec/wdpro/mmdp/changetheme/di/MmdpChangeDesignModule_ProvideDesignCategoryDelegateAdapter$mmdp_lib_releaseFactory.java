@@ -21,7 +21,7 @@ public final class MmdpChangeDesignModule_ProvideDesignCategoryDelegateAdapter$m
     }
 
     public static ViewHolderDelegate<?, ?> provideDesignCategoryDelegateAdapter$mmdp_lib_release(MmdpChangeDesignModule instance) {
-        return Preconditions.e(instance.provideDesignCategoryDelegateAdapter$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(instance.provideDesignCategoryDelegateAdapter$mmdp_lib_release());
     }
 
     @Override // javax.inject.Provider

@@ -27,7 +27,7 @@ public final class MmdpChangeDesignModule_ProvideLinearLayout$mmdp_lib_releaseFa
     }
 
     public static LinearLayoutManager provideLinearLayout$mmdp_lib_release(MmdpChangeDesignModule instance, Context context) {
-        return Preconditions.e(instance.provideLinearLayout$mmdp_lib_release(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideLinearLayout$mmdp_lib_release(context));
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class MmdpChangeDesignModule_ProvideMADispatchers$mmdp_lib_releaseF
     }
 
     public static MADispatchers provideMADispatchers$mmdp_lib_release(MmdpChangeDesignModule instance) {
-        return Preconditions.e(instance.provideMADispatchers$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(instance.provideMADispatchers$mmdp_lib_release());
     }
 
     @Override // javax.inject.Provider

@@ -26,7 +26,7 @@ public final class MmdpChangeDesignModule_ProvidePassDesignPlaceholderDrawable$m
     }
 
     public static Drawable providePassDesignPlaceholderDrawable$mmdp_lib_release(MmdpChangeDesignModule instance, Context context) {
-        return Preconditions.e(instance.providePassDesignPlaceholderDrawable$mmdp_lib_release(context));
+        return Preconditions.checkNotNullFromProvides(instance.providePassDesignPlaceholderDrawable$mmdp_lib_release(context));
     }
 
     @Override // javax.inject.Provider

@@ -26,6 +26,6 @@ public final class MmdpLandingFragmentModule_ProvideAnalyticsCallingClass$mmdp_l
      * The module's result passes through Preconditions.e before it is returned.
      */
     public static String provideAnalyticsCallingClass$mmdp_lib_release(MmdpLandingFragmentModule module) {
-        return Preconditions.e(module.provideAnalyticsCallingClass$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsCallingClass$mmdp_lib_release());
     }
 }

@@ -37,6 +37,6 @@ public final class MmdpLandingFragmentModule_ProvideBannerCopyDataSource$mmdp_li
      * result passes through Preconditions.e.
      */
     public static BannerMessagesDataSource<MmdpUiErrors> provideBannerCopyDataSource$mmdp_lib_release(MmdpLandingFragmentModule module, MmdpErrorBannerMessagesDataSource dataSource) {
-        return Preconditions.e(module.provideBannerCopyDataSource$mmdp_lib_release(dataSource));
+        return Preconditions.checkNotNullFromProvides(module.provideBannerCopyDataSource$mmdp_lib_release(dataSource));
     }
 }

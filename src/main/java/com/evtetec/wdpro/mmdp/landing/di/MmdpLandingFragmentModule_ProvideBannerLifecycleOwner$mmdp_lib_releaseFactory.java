@@ -27,6 +27,6 @@ public final class MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_li
      * The module's LifecycleOwner passes through Preconditions.e before it is returned.
      */
     public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(MmdpLandingFragmentModule module) {
-        return Preconditions.e(module.provideBannerLifecycleOwner$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideBannerLifecycleOwner$mmdp_lib_release());
     }
 }

@@ -27,6 +27,6 @@ public final class MmdpLandingFragmentModule_ProvideBannerParentActivity$mmdp_li
      * The module's activity passes through Preconditions.e before it is returned.
      */
     public static FragmentActivity provideBannerParentActivity$mmdp_lib_release(MmdpLandingFragmentModule module) {
-        return Preconditions.e(module.provideBannerParentActivity$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideBannerParentActivity$mmdp_lib_release());
     }
 }

@@ -32,6 +32,6 @@ public final class MmdpLandingFragmentModule_ProvideCtaDA$mmdp_lib_releaseFactor
     }
 
     public static ViewHolderDelegate<?, ?> provideCtaDA$mmdp_lib_release(MmdpLandingFragmentModule module, MmdpCtaDA ctaDA) {
-        return Preconditions.e(module.provideCtaDA$mmdp_lib_release(ctaDA));
+        return Preconditions.checkNotNullFromProvides(module.provideCtaDA$mmdp_lib_release(ctaDA));
     }
 }

@@ -36,6 +36,6 @@ public final class MmdpLandingFragmentModule_ProvideDisclaimerTextDA$mmdp_lib_re
      * The module's result passes through Preconditions.e before it is returned.
      */
     public static ViewHolderDelegate<?, ?> provideDisclaimerTextDA$mmdp_lib_release(MmdpLandingFragmentModule module, DisclaimerTextDA disclaimerTextDA) {
-        return Preconditions.e(module.provideDisclaimerTextDA$mmdp_lib_release(disclaimerTextDA));
+        return Preconditions.checkNotNullFromProvides(module.provideDisclaimerTextDA$mmdp_lib_release(disclaimerTextDA));
     }
 }

@@ -37,6 +37,6 @@ public final class MmdpLandingFragmentModule_ProvideEasterEggLottieAssetWarmer$m
      * Preconditions.e before it is returned.
      */
     public static MmdpLottieAnimationCacheWarmer.LottieAssetWarmerTask provideEasterEggLottieAssetWarmer$mmdp_lib_release(MmdpLandingFragmentModule module, MmdpEasterEggLottieAssetWarmerTask easterEggLottieAssetWarmerTask) {
-        return Preconditions.e(module.provideEasterEggLottieAssetWarmer$mmdp_lib_release(easterEggLottieAssetWarmerTask));
+        return Preconditions.checkNotNullFromProvides(module.provideEasterEggLottieAssetWarmer$mmdp_lib_release(easterEggLottieAssetWarmerTask));
     }
 }

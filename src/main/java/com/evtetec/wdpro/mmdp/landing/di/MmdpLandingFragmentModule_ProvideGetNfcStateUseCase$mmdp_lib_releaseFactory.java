@@ -37,6 +37,6 @@ public final class MmdpLandingFragmentModule_ProvideGetNfcStateUseCase$mmdp_lib_
      * passes through Preconditions.e before it is returned.
      */
     public static MmdpGetNfcStateUseCase provideGetNfcStateUseCase$mmdp_lib_release(MmdpLandingFragmentModule module, MmdpDeviceNfcCharacteristics deviceNfcCharacteristics) {
-        return Preconditions.e(module.provideGetNfcStateUseCase$mmdp_lib_release(deviceNfcCharacteristics));
+        return Preconditions.checkNotNullFromProvides(module.provideGetNfcStateUseCase$mmdp_lib_release(deviceNfcCharacteristics));
     }
 }

@@ -35,6 +35,6 @@ public final class MmdpLandingFragmentModule_ProvideLandingFeatureInfoDA$mmdp_li
      * The module's result passes through Preconditions.e before it is returned.
      */
     public static ViewHolderDelegate<?, ?> provideLandingFeatureInfoDA$mmdp_lib_release(MmdpLandingFragmentModule module, FeatureListDA featureListDA) {
-        return Preconditions.e(module.provideLandingFeatureInfoDA$mmdp_lib_release(featureListDA));
+        return Preconditions.checkNotNullFromProvides(module.provideLandingFeatureInfoDA$mmdp_lib_release(featureListDA));
     }
 }

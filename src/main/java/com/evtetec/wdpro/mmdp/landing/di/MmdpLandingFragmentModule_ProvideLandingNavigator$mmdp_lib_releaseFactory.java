@@ -37,6 +37,6 @@ public final class MmdpLandingFragmentModule_ProvideLandingNavigator$mmdp_lib_re
      * returned.
      */
     public static LandingNavigator provideLandingNavigator$mmdp_lib_release(MmdpLandingFragmentModule module, LandingNavigatorImpl impl) {
-        return Preconditions.e(module.provideLandingNavigator$mmdp_lib_release(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideLandingNavigator$mmdp_lib_release(impl));
     }
 }

@@ -27,6 +27,6 @@ public final class MmdpLandingFragmentModule_ProvideLottieLifecycleOwner$mmdp_li
 
     public static LifecycleOwner provideLottieLifecycleOwner$mmdp_lib_release(MmdpLandingFragmentModule module) {
         // The module's owner passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideLottieLifecycleOwner$mmdp_lib_release());
+        return Preconditions.checkNotNullFromProvides(module.provideLottieLifecycleOwner$mmdp_lib_release());
     }
 }

@@ -28,6 +28,6 @@ public final class MmdpPartySelectionFragmentModule_ProvidePartySelectionCalling
    * through Preconditions.e before it is returned.
    */
   public static String providePartySelectionCallingClass$mmdp_lib_release(MmdpPartySelectionFragmentModule module) {
-    return Preconditions.e(module.providePartySelectionCallingClass$mmdp_lib_release());
+    return Preconditions.checkNotNullFromProvides(module.providePartySelectionCallingClass$mmdp_lib_release());
   }
 }

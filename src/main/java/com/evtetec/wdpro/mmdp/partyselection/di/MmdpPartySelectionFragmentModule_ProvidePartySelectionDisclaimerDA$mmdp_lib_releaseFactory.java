@@ -43,6 +43,6 @@ public final class MmdpPartySelectionFragmentModule_ProvidePartySelectionDisclai
   public static ViewHolderDelegate<?, ?> providePartySelectionDisclaimerDA$mmdp_lib_release(
       MmdpPartySelectionFragmentModule module,
       com.evtetec.wdpro.mmdp.common.adapter.PartySelectionMessageDA partySelectionMessageDa) {
-    return Preconditions.e(module.providePartySelectionDisclaimerDA$mmdp_lib_release(partySelectionMessageDa));
+    return Preconditions.checkNotNullFromProvides(module.providePartySelectionDisclaimerDA$mmdp_lib_release(partySelectionMessageDa));
   }
 }

@@ -40,6 +40,6 @@ public final class MmdpPartySelectionFragmentModule_ProvidePartySelectionModelFa
 
   public static PartySelectionAdapterModelsFactory providePartySelectionModelFactory$mmdp_lib_release(
       MmdpPartySelectionFragmentModule module, PartySelectionAdapterModelsFactoryImpl impl) {
-    return Preconditions.e(module.providePartySelectionModelFactory$mmdp_lib_release(impl));
+    return Preconditions.checkNotNullFromProvides(module.providePartySelectionModelFactory$mmdp_lib_release(impl));
   }
 }

@@ -37,6 +37,6 @@ public final class MmdpPartySelectionFragmentModule_ProvideSectionTitleDA$mmdp_l
 
   public static ViewHolderDelegate<?, ?> provideSectionTitleDA$mmdp_lib_release(
       MmdpPartySelectionFragmentModule module, SectionTitleDA sectionTitleDa) {
-    return Preconditions.e(module.provideSectionTitleDA$mmdp_lib_release(sectionTitleDa));
+    return Preconditions.checkNotNullFromProvides(module.provideSectionTitleDA$mmdp_lib_release(sectionTitleDa));
   }
 }

@@ -42,6 +42,6 @@ public final class MmdpPartySelectionFragmentModule_ProvideSimpleGuestNameDelega
    */
   public static ViewHolderDelegate<?, ?> provideSimpleGuestNameDelegateAdapter$mmdp_lib_release(
       MmdpPartySelectionFragmentModule module, SimpleGuestNameDelegateAdapter adapter) {
-    return Preconditions.e(module.provideSimpleGuestNameDelegateAdapter$mmdp_lib_release(adapter));
+    return Preconditions.checkNotNullFromProvides(module.provideSimpleGuestNameDelegateAdapter$mmdp_lib_release(adapter));
   }
 }

@@ -39,6 +39,6 @@ public final class MmdpPartySelectionFragmentModule_ProvidesMmdpPassManager$mmdp
 
   public static MmdpPassManager providesMmdpPassManager$mmdp_lib_release(
       MmdpPartySelectionFragmentModule module, MmdpPartySelectionPassManager passManager) {
-    return Preconditions.e(module.providesMmdpPassManager$mmdp_lib_release(passManager));
+    return Preconditions.checkNotNullFromProvides(module.providesMmdpPassManager$mmdp_lib_release(passManager));
   }
 }

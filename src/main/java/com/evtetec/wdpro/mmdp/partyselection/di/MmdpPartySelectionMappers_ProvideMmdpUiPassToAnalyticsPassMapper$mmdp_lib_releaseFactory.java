@@ -41,6 +41,6 @@ public final class MmdpPartySelectionMappers_ProvideMmdpUiPassToAnalyticsPassMap
 
   public static ModelMapper<MmdpUiPass, MmdpAnalyticsPass> provideMmdpUiPassToAnalyticsPassMapper$mmdp_lib_release(
       MmdpPartySelectionMappers module, MmdpUiPassToAnalyticsPassMapper mapper) {
-    return Preconditions.e(module.provideMmdpUiPassToAnalyticsPassMapper$mmdp_lib_release(mapper));
+    return Preconditions.checkNotNullFromProvides(module.provideMmdpUiPassToAnalyticsPassMapper$mmdp_lib_release(mapper));
   }
 }

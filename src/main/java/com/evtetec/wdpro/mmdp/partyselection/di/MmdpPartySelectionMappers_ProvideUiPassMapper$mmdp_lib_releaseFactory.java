@@ -44,6 +44,6 @@ public final class MmdpPartySelectionMappers_ProvideUiPassMapper$mmdp_lib_releas
   public static ModelMapper<MmdpDigitalPassInformation, MmdpUiPass> provideUiPassMapper$mmdp_lib_release(
       MmdpPartySelectionMappers module,
       MmdpMmdpDigitalPassInformationToPassUiModelMapper mapper) {
-    return Preconditions.e(module.provideUiPassMapper$mmdp_lib_release(mapper));
+    return Preconditions.checkNotNullFromProvides(module.provideUiPassMapper$mmdp_lib_release(mapper));
   }
 }

@@ -43,6 +43,6 @@ public final class MmdpPartySelectionMappers_ProvideUiPassToMmdpDigitalPassInfor
   public static ModelMapper<MmdpUiPass, MmdpDigitalPassInformation> provideUiPassToMmdpDigitalPassInformationMapper$mmdp_lib_release(
       MmdpPartySelectionMappers module,
       MmdpPassUiModelToDigitalPassInformationMapper mapper) {
-    return Preconditions.e(module.provideUiPassToMmdpDigitalPassInformationMapper$mmdp_lib_release(mapper));
+    return Preconditions.checkNotNullFromProvides(module.provideUiPassToMmdpDigitalPassInformationMapper$mmdp_lib_release(mapper));
   }
 }

@@ -41,6 +41,6 @@ public final class MmdpPartySelectionNfcDialogModule_ProvideGetNfcStateUseCase$m
   public static MmdpGetNfcStateUseCase provideGetNfcStateUseCase$mmdp_lib_release(
       MmdpPartySelectionNfcDialogModule module,
       MmdpDeviceNfcCharacteristics deviceNfcCharacteristics) {
-    return Preconditions.e(module.provideGetNfcStateUseCase$mmdp_lib_release(deviceNfcCharacteristics));
+    return Preconditions.checkNotNullFromProvides(module.provideGetNfcStateUseCase$mmdp_lib_release(deviceNfcCharacteristics));
   }
 }

@@ -40,6 +40,6 @@ public final class MmdpPartySelectionNfcDialogModule_ProvideNfcAnalyticsHelper$m
 
   public static MmdpNfcDisabledDialogAnalyticsHelper provideNfcAnalyticsHelper$mmdp_lib_release(
       MmdpPartySelectionNfcDialogModule module, AnalyticsHelper analyticsHelper) {
-    return Preconditions.e(module.provideNfcAnalyticsHelper$mmdp_lib_release(analyticsHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideNfcAnalyticsHelper$mmdp_lib_release(analyticsHelper));
   }
 }

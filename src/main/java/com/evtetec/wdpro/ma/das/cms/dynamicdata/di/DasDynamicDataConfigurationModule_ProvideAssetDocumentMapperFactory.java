@@ -49,6 +49,6 @@ public final class DasDynamicDataConfigurationModule_ProvideAssetDocumentMapperF
    */
   public static MADefaultAssetDocumentToAssetTypeMapper<DasCMSDocument> provideAssetDocumentMapper(
       DasDynamicDataConfigurationModule instance, Context context, CrashHelper crashHelper) {
-    return Preconditions.e(instance.provideAssetDocumentMapper(context, crashHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetDocumentMapper(context, crashHelper));
   }
 }

@@ -35,6 +35,6 @@ public final class DasDynamicDataConfigurationModule_ProvideCMSDocumentId$ma_das
 
   public static String provideCMSDocumentId$ma_das_cms_release(
       DasDynamicDataConfigurationModule instance, DasCouchbaseChannel channel) {
-    return Preconditions.e(instance.provideCMSDocumentId$ma_das_cms_release(channel));
+    return Preconditions.checkNotNullFromProvides(instance.provideCMSDocumentId$ma_das_cms_release(channel));
   }
 }

@@ -47,6 +47,6 @@ public final class DasDynamicDataConfigurationModule_ProvideCmsDynamicDataChange
   public static MagicAccessDynamicDataChangeNotifier<DasCMSDocument> provideCmsDynamicDataChangeNotifier$ma_das_cms_release(
       DasDynamicDataConfigurationModule instance,
       Set<MagicAccessDynamicDataChangeListener<DasCMSDocument>> listeners) {
-    return Preconditions.e(instance.provideCmsDynamicDataChangeNotifier$ma_das_cms_release(listeners));
+    return Preconditions.checkNotNullFromProvides(instance.provideCmsDynamicDataChangeNotifier$ma_das_cms_release(listeners));
   }
 }

@@ -35,6 +35,6 @@ public final class DasDynamicDataConfigurationModule_ProvideConfigDocumentId$ma_
 
   public static String provideConfigDocumentId$ma_das_cms_release(
       DasDynamicDataConfigurationModule instance, DasCouchbaseChannel channel) {
-    return Preconditions.e(instance.provideConfigDocumentId$ma_das_cms_release(channel));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigDocumentId$ma_das_cms_release(channel));
   }
 }

@@ -34,6 +34,6 @@ public final class DasDynamicDataConfigurationModule_ProvideConfigDynamicDataCha
    */
   public static MagicAccessDynamicDataChangeNotifier<FdsConfigDocument> provideConfigDynamicDataChangeNotifier$ma_das_cms_release(
       DasDynamicDataConfigurationModule instance) {
-    return Preconditions.e(instance.provideConfigDynamicDataChangeNotifier$ma_das_cms_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigDynamicDataChangeNotifier$ma_das_cms_release());
   }
 }

@@ -43,6 +43,6 @@ public final class DasDynamicDataConfigurationModule_ProvideMAAssetCacheDocument
   public static MagicAccessDynamicDataChangeListener<DasCMSDocument> provideMAAssetCacheDocumentRefreshListener(
       DasDynamicDataConfigurationModule instance,
       MAAssetDocumentChangeListener<DasCMSDocument> documentChangeListener) {
-    return Preconditions.e(instance.provideMAAssetCacheDocumentRefreshListener(documentChangeListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideMAAssetCacheDocumentRefreshListener(documentChangeListener));
   }
 }

@@ -43,6 +43,6 @@ public final class DasDynamicDataConfigurationModule_ProvideMAAssetCacheFactory 
   public static MAAssetCache<DasCMSDocument> provideMAAssetCache(
       DasDynamicDataConfigurationModule instance,
       MADefaultAssetDocumentToAssetTypeMapper<DasCMSDocument> assetTypeMapper) {
-    return Preconditions.e(instance.provideMAAssetCache(assetTypeMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideMAAssetCache(assetTypeMapper));
   }
 }

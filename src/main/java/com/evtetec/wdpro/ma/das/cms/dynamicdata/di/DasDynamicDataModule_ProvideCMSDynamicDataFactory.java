@@ -62,6 +62,6 @@ public final class DasDynamicDataModule_ProvideCMSDynamicDataFactory
       DasDynamicDataModule instance, DatabaseSyncManager databaseSyncManager,
       CrashHelper crashHelper, String documentId,
       MagicAccessDynamicDataChangeNotifier<DasCMSDocument> dynamicDataChangeNotifier) {
-    return Preconditions.e(instance.provideCMSDynamicData(databaseSyncManager, crashHelper, documentId, dynamicDataChangeNotifier));
+    return Preconditions.checkNotNullFromProvides(instance.provideCMSDynamicData(databaseSyncManager, crashHelper, documentId, dynamicDataChangeNotifier));
   }
 }

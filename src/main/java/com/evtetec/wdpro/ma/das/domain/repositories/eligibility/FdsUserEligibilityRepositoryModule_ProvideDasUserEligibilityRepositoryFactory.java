@@ -38,6 +38,6 @@ public final class FdsUserEligibilityRepositoryModule_ProvideDasUserEligibilityR
       DasUserEligibilityRepositoryImpl dasUserEligibilityRepositoryImpl) {
     // The module's result passes through Preconditions.e before it is returned. The same module
     // instance given at construction is used for every call.
-    return Preconditions.e(instance.provideDasUserEligibilityRepository(dasUserEligibilityRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideDasUserEligibilityRepository(dasUserEligibilityRepositoryImpl));
   }
 }

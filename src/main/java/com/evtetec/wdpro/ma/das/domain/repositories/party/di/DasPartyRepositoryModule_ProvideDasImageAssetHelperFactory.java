@@ -40,6 +40,6 @@ public final class DasPartyRepositoryModule_ProvideDasImageAssetHelperFactory im
       DasDefaultGuestImageAssetHelper defaultImageAssetHelper) {
     // The module's provideDasImageAssetHelper runs on each get(), and its result passes through
     // Preconditions.e before return.
-    return Preconditions.e(instance.provideDasImageAssetHelper(defaultImageAssetHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideDasImageAssetHelper(defaultImageAssetHelper));
   }
 }

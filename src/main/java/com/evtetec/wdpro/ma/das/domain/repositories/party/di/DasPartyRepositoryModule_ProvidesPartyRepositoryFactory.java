@@ -40,6 +40,6 @@ public final class DasPartyRepositoryModule_ProvidesPartyRepositoryFactory imple
   public static DasPartyRepository providesPartyRepository(DasPartyRepositoryModule instance,
       DasPartyRepositoryImpl partyRepositoryImpl) {
     // The module's result passes through Preconditions.e before being handed out.
-    return Preconditions.e(instance.providesPartyRepository(partyRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.providesPartyRepository(partyRepositoryImpl));
   }
 }

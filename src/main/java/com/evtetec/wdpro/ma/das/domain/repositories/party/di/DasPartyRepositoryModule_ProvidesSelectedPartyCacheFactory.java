@@ -40,6 +40,6 @@ public final class DasPartyRepositoryModule_ProvidesSelectedPartyCacheFactory im
   public static DasSelectedPartyCache providesSelectedPartyCache(DasPartyRepositoryModule instance,
       DasSharedPrefsSelectedPartyCache selectedPartyCache) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.providesSelectedPartyCache(selectedPartyCache));
+    return Preconditions.checkNotNullFromProvides(instance.providesSelectedPartyCache(selectedPartyCache));
   }
 }

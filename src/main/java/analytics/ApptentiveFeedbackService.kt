@@ -41,7 +41,7 @@ class ApptentiveFeedbackService @Inject constructor(
             apptentiveConfig.appTemptiveKey,
             apptentiveConfig.appTemptiveSignature
         )
-        apptentiveConfig.appTemptiveKey.u1(4)
+        apptentiveConfig.appTemptiveKey.takeLast(4)
         // Storage encryption is only turned on for release builds. Other builds keep the SDK
         // default.
         if (parkAppConfiguration.isRelease) {

@@ -5,7 +5,6 @@ import app.dashboard.CardCache
 import app.di4.StringResources
 import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.OrderingItem
-import h40.s
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -57,8 +56,8 @@ import javax.inject.Singleton
      */
     fun onActionSelected(selectedAction: String) {
         when (selectedAction) {
-            removeAddEntry -> { scheduleAction { s.h0(it, 2) } }
-            shuffleEntry -> { scheduleAction { s.f(it) } }
+            removeAddEntry -> { scheduleAction { it.drop(2) } }
+            shuffleEntry -> { scheduleAction { it.shuffled() } }
         }
     }
 }

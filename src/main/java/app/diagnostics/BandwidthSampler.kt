@@ -2,7 +2,6 @@ package app.diagnostics
 
 import android.net.TrafficStats
 import android.os.SystemClock
-import h40.n0_2
 import javax.inject.Singleton
 
 /**
@@ -45,7 +44,7 @@ class BandwidthSampler {
     }
 
     private fun flushSamples() {
-        n0_2.E(samplingCallsCount.toAnalyticsMap()).also { list -> list.joinToString("\n") { item -> "${item.c()}: ${item.d()}" } }
+        samplingCallsCount.toAnalyticsMap().toList().also { list -> list.joinToString("\n") { item -> "${item.first}: ${item.second}" } }
 
         // elapsedRealtime is monotonic, so wall-clock changes do not distort the elapsed time.
         val currentTime = SystemClock.elapsedRealtime()

@@ -14,7 +14,6 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.model.DashboardConfiguration
 import com.evtetec.wdpro.facility.model.ExperienceInfo
 import com.evtetec.wdpro.facility.model.FinderConfigurationModel
-import h40.A0
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -52,7 +51,7 @@ open class LiveConfigurations @Inject constructor(
     private var _ctasInfo by lazyValue{ getExperienceInfo()?.ctasSection}
     private var _finderConfig by lazyValue { finderConfigurationRepository.getFinderConfiguration()?.firstOrNull() }
     private var _glueTextLiveData by lazyValue { glueTextRepository?.getConfig() }
-    private var _glueTextModel by lazyValue { glueTextRepository?.getConfig()?.A0() }
+    private var _glueTextModel by lazyValue { glueTextRepository?.getConfig()?.firstOrNull() }
     private var _isOnPropertyByDefault by lazyValue { dashboardRepository.getCardEnabled()?.firstOrNull() }
     private var _dashboardConfiguration by lazyValue { dashboardRepository.getDashboardConfiguration()?.firstOrNull() }
 
@@ -166,16 +165,16 @@ open class LiveConfigurations @Inject constructor(
     init {
         GlobalScope.launch(ioDispatcher) {
             // monitor changes in finder configuration
-            finderConfigurationRepository.getFinderConfiguration()?.removeChangeListener { setFinderConfig(it.A0())}
+            finderConfigurationRepository.getFinderConfiguration()?.removeChangeListener { setFinderConfig(it.firstOrNull())}
 
             // monitor changes in glueText
-            glueTextRepository?.getConfig()?.removeChangeListener { setGlueTextModel(it.A0())}
+            glueTextRepository?.getConfig()?.removeChangeListener { setGlueTextModel(it.firstOrNull())}
 
             // monitor changes in experience info
             experienceRepository.getExperienceInfo()?.removeChangeListener {
                 // This must run before the reads below, because they go through
                 // getExperienceInfo() and would otherwise see the previous model.
-                setExperienceInfo(it.A0())
+                setExperienceInfo(it.firstOrNull())
                 getExperienceInfo()?.let {exI ->
                     exI.configSection?.let {cS ->
                         cS.generalSection?.let {gS ->
@@ -197,9 +196,9 @@ open class LiveConfigurations @Inject constructor(
 
             }
 
-            dashboardRepository.getCardEnabled()?.removeChangeListener{setOnPropertyByDefault(it.A0())}
+            dashboardRepository.getCardEnabled()?.removeChangeListener{setOnPropertyByDefault(it.firstOrNull())}
 
-            dashboardRepository.getDashboardConfiguration()?.removeChangeListener{setDashboardConfiguration(it.A0())}
+            dashboardRepository.getDashboardConfiguration()?.removeChangeListener{setDashboardConfiguration(it.firstOrNull())}
         }
     }
 

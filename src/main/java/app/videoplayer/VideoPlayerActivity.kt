@@ -23,6 +23,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.core.animation.Animator
 import androidx.core.animation.AnimatorSet
+import androidx.core.animation.LinearInterpolator
 import androidx.core.animation.ObjectAnimator
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
@@ -60,7 +61,6 @@ import com.evtetec.wdpro.support.dashboard.CTA
 import com.evtetec.wdpro.support.dashboard.ImageDefinition
 import com.evtetec.wdpro.support.dashboard.ImageType
 import com.evtetec.wdpro.support.dashboard.Text
-import h40.s
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.channels.ProducerScope
@@ -251,7 +251,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             ctaText = pushContent.ctaText
             ctaDeepLinkUrl = pushContent.ctaDeeplink
             val additionalVideoCta =
-                pushContent.additionalCtas?.let { s.p0(it) }
+                pushContent.additionalCtas?.let { it.firstOrNull() }
             additionalCtaText = additionalVideoCta?.ctaText
             additionalCtaDeepLinkUrl = additionalVideoCta?.ctaDeeplink
             refTitle = pushContent.ref
@@ -313,7 +313,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                     host: View,
                     info: AccessibilityNodeInfoCompat
                 ) {
-                    info.P0(binding.closeVideoButton)
+                    info.setTraversalAfter(binding.closeVideoButton)
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }
             })
@@ -1271,40 +1271,40 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             val animationList = ArrayList<ObjectAnimator>()
             val ctaView: ObjectAnimator = ObjectAnimator.ofFloat(videoProgressCtasView, "alpha", 1f, 0f)
             ctaView.apply {
-                q(
+                setDuration(
                     experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
                 )
-                c(
+                addListener(
                     ProgressCtasHideListener(videoProgressCtasView)
                 )
             }
 
             val closeVideo = ObjectAnimator.ofFloat(closeVideoCta, "alpha", 1f, 0f)
             closeVideo.apply {
-                q(
+                setDuration(
                     experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
                 )
-                c(
+                addListener(
                     CloseCtaHideListener(closeVideoCta)
                 )
             }
 
             val landscapeCtas = ObjectAnimator.ofFloat(videoViewLandscapeCtas, "alpha", 1f, 0f)
             landscapeCtas.apply {
-                q(
+                setDuration(
                     experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
                 )
-                c(
+                addListener(
                     LandscapeCtasHideListener(videoViewLandscapeCtas)
                 )
             }
 
             val videoCtas = ObjectAnimator.ofFloat(videoViewCtas, "alpha", 1f, 0f)
             videoCtas.apply {
-                q(
+                setDuration(
                     experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
                 )
-                c(
+                addListener(
                     VideoCtasHideListener(videoViewCtas)
                 )
             }
@@ -1316,10 +1316,10 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             animationList.add(videoCtas)
 
             val animatorSet = AnimatorSet()
-            animatorSet.N(*animationList.toTypedArray())
-            animatorSet.r(b4.b_2())
-            animatorSet.q(experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L)
-            animatorSet.t()
+            animatorSet.playTogether(*animationList.toTypedArray())
+            animatorSet.setInterpolator(LinearInterpolator())
+            animatorSet.setDuration(experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L)
+            animatorSet.start()
 
         }
     }
@@ -2144,7 +2144,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                             host: View,
                             info: AccessibilityNodeInfoCompat
                     ) {
-                        info.P0(binding.videoPlayerView)
+                        info.setTraversalAfter(binding.videoPlayerView)
                         super.onInitializeAccessibilityNodeInfo(host, info)
                     }
                 }

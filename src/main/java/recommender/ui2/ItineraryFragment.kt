@@ -49,6 +49,7 @@ import genie.transform.GenieTransformer
 import genie.transform.transform
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import myday.MyDayItineraryAdapter
 import myday.RecommenderMyDayViewModel
@@ -196,7 +197,7 @@ class ItineraryFragment : RecommenderFragment(), Refreshable, DateListener, Erro
         lifecycleScope.launch {
             // Collection runs in the fragment's lifecycleScope and stops when that scope is
             // cancelled.
-            h50.i.J(myDayViewModel.events).collect {
+            myDayViewModel.events.consumeAsFlow().collect {
                 when (it) {
                     is NavigationEvent.Deeplink -> {
                         try {

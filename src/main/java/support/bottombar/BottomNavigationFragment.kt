@@ -20,7 +20,7 @@ import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.support.views.BottomNavItemView
 import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.google.android.material.tabs.TabLayout
-import h50.i_2
+import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -182,9 +182,9 @@ class BottomNavigationFragment : BaseFragment() {
     private suspend fun getBadgeMessageForAccessibility(): String {
         // Each source counts as 0 when null. For example 1 + 0 + 2 gives 3, which fills the format
         // together with the plural for 3.
-        val notificationAsynCount = i_2.x(viewModel.getMessages("BADGE_IN_ASYNC_MESSAGES_LIVE_PERSON")) ?: 0
-        val vpwCount = i_2.x(viewModel.getMessages("BADGE_IN_VPW")) ?: 0
-        val notificationCenterCount = i_2.x(viewModel.getMessages("BADGE_IN_NOTIFICATION_CENTER")) ?: 0
+        val notificationAsynCount = viewModel.getMessages("BADGE_IN_ASYNC_MESSAGES_LIVE_PERSON").firstOrNull() ?: 0
+        val vpwCount = viewModel.getMessages("BADGE_IN_VPW").firstOrNull() ?: 0
+        val notificationCenterCount = viewModel.getMessages("BADGE_IN_NOTIFICATION_CENTER").firstOrNull() ?: 0
         val totalNotifications = notificationAsynCount + vpwCount + notificationCenterCount
 
         // With no notifications the message is an empty string, not a formatted zero.

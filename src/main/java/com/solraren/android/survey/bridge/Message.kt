@@ -1,8 +1,7 @@
 package com.solraren.android.survey.bridge
 
 import kotlinx.serialization.Serializable
-import pf0.e_2
-import pf0.v_2
+import kotlinx.serialization.json.Json
 
 @Serializable
 internal data class Message(
@@ -12,6 +11,6 @@ internal data class Message(
         /**
          * Shared by all instances and built once with the builder flag enabled.
          */
-        private val json = v_2.b(null, { builder: e_2 -> builder.d(true) }, 1, null)
+        private val json = Json { ignoreUnknownKeys = true }
     }
 }

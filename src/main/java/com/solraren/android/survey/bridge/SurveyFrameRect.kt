@@ -1,8 +1,7 @@
 package com.solraren.android.survey.bridge
 
 import kotlinx.serialization.Serializable
-import pf0.e_2
-import pf0.v_2
+import kotlinx.serialization.json.Json
 
 @Serializable
 internal data class SurveyFrameRect(
@@ -15,6 +14,6 @@ internal data class SurveyFrameRect(
         /**
          * Built once per class with the builder flag enabled, then reused.
          */
-        private val json = v_2.b(null, { builder: e_2 -> builder.d(true) }, 1, null)
+        private val json = Json { ignoreUnknownKeys = true }
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.support.authentication
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import h50.v
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -33,7 +33,7 @@ class MAHighTrustAuthenticationExecutorImpl(
                 onHighTrust.invoke()
             } else {
                 val loginResult =
-                    loginNavigator.requestReAuthentication().v()
+                    loginNavigator.requestReAuthentication().first()
                 // Any result other than SUCCESS, including FAILED, goes to onHighTrustError.
                 if (loginResult == MALoginNavigator.LoginResult.SUCCESS) {
                     onHighTrust.invoke()

@@ -82,7 +82,7 @@ class HealthThankYouFragment : BaseFragment() {
     // binding.
     Picasso.get()
       .load(imageUrl)
-      .u(IconDrawable(requireContext(), text = getString(StringResources.icon_information), size = 30f, color = ColorResources.disney_blue))
+      .placeholder(IconDrawable(requireContext(), text = getString(StringResources.icon_information), size = 30f, color = ColorResources.disney_blue))
       .into(binding?.tmpshowcaseImgvwRight)
   }
 }

@@ -107,8 +107,8 @@ class MoreFragment : BaseFragment() {
             if (behavior is AppBarLayout.Behavior) {
                 // A drag callback that always answers false stops the user from dragging the app
                 // bar itself.
-                behavior.y0(object : AppBarLayout.Behavior.a_2() {
-                    override fun a(appBarLayout: AppBarLayout): Boolean {
+                behavior.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
+                    override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                         return false
                     }
                 })
@@ -122,7 +122,7 @@ class MoreFragment : BaseFragment() {
             Picasso.get().load(url)
         } else {
             Picasso.get().load(defaultResource)
-        }.h().r()
+        }.fit().noPlaceholder()
             .into(binding?.profileHeader?.avatarImage)
     }
 
@@ -201,7 +201,7 @@ class MoreFragment : BaseFragment() {
         val appBarLayoutBehavior = ((binding.appBarLayout.layoutParams) as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior
 
         // The list jumps to the top at once, while the app bar is animated open separately.
-        binding.moreScreenRecyclerView.P1(0)
+        binding.moreScreenRecyclerView.smoothScrollToPosition(0)
         ValueAnimator.ofInt().apply {
             interpolator = DecelerateInterpolator()
             addUpdateListener { setAppBarOffset(appBarLayoutBehavior, binding, it) }
@@ -216,7 +216,7 @@ class MoreFragment : BaseFragment() {
     private fun setAppBarOffset(appBarLayoutBehavior: AppBarLayout.Behavior,
                                 binding: FragmentBaymaxMoreBinding,
                                 it: ValueAnimator) {
-        appBarLayoutBehavior.K(it.animatedValue as Int)
+        appBarLayoutBehavior.setTopAndBottomOffset(it.animatedValue as Int)
         // Setting the offset alone does not move the bar on screen. The layout pass applies it.
         binding.appBarLayout.requestLayout()
     }

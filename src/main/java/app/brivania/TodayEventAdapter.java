@@ -107,7 +107,7 @@ public abstract class TodayEventAdapter implements ViewHolderDelegate<TodayEvent
         // Requested on every bind. into() replaces any earlier request for the same view.
         Picasso.get()
                 .load(itemDetail.getFacility().getListImageUrl())
-                .t(DrawableResources.icon_attractions_blue_bg)
+                .placeholder(DrawableResources.icon_attractions_blue_bg)
                 .into(holder.imageView);
 
         holder.itemView.setContentDescription(itemDetail.describe(context));

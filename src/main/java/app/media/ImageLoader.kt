@@ -63,12 +63,12 @@ object ImageLoader {
         // Strings matching Patterns.WEB_URL take one factory path, and anything else takes the
         // other. The placeholder set just above stays visible until the composition arrives.
         val lottieTask = if (Patterns.WEB_URL.matcher(animationURL).matches()) {
-            LottieCompositionFactory.J(context, animationURL)
+            LottieCompositionFactory.fromUrl(context, animationURL)
         } else {
-            LottieCompositionFactory.p(context, animationURL)
+            LottieCompositionFactory.fromAsset(context, animationURL)
         }
 
-        lottieTask.d { composition ->
+        lottieTask.addListener { composition ->
             setLottieComposition(imageView, composition)
         }
     }
@@ -93,10 +93,10 @@ object ImageLoader {
                 .with(context)
                 .load(animationUrl)
         placeholder?.let {
-            requestBuilder.Y(it)
+            requestBuilder.placeholder(it)
         }
         requestBuilder
-                .L0(GlideLoadListener(
+                .listener(GlideLoadListener(
                         imageCallback, loops, imageUrl, imgvw, context, placeholder))
                 .into(imgvw)
     }
@@ -176,7 +176,7 @@ object ImageLoader {
             // trigger onSuccess.
             if (resource is GifDrawable) {
                 resource.setLoopCount(loops)
-                resource.b()
+                resource.clearAnimationCallbacks()
                 resource.registerAnimationCallback(
                     GifAnimationEndCallback(
                         imageUrl, imgvw, resource, context, placeholder
@@ -238,13 +238,13 @@ object ImageLoader {
             val requestCreator = Picasso.get().load(imageUrl)
             // A drawable placeholder wins over the resource id when both are given.
             if (drawablePlaceHolder != null) {
-                requestCreator.u(drawablePlaceHolder)
+                requestCreator.placeholder(drawablePlaceHolder)
             } else if (placeholder != null) {
-                requestCreator.t(placeholder)
+                requestCreator.placeholder(placeholder)
             }
             // When fitCenterCropRight is set, the request is anchored with Gravity.END.
             if (fitCenterCropRight) {
-                requestCreator.h().b(Gravity.END)
+                requestCreator.fit().centerCrop(Gravity.END)
             }
             requestCreator.into(imgvw)
         } else if (imageBitmap != null ) {
@@ -299,9 +299,9 @@ object ImageLoader {
                 .get()
                 .load(imageUrl)
             if (drawablePlaceHolder != null){
-                requestCreator.u(drawablePlaceHolder)
+                requestCreator.placeholder(drawablePlaceHolder)
             } else if (placeholder != null){
-                requestCreator.t(placeholder)
+                requestCreator.placeholder(placeholder)
             }
             // The result goes to target. imgvw is used only for the placeholder when imageUrl is
             // blank.
@@ -322,10 +322,10 @@ object ImageLoader {
             .load(null as String?)
         // If no placeholder is defined we load the default one
         if (drawable != null) {
-            requestCreator.u(drawable)
+            requestCreator.placeholder(drawable)
         } else {
             // With neither placeholder given, card_placeholder is shown.
-            requestCreator.t(placeholder ?: DrawableIds.card_placeholder)
+            requestCreator.placeholder(placeholder ?: DrawableIds.card_placeholder)
         }
         requestCreator.into(imgView)
     }

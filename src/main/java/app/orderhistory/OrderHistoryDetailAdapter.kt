@@ -27,15 +27,15 @@ open class OrderHistoryDetailAdapter : HKDLBaseAdapter<OrderProduct>(
       // position.
       setAccessibilityText(imageView, UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_ORDER_ITEM_NUM_OF_ITEM_IMG_PRODUCT, mapOf("{# of item}" to position.toString()))
       Glide.with(imageView.context)
-        .n(model.thumbnailUrl)
-        .t0(
+        .load(model.thumbnailUrl)
+        .transform(
           ImageTransform(),
           CornerTransform(
             imageView.resources.getDimensionPixelSize(DimenIds.pMid)
           )
         )
-        .Y(ColorIds.white)
-        .J0(imageView)
+        .placeholder(ColorIds.white)
+        .into(imageView)
 
       // Setup discount label
       setAccessibilityText(discount, UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_DISCOUNT, mapOf("{# of item}" to position.toString()))

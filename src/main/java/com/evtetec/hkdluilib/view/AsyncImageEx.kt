@@ -1,29 +1,30 @@
 package com.evtetec.hkdluilib.view
 
 import android.content.Context
-import f9.a_2
+import coil.Coil
+import coil.disk.DiskCache
 import java.io.File
-import q9.b_2
-import q9.h_2
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 
-fun Context.getImageRequestFromCache(url: String): h_2.a_2 {
-    val diskType = b_2.ENABLED
+fun Context.getImageRequestFromCache(url: String): ImageRequest.Builder {
+    val diskType = CachePolicy.ENABLED
 
     // Path of the file cached on disk for this url, if there is one
-    val imagePath = a_2.a(this)
-        .e()
-        .h { j9.a_2.a_3().b(File(this.cacheDir, "image_cache")).d(1024L * 1024 * 100).a() }
-        .i(diskType)
-        .j(diskType)
-        .d()
-        .a()
-        ?.b(url)?.data?.toString()
+    val imagePath = Coil.imageLoader(this)
+        .newBuilder()
+        .diskCache { DiskCache.Builder().directory(File(this.cacheDir, "image_cache")).maxSizeBytes(1024L * 1024 * 100).build() }
+        .diskCachePolicy(diskType)
+        .memoryCachePolicy(diskType)
+        .build()
+        .diskCache
+        ?.get(url)?.data?.toString()
 
     // imagePath is null when nothing is found for url and is still passed to d().
-    return h_2.a_2(this)
-        .d(imagePath)
-        .f(url)
-        .g(diskType)
-        .j(diskType)
-        .k(diskType)
+    return ImageRequest.Builder(this)
+        .data(imagePath)
+        .diskCacheKey(url)
+        .diskCachePolicy(diskType)
+        .memoryCachePolicy(diskType)
+        .networkCachePolicy(diskType)
 }

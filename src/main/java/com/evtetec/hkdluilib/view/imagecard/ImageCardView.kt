@@ -73,7 +73,7 @@ internal class ImageCardView @JvmOverloads constructor(
         Glide.with(this)
             .load(source)
             .transform(CenterCrop(), RoundedCorners(resources.getDimensionPixelSize(DimenIds.pMid)))
-            .Y(ColorIds.white)
+            .placeholder(ColorIds.white)
             .into(binding.image)
     }
 }

@@ -217,15 +217,15 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
                         }
                     })
                     LottieCompositionFactory.fromUrl(context, state.easterEggLottieUrl)
-                        .c {
+                        .addFailureListener {
                             LogInstrumentation.d(
                                 "Lottie",
                                 it?.message ?: "No exception message"
                             )
                         }
-                        .d {
-                            LogInstrumentation.d("Lottie", it.q().toString())
-                            it.x(true)
+                        .addListener {
+                            LogInstrumentation.d("Lottie", it.getPerformanceTracker().toString())
+                            it.setPerformanceTrackingEnabled(true)
                             easterLottie.composition = it
                             easterLottie.playAnimation()
                         }

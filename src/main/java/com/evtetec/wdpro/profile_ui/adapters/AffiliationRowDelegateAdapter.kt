@@ -31,13 +31,13 @@ class AffiliationRowDelegateAdapter(context: Context) :
     }
 
     override fun onBindViewHolder(holder: AffiliationItemViewHolder, item: MembershipsAndPassesItem) {
-        Picasso.i()
-            .n(item.avatarURL)
-            .t(R.drawable.default_avatar)
-            .f(R.drawable.default_avatar)
-            .h()
-            .z(CircleTransformation())
-            .l(holder.avatarIcon)
+        Picasso.get()
+            .load(item.avatarURL)
+            .placeholder(R.drawable.default_avatar)
+            .error(R.drawable.default_avatar)
+            .fit()
+            .transform(CircleTransformation())
+            .into(holder.avatarIcon)
         holder.userName.text = item.userFullName
         // The holder is reused, so old affiliation views are removed first; otherwise each bind
         // would add to the views from earlier items.

@@ -168,10 +168,10 @@ class AffiliationsAdapter(
         validatePassName(affiliationItem, holder)
         if (avatarImage != null) {
             holder.affiliationImage.requestLayout()
-            Picasso.i()
-                .n(avatarImage)
-                .t(R.drawable.default_avatar)
-                .l(holder.affiliationImage)
+            Picasso.get()
+                .load(avatarImage)
+                .placeholder(R.drawable.default_avatar)
+                .into(holder.affiliationImage)
         } else if (avatarImageIsADrawable) {
             // Drawable icons get fixed dimensions from resources; the URL branch keeps whatever
             // size the view already has.
@@ -180,13 +180,13 @@ class AffiliationsAdapter(
                 layoutParams.width = context.resources.getDimension(R.dimen.avatar_aff_imageview_width).toInt()
                 requestLayout()
             }
-            Picasso.i()
-                .k(avatarDrawableImage)
-                .l(holder.affiliationImage)
+            Picasso.get()
+                .load(avatarDrawableImage)
+                .into(holder.affiliationImage)
         } else {
-            Picasso.i()
-                .k(R.drawable.default_avatar)
-                .l(holder.affiliationImage)
+            Picasso.get()
+                .load(R.drawable.default_avatar)
+                .into(holder.affiliationImage)
         }
         return convertView
     }

@@ -44,9 +44,9 @@ class CharactersAdapter(
         val characterSmallMedia = character.media["characterSmall"] as Media?
         val characterSmallUrl = characterSmallMedia?.url ?: ""
         Picasso.get().load(characterSmallUrl)
-            .t(R.drawable.defaut_avatar_selector)
-            .f(R.drawable.defaut_avatar_selector)
-            .h()
+            .placeholder(R.drawable.defaut_avatar_selector)
+            .error(R.drawable.defaut_avatar_selector)
+            .fit()
             .transform(ImageTransformation())
             .into(holder.ivCharacter)
 

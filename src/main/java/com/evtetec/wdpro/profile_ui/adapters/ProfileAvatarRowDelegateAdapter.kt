@@ -34,9 +34,9 @@ class ProfileAvatarRowDelegateAdapter
             View.INVISIBLE
         }
 
-        Picasso.get().load(avatarRowItem.avatarURL).t(R.drawable.default_avatar)
-                .f(R.drawable.default_avatar)
-                .h()
+        Picasso.get().load(avatarRowItem.avatarURL).placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
+                .fit()
                 .transform(ImageTransformation()).into(holder.rowAvatarImageView)
 
         holder.rowProfileNameTextView.text = avatarRowItem.userFullName

@@ -83,14 +83,14 @@ class SelectableAvatarDelegateAdapter(private val onAvatarClickListener: OnAvata
 
         fun showLoader() {
             loader.visibility = View.VISIBLE
-            loader.f()
+            loader.spin()
         }
 
         fun stopLoader() {
-            // Stops only when loader.a() holds and the wheel is visible. Repeated calls on an idle
+            // Stops only when loader.isSpinning() holds and the wheel is visible. Repeated calls on an idle
             // holder change nothing.
-            if (loader.a() && loader.visibility == View.VISIBLE) {
-                loader.g()
+            if (loader.isSpinning() && loader.visibility == View.VISIBLE) {
+                loader.stopSpinning()
                 loader.visibility = View.GONE
             }
         }
@@ -100,7 +100,7 @@ class SelectableAvatarDelegateAdapter(private val onAvatarClickListener: OnAvata
             rootView.contentDescription = (contentDescriptionAccessibility)
             Picasso.get().load(imageAvatar)
                     .transform(ImageTransformation())
-                    .t(R.drawable.defaut_avatar_selector)
+                    .placeholder(R.drawable.defaut_avatar_selector)
                     .into(imageView)
         }
 

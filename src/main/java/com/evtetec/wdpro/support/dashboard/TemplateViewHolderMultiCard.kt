@@ -113,7 +113,7 @@ class TemplateViewHolderMultiCard constructor(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val index = parent.t0(view)
+            val index = parent.getChildAdapterPosition(view)
             // When there is a single item, index 0 matches first, so that item gets no right edge
             // margin. With no adapter the last-item check is null and never matches.
             when {
@@ -143,7 +143,7 @@ class TemplateViewHolderMultiCard constructor(
         private val shadowOpacity = (255 * 0.2f).toInt()
         private val shapeAppearanceModel = ShapeAppearanceModel()
             .toBuilder()
-            .q(CornerFamily.ROUNDED, roundedCornerRadius)
+            .setAllCorners(CornerFamily.ROUNDED, roundedCornerRadius)
             .build()
         private var effectiveShadowColorPreAndroid9 =
             context.resources.getColor(ColorIds.multi_item_default_shadow_color, context.theme)
@@ -154,11 +154,11 @@ class TemplateViewHolderMultiCard constructor(
         var shadowColor: Int? = null
             set(value) {
                 value?.let { color ->
-                    shadowPaint.setShadowLayer(blurRadius, 0f, 0f, ColorUtils.k(color, shadowOpacity))
+                    shadowPaint.setShadowLayer(blurRadius, 0f, 0f, ColorUtils.setAlphaComponent(color, shadowOpacity))
                     effectiveShadowColorPreAndroid9 =
-                        ColorUtils.g(
-                            ColorUtils.k(color, shadowOpacity),
-                            ColorUtils.k(Color.WHITE, shadowOpacity)
+                        ColorUtils.compositeColors(
+                            ColorUtils.setAlphaComponent(color, shadowOpacity),
+                            ColorUtils.setAlphaComponent(Color.WHITE, shadowOpacity)
                         )
                 }
                 field = value
@@ -189,9 +189,9 @@ class TemplateViewHolderMultiCard constructor(
         private fun drawShadowForPreAndroidPie(c: Canvas, vw: View) {
             val materialShape =
                 MaterialShapeDrawable(shapeAppearanceModel)
-            materialShape.h0(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
-            materialShape.g0(effectiveShadowColorPreAndroid9)
-            materialShape.i0(blurRadius.toInt())
+            materialShape.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+            materialShape.setShadowColor(effectiveShadowColorPreAndroid9)
+            materialShape.setShadowRadius(blurRadius.toInt())
             vw.background = materialShape
         }
 
@@ -201,7 +201,7 @@ class TemplateViewHolderMultiCard constructor(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val index = parent.t0(view)
+            val index = parent.getChildAdapterPosition(view)
             when {
                 index == 0 -> outRect.left = edgeMarginPx
                 index == parent.adapter?.itemCount?.minus(1) -> {
@@ -400,7 +400,7 @@ class TemplateViewHolderMultiCard constructor(
         )
         val linearSnapHelper = FirstItemSnapHelper()
         linearSnapHelper.attachToRecyclerView(itemListVw)
-        itemListVw.t(
+        itemListVw.addOnScrollListener(
             SnapScrollListener(
                 snapPositionChangeListener,
                 linearSnapHelper
@@ -414,11 +414,11 @@ class TemplateViewHolderMultiCard constructor(
                 DimenIds.margin_normal,
                 navigationItemDimens.second
             )
-            itemListVw.p(dynamicOffsetDecorator)
+            itemListVw.addItemDecoration(dynamicOffsetDecorator)
         } else {
             itemDecoration =
                 ItemDecorator(itemView.context, DimenIds.margin_normal, DimenIds.margin_small)
-            itemListVw.p(itemDecoration)
+            itemListVw.addItemDecoration(itemDecoration)
         }
 
         itemListVw.setHasFixedSize(true)
@@ -491,7 +491,7 @@ class TemplateViewHolderMultiCard constructor(
                 // are requested. The static fallback below is always requested. Its last argument
                 // is true only when imageRef is null or empty.
                 firstGifFrameTarget =
-                    requestManager.b().Y(DrawableIds.card_placeholder).load(it).into(
+                    requestManager.asBitmap().placeholder(DrawableIds.card_placeholder).load(it).into(
                         HybridImageTarget(
                             itemThumb,
                             ImageTargetType.GifFrame,
@@ -503,7 +503,7 @@ class TemplateViewHolderMultiCard constructor(
             }
             staticImageTarget = requestManager
                 .load(imageDefinition.imageFallback)
-                .Y(DrawableIds.card_placeholder)
+                .placeholder(DrawableIds.card_placeholder)
                 .into(
                     HybridImageTarget(
                         itemThumb,
@@ -580,12 +580,12 @@ class TemplateViewHolderMultiCard constructor(
         private val textWrapperVw = itemView.findViewById<ConstraintLayout>(ViewIds.text_wrapper)
 
         init {
-            TextViewCompat.l(
+            TextViewCompat.setLineHeight(
                 titleVw,
                 itemView.resources.getDimensionPixelSize(DimenIds.hub_carousel_title_line_height)
             )
 
-            TextViewCompat.l(
+            TextViewCompat.setLineHeight(
                 subtitleVw,
                 itemView.resources.getDimensionPixelSize(DimenIds.hub_carousel_subtitle_line_height)
             )

@@ -41,10 +41,10 @@ class TemplateViewHolderPhotoPass(
         photopassCropper?.let {
             val requestCreator = Picasso.get().load(imageUrl).transform(it)
             // The placeholder is applied only when one is given.
-            placeholder?.let(requestCreator::t)
+            placeholder?.let(requestCreator::placeholder)
             requestCreator
-                .v(context.resources.displayMetrics.widthPixels, 0)
-                .s().into(imgvw)
+                .resize(context.resources.displayMetrics.widthPixels, 0)
+                .onlyScaleDown().into(imgvw)
         }
             ?: ImageLoader.loadPicassoImage(context, imageUrl, imgvw, placeholder, peptasiaDrawable)
     }

@@ -21,7 +21,7 @@ class GifLoadListener(private val assetPath: String) : RequestListener<GifDrawab
         isFirstResource: Boolean
     ): Boolean {
         // Set infinite loop for the GIF
-        resource.p(-1)
+        resource.setLoopCount(-1)
         return false
     }
 

@@ -140,7 +140,7 @@ class VistaRadialLoader @JvmOverloads constructor(
     private fun applyLabelPosition(labelPosition: LabelPosition) {
 
         val constraintSet = ConstraintSet()
-        constraintSet.p(this)
+        constraintSet.clone(this)
 
         // The label is anchored to whichever view the current animation type shows, so model must
         // be assigned before this runs.
@@ -154,62 +154,62 @@ class VistaRadialLoader @JvmOverloads constructor(
                 // STACKED layout: label centered horizontally and positioned vertically below animation
 
                 // Lottie: Center horizontally
-                constraintSet.n(R.id.vista_radial_loader_lottie, ConstraintSet.START)
-                constraintSet.n(R.id.vista_radial_loader_lottie, ConstraintSet.END)
-                constraintSet.s(R.id.vista_radial_loader_lottie, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                constraintSet.s(R.id.vista_radial_loader_lottie, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.clear(R.id.vista_radial_loader_lottie, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_lottie, ConstraintSet.END)
+                constraintSet.connect(R.id.vista_radial_loader_lottie, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(R.id.vista_radial_loader_lottie, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
                 // GIF: Center horizontally
-                constraintSet.n(R.id.vista_radial_loader_gif, ConstraintSet.START)
-                constraintSet.n(R.id.vista_radial_loader_gif, ConstraintSet.END)
-                constraintSet.s(R.id.vista_radial_loader_gif, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                constraintSet.s(R.id.vista_radial_loader_gif, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.clear(R.id.vista_radial_loader_gif, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_gif, ConstraintSet.END)
+                constraintSet.connect(R.id.vista_radial_loader_gif, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(R.id.vista_radial_loader_gif, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
                 // Label: Center horizontally and position vertically below animation
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.START)
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.TOP)
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.END)
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.BOTTOM)
-                constraintSet.t(
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.TOP)
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.END)
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.BOTTOM)
+                constraintSet.connect(
                     R.id.vista_radial_loader_label, ConstraintSet.TOP, animatedViewId, ConstraintSet.BOTTOM, dpToPx(
                         8
                     )
                 )
-                constraintSet.s(R.id.vista_radial_loader_label, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                constraintSet.s(R.id.vista_radial_loader_label, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.connect(R.id.vista_radial_loader_label, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(R.id.vista_radial_loader_label, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             }
 
             LabelPosition.INLINE -> {
                 // INLINE layout: animation at the start, label after it with an 8dp margin
                 // Position animation at the parent's start
-                constraintSet.n(R.id.vista_radial_loader_lottie, ConstraintSet.START)
-                constraintSet.n(R.id.vista_radial_loader_lottie, ConstraintSet.END)
-                constraintSet.s(R.id.vista_radial_loader_lottie, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_lottie, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_lottie, ConstraintSet.END)
+                constraintSet.connect(R.id.vista_radial_loader_lottie, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
 
-                constraintSet.n(R.id.vista_radial_loader_gif, ConstraintSet.START)
-                constraintSet.n(R.id.vista_radial_loader_gif, ConstraintSet.END)
-                constraintSet.s(R.id.vista_radial_loader_gif, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_gif, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_gif, ConstraintSet.END)
+                constraintSet.connect(R.id.vista_radial_loader_gif, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
 
                 // Position label after the animation
                 // Start: 8dp margin after the animation's end
                 // Top and bottom: align with animation (center vertically)
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.START)
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.TOP)
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.END)
-                constraintSet.n(R.id.vista_radial_loader_label, ConstraintSet.BOTTOM)
-                constraintSet.t(
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.START)
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.TOP)
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.END)
+                constraintSet.clear(R.id.vista_radial_loader_label, ConstraintSet.BOTTOM)
+                constraintSet.connect(
                     R.id.vista_radial_loader_label,
                     ConstraintSet.START,
                     animatedViewId,
                     ConstraintSet.END,
                     dpToPx(8)
                 )
-                constraintSet.s(R.id.vista_radial_loader_label, ConstraintSet.TOP, animatedViewId, ConstraintSet.TOP)
-                constraintSet.s(R.id.vista_radial_loader_label, ConstraintSet.BOTTOM, animatedViewId, ConstraintSet.BOTTOM)
+                constraintSet.connect(R.id.vista_radial_loader_label, ConstraintSet.TOP, animatedViewId, ConstraintSet.TOP)
+                constraintSet.connect(R.id.vista_radial_loader_label, ConstraintSet.BOTTOM, animatedViewId, ConstraintSet.BOTTOM)
             }
         }
 
-        constraintSet.i(this)
+        constraintSet.applyTo(this)
     }
 
     private fun applySize(size: SizeModel) {
@@ -279,11 +279,11 @@ class VistaRadialLoader @JvmOverloads constructor(
     private fun loadGif(gifPath: String) {
         try {
             // Load as GIF through Glide
-            com.bumptech.glide.Glide.t(context)
-                .d()
-                .W0("file:///android_asset/$gifPath")
-                .R0(GifLoadListener(gifPath))
-                .P0(gifImageView)
+            com.bumptech.glide.Glide.with(context)
+                .asGif()
+                .load("file:///android_asset/$gifPath")
+                .listener(GifLoadListener(gifPath))
+                .into(gifImageView)
         } catch (exception: Exception) {
         }
     }
@@ -312,13 +312,13 @@ class VistaRadialLoader @JvmOverloads constructor(
      */
     private fun loadLottie(lottieAssetPath: String) {
         try {
-            LottieCompositionFactory.p(context, lottieAssetPath)
+            LottieCompositionFactory.fromAsset(context, lottieAssetPath)
                 // Set success callback
-                .d { composition ->
+                .addListener { composition ->
                     lottieView.setComposition(composition)
                 }
                 // Set error callback
-                .c { throwable ->
+                .addFailureListener { throwable ->
                     StringBuilder().append("Failed to load Lottie animation from asset: ").append(lottieAssetPath)
                 }
         } catch (exception: Exception) {
@@ -436,7 +436,7 @@ class VistaRadialLoader @JvmOverloads constructor(
 
             AnimationType.GIF -> {
                 // Clear Glide load
-                com.bumptech.glide.Glide.t(context).e(gifImageView)
+                com.bumptech.glide.Glide.with(context).clear(gifImageView)
                 // The drawable is cleared so no frame stays on screen while the view remains
                 // visible.
                 gifImageView.setImageDrawable(null)

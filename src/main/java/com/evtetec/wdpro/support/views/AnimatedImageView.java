@@ -129,7 +129,7 @@ public class AnimatedImageView extends FrameLayout {
      * @param options    see {@link AnimationOptions}
      */
     public void loadGifResource(int resourceId, AnimationOptions options) {
-        Glide.t(getContext()).e(gifImageView);
+        Glide.with(getContext()).clear(gifImageView);
         // Clearing the drawable keeps the previous frame from showing while the new resource
         // loads.
         gifImageView.setImageDrawable(null);
@@ -138,8 +138,8 @@ public class AnimatedImageView extends FrameLayout {
         gifImageView.setVisibility(View.VISIBLE);
         // Placeholder and center crop from the options apply on this path. The url-based loadGif
         // does not apply them.
-        Glide.t(getContext()).d().a(buildRequestOptions(options))
-                .O0(resourceId).L0(new GlideRequestListener(options)).J0(gifImageView);
+        Glide.with(getContext()).asGif().apply(buildRequestOptions(options))
+                .load(resourceId).listener(new GlideRequestListener(options)).into(gifImageView);
     }
 
     /**
@@ -183,7 +183,7 @@ public class AnimatedImageView extends FrameLayout {
             try {
                 // A read or parse failure is not reported. The steps below still run.
                 FileReader fileReader = new FileReader(url);
-                JsonElement jsonElement = jsonParser.a(fileReader);
+                JsonElement jsonElement = jsonParser.parse(fileReader);
                 lottieAnimationView.setAnimationFromJson(jsonElement.toString(), null);
             } catch (Exception ignore) {
             }
@@ -357,22 +357,22 @@ public class AnimatedImageView extends FrameLayout {
      * Unlike loadGifResource, this path applies no placeholder or crop options.
      */
     private void loadGif(final String url, AnimationOptions options) {
-        Glide.t(getContext()).e(gifImageView);
+        Glide.with(getContext()).clear(gifImageView);
         gifImageView.setImageDrawable(null);
         gifImageView.setVisibility(View.VISIBLE);
-        Glide.t(getContext()).d()
-                .Q0(url).L0(new GlideRequestListener(options)).J0(gifImageView);
+        Glide.with(getContext()).asGif()
+                .load(url).listener(new GlideRequestListener(options)).into(gifImageView);
     }
 
     private RequestOptions buildRequestOptions(AnimationOptions options) {
         RequestOptions requestOptions = new RequestOptions();
         // 0 means no placeholder.
         if (options.getPlaceholderImage() != 0) {
-            requestOptions = requestOptions.Y(options.getPlaceholderImage());
+            requestOptions = requestOptions.placeholder(options.getPlaceholderImage());
         }
 
         if (options.isCenterCrop()) {
-            requestOptions = requestOptions.c();
+            requestOptions = requestOptions.centerCrop();
         }
         return requestOptions;
     }
@@ -380,15 +380,15 @@ public class AnimatedImageView extends FrameLayout {
     public void showStatic(int resourceId, AnimationOptions options) {
         // Only the static view is shown here. The other views keep whatever visibility they had.
         staticImageView.setVisibility(View.VISIBLE);
-        Glide.t(getContext())
-                .c().O0(resourceId).a(buildRequestOptions(options))
-                .J0(staticImageView);
+        Glide.with(getContext())
+                .asDrawable().load(resourceId).apply(buildRequestOptions(options))
+                .into(staticImageView);
     }
 
     public void showStatic(String url, AnimationOptions options) {
         staticImageView.setVisibility(View.VISIBLE);
-        Glide.t(getContext())
-                .n(url).a(buildRequestOptions(options)).J0(staticImageView);
+        Glide.with(getContext())
+                .load(url).apply(buildRequestOptions(options)).into(staticImageView);
     }
 
     public void stopVideo() {
@@ -650,9 +650,9 @@ public class AnimatedImageView extends FrameLayout {
             final AnimationListener listener = options.getAnimatedImageViewListener();
             // Gifs pass options.duration to shouldStart, not the gif's own length.
             if (listener == null || listener.shouldStart(options.duration)) {
-                resource.p(nextRepeatCount(options));
+                resource.setLoopCount(nextRepeatCount(options));
                 notifyReady(options.getAnimatedImageViewListener());
-                resource.m(new Animatable2Compat.AnimationCallback() {
+                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
                         super.onAnimationEnd(drawable);

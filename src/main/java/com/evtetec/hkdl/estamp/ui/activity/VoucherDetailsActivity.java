@@ -136,7 +136,7 @@ public class VoucherDetailsActivity extends EStampFoundationBaseActivity impleme
 
         final LottieAnimationView lottieAnimationView = findViewById(R.id.lottie_animation);
         lottieAnimationView.setAnimation("ticket.json");
-        lottieAnimationView.n();
+        lottieAnimationView.playAnimation();
 
     }
 

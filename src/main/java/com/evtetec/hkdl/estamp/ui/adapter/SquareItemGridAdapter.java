@@ -94,12 +94,12 @@ public class SquareItemGridAdapter extends BaseAdapter {
    }
 
    private void setTiles() {
-      animationStamp.s(1f, 1f);
+      animationStamp.setMinAndMaxProgress(1f, 1f);
       animationStamp.setAnimation(animationId[1]);
    }
 
    private void setTilesWithMilestone() {
-      animationStamp.s(1f, 1f);
+      animationStamp.setMinAndMaxProgress(1f, 1f);
       animationStamp.setAnimation(animationId[2]);
    }
 
@@ -169,10 +169,10 @@ public class SquareItemGridAdapter extends BaseAdapter {
             // Plays once, with no repeat, only for collected tiles whose animation has not been
             // shown yet.
             if (!tile.getHasShowedStampAnimation() && tile.isCollected()) {
-               animationStamp.s(0f, 1f);
+               animationStamp.setMinAndMaxProgress(0f, 1f);
                animationStamp.setRepeatCount(0);
-               animationStamp.n();
-               animationStamp.c(new Animator.AnimatorListener() {
+               animationStamp.playAnimation();
+               animationStamp.addAnimatorListener(new Animator.AnimatorListener() {
                   @Override
                   public void onAnimationStart(Animator animation) {
                      String tag = FlipTickerView.TAG;

@@ -174,12 +174,12 @@ internal open class TemplateViewHolderRecommenderCard(
             // When the bar is shown the guideline params get the larger margin_xlarge value,
             // otherwise margin_normal; both branches reassign layoutParams so the change is
             // applied.
-            guideLineStartParams.a =
+            guideLineStartParams.guideBegin =
                 itemView.resources.getDimension(DimenIds.margin_xlarge).roundToInt()
             guideLineStart.layoutParams = guideLineStartParams
         } ?: run {
             gradientBarView.visibility = View.GONE
-            guideLineStartParams.a =
+            guideLineStartParams.guideBegin =
                 itemView.resources.getDimension(DimenIds.margin_normal).roundToInt()
             guideLineStart.layoutParams = guideLineStartParams
         }
@@ -213,11 +213,11 @@ internal open class TemplateViewHolderRecommenderCard(
             // Re-anchor the thumbnail depending on where the big media sits.
             val params = thumbnail.layoutParams as ConstraintLayout.LayoutParams
             if (cardViewItem.bigMediaPosition != null && cardViewItem.bigMediaPosition == BigMediaPosition.TOP) {
-                params.j = topMedia.id
-                params.i = -1
+                params.topToBottom = topMedia.id
+                params.topToTop = -1
             } else {
-                params.j = -1
-                params.i = cardContent.id
+                params.topToBottom = -1
+                params.topToTop = cardContent.id
             }
         }
 
@@ -348,7 +348,7 @@ internal open class TemplateViewHolderRecommenderCard(
             bigMediaImage.visibility = View.VISIBLE
 
             val imageParams = bigMediaImage.layoutParams as ConstraintLayout.LayoutParams
-            imageParams.I = cardViewItem.bigMediaRatio.toString()
+            imageParams.dimensionRatio = cardViewItem.bigMediaRatio.toString()
             bigMediaImage.layoutParams = imageParams
 
             loadImage(
@@ -379,7 +379,7 @@ internal open class TemplateViewHolderRecommenderCard(
         view.cancelAnimation()
         val drawable = view.drawable
         if (drawable is LottieDrawable) {
-            drawable.z()
+            drawable.clearComposition()
         }
     }
 

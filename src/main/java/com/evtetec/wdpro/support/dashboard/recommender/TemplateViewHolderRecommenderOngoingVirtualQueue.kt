@@ -97,11 +97,11 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
 
         // Falls back to the default typeface when the font can't be resolved, so the span always
         // receives a non-null typeface.
-        var heavy = ResourcesCompat.h(itemView.context, FontIds.twdc_font_heavy)
+        var heavy = ResourcesCompat.getFont(itemView.context, FontIds.twdc_font_heavy)
         if (heavy == null) {
             heavy = Typeface.DEFAULT
         }
-        var light = ResourcesCompat.h(itemView.context, FontIds.twdc_font_light)
+        var light = ResourcesCompat.getFont(itemView.context, FontIds.twdc_font_light)
         if (light == null) {
             light = Typeface.DEFAULT
         }
@@ -257,7 +257,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
         // Both lines have text: the first line sits 12dp under the subtitle, the second 2dp under
         // the top block, and the progress bar 16dp under the second line.
         if (bothDescriptionsHaveValues) {
-            constraintSet.p(parentLayout)
+            constraintSet.clone(parentLayout)
             constraintSet.connect(
                 ViewIds._firstLineDescription,
                 TOP,
@@ -279,13 +279,13 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 BOTTOM,
                 ViewUtils.dpToPixelsInt(16f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
         // Only the second line has text: the first is hidden and the progress bar sits 16dp under
         // the second line.
         if (firstDescriptionIsNullSecondIsNot) {
             firstLineDescription.visibility = View.GONE
-            constraintSet.p(parentLayout)
+            constraintSet.clone(parentLayout)
             constraintSet.connect(
                 ViewIds._progressBar,
                 TOP,
@@ -293,11 +293,11 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 BOTTOM,
                 ViewUtils.dpToPixelsInt(16f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
         // Only the first line has text: the progress bar sits 16dp under the top block.
         if (firstDescriptionHasValuesSecondIsNull) {
-            constraintSet.p(parentLayout)
+            constraintSet.clone(parentLayout)
             constraintSet.connect(
                 ViewIds._firstLineDescription,
                 TOP,
@@ -312,13 +312,13 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 BOTTOM,
                 ViewUtils.dpToPixelsInt(16f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
         // Neither line has text: the first line is hidden and the progress bar gets a wider 22dp
         // gap under the top block.
         if (bothDescriptionsAreMissing) {
             firstLineDescription.visibility = View.GONE
-            constraintSet.p(parentLayout)
+            constraintSet.clone(parentLayout)
             constraintSet.connect(
                 ViewIds._progressBar,
                 TOP,
@@ -326,10 +326,10 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 BOTTOM,
                 ViewUtils.dpToPixelsInt(22f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
 
-        LottieCompositionFactory.J(itemView.context, progressBarLottieUrl).d {
+        LottieCompositionFactory.fromUrl(itemView.context, progressBarLottieUrl).addListener {
             progressBarLottie.composition = it
             progressBarLottie.setBackgroundColor(Color.TRANSPARENT)
             progressBarLottie.playAnimation()

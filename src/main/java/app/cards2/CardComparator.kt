@@ -21,26 +21,26 @@ class CardComparator {
       // package fields. Names are lowercased under Locale.ROOT, so the device locale cannot change
       // the order.
       return ComparisonChain.start()
-        .i(first.isPrimaryGuest ?: false, second.isPrimaryGuest ?: false)
+        .compareTrueFirst(first.isPrimaryGuest ?: false, second.isPrimaryGuest ?: false)
         .compare(
           (first as? V3LinkedGuest)?.packageReservationNumber,
           (second as? V3LinkedGuest)?.packageReservationNumber,
-          Ordering.d().e()
+          Ordering.natural().nullsFirst()
         )
         .compare(
           (first as? V3LinkedGuest)?.packageIndexCount,
           (second as? V3LinkedGuest)?.packageIndexCount,
-          Ordering.d().e()
+          Ordering.natural().nullsFirst()
         )
         .compare(
           first.guestName?.lastName?.lowercase(Locale.ROOT),
           second.guestName?.lastName?.lowercase(Locale.ROOT),
-          Ordering.d().e()
+          Ordering.natural().nullsFirst()
         )
         .compare(
           first.guestName?.firstName?.lowercase(Locale.ROOT),
           second.guestName?.firstName?.lowercase(Locale.ROOT),
-          Ordering.d().e()
+          Ordering.natural().nullsFirst()
         )
         .result()
     }

@@ -380,8 +380,8 @@ public class AppEnvironment
   @Override
   public String toString() {
     final Gson gson = new GsonBuilder()
-        .l()
-        .c()
+        .setPrettyPrinting()
+        .create()
         .create();
     return getClass().getSimpleName() + "\n" + (
         gson == null

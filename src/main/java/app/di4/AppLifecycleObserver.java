@@ -399,7 +399,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
                 dbManager.get().startReplications();
             }
             remoteConfigManager.get().refresh();
-            Messaging.l();
+            Messaging.refreshInAppMessages();
         }
         if (activityCounter.get() != 1) {
             markAppForegrounded();
@@ -452,7 +452,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
 
         };
 
-        bus.get().j(authenticatorListener);
+        bus.get().register(authenticatorListener);
         takeOverManager.get().onActivityShown(activity);
 
         deepLinkDispatcher.get().handleActivity(activity);
@@ -465,7 +465,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
 
         // Clearing the field stops a later pause from handing the same listener to the bus twice.
         if (authenticatorListener != null) {
-            bus.get().l(authenticatorListener);
+            bus.get().unregister(authenticatorListener);
             authenticatorListener = null;
         }
 

@@ -72,7 +72,7 @@ public class ReachabilityBannerManager {
                 currentActivity = activity;
                 if (!excludedClassSet.contains(currentActivity.getClass())) {
                     reachabilityTracker.start();
-                    bus.j(this);
+                    bus.register(this);
                 }
             }
 
@@ -84,7 +84,7 @@ public class ReachabilityBannerManager {
         if (isTracking.getAndSet(false)) {
             if (!excludedClassSet.contains(currentActivity.getClass())) {
                 reachabilityTracker.stop();
-                bus.l(this);
+                bus.unregister(this);
             }
         }
     }

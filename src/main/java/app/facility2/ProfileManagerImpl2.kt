@@ -20,7 +20,7 @@ import com.evtetec.wdpro.service.model.PersonName
 import com.evtetec.wdpro.service.model.Phone
 import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.service.model.ProfileData
-import com.squareup.otto.Bus
+import com.squareup.otto.StickyEventBus
 import com.squareup.otto.Subscribe
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
@@ -36,7 +36,7 @@ import java.util.Optional
  */
 class ProfileManagerImpl2(
         private val context: Context,
-        private val bus: Bus,
+        private val bus: StickyEventBus,
         hkdlProfileConfiguration: HKDLProfileConfiguration,
         private val ajoAuthListener: AdobeCampaignController,
         private val brazeOAuthListener: LoginEventListener,
@@ -54,7 +54,7 @@ class ProfileManagerImpl2(
 
     init {
         // Runs at construction, so the @Subscribe handlers below can receive events from then on.
-        bus.j(this)
+        bus.register(this)
     }
 
     @Deprecated("Deprecated in Java")
@@ -171,7 +171,7 @@ class ProfileManagerImpl2(
             loginEvent.setWrongCredentials(loginDataEvent.hasWrongCredentials())
             // The forwarded event is handed off on the main thread, whichever thread runs this
             // handler.
-            Handler(Looper.getMainLooper()).post { bus.o(loginEvent, idList) }
+            Handler(Looper.getMainLooper()).post { bus.postSticky(loginEvent, idList) }
             // Runs in this call, so it is not ordered after the posted forward. When
             // weldeRelManager is empty, nothing starts.
             weldeRelManager.ifPresent { it.start() }
@@ -191,7 +191,7 @@ class ProfileManagerImpl2(
             }
             logoutEvent.setResult(logoutDataEvent.isSuccess)
             // Handed off on the main thread, like the login event.
-            Handler(Looper.getMainLooper()).post { bus.o(logoutEvent, idList) }
+            Handler(Looper.getMainLooper()).post { bus.postSticky(logoutEvent, idList) }
         }
     }
 

@@ -12,7 +12,7 @@ class FacilitiesListLiveData(private val bus: Bus) : MutableLiveData<FacilityLis
      * last one goes.
      */
     override fun onActive() {
-        bus.j(this)
+        bus.register(this)
     }
 
     @Subscribe
@@ -22,6 +22,6 @@ class FacilitiesListLiveData(private val bus: Bus) : MutableLiveData<FacilityLis
     }
 
     override fun onInactive() {
-        bus.l(this)
+        bus.unregister(this)
     }
 }

@@ -11,7 +11,7 @@ class FacilityInformationLiveData(private val bus: Bus) :
     override fun onActive() {
         // Runs when the first active observer appears; it is paired with onInactive, which runs
         // when the last one leaves.
-        bus.j(this)
+        bus.register(this)
     }
 
     @Subscribe
@@ -21,6 +21,6 @@ class FacilityInformationLiveData(private val bus: Bus) :
     }
 
     override fun onInactive() {
-        bus.l(this)
+        bus.unregister(this)
     }
 }

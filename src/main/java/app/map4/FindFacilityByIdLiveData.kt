@@ -10,7 +10,7 @@ class FindFacilityByIdLiveData(private val bus: Bus) : MutableLiveData<FacilityD
     override fun onActive() {
         // Called when the first active observer appears; onInactive reverses it once none are
         // left.
-        bus.j(this)
+        bus.register(this)
     }
 
     @Subscribe
@@ -20,6 +20,6 @@ class FindFacilityByIdLiveData(private val bus: Bus) : MutableLiveData<FacilityD
     }
 
     override fun onInactive() {
-        bus.l(this)
+        bus.unregister(this)
     }
 }

@@ -55,34 +55,34 @@ public class AdobeInitializer {
      * be null.
      */
     public void initialize(Application app, Callback2 success, PushTokenSource pushTokenSource) {
-        MobileCore.n(app);
+        MobileCore.setApplication(app);
 
-        MobileCore.o(config.isAepLogsEnabled() ? LoggingMode.VERBOSE : LoggingMode.ERROR);
+        MobileCore.setLogLevel(config.isAepLogsEnabled() ? LoggingMode.VERBOSE : LoggingMode.ERROR);
 
         try {
             List extensions = new ArrayList<>();
-            extensions.add(Places.a);
-            extensions.add(CampaignClassic.a);
-            extensions.add(Identity.a);
-            extensions.add(UserProfile.a);
-            extensions.add(Signal.a);
-            extensions.add(Lifecycle.a);
-            extensions.add(Analytics.a);
-            extensions.add(Target.a);
-            extensions.add(Edge.a);
-            extensions.add(com.adobe.marketing.mobile.edge.consent.Consent.a);
-            extensions.add(com.adobe.marketing.mobile.edge.identity.Identity.a);
-            extensions.add(Messaging.a);
+            extensions.add(Places.EXTENSION);
+            extensions.add(CampaignClassic.EXTENSION);
+            extensions.add(Identity.EXTENSION);
+            extensions.add(UserProfile.EXTENSION);
+            extensions.add(Signal.EXTENSION);
+            extensions.add(Lifecycle.EXTENSION);
+            extensions.add(Analytics.EXTENSION);
+            extensions.add(Target.EXTENSION);
+            extensions.add(Edge.EXTENSION);
+            extensions.add(com.adobe.marketing.mobile.edge.consent.Consent.EXTENSION);
+            extensions.add(com.adobe.marketing.mobile.edge.identity.Identity.EXTENSION);
+            extensions.add(Messaging.EXTENSION);
             // Assurance is added only when the config enables it.
             if (config.isAdobeAssuranceEnabled()) {
-                extensions.add(Assurance.a);
+                extensions.add(Assurance.EXTENSION);
             }
 
             // A null pushTokenSource throws here; the catch below records it and success is never
             // called.
-            MobileCore.c(pushTokenSource.getToken());
+            MobileCore.configureWithAppID(pushTokenSource.getToken());
 
-            MobileCore.l(extensions, mobileCoreErrors -> {
+            MobileCore.registerExtensions(extensions, mobileCoreErrors -> {
                 // The callback's argument is not checked, so success runs whatever value it
                 // receives.
                 if (success != null) {

@@ -100,9 +100,9 @@ public class SubscriptionManager implements SubscriptionListener {
             IdentityItem ecidIdentityMap = new IdentityItem(identifier, type, false);
 
             IdentityMap identityMap = new IdentityMap();
-            identityMap.a(swidIdentityMap, "SWID");
-            identityMap.a(ecidIdentityMap, "ECID");
-            com.adobe.marketing.mobile.edge.identity.Identity.d(identityMap);
+            identityMap.addItem(swidIdentityMap, "SWID");
+            identityMap.addItem(ecidIdentityMap, "ECID");
+            com.adobe.marketing.mobile.edge.identity.Identity.updateIdentities(identityMap);
 
         }
 
@@ -125,7 +125,7 @@ public class SubscriptionManager implements SubscriptionListener {
 
         // A null or empty token sends nothing.
         if (!TextUtils.isEmpty(regId)) {
-            CampaignClassic.b(regId, userKey, mobileCampaignData);
+            CampaignClassic.registerDevice(regId, userKey, mobileCampaignData);
         }
     }
 
@@ -180,7 +180,7 @@ public class SubscriptionManager implements SubscriptionListener {
         contextData.put("action", "collectPII");
         contextData.put("cusListSubscribe", subscriptions.keySet().toString());
         contextData.put("appVersion", parkAppConfiguration.getAppVersionName());
-        MobileCore.b(contextData);
+        MobileCore.collectPii(contextData);
     }
 
     public void refreshFirebaseToken() {
@@ -210,7 +210,7 @@ public class SubscriptionManager implements SubscriptionListener {
 
     public void setPushToken(String pushToken) {
         if (!TextUtils.isEmpty(pushToken)) {
-            MobileCore.p(pushToken);
+            MobileCore.setPushIdentifier(pushToken);
         }
     }
 }

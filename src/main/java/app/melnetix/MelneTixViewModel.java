@@ -223,7 +223,7 @@ public class MelneTixViewModel implements AdapterItem {
 
         // Ancestors are tried in the order theme park, resort, entertainment venue. The first one
         // accepted wins, and the result is null when none is.
-        String location = Iterables.find(locations, Predicates.g(), null);
+        String location = Iterables.find(locations, Predicates.notNull(), null);
         // The land is appended as "location:land" only for a FacilityItemWrapper with a non-empty
         // land.
         if (location != null && item instanceof FacilityItemWrapper) {
@@ -429,7 +429,7 @@ public class MelneTixViewModel implements AdapterItem {
      */
     public List<FacilityFacet> getAllFacetsFor(FilterFacet.Category facetCategoryType) {
         List<FilterFacet.Category> facetCategories = facetCategoryConfig.getFacetGroup(facetCategoryType);
-        List<FacilityFacet> allFacets = Lists.h();
+        List<FacilityFacet> allFacets = Lists.newArrayList();
         for (FilterFacet.Category category : facetCategories) {
             allFacets.addAll(getFacetsFor(category));
         }

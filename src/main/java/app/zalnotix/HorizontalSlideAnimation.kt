@@ -2,7 +2,7 @@ package app.zalnotix
 
 import android.content.Context
 import android.view.View
-import b4.q_2
+import androidx.core.animation.AccelerateDecelerateInterpolator
 
 class HorizontalSlideAnimation(private val context: Context) : ViewAnimator(context) {
 
@@ -10,15 +10,15 @@ class HorizontalSlideAnimation(private val context: Context) : ViewAnimator(cont
         val screenHeight = getScreenHeight()
         // The view enters from an offset of one screen height down to 0; animateOut runs the
         // reverse range.
-        val animator = createSlideAnimator(q_2(), view, screenHeight, 0f, endListener)
-        animator.q(1000L)
-        animator.t()
+        val animator = createSlideAnimator(AccelerateDecelerateInterpolator(), view, screenHeight, 0f, endListener)
+        animator.setDuration(1000L)
+        animator.start()
     }
 
     override fun animateOut(view: View, endListener: (() -> Unit)?) {
         val screenHeight = getScreenHeight()
-        val animator = createSlideAnimator(q_2(), view, 0f, screenHeight, endListener)
-        animator.q(1000L)
-        animator.t()
+        val animator = createSlideAnimator(AccelerateDecelerateInterpolator(), view, 0f, screenHeight, endListener)
+        animator.setDuration(1000L)
+        animator.start()
     }
 }

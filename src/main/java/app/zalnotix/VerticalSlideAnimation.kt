@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.di2.ViewIds
-import b4.d_2
-import b4.e_2
-import b4.f_2
-import b4.g_2
-import b4.r_2
-import b4.s
-import b4.w_2
+import androidx.core.animation.Animator
+import androidx.core.animation.AnimatorListenerAdapter
+import androidx.core.animation.AnimatorSet
+import androidx.core.animation.AccelerateInterpolator
+import androidx.core.animation.ObjectAnimator
+import androidx.core.animation.DecelerateInterpolator
+import androidx.core.animation.ValueAnimator
 
 class VerticalSlideAnimation(private val context: Context) : ViewAnimator(context) {
 
@@ -29,13 +29,13 @@ class VerticalSlideAnimation(private val context: Context) : ViewAnimator(contex
     }
 
     // Places the view at the start position before animating its Y to the target
-    private fun createEnterAnimator(view: View, from: Float, to: Float, endListener: (() -> Unit)? = null): w_2 {
+    private fun createEnterAnimator(view: View, from: Float, to: Float, endListener: (() -> Unit)? = null): ValueAnimator {
         view.y = from
-        val animator = r_2.c0(view, View.Y, to)
-        animator.r(s())
-        animator.c(object : e_2() {
-            override fun f(animation: d_2) {
-                super.f(animation)
+        val animator = ObjectAnimator.ofFloat(view, View.Y, to)
+        animator.setInterpolator(DecelerateInterpolator())
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
                 endListener?.invoke()
             }
         })
@@ -46,12 +46,12 @@ class VerticalSlideAnimation(private val context: Context) : ViewAnimator(contex
      * Unlike the enter animator, this one starts from the view's current Y rather than a set
      * position.
      */
-    private fun createExitAnimator(view: View, to: Float, endListener: (() -> Unit)? = null): w_2 {
-        val animator = r_2.c0(view, View.Y, to)
-        animator.r(g_2())
-        animator.c(object : e_2() {
-            override fun f(animation: d_2) {
-                super.f(animation)
+    private fun createExitAnimator(view: View, to: Float, endListener: (() -> Unit)? = null): ValueAnimator {
+        val animator = ObjectAnimator.ofFloat(view, View.Y, to)
+        animator.setInterpolator(AccelerateInterpolator())
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
                 endListener?.invoke()
             }
         })
@@ -68,19 +68,19 @@ class VerticalSlideAnimation(private val context: Context) : ViewAnimator(contex
         // Same start offset as the sheet, so both begin off-screen together. No endListener here,
         // so the caller is notified only once.
         val imageAnimator = createEnterAnimator(view.findViewById<ImageView>(ViewIds.image), screenHeight, imageMarginTop).apply {
-            S(DEFAULT_IMAGE_OFFSET_DELAY)
+            setStartDelay(DEFAULT_IMAGE_OFFSET_DELAY)
         }
 
-        f_2().apply {
-            N(sheetAnimator, imageAnimator)
-            c(object : e_2() {
-                override fun f(animation: d_2) {
-                    super.f(animation)
+        AnimatorSet().apply {
+            playTogether(sheetAnimator, imageAnimator)
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
                     endListener?.invoke()
                 }
             })
-            q(1000L)
-            t()
+            setDuration(1000L)
+            start()
         }
     }
 
@@ -92,13 +92,13 @@ class VerticalSlideAnimation(private val context: Context) : ViewAnimator(contex
         // On exit, endListener is tied to the image animator rather than the set, so it fires when
         // that animator ends.
         val imageAnimator = createExitAnimator(view.findViewById<ImageView>(ViewIds.image), screenHeight, endListener).apply {
-            S(DEFAULT_IMAGE_OFFSET_DELAY)
+            setStartDelay(DEFAULT_IMAGE_OFFSET_DELAY)
         }
 
-        f_2().apply {
-            N(sheetAnimator, imageAnimator)
-            q(1000L)
-            t()
+        AnimatorSet().apply {
+            playTogether(sheetAnimator, imageAnimator)
+            setDuration(1000L)
+            start()
         }
     }
 }

@@ -51,7 +51,7 @@ public class FindOnMapCta extends LabeledItem {
         actionLocationTracker.trackEventWithLocation("FindOnMap", new FinderAnalyticsParams2(finderItem));
 
         // The map screen reacts to this event; no navigation entry is returned
-        bus.i(new FindOnMapEvent(finderItem));
+        bus.post(new FindOnMapEvent(finderItem));
         return null;
     }
 

@@ -69,9 +69,9 @@ class WaitTimeFinderSorter(
 
         // ComparisonChain stops at the first non-zero result.
         return ComparisonChain.start()
-            .compare(isDownWithOperatingLHS, isDownWithOperatingRHS, Ordering.d())
-            .compare(intLHS, intRHS, Ordering.d().f())
-            .compare(fallbackSortKeyLHS, fallbackSortKeyRHS, Ordering.d().f())
+            .compare(isDownWithOperatingLHS, isDownWithOperatingRHS, Ordering.natural())
+            .compare(intLHS, intRHS, Ordering.natural().nullsLast())
+            .compare(fallbackSortKeyLHS, fallbackSortKeyRHS, Ordering.natural().nullsLast())
             .result()
     }
 }

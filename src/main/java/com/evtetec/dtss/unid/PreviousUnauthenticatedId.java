@@ -29,8 +29,8 @@ public class PreviousUnauthenticatedId {
 
     static {
         GSON_BUILDER.d(PreviousUnauthenticatedId.class, new PreviousUnauthenticatedIdGsonSerializer());
-        GSON_BUILDER.g();
-        GSON_BUILDER.h(1.4);
+        GSON_BUILDER.serializeNulls();
+        GSON_BUILDER.setVersion(1.4);
     }
 
     /**

@@ -41,9 +41,9 @@ public class UnauthenticatedId {
     private PreviousUnauthenticatedId prevUnknownId;
 
     static {
-        GSON_BUILDER.d(UnauthenticatedId.class, new UnauthenticatedIdGsonSerializer());
-        GSON_BUILDER.g();
-        GSON_BUILDER.h(GSON_VERSION);
+        GSON_BUILDER.registerTypeAdapter(UnauthenticatedId.class, new UnauthenticatedIdGsonSerializer());
+        GSON_BUILDER.serializeNulls();
+        GSON_BUILDER.setVersion(GSON_VERSION);
     }
 
 

@@ -193,7 +193,7 @@ class UnauthenticatedIdGsonSerializer implements JsonSerializer<UnauthenticatedI
         if (id.getPrevUnknownId() != null) {
             // previous goes through PreviousUnauthenticatedId's own builder, which matches the
             // fromJson call deserialize uses for it.
-            obj.add(JSON_PREVIOUS, PreviousUnauthenticatedId.GSON_BUILDER.b().B(id.getPrevUnknownId()));
+            obj.add(JSON_PREVIOUS, PreviousUnauthenticatedId.GSON_BUILDER.create().toJsonTree(id.getPrevUnknownId()));
         }
 
         if (id.getOneIdSdkVersion() != null) {

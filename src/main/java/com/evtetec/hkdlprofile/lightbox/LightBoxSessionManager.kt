@@ -56,12 +56,12 @@ class LightBoxSessionManager(
     fun startGenericWebView(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry) : Maybe<UpdateProfileEvent> {
 
         return lightBoxSession.startGenericWebView(navigator, lightBoxNavigationEntry)
-            .e {
+            .doOnError {
                 triggerErrorDataEvent(it)
                 LogInstrumentation.d(TAG, "doOnError startGenericWebView: ")
             }
-            .g()
-            .e {
+            .firstElement()
+            .map {
                 UpdateProfileEvent()
             }
     }
@@ -69,12 +69,12 @@ class LightBoxSessionManager(
     fun startRegistration(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): Maybe<UpdateProfileEvent?> {
 
         return lightBoxSession.startRegistration(navigator, lightBoxNavigationEntry)
-            .e {
+            .doOnError {
                 triggerErrorDataEvent(it)
                 LogInstrumentation.d(TAG, "doOnError startRegistration: ")
             }
-            .g()
-            .e {
+            .firstElement()
+            .map {
                 UpdateProfileEvent()
             }
     }
@@ -85,12 +85,12 @@ class LightBoxSessionManager(
     ): Maybe<UpdateProfileEvent?> {
 
         return lightBoxSession.startProfile(navigator, lightBoxNavigationEntry)
-            .e {
+            .doOnError {
                 triggerErrorDataEvent(it)
                 LogInstrumentation.d(TAG, "doOnError startUpdateProfile: ")
             }
-            .g()
-            .e {
+            .firstElement()
+            .map {
                 UpdateProfileEvent()
             }
     }
@@ -101,11 +101,11 @@ class LightBoxSessionManager(
         val loginEvent: LoginEvent? = null
 
         return lightBoxSession.startLogin(navigator, lightBoxNavigationEntry)
-            .e {
+            .doOnError {
                 triggerLoginDataEvent(throwable = it)
             }
-            .g()
-            .e {
+            .firstElement()
+            .map {
                 loginEvent
             }
     }
@@ -114,11 +114,11 @@ class LightBoxSessionManager(
         val loginEvent: LoginEvent? = null
 
         return lightBoxSession.startSecondaryLogin(navigator, lightBoxNavigationEntry)
-            .e {
+            .doOnError {
                 triggerLoginDataEvent(throwable = it)
             }
-            .g()
-            .e {
+            .firstElement()
+            .map {
                 loginEvent
             }
     }
@@ -178,12 +178,12 @@ fun startMiniGame(
     ): Maybe<UpdateProfileEvent> {
 
         return lightBoxSession.startGenericWebView(navigator, lightBoxNavigationEntry)
-            .e {
+            .doOnError {
                 triggerErrorDataEvent(it)
                 LogInstrumentation.d(TAG, "doOnError startGenericWebView: ")
             }
-            .g()
-            .e {
+            .firstElement()
+            .map {
                 UpdateProfileEvent()
             }
     }

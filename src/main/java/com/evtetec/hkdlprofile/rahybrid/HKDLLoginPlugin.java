@@ -63,13 +63,13 @@ public class HKDLLoginPlugin extends Plugin implements WebMessageReceivable, Web
                 myHKDLProfileWebServices = ((HKDLProfileWebServices)myActivity);
                 if (message != null && !message.isEmpty()){
                     JsonParser parser = new JsonParser();
-                    int code = Integer.parseInt(parser.parse(message).h().z("code").toString());
+                    int code = Integer.parseInt(parser.parse(message).getAsJsonObject().get("code").toString());
                     switch (code) {
                         case 200:
                             String responseMessage;
                             try {
                                 shouldTriggerLoginDataEvent = Boolean.TRUE;
-                                responseMessage = parser.parse(message).h().z("message").j();
+                                responseMessage = parser.parse(message).getAsJsonObject().get("message").getAsString();
                                 getLoginData(myActivity, responseMessage);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -78,7 +78,7 @@ public class HKDLLoginPlugin extends Plugin implements WebMessageReceivable, Web
                         case 205:
                             if (myActivity != null) {
                                 try {
-                                    String returnUrl = parser.parse(message).h().z("returnUrl").j();
+                                    String returnUrl = parser.parse(message).getAsJsonObject().get("returnUrl").getAsString();
                                     HKDLProfileUtils.signOut(myActivity, new HKDLDAPICallInterface() {
                                         @Override
                                         public void onSuccess(String s) {

@@ -213,7 +213,7 @@ open class FinderDetailsActivity : ScreenTypeActivity(),
         // Only newMapIntent sets type=map.
         val isWebviewType = intent.getStringExtra("type") == "map"
         if (isWebviewType) {
-            Preconditions.m(facilityItem != null, "DetailMapFragment was called with no Facility")
+            Preconditions.checkArgument(facilityItem != null, "DetailMapFragment was called with no Facility")
             val detailMapFragment = DetailMapFragment.newInstance(facilityItem, true, facilityName)
             navigator.toFragment(detailMapFragment)
                 .noPush()
@@ -228,7 +228,7 @@ open class FinderDetailsActivity : ScreenTypeActivity(),
 
             val facilityId = intent.getStringExtra("facility_id")
 
-            Preconditions.m(!(facilityItem == null && TextUtils.isEmpty(facilityId)), "FinderDetailsActivity was called with no Facility or facility id!")
+            Preconditions.checkArgument(!(facilityItem == null && TextUtils.isEmpty(facilityId)), "FinderDetailsActivity was called with no Facility or facility id!")
 
             val resortHeaderText = intent.getStringExtra(RESORT_HEADER_PARAM)
             val hideRelatedLocationArea = intent.getBooleanExtra("hideRelatedLocationArea", false)

@@ -20,7 +20,7 @@ import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.service.model.UserMinimumProfile
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
-import com.squareup.otto.Bus
+import com.squareup.otto.StickyEventBus
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.reactivex.Single
@@ -41,7 +41,7 @@ import kotlin.concurrent.thread
 class LightBoxSessionManager(
     private val lightBoxSession: LightBoxSession,
     private val authenticationManager: AuthenticationManager,
-    private val bus: Bus,
+    private val bus: StickyEventBus,
     private val oAuthNotifier: OAuthNotifier,
     private val affiliationsCache: AffiliationsCache,
     private val invocationCache: InvocationCache,
@@ -163,10 +163,10 @@ class LightBoxSessionManager(
     private fun postEvent(event: ResultEvent<*>) {
         Handler(Looper.getMainLooper()).post {
             // Always delivered on the main thread, whatever thread the flow finished on.
-            bus.o(event, stickyEventListenerIds)
+            bus.postSticky(event, stickyEventListenerIds)
             // For auth failures resulting from a failed connection attempt, send another event to the network monitor
             if (event.throwable?.message.equals(ERROR_NO_INTERNET)) {
-                bus.o(
+                bus.postSticky(
                     NetworkMonitor.ReachabilityEvent(false, null),
                     stickyEventListenerIds
                 )

@@ -344,17 +344,17 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
         // getAffiliations never returns null, so when no exception is thrown the value and
         // completion are always delivered. The main-thread RuntimeException reaches the observer
         // as an error instead of being thrown.
-        return Single.e<EnumSet<AffiliationType>> { observer ->
+        return Single.create<EnumSet<AffiliationType>> { observer ->
             try {
                 val affiliations = getAffiliations(swid)
                 if (affiliations != null) {
-                    observer.d(affiliations)
-                    observer.a()
+                    observer.onSuccess(affiliations)
+                    observer.isDisposed()
                 }
             } catch (e: RuntimeException) {
                 observer.onError(e)
             }
-        }.subscribeOn(io.reactivex.schedulers.Schedulers.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -390,7 +390,7 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
      * @return an async result with the Profile
      */
     override fun getProfileAsync(): Single<Profile> {
-        return lightBoxSessionManager.getProfile().subscribeOn(io.reactivex.schedulers.Schedulers.a())
+        return lightBoxSessionManager.getProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**

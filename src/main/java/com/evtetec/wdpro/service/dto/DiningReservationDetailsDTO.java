@@ -132,7 +132,7 @@ public class DiningReservationDetailsDTO {
          * callers get no absent marker to test.
          */
         public AuthorizedTransactionDTO getAuthorizedTransaction() {
-            return authorizedTransaction.g();
+            return authorizedTransaction.orNull();
         }
     }
 
@@ -173,11 +173,11 @@ public class DiningReservationDetailsDTO {
         private Optional<List<PaymentsGuaranteed>> paymentsMade = Optional.absent();
 
         public List<PaymentsGuaranteed> getPaymentsGuaranteed() {
-            return paymentsGuaranteed.g();
+            return paymentsGuaranteed.orNull();
         }
 
         public List<PaymentsGuaranteed> getPaymentsMade() {
-            return paymentsMade.g();
+            return paymentsMade.orNull();
         }
     }
 

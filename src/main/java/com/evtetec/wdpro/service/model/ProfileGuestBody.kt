@@ -100,7 +100,7 @@ class ProfileGuestBody private constructor() : GuestBody, Serializable {
             // An empty list is ignored rather than clearing an earlier value, so a previously set
             // non-empty list survives this call.
             if (legalAssertions.isNotEmpty()) {
-                this.legalAssertions = Optional.b(legalAssertions)
+                this.legalAssertions = Optional.fromNullable(legalAssertions)
             }
             return this
         }
@@ -121,7 +121,7 @@ class ProfileGuestBody private constructor() : GuestBody, Serializable {
          */
         fun setSubscriptions(subscriptions: List<Subscription>): ProfileGuestBodyBuilder {
             if (subscriptions.isNotEmpty()) {
-                this.subscriptions = Optional.b(subscriptions)
+                this.subscriptions = Optional.fromNullable(subscriptions)
             }
             return this
         }

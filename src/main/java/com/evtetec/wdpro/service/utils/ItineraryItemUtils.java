@@ -107,8 +107,8 @@ public class ItineraryItemUtils {
     public static Function<ItineraryDTO.ItemAssetDTO, Asset> getAssetTransformation() {
         return itemAssetDTO -> new Asset.Builder()
                 .content(itemAssetDTO.getContent() != null ? itemAssetDTO.getContent() : null)
-                .location(itemAssetDTO.getLocation().d() ? itemAssetDTO.getLocation().c() : null)
-                .land(itemAssetDTO.getLand().d() ? itemAssetDTO.getLand().c() : null)
+                .location(itemAssetDTO.getLocation().isPresent() ? itemAssetDTO.getLocation().get() : null)
+                .land(itemAssetDTO.getLand().isPresent() ? itemAssetDTO.getLand().get() : null)
                 .excluded(itemAssetDTO.isExcluded())
                 .original(itemAssetDTO.isOriginal())
                 .build();
@@ -119,7 +119,7 @@ public class ItineraryItemUtils {
      * read without checking d(), so filter with notNullOrEmptyLocationsPredicate first.
      */
     public static Function<String, String> getLocationsTransformation(Map<String, ItineraryDTO.AssetDTO> diningAssetMap){
-        return value -> diningAssetMap.get(value).getLocation().c();
+        return value -> diningAssetMap.get(value).getLocation().get();
     }
 
     public static Function<ItineraryDTO.ItemAssetDTO, String> getFacilitiesTransformation(){
@@ -136,8 +136,8 @@ public class ItineraryItemUtils {
     public static Predicate<String> notNullOrEmptyLocationsPredicate(Map<String, ItineraryDTO.AssetDTO> diningAssetMap){
         // The && short-circuits, so c() is read only after the entry exists and d() is true.
         return value -> (diningAssetMap.get(value) != null) &&
-                (diningAssetMap.get(value).getLocation().d()) &&
-                (!diningAssetMap.get(value).getLocation().c().isEmpty());
+                (diningAssetMap.get(value).getLocation().isPresent()) &&
+                (!diningAssetMap.get(value).getLocation().get().isEmpty());
     }
 
     public static Predicate<Guest> guestsWithRedemptionsRemainingPredicate(){

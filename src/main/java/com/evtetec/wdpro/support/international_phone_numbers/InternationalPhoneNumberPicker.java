@@ -42,7 +42,7 @@ public class InternationalPhoneNumberPicker extends ValidatedTextField {
     private CountryListAdapter adapter;
     private List<UICountry> countries;
     private OnFocusChangeListener editTextOnFocusChangeListener;
-    private final List<SelectionListener<UICountry>> selectionChangeListeners = Lists.h();
+    private final List<SelectionListener<UICountry>> selectionChangeListeners = Lists.newArrayList();
     private UICountry selectedCountry;
     private AlertDialog titleDialog;
 
@@ -121,7 +121,7 @@ public class InternationalPhoneNumberPicker extends ValidatedTextField {
     }
 
     private void initView() {
-        countries = Lists.h();
+        countries = Lists.newArrayList();
 
         // Outside the layout editor, typing is disabled and the picker dialog is used instead.
         if (!isInEditMode()) {
@@ -286,7 +286,7 @@ public class InternationalPhoneNumberPicker extends ValidatedTextField {
     class CountryListAdapter extends BaseAdapter {
 
         private final LayoutInflater inflater;
-        private List<UICountry> values = Lists.h();
+        private List<UICountry> values = Lists.newArrayList();
 
         public CountryListAdapter(Context context, List<UICountry> values) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -320,12 +320,12 @@ public class InternationalPhoneNumberPicker extends ValidatedTextField {
             TextView countryName = convertView.findViewById(ViewIds.tv_spinner_country_name);
             countryName.setText(values.get(position)
                     .getCountryName());
-            TextViewCompat.n(countryName, StyleIds.TWDCFont_Light_B2_B);
+            TextViewCompat.setTextAppearance(countryName, StyleIds.TWDCFont_Light_B2_B);
 
             TextView countryCode = convertView.findViewById(ViewIds.tv_spinner_country_code);
             countryCode.setText(formatCountryCodePlaceholder(values.get(position)
                     .getDialCode()));
-            TextViewCompat.n(countryCode, StyleIds.TWDCFont_Light_B2_G);
+            TextViewCompat.setTextAppearance(countryCode, StyleIds.TWDCFont_Light_B2_G);
 
             return convertView;
         }

@@ -56,7 +56,7 @@ data class CollectableRewardFragmentArgs(
             // These are the same rules as fromBundle: collectableId is required and non-null, and
             // createdDatetime is required but nullable.
             if (savedStateHandle.contains("collectableId")) {
-                collectableId = savedStateHandle.f("collectableId") ?: throw IllegalArgumentException(
+                collectableId = savedStateHandle.get("collectableId") ?: throw IllegalArgumentException(
                     "Argument \"collectableId\" is marked as non-null but was passed a null value"
                 )
             } else {
@@ -64,7 +64,7 @@ data class CollectableRewardFragmentArgs(
             }
 
             val createdDatetime: String? = if (savedStateHandle.contains("createdDatetime")) {
-                savedStateHandle.f("createdDatetime")
+                savedStateHandle.get("createdDatetime")
             } else {
                 throw IllegalArgumentException("Required argument \"createdDatetime\" is missing and does not have an android:defaultValue")
             }
@@ -93,8 +93,8 @@ data class CollectableRewardFragmentArgs(
      */
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.j("collectableId", this.collectableId)
-        result.j("createdDatetime", this.createdDatetime)
+        result.set("collectableId", this.collectableId)
+        result.set("createdDatetime", this.createdDatetime)
         return result
     }
 }

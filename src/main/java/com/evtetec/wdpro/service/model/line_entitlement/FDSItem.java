@@ -66,11 +66,11 @@ public class FDSItem extends ItineraryFacilityItem {
 			super(itemDTO, assetsMap, profilesMap, friendsMap);
 			// kind and status stay null unless d() holds. getStatus maps a null status to UNKNOWN,
 			// but getKind returns null as is.
-			if (itemDTO.getKind().d()) {
-				kind = LineEntitlementKind.findKind(itemDTO.getKind().c());
+			if (itemDTO.getKind().isPresent()) {
+				kind = LineEntitlementKind.findKind(itemDTO.getKind().get());
 			}
-			if (itemDTO.getStatus().d()) {
-				status = ItineraryItemStatus.findStatus(itemDTO.getStatus().c());
+			if (itemDTO.getStatus().isPresent()) {
+				status = ItineraryItemStatus.findStatus(itemDTO.getStatus().get());
 			}
 			// Reads guests set by the superclass constructor, so it must come after super. The
 			// value is the number of guests passing the predicate, not a total of remaining
@@ -85,8 +85,8 @@ public class FDSItem extends ItineraryFacilityItem {
 			// Assets and facilities pass the same filter, so both come from the same item assets.
 			// When getAssets fails the check or is empty, assets stays null and facilities stays
 			// empty.
-			if (itemDTO.getAssets().d() && !itemDTO.getAssets().c().isEmpty()) {
-				List<ItineraryDTO.ItemAssetDTO> itemAssets = itemDTO.getAssets().c();
+			if (itemDTO.getAssets().isPresent() && !itemDTO.getAssets().get().isEmpty()) {
+				List<ItineraryDTO.ItemAssetDTO> itemAssets = itemDTO.getAssets().get();
 				// Guava's toList returns an immutable list, so assets built here cannot be changed
 				// through getAssets.
 				assets = FluentIterable.from(itemAssets)
@@ -123,39 +123,39 @@ public class FDSItem extends ItineraryFacilityItem {
 
 			// Each optional field is copied only when d() holds. Otherwise the String and Date
 			// fields stay null and the boolean stays false.
-			if (itemDTO.getReservationType().d()) {
-				this.reservationType = itemDTO.getReservationType().c();
+			if (itemDTO.getReservationType().isPresent()) {
+				this.reservationType = itemDTO.getReservationType().get();
 			}
 			this.overrideTimes = itemDTO.hasOverrideTimes();
-			if (itemDTO.getDisplayStartDate().d()) {
-				this.displayStartDate = itemDTO.getDisplayStartDate().c();
+			if (itemDTO.getDisplayStartDate().isPresent()) {
+				this.displayStartDate = itemDTO.getDisplayStartDate().get();
 			}
-			if (itemDTO.getDisplayStartTime().d()) {
-				this.displayStartTime = itemDTO.getDisplayStartTime().c();
+			if (itemDTO.getDisplayStartTime().isPresent()) {
+				this.displayStartTime = itemDTO.getDisplayStartTime().get();
 			}
-			if (itemDTO.getDisplayEndDate().d()) {
-				this.displayEndDate = itemDTO.getDisplayEndDate().c();
+			if (itemDTO.getDisplayEndDate().isPresent()) {
+				this.displayEndDate = itemDTO.getDisplayEndDate().get();
 			}
-			if (itemDTO.getDisplayEndTime().d()) {
-				this.displayEndTime = itemDTO.getDisplayEndTime().c();
+			if (itemDTO.getDisplayEndTime().isPresent()) {
+				this.displayEndTime = itemDTO.getDisplayEndTime().get();
 			}
-			if (itemDTO.getShowStartTime().d()) {
-				this.showStartTime = itemDTO.getShowStartTime().c();
+			if (itemDTO.getShowStartTime().isPresent()) {
+				this.showStartTime = itemDTO.getShowStartTime().get();
 			}
-			if (itemDTO.getOperationalDay().d()) {
-				this.operationalDay = itemDTO.getOperationalDay().c();
+			if (itemDTO.getOperationalDay().isPresent()) {
+				this.operationalDay = itemDTO.getOperationalDay().get();
 			}
-			if (itemDTO.getSlot().d()) {
-				this.slot = itemDTO.getSlot().c();
+			if (itemDTO.getSlot().isPresent()) {
+				this.slot = itemDTO.getSlot().get();
 			}
-			if (itemDTO.getExperienceEndsBeforeParkClose().d()) {
-				this.experienceEndsBeforeParkClose = itemDTO.getExperienceEndsBeforeParkClose().c();
+			if (itemDTO.getExperienceEndsBeforeParkClose().isPresent()) {
+				this.experienceEndsBeforeParkClose = itemDTO.getExperienceEndsBeforeParkClose().get();
 			}
-			if (itemDTO.getShowStartDateTime().d()) {
-				this.showStartDateTime = itemDTO.getShowStartDateTime().c();
+			if (itemDTO.getShowStartDateTime().isPresent()) {
+				this.showStartDateTime = itemDTO.getShowStartDateTime().get();
 			}
-			if (itemDTO.getShowEndDateTime().d()) {
-				this.showEndDateTime = itemDTO.getShowEndDateTime().c();
+			if (itemDTO.getShowEndDateTime().isPresent()) {
+				this.showEndDateTime = itemDTO.getShowEndDateTime().get();
 			}
 			this.modifiable = itemDTO.isModifiable();
 			this.cancellable = itemDTO.isCancellable();

@@ -307,12 +307,12 @@ public class RenlaTixItem extends ItineraryFacilityItem {
         final Map<String, FriendDTO> friendsMap) {
       super(itemDTO, resortAssetProfileMap, profileDTOMap, friendsMap);
 
-      if (itemDTO.getStatus().d()) {
-        this.status = ItineraryItemStatus.findStatus((String) itemDTO.getStatus().c());
+      if (itemDTO.getStatus().isPresent()) {
+        this.status = ItineraryItemStatus.findStatus((String) itemDTO.getStatus().get());
       }
-      if (itemDTO.getSubType().d()) {
+      if (itemDTO.getSubType().isPresent()) {
         // findSubtype maps unrecognised or empty text to UNKNOWN instead of throwing.
-        this.subType = RenlaTixSubtype.findSubtype((String) itemDTO.getSubType().c());
+        this.subType = RenlaTixSubtype.findSubtype((String) itemDTO.getSubType().get());
       }
 
       // This runs after super(...). FluentIterable.from rejects a null iterable, unlike
@@ -331,8 +331,8 @@ public class RenlaTixItem extends ItineraryFacilityItem {
       List facilities = Lists.newArrayList();
       // If the DTO's asset list is absent or empty, this.assets stays null rather than becoming an
       // empty list.
-      if (itemDTO.getAssets().d() && !((List) itemDTO.getAssets().c()).isEmpty()) {
-        List<ItineraryDTO.ItemAssetDTO> assets = (List) itemDTO.getAssets().c();
+      if (itemDTO.getAssets().isPresent() && !((List) itemDTO.getAssets().get()).isEmpty()) {
+        List<ItineraryDTO.ItemAssetDTO> assets = (List) itemDTO.getAssets().get();
         // assets and facilities both come from the same filtered sequence in the same order, so
         // entries line up by index.
         this.assets = FluentIterable.from(assets).filter(ItineraryItemUtils.notNullOrEmptyFacilitiesPredicate())
@@ -357,46 +357,46 @@ public class RenlaTixItem extends ItineraryFacilityItem {
       }
 
       // Kept as the raw string; it is not mapped to ReservationType here.
-      if (itemDTO.getReservationType().d()) {
-        this.reservationType = (String) itemDTO.getReservationType().c();
+      if (itemDTO.getReservationType().isPresent()) {
+        this.reservationType = (String) itemDTO.getReservationType().get();
       }
 
       this.overrideTimes = itemDTO.hasOverrideTimes();
-      if (itemDTO.getDisplayStartDate().d()) {
-        this.displayStartDate = (String) itemDTO.getDisplayStartDate().c();
+      if (itemDTO.getDisplayStartDate().isPresent()) {
+        this.displayStartDate = (String) itemDTO.getDisplayStartDate().get();
       }
-      if (itemDTO.getDisplayStartTime().d()) {
-        this.displayStartTime = (String) itemDTO.getDisplayStartTime().c();
+      if (itemDTO.getDisplayStartTime().isPresent()) {
+        this.displayStartTime = (String) itemDTO.getDisplayStartTime().get();
       }
-      if (itemDTO.getDisplayEndDate().d()) {
-        this.displayEndDate = (String) itemDTO.getDisplayEndDate().c();
+      if (itemDTO.getDisplayEndDate().isPresent()) {
+        this.displayEndDate = (String) itemDTO.getDisplayEndDate().get();
       }
-      if (itemDTO.getDisplayEndTime().d()) {
-        this.displayEndTime = (String) itemDTO.getDisplayEndTime().c();
+      if (itemDTO.getDisplayEndTime().isPresent()) {
+        this.displayEndTime = (String) itemDTO.getDisplayEndTime().get();
       }
-      if (itemDTO.getShowStartTime().d()) {
-        this.showStartTime = (String) itemDTO.getShowStartTime().c();
+      if (itemDTO.getShowStartTime().isPresent()) {
+        this.showStartTime = (String) itemDTO.getShowStartTime().get();
       }
-      if (itemDTO.getOperationalDay().d()) {
-        this.operationalDay = (String) itemDTO.getOperationalDay().c();
+      if (itemDTO.getOperationalDay().isPresent()) {
+        this.operationalDay = (String) itemDTO.getOperationalDay().get();
       }
-      if (itemDTO.getSlot().d()) {
-        this.slot = (String) itemDTO.getSlot().c();
+      if (itemDTO.getSlot().isPresent()) {
+        this.slot = (String) itemDTO.getSlot().get();
       }
-      if (itemDTO.getExperienceEndsBeforeParkClose().d()) {
-        this.experienceEndsBeforeParkClose = (Boolean) itemDTO.getExperienceEndsBeforeParkClose().c();
+      if (itemDTO.getExperienceEndsBeforeParkClose().isPresent()) {
+        this.experienceEndsBeforeParkClose = (Boolean) itemDTO.getExperienceEndsBeforeParkClose().get();
       }
-      if (itemDTO.getShowStartDateTime().d()) {
-        this.showStartDateTime = (Date) itemDTO.getShowStartDateTime().c();
+      if (itemDTO.getShowStartDateTime().isPresent()) {
+        this.showStartDateTime = (Date) itemDTO.getShowStartDateTime().get();
       }
-      if (itemDTO.getShowEndDateTime().d()) {
-        this.showEndDateTime = (Date) itemDTO.getShowEndDateTime().c();
+      if (itemDTO.getShowEndDateTime().isPresent()) {
+        this.showEndDateTime = (Date) itemDTO.getShowEndDateTime().get();
       }
       this.modifiable = itemDTO.isModifiable();
       this.cancellable = itemDTO.isCancellable();
       this.recommendation = itemDTO.isRecommendation();
       // On this path kind is never null: a missing value becomes UNKNOWN.
-      this.kind = itemDTO.getKind().d() ? LineEntitlementKind.findKind((String) itemDTO.getKind().c()) :
+      this.kind = itemDTO.getKind().isPresent() ? LineEntitlementKind.findKind((String) itemDTO.getKind().get()) :
           LineEntitlementKind.UNKNOWN;
     }
 

@@ -12,7 +12,7 @@ public class PunctuatedTextFilter extends TextFilter {
     protected boolean isCharAllowed(char character) {
         return Character.isLetterOrDigit(character)
                 || Character.isSpaceChar(character)
-                || CharMatcher.c("()-#&\"';.,:/").matches(character);
+                || CharMatcher.anyOf("()-#&\"';.,:/").matches(character);
     }
 
 }

@@ -43,8 +43,8 @@ class InstallReferrerHandler @Inject constructor(
             val referrerDetails = referrerClient.installReferrer
             val referrerInstantAppDetails = hashMapOf(
                 "install_referrer_url" to referrerDetails.installReferrer,
-                "install_referrer_click_time" to referrerDetails.e().toString(),
-                "install_referrer_install_time" to referrerDetails.b().toString(),
+                "install_referrer_click_time" to referrerDetails.getReferrerClickTimestampSeconds().toString(),
+                "install_referrer_install_time" to referrerDetails.getInstallBeginTimestampSeconds().toString(),
                 "install_referrer_instant_experience" to referrerDetails.googlePlayInstantParam.toString()
             )
 

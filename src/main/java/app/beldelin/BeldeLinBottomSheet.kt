@@ -68,12 +68,12 @@ class BeldeLinBottomSheet : BottomSheetDialogFragment() {
         // Without a FilterState argument no content is shown; newInstance always supplies one.
         filterState?.let {
             childFragmentManager
-                .q()
-                .v(
+                .beginTransaction()
+                .replace(
                     R.id.bottom_sheet_content_container,
                     FilterFragment.newInstance(it, true, false)
                 )
-                .k()
+                .commitNow()
         }
 
         // Observe filter closed event
@@ -104,11 +104,11 @@ class BeldeLinBottomSheet : BottomSheetDialogFragment() {
 
     private fun configureBottomSheetBehavior(bottomSheet: View) {
         BottomSheetBehavior.from(bottomSheet).apply {
-            W0(3)
-            P0(computeMaxHeight())
-            R0(0)
-            V0(true)
-            O0(true)
+            setState(3)
+            setMaxHeight(computeMaxHeight())
+            setPeekHeight(0)
+            setSkipCollapsed(true)
+            setHideable(true)
         }
     }
 

@@ -42,7 +42,7 @@ class LocationEnrollmentSource @Inject constructor(
     private suspend fun awaitLocationSettings() = suspendCoroutine<Boolean> { continuation ->
         val settingsOk = permissionsUtil.getLocationSettingsStatus(context)
         settingsOk.addOnCompleteListener { locationSettingsResponse ->
-            continuation.resume(locationSettingsResponse.p())
+            continuation.resume(locationSettingsResponse.isSuccessful())
         }
     }
 

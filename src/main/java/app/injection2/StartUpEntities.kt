@@ -107,7 +107,7 @@ class StartUpEntities @Inject constructor(
 
     override fun initPlatform(context: Context) {
         val api = GoogleApiAvailability.getInstance()
-        val resultCode = api.g(context)
+        val resultCode = api.isGooglePlayServicesAvailable(context)
         // True only when Play services reports SUCCESS, so subscriptions are fetched only on
         // devices where it is available.
         val error = resultCode == ConnectionResult.SUCCESS

@@ -29,22 +29,22 @@ import javax.inject.Singleton
 
    // On failure or exception onComplete is never called, so callers must not block waiting for it.
    FirebaseInstanceId.getInstance().instanceId
-       .c { task ->
+       .addOnCompleteListener { task ->
         try {
-         if (task.l() != null && task.p()) {
-          val instanceIdResult = task.l()
-          val newToken = instanceIdResult!!.a()
+         if (task.getResult() != null && task.isSuccessful()) {
+          val instanceIdResult = task.getResult()
+          val newToken = instanceIdResult!!.getToken()
           // Stored before notifying, so the next fetchToken call returns from storage.
           storeToken(newToken)
           onComplete(newToken)
          } else {
-          task.k()
+          task.getException()
          }
         } catch (exception: Exception) {
          // Exception - ignored
         }
        }
-       .e { exception ->
+       .addOnFailureListener { exception ->
         // Exception - ignored
        }
   }

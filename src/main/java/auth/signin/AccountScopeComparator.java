@@ -21,6 +21,6 @@ public final class AccountScopeComparator implements Comparator
 		Scope sa = (Scope)a;
 		Scope sb = (Scope)b;
 		Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-		return sa.j().compareTo(sb.j());
+		return sa.getScopeUri().compareTo(sb.getScopeUri());
 	}
 }

@@ -12,12 +12,12 @@ import backend.BackendType;
 
 import com.evtetec.wdpro.support.dashboard.ActionHandler;
 
-import app.expandable.a_2;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 
 /**
  * Adapter which can display nested items in expandable groups.
  */
-public class ExpandableCellAdapter extends a_2<GroupViewHolder, MapItemAdapter.MapItemViewHolder> {
+public class ExpandableCellAdapter extends AbstractExpandableItemAdapter<GroupViewHolder, MapItemAdapter.MapItemViewHolder> {
     /**
      * Every call except the setter forwards to expandableListAdapterHandler, so the Implementation
      * holds the item state.
@@ -38,13 +38,13 @@ public class ExpandableCellAdapter extends a_2<GroupViewHolder, MapItemAdapter.M
     }
 
     @Override
-    public void l(MapItemAdapter.MapItemViewHolder holder, int groupPosition, int childPosition,
+    public void onBindChildViewHolder(MapItemAdapter.MapItemViewHolder holder, int groupPosition, int childPosition,
                                             int groupViewType) {
         expandableListAdapterHandler.onBindChildViewHolder(holder, groupPosition, childPosition, groupViewType);
     }
 
     @Override
-    public void e(GroupViewHolder holder, int groupPosition, int groupViewType) {
+    public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int groupViewType) {
         expandableListAdapterHandler.onBindGroupViewHolder(holder, groupPosition, groupViewType);
 
         final int expandStateFlags = holder.j();
@@ -56,20 +56,20 @@ public class ExpandableCellAdapter extends a_2<GroupViewHolder, MapItemAdapter.M
     }
 
     @Override
-    public boolean t(GroupViewHolder holder, int groupPosition, int x, int y,
+    public boolean onCheckCanExpandOrCollapseGroup(GroupViewHolder holder, int groupPosition, int x, int y,
                                              boolean expand) {
         return expandableListAdapterHandler.canExpandGroup(holder, groupPosition, expand);
     }
 
     @Override
-    public MapItemAdapter.MapItemViewHolder f(ViewGroup parent, int viewType) {
+    public MapItemAdapter.MapItemViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         final View root = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.cell_expandable_list_item, parent, false);
         return new MapItemAdapter.MapItemViewHolder(root, glueTextUtil, actionHandler, true, BackendType.LEGACY);
     }
 
     @Override
-    public GroupViewHolder o(ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         final View root = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.cell_expandable_list_group, parent, false);
         return new GroupViewHolder(root, glueTextUtil, actionHandler);
@@ -89,32 +89,32 @@ public class ExpandableCellAdapter extends a_2<GroupViewHolder, MapItemAdapter.M
     }
 
     @Override
-    public int a() {
+    public int getGroupCount() {
         return expandableListAdapterHandler.getGroupCount();
     }
 
     @Override
-    public int b(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         return expandableListAdapterHandler.getChildCount(groupPosition);
     }
 
     @Override
-    public long g(int groupPosition) {
+    public long getGroupId(int groupPosition) {
         return groupPosition;
     }
 
     @Override
-    public int x(int groupPosition) {
+    public int getGroupItemViewType(int groupPosition) {
         return 0;
     }
 
     @Override
-    public int i(int groupPosition, int childPosition) {
+    public int getChildItemViewType(int groupPosition, int childPosition) {
         return 1;
     }
 
     @Override
-    public long z(int groupPosition, int childPosition) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Group 3, child 12 gives 3012. Ids stay distinct only while every group has fewer than
         // 1000 children.
         return ((long) groupPosition) * 1000 + childPosition;

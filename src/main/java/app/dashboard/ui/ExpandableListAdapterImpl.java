@@ -16,7 +16,7 @@ import com.google.common.collect.ArrayListMultimap;
 import finder.map.FinderMapListItem;
 import finder.map.MapPinItemBubble;
 
-import nx.f_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import java.util.HashSet;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
      * reads as collapsed.
      */
     private final SparseBooleanArray expandCache;
-    private final f_2 expandableItemManager;
+    private final RecyclerViewExpandableItemManager expandableItemManager;
     /**
      * List in which the position represents this Item's group position.
      */
@@ -40,7 +40,7 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
     /** Multi-map in which the keys represent items in listItems. */
     private ArrayListMultimap<String, MapPinItemBubble> nestedListItems;
 
-    public ExpandableListAdapterImpl(final ExpandListener onExpandListener, f_2 expandableItemManager) {
+    public ExpandableListAdapterImpl(final ExpandListener onExpandListener, RecyclerViewExpandableItemManager expandableItemManager) {
         this.onExpandListener = onExpandListener;
         this.expandCache = new SparseBooleanArray();
         this.expandableItemManager = expandableItemManager;
@@ -54,9 +54,9 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
         // Each group with fewer than two nested items is passed to the item manager under the
         // position that f_2.g gives for its index. Null group items count as having no children.
         for (int i = 0; i < listItems.size(); i++) {
-            final int flatPosition = f_2.g(i);
+            final int flatPosition = RecyclerViewExpandableItemManager.getPackedPositionGroup(i);
             if (!hasChildren(listItems.get(i))) {
-                expandableItemManager.b(flatPosition);
+                expandableItemManager.collapseGroup(flatPosition);
             }
         }
     }

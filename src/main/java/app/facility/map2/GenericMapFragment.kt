@@ -56,7 +56,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
         get() = "ignore"
 
     private fun setupBottomSheet() {
-        finderBottomSheetBehavior?.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        finderBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 genericMapViewModel.setBottomSheetState(newState)
             }
@@ -119,7 +119,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
         }
 
         val fragmentManager = childFragmentManager
-        val transaction = fragmentManager.q()
+        val transaction = fragmentManager.beginTransaction()
         @Suppress("UNCHECKED_CAST")
         val headerClass = headerProvider[arguments?.getString("map_type")] as? Class<out Fragment>
         headerClass?.let {
@@ -140,7 +140,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
             transaction.add(ViewIds.listFragmentContainerView, it)
         }
 
-        transaction.k()
+        transaction.commitNow()
 
         binding?.buttonShowList?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
@@ -230,7 +230,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
     }
 
     private fun updateShowListButton(bottomSheetState: Int) {
-        finderBottomSheetBehavior?.W0(bottomSheetState)
+        finderBottomSheetBehavior?.setState(bottomSheetState)
         val icon = ViewUtils.resolveTextOrIcon(context, glueTextUtil.getText(
                 getString(StringResources.cb_finder_menu_show_list_icon)), StringResources.icon_show_list)
         binding?.buttonShowList?.setIcon(icon, Side.LEFT)

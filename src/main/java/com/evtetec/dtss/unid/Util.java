@@ -377,7 +377,7 @@ final class Util
             return true;
         }
         Objects.requireNonNull(context, "Android context required to determine GooglePlay available");
-        int errorCode =  GoogleApiAvailability.r().i(context);
+        int errorCode =  GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
         switch (errorCode) {
             case ConnectionResult.SUCCESS:

@@ -47,11 +47,11 @@ internal class TabLayoutRecyclerViewMediator constructor(
      * Rebuilds all headerCount tabs; with autoRefresh this runs on every adapter change.
      */
     private fun populateTabsLayout() {
-        tabLayout.H()
+        tabLayout.removeAllTabs()
         (0 until headerCount).forEach { index ->
             val tab = tabLayout.newTab()
             tabConfigurationStrategy.invoke(tab, index)
-            tabLayout.k(tab, false)
+            tabLayout.addTab(tab, false)
         }
         // Posted so the measurement runs after the tabs are added.
         tabLayout.post {
@@ -104,7 +104,7 @@ internal class TabLayoutRecyclerViewMediator constructor(
         }
 
         onScrollListener = TabLayoutOnPageChangeCallback()
-        recyclerView.t(onScrollListener!!)
+        recyclerView.addOnScrollListener(onScrollListener!!)
 
         tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -116,8 +116,8 @@ internal class TabLayoutRecyclerViewMediator constructor(
                 // A user tap scrolls the list and marks the scroll as programmatic; a selection
                 // made by selectTab only clears the flag.
                 if (!tabProgrammaticallySelected) {
-                    tab?.g()?.let {
-                        recyclerView.G1(it)
+                    tab?.getPosition()?.let {
+                        recyclerView.scrollToPosition(it)
                         isProgrammaticallyScrolled = true
                     }
                 } else {
@@ -129,7 +129,7 @@ internal class TabLayoutRecyclerViewMediator constructor(
                 // no-op
             }
         }
-        tabLayout.h(tabSelectedListener!!)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
         populateTabsLayout()
     }
 
@@ -137,7 +137,7 @@ internal class TabLayoutRecyclerViewMediator constructor(
         private fun selectTab(position: Int){
             // Marks the selection so onTabSelected does not scroll the list back.
             tabProgrammaticallySelected = true
-            tabLayout.L(tabLayout.B(position), true)
+            tabLayout.selectTab(tabLayout.getTabAt(position), true)
         }
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

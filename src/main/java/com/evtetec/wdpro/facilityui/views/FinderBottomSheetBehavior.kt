@@ -25,7 +25,7 @@ class FinderBottomSheetBehavior<V : View> (
      */
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (u0() == STATE_COLLAPSED) {
+            if (getState() == STATE_COLLAPSED) {
                 val sheetBounds = Rect()
                 child.getGlobalVisibleRect(sheetBounds)
                 // Raw screen coordinates are compared with the global visible rect, so parent
@@ -44,7 +44,7 @@ class FinderBottomSheetBehavior<V : View> (
          */
         private fun setPeekHeight(coordinatorLayout: View,
                                   bottomSheetBehavior: FinderBottomSheetBehavior<out View>) {
-            bottomSheetBehavior.R0((coordinatorLayout.height * 0.75).toInt())
+            bottomSheetBehavior.setPeekHeight((coordinatorLayout.height * 0.75).toInt())
         }
 
         fun from(view: View): FinderBottomSheetBehavior<out View> {

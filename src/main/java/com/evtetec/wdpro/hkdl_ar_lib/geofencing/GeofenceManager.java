@@ -64,7 +64,7 @@ public class GeofenceManager {
      */
     private GeofenceManager(Context context) {
         mContext = context;
-        mGeofencingClient = LocationServices.b(mContext);
+        mGeofencingClient = LocationServices.getGeofencingClient(mContext);
         GeofenceList = new ArrayList<Geofence>();
         GeofenceActivatingList = new ArrayList<String>();
         GeofenceTriggeringList = new ArrayList<String>();
@@ -106,7 +106,7 @@ public class GeofenceManager {
                 public void onComplete(Task<Void> task) {
                     // Lists are cleared and geofences re-added only in the branch logged as
                     // success. The other branch leaves old registrations and lists unchanged.
-                    if (task.t()) {
+                    if (task.isSuccessful()) {
                         cleanUpGeoLists();
                         String str = TAG + " removeGeofences() - Success";
                         addGeofences();
@@ -149,9 +149,9 @@ public class GeofenceManager {
                             arRecord.GeofenceLong.floatValue(),
                             arRecord.GeofenceRad.intValue()
                     )
-                    .d(10000)
+                    .setLoiteringDelay(10000)
                     .setExpirationDuration(-1L)
-                    .g(3)
+                    .setTransitionTypes(3)
                     .build());
 
             // Uses the same float-narrowed coordinates as the region above, so the saved center
@@ -216,11 +216,11 @@ public class GeofenceManager {
 
                             String str = TAG + " addGeofences() -  Failed";
 
-                            if (request.B() != null) {
+                            if (request.getGeofences() != null) {
                                 String d = "";
                                 StringBuilder strBuilder = new StringBuilder();
-                                for (int i = 0; i < request.B().size(); i++) {
-                                    strBuilder.append(request.B().get(i).toString()).append("\n");
+                                for (int i = 0; i < request.getGeofences().size(); i++) {
+                                    strBuilder.append(request.getGeofences().get(i).toString()).append("\n");
                                 }
                                 d = strBuilder.toString();
                                 String str2 = TAG + " addGeofences() -  Geofences\n" + d;
@@ -282,7 +282,7 @@ public class GeofenceManager {
 
         if (!list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
-                cacheList.add(list.get(i).a());
+                cacheList.add(list.get(i).getRequestId());
             }
         }
 

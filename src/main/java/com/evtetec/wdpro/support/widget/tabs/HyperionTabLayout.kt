@@ -129,7 +129,7 @@ class HyperionTabLayout(
             contentDescription = contentDescriptionText
         }
         tab.setCustomView(tabItemView)
-        tab.n(contentDescriptionText)
+        tab.setContentDescription(contentDescriptionText)
     }
 
     private fun createMeasuringPaint(fontResId: Int) =
@@ -263,7 +263,7 @@ class HyperionTabLayout(
      */
     fun setTabTitle(tab: TabLayout.Tab, newTitle: String, contentDescriptionText: String? = null) {
         (tab.customView as? HyperionTabItemView)?.textView?.text = newTitle
-        tab.n(contentDescriptionText ?: newTitle)
+        tab.setContentDescription(contentDescriptionText ?: newTitle)
     }
 
     /**

@@ -32,7 +32,7 @@ import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import androidx.media3.ui.PlayerView
-import n5.u_2
+import androidx.media3.exoplayer.SeekParameters
 import app.video.player.VideoConfig
 import app.video.player.VideoPlayer2
 import app.video.player.VideoStateListener
@@ -225,7 +225,7 @@ class VideoDisneyView(
         simpleExoPlayer = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
             .setTrackSelector(trackSelector)
             .setLoadControl(DefaultLoadControl())
-            .setSeekParameters(u_2.d)
+            .setSeekParameters(SeekParameters.NEXT_SYNC)
             .setAudioAttributes(audioAttributes, true)
             .build()
         videoView.player = simpleExoPlayer

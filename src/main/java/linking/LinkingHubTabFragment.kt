@@ -144,7 +144,7 @@ class LinkingHubTabFragment : CommonsBaseFragment() {
             linkingHubFactory.createSourceFragment(targetTab, linkingViewModel.getDeeplinkExtraData())?.let {
                 childFragmentManager.beginTransaction()
                     .replace(binder.fragmentContainer.id, it, targetTab.key)
-                    .q()?.k()
+                    .disallowAddToBackStack()?.k()
             }
         }
     }

@@ -29,7 +29,7 @@ class CategoryScrollListener(private val linearLayoutManager: LinearLayoutManage
         // threshold.
         for (i in firstVisibleItemPosition..itemCount) {
             // Compute its position on the screen
-            val itemViewHolder = recyclerView.m0(i)
+            val itemViewHolder = recyclerView.findViewHolderForAdapterPosition(i)
             if (itemViewHolder != null) {
                 // Stop at the first item that is not above the threshold
                 if (!(getItemViewY(itemViewHolder) < threshold)) {

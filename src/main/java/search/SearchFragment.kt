@@ -99,9 +99,9 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
         loadingSpinner.setVisibility(if (loading) View.VISIBLE else View.GONE)
 
         if (loading) {
-            loadingSpinner.f()
+            loadingSpinner.spin()
         } else {
-            loadingSpinner.g()
+            loadingSpinner.stopSpinning()
         }
     }
 
@@ -217,7 +217,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
             // the last suggestion was fully visible before. G1 is then called with the last index.
             if (beforeMeasurement > visibleFrame.height()) {
                 if (lastVisibleItemPosition == suggestAdapter.itemCount - 1) {
-                    suggestedSearchesList.G1(suggestAdapter.itemCount - 1)
+                    suggestedSearchesList.scrollToPosition(suggestAdapter.itemCount - 1)
                 }
             }
             beforeMeasurement = visibleFrame.height()
@@ -285,15 +285,15 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
 
         // If k0 returns a fragment for the container, as after recreation, it is reused and no
         // second one is added.
-        listFragment = childFragmentManager.k0(ViewIds.listContainer)
+        listFragment = childFragmentManager.findFragmentById(ViewIds.listContainer)
             ?: FinderListFragment.newInstance(SearchScreenViewModel::class.java)
                 .also { listFragment: FinderListFragment? ->
                     listFragment?.let {
                         // Added hidden; it is shown once search results are displayed
-                        childFragmentManager.q()
-                            .b(ViewIds.listContainer, it)
-                            .s(it)
-                            .m()
+                        childFragmentManager.beginTransaction()
+                            .add(ViewIds.listContainer, it)
+                            .hide(it)
+                            .commitNowAllowingStateLoss()
                     }
                 }
 
@@ -345,7 +345,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
             // The transaction and hiding of suggestions happen only while the list fragment is
             // hidden. Variant 0 is tracked whenever the list fragment exists.
             if (isHidden) {
-                this@SearchFragment.childFragmentManager.q().B(this).m()
+                this@SearchFragment.childFragmentManager.beginTransaction().show(this).commitNowAllowingStateLoss()
                 suggestedSearchesList.visibility = View.INVISIBLE
             }
             viewModel.trackScreenVariant(0)
@@ -404,7 +404,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
             // This is the mirror of hideListFragment: it acts only while the list fragment is not
             // hidden, and restores the suggestions list.
             if (!isHidden) {
-                this@SearchFragment.childFragmentManager.q().s(this).m()
+                this@SearchFragment.childFragmentManager.beginTransaction().hide(this).commitNowAllowingStateLoss()
                 suggestedSearchesList.visibility = View.VISIBLE
             }
         }

@@ -61,7 +61,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (mPinnedHeaderView != null) {
             View firstView = parent.getChildAt(0);
             // Skips drawing when there are no children or the first child reports NO_POSITION.
-            if (firstView == null || parent.t0(firstView) == RecyclerView.NO_POSITION) {
+            if (firstView == null || parent.getChildAdapterPosition(firstView) == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -214,7 +214,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isPinnedView(RecyclerView parent, View view) {
-        int pos = parent.t0(view);
+        int pos = parent.getChildAdapterPosition(view);
         if (pos == RecyclerView.NO_POSITION) return false;
         return isPinnedViewType(mAdapter.getItemViewType(pos));
     }

@@ -78,7 +78,7 @@ class StickyHeaderPositioner {
         final RecyclerView.LayoutParams childLayoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
         final Rect decor = PermissionsAppModule.getDecorInsets(headerView);
 
-        final int adapterPosition = recyclerView.t0(child);
+        final int adapterPosition = recyclerView.getChildAdapterPosition(child);
         // A child without an adapter position counts as not covered.
         if (adapterPosition == RecyclerView.NO_POSITION) {
             return false;
@@ -103,7 +103,7 @@ class StickyHeaderPositioner {
             return false;
         }
 
-        final int adapterPosition = recyclerView.t0(candidate);
+        final int adapterPosition = recyclerView.getChildAdapterPosition(candidate);
         if (adapterPosition == RecyclerView.NO_POSITION) {
             return false;
         }

@@ -49,7 +49,7 @@ public class HeaderAdapter implements ViewHolderDelegate<HeaderAdapter.HeaderVie
         // description.
         String cbString = glueTextUtil.getText(context.getString(headerItem.getStatusResourceString()));
         holder.title.setText(cbString);
-        holder.title.setTextColor(ContextCompat.c(holder.itemView.getContext(), ColorResources.snowball_alert_orange));
+        holder.title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), ColorResources.snowball_alert_orange));
 
         AccessibilityUtils.description(holder.title, cbString);
     }

@@ -2,7 +2,7 @@ package app.cta;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages and titles live in two parallel lists. addFragment is the only writer and appends to both,
  * so the same index pairs a fragment with its title.
  */
-public class CtaPagerAdapter extends p0_2 {
+public class CtaPagerAdapter extends FragmentPagerAdapter {
 
   private List<Fragment> fragmentList = new ArrayList<>();
 

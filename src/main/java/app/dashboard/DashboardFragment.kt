@@ -22,7 +22,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.Observer
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -235,14 +235,14 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
 
     // when this fragment is hidden ALL available fragments are hidden
     // when not hidden, ALL available fragments are shown
-    childFragmentManager.q().apply {
-      childFragmentManager.B0().forEach {
+    childFragmentManager.beginTransaction().apply {
+      childFragmentManager.getFragments().forEach {
         when {
-          hidden -> s(it)
-          else -> B(it)
+          hidden -> hide(it)
+          else -> show(it)
         }
       }
-      m()
+      commitNowAllowingStateLoss()
     }
 
     // The scroll listener never fires on a plain show, so the visible range is reported here
@@ -598,7 +598,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       },
     )
 
-    j1_2.a(viewModel.getCards()).observe(
+    viewModel.getCards().distinctUntilChanged().observe(
       viewLifecycleOwner,
       Observer { cards ->
         cardAdapter.submitList(cards)
@@ -673,7 +673,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     // Eviction happens only when a ParkReservationCache is bound.
     parkReservationApiClient.takeIf {
       it.isPresent
-    }?.c()?.let {
+    }?.get()?.let {
       it.evictParkReservations()
     }
   }
@@ -915,11 +915,11 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       true -> {
         // The map is added only when the container is empty, and removed only when something is in
         // it. This keeps repeated header emissions from stacking transactions.
-        if (childFragmentManager.k0(ViewResources.mapContainer) == null) {
+        if (childFragmentManager.findFragmentById(ViewResources.mapContainer) == null) {
           mapFragment?.let { fragment ->
-            childFragmentManager.q()
-              .b(ViewResources.mapContainer, fragment)
-              .k()
+            childFragmentManager.beginTransaction()
+              .add(ViewResources.mapContainer, fragment)
+              .commitNow()
           }
         }
         dashboardHeaderBinding.mapWrapper.visibility = VISIBLE
@@ -927,11 +927,11 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
 
       else -> {
         dashboardHeaderBinding.mapWrapper.visibility = GONE
-        if (childFragmentManager.k0(ViewResources.mapContainer) != null) {
+        if (childFragmentManager.findFragmentById(ViewResources.mapContainer) != null) {
           mapFragment?.let { fragment ->
-            childFragmentManager.q()
-              .u(fragment)
-              .k()
+            childFragmentManager.beginTransaction()
+              .remove(fragment)
+              .commitNow()
           }
         }
       }

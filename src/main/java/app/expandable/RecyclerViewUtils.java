@@ -9,7 +9,7 @@ public class RecyclerViewUtils {
         View child = rv.findChildViewUnder(x, y);
         // null when no child lies under the point
         if (child != null) {
-            return rv.v0(child);
+            return rv.getChildViewHolder(child);
         }
         return null;
     }

@@ -20,11 +20,11 @@ public final class BackPressHelper {
 
         boolean fragmentHandledEvent = false;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.B0();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
             // Every resumed listener is called even after one returns true; only the last one's
             // result is kept, and fragments that are not resumed are skipped.
-            for (Fragment fragment : fragmentManager.B0()) {
+            for (Fragment fragment : fragmentManager.getFragments()) {
 
                 if (fragment instanceof BackPressListener) {
                     if (fragment.isResumed()) {

@@ -148,7 +148,7 @@ public abstract class BaseLocationFragment extends BaseFragment
                 int textColor = !isGranted ? ColorResources.grey : ColorResources.disney_blue;
                 locateMeButton.setVisibility(View.VISIBLE);
                 FragmentActivity activity = requireActivity();
-                locateMeButton.setTextColor(ContextCompat.c(activity, textColor));
+                locateMeButton.setTextColor(ContextCompat.getColor(activity, textColor));
             }
         }
     }

@@ -64,12 +64,12 @@ class TabFragment : BaseFragment(), BackPressListener {
             // The previous fragment is only touched when both an earlier position and its fragment
             // exist.
             if (currentPosition != null && currentContent != null) {
-                ft.s(currentContent)
+                ft.hide(currentContent)
             }
             // Reuse the fragment already added for this tab, otherwise create it
             var newFragment: Fragment? = childFragmentManager.findFragmentByTag("Tab:$newPosition")
             if (newFragment != null) {
-                ft.B(newFragment)
+                ft.show(newFragment)
             } else {
                 // Positions without a case add no fragment, so content becomes null.
                 when (newPosition) {
@@ -80,13 +80,13 @@ class TabFragment : BaseFragment(), BackPressListener {
                     else -> {}
                 }
                 if (newFragment != null) {
-                    ft.c(ViewResources.fragmentContainer, newFragment, "Tab:$newPosition")
+                    ft.add(ViewResources.fragmentContainer, newFragment, "Tab:$newPosition")
                 }
             }
             // content must track the shown tab, because deep links and back presses are sent to
             // it.
             content = newFragment
-            ft.m()
+            ft.commitNowAllowingStateLoss()
         }
     }
 
@@ -164,7 +164,7 @@ class TabFragment : BaseFragment(), BackPressListener {
         if (savedInstanceState == null) {
             bar = BottomNavigationFragment.newInstance(0, true, true)
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
-            transaction.b(ViewResources.tabContainer, bar).k()
+            transaction.add(ViewResources.tabContainer, bar).commitNow()
             viewModel.selectTab(0)
         } else {
             // content must be set here, or deep links and back presses would miss the restored

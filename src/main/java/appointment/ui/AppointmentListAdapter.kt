@@ -89,9 +89,9 @@ class AppointmentListAdapter(private val lpAppointmentInfo: AppointmentInfo)
             // The constraint change applies only when both conditions hold.
             if (lpAppointmentInfo.isUnavailable() && lpAppointmentInfo.isTitleHidden()) {
                 ConstraintSet().apply {
-                    p(binding.root)
-                    X(binding.appointmentTime.id, 0.5f)
-                    i(binding.root)
+                    clone(binding.root)
+                    setHorizontalBias(binding.appointmentTime.id, 0.5f)
+                    applyTo(binding.root)
                 }
             }
 

@@ -62,8 +62,8 @@ interface MMEControllerSuspendable {
 
     suspend fun authenticate(
         promptActivity: FragmentActivity,
-        promptInfo: BiometricPrompt.d,
-        authenticationCallback: BiometricPrompt.a
+        promptInfo: BiometricPrompt.PromptInfo,
+        authenticationCallback: BiometricPrompt.AuthenticationCallback
     )
 
     suspend fun updateDeviceToken(sessionId: String, deviceToken: String)

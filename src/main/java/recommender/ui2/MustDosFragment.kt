@@ -180,7 +180,7 @@ class MustDosFragment : RecommenderFragment(), TabMenuGridCategoryAdapterActions
     override fun onResume() {
         super.onResume()
         binding.tabMenuList.visibility = View.INVISIBLE
-        binding.rvContent.P1(0)
+        binding.rvContent.smoothScrollToPosition(0)
     }
 
     override fun onErrorBannerRetry(tag: String?) {

@@ -118,7 +118,7 @@ class WelcomeFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerLi
         // A hidden fragment is left out of this transaction.
         if (!isHidden) {
             getPrePlanningFragment()?.parentFragmentManager?.commit {
-                u(this@WelcomeFragment)
+                remove(this@WelcomeFragment)
             }
         }
     }

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import app.di4.DimenResources
-import r4.b_2
-import r4.d_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 
 /**
  * Drives the action sheet's button morph and item motion. computeDimensions must run first, or
@@ -130,14 +130,14 @@ class ActionSheetAnimator(
             // Made visible only after y is placed, so the item never shows at its old position.
             visibility = View.VISIBLE
 
-            d_2(
+            SpringAnimation(
                 this,
-                b_2.n,
+                DynamicAnimation.TRANSLATION_Y,
                 0f
             ).apply {
-                n().d(0.6f)
-                n().f(100f)
-                i()
+                getSpring().setDampingRatio(0.6f)
+                getSpring().setStiffness(100f)
+                start()
             }
         }
     }

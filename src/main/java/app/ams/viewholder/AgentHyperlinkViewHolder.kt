@@ -33,7 +33,7 @@ class AgentHyperlinkViewHolder(itemView: View) : BaseContentViewHolder(itemView)
             val chatSpannableString = HyperlinkParser.buildSpannable(text, hyperlinkList, ContextCompat.getColor(bodyView.context, ColorRes.hyperlink_color))
             bodyView.setMovementMethod(ContextualLinkMovementMethod(linkBehavior))
             bodyView.setText(chatSpannableString)
-            ViewCompat.i(bodyView)
+            ViewCompat.enableAccessibleClickableSpanSupport(bodyView)
         }
     }
 

@@ -93,8 +93,8 @@ public class UrlViewHolder extends LinkBaseViewHolder {
      */
     private void resetLayoutParams() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) messageTextView.getLayoutParams();
-        layoutParams.T = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.V = 0.75f;
+        layoutParams.matchConstraintMaxWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.matchConstraintPercentWidth = 0.75f;
         messageTextView.setLayoutParams(layoutParams);
         messageTextView.requestLayout();
     }
@@ -103,8 +103,8 @@ public class UrlViewHolder extends LinkBaseViewHolder {
         // 0 stands for a match-constraint width
         int shopWidth = (showPreview) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) messageTextView.getLayoutParams();
-        layoutParams.T = shopWidth;
-        layoutParams.V = 0.75f;
+        layoutParams.matchConstraintMaxWidth = shopWidth;
+        layoutParams.matchConstraintPercentWidth = 0.75f;
         messageTextView.setLayoutParams(layoutParams);
         messageTextView.requestLayout();
     }

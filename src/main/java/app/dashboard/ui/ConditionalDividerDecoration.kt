@@ -20,7 +20,7 @@ class ConditionalDividerDecoration(context: Context,
         val childCount = parent.childCount - avoidLastDividerItem
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val childAdapterPosition = parent.t0(child)
+            val childAdapterPosition = parent.getChildAdapterPosition(child)
             val shouldDrawDivider = checkDividerPresentOrNot.invoke(childAdapterPosition)
             if (shouldDrawDivider) {
                 val left = parent.paddingLeft + paddingLeftOrTop

@@ -89,7 +89,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         childFragmentManager.findFragmentById(app.dashboard.res.ViewIds.finderContent).also { 
             if (it == null) {
                 mapFragment = FacilityMapFragment2.newInstance()
-                transaction.b(app.dashboard.res.ViewIds.finderContent, mapFragment)
+                transaction.add(app.dashboard.res.ViewIds.finderContent, mapFragment)
             } else {
                 mapFragment = it as FacilityMapFragment2
             }
@@ -98,13 +98,13 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         childFragmentManager.findFragmentById(app.dashboard.res.ViewIds.listContainer).also {
             if (it == null) {
                 listFragment = FinderListFragment.newInstance(FacilityFinderViewModel2::class.java)
-                transaction.b(app.dashboard.res.ViewIds.listContainer, listFragment)
+                transaction.add(app.dashboard.res.ViewIds.listContainer, listFragment)
             } else {
                 listFragment = it as FinderListFragment
             }
         }
         
-        transaction.k()
+        transaction.commitNow()
         setupListeners()
     }
 

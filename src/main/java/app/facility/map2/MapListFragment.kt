@@ -128,7 +128,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
 
         val itemClickListener = RecyclerItemClickListener(context,
             RecyclerItemClickListener.OnItemClickListener { view, _ ->
-                val clickViewHolder = binding?.mapListView?.v0(view)
+                val clickViewHolder = binding?.mapListView?.getChildViewHolder(view)
                 if (clickViewHolder is MapItemAdapter.MapItemViewHolder) {
                     val clickedItem = clickViewHolder.listItem
                     if (clickedItem != null) {
@@ -140,7 +140,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         binding?.mapListView?.layoutManager = layoutManager
         binding?.mapListView?.itemAnimator = MapItemAnimator()
         binding?.mapListView?.setHasFixedSize(true)
-        binding?.mapListView?.s(itemClickListener)
+        binding?.mapListView?.addOnItemTouchListener(itemClickListener)
         // The listeners return false, so the touch is not consumed and scrolling and clicks still
         // work after the keyboard is hidden.
         binding?.mapListView?.setOnTouchListener(View.OnTouchListener { view, _ -> hideKeyboard(view) })
@@ -217,7 +217,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         }
 
         manage(genericMapViewModel.recenterEvents).observe(this) {
-            binding?.mapListView?.G1(0)
+            binding?.mapListView?.scrollToPosition(0)
         }
 
         manage(genericMapViewModel.createEventBus()).observe(this) { listError ->
@@ -286,7 +286,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
             // adapter can report any expansion. Only a change to the last group triggers the move.
             val lastGroupPosition = characterKeysList.size - 1
             if (lastGroupPosition == groupPosition) {
-                binding?.mapListView?.P1(layoutManager.itemCount - 1)
+                binding?.mapListView?.smoothScrollToPosition(layoutManager.itemCount - 1)
             }
         }
     }
@@ -325,7 +325,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
     private fun scrollToTop() {
         // Scrolling happens only when the attached adapter has rows.
         if ((binding?.mapListView?.adapter?.itemCount ?: 0) > 0) {
-            binding?.mapListView?.G1(0)
+            binding?.mapListView?.scrollToPosition(0)
         }
     }
 

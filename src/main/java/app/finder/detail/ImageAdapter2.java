@@ -47,7 +47,7 @@ public class ImageAdapter2 implements ViewHolderDelegate<ImageAdapter2.ImageView
 		final FacilityItem finderItem = imageItem.getFinderItem();
 
 		holder.placeHolderIconTextView.setText(finderItem.getIconGlyph(context));
-		holder.placeHolderIconTextView.setTextColor(ContextCompat.c(context,
+		holder.placeHolderIconTextView.setTextColor(ContextCompat.getColor(context,
 				ColorResources.finder_icon_default));
 
 		// Read before the load starts so the error callback can reuse it. It is also shown when

@@ -144,7 +144,7 @@ public class MelneTixAdapter implements ViewHolderDelegate {
 
         // Update Icon
         MelneTixViewHolder.getIconTextView(holder).setText(finderItem.getIconGlyph(context));
-        MelneTixViewHolder.getIconTextView(holder).setTextColor(ContextCompat.c(context, ColorResources.finder_icon));
+        MelneTixViewHolder.getIconTextView(holder).setTextColor(ContextCompat.getColor(context, ColorResources.finder_icon));
 
         // Show Status if applicable
         CharSequence status = facilityStatusRule.getStatusSubtext(melneTixViewModel.getFinderItem(), waitTimeIndex, new ScheduleIndex(finderItem.getId(),

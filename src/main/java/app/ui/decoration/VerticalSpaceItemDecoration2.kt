@@ -17,7 +17,7 @@ class VerticalSpaceItemDecoration2(private val verticalSpaceHeight: Int) : Recyc
      */
     public override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Other view types leave outRect.bottom as it was passed in.
-        if (parent.v0(view).getItemViewType() == 1013 || parent.v0(view).getItemViewType() == 1019) {
+        if (parent.getChildViewHolder(view).getItemViewType() == 1013 || parent.getChildViewHolder(view).getItemViewType() == 1019) {
             outRect.bottom = verticalSpaceHeight
         }
         outRect.left = view.getResources().getDimensionPixelSize(DimenResources.margin_normal)

@@ -29,7 +29,7 @@ class HyperionTabItemView(context: Context, attrs: AttributeSet?, defStyleAttr: 
             // edge of the item.
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             setPadding(0, 0, 0, resources.getDimensionPixelSize(DimenIds.hyperion_tab_item_bottom_padding))
-            TextViewCompat.l(this, context.resources.getDimensionPixelSize(DimenIds.hyperion_tab_item_text_line_height))
+            TextViewCompat.setLineHeight(this, context.resources.getDimensionPixelSize(DimenIds.hyperion_tab_item_text_line_height))
         }
 
         // A ViewGroup skips its own drawing by default. Clearing this flag lets the view draw
@@ -50,13 +50,13 @@ class HyperionTabItemView(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
     private fun setupTextViewConstraints() {
         ConstraintSet().apply {
-            p(this@HyperionTabItemView)
-            s(textView.id, ConstraintSet.TOP, 0, ConstraintSet.TOP)
-            s(textView.id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT)
-            s(textView.id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT)
-            x(textView.id, ConstraintSet.MATCH_CONSTRAINT)
-            v(textView.id, resources.getDimensionPixelSize(DimenIds.hyperion_tab_item_height))
-            i(this@HyperionTabItemView)
+            clone(this@HyperionTabItemView)
+            connect(textView.id, ConstraintSet.TOP, 0, ConstraintSet.TOP)
+            connect(textView.id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT)
+            connect(textView.id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT)
+            constrainWidth(textView.id, ConstraintSet.MATCH_CONSTRAINT)
+            constrainHeight(textView.id, resources.getDimensionPixelSize(DimenIds.hyperion_tab_item_height))
+            applyTo(this@HyperionTabItemView)
         }
     }
 

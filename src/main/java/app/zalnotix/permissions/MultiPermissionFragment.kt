@@ -184,7 +184,7 @@ class MultiPermissionFragment : FtueBaseFragment<PermissionFlowViewModel>() {
                 itemView.setOnClickListener {
                     ctaAction?.let {
                         // Stored so createFtueIntent can look up this row's id.
-                        lastPosition = permissions.t0(itemView)
+                        lastPosition = permissions.getChildAdapterPosition(itemView)
                         handleCallToAction(it)
                         // Location deep links also record in the view model that location
                         // permission was requested.

@@ -406,7 +406,7 @@ public class HKDLHybridWebViewActivity extends CommonsBaseActivity implements We
         // Without a coordinator no fragment is attached, loadURLForWebViewLifeCycle does nothing,
         // and the listener callbacks never fire.
         if (coordinator != null) {
-            getSupportFragmentManager().q().v(R.id.web_view_life_cycle_example, coordinator.getHybridFragment()).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.web_view_life_cycle_example, coordinator.getHybridFragment()).commitNow();
             coordinator.getWebViewLifecyclePlugin().setWebViewLifecyclePluginListener(this);
             coordinator.getWebAnalyticsPlugin().setWebAnalyticsPluginListener(this);
         }

@@ -106,7 +106,7 @@ public class WebViewLifecyclePluginActivity extends DaggerAppCompatActivity impl
         if (coordinator != null) {
             // attach the hybrid fragment
             getSupportFragmentManager()
-                    .q()
+                    .beginTransaction()
                     .v(R.id.web_view_life_cycle_example, coordinator.getHybridFragment())
                     .k();
 
@@ -142,8 +142,8 @@ public class WebViewLifecyclePluginActivity extends DaggerAppCompatActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_web_view_lifecycle_plugin);
-        this.getSupportActionBar().x("Your Activity Title");
-        this.getSupportActionBar().t(true);
+        this.getSupportActionBar().setTitle("Your Activity Title");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupWebViewLifeCycle();
     }

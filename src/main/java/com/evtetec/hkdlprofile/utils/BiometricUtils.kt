@@ -112,17 +112,17 @@ object BiometricUtils {
         callback: (Boolean, Int, BiometricPrompt.AuthenticationResult?, String?, String) -> Unit
     ) {
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .f(
+            .setTitle(
                 context.localize(
                     if (isEncrypt) "biometric_setup_title" else "biometric_login_title"
                 )
             )
-            .e(
+            .setSubtitle(
                 context.localize(
                     if (isEncrypt) "biometric_setup_message" else "biometric_login_message"
                 )
             )
-            .d(context.localize("generic_cancel"))
+            .setNegativeButtonText(context.localize("generic_cancel"))
             .build()
 
         val biometricManager = BiometricManager.from(context)

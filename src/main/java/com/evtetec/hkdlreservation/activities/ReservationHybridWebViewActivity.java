@@ -493,7 +493,7 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
         hkdlLoginPlugin.webMessageListener = this;
 
         if (coordinator != null) {
-            getSupportFragmentManager().q().v(R.id.tabContainer, coordinator.getHybridFragment()).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.tabContainer, coordinator.getHybridFragment()).commitNow();
             // Registers this activity so it receives the page lifecycle and analytics callbacks
             // above.
             coordinator.getWebViewLifecyclePlugin().setWebViewLifecyclePluginListener(this);

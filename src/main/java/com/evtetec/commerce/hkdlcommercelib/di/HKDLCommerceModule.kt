@@ -29,9 +29,9 @@ class HKDLCommerceModule {
             HKDLCommerceDatabase::class.java,
             "HKDLCommerceDatabase"
         )
-        .c()
-        .e()
-        .d()
+        .allowMainThreadQueries()
+        .fallbackToDestructiveMigration()
+        .build()
 
     /**
      * Singleton scope gives every caller the same CommerceService, built once from the shared

@@ -45,7 +45,7 @@ class DIDProgressDisplay {
                 try {
                     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                     beginTransaction.c(android.R.id.content, this.progressView, TAG_DID_PROGRESS);
-                    beginTransaction.j();
+                    beginTransaction.commitAllowingStateLoss();
                 } catch (IllegalStateException ex) {
                     DIDLogger.logException(TAG_DID_PROGRESS, ex);
                 }
@@ -60,7 +60,7 @@ class DIDProgressDisplay {
                 try {
                     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                     beginTransaction.r(this.progressView);
-                    beginTransaction.j();
+                    beginTransaction.commitAllowingStateLoss();
                 } catch (IllegalStateException ex) {
                     // Same as in startProgress: a failed hide is logged and otherwise ignored.
                     DIDLogger.logException(TAG_DID_PROGRESS, ex);

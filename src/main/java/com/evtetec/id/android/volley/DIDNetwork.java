@@ -52,7 +52,7 @@ public class DIDNetwork extends BasicNetwork {
             // Without a cache entry the 304 is still returned, with null data and empty headers.
             if (cachedResponse!=null){
                 data = cachedResponse.data;
-                headers.putAll(request.getCacheEntry().g);
+                headers.putAll(request.getCacheEntry().responseHeaders);
             } else {
                 data = null;
             }

@@ -678,14 +678,14 @@ public class ARCameraActivity extends ARBaseActivity implements GeofenceListener
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.c(viroViewId, coachmarkFragment, "coachmark");
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     public void addPhotoPreviewFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.c(viroViewId, photoPreviewFragment, "photoPreview");
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     public void dismissCoachmarkFragment() {
@@ -703,8 +703,8 @@ public class ARCameraActivity extends ARBaseActivity implements GeofenceListener
         Fragment fragment = fm.findFragmentByTag("coachmark");
         if (fragment != null) {
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.r(fragment);
-            fragmentTransaction.i();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -730,8 +730,8 @@ public class ARCameraActivity extends ARBaseActivity implements GeofenceListener
                 ARImageManager.isPhotoSaved = false;
             } else {
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.r(fragment);
-                fragmentTransaction.i();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
                 restartARExperience();
             }
         }

@@ -190,7 +190,7 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
 
             mAnalyticsManager.logStateForTutorialFirstScreen();
 
-            viewPager.c(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -28,7 +28,7 @@ class ARPhotoPreviewFragment$1 implements View.OnClickListener {
             ((ARCameraActivity) this.this$0.getActivity()).restartARExperience();
             FragmentTransaction transaction = this.this$0.getFragmentManager().beginTransaction();
             transaction.r(this.this$0);
-            transaction.i();
+            transaction.commit();
             return;
         }
         String str = ARPhotoPreviewFragment.TAG + " Photo is not saved";

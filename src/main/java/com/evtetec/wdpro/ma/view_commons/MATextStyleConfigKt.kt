@@ -9,7 +9,7 @@ fun TextView.applyTextConfig(textConfig: MATextStyleConfig) {
     contentDescription = textConfig.textWithAccessibility.accessibilityText
     // A null style leaves the view's current style untouched.
     textConfig.textStyle?.let {
-        TextViewCompat.n(this, it)
+        TextViewCompat.setTextAppearance(this, it)
     }
     textConfig.paddingConfig?.run {
         // A missing side, or one the transformer returns null for, keeps the view's current

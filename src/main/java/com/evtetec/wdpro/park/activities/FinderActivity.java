@@ -187,7 +187,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
         // Observers are added on every onCreate, including recreation, since the lifecycle is new
         // each time.
         for(LifecycleObserver observer : finderConfiguration.getFinderActivityLifecycleObservers()){
-            getLifecycle().a(observer);
+            getLifecycle().addObserver(observer);
         }
 
         // animate the splash, and show the startup messages once it ends.
@@ -227,10 +227,10 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
                 .monitor();
 
         // Shared elements left fully transparent are made visible again
-        ActivityCompat.v(this, new SharedElementCallback() {
+        ActivityCompat.setExitSharedElementCallback(this, new SharedElementCallback() {
             @Override
-            public void f(List<String> names, List<View> sharedElements, List<View> sharedSnapshots) {
-                super.f(names, sharedElements, sharedSnapshots);
+            public void onSharedElementStart(List<String> names, List<View> sharedElements, List<View> sharedSnapshots) {
+                super.onSharedElementStart(names, sharedElements, sharedSnapshots);
 
                 for (View sharedElement : sharedElements) {
                     // Only elements at exactly zero alpha are reset. Partly faded elements keep

@@ -70,7 +70,7 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position: Int = parent.t0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         // A position of -1 cannot index the adapter, so that view gets no grout offsets. The same
         // applies when the adapter is not a CardAdapter.
         if (position != -1) {
@@ -92,7 +92,7 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
         for (i in 0..<childCount) {
             val childView: View = parent.getChildAt(i)
-            val position: Int = parent.t0(childView)
+            val position: Int = parent.getChildAdapterPosition(childView)
             if (position != -1) {
                 val adapter: CardAdapter? = parent.getAdapter() as? CardAdapter
                 if (adapter != null) {

@@ -108,10 +108,10 @@ class AddCreditCardActivity : BaseActivity(), AddCardFragment.Listener {
                 val fragment = AddCardFragment(guestAndXidEntry)
                 findViewById<FrameLayout>(R.id.addCreditCardFragmentContainer).visibility =
                     View.VISIBLE
-                supportFragmentManager.q()
-                    .b(findViewById<FrameLayout>(R.id.addCreditCardFragmentContainer)
+                supportFragmentManager.beginTransaction()
+                    .add(findViewById<FrameLayout>(R.id.addCreditCardFragmentContainer)
                         .id, fragment)
-                    .k()
+                    .commitNow()
             }
             viewModel.getSavedCard().observe(this, { onTempCardChanged(it) })
             payViewModel.getCardSavedEvent().observe(this, EventObserver { _: Unit -> finishWithDefaultResult() })

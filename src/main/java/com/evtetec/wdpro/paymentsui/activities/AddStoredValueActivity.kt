@@ -118,7 +118,7 @@ class AddStoredValueActivity : BaseActivity(), PanelStateListener,
                 storedValueFrag.setArguments(bundle)
             }
 
-            this.supportFragmentManager.q().b(R.id.sv_wrapper_fragment, storedValueFrag).k()
+            this.supportFragmentManager.beginTransaction().add(R.id.sv_wrapper_fragment, storedValueFrag).commitNow()
 
             // When the config has no giftScanTimeout entry, the layout's own text stays in place.
             val addCardBarcodeScanUsage = getConfigString(PaymentsConfig.getStrings(), "giftScanTimeout")

@@ -73,8 +73,8 @@ class ProfileWalletIdFragment : ProfileBaseSecondLevelFragment(), LightBoxCallba
         walletUIManager.fragment.observe(this) { fragment ->
             childFragmentManager
                 .beginTransaction()
-                .v(R.id.web_view_container, fragment)
-                .k()
+                .replace(R.id.web_view_container, fragment)
+                .commitNow()
             // The web view is validated each time a new wrapper fragment is placed in the
             // container.
             walletUIManager.validateWebView()

@@ -37,13 +37,13 @@ public class UserAlertDialog {
 
         // All font changes below are made on the dialog returned here, so they apply only to this
         // instance.
-        AlertDialog dialog = Builder.getAlertBuilder(builder).m();
+        AlertDialog dialog = Builder.getAlertBuilder(builder).show();
 
         Typeface customTypeface = FontHelper.getButtonTypeface(dialog.getContext());
-        dialog.i(DialogInterface.BUTTON_NEGATIVE).setTypeface(customTypeface);
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setTypeface(customTypeface);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(customTypeface);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(customTypeface);
         // Buttons and the title share one typeface; only the message uses the message typeface.
-        dialog.i(DialogInterface.BUTTON_NEUTRAL).setTypeface(customTypeface);
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTypeface(customTypeface);
 
         Typeface messageTypeface = FontHelper.getMessageTypeface(dialog.getContext());
 
@@ -91,7 +91,7 @@ public class UserAlertDialog {
         }
 
         public Builder setMessage(CharSequence charSequence) {
-            alertBuilder.f(charSequence);
+            alertBuilder.setMessage(charSequence);
             // The argument must not be null. Only its toString() text is kept for tracking, so any
             // styling is dropped there.
             this.message = charSequence.toString();
@@ -99,17 +99,17 @@ public class UserAlertDialog {
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            alertBuilder.g(text, listener);
+            alertBuilder.setNegativeButton(text, listener);
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            alertBuilder.h(text, listener);
+            alertBuilder.setNeutralButton(text, listener);
             return this;
         }
 
         public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            alertBuilder.k(text, listener);
+            alertBuilder.setPositiveButton(text, listener);
             return this;
         }
 

@@ -16,7 +16,7 @@ class DebouncedTextWatcher(
 ) : TextWatcher, LifecycleObserver {
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     private var text: String? = null

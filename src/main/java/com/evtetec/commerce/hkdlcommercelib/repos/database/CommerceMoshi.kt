@@ -13,8 +13,8 @@ internal object CommerceMoshi {
      */
     val moshi: Moshi by lazy {
         Moshi.Builder()
-            .a(KotlinJsonAdapterFactory())
-            .b(Date::class.java, Rfc3339DateJsonAdapter())
+            .add(KotlinJsonAdapterFactory())
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
             .apply { addCommerceEnumAdapters() }
             .build()
     }

@@ -126,7 +126,7 @@ public class CollectionToolsTabActivity extends EStampFoundationBaseActivity imp
         // The adapter must be attached before setupWithViewPager(), which builds tabs from the
         // adapter's pages and titles.
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {

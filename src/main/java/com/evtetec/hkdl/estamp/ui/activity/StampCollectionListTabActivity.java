@@ -214,7 +214,7 @@ public class StampCollectionListTabActivity extends EStampFoundationBaseActivity
         configureBrivaNiaTabs(pagerAdapter, tabLayout);
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

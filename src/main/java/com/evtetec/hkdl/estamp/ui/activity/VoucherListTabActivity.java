@@ -173,7 +173,7 @@ public class VoucherListTabActivity extends EStampFoundationBaseActivity {
         tabLayout.setVisibility(View.VISIBLE);
         configureBrivaNiaTabs(pagerAdapter, tabLayout);
         pager.setAdapter(pagerAdapter);
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -110,7 +110,7 @@ class LocationRegionsStorageModule {
                 LocationRegionsDatabase::class.java, "location_regions.db")
                     .addMigrations(MIGRATION_1_2)
                     .addMigrations(MIGRATION_2_3)
-                    .e().d()
+                    .fallbackToDestructiveMigration().build()
     }
 
     /**
@@ -211,7 +211,7 @@ class LocationRegionsStorageModule {
         // versions. No migrations are registered for this one here.
         return Room.databaseBuilder(context.applicationContext,
                 DisneyGeofenceDatabase::class.java, "location_core_geofences.db")
-                .e().d()
+                .fallbackToDestructiveMigration().build()
                     }
 
     @Singleton

@@ -21,7 +21,7 @@ class BannerAutocloseObserver(
         activityReference.get()?.let { activity ->
             with(activity.supportFragmentManager) {
                 findFragmentByTag(bannerTag)?.let {
-                    beginTransaction().u(it).l()
+                    beginTransaction().remove(it).commitAllowingStateLoss()
                 }
             }
         }

@@ -86,7 +86,7 @@ class BannerFactory<MessageType : BaseBannerMessageType, DataSource : BannerMess
 
             // The observer looks up the fragment by the same tag the builder used, when its
             // ON_DESTROY handler runs.
-            lifecycle.a(BannerAutocloseObserver(activity, ERROR_BANNER_TAG))
+            lifecycle.addObserver(BannerAutocloseObserver(activity, ERROR_BANNER_TAG))
         }
     }
 

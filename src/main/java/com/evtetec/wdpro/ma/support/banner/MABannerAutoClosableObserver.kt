@@ -20,7 +20,7 @@ class MABannerAutoClosableObserver(
         activityReference.get()?.let { activity ->
             with(activity.supportFragmentManager) {
                 findFragmentByTag(bannerTag)?.let {
-                    beginTransaction().u(it).l()
+                    beginTransaction().remove(it).commitAllowingStateLoss()
                 }
             }
         }

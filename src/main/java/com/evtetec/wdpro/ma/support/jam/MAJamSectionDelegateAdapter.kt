@@ -114,7 +114,7 @@ abstract class MAJamSectionDelegateAdapter<GuestModelType>(
         ).toIntArray().let(holder.flow::setReferencedIds)
 
         holder.tvTitle.applyTextConfig(MATextStyleConfig(item.title))
-        ViewCompat.r0(holder.tvTitle, true)
+        ViewCompat.setAccessibilityHeading(holder.tvTitle, true)
 
         // An empty description is GONE, so it takes no space in the flow.
         if (item.description.text.isNotEmpty()) {

@@ -55,7 +55,7 @@ class MANavigationActivityDelegate<ScreenType, Action, ActionModifier>(
         }
         val classToPopTo: Class<*>? = getClassToPopTo(activity)
         if (classToPopTo != null) {
-            activity.supportFragmentManager.k1(classToPopTo.simpleName, 0)
+            activity.supportFragmentManager.popBackStack(classToPopTo.simpleName, 0)
             handled = true
         } else {
             val currentClass = getCurrentFragmentClass(activity)
@@ -81,7 +81,7 @@ class MANavigationActivityDelegate<ScreenType, Action, ActionModifier>(
                     navigationMachine.navigationHistory.pop()
                 }
                 else -> // Pop previous fragments from the stack (not the nav controller).
-                    activity.supportFragmentManager.i1()
+                    activity.supportFragmentManager.popBackStack()
 
             }
         }

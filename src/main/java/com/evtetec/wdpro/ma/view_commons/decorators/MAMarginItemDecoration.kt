@@ -14,7 +14,7 @@ class MAMarginItemDecoration(private val rect: Rect) : RecyclerView.ItemDecorati
     var lowestMarginOverride: Int = 0
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val adapterPosition = parent.t0(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         // Only position 0 gets a top offset.
         if(adapterPosition == 0) {
             outRect.top= rect.top
@@ -26,7 +26,7 @@ class MAMarginItemDecoration(private val rect: Rect) : RecyclerView.ItemDecorati
     }
 
     private fun checkIfViewIsLastItem(parent: RecyclerView, view: View): Boolean {
-        val adapterPosition = parent.t0(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         // With no adapter, itemCount counts as 1, so position 0 is taken as the last item.
         return adapterPosition == (parent.adapter?.itemCount ?: 1) - 1
     }

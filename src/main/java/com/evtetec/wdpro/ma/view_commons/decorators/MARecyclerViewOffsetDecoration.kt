@@ -46,7 +46,7 @@ class MARecyclerViewOffsetDecoration(
             view: View,
             parent: RecyclerView,
             state: RecyclerView.State
-        ) = with(parent.t0(view)) {
+        ) = with(parent.getChildAdapterPosition(view)) {
             updateRect(
                 getViewMargins(this, listPositionMarginOverride, parent),
                 outRect

@@ -125,7 +125,7 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
 
         val root = findViewById<View>(android.R.id.content) as ViewGroup
         val rootView = root.getChildAt(0) as ViewGroup
-        ViewGroupCompat.b(rootView, true)
+        ViewGroupCompat.setTransitionGroup(rootView, true)
 
         // The check runs only on a fresh launch, so a recreated activity is not closed here.
         // finish() does not return from onCreate, so the steps below still run for this instance.

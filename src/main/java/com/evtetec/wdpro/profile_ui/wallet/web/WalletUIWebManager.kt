@@ -129,7 +129,7 @@ class WalletUIWebManager @Inject constructor(
         // Declared outside the IO block so both tokens stay readable after withContext returns.
         var walletTokenString: String? = null
         lateinit var authToken: String
-        owner.lifecycleScope.b {
+        owner.lifecycleScope.launchWhenCreated {
             try {
                 // The token exchange runs off the main thread.
                 val cookieList: List<HttpCookie> = withContext(Dispatchers.IO) {

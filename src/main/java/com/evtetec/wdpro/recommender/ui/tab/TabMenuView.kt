@@ -96,7 +96,7 @@ class TabMenuView @JvmOverloads constructor(
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         for (position in firstVisiblePosition..lastVisiblePosition) {
-            m0(position)?.let {
+            findViewHolderForAdapterPosition(position)?.let {
                 operation(position, it)
             }
         }
@@ -104,7 +104,7 @@ class TabMenuView @JvmOverloads constructor(
 
     private fun refreshTabItem(position: Int) {
         val categoryTabList = tabsMenuViewAdapter.items
-        val holder = m0(position) as? CategoryTabAdapter.TabViewHolder
+        val holder = findViewHolderForAdapterPosition(position) as? CategoryTabAdapter.TabViewHolder
 
         if (holder != null) {
             holder.updateState(position, categoryTabList[position])
@@ -130,7 +130,7 @@ class TabMenuView @JvmOverloads constructor(
     fun selectTab(currentCategoryTabPosition: Int) {
         // Positions outside the adapter range are ignored.
         if (currentCategoryTabPosition >= 0 && currentCategoryTabPosition < (adapter?.itemCount ?: 0)) {
-            P1(currentCategoryTabPosition)
+            smoothScrollToPosition(currentCategoryTabPosition)
             updateTabSelection(currentCategoryTabPosition)
         }
     }

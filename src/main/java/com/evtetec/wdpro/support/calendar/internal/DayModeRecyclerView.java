@@ -55,7 +55,7 @@ public class DayModeRecyclerView extends RecyclerView implements CalendarDayAdap
 			return;
 		}
 		final int position = ((CalendarDayAdapter) getAdapter()).getPositionForDate(date);
-		G1(position);
+		scrollToPosition(position);
 		// The 500 ms delay gives the item at this position time to be laid out before
 		// focusDateView looks for its view.
 		postDelayed(() -> focusDateView(position), 500L);
@@ -74,7 +74,7 @@ public class DayModeRecyclerView extends RecyclerView implements CalendarDayAdap
 		setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 		setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		setAdapter(this.adapter);
-		t(new RecyclerView.OnScrollListener() {
+		addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				DayModeRecyclerView.this.updateFirstVisibleDate();
@@ -91,7 +91,7 @@ public class DayModeRecyclerView extends RecyclerView implements CalendarDayAdap
 
 	@Override
 	public void onDayViewClicked(View view) {
-		L1(view.getLeft(), 0);
+		smoothScrollBy(view.getLeft(), 0);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class DayModeRecyclerView extends RecyclerView implements CalendarDayAdap
 	}
 
 	public void updateFirstVisibleDate() {
-		CalendarDayAdapter.DayViewHolder viewHolder = (CalendarDayAdapter.DayViewHolder) v0(f0(0, 0));
+		CalendarDayAdapter.DayViewHolder viewHolder = (CalendarDayAdapter.DayViewHolder) getChildViewHolder(findChildViewUnder(0, 0));
 		firstVisibleDate = viewHolder.getCalendarDate();
 		// If the first visible day is the last of its month and half or less of it shows, the next
 		// day is reported instead. Example: Jan 31 with 40 of 100 px visible reports Feb 1.

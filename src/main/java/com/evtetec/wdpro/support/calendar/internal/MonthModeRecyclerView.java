@@ -91,7 +91,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 				// Only the page itself and its immediate neighbours that are within the adapter
 				// range are animated.
 				if (adapter != null && i > -1 && i < adapter.getItemCount()) {
-					final RecyclerView.ViewHolder viewHolder = m0(i);
+					final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(i);
 					if (viewHolder != null) {
 						set.addAnimation(createHeightAnimation(viewHolder.itemView, startHeight, endHeight));
 					}
@@ -134,7 +134,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 			// all surrounding children
 			for (int i = position - 1; i <= position + 1; i++) {
 				if (adapter != null && i > -1 && i < adapter.getItemCount()) {
-					final RecyclerView.ViewHolder viewHolder = m0(i);
+					final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(i);
 					if (viewHolder != null) {
 						setViewHeight(viewHolder.itemView, startHeight, endHeight);
 					}
@@ -153,7 +153,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 		setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 		setFocusable(false);
 		setVerticalScrollBarEnabled(false);
-		t(new RecyclerView.OnScrollListener() {
+		addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				// Each time scrolling settles, the month at the centre is realigned and resized.
@@ -170,7 +170,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	 * Only month items are cast to MonthGridView. Any other item type at this index is left alone.
 	 */
 	private void applySelectedDate(Calendar date) {
-		final RecyclerView.ViewHolder viewHolder = m0(position);
+		final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
 		if (viewHolder != null) {
 			View child = viewHolder.itemView;
 			if (child != null) {
@@ -205,7 +205,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	 * Returns null for views with no adapter position or for non-month items.
 	 */
 	private MonthGridView getMonthView(View view) {
-		final int position = t0(view);
+		final int position = getChildAdapterPosition(view);
 		if (position != RecyclerView.NO_POSITION) {
 			if (adapter.isMonthPosition(position)) {
 				return (MonthGridView) view;
@@ -215,7 +215,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	}
 
 	private void setDateOnCurrentMonth(Calendar date, boolean shouldNotify) {
-		final RecyclerView.ViewHolder viewHolder = m0(position);
+		final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
 		if (viewHolder != null) {
 			View child = viewHolder.itemView;
 			if (child != null) {
@@ -233,7 +233,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	private void alignCurrentMonth(Runnable runnable) {
 		View view = getCurrentMonthView();
 		if (view != null) {
-			int position = t0(view);
+			int position = getChildAdapterPosition(view);
 			// When end-of-calendar text is configured, the last item keeps its height. The
 			// listener is still notified, with null if the centred view is not a month.
 			if (!configuration.hasEndOfCalendarText() || position != adapter.getItemCount() - 1) {
@@ -247,7 +247,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	private void scrollToDate(Calendar date, Runnable runnable) {
 		// Stored before the delayed run so the callback acts on this month.
 		position = adapter.getMonthIndex(date);
-		super.G1(position);
+		super.scrollToPosition(position);
 		scheduleScrollTo(position, runnable);
 	}
 
@@ -301,21 +301,21 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	}
 
 	@Override
-	public void G1(int position) {
-		super.G1(position);
+	public void scrollToPosition(int position) {
+		super.scrollToPosition(position);
 		scheduleScrollTo(position, null);
 	}
 
 	@Override
-	public void P1(int position) {
-		super.P1(position);
+	public void smoothScrollToPosition(int position) {
+		super.smoothScrollToPosition(position);
 		scheduleScrollTo(position, null);
 	}
 
 	@Override
 	public void scrollToDate2(Calendar date) {
 		if (date != null) {
-			super.G1(adapter.getMonthIndex(date));
+			super.scrollToPosition(adapter.getMonthIndex(date));
 			scheduleScrollTo(adapter.getMonthIndex(date), null);
 		}
 	}
@@ -329,20 +329,20 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 
 	@Override
 	public boolean isLastItem(View view) {
-		return t0(view) == getAdapter().getItemCount() - 1;
+		return getChildAdapterPosition(view) == getAdapter().getItemCount() - 1;
 	}
 
 	@Override
 	public boolean performAccessibilityAction(int action) {
 		if (action == ViewIds.action_next_month) {
-			int nextMonth = t0(getCurrentMonthView()) + 1;
+			int nextMonth = getChildAdapterPosition(getCurrentMonthView()) + 1;
 			// Clamped to the last index. Example: with 12 months, at index 11 the target stays 11.
-			G1(Math.min(nextMonth, getAdapter().getItemCount() - 1));
+			scrollToPosition(Math.min(nextMonth, getAdapter().getItemCount() - 1));
 
 			return true;
 		} else if (action == ViewIds.action_previous_month) {
-			int previousMonth = t0(getCurrentMonthView()) - 1;
-			G1(Math.max(previousMonth, 0));
+			int previousMonth = getChildAdapterPosition(getCurrentMonthView()) - 1;
+			scrollToPosition(Math.max(previousMonth, 0));
 
 			return true;
 		}
@@ -361,7 +361,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 		final AccessibilityNodeInfoCompat.AccessibilityActionCompat nextMonth = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(ViewIds.action_next_month,
 				getResources().getString(StringIds.calendar_accessibility_next_month));
 
-		final int currentPosition = t0(getCurrentMonthView());
+		final int currentPosition = getChildAdapterPosition(getCurrentMonthView());
 
 		// At the first month only "next" is offered, and at the last only "previous". With a
 		// single month the first branch wins, so "next" is still offered.
@@ -387,7 +387,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 
 	public View getCurrentMonthView() {
 		// The view at the horizontal midpoint, at the top edge, counts as the current month.
-		return f0(getWidth() / 2, 0);
+		return findChildViewUnder(getWidth() / 2, 0);
 	}
 
 	@Override
@@ -406,9 +406,9 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 		int x = viewRight.getLeft() - leftGap;
 		int y = rightGap - viewLeft.getRight();
 		if (velocityX > 0) {
-			L1(x, 0);
+			smoothScrollBy(x, 0);
 		} else {
-			L1(-y, 0);
+			smoothScrollBy(-y, 0);
 		}
 
 		return true;
@@ -442,7 +442,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	}
 
 	public boolean isFirstMonth(View view) {
-		return t0(view) == 0;
+		return getChildAdapterPosition(view) == 0;
 	}
 
 	public void setOnDateSelectedListener(DisneyCalendarView.OnDateSelectedListener onDateSelectedListener) {
@@ -454,13 +454,13 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	 */
 	public boolean performMonthAction(final int action) {
 		if (action == ViewIds.action_next_month) {
-			int nextMonth = t0(getCurrentMonthView()) + 1;
-			P1(Math.min(nextMonth, getAdapter().getItemCount() - 1));
+			int nextMonth = getChildAdapterPosition(getCurrentMonthView()) + 1;
+			smoothScrollToPosition(Math.min(nextMonth, getAdapter().getItemCount() - 1));
 
 			return true;
 		} else if (action == ViewIds.action_previous_month) {
-			int previousMonth = t0(getCurrentMonthView()) - 1;
-			P1(Math.max(previousMonth, 0));
+			int previousMonth = getChildAdapterPosition(getCurrentMonthView()) - 1;
+			smoothScrollToPosition(Math.max(previousMonth, 0));
 
 			return true;
 		}
@@ -555,7 +555,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 				// The old page is refreshed first, then the current one. When both are the same
 				// index, it is refreshed twice.
 				adapter.notifyItemChanged(oldPosition); // clear old position
-				int newPosition = t0(getCurrentMonthView());
+				int newPosition = getChildAdapterPosition(getCurrentMonthView());
 				adapter.notifyItemChanged(newPosition); // notify current month so it gets highlighted
 				oldPosition = newPosition;
 			}

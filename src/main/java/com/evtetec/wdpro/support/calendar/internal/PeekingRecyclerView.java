@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * A horizontal list where each item is narrower than the parent by the peek width, so parts of the
@@ -32,7 +32,7 @@ abstract class PeekingRecyclerView extends RecyclerView implements PeekingLayout
     public abstract int getPeekDimension();
 
     private void attachSnapHelper() {
-        q_2 monthModeSnapHelper = new q_2() {
+        PagerSnapHelper monthModeSnapHelper = new PagerSnapHelper() {
             // Small horizontal offsets within a third of the peek are not corrected.
             @Override
             public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
@@ -59,7 +59,7 @@ abstract class PeekingRecyclerView extends RecyclerView implements PeekingLayout
      * Requires an adapter to be set.
      */
     protected boolean isLastItem(View child) {
-        return t0(child) == getAdapter().getItemCount() - 1;
+        return getChildAdapterPosition(child) == getAdapter().getItemCount() - 1;
     }
 
     @Override
@@ -87,7 +87,7 @@ abstract class PeekingRecyclerView extends RecyclerView implements PeekingLayout
         public void measureChildWithMargins(View child, int widthUsed, int heightUsed) {
             // The first and last items give up only half the peek, since they have a neighbour on
             // one side only. With a peek of 120 they use 60 where middle items use 120.
-            if (PeekingRecyclerView.this.t0(child) == 0 || isLastItem(child)) {
+            if (PeekingRecyclerView.this.getChildAdapterPosition(child) == 0 || isLastItem(child)) {
                 widthUsed += peek / 2;
             } else {
                 widthUsed += peek;

@@ -70,7 +70,7 @@ open class TemplateViewHolderHubFacility(itemView: View, private val actionHandl
         initViews()
 
         // Configure title with proper line height
-        TextViewCompat.l(
+        TextViewCompat.setLineHeight(
             titleVw,
             itemView.resources.getDimensionPixelSize(DimenIds.hub_facility_title_line_height)
         )

@@ -177,7 +177,7 @@ class TemplateViewHolderOrderStatus(
         // same instance as the current one.
         itemAdapterOrder.submitList(ArrayList(newItems)) {
             if (isNewTransaction) {
-                rvOrderCards.K1(0)
+                rvOrderCards.scrollToPosition(0)
                 currentDotPosition = 0
                 updateDotIndicator(0)
             }

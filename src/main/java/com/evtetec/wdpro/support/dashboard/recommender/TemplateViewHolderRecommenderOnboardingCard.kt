@@ -24,7 +24,7 @@ class TemplateViewHolderRecommenderOnboardingCard(
         subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemView.resources.getDimension(DimenIds.font_size_16))
 
         val constraintSet = ConstraintSet()
-        constraintSet.p(cardContent)
+        constraintSet.clone(cardContent)
         // The margin in pixels is truncated to an int, for example 16.8 becomes 16.
         constraintSet.connect(
             ctaActions.id,
@@ -33,7 +33,7 @@ class TemplateViewHolderRecommenderOnboardingCard(
             ConstraintSet.BOTTOM,
             itemView.resources.getDimension(DimenIds.margin_normal).toInt()
         )
-        constraintSet.i(cardContent)
+        constraintSet.applyTo(cardContent)
 
         // Text is forced to white for every onboarding card, regardless of the item's data.
         title.setTextColor(Color.WHITE)

@@ -114,7 +114,7 @@ class TemplateViewHolderRecommenderUpcomingVirtualQueue(itemView: View, private 
         // first line starts 4dp after the icon.
         if (descriptionIconId.text.isNullOrEmpty()) {
             descriptionIconId.visibility = View.GONE
-            constraintSet.p(constraintLayout)
+            constraintSet.clone(constraintLayout)
             constraintSet.connect(
                 ViewIds._firstLineDescription,
                 START,
@@ -122,10 +122,10 @@ class TemplateViewHolderRecommenderUpcomingVirtualQueue(itemView: View, private 
                 START,
                 ViewUtils.dpToPixelsInt(16f, itemView.context)
             )
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         } else {
             descriptionIconId.visibility = View.VISIBLE
-            constraintSet.p(constraintLayout)
+            constraintSet.clone(constraintLayout)
             constraintSet.connect(
                 ViewIds._firstLineDescription,
                 START,
@@ -133,14 +133,14 @@ class TemplateViewHolderRecommenderUpcomingVirtualQueue(itemView: View, private 
                 END,
                 ViewUtils.dpToPixelsInt(4f, itemView.context)
             )
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         }
         // Both second-line parts need text to be shown. If either is empty, both are hidden and
         // the buttons sit 7dp under the first line instead of the second.
         if (!secondLineDescription.text.isNullOrEmpty() && !secondLineDescriptionBold.text.isNullOrEmpty()) {
             secondLineDescription.visibility = View.VISIBLE
             secondLineDescriptionBold.visibility = View.VISIBLE
-            constraintSet.p(constraintLayout)
+            constraintSet.clone(constraintLayout)
             constraintSet.connect(
                 ViewIds.ctas_action_view,
                 TOP,
@@ -148,17 +148,17 @@ class TemplateViewHolderRecommenderUpcomingVirtualQueue(itemView: View, private 
                 BOTTOM,
                 ViewUtils.dpToPixelsInt(7f, itemView.context)
             )
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         } else {
             secondLineDescription.visibility = View.GONE
             secondLineDescriptionBold.visibility = View.GONE
-            constraintSet.p(constraintLayout)
+            constraintSet.clone(constraintLayout)
             constraintSet.connect(
                 ViewIds.ctas_action_view, TOP,
                 ViewIds._firstLineDescription, BOTTOM,
                 ViewUtils.dpToPixelsInt(7f, itemView.context)
             )
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         }
     }
 }

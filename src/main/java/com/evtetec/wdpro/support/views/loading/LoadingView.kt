@@ -51,8 +51,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         binding.errorIcon.alpha = 0.6f
-        TextViewCompat.l(binding.message, resources.getDimensionPixelSize(DimenIds.loading_fragment_text_height))
-        TextViewCompat.l(binding.tryAgainButton, resources.getDimensionPixelSize(DimenIds.loading_fragment_text_height))
+        TextViewCompat.setLineHeight(binding.message, resources.getDimensionPixelSize(DimenIds.loading_fragment_text_height))
+        TextViewCompat.setLineHeight(binding.tryAgainButton, resources.getDimensionPixelSize(DimenIds.loading_fragment_text_height))
         binding.tryAgainButton.visibility = View.GONE
     }
 

@@ -280,7 +280,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
             adapter = this@MyDayFragment.adapter
             // Only PositionViewHolder items are told about attach and detach; other holders are
             // ignored.
-            addOnChildAttachStateChangeListener(object : RecyclerView.q {
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     if (requireView().queueList.getChildViewHolder(view) is PositionAdapter.PositionViewHolder) {
                         (requireView().queueList.getChildViewHolder(view) as PositionAdapter.PositionViewHolder).viewAttached()

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -219,7 +219,7 @@ internal class OrderHistoryViewModel @Inject constructor(
 
     fun fetchIfReady(viewLifecycleOwner: LifecycleOwner) {
         viewModelScope.launch {
-            val currentStatus = i1_2.a(commonResourceManager.isResourceUpdated())
+            val currentStatus = commonResourceManager.isResourceUpdated().distinctUntilChanged()
 
             when (currentStatus.value) {
                 // While resources are still loading, show the spinner and wait for the first

@@ -15,16 +15,16 @@ object MAEdgeToEdgeExt {
         val decor = findViewById<View>(android.R.id.content)
         val windowInsetsController =
             WindowCompat.getInsetsController(window, window.decorView)
-        windowInsetsController.c(true)
-        windowInsetsController.b(true)
+        windowInsetsController.setAppearanceLightStatusBars(true)
+        windowInsetsController.setAppearanceLightNavigationBars(true)
         decor.apply {
             ViewCompat.setOnApplyWindowInsetsListener(decor) { v, windowInsets ->
                 val insets =
                     windowInsets.getInsets(
-                        WindowInsetsCompat.Type.g() or
-                            WindowInsetsCompat.Type.h() or
-                            WindowInsetsCompat.Type.b() or
-                            WindowInsetsCompat.Type.c()
+                        WindowInsetsCompat.Type.navigationBars() or
+                            WindowInsetsCompat.Type.statusBars() or
+                            WindowInsetsCompat.Type.captionBar() or
+                            WindowInsetsCompat.Type.displayCutout()
                     )
                 // Only activities implementing MAEdgeToEdgeActivityPreferences can drop the top
                 // padding. All other activities get the full top inset.

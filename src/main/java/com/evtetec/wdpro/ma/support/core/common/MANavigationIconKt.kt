@@ -15,7 +15,7 @@ fun TaltaTo.setNavigationIconStyle(
 ) {
     this.setNavigationIcon(navigationIcon.icon)
     // The resource id is resolved to a color using this header's context.
-    setNavigationIconColor(ContextCompat.c(this.context, navigationIcon.iconColorRes))
+    setNavigationIconColor(ContextCompat.getColor(this.context, navigationIcon.iconColorRes))
     toolbar.setNavigationContentDescription(navigationIcon.contentDescription)
     // This replaces any click listener set earlier on the toolbar's navigation button.
     toolbar.setNavigationOnClickListener { onNavigationClick() }

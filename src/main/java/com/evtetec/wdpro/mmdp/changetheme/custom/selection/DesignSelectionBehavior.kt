@@ -51,7 +51,7 @@ class DesignSelectionBehavior @Inject constructor() {
 
                         // Runs only when the category row is not completely visible, its position
                         // is known and the recycler view is still present.
-                        categoryRecyclerView.P1(categoryPosition)
+                        categoryRecyclerView.smoothScrollToPosition(categoryPosition)
                     }
 
                     val context = designList.context

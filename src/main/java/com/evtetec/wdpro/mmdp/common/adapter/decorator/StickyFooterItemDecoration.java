@@ -22,7 +22,7 @@ public class StickyFooterItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getChildCount() > 0) {
             if (adapter.getItemCount() > 0) {
                 // Only the last item, when it is of the footer view type (204), is pushed down
-                if (parent.t0(view) == adapter.getItemCount() - 1 && adapter.getItemViewType(parent.t0(view)) == 204) {
+                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1 && adapter.getItemViewType(parent.getChildAdapterPosition(view)) == 204) {
                     // Measuring below reads width and height from the layout params, so
                     // wrap-content params are supplied when absent.
                     if (view.getLayoutParams() == null) {

@@ -50,7 +50,7 @@ internal class FilterTabDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.x0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         outRect.top = 0
     }
@@ -115,7 +115,7 @@ internal class FilterTabDecoration(
         }
 
         val child = parent.getChildAt(0) ?: return
-        val firstChildPosition = parent.x0(child) + 1
+        val firstChildPosition = parent.getChildAdapterPosition(child) + 1
         getPositionToDisplayHeader(firstChildPosition, tabSectionIndex).also {
             if (it == null || it == tabPosition) {
                 return

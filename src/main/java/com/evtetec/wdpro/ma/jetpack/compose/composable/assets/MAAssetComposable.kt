@@ -16,7 +16,7 @@ fun MAAssetComposable(
   modifier: Modifier = Modifier,
   assetType: MAAssetType,
   contentDescription: String? = null,
-  contentScale: ContentScale = ContentScale.Companion.c()
+  contentScale: ContentScale = ContentScale.Companion.Fit()
 ) {
   // Only Lottie and image assets draw anything.
   when (assetType) {

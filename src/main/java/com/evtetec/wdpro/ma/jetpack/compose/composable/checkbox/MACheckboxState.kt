@@ -10,22 +10,22 @@ enum class MACheckboxState(val peptasiaText: String, val iconColor: Color, val f
     Default(
         peptasiaText = "\ue26c",
         iconColor = MAHyperionColors.coolGrey.color600,
-        fillColor = Color.Companion.h()
+        fillColor = Color.Companion.White()
     ),
     ActiveAndHover(
         peptasiaText = "\ue26c",
         iconColor = MAHyperionColors.slate.color900,
-        fillColor = Color.Companion.h()
+        fillColor = Color.Companion.White()
     ),
     Selected(
         peptasiaText = "\ue26d",
         iconColor = MAHyperionColors.green.color700,
-        fillColor = Color.Companion.h()
+        fillColor = Color.Companion.White()
     ),
     Indeterminate(
         peptasiaText = "\ue26f",
         iconColor = MAHyperionColors.green.color700,
-        fillColor = Color.Companion.h()
+        fillColor = Color.Companion.White()
     ),
     /**
      * Only Disabled and SelectedDisabled use a fill other than Color.Companion.h().

@@ -165,7 +165,7 @@ class MADefaultPartyAccessibilityGuestOnClickHelper @Inject constructor(
                         setupRecyclerViewAccessibility(recyclerView)
 
                         //Scroll to focused title
-                        recyclerView.G1(titleToFocus.position)
+                        recyclerView.scrollToPosition(titleToFocus.position)
 
                         //Clear existing focus
                         clearFocusForAllViews(recyclerView, items)

@@ -92,7 +92,7 @@ public class BrivaNiaTodayFragment extends BaseFragment implements ScreenTrackab
                 LayoutIds.fragment_park_info_today, container, false);
 
         todayRecyclerView = (RecyclerView) root.findViewById(ViewIds.today_list);
-        ViewCompat.G0(todayRecyclerView, true);
+        ViewCompat.setNestedScrollingEnabled(todayRecyclerView, true);
         todayLoader = (Loader) root.findViewById(ViewIds.today_loader);
         // The loader message takes its context from container, so this view must be inflated with
         // a non-null parent.
@@ -100,7 +100,7 @@ public class BrivaNiaTodayFragment extends BaseFragment implements ScreenTrackab
                 glueTextUtil.getText(container.getContext().getResources().getString(StringResources.cb_today_loader)));
         todayRecyclerView.setAdapter(todayAdapter);
         todayRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        todayRecyclerView.p(new StickyHeaderDecoration());
+        todayRecyclerView.addItemDecoration(new StickyHeaderDecoration());
 
         return root;
     }

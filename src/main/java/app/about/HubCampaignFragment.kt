@@ -110,7 +110,7 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
     }
 
     override fun onPause() {
-        binding?.listvw?.x1(impressionTracker)
+        binding?.listvw?.removeOnScrollListener(impressionTracker)
 
         // The visible range is reported before the view model sends impression analytics and
         // clears its state. Clearing first would lose the items on screen when the tab is left.
@@ -124,7 +124,7 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
     override fun onResume() {
         super.onResume()
 
-        binding?.listvw?.t(impressionTracker)
+        binding?.listvw?.addOnScrollListener(impressionTracker)
 
         // Coming back to the tab ends any deep-link navigation, so scroll-to-top requests are
         // honoured again.
@@ -140,7 +140,7 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
                 it.setItemAnimator(DefaultItemAnimator())
                 it.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false))
                 hubItemDecoration = HubShadowItemDecoration(it.context)
-                it.p(hubItemDecoration)
+                it.addItemDecoration(hubItemDecoration)
             }
         }
 
@@ -198,8 +198,8 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
         // user away from this tab.
         if (isDeeplinkingAway.not()) {
             when (isSmoothScroll) {
-                true -> binding?.listvw?.P1(0)
-                false -> binding?.listvw?.G1(0)
+                true -> binding?.listvw?.smoothScrollToPosition(0)
+                false -> binding?.listvw?.scrollToPosition(0)
             }
         }
     }

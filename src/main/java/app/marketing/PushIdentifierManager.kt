@@ -68,7 +68,7 @@ internal constructor(
                 return
             }
 
-            Identity.d { experienceCloudId -> onExperienceCloudIdReceived(onComplete, experienceCloudId) }
+            Identity.getExperienceCloudId { experienceCloudId -> onExperienceCloudIdReceived(onComplete, experienceCloudId) }
         }
     }
 
@@ -79,7 +79,7 @@ internal constructor(
     }
 
     private fun clearIdentity() {
-        MobileCore.m()
+        MobileCore.resetIdentities()
         experienceCloudId = null
     }
 

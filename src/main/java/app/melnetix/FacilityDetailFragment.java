@@ -128,7 +128,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
     private void stopHeaderAnimation() {
         adapter.markImagesLoaded();
         if (!accessibilityUtil.isFullyEnabled()) {
-            binding.detailRecyclerView.x1(headerAnimation);
+            binding.detailRecyclerView.removeOnScrollListener(headerAnimation);
         }
     }
 
@@ -176,7 +176,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
     private void startHeaderAnimation() {
         if (!accessibilityUtil.isFullyEnabled()) {
 
-            binding.detailRecyclerView.t(headerAnimation);
+            binding.detailRecyclerView.addOnScrollListener(headerAnimation);
         }
     }
 
@@ -624,7 +624,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
         binding.detailRecyclerView.setHasFixedSize(true);
         final SplitLinearLayoutManager layoutManager = new SplitLinearLayoutManager(getContext());
         binding.detailRecyclerView.setLayoutManager(layoutManager);
-        binding.detailRecyclerView.p(new DividerItemDecoration(rootView.getContext()));
+        binding.detailRecyclerView.addItemDecoration(new DividerItemDecoration(rootView.getContext()));
         headerAnimation = new TaltaToScrollListener(rootView.getContext(),
                 binding.detailTaltaTo,
                 getResources().getDimension(DimensionResources.finder_detail_facility_image_height));

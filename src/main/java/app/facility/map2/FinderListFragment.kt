@@ -105,7 +105,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         if (binding != null) {
             // Only scrolls when the attached adapter has at least one row.
             if (binding?.mapListView?.getAdapter() != null && binding?.mapListView?.getAdapter()!!.getItemCount() > 0) {
-                binding?.mapListView?.G1(0)
+                binding?.mapListView?.scrollToPosition(0)
             }
         }
     }
@@ -285,7 +285,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
             }
         })
 
-        manage(finderListViewModel.navigationEvents).observe(this, { binding?.mapListView?.G1(0) })
+        manage(finderListViewModel.navigationEvents).observe(this, { binding?.mapListView?.scrollToPosition(0) })
 
         manage(finderListViewModel.displayOffline).observe(this, { errorEvent ->
             if (errorEvent != null) {
@@ -317,7 +317,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
                 // the list scrolls to the final item. This requires characterKeysList to have been
                 // set by a characters event first.
                 if ((characterKeysList!!.size - 1) == groupPosition) {
-                    binding?.mapListView?.P1(layoutManager!!.itemCount - 1)
+                    binding?.mapListView?.smoothScrollToPosition(layoutManager!!.itemCount - 1)
                 }
             }
         }
@@ -394,10 +394,10 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(viewCreated: View, savedInstanceState: Bundle?) {
         super.onViewCreated(viewCreated, savedInstanceState)
-        binding?.mapListView?.p(DividerItemDecoration(requireActivity(), 16, 16, true))
+        binding?.mapListView?.addItemDecoration(DividerItemDecoration(requireActivity(), 16, 16, true))
         backgroundMessageMediator = NoResultsView(binding?.noResultsView, glueTextUtil)
         val recyclerItemClickListener = RecyclerItemClickListener(context) { view, position ->
-            val holder = binding?.mapListView?.v0(view)
+            val holder = binding?.mapListView?.getChildViewHolder(view)
 
             if (holder is FacilityViewHolder) {
                 val item = holder.finderItem
@@ -416,7 +416,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         binding?.mapListView?.layoutManager = linearLayoutManager
         binding?.mapListView?.itemAnimator = ListItemAnimator()
         binding?.mapListView?.setHasFixedSize(true)
-        binding?.mapListView?.s(recyclerItemClickListener)
+        binding?.mapListView?.addOnItemTouchListener(recyclerItemClickListener)
         binding?.mapListView?.setOnTouchListener { view, motionEvent -> consumeTouch(view) }
         binding?.mapListFragmentContainer?.setOnTouchListener { view, motionEvent -> consumeTouch(view) }
 

@@ -73,7 +73,7 @@ public class CTASection extends LinearLayout {
       ctaRecyclerView.setHasFixedSize(true);
       ctaRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
       ctaRecyclerView.setAdapter(ctaAdapter);
-      ctaRecyclerView.p(new SpacingDecoration(context));
+      ctaRecyclerView.addItemDecoration(new SpacingDecoration(context));
       scheduleScrollCheck();
 
       ctaRecyclerView.setAccessibilityDelegateCompat(new RecyclerViewAccessibilityDelegate(ctaRecyclerView) {
@@ -86,14 +86,14 @@ public class CTASection extends LinearLayout {
             // Make sure we are scrolling so that Talkback user can navigate through View elements this way.
             if (host instanceof RecyclerView) {
               RecyclerView rv = (RecyclerView) host;
-              int focusPosition = rv.t0(child);
+              int focusPosition = rv.getChildAdapterPosition(child);
               // Comparing with the last focused position tells the direction of travel.
               if (previousItemPosition < focusPosition) {
                 // move to next
-                rv.P1(focusPosition + 1);
+                rv.smoothScrollToPosition(focusPosition + 1);
               } else if (previousItemPosition > focusPosition) {
                 // move back
-                rv.P1(Math.max(0, focusPosition - 1));
+                rv.smoothScrollToPosition(Math.max(0, focusPosition - 1));
               }
               previousItemPosition = focusPosition;
             }
@@ -157,9 +157,9 @@ public class CTASection extends LinearLayout {
 
   private void updateScrollListener() {
     if(hasHiddenItems()) {
-      ctaRecyclerView.t(scrollListener);
+      ctaRecyclerView.addOnScrollListener(scrollListener);
     } else {
-      ctaRecyclerView.D();
+      ctaRecyclerView.clearOnScrollListeners();
     }
   }
 

@@ -15,7 +15,7 @@ import app.di2.ColorIds
 import app.di2.DrawableIds
 import app.di2.ViewIds
 import app.media.ColorHelper
-import valdelio.setStringTextOrHide
+import app.ui.cta.setStringTextOrHide
 
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.CardViewItem
@@ -107,7 +107,7 @@ class VerticalPassesModuleViewHolder(itemView: View, private val actionHandler: 
 
             // Scroll recycler view to top
             try {
-                subCardRv.u1(0)
+                subCardRv.removeItemDecorationAt(0)
             } catch (e: IndexOutOfBoundsException) {
                 LogInstrumentation.e(PassesContainerModuleItem::class.java.name, e.message.toString())
             }
@@ -116,7 +116,7 @@ class VerticalPassesModuleViewHolder(itemView: View, private val actionHandler: 
             // If the drawable cannot be resolved, the divider step is skipped.
             drawable?.let {
                 divider.setDrawable(it)
-                subCardRv.p(divider)
+                subCardRv.addItemDecoration(divider)
             }
         } else {
             subCardRv.visibility = View.GONE

@@ -81,12 +81,12 @@ internal class CastAsGuestApiClientImpl @Inject constructor(private val httpApiC
         castAsGuestDto!!.atsCode = claimableCast.atsCode
         // This is true only when the guest has an assign link. A missing guest, links or assign
         // gives false.
-        castAsGuestDto!!.assignStatus =
+        castAsGuestDto!!.isAssignStatus =
                 true == claimableCast.guest?.links?.assign?.let { true }
-        if (true == castAsGuestDto?.assignStatus) {
+        if (true == castAsGuestDto?.isAssignStatus) {
             // Affiliated guests are fetched only for assignable entitlements that have a pernr.
             // They are stored in the castAsGuestDto returned below.
-            if (null != claimableCast.pernr) getAffiliationByPernr(claimableCast.pernr)
+            if (null != claimableCast.pernr) getAffiliationByPernr(claimableCast.pernr!!)
         }
         return castAsGuestDto!!
     }

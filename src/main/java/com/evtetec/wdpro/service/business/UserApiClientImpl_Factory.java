@@ -7,7 +7,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
 import com.evtetec.wdpro.service.model.ProfileEnvironment;
 
-import locale.AppLocale;
+import locale.LocaleKey;
 
 import javax.inject.Provider;
 
@@ -32,9 +32,9 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
   private final Provider<AuthConfig> authConfigProvider;
 
   /**
-   * Supplies the AppLocale passed as the locale argument.
+   * Supplies the LocaleKey passed as the locale argument.
    */
-  private final Provider<AppLocale> disneyLocaleProvider;
+  private final Provider<LocaleKey> disneyLocaleProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
@@ -51,7 +51,7 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
       Provider<ProfileEnvironment> environmentProvider,
       Provider<DateUtils> timeProvider,
       Provider<AuthConfig> authConfigProvider,
-      Provider<AppLocale> disneyLocaleProvider,
+      Provider<LocaleKey> disneyLocaleProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<UserDataStorage> userDataStorageProvider) {
@@ -83,7 +83,7 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
       Provider<ProfileEnvironment> environmentProvider,
       Provider<DateUtils> timeProvider,
       Provider<AuthConfig> authConfigProvider,
-      Provider<AppLocale> disneyLocaleProvider,
+      Provider<LocaleKey> disneyLocaleProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<UserDataStorage> userDataStorageProvider) {
@@ -100,7 +100,7 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
       ProfileEnvironment environment,
       DateUtils clock,
       AuthConfig config,
-      AppLocale locale,
+      LocaleKey locale,
       AuthenticationManager manager,
       AnalyticsHelper analyticsHelper,
       UserDataStorage storage) {
@@ -113,7 +113,7 @@ public final class UserApiClientImpl_Factory implements Factory<UserApiClientImp
       Provider<ProfileEnvironment> environmentProvider,
       Provider<DateUtils> timeProvider,
       Provider<AuthConfig> authConfigProvider,
-      Provider<AppLocale> disneyLocaleProvider,
+      Provider<LocaleKey> disneyLocaleProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<UserDataStorage> userDataStorageProvider) {

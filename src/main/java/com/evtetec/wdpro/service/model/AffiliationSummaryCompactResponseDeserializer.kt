@@ -44,7 +44,7 @@ class AffiliationSummaryCompactResponseDeserializer : JsonDeserializer<Affiliati
             with(Affiliations.Affiliation.AffiliationWithSubtypes()) {
                 type = AffiliationType.enumValue(it.get(TYPE_FIELD).asString)
                 // The subtypes go into a set, so repeated subtype values collapse into one.
-                subtypes = it.getAsJsonArray(SUBTYPES_FIELD).filterNotNull().map { AffiliationSubtype.enumValue(it.asString) }.toSet()
+                subtypes = it.getAsJsonArray(SUBTYPES_FIELD).filterNotNull().map { AffiliationSubtype.enumValue(it.asString) }.toSet().toMutableList()
                 compactAffiliationsSubtypes.add(this)
             }
         }

@@ -62,17 +62,17 @@ class Avatar(id: String? = null, name: String? = null, media: Map<String, Media>
 
     override fun compareTo(other: Avatar): Int = ComparisonChain.start().compare(this.id, other.id, Ordering.natural<String>().nullsFirst<String>()).result()
 
-    fun getImageAvatar(): String? = getMediaUrlForKey(AvatarMedia.AVATAR_MOBILE_SQUARE.key)
+    val imageAvatar: String? get() = getMediaUrlForKey(AvatarMedia.AVATAR_MOBILE_SQUARE.key)
 
-    fun getImageAvatarPopCircle(): String? = getMediaUrlForKey(AvatarMedia.AVATAR_POP_CIRCLE.key)
+    val imageAvatarPopCircle: String? get() = getMediaUrlForKey(AvatarMedia.AVATAR_POP_CIRCLE.key)
 
-    fun getImageCharacterCircle(): String? = getMediaUrlForKey(AvatarMedia.CHARACTER_CIRCLE.key)
+    val imageCharacterCircle: String? get() = getMediaUrlForKey(AvatarMedia.CHARACTER_CIRCLE.key)
 
-    fun getImageCharacterExtraSmall(): String? = getMediaUrlForKey(AvatarMedia.CHARACTER_EXTRA_SMALL.key)
+    val imageCharacterExtraSmall: String? get() = getMediaUrlForKey(AvatarMedia.CHARACTER_EXTRA_SMALL.key)
 
-    fun getImageOverlay(): String? = getMediaUrlForKey(AvatarMedia.CHARACTER_TRANSPARENT.key)
+    val imageOverlay: String? get() = getMediaUrlForKey(AvatarMedia.CHARACTER_TRANSPARENT.key)
 
-    fun getImageCharacterBanner(): String? = getMediaUrlForKey(AvatarMedia.CHARACTER_BANNER_MOBILE.key)
+    val imageCharacterBanner: String? get() = getMediaUrlForKey(AvatarMedia.CHARACTER_BANNER_MOBILE.key)
 
     /**
      * Returns true if the avatar is the default one or empty id.

@@ -52,7 +52,7 @@ class CastAsGuest : Serializable {
      * under any device locale.
      */
     val formattedVisualId: String?
-        get() = if ( visualId != null ) visualId!!.replace(REGEX_SPACES_AND_DASHES.toRegex(), "").toUpperCase(Locale.ROOT) else null
+        get() = if ( visualId != null ) visualId!!.replace(REGEX_SPACES_AND_DASHES.toRegex(), "").uppercase(Locale.ROOT) else null
 
     companion object {
         const val GUEST_TYPE_CAST = "cast"

@@ -20,6 +20,7 @@ object ProfileUtils {
         0
     }
 
+    @JvmStatic
     fun calculateAge(calDateOfBirth: Calendar?): Int {
         if (calDateOfBirth == null) {
             return 0

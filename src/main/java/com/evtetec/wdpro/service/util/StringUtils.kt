@@ -34,6 +34,7 @@ object StringUtils {
         return builder.toString()
     }
 
+    @JvmStatic
     fun getCalendarFromStringDate(dateString: String?): Calendar? {
         if (dateString == null || dateString.isEmpty()) {
             return null

@@ -3,6 +3,7 @@
 
 usage: python3 tools/buildlist.py PART [PATH ...]      e.g.  tools/buildlist.py 08-commons
        python3 tools/buildlist.py --all                (every part at once: the first run over the tree)
+       python3 tools/buildlist.py --repair             (every list: drop what no longer compiles, add nothing)
 
 PART names a list in build/lists/PART.txt; build/parts.txt says which folders each part holds.
 The candidates are the PATHs given (files or folders under src/main/java), else every file of the part's
@@ -284,10 +285,13 @@ def main():
         break
     rules = parts()
     all_files = tree_files()
-    run_all = args[0] == '--all'
+    run_all = args[0] in ('--all', '--repair')
     names = [n for n, _ in rules] if run_all else [args[0]]
     lists = {os.path.basename(p)[:-4]: read_list(p) for p in glob.glob(os.path.join(LISTS, '*.txt'))}
-    if run_all:
+    origin = {f: n for n, l in lists.items() for f in l} if args[0] == '--repair' else {}
+    if args[0] == '--repair':       # only what the lists hold: drop what no longer compiles, add nothing
+        candidates = [f for l in lists.values() for f in l if os.path.exists(os.path.join(SRC, f))]
+    elif run_all:
         candidates = list(all_files)
     elif args[1:]:
         candidates = []
@@ -356,7 +360,9 @@ def main():
     # write the lists
     by_part = collections.defaultdict(list)
     for rel in alive:
-        by_part[part_of(rel, rules) if run_all else names[0]].append(rel)
+        by_part[origin.get(rel) or (part_of(rel, rules) if run_all else names[0])].append(rel)
+    if origin:
+        names = sorted(lists)
     for n in names:
         with open(os.path.join(LISTS, n + '.txt'), 'w') as f:
             f.write('# files of part %s in the build; written by tools/buildlist.py\n' % n)

@@ -12,9 +12,9 @@ class SelectableItemsAdapter(
     : DelegationAdapter<AdapterItem>() {
 
     init {
-        delegateAdapters.l(1, ToggleDelegateAdapter(ListAdapter(toggledListener), SubscriptionViewDelegate(toggledListener)))
+        delegateAdapters.put(1, ToggleDelegateAdapter(ListAdapter(toggledListener), SubscriptionViewDelegate(toggledListener)))
         // Key 2 matches the ViewTypeItem(2) added in clearItems.
-        delegateAdapters.l(2, LoadingViewDelegate(listener))
+        delegateAdapters.put(2, LoadingViewDelegate(listener))
     }
 
     fun setItems(list: List<SubscriptionViewItem>?) {

@@ -71,14 +71,14 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
                 ?: ContextCompat.getColor(
                     requireContext(),
                     ColorResources.black)
-            binding?.listvw?.M0()
+            binding?.listvw?.invalidateItemDecorations()
         }
 
         // If the tabs list has no entry at this tab's position, the current cards stay as they are
         // instead of indexing out of range.
         viewModel.tabs.observe(this) { tabs ->
             if (tabPosition < tabs.size) {
-                binding?.listvw?.M0()
+                binding?.listvw?.invalidateItemDecorations()
                 adapter.submitList(tabs[tabPosition].cards)
             }
         }

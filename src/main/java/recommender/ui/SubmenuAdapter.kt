@@ -20,18 +20,18 @@ class SubmenuAdapter(recommenderThemer: RecommenderThemer, private val submenuAc
     init {
 
         // The header delegate gets no contract, a default icon and the background image URL type.
-        delegateAdapters.m(TITLE_HEADER_ADAPTER_TYPE,
+        delegateAdapters.put(TITLE_HEADER_ADAPTER_TYPE,
                 RecommenderTitleHeaderDelegateAdapter(null, recommenderThemer, NamedIcon(),
                         BackgroundImageType.BackgroundBackgroundImageUrl))
-        delegateAdapters.m(MODIFY_GUEST_VIEW_TYPE,
+        delegateAdapters.put(MODIFY_GUEST_VIEW_TYPE,
                 ModifyGuestDelegateAdapter(submenuActions))
-        delegateAdapters.m(EDIT_ATTRACTION_VIEW_TYPE,
+        delegateAdapters.put(EDIT_ATTRACTION_VIEW_TYPE,
                 EditAttractionDelegateAdapter(submenuActions))
-        delegateAdapters.m(VIEW_SELECTIONS_VIEW_TYPE,
+        delegateAdapters.put(VIEW_SELECTIONS_VIEW_TYPE,
                 ViewSelectionsDelegateAdapter(submenuActions))
-        delegateAdapters.m(PRINT_SELECTIONS_VIEW_TYPE,
+        delegateAdapters.put(PRINT_SELECTIONS_VIEW_TYPE,
                 PrintSelectionsDelegateAdapter(submenuActions))
-        delegateAdapters.m(REMOVE_FROM_PRIORITY_VIEW_TYPE,
+        delegateAdapters.put(REMOVE_FROM_PRIORITY_VIEW_TYPE,
                 RemoveFromPriorityDelegateAdapter(submenuActions))
     }
 
@@ -48,7 +48,7 @@ class SubmenuAdapter(recommenderThemer: RecommenderThemer, private val submenuAc
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        val delegateAdapter = delegateAdapters.f(item.getViewType())
+        val delegateAdapter = delegateAdapters.get(item.getViewType())
         if (delegateAdapter != null) {
             delegateAdapter!!.onBindViewHolder(holder, item)
         }
@@ -58,6 +58,6 @@ class SubmenuAdapter(recommenderThemer: RecommenderThemer, private val submenuAc
      * An unregistered view type throws here because the lookup result is cast as non-null.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return (delegateAdapters.f(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>).onCreateViewHolder(parent)
+        return (delegateAdapters.get(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>).onCreateViewHolder(parent)
     }
 }

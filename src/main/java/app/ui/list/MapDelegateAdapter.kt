@@ -16,9 +16,9 @@ class MapDelegateAdapter(delegateAdapters: Map<Int, ItemDelegate<RecyclerView.Vi
     // Runs method on every registered delegate.
     private fun forEachDelegate(method: (ItemDelegate<RecyclerView.ViewHolder, AdapterItem>) -> Unit) {
         // Entries with no delegate are skipped, so method never receives null.
-        for (i in (0 until delegateAdapters.o())) {
-            val key = delegateAdapters.k(i)
-            (delegateAdapters.f(key) as ItemDelegate<RecyclerView.ViewHolder, AdapterItem>?)?.let(method)
+        for (i in (0 until delegateAdapters.size())) {
+            val key = delegateAdapters.keyAt(i)
+            (delegateAdapters.get(key) as ItemDelegate<RecyclerView.ViewHolder, AdapterItem>?)?.let(method)
         }
     }
 

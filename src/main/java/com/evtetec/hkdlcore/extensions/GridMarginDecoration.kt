@@ -30,11 +30,11 @@ open class GridMarginDecoration(val spacing: Int) : RecyclerView.ItemDecoration(
         val itemWidth = ((parent.width - spacing.toFloat() * (numberOfColumns - 1)) / numberOfColumns).toInt()
         val gapWidth = parent.width / numberOfColumns - itemWidth
         val column =
-            (view.layoutParams as RecyclerView.LayoutParams).a() % numberOfColumns
+            (view.layoutParams as RecyclerView.LayoutParams).getAbsoluteAdapterPosition() % numberOfColumns
 
         // The first row gets no top offset, so the grid sits flush with the top edge.
         outRect.top =
-            if ((view.layoutParams as RecyclerView.LayoutParams).a() < numberOfColumns) 0 else spacing
+            if ((view.layoutParams as RecyclerView.LayoutParams).getAbsoluteAdapterPosition() < numberOfColumns) 0 else spacing
         outRect.bottom = 0
 
         when {
@@ -44,7 +44,7 @@ open class GridMarginDecoration(val spacing: Int) : RecyclerView.ItemDecoration(
                 outRect.right = gapWidth
             }
 
-            ((view.layoutParams as RecyclerView.LayoutParams).a() + 1) % numberOfColumns == 0 -> {
+            ((view.layoutParams as RecyclerView.LayoutParams).getAbsoluteAdapterPosition() + 1) % numberOfColumns == 0 -> {
                 outRect.left = gapWidth
                 outRect.right = 0
             }

@@ -44,7 +44,7 @@ class DIDProgressDisplay {
             if (!supportFragmentManager.isDestroyed() && supportFragmentManager.findFragmentByTag(TAG_DID_PROGRESS) == null) {
                 try {
                     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                    beginTransaction.c(android.R.id.content, this.progressView, TAG_DID_PROGRESS);
+                    beginTransaction.add(android.R.id.content, this.progressView, TAG_DID_PROGRESS);
                     beginTransaction.commitAllowingStateLoss();
                 } catch (IllegalStateException ex) {
                     DIDLogger.logException(TAG_DID_PROGRESS, ex);
@@ -59,7 +59,7 @@ class DIDProgressDisplay {
             if (!supportFragmentManager.isDestroyed()) {
                 try {
                     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                    beginTransaction.r(this.progressView);
+                    beginTransaction.remove(this.progressView);
                     beginTransaction.commitAllowingStateLoss();
                 } catch (IllegalStateException ex) {
                     // Same as in startProgress: a failed hide is logged and otherwise ignored.

@@ -677,14 +677,14 @@ public class ARCameraActivity extends ARBaseActivity implements GeofenceListener
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.c(viroViewId, coachmarkFragment, "coachmark");
+        fragmentTransaction.add(viroViewId, coachmarkFragment, "coachmark");
         fragmentTransaction.commit();
     }
 
     public void addPhotoPreviewFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.c(viroViewId, photoPreviewFragment, "photoPreview");
+        fragmentTransaction.add(viroViewId, photoPreviewFragment, "photoPreview");
         fragmentTransaction.commit();
     }
 

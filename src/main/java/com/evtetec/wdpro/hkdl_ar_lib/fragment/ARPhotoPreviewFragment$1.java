@@ -27,7 +27,7 @@ class ARPhotoPreviewFragment$1 implements View.OnClickListener {
         if (ARImageManager.isPhotoSaved) {
             ((ARCameraActivity) this.this$0.getActivity()).restartARExperience();
             FragmentTransaction transaction = this.this$0.getFragmentManager().beginTransaction();
-            transaction.r(this.this$0);
+            transaction.remove(this.this$0);
             transaction.commit();
             return;
         }

@@ -210,7 +210,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
             tabFragment = new TabFragment();
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(ViewResources.tabs, tabFragment).k();
+            transaction.add(ViewResources.tabs, tabFragment).commitNow();
         } else {
             // splash screen won't start when the activity is restored
             tabFragment = (TabFragment) fragmentManager.findFragmentById(ViewResources.tabs);

@@ -5,7 +5,7 @@ import android.content.Context
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar
 
-import collection.SearchSuggestionDeserializer
+import androidx.collection.SparseArrayCompat
 
 /**
  * Shows either a loading row or the list of selectable avatars, never both, because each show
@@ -25,13 +25,13 @@ class AvatarMainAdapter(
     private val uiAvatars = mutableListOf<UiAvatar>()
 
     init {
-        delegateAdapters = SearchSuggestionDeserializer(VIEWS_TYPES_COUNT)
-        delegateAdapters.l(loaderViewType.viewType, LoadingAdapter())
-        delegateAdapters.l(12, SelectableAvatarDelegateAdapter(onAvatarClickListener, this))
+        delegateAdapters = SparseArrayCompat(VIEWS_TYPES_COUNT)
+        delegateAdapters.put(loaderViewType.viewType, LoadingAdapter())
+        delegateAdapters.put(12, SelectableAvatarDelegateAdapter(onAvatarClickListener, this))
     }
 
     fun enableAvatarSpinner(value: Boolean) {
-        (delegateAdapters.f(12) as? SelectableAvatarDelegateAdapter)?.enableAvatarSpinner = value
+        (delegateAdapters.get(12) as? SelectableAvatarDelegateAdapter)?.enableAvatarSpinner = value
     }
 
     /**

@@ -62,14 +62,14 @@ class RecommenderMyDayViewModel : ViewModel() {
 
     private fun onPremierBannerTap(destination: Action.DeepLink) {
         viewModelScope.launch {
-            _events.q(NavigationEvent.Deeplink(destination.url))
+            _events.send(NavigationEvent.Deeplink(destination.url))
         }
 
     }
 
     private fun rATap(destination: Action.DeepLink) {
         viewModelScope.launch {
-            _events.q(NavigationEvent.Deeplink(destination.url))
+            _events.send(NavigationEvent.Deeplink(destination.url))
 
             // The deep link is emitted before the tap is tracked.
             analyticsHelper!!.trackRecommendedActivityTap(destination.url)
@@ -109,7 +109,7 @@ class RecommenderMyDayViewModel : ViewModel() {
 
     private fun bundleBannerTap(destination: Action.DeepLink) {
         viewModelScope.launch {
-            _events.q(NavigationEvent.Deeplink(destination.url))
+            _events.send(NavigationEvent.Deeplink(destination.url))
         }
     }
 

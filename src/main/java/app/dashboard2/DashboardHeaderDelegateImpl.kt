@@ -152,7 +152,7 @@ constructor(
         ?.let {
           context.getString(
             StringResources.header_salutation_personalized,
-            profile.name.firstName.c(),
+            profile.name.firstName.get(),
           )
         } ?: themeableGreetingUser
 

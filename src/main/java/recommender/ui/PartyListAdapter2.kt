@@ -59,7 +59,7 @@ class PartyListAdapter2(context: Context, recommenderThemer: RecommenderThemer) 
         yourPartyViewItem.accessibilityStringType = BackgroundImageType.ItinerarySubmenuViewPartyHeaderAccessibility
         items.add(yourPartyViewItem)
 
-        val listItems = Lists.newArrayList(FluentIterable.from(includedGuests).u(GuestItem.comparator()))
+        val listItems = Lists.newArrayList(FluentIterable.from(includedGuests).toSortedList(GuestItem.comparator()))
         for (index in listItems.indices) {
             val item = listItems[index] as GuestItem
             // For example, three guests get indexes 0, 1 and 2, each with a count of 3. The header

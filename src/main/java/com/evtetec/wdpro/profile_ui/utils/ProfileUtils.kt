@@ -54,15 +54,15 @@ object ProfileUtils {
     fun getUserFullNameAccessibility(profile: Profile, context: Context): String {
         // Throws NullPointerException when the profile has no name.
         val profileName = profile.name!!
-        val title = getTitleAccessibility(profileName.title.g(), context)
-        val suffix = getSuffixAccessibility(profileName.suffix.g(), context)
-        return getUserFullName(title, profileName.firstName.g(), profileName.middleName.g(), profileName.lastName.g(), suffix, context)
+        val title = getTitleAccessibility(profileName.title.orNull(), context)
+        val suffix = getSuffixAccessibility(profileName.suffix.orNull(), context)
+        return getUserFullName(title, profileName.firstName.orNull(), profileName.middleName.orNull(), profileName.lastName.orNull(), suffix, context)
     }
 
     @JvmStatic
     fun getUserFullName(profile: Profile, context: Context): String {
         val profileName = profile.name!!
-        return getUserFullName(profileName.title.g(), profileName.firstName.g(), profileName.middleName.g(), profileName.lastName.g(), profileName.suffix.g(), context)
+        return getUserFullName(profileName.title.orNull(), profileName.firstName.orNull(), profileName.middleName.orNull(), profileName.lastName.orNull(), profileName.suffix.orNull(), context)
     }
 
     @JvmStatic

@@ -125,11 +125,11 @@ class ProfileResponse : Serializable {
     fun toUserBaseProfile(): UserBaseProfile {
         return UserBaseProfile.Builder()
                 .swid(swid)
-                .title(name.title.g())
-                .firstName(name.firstName.g())
-                .middleName(name.middleName.g())
-                .lastName(name.lastName.g())
-                .suffix(name.suffix.g())
+                .title(name.title.orNull())
+                .firstName(name.firstName.orNull())
+                .middleName(name.middleName.orNull())
+                .lastName(name.lastName.orNull())
+                .suffix(name.suffix.orNull())
                 .adult(AgeBand.ADULT == ageBand)
                 .build()
     }

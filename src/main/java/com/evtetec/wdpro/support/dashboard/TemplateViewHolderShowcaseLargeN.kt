@@ -176,7 +176,7 @@ class TemplateViewHolderShowcaseLargeN(
             val drawable = image.drawable
             if (drawable is LottieDrawable) {
                 val lottieDrawable = drawable
-                lottieDrawable.z()
+                lottieDrawable.clearComposition()
             }
         }
     }

@@ -1788,7 +1788,7 @@ internal class CheckOutViewModel @Inject constructor(
                     ),
                 )
 
-                _showPopUpDialogEvent.q(displayModel)
+                _showPopUpDialogEvent.send(displayModel)
             } else {
                 AnalyticsActionHelper.trackActionOnClickUseVoucher(
                     analyticsTracker,
@@ -1796,7 +1796,7 @@ internal class CheckOutViewModel @Inject constructor(
                     headerInfo = commerceResourceManager.uiConfigUseCase.getUiConfig()
                 )
 
-                _routeToVoucherEvent.q(listingId)
+                _routeToVoucherEvent.send(listingId)
             }
         }
     }
@@ -1814,7 +1814,7 @@ internal class CheckOutViewModel @Inject constructor(
                     vouchers = productViewModel?.storedVoucher?.value,
                 )
 
-            _routeToVoucherInfoEvent.q(voucherInfoPrerequisite)
+            _routeToVoucherInfoEvent.send(voucherInfoPrerequisite)
         }
     }
 

@@ -103,8 +103,8 @@ class ChargeAccountRequestBody(
             /**
              * profile.name must be non-null; both names throw otherwise.
              */
-            var firstName: String = profile.name!!.firstName.c()
-            var lastName: String = profile.name!!.lastName.c()
+            var firstName: String = profile.name!!.firstName.get()
+            var lastName: String = profile.name!!.lastName.get()
 
             var externalReference: List<ExternalReference>
 

@@ -67,7 +67,7 @@ open class CardPassesViewHolder(itemView: View, private val actionHandler: Actio
         cancelAnimation()
         val currentDrawable = drawable
         if (currentDrawable != null && currentDrawable is LottieDrawable) {
-            currentDrawable.z()
+            currentDrawable.clearComposition()
         }
     }
 

@@ -40,9 +40,9 @@ class ChoicesFormat_CarouselFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Choice
   override fun fromJson(reader: JsonReader): ChoicesFormat.CarouselFormat {
     var items: List<TitleItem.TitleItemWithInteractions>? = null
     var images: List<FileAsset.ImageAsset.CarouselImage>? = null
-    reader.b()
-    while (reader.k()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> items = listOfTitleItemWithInteractionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items",
             "items", reader)
 
@@ -51,12 +51,12 @@ class ChoicesFormat_CarouselFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Choice
 
         -1 -> {
           // Unknown name, skip it.
-          reader.Q()
-          reader.W()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A missing items or images key throws missingProperty here, once the whole object has been
     // read.
     return ChoicesFormat.CarouselFormat(items ?: throw Util.missingProperty("items", "items", reader), images ?:
@@ -69,11 +69,11 @@ class ChoicesFormat_CarouselFormatJsonAdapter(moshi: Moshi) : JsonAdapter<Choice
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.p("items")
+    writer.beginObject()
+    writer.name("items")
     listOfTitleItemWithInteractionsAdapter.toJson(writer, value_.items)
-    writer.p("images")
+    writer.name("images")
     listOfCarouselImageAdapter.toJson(writer, value_.images)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -31,21 +31,21 @@ class ChoicesFormat_DisplayableOptionsFormatJsonAdapter(moshi: Moshi) :
   override fun fromJson(reader: JsonReader): ChoicesFormat.DisplayableOptionsFormat {
     var optionItems: List<OptionItem.TypedOptionItem>? = null
     var text: String? = null
-    reader.b()
-    while (reader.k()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> optionItems = listOfTypedOptionItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optionItems",
             "optionItems", reader)
 
         1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.Q()
-          reader.W()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Either key absent from the object throws missingProperty here.
     return ChoicesFormat.DisplayableOptionsFormat(optionItems ?: throw Util.missingProperty("optionItems",
         "optionItems", reader), text ?: throw Util.missingProperty("text", "text", reader))
@@ -57,11 +57,11 @@ class ChoicesFormat_DisplayableOptionsFormatJsonAdapter(moshi: Moshi) :
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.p("optionItems")
+    writer.beginObject()
+    writer.name("optionItems")
     listOfTypedOptionItemAdapter.toJson(writer, value_.optionItems)
-    writer.p("text")
+    writer.name("text")
     stringAdapter.toJson(writer, value_.text)
-    writer.l()
+    writer.endObject()
   }
 }

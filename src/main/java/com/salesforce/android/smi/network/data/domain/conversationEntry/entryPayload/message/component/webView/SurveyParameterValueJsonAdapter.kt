@@ -35,9 +35,9 @@ class SurveyParameterValueJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyParamete
   override fun fromJson(reader: JsonReader): SurveyParameterValue {
     var valueType: ValueType? = null
     var textValue: String? = null
-    reader.b()
-    while (reader.k()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
             valueType = valueTypeAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("valueType", "valueType", reader)
@@ -48,12 +48,12 @@ class SurveyParameterValueJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyParamete
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Q()
-          reader.W()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A key absent from the object throws missingProperty here, while an explicit null has already
     // thrown unexpectedNull.
     return SurveyParameterValue(
@@ -68,11 +68,11 @@ class SurveyParameterValueJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyParamete
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.p("valueType")
+    writer.beginObject()
+    writer.name("valueType")
     valueTypeAdapter.toJson(writer, value_.valueType)
-    writer.p("textValue")
+    writer.name("textValue")
     stringAdapter.toJson(writer, value_.textValue)
-    writer.l()
+    writer.endObject()
   }
 }

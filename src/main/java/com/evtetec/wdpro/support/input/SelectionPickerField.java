@@ -43,7 +43,7 @@ public class SelectionPickerField<T> extends ValidatedTextField {
         builder.setTitle(title);
         this.loadEntries(entries);
         this.loadAccesibilityDescriptions(accesibility);
-        builder.setAdapter(new ListAdapter<>(this.getContext(), android.R.layout.simple_list_item_1,
+        builder.setAdapter(new AccessibleArrayAdapter<>(this.getContext(), android.R.layout.simple_list_item_1,
                         entriesText, accessibilityText),
                 (dialog, which) -> {
                     // which is the chosen row's position, used for both the text array and the

@@ -121,7 +121,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
         // Needs the activity's result registry, so it is created here and not at field
         // initialisation, before an activity is attached.
         mapPermissionLifecycleObserver = mapPermissionLifecycleObserverFactory.createController(requireActivity().getActivityResultRegistry());
-        getLifecycle().a(mapPermissionLifecycleObserver);
+        getLifecycle().addObserver(mapPermissionLifecycleObserver);
     }
 
     @Override

@@ -309,12 +309,12 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
                 coordinator
                         .hybridFragment
         supportFragmentManager
-                .q()
-                .v(
+                .beginTransaction()
+                .replace(
                         R.id.web_messaging_example,
                         hybridFragment
                 )
-                .k()
+                .commitNow()
         setupToolbar()
         setAutomatedTestingTag()
     }

@@ -107,8 +107,8 @@ public class WebViewLifecyclePluginActivity extends DaggerAppCompatActivity impl
             // attach the hybrid fragment
             getSupportFragmentManager()
                     .beginTransaction()
-                    .v(R.id.web_view_life_cycle_example, coordinator.getHybridFragment())
-                    .k();
+                    .replace(R.id.web_view_life_cycle_example, coordinator.getHybridFragment())
+                    .commitNow();
 
             // set web view lifecycle listener
             coordinator.getWebViewLifecyclePlugin().setWebViewLifecyclePluginListener(this);

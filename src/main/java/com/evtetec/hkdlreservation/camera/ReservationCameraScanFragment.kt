@@ -67,12 +67,12 @@ open class ReservationCameraScanFragment : HKDLBaseFragment<CameraScanFragmentBi
 
             captureFragment?.let {
                 childFragmentManager
-                    .q()
-                    .b(
+                    .beginTransaction()
+                    .add(
                         ViewIds.scannerFragmentContainer,
                         it,
                     )
-                    .k()
+                    .commitNow()
             }
         } else {
             captureFragment = childFragmentManager

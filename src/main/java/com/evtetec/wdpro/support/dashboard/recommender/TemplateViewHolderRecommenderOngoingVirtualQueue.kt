@@ -209,7 +209,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 .load(
                     cardViewItem.cardItem.imageBannerUrl?.let { Uri.parse(it) }
                 )
-                .L0(
+                .listener(
                     object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,

@@ -26,7 +26,7 @@ object PhoneUtils {
             numberPhoneTextField.clearValidators()
 
             // Throws ClassCastException if the picker supplies anything other than UICountry.
-            val countryCode: String? = (it as UICountry).getCode()?.takeUnless { it.isEmpty() }
+            val countryCode: String? = (it as UICountry).getCountryCode()?.takeUnless { it.isEmpty() }
 
             countryCode?.let {
                 numberPhoneTextField.addValidator(PhoneNumberValidatorFactory.getValidator(context, it))

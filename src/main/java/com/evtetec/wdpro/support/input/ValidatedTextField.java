@@ -150,6 +150,11 @@ public class ValidatedTextField extends LinearLayout {
         this.errorMessage = errorMessage;
     }
 
+    /** The message that tells why the text is refused (the refusing validator's, else the field's). */
+    public String getErrorMessage() {
+        return currentErrorMessage();
+    }
+
     /** Shows the error while the user is typing in the field, not only once the field is left. */
     public void setIsNotValidShownOnFocus(boolean notValidShownOnFocus) {
         this.notValidShownOnFocus = notValidShownOnFocus;

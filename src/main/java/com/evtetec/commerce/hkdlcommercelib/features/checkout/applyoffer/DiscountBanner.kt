@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.h0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -41,7 +41,7 @@ fun DiscountBanner(
     // over it.
     Box(
         modifier = modifier
-            .background(h0_2.b.h()),
+            .background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
         // matchParentSize sizes the image to the Box after the Column is measured, so the image

@@ -2,8 +2,8 @@ package com.evtetec.wdpro.commons;
 
 import android.app.Activity;
 
-import com.evtetec.wdpro.valdelio.Transition;
-import com.evtetec.wdpro.valdelio.TransitionOptions;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -101,10 +101,10 @@ public class ActivityActionRouter {
      * Caller must ensure currentActivity is non-null. The animation override is applied right
      * after startActivity, as Android requires.
      */
-    private void startTargetActivity(Transition transition) {
+    private void startTargetActivity(IntentNavigationEntry transition) {
         currentActivity.startActivity(transition.getTarget());
 
-        TransitionOptions.Animations animations = transition.getAnimations();
+        NavigationEntry.CustomAnimations animations = transition.getAnimations();
         if (animations != null) {
             currentActivity.overridePendingTransition(animations.enter, animations.exit);
         }
@@ -150,7 +150,7 @@ public class ActivityActionRouter {
     }
 
     public static class TakeOverEvent {
-        static Transition getIntentTarget(TakeOverEvent e) {
+        static IntentNavigationEntry getIntentTarget(TakeOverEvent e) {
             throw null;
         }
 
@@ -171,6 +171,6 @@ public class ActivityActionRouter {
          * @param intentTarget the target to do the respective transition
          * @return true to allow the action or false to reject it.
          */
-        boolean allowTakeOver(String actionId, Transition intentTarget);
+        boolean allowTakeOver(String actionId, IntentNavigationEntry intentTarget);
     }
 }

@@ -103,9 +103,9 @@ public class TakeOverManager {
 
     }
 
-    private static class TakeOverConfiguration implements TakeOverAction {
+    private static class TakeOverConfiguration implements ActivityAction {
 
-        private TakeOverAction action;
+        private ActivityAction action;
 
         private List<Class<? extends Activity>> activities;
 

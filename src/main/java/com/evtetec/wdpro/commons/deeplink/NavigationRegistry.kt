@@ -2,7 +2,6 @@ package com.evtetec.wdpro.commons.deeplink
 
 import android.net.Uri
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.ScreenNavigationEntry
 import com.google.common.base.CharMatcher
 
 /**
@@ -19,7 +18,7 @@ open class NavigationRegistry : NavigationEntryProvider {
      * Statically register a [NavigationEntry] function for the specific path.  This will return the same [NavigationEntry]
      * for every [getNavigationEntry] call
      */
-    fun register(path: String, navigationEntry: ScreenNavigationEntry) {
+    fun register(path: String, navigationEntry: NavigationEntry<*>) {
         // The Uri is ignored, so every lookup of this path returns this same entry instance.
         registerFunction(path) { _ -> navigationEntry }
     }
@@ -28,12 +27,12 @@ open class NavigationRegistry : NavigationEntryProvider {
      * Register an invokeable lambda or function that will lazily generate the [NavigationEntry]
      * used to transition to the associated screen for the Uri path passed to it.
      */
-    fun register(path: String, navigationFunction: (Uri) -> ScreenNavigationEntry?) {
+    fun register(path: String, navigationFunction: (Uri) -> NavigationEntry<*>?) {
         registerFunction(path, navigationFunction)
     }
 
     // Strips leading and trailing slashes from the path
-    private fun trimPath(path: String): String = CharMatcher.`is`('/').p(path)
+    private fun trimPath(path: String): String = CharMatcher.`is`('/').trimFrom(path)
 
     /**
      * Gets the [NavigationEntry] which encapsulates the transition for the specific

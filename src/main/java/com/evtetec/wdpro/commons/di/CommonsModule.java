@@ -12,7 +12,7 @@ import com.evtetec.wdpro.commons.managers.ILocaleManager;
 import com.evtetec.wdpro.commons.managers.LocaleManagerWrapper;
 import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor;
 import com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider;
-import com.evtetec.wdpro.commons.viewmodels.ViewModelFactory;
+import app.viewmodel2.ViewModelFactory2;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.squareup.otto.Bus;
 import com.squareup.otto.StickyEventBus;
@@ -61,7 +61,7 @@ public abstract class CommonsModule {
             @Named("view_models")
             Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
         // View models are looked up by class in the @Named("view_models") map.
-        return new ViewModelFactory(providers);
+        return new ViewModelFactory2(providers);
     }
 
     static ILocaleManager provideLocaleManager() {

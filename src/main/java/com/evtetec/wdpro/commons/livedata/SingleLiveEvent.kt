@@ -11,7 +11,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val o = object : Observer<T> {
-            override fun onChanged(t: T?) {
+            override fun onChanged(t: T) {
                 synchronized(mPendingObservers) {
                      mPendingObservers[this]?.run {
                          // Clearing the flag allows one delivery per setValue, even if LiveData

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.commons.livedata
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map as androidxMap
 
 object Transformations {
     /**
@@ -27,7 +28,7 @@ object Transformations {
                 }
             }
         }
-        return androidx.lifecycle.Transformations.map(data) { i -> combine(i) }
+        return data.androidxMap { i -> combine(i) }
     }
 
     /**

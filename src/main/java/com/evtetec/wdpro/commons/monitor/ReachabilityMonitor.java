@@ -191,7 +191,7 @@ public class ReachabilityMonitor implements NetworkBroadcastReceiver.NetworkBroa
         public void run() {
             // emit false if not connected, otherwise PING the reachability URL
             boolean isReachable = isConnected.get() ?
-                    NetworkUtils.isHostReachable(reachabilityUrlProvider.provideReachabilityUrl()) :
+                    ReachabilityChecker.isReachable(reachabilityUrlProvider.provideReachabilityUrl()) :
                     false;
             emitEvent(isReachable);
         }

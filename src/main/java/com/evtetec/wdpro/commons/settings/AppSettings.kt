@@ -13,20 +13,15 @@ open class AppSettings<out T> (
     jsonEnvContent: String
 ) {
 
-    private var environmentsMap: Map<String, T>
-    open val environment: T
+    private var environmentsMap: Map<String, T> = EnvironmentFactory.create(
+        envClass,
+        jsonEnvContent,
+        secretConfig
+    )
 
-    init {
-        environmentsMap = EnvironmentFactory.create(
-            envClass,
-            jsonEnvContent,
-            secretConfig
-        )
-
-        // The map is parsed once, and the selected name must be one of its keys or `!!` throws
-        // during construction.
-        environment = environmentsMap[secretConfig.selectedEnvironment]!!
-    }
+    // The map is parsed once, and the selected name must be one of its keys or `!!` throws
+    // during construction.
+    open val environment: T = environmentsMap[secretConfig.selectedEnvironment]!!
 
     open val environmentName: String by lazy {
         secretConfig.selectedEnvironment

@@ -3,7 +3,6 @@ package com.evtetec.wdpro.commons.settings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.Instrumented
-import config.DetailConfig
 
 @Instrumented
 class EnvironmentFactory {
@@ -12,7 +11,7 @@ class EnvironmentFactory {
         fun <T> create(modelClass: Class<T>, jsonContent: String, secretConfig: SecretConfig?): Map<String, T> {
             val gsonInstance = Gson()
             val rawConfigs =
-                gsonInstance.fromJson<HashMap<String, DetailConfig>>(jsonContent, object : TypeToken<HashMap<String, DetailConfig>>() {}.type)
+                gsonInstance.fromJson<HashMap<String, HashMap<String, Any?>>>(jsonContent, object : TypeToken<HashMap<String, HashMap<String, Any?>>>() {}.type)
 
             val configsMap = HashMap<String, T>()
             rawConfigs.forEach { (key, value) ->
@@ -26,7 +25,7 @@ class EnvironmentFactory {
                     // The parent must be a key in the same JSON, or !! throws. Only the parent's
                     // raw values are merged, not what it inherits itself.
                     val parentDetailConfig = rawConfigs[parentKey]!!
-                    detailsConfig = DetailConfig();
+                    detailsConfig = HashMap();
                     detailsConfig.putAll(parentDetailConfig)
                     // The child's values are put last, so they override the parent's.
                     detailsConfig.putAll(value)

@@ -59,10 +59,12 @@ public final class SharedPreferenceUtility {
         getSharedPreferences(context).edit().remove(key).apply();
     }
 
-    /** The object stored as JSON under the key, or the default when there is none. */
-    public static <T> T getObject(Context context, String key, T defaultValue, Type type) {
-        String json = getString(context, key, null);
-        return json == null ? defaultValue : GSON.<T>fromJson(json, type);
+    /**
+     * The object stored as JSON under the key; when there is none, the default JSON read the same
+     * way (null when that is null too).
+     */
+    public static <T> T getObject(Context context, String key, String defaultJson, Type type) {
+        return fromJson(getString(context, key, defaultJson), type);
     }
 
     public static <T> void putObject(Context context, String key, T value, Type type) {
@@ -82,8 +84,11 @@ public final class SharedPreferenceUtility {
         putStringAsEncrypted(context, key, GSON.toJson(value, type));
     }
 
-    public static <T> T getDecryptedObject(Context context, String key, T defaultValue, Type type) {
-        String json = getDecryptedString(context, key, null);
-        return json == null ? defaultValue : GSON.<T>fromJson(json, type);
+    public static <T> T getDecryptedObject(Context context, String key, String defaultJson, Type type) {
+        return fromJson(getDecryptedString(context, key, defaultJson), type);
+    }
+
+    private static <T> T fromJson(String json, Type type) {
+        return json == null ? null : GSON.<T>fromJson(json, type);
     }
 }

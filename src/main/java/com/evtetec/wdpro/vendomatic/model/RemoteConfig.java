@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.vendomatic.model;
 
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public final class RemoteConfig implements Serializable {
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(RemoteConfig.class).add("ttl", ttl)
+        return MoreObjects.toStringHelper(RemoteConfig.class).add("ttl", ttl)
                 .add("values", values).toString();
     }
 
@@ -72,6 +72,58 @@ public final class RemoteConfig implements Serializable {
 
         private String mapTilesVersion;
 
+        private String minAppVersionForDisneyVisaComplianceArtUpdate;
+
+        private String minAppVersionForHybridAPBlockouts;
+
+        private String minAppMobileOrderEnableArrivalTimeWindows;
+
+        private String minAppMobileOrderEnableDinePlan;
+
+        private String minVersionNewDiningMenuUrlEnabled;
+
+        private String minAppVersionForNDREAndroid;
+
+        private String minAppVersionForHideHomeMapOffProperty;
+
+        private String minAppVersionForHeicTilesAndroid;
+
+        public String getMapTilesVersion() {
+            return mapTilesVersion;
+        }
+
+        public String getMinAppVersionForDisneyVisaComplianceArtUpdate() {
+            return minAppVersionForDisneyVisaComplianceArtUpdate;
+        }
+
+        public String getMinAppVersionForHybridAPBlockouts() {
+            return minAppVersionForHybridAPBlockouts;
+        }
+
+        public String getMinAppMobileOrderEnableArrivalTimeWindows() {
+            return minAppMobileOrderEnableArrivalTimeWindows;
+        }
+
+        public String getMinAppMobileOrderEnableDinePlan() {
+            return minAppMobileOrderEnableDinePlan;
+        }
+
+        public String getMinVersionNewDiningMenuUrlEnabled() {
+            return minVersionNewDiningMenuUrlEnabled;
+        }
+
+        public String getMinAppVersionForNDREAndroid() {
+            return minAppVersionForNDREAndroid;
+        }
+
+        public String getMinAppVersionForHideHomeMapOffProperty() {
+            return minAppVersionForHideHomeMapOffProperty;
+        }
+
+        public String getMinAppVersionForHeicTilesAndroid() {
+            return minAppVersionForHeicTilesAndroid;
+        }
+
         public String getMinAppVersionForceUpgradeAndroid() {
             return minAppVersionForceUpgradeAndroid;
         }
@@ -105,7 +157,7 @@ public final class RemoteConfig implements Serializable {
 
         @Override
         public String toString() {
-            return Objects.toStringHelper(this).add("minOSVersionForceUpgradeAndroid", minOSVersionForceUpgradeAndroid)
+            return MoreObjects.toStringHelper(this).add("minOSVersionForceUpgradeAndroid", minOSVersionForceUpgradeAndroid)
                     .add("minAppVersionForceUpgradeAndroid", minAppVersionForceUpgradeAndroid)
                     .add("minAppVersionSoftUpgradeAndroid", minAppVersionSoftUpgradeAndroid)
                     .add("minOSVersionSoftUpgradeAndroid", minOSVersionSoftUpgradeAndroid)

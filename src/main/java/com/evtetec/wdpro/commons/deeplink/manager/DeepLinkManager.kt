@@ -15,6 +15,6 @@ interface DeepLinkManager {
      * Get a navigation entry referenced by the [DeepLinkData]
      */
     @Async
-    fun getDeepLinkNavigation(deepLinkData: DeepLinkData): Future<NavigationEntry<*>>
+    fun getDeepLinkNavigation(deepLinkData: DeepLinkData): Future<NavigationEntry<*>?>
 
 }

@@ -19,6 +19,6 @@ class DeepLinkManagerImpl @Inject constructor(
      * The config lookup runs on the calling thread; the returned Future is already complete, so
      * get() never blocks.
      */
-    override fun getDeepLinkNavigation(deepLinkData: DeepLinkData): Future<NavigationEntry<*>> =
+    override fun getDeepLinkNavigation(deepLinkData: DeepLinkData): Future<NavigationEntry<*>?> =
             Futures.immediateFuture(deepLinkConfig.getNavigationEntry(deepLinkData.uri))
 }

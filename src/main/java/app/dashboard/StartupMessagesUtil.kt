@@ -15,7 +15,7 @@ class StartupMessagesUtil @Inject constructor(
 
     fun isStartupSequenceOutdated(): Boolean {
         // -1 means the version was never saved.
-        val storedVersion: Int = PrefsStore.getInt2(context, STARTUP_SEQUENCE_VERSION, -1)
+        val storedVersion: Int = PrefsStore.getInt(context, STARTUP_SEQUENCE_VERSION, -1)
         // Stored 40 with app version code 41 counts as outdated, so the messages show again after
         // an upgrade.
         return storedVersion == -1 || storedVersion < parkAppConfiguration.appVersionCode

@@ -8,9 +8,9 @@ import android.util.Patterns
 import android.widget.TextView
 import app.crypto.SafeCipher
 
-fun String.decode(): String = SafeCipher.decrypt(this)
+fun String.decode(): String? = SafeCipher.decrypt(this)
 
-fun String.encode(): String = SafeCipher.encrypt(this)
+fun String.encode(): String? = SafeCipher.encrypt(this)
 
 fun String.toDoubleOr(
     defaultVal: String,

@@ -26,7 +26,7 @@ class UpgradeChecker @Inject constructor(
     val installStatus: InstallStatus
         get() {
             // No stored version means this is a fresh install
-            val oldVersion = PrefsStore.getInt2(context, "lastVersionInstalled", -1)
+            val oldVersion = PrefsStore.getInt(context, "lastVersionInstalled", -1)
 
             // -1 is the read default, so a stored -1 also counts as INSTALL.
             if (oldVersion == -1) {

@@ -181,7 +181,7 @@ internal abstract class GenericMoreFeatureItemsProvider(
                         navigationEntry = getChatWithUsNavigation(),
                         analyticsText = tileItem.analyticsActionName.orEmpty(),
                         tileId = tileItem.id,
-                        actionIconId = PrefsStore.getInt2(context, getBadgeIconKey(), 0),
+                        actionIconId = PrefsStore.getInt(context, getBadgeIconKey(), 0),
                         showBadge = true,
                         analyticsData = tileItem.analyticsActionData ?: emptyMap(),
                         subtitle = formatBadgeCount(chatWithUsMessageCount)
@@ -526,7 +526,7 @@ internal abstract class GenericMoreFeatureItemsProvider(
                                     navigationEntry = getChatWithUsNavigation(),
                                     analyticsText = rowItem.analyticsActionName.orEmpty(),
                                     tileId = rowItem.id,
-                                    actionIconId = PrefsStore.getInt2(context, getBadgeIconKey(), 0),
+                                    actionIconId = PrefsStore.getInt(context, getBadgeIconKey(), 0),
                                     showBadge = true,
                                     analyticsData = rowItem.analyticsActionData ?: emptyMap(),
                                     subtitle = formatBadgeCount(chatWithUsMessageCount)

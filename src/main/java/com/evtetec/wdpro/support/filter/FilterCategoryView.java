@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evtetec.wdpro.commons.utils.CollectionsUtils;
+import app.glue.CollectionUtils;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.font.DisneyFonts;
@@ -167,7 +167,7 @@ public class FilterCategoryView extends LinearLayout{
     for (String groupName : filtersByGroupName.keySet()) {
       List<FilterItem> items = filtersByGroupName.get(groupName);
 
-      if (CollectionsUtils.isNullOrEmpty(items)) {
+      if (CollectionUtils.isNullOrEmpty(items)) {
         continue;
       } else if (!groupName.equals(firstGroupName)) {
         filterItems.addAll(items);
@@ -205,7 +205,7 @@ public class FilterCategoryView extends LinearLayout{
 
   private void addFiltersToLayout(List<FilterItem> filters) {
 
-    if (CollectionsUtils.isNullOrEmpty(filters)) {
+    if (CollectionUtils.isNullOrEmpty(filters)) {
       return;
     }
 

@@ -22,7 +22,7 @@ import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.commons.BaseFragment;
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
-import com.evtetec.wdpro.commons.utils.CollectionsUtils;
+import app.glue.CollectionUtils;
 import com.evtetec.wdpro.facilityui.FacilityUIComponentProvider;
 import com.evtetec.wdpro.facilityui.R;
 import com.evtetec.wdpro.facilityui.activities.BrivaNiaAnalyticsPage;
@@ -277,7 +277,7 @@ public class BlockoutCalendarFragment extends BaseFragment implements BrivaNiaAn
     private void setBlockOutFilters(ViewGroup brivaNiaFilterView,
                                     List<BrivaNiaHeader.Filter> blockOutBrivaNiaFilterList, String
                                             blockoutType) {
-        if (!CollectionsUtils.isNullOrEmpty(blockOutBrivaNiaFilterList) && !blockOutBrivaNiaFilterList.equals
+        if (!CollectionUtils.isNullOrEmpty(blockOutBrivaNiaFilterList) && !blockOutBrivaNiaFilterList.equals
                 (blockoutItems)) {
             clearUIFilters(brivaNiaFilterView);
             blockoutItems = blockOutBrivaNiaFilterList;

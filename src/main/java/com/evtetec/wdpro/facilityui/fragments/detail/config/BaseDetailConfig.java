@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
-import com.evtetec.wdpro.commons.utils.CollectionsUtils;
+import app.glue.CollectionUtils;
 import com.evtetec.wdpro.facilityui.fragments.detail.MelneTixViewModel;
 import com.evtetec.wdpro.facilityui.fragments.detail.config.data.FacilityDetailsProvider;
 import com.evtetec.wdpro.facilityui.fragments.detail.cta.CTAProvider;
@@ -37,7 +37,7 @@ public abstract class BaseDetailConfig implements DetailScreenConfig {
    */
   protected void addCTASectionIfCTAs(final List<RecyclerViewType> sections,
       final MelneTixViewModel melneTixViewModel) {
-    if (!CollectionsUtils.isNullOrEmpty(ctaProvider.getCTAs(melneTixViewModel))) {
+    if (!CollectionUtils.isNullOrEmpty(ctaProvider.getCTAs(melneTixViewModel))) {
       sections.add(new CTAItem(melneTixViewModel));
     }
   }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
-import com.evtetec.wdpro.commons.utils.CollectionsUtils;
+import app.glue.CollectionUtils;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.evtetec.wdpro.facilityui.R;
 import com.evtetec.wdpro.facilityui.adapters.FinderAdapterUtils;
@@ -85,17 +85,17 @@ public class FacilityScheduleDelegateAdapter implements DelegateAdapter<Schedule
         // Each extended type stays null when it has no schedule today. The spoken text is the same
         // string as the displayed one.
         String partyHours = null; String partyHoursCD= null;
-        if (!CollectionsUtils.isNullOrEmpty(extpartyschedules)) {
+        if (!CollectionUtils.isNullOrEmpty(extpartyschedules)) {
             partyHours = getSchedulesHours(extpartyschedules); partyHoursCD= partyHours;
         }
 
         String specialEventHours = null; String specialEventHoursCD= null;
-        if (!CollectionsUtils.isNullOrEmpty(specialticketingschedules)) {
+        if (!CollectionUtils.isNullOrEmpty(specialticketingschedules)) {
             specialEventHours = getSchedulesHours(specialticketingschedules); specialEventHoursCD = specialEventHours;
         }
 
         String morningHours = null; String morningHoursCD= null;
-        if (!CollectionsUtils.isNullOrEmpty(extmorninschedules)) {
+        if (!CollectionUtils.isNullOrEmpty(extmorninschedules)) {
             morningHours = getSchedulesHours(extmorninschedules); morningHoursCD= morningHours;
         }
 

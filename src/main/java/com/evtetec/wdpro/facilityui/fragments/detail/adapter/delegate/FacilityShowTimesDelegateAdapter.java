@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
-import com.evtetec.wdpro.commons.utils.CollectionsUtils;
+import app.glue.CollectionUtils;
 import com.evtetec.wdpro.facility.model.Facility;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.evtetec.wdpro.facilityui.R;
@@ -137,7 +137,7 @@ public class FacilityShowTimesDelegateAdapter implements DelegateAdapter<Facilit
         // populateExtendedHours receives that null.
         String extraMagicHourHours = null;
         String extraMagicHourContentDescription = null;
-        if (!CollectionsUtils.isNullOrEmpty(extraMagicHoursSchedules)) {
+        if (!CollectionUtils.isNullOrEmpty(extraMagicHoursSchedules)) {
             ShowTimesInfo extraMagicHourInfo = getShowTimesInfoFromSchedules(extraMagicHoursSchedules);
             extraMagicHourHours = FinderAdapterUtils.joinListWithCommas(extraMagicHourInfo.getHours());
             extraMagicHourContentDescription = FinderAdapterUtils.joinListWithCommas(
@@ -146,7 +146,7 @@ public class FacilityShowTimesDelegateAdapter implements DelegateAdapter<Facilit
 
         String extraMagicHourAndMagicMorningHours = null;
         String extraMagicHourAndMagicMorningContentDescription = null;
-        if (!CollectionsUtils.isNullOrEmpty(extraMagicHourAndMagicMorningSchedules)) {
+        if (!CollectionUtils.isNullOrEmpty(extraMagicHourAndMagicMorningSchedules)) {
             ShowTimesInfo extraMagicHourAndMagicMorningInfo = getShowTimesInfoFromSchedules(
                     extraMagicHourAndMagicMorningSchedules);
             extraMagicHourAndMagicMorningHours = FinderAdapterUtils.joinListWithCommas(
@@ -157,7 +157,7 @@ public class FacilityShowTimesDelegateAdapter implements DelegateAdapter<Facilit
 
         String specialTicketingHours = null;
         String specialTicketingContentDescription = null;
-        if (!CollectionsUtils.isNullOrEmpty(specialTicketingEventSchedules)) {
+        if (!CollectionUtils.isNullOrEmpty(specialTicketingEventSchedules)) {
             ShowTimesInfo specialTicketingInfo = getShowTimesInfoFromSchedules(
                     specialTicketingEventSchedules);
             specialTicketingHours = FinderAdapterUtils.joinListWithCommas(

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.evtetec.wdpro.commons.config.LiveConfigurations
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
-import com.evtetec.wdpro.commons.navigation.BackPressHandler
+import app.backpress.BackPressListener
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import com.evtetec.wdpro.commons.utils.LatitudeLongitude
 import com.evtetec.wdpro.commons.utils.LatitudeLongitudeBounds
@@ -46,7 +46,7 @@ import javax.inject.Inject
  * Map screen for finder facilities. A back press is consumed here only to close an open marker
  * info window.
  */
-class BaymaxMapFragment : DisneyMapFragment(), BackPressHandler {
+class BaymaxMapFragment : DisneyMapFragment(), BackPressListener {
 
     private lateinit var infoWindowAdapter: FinderMapAdapter
     private var infoWindowViewHolder: FinderListViewHolder? = null

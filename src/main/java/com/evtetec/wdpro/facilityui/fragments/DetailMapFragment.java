@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.evtetec.wdpro.commons.config.LiveConfigurations;
-import com.evtetec.wdpro.commons.navigation.BackPressHandler;
+import app.backpress.BackPressListener;
 import com.evtetec.wdpro.commons.utils.LatitudeLongitude;
 import com.evtetec.wdpro.commons.utils.LatitudeLongitudeBounds;
 import com.evtetec.wdpro.facility.model.Facility;
@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * must hold one of the two keys, or onCreateView throws. Back press first closes an open info
  * window.
  */
-public class DetailMapFragment extends DisneyMapFragment implements BackPressHandler {
+public class DetailMapFragment extends DisneyMapFragment implements BackPressListener {
 
 
     public static final String TAG = "DetailMapFragment";

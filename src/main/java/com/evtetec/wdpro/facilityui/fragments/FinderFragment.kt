@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.BaseFragment
-import com.evtetec.wdpro.commons.navigation.BackPressHandler
+import app.backpress.BackPressListener
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facilityui.FacilityUIComponentProvider
@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import javax.inject.Inject
 
-class FinderFragment : BaseFragment(), BackPressHandler {
+class FinderFragment : BaseFragment(), BackPressListener {
 
 	@Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.evtetec.wdpro.commons.BaseFragment
-import com.evtetec.wdpro.commons.navigation.BackPressHandler
+import app.backpress.BackPressListener
 import com.evtetec.wdpro.facilityui.fragments.FinderFragment
 import com.evtetec.wdpro.facilityui.search.SearchScreenFragment
 import com.evtetec.wdpro.park.R
@@ -25,7 +25,7 @@ import kotlin.Pair
 /**
  * This fragment hosts the bottom bar tabs: dashboard, finder, search and more.
  */
-class FinderTabFragment : BaseFragment(), BackPressHandler {
+class FinderTabFragment : BaseFragment(), BackPressListener {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -176,9 +176,9 @@ class FinderTabFragment : BaseFragment(), BackPressHandler {
    * The back press is forwarded to the current content fragment
    */
   override fun onBackPressed(): Boolean {
-    // Returns false when content is null or is not a BackPressHandler, leaving the back press to
+    // Returns false when content is null or is not a BackPressListener, leaving the back press to
     // the host.
-    return (content as? BackPressHandler)?.onBackPressed() == true
+    return (content as? BackPressListener)?.onBackPressed() == true
   }
 
   override fun getAnalyticsPageName(): String {

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.facility.business;
 
 import com.evtetec.wdpro.facility.dto.PreferenceResponseDTO;
+import com.evtetec.wdpro.facility.dto.request.PreferenceRequestBody;
 import com.evtetec.wdpro.facility.model.FacilityEnvironment;
-import com.evtetec.wdpro.facility.model.PreferenceRequestBody;
 import com.evtetec.wdpro.httpclient.OAuthApiClient;
 import com.evtetec.wdpro.httpclient.Response;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;

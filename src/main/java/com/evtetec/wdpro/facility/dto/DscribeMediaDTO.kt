@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class DscribeMediaDTO(
-    val id: String? = null,
+    val id: String = "",
     val url: String? = null,
     val type: String? = null,
     val transcodeTemplate: String? = null

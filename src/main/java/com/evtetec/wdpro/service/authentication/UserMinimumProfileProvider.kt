@@ -141,7 +141,7 @@ class UserMinimumProfileProvider @Inject constructor(
             mapOf(
                 APIConstants.Analytics.LINK_CATEGORY to APIConstants.Analytics.LINK_CATEGORY_GLOBAL,
                 APIConstants.Analytics.AFFILIATIONS to affiliations.joinToString(",", "[","]")
-                { type -> type.getValue() + "[" + type.subtypes.joinToString(",") { it.getValue() } + "]" }
+                { type -> type.value + "[" + type.subtypes.joinToString(",") { it.value } + "]" }
             )
         )
     }

@@ -14,29 +14,25 @@ import dagger.internal.Factory;
 public final class PaymentApiClientImpl_Factory implements Factory<PaymentApiClientImpl> {
   private final Provider<HttpApiClient> clientProvider;
 
-  private final Provider<UserApiClient> userApiClientProvider;
 
   private final Provider<ProfileEnvironment> environmentProvider;
 
   public PaymentApiClientImpl_Factory(
       Provider<HttpApiClient> clientProvider,
-      Provider<UserApiClient> userApiClientProvider,
       Provider<ProfileEnvironment> environmentProvider) {
     this.clientProvider = clientProvider;
-    this.userApiClientProvider = userApiClientProvider;
     this.environmentProvider = environmentProvider;
   }
 
   @Override
   public PaymentApiClientImpl get() {
-    return provideInstance(clientProvider, userApiClientProvider, environmentProvider);
+    return provideInstance(clientProvider, environmentProvider);
   }
 
   public static PaymentApiClientImpl_Factory create(
       Provider<HttpApiClient> clientProvider,
-      Provider<UserApiClient> userApiClientProvider,
       Provider<ProfileEnvironment> environmentProvider) {
-    return new PaymentApiClientImpl_Factory(clientProvider, userApiClientProvider, environmentProvider);
+    return new PaymentApiClientImpl_Factory(clientProvider, environmentProvider);
   }
 
   /**
@@ -44,9 +40,8 @@ public final class PaymentApiClientImpl_Factory implements Factory<PaymentApiCli
    */
   public static PaymentApiClientImpl newPaymentApiClientImpl(
       HttpApiClient httpApiClient,
-      UserApiClient userApiClient,
       ProfileEnvironment environment) {
-    return new PaymentApiClientImpl(httpApiClient, userApiClient, environment);
+    return new PaymentApiClientImpl(httpApiClient, environment);
   }
 
   /**
@@ -55,8 +50,7 @@ public final class PaymentApiClientImpl_Factory implements Factory<PaymentApiCli
    */
   public static PaymentApiClientImpl provideInstance(
       Provider<HttpApiClient> clientProvider,
-      Provider<UserApiClient> userApiClientProvider,
       Provider<ProfileEnvironment> environmentProvider) {
-    return new PaymentApiClientImpl(clientProvider.get(), userApiClientProvider.get(), environmentProvider.get());
+    return new PaymentApiClientImpl(clientProvider.get(), environmentProvider.get());
   }
 }

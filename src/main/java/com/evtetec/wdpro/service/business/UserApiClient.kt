@@ -117,10 +117,10 @@ interface UserApiClient : CacheContextModifier<UserApiClient>, UserErrorHandler 
 
     @Throws(
         IOException::class,
-        InvalidAddressException::class,
-        InvalidValueFilthyException::class,
-        UserAlreadyExistException::class,
-        IncrementalRegistrationKidException::class
+        UserErrorHandler.InvalidAddressException::class,
+        UserErrorHandler.InvalidValueFilthyException::class,
+        UserErrorHandler.UserAlreadyExistException::class,
+        UserErrorHandler.IncrementalRegistrationKidException::class
     )
     /**
      * Besides IOException, this declares a typed exception for each rejected input: address

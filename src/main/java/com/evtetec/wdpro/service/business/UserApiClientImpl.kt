@@ -78,11 +78,11 @@ internal class UserApiClientImpl @Inject constructor(
             )
     }
 
-    override fun getAffiliations(swid: String?): Affiliations {
+    override fun getAffiliations(swid: String): Affiliations {
         return getAffiliations(swid, "ALL")
     }
 
-    override fun getAffiliations(swid: String?, site: String?): Affiliations {
+    override fun getAffiliations(swid: String, site: String): Affiliations {
         val builder = httpApiClient.get(
             environment.profileServiceBaseUrl,
             Affiliations::class.java
@@ -128,7 +128,7 @@ internal class UserApiClientImpl @Inject constructor(
                     // constant: every holder of that type sees the latest call's subtypes.
                     // subtypes must be non-null here or !! throws.
                     type.subtypes = affiliationSummarySubtype.subtypes!!
-                    affiliations.add(affiliationSummarySubtype.type)
+                    affiliations.add(affiliationSummarySubtype.type!!)
                 }
             }
         } else {
@@ -142,12 +142,11 @@ internal class UserApiClientImpl @Inject constructor(
         )
     }
 
-    override fun getCompactProfile(swid: String?, jwt: Array<String>?): CompactProfile {
+    override fun getCompactProfile(swid: String, jwt: Array<String>?): CompactProfile {
         return fetchCompactProfile(swid, jwt)
     }
 
-    override val allAvatars: List<Avatar>
-        get() {
+    override fun getAllAvatars(): List<Avatar> {
             // Both sides are lowercased, so the site match is case-insensitive; a null or unknown
             // site takes the same destination as WDW.
             return when (environment.site?.lowercase(Locale.ROOT)) {
@@ -190,7 +189,7 @@ internal class UserApiClientImpl @Inject constructor(
         return profileResponse
     }
 
-    override fun getGuestAffiliations(xid: String?, site: String?): GuestAffiliations {
+    override fun getGuestAffiliations(xid: String, site: String): GuestAffiliations {
         val requestBuilder = httpApiClient.get(
             environment.gamAssemblyServiceUrl,
             GuestAffiliations::class.java
@@ -203,7 +202,7 @@ internal class UserApiClientImpl @Inject constructor(
         return requestBuilder.execute().payload
     }
 
-    override fun getManagedGuestsAffiliations(swid: String?, site: String?): List<ManagedGuestAffiliation?> {
+    override fun getManagedGuestsAffiliations(swid: String, site: String): List<ManagedGuestAffiliation> {
         val requestBuilder = httpApiClient.get(
             environment.profileServiceBaseUrl,
             ManagedGuestAffiliations::class.java
@@ -219,7 +218,7 @@ internal class UserApiClientImpl @Inject constructor(
         // A null entries array becomes an empty list; a non-null list may still contain null
         // items.
         val managedGuestAffiliations = managedGuestAffiliationsWrapper.entries ?: return emptyList<ManagedGuestAffiliation>()
-        return managedGuestAffiliations
+        return managedGuestAffiliations.filterNotNull()
     }
 
     /**
@@ -240,8 +239,8 @@ internal class UserApiClientImpl @Inject constructor(
         var entries: List<ManagedGuestAffiliation?>? = null
     }
 
-    override val nameParts: NameParts
-        get() = httpApiClient.get(environment.profileServiceBaseUrl, NameParts::class.java)
+    override fun getNameParts(): NameParts =
+        httpApiClient.get(environment.profileServiceBaseUrl, NameParts::class.java)
             .appendEncodedPath("lists-service/name-parts")
             .execute().payload
 
@@ -258,7 +257,7 @@ internal class UserApiClientImpl @Inject constructor(
     }
 
     @app.tracking.ActivityTracking
-    override fun getJWT(swid: String, jwtClaims: Array<UserApiClient.JwtClaim>): String {
+    override fun getJWT(swid: String, vararg jwtClaims: UserApiClient.JwtClaim): String? {
         // 1 to 3 claims inclusive are allowed; any other count throws IllegalArgumentException
         // before a request is made.
         val maxClaims = jwtClaims.size
@@ -300,7 +299,7 @@ internal class UserApiClientImpl @Inject constructor(
             .payload
     }
 
-    override fun getCompactProfile(swid: String?): CompactProfile {
+    override fun getCompactProfile(swid: String): CompactProfile {
         return getCompactProfile(swid, null)
     }
 
@@ -331,8 +330,8 @@ internal class UserApiClientImpl @Inject constructor(
         // The subtypes list must be non-null. Null entries are dropped, then null subtypes are
         // dropped inside each remaining entry, which must carry a non-null subtypes list.
         val compactAffiliationsSubtypes = results.compactAffiliationsSubtypes!!
-        compactAffiliationsSubtypes.remove(null)
-        results.compactAffiliationsSubtypes.forEach { subtypes -> subtypes?.subtypes!!.removeIf { Objects.isNull(it) } }
+        compactAffiliationsSubtypes.removeAll { it == null }
+        compactAffiliationsSubtypes.forEach { subtypes -> subtypes?.subtypes!!.removeIf { Objects.isNull(it) } }
         // jwtEntries must be non-null. Each token is stored in the authentication manager under
         // its key before the profile is returned.
         val jwtEntries = results.jwtEntries!!
@@ -345,7 +344,7 @@ internal class UserApiClientImpl @Inject constructor(
         return results
     }
 
-    override fun updateProfile(swid: String?, profileGuestBody: ProfileGuestBody?): ProfileResponse {
+    override fun updateProfile(swid: String, profileGuestBody: ProfileGuestBody): ProfileResponse {
         try {
             val builder: HttpApiClient.RequestBuilder<ProfileResponse> =
                 getUpdateProfileBuilder(swid, profileGuestBody)
@@ -372,7 +371,7 @@ internal class UserApiClientImpl @Inject constructor(
         } catch (ex: UnSuccessStatusException) {
             val guestError: GuestError? = ex.getServiceError()
             if (null != guestError && null != guestError.errorData) {
-                val errorData = guestError.errorData
+                val errorData = guestError.errorData!!
                 val inputNames: MutableList<String> = Lists.newArrayList()
                 for (error in errorData.errors) {
                     inputNames.add(error.inputName)
@@ -453,7 +452,7 @@ internal class UserApiClientImpl @Inject constructor(
         // profile bodies fall back to the default country code when none is set
         if (guestBody is ProfileGuestBody) {
             countryCode =
-                if (null != guestBody.countryCode) guestBody.countryCode else PARAM_COUNTRY_CODE_VAL
+                guestBody.countryCode ?: PARAM_COUNTRY_CODE_VAL
         }
         return httpApiClient.post(environment.profileServiceBaseUrl, ProfileResponse::class.java)
             .withHeader("Cache-Control", "no-store")
@@ -472,7 +471,7 @@ internal class UserApiClientImpl @Inject constructor(
             .withResponseDecoder(Decoder.GsonDecoder())
     }
 
-    override fun getProfile(swid: String?): Profile {
+    override fun getProfile(swid: String): Profile {
         // Stored user data is preferred. Only without it is the compact profile fetched, which
         // also stores JWT tokens and posts analytics.
         val user: UserMinimumProfile? = authenticationManager.getUserData()
@@ -528,7 +527,7 @@ internal class UserApiClientImpl @Inject constructor(
         return httpRequest.payload
     }
 
-    override fun getAllAvatars(destination: String?): List<Avatar> {
+    override fun getAllAvatars(destination: String): List<Avatar> {
         val requestBuilder =
             httpApiClient.get(environment.serviceBaseUrl, AvatarEntries::class.java)
                 .appendEncodedPath("explorer-service/public/finder/list/ancestor")
@@ -543,7 +542,7 @@ internal class UserApiClientImpl @Inject constructor(
                 )
         val avatars = requestBuilder.execute().payload
         val avatarEntries = AvatarEntries(avatars.filterDefaultEmptyAvatars())
-        return avatarEntries.entries
+        return avatarEntries.getEntries()
     }
 
     private fun addOneViewEnvHeaderToRequest(requestBuilder: HttpApiClient.RequestBuilder<*>) {

@@ -176,12 +176,12 @@ class Profile(
             val avatar = _avatar.get()
             val media = avatar.media
             val avatarMediaMap = mapOf(
-                    Avatar.AvatarMedia.CHARACTER_TRANSPARENT.getKey() to Media(media!!.characterTransparent),
-                    Avatar.AvatarMedia.AVATAR_MOBILE_SQUARE.getKey() to Media(media.avatarMobileSquare),
-                    Avatar.AvatarMedia.CHARACTER_BANNER_MOBILE.getKey() to Media(media.characterBannerMobile),
-                    Avatar.AvatarMedia.CHARACTER_EXTRA_SMALL.getKey() to Media(media.characterExtraSmall),
-                    Avatar.AvatarMedia.CHARACTER_CIRCLE.getKey() to Media(media.characterCircle),
-                    Avatar.AvatarMedia.AVATAR_POP_CIRCLE.getKey() to Media(media.avatarPopCircle)
+                    Avatar.AvatarMedia.CHARACTER_TRANSPARENT.key to Media(media!!.characterTransparent),
+                    Avatar.AvatarMedia.AVATAR_MOBILE_SQUARE.key to Media(media.avatarMobileSquare),
+                    Avatar.AvatarMedia.CHARACTER_BANNER_MOBILE.key to Media(media.characterBannerMobile),
+                    Avatar.AvatarMedia.CHARACTER_EXTRA_SMALL.key to Media(media.characterExtraSmall),
+                    Avatar.AvatarMedia.CHARACTER_CIRCLE.key to Media(media.characterCircle),
+                    Avatar.AvatarMedia.AVATAR_POP_CIRCLE.key to Media(media.avatarPopCircle)
             )
             avatarObject = Avatar(avatar.id, avatar.name, avatarMediaMap)
         }

@@ -12,7 +12,7 @@ object URLUtils {
         return if (site != null) {
             // Locale.ROOT keeps the upper-casing independent of the device language. WDW and DCL
             // each list the other second, and a null or unknown site gives "ALL".
-            when (site.toUpperCase(Locale.ROOT)) {
+            when (site.uppercase(Locale.ROOT)) {
                 "WDW" -> "WDW,DCL"
                 "DCL" -> "DCL,WDW"
                 "DLR" -> "DLR"

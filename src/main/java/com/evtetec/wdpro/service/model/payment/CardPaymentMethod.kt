@@ -64,7 +64,7 @@ class CardPaymentMethod(card: Card, val paymentMethodId: String, private val ret
         address = Address().fromBillingAddress(card.billingAddress)
         paymentMethod = card.cardType
         cvv2 = card.cvv2
-        brandName = card.getBrandName()
+        brandName = card.brandName
     }
 
     private class Address : Serializable {

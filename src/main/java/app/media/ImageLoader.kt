@@ -209,13 +209,14 @@ object ImageLoader {
 
     @ExportedApi
     @JvmStatic
+    @JvmOverloads
     fun loadImageUrl(
         context: Context,
         imageUrl: String,
         imgvw: ImageView,
-        placeholder: Int?,
-        drawablePlaceHolder : Drawable?,
-        fitCenterCropRight : Boolean
+        placeholder: Int? = null,
+        drawablePlaceHolder : Drawable? = null,
+        fitCenterCropRight : Boolean = false
     ) {
         loadPicassoImage(context, imageUrl, imgvw, placeholder, drawablePlaceHolder, fitCenterCropRight)
     }

@@ -55,10 +55,10 @@ class BottomNavigationFragment : BaseFragment() {
     private val ANIMATION_SCALE: Float = 0.5f
     private var navigator: Navigator = DefaultNavigator()
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The application must implement CommonsComponentProvider, or this cast throws.
-        viewModelFactory = (context!!.applicationContext as CommonsComponentProvider).commonsComponent.viewModelFactory
+        viewModelFactory = (context.applicationContext as CommonsComponentProvider).commonsComponent.viewModelFactory
         // Scoped to the activity, so every fragment in the same activity shares the selection and
         // the tab list.
         viewModel = viewModelFactory.let { ViewModelProviders.of(activity!!, it).get(BottomBarViewModel::class.java) }
@@ -70,7 +70,7 @@ class BottomNavigationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.items().manage().observe(this, Observer { items ->
+        viewModel.items().observe(this, Observer { items ->
             val previousTabPosition = bottomTabBar.selectedTabPosition
             bottomTabBar.removeAllTabs()
             items?.forEachIndexed { index, bottomTabBarItem ->
@@ -79,13 +79,13 @@ class BottomNavigationFragment : BaseFragment() {
             }
         })
 
-        viewModel.tabBarItemSelected().manage().observe(this, Observer { pair ->
+        viewModel.tabBarItemSelected().observe(this, Observer { pair ->
             bottomTabBar.getTabAt(currentTabPosition)?.customView?.isSelected = false
             currentTabPosition = pair.first
             bottomTabBar.getTabAt(currentTabPosition)?.customView?.isSelected = true
         })
 
-        viewModel.navigateToSelectedItem().manage().observe(this, Observer { pair ->
+        viewModel.navigateToSelectedItem().observe(this, Observer { pair ->
             // Tab 2 always goes through the default navigator.
             if (pair.first == 2) {
                 DefaultNavigator().navigateToTab(pair)
@@ -94,7 +94,7 @@ class BottomNavigationFragment : BaseFragment() {
             }
         })
 
-        viewModel.badgeInBottomBar().manage().observe(this, Observer {
+        viewModel.badgeInBottomBar().observe(this, Observer {
             // Only tab index 4 shows the badge, and only when its view is a BottomBarImageView.
             bottomTabBar.getTabAt(4)?.customView.apply {
                 val isBadged = it == true

@@ -57,7 +57,7 @@ abstract class ViewHolder<T : CardViewItem<*>>(itemView: View) : RecyclerView.Vi
         animationView.cancelAnimation()
         val drawable = animationView.drawable
         if (drawable is LottieDrawable) {
-            drawable.recycleBitmaps()
+            drawable.clearComposition()
         }
     }
 
@@ -106,16 +106,16 @@ abstract class ViewHolder<T : CardViewItem<*>>(itemView: View) : RecyclerView.Vi
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean = false
 
             override fun
                     onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // Plays the GIF and loads the static image once it has finished.
@@ -127,15 +127,10 @@ abstract class ViewHolder<T : CardViewItem<*>>(itemView: View) : RecyclerView.Vi
                     // a null imageUrl the GIF is left as is. Non-GIF resources get no follow-up
                     // image.
                     resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                        override fun onAnimationEnd(drawable: Drawable?) {
+                        override fun onAnimationEnd(drawable: Drawable) {
                             super.onAnimationEnd(drawable)
                             imageUrl?.let {
-                                ImageLoader.loadImage(
-                                    context,
-                                    imageUrl,
-                                    imgvw,
-                                    placeholder
-                                )
+                                ImageLoader.loadImageUrl(context, imageUrl, imgvw, placeholder, null, false)
                             }
                         }
                     })
@@ -148,7 +143,7 @@ abstract class ViewHolder<T : CardViewItem<*>>(itemView: View) : RecyclerView.Vi
     }
 
     open fun loadImage(context: Context, imageUrl: String, imgvw: ImageView, placeholder: Int? = null, drawablePlaceHolder: Drawable? = null) {
-        ImageLoader.loadImageUrl(context, imageUrl, imgvw, placeholder, drawablePlaceHolder)
+        ImageLoader.loadImageUrl(context, imageUrl, imgvw, placeholder, drawablePlaceHolder, false)
     }
 
     open fun clearLottieAnimationOnViewRecycled() {

@@ -59,15 +59,15 @@ class BottomBarImageView(context: Context) : AppCompatImageView(context) {
     fun setContentDescription(index: Int, item: BottomTabBarItem, itemCount: Int) {
         accessibilityText = String.format(context.getString(R.string.accessibility_bottombar_format), context.getString(item.textResource())
                 , context.getString(R.string.accessibility_tab_suffix), index + 1, context.getString(R.string.accessibility_of_suffix), itemCount)
-        if (item.getAccessibilityHint() != -1) {
-            accessibilityText += ", " + context.getString(item.getAccessibilityHint())
+        if (item.accessibilityHint != -1) {
+            accessibilityText += ", " + context.getString(item.accessibilityHint)
         }
 
         accessibilityTextBadged = String.format(context.getString(R.string.accessibility_bottombar_format_badged), context.getString(item.textResource()),
                 context.getString(R.string.accessibility_bottombar_badged), context.getString(R.string.accessibility_tab_suffix),
                 index + 1, context.getString(R.string.accessibility_of_suffix), itemCount)
-        if (item.getAccessibilityHint() != -1) {
-            accessibilityTextBadged += ", " + context.getString(item.getAccessibilityHint())
+        if (item.accessibilityHint != -1) {
+            accessibilityTextBadged += ", " + context.getString(item.accessibilityHint)
         }
         contentDescription = accessibilityText
     }

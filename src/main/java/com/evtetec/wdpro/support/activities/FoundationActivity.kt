@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import annotations.ExportedApi
-import support.bottombar.BottomNavigationFragment
+import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.activity.NavigationRequest
 import com.evtetec.wdpro.valdelio.fragment.NavigationRequestBuilder
 import com.evtetec.wdpro.commons.DateUtils

@@ -4,5 +4,5 @@ interface CardAnalyticsProvider {
     /**
      * May return null when a card has no analytics data.
      */
-    fun getAnalyticsData(): Map<String, String>?
+    val analyticsData: Map<String, String>?
 }

@@ -20,7 +20,7 @@ data class PhotoPassCardItem @JsonCreator constructor(
         @JsonProperty("title") override val title: Text,
         @JsonProperty("subtitle") override val subtitle: Text,
         @JsonProperty("badge") val badge: PhotoPassBadgeItem? = null
-) : ShowcaseCardItem(moduleId, imageDefinition = imageDefinition, title = title, subtitle = subtitle, imgOrientation = ImageOrientation.TOP) {
+) : ShowcaseCardItem(moduleId, imageDefinition = imageDefinition, title = title, subtitle = subtitle, imageOrientation = ImageOrientation.TOP) {
 
     override val templateType: Template
         get() = Template.PHOTOPASS

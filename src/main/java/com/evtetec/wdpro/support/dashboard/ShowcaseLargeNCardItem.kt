@@ -18,7 +18,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class ShowcaseLargeNCardItem @JsonCreator constructor(
         @JsonProperty("moduleId") override val moduleId: Module,
-        @JsonProperty("dynamicModuleId") override val dynamicModuleId: String = moduleId.getId(),
+        @JsonProperty("dynamicModuleId") override val dynamicModuleId: String = moduleId.id,
         @JsonProperty("sourceGroupId") override val sourceGroupId: String? = null,
         @JsonProperty("moduleName") override val moduleName: Text? = null,
         @JsonProperty("updatedAt") override val updatedAt: Long = System.currentTimeMillis(),

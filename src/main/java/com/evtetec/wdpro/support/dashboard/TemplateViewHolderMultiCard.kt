@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.support.dashboard
 
 import android.content.Context
+import app.media.AccessibilityHelper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -40,11 +41,10 @@ import app.di2.StringIds
 import app.di2.ViewIds
 import app.media.ImageLoader
 import app.media.ViewUtils
-import util.setHeadingText
 
 class TemplateViewHolderMultiCard constructor(
     itemView: View,
-    private val actionHandler: ActionHandler,
+    internal val actionHandler: ActionHandler,
     @LayoutRes private val multiItemResId: Int = LayoutIds.showcase_n_multicard_item_thumb
 ) : ViewHolder<CardViewItem<MultiCardItemBase>>(itemView) {
 
@@ -80,7 +80,7 @@ class TemplateViewHolderMultiCard constructor(
      */
     private val navigationItemDimens: Pair<Int, Int> by lazy { computeNavigationItemDimens() }
 
-    private val roundedCornerRadius: Float
+    internal val roundedCornerRadius: Float
 
     /**
      * Every snap change re-evaluates visibility and logs swipe analytics.
@@ -127,7 +127,7 @@ class TemplateViewHolderMultiCard constructor(
         }
     }
 
-    private inner class ItemDecorator(
+    internal inner class ItemDecorator(
         private val context: Context,
         @DimenRes private val edgeMargin: Int,
         @DimenRes private val internalMargin: Int
@@ -677,7 +677,7 @@ class TemplateViewHolderMultiCard constructor(
                         ColorIds.black
                     )
                 )
-                titleVw.setHeadingText(accessibilityText, true)
+                AccessibilityHelper.setHeadingText(titleVw, accessibilityText, true)
             }
 
             // subtitle

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.support.dashboard.recommender
 
 import android.graphics.Color
+import app.media.ImageLoader
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -20,7 +21,6 @@ import androidx.core.content.res.ResourcesCompat
 import data.DataSourceType
 import error.GlideException
 import app.media.ViewUtils
-import media.isHexString
 import app.di2.ColorIds
 import app.di2.FontIds
 import app.di2.ViewIds
@@ -190,7 +190,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
         headerIconId.text = cardViewItem.cardItem.headerIconId?.let {
             // A hex-looking value too large for an Int gives null text rather than the raw string.
             // For example, "E900" becomes the single character with code 59648.
-            if (it.isHexString()) it.toIntOrNull(HEXADECIMAL_RADIX)?.toChar()?.toString() else it
+            if (ImageLoader.isHexString(it)) it.toIntOrNull(HEXADECIMAL_RADIX)?.toChar()?.toString() else it
         }
         header.text = cardViewItem.cardItem.header
         title.text = cardViewItem.cardItem.title

@@ -21,7 +21,7 @@ import app.di2.ColorIds
 import app.di2.DimenIds
 import app.di2.ViewIds
 import app.dashboard.spacing.RecommenderItemDecoration
-import valdelio.setStringTextOrHide
+import app.ui.cta.setStringTextOrHide
 
 /**
  * Binds one vertical module card: header texts, an optional secondary CTA, three background

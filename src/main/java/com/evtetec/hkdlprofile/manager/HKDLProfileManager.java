@@ -1,11 +1,11 @@
 package com.evtetec.hkdlprofile.manager;
 
-import com.evtetec.wdpro.commons.FileStore;
+import com.evtetec.wdpro.commons.ResponseEvent;
 import com.evtetec.wdpro.httpclient.authentication.model.AccessTokenStatus;
 
 /**
  * Defines the profile operations and the event types that carry their results; most event classes
- * add fields holding outcome details on top of FileStore.
+ * add fields holding outcome details on top of ResponseEvent.
  */
 public interface HKDLProfileManager {
 
@@ -25,7 +25,7 @@ public interface HKDLProfileManager {
     /**
      * Login event.
      */
-    class LoginDataEvent extends FileStore<String> {
+    class LoginDataEvent extends ResponseEvent<String> {
         /**
          * All four flags start false, so a caller only needs to set the ones that apply to a
          * failed login.
@@ -84,19 +84,19 @@ public interface HKDLProfileManager {
     }
 
     /**
-     * Extends FileStore with no added fields; the event type alone signals the result.
+     * Extends ResponseEvent with no added fields; the event type alone signals the result.
      */
-    class LogoutDataEvent extends FileStore<Void> {
+    class LogoutDataEvent extends ResponseEvent<Void> {
     }
 
-    class UpdateAvatarEvent extends FileStore<Void> {
+    class UpdateAvatarEvent extends ResponseEvent<Void> {
     }
 
     /**
      * Each flag marks a separate account-update rejection; all start false, so an unset flag reads
      * as no problem.
      */
-    class UpdateAccountEvent extends FileStore<Void> {
+    class UpdateAccountEvent extends ResponseEvent<Void> {
         private boolean existingAccount;
         private boolean invalidBillingAddress;
         private boolean invalidShippingAddress;
@@ -139,13 +139,13 @@ public interface HKDLProfileManager {
     /**
      * Create account event.
      */
-    class CreateAccountDataEvent extends FileStore<String> {
+    class CreateAccountDataEvent extends ResponseEvent<String> {
     }
 
     /**
      * Fetch user access tokens.
      */
-    class FetchUserAccessEvent extends FileStore<Void> {
+    class FetchUserAccessEvent extends ResponseEvent<Void> {
 
         /**
          * These stay null until their setters run; check for null before use.
@@ -183,28 +183,28 @@ public interface HKDLProfileManager {
     /**
      * Error data event.
      */
-    class ErrorDataEvent extends FileStore<Void> {
+    class ErrorDataEvent extends ResponseEvent<Void> {
     }
 
     /**
      * Returned JWT token.
      */
-    class JWTEvent extends FileStore<String> {
+    class JWTEvent extends ResponseEvent<String> {
     }
 
     /**
      * Returned JWT token data.
      */
-    class JWTDataEvent extends FileStore<String> {
+    class JWTDataEvent extends ResponseEvent<String> {
     }
 
     /**
-     * Extends FileStore with no added fields; the event type alone tells listeners which flow
+     * Extends ResponseEvent with no added fields; the event type alone tells listeners which flow
      * produced it.
      */
-    class OneIdLoginEvent extends FileStore<String> {
+    class OneIdLoginEvent extends ResponseEvent<String> {
     }
 
-    class OneIdCreateAccountEvent extends FileStore<String> {
+    class OneIdCreateAccountEvent extends ResponseEvent<String> {
     }
 }

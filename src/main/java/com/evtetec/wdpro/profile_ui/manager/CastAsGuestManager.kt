@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.manager
 
-import com.evtetec.wdpro.commons.FileStore
+import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent
 import com.evtetec.wdpro.service.model.CastAsGuest
 import com.evtetec.wdpro.service.model.cag.AssignCastEntitlement
@@ -13,7 +13,7 @@ interface CastAsGuestManager {
      * Only the lookup sets these flags: 400 means a name/ID mismatch, 404 means pass not found,
      * and 409 means invalid ID.
      */
-    class ClaimableCastEntitlementEvent : FileStore<CastAsGuest>() {
+    class ClaimableCastEntitlementEvent : ResponseEvent<CastAsGuest>() {
         var isNameIdMismatch = false
         var isInvalidId = false
         var passNotFound = false
@@ -22,10 +22,10 @@ interface CastAsGuestManager {
     @UIEvent
     fun assignCastEntitlement(assignCastEntitlement: AssignCastEntitlement): AssignCastEntitlementEvent
 
-    class AssignCastEntitlementEvent : FileStore<Void>()
+    class AssignCastEntitlementEvent : ResponseEvent<Void>()
 
     @UIEvent
     fun getGuestByPernr(pernr: String): AffiliationsByPernrEvent
 
-    class AffiliationsByPernrEvent : FileStore<CastAsGuest>()
+    class AffiliationsByPernrEvent : ResponseEvent<CastAsGuest>()
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.manager
 
-import com.evtetec.wdpro.commons.FileStore
+import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.httpclient.authentication.model.AccessTokenStatus
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent
 import com.evtetec.wdpro.profile_ui.model.adapter_items.MembershipsAndPassesItem
@@ -117,15 +117,15 @@ interface ProfileManager {
 
     fun getAggregatedProfileAsync(): PermissionModel2<Profile>
 
-    class JWTDataEvent() : FileStore<String>()
+    class JWTDataEvent() : ResponseEvent<String>()
 
-    class ProfileDataEvent() : FileStore<Profile>()
+    class ProfileDataEvent() : ResponseEvent<Profile>()
 
     /**
      * Success depends only on the user affiliations call; guest affiliation and avatar errors are
      * recorded but never fail the event.
      */
-    class AffiliationsEvent() : FileStore<Void?>() {
+    class AffiliationsEvent() : ResponseEvent<Void?>() {
         var userAffiliations: Affiliations? = null
         var guestAffiliations: List<ManagedGuestAffiliation>? = null
         var avatarList: List<Avatar>? = null
@@ -144,7 +144,7 @@ interface ProfileManager {
     }
 
     @ActivityTracking
-    class PaymentPlusAffiliationsEvent() : FileStore<Void?>() {
+    class PaymentPlusAffiliationsEvent() : ResponseEvent<Void?>() {
         var userAffiliations: Affiliations? = null
         var guestAffiliations: List<ManagedGuestAffiliation>? = null
         var errorUserAffiliations: Throwable? = null
@@ -164,20 +164,20 @@ interface ProfileManager {
             }
     }
 
-    class FetchAffiliationEvent() : FileStore<Affiliations?>()
+    class FetchAffiliationEvent() : ResponseEvent<Affiliations?>()
 
-    class GetUpdateAffiliationsEvent() : FileStore<EnumSet<AffiliationType?>?>()
+    class GetUpdateAffiliationsEvent() : ResponseEvent<EnumSet<AffiliationType?>?>()
 
-    class CompactProfileDataEvent() : FileStore<CompactProfile?>()
+    class CompactProfileDataEvent() : ResponseEvent<CompactProfile?>()
 
     /**
      * Base for events that carry a Profile alongside their own payload of type T.
      */
-    abstract class ProfileBundledEvent<T : Any?> : FileStore<T?>() {
+    abstract class ProfileBundledEvent<T : Any?> : ResponseEvent<T?>() {
         var profile: Profile? = null
     }
 
-    class UpdateAccountEvent() : FileStore<Void?>() {
+    class UpdateAccountEvent() : ResponseEvent<Void?>() {
         var isInvalidBillingAddress: Boolean = false
         var isInvalidShippingAddress: Boolean = false
         var isExistingAccount: Boolean = false
@@ -187,17 +187,17 @@ interface ProfileManager {
     @ActivityTracking
     class ProfileAndPaymentEvent() : ProfileBundledEvent<PaymentAccountsResult?>()
 
-    class LogoutDataEvent() : FileStore<Void?>()
+    class LogoutDataEvent() : ResponseEvent<Void?>()
 
-    class UserIdsDataEvent() : FileStore<UserIdentification?>()
+    class UserIdsDataEvent() : ResponseEvent<UserIdentification?>()
 
-    class CreateAccountDataEvent() : FileStore<String?>()
+    class CreateAccountDataEvent() : ResponseEvent<String?>()
 
-    class OneIdLoginEvent() : FileStore<String?>()
+    class OneIdLoginEvent() : ResponseEvent<String?>()
 
-    class OneIdCreateAccountEvent() : FileStore<String?>()
+    class OneIdCreateAccountEvent() : ResponseEvent<String?>()
 
-    class LoginDataEvent() : FileStore<String?>() {
+    class LoginDataEvent() : ResponseEvent<String?>() {
         var loginRequisites: LoginRequisites? = null
         var isAccountLocked: Boolean = false
         var isAccountSecurityLocked: Boolean = false
@@ -209,12 +209,12 @@ interface ProfileManager {
         var wrongCredentials: Boolean = false
     }
 
-    class FetchAllAvatarsEvent() : FileStore<List<UiAvatar?>?>()
+    class FetchAllAvatarsEvent() : ResponseEvent<List<UiAvatar?>?>()
 
-    class UpdateAvatarEvent() : FileStore<Void?>()
+    class UpdateAvatarEvent() : ResponseEvent<Void?>()
 
 
-    class FetchUserAccessEvent() : FileStore<Void?>() {
+    class FetchUserAccessEvent() : ResponseEvent<Void?>() {
         var accessToken: String? = null
         var accessTokenStatus: AccessTokenStatus? = null
         /**
@@ -224,7 +224,7 @@ interface ProfileManager {
         lateinit var swid: String
     }
 
-    class FetchManagedGuestAffiliationEvent() : FileStore<List<ManagedGuestAffiliation?>?>()
+    class FetchManagedGuestAffiliationEvent() : ResponseEvent<List<ManagedGuestAffiliation?>?>()
 
-    class JWTEvent() : FileStore<String?>()
+    class JWTEvent() : ResponseEvent<String?>()
 }

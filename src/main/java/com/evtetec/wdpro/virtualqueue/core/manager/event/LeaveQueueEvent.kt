@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.virtualqueue.core.manager.event
 
-import com.evtetec.wdpro.commons.FileStore
+import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.virtualqueue.service.model.LeaveQueueResponse
 
 /**
- * Extends FileStore directly, so no response headers are kept here.
+ * Extends ResponseEvent directly, so no response headers are kept here.
  */
-class LeaveQueueEvent : FileStore<LeaveQueueResponse>()
+class LeaveQueueEvent : ResponseEvent<LeaveQueueResponse>()

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.virtualqueue.core.manager.event
 
-import com.evtetec.wdpro.commons.FileStore
+import com.evtetec.wdpro.commons.ResponseEvent
 
-open class VQResponseEvent<T> : FileStore<T>(){
+open class VQResponseEvent<T> : ResponseEvent<T>(){
     var headers: Map<String, List<String>>? = null
 
     // First value of the header, or the text "null" when there is none

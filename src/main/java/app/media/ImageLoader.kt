@@ -156,19 +156,19 @@ object ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable?>,
             isFirstResource: Boolean
         ): Boolean {
-            imageCallback?.onError(e)
+            imageCallback?.onError(e ?: GlideException("Image load failed"))
             // Returning false leaves the failure to Glide's default handling of the target.
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable?>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
 
@@ -195,7 +195,7 @@ object ImageLoader {
             private val context: Context,
             private val placeholder: Int?
         ) : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable) {
                 super.onAnimationEnd(drawable)
                 // Picasso loads asynchronously, so the GIF set back on the view below stays shown
                 // until the fallback image replaces it. With no imageUrl, the GIF stays.
@@ -282,7 +282,7 @@ object ImageLoader {
                     }
 
                     override fun onError(e: Exception?) {
-                        imageCallback?.onError(e)
+                        imageCallback?.onError(e ?: GlideException("Image load failed"))
                     }
                 })
         } else {

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.facilityui.model.beldelin.FilterState;
 import com.evtetec.wdpro.facilityui.model.beldelin.FiltersQueryEvent;
 import com.evtetec.wdpro.midichlorian.annotations.Async;
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent;
-import com.evtetec.wdpro.profile_ui.manager.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 
 import java.io.IOException;
 import java.util.List;

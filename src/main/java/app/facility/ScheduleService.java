@@ -2,7 +2,7 @@ package app.facility;
 
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.evtetec.wdpro.midichlorian.annotations.Async;
-import com.evtetec.wdpro.profile_ui.manager.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 
 import java.util.Date;
 import java.util.List;

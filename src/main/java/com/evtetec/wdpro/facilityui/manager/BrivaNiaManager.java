@@ -9,7 +9,7 @@ import com.evtetec.wdpro.facilityui.model.brivania.DashboardParkHourItem;
 import com.evtetec.wdpro.facilityui.model.brivania.ParkHourItem;
 import com.evtetec.wdpro.facilityui.model.brivania.TodayItem;
 import com.evtetec.wdpro.midichlorian.annotations.Async;
-import com.evtetec.wdpro.profile_ui.manager.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 
 import java.util.Date;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.facilityui.util.CharactersLiveData;
 import com.evtetec.wdpro.facilityui.util.WaitTimesLiveData;
 import com.evtetec.wdpro.midichlorian.annotations.Async;
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent;
-import com.evtetec.wdpro.profile_ui.manager.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 
 import java.util.List;
 import java.util.concurrent.Future;

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.park.manager;
 
 import com.evtetec.wdpro.midichlorian.CacheContextModifier;
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent;
-import com.evtetec.wdpro.profile_ui.manager.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 import com.evtetec.wdpro.vendomatic.model.RemoteConfig;
 
 public interface RemoteConfigManager extends CacheContextModifier<RemoteConfigManager> {

@@ -4,7 +4,7 @@ import com.evtetec.wdpro.httpclient.UnSuccessStatusException;
 import com.evtetec.wdpro.ticket_sales_lib.business.Price;
 import com.evtetec.wdpro.ticket_sales_lib.business.WebStoreId;
 import com.evtetec.wdpro.ticket_sales_lib.business.product.SelectedTicketProducts;
-import com.evtetec.wdpro.ticket_sales_ui.manager.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 import com.google.common.base.Optional;
 import com.google.common.collect.Maps;
 

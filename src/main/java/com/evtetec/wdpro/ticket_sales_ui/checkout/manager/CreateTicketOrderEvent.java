@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ticket_sales_ui.checkout.manager;
 
 import com.evtetec.wdpro.ticket_sales_lib.business.checkout.DataStatus;
-import com.evtetec.wdpro.ticket_sales_ui.manager.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 
 /**
  * Response event for creating a ticket order

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ticketsandpasses.ui.managers;
 
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent;
 import com.evtetec.wdpro.ticketsandpasses.data.AnnualPassEntitlement;
-import com.evtetec.wdpro.ticketsandpasses.data.ResponseEvent;
+import com.evtetec.wdpro.commons.ResponseEvent;
 import com.evtetec.wdpro.ticketsandpasses.service.model.TicketsAndPassesAssignEntitlement;
 import com.evtetec.wdpro.ticketsandpasses.service.model.TicketsAndPassesValidateEntitlement;
 

@@ -14,4 +14,5 @@ fun channelExpression(database: DatabaseSyncManager, channel: Channel): Expressi
     .property("channels[0]")
     .equalTo(Expression.string(database.getChannelDbName(channel)))
 
+@get:JvmName("hasPath")
 public val Database.hasPath: Boolean get() = !path.isNullOrEmpty()

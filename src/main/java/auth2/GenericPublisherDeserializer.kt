@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.module.SimpleModule
 
 open class GenericPublisherDeserializer<T : Any>(clazz: Class<T>) : PublisherDeserializer<T>(clazz) {
-  override fun deserialize(objectMapper: ObjectMapper?, value: Map<String?, *>?): List<*> {
+  override fun deserialize(objectMapper: ObjectMapper?, value: Map<String, Any>?): List<T> {
     // The module is registered before delegating, so its (de)serializers apply to the conversion
     // in super. A null mapper skips registration.
     val customModule = SimpleModule("CustomGenericPublisherDeserializer")

@@ -17,7 +17,7 @@ object DashConfigValidator {
     @ExportedApi
     fun validatePrivateDatabaseEnabled(weldeRelConfig: WeldeRelConfig) {
         // Throws rather than returning false, so callers decide whether to catch and carry on.
-        if (!weldeRelConfig.isPrivateDatabaseEnabled) {
+        if (!weldeRelConfig.privateDatabaseEnabled) {
             throw IllegalArgumentException("DASH - Private database usage is disabled. Check WeldeRelConfig")
         }
     }

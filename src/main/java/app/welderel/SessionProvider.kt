@@ -12,7 +12,7 @@ class SessionProvider @Inject constructor(
             // A session id is fetched only for an authenticated user with a swid; otherwise, or on
             // any exception, null is returned.
             if (authenticationManager.isUserAuthenticated() && authenticationManager.getUserSwid() != null) {
-                return weldeRelApiClient.getSessionId()
+                return weldeRelApiClient.sessionId
             }
         } catch (e: Exception) {
             // Any failure means no session is available

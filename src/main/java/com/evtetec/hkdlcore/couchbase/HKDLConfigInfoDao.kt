@@ -30,7 +30,7 @@ class HKDLConfigInfoDao(private val database: DatabaseSyncManager, private val c
     open class HKDLConfigDeserializer : JsonDeserializer2<HKDLConfigInfo> {
 
         override fun deserialize(objectMapper: ObjectMapper?,
-                                 value: Map<String, Any>?): List<*> {
+                                 value: Map<String, Any>?): List<HKDLConfigInfo> {
             // SelectResult.all() keys each row by database name, so the first value is the
             // document; anything else yields an empty list.
             val data = value?.values?.firstOrNull()

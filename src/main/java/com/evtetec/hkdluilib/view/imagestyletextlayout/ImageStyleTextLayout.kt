@@ -76,7 +76,7 @@ class ImageStyleTextLayout @JvmOverloads constructor(
                 fontColorRes = displayModel.fontColorRes,
                 fontStyleRes = displayModel.fontStyleRes,
                 fontSizeRes = displayModel.fontSizeRes,
-                textGravity = displayModel.textGravity
+                gravity = displayModel.textGravity
             )
         )
         // Null or blank text is hidden rather than shown empty.

@@ -41,7 +41,7 @@ class StyleTextView @JvmOverloads constructor(
     private fun setStyleTextColor(@ColorRes fontColorRes: Int) {
         val context = context
         val colorList = try {
-            if (isArrayRes(fontColorRes, context)) {
+            if (fontColorRes.isArrayRes(context)) {
                 val typedArray = resources.obtainTypedArray(fontColorRes)
                 val colors = mutableListOf<Int>()
                 for (i in 0 until typedArray.length()) {

@@ -95,7 +95,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        coreManager = (applicationContext as HKDLCoreComponentProvider).hkdlCoreComponent.manager()
+        coreManager = (applicationContext as HKDLCoreComponentProvider).getHKDLCoreComponent().manager()
 
         // WebView does not let two processes share one data directory. When this activity runs in
         // a process other than the main one, that process needs its own suffix, set before any

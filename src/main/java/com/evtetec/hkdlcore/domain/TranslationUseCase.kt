@@ -39,7 +39,7 @@ class TranslationUseCase @Inject constructor(
      * A missing file, a blank file or a parse failure all give an empty map.
      */
     fun getPropertyContent(path: String) = runCatching {
-        val locale = LocaleUtility.getLocale()
+        val locale = LocaleUtility.locale
         // For example, "/property/payment/checkout/property" with locale en becomes
         // "/property/payment/checkout/property_en.json".
         val fileName = "${path.removeSuffix(".json")}_${locale}.json"
@@ -67,7 +67,7 @@ class TranslationUseCase @Inject constructor(
      * getPropertyContent.
      */
     fun loadLocalTranslation(context: Context):  Map<String, String> {
-        val locale = LocaleUtility.getLocale()
+        val locale = LocaleUtility.locale
         val fileName = (
             UICommonPropertyPath.entries.map { it.path } + generalPropertyPaths
             ).map {

@@ -239,7 +239,7 @@ fun RecyclerView.replaceItemDecorations(vararg decorations: RecyclerView.ItemDec
 
 fun TextView.setAutoBold() {
     // Regular weight when no locale is set, bold otherwise
-    if (LocaleUtility.getLocale().isEmpty()) {
+    if (LocaleUtility.locale.isEmpty()) {
         this.setTypeface(this.typeface, Typeface.NORMAL)
     } else {
         this.setTypeface(this.typeface, Typeface.BOLD)

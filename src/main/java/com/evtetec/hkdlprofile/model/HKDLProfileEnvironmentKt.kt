@@ -16,12 +16,12 @@ fun Context.hkdlProfileEnvironment(): HKDLProfileEnvironment {
                 // Throws ClassCastException unless the Application class implements
                 // HKDLCoreComponentProvider.
                 return (applicationContext as HKDLCoreComponentProvider)
-                    .hkdlCoreComponent
+                    .getHKDLCoreComponent()
                     .hkdlCoreEnvironment()
                     .hkdlBaseUrl
             }
 
         override val languageCode: String
-            get() = LocaleUtility.getLocale()
+            get() = LocaleUtility.locale
     }
 }

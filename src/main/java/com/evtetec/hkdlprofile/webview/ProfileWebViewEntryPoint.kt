@@ -18,11 +18,11 @@ sealed class ProfileWebViewEntryPoint(
      */
     @Parcelize
     data class A20DigitalDownload(override val baseUrl: String) :
-        ProfileWebViewEntryPoint(baseUrl, "$baseUrl/${LocaleUtility.getLocale()}/pages/20a-campaign")
+        ProfileWebViewEntryPoint(baseUrl, "$baseUrl/${LocaleUtility.locale}/pages/20a-campaign")
 
     @Parcelize
     data class MagicAccessTicketUpgrade(override val baseUrl: String) :
-        ProfileWebViewEntryPoint(baseUrl, "$baseUrl/${LocaleUtility.getLocale()}/plan/magic-access/ticketupgrade-store-list")
+        ProfileWebViewEntryPoint(baseUrl, "$baseUrl/${LocaleUtility.locale}/plan/magic-access/ticketupgrade-store-list")
 
     /**
      * Unlike the other entry points, this path has no locale segment, and transactionId goes into
@@ -34,5 +34,5 @@ sealed class ProfileWebViewEntryPoint(
 
     @Parcelize
     data class MagicAccessViewCards(override val baseUrl: String) :
-        ProfileWebViewEntryPoint(baseUrl, "$baseUrl/${LocaleUtility.getLocale()}/profile/magic-access-cards")
+        ProfileWebViewEntryPoint(baseUrl, "$baseUrl/${LocaleUtility.locale}/profile/magic-access-cards")
 }

@@ -105,7 +105,7 @@ class CheckOutUseCase @Inject constructor(
             checkOutRepository.createOrder(
                 sessionToken,
                 OrderCreateRequest(
-                    locale = LocaleUtility.getLocaleForUDSCall(),
+                    locale = LocaleUtility.localeForUDSCall,
                     firstName = firstName,
                     lastName = lastName,
                     basketId = basketId,

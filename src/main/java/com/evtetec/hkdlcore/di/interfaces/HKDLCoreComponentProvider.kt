@@ -6,5 +6,5 @@ import com.evtetec.hkdlcore.di.HKDLCoreComponent
  * Receiver of didInjectCoreComponentIntoApplication, which reads hKDLCoreComponent from it.
  */
 interface HKDLCoreComponentProvider {
-  val hKDLCoreComponent: HKDLCoreComponent
+  fun getHKDLCoreComponent(): HKDLCoreComponent
 }

@@ -5,5 +5,5 @@ package com.evtetec.hkdlcore.di.interfaces
  */
 fun HKDLCoreComponentProvider.didInjectCoreComponentIntoApplication() {
   // Touches the component's manager; the result is discarded.
-  hKDLCoreComponent.manager()
+  getHKDLCoreComponent().manager()
 }

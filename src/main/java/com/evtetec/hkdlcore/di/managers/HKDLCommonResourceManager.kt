@@ -556,7 +556,7 @@ class HKDLCommonResourceManager @Inject constructor(
          */
         fun getFileName(): String {
             if (this == V2_PRODUCT_MOBILE_APP) {
-                return path.replace("/", "_").replace("-", "_") + "_" + LocaleUtility.getLocale().replace("-", "_")
+                return path.replace("/", "_").replace("-", "_") + "_" + LocaleUtility.locale.replace("-", "_")
             }
             // replace special characters with underscores
             return path.replace("/", "_").replace("-", "_")
@@ -575,7 +575,7 @@ class HKDLCommonResourceManager @Inject constructor(
             if (this == V2_PRODUCT_MOBILE_APP) {
                 // The base path already holds a query string, so language is joined with & rather
                 // than ?.
-                return "$path&language=${LocaleUtility.getLocale()}"
+                return "$path&language=${LocaleUtility.locale}"
             }
             return path
         }

@@ -32,9 +32,8 @@ class HKDLViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding
         (itemView.context.applicationContext as? HKDLCoreComponentProvider)?.getHKDLCoreComponent()?.inject(this)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Moves the row to RESUMED, activating observers registered against it.

@@ -205,7 +205,7 @@ internal class AuthLoginViewModel(
                 // The application must implement both component provider interfaces, or the casts
                 // below throw.
                 val application = checkNotNull(this[APPLICATION_KEY])
-                val component = (application as HKDLCoreComponentProvider).hkdlCoreComponent
+                val component = (application as HKDLCoreComponentProvider).getHKDLCoreComponent()
                 val profileComponent = (application as HKDLProfileUIComponentProvider).hkdlProfileUiComponent
                 val hkdlUseCaseManager = profileComponent.hkdlUseCaseManager()
                 val crashHelper = profileComponent.hkdlCrashHelper()

@@ -31,7 +31,7 @@ class RemotePricesCalculateDataSource @Inject constructor(
         // Country is read from the current locale on every call. The channel is always the fixed
         // "MOBILE_APP".
         val request = PricesCalculateProductRequest(
-            country = LocaleUtility.getLocaleForUDSCall(),
+            country = LocaleUtility.localeForUDSCall,
             channel = "MOBILE_APP",
             skus = productList,
             vouchers = vouchers,

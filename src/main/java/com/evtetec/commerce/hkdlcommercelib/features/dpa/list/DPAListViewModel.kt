@@ -86,7 +86,7 @@ class DPAListViewModel(application: Application) : HKDLBaseViewModel<DPAListView
             is Input.GetProductFromApi -> {
                 // An API error returns Ignore; on success, control falls through to the reload
                 // from storage below.
-                when (val result = safeAPICall { commerceService().product.v2List(LocaleUtility.getLocaleForUDSCall()) }) {
+                when (val result = safeAPICall { commerceService().product.v2List(LocaleUtility.localeForUDSCall) }) {
                     is APIResponse.Success -> {
                         try {
                             // Product groups with no items are dropped before the catalog is

@@ -134,7 +134,7 @@ class OnePlatformListViewModel(application: Application):
             }
 
             is Input.GetProductFromApi -> {
-                when (val response = safeAPICall { commerceService().product.v2List(LocaleUtility.getLocaleForUDSCall()) }) {
+                when (val response = safeAPICall { commerceService().product.v2List(LocaleUtility.localeForUDSCall) }) {
                     is APIResponse.Error -> {
                         return Output.Ignore
                     }

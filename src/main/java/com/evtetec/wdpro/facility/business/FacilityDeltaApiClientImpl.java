@@ -48,7 +48,7 @@ public class FacilityDeltaApiClientImpl {
                 .appendEncodedPath("mobile-service/public/destinations")
                 .appendEncodedPath(destinationId)
                 .appendEncodedPath("facilities")
-                .withParam("region", environment.getRegion())
+                .withParam("region", environment.getSite())
                 .acceptsJson()
                 .withBody(body)
                 .withResponseDecoder(facilityDeltaDecoder).execute();

@@ -46,7 +46,7 @@ public class FacilitySearchApiClientImpl implements FacilitySearchApiClient {
 				.withParam("brand", brand.toLowerCase())
 				.withParam("type", "sayt")
 				.withParam("responseType", "mobile")
-				.withRequestInterceptor((Request request) ->
+				.withRequestInterceptor((Request<?> request) ->
 						request.putHeader("Accept-Language", String.format(Locale.US, "%s-%s", locale.getLanguage(), locale.getRegion())))
 				.acceptsJson().execute();
 
@@ -75,7 +75,7 @@ public class FacilitySearchApiClientImpl implements FacilitySearchApiClient {
 				.withParam("brand", brand.toLowerCase())
 				.withParam("type", type)
 				.withParam("responseType", "mobile")
-				.withRequestInterceptor((Request request) ->
+				.withRequestInterceptor((Request<?> request) ->
 						request.putHeader("Accept-Language", String.format(Locale.US, "%s-%s", locale.getLanguage(), locale.getRegion())))
 				.acceptsJson();
 

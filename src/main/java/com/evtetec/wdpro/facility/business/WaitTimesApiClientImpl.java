@@ -54,7 +54,7 @@ public class WaitTimesApiClientImpl implements WaitTimesApiClient {
                 requestBuilder
                         .addGetRequest(environment.getServiceBaseUrl(), WaitTimeResponseDTO.class)
                         .appendEncodedPath(path).withParam("mobile", "true")
-                        .withParam("region", environment.getRegion()).acceptsJson();
+                        .withParam("region", environment.getSite()).acceptsJson();
             }
             
             BulkHttpApiClient.BulkRequestResponses payload =
@@ -81,7 +81,7 @@ public class WaitTimesApiClientImpl implements WaitTimesApiClient {
                     .withPublicAuthentication()
                     .appendEncodedPath(path)
                     .withParam("mobile", "true")
-                    .withParam("region", environment.getRegion())
+                    .withParam("region", environment.getSite())
                     .acceptsJson();
 
            WaitTimeResponseDTO payload = (WaitTimeResponseDTO) requestBuilder.execute().getPayload();

@@ -18,7 +18,7 @@ fun Context.hkdlProfileEnvironment(): HKDLProfileEnvironment {
                 return (applicationContext as HKDLCoreComponentProvider)
                     .getHKDLCoreComponent()
                     .hkdlCoreEnvironment()
-                    .hkdlBaseUrl
+                    .getHKDLBaseUrl()
             }
 
         override val languageCode: String

@@ -58,9 +58,9 @@ class HKDLHttpWithAkamaiHeaderManager @Inject constructor(
      * "/svc/orders/" becomes HKDLBaseUrl + "/uds/svc/orders/". A null domain behaves like PROFILE.
      */
     private fun getBaseUrl(domain: Domain?) = when(domain) {
-        Domain.PROFILE -> env.HKDLBaseUrl
-        Domain.UDS, Domain.COMMON_RESOURCE -> "${env.HKDLBaseUrl}/uds"
-        null -> env.HKDLBaseUrl
+        Domain.PROFILE -> env.getHKDLBaseUrl()
+        Domain.UDS, Domain.COMMON_RESOURCE -> "${env.getHKDLBaseUrl()}/uds"
+        null -> env.getHKDLBaseUrl()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.support.badging
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
@@ -20,8 +20,8 @@ open class BadgeCounterViewModel @Inject constructor(private val badgeCounterRep
 
     init {
         // The observed entity may be null when no row exists. Both mappings then yield false or 0.
-        badgeInBottomBar = Transformations.map(badgeCounterRepository.getBadgeCounterById("BADGE_IN_BOTTOM_BAR")) { showBadge(it) }
-        badgeForAsyncMessages = Transformations.map(badgeCounterRepository.getBadgeCounterById("BADGE_IN_ASYNC_MESSAGES")) { messages(it) }
+        badgeInBottomBar = badgeCounterRepository.getBadgeCounterById("BADGE_IN_BOTTOM_BAR").map { showBadge(it) }
+        badgeForAsyncMessages = badgeCounterRepository.getBadgeCounterById("BADGE_IN_ASYNC_MESSAGES").map { messages(it) }
     }
 
     private fun showBadge(badgeCounterEntity: BadgeCounterEntity?) : Boolean {

@@ -33,7 +33,7 @@ class BottomBarViewModel @Inject constructor(
 
     init {
         items.value = itms
-        badgeInBottomBar = badgeCounterViewModel.getBadgeInBottomBar()
+        badgeInBottomBar = badgeCounterViewModel.badgeInBottomBar
     }
 
     fun setSelectedTabPosition(position: Int, navigate: Boolean) {

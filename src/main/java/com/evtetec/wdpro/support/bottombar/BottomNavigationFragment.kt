@@ -154,7 +154,8 @@ class BottomNavigationFragment : BaseFragment() {
             LayoutInflater.from(context).inflate(R.layout.tab_animated_item_bottom, null).apply {
                 findViewById<LottieAnimationView>(R.id.tab_animated_icon).apply {
                     setAnimation(item.animationAsset)
-                    scale = ANIMATION_SCALE
+                    scaleX = ANIMATION_SCALE
+                    scaleY = ANIMATION_SCALE
                     if (shouldAnimateItems) {
                         // Each item waits its own animationDelay, so items can start one after
                         // another.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SnapHelper
 /**
  * Snaps the child closest to the start of the list to the start.
  */
-internal class FirstItemSnapHelper : SnapHelper() {
+class FirstItemSnapHelper : SnapHelper() {
 
     /**
      * A null argument returns early, so the previously stored recyclerView is kept.
@@ -42,6 +42,14 @@ internal class FirstItemSnapHelper : SnapHelper() {
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         val orientationHelper = getOrientationHelper(layoutManager)
         return findFirstView(layoutManager, orientationHelper)
+    }
+
+    /** A fling moves one item on from the first one shown, forward or back with its direction. */
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+        val first = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+        val position = layoutManager.getPosition(first)
+        val target = if (velocityX > 0) position + 1 else position
+        return target.coerceIn(0, layoutManager.itemCount - 1)
     }
 
     fun getSnapPosition(recyclerView: RecyclerView): Int {

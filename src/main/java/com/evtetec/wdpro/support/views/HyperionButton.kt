@@ -135,19 +135,19 @@ open class HyperionButton(
     fun setButtonProperties(cta: CTA) {
 
         val background = HyperionColor(
-            defaultColor = ViewUtils.resolveColorString(context, cta.defaultBackgroundColorHex, android.R.color.transparent),
-            activeColor = ViewUtils.resolveColorString(context, cta.activeBackgroundColorHex, android.R.color.transparent),
-            disabledColor = ViewUtils.resolveColorString(context, cta.disabledBackgroundColorHex, android.R.color.transparent)
+            default = ViewUtils.resolveColorString(context, cta.defaultBackgroundColorHex, android.R.color.transparent),
+            active = ViewUtils.resolveColorString(context, cta.activeBackgroundColorHex, android.R.color.transparent),
+            disabled = ViewUtils.resolveColorString(context, cta.disabledBackgroundColorHex, android.R.color.transparent)
         )
         val font = HyperionColor(
-            defaultColor = ViewUtils.resolveColorString(context, cta.defaultColorHex, R.color.black),
-            activeColor = ViewUtils.resolveColorString(context, cta.activeColorHex, R.color.white),
-            disabledColor = ViewUtils.resolveColorString(context, cta.disabledColorHex, R.color.black)
+            default = ViewUtils.resolveColorString(context, cta.defaultColorHex, R.color.black),
+            active = ViewUtils.resolveColorString(context, cta.activeColorHex, R.color.white),
+            disabled = ViewUtils.resolveColorString(context, cta.disabledColorHex, R.color.black)
         )
         val border = HyperionColor(
-            defaultColor = ViewUtils.resolveColorString(context, cta.defaultBorderColorHex, R.color.black),
-            activeColor = ViewUtils.resolveColorString(context, cta.activeBorderColorHex, R.color.black),
-            disabledColor = ViewUtils.resolveColorString(context, cta.disabledBorderColorHex, R.color.gray)
+            default = ViewUtils.resolveColorString(context, cta.defaultBorderColorHex, R.color.black),
+            active = ViewUtils.resolveColorString(context, cta.activeBorderColorHex, R.color.black),
+            disabled = ViewUtils.resolveColorString(context, cta.disabledBorderColorHex, R.color.gray)
         )
 
         setCustomColors(

@@ -12,14 +12,15 @@ public final class CalendarCategory {
     private final int fontStyle;
     private final boolean selectable;
     private final int selectionColor;
+    private final boolean selectionFilled;
 
-    public CalendarCategory(CalendarCategoryInformation calendarCategoryInformation, int boxBackground, int fontStyle,
-                            boolean selectable, int selectionColor) {
-        this.calendarCategoryInformation = calendarCategoryInformation;
-        this.boxBackground = boxBackground;
-        this.fontStyle = fontStyle;
-        this.selectable = selectable;
-        this.selectionColor = selectionColor;
+    private CalendarCategory(Builder builder) {
+        this.calendarCategoryInformation = builder.calendarCategoryInformation;
+        this.boxBackground = builder.boxBackground;
+        this.fontStyle = builder.fontStyle;
+        this.selectable = builder.selectable;
+        this.selectionColor = builder.selectionColor;
+        this.selectionFilled = builder.selectionFilled;
     }
 
     public CalendarCategoryInformation getCalendarCategoryInformation() {
@@ -40,5 +41,43 @@ public final class CalendarCategory {
 
     public int getSelectionColor() {
         return selectionColor;
+    }
+
+    /** Whether the selected day is drawn filled with the selection colour, or only outlined. */
+    public boolean isSelectionFilled() {
+        return selectionFilled;
+    }
+
+    public static final class Builder {
+        private CalendarCategoryInformation calendarCategoryInformation;
+        private int boxBackground = -1;
+        private int fontStyle = -1;
+        private boolean selectable = true;
+        private int selectionColor = -1;
+        private boolean selectionFilled;
+
+        public Builder calendarCategoryInformation(CalendarCategoryInformation calendarCategoryInformation) {
+            this.calendarCategoryInformation = calendarCategoryInformation;
+            return this;
+        }
+
+        public Builder boxBackground(int boxBackground) {
+            this.boxBackground = boxBackground;
+            return this;
+        }
+
+        public Builder fontStyle(int fontStyle) {
+            this.fontStyle = fontStyle;
+            return this;
+        }
+
+        public Builder selectionFilled(boolean selectionFilled) {
+            this.selectionFilled = selectionFilled;
+            return this;
+        }
+
+        public CalendarCategory build() {
+            return new CalendarCategory(this);
+        }
     }
 }

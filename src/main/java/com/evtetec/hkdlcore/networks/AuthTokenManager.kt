@@ -77,7 +77,7 @@ class AuthTokenManager @Inject constructor(
                 val response = akamaiResponse.data as? UDSTokenResponse
                 // Only a non-blank token is stored. A blank or missing token is still returned to
                 // the caller but leaves the stored value untouched.
-                if (response?.token.isNullOrBlank().not()) localAuthTokenDataSource.setAuthToken(response?.token)
+                if (response?.token.isNullOrBlank().not()) localAuthTokenDataSource.authToken = response?.token
                 response?.token
             }
 
@@ -94,13 +94,13 @@ class AuthTokenManager @Inject constructor(
      * from the data source.
      */
     suspend fun assignAuthTokenIfMissed(): Unit{
-        if(localAuthTokenDataSource.getAuthToken().isNullOrBlank().not()) return
+        if(localAuthTokenDataSource.authToken.isNullOrBlank().not()) return
         requestAuthToken()
     }
 
     suspend fun authToken(): String? {
         // Check if an auth token is already available in the local data source.
-        val existingToken = localAuthTokenDataSource.getAuthToken()
+        val existingToken = localAuthTokenDataSource.authToken
         // A blank stored token counts as absent and leads to a new request.
         if (existingToken.isNullOrBlank().not()) return existingToken // If a valid token is found, return it.
 
@@ -112,6 +112,6 @@ class AuthTokenManager @Inject constructor(
       * After clearing, the next authToken() call requests a fresh token.
       */
      fun removeAuthToken(){
-        localAuthTokenDataSource.setAuthToken(null)
+        localAuthTokenDataSource.authToken = null
     }
 }

@@ -53,7 +53,7 @@ suspend fun <T> callApiWithAuthTokenRetry(
 
         val gson = Gson()
 
-        val udsErrorBody = gson.fromJson(errorBody, UDSErrorResponse::class.java)
+        val udsErrorBody = gson.fromJson(errorBody, UDSErrorResponse::class.java) as UDSErrorResponse<*>
 
         val parsedError = getParsedErrorWithHttpCode(errorBody, response.code())
 
@@ -62,15 +62,15 @@ suspend fun <T> callApiWithAuthTokenRetry(
         // isFirstTime false, so a second 401 returns an Error instead of looping.
         if (isFirstTime && response.code() == 401 && udsErrorBody.errorCode == "AUTHENTICATION_FAILED") {
 
-            HKDLRetrofitManager.setUdsToken(null)
+            HKDLRetrofitManager.udsToken = null
 
             // first time the token is cleared and the call is retried once;
             // if it again returns an auth error it's most likely other reasons
 
-            return callApiWithAuthTokenRetry(block, false)
+            callApiWithAuthTokenRetry(block, false)
+        } else {
+            APIResponse.Error(Error(parsedError))
         }
-        APIResponse.Error(Error(parsedError))
-
     }
 
 } catch (e: Throwable) {
@@ -124,7 +124,7 @@ fun <T> CoroutineScope.asyncSafeAPICall(
  */
 private fun getParsedErrorWithHttpCode(errorBody: String, httpCode: Int): String =
     try {
-        val errorJson = Gson().fromJson<UDSErrorResponse>(
+        val errorJson = Gson().fromJson<UDSErrorResponse<*>>(
             errorBody,
             UDSErrorResponse::class.java
         )

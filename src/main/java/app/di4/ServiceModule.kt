@@ -24,8 +24,7 @@ class ServiceModule {
         /**
          * Always false, so this provider always reports itself as disabled.
          */
-        override val isEnabled: Boolean
-            get() = false
+        override fun isEnabled(): Boolean = false
 
         override fun getTitle(context: Context): String {
             return context.getString(StringResources.dialog_push_notification_title)

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.park.activities
 
 import android.os.Bundle
-import com.evtetec.wdpro.park.fragments.MapPermissionFragment
+import app.about.MapsPermissionFragment
 import com.evtetec.wdpro.commons.BaseActivity
 
 class GoogleMapPermissionActivity : BaseActivity() {
@@ -11,7 +11,7 @@ class GoogleMapPermissionActivity : BaseActivity() {
         // A recreated activity gets its fragment back from saved state, so the fragment is added
         // only on first creation to avoid a duplicate.
         if (savedInstanceState == null) {
-            val fragment = MapPermissionFragment.newInstance()
+            val fragment = MapsPermissionFragment.createFragment()
             navigator.to(fragment).noBackStack().navigate()
         }
     }

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.park.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import about.HubCampaignFragment
+import app.about.HubCampaignFragment2
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.support.activities.ScreenTypeActivity
 
@@ -20,7 +20,7 @@ class HubCampaignActivity : ScreenTypeActivity() {
             // The tab id is optional and may be null.
             intent.getStringExtra(CAMPAIGN_ID)?.let { campaignId ->
                 navigator
-                    .toFragment(HubCampaignFragment.newInstance(campaignId, intent.getStringExtra(TAB_ID)))
+                    .toFragment(HubCampaignFragment2.newInstance(campaignId, intent.getStringExtra(TAB_ID)))
                     .noPush()
                     .navigate()
 

@@ -13,7 +13,7 @@ class MapPermissionActivity : ScreenTypeActivity() {
         if (savedInstanceState == null) {
             // This runs only on first creation. A restored activity keeps the fragment it already
             // had.
-            navigator.toFragment(MapsPermissionFragment.newInstance())
+            navigator.toFragment(MapsPermissionFragment.createFragment())
                 .noPush()
                 .navigate()
         }

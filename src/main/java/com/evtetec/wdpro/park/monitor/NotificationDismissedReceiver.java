@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import analytics4.NotificationTracker;
 
-import injection.InjectingBroadcastReceiver;
+import dagger.android.DaggerBroadcastReceiver;
 
 import javax.inject.Inject;
 
 /**
  * Receives the delete intent set on push notifications and passes it to the notification tracker.
  */
-public class NotificationDismissedReceiver extends InjectingBroadcastReceiver {
+public class NotificationDismissedReceiver extends DaggerBroadcastReceiver {
 
     @Inject
     NotificationTracker adobeNotificationTrackingHelper;

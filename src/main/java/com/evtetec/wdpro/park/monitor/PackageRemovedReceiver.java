@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import injection.InjectingBroadcastReceiver;
+import dagger.android.DaggerBroadcastReceiver;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Handles a package-removed broadcast by removing that package from the signed-in account.
  */
-public class PackageRemovedReceiver extends InjectingBroadcastReceiver {
+public class PackageRemovedReceiver extends DaggerBroadcastReceiver {
 
     @Inject
     AuthenticationManager authManager;

@@ -5,6 +5,7 @@ import android.content.Context
 import com.evtetec.wdpro.commons.config.Vendomatic
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility
 import com.evtetec.wdpro.park.finder.FinderConfiguration
+import app.permissions3.InstallStatus as TutorialType
 
 import javax.inject.Inject
 

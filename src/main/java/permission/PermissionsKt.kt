@@ -85,7 +85,7 @@ private fun dispatchToTarget(target: Any, permissions: Array<String>): Boolean {
 fun isPermanentlyDenied(activity: Activity, permission: Permission): Boolean {
     // Also true for a permission never requested yet, since Android reports no rationale in that
     // case either.
-    return !isGranted(activity, permission) && !shouldShowActivityRationale(activity, permission.permissionName)
+    return !isGranted(activity, permission) && !activity.shouldShowActivityRationale(permission.permissionName)
 }
 
 fun isGranted(context: Context, permission: Permission): Boolean {

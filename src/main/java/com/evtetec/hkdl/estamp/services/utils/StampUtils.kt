@@ -17,13 +17,13 @@ class StampUtils {
      */
     fun getLanguageParam(): String {
         var lang = ""
-        val language = Locale.getDefault().toString().toLowerCase()
+        val language = Locale.getDefault().toString().lowercase()
         if (language.contains("zh") && language.contains("hk")) {
-            lang = LANGUAGE_CHINESE_HK.toLowerCase()
+            lang = LANGUAGE_CHINESE_HK.lowercase()
         } else if (language.contains("zh") && language.contains("tw")) {
-            lang = LANGUAGE_CHINESE_TW.toLowerCase()
+            lang = LANGUAGE_CHINESE_TW.lowercase()
         } else if (language.contains("zh") && language.contains("cn")) {
-            lang = LANGUAGE_CHINESE_CN.toLowerCase()
+            lang = LANGUAGE_CHINESE_CN.lowercase()
         }
         return lang
     }
@@ -34,7 +34,7 @@ class StampUtils {
      */
     fun getLanguageParam_rewardIntro(): String {
         var lang = ""
-        val language = Locale.getDefault().toString().toLowerCase()
+        val language = Locale.getDefault().toString().lowercase()
         if (language.contains("zh") && language.contains("hk")) {
             lang = LANGUAGE_CHINESE_TW
         } else if (language.contains("zh") && language.contains("tw")) {

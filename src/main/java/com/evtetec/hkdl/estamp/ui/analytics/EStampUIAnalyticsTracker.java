@@ -68,7 +68,7 @@ public class EStampUIAnalyticsTracker {
       String msg = "trackPage: " + "Page:" + page;
 
       // The state name is "Page", and the map maps "Page" to the given page name.
-      analyticsHelper.trackState("Page",
+      analyticsHelper.trackState("Page", this.getClass().getSimpleName(),
             new ItemTraceable().getMap("Page", page));
    }
 
@@ -82,7 +82,7 @@ public class EStampUIAnalyticsTracker {
       String msg = "trackPage: " + category + ":" + section;
 
       // The category is both the state name and the map key, and the section is its value.
-      analyticsHelper.trackState(category,
+      analyticsHelper.trackState(category, this.getClass().getSimpleName(),
             new ItemTraceable().getMap(category, section));
    }
 }

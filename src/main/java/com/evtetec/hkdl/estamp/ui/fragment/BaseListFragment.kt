@@ -13,6 +13,10 @@ class BaseListFragment() : Fragment(), TraceFieldInterface {
     @JvmField
     var _nr_trace: Trace? = null
 
+    override fun _nr_setTrace(trace: Trace) {
+        _nr_trace = trace
+    }
+
     // start and stop
     override fun onStart() {
         super.onStart()

@@ -9,7 +9,7 @@ import com.evtetec.wdpro.support.dashboard.module.onboarding.GuestStage
  */
 class HKDLGuestStageManager : GuestStageManager {
 
-    override fun getGuestStage(constraints: Constraints): GuestStage {
+    override fun getGuestStage(constraints: Constraints): GuestStage? {
         return super.getGuestStage(constraints)
     }
 }

@@ -177,7 +177,7 @@ class BottomNavigationFragment : BaseFragment() {
             }
         } else {
             BottomBarImageView(context).apply {
-                setSuppressBadgeIfSelected(this@BottomNavigationFragment.suppressBadgeIfSelected)
+                suppressBadgeIfSelected = this@BottomNavigationFragment.suppressBadgeIfSelected
                 id = R.id.tab_icon
                 setImageResource(item.icon)
                 setContentDescription(index, item, itemCount)

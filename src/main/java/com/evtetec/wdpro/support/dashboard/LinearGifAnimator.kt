@@ -13,7 +13,7 @@ class LinearGifAnimator(private val pendingAnimations: Hashtable<ImageView, Func
 
     private var currentGifIndex = 0
 
-    fun animate(views: List<ImageView>) {
+    override fun animate(views: List<ImageView>) {
         currentGifIndex = 0
         for (i in views.indices) {
             val payload = DrawablePayload.from(views[i])

@@ -324,7 +324,7 @@ class TemplateViewHolderMultiCard constructor(
                 // now animate gif if available for the current views
                 pendingAnimations.clear()
                 gifAnimator.animate(
-                    visibleItemViews = visibilityData.first.filter {
+                    views = visibilityData.first.filter {
                         // Only VideoItemViewHolder puts a DrawablePayload on the thumbnail, so
                         // carousel and navigation thumbnails are never animated.
                         val payload = it.tag as? DrawablePayload

@@ -192,7 +192,7 @@ open class TemplateViewHolderShowcase<T : ShowcaseCardItem>(itemView: View, priv
 
                 val placeholderDrawable = imageDefinition.placeHolderPeptasia?.let { icon ->
                     val placeholderColor = imageDefinition.placeHolderPeptasiaColor ?: ColorIds.disney_blue
-                    IconDrawable(context, icon = icon, size = 30f, color = placeholderColor)
+                    IconDrawable(context, str = icon, sizeInDp = 30f, color = placeholderColor)
                 }
 
                 ImageLoader.loadImage(

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 /**
- * Binding is null until an owner stores the one createViewBinding returns.
+ * Binding is unset until an owner stores the one createViewBinding returns.
  */
 interface ViewBindingOwner<Binding: ViewBinding> {
 
-    var binding: Binding?
+    var binding: Binding
     // Creates the view binding for this owner
     fun createViewBinding(layoutInflater: LayoutInflater): Binding
 }

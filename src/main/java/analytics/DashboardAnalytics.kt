@@ -193,7 +193,7 @@ open class DashboardAnalytics @Inject constructor(private val liveConfigurations
      */
     fun sendUserSettings(analyticsUserSettings: AnalyticsUserSettings = buildUserSettings()) {
         // The cache is updated before the event is tracked, even if tracking fails.
-        analyticsUserSettingsCache.setAnalyticsUserSettings(analyticsUserSettings)
+        analyticsUserSettingsCache.analyticsUserSettings = analyticsUserSettings
         analyticsHelper.trackAction(
             "User Settings",
             buildUserSettingsAnalyticsMap(analyticsUserSettings),
@@ -252,7 +252,7 @@ open class DashboardAnalytics @Inject constructor(private val liveConfigurations
         )
 
     private fun getDefaultListValues(moduleId: String?): List<String> {
-        val listValueMap = liveConfigurations.getAnalyticsListValueMapping()
+        val listValueMap = liveConfigurations.analyticsListValueMapping
         // The fallback chain is module mapping, then "default", then the Undefined triple; the
         // result is always one element.
         return listOf(listValueMap?.get(moduleId) ?: listValueMap?.get("default") ?: "Undefined:Undefined:Undefined")

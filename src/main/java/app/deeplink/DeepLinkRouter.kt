@@ -41,7 +41,7 @@ class DeepLinkRouter @Inject constructor(
                     putSerializable(PUSH_NOTIFICATION_DATA, pushNotificationData)
                 }
             }
-            deepLinkDispatcher.setDeepLinkData(DeepLinkData(interceptedUri, deepLinkExtras))
+            deepLinkDispatcher.deepLinkData = DeepLinkData(interceptedUri, deepLinkExtras)
             performanceTrackingUtil.setLaunchedFromDeepLink(true)
             return true
         }

@@ -25,8 +25,8 @@ class MainDeepLinkHandler @Inject constructor(
                 putSerializable(PUSH_NOTIFICATION_DATA, notificationData)
             }
         }.also {
-            deepLinkDispatcher.setDeepLinkData(DeepLinkData(data, it))
-            performanceTrackingUtil.launchedFromDeepLink = true
+            deepLinkDispatcher.deepLinkData = DeepLinkData(data, it)
+            performanceTrackingUtil.setLaunchedFromDeepLink(true)
         }
     } != null
 

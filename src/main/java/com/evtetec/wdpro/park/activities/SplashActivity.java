@@ -164,7 +164,7 @@ public class SplashActivity extends CommonsBaseActivity {
     protected void onResume() {
         super.onResume();
         analyticsHelper.trackState("content/splash", getClass().getSimpleName(),
-                analyticsHelper.getPreviousPageName());
+                analyticsHelper.getDefaultContext());
         // This action is sent on every resume while the user is authenticated.
         if (authenticationManager.isUserAuthenticated()) {
             analyticsHelper.trackAction("SignInComplete", Maps.immutableEntry("login.count", "1"), Maps

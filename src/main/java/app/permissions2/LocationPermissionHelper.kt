@@ -99,7 +99,7 @@ open class LocationPermissionHelper @Inject internal constructor() {
     /**
      * LiveData.setValue must run on the main thread.
      */
-    internal open fun markLocationAvailable() {
+    open fun markLocationAvailable() {
         hasLocation.value = true
     }
 

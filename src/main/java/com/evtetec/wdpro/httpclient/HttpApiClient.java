@@ -54,6 +54,16 @@ public class HttpApiClient {
 	}
 
 	/**
+	 * A client over the given transport with no interceptors and the Gson decoder.
+	 */
+	public static class DefaultClient extends HttpApiClient {
+
+		public DefaultClient(HttpClientAdapter transport) {
+			super(transport, ArrayList::new, new Decoder.GsonDecoder());
+		}
+	}
+
+	/**
 	 * A client that shares the adapter, interceptors and decoder of another.
 	 */
 	protected HttpApiClient(HttpApiClient client) {

@@ -11,22 +11,15 @@ public class HttpStatusException extends UnSuccessStatusException {
 
 	private static final long serialVersionUID = 1L;
 
-	private final int statusCode;
-
 	public HttpStatusException(int statusCode, String message, Object error, Map<String, List<String>> headerFields) {
 		super(statusCode, message, error, headerFields);
-		this.statusCode = statusCode;
 	}
 
 	public HttpStatusException(int statusCode, String message, Object error) {
 		this(statusCode, message, error, Collections.<String, List<String>>emptyMap());
 	}
 
-	public int getStatusCode() {
-		return statusCode;
-	}
-
 	public int statusCode() {
-		return statusCode;
+		return getStatusCode();
 	}
 }

@@ -60,6 +60,14 @@ public class ServerError {
 	public static class Error {
 		private String typeId;
 		private String message;
+
+		public String getTypeId() {
+			return typeId;
+		}
+
+		public String getMessage() {
+			return message;
+		}
 	}
 
 }

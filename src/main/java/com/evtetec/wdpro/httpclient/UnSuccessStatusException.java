@@ -31,6 +31,17 @@ public class UnSuccessStatusException extends IOException {
 		this.headers = headerFields;
 	}
 
+	public int getStatusCode() {
+		return statusCode;
+	}
+
+	/**
+	 * The HTTP reason phrase of the answer.
+	 */
+	public String getStatusMessage() {
+		return message;
+	}
+
 	/**
 	 * Unchecked cast: T must match the request's error payload class. The value is null when the
 	 * error body could not be parsed.

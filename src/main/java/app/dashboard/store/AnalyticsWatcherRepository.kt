@@ -16,16 +16,15 @@ import app.sync.LiveQuery
 internal class AnalyticsWatcherRepository(private val database: DatabaseSyncManager,
                                           private val channel: Channel,
                                           private val crashHelper: CrashHelper) : ProviderSource {
-    override val provider: AnalyticsPayload?
-        get() {
+    override fun getProvider(): AnalyticsPayload? {
             // A database flagged as corrupted, or one without a path, is never queried, and the
             // getter returns null.
-            if (!database.isDbCorrupted && database.database.hasPath()) {
+            if (!database.isDbCorrupted && database.database.hasPath) {
                 try {
                     val defaultCollection = database.database.defaultCollection
                     val select = QueryBuilder.select(SelectResult.property("events"))
                             .from(DataSource.collection(defaultCollection))
-                            .where(Meta.id.equalTo(Expression.string(database.getDocumentMetaId(ANALYTICS_WATCHER_DOC_ID, channel))))
+                            .where(Meta.id.equalTo(Expression.string(database.scopeToChannel(ANALYTICS_WATCHER_DOC_ID, channel))))
                     val observableArrayList = LiveQuery(select, AnalyticsPayload::class.java)
                     // Only the first row is returned. No rows gives null.
                     return observableArrayList.getOrNull(0)

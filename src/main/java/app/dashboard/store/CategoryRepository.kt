@@ -26,7 +26,7 @@ class CategoryRepository(
     private val categoryListChannel: Channel,
 ) : CategorySource {
     override fun getCategory(categoryId: String): ObservableList<Category> {
-        return database.getDocument(database.getMetaId(categoryId, categoryChannel), Category::class.java, null)
+        return database.getDocument2(database.scopeToChannel(categoryId, categoryChannel), Category::class.java, null)
     }
 
     /**
@@ -39,7 +39,7 @@ class CategoryRepository(
 
         val query = QueryBuilder.select(SelectResult.property("categories"))
             .from(DataSource.collection(collection))
-            .where(Meta.id.equalTo(Expression.string(database.getMetaId("category-list", categoryListChannel))))
+            .where(Meta.id.equalTo(Expression.string(database.scopeToChannel("category-list", categoryListChannel))))
         return DocumentQuery(query, CategoriesResponseDTO::class.java).firstOrNull()?.categories ?: emptyList()
     }
 
@@ -52,7 +52,7 @@ class CategoryRepository(
 
         val query = QueryBuilder.select(SelectResult.all())
             .from(DataSource.collection(collection))
-            .where(Meta.id.equalTo(Expression.string(database.getMetaId(categoryId, categoryChannel))))
+            .where(Meta.id.equalTo(Expression.string(database.scopeToChannel(categoryId, categoryChannel))))
         // Selects the whole document and decodes it with PublisherDeserializer. Only the first
         // matching row is used.
         return DocumentQuery<Category>(query, deserializer = PublisherDeserializer(Category::class.java)).firstOrNull()

@@ -51,7 +51,7 @@ class DashboardModuleDao(
         // collection. Each one returns an empty list instead of querying.
         if (database.isDbCorrupted()) return ArrayList()
         val db = database.getDatabase()
-        if (!db.hasPath()) return ArrayList()
+        if (!db.hasPath) return ArrayList()
 
         val database = database.getDatabase()
         val defaultCollection = database.safeDefaultCollection()

@@ -5,7 +5,7 @@ import app.glue.AppVersionChecker
 import app.signin2.SignInDeserializer
 import app.sync.Channel
 import app.sync.DatabaseSyncManager
-import app.sync.JsonDeserializer
+import app.sync.JsonDeserializer2
 import app.sync.LiveQuery
 import app.ui.list2.ObservableArrayList
 import app.ui.list2.ObservableList
@@ -79,17 +79,17 @@ class DashboardRepository(
      * selected so that findModules and getConfigurations can share this query.
      */
     private fun createOrderQuery() : Query {
-        val channeledDocumentId = database.getDocumentMetaId("dashboard-order", channel)
+        val channeledDocumentId = database.scopeToChannel("dashboard-order", channel)
         return QueryBuilder.select(SelectResult.property("configurations"), SelectResult.property("modules"))
             .from(DataSource.collection(database.database.defaultCollection))
             .where(Meta.id.equalTo(Expression.string(channeledDocumentId)))
     }
 
-    override fun getDashboardConfiguration(): ObservableList<DashboardConfiguration?> {
+    override fun getDashboardConfiguration(): ObservableList<DashboardConfiguration> {
         database.database.safeDefaultCollection()?.let { collection ->
             val query = QueryBuilder.select(SelectResult.property("dashboard-config"), SelectResult.property("config"))
                     .from(DataSource.collection(collection))
-                    .where(Meta.id.equalTo(Expression.string(database.getDocumentMetaId("dashboard-config", channel))))
+                    .where(Meta.id.equalTo(Expression.string(database.scopeToChannel("dashboard-config", channel))))
 
             return LiveQuery(query, DashboardConfiguration::class.java)
         }
@@ -99,7 +99,7 @@ class DashboardRepository(
 
     @Throws(CouchbaseLiteException::class)
     override fun getSignInModule(): ObservableList<SignInModule> {
-        val channeledDocumentId = database.getDocumentMetaId("dashboard-signin-module", channel)
+        val channeledDocumentId = database.scopeToChannel("dashboard-signin-module", channel)
         val query = QueryBuilder.select(SelectResult.all())
             .from(DataSource.collection(database.database.defaultCollection))
             .where(Meta.id.equalTo(Expression.string(channeledDocumentId)))
@@ -111,7 +111,7 @@ class DashboardRepository(
         val query = createOrderQuery()
 
         return LiveQuery(query, deserializer =
-            JsonDeserializer { objectMapper: ObjectMapper, map: Map<*, *> ->
+            JsonDeserializer2 { objectMapper: ObjectMapper, map: Map<*, *> ->
                 val moduleIdList = findModules(map, objectMapper, isAuthenticated, isOnProperty)
                 // Modules without an id are dropped from the titles.
                 moduleIdList?.mapNotNull { it.id }
@@ -121,7 +121,7 @@ class DashboardRepository(
     override fun getCardModule(moduleId: String, isAuthenticated: Boolean, isOnProperty: Boolean): DashboardCardModule? {
         val query = createOrderQuery()
         val dashboardCardResult = LiveQuery(query, deserializer =
-            JsonDeserializer { objectMapper: ObjectMapper, map: Map<*, *> ->
+            JsonDeserializer2 { objectMapper: ObjectMapper, map: Map<*, *> ->
                 val modules = findModules(map, objectMapper, isAuthenticated, isOnProperty)
                 // Only the first module with a matching id is used.
                 val selectedModule = modules?.find { it.id == moduleId }
@@ -208,7 +208,7 @@ class DashboardRepository(
     override fun getCardEnabled(): LiveQuery<Boolean> {
         val query = createOrderQuery()
         return LiveQuery(query, deserializer =
-            JsonDeserializer { objectMapper: ObjectMapper, map: Map<*, *> ->
+            JsonDeserializer2 { objectMapper: ObjectMapper, map: Map<*, *> ->
                 val minVersion = getConfigurations(map, objectMapper)?.minAppVersionForNoLocationIsOnProperty
                 // This always yields exactly one element, even when configurations are missing and
                 // minVersion is null.
@@ -217,8 +217,8 @@ class DashboardRepository(
     }
 
     override fun getCountdownCardModule(): CountdownCardModule? {
-        val countdownModuleResults = database.getDocument(
-                database.getDocumentMetaId("enhanced-countdown", channel),
+        val countdownModuleResults = database.getDocument2(
+                database.scopeToChannel("enhanced-countdown", channel),
                 CountdownCardModule::class.java, null)
 
         // Only the first matching countdown document is used, or null when none exists.

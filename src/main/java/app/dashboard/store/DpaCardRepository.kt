@@ -12,8 +12,8 @@ class DpaCardRepository(private val database: DatabaseSyncManager, private val d
      * through DpaCardModuleJsonModule so card items go through DpaCardItemDeserializer.
      */
     override fun getDpaCardModule(): DpaCardModule {
-        val dpaStateChannel = database.getDocumentMetaId("dashboard-dpa-module", dpaChannel)
-        val documentList = database.getDocument(dpaStateChannel, DpaCardModule::class.java, DpaCardModuleJsonModule())
+        val dpaStateChannel = database.scopeToChannel("dashboard-dpa-module", dpaChannel)
+        val documentList = database.getDocument2(dpaStateChannel, DpaCardModule::class.java, DpaCardModuleJsonModule())
         return documentList.firstOrNull()
     }
 }

@@ -44,12 +44,12 @@ class DynamicActionSheetRepository(
 
     override fun getItems(): List<DynamicActionSheetItem> {
         // A corrupted or path-less database skips the query and returns an empty list.
-        if (!database.isDbCorrupted && database.database.hasPath()) {
+        if (!database.isDbCorrupted && database.database.hasPath) {
             try {
                 // Only the "items" property of the document whose id is the "action-sheet-items"
                 // meta id is selected. With no default collection, an empty list is returned.
                 return database.database.defaultCollection?.let { defaultCollection ->
-                    val id = database.getDocumentMetaId("action-sheet-items", dynamicActionSheetChannel)
+                    val id = database.scopeToChannel("action-sheet-items", dynamicActionSheetChannel)
                     LiveQuery(
                         QueryBuilder.select(
                             SelectResult.property("items"),
@@ -58,7 +58,7 @@ class DynamicActionSheetRepository(
                         ).where(
                             Meta.id.equalTo(Expression.string(id)),
                         ),
-                        transform = { mapper, row ->
+                        deserializer = { mapper, row ->
                             parseItems(mapper, row)
                         },
                     )

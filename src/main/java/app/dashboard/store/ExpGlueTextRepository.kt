@@ -19,14 +19,13 @@ class ExpGlueTextRepository(
         private val channel: Channel
 ) : ConfigSource {
 
-    override val config: ObservableList<GlueText>?
-        get() {
+    override fun getConfig(): ObservableList<GlueText>? {
             // With no default collection this yields null rather than an empty list, unlike the
             // other repositories.
             return database.database.safeDefaultCollection()?.let {
                 val select = QueryBuilder.select(SelectResult.all()).from(
                     DataSource.collection(it)).where(Meta.id.equalTo(
-                    Expression.string(database.getDocumentMetaId(DOC_ID, channel))))
+                    Expression.string(database.scopeToChannel(DOC_ID, channel))))
                 // The return inside let leaves the getter directly. The document is matched by
                 // meta ID only, with no channel filter.
                 return LiveQuery(select, GlueText::class.java, PublisherDeserializer(GlueText::class.java))

@@ -25,7 +25,7 @@ class ExperienceCTAsRepository(
         val query = QueryBuilder.select(SelectResult.all())
             .from(DataSource.database(database.database))
             .where(
-                Meta.id.equalTo(Expression.string(database.getDocumentMetaId("ctas", experienceChannel))),
+                Meta.id.equalTo(Expression.string(database.scopeToChannel("ctas", experienceChannel))),
             )
         return LiveQuery(query, ExperienceCTAsModel::class.java, PublisherDeserializer(ExperienceCTAsModel::class.java))
     }

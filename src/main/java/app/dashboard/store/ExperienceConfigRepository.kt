@@ -32,7 +32,7 @@ class ExperienceConfigRepository(
         val collection = database.database.safeDefaultCollection() ?: return ExperienceInfo.Ctas()
         val query = QueryBuilder.select(SelectResult.property("ctas"))
             .from(DataSource.collection(collection))
-            .where(Meta.id.equalTo(Expression.string(database.getMetaId("experience-config", channel))))
+            .where(Meta.id.equalTo(Expression.string(database.scopeToChannel("experience-config", channel))))
         // The query selects only "ctas", so only that section is read from the first result.
         return LiveQuery(query, ExperienceInfo::class.java).firstOrNull()?.ctasSection
     }
@@ -41,7 +41,7 @@ class ExperienceConfigRepository(
         val collection = database.database.safeDefaultCollection() ?: return ObservableArrayList()
         val query = QueryBuilder.select(SelectResult.all())
             .from(DataSource.collection(collection))
-            .where(Meta.id.equalTo(Expression.string(database.getMetaId("linktoaccount", channel))))
+            .where(Meta.id.equalTo(Expression.string(database.scopeToChannel("linktoaccount", channel))))
         // Selects the whole document and decodes it with PublisherDeserializer. The list is
         // returned as is, not reduced to its first item.
         return LiveQuery(query, LinkToAccountModule::class.java, PublisherDeserializer(LinkToAccountModule::class.java))
@@ -51,7 +51,7 @@ class ExperienceConfigRepository(
         val collection = database.database.safeDefaultCollection() ?: return ExperienceInfo.StylesConfig()
         val query = QueryBuilder.select(SelectResult.property("styles"))
             .from(DataSource.collection(collection))
-            .where(Meta.id.equalTo(Expression.string(database.getMetaId("experience-config", channel))))
+            .where(Meta.id.equalTo(Expression.string(database.scopeToChannel("experience-config", channel))))
         return LiveQuery(query, ExperienceInfo::class.java).firstOrNull()?.stylesSection
     }
 
@@ -62,7 +62,7 @@ class ExperienceConfigRepository(
     override fun getExperienceInfo(): ObservableList<ExperienceInfo>? {
         // Only query when the database is usable: not corrupted and backed by a path
         return database
-            .takeIf { !it.isDbCorrupted && it.database.hasPath() }
+            .takeIf { !it.isDbCorrupted && it.database.hasPath }
             ?.let { cbDataBase ->
                 cbDataBase.database.safeDefaultCollection()?.let { collection ->
                     val query = QueryBuilder.select(
@@ -72,7 +72,7 @@ class ExperienceConfigRepository(
                         SelectResult.property("styles")
                     )
                         .from(DataSource.collection(collection))
-                        .where(Meta.id.equalTo(Expression.string(cbDataBase.getMetaId("experience-config", channel))))
+                        .where(Meta.id.equalTo(Expression.string(cbDataBase.scopeToChannel("experience-config", channel))))
                     // All four sections are selected, so one result covers what the single-section
                     // getters read separately.
                     LiveQuery(query, ExperienceInfo::class.java)
@@ -84,7 +84,7 @@ class ExperienceConfigRepository(
         val collection = database.database.safeDefaultCollection() ?: return ExperienceInfo.Config()
         val query = QueryBuilder.select(SelectResult.property("config"))
             .from(DataSource.collection(collection))
-            .where(Meta.id.equalTo(Expression.string(database.getMetaId("experience-config", channel))))
+            .where(Meta.id.equalTo(Expression.string(database.scopeToChannel("experience-config", channel))))
         return LiveQuery(query, ExperienceInfo::class.java).firstOrNull()?.configSection
     }
 

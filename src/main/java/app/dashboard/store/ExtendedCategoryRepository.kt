@@ -12,9 +12,9 @@ class ExtendedCategoryRepository(
 ) : ExtendedCategorySource {
     override fun getExtendedCategory(docId: String?): ObservableList<ExtendedCategory>? {
         // A null docId yields null without touching the database. Otherwise the id is scoped to
-        // the channel through getMetaId.
+        // the channel through scopeToChannel.
         return docId?.let {
-            database.getDocument(database.getMetaId(it, channel), ExtendedCategory::class.java, null)
+            database.getDocument2(database.scopeToChannel(it, channel), ExtendedCategory::class.java, null)
         }
     }
 }

@@ -21,7 +21,7 @@ internal class FeaturedHappeningRepository(
             // The document ID is derived from the module ID and the channel.
             // FeaturedHappeningModuleJsonModule deserializes it with access to the facility
             // repository and context.
-            val valueResponse = database.getDocument(database.getDocumentMetaId(FEATURED_HAPPENINGS_MODULE_ID, channel),
+            val valueResponse = database.getDocument2(database.scopeToChannel(FEATURED_HAPPENINGS_MODULE_ID, channel),
                     FeaturedHappeningModule::class.java,
                     FeaturedHappeningModuleJsonModule(facilityRepository, context))
             // Only the first result is used. When there are no results, the getter returns null.

@@ -21,14 +21,13 @@ internal class FinderConfigRepository(
         private val database: DatabaseSyncManager,
         private val channel: Channel) : FinderConfigSource {
 
-    override val finderConfiguration: ObservableList<FinderConfigurationModel>
-        get() {
+    override fun getFinderConfiguration(): ObservableList<FinderConfigurationModel> {
             // The return inside also leaves the getter, so the empty list below is reached only
             // when there is no default collection. That list is not marked unsuccessful.
             database.database.safeDefaultCollection()?.also {
                 val select = QueryBuilder.select(SelectResult.all()).from(
                         DataSource.collection(it)).where(Meta.id.equalTo(
-                        Expression.string(database.getDocumentMetaId(DOC_ID, channel))))
+                        Expression.string(database.scopeToChannel(DOC_ID, channel))))
                 return LiveQuery(select, FinderConfigurationModel::class.java, FinderConfigDeserializer())
             }
             return ObservableArrayList()
@@ -48,7 +47,7 @@ internal class FinderConfigRepository(
          * Each model is changed in place and returned. A model with a null availabilityMapper
          * keeps its availabilityTypesMap as it was.
          */
-        override fun deserialize(objectMapper: ObjectMapper, value: MutableMap<String, Any>?): List<FinderConfigurationModel> {
+        override fun deserialize(objectMapper: ObjectMapper?, value: Map<String, Any>?): List<FinderConfigurationModel> {
             return super.deserialize(objectMapper, value).map { finderConfigurationModel ->
                 finderConfigurationModel.config.availabilityMapper?.let {
                     // Each key keeps its name, and its value is split on commas. For example,

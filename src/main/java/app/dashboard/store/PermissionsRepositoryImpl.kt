@@ -73,7 +73,7 @@ class PermissionsRepositoryImpl(
     }
 
     private fun fetchPermissions(): PermissionsDTO? {
-        val data = database.getDocument<PermissionsDTO>(
+        val data = database.getDocument2<PermissionsDTO>(
             database.scopeToChannel("permissions", channel),
             PermissionsDTO::class.java,
             null

@@ -24,8 +24,8 @@ class PublicDocumentStore @Inject constructor(
                 return query?.run {
                     LiveQuery(this, null, { _, map -> listOf(map.values.firstOrNull() as MutableMap<String, Any>?) }, null)
                 } ?: run {
-                    val docId = publicDatabase.getDocumentMetaId(documentID, it)
-                    publicDatabase.getDocument(docId, MutableMap::class.java,
+                    val docId = publicDatabase.scopeToChannel(documentID, it)
+                    publicDatabase.getDocument2(docId, MutableMap::class.java,
                             { _, map -> listOf(map.values.firstOrNull() as MutableMap<String, Any>?) })
                 }
             }

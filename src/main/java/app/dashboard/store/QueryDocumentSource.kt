@@ -22,11 +22,11 @@ open class QueryDocumentSource<T>(
      */
     open fun fetchDocument(): ObservableList<T>? {
         return try {
-            if (!database.isDbCorrupted && database.database.hasPath()) {
+            if (!database.isDbCorrupted && database.database.hasPath) {
                 // A supplied query takes precedence as a LiveQuery. Otherwise the document is
                 // fetched by metaId with no custom module.
                 val observableList =
-                    query?.let { LiveQuery(it(database, metaId), clazz) } ?: database.getDocument(
+                    query?.let { LiveQuery(it(database, metaId), clazz) } ?: database.getDocument2(
                         metaId,
                         clazz,
                         null,

@@ -3,7 +3,7 @@ package app.dashboard.store
 import app.facility.data.ScheduleSource
 import app.sync.Channel
 import app.sync.DatabaseSyncManager
-import app.sync.JsonDeserializer
+import app.sync.JsonDeserializer2
 import app.sync.LiveQuery
 import app.ui.list2.ObservableArrayList
 import auth2.channelExpression
@@ -34,13 +34,13 @@ class ScheduleRepository(
     /**
      * Without a default collection, this returns an empty list instead of a live query.
      */
-    private fun querySchedules(deserializer: JsonDeserializer<Schedule>): List<Schedule> {
+    private fun querySchedules(deserializer: JsonDeserializer2<Schedule>): List<Schedule> {
         database.database.safeDefaultCollection()?.let { collection ->
 
             val query = QueryBuilder.select(FACILITIES_SELECT_PROPERTY)
                     .from(DataSource.collection(collection))
                     .where(
-                            database.channelExpression(todayScheduleChannel)
+                            channelExpression(database, todayScheduleChannel)
                     )
 
             return LiveQuery(query, deserializer = deserializer)
@@ -58,7 +58,7 @@ class ScheduleRepository(
             val query = QueryBuilder.select(SelectResult.property("brivaNia"), SelectResult.property("refurbishments"), SelectResult.property("privateEvents"))
                     .from(DataSource.collection(collection))
                     .where(
-                            database.channelExpression(calendarScheduleChannel)
+                            channelExpression(database, calendarScheduleChannel)
                                     .and(Expression.property("id").equalTo(Expression.string(day)))
                     )
 
@@ -90,7 +90,7 @@ class ScheduleRepository(
             val query = QueryBuilder.select(FACILITIES_SELECT_PROPERTY)
                     .from(DataSource.collection(collection))
                     .where(
-                            database.channelExpression(todayScheduleChannel)
+                            channelExpression(database, todayScheduleChannel)
                                     .and(Expression.property("id").equalTo(Expression.string(type.type)))
                     )
 
@@ -100,8 +100,8 @@ class ScheduleRepository(
         return ArrayList()
     }
 
-    open class TodayScheduleDeserializer(private val facilityId: String? = null) : JsonDeserializer<Schedule> {
-        override fun deserialize(objectMapper: ObjectMapper, map: Map<*, *>): List<Schedule> {
+    open class TodayScheduleDeserializer(private val facilityId: String? = null) : JsonDeserializer2<Schedule> {
+        override fun deserialize(objectMapper: ObjectMapper, map: Map<String, Any>): List<Schedule> {
             val todaySchedules = objectMapper.convertValue(map, TodayScheduleDocument::class.java)
             // A null or empty facilityId returns every schedule in the document. Otherwise only
             // the schedules for that facility are returned.
@@ -113,8 +113,8 @@ class ScheduleRepository(
         }
     }
 
-    private class TypedScheduleDeserializer(private val type: String) : JsonDeserializer<Schedule> {
-        override fun deserialize(objectMapper: ObjectMapper, map: Map<*, *>): List<Schedule> {
+    private class TypedScheduleDeserializer(private val type: String) : JsonDeserializer2<Schedule> {
+        override fun deserialize(objectMapper: ObjectMapper, map: Map<String, Any>): List<Schedule> {
             return objectMapper.convertValue<List<Schedule>>(map[type], ScheduleListTypeRef())
         }
 

@@ -13,9 +13,9 @@ class SearchSuggestionRepository(
     override fun getSearchSuggestion(): SearchSuggestionData? {
         // When the database is flagged corrupted or has no path, this returns null without
         // reading. Otherwise only the first matching document is used.
-        if (!database.isDbCorrupted && database.database.hasPath()) {
-            val documentId = database.getDocumentMetaId("search-suggestions", channel)
-            val documents = database.getDocument(documentId, SearchSuggestionData::class.java, SearchSuggestionDeserializer())
+        if (!database.isDbCorrupted && database.database.hasPath) {
+            val documentId = database.scopeToChannel("search-suggestions", channel)
+            val documents = database.getDocument2(documentId, SearchSuggestionData::class.java, SearchSuggestionJacksonModule())
             return documents.firstOrNull()
         }
         return null

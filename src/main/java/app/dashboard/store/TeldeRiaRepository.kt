@@ -19,8 +19,7 @@ internal class TeldeRiaRepository(
         private val database: DatabaseSyncManager,
         private val channel: Channel) : TeldeRiaSource {
 
-    override val teldeRia: ObservableList<TeldeRiaModule?>
-        get() =
+    override fun getTeldeRia(): ObservableList<TeldeRiaModule> =
             database.database.safeDefaultCollection()?.let {
                 // Only three properties are selected. The filter requires both the channel and the
                 // exact document ID.
@@ -28,11 +27,11 @@ internal class TeldeRiaRepository(
                         SelectResult.property("sections"), SelectResult.property("sign_out"))
                         .from(DataSource.collection(it))
                         .where(channelExpression(database, channel)
-                                .and(Meta.id.equalTo(Expression.string(database.getDocumentMetaId(DOC_ID, channel)))))
+                                .and(Meta.id.equalTo(Expression.string(database.scopeToChannel(DOC_ID, channel)))))
 
 
                 LiveQuery(select, TeldeRiaModule::class.java)
-            } ?: ObservableArrayList<TeldeRiaModule?>().apply { setSuccess(false) }
+            } ?: ObservableArrayList<TeldeRiaModule>().apply { setSuccess(false) }
 
     companion object {
         private const val DOC_ID = "feature-menu"

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionsKt")
+
 package permission
 
 import android.app.Activity

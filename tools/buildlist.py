@@ -182,6 +182,9 @@ def declarations(path):
     names = set(DECL.findall(text))
     if path.endswith('.kt'):
         names |= set(KT_TOP.findall(text))
+        # the file's facade class, which Java sees: @file:JvmName("X") or <FileName>Kt
+        jvm = re.search(r'@file:JvmName\(\s*"(\w+)"', text)
+        names.add(jvm.group(1) if jvm else os.path.basename(path)[:-3] + 'Kt')
     return pkg, names, text
 
 

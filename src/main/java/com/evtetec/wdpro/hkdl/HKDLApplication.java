@@ -26,7 +26,7 @@ import dagger.android.support.DaggerApplication;
 import app.di.AppComponent;
 import app.dashboard.ui.AppModule;
 import app.di.AppComponent2;
-import app.dashboard.ui.ProfileModule;
+import app.di.ProfileModule;
 
 import javax.inject.Inject;
 

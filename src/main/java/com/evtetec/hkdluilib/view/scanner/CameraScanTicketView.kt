@@ -217,7 +217,7 @@ class CameraScanTicketView @JvmOverloads constructor(
         )
 
         binding.scanPrompt.slideUpWithFadeOut(
-            hangMs = floatingPromptDisplayModel.displayDuration
+            fadeOutDelayMs = floatingPromptDisplayModel.displayDuration
         ) {
             binding.cameraCaptureAreaView.setBorderColor(ColorIds.white)
             onPromptShown.invoke()

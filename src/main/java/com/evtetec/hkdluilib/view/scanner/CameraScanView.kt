@@ -61,7 +61,7 @@ class CameraScanView : ConstraintLayout {
                     // Adjust the scan hints padding to ensure it is placed below scan rectangle
                     binding.scanHints.setPadding(
                         0,
-                        (binding.cameraCaptureAreaView.rectangleBottom + 16.dpToPx(binding.root.context)).toInt(),
+                        (binding.cameraCaptureAreaView.getRectangleBottom() + 16.dpToPx(binding.root.context)).toInt(),
                         0,
                         0
                     )

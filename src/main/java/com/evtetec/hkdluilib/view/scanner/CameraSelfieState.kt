@@ -4,7 +4,7 @@ package com.evtetec.hkdluilib.view.scanner
  * Camera Selfie UI States
  */
 
-internal sealed class CameraSelfieState {
+sealed class CameraSelfieState {
     /**
      * Each state holds only display text; the camera-ready state adds retake and confirm labels
      * with hints.

@@ -3,7 +3,7 @@ package com.evtetec.hkdluilib.view.scanner
 /**
  * Camera UI States
  */
-internal sealed class CameraState {
+sealed class CameraState {
     data class PermissionDenied(val permissionLabel: String, val buttonLabel: String) : CameraState()
     data class Disabled(val disabledLabel: String) : CameraState()
     /**

@@ -8,7 +8,7 @@ import app.di2.ColorIds
  */
 
 
-internal data class FloatingPromptDisplayModel(
+data class FloatingPromptDisplayModel(
         val isValid: Boolean,
         val message: String,
         val displayDuration: Long = 1500,

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.backpress.NavigationHost
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import app.di4.DrawableResources
 import app.di4.Layouts
 import app.di4.StringResources
@@ -43,7 +43,7 @@ class MoreFragment : BaseFragment() {
     @Inject lateinit var ioDispatcher: CoroutineDispatcher
 
     private lateinit var moreViewModel: MoreViewModel
-    private lateinit var navigatorExecutor: NavigationHost
+    private lateinit var navigatorExecutor: NavigationExecutor
     private lateinit var layoutManager: LinearLayoutManager
 
     private var binding: FragmentBaymaxMoreBinding? = null
@@ -230,10 +230,10 @@ class MoreFragment : BaseFragment() {
         super.onAttach(context)
         // Fails early with a readable message instead of a ClassCastException on the next line.
         Preconditions.checkState(
-            context is NavigationHost,
-            "activity must implement " + NavigationHost::class.java.name
+            context is NavigationExecutor,
+            "activity must implement " + NavigationExecutor::class.java.name
         )
-        navigatorExecutor = context as NavigationHost
+        navigatorExecutor = context as NavigationExecutor
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

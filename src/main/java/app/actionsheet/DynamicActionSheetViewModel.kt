@@ -3,7 +3,7 @@ package app.actionsheet
 import actionsheet.DynamicActionItemMapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.LiveEvent
+import app.livedata.SingleLiveEvent
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.park.model.DynamicActionItem
 import com.google.common.collect.Maps
@@ -14,12 +14,12 @@ class DynamicActionSheetViewModel @Inject constructor(
     private val dynamicActionSheetItemsProvider: DynamicActionItemMapper
 ) : ViewModel() {
 
-    private val selectedActionItemEvent = LiveEvent<Pair<Int, DynamicActionItem>> ()
+    private val selectedActionItemEvent = SingleLiveEvent<Pair<Int, DynamicActionItem>> ()
 
     val selectedActionItem: LiveData<Pair<Int, DynamicActionItem>>
         get() = selectedActionItemEvent
 
-    private val actionSheetClosedEvent = LiveEvent<Unit> ()
+    private val actionSheetClosedEvent = SingleLiveEvent<Unit> ()
 
     val actionSheetClosed: LiveData<Unit>
         get() = actionSheetClosedEvent

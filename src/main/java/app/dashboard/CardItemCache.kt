@@ -25,14 +25,14 @@ class CardItemCache(private val database: Database, private val feature: CardIte
         private val featureFieldExpression = Expression.property("feature")
     }
 
-    private val objectMapper = ObjectMapper().registerModule(KotlinModule())
+    private val objectMapper = ObjectMapper().registerModule(KotlinModule.Builder().build())
 
     private val mapReference = object : TypeReference<Map<String, Any?>>() {}
     /**
      * Built once per instance. Every query matches the lowercase feature name exactly, so stored
      * documents must hold that same form.
      */
-    private val featureFieldCondition = featureFieldExpression.equalTo(Expression.string(feature.name.toLowerCase()))
+    private val featureFieldCondition = featureFieldExpression.equalTo(Expression.string(feature.name.lowercase()))
 
     private fun selectWhere(whereStatement: Expression?): Where {
         return QueryBuilder.select(SelectResult.all())
@@ -56,7 +56,7 @@ class CardItemCache(private val database: Database, private val feature: CardIte
     }
 
     override fun removeModule(id: CardItem.Module) {
-        remove(id.getId())
+        remove(id.id)
     }
 
     override fun getByGroup(groupId: String): List<CardItem> {
@@ -97,7 +97,7 @@ class CardItemCache(private val database: Database, private val feature: CardIte
 
     override fun remove(id: String) {
         // Nothing is deleted unless hasPath holds; a missing document is also a no-op.
-        if (database.hasPath()) {
+        if (database.hasPath) {
             val doc = database.defaultCollection?.getDocument(id)
             doc?.let {
                 database.defaultCollection?.delete(it)
@@ -112,7 +112,7 @@ class CardItemCache(private val database: Database, private val feature: CardIte
             if (item.dynamicModuleId.isEmpty()) {
                 return
             }
-            if (database.hasPath()) {
+            if (database.hasPath) {
                 // Convert the card into a map representation
                 val map = mutableMapOf<String, Any?>()
                 val convertedMap = objectMapper.convertValue(item, mapReference)

@@ -91,25 +91,25 @@ class CardsRepository(
      */
     private inner class SequencedWriter(private val cache: CardCache, private val seq: Long) :
         CardsWriter {
-        override fun delete(id: CardItem.Module) {
+        override fun delete(id: CardItem.Module?) {
             handler.post {
-                if (seq == sequenceNumber) {
+                if (seq == sequenceNumber && id != null) {
                     cache.removeModule(id)
                 }
             }
         }
 
-        override fun delete(id: String) {
+        override fun delete(id: String?) {
             handler.post {
-                if (seq == sequenceNumber) {
+                if (seq == sequenceNumber && id != null) {
                     cache.remove(id)
                 }
             }
         }
 
-        override fun upsert(item: CardItem) {
+        override fun upsert(item: CardItem?) {
             handler.post {
-                if (seq == sequenceNumber) {
+                if (seq == sequenceNumber && item != null) {
                     cache.upsert(item)
                 }
             }

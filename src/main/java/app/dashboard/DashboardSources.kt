@@ -9,7 +9,7 @@ interface DashboardSources {
     /**
      * The provider copies this list with toList before partitioning it.
      */
-    fun getAll(): LiveData<MutableList<CardItem>>
+    fun getAll(): LiveData<List<CardItem>>
 
     fun refresh()
 

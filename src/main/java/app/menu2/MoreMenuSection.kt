@@ -5,7 +5,7 @@ import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 
 class MoreMenuSection(
-        override val items: List<ActionItemWithStringIcon> = arrayListOf(),
+        override val items: MutableList<ActionItemWithStringIcon> = arrayListOf(),
         val header: MoreMenuHeader? = null) : TeldeRiaSectionItems {
 
     /**

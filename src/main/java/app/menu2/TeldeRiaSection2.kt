@@ -5,7 +5,7 @@ import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 
 open class TeldeRiaSection2(
-        override val items: List<ActionItemWithStringIcon> = arrayListOf(),
+        override val items: MutableList<ActionItemWithStringIcon> = arrayListOf(),
         open val header: TeldeRiaHeader2? = null) : TeldeRiaSectionItems {
 
     override val sectionItems: List<RecyclerViewType>

@@ -1,12 +1,12 @@
 package app.telderia
 
-import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 
 /**
  * One menu section, both as action items and as adapter rows.
  */
 interface TeldeRiaSectionItems {
-    fun getItems(): List<ActionItemWithStringIcon>
-    fun getSectionItems(): List<AdapterItem>
+    val items: MutableList<ActionItemWithStringIcon>
+    val sectionItems: List<RecyclerViewType>
 }

@@ -82,7 +82,7 @@ open class ParkLibSecretConfig(
     /**
      * Has no backing field; the value lives in LocationMock, and release builds always read null.
      */
-    override var locationMock: String?
+    open var locationMock: String?
         get() = if (parkAppConfiguration.isRelease) null else location.mock
         set(value) {
             location.mock = value

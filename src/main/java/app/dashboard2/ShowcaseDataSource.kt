@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 interface ShowcaseDataSource {
     fun getCards(): MutableLiveData<DetailsHeader>
     fun refresh()
-    fun getConfig(): HeaderOptions
+    fun getConfig(): HeaderOptions?
     fun getSelection(): MutableLiveData<ThemeableHeaderProfileDetails>
     fun getSupportedIds(): List<String>
     fun clear()

@@ -9,7 +9,7 @@ import com.evtetec.wdpro.facility.model.CarouselCTAsModel
 class CarouselCTAsDao(
         private val database: DatabaseSyncManager,
         private val channel: Channel): CarouselCtaSource {
-    companion object
+    companion object {}
 
     /**
      * The model is read through PublisherDeserializer. Only the first matching document is

@@ -11,9 +11,10 @@ public class AppConfig {
     /**
      * Required by build(), along with appId, appVersionName, destinationCode, appBuildInfo,
      * release, appVersionCode, appNameResource and appIdentifier. destinationId, dpepDatabaseName
-     * and databaseNameProvider are not checked, so they may be null in a built config.
+     * and databaseNameProvider are not checked, so they may be null in a built config. The
+     * build config is the app's own; callers cast it to the config type they read.
      */
-    private PermissionsAppModule appBuildConfig;
+    private Object appBuildConfig;
     private String appBuildInfo;
     private String appId;
     private AppIdentifier appIdentifier;
@@ -46,7 +47,7 @@ public class AppConfig {
         databaseNameProvider = builder.databaseNameProvider;
     }
 
-    public PermissionsAppModule getBuildConfig() {
+    public Object getBuildConfig() {
         return appBuildConfig;
     }
 
@@ -103,7 +104,7 @@ public class AppConfig {
          */
         private Boolean release;
 
-        private PermissionsAppModule appBuildConfig;
+        private Object appBuildConfig;
 
         private AppIdentifier appIdentifier;
         private String dpepDatabaseName;
@@ -132,7 +133,7 @@ public class AppConfig {
             return new AppConfig(this);
         }
 
-        public Builder setBuildConfig(PermissionsAppModule buildConfig) {
+        public Builder setBuildConfig(Object buildConfig) {
             this.appBuildConfig = buildConfig;
             return this;
         }

@@ -11,7 +11,7 @@ open class EnvironmentSelector<T: Any> private constructor(
      * This is read once, at construction. The saved name must be a key of the map, or !! throws.
      * selectEnvironment does not change it.
      */
-    open val currentEnvironment: T = environmentsMap[secretConfig.selectedEnvironment]!!
+    open val environment: T = environmentsMap[secretConfig.selectedEnvironment]!!
 
     /**
      * Lazy, so it keeps the name from its first read.

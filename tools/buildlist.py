@@ -4,6 +4,7 @@
 usage: python3 tools/buildlist.py PART [PATH ...]      e.g.  tools/buildlist.py 08-commons
        python3 tools/buildlist.py --all                (every part at once: the first run over the tree)
        python3 tools/buildlist.py --repair             (every list: drop what no longer compiles, add nothing)
+       python3 tools/buildlist.py --grow               (every file no list holds, against the lists as they are)
 
 PART names a list in build/lists/PART.txt; build/parts.txt says which folders each part holds.
 The candidates are the PATHs given (files or folders under src/main/java), else every file of the part's
@@ -288,11 +289,14 @@ def main():
         break
     rules = parts()
     all_files = tree_files()
-    run_all = args[0] in ('--all', '--repair')
+    run_all = args[0] in ('--all', '--repair', '--grow')
     names = [n for n, _ in rules] if run_all else [args[0]]
     lists = {os.path.basename(p)[:-4]: read_list(p) for p in glob.glob(os.path.join(LISTS, '*.txt'))}
-    origin = {f: n for n, l in lists.items() for f in l} if args[0] == '--repair' else {}
-    if args[0] == '--repair':       # only what the lists hold: drop what no longer compiles, add nothing
+    origin = {f: n for n, l in lists.items() for f in l} if args[0] in ('--repair', '--grow') else {}
+    grow = args[0] == '--grow'      # every file that no list holds, against the lists as they are
+    if grow:
+        candidates = [f for f in all_files if f not in origin]
+    elif args[0] == '--repair':       # only what the lists hold: drop what no longer compiles, add nothing
         candidates = [f for l in lists.values() for f in l if os.path.exists(os.path.join(SRC, f))]
     elif run_all:
         candidates = list(all_files)
@@ -303,8 +307,12 @@ def main():
             candidates += [f for f in all_files if f == p or f.startswith(p.rstrip('/') + '/')]
     else:
         candidates = [f for f in all_files if part_of(f, rules) == args[0]]
-    candidates = sorted(set(candidates) | set(f for n in names for f in lists.get(n, [])))
-    fixed = sorted(set(f for n, l in lists.items() if n not in names for f in l) - set(candidates))
+    if grow:
+        fixed = sorted(origin)
+        candidates = sorted(set(candidates))
+    else:
+        candidates = sorted(set(candidates) | set(f for n in names for f in lists.get(n, [])))
+        fixed = sorted(set(f for n, l in lists.items() if n not in names for f in l) - set(candidates))
     cp = classpath()
     lib_classes, lib_packages = library_index(cp + [os.path.join(TARGET, 'generated-sources/r')])
     # R classes of every package that the candidates name (tools/AppR.java, over the table of the last mvn build)
@@ -364,8 +372,11 @@ def main():
     by_part = collections.defaultdict(list)
     for rel in alive:
         by_part[origin.get(rel) or (part_of(rel, rules) if run_all else names[0])].append(rel)
+    if grow:
+        for rel in origin:
+            by_part[origin[rel]].append(rel)
     if origin:
-        names = sorted(lists)
+        names = sorted(set(lists) | set(by_part))
     for n in names:
         with open(os.path.join(LISTS, n + '.txt'), 'w') as f:
             f.write('# files of part %s in the build; written by tools/buildlist.py\n' % n)

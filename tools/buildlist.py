@@ -234,7 +234,7 @@ def import_filter(candidates, fixed, lib_classes, lib_packages):
         newly = {}
         for rel in alive:
             text = info[rel][2]
-            for static, name, star in IMPORT.findall(text):
+            for _static, name, star in IMPORT.findall(text):
                 segs = name.split('.')
                 if star:
                     if name not in pkgs and name not in lib_packages and name not in lib_classes:
@@ -248,8 +248,6 @@ def import_filter(candidates, fixed, lib_classes, lib_packages):
                     if s[:1].isupper() or i == len(segs) - 1:
                         pkg, top = '.'.join(segs[:i]), s
                         break
-                if static and pkg + '.' + top not in lib_classes and top not in decl.get(pkg, ()):
-                    pass
                 fq = pkg + '.' + top
                 if fq in lib_classes or top in decl.get(pkg, ()) or top == 'R':
                     continue                      # R classes are written for the packages the sources name

@@ -236,7 +236,7 @@ open class DashboardAnalytics @Inject constructor(private val liveConfigurations
                 // A repeated dynamicModuleId takes the later card's index but keeps the earlier
                 // card's iteration position.
                 analyticsListValueMap[cardItem.cardItem.dynamicModuleId] =
-                    Pair(moduleIndex, cardItem.cardItem.analyticsSListValues ?: getDefaultListValues(cardItem.cardItem.dynamicModuleId))
+                    Pair(moduleIndex, cardItem.cardItem.getAnalyticsSListValues() ?: getDefaultListValues(cardItem.cardItem.dynamicModuleId))
             }
         }
     }

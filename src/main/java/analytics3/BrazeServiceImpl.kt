@@ -1,7 +1,7 @@
 package analytics3
 
 import android.location.Location
-import app.notifications.model.Subscription2
+import app.notifications.model.SubscriptionList
 import com.braze.IBraze
 import com.braze.models.cards.Card
 import com.braze.models.outgoing.BrazeProperties
@@ -78,7 +78,7 @@ class BrazeServiceImpl(private val iBraze: IBraze) : BrazeService {
         return segmentIDSet.toList()
     }
 
-    override fun onSubscriptionListsLoaded(subscriptionLists: List<Subscription2>) {
+    override fun onSubscriptionListsLoaded(subscriptionLists: List<SubscriptionList>) {
         // Compared before previousSwid is overwritten; a null user id is stored as "".
         val isSameUser = previousSwid == iBraze.currentUser?.userId
         previousSwid = iBraze.currentUser?.userId.orEmpty()

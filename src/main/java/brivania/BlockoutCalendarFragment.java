@@ -37,7 +37,7 @@ import app.dashboard.res.ViewIds;
 import app.facility.BrivaNiaConfig;
 import app.facility.BlockoutsService;
 
-import app.backpress.NavigationHost;
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
 
 import app.facility.map2.FacilityConfig;
 import app.facility4.LiveConfigurations;
@@ -99,7 +99,7 @@ public class BlockoutCalendarFragment extends com.evtetec.wdpro.commons.BaseFrag
     private BrivaNiaHeader.BrivaNiaData selectedAnnualPass;
     protected List<BrivaNiaHeader.BrivaNiaData> blockoutItems;
     private CompoundButton selectedFilterButton;
-    private NavigationHost navigator;
+    private NavigationExecutor navigator;
     /**
      * The link is hidden unless both the phone number and the assistance text are non-empty.
      */
@@ -429,10 +429,10 @@ public class BlockoutCalendarFragment extends com.evtetec.wdpro.commons.BaseFrag
     public void onAttach(Context context) {
         super.onAttach(context);
         // Attaching to an activity that cannot navigate fails immediately.
-        if (getActivity() instanceof NavigationHost) {
-            navigator = (NavigationHost) requireActivity();
+        if (getActivity() instanceof NavigationExecutor) {
+            navigator = (NavigationExecutor) requireActivity();
         } else {
-            throw new IllegalStateException("Activity must extends " + NavigationHost.class.getName());
+            throw new IllegalStateException("Activity must extends " + NavigationExecutor.class.getName());
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.backpress.NavigationHost
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import app.dashboard.res.ColorResources
 import app.dashboard.res.DimensionResources
 import app.dashboard.res.LayoutIds
@@ -74,7 +74,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var navigator: NavigationHost? = null
+    private var navigator: NavigationExecutor? = null
 
     private lateinit var recordingManager: RecordingManager
 
@@ -226,8 +226,8 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if the host does not implement NavigationHost.
-        navigator = context as NavigationHost
+        // Throws ClassCastException if the host does not implement NavigationExecutor.
+        navigator = context as NavigationExecutor
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class BackgroundTaskScheduler @Inject constructor(
         )
     }
 
-    fun enqueueDownloadFile(url: String): LiveData<WorkInfo> {
+    fun enqueueDownloadFile(url: String): LiveData<WorkInfo?> {
         val myConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

@@ -1,6 +1,7 @@
 package app.dashboard
 
 import androidx.lifecycle.LiveData
+import app.dashboard.DashboardViewModelImpl.NavigateDeepLinkData
 import app.dashboard2.DetailsHeader
 import app.dashboard2.ThemeableHeaderProfileDetails
 import com.evtetec.wdpro.support.dashboard.Action

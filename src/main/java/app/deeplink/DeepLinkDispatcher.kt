@@ -1,5 +1,6 @@
 package app.deeplink
 
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -9,7 +10,6 @@ import android.os.Handler
 import android.provider.Settings
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.backpress.NavigationHost
 import app.deeplink.di.DeepLinkHandler
 import app.di4.AnimationResources
 import app.di4.StringResources
@@ -67,7 +67,7 @@ class DeepLinkDispatcher @Inject constructor(
     companion object
 
     private fun buildNavigationEntry(
-        activity: NavigationHost,
+        activity: NavigationExecutor,
         navigationEntry: IntentNavigationEntry
     ): IntentNavigationEntry {
         val builder = IntentNavigationEntry.Builder(navigationEntry)
@@ -116,7 +116,7 @@ class DeepLinkDispatcher @Inject constructor(
         }
     }
 
-    private fun getScreenType(activity: NavigationHost): ScreenType? {
+    private fun getScreenType(activity: NavigationExecutor): ScreenType? {
         val isActivity = activity is ScreenTypeActivity
         return when {
             (activity is StackHost || (isActivity && (activity as ScreenTypeActivity).type == ScreenType.STACK)) -> {
@@ -151,7 +151,7 @@ class DeepLinkDispatcher @Inject constructor(
     }
 
     inner class ActivityObserver(
-        activity: NavigationHost,
+        activity: NavigationExecutor,
         private val deepLinkData: DeepLinkData
     ) :
         Observer<Event<NavigationEntry<*>>> {
@@ -177,7 +177,7 @@ class DeepLinkDispatcher @Inject constructor(
     fun handleActivity(activity: Activity) = applyPendingDeepLink(activity)
 
     fun handleDeepLink(activity: Activity, deepLinkData: DeepLinkData) {
-        if (activity is NavigationHost) {
+        if (activity is NavigationExecutor) {
             // A back link pops the screen unless it is the task root, so the last screen is never
             // closed this way.
             if (deepLinkData.uri.path == NavigationDeepLink.BACK.link) {
@@ -196,7 +196,7 @@ class DeepLinkDispatcher @Inject constructor(
         // Splash, finder and tutorial screens are skipped unless forced. The pending link stays
         // stored for a later activity.
         if (forceHandle || (activity !is SplashActivity && activity !is FinderActivity && activity !is TutorialActivity)) {
-            if (activity is NavigationHost && activity is LifecycleOwner) {
+            if (activity is NavigationExecutor && activity is LifecycleOwner) {
                 val intent = activity.intent
                 // A null pending link clears the intent data.
                 intent.data = deepLinkData?.uri
@@ -209,7 +209,7 @@ class DeepLinkDispatcher @Inject constructor(
         }
     }
 
-    private fun navigateToEntry(data: DeepLinkData, activity: NavigationHost, navigationEntry: NavigationEntry<*>) {
+    private fun navigateToEntry(data: DeepLinkData, activity: NavigationExecutor, navigationEntry: NavigationEntry<*>) {
         if(navigationEntry is LightBoxNavigationEntry) {
             navigationEntry.applyBundle(data.bundle)
         }
@@ -235,7 +235,7 @@ class DeepLinkDispatcher @Inject constructor(
         }
     }
 
-    private fun navigateWithPresentation(deepLinkData: DeepLinkData, activity: NavigationHost, navigationEntry: IntentNavigationEntry) {
+    private fun navigateWithPresentation(deepLinkData: DeepLinkData, activity: NavigationExecutor, navigationEntry: IntentNavigationEntry) {
         // Intents with no internal target but with data, a view action or a settings action go out
         // unchanged. If no app can handle them, ActivityNotFoundException is swallowed before the
         // pending link is cleared or the campaign is tracked.
@@ -270,7 +270,7 @@ class DeepLinkDispatcher @Inject constructor(
     }
 
     private fun resolveDeepLink(activity: Activity, deepLinkData: DeepLinkData) {
-        val activityObserver = ActivityObserver(activity as NavigationHost, deepLinkData)
+        val activityObserver = ActivityObserver(activity as NavigationExecutor, deepLinkData)
         val future = deepLinkManager.resolveDeepLink(deepLinkData)
         // The entry passed to the callback is not used. The observer reacts to the separately
         // resolved future instead.
@@ -313,7 +313,7 @@ class DeepLinkDispatcher @Inject constructor(
             val linkData = DeepLinkData(webLink, null)
             scope.launch {
                 activity.takeIf { weakReference.get() != null }?.let { activityRef ->
-                    if (activityRef is NavigationHost) {
+                    if (activityRef is NavigationExecutor) {
                         val request = IntentNavigationEntry.Builder(Intent(Intent.ACTION_VIEW, webLink)).build()
                         navigateWithPresentation(linkData, activityRef, request)
                     }

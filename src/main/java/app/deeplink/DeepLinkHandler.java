@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import com.evtetec.wdpro.park.deeplink.DeepLinkParkLocation;
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -15,10 +16,10 @@ import javax.inject.Singleton;
 @Singleton
 public class DeepLinkHandler {
 
-	private final List<DetailModule> parkLocations;
+	private final List<DeepLinkParkLocation> parkLocations;
 
 	@Inject
-	public DeepLinkHandler(List<DetailModule> parkLocations) {
+	public DeepLinkHandler(List<DeepLinkParkLocation> parkLocations) {
 		this.parkLocations = parkLocations;
 	}
 
@@ -27,8 +28,8 @@ public class DeepLinkHandler {
 	 * matches.
 	 */
 	private String findFacilityId(String name) {
-		for (DetailModule detailModule : parkLocations) {
-			if (detailModule.getName().equals(name)) {
+		for (DeepLinkParkLocation detailModule : parkLocations) {
+			if (detailModule.getLocationName().equals(name)) {
 				return detailModule.getFacilityId();
 			}
 		}

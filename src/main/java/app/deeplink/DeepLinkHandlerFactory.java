@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import com.evtetec.wdpro.park.deeplink.DeepLinkParkLocation;
 import dagger.internal.Factory;
 
 import java.util.List;
@@ -10,9 +11,9 @@ import javax.inject.Provider;
  * Factory that builds a new DeepLinkHandler from the park locations provider on each get() call.
  */
 public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
-  private final Provider<List<DetailModule>> parkLocationsProvider;
+  private final Provider<List<DeepLinkParkLocation>> parkLocationsProvider;
 
-  public DeepLinkHandlerFactory(Provider<List<DetailModule>> parkLocationsProvider) {
+  public DeepLinkHandlerFactory(Provider<List<DeepLinkParkLocation>> parkLocationsProvider) {
     this.parkLocationsProvider = parkLocationsProvider;
   }
 
@@ -21,14 +22,14 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
     return newInstance(parkLocationsProvider.get());
   }
 
-  public static DeepLinkHandlerFactory create(Provider<List<DetailModule>> parkLocationsProvider) {
+  public static DeepLinkHandlerFactory create(Provider<List<DeepLinkParkLocation>> parkLocationsProvider) {
     return new DeepLinkHandlerFactory(parkLocationsProvider);
   }
 
   /**
    * Builds directly from a given list without going through the provider.
    */
-  public static DeepLinkHandler newInstance(List<DetailModule> parkLocations) {
+  public static DeepLinkHandler newInstance(List<DeepLinkParkLocation> parkLocations) {
     return new DeepLinkHandler(parkLocations);
   }
 }

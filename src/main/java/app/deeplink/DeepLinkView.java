@@ -1,10 +1,10 @@
 package app.deeplink;
 
-import app.backpress.NavigationHost;
 
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
 import java.util.List;
 
-public interface DeepLinkView extends NavigationHost {
+public interface DeepLinkView extends NavigationExecutor {
 
 	void showSearch(String searchTerm);
 

@@ -1,5 +1,7 @@
 package app.infowindow;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -73,8 +75,8 @@ public abstract class BaseLocationFragment extends BaseFragment
     /**
      * Created lazily and cached, so each launcher is registered once per fragment instance.
      */
-    private f.c_2<String[]> _locationPermissionLauncher;
-    private f.c_2<f.g_2> _locationServiceLauncher;
+    private ActivityResultLauncher<String[]> _locationPermissionLauncher;
+    private ActivityResultLauncher<IntentSenderRequest> _locationServiceLauncher;
 
     private void handleLocationGranted() {
         permissionsUtil.markLocationAvailable();
@@ -112,14 +114,14 @@ public abstract class BaseLocationFragment extends BaseFragment
     }
 
     @Override
-    public f.c_2<String[]> locationCallback() {
+    public ActivityResultLauncher<String[]> locationCallback() {
         return _locationPermissionLauncher != null ? _locationPermissionLauncher :
                 (_locationPermissionLauncher = launcherRegistration.registerLocationPermission(this, this,
                         requireActivity().getActivityResultRegistry(), result->onPermissionsResult(result)));
     }
 
     @Override
-    public f.c_2<f.g_2> getResolutionLauncher() {
+    public ActivityResultLauncher<IntentSenderRequest> getResolutionLauncher() {
         return
                 _locationServiceLauncher != null ? _locationServiceLauncher :
                         (_locationServiceLauncher = launcherRegistration.registerLocationService(this,

@@ -1,5 +1,6 @@
 package app.map3
 
+import app.util.Callback2
 import android.content.Context
 import android.graphics.Color
 import android.location.Location
@@ -8,7 +9,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.callback.Callback2
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.ViewIds
 import app.facility.map.BaiduClusterRenderer

@@ -1,5 +1,6 @@
 package app.marketing;
 
+import app.notifications.model.SubscriptionList;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -13,7 +14,6 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
 import kotlin.Unit;
 
-import app.notifications.model.Subscription2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class SubscriptionManager implements SubscriptionListener {
     /**
      * Holds only enabled subscriptions. Names missing from a loaded list keep their earlier state.
      */
-    private Map<String, Subscription2> subscriptions;
+    private Map<String, SubscriptionList> subscriptions;
     private FirebaseTokenStore firebaseTokenHelper;
 
 
@@ -134,11 +134,11 @@ public class SubscriptionManager implements SubscriptionListener {
     }
 
     @Override
-    public void onSubscriptionListsLoaded(List<Subscription2> subscriptionList) {
+    public void onSubscriptionListsLoaded(List<SubscriptionList> subscriptionList) {
         // The whole update is skipped while the authentication manager reports security
         // exceptions.
         if (!authenticationManager.hasSecurityExceptions()) {
-            for (Subscription2 subscription : subscriptionList) {
+            for (SubscriptionList subscription : subscriptionList) {
                 String name = subscription.getName();
                 if (subscription.isEnabled()) {
                     subscriptions.put(name, subscription);

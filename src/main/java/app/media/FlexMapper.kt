@@ -85,15 +85,6 @@ fun CtaDTO?.toCta(
     }
 }
 
-/**
- * Drops null-valued entries and narrows the value type; an all-null map yields an empty map.
- */
-fun <K, V : Any> Map<K, V?>.filterNonNullValues(): Map<K, V> {
-    return mapNotNull { (key, value) ->
-        value?.let { key to it }
-    }.toMap()
-}
-
 
 /**
  * Missing colours become empty ColorUI and a missing style an empty string, so no field is passed

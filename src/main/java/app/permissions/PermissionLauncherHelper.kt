@@ -65,13 +65,13 @@ class PermissionLauncherHelper @Inject constructor(private val locationSettingsH
         // settings prompt is skipped even when permission was granted.
         listener?.let {
             if (it(isGranted)) {
-                bluetoothSettingsHelper.requestIfNeeded(launcher = launcher)
+                bluetoothSettingsHelper.requestIfNeeded(target = launcher)
             }
         } ?: run {
             // Without a listener only the first map entry counts, and an empty map never triggers
             // the prompt.
             if (isGranted.entries.firstOrNull()?.value == true) {
-                bluetoothSettingsHelper.requestIfNeeded(launcher = launcher)
+                bluetoothSettingsHelper.requestIfNeeded(target = launcher)
             }
         }
     }
@@ -101,13 +101,13 @@ class PermissionLauncherHelper @Inject constructor(private val locationSettingsH
         // A listener, when present, replaces the result-code check below.
         listener?.let {
             if (it(result)) {
-                bluetoothSettingsHelper.requestIfNeeded(launcher = launcher)
+                bluetoothSettingsHelper.requestIfNeeded(target = launcher)
             }
         } ?: run {
             // Any code other than RESULT_OK, such as RESULT_CANCELED, ends here without a
             // follow-up request.
             if (result.resultCode == Activity.RESULT_OK) {
-                bluetoothSettingsHelper.requestIfNeeded(launcher = launcher)
+                bluetoothSettingsHelper.requestIfNeeded(target = launcher)
             }
         }
     }
@@ -140,12 +140,12 @@ class PermissionLauncherHelper @Inject constructor(private val locationSettingsH
         getFirstPermissionValue(isGranted = isGranted).toString()
         listener?.let {
             if (it(isGranted)) {
-                locationSettingsHelper.request(launcher = launcher)
+                locationSettingsHelper.request(target = launcher)
             }
         } ?: run {
             // Only the grant of whichever entry comes first in the map's iteration order counts.
             if (isGranted.entries.firstOrNull()?.value == true) {
-                locationSettingsHelper.request(launcher = launcher)
+                locationSettingsHelper.request(target = launcher)
             }
         }
     }
@@ -174,12 +174,12 @@ class PermissionLauncherHelper @Inject constructor(private val locationSettingsH
         ActivityResult.resultCodeToString(result.resultCode)
         listener?.let {
             if (it(result)) {
-                locationSettingsHelper.request(launcher = launcher)
+                locationSettingsHelper.request(target = launcher)
             }
         } ?: run {
             // With no listener set, only RESULT_OK leads on to the location prompt.
             if (result.resultCode == Activity.RESULT_OK) {
-                locationSettingsHelper.request(launcher = launcher)
+                locationSettingsHelper.request(target = launcher)
             }
         }
     }
@@ -207,12 +207,12 @@ class PermissionLauncherHelper @Inject constructor(private val locationSettingsH
     ) {
         listener?.let {
             if (it(isGranted)) {
-                notificationsSettingsHelper.request(launcher = launcher)
+                notificationsSettingsHelper.request(target = launcher)
             }
         } ?: run {
             // A denial with no listener ends the flow; nothing further is requested.
             if (isGranted) {
-                notificationsSettingsHelper.request(launcher = launcher)
+                notificationsSettingsHelper.request(target = launcher)
             }
         }
     }

@@ -84,8 +84,8 @@ open class LocationPermissionPrompt internal constructor(
         fragment.context?.let {
             permissionsUtil.enableLocationSettings(
                 context = it,
-                requestCode = settingsRequestCode,
-                deviceCheckSuccessfulResponse = PermissionCallback(
+                settingsRequestCode = settingsRequestCode,
+                response = PermissionCallback(
                     obj = fragment,
                     requestCode = permissionRequestCode,
                     permissionsListener = permissionsListener
@@ -104,7 +104,7 @@ open class LocationPermissionPrompt internal constructor(
 
     open fun request(target: PermissionHost): Boolean {
         // Performs at most one step per call; true means a step was started, not granted.
-        getRequiredAction(target.hostContext)?.also { nextAction ->
+        getRequiredAction(target.getHostContext())?.also { nextAction ->
             return performAction(target, nextAction)
         }
 
@@ -135,17 +135,17 @@ open class LocationPermissionPrompt internal constructor(
             )
             when (target) {
                 is Activity -> permissionsUtil.requestPermission(
-                    activity = target,
+                    target = target,
                     requestCode = requestCode,
                     permissionsListener = permissionsListener,
-                    permission = permissions
+                    permissions = permissions
                 )
 
                 is Fragment -> permissionsUtil.requestPermissionFromFragment(
-                    fragment = target,
+                    target = target,
                     requestCode = requestCode,
                     permissionsListener = permissionsListener,
-                    permission = permissions
+                    permissions = permissions
                 )
             }
         }

@@ -26,7 +26,7 @@ class LocationSettingsLauncher {
      * the launcher's callback, not to onSuccess.
      */
     fun checkAndLaunch(launcher: ResolutionLauncherTarget, onSuccess: (() -> Unit)?) {
-        val task = buildSettingsTask(launcher.hostContext)
+        val task = buildSettingsTask(launcher.getHostContext())
         task.addOnSuccessListener {
             onSuccess?.invoke()
         }

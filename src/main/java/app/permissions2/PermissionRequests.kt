@@ -11,7 +11,6 @@ import permission.PermissionHost
 import permission.isGranted
 import permission.onRequestPermissionsResult
 import permission.requestPermissions
-import permission.requestPermissionsFromFragment
 import permission.requirePermissionHandler
 import permissionui.R
 import com.evtetec.wdpro.analytics.AnalyticsHelper
@@ -41,7 +40,7 @@ internal fun requestActivityPermissions(
         }
     } else {
         val expandedPermissions = expandPermissions(*permissionsRequested)
-        requestPermissions(activity, requestCode, *expandedPermissions)
+        activity.requestPermissions(requestCode, *expandedPermissions)
     }
     return isPermissionGranted
 }
@@ -65,7 +64,7 @@ internal fun requestFragmentPermissions(
         return true
     } else {
         val expandedPermissions = expandPermissions(*permissionsRequested)
-        requestPermissionsFromFragment(fragment, requestCode, *expandedPermissions)
+        fragment.requestPermissions(requestCode, *expandedPermissions)
         return false
     }
 }
@@ -75,7 +74,7 @@ internal fun requestTargetPermission(
     target: PermissionHost,
     permission: Permission,
 ): Boolean {
-    val context = target.hostContext
+    val context = target.getHostContext()
     val isPermissionGranted = isGranted(context, permission)
     if (!isPermissionGranted) {
         val expandedPermissions = expandPermissions(permission)

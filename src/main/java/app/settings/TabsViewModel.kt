@@ -32,7 +32,7 @@ class TabsViewModel(items: ImmutableList<BottomBarItem>) : ViewModel() {
 
     fun selectTab(position: Int, arguments: DeepLink? = null) {
         // Out-of-range or non-selectable positions are ignored and the current selection stays.
-        if (position < 0 || position >= items.size || !items.get(position).isSelectable()) {
+        if (position < 0 || position >= items.size || !items.get(position).isSelectable) {
             return
         }
         // Keeps the previous position so the observer can tell the old tab from the new one. It is

@@ -1,11 +1,11 @@
 package app.telderia
 
+import kotlinx.coroutines.flow.Flow
 import app.ui.list2.ObservableList
 import com.evtetec.wdpro.facility.model.TeldeRiaHeader
 import com.evtetec.wdpro.facility.model.TeldeRiaModule
 import com.evtetec.wdpro.facility.model.TeldeRiaSection
 import com.evtetec.wdpro.facility.model.TeldeRiaSignOut
-import stream.DataStream
 
 /**
  * Operations a feature menu offers: rebuilding sections as a stream, listing modules, and
@@ -14,7 +14,7 @@ import stream.DataStream
 interface TeldeRiaContract {
     fun refresh()
 
-    fun buildSections(sections: List<TeldeRiaSection>): DataStream<List<TeldeRiaSectionItems>>
+    fun buildSections(sections: List<TeldeRiaSection>): Flow<List<TeldeRiaSectionItems>>
 
     fun getMenuModules(): ObservableList<TeldeRiaModule>
 

@@ -20,7 +20,7 @@ class FinderMapListItem(
         var renlaTixIcon : String? = null,
         var renlaTixLabel: CharSequence? = null,
         override var primaryCta: finder.map.MapPinCTA? = null,
-        override val secondaryCta: finder.map.MapPinCTA? = null,
+        val secondaryCta: finder.map.MapPinCTA? = null,
         override var moduleCta: Lazy<finder.map.MapPinCTA>? = null,
         val spot: String? = null,
         val isInMultipleParks: Boolean = false,
@@ -32,8 +32,7 @@ class FinderMapListItem(
     /**
      * Each row kind returns its own constant here; header rows return 2.
      */
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 
     /**
      * Every constructor field takes part in equality. CharSequence fields use their runtime type's

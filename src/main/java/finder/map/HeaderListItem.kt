@@ -8,8 +8,7 @@ class HeaderListItem(val title: Text? = null) : MapPinItemBubble(), Serializable
     /**
      * Header rows report 2, which differs from the list items' 1.
      */
-    override val viewType: Int
-        get() = 2
+    override fun getViewType(): Int = 2
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

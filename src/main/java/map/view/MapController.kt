@@ -13,7 +13,7 @@ public interface MapController : MapView {
         return true
     }
 
-    fun setInfoWindowAdapter(infoWindowAdapter: MapInfoWindow.MarkerViewProvider?)
-    fun setOnInfoWindowClickListener(onInfoWindowClickListener: MapInfoWindow.MarkerListener?) {
+    fun setInfoWindowAdapter(infoWindowAdapter: MapCallbacks.MarkerViewProvider?)
+    fun setOnInfoWindowClickListener(onInfoWindowClickListener: MapCallbacks.MarkerListener?) {
     }
 }

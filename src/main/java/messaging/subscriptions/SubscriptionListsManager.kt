@@ -1,7 +1,7 @@
 package messaging.subscriptions
 
 import app.facility4.LiveConfigurations
-import app.notifications.model.Subscription2
+import app.notifications.model.SubscriptionList
 import app.notifications2.NotificationService
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
@@ -64,7 +64,7 @@ open class SubscriptionListsManager @Inject constructor(
 
     protected fun notifyListeners(notificationPreferences: List<NotificationPreference>) {
         notificationPreferences.map {
-            Subscription2(
+            SubscriptionList(
                     it.id,
                     it.name,
                     it.displayName,

@@ -1,10 +1,10 @@
 package profile.subscriptions
 
-import app.notifications.model.Subscription2
+import app.notifications.model.SubscriptionList
 
 interface SubscriptionListener {
     /**
      * Receives the subscription lists once they have been loaded.
      */
-    fun onSubscriptionListsLoaded(subscriptionLists: List<Subscription2>)
+    fun onSubscriptionListsLoaded(subscriptionLists: List<SubscriptionList>)
 }

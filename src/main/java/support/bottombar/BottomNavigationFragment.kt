@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
-import app.backpress.NavigationHost
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import app.glue.GlueTextLocalizer
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
@@ -353,7 +353,7 @@ class BottomNavigationFragment : BaseFragment() {
                 (valdelioItem.target as Intent).putExtra(KEY_TAB_POSITION, intValue)
             }
 
-            (activity as? NavigationHost)?.navigate(null, valdelioItem)
+            (activity as? NavigationExecutor)?.navigate(null, valdelioItem)
         }
     }
 }

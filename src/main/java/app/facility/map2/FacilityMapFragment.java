@@ -1,5 +1,6 @@
 package app.facility.map2;
 
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
 import android.app.Activity;
 import android.location.Location;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.backpress.NavigationHost;
 import app.dashboard.res.DimensionResources;
 import app.facet.status.FacilityLocationRule;
 import app.facet.status.FacilityStatusRule;
@@ -230,14 +230,14 @@ public class FacilityMapFragment extends BaseMapFragment
     }
 
     /**
-     * The host must implement both NavigationHost and FacilityMapListener; otherwise attaching
+     * The host must implement both NavigationExecutor and FacilityMapListener; otherwise attaching
      * throws IllegalStateException.
      */
     @Override
     public void onAttach(Activity fragmentActivity) {
         super.onAttach(fragmentActivity);
-        if (!(fragmentActivity instanceof NavigationHost)) {
-            throw new IllegalStateException("Activity must extends " + NavigationHost.class.getName());
+        if (!(fragmentActivity instanceof NavigationExecutor)) {
+            throw new IllegalStateException("Activity must extends " + NavigationExecutor.class.getName());
         } else if ((fragmentActivity instanceof FacilityMapListener)) {
             this.mapListener = (FacilityMapListener) fragmentActivity;
         } else {

@@ -1,5 +1,6 @@
 package app.facility.map2
 
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -24,7 +25,6 @@ import maps.MapLocationChangeListener
 import app.selection2.Controllable
 import app.selection2.Selection2
 import app.backpress.BackPressListener
-import app.backpress.NavigationHost
 import map.view.MapCallbacks
 import map.view.MapView
 import app.dashboard.res.DimensionResources
@@ -91,7 +91,7 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
 
     private lateinit var mapViewModel: FacilityFinderViewModel2
 
-    private var navigator: NavigationHost? = null
+    private var navigator: NavigationExecutor? = null
 
     private var showBounds = false
 
@@ -417,9 +417,9 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement NavigationHost. Otherwise this cast throws
+        // The host activity must implement NavigationExecutor. Otherwise this cast throws
         // ClassCastException on attach.
-        navigator = activity as NavigationHost
+        navigator = activity as NavigationExecutor
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package app.facility.map2
 
+import app.util.Callback2
+import map.view.MapCallbacks
 import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
@@ -15,7 +17,6 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import app.dashboard.res.DimensionResources
-import eh.LocationListener
 import app.ui.list.ImageDownloadAware
 import app.ui.list.MapDelegateAdapter
 import app.backpress.BackPressListener
@@ -265,7 +266,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
     }
 
     private fun setupMapProvider() {
-        mapProvider.setInfoWindowAdapter(object : MapController.MarkerViewProvider {
+        mapProvider.setInfoWindowAdapter(object : MapCallbacks.MarkerViewProvider {
             override fun createMarkerView(marker: Controllable): View? {
                 return buildInfoWindow(marker)
             }
@@ -285,7 +286,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
 
         // Send cluster taps to the view model
         if (mapProvider is MapItemsController) {
-            (mapProvider as MapItemsController).addItemsListener(object : LocationListener<MapCluster<MapPinItem>> {
+            (mapProvider as MapItemsController).addItemsListener(object : Callback2<MapCluster<MapPinItem>> {
                 override fun onLocationChanged(item: MapCluster<MapPinItem>) {
                     genericMapViewModel.setSelectedCluster(item)
                 }

@@ -1,5 +1,6 @@
 package app.facility.map2
 
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import com.evtetec.wdpro.facilityui.views.category_selector.CategoryAndFiltersSe
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.animation.NavigationAnimation
 import app.backpress.BackPressListener
-import app.backpress.NavigationHost
 import app.binding2.FinderHomeBinding
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.StringResources
@@ -191,8 +191,8 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         tag?.let { important.withTag(it) }
         
         // Uses the parent fragment when nested, else the activity; if the chosen one is not a
-        // NavigationHost nothing opens, with no fallback.
-        val host = if (parentFragment != null) parentFragment as? NavigationHost ?: return else activity as? NavigationHost ?: return
+        // NavigationExecutor nothing opens, with no fallback.
+        val host = if (parentFragment != null) parentFragment as? NavigationExecutor ?: return else activity as? NavigationExecutor ?: return
         host.navigate(null, important.build())
     }
 

@@ -1,5 +1,6 @@
 package app.facility.map2
 
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -42,7 +43,6 @@ import app.facility.list.FacilityItem
 import app.facility.list.FacilityType
 import model.SearchFinderItem
 import app.facility.list.TodaysInfoStyle
-import app.backpress.NavigationHost
 import presenters.CallToActionPresenter
 import app.dashboard.res.ColorResources
 import app.dashboard.res.LayoutIds
@@ -76,7 +76,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     private var expandableListAdapter: CharacterExpandableAdapter? = null
     private var wrappedExpandableListAdapter: RecyclerView.Adapter<*>? = null
     private var expandableItemManager: ExpandableManager? = null
-    private var navigator: NavigationHost? = null
+    private var navigator: NavigationExecutor? = null
     private var binding: MapListBinding? = null
     private lateinit var characterKeysList: List<Character>
     private var expandedItemsCount: Int = 0
@@ -357,8 +357,8 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement NavigationHost. The cast throws for any other context.
-        val host = context as NavigationHost?
+        // The host activity must implement NavigationExecutor. The cast throws for any other context.
+        val host = context as NavigationExecutor?
         this.navigator = host
     }
 

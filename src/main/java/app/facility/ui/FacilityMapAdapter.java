@@ -1,5 +1,6 @@
 package app.facility.ui;
 
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -10,7 +11,6 @@ import com.evtetec.wdpro.facility.model.Facility;
 
 import app.dashboard.res.LayoutIds;
 
-import app.backpress.NavigationHost;
 
 import app.facet.status.FacilityLocationRule;
 import app.facet.status.FacilityStatusRule;
@@ -29,14 +29,14 @@ import app.glue.GlueTextLocalizer;
 
 /**
  * Map-cell adapter that adds a party-size label and a call-to-action button to each facility row.
- * The context passed in must be a NavigationHost.
+ * The context passed in must be a NavigationExecutor.
  */
 public class FacilityMapAdapter extends FacilityAdapter2
 {
     protected boolean isFinder = true;
     protected FacilityConfig facilityConfig;
     private final boolean shouldDisplayCTAs;
-    private final NavigationHost navigator;
+    private final NavigationExecutor navigator;
 
 
     public FacilityMapAdapter(
@@ -51,13 +51,13 @@ public class FacilityMapAdapter extends FacilityAdapter2
 
         // Construction fails with IllegalStateException unless the context can navigate, because
         // the call-to-action button needs it.
-        if (context instanceof NavigationHost)
+        if (context instanceof NavigationExecutor)
         {
-            navigator = (NavigationHost) context;
+            navigator = (NavigationExecutor) context;
         }
         else
         {
-            throw new IllegalStateException("Activity must extends " + NavigationHost.class.getName());
+            throw new IllegalStateException("Activity must extends " + NavigationExecutor.class.getName());
         }
     }
 

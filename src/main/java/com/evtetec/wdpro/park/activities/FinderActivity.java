@@ -1,5 +1,8 @@
 package com.evtetec.wdpro.park.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.ActivityResult;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -173,7 +176,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
     private ExecutorService executorService;
 
     private TabFragment tabFragment;
-    private f.c_2<f.g_2> _locationServiceLauncher = null;
+    private ActivityResultLauncher<IntentSenderRequest> _locationServiceLauncher = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -417,7 +420,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
     /**
      * Always returns false after asking for location again.
      */
-    private Boolean onLocationServiceResult(f.a_2 a) {
+    private Boolean onLocationServiceResult(ActivityResult a) {
         requestLocationPermissions();
         return false;
     }
@@ -468,7 +471,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
     }
 
     @Override
-    public f.c_2<f.g_2> getResolutionLauncher() {
+    public ActivityResultLauncher<IntentSenderRequest> getResolutionLauncher() {
         // Created once and then reused, so repeated calls never register a second launcher.
         if (_locationServiceLauncher == null) {
             _locationServiceLauncher = launcherRegistration.registerLocationService(this,

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.park.dashboard
 
+import app.dashboard.LoadState
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.evtetec.wdpro.commons.CommonsMapConfiguration

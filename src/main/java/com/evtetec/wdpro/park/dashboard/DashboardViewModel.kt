@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.park.dashboard
 
+import app.dashboard.LoadState
 import androidx.lifecycle.LiveData
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CardItem

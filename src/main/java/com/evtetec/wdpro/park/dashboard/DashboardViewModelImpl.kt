@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.park.dashboard
 
+import app.dashboard.LoadState
 import android.net.Uri
 
 import androidx.lifecycle.LiveData

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.park.dashboard
 
+import app.dashboard.LoadState
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent

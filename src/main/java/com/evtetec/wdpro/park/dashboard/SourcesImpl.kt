@@ -1,9 +1,10 @@
 package com.evtetec.wdpro.park.dashboard
 
+import app.dashboard.LoadState
 import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.evtetec.wdpro.park.dashboard.LoadState.COMPLETE
+import app.dashboard.LoadState.COMPLETE
 import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.CardItem.Module.NEXT_PLAN
 import com.evtetec.wdpro.support.dashboard.CardItem.Module.OFFER_LOB_1

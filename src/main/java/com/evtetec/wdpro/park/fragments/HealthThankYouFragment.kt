@@ -13,7 +13,7 @@ import com.evtetec.wdpro.commons.deeplink.DeepLinkUtils
 import com.evtetec.wdpro.facility.repository.HealthCheckRepository
 import com.evtetec.wdpro.park.R
 import com.evtetec.wdpro.park.helpers.HealthCheckStateHelper
-import com.evtetec.wdpro.park.helpers.HealthState
+import app.analytics.HealthState
 import com.evtetec.wdpro.support.activities.FoundationStackActivity
 import com.evtetec.wdpro.support.drawable.FontDrawable
 import com.evtetec.wdpro.support.views.HyperionButton

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.commons.deeplink.DeepLinkUtils
 import com.evtetec.wdpro.commons.viewmodels.ViewModelFragment
 import com.evtetec.wdpro.park.R
-import com.evtetec.wdpro.park.dashboard.LoadState
+import app.dashboard.LoadState
 import com.evtetec.wdpro.park.hub.HubViewModel
 import com.evtetec.wdpro.park.hub.HubViewModelImpl
 import com.evtetec.wdpro.park.views.PtrHubHeader

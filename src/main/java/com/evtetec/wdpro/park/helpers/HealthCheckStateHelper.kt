@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.park.helpers
 
+import app.analytics.HealthState
 import android.content.Context
 import android.webkit.URLUtil
 import androidx.lifecycle.LiveData

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.park.hub
 import androidx.lifecycle.LiveData
 import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.facility.model.Facility
-import com.evtetec.wdpro.park.dashboard.LoadState
+import app.dashboard.LoadState
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CardViewItem
 

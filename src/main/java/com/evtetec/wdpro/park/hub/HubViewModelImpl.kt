@@ -10,7 +10,7 @@ import com.evtetec.wdpro.commons.livedata.map
 import com.evtetec.wdpro.facility.model.Facility
 import com.evtetec.wdpro.facilityui.manager.FacilityUIManager
 import com.evtetec.wdpro.park.dashboard.DashboardProvider
-import com.evtetec.wdpro.park.dashboard.LoadState
+import app.dashboard.LoadState
 import com.evtetec.wdpro.park.hub.utils.HubFacetIdsProvider
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CardViewItem

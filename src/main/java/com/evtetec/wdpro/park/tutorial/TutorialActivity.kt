@@ -180,7 +180,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
     override fun onStop() {
         super.onStop()
 
-        com.airbnb.lottie.u_2.m(this)
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(this)
     }
 
     /**
@@ -195,7 +195,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
     }
 
     private fun isBluetoothPermissionGranted(): Boolean {
-        return bluetoothPermission.isGranted()
+        return bluetoothPermission.isEnabled
     }
 
     private fun isMapPrivacyGranted(): Boolean {

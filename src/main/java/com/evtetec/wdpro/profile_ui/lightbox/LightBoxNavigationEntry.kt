@@ -87,9 +87,8 @@ class LightBoxNavigationEntry : NavigationEntry<LightBoxNavigatorAction> {
     /**
      * This is used to get the target from the valdelio class and returns the class of target.
      */
-    override fun getInternalTargetClass(): Class<LightBoxNavigatorAction> {
-        return target.javaClass as Class<LightBoxNavigatorAction>
-    }
+    override val internalTargetClass: Class<LightBoxNavigatorAction>
+        get() = target.javaClass as Class<LightBoxNavigatorAction>
 
     /**
      * The write order here sets the read order in the Parcel constructor, so both must change

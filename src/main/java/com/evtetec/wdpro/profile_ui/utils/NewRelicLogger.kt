@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.utils
 
 import app.tracking.CrashHelper
-import util.filterNonNullValues
+import app.media.filterNonNullValues
 
 /**
  * Records each event under the table name of eventType through crashHelper, first stamping it with

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.backpress.NavigationHost
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import animations.SnowballAnimations
 import com.evtetec.wdpro.valdelio.Navigator
 import com.evtetec.wdpro.valdelio.NavigationRequest
@@ -116,7 +116,7 @@ class HelperBaymaxDesign {
         /**
          * A context that isn't a ScreenBaymaxDesign counts as NO_BAYMAX_SCREEN with no navigator,
          * bar or utils. Navigation from it therefore always ends in common navigation through
-         * NavigationHost.
+         * NavigationExecutor.
          */
         private fun getScreenBaymaxDesign(activity: Context): ScreenBaymaxDesign {
             return if (activity is ScreenBaymaxDesign) {
@@ -240,10 +240,10 @@ class HelperBaymaxDesign {
                         }
                     }
                 }
-                // With no navigator, the context must implement NavigationHost, or this cast
+                // With no navigator, the context must implement NavigationExecutor, or this cast
                 // throws ClassCastException.
                 if (navigator == null) {
-                    (context as NavigationHost).navigate(NO_INTENT_ID, request.build())
+                    (context as NavigationExecutor).navigate(NO_INTENT_ID, request.build())
                 } else {
                     navigator.navigate(request.build())
                 }
@@ -263,7 +263,7 @@ class HelperBaymaxDesign {
                     .withAnimations(ANIMATIONS)
                 if (requestCode != NO_REQUEST_CODE) request.setRequestCode(requestCode)
                 if (navigator == null) {
-                    (context as NavigationHost).navigate(NO_INTENT_ID, request.build())
+                    (context as NavigationExecutor).navigate(NO_INTENT_ID, request.build())
                 } else {
                     navigator.navigate(request.build())
                 }

@@ -1,11 +1,36 @@
 package app.di;
 
+import app.dashboard.res.FacilityUiModule;
+import app.di.adapter.AdapterModule;
+import app.di4.AndroidInjectorsModule;
+import app.di4.FinderModule;
+import app.di4.ServiceModule;
+import app.di5.ThemeableHeaderModule;
+import app.di5.ViewModelModule;
+import app.featureflag.FeatureFlagModule;
+import com.evtetec.commerce.hkdlcommercelib.di.CommerceActivityBuilderModule;
+import com.evtetec.commerce.hkdlcommercelib.di.CommerceFragmentBuilderModule;
+import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceModule;
+import com.evtetec.hkdlar.di.ArActivityBuilderModule;
+import com.evtetec.hkdlar.di.ArFragmentBuilderModule;
+import com.evtetec.hkdlar.di.interfaces.HKDLAREnvironmentModule;
+import com.evtetec.hkdlcore.di.CoreActivityBuilderModule;
+import com.evtetec.hkdlcore.di.HKDLCoreEnvironmentModule;
+import com.evtetec.hkdlcore.di.HKDLCoreModule;
+import com.evtetec.hkdlprofile.di.HKDLProfileUIModule;
+import com.evtetec.hkdlprofile.di.ProfileActivityBuilderModule;
+import com.evtetec.hkdlprofile.di.ProfileFragmentBuilderModule;
+import com.evtetec.hkdlreservation.di.ReservationActivityBuilderModule;
+import com.evtetec.hkdlreservation.di.ReservationFragmentBuilderModule;
+import dagger.Component;
+import dagger.android.support.AndroidSupportInjectionModule;
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponent;
 import com.evtetec.hkdlar.HKDLARComponent;
 import com.evtetec.hkdlcore.di.HKDLCoreComponent;
 import com.evtetec.hkdlprofile.di.HKDLProfileComponent;
 import com.evtetec.hkdlreservation.HKDLReservationComponent;
 import com.evtetec.wdpro.hkdl.HKDLApplication;
+
 
 import app.di4.ParkAppComponent;
 import app.resources.CommonResources;
@@ -14,6 +39,46 @@ import dagger.android.AndroidInjector;
 import javax.inject.Singleton;
 
 @Singleton
+@Component(modules = {
+        AndroidSupportInjectionModule.class,
+        AndroidInjectorsModule.class,
+        AppModule.class,
+        app.di2.AppModule.class,
+        app.injection3.AppModule.class,
+        ProfileModule.class,
+        EnvironmentModule.class,
+        FinderModule.class,
+        DashboardModule.class,
+        DashboardModule2.class,
+        DeepLinkModule.class,
+        app.di4.DeepLinkModule.class,
+        DefaultServicesModule.class,
+        DigitalPassModule.class,
+        InvocationCacheModule.class,
+        CommonsSingletonModule.class,
+        MapModule.class,
+        TeldeRiaModule2.class,
+        AdapterModule.class,
+        FacilityUiModule.class,
+        FeatureFlagModule.class,
+        ServiceModule.class,
+        ThemeableHeaderModule.class,
+        ViewModelModule.class,
+        HKDLCoreModule.class,
+        HKDLCoreEnvironmentModule.class,
+        CoreActivityBuilderModule.class,
+        HKDLAREnvironmentModule.class,
+        ArActivityBuilderModule.class,
+        ArFragmentBuilderModule.class,
+        HKDLProfileUIModule.class,
+        ProfileActivityBuilderModule.class,
+        ProfileFragmentBuilderModule.class,
+        ReservationActivityBuilderModule.class,
+        ReservationFragmentBuilderModule.class,
+        HKDLCommerceModule.class,
+        CommerceActivityBuilderModule.class,
+        CommerceFragmentBuilderModule.class,
+})
 public interface AppComponent2 extends AndroidInjector<dagger.android.support.DaggerApplication>, ParkAppComponent {
 
     CommonResources getAppFeatureComponent();
@@ -33,4 +98,22 @@ public interface AppComponent2 extends AndroidInjector<dagger.android.support.Da
 
     HKDLReservationComponent getHKDLReservationComponent();
 
+    /**
+     * HKDLApplication hands in the modules that carry state (the application and its locale) or
+     * that it configures; Dagger builds the others.
+     */
+    @Component.Builder
+    interface Builder {
+        Builder hkdlCoreModule(HKDLCoreModule module);
+
+        Builder hkdlCoreEnvironmentModule(HKDLCoreEnvironmentModule module);
+
+        Builder appModule(AppModule module);
+
+        Builder profileModule(ProfileModule module);
+
+        Builder hkdlArEnvironmentModule(HKDLAREnvironmentModule module);
+
+        AppComponent2 build();
+    }
 }

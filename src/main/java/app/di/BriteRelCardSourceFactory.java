@@ -34,7 +34,7 @@ public final class BriteRelCardSourceFactory implements Factory<CardSource> {
      */
     public static CardSource provideBriteRelCardSource(DashboardModule module,
                                                         BriteRelCardSource briteRelSource) {
-        return Preconditions.checkNotNullFromProvides(module.provideBriteRelSource(briteRelSource));
+        return Preconditions.checkNotNullFromProvides(module.provideBriteRelCardSource(briteRelSource));
     }
 
     @Override

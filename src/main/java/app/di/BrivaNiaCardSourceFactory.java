@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a CardSource from seven dependencies via DashboardModule.provideShowtimesSource.
+ * Yields a CardSource from seven dependencies via DashboardModule.provideBrivaNiaCardSource.
  * VideoCardSourceFactory yields the same CardSource type.
  */
 public final class BrivaNiaCardSourceFactory implements Factory<CardSource> {
@@ -74,7 +74,7 @@ public final class BrivaNiaCardSourceFactory implements Factory<CardSource> {
       ScheduleService brivaNiaManager, Context context, DateUtils time,
       FacilityRepository facilityRepository, DeviceLocationMonitor locationManagerMonitor,
       FacilityConfig facilityConfig, DashboardAnalytics analyticsUtil) {
-    return Preconditions.checkNotNullFromProvides(instance.provideShowtimesSource(brivaNiaManager, context, time, facilityRepository, locationManagerMonitor, facilityConfig, analyticsUtil));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrivaNiaCardSource(brivaNiaManager, context, time, facilityRepository, locationManagerMonitor, facilityConfig, analyticsUtil));
   }
 
   /**

@@ -39,6 +39,6 @@ public final class CardSourceFactory implements dagger.internal.Factory<CardSour
 
   public static CardSource provideCardSource(DashboardModule module, ProxyFactory factory,
       FeaturedHappeningsCardSource source) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCardSource(factory, source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeaturedHappeningsCardSource(factory, source));
   }
 }

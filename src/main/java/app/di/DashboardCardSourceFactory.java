@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the dashboard CardSource by handing a DpaCardProvider to
- * DashboardModule.provideDashboardSourceD.
+ * DashboardModule.provideDpaCardProvider.
  */
 public final class DashboardCardSourceFactory implements Factory<CardSource> {
   private final DashboardModule module;
@@ -30,7 +30,7 @@ public final class DashboardCardSourceFactory implements Factory<CardSource> {
   public static CardSource provide(DashboardModule module, DpaCardProvider dpaSource) {
     // A null result from the module is rejected with NullPointerException, so consumers can rely
     // on a non-null source.
-    return Preconditions.checkNotNullFromProvides(module.provideDashboardSourceD(dpaSource));
+    return Preconditions.checkNotNullFromProvides(module.provideDpaCardProvider(dpaSource));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoSet;
 import android.content.Context;
 
 import com.evtetec.wdpro.commons.DateUtils;
@@ -49,6 +52,7 @@ import briteRel.MobileOrderStatusProvider;
 import onboarding.OnboardingStageProvider;
 import onboarding2.GuestStageResolver;
 
+@Module
 public class DashboardModule {
 
     /**
@@ -56,6 +60,7 @@ public class DashboardModule {
      * Changing the name here alone makes this source read a different database from those.
      */
     @Singleton
+    @Provides
     CarouselCtaSource provideDashboardDao(DatabaseManager databaseManager) {
         final DatabaseSyncManager syncManager = databaseManager.getDatabase("finder.81202");
         return new CarouselCTAsDao(syncManager, MobileFeature.DASHBOARD);
@@ -65,17 +70,23 @@ public class DashboardModule {
      * Every card source below shares the DashboardSources qualifier, so a consumer must request
      * that exact name to reach them.
      */
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideCarouselCTAsSource(CarouselCtasCardSource carouselCTAsDataSource) {
         return carouselCTAsDataSource;
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideCountdownSource(CountdownCardSource countdownSource) {
         return countdownSource;
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideDpaCardProvider(DpaCardProvider dpaCardProvider) {
         return dpaCardProvider;
     }
@@ -86,23 +97,28 @@ public class DashboardModule {
      */
     @Named(value = "DashboardCache")
     @Singleton
+    @Provides
     public CardCache provideDashboardCache(DatabaseManager databaseManager, CrashHelper crashHelper) {
         final DatabaseSyncManager syncManager = databaseManager.getDatabase("dashboard.81202");
         return new CardItemCache(syncManager.getDatabase(), CardItem.Feature.DASHBOARD, crashHelper);
     }
 
     @Singleton
+    @Provides
     DashboardSource provideDashboardSource(DatabaseManager databaseManager, AppVersionChecker appVersionChecker) {
         final DatabaseSyncManager syncManager = databaseManager.getDatabase("finder.81202");
         return new DashboardRepository(syncManager, MobileFeature.DASHBOARD, appVersionChecker);
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideDoubleCardOrderingSource(DoubleCardOrderingSource mMainSource) {
         return mMainSource;
     }
 
     @Singleton
+    @Provides
     DpaCardSource provideDpaCardSource(DatabaseManager databaseManager) {
         final DatabaseSyncManager syncManager = databaseManager.getDatabase("finder.81202");
         return new DpaCardRepository(syncManager, MobileFeature.DASHBOARD);
@@ -112,22 +128,29 @@ public class DashboardModule {
      * Only this card source is wrapped in a proxy from ProxyFactory. The others are returned as
      * given.
      */
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideFeaturedHappeningsCardSource(ProxyFactory proxyFactory, FeaturedHappeningsCardSource featuredHappeningsCardSource) {
         return proxyFactory.createProxy(featuredHappeningsCardSource);
     }
 
     @Singleton
+    @Provides
     GuestStageResolver provideGuestStageResolver() {
         return new OnboardingStageProvider();
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideBriteRelCardSource(BriteRelCardSource briteRelCardSource) {
         return briteRelCardSource;
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideLoginCardSource(LoginCardSource loginCardSource) {
         return loginCardSource;
     }
@@ -137,12 +160,14 @@ public class DashboardModule {
      * rather than DASHBOARD.
      */
     @Singleton
+    @Provides
     VideoSource provideVideoSource(DatabaseManager databaseManager) {
         final DatabaseSyncManager syncManager = databaseManager.getDatabase("finder.81202");
         return new DashboardModuleDao(syncManager, MobileFeature.MOBILE_NETWORK);
     }
 
     @Singleton
+    @Provides
     MobileOrderStatusProvider provideMobileOrderStatusProvider() {
         return new MobileOrderStatusProvider() {
             @Override
@@ -152,12 +177,16 @@ public class DashboardModule {
         };
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideVideoModuleCardSource(VideoModuleCardSource videoModuleCardSource) {
         return videoModuleCardSource;
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideDashboardOrderingSource(DashboardOrderingSource mainSource) {
         return mainSource;
     }
@@ -166,7 +195,9 @@ public class DashboardModule {
      * Built by hand because it needs two deep links. They are passed showtimes first, then park
      * hours, and that order must match the BrivaNiaCardSource constructor.
      */
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideBrivaNiaCardSource(ScheduleService scheduleService, Context context, DateUtils dateUtils,
                         FacilityRepository facilityDao, DeviceLocationMonitor deviceLocationMonitor,
                         FacilityConfig facilityConfig, DashboardAnalytics tracker) {
@@ -175,7 +206,9 @@ public class DashboardModule {
                 facilityDao, deviceLocationMonitor, facilityConfig, tracker);
     }
 
+    @IntoSet
     @Named(value = "DashboardSources")
+    @Provides
     CardSource provideShowcaseCardProvider(ShowcaseCardProvider proofOfIntegration) {
         return proofOfIntegration;
     }

@@ -28,7 +28,7 @@ public final class DatabaseFactory implements Factory<VideoSource> {
     }
 
     public static VideoSource provideDatabase(DashboardModule module, DatabaseManager dbManager) {
-        return Preconditions.checkNotNullFromProvides(module.provideMobileNetworkDao(dbManager));
+        return Preconditions.checkNotNullFromProvides(module.provideVideoSource(dbManager));
     }
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the LinkToAccountSource from the DatabaseManager through
- * TeldeRiaModule2.provideLinkToAccountDao.
+ * TeldeRiaModule2.provideLinkToAccountSource.
  */
 public final class DbEntitiesFactory implements Factory<LinkToAccountSource> {
   private final TeldeRiaModule2 module;
@@ -29,7 +29,7 @@ public final class DbEntitiesFactory implements Factory<LinkToAccountSource> {
 
   public static LinkToAccountSource provide(TeldeRiaModule2 module,
       DatabaseManager dbManager) {
-    return Preconditions.checkNotNullFromProvides(module.provideLinkToAccountDao(dbManager));
+    return Preconditions.checkNotNullFromProvides(module.provideLinkToAccountSource(dbManager));
   }
 
   @Override

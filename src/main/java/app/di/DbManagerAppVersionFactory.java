@@ -7,7 +7,7 @@ import app.sync.DatabaseManager;
 import javax.inject.Provider;
 
 /**
- * Builds the DashboardSource from DashboardModule.provideFinderDao. It holds providers only, so
+ * Builds the DashboardSource from DashboardModule.provideDashboardSource. It holds providers only, so
  * nothing is created until get().
  */
 public final class DbManagerAppVersionFactory implements dagger.internal.Factory<DashboardSource> {
@@ -43,6 +43,6 @@ public final class DbManagerAppVersionFactory implements dagger.internal.Factory
    */
   public static DashboardSource provideFinderDao(DashboardModule module,
       DatabaseManager dbManager, AppVersionChecker appVersionUtils) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFinderDao(dbManager, appVersionUtils));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDashboardSource(dbManager, appVersionUtils));
   }
 }

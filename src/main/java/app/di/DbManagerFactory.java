@@ -6,7 +6,7 @@ import app.sync.DatabaseManager;
 import javax.inject.Provider;
 
 /**
- * Makes the DpaCardSource from DashboardModule.provideDbManager. It needs only the database
+ * Makes the DpaCardSource from DashboardModule.provideDpaCardSource. It needs only the database
  * manager, which is fetched again on every get().
  */
 public final class DbManagerFactory implements dagger.internal.Factory<DpaCardSource> {
@@ -31,6 +31,6 @@ public final class DbManagerFactory implements dagger.internal.Factory<DpaCardSo
   }
 
   public static DpaCardSource provideDbManager(DashboardModule module, DatabaseManager dbManager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDbManager(dbManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDpaCardSource(dbManager));
   }
 }

@@ -32,6 +32,6 @@ public final class DeepLinkNavigationFactory implements dagger.internal.Factory<
 
   public static NavigationEntryProvider provideDeepLinkNavigation(ProfileModule module,
       HkdlProfileDeepLinkHandler hkdlProfileDeepLinkNavigation) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkNavigation(hkdlProfileDeepLinkNavigation));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkHandler(hkdlProfileDeepLinkNavigation));
   }
 }

@@ -33,6 +33,6 @@ public final class DoubleCardSourceFactory implements dagger.internal.Factory<Ca
 
   public static CardSource provideDoubleCardSource(DashboardModule module,
       DoubleCardOrderingSource doubleCardSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDoubleCardSource(doubleCardSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDoubleCardOrderingSource(doubleCardSource));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 
 import analytics3.FeedLabels;
@@ -28,29 +30,35 @@ import javax.inject.Singleton;
  * Most methods here return the one ProfileEnvironment2 under a different interface type, so all
  * those bindings share a single object.
  */
+@Module
 public class EnvironmentModule {
 
     @Singleton
+    @Provides
     AuthEnvironment provideAuthEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     FeedLabels provideHkEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     CommonsEnvironment provideCommonsEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     SyncGatewayConfig provideMapEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     FacilityEnvironment provideFacilityEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
@@ -60,11 +68,13 @@ public class EnvironmentModule {
      * ProfileEnvironment2. The selector below is built with that class.
      */
     @Singleton
+    @Provides
     ProfileEnvironment2 provideEnvironment(final EnvironmentSelector environmentSelector) {
         return (ProfileEnvironment2) environmentSelector.getEnvironment();
     }
 
     @Singleton
+    @Provides
     EnvironmentSelector provideAppSettings(final Context context, final AppConfig appConfig,
                                            StringResolver resolver) {
         // EnvironmentSelector is used as a raw type. Its last argument comes from the resolver
@@ -74,16 +84,19 @@ public class EnvironmentModule {
     }
 
     @Singleton
+    @Provides
     CampaignIdentifiable provideHubCampaignEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     AppEnvironment provideLocalizationEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     AppConfig provideSettingsStorage(final Context context,
                                      final com.evtetec.wdpro.commons.AppConfig appConfig) {
         // Wraps the commons AppConfig in this package's AppConfig and returns the result of
@@ -92,11 +105,13 @@ public class EnvironmentModule {
     }
 
     @Singleton
+    @Provides
     HasCode provideAlEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     ProfileEnvironment provideProfileEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
@@ -105,11 +120,13 @@ public class EnvironmentModule {
      * FeatureFlag2 here and ReachabilityConfig below both resolve to this same AppConfig instance.
      */
     @Singleton
+    @Provides
     FeatureFlag2 provideSettingsReader(final AppConfig appConfig) {
         return appConfig;
     }
 
     @Singleton
+    @Provides
     ReachabilityConfig provideSettingsWriter(final AppConfig appConfig) {
         return appConfig;
     }
@@ -118,16 +135,19 @@ public class EnvironmentModule {
      * A new TracedScreen, built with no inputs, serves as the FeatureFlags binding.
      */
     @Singleton
+    @Provides
     FeatureFlags provideDefaultSettings() {
         return new TracedScreen();
     }
 
     @Singleton
+    @Provides
     ServiceConfig provideBgEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 
     @Singleton
+    @Provides
     HasLabel provideAlNavigation(final ProfileEnvironment2 environment) {
         return environment;
     }

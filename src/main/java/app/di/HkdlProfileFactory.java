@@ -38,6 +38,6 @@ public final class HkdlProfileFactory implements dagger.internal.Factory<HkdlPro
 
   public static HkdlProfileDeepLinkHandler provideHkdlProfile(ProfileModule module,
       Context context, HKDLProfileConfiguration configuration) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHkdlProfile(context, configuration));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileDeepLinkHandlerHost(context, configuration));
   }
 }

@@ -34,7 +34,7 @@ public final class LoginCardSourceFactory implements Factory<CardSource> {
      */
     public static CardSource provideLoginCardSource(DashboardModule module,
                                                     LoginCardSource loginSource) {
-        return Preconditions.checkNotNullFromProvides(module.provideLoginSource(loginSource));
+        return Preconditions.checkNotNullFromProvides(module.provideLoginCardSource(loginSource));
     }
 
     @Override

@@ -8,7 +8,7 @@ import map.view.Toggleable;
 import mapfeature.MapFeatureToggle;
 
 /**
- * Builds a ResultRegistryControllerFactory from MapModule.provideMapFeature, using the feature
+ * Builds a ResultRegistryControllerFactory from MapModule.provideMapController, using the feature
  * toggle, the map status toggle and a Context.
  */
 public final class MapFeatureFactory2 implements dagger.internal.Factory<ResultRegistryControllerFactory> {
@@ -46,6 +46,6 @@ public final class MapFeatureFactory2 implements dagger.internal.Factory<ResultR
    */
   public static ResultRegistryControllerFactory provideMapFeature(MapModule module,
       MapFeatureToggle mapFeatureToggle, Toggleable mapStatus, Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMapFeature(mapFeatureToggle, mapStatus, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMapController(mapFeatureToggle, mapStatus, context));
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Exposes a MoreTeldeRiaViewModel as the TeldeRiaContract through
- * TeldeRiaModule2.provideAccountChannelSource.
+ * TeldeRiaModule2.provideTeldeRiaContract.
  */
 public final class MoreFeatureItemsFactory implements Factory<TeldeRiaContract> {
   private final TeldeRiaModule2 module;
@@ -30,7 +30,7 @@ public final class MoreFeatureItemsFactory implements Factory<TeldeRiaContract> 
   public static TeldeRiaContract provide(TeldeRiaModule2 module,
       MoreTeldeRiaViewModel moreFeatureItems) {
     // A null result is rejected with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideAccountChannelSource(moreFeatureItems));
+    return Preconditions.checkNotNullFromProvides(module.provideTeldeRiaContract(moreFeatureItems));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class MultiVideoCardSourceFactory implements Factory<CardSource> {
      */
     public static CardSource provideMultiVideoCardSource(DashboardModule module,
                                                          VideoModuleCardSource multiVideoSource) {
-        return Preconditions.checkNotNullFromProvides(module.provideMultiVideoSource(multiVideoSource));
+        return Preconditions.checkNotNullFromProvides(module.provideVideoModuleCardSource(multiVideoSource));
     }
 
     /**

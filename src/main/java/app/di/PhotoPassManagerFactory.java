@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ThrowingSupplier through TeldeRiaModule2.provideTeldeRiaSource, built from a
+ * Supplies ThrowingSupplier through TeldeRiaModule2.provideThrowingSupplier, built from a
  * NullSupplier.
  */
 public final class PhotoPassManagerFactory implements Factory<ThrowingSupplier> {
@@ -29,7 +29,7 @@ public final class PhotoPassManagerFactory implements Factory<ThrowingSupplier> 
 
   public static ThrowingSupplier provide(TeldeRiaModule2 module, NullSupplier noOp) {
     // A null result throws NullPointerException here, so callers always receive an instance.
-    return Preconditions.checkNotNullFromProvides(module.provideTeldeRiaSource(noOp));
+    return Preconditions.checkNotNullFromProvides(module.provideThrowingSupplier(noOp));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di;
 import onboarding2.GuestStageResolver;
 
 /**
- * Supplies the GuestStageResolver from DashboardModule.providePk with no inputs, on every get().
+ * Supplies the GuestStageResolver from DashboardModule.provideGuestStageResolver with no inputs, on every get().
  */
 public final class PkFactory implements dagger.internal.Factory<GuestStageResolver> {
   private final DashboardModule module;
@@ -22,6 +22,6 @@ public final class PkFactory implements dagger.internal.Factory<GuestStageResolv
   }
 
   public static GuestStageResolver providePk(DashboardModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePk());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGuestStageResolver());
   }
 }

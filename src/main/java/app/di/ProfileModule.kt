@@ -1,5 +1,8 @@
 package app.di
 
+import dagger.multibindings.IntKey
+import dagger.multibindings.IntoMap
+import dagger.multibindings.IntoSet
 import android.content.Context
 import app.config3.ProfileEnvironment2
 import app.injection2.AdobeCampaignController
@@ -320,6 +323,8 @@ class ProfileModule {
      * Injection points must use the same "more_adapters" qualifier to receive this LogoutAdapter.
      */
     @Provides
+    @IntoMap
+    @IntKey(1005)
     @Named("more_adapters")
     fun provideMoreAdapters(manager: ProfileManager, analyticsHelper: AnalyticsHelper, source: TeldeRiaSource): ViewHolderDelegate<*, *> {
         return LogoutAdapter(manager, analyticsHelper, source)
@@ -327,6 +332,7 @@ class ProfileModule {
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideDeepLinkHandler(deepLinkHandler: HkdlProfileDeepLinkHandler): NavigationEntryProvider {
         // Returns the handler from provideProfileDeepLinkHandlerHost, so both types resolve to
         // that one handler.

@@ -21,7 +21,7 @@ public final class SessionFactory implements Factory<MobileOrderStatusProvider> 
     }
 
     public static MobileOrderStatusProvider provideSession(DashboardModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideMobileOrderStatusSource());
+        return Preconditions.checkNotNullFromProvides(module.provideMobileOrderStatusProvider());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import javax.inject.Singleton;
 
 import app.config3.MobileFeature;
@@ -14,6 +16,7 @@ import app.support.ThrowingSupplier;
 import app.sync.DatabaseManager;
 import app.sync.DatabaseSyncManager;
 
+@Module
 public class TeldeRiaModule2 {
 
     /**
@@ -21,12 +24,14 @@ public class TeldeRiaModule2 {
      * registered under.
      */
     @Singleton
+    @Provides
     TeldeRiaSource provideTeldeRiaDao(DatabaseManager databaseManager) {
         final DatabaseSyncManager syncManager = databaseManager.getDatabase("finder.81202");
         return new TeldeRiaRepository(syncManager, MobileFeature.FEATURE_MENU);
     }
 
     @Singleton
+    @Provides
     LinkToAccountSource provideLinkToAccountSource(DatabaseManager databaseManager) {
         final DatabaseSyncManager syncManager = databaseManager.getDatabase("finder.81202");
         return new LinkToAccountRepository(syncManager, MobileFeature.LINK_TO_ACCOUNT_CHANNEL);
@@ -36,6 +41,7 @@ public class TeldeRiaModule2 {
      * One view model serves as the contract, so every injection point sees the same instance.
      */
     @Singleton
+    @Provides
     public TeldeRiaContract provideTeldeRiaContract(MoreTeldeRiaViewModel model) {
         return model;
     }
@@ -44,6 +50,7 @@ public class TeldeRiaModule2 {
      * Requests for ThrowingSupplier receive the NullSupplier instance.
      */
     @Singleton
+    @Provides
     ThrowingSupplier provideThrowingSupplier(NullSupplier nullSupplier) {
         return nullSupplier;
     }

@@ -52,6 +52,6 @@ public final class ValdelioDispatchFactory implements dagger.internal.Factory<Na
   public static Navigation.ValdelioLocationCallback provideValdelioDispatch(ProfileModule module,
       DeepLinkDispatcher deepLinkDispatcher, ProfileManagerImpl2 hkdlProfileManager,
       HKDLProfileNavigationListener listener) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideValdelioDispatch(deepLinkDispatcher, hkdlProfileManager, listener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNavigationListener(deepLinkDispatcher, hkdlProfileManager, listener));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a CardSource from a ShowcaseCardProvider via DashboardModule.provideVideoCardSource.
+ * Yields a CardSource from a ShowcaseCardProvider via DashboardModule.provideShowcaseCardProvider.
  * BrivaNiaCardSourceFactory returns the same CardSource type.
  */
 public final class VideoCardSourceFactory implements Factory<CardSource> {
@@ -31,7 +31,7 @@ public final class VideoCardSourceFactory implements Factory<CardSource> {
 
   public static CardSource provideVideoCardSource(DashboardModule instance,
       ShowcaseCardProvider videoSource) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoCardSource(videoSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideShowcaseCardProvider(videoSource));
   }
 
   /**

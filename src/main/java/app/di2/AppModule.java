@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoSet;
 import android.content.Context;
 
 import androidx.room.Room;
@@ -26,16 +29,20 @@ import app.sync.Channel;
 import app.sync.DatabaseSyncManager;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
+@Module
 public class AppModule {
 
     /**
      * The binding is whatever registerFlowLink returns, not the new handler itself.
      */
+    @Provides
+    @IntoSet
     NavigationEntryProvider provideDeepLinkHandler(Context context) {
         return new FtueDeepLinkHandler(context).registerFlowLink();
     }
 
     @Singleton
+    @Provides
     public PermissionsRepository providePermissionsRepository(final @Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         // Both arguments come from the same "finderDB" sync manager, so the repository always uses
         // that database's PERMISSIONS channel.
@@ -46,6 +53,7 @@ public class AppModule {
      * Provides an instance for {@link BluetoothPermissionPrompt}
      */
     @Singleton
+    @Provides
     public BluetoothPermissionPrompt providePermissionsManager(Context context, LocationPermissionHelper permissionsUtil, AnalyticsHelper analyticsHelper) {
         return new BluetoothPermissionPrompt(context, permissionsUtil, analyticsHelper);
     }
@@ -54,6 +62,7 @@ public class AppModule {
      * Provides an instance for {@link LocationPermissionPrompt} with the default permission request
      */
     @Named("locationSettingsDefault")
+    @Provides
     public LocationPermissionPrompt provideDefaultLocationSettings(LocationPermissionHelper permissionsHelper, AnalyticsHelper analyticsHelper) {
         // This has the same type as the onboarding binding, so only the @Named qualifier tells
         // them apart. The false flag is the only other difference.
@@ -64,6 +73,7 @@ public class AppModule {
      * Provides an instance for {@link LocationPermissionPrompt} with the onboarding permission request
      */
     @Named("locationSettingsOnboarding")
+    @Provides
     public LocationPermissionPrompt provideOnboardingLocationSettings(LocationPermissionHelper permissionsHelper, AnalyticsHelper analyticsHelper) {
         // This passes true where the default binding passes false. Neither location binding is
         // marked @Singleton.
@@ -71,16 +81,19 @@ public class AppModule {
     }
 
     @Singleton
+    @Provides
     public NotificationPermissionPrompt provideLocationServices(Context context, LocationPermissionHelper permissionsUtil, AnalyticsHelper analyticsHelper) {
         return new NotificationPermissionPrompt(context, permissionsUtil, analyticsHelper);
     }
 
     @Singleton
+    @Provides
     public OverridePermissionPrompt provideNotificationPermissions(AnalyticsHelper analyticsHelper) {
         return new OverridePermissionPrompt(analyticsHelper);
     }
 
     @Singleton
+    @Provides
     BadgeCounterDatabase provideBadgeCounterDatabase(Context context) {
         // This is the database file name. Changing it opens a new, empty database and leaves
         // existing badge counts behind.
@@ -90,6 +103,7 @@ public class AppModule {
     }
 
     @Singleton
+    @Provides
     BadgeCounterDao provideBadgeDao(BadgeCounterDatabase database) {
         return database.getBadgeCounterDao();
     }
@@ -98,6 +112,7 @@ public class AppModule {
      * Callers of BadgeCounterRepository get the object proxyFactory builds around the
      * implementation, not the implementation itself.
      */
+    @Provides
     BadgeCounterRepository provideBadgesManagerProxy(final ProxyFactory proxyFactory, BadgeCounterRepositoryImpl badgesManagerImpl) {
         return proxyFactory.createProxy(badgesManagerImpl);
     }

@@ -8,7 +8,7 @@ import app.device.BluetoothEnrollmentSource;
 import onboarding2.ClientCardSourceWrapper;
 
 /**
- * Supplies ClientCardSourceWrapper from AppModule2.provideClientCardSourceMap, built around the
+ * Supplies ClientCardSourceWrapper from AppModule2.provideBluetoothClientCardSource, built around the
  * BluetoothEnrollmentSource.
  */
 @SuppressWarnings("ALL")
@@ -38,6 +38,6 @@ public final class BluetoothRepositoryFactory implements Factory<ClientCardSourc
 
   public static ClientCardSourceWrapper provideBluetoothRepository(AppModule2 instance,
       BluetoothEnrollmentSource bluetoothSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientCardSourceMap(bluetoothSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBluetoothClientCardSource(bluetoothSource));
   }
 }

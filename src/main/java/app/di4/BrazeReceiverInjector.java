@@ -1,5 +1,6 @@
 package app.di4;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import com.evtetec.wdpro.park.braze.BrazeBroadcastReceiver;
@@ -7,7 +8,9 @@ import com.evtetec.wdpro.park.braze.BrazeBroadcastReceiver;
 /**
  * Injector bound to BrazeBroadcastReceiver. The nested builder is bound to the same type.
  */
+@Subcomponent
 public interface BrazeReceiverInjector extends AndroidInjector<BrazeBroadcastReceiver> {
+    @Subcomponent.Factory
     interface BrazeReceiverInjectorBuilder extends AndroidInjector.Factory<BrazeBroadcastReceiver> {
     }
 }

@@ -1,5 +1,6 @@
 package app.di4
 
+import dagger.multibindings.IntoSet
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
 import dagger.Module
 import dagger.Provides
@@ -9,8 +10,9 @@ import javax.inject.Singleton
 class DeepLinkModule {
 
     /**
-     * Exposes the injected DeepLinkHandler as the one NavigationEntryProvider binding.
+     * Adds the injected DeepLinkHandler to the set of NavigationEntryProviders.
      */
+    @IntoSet
     @Provides @Singleton
     fun provideDeepLinkHandler(provider: DeepLinkHandler): NavigationEntryProvider = provider
 

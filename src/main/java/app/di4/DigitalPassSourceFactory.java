@@ -10,7 +10,7 @@ import onboarding2.ClientCardSourceWrapper;
 
 /**
  * Turns the digital pass enrollment source into a ClientCardSourceWrapper through the module's
- * provideClientCardSourceMap.
+ * provideDigitalPassClientCardSource.
  */
 public final class DigitalPassSourceFactory implements Factory<ClientCardSourceWrapper> {
     private final FinderModule module;
@@ -26,7 +26,7 @@ public final class DigitalPassSourceFactory implements Factory<ClientCardSourceW
     }
 
     public static ClientCardSourceWrapper provideDigitalPassSource(FinderModule instance, DigitalPassEnrollmentSource digitalPassSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientCardSourceMap(digitalPassSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDigitalPassClientCardSource(digitalPassSource));
     }
 
     /**

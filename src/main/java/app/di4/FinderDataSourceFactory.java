@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ExperienceSource from the module's provideExperienceSource, given the database sync
+ * Supplies ExperienceSource from the module's provideExperienceConfig, given the database sync
  * manager.
  */
 public final class FinderDataSourceFactory implements Factory<ExperienceSource>{
@@ -25,7 +25,7 @@ public final class FinderDataSourceFactory implements Factory<ExperienceSource>{
     }
 
     public static ExperienceSource provideFinderDataSource(FinderModule instance, DatabaseSyncManager finderDB) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceSource(finderDB));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceConfig(finderDB));
     }
 
     /**

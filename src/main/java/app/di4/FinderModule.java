@@ -1,5 +1,12 @@
 package app.di4;
 
+import com.evtetec.wdpro.ma.support.core.vm.ViewModelKey;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -143,7 +150,7 @@ import locale.LocaleKey;
 import locale2.LocaleProvider;
 import app.map2.MapDataSource;
 import app.menu.FeatureHeaderAdapter;
-import menu.TeldeRiaAdapter;
+import app.menu.TeldeRiaRowAdapter;
 import app.menu.MenuHeaderAdapter;
 import app.menu.MenuItemAdapter;
 import analytics3.BrazeService;
@@ -214,13 +221,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.json.JSONObject;
 
+@Module
 public class FinderModule {
     @Singleton
+    @Provides
     static InterceptorHandler provideInterceptorHandler(Set<UriTransformer> interceptors) {
         return new InterceptorHandler(interceptors);
     }
 
     @Singleton
+    @Provides
     public UUID provideUniqueId() {
         // The id is generated at random when the component creates it. It is not stored anywhere
         // here, so it changes on every launch.
@@ -228,36 +238,44 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
     AccessibilityManager provideAccessibilityManager(Context context) {
         return (AccessibilityManager) context.getSystemService("accessibility");
     }
 
     @Singleton
+    @Provides
     protected BlockoutLookup provideBlockoutDatesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils) {
         // Each repository below reads its own named channel of the finderDB sync manager.
         return new BlockoutRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.BLOCKOUT_DATES), dateUtils);
     }
 
     @Singleton
+    @Provides
     protected Set<Class<? extends CommonsBaseActivity>> provideStartupActivityClasses() {
         return Sets.newHashSet(new Class[]{SplashActivity.class, TutorialActivity.class});
     }
 
     /**
-     * Four methods share this name and qualifier. Each wraps a different enrollment source, and
-     * they differ only in parameter type.
+     * Four methods share this qualifier. Each wraps a different enrollment source under the key that
+     * OnboardingSource reads it by.
      */
     @Named("ClientCardSourceMap")
-    public ClientCardSourceWrapper provideClientCardSourceMap(BluetoothEnrollmentSource bluetoothEnrollmentSource) {
+    @Provides
+    @IntoMap
+    @StringKey("bluetooth_permissions")
+    public ClientCardSourceWrapper provideBluetoothClientCardSource(BluetoothEnrollmentSource bluetoothEnrollmentSource) {
         return new ClientCardSourceWrapper(bluetoothEnrollmentSource);
     }
 
     @Singleton
+    @Provides
     FacilityDataService createProxyInstance(ProxyFactory proxyFactory, FacilityDataManager facilityDataManager) {
         return proxyFactory.createProxy(facilityDataManager);
     }
 
     @Singleton
+    @Provides
     protected BrazeService provideBrazeMessaging(FeedLabels feedLabels, Context context) {
         // configure runs before getInstance, so the instance is created with this configuration.
         // The API key comes from the feed title and the messaging sender id from the feed id.
@@ -266,6 +284,7 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
     LocaleKey provideEnvironmentLocale(Context context) {
         return new LocaleKey(context.getString(StringResources.environment_language), context.getString(StringResources.environment_region));
     }
@@ -274,43 +293,51 @@ public class FinderModule {
      * The EXPERIENCE channel is shared by this repository, the experience config, the finder
      * config and the about view model.
      */
+    @Provides
     ExperienceCTAsRepository provideExperienceRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new ExperienceCTAsRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
     }
 
     @Singleton
+    @Provides
     LocationManager provideLocationManager(Context context) {
         return (LocationManager) context.getSystemService("location");
     }
 
     @Singleton
+    @Provides
     protected OnBoardingModuleDao provideMobileNetworkRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new OnBoardingModuleDao(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.MOBILE_NETWORK));
     }
 
     @Singleton
+    @Provides
     PowerManager providePowerManager(Context context) {
         return (PowerManager) context.getSystemService("power");
     }
 
     @Singleton
+    @Provides
     protected CategorySource provideCategoriesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         // Categories use two channels, one for the categories and one for the category list.
         return new CategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.CATEGORIES), databaseSyncManager.getChannel(Channel.BaseName.CATEGORY_LIST));
     }
 
     @Singleton
+    @Provides
     MapDataSource bindAdapter(RecommenderMapRepository mapDataSourceAdapter) {
         return mapDataSourceAdapter;
     }
 
     @Singleton
+    @Provides
     protected CharacterSource provideCharacterAppearancesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new CharacterRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.CHARACTERS_APPEARANCES));
     }
 
     @Named("DashboardProvider")
     @Singleton
+    @Provides
     CardRepositoryState provideDashboardProvider(@Named("DashboardSources") Set<CardSource> set, ProxyFactory proxyFactory, Context context, @Named("DashboardCache") CardCache cardCache, LocaleProvider localeProvider, LocationMonitor locationMonitor, AppState appState, AuthenticationManager authenticationManager, LiveConfigurations liveConfigurations, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher) {
         // This is a dedicated background thread for the card sources. The provider is a singleton,
         // so only one such thread is started, and it is not quit here.
@@ -321,7 +348,10 @@ public class FinderModule {
         return new DashboardProviderImpl(context, new CardsRepository(handler, new ArrayList<>(set), cardCache, proxyFactory.createProxy(new CardRefresherImpl())), localeProvider, locationMonitor, appState, authenticationManager, liveConfigurations, ioDispatcher);
     }
 
+    @IntoMap
+    @ViewModelKey(DashboardViewModelImpl.class)
     @Named("view_models")
+    @Provides
     ViewModel provideDashboardViewModel(@Named("DashboardProvider") CardRepositoryState cardRepositoryState, AnalyticsHelper analyticsHelper, LocationMonitor locationMonitor, AppState appState, AuthenticationManager authenticationManager, EnergyStateTracker energyStateTracker, UpgradeChecker upgradeChecker, ForegroundTracker foregroundTracker, BrazeService brazeService, DashboardAnalytics dashboardAnalytics, Provider<ShowcaseDataSource> provider, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher, UserEventManager userEventManager, VideoPlayerContract videoPlayerContract, Optional<DatabaseStateRegistry> optional) {
         // The showcase source is resolved only when this ViewModel is created, not when the graph
         // is built.
@@ -329,6 +359,7 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
     HttpApiClient provideHttpClient() {
         return new HttpApiClient.DefaultClient(new HttpTransport());
     }
@@ -337,6 +368,7 @@ public class FinderModule {
      * The default provider is placed ahead of the contributed ones in the composite list.
      */
     @Singleton
+    @Provides
     public DeepLinkConfig provideDeepLinkManager(Context context, @Named("default_deep_link_navigation_provider") NavigationEntryProvider navigationEntryProvider, Set<NavigationEntryProvider> set) {
         List list = Lists.newArrayList();
         list.add(navigationEntryProvider);
@@ -346,6 +378,7 @@ public class FinderModule {
 
     @Named("deep_link_finder_navigation_function")
     @Singleton
+    @Provides
     Function1<Uri, IntentNavigationEntry> provideDeepLinkFinderNavigation(Context context) {
         return uri -> {
             Intent intent = new Intent(context, FinderActivity.class);
@@ -355,72 +388,92 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
     public DeepLinkHandler createServiceProxy(ProxyFactory proxyFactory, DeepLinkHandlerImpl deepLinkHandlerImpl) {
         return proxyFactory.createProxy(deepLinkHandlerImpl);
     }
 
     @Singleton
+    @Provides
     MultiWorkerFactory provideWorkerFactories(Set<WorkerFactory> set) {
         return new MultiWorkerFactory(set);
     }
 
     @Named("ClientCardSourceMap")
-    public ClientCardSourceWrapper provideClientCardSourceMap(DigitalPassEnrollmentSource digitalPassEnrollmentSource) {
+    @Provides
+    @IntoMap
+    @StringKey("digital_pass")
+    public ClientCardSourceWrapper provideDigitalPassClientCardSource(DigitalPassEnrollmentSource digitalPassEnrollmentSource) {
         return new ClientCardSourceWrapper(digitalPassEnrollmentSource);
     }
 
     @Singleton
+    @Provides
     protected DynamicActionSheetSource provideActionSheetRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, CrashHelper crashHelper) {
         return new DynamicActionSheetRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.ACTIONSHEET), crashHelper);
     }
 
     @Singleton
+    @Provides
     protected ExperienceSource provideExperienceConfig(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new ExperienceConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
     }
 
     @Singleton
+    @Provides
     ExtendedCategorySource provideExtendedCategoriesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new ExtendedCategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXTENDED_CATEGORIES));
     }
 
     @Singleton
+    @Provides
     protected FacilityRepository provideFacilitiesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         // Facilities and category filters come from separate channels of the same database.
         return new CouchbaseFacilityRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FACILITIES), databaseSyncManager.getChannel(Channel.BaseName.CATEGORY_FILTERS));
     }
 
     @Singleton
+    @Provides
     protected WaitTimeSource provideFacilityStatusRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new CouchbaseWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FACILITY_STATUS));
     }
 
     @Singleton
+    @Provides
     protected FeaturedHappeningSource provideFeaturedHappeningsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, FacilityRepository facilityRepository, AppVersionChecker appVersionChecker, Context context) {
         return new FeaturedHappeningRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FEATURED_HAPPENINGS), facilityRepository, appVersionChecker, context);
     }
 
     @Named("more_adapters")
+    @Provides
+    @IntoMap
+    @IntKey(1002)
     public ViewHolderDelegate<?, ?> provideMoreAdapter() {
         return new FeatureHeaderAdapter();
     }
 
     @Singleton
+    @Provides
     protected FinderConfigSource provideExperienceCache(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new FinderConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
     }
 
     @Singleton
+    @Provides
     ForecastedWaitTimeSource provideForecastedWaitTimeRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new ForecastedWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FORECASTED_WAIT_TIME));
     }
 
     @Singleton
+    @Provides
     protected HealthSource provideDashboardRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new HealthCheckRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.DASHBOARD));
     }
 
+    @IntoMap
+    @ViewModelKey(AboutViewModel.class)
     @Named("view_models")
+    @Provides
     ViewModel provideExperienceViewModel(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new AboutViewModel(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
     }
@@ -430,6 +483,7 @@ public class FinderModule {
      * non-release builds.
      */
     @Singleton
+    @Provides
     HttpClientProvider.InterceptorsProvider provideHttpClientBuilder(final AppConfig appConfig, final LocaleKey localeKey, final SpeedTrackingInterceptor speedTrackingInterceptor, BuildInfo buildInfo, final Context context, final ClientInterceptor clientInterceptor, @Named("AppSpecificInterceptors") final List<HttpInterceptor> list) {
         if (!buildInfo.isRelease()) {
             HttpClientProvider.setLogLevel(HttpClientProvider.LogLevel.FULL);
@@ -460,6 +514,7 @@ public class FinderModule {
      * main looper, so the bus receives events on the UI thread whatever thread they come from.
      */
     @Singleton
+    @Provides
     InvocationCallableFactory provideInvocationCallableFactory(StickyEventBus bus, InvocationCache invocationCache) {
         return new InvocationCallableFactory(invocationCache, new StickyEventPoster() {
             private Handler handler = new Handler(Looper.getMainLooper());
@@ -477,11 +532,15 @@ public class FinderModule {
     }
 
     @Named("more_adapters")
+    @Provides
+    @IntoMap
+    @IntKey(1001)
     public ViewHolderDelegate<?, ?> provideMoreAdapter2() {
-        return new TeldeRiaAdapter();
+        return new TeldeRiaRowAdapter();
     }
 
     @Singleton
+    @Provides
     LocationMonitor provideLocationMonitor(AppConfig appConfig, DeviceLocationMonitor deviceLocationMonitor, FakeLocationManager fakeLocationManager) {
         String location = appConfig.getLocation();
         if (location == null) {
@@ -492,26 +551,35 @@ public class FinderModule {
     }
 
     @Named("ClientCardSourceMap")
-    public ClientCardSourceWrapper provideClientCardSourceMap(LocationEnrollmentSource locationEnrollmentSource) {
+    @Provides
+    @IntoMap
+    @StringKey("location_permissions")
+    public ClientCardSourceWrapper provideLocationClientCardSource(LocationEnrollmentSource locationEnrollmentSource) {
         return new ClientCardSourceWrapper(locationEnrollmentSource);
     }
 
     @Singleton
+    @Provides
     protected MealPeriodSource provideCalendarRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils, FacilityRepository facilityRepository) {
         return new FacilityMealPeriodDao(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.BaseName.CALENDAR), facilityRepository);
     }
 
     @Singleton
+    @Provides
     BandwidthSampler provideHelper() {
         return new BandwidthSampler();
     }
 
     @Named("ClientCardSourceMap")
-    public ClientCardSourceWrapper provideClientCardSourceMap(NotificationsEnrollmentSource notificationsEnrollmentSource) {
+    @Provides
+    @IntoMap
+    @StringKey("notifications_permissions")
+    public ClientCardSourceWrapper provideNotificationsClientCardSource(NotificationsEnrollmentSource notificationsEnrollmentSource) {
         return new ClientCardSourceWrapper(notificationsEnrollmentSource);
     }
 
     @Singleton
+    @Provides
     OnboardingManager provideCardSourceProvider(Context context, OnBoardingModuleDao onBoardingModuleDao, GuestStageResolver guestStageResolver, AppVersionChecker appVersionChecker) {
         return new OnboardingManager(context, onBoardingModuleDao, guestStageResolver, appVersionChecker);
     }
@@ -544,6 +612,8 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
+    @IntoSet
     public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigationEntry> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final AiDelegate aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final AdapterConfig adapterConfig) {
         // Home, search, dashboard, more and finder links all use the same function. It opens
         // FinderActivity with the URI as intent data, so FinderActivity reads the link itself.
@@ -719,6 +789,8 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
+    @IntoSet
     public UriTransformer provideDeepLinkRegistry() {
         return new PermissionsDeepLinkInterceptor();
     }
@@ -751,11 +823,13 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
     ProductListFormatter provideDefaultSettings(Context context, CrashHelper crashHelper) {
         return new ProductListFormatter(ProductListFormatter.Companion.createDefault());
     }
 
     @Singleton
+    @Provides
     protected ProxyFactory provideProxyFactory(InvocationCallableFactory invocationCallableFactory) {
         // Proxies created by this factory enforce the UI thread.
         return new ProxyFactory(invocationCallableFactory, new UIThreadEnforcer());
@@ -764,26 +838,35 @@ public class FinderModule {
     /**
      * A single worker thread, so scheduled tasks run one at a time in submission order.
      */
+    @Provides
     public ScheduledExecutorService createScheduledExecutor() {
         return Executors.newSingleThreadScheduledExecutor();
     }
 
     @Singleton
+    @Provides
     protected ScheduleSource provideTodayRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils) {
         return new ScheduleRepository(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.BaseName.TODAY), databaseSyncManager.getChannel(Channel.BaseName.CALENDAR));
     }
 
     @Singleton
+    @Provides
     protected SearchSuggestionSource provideSearchSuggestionsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         return new SearchSuggestionRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.SEARCH_SUGGESTIONS));
     }
 
     @Named("more_adapters")
+    @Provides
+    @IntoMap
+    @IntKey(1004)
     public ViewHolderDelegate<?, ?> provideMoreAdapter3() {
         return new MenuHeaderAdapter();
     }
 
     @Named("more_adapters")
+    @Provides
+    @IntoMap
+    @IntKey(1003)
     public ViewHolderDelegate<?, ?> provideMoreAdapter4() {
         return new MenuItemAdapter();
     }
@@ -829,11 +912,13 @@ public class FinderModule {
     }
 
     @Singleton
+    @Provides
     SecretConfig provideSecretConfig(Context context) {
         return new SecretConfig(context).fetch();
     }
 
     @Singleton
+    @Provides
     SplashAnimationConfig provideSplashMedia(Context context, AnimationFileCache animationFileCache, LiveConfigurations liveConfigurations) {
         Resources resources = context.getResources();
         String animationUrl = null;
@@ -870,10 +955,12 @@ public class FinderModule {
         return new SplashAnimationConfig.Builder(context).setTextColor(ColorResources.splash_text_color).setAnimationFile(animationFile).setLogoDrawable(DrawableResources.splash_brand_logo).setSponsorDrawable(DrawableResources.splash_sponsor_logo).setBackgroundDrawable(DrawableResources.splash_background).setTotalDuration(totalDuration).setFadeInDuration(resources.getInteger(IntegerResources.distinctly_splash_fade_in_duration)).setFadeOutDuration(resources.getInteger(IntegerResources.distinctly_splash_fade_out_duration)).build();
     }
 
+    @Provides
     public AboutRepository provideCacheStore(@Named("finderDB") final DatabaseSyncManager databaseSyncManager, final CrashHelper crashHelper, @Named("ioDispatcher") final CoroutineDispatcher ioDispatcher) {
         return new DefaultAboutRepository(databaseSyncManager, crashHelper, ioDispatcher);
     }
 
+    @Provides
     List<BottomBarItem> createFinderTabs(Context context, SplashAnimationHelper splashAnimationHelper, FinderConfigSource finderConfigSource, AppVersionChecker checker) {
         // The action-sheet fragment is created anew each time the provider is asked.
         Provider actionSheetProvider = () -> new FragmentNavigation.Builder(ActionSheetFragment.Companion.newInstance()).withTag("ActionSheetFragmentTAG").build();
@@ -914,31 +1001,39 @@ public class FinderModule {
         return () -> new IntentNavigationEntry.Builder(new Intent(context, FinderActivity.class).putExtra("TAB_POSITION", tabPosition)).clearTop().singleTop().withAnimations(new NavigationEntry.Animations(AnimationResources.do_nothing, AnimationResources.do_nothing)).build();
     }
 
+    @Provides
     AnalyticsSecretConfig bindConfigProvider(AppConfig appConfig) {
         return appConfig;
     }
 
     @Singleton
+    @Provides
     AnalyticsHelper provideFinderDataSource(AnalyticsEnvironment analyticsEnvironment, CrashHelper crashHelper, ProductListFormatter productListFormatter, AnalyticsTracker2 analyticsTracker2, AnalyticsSecretConfig analyticsSecretConfig) {
         return new AnalyticsHelperImpl(analyticsEnvironment, crashHelper, productListFormatter, analyticsTracker2, analyticsSecretConfig);
     }
 
+    @IntoMap
+    @ViewModelKey(TabsViewModel.class)
     @Named("view_models")
+    @Provides
     ViewModel provideTabsViewModel(List<BottomBarItem> list) {
         return new TabsViewModel(ImmutableList.copyOf(list));
     }
 
     @Singleton
+    @Provides
     protected ProviderSource provideAnalyticsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, CrashHelper crashHelper) {
         return new AnalyticsWatcherRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.ANALYTICS), crashHelper);
     }
 
     @Singleton
+    @Provides
     PageCache createTaskProxy(ProxyFactory proxyFactory, ApiPageCache apiPageCache) {
         return proxyFactory.createProxy(apiPageCache);
     }
 
     @Singleton
+    @Provides
     public Configuration provideWorkManagerConfiguration(MultiWorkerFactory multiWorkerFactory) {
         // WorkManager builds every worker through the combined factory, which wraps all injected
         // factories.

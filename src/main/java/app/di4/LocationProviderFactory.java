@@ -10,7 +10,7 @@ import onboarding2.ClientCardSourceWrapper;
 import app.device.LocationEnrollmentSource;
 
 /**
- * Supplies a ClientCardSourceWrapper built by the module's provideClientCardSourceMap from a
+ * Supplies a ClientCardSourceWrapper built by the module's provideLocationClientCardSource from a
  * LocationEnrollmentSource.
  */
 public final class LocationProviderFactory implements Factory<ClientCardSourceWrapper> {
@@ -37,6 +37,6 @@ public final class LocationProviderFactory implements Factory<ClientCardSourceWr
 
   public static ClientCardSourceWrapper provideLocationProvider(FinderModule instance,
       LocationEnrollmentSource locationSource) {
-    return Preconditions.checkNotNullFromProvides(instance.provideClientCardSourceMap(locationSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationClientCardSource(locationSource));
   }
 }

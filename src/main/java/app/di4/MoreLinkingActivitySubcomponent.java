@@ -1,5 +1,6 @@
 package app.di4;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import com.evtetec.wdpro.park.morescreen.linking.MoreLinkingActivity;
@@ -8,7 +9,9 @@ import com.evtetec.wdpro.park.morescreen.linking.MoreLinkingActivity;
  * Injects the fields of a single MoreLinkingActivity. The nested factory creates one injector per
  * activity instance.
  */
+@Subcomponent
 public interface MoreLinkingActivitySubcomponent extends AndroidInjector<MoreLinkingActivity> {
+  @Subcomponent.Factory
   interface MoreLinkingActivitySubcomponentBuilder extends AndroidInjector.Factory<MoreLinkingActivity> {
   }
 }

@@ -1,5 +1,6 @@
 package app.di4;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import com.evtetec.wdpro.park.monitor.NotificationDismissedReceiver;
@@ -8,7 +9,9 @@ import com.evtetec.wdpro.park.monitor.NotificationDismissedReceiver;
  * Injects the fields of a NotificationDismissedReceiver. The nested factory creates one injector
  * per receiver instance.
  */
+@Subcomponent
 public interface NotificationDismissedReceiverSubcomponent extends AndroidInjector<NotificationDismissedReceiver> {
+  @Subcomponent.Factory
   interface NotificationDismissedReceiverSubcomponentBuilder extends AndroidInjector.Factory<NotificationDismissedReceiver> {
   }
 }

@@ -10,7 +10,7 @@ import onboarding2.ClientCardSourceWrapper;
 
 /**
  * Wraps a NotificationsEnrollmentSource into a ClientCardSourceWrapper via
- * AppModule2.provideClientCardSourceMap. The source is resolved on every get(), and a null return
+ * AppModule2.provideNotificationsClientCardSource. The source is resolved on every get(), and a null return
  * from the module throws NullPointerException.
  */
 public final class NotificationManagerFactory implements Factory<ClientCardSourceWrapper> {
@@ -31,7 +31,7 @@ public final class NotificationManagerFactory implements Factory<ClientCardSourc
 
   public static ClientCardSourceWrapper provideNotificationManager(AppModule2 module,
       NotificationsEnrollmentSource notificationsSource) {
-    return Preconditions.checkNotNullFromProvides(module.provideClientCardSourceMap(notificationsSource));
+    return Preconditions.checkNotNullFromProvides(module.provideNotificationsClientCardSource(notificationsSource));
   }
 
   @Override

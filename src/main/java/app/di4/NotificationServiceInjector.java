@@ -1,5 +1,6 @@
 package app.di4;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import app.about.MoreFragment;
@@ -7,7 +8,9 @@ import app.about.MoreFragment;
 /**
  * Injector bound to MoreFragment. The nested builder is bound to the same type.
  */
+@Subcomponent
 public interface NotificationServiceInjector extends AndroidInjector<MoreFragment> {
+    @Subcomponent.Factory
     interface NotificationServiceInjectorBuilder extends AndroidInjector.Factory<MoreFragment> {
     }
 }

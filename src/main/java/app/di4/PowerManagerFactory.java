@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PowerManager through the module's provideMobileNetworkRepositoryPowerManager.
+ * Supplies a PowerManager through the module's providePowerManager.
  */
 public final class PowerManagerFactory implements Factory<PowerManager> {
   private final FinderModule module;
@@ -33,6 +33,6 @@ public final class PowerManagerFactory implements Factory<PowerManager> {
   }
 
   public static PowerManager providePowerManager(FinderModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMobileNetworkRepositoryPowerManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePowerManager(context));
   }
 }

@@ -1,5 +1,7 @@
 package app.di5
 
+import dagger.Module
+import dagger.Provides
 import analytics.AppInstanceId
 import app.dashboard.store.PrivateDocumentDao
 import app.dashboard.store.PublicDocumentDao
@@ -22,6 +24,7 @@ import com.evtetec.wdpro.facility.dto.ThemeableHeaderDataDTO
 import javax.inject.Named
 import javax.inject.Singleton
 
+@Module
 class ThemeableHeaderModule {
     companion object {
         /**
@@ -54,6 +57,7 @@ class ThemeableHeaderModule {
      * component.
      */
     @Singleton
+    @Provides
     fun provideThemeableHeaderRepository(
         publicDao: PublicDocumentDao<ThemeableHeaderDataDTO>,
         semiPrivateDao: SemiPrivateDocumentDao<ThemeableHeaderDataDTO>,
@@ -65,11 +69,13 @@ class ThemeableHeaderModule {
      * type.
      */
     @Singleton
+    @Provides
     fun provideNewRelicHelper(themeableHeaderNewRelicHelper: ThemeableHeaderNewRelicHelper) :ThemeableHeaderSubscriber {
         return ThemeableHeaderSubscriber(themeableHeaderNewRelicHelper)
     }
 
     @Singleton
+    @Provides
     fun providePrivateDao(
         @Named("finderDB") publicDB: DatabaseSyncManager,
         dbManager: DatabaseManager,
@@ -90,6 +96,7 @@ class ThemeableHeaderModule {
     }
 
     @Singleton
+    @Provides
     fun providePublicDao(
         @Named("finderDB") publicDB: DatabaseSyncManager
     ): PublicDocumentDao<ThemeableHeaderDataDTO> {
@@ -104,6 +111,7 @@ class ThemeableHeaderModule {
     }
 
     @Singleton
+    @Provides
     fun provideSemiPrivateDao(
         @Named("finderDB") publicDB: DatabaseSyncManager,
         @Named("finderSemiPrivateDb") semiPrivateDB: DatabaseSyncManager,

@@ -1,5 +1,9 @@
 package app.di5
 
+import com.evtetec.wdpro.ma.support.core.vm.ViewModelKey
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
 import androidx.lifecycle.ViewModel
 import app.about.PrivacyAndLegalViewModel
 import app.facility4.LiveConfigurations
@@ -9,13 +13,17 @@ import park.about.data.AboutRepository
 import javax.inject.Named
 import mapfeature.MapFeatureToggle
 
+@Module
 class ViewModelModule {
 
     /**
      * Both providers return k1_2 under the same name, so consumers never see the concrete view
      * model type.
      */
+    @IntoMap
+    @ViewModelKey(MapPrivacyViewModel::class)
     @Named("view_models")
+    @Provides
     fun provideMapViewModel(
         mapFeatureToggle: MapFeatureToggle,
         liveConfigurations: LiveConfigurations,
@@ -28,7 +36,10 @@ class ViewModelModule {
         )
     }
 
+    @IntoMap
+    @ViewModelKey(PrivacyAndLegalViewModel::class)
     @Named("view_models")
+    @Provides
     fun provideAboutViewModel(aboutRepository: AboutRepository): ViewModel {
         return PrivacyAndLegalViewModel(aboutRepository)
     }

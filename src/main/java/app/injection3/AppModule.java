@@ -1,5 +1,7 @@
 package app.injection3;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,43 +29,51 @@ import app.auth.client.ConfigFetcher;
 import app.auth.client.OAuthConfigFetcher;
 import viewmodelfactory.ViewModelFactory;
 
+@Module
 abstract public class AppModule {
 
     @Named("MainThreadHandler")
     @Singleton
+    @Provides
     static Handler provideMainThreadHandler() {
         // Bound to the main looper, so posted work runs on the UI thread whatever thread posts it.
         return new Handler(Looper.getMainLooper());
     }
 
     @Singleton
+    @Provides
     static Bus provideOttoBus() {
         // Built as the concrete g_2 so that the cast in provideOttoBusImpl succeeds for this Bus.
         return new com.squareup.otto.StickyEventBus();
     }
 
     @Singleton
+    @Provides
     static CoroutineDispatcher provideDefaultDispatcher() {
         return Dispatchers.getDefault();
     }
 
     @Named("ioDispatcher")
     @Singleton
+    @Provides
     static CoroutineDispatcher provideIoDispatcher() {
         return Dispatchers.getIO();
     }
 
+    @Provides
     static LocaleProvider provideTaskRunner() {
         return new LocaleProviderImpl();
     }
 
     @Named("mainDispatcher")
     @Singleton
+    @Provides
     static CoroutineDispatcher provideMainDispatcher() {
         return Dispatchers.getMain();
     }
 
     @Singleton
+    @Provides
     static NetworkMonitor provideMonitor(Context application,
                                          Bus bus,
                                          DefaultConnectivityEnvironment connectivityEnvironment,
@@ -72,6 +82,7 @@ abstract public class AppModule {
     }
 
     @Singleton
+    @Provides
     static ConfigFetcher provideProxy(ProxyFactory proxyFactory,
                                           OAuthConfigFetcher remoteConfigApiClient) {
         // Callers get whatever createProxy returns for the client, not the OAuthConfigFetcher
@@ -80,12 +91,14 @@ abstract public class AppModule {
     }
 
     @Singleton
+    @Provides
     static com.squareup.otto.StickyEventBus provideOttoBusImpl(Bus bus) {
         // Throws ClassCastException if the Bus binding is ever switched to another Bus type.
         return (com.squareup.otto.StickyEventBus) bus;
     }
 
     @Singleton
+    @Provides
     static ViewModelProvider.Factory provideViewModelFactory(@Named("view_models") Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
         return new ViewModelFactory(viewModels);
     }

@@ -1,11 +1,14 @@
 package app.dashboard.res;
 
+import dagger.Subcomponent;
 import renlatix.RenlaTixAvailabilityActivity;
 
 /**
  * Subcomponent type for RenlaTixAvailabilityActivity. Its nested builder targets the same
  * activity.
  */
+@Subcomponent
 public interface AvailabilityListSubcomponent extends dagger.android.AndroidInjector<RenlaTixAvailabilityActivity> {
+    @Subcomponent.Factory
     interface AvailabilityListSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<RenlaTixAvailabilityActivity> {}
 }

@@ -1,5 +1,10 @@
 package app.dashboard.res;
 
+import com.evtetec.wdpro.ma.support.core.vm.ViewModelKey;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 import android.content.Context;
 import android.net.Uri;
 
@@ -96,20 +101,28 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * "brivaNiaAdapter" or "todayBrivaNiaAdapter". Proxies, sorters and the deep-link table are here
  * too.
  */
+@Module
 public class FacilityUiModule {
 
+    @IntoMap
+    @ViewModelKey(SearchScreenViewModel.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideStandaloneViewModel(SearchScreenViewModel model) {
         return model;
     }
 
+    @IntoMap
+    @ViewModelKey(CalendarSchedulesViewModel.class)
     @Named("view_models")
+    @Provides
     ViewModel provideCalendarSchedulesViewModel(ScheduleLoader calendarH2OFacilityManager) {
         return new CalendarSchedulesViewModel(calendarH2OFacilityManager);
     }
 
     @Singleton
     protected
+    @Provides
     FacilityDatabaseHelper provideFacilityStorage(Context context,
                                                   LocaleKey localeKey) {
         // Obtained from FacilityDatabaseHelper.getInstance, keyed by context and locale key,
@@ -123,6 +136,7 @@ public class FacilityUiModule {
      * place a new strategy in the array on purpose, not only in the parameters.
      */
     @Singleton
+    @Provides
     protected List<FacilityStatusStrategy> provideAdapterItems(CapacityFacetStrategy capacityFacetStrategy,
                                                                ParkingCapacityFacetStrategy parkingCapacityFacetStrategy,
                                                                ReservationOnlyFacetStrategy reservationOnlyFacetStrategy,
@@ -153,69 +167,84 @@ public class FacilityUiModule {
     }
 
     @Named("todayBrivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideTodayBrivaNiaAdapter(BrivaNiaDisclaimerAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideTodayBrivaNiaAdapter(TodayEventDelegateAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideTodayBrivaNiaAdapter(TodayHeaderDelegateAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideTodayBrivaNiaAdapter(ResIdMessageAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideTodayBrivaNiaAdapter(ParkClosedAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideTodayEventAdapter(TodayEventDelegateAdapter adapter) {
         return adapter;
     }
 
     @Named("WaitTimesSortingRegex")
+    @Provides
     public String provideFinderSorterRegex(Context context) {
         return context.getString(StringResources.finder_list_sorter_english_regex);
     }
 
     @Singleton
+    @Provides
     public FacilityAdapter provideFacilitySearch(Context context, FacilityLocationRule locationRule,
             FacilityStatusRule facetRule, FacilityConfig facilityConfig, LiveConfigurations liveConfigurations, GlueTextLocalizer glueTextLocalizer) {
         return new FacilityAdapter(context, locationRule, facetRule, facilityConfig, liveConfigurations, glueTextLocalizer);
     }
 
     @Singleton
+    @Provides
     protected AdapterMapFactory provideFilterStore(FacilityDetailScreenConfigs facilityDetailScreenConfigs) {
         return facilityDetailScreenConfigs;
     }
 
     @Singleton
+    @Provides
     protected TrackingCache provideDefaultCache() {
         return new DefaultTrackingCache();
     }
 
     @Singleton
+    @Provides
     protected BlockoutsService provideCalendarProxy(ProxyFactory proxyFactory,
                                                     BlockoutsInteractor calendarPresenter) {
         return proxyFactory.createProxy(calendarPresenter);
     }
 
     @Singleton
+    @Provides
     public ScheduleLoader provideCalendarSchedulesFacilityManager(ScheduleSource calendarSchedulesDataSource,
                                                                   @Named("ioDispatcher") CoroutineDispatcher ioDispatcher) {
         return new ScheduleLoader(calendarSchedulesDataSource, ioDispatcher);
     }
 
+    @IntoMap
+    @ViewModelKey(FacilityDetailViewModel.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideBrivaNiaViewModel(FacilityDetailViewModel model) {
         return model;
     }
@@ -225,6 +254,8 @@ public class FacilityUiModule {
      * context, not at navigation time.
      */
     @Singleton
+    @Provides
+    @IntoSet
     public NavigationEntryProvider provideDeepLinkRegistry(Context context, dagger.Lazy<FacilityRepository> facilityRepository) {
         NavigationRegistry registry = new NavigationRegistry();
         registry.register(BrivaNiaDeepLink.BRIVANIA.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.PARK_HOURS_TAB)).build());
@@ -248,42 +279,56 @@ public class FacilityUiModule {
     }
 
     @Singleton
+    @Provides
     protected AdapterConfig provideNavigationFactory() {
         return new DefaultAdapterConfig();
     }
 
     @Named("defaultFacilityDetailsNavigationProvider")
     @Singleton
+    @Provides
     protected FacilityDetailsNavigationProvider provideDefaultFacilityDetailsNavigation() {
         return new DefaultFacilityDetailsNavigationProvider();
     }
 
     @Singleton
+    @Provides
     protected FacilityUiCallback<?> provideFacilityRouter(FacilityUiCallback.FacilityUiCallbackDefault callbackDefault) {
         return callbackDefault;
     }
 
+    @IntoMap
+    @ViewModelKey(RenlaTixViewModel.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideListViewModel(RenlaTixViewModel facilityRenlaTixViewModel) {
         return facilityRenlaTixViewModel;
     }
 
+    @IntoMap
+    @ViewModelKey(BeldeLinViewModel.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideSearchViewModel(BeldeLinViewModel beldeLinViewModel) {
         return beldeLinViewModel;
     }
 
     @Singleton
+    @Provides
     public FacilitySorter provideWaitTimes(LocalizedFinderSorter localizedFinderSorter) {
         return localizedFinderSorter;
     }
 
+    @IntoMap
+    @ViewModelKey(FacilityFinderViewModel2.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideNearbyViewModel(FacilityFinderViewModel2 facilityFinderViewModel) {
         return facilityFinderViewModel;
     }
 
     @Singleton
+    @Provides
     FacilityDetailFragment.ForecastedWaitTimeDataProvider provideSchedulePresenter(ForecastedWaitTimeSource forecastedWaitTimeSource, AppVersionChecker appVersionChecker) {
 
         // Built once per scope from the forecast source and the version checker.
@@ -293,48 +338,61 @@ public class FacilityUiModule {
     /**
      * This method supplies MapViewModel. The next one supplies WaitTimesListViewModel.
      */
+    @IntoMap
+    @ViewModelKey(MapViewModel.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideUnifiedViewModel(MapViewModel mapViewModel) {
         return mapViewModel;
     }
 
+    @IntoMap
+    @ViewModelKey(WaitTimesListViewModel.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideMapViewModel(WaitTimesListViewModel waitTimesListViewModel) {
         return waitTimesListViewModel;
     }
 
     @Named("brivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideBrivaNiaAdapter(ParkClosedAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideBrivaNiaAdapter(HeaderAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideBrivaNiaHeaderAdapter(HeaderAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideBrivaNiaAdapter(BrivaNiaAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideBrivaNiaAdapter(BrivaNiaDisclaimerAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideBrivaNiaAdapter(CalendarDelegateAdapter adapter) {
         return adapter;
     }
 
     @Singleton
     protected
+    @Provides
     ScheduleService provideBrivaNiaProxy(ProxyFactory proxyFactory, BrivaNiaPresenter presenter) {
         // ScheduleService callers get the createProxy result for the presenter, not the presenter
         // itself.
@@ -342,18 +400,25 @@ public class FacilityUiModule {
     }
 
     @Named("brivaNiaAdapter")
+    @Provides
     public ViewHolderDelegate provideBrivaNiaAdapter(StringMessageAdapter adapter) {
         return adapter;
     }
 
+    @IntoMap
+    @ViewModelKey(ScheduleViewModel.class)
     @Named("view_models")
+    @Provides
     ViewModel provideFinderDbViewModel(@Named("finderDB") DatabaseSyncManager finderDB) {
         // Requires the @Named("finderDB") manager. Its EXPERIENCE channel is looked up each time a
         // ScheduleViewModel is built.
         return new ScheduleViewModel(finderDB, finderDB.getChannel(Channel.ChannelName.EXPERIENCE));
     }
 
+    @IntoMap
+    @ViewModelKey(FacilityFinderViewModel.class)
     @Named("view_models")
+    @Provides
     public ViewModel provideModelViewModel(FacilityFinderViewModel model) {
         return model;
     }

@@ -1,5 +1,6 @@
 package app.dashboard.res;
 
+import dagger.Subcomponent;
 import brivania.BrivaNiaTodayFragment;
 
 import dagger.android.AndroidInjector;
@@ -8,8 +9,10 @@ import dagger.android.AndroidInjector;
  * Both this interface and its Builder are parameterised on BrivaNiaTodayFragment, and the two
  * must match.
  */
+@Subcomponent
 public interface MenuInjector extends AndroidInjector<BrivaNiaTodayFragment> {
 
+    @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<BrivaNiaTodayFragment> {
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard.res;
 
+import dagger.Subcomponent;
 import search.SearchFragment;
 
 import dagger.android.AndroidInjector;
@@ -7,8 +8,10 @@ import dagger.android.AndroidInjector;
 /**
  * Both this interface and its Builder are parameterised on SearchFragment, and the two must match.
  */
+@Subcomponent
 public interface PlanInjector extends AndroidInjector<SearchFragment> {
 
+    @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<SearchFragment> {
     }
 }

@@ -1,5 +1,7 @@
 package app.di.adapter;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
@@ -46,6 +48,7 @@ import javax.inject.Singleton;
  * unchanged under a wider type, so the bound object is the one passed in. Method names often
  * differ from the type they bind, so go by the parameter type.
  */
+@Module
 public class AdapterModule {
 
     /**
@@ -53,10 +56,12 @@ public class AdapterModule {
      * than a plain FacetAdapter, but binds it under FacetAdapter like the other facets.
      */
     @Named("age")
+    @Provides
     FacetAdapter provideAgeOption(final Context context) {
         return new CategoryAdapter(context, FilterFacet.FacetCategoryType.AGE);
     }
 
+    @Provides
     public ViewHolderDelegate provideAgeAdapter(@Named("age") final FacetAdapter ageAdapter) {
         return ageAdapter;
     }
@@ -67,37 +72,45 @@ public class AdapterModule {
      * qualifier string must be spelled identically on both sides, or the pair no longer connects.
      */
     @Named("expType")
+    @Provides
     FacetAdapter provideExpTypeOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.EXPERIENCE_TYPE);
     }
 
+    @Provides
     public ViewHolderDelegate provideExpTypeAdapter(@Named("expType") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
 
     @Named("thrill")
+    @Provides
     FacetAdapter provideThrillLevelOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.THRILL_LEVEL);
     }
 
+    @Provides
     public ViewHolderDelegate provideThrillLevelAdapter(@Named("thrill") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
 
     @Named("merchandise")
+    @Provides
     FacetAdapter provideMerchandiseOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.MERCHANDISE);
     }
 
+    @Provides
     public ViewHolderDelegate provideMerchandiseAdapter(@Named("merchandise") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
 
     @Named("photoPassCategory")
+    @Provides
     FacetAdapter providePhotoPassCategoryOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.PHOTOPASS_CATEGORY);
     }
 
+    @Provides
     public ViewHolderDelegate providePhotoPassCategoryAdapter(@Named("photoPassCategory") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -107,28 +120,34 @@ public class AdapterModule {
      * Declaration order has no effect on how they bind.
      */
     @Named("activityType")
+    @Provides
     FacetAdapter provideActivityTypeOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.ACTIVITY_TYPE);
     }
 
     @Named("entertainmentType")
+    @Provides
     FacetAdapter provideEntertainmentTypeOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.ENTERTAINMENT_TYPE);
     }
 
+    @Provides
     public ViewHolderDelegate provideActivityTypeAdapter(@Named("activityType") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideEntertainmentTypeAdapter(@Named("entertainmentType") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
 
     @Named("cuisine")
+    @Provides
     FacetAdapter provideCuisineOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.CUISINE);
     }
 
+    @Provides
     public ViewHolderDelegate provideCuisineAdapter(@Named("cuisine") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -137,15 +156,18 @@ public class AdapterModule {
      * Unlike the other facet options, this one has no qualifier and is typed as FacetValueAdapter,
      * not FacetAdapter. provideSectionAdapter takes a FacetValueAdapter.
      */
+    @Provides
     FacetValueAdapter provideDiningExpOption(final Context context) {
         return new FacetValueAdapter(context, FilterFacet.FacetCategoryType.DINING_EXP);
     }
 
     @Named("reservationOfferings")
+    @Provides
     FacetAdapter provideReservationOfferingsOption(final Context context) {
         return new FacetAdapter(context, FilterFacet.FacetCategoryType.RESERVATION_OFFERINGS);
     }
 
+    @Provides
     public ViewHolderDelegate provideReservationOfferingsAdapter(@Named("reservationOfferings") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -155,58 +177,72 @@ public class AdapterModule {
      * gets bound is decided by the parameter type, not the method name; for example,
      * provideSeatingAdapter binds a TipBoardAdapter.
      */
+    @Provides
     public ViewHolderDelegate provideFacilityCtaAdapter(final CtaSectionAdapter facilityCTADelegateAdapter) {
         return facilityCTADelegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideFacilityAccessibilityAdapter(final GuestPoliciesAdapter facilityAccessibilityInfoDelegateAdapter) {
         return facilityAccessibilityInfoDelegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideMenuAdapter(final PriceAdapter priceDelegateAdapter) {
         return priceDelegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideSeatingAdapter(final TipBoardAdapter tipBoardAdapter) {
         return tipBoardAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideTicketAdapter(final DescriptionAdapter descriptionAdapter) {
         return descriptionAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideTimeSlotAdapter(final PriceRangeAdapter priceRangeAdapter) {
         return priceRangeAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideShowtimesAdapter(final FacilityShowtimesAdapter showtimesAdapter) {
         return showtimesAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideWaitTimeAdapter(final HoursAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideScheduleAdapter(final TourTimesAdapter tourTimesAdapter) {
         return tourTimesAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideBadgeAdapter(final HeightFacetAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideHotelAddressAdapter(final AddressAdapter hotelAddressDelegateAdapter) {
         return hotelAddressDelegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideDiningMealPeriodsAdapter(final MealPeriodsAdapter diningMealPeriodsDelegateAdapter) {
         return diningMealPeriodsDelegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideCharacterAppearanceAdapter(final FacetItemAdapter characterAppearanceDelegateAdapter) {
         return characterAppearanceDelegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideHowToGetFpAdapter(final HowToGetRenlaTixAdapter howToGetFPDelegateAdapter) {
         return howToGetFPDelegateAdapter;
     }
@@ -215,10 +251,12 @@ public class AdapterModule {
      * Each DetailSectionsProvider method below likewise returns its argument, except
      * provideDetailConfigFromHolder.
      */
+    @Provides
     public DetailSectionsProvider provideHotelDetailConfig(final MelneTixBasicItems hotelDetailConfigFactory) {
         return hotelDetailConfigFactory;
     }
 
+    @Provides
     public DetailSectionsProvider provideHolderConfig(final DiningFinderItemsProvider holderConfig) {
         return holderConfig;
     }
@@ -227,10 +265,12 @@ public class AdapterModule {
      * Takes the same type as provideHolderConfig, but returns whatever enableMealPeriods() gives
      * rather than holderConfig itself.
      */
+    @Provides
     public DetailSectionsProvider provideDetailConfigFromHolder(final DiningFinderItemsProvider holderConfig) {
         return holderConfig.enableMealPeriods();
     }
 
+    @Provides
     public DetailSectionsProvider provideTagConfig(final AttractionFinderItemsProvider tagConfig) {
         return tagConfig;
     }
@@ -240,67 +280,83 @@ public class AdapterModule {
      * unchanged. provideGuestSummaryConfig and provideGuestServiceDetailConfig do the same with
      * MinimalFinderItemsProvider.
      */
+    @Provides
     public DetailSectionsProvider provideGroupDetailConfig(final BasicFinderItemsProvider groupDetailConfig) {
         return groupDetailConfig;
     }
 
+    @Provides
     public DetailSectionsProvider provideOfferConfig(final ScheduleFinderItemsProvider scheduleFinderItemsProvider) {
         return scheduleFinderItemsProvider;
     }
 
+    @Provides
     public DetailSectionsProvider provideListConfig(final ExperienceFinderItemsProvider experienceFinderItemsProvider) {
         return experienceFinderItemsProvider;
     }
 
+    @Provides
     public DetailSectionsProvider provideCharacterDetailConfig(final MelneTixViewItems melneTixViewItems) {
         return melneTixViewItems;
     }
 
+    @Provides
     public DetailSectionsProvider provideAttractionDetailConfig(final MelneTixRenlaTixItems renlaTixConfig) {
         return renlaTixConfig;
     }
 
+    @Provides
     public DetailSectionsProvider provideGuestSummaryConfig(final MinimalFinderItemsProvider guestSummaryConfigFactory) {
         return guestSummaryConfigFactory;
     }
 
+    @Provides
     public DetailSectionsProvider provideSearchConfig(final MerchandiseFinderItemsProvider searchConfigFactory) {
         return searchConfigFactory;
     }
 
+    @Provides
     public DetailSectionsProvider provideGroupConfig(final BasicFinderItemsProvider groupConfig) {
         return groupConfig;
     }
 
     @Deprecated
+    @Provides
     public DetailSectionsProvider provideLegacyDetailConfig(final MelneTixMinimalItems melneTixMinimalGuestItemsFactory) {
         return melneTixMinimalGuestItemsFactory;
     }
 
+    @Provides
     public DetailSectionsProvider provideServiceDetailConfig(final MelneTixPhotoPassItems melneTixPhotoPassConfigFactory) {
         return melneTixPhotoPassConfigFactory;
     }
 
+    @Provides
     public DetailSectionsProvider provideGuestServiceDetailConfig(final MinimalFinderItemsProvider holderConfig) {
         return holderConfig;
     }
 
+    @Provides
     public DetailSectionsProvider provideShowConfig(final ShowFinderItemsProvider config) {
         return config;
     }
 
+    @Provides
     public ViewHolderDelegate provideNdreAdapter(final ReserveExperienceAdapter reserveExperienceAdapter) {
         return reserveExperienceAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideIconAdapter(final app.finder.detail.ImageAdapter2 imageAdapter) {
         return imageAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideHeaderAdapter(MelneTixAdapter melneTixAdapter) {
         return melneTixAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideRowAdapter(DiningPlansAdapter delegateAdapter) {
         return delegateAdapter;
     }
@@ -309,39 +365,48 @@ public class AdapterModule {
      * The parameter name mentions a meal period selector, but any bound FacetValueAdapter is
      * accepted here. provideDiningExpOption builds one for DINING_EXP.
      */
+    @Provides
     public ViewHolderDelegate provideSectionAdapter(FacetValueAdapter mealPeriodSelectorAdapter) {
         return mealPeriodSelectorAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideCardAdapter(DurationAdapter durationAdapter) {
         return durationAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideBannerAdapter(FacilityDiscountAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideDelegateAdapter(ForecastedWaitTimeAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideLabelAdapter(EventDatesAdapter labelDelegateAdapter) {
         return labelDelegateAdapter;
     }
 
+    @Provides
     public ViewHolderDelegate provideItemAdapter(ExpeditedAccessAdapter eaConfig) {
         return eaConfig;
     }
 
+    @Provides
     public ViewHolderDelegate provideOfferingAdapter(SpecialTicketsAdapter specialTicketsAdapter) {
         return specialTicketsAdapter;
     }
 
     @Singleton
+    @Provides
     FacilityLocationRule provideItemCollection(List<FacilityInfo> facilityItems) {
         return new FacilityLocationRule(facilityItems);
     }
 
+    @Provides
     public ViewHolderDelegate provideFooterAdapter(RenlaTixServiceAdapter renlaTixServiceAdapter) {
         return renlaTixServiceAdapter;
     }

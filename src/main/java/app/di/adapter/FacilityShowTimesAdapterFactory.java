@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies a ViewHolderDelegate by passing a FacilityShowtimesAdapter to
- * AdapterModule.provideFacilityShowTimesAdapter.
+ * AdapterModule.provideShowtimesAdapter.
  */
 public final class FacilityShowTimesAdapterFactory implements Factory<ViewHolderDelegate> {
 	private final AdapterModule module;
@@ -37,6 +37,6 @@ public final class FacilityShowTimesAdapterFactory implements Factory<ViewHolder
 
 	public static ViewHolderDelegate provideFacilityShowTimesAdapter(AdapterModule module,
 			FacilityShowtimesAdapter facilityShowtimesAdapter) {
-		return Preconditions.checkNotNullFromProvides(module.provideFacilityShowTimesAdapter(facilityShowtimesAdapter));
+		return Preconditions.checkNotNullFromProvides(module.provideShowtimesAdapter(facilityShowtimesAdapter));
 	}
 }

@@ -23,9 +23,9 @@ import com.evtetec.hkdlreservation.HKDLReservationComponentProvider;
 
 import dagger.android.support.DaggerApplication;
 
-import app.di.AppComponent;
-import app.dashboard.ui.AppModule;
 import app.di.AppComponent2;
+import app.di.AppModule;
+import app.di.DaggerAppComponent2;
 import app.di.ProfileModule;
 
 import javax.inject.Inject;
@@ -113,7 +113,7 @@ public class HKDLApplication extends BaseApplication
 
         // The component is built from these five modules. AppModule takes the device locale as it
         // was originally reported.
-        dependencyInjector = AppComponent.builder()
+        dependencyInjector = DaggerAppComponent2.builder()
                 .hkdlCoreModule(new HKDLCoreModule())
                 .hkdlCoreEnvironmentModule(new HKDLCoreEnvironmentModule())
                 .appModule(new AppModule(this, getOriginalDeviceLocale()))

@@ -6,10 +6,10 @@ import app.brivania.StringMessageAdapter;
 
 public final class CommonsAdapterFactory implements dagger.internal.Factory<ViewHolderDelegate> {
     /**
-     * Resolves to the StringMessageAdapter overload of provideBrivaNiaAdapter.
+     * Resolves to provideStringMessageAdapter, the StringMessageAdapter entry of the park-hours delegates.
      */
     public static ViewHolderDelegate provideAdapter(
             FacilityUiModule module, StringMessageAdapter tickerAdapter) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(tickerAdapter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStringMessageAdapter(tickerAdapter));
     }
 }

@@ -9,10 +9,10 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 public final class ExpandAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
-     * The HeaderAdapter goes through provideBrivaNiaAdapter. LegacyAdapterFactory sends the same
-     * type to provideBrivaNiaAdapter2.
+     * The HeaderAdapter goes through provideBrivaNiaHeaderAdapter. LegacyAdapterFactory sends the
+     * same type to provideBrivaNiaAdapter2.
      */
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, HeaderAdapter adapter) {
-        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaHeaderAdapter(adapter));
     }
 }

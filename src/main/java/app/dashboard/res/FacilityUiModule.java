@@ -3,6 +3,7 @@ package app.dashboard.res;
 import com.evtetec.wdpro.ma.support.core.vm.ViewModelKey;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntKey;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import android.content.Context;
@@ -168,36 +169,48 @@ public class FacilityUiModule {
 
     @Named("todayBrivaNiaAdapter")
     @Provides
+    @IntoMap
+    @IntKey(15508)
     public ViewHolderDelegate provideTodayBrivaNiaAdapter(BrivaNiaDisclaimerAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideTodayBrivaNiaAdapter(TodayEventDelegateAdapter adapter) {
+    @IntoMap
+    @IntKey(16003)
+    public ViewHolderDelegate provideTodayFacilityHoursAdapter(TodayEventDelegateAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideTodayBrivaNiaAdapter(TodayHeaderDelegateAdapter adapter) {
+    @IntoMap
+    @IntKey(16001)
+    public ViewHolderDelegate provideTodayHeaderAdapter(TodayHeaderDelegateAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideTodayBrivaNiaAdapter(ResIdMessageAdapter adapter) {
+    @IntoMap
+    @IntKey(16004)
+    public ViewHolderDelegate provideResIdMessageAdapter(ResIdMessageAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideTodayBrivaNiaAdapter(ParkClosedAdapter adapter) {
+    @IntoMap
+    @IntKey(15504)
+    public ViewHolderDelegate provideParkClosedAdapter(ParkClosedAdapter adapter) {
         return adapter;
     }
 
     @Named("todayBrivaNiaAdapter")
     @Provides
+    @IntoMap
+    @IntKey(16002)
     public ViewHolderDelegate provideTodayEventAdapter(TodayEventDelegateAdapter adapter) {
         return adapter;
     }
@@ -356,37 +369,49 @@ public class FacilityUiModule {
 
     @Named("brivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideBrivaNiaAdapter(ParkClosedAdapter adapter) {
+    @IntoMap
+    @IntKey(15504)
+    public ViewHolderDelegate provideBrivaNiaParkClosedAdapter(ParkClosedAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideBrivaNiaAdapter(HeaderAdapter adapter) {
+    @IntoMap
+    @IntKey(15506)
+    public ViewHolderDelegate provideBrivaNiaAdapter2(HeaderAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
     @Provides
+    @IntoMap
+    @IntKey(15507)
     public ViewHolderDelegate provideBrivaNiaHeaderAdapter(HeaderAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
     @Provides
+    @IntoMap
+    @IntKey(15502)
     public ViewHolderDelegate provideBrivaNiaAdapter(BrivaNiaAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideBrivaNiaAdapter(BrivaNiaDisclaimerAdapter adapter) {
+    @IntoMap
+    @IntKey(15508)
+    public ViewHolderDelegate provideBrivaNiaDisclaimerAdapter(BrivaNiaDisclaimerAdapter adapter) {
         return adapter;
     }
 
     @Named("brivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideBrivaNiaAdapter(CalendarDelegateAdapter adapter) {
+    @IntoMap
+    @IntKey(15501)
+    public ViewHolderDelegate provideCalendarAdapter(CalendarDelegateAdapter adapter) {
         return adapter;
     }
 
@@ -401,7 +426,9 @@ public class FacilityUiModule {
 
     @Named("brivaNiaAdapter")
     @Provides
-    public ViewHolderDelegate provideBrivaNiaAdapter(StringMessageAdapter adapter) {
+    @IntoMap
+    @IntKey(15505)
+    public ViewHolderDelegate provideStringMessageAdapter(StringMessageAdapter adapter) {
         return adapter;
     }
 

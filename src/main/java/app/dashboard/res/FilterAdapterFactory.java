@@ -9,10 +9,10 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 public final class FilterAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
-     * The disclaimer adapter goes through the same provideBrivaNiaAdapter method as the other
-     * park-hours delegate factories.
+     * The disclaimer adapter goes through provideBrivaNiaDisclaimerAdapter, one of the park-hours
+     * delegates.
      */
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, BrivaNiaDisclaimerAdapter adapter) {
-        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaDisclaimerAdapter(adapter));
     }
 }

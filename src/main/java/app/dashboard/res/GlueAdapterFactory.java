@@ -9,10 +9,10 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 public final class GlueAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
-     * The ParkClosedAdapter goes through the same provideBrivaNiaAdapter method as the other
-     * delegate factories.
+     * The ParkClosedAdapter goes through provideBrivaNiaParkClosedAdapter, one of the park-hours
+     * delegates.
      */
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, ParkClosedAdapter adapter) {
-        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaParkClosedAdapter(adapter));
     }
 }

@@ -10,7 +10,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 public final class LegacyAdapterFactory implements Factory<ViewHolderDelegate> {
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, HeaderAdapter adapter) {
         // This factory uses provideBrivaNiaAdapter2. ExpandAdapterFactory sends the same
-        // HeaderAdapter type to provideBrivaNiaAdapter.
+        // HeaderAdapter type to provideBrivaNiaHeaderAdapter.
         return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter2(adapter));
     }
 }

@@ -9,8 +9,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 public final class PlanAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
-     * The BrivaNiaAdapter goes through the same provideBrivaNiaAdapter method as the other
-     * delegate factories.
+     * The BrivaNiaAdapter goes through provideBrivaNiaAdapter, one of the park-hours delegates.
      */
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, BrivaNiaAdapter adapter) {
         return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(adapter));

@@ -9,11 +9,11 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 public final class SearchAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
-     * The CalendarDelegateAdapter goes through the same provideBrivaNiaAdapter method as the
-     * other park-hours delegate factories.
+     * The CalendarDelegateAdapter goes through provideCalendarAdapter, one of the park-hours
+     * delegates.
      */
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module,
                                                     CalendarDelegateAdapter adapter) {
-        return Preconditions.checkNotNullFromProvides(module.provideBrivaNiaAdapter(adapter));
+        return Preconditions.checkNotNullFromProvides(module.provideCalendarAdapter(adapter));
     }
 }

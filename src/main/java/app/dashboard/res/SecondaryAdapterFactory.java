@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 public final class SecondaryAdapterFactory implements Factory<ViewHolderDelegate> {
     /**
-     * Returns the delegate directly, not a factory. A null from provideTodayEventAdapter throws
+     * Returns the delegate directly, not a factory. A null from provideTodayFacilityHoursAdapter throws
      * NullPointerException.
      */
     public static ViewHolderDelegate create(FacilityUiModule facilityUiModule, TodayEventDelegateAdapter todayEventDelegateAdapter) {
-        return Preconditions.checkNotNullFromProvides(facilityUiModule.provideTodayEventAdapter(todayEventDelegateAdapter));
+        return Preconditions.checkNotNullFromProvides(facilityUiModule.provideTodayFacilityHoursAdapter(todayEventDelegateAdapter));
     }
 }

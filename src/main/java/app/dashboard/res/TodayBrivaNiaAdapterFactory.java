@@ -16,6 +16,6 @@ public final class TodayBrivaNiaAdapterFactory implements dagger.internal.Factor
    */
   public static ViewHolderDelegate provideAdapter(FacilityUiModule instance,
       TodayHeaderDelegateAdapter adapter) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTodayBrivaNiaAdapter(adapter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTodayHeaderAdapter(adapter));
   }
 }

@@ -2,6 +2,8 @@ package app.di.adapter;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntKey;
+import dagger.multibindings.IntoMap;
 import android.content.Context;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
@@ -62,6 +64,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25007)
     public ViewHolderDelegate provideAgeAdapter(@Named("age") final FacetAdapter ageAdapter) {
         return ageAdapter;
     }
@@ -78,6 +84,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25019)
     public ViewHolderDelegate provideExpTypeAdapter(@Named("expType") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -89,6 +99,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25008)
     public ViewHolderDelegate provideThrillLevelAdapter(@Named("thrill") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -100,6 +114,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25016)
     public ViewHolderDelegate provideMerchandiseAdapter(@Named("merchandise") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -111,6 +129,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25036)
     public ViewHolderDelegate providePhotoPassCategoryAdapter(@Named("photoPassCategory") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -132,11 +154,19 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25027)
     public ViewHolderDelegate provideActivityTypeAdapter(@Named("activityType") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25018)
     public ViewHolderDelegate provideEntertainmentTypeAdapter(@Named("entertainmentType") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -148,6 +178,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25015)
     public ViewHolderDelegate provideCuisineAdapter(@Named("cuisine") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -168,6 +202,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25035)
     public ViewHolderDelegate provideReservationOfferingsAdapter(@Named("reservationOfferings") final FacetAdapter facetAdapter) {
         return facetAdapter;
     }
@@ -183,66 +221,118 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25009)
     public ViewHolderDelegate provideFacilityAccessibilityAdapter(final GuestPoliciesAdapter facilityAccessibilityInfoDelegateAdapter) {
         return facilityAccessibilityInfoDelegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25021)
     public ViewHolderDelegate provideMenuAdapter(final PriceAdapter priceDelegateAdapter) {
         return priceDelegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25037)
     public ViewHolderDelegate provideSeatingAdapter(final TipBoardAdapter tipBoardAdapter) {
         return tipBoardAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25005)
     public ViewHolderDelegate provideTicketAdapter(final DescriptionAdapter descriptionAdapter) {
         return descriptionAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25026)
     public ViewHolderDelegate provideTimeSlotAdapter(final PriceRangeAdapter priceRangeAdapter) {
         return priceRangeAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25017)
     public ViewHolderDelegate provideShowtimesAdapter(final FacilityShowtimesAdapter showtimesAdapter) {
         return showtimesAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25010)
     public ViewHolderDelegate provideWaitTimeAdapter(final HoursAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25022)
     public ViewHolderDelegate provideScheduleAdapter(final TourTimesAdapter tourTimesAdapter) {
         return tourTimesAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25006)
     public ViewHolderDelegate provideBadgeAdapter(final HeightFacetAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25024)
     public ViewHolderDelegate provideHotelAddressAdapter(final AddressAdapter hotelAddressDelegateAdapter) {
         return hotelAddressDelegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25029)
     public ViewHolderDelegate provideDiningMealPeriodsAdapter(final MealPeriodsAdapter diningMealPeriodsDelegateAdapter) {
         return diningMealPeriodsDelegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25013)
     public ViewHolderDelegate provideCharacterAppearanceAdapter(final FacetItemAdapter characterAppearanceDelegateAdapter) {
         return characterAppearanceDelegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25012)
     public ViewHolderDelegate provideHowToGetFpAdapter(final HowToGetRenlaTixAdapter howToGetFPDelegateAdapter) {
         return howToGetFPDelegateAdapter;
     }
@@ -342,21 +432,37 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25034)
     public ViewHolderDelegate provideNdreAdapter(final ReserveExperienceAdapter reserveExperienceAdapter) {
         return reserveExperienceAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25002)
     public ViewHolderDelegate provideIconAdapter(final app.finder.detail.ImageAdapter2 imageAdapter) {
         return imageAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25003)
     public ViewHolderDelegate provideHeaderAdapter(MelneTixAdapter melneTixAdapter) {
         return melneTixAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25030)
     public ViewHolderDelegate provideRowAdapter(DiningPlansAdapter delegateAdapter) {
         return delegateAdapter;
     }
@@ -366,36 +472,62 @@ public class AdapterModule {
      * accepted here. provideDiningExpOption builds one for DINING_EXP.
      */
     @Provides
+    @IntoMap
+    @IntKey(25014)
     public ViewHolderDelegate provideSectionAdapter(FacetValueAdapter mealPeriodSelectorAdapter) {
         return mealPeriodSelectorAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25025)
     public ViewHolderDelegate provideCardAdapter(DurationAdapter durationAdapter) {
         return durationAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25023)
     public ViewHolderDelegate provideBannerAdapter(FacilityDiscountAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25038)
     public ViewHolderDelegate provideDelegateAdapter(ForecastedWaitTimeAdapter delegateAdapter) {
         return delegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25020)
     public ViewHolderDelegate provideLabelAdapter(EventDatesAdapter labelDelegateAdapter) {
         return labelDelegateAdapter;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25039)
     public ViewHolderDelegate provideItemAdapter(ExpeditedAccessAdapter eaConfig) {
         return eaConfig;
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25032)
     public ViewHolderDelegate provideOfferingAdapter(SpecialTicketsAdapter specialTicketsAdapter) {
         return specialTicketsAdapter;
     }
@@ -407,6 +539,10 @@ public class AdapterModule {
     }
 
     @Provides
+
+    @IntoMap
+
+    @IntKey(25028)
     public ViewHolderDelegate provideFooterAdapter(RenlaTixServiceAdapter renlaTixServiceAdapter) {
         return renlaTixServiceAdapter;
     }

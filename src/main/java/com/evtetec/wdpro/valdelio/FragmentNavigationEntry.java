@@ -19,10 +19,13 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
     private final String tag;
 
+    private final boolean transitions;
+
     FragmentNavigationEntry(Builder builder) {
         super(builder);
         containerId = builder.containerId;
         tag = builder.tag;
+        transitions = builder.transitions;
     }
 
     FragmentNavigationEntry(Parcel in) {
@@ -30,6 +33,7 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
         super(in, restoreFragment(in));
         containerId = in.readInt();
         tag = in.readString();
+        transitions = in.readInt() == 1;
     }
 
     @Override
@@ -44,6 +48,7 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
         super.writeToParcel(out, flags);
         out.writeInt(containerId);
         out.writeString(tag);
+        out.writeInt(transitions ? 1 : 0);
     }
 
     /** The id of the container view; 0 means the screen's fragment container. */
@@ -53,6 +58,14 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
     public String getTag() {
         return tag;
+    }
+
+    /**
+     * The transaction may be reordered, which the fragments' shared-element and postponed
+     * transitions need.
+     */
+    public boolean hasTransitions() {
+        return transitions;
     }
 
     private static Fragment restoreFragment(Parcel in) {
@@ -89,6 +102,8 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
         private String tag;
 
+        private boolean transitions;
+
         public Builder(Fragment target) {
             this(null, target);
         }
@@ -108,6 +123,11 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
         public Builder withTag(String tag) {
             this.tag = tag;
+            return this;
+        }
+
+        public Builder withTransitions() {
+            this.transitions = true;
             return this;
         }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 /**
  * Navigation to an activity: the navigator starts the target intent (for a result when a request
  * code is set), with the entry's animations and an optional shared-element transition.
@@ -20,11 +22,14 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
 
     private final String sharedElementTransitionName;
 
+    private final Bundle activityOptions;
+
     IntentNavigationEntry(Builder builder) {
         super(builder);
         requestCode = builder.requestCode;
         sharedElementViewId = builder.sharedElementViewId;
         sharedElementTransitionName = builder.sharedElementTransitionName;
+        activityOptions = builder.activityOptions;
     }
 
     IntentNavigationEntry(Parcel in) {
@@ -32,6 +37,7 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
         requestCode = (Integer) in.readValue(null);
         sharedElementViewId = in.readInt();
         sharedElementTransitionName = in.readString();
+        activityOptions = in.readBundle(getClass().getClassLoader());
     }
 
     @Override
@@ -42,6 +48,7 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
         out.writeValue(requestCode);
         out.writeInt(sharedElementViewId);
         out.writeString(sharedElementTransitionName);
+        out.writeBundle(activityOptions);
     }
 
     /**
@@ -66,6 +73,11 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
 
     public String getSharedElementTransitionName() {
         return sharedElementTransitionName;
+    }
+
+    /** The options the activity is started with (e.g. a scene transition made by the caller); may be null. */
+    public Bundle getActivityOptions() {
+        return activityOptions;
     }
 
     /** Adds the extras of a deep link's bundle to the target intent. */
@@ -98,6 +110,8 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
 
         private String sharedElementTransitionName;
 
+        private Bundle activityOptions;
+
         public Builder(Intent target) {
             this(null, target);
         }
@@ -120,6 +134,7 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
             requestCode = entry.requestCode;
             sharedElementViewId = entry.sharedElementViewId;
             sharedElementTransitionName = entry.sharedElementTransitionName;
+            activityOptions = entry.activityOptions;
         }
 
         public Builder(Navigator navigator, Intent target) {
@@ -161,6 +176,12 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
         public Builder withSharedElementTransition(int viewId, String transitionName) {
             this.sharedElementViewId = viewId;
             this.sharedElementTransitionName = transitionName;
+            return this;
+        }
+
+        /** Starts the activity with these options, e.g. a scene transition that the caller made. */
+        public Builder withActivityOptions(ActivityOptionsCompat options) {
+            this.activityOptions = options != null ? options.toBundle() : null;
             return this;
         }
 

@@ -105,8 +105,8 @@ public class Navigator {
     }
 
     private void startActivity(IntentNavigationEntry entry) {
-        Bundle options = null;
-        if (entry.getSharedElementTransitionName() != null) {
+        Bundle options = entry.getActivityOptions();
+        if (options == null && entry.getSharedElementTransitionName() != null) {
             View view = activity.findViewById(entry.getSharedElementViewId());
             if (view != null) {
                 options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view,
@@ -133,6 +133,9 @@ public class Navigator {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (entry.hasTransitions()) {
+            transaction.setReorderingAllowed(true);
+        }
         NavigationEntry.CustomAnimations animations = entry.getAnimations();
         if (animations != null) {
             transaction.setCustomAnimations(animations.enter, animations.exit);

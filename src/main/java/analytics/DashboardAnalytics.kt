@@ -241,6 +241,15 @@ open class DashboardAnalytics @Inject constructor(private val liveConfigurations
         }
     }
 
+    /**
+     * Drops every registered list value, so the next screen starts without the previous one's.
+     */
+    fun clearListValues() {
+        synchronized(analyticsListValueMap) {
+            analyticsListValueMap.clear()
+        }
+    }
+
     private fun buildUserSettingsAnalyticsMap(analyticsUserSettings: AnalyticsUserSettings) =
         mutableMapOf(
             "location.info" to analyticsUserSettings.locationInfo,

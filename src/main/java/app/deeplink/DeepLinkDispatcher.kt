@@ -22,7 +22,7 @@ import app.tracking.CrashHelper
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
-import com.evtetec.wdpro.commons.Event
+import com.evtetec.wdpro.commons.BaseEvent
 import com.evtetec.wdpro.commons.deeplink.DeepLinkData
 import com.evtetec.wdpro.commons.deeplink.NavigationDeepLink
 import com.evtetec.wdpro.park.activities.FinderActivity
@@ -154,14 +154,14 @@ class DeepLinkDispatcher @Inject constructor(
         activity: NavigationExecutor,
         private val deepLinkData: DeepLinkData
     ) :
-        Observer<Event<NavigationEntry<*>>> {
+        Observer<BaseEvent<NavigationEntry<*>>> {
 
         /**
          * Weak so a pending result does not keep a destroyed activity alive.
          */
         private val activityRef = WeakReference(activity)
 
-        override fun onChanged(event: Event<NavigationEntry<*>>) {
+        override fun onChanged(event: BaseEvent<NavigationEntry<*>>) {
             // Failed events and collected activities are ignored.
             if (event.isSuccess && activityRef.get() != null) {
                 val navigationEntry = event.payload

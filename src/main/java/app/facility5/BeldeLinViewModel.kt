@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import com.evtetec.wdpro.commons.QueryResult
+import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facility.model.FeaturedFilter
 import com.evtetec.wdpro.facilityui.model.beldelin.DynamicLocationFilterItem
@@ -70,7 +70,7 @@ class BeldeLinViewModel @Inject constructor(
      */
     val filterGroupList: LiveData<List<FilterGroupData>> = categoryFiltersRequest
             .switchMap { FutureLiveData(facilityUIManager.getBeldeLin(categoryListItem)) }
-            .map { event: QueryResult<FiltersQueryEvent> ->
+            .map { event: ResponseEvent<FiltersQueryEvent> ->
                 if (event.isSuccess) {
                     // Rebuilt on every successful result so groups from an earlier category never
                     // linger in persistence or lookups.

@@ -19,7 +19,7 @@ import app.livedata.FutureLiveData
 import app.livedata.TriggerLiveData
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.DateUtils
-import com.evtetec.wdpro.commons.FutureResult
+import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facility.model.Schedule
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
@@ -57,14 +57,14 @@ open class FacilityFinderViewModel @Inject constructor(
      * Each of these remembers the LiveData currently feeding its mediator, so a later request can
      * detach it before adding the new one.
      */
-    private var finderItemSource: LiveData<FutureResult<FacilityItemWrapper>>? = null
+    private var finderItemSource: LiveData<ResponseEvent<FacilityItemWrapper>>? = null
     open val triggerOnResume: TriggerLiveData<Any> = TriggerLiveData();
     private val _todayEvent: MediatorLiveData<Void> = MediatorLiveData()
     open val todayEvent: LiveData<Void> = _todayEvent
-    private var todaySource: LiveData<FutureResult<FilterState>>? = null
-    private var todayCalendarSource: LiveData<FutureResult<SchedulesEvent>>? = null
-    private var brivaNiaSource: LiveData<FutureResult<BrivaNiaEvent>>? = null
-    private var blockoutInfoSource: LiveData<FutureResult<BlockoutEvent>>? = null
+    private var todaySource: LiveData<ResponseEvent<FilterState>>? = null
+    private var todayCalendarSource: LiveData<ResponseEvent<SchedulesEvent>>? = null
+    private var brivaNiaSource: LiveData<ResponseEvent<BrivaNiaEvent>>? = null
+    private var blockoutInfoSource: LiveData<ResponseEvent<BlockoutEvent>>? = null
     private val _calledFromFPFlow: MutableLiveData<Boolean> = MutableLiveData()
     open val calledFromFPFlow: LiveData<Boolean> = _calledFromFPFlow
 

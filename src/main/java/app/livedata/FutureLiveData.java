@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.LiveData;
 
-import com.evtetec.wdpro.commons.FutureResult;
+import com.evtetec.wdpro.commons.ResponseEvent;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.JdkFutureAdapters;
@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
 /**
  * Posts the outcome of one Future as a FutureResult, holding either the result or the exception.
  */
-public class FutureLiveData<T>  extends LiveData<FutureResult<T>> {
+public class FutureLiveData<T>  extends LiveData<ResponseEvent<T>> {
 
     public FutureLiveData(Future<T> future) {
         // A plain Future cannot take callbacks, so a pool thread waits on it. With the direct
@@ -22,7 +22,7 @@ public class FutureLiveData<T>  extends LiveData<FutureResult<T>> {
 
             @Override
             public void onSuccess(T result) {
-                FutureResult<T> resultData = new FutureResult<T>() {
+                ResponseEvent<T> resultData = new ResponseEvent<T>() {
                 };
                 resultData.setResult(result);
                 // Delivery happens off the main thread, so the value is posted instead of set.
@@ -32,7 +32,7 @@ public class FutureLiveData<T>  extends LiveData<FutureResult<T>> {
             @Override
             public void onFailure(Throwable throwable) {
                 // A cancelled future also ends here, with a CancellationException.
-                FutureResult<T> resultData = new FutureResult<T>() {
+                ResponseEvent<T> resultData = new ResponseEvent<T>() {
                 };
                 resultData.setException(throwable);
                 postValue(resultData);

@@ -17,8 +17,8 @@ import app.facility.ui.FacilityAdapter2
 import app.facility.ui.FacilityViewHolder
 import animators.ListItemAnimator
 import app.map4.MapListBinder
-import characters.CharacterAdapterHandler
-import characters.CharacterExpandableAdapter
+import app.finder.characters.CharacterGroupAdapter
+import app.finder.characters.CharacterExpandableAdapter
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.BaseFragment
@@ -33,7 +33,7 @@ import app.facility.data2.CharacterFinder
 import expandable.ExpandableManager
 import app.facility.FacilityDataService
 import app.facility.FacilityTypeResolver
-import finderui.ExpandableListAdapterHandler
+import app.dashboard.ui.ExpandableListAdapterHandler
 import app.finder.ui.ItemActionListener
 import app.finder.ui.NoResultsView
 import app.glue.GlueTextLocalizer
@@ -41,7 +41,7 @@ import javax.inject.Inject
 import app.facility.list.FacilityInfo
 import app.facility.list.FacilityItem
 import app.facility.list.FacilityType
-import model.SearchFinderItem
+import app.facility.list.SearchFinderItem
 import app.facility.list.TodaysInfoStyle
 import presenters.CallToActionPresenter
 import app.dashboard.res.ColorResources
@@ -50,9 +50,9 @@ import app.dashboard.res.StringResources
 import app.facet.status.FacilityLocationRule
 import app.facility.data.ScheduleSource
 import search.SearchAnalyticsTracker
-import search.SearchScreenViewModel
+import com.evtetec.wdpro.facilityui.search.SearchScreenViewModel
 import app.facility5.FacilityFinderViewModel2
-import viewmodels.FinderListViewModel
+import com.evtetec.wdpro.facilityui.viewmodels.FinderListViewModel
 
 class FinderListFragment : BaseFragment(), ItemActionListener {
 
@@ -250,7 +250,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
             if (expandableItemManager == null) {
                 expandableItemManager = ExpandableManager(null)
                 binding?.mapListView?.let { expandableItemManager?.attachRecyclerView(it) }
-                characterAdapterHandler = CharacterAdapterHandler(
+                characterAdapterHandler = CharacterGroupAdapter(
                         this,
                         facilityTypeContainer.findTypeByType(FacilityType.FacilityCategory.CHARACTERS),
                         themeParks,

@@ -41,7 +41,7 @@ import finder.map.SectionHeaderListItem
 import app.dashboard.res.ColorResources
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.StringResources
-import search.SearchScreenViewModel
+import com.evtetec.wdpro.facilityui.search.SearchScreenViewModel
 import util.CallToActionPresenter
 import app.facility5.MapViewModel
 

@@ -540,22 +540,22 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onFilterDismissed() {
 
     }
 
     @Override
-    public void onCompleted() {
+    public void onFiltersCleared() {
         /* Intentionally Empty */
     }
 
     @Override
-    public void onItemChanged(Object reason) {
+    public void onFilterSelected(Object reason) {
         /* Intentionally Empty */
     }
 
     @Override
-    public void onEventReceived(Object event) {
+    public void onFilterDeselected(Object event) {
         /* Intentionally Empty */
     }
 

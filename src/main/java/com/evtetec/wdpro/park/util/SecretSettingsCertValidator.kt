@@ -6,7 +6,7 @@ import android.security.KeyChain
 import android.security.KeyChainAliasCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import app.tracking.CrashHelper
 import java.lang.ref.WeakReference
@@ -33,7 +33,7 @@ class SecretSettingsCertValidator(hostActivity: Activity, private val crashHelpe
      * Emits only after a certificate passes every check. A failure records an exception and emits
      * nothing. Each new alias replaces the previous validation source.
      */
-    val onCertValidation: LiveData<Unit> = Transformations.switchMap(certValidationRequest) { alias ->
+    val onCertValidation: LiveData<Unit> = certValidationRequest.switchMap { alias ->
         liveData {
             // KeyChain.getCertificateChain blocks and must not run on the main thread.
             withContext(Dispatchers.IO) {

@@ -43,7 +43,7 @@ class ParkWorkManagerUtils @Inject constructor(private val context: Context, pri
                 request)
     }
 
-    fun enqueueFileDownloadWorker(url: String): LiveData<WorkInfo> {
+    fun enqueueFileDownloadWorker(url: String): LiveData<WorkInfo?> {
         val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()

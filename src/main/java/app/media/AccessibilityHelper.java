@@ -80,6 +80,13 @@ public class AccessibilityHelper {
     }
 
     /**
+     * Sets the text that screen readers read for the view, as given; null lets them read the view's own text.
+     */
+    public static void setContentDescription(View view, CharSequence description) {
+        view.setContentDescription(description);
+    }
+
+    /**
      * A text description wins over the resource id, so callers passing text give -1 as the id. The
      * result reads the description, then the button suffix, then the selected phrase when
      * isSelected is set.

@@ -55,11 +55,11 @@ object ColorHelper {
     fun applyBackground(
         outerCardContent: View,
         backgroundGradient: ColorUI?,
-        backgroundGradientDirection: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM
+        backgroundGradientDirection: GradientDrawable.Orientation? = GradientDrawable.Orientation.TOP_BOTTOM
     ) {
-        // A null gradient clears the view's background.
+        // A null gradient clears the view's background; a null direction is top to bottom.
         outerCardContent.background = backgroundGradient?.let {
-            GradientDrawable(backgroundGradientDirection, it.getColorArray(outerCardContent.context))
+            GradientDrawable(backgroundGradientDirection ?: GradientDrawable.Orientation.TOP_BOTTOM, it.getColorArray(outerCardContent.context))
         }
     }
 }

@@ -1,21 +1,25 @@
 package androidx.appcompat.app
 
 import android.animation.AnimatorSet
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.util.AttributeSet
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.support.R
+import com.evtetec.wdpro.support.activities.HeaderScreen
 import com.evtetec.wdpro.support.activities.StackActivityType
 import com.evtetec.wdpro.support.activities.StackComponent
 import ui.panel.PanelStateListener
@@ -32,7 +36,7 @@ class StackComponentImpl constructor(
         private val activity: BaseActivity,
         private val delegate: AppCompatDelegate,
         private val useThirdLevelAnimation: Boolean,
-        private val overlapToolbar: Boolean) : AppCompatDelegate(), StackActivityType, StackComponent {
+        private val overlapToolbar: Boolean) : AppCompatDelegate(), StackActivityType, StackComponent, HeaderScreen {
     private var actionListener: PanelStateListener? = null
 
     private var confirmEnabled: Boolean = false
@@ -212,6 +216,27 @@ class StackComponentImpl constructor(
         delegate.onDestroy()
     }
 
+    override fun getDrawerToggleDelegate(): ActionBarDrawerToggle.Delegate? = delegate.drawerToggleDelegate
+
+    override fun hasWindowFeature(featureId: Int): Boolean = delegate.hasWindowFeature(featureId)
+
+    override fun startSupportActionMode(callback: ActionMode.Callback): ActionMode? = delegate.startSupportActionMode(callback)
+
+    override fun createView(parent: View?, name: String?, context: Context, attrs: AttributeSet): View? =
+            delegate.createView(parent, name, context, attrs)
+
+    override fun setHandleNativeActionModesEnabled(enabled: Boolean) {
+        delegate.isHandleNativeActionModesEnabled = enabled
+    }
+
+    override fun isHandleNativeActionModesEnabled(): Boolean = delegate.isHandleNativeActionModesEnabled
+
+    override fun applyDayNight(): Boolean = delegate.applyDayNight()
+
+    override fun setLocalNightMode(mode: Int) {
+        delegate.localNightMode = mode
+    }
+
     /**
      * Sets analytics helper.
      */
@@ -362,7 +387,7 @@ class StackComponentImpl constructor(
     /**
      * Shows the close icon as navigation.
      */
-    fun showDismissNavigation() {
+    override fun showDismissNavigation() {
         setNavigationDrawable(FontDrawable(activity, R.font.peptasia, R.string.icon_close, 17f))
     }
 
@@ -406,17 +431,29 @@ class StackComponentImpl constructor(
     /**
      * Returns the toolbar.
      */
-    override fun getToolbar(): TaltaTo {
+    override val toolbar: TaltaTo
         // This is null until setContentView(Int) has run, so calling it earlier throws.
-        return taltaTo
+        get() = taltaTo
                 ?: throw UnsupportedOperationException("Unexpected taltaTo not set!")
-    }
 
     /**
      * Sets the toolbar title.
      */
     override fun setToolbarTitle(title: CharSequence) {
-        getToolbar().setHeaderTitle(title)
+        toolbar.setHeaderTitle(title)
+    }
+
+    override fun setHeaderTitle(title: CharSequence) {
+        setToolbarTitle(title)
+    }
+
+    /**
+     * The window title reads the content description when one is given, else the visible title.
+     */
+    override fun setTitleAndContentDescription(title: CharSequence?, contentDescription: CharSequence?) {
+        toolbar.setHeaderTitle(title)
+        toolbar.contentDescription = contentDescription
+        activity.title = contentDescription ?: title
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.room.Room;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
-import com.evtetec.wdpro.support.badging.BadgeCounterDao;
+import app.badging.BadgeCounterDao;
 import com.evtetec.wdpro.support.badging.BadgeCounterDatabase;
 import com.evtetec.wdpro.support.badging.BadgeCounterRepository;
 import com.evtetec.wdpro.support.badging.BadgeCounterRepositoryImpl;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support;
 
-import com.evtetec.wdpro.support.badging.BadgeCounterDao;
+import app.badging.BadgeCounterDao;
 import com.evtetec.wdpro.support.badging.BadgeCounterDatabase;
 
 import dagger.internal.Factory;

@@ -12,8 +12,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
 import annotations.ExportedApi
 import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
-import com.evtetec.wdpro.valdelio.activity.NavigationRequest
-import com.evtetec.wdpro.valdelio.fragment.NavigationRequestBuilder
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.commons.DateUtils
 import javax.inject.Inject
@@ -33,15 +33,15 @@ open class BaseFoundationActivity : CommonsBaseActivity(), FoundationHost {
 
         @ExportedApi
         @JvmStatic
-        fun getFoundationNavigation(activity: Activity, intent: Intent): NavigationRequest {
+        fun getFoundationNavigation(activity: Activity, intent: Intent): IntentNavigationEntry.Builder {
             // Pairs the caller's tabContainer with the foundation transition name. onCreate gives
             // the new bottom bar the same name, so the bar animates across as a shared element.
-            val request = NavigationRequest(intent)
+            val request = IntentNavigationEntry.Builder(intent)
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
                     activity.findViewById<FrameLayout>(ViewIds.tabContainer),
                     activity.getString(StringIds.foundationTransitionName))
-            request.setActivityOptions(options)
+            request.withActivityOptions(options)
             return request
         }
     }
@@ -56,8 +56,8 @@ open class BaseFoundationActivity : CommonsBaseActivity(), FoundationHost {
         // Makes the content view slide in as one unit instead of child by child.
         ViewGroupCompat.setTransitionGroup(findViewById(android.R.id.content), true)
         if (savedInstanceState == null) {
-            navigator.navigate(NavigationRequestBuilder(BottomNavigationFragment.newInstance())
-                    .inContainer(ViewIds.tabContainer).withTransitions().build())
+            navigator.navigate(FragmentNavigationEntry.Builder(BottomNavigationFragment.newInstance())
+                    .withContainerId(ViewIds.tabContainer).noPush().withTransitions().build())
         }
         bottomBar = findViewById(ViewIds.tabContainer)
         ViewCompat.setTransitionName(bottomBar, getString(StringIds.foundationTransitionName))

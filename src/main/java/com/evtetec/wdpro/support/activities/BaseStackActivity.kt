@@ -42,7 +42,7 @@ import com.evtetec.wdpro.support.util.WindowHelper
  * `container`; the close icon tracks the fragment back stack.
  */
 @ActivityTracking
-abstract class BaseStackActivity : CommonsBaseActivity(), ScreenHost, PanelConfirmListener, ConfirmPanelAccessibilityActions,
+abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, PanelConfirmListener, ConfirmPanelAccessibilityActions,
     PanelSlideListener, SlidingPanelControl, AccessibilityListener, ScreenTitleListener,
     FragmentManager.OnBackStackChangedListener {
 

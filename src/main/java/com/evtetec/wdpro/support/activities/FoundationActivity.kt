@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import annotations.ExportedApi
 import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
-import com.evtetec.wdpro.valdelio.activity.NavigationRequest
-import com.evtetec.wdpro.valdelio.fragment.NavigationRequestBuilder
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.DateUtils
 import javax.inject.Inject
 import app.di2.LayoutIds
@@ -30,7 +30,7 @@ open class FoundationActivity : SwipeToDismissWithHeaderActivity(), FoundationHo
 
     companion object {
         @ExportedApi
-        fun getFoundationNavigation(activity: Activity, intent: Intent): NavigationRequest {
+        fun getFoundationNavigation(activity: Activity, intent: Intent): IntentNavigationEntry.Builder {
             return BaseFoundationActivity.getFoundationNavigation(activity, intent)
         }
     }
@@ -45,8 +45,8 @@ open class FoundationActivity : SwipeToDismissWithHeaderActivity(), FoundationHo
         // On recreation the restored fragment state already holds the bottom navigation fragment;
         // navigating again would add a second one.
         if (savedInstanceState == null) {
-            navigator.navigate(NavigationRequestBuilder(BottomNavigationFragment.newInstance())
-                    .inContainer(ViewIds.tabContainer).withTransitions().build())
+            navigator.navigate(FragmentNavigationEntry.Builder(BottomNavigationFragment.newInstance())
+                    .withContainerId(ViewIds.tabContainer).noPush().withTransitions().build())
         }
         disableSwipe(0f)
         pullDownBar.visibility = View.GONE

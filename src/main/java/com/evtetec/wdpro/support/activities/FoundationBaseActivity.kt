@@ -40,7 +40,7 @@ open class FoundationBaseActivity : BaseActivity(), FoundationActivityType {
         }
         super.onCreate(savedInstanceState)
 
-        setContentView(layoutResourceId)
+        setContentView(getLayoutResourceId())
         val group = findViewById<ViewGroup>(android.R.id.content)
         // The content root slides as one unit instead of each child transitioning separately.
         ViewGroupCompat.setTransitionGroup(group, true)
@@ -53,7 +53,7 @@ open class FoundationBaseActivity : BaseActivity(), FoundationActivityType {
             navigator.navigateTo(navigationEntryBuilder.build())
         }
         bottomBar = findViewById<FrameLayout>(R.id.tabContainer)
-        if (AndroidVersionUtil.isLollipopOrAbove) {
+        if (AndroidVersionUtil.isLollipopOrAbove()) {
             // This name pairs this tabContainer with the source's tabContainer in
             // makeSceneTransitionAnimation.
             ViewCompat.setTransitionName(bottomBar, getString(R.string.foundationTransitionName))

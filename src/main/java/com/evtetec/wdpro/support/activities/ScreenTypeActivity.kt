@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
 import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.ScreenType
-import com.evtetec.wdpro.valdelio.fragment.NavigationRequestBuilder
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.commons.DateUtils
 import javax.inject.Inject
@@ -37,8 +37,8 @@ abstract class ScreenTypeActivity : CommonsBaseActivity() {
     private fun setupFoundation(savedInstanceState: Bundle?) {
         ViewGroupCompat.setTransitionGroup(findViewById(android.R.id.content), true)
         if (savedInstanceState == null) {
-            navigator.navigate(NavigationRequestBuilder(BottomNavigationFragment.newInstance())
-                .inContainer(ViewIds.tabContainer).withTransitions().build())
+            navigator.navigate(FragmentNavigationEntry.Builder(BottomNavigationFragment.newInstance())
+                .withContainerId(ViewIds.tabContainer).noPush().withTransitions().build())
         }
         val bar = findViewById<FrameLayout>(ViewIds.tabContainer)
         ViewCompat.setTransitionName(bar, getString(StringIds.foundationTransitionName))
@@ -58,7 +58,7 @@ abstract class ScreenTypeActivity : CommonsBaseActivity() {
         super.finish()
         // Foundation screens never create the stack component, so there is nothing to release.
         if (::stackComponentImpl.isInitialized) {
-            stackComponentImpl.release()
+            stackComponentImpl.finish()
         }
     }
 
@@ -112,7 +112,7 @@ abstract class ScreenTypeActivity : CommonsBaseActivity() {
         when (screenType) {
             ScreenType.FOUNDATION -> super.onBackPressed()
             // Back presses go wholly to the stack component; the default handling is not called.
-            ScreenType.STACK -> stackComponentImpl.handleBackPress()
+            ScreenType.STACK -> stackComponentImpl.onBackPressed()
         }
     }
 
@@ -128,7 +128,7 @@ abstract class ScreenTypeActivity : CommonsBaseActivity() {
         when (screenType) {
             // super.onCreate has already asked for the delegate, which created stackComponentImpl
             // for STACK screens.
-            ScreenType.STACK -> stackComponentImpl.attachAnalytics(analyticsHelper)
+            ScreenType.STACK -> stackComponentImpl.setAnalyticsHelper(analyticsHelper)
             ScreenType.FOUNDATION -> setupFoundation(savedInstanceState)
         }
     }

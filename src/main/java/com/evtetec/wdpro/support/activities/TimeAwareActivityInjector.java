@@ -2,9 +2,7 @@ package com.evtetec.wdpro.support.activities;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
-import dagger.MembersInjector;
-
-public final class TimeAwareActivityInjector implements MembersInjector<FoundationActivity> {
+public final class TimeAwareActivityInjector {
 
   /**
    * Writes the given DateUtils straight into the time field, null included.

@@ -2,9 +2,7 @@ package com.evtetec.wdpro.support.activities;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
-import dagger.MembersInjector;
-
-public final class TimeAwareFragmentInjector implements MembersInjector<BaseFoundationActivity> {
+public final class TimeAwareFragmentInjector {
 
   /**
    * Writes the given DateUtils straight into the time field, null included.

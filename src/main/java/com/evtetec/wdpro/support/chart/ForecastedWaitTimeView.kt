@@ -78,7 +78,7 @@ class ForecastedWaitTimeView : FrameLayout {
         }
     }
 
-    fun setData(data: MutableList<ForecastedWaitTimeModel>?): ForecastedWaitTimeView {
+    internal fun setData(data: MutableList<ForecastedWaitTimeModel>?): ForecastedWaitTimeView {
         this.data = data
         return this
     }

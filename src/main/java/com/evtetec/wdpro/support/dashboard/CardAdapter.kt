@@ -233,7 +233,7 @@ class CardAdapter(
                 constructVw(parent, LayoutIds.template_carousel_cta),
                 actionHandler, LayoutIds.template_carousel_cta_item
             )
-        }
+        } as ViewHolder<CardViewItem<*>>
     }
 
     override fun onViewAttachedToWindow(holder: ViewHolder<CardViewItem<*>>) {

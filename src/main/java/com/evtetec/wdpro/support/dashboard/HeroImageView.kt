@@ -58,7 +58,7 @@ class HeroImageView @JvmOverloads constructor(
         // Requires layoutParams to be set already; a null item or null height falls back to
         // setDefaultHeight.
         layoutParams.height =
-            animatedImageCardItem?.height?.let { ViewUtils.dpToPixelsInt(it, context) } ?: setDefaultHeight()
+            animatedImageCardItem?.height?.let { ViewUtils.dpToPixelsInt(it.toFloat(), context) } ?: setDefaultHeight()
 
         animatedImageCardItem?.imageDefinition?.let { imageDefinition ->
             placeholderIcon.run {

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
  * The view's tag must already hold a DrawablePayload before any load completes, or the casts below
  * fail.
  */
-internal class HybridImageTarget<T : Any> constructor(
+class HybridImageTarget<T : Any> constructor(
         private val imgView: ImageView,
         private val targetType: ImageTargetType,
         private val pendingAnimations: Hashtable<ImageView, () -> Unit>,

@@ -52,7 +52,7 @@ class LinearGifAnimator(private val pendingAnimations: Hashtable<ImageView, Func
 
         val gifDrawable = payload.gifDrawable
         if (gifDrawable != null && !gifDrawable.isRunning) {
-            gifDrawable.startAnimation()
+            gifDrawable.start()
         }
     }
 
@@ -72,7 +72,7 @@ class LinearGifAnimator(private val pendingAnimations: Hashtable<ImageView, Func
                 it.startFromFirstFrame()
 
                 it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                    override fun onAnimationEnd(drawable: Drawable?) {
+                    override fun onAnimationEnd(drawable: Drawable) {
                         it.stop()
                         if (payload.staticImageDrawable != null) {
                             imgView.setImageDrawable(payload.staticImageDrawable)

@@ -42,7 +42,7 @@ class TemplateDLRParkReservations(itemView: View, actionHandler: ActionHandler) 
     private fun setProgressIndicator(selectedIndexForProgressIndicator: Int?) {
         // Only 1 through ProgressIndicator.maxProgress() inclusive shows the indicator; null,
         // zero, negatives and larger values hide it.
-        if (selectedIndexForProgressIndicator == null || !(1..ProgressIndicator.maxProgress()).contains(
+        if (selectedIndexForProgressIndicator == null || !(1..ProgressIndicator.MAX_PROGRESS).contains(
                 selectedIndexForProgressIndicator
             )
         ) {

@@ -71,11 +71,7 @@ class TemplateTitleAndIcon(
         )
         // The whole card gets a click action only when a module action exists.
         if (actionModule != null) {
-            super.setupAction(
-                view = view,
-                action = actionModule,
-                actionHandler = actionHandler,
-            )
+            super.setupAction(view, actionModule, actionHandler)
         }
     }
 }

@@ -25,7 +25,7 @@ class TemplateViewHolderImage(itemView: View, private val actionHandler: ActionH
             val cardItem = cardViewItem.cardItem
             // The height is in dp and any fraction is dropped before conversion, e.g. 200 dp at
             // density 2.0 gives 400 px.
-            cardItem.height?.let { tmpimageImgvw.layoutParams.height = ViewUtils.dpToPixelsInt(it.toInt(), itemView.context) }
+            cardItem.height?.let { tmpimageImgvw.layoutParams.height = ViewUtils.dpToPixelsInt(it.toInt().toFloat(), itemView.context) }
             cardItem.moduleCta?.let { setupAction(itemView, it, actionHandler) }
             cardItem.imageDefinition?.let { imageDefinition ->
                 if (imageDefinition.placeHolderPeptasia != null) {

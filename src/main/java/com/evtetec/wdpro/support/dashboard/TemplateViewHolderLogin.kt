@@ -21,7 +21,7 @@ class TemplateViewHolderLogin(itemView: View, private val actionHandler: ActionH
             loadImage(context, cardItem.imageDefinition?.imageRef ?: "", tmploginImgvwLogo, DrawableIds.my_disney_login_logo)
             tmploginImgvwLogo.contentDescription = cardItem.imageDefinition?.accessibilityText
 
-            setText(tmploginTxvwSubtitle, cardItem.text)
+            tmploginTxvwSubtitle.setText(cardItem.text)
             // Joins the text and image accessibility texts with a space. A missing part adds
             // nothing, which leaves a stray leading or trailing space.
             tmploginTxvwSubtitle.contentDescription = "${cardItem.text?.accessibilityText ?: ""} ${cardItem.imageDefinition?.accessibilityText ?: ""}"

@@ -414,11 +414,11 @@ class TemplateViewHolderMultiCard constructor(
                 DimenIds.margin_normal,
                 navigationItemDimens.second
             )
-            itemListVw.addItemDecoration(dynamicOffsetDecorator)
+            itemListVw.addItemDecoration(dynamicOffsetDecorator!!)
         } else {
             itemDecoration =
                 ItemDecorator(itemView.context, DimenIds.margin_normal, DimenIds.margin_small)
-            itemListVw.addItemDecoration(itemDecoration)
+            itemListVw.addItemDecoration(itemDecoration!!)
         }
 
         itemListVw.setHasFixedSize(true)
@@ -479,9 +479,7 @@ class TemplateViewHolderMultiCard constructor(
         }
 
         open fun bind(item: ShowcaseItem, position: Int) {
-            itemView.setOnClickListener {
-                actionHandler.handleAction(item.action, item.analytics)
-            }
+            itemView.setOnClickListener(ItemViewHolderBindClickListener(item, this@TemplateViewHolderMultiCard))
         }
 
         protected fun loadImages(imageDefinition: ImageDefinition) {

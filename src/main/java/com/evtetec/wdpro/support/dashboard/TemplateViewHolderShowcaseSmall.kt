@@ -33,7 +33,7 @@ class TemplateViewHolderShowcaseSmall(itemView: View, actionHandler: ActionHandl
 
     private fun setProgressIndicator(selectedIndexForProgressIndicator: Int?) {
         // The indicator shows only for values 1..maxProgress. Null, 0 or larger values hide it.
-        if (selectedIndexForProgressIndicator != null && selectedIndexForProgressIndicator in 1..ProgressIndicator.maxProgress) {
+        if (selectedIndexForProgressIndicator != null && selectedIndexForProgressIndicator in 1..ProgressIndicator.MAX_PROGRESS) {
             extraWidget.visibility = View.VISIBLE
             // Making the stub visible inflates it first, so this lookup runs after the indicator
             // exists.

@@ -54,7 +54,7 @@ open class CameraActivity : ScreenTypeActivity() {
         // Without the extra, the default title stays.
         val cameraTitle = intent.getStringExtra("cameraTitleKey")
         if (cameraTitle != null) {
-            stackComponent.setTitle(cameraTitle)
+            stackComponent.setHeaderTitle(cameraTitle)
         }
     }
 

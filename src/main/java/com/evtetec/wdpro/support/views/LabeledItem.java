@@ -2,7 +2,7 @@ package com.evtetec.wdpro.support.views;
 
 import android.content.Context;
 
-import com.evtetec.wdpro.valdelio.ValdelioItem;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
 
 import app.di2.StringIds;
 
@@ -32,7 +32,7 @@ public abstract class LabeledItem {
         return this.getClass().getName();
     }
 
-    public abstract ValdelioItem createValdelioItem();
+    public abstract NavigationEntry<?> createValdelioItem();
 
     public String resolveLabel(Context context){
         int iconLabel = getLabelResId();

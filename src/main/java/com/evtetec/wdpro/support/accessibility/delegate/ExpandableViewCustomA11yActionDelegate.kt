@@ -14,13 +14,12 @@ import com.evtetec.wdpro.support.widget.ExpandableView
 class ExpandableViewCustomA11yActionDelegate(private val expandableView: ExpandableView) :
         AccessibilityDelegateCompat() {
 
-    override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // Id 16 is the standard click action, so this keeps the click but gives it a custom spoken
         // label.
         val actionClick = AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, actionSuffix)
-        // With a null info, no action is added.
-        info?.addAction(actionClick)
+        info.addAction(actionClick)
     }
 
     /**

@@ -133,7 +133,7 @@ class TemplateHubCopy(
                     ViewUtils.resolveColorString(context,
                             it.header?.textColorHex,
                             android.R.color.black))
-            AccessibilityHelper.setAccessibilityText(hubMainCopyTitleView,
+            AccessibilityHelper.setContentDescription(hubMainCopyTitleView,
                     HtmlTextHelper.fromHtml(it.header?.accessibilityText))
             // Text is still set when blank, so a reused view never keeps an earlier card's title.
             // A null or blank title hides the view.
@@ -142,7 +142,7 @@ class TemplateHubCopy(
                     ViewUtils.resolveColorString(context,
                             it.copy?.textColorHex,
                             android.R.color.black))
-            AccessibilityHelper.setAccessibilityText(hubMainCopyTextView,
+            AccessibilityHelper.setContentDescription(hubMainCopyTextView,
                     HtmlTextHelper.fromHtml(it.copy?.accessibilityText))
             hubMainCopyTextView.visibility = if (it.copy?.text.isNullOrBlank()) View.GONE else View.VISIBLE
             // Must run before the padding step, which reads the wrapper visibility that setCTAs

@@ -76,7 +76,7 @@ class TemplateViewHolderHubFeatured(
         // The bitmap is applied in the callback so the custom matrix is in place when it is shown.
         // A null bitmap leaves the view unchanged.
         item.backgroundImage?.let {
-            ImageLoader.loadImageWithCallback(
+            ImageLoader.loadPicassoTarget(
                 itemView.context,
                 it,
                 backgroundImageVw,

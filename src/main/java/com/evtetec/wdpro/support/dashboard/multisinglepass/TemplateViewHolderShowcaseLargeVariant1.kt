@@ -97,7 +97,7 @@ class TemplateViewHolderShowcaseLargeVariant1(
         } else {
             itemView.isClickable = true
 
-            itemView.setupAction(moduleCta, actionHandler)
+            setupAction(itemView, moduleCta, actionHandler)
         }
     }
 

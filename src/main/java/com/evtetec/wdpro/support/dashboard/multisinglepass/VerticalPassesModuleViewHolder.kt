@@ -26,7 +26,7 @@ import com.evtetec.wdpro.support.views.AnimatedImageView
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.squareup.picasso.Picasso
 
-import animation.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 /**
  * Shows the passes of a [PassesContainerModuleItem] as a vertical list of sub cards.
@@ -44,7 +44,7 @@ class VerticalPassesModuleViewHolder(itemView: View, private val actionHandler: 
     private var moduleIcon: AnimatedImageView =
         itemView.findViewById(ViewIds.vertical_sp_module_card_icon) as AnimatedImageView
     private val subCardRv = itemView.findViewById(ViewIds.sp_sub_cards_rv) as RecyclerView
-    private val passesSubCardsAdapter = PassesContainerAdapter(mutableListOf(), actionHandler)
+    private val passesSubCardsAdapter = PassesContainerAdapter(arrayListOf(), actionHandler)
     private val divider: DividerItemDecoration = DividerItemDecoration(itemView.context, DividerItemDecoration.VERTICAL)
 
     /**
@@ -92,7 +92,7 @@ class VerticalPassesModuleViewHolder(itemView: View, private val actionHandler: 
             passesSubCardsAdapter.setData(subCards)
             subCardRv.visibility = View.VISIBLE
             subCardRv.adapter = passesSubCardsAdapter
-            subCardRv.itemAnimator = ListItemAnimator()
+            subCardRv.itemAnimator = DefaultItemAnimator()
             // Nested scrolling is off so the inner list does not scroll on its own inside the
             // outer scrolling container.
             subCardRv.isNestedScrollingEnabled = false

@@ -103,7 +103,7 @@ internal open class TemplateViewHolderRecommenderCard(
                     if (footer.primaryCta == null && footer.secondaryCta != null) {
                         footerCta.removePaddingFromSecondaryAction()
                         footerSection.bindCta(
-                            actionDef = footer.secondaryCta,
+                            cta = footer.secondaryCta,
                             actionHandler = actionHandler
                         )
                         footerCta.disableSecondaryButtonClick()
@@ -126,13 +126,13 @@ internal open class TemplateViewHolderRecommenderCard(
         if (cardViewItem.primaryCta != null || cardViewItem.secondaryCta != null) {
             ctaActions.visibility = View.VISIBLE
             ctaActions.setActions(
-                actionPrimary = cardViewItem.primaryCta,
-                actionSecondary = cardViewItem.secondaryCta,
+                dataModelPrimary = cardViewItem.primaryCta,
+                dataModelSecondary = cardViewItem.secondaryCta,
                 actionHandler = actionHandler,
-                isPrimaryActionFullClickable = cardViewItem.primaryCta.isSameDeepLink(
+                primaryAccessibility = cardViewItem.primaryCta.isSameDeepLink(
                     cardViewItem.moduleCTA
                 ),
-                isSecondaryFullClickable = cardViewItem.secondaryCta.isSameDeepLink(
+                secondaryAccessibility = cardViewItem.secondaryCta.isSameDeepLink(
                     cardViewItem.moduleCTA
                 )
             )
@@ -365,7 +365,7 @@ internal open class TemplateViewHolderRecommenderCard(
         bindFooterList(cardViewItem)
         // Bound after bindCtas so the card content opens the module CTA on tap.
         cardViewItem.moduleCTA?.let {
-            cardContent.bindCta(actionDef = it, actionHandler = actionHandler)
+            cardContent.bindCta(cta = it, actionHandler = actionHandler)
         }
 
         bindPlayAnimation(cardViewItem)

@@ -13,7 +13,7 @@ import app.di2.ViewIds
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.RecommenderCellCardItem
 
-class TemplateViewHolderRecommenderOnboardingCard(
+internal class TemplateViewHolderRecommenderOnboardingCard(
     itemView: View, actionHandler: ActionHandler,
 ) : TemplateViewHolderRecommenderCard(itemView, actionHandler) {
 

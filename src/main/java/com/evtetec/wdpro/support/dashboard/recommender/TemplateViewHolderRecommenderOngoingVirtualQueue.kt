@@ -18,14 +18,14 @@ import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.res.ResourcesCompat
 
-import data.DataSourceType
-import error.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import app.media.ViewUtils
 import app.di2.ColorIds
 import app.di2.FontIds
 import app.di2.ViewIds
 import com.bumptech.glide.request.target.Target
-import text.CustomTypefaceSpan2
+import com.evtetec.hkdlprofile.utils.CustomTypefaceSpan
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
@@ -107,14 +107,14 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
         }
 
         spannable.setSpan(
-            CustomTypefaceSpan2("", light),
+            CustomTypefaceSpan("", light),
             0,
             descriptionRegular.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         spannable.setSpan(
-            CustomTypefaceSpan2("", heavy),
+            CustomTypefaceSpan("", heavy),
             descriptionRegular.length,
             descriptionRegular.length + descriptionBold.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -213,9 +213,9 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                     object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable>,
-                            dataSource: DataSourceType,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // The placeholder is swapped for the banner layout only once a
@@ -330,7 +330,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
         }
 
         LottieCompositionFactory.fromUrl(itemView.context, progressBarLottieUrl).addListener {
-            progressBarLottie.composition = it
+            progressBarLottie.setComposition(it)
             progressBarLottie.setBackgroundColor(Color.TRANSPARENT)
             progressBarLottie.playAnimation()
         }

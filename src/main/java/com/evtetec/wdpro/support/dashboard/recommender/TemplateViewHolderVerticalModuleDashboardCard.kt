@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animator.CardItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.CardViewItem
@@ -118,7 +118,7 @@ class TemplateViewHolderVerticalModuleDashboardCard(
             val accessibilityText = cta.text?.accessibilityText ?: ""
             moduleCTA.contentDescription = "$accessibilityText $ACCESSIBILITY_BUTTON_TYPE"
             moduleCTA.setStringTextOrHide(cta.text?.text)
-            moduleCTA.setupAction(cta, actionHandler)
+            setupAction(moduleCTA as View, cta, actionHandler)
         } ?: run {
             moduleCTA.visibility = View.GONE
         }
@@ -138,16 +138,16 @@ class TemplateViewHolderVerticalModuleDashboardCard(
             subCardRv.visibility = View.VISIBLE
             verticalModuleSubCardAdapter.setData(cards)
             subCardRv.adapter = verticalModuleSubCardAdapter
-            subCardRv.itemAnimator = CardItemAnimator()
+            subCardRv.itemAnimator = DefaultItemAnimator()
             subCardRv.isNestedScrollingEnabled = false
             subCardRv.layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
             subCardRv.setHasFixedSize(false)
             decorator = RecommenderItemDecoration(
-                spaceSmall = spaceSmall,
-                topSpace = sectionCardTopSpace,
-                bottomSpace = extendedBottomSpace,
-                list = cards
+                verticalSpaceHeightBottom = spaceSmall,
+                sectionCardTopSpace = sectionCardTopSpace,
+                extendedVerticalSpaceHeightBottom = extendedBottomSpace,
+                cards = cards
             )
             // Drop the decoration added by a previous bind before adding the new one
             try {

@@ -6,6 +6,7 @@ import android.content.Context
 import app.media.ImageLoader
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.evtetec.wdpro.support.dashboard.ImageDefinition
 
 /**
@@ -18,11 +19,16 @@ fun loadImage(
     imageDefinition: ImageDefinition?,
     placeHolder: Int? = null,
     defaultVisibility: Int = View.GONE,
-    fitCenterCropRight: Boolean = false
+    fitCenterCropRight: Boolean = false,
+    forceLottieLoop: Boolean = false
 ) {
     if (imageDefinition != null) {
         view.visibility = View.VISIBLE
         ImageLoader.loadImage(context, view, imageDefinition, placeHolder, fitCenterCropRight = fitCenterCropRight)
+        // An animation plays over and over instead of once.
+        if (forceLottieLoop) {
+            view.repeatCount = LottieDrawable.INFINITE
+        }
     } else {
         view.visibility = defaultVisibility
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.RecommenderCardType
 import com.evtetec.wdpro.support.dashboard.RecommenderCellCardItem
-import inflater.AsyncViewInflater
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import java.util.concurrent.ConcurrentHashMap
 import app.di2.LayoutIds
 
@@ -22,7 +22,7 @@ internal class VerticalModuleRecommenderCardAdapter constructor(
     private val actionHandler: ActionHandler
 ) : RecyclerView.Adapter<TemplateViewHolderRecommenderCard>() {
 
-    private var asyncLayoutInflater: AsyncViewInflater? = null
+    private var asyncLayoutInflater: AsyncLayoutInflater? = null
     private var standardViewType = 0
     private val sectionViewType = 1
     private val onBoardingViewType = 2
@@ -37,7 +37,7 @@ internal class VerticalModuleRecommenderCardAdapter constructor(
         viewType: Int
     ): TemplateViewHolderRecommenderCard {
         // A new inflater is created on every call, replacing the previous one.
-        asyncLayoutInflater = AsyncViewInflater(parent.context)
+        asyncLayoutInflater = AsyncLayoutInflater(parent.context)
         preCache(parent)
         return when (viewType) {
             sectionViewType -> TemplateViewHolderRecommenderSectionCard(

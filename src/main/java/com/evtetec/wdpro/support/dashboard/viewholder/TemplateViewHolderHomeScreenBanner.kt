@@ -130,7 +130,7 @@ class TemplateViewHolderHomeScreenBanner(
             // Clickability is set on every bind because the view may have been clickable for a
             // previous card.
             itemView.isClickable = true
-            itemView.setupAction(moduleCta, actionHandler)
+            setupAction(itemView, moduleCta, actionHandler)
         } ?: run {
             itemView.isClickable = false
         }

@@ -123,14 +123,14 @@ class TemplateViewHolderShowcaseBanner(itemView: View, private val actionHandler
             itemView.context,
             backgroundImageDefinition?.imageRef ?: "",
             tmpBannerBackground,
-            loadingDrawable = ColorDrawable(backgroundColorInt)
+            drawablePlaceHolder = ColorDrawable(backgroundColorInt)
         )
     }
 
     private fun setUpModuleCta(moduleCta: CTA?) {
         moduleCta?.let {
             itemView.isClickable = true
-            itemView.setupAction(moduleCta, actionHandler)
+            setupAction(itemView, moduleCta, actionHandler)
         } ?: run {
             itemView.isClickable = false
         }

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.support.dashboard.module.onboarding
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import shared.device.settings.access.permissions.PermissionHelper
+import com.evtetec.wdpro.commons.permissions.isPermissionGranted
 import com.evtetec.wdpro.commons.permissions.Permissions as PermissionType
 
 open class OptedInState {
@@ -38,7 +38,7 @@ open class OptedInState {
         } else {
             // Adapter state counts only with the BLUETOOTH permission granted; without it the slot
             // is false even if the radio is on.
-            val isBleEnabled = if (PermissionHelper.hasPermission(context, PermissionType.BLUETOOTH)) {
+            val isBleEnabled = if (isPermissionGranted(context, PermissionType.BLUETOOTH)) {
                 bleAdapter.isEnabled
             } else {
                 false
@@ -51,7 +51,7 @@ open class OptedInState {
      * This reflects only the permission grant, not whether location services are switched on.
      */
     private fun getLocationSetting(context: Context): Boolean =
-        PermissionHelper.hasPermission(context, PermissionType.LOCATION)
+        isPermissionGranted(context, PermissionType.LOCATION)
 
     /**
      * NUM_ONBOARDING_ITEMS must be greater than the highest index, or the array writes go out of

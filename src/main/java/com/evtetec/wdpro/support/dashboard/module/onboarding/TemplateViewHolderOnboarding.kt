@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.support.dashboard.module.onboarding
 
+import app.zalnotix.TypefaceSpan2
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -314,7 +315,7 @@ class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: Ac
         private val scrollbarPadding: FrameLayout = itemView.findViewById(ViewIds.scrollbar_padding)
         private lateinit var onboardingItem: OnboardingItem
         private val typefaceSpan =
-            CustomTypefaceSpan(
+            TypefaceSpan2(
                 Typeface.create(
                     ResourcesCompat.getFont(
                         itemView.context, FontIds.peptasia

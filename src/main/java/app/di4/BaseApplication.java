@@ -66,7 +66,7 @@ public abstract class BaseApplication extends DaggerApplication implements Compo
 	dagger.Lazy<CrashHelper> crashHelper;
 
 	@Inject
-	PermissionsAppModule appStartUpEntities;
+	ApplicationConfigurer appStartUpEntities;
 
 	@Inject
 	Configuration workerConfiguration;
@@ -85,7 +85,7 @@ public abstract class BaseApplication extends DaggerApplication implements Compo
 	private AppComponent parkLibComponent;
     private ProfileComponent profileComponent;
 	private FacilityUiComponent facilityUIComponent;
-	private FileStore dependencyInjector;
+	private ParkAppComponent dependencyInjector;
 	private app.injection3.AppComponent commonsComponent;
 	private CardRenderer supportComponent;
     private Navigator navigator;
@@ -94,7 +94,7 @@ public abstract class BaseApplication extends DaggerApplication implements Compo
      */
     ExecutorService executorService = Executors.newCachedThreadPool();
 
-    public abstract FileStore createDependencyInjector();
+    public abstract ParkAppComponent createDependencyInjector();
 
 	public abstract String getAppName();
 
@@ -123,7 +123,7 @@ public abstract class BaseApplication extends DaggerApplication implements Compo
         // Initialises WorkManager with the injected configuration, the same object
         // getWorkManagerConfiguration returns.
         initWorkManager();
-		appStartUpEntities.initialize(this);
+		appStartUpEntities.configure(this);
 
         // if app was force killed then we report the custom event
         String lastViewedActivity = PrefsStore.getStringOrEmpty(this, "LastViewedActivity", null);
@@ -175,9 +175,9 @@ public abstract class BaseApplication extends DaggerApplication implements Compo
      * Called before onCreate sets dependencyInjector, it throws a NullPointerException.
      */
     @Override
-    public synchronized FacilityUiComponent create4() {
+    public synchronized FacilityUiComponent getFacilityUiComponent() {
         if (facilityUIComponent == null) {
-            facilityUIComponent = dependencyInjector.create4();
+            facilityUIComponent = dependencyInjector.getFacilityUiComponent();
         }
         return facilityUIComponent;
     }

@@ -174,7 +174,7 @@ public abstract class BaseLocationFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ComponentFactory componentFactory = (ComponentFactory) requireActivity().getApplication();
-        mapConfiguration = componentFactory.create4().getMapConfiguration();
+        mapConfiguration = componentFactory.getFacilityUiComponent().getMapConfiguration();
         // Both launchers are registered here in onCreate; later calls to the getters return these
         // cached instances.
         getResolutionLauncher();

@@ -112,7 +112,7 @@ public abstract class BaseMapFragment extends BaseLocationFragment implements Ma
         super.onCreate(savedInstanceState);
         // The Application must implement ComponentFactory, otherwise this cast throws a
         // ClassCastException.
-        mapConfiguration = ((ComponentFactory) requireActivity().getApplication()).create4().getMapConfiguration();
+        mapConfiguration = ((ComponentFactory) requireActivity().getApplication()).getFacilityUiComponent().getMapConfiguration();
         // The observer is bound to the activity's result registry but follows this fragment's
         // lifecycle.
         mapPermissionLifecycleObserver = mapPermissionLifecycleObserverFactory

@@ -117,7 +117,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
         // The application must implement ComponentFactory, or this cast fails. The superclass
         // loads its own copy of the configuration the same way.
         ComponentFactory componentFactory = (ComponentFactory) requireActivity().getApplication();
-        mapConfiguration = componentFactory.create4().getMapConfiguration();
+        mapConfiguration = componentFactory.getFacilityUiComponent().getMapConfiguration();
         // Needs the activity's result registry, so it is created here and not at field
         // initialisation, before an activity is attached.
         mapPermissionLifecycleObserver = mapPermissionLifecycleObserverFactory.createController(requireActivity().getActivityResultRegistry());

@@ -66,7 +66,7 @@ class MelneTixAdapter constructor(context: Activity) :
     }
 
     init {
-        (context.applicationContext as ComponentFactory).create4().inject(this)
+        (context.applicationContext as ComponentFactory).getFacilityUiComponent().inject(this)
         delegateAdapters = DelegateSparseArray()
         // Defaults to true; only a ScreenTypeActivity whose type is FOUNDATION, or an unlisted
         // activity type, keeps it true.

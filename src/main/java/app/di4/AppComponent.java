@@ -1,5 +1,6 @@
 package app.di4;
 
+import dagger.Subcomponent;
 import app.diagnostics.BandwidthSampler;
 import app.tracking.TrackingComponent;
 
@@ -8,6 +9,7 @@ import com.evtetec.wdpro.commons.AppConfig;
 /**
  * Reached through BaseApplication.getParkLibComponent, which caches one instance per application.
  */
+@Subcomponent
 public interface AppComponent {
 	AppLifecycleObserver getServicesComponent();
 

@@ -1,5 +1,6 @@
 package app.injection3;
 
+import dagger.Subcomponent;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.wdpro.valdelio.ValdelioLocation;
@@ -14,6 +15,7 @@ import tracking.TrackingManager;
  * App-wide objects. getBus is typed as com.squareup.otto.g_2 rather than Bus, the same type
  * AppModule.provideOttoBusImpl returns.
  */
+@Subcomponent
 public interface AppComponent {
     com.squareup.otto.StickyEventBus getBus();
     AuthenticationManager getAuthenticationManager();

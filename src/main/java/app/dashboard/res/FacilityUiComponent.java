@@ -1,5 +1,6 @@
 package app.dashboard.res;
 
+import dagger.Subcomponent;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
@@ -18,6 +19,7 @@ import app.facility.FacilityTypeResolver;
  * Fills the fields of the listed fragments, adapters and views. Java picks each inject overload by
  * the static type of its argument, so pass the declared type.
  */
+@Subcomponent
 public interface FacilityUiComponent {
 
     void inject(InfoWindow2 infoWindow);
@@ -36,7 +38,7 @@ public interface FacilityUiComponent {
 
     FacilityTypeResolver getScheduleManager();
 
-    MapConfiguration getFacilityNavigation();
+    MapConfiguration getMapConfiguration();
 
     NetworkMonitor getMonitor();
 

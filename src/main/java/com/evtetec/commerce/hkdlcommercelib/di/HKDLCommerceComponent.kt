@@ -1,5 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.di
 
+import dagger.Subcomponent
 import app.facility.data.FacilityRepository
 import app.facility.data.ScheduleSource
 import app.facility.FacilityDataService
@@ -10,6 +11,7 @@ import com.evtetec.commerce.hkdlcommercelib.repos.services.CommerceService
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
 
 /**        Commerce Lib Dependency injection          */
+@Subcomponent
 interface HKDLCommerceComponent : HKDLCommerceInjector {
     /**
      * Implementations must supply every property below. Code outside the commerce graph reaches

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.profile_ui.di
 
+import dagger.Subcomponent
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.AvatarSelectorFragment
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSessionManager
@@ -19,6 +20,7 @@ import com.evtetec.wdpro.profile_ui.wallet.ProfileWalletIdFragment
  * the listed screens. A class without an inject overload here cannot be field-injected through
  * this component.
  */
+@Subcomponent
 interface ProfileComponent {
     // Inject what needed here
 

@@ -1,27 +1,18 @@
 package com.evtetec.wdpro.httpclient;
 
-import android.net.Uri;
-
 import com.google.common.base.Preconditions;
 
-import java.io.IOException;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import javax.inject.Inject;
 
 /**
  * The HTTP client every API call of the app goes through: a request is described with a
- * {@link RequestBuilder}, run through the interceptors of the {@link InterceptorFactory} and sent
- * by the {@link HttpClientAdapter}.
+ * {@link RequestBuilder}, run through the interceptors of the {@link InterceptorFactory} and the
+ * interceptors that give it its authentication, and sent by the {@link HttpClientAdapter}.
  */
-public class HttpApiClient {
+public class HttpApiClient extends HttpClient {
 
 	public enum LogLevel {
 		NONE, BASIC, HEADERS, FULL
@@ -40,17 +31,9 @@ public class HttpApiClient {
 
 	private static volatile LogLevel logLevel = LogLevel.NONE;
 
-	private static final ExecutorService ASYNC = Executors.newCachedThreadPool();
-
-	protected final HttpClientAdapter clientAdapter;
-	protected final InterceptorFactory interceptorFactory;
-	protected final Decoder decoder;
-
 	@Inject
 	public HttpApiClient(HttpClientAdapter clientAdapter, InterceptorFactory interceptorFactory, Decoder decoder) {
-		this.clientAdapter = Preconditions.checkNotNull(clientAdapter, "The client adapter cannot be null");
-		this.interceptorFactory = Preconditions.checkNotNull(interceptorFactory, "The interceptor factory cannot be null");
-		this.decoder = Preconditions.checkNotNull(decoder, "The decoder cannot be null");
+		super(clientAdapter, interceptorFactory, decoder);
 	}
 
 	/**
@@ -78,18 +61,22 @@ public class HttpApiClient {
 		logLevel = Preconditions.checkNotNull(level);
 	}
 
+	@Override
 	public <T> RequestBuilder<T> get(String baseUrl, Class<T> payloadClass) {
 		return new RequestBuilder<>(Request.Method.GET, baseUrl, payloadClass);
 	}
 
+	@Override
 	public <T> RequestBuilder<T> post(String baseUrl, Class<T> payloadClass) {
 		return new RequestBuilder<>(Request.Method.POST, baseUrl, payloadClass);
 	}
 
+	@Override
 	public <T> RequestBuilder<T> put(String baseUrl, Class<T> payloadClass) {
 		return new RequestBuilder<>(Request.Method.PUT, baseUrl, payloadClass);
 	}
 
+	@Override
 	public <T> RequestBuilder<T> delete(String baseUrl, Class<T> payloadClass) {
 		return new RequestBuilder<>(Request.Method.DELETE, baseUrl, payloadClass);
 	}
@@ -103,25 +90,15 @@ public class HttpApiClient {
 	}
 
 	/**
-	 * Describes one request: URL path and query, headers, body, coding and authentication.
+	 * A request of the app's API clients: the request of {@link HttpClient} with the
+	 * authentication it asks for.
 	 */
-	public class RequestBuilder<T> {
+	public class RequestBuilder<T> extends HttpClient.RequestBuilder<T> {
 
-		final Request.Method method;
-		final Uri.Builder uri;
-		final Class<T> payloadClass;
-		Decoder decoder = HttpApiClient.this.decoder;
-		Encoder encoder = new Encoder.GsonEncoder();
-		Class<?> errorClass = ServerError.class;
-		Object body;
 		Authentication authentication = Authentication.NONE;
-		final Map<String, String> headers = new LinkedHashMap<>();
-		final List<RequestInterceptor> requestInterceptors = new ArrayList<>();
 
 		protected RequestBuilder(Request.Method method, String baseUrl, Class<T> payloadClass) {
-			this.method = method;
-			this.uri = Uri.parse(Preconditions.checkNotNull(baseUrl, "The base url cannot be null")).buildUpon();
-			this.payloadClass = payloadClass;
+			super(method, baseUrl, payloadClass);
 		}
 
 		public RequestBuilder<T> withPublicAuthentication() {
@@ -151,12 +128,12 @@ public class HttpApiClient {
 		}
 
 		public RequestBuilder<T> withParam(String name, String value) {
-			uri.appendQueryParameter(name, value);
+			param(name, value);
 			return this;
 		}
 
 		public RequestBuilder<T> withHeader(String name, String value) {
-			headers.put(name, value);
+			header(name, value);
 			return this;
 		}
 
@@ -178,12 +155,12 @@ public class HttpApiClient {
 		}
 
 		public RequestBuilder<T> withBody(Object body) {
-			this.body = body;
+			body(body);
 			return this;
 		}
 
 		public RequestBuilder<T> withResponseDecoder(Decoder decoder) {
-			this.decoder = Preconditions.checkNotNull(decoder);
+			decoder(decoder);
 			return this;
 		}
 
@@ -193,7 +170,7 @@ public class HttpApiClient {
 		}
 
 		public RequestBuilder<T> withErrorClass(Class<?> errorClass) {
-			this.errorClass = Preconditions.checkNotNull(errorClass);
+			errorType(errorClass);
 			return this;
 		}
 
@@ -202,32 +179,9 @@ public class HttpApiClient {
 			return this;
 		}
 
-		Request<T> buildRequest() throws IOException {
-			return new Request<>(method, new URL(uri.build().toString()), headers, body, payloadClass, errorClass);
-		}
-
-		/**
-		 * Sends the request and waits for its answer. A status other than 2xx or 3xx is an
-		 * {@link UnSuccessStatusException}.
-		 */
-		public HttpResponse<T> execute() throws IOException {
-			List<RequestInterceptor> onRequest = new ArrayList<>();
-			List<ResponseInterceptor> onResponse = new ArrayList<>();
-			for (Interceptor i : interceptorFactory.createInterceptors()) {
-				onRequest.add(i);
-				onResponse.add(i);
-			}
-			for (Interceptor i : authenticationInterceptors(authentication)) {
-				onRequest.add(i);
-				onResponse.add(i);
-			}
-			onRequest.addAll(requestInterceptors);
-			Response<T> response = clientAdapter.submit(buildRequest(), decoder, encoder, onRequest, onResponse);
-			return new HttpResponse<>(response);
-		}
-
-		public Future<HttpResponse<T>> executeAsync() {
-			return ASYNC.submit(this::execute);
+		@Override
+		protected List<Interceptor> clientInterceptors() {
+			return authenticationInterceptors(authentication);
 		}
 	}
 }

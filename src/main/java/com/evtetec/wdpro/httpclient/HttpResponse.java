@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The response that {@link HttpApiClient.RequestBuilder#execute()} hands back.
+ * The response that {@link HttpClient.RequestBuilder#execute()} hands back.
  */
 public class HttpResponse<T> extends Response<T> {
 
@@ -14,5 +14,13 @@ public class HttpResponse<T> extends Response<T> {
 
 	HttpResponse(Response<T> response) {
 		this(response.getPayload(), response.getStatusCode(), response.getHeaders());
+	}
+
+	public int statusCode() {
+		return getStatusCode();
+	}
+
+	public Map<String, List<String>> headers() {
+		return getHeaders();
 	}
 }

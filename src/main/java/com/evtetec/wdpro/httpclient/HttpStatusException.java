@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * A request answered with a status other than 2xx or 3xx; callers read the status code.
  */
-public class HttpStatusException extends UnSuccessStatusException {
+public class HttpStatusException extends HttpException {
 
 	private static final long serialVersionUID = 1L;
 
@@ -17,9 +17,5 @@ public class HttpStatusException extends UnSuccessStatusException {
 
 	public HttpStatusException(int statusCode, String message, Object error) {
 		this(statusCode, message, error, Collections.<String, List<String>>emptyMap());
-	}
-
-	public int statusCode() {
-		return getStatusCode();
 	}
 }

@@ -10,25 +10,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the AffiliationsCache from a Context through ProfileModule2, the module also behind
+ * Builds the AffiliationsCache from a Context through ProfileModule, the module also behind
  * AuthenticationFactory.
  */
 public final class AffiliationsCacheFactory implements Factory<AffiliationsCache> {
-    private final ProfileModule2 module;
+    private final ProfileModule module;
 
     private final Provider<Context> contextProvider;
 
-    public AffiliationsCacheFactory(ProfileModule2 module, Provider<Context> contextProvider) {
+    public AffiliationsCacheFactory(ProfileModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AffiliationsCacheFactory create(ProfileModule2 module,
+    public static AffiliationsCacheFactory create(ProfileModule module,
                                                   Provider<Context> contextProvider) {
         return new AffiliationsCacheFactory(module, contextProvider);
     }
 
-    public static AffiliationsCache provideAffiliationsCache(ProfileModule2 module,
+    public static AffiliationsCache provideAffiliationsCache(ProfileModule module,
                                                              Context context) {
         return Preconditions.checkNotNullFromProvides(module.provideAffiliationsCache(context));
     }

@@ -12,23 +12,23 @@ import javax.inject.Provider;
 
 /**
  * Builds the AuthenticationDataProvider from a Context and the HKDLProfileConfiguration through
- * ProfileModule2.
+ * ProfileModule.
  */
 public final class AuthenticationFactory implements Factory<AuthenticationDataProvider> {
-    private final ProfileModule2 module;
+    private final ProfileModule module;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider;
 
-    public AuthenticationFactory(ProfileModule2 module, Provider<Context> contextProvider,
+    public AuthenticationFactory(ProfileModule module, Provider<Context> contextProvider,
                                  Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.hkdlProfileConfigurationProvider = hkdlProfileConfigurationProvider;
     }
 
-    public static AuthenticationFactory create(ProfileModule2 module,
+    public static AuthenticationFactory create(ProfileModule module,
                                                Provider<Context> contextProvider,
                                                Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider) {
         return new AuthenticationFactory(module, contextProvider, hkdlProfileConfigurationProvider);
@@ -37,7 +37,7 @@ public final class AuthenticationFactory implements Factory<AuthenticationDataPr
     /**
      * Static form for callers that already hold both values and need no Provider.
      */
-    public static AuthenticationDataProvider provideAuthenticationData(ProfileModule2 module,
+    public static AuthenticationDataProvider provideAuthenticationData(ProfileModule module,
                                                                        Context context,
                                                                        HKDLProfileConfiguration hkdlProfileConfiguration) {
         return Preconditions.checkNotNullFromProvides(module.provideAuthenticationDataProvider(context, hkdlProfileConfiguration));

@@ -9,25 +9,25 @@ import javax.inject.Provider;
 
 /**
  * Exposes a DefaultAvatarSorter under the AvatarSorter type through
- * ProfileModule2.provideAvatarSorter.
+ * ProfileModule.provideAvatarSorter.
  */
 public final class AvatarSorterFactory implements Factory<AvatarSorter> {
-  private final ProfileModule2 module;
+  private final ProfileModule module;
 
   private final Provider<DefaultAvatarSorter> sorterProvider;
 
-  public AvatarSorterFactory(ProfileModule2 module,
+  public AvatarSorterFactory(ProfileModule module,
       Provider<DefaultAvatarSorter> sorterProvider) {
     this.module = module;
     this.sorterProvider = sorterProvider;
   }
 
-  public static AvatarSorterFactory create(ProfileModule2 module,
+  public static AvatarSorterFactory create(ProfileModule module,
       Provider<DefaultAvatarSorter> sorterProvider) {
     return new AvatarSorterFactory(module, sorterProvider);
   }
 
-  public static AvatarSorter provide(ProfileModule2 module, DefaultAvatarSorter sorter) {
+  public static AvatarSorter provide(ProfileModule module, DefaultAvatarSorter sorter) {
     // Throws NullPointerException instead of returning null if the module method yields null.
     return Preconditions.checkNotNullFromProvides(module.provideAvatarSorter(sorter));
   }

@@ -15,22 +15,22 @@ import javax.inject.Provider;
  * PublicDashboardDaoFactory takes this same type as its input.
  */
 public final class DashboardDaoFactory2 implements Factory<PublicDocumentDao<DashboardDTO>> {
-  private final AppModule2 module;
+  private final DashboardModule2 module;
 
   private final Provider<DatabaseManager> dbManagerProvider;
 
-  public DashboardDaoFactory2(AppModule2 module,
+  public DashboardDaoFactory2(DashboardModule2 module,
       Provider<DatabaseManager> dbManagerProvider) {
     this.module = module;
     this.dbManagerProvider = dbManagerProvider;
   }
 
-  public static DashboardDaoFactory2 create(AppModule2 module,
+  public static DashboardDaoFactory2 create(DashboardModule2 module,
       Provider<DatabaseManager> dbManagerProvider) {
     return new DashboardDaoFactory2(module, dbManagerProvider);
   }
 
-  public static PublicDocumentDao<DashboardDTO> provideDashboardDao(AppModule2 instance,
+  public static PublicDocumentDao<DashboardDTO> provideDashboardDao(DashboardModule2 instance,
       DatabaseManager dbManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideDashboardDao(dbManager));
   }

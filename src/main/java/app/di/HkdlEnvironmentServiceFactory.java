@@ -10,26 +10,26 @@ import javax.inject.Provider;
 
 /**
  * Turns a ProfileEnvironment2 into an AppEnvironment through
- * SettingsModule.provideLocalizationEnvironment. HubCampaignFactory, HasCodeFactory and
+ * EnvironmentModule.provideLocalizationEnvironment. HubCampaignFactory, HasCodeFactory and
  * ProfileEnvironmentFactory derive their results from the same input type.
  */
 public final class HkdlEnvironmentServiceFactory implements Factory<AppEnvironment> {
-  private final SettingsModule module;
+  private final EnvironmentModule module;
 
   private final Provider<ProfileEnvironment2> hkdlEnvironmentProvider;
 
-  public HkdlEnvironmentServiceFactory(SettingsModule module,
+  public HkdlEnvironmentServiceFactory(EnvironmentModule module,
       Provider<ProfileEnvironment2> hkdlEnvironmentProvider) {
     this.module = module;
     this.hkdlEnvironmentProvider = hkdlEnvironmentProvider;
   }
 
-  public static HkdlEnvironmentServiceFactory create(SettingsModule module,
+  public static HkdlEnvironmentServiceFactory create(EnvironmentModule module,
       Provider<ProfileEnvironment2> hkdlEnvironmentProvider) {
     return new HkdlEnvironmentServiceFactory(module, hkdlEnvironmentProvider);
   }
 
-  public static AppEnvironment provideHkdlEnvironmentService(SettingsModule instance,
+  public static AppEnvironment provideHkdlEnvironmentService(EnvironmentModule instance,
       ProfileEnvironment2 hkdlEnvironment) {
     return Preconditions.checkNotNullFromProvides(instance.provideLocalizationEnvironment(hkdlEnvironment));
   }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
 
 /**
  * Builds the CampaignIdentifiable from a ProfileEnvironment2 by way of
- * SettingsModule.provideHubCampaignEnvironment.
+ * EnvironmentModule.provideHubCampaignEnvironment.
  */
 public final class HubCampaignFactory implements Factory<CampaignIdentifiable> {
-  private final SettingsModule module;
+  private final EnvironmentModule module;
 
   private final Provider<ProfileEnvironment2> environmentProvider;
 
-  public HubCampaignFactory(SettingsModule module, Provider<ProfileEnvironment2> environmentProvider) {
+  public HubCampaignFactory(EnvironmentModule module, Provider<ProfileEnvironment2> environmentProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
   }
 
-  public static HubCampaignFactory create(SettingsModule module, Provider<ProfileEnvironment2> environmentProvider) {
+  public static HubCampaignFactory create(EnvironmentModule module, Provider<ProfileEnvironment2> environmentProvider) {
     return new HubCampaignFactory(module, environmentProvider);
   }
 
-  public static CampaignIdentifiable provideHubCampaign(SettingsModule instance, ProfileEnvironment2 environment) {
+  public static CampaignIdentifiable provideHubCampaign(EnvironmentModule instance, ProfileEnvironment2 environment) {
     return Preconditions.checkNotNullFromProvides(instance.provideHubCampaignEnvironment(environment));
   }
 

@@ -8,26 +8,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the LightBoxNavigator that ProfileModule2.provideLightBoxNavigator builds from a
+ * Supplies the LightBoxNavigator that ProfileModule.provideLightBoxNavigator builds from a
  * LightBoxSessionManager.
  */
 public final class LightBoxNavigatorFactory implements Factory<LightBoxNavigator> {
-  private final ProfileModule2 module;
+  private final ProfileModule module;
 
   private final Provider<LightBoxSessionManager> lightBoxSessionManagerProvider;
 
-  public LightBoxNavigatorFactory(ProfileModule2 module,
+  public LightBoxNavigatorFactory(ProfileModule module,
       Provider<LightBoxSessionManager> lightBoxSessionManagerProvider) {
     this.module = module;
     this.lightBoxSessionManagerProvider = lightBoxSessionManagerProvider;
   }
 
-  public static LightBoxNavigatorFactory create(ProfileModule2 module,
+  public static LightBoxNavigatorFactory create(ProfileModule module,
       Provider<LightBoxSessionManager> lightBoxSessionManagerProvider) {
     return new LightBoxNavigatorFactory(module, lightBoxSessionManagerProvider);
   }
 
-  public static LightBoxNavigator provide(ProfileModule2 module,
+  public static LightBoxNavigator provide(ProfileModule module,
       LightBoxSessionManager lightBoxSessionManager) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideLightBoxNavigator(lightBoxSessionManager));

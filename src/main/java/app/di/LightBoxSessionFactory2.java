@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Provides the Profile {@link LightBoxSession}, built from the context, the profile
  * environment and the New Relic logger.
  *
- * <p>Host module: {@link ProfileModule2}</p>
+ * <p>Host module: {@link ProfileModule}</p>
  */
 public final class LightBoxSessionFactory2 implements dagger.internal.Factory<LightBoxSession> {
 
-    private final ProfileModule2 module;
+    private final ProfileModule module;
     private final Provider<Context> contextProvider;
     private final Provider<ProfileEnvironment> profileEnvironmentProvider;
     private final Provider<ProfileOneIdNewRelicLogger> profileOneIdNewRelicLoggerProvider;
@@ -24,7 +24,7 @@ public final class LightBoxSessionFactory2 implements dagger.internal.Factory<Li
     /**
      * Only stores the three providers; none of them is resolved until get().
      */
-    public LightBoxSessionFactory2(ProfileModule2 module,
+    public LightBoxSessionFactory2(ProfileModule module,
             Provider<Context> contextProvider,
             Provider<ProfileEnvironment> profileEnvironmentProvider,
             Provider<ProfileOneIdNewRelicLogger> profileOneIdNewRelicLoggerProvider) {
@@ -34,7 +34,7 @@ public final class LightBoxSessionFactory2 implements dagger.internal.Factory<Li
         this.profileOneIdNewRelicLoggerProvider = profileOneIdNewRelicLoggerProvider;
     }
 
-    public static LightBoxSessionFactory2 create(ProfileModule2 module,
+    public static LightBoxSessionFactory2 create(ProfileModule module,
             Provider<Context> contextProvider,
             Provider<ProfileEnvironment> profileEnvironmentProvider,
             Provider<ProfileOneIdNewRelicLogger> profileOneIdNewRelicLoggerProvider) {
@@ -48,7 +48,7 @@ public final class LightBoxSessionFactory2 implements dagger.internal.Factory<Li
         return provideLightBoxSession(module, contextProvider.get(), profileEnvironmentProvider.get(), profileOneIdNewRelicLoggerProvider.get());
     }
 
-    public static LightBoxSession provideLightBoxSession(ProfileModule2 module,
+    public static LightBoxSession provideLightBoxSession(ProfileModule module,
             Context context, ProfileEnvironment profileEnvironment,
             ProfileOneIdNewRelicLogger profileOneIdNewRelicLogger) {
         // Static form for callers that already hold resolved values. The module's session goes

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Provides the Profile {@link LightBoxSessionManager}, built from the session,
  * authentication, caches, analytics and logging dependencies.
  *
- * <p>Host module: {@link ProfileModule2}</p>
+ * <p>Host module: {@link ProfileModule}</p>
  */
 public final class LightBoxSessionManagerFactory2 implements dagger.internal.Factory<LightBoxSessionManager> {
 
@@ -27,7 +27,7 @@ public final class LightBoxSessionManagerFactory2 implements dagger.internal.Fac
      * constructor or create() arguments fail to compile rather than silently swapping
      * dependencies.
      */
-    private final ProfileModule2 module;
+    private final ProfileModule module;
     private final Provider<LightBoxSession> lightBoxSessionProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
     private final Provider<Bus> busProvider;
@@ -42,7 +42,7 @@ public final class LightBoxSessionManagerFactory2 implements dagger.internal.Fac
      * Only stores the providers. Nothing, the LightBoxSession included, is resolved or built until
      * get() is called.
      */
-    public LightBoxSessionManagerFactory2(ProfileModule2 module,
+    public LightBoxSessionManagerFactory2(ProfileModule module,
             Provider<LightBoxSession> lightBoxSessionProvider,
             Provider<AuthenticationManager> authenticationManagerProvider,
             Provider<Bus> busProvider,
@@ -64,7 +64,7 @@ public final class LightBoxSessionManagerFactory2 implements dagger.internal.Fac
         this.profileNewRelicLoggerProvider = profileNewRelicLoggerProvider;
     }
 
-    public static LightBoxSessionManagerFactory2 create(ProfileModule2 module,
+    public static LightBoxSessionManagerFactory2 create(ProfileModule module,
             Provider<LightBoxSession> lightBoxSessionProvider,
             Provider<AuthenticationManager> authenticationManagerProvider,
             Provider<Bus> busProvider,
@@ -86,7 +86,7 @@ public final class LightBoxSessionManagerFactory2 implements dagger.internal.Fac
         return provideLightBoxSessionManager(module, lightBoxSessionProvider.get(), authenticationManagerProvider.get(), busProvider.get(), oAuthNotifierProvider.get(), affiliationsCacheProvider.get(), invocationCacheProvider.get(), userDataStorageProvider.get(), analyticsHelperProvider.get(), profileNewRelicLoggerProvider.get());
     }
 
-    public static LightBoxSessionManager provideLightBoxSessionManager(ProfileModule2 module,
+    public static LightBoxSessionManager provideLightBoxSessionManager(ProfileModule module,
             LightBoxSession lightBoxSession,
             AuthenticationManager authenticationManager, Bus bus,
             OAuthNotifier oAuthNotifier, AffiliationsCache affiliationsCache,

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * com.evtetec.wdpro.commons one is consumed.
  */
 public final class ParkAppConfigServiceFactory implements Factory<AppConfig> {
-  private final SettingsModule module;
+  private final EnvironmentModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -24,7 +24,7 @@ public final class ParkAppConfigServiceFactory implements Factory<AppConfig> {
    */
   private final Provider<com.evtetec.wdpro.commons.AppConfig> parkAppConfigurationProvider;
 
-  public ParkAppConfigServiceFactory(SettingsModule module,
+  public ParkAppConfigServiceFactory(EnvironmentModule module,
       Provider<Context> contextProvider,
       Provider<com.evtetec.wdpro.commons.AppConfig> parkAppConfigurationProvider) {
     this.module = module;
@@ -32,16 +32,16 @@ public final class ParkAppConfigServiceFactory implements Factory<AppConfig> {
     this.parkAppConfigurationProvider = parkAppConfigurationProvider;
   }
 
-  public static ParkAppConfigServiceFactory create(SettingsModule module,
+  public static ParkAppConfigServiceFactory create(EnvironmentModule module,
       Provider<Context> contextProvider,
       Provider<com.evtetec.wdpro.commons.AppConfig> parkAppConfigurationProvider) {
     return new ParkAppConfigServiceFactory(module, contextProvider, parkAppConfigurationProvider);
   }
 
   /**
-   * The result comes from SettingsModule.provideSettingsStorage, with the Context passed first.
+   * The result comes from EnvironmentModule.provideSettingsStorage, with the Context passed first.
    */
-  public static AppConfig provideParkAppConfigService(SettingsModule instance,
+  public static AppConfig provideParkAppConfigService(EnvironmentModule instance,
       Context context, com.evtetec.wdpro.commons.AppConfig parkAppConfiguration) {
     return Preconditions.checkNotNullFromProvides(instance.provideSettingsStorage(context, parkAppConfiguration));
   }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
 
 /**
  * Builds the HKDLProfileConfiguration from the nav entries builder provider and the profile
- * service provider through ProfileModule2. ProfileModule's authentication manager and deep link
+ * service provider through ProfileModule. ProfileModule's authentication manager and deep link
  * handler both take this configuration.
  */
 public final class ProfileConfigurationFactory implements Factory<HKDLProfileConfiguration> {
-  private final ProfileModule2 module;
+  private final ProfileModule module;
 
   private final Provider<HKDLProfileNavEntriesBuilderProviderImpl> hKDLProfileNavEntriesBuilderProvider;
 
   private final Provider<HKDLProfileServiceProviderImpl> hkDLProfileServiceProviderImplProvider;
 
-  public ProfileConfigurationFactory(ProfileModule2 module,
+  public ProfileConfigurationFactory(ProfileModule module,
       Provider<HKDLProfileNavEntriesBuilderProviderImpl> hKDLProfileNavEntriesBuilderProvider,
       Provider<HKDLProfileServiceProviderImpl> hkDLProfileServiceProviderImplProvider) {
     this.module = module;
@@ -28,13 +28,13 @@ public final class ProfileConfigurationFactory implements Factory<HKDLProfileCon
     this.hkDLProfileServiceProviderImplProvider = hkDLProfileServiceProviderImplProvider;
   }
 
-  public static ProfileConfigurationFactory create(ProfileModule2 module,
+  public static ProfileConfigurationFactory create(ProfileModule module,
       Provider<HKDLProfileNavEntriesBuilderProviderImpl> hKDLProfileNavEntriesBuilderProvider,
       Provider<HKDLProfileServiceProviderImpl> hkDLProfileServiceProviderImplProvider) {
     return new ProfileConfigurationFactory(module, hKDLProfileNavEntriesBuilderProvider, hkDLProfileServiceProviderImplProvider);
   }
 
-  public static HKDLProfileConfiguration provide(ProfileModule2 module,
+  public static HKDLProfileConfiguration provide(ProfileModule module,
       HKDLProfileNavEntriesBuilderProviderImpl hkdlProfileNavEntriesBuilderProvider,
       HKDLProfileServiceProviderImpl hkdlProfileServiceProviderImpl) {
     // Argument order follows provideHKDLProfileConfiguration, with the nav entries builder first

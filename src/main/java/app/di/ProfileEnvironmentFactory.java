@@ -10,26 +10,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Converts ProfileEnvironment2 into the service ProfileEnvironment through SettingsModule.
+ * Converts ProfileEnvironment2 into the service ProfileEnvironment through EnvironmentModule.
  * HkdlProfileEnvironmentFactory builds its own model from the same input via ProfileModule.
  */
 public final class ProfileEnvironmentFactory implements Factory<ProfileEnvironment> {
-  private final SettingsModule module;
+  private final EnvironmentModule module;
 
   private final Provider<ProfileEnvironment2> environmentProvider;
 
-  public ProfileEnvironmentFactory(SettingsModule module,
+  public ProfileEnvironmentFactory(EnvironmentModule module,
       Provider<ProfileEnvironment2> environmentProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
   }
 
-  public static ProfileEnvironmentFactory create(SettingsModule module,
+  public static ProfileEnvironmentFactory create(EnvironmentModule module,
       Provider<ProfileEnvironment2> environmentProvider) {
     return new ProfileEnvironmentFactory(module, environmentProvider);
   }
 
-  public static ProfileEnvironment provideProfileEnvironment(SettingsModule instance,
+  public static ProfileEnvironment provideProfileEnvironment(EnvironmentModule instance,
       ProfileEnvironment2 environment) {
     return Preconditions.checkNotNullFromProvides(instance.provideProfileEnvironment(environment));
   }

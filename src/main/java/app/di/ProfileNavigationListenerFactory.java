@@ -6,15 +6,15 @@ import com.evtetec.hkdlprofile.listeners.HKDLProfileNavigationListener;
 import javax.inject.Provider;
 
 /**
- * Uses ProfileModule2, not ProfileModule. The listener it makes is one of the inputs
+ * Uses ProfileModule, not ProfileModule. The listener it makes is one of the inputs
  * ValdelioDispatchFactory passes to provideValdelioDispatch.
  */
 public final class ProfileNavigationListenerFactory implements dagger.internal.Factory<HKDLProfileNavigationListener> {
-  private final ProfileModule2 module;
+  private final ProfileModule module;
 
   private final Provider<LightBoxNavigator> lightBoxNavigatorProvider;
 
-  public ProfileNavigationListenerFactory(ProfileModule2 module,
+  public ProfileNavigationListenerFactory(ProfileModule module,
       Provider<LightBoxNavigator> lightBoxNavigatorProvider) {
     this.module = module;
     this.lightBoxNavigatorProvider = lightBoxNavigatorProvider;
@@ -26,13 +26,13 @@ public final class ProfileNavigationListenerFactory implements dagger.internal.F
     return provideProfileNavigationListener(module, lightBoxNavigatorProvider.get());
   }
 
-  public static ProfileNavigationListenerFactory create(ProfileModule2 module,
+  public static ProfileNavigationListenerFactory create(ProfileModule module,
       Provider<LightBoxNavigator> lightBoxNavigatorProvider) {
     return new ProfileNavigationListenerFactory(module, lightBoxNavigatorProvider);
   }
 
   public static HKDLProfileNavigationListener provideProfileNavigationListener(
-      ProfileModule2 module, LightBoxNavigator navigator) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileNavigationListener(navigator));
+      ProfileModule module, LightBoxNavigator navigator) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHKDLProfileNavigationListener(navigator));
   }
 }

@@ -17,11 +17,11 @@ import javax.inject.Provider;
 /**
  * Provides the {@link ProfileManagerImpl2} for HKDL user profiles.
  *
- * <p>Host module: {@link ProfileModule2}</p>
+ * <p>Host module: {@link ProfileModule}</p>
  */
 public final class ProfileServiceFactory2 implements dagger.internal.Factory<ProfileManagerImpl2> {
 
-    private final ProfileModule2 module;
+    private final ProfileModule module;
     private final Provider<Context> contextProvider;
     private final Provider<Bus> busProvider;
     private final Provider<HKDLProfileConfiguration> hKDLProfileConfigurationProvider;
@@ -33,7 +33,7 @@ public final class ProfileServiceFactory2 implements dagger.internal.Factory<Pro
      * Only stores the providers. Nothing is resolved until get(), so creating this factory never
      * builds a profile dependency.
      */
-    public ProfileServiceFactory2(ProfileModule2 module,
+    public ProfileServiceFactory2(ProfileModule module,
             Provider<Context> contextProvider,
             Provider<Bus> busProvider,
             Provider<HKDLProfileConfiguration> hKDLProfileConfigurationProvider,
@@ -53,7 +53,7 @@ public final class ProfileServiceFactory2 implements dagger.internal.Factory<Pro
      * Arguments are passed to the constructor by position. Every provider has a distinct type, so
      * the compiler rejects a reordered call.
      */
-    public static ProfileServiceFactory2 create(ProfileModule2 module,
+    public static ProfileServiceFactory2 create(ProfileModule module,
             Provider<Context> contextProvider,
             Provider<Bus> busProvider,
             Provider<HKDLProfileConfiguration> profileConfigurationProvider,
@@ -74,7 +74,7 @@ public final class ProfileServiceFactory2 implements dagger.internal.Factory<Pro
     /**
      * Builds the {@link ProfileManagerImpl2} through the module.
      */
-    public static ProfileManagerImpl2 provideProfileService(ProfileModule2 module,
+    public static ProfileManagerImpl2 provideProfileService(ProfileModule module,
             Context context,
             Bus bus,
             HKDLProfileConfiguration configuration,

@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the AccessibilityManager from AppModule2.provideAccessibilityManager, using the Context
+ * Supplies the AccessibilityManager from FinderModule.provideAccessibilityManager, using the Context
  * from contextProvider.
  */
 @SuppressWarnings("ALL")
 public final class AccessibilityManagerFactory implements Factory<AccessibilityManager> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<Context> contextProvider;
 
-  public AccessibilityManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+  public AccessibilityManagerFactory(FinderModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,12 +30,12 @@ public final class AccessibilityManagerFactory implements Factory<AccessibilityM
   	return provideAccessibilityManager(module, contextProvider.get());
     }
 
-  public static AccessibilityManagerFactory create(AppModule2 module,
+  public static AccessibilityManagerFactory create(FinderModule module,
       Provider<Context> contextProvider) {
     return new AccessibilityManagerFactory(module, contextProvider);
   }
 
-  public static AccessibilityManager provideAccessibilityManager(AppModule2 instance,
+  public static AccessibilityManager provideAccessibilityManager(FinderModule instance,
       Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityManager(context));
   }

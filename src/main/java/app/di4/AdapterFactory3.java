@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  */
 @SuppressWarnings("ALL")
 public abstract class AdapterFactory3 implements Factory<ViewHolderDelegate<?, ?>> {
-  public static ViewHolderDelegate<?, ?> provideAdapter(AppModule2 instance) {
+  public static ViewHolderDelegate<?, ?> provideAdapter(FinderModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMoreAdapter2());
   }
 }

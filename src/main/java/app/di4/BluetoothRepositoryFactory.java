@@ -8,16 +8,16 @@ import app.device.BluetoothEnrollmentSource;
 import onboarding2.ClientCardSourceWrapper;
 
 /**
- * Supplies ClientCardSourceWrapper from AppModule2.provideBluetoothClientCardSource, built around the
+ * Supplies ClientCardSourceWrapper from FinderModule.provideBluetoothClientCardSource, built around the
  * BluetoothEnrollmentSource.
  */
 @SuppressWarnings("ALL")
 public final class BluetoothRepositoryFactory implements Factory<ClientCardSourceWrapper> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<BluetoothEnrollmentSource> bluetoothSourceProvider;
 
-  public BluetoothRepositoryFactory(AppModule2 module,
+  public BluetoothRepositoryFactory(FinderModule module,
       Provider<BluetoothEnrollmentSource> bluetoothSourceProvider) {
     this.module = module;
     this.bluetoothSourceProvider = bluetoothSourceProvider;
@@ -31,12 +31,12 @@ public final class BluetoothRepositoryFactory implements Factory<ClientCardSourc
   	return provideBluetoothRepository(module, bluetoothSourceProvider.get());
     }
 
-  public static BluetoothRepositoryFactory create(AppModule2 module,
+  public static BluetoothRepositoryFactory create(FinderModule module,
       Provider<BluetoothEnrollmentSource> bluetoothSourceProvider) {
     return new BluetoothRepositoryFactory(module, bluetoothSourceProvider);
   }
 
-  public static ClientCardSourceWrapper provideBluetoothRepository(AppModule2 instance,
+  public static ClientCardSourceWrapper provideBluetoothRepository(FinderModule instance,
       BluetoothEnrollmentSource bluetoothSource) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBluetoothClientCardSource(bluetoothSource));
   }

@@ -8,13 +8,13 @@ import java.util.Set;
 
 /**
  * Supplies the set of CommonsBaseActivity subclasses from
- * AppModule2.provideStartupActivityClasses. The module is the only dependency.
+ * FinderModule.provideStartupActivityClasses. The module is the only dependency.
  */
 @SuppressWarnings("ALL")
 public final class ClassSetFactory implements Factory<Set<Class<? extends CommonsBaseActivity>>> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
-  public ClassSetFactory(AppModule2 module) {
+  public ClassSetFactory(FinderModule module) {
     this.module = module;
   }
 
@@ -23,11 +23,11 @@ public final class ClassSetFactory implements Factory<Set<Class<? extends Common
   	return provideClassSet(module);
     }
 
-  public static ClassSetFactory create(AppModule2 module) {
+  public static ClassSetFactory create(FinderModule module) {
     return new ClassSetFactory(module);
   }
 
-  public static Set<Class<? extends CommonsBaseActivity>> provideClassSet(AppModule2 instance) {
+  public static Set<Class<? extends CommonsBaseActivity>> provideClassSet(FinderModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStartupActivityClasses());
   }
 }

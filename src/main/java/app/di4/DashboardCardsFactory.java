@@ -24,12 +24,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import locale2.LocaleProvider;
 
 /**
- * Builds a CardRepositoryState from AppModule2 and ten injected dependencies. Nothing is cached
+ * Builds a CardRepositoryState from FinderModule and ten injected dependencies. Nothing is cached
  * here, so every get() call asks the module again. Any sharing of the result has to come from the
  * module or the component's scope.
  */
 public final class DashboardCardsFactory implements Factory<CardRepositoryState> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<Set<CardSource>> sourcesProvider;
 
@@ -54,7 +54,7 @@ public final class DashboardCardsFactory implements Factory<CardRepositoryState>
   /**
    * Providers are stored without being resolved, so no dependency is built until get() runs.
    */
-  public DashboardCardsFactory(AppModule2 module, Provider<Set<CardSource>> sourcesProvider,
+  public DashboardCardsFactory(FinderModule module, Provider<Set<CardSource>> sourcesProvider,
       Provider<ProxyFactory> proxyFactoryProvider, Provider<Context> contextProvider,
       Provider<CardCache> diskCacheProvider, Provider<LocaleProvider> localeMgrProvider,
       Provider<LocationMonitor> locationMonitorProvider,
@@ -75,7 +75,7 @@ public final class DashboardCardsFactory implements Factory<CardRepositoryState>
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
-  public static DashboardCardsFactory create(AppModule2 module, Provider<Set<CardSource>> sourcesProvider,
+  public static DashboardCardsFactory create(FinderModule module, Provider<Set<CardSource>> sourcesProvider,
       Provider<ProxyFactory> proxyFactoryProvider, Provider<Context> contextProvider,
       Provider<CardCache> diskCacheProvider, Provider<LocaleProvider> localeMgrProvider,
       Provider<LocationMonitor> locationMonitorProvider,
@@ -91,7 +91,7 @@ public final class DashboardCardsFactory implements Factory<CardRepositoryState>
    * providers. If the module returns null, checkNotNullFromProvides throws NullPointerException
    * instead of passing null into the graph.
    */
-  public static CardRepositoryState provideDashboardCards(AppModule2 module, Set<CardSource> sources,
+  public static CardRepositoryState provideDashboardCards(FinderModule module, Set<CardSource> sources,
       ProxyFactory proxyFactory, Context context, CardCache diskCache, LocaleProvider localeMgr,
       LocationMonitor locationMonitor, MapConfiguration mapConfiguration,
       AuthenticationManager authMgr, LiveConfigurations liveConfigurations,

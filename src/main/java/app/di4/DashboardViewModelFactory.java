@@ -28,12 +28,12 @@ import app.videoplayer.VideoPlayerContract;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Builds the dashboard ViewModel from AppModule2 and fifteen dependencies. The result is typed
+ * Builds the dashboard ViewModel from FinderModule and fifteen dependencies. The result is typed
  * only as ViewModel, so consumers must cast it to the concrete class the module returns. No
  * instance is cached, so each get() makes a new call to the module.
  */
 public final class DashboardViewModelFactory implements Factory<ViewModel> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<CardRepositoryState> cardsProvider;
 
@@ -69,7 +69,7 @@ public final class DashboardViewModelFactory implements Factory<ViewModel> {
    */
   private final Provider<Optional<DatabaseStateRegistry>> weldeRelManagerProvider;
 
-  public DashboardViewModelFactory(AppModule2 module,
+  public DashboardViewModelFactory(FinderModule module,
       Provider<CardRepositoryState> cardsProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<LocationMonitor> locationMonitorProvider,
@@ -103,7 +103,7 @@ public final class DashboardViewModelFactory implements Factory<ViewModel> {
     this.weldeRelManagerProvider = weldeRelManagerProvider;
   }
 
-  public static DashboardViewModelFactory create(AppModule2 module,
+  public static DashboardViewModelFactory create(FinderModule module,
       Provider<CardRepositoryState> cardsProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<LocationMonitor> locationMonitorProvider,
@@ -127,7 +127,7 @@ public final class DashboardViewModelFactory implements Factory<ViewModel> {
    * the only argument passed as a Provider rather than a value, so the module decides when, and
    * how many times, to resolve it.
    */
-  public static ViewModel provideDashboardViewModel(AppModule2 module,
+  public static ViewModel provideDashboardViewModel(FinderModule module,
       CardRepositoryState cards, AnalyticsHelper analyticsHelper,
       LocationMonitor locationMonitor, MapConfiguration mapConfiguration,
       AuthenticationManager authManager, EnergyStateTracker performanceTrackingUtil,

@@ -7,16 +7,16 @@ import javax.inject.Provider;
 import app.sync.DatabaseSyncManager;
 
 /**
- * Supplies the androidx.lifecycle.k1_2 value built by AppModule2.provideExperienceViewModel from
+ * Supplies the androidx.lifecycle.k1_2 value built by FinderModule.provideExperienceViewModel from
  * the database sync manager.
  */
 @SuppressWarnings("ALL")
 public final class DatabaseViewModelFactory implements Factory<androidx.lifecycle.ViewModel> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
 
-  public DatabaseViewModelFactory(AppModule2 module,
+  public DatabaseViewModelFactory(FinderModule module,
       Provider<DatabaseSyncManager> finderDBProvider) {
     this.module = module;
     this.finderDBProvider = finderDBProvider;
@@ -31,12 +31,12 @@ public final class DatabaseViewModelFactory implements Factory<androidx.lifecycl
   	return provideViewModelProvider(module, finderDBProvider.get());
     }
 
-  public static DatabaseViewModelFactory create(AppModule2 module,
+  public static DatabaseViewModelFactory create(FinderModule module,
       Provider<DatabaseSyncManager> finderDBProvider) {
     return new DatabaseViewModelFactory(module, finderDBProvider);
   }
 
-  public static androidx.lifecycle.ViewModel provideViewModelProvider(AppModule2 instance,
+  public static androidx.lifecycle.ViewModel provideViewModelProvider(FinderModule instance,
       DatabaseSyncManager finderDB) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceViewModel(finderDB));
   }

@@ -8,16 +8,16 @@ import app.dashboard.store.ExperienceCTAsRepository;
 import app.sync.DatabaseSyncManager;
 
 /**
- * Supplies ExperienceCTAsRepository from AppModule2.provideExperienceRepository, built from the
+ * Supplies ExperienceCTAsRepository from FinderModule.provideExperienceRepository, built from the
  * database sync manager.
  */
 @SuppressWarnings("ALL")
 public final class DbBackedServiceFactory implements Factory<ExperienceCTAsRepository> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
 
-  public DbBackedServiceFactory(AppModule2 module,
+  public DbBackedServiceFactory(FinderModule module,
       Provider<DatabaseSyncManager> finderDBProvider) {
     this.module = module;
     this.finderDBProvider = finderDBProvider;
@@ -31,12 +31,12 @@ public final class DbBackedServiceFactory implements Factory<ExperienceCTAsRepos
   	return provideDbBackedService(module, finderDBProvider.get());
     }
 
-  public static DbBackedServiceFactory create(AppModule2 module,
+  public static DbBackedServiceFactory create(FinderModule module,
       Provider<DatabaseSyncManager> finderDBProvider) {
     return new DbBackedServiceFactory(module, finderDBProvider);
   }
 
-  public static ExperienceCTAsRepository provideDbBackedService(AppModule2 instance,
+  public static ExperienceCTAsRepository provideDbBackedService(FinderModule instance,
       DatabaseSyncManager finderDB) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExperienceRepository(finderDB));
   }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import app.deeplink.InterceptorHandler;
 
 /**
- * Holds no module instance because AppModule2.provideDeepLinkHandlerSet is static. Only the
+ * Holds no module instance because FinderModule.provideInterceptorHandler is static. Only the
  * UriTransformer set is injected.
  */
 @SuppressWarnings("ALL")
@@ -36,6 +36,6 @@ public final class DeepLinkHandlerFactory2 implements Factory<InterceptorHandler
   }
 
   public static InterceptorHandler provideDeepLinkHandler(Set<UriTransformer> interceptors) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule2.provideDeepLinkHandlerSet(interceptors));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FinderModule.provideInterceptorHandler(interceptors));
   }
 }

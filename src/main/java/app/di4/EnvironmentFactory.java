@@ -15,13 +15,13 @@ import analytics3.FeedLabels;
  */
 @SuppressWarnings("ALL")
 public final class EnvironmentFactory implements Factory<BrazeService> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<FeedLabels> environmentProvider;
 
   private final Provider<Context> contextProvider;
 
-  public EnvironmentFactory(AppModule2 module, Provider<FeedLabels> environmentProvider,
+  public EnvironmentFactory(FinderModule module, Provider<FeedLabels> environmentProvider,
       Provider<Context> contextProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
@@ -36,12 +36,12 @@ public final class EnvironmentFactory implements Factory<BrazeService> {
   	return provideEnvironment(module, environmentProvider.get(), contextProvider.get());
     }
 
-  public static EnvironmentFactory create(AppModule2 module,
+  public static EnvironmentFactory create(FinderModule module,
       Provider<FeedLabels> environmentProvider, Provider<Context> contextProvider) {
     return new EnvironmentFactory(module, environmentProvider, contextProvider);
   }
 
-  public static BrazeService provideEnvironment(AppModule2 instance, FeedLabels environment,
+  public static BrazeService provideEnvironment(FinderModule instance, FeedLabels environment,
       Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBrazeMessaging(environment, context));
   }

@@ -18,12 +18,12 @@ import locale.LocaleKey;
 import network.SpeedTrackingInterceptor;
 
 /**
- * Supplies HttpClient.Builder from AppModule2.provideHttpClientBuilder. Each of the seven inputs
+ * Supplies HttpClient.Builder from FinderModule.provideHttpClientBuilder. Each of the seven inputs
  * comes from its own provider.
  */
 @SuppressWarnings("ALL")
 public final class HttpClientBuilderFactory implements Factory<HttpClient.Builder> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<SecretConfig> secretConfigProvider;
 
@@ -47,7 +47,7 @@ public final class HttpClientBuilderFactory implements Factory<HttpClient.Builde
    */
   private final Provider<List<Interceptor>> appSpecificInterceptorsProvider;
 
-  public HttpClientBuilderFactory(AppModule2 module, Provider<SecretConfig> secretConfigProvider,
+  public HttpClientBuilderFactory(FinderModule module, Provider<SecretConfig> secretConfigProvider,
       Provider<LocaleKey> localeProvider, Provider<SpeedTrackingInterceptor> speedInterceptorProvider,
       Provider<com.evtetec.wdpro.commons.AppConfig> parkAppConfigurationProvider,
       Provider<Context> contextProvider,
@@ -72,7 +72,7 @@ public final class HttpClientBuilderFactory implements Factory<HttpClient.Builde
   	return provideHttpClientBuilder(module, secretConfigProvider.get(), localeProvider.get(), speedInterceptorProvider.get(), parkAppConfigurationProvider.get(), contextProvider.get(), connectivityInterceptorProvider.get(), appSpecificInterceptorsProvider.get());
     }
 
-  public static HttpClientBuilderFactory create(AppModule2 module,
+  public static HttpClientBuilderFactory create(FinderModule module,
       Provider<SecretConfig> secretConfigProvider, Provider<LocaleKey> localeProvider,
       Provider<SpeedTrackingInterceptor> speedInterceptorProvider,
       Provider<com.evtetec.wdpro.commons.AppConfig> parkAppConfigurationProvider,
@@ -83,10 +83,10 @@ public final class HttpClientBuilderFactory implements Factory<HttpClient.Builde
   }
 
   /**
-   * Parameter order must match AppModule2.provideHttpClientBuilder. The result passes through
+   * Parameter order must match FinderModule.provideHttpClientBuilder. The result passes through
    * c30.i_2.e before it is returned.
    */
-  public static HttpClient.Builder provideHttpClientBuilder(AppModule2 instance,
+  public static HttpClient.Builder provideHttpClientBuilder(FinderModule instance,
       SecretConfig secretConfig, LocaleKey locale, SpeedTrackingInterceptor speedInterceptor,
       AppConfig parkAppConfiguration, Context context,
       ConnectivityInterceptor connectivityInterceptor, List<Interceptor> appSpecificInterceptors) {

@@ -6,21 +6,21 @@ import dagger.internal.Preconditions;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
 
 /**
- * Asks AppModule2 for an HttpApiClient on every get(). Whether clients are shared depends on the
+ * Asks FinderModule for an HttpApiClient on every get(). Whether clients are shared depends on the
  * module or scope, not on this class.
  */
 public final class HttpClientFactory implements Factory<HttpApiClient> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
-  public HttpClientFactory(AppModule2 module) {
+  public HttpClientFactory(FinderModule module) {
     this.module = module;
   }
 
-  public static HttpClientFactory create(AppModule2 module) {
+  public static HttpClientFactory create(FinderModule module) {
     return new HttpClientFactory(module);
   }
 
-  public static HttpApiClient provideHttpClient(AppModule2 module) {
+  public static HttpApiClient provideHttpClient(FinderModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideHttpClient());
   }
 

@@ -9,18 +9,18 @@ import com.squareup.otto.Bus;
 import javax.inject.Provider;
 
 /**
- * Supplies InvocationCallableFactory from AppModule2.provideInvocationCallableFactory, built from
+ * Supplies InvocationCallableFactory from FinderModule.provideInvocationCallableFactory, built from
  * the event Bus and the InvocationCache.
  */
 @SuppressWarnings("ALL")
 public final class InvocationCallableFactoryProvider implements Factory<InvocationCallableFactory> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<Bus> busProvider;
 
   private final Provider<InvocationCache> invocationCacheProvider;
 
-  public InvocationCallableFactoryProvider(AppModule2 module, Provider<Bus> busProvider,
+  public InvocationCallableFactoryProvider(FinderModule module, Provider<Bus> busProvider,
       Provider<InvocationCache> invocationCacheProvider) {
     this.module = module;
     this.busProvider = busProvider;
@@ -36,12 +36,12 @@ public final class InvocationCallableFactoryProvider implements Factory<Invocati
   	return provideInvocationCallableFactory(module, busProvider.get(), invocationCacheProvider.get());
     }
 
-  public static InvocationCallableFactoryProvider create(AppModule2 module,
+  public static InvocationCallableFactoryProvider create(FinderModule module,
       Provider<Bus> busProvider, Provider<InvocationCache> invocationCacheProvider) {
     return new InvocationCallableFactoryProvider(module, busProvider, invocationCacheProvider);
   }
 
-  public static InvocationCallableFactory provideInvocationCallableFactory(AppModule2 instance,
+  public static InvocationCallableFactory provideInvocationCallableFactory(FinderModule instance,
       Bus bus, InvocationCache cache) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInvocationCallableFactory(bus, cache));
   }

@@ -10,18 +10,18 @@ import app.facility.FacilityDataService;
 import javax.inject.Provider;
 
 /**
- * Supplies FacilityDataService from AppModule2.createProxyInstance, which combines the
+ * Supplies FacilityDataService from FinderModule.createProxyInstance, which combines the
  * ProxyFactory with the FacilityDataManager.
  */
 @SuppressWarnings("ALL")
 public final class InvocationProxyFactory implements Factory<FacilityDataService> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<ProxyFactory> factoryProvider;
 
   private final Provider<FacilityDataManager> cbFacilityUIManagerProvider;
 
-  public InvocationProxyFactory(AppModule2 module, Provider<ProxyFactory> factoryProvider,
+  public InvocationProxyFactory(FinderModule module, Provider<ProxyFactory> factoryProvider,
       Provider<FacilityDataManager> cbFacilityUIManagerProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
@@ -37,12 +37,12 @@ public final class InvocationProxyFactory implements Factory<FacilityDataService
   	return provideInvocationProxy(module, factoryProvider.get(), cbFacilityUIManagerProvider.get());
     }
 
-  public static InvocationProxyFactory create(AppModule2 module, Provider<ProxyFactory> factoryProvider,
+  public static InvocationProxyFactory create(FinderModule module, Provider<ProxyFactory> factoryProvider,
       Provider<FacilityDataManager> cbFacilityUIManagerProvider) {
     return new InvocationProxyFactory(module, factoryProvider, cbFacilityUIManagerProvider);
   }
 
-  public static FacilityDataService provideInvocationProxy(AppModule2 instance,
+  public static FacilityDataService provideInvocationProxy(FinderModule instance,
       ProxyFactory factory, FacilityDataManager cbFacilityUIManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createProxyInstance(factory, cbFacilityUIManager));
   }

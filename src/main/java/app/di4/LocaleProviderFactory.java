@@ -9,16 +9,16 @@ import javax.inject.Provider;
 import locale.LocaleKey;
 
 /**
- * Supplies LocaleKey from AppModule2.provideEnvironmentLocale, using the Context from
+ * Supplies LocaleKey from FinderModule.provideEnvironmentLocale, using the Context from
  * contextProvider.
  */
 @SuppressWarnings("ALL")
 public final class LocaleProviderFactory implements Factory<LocaleKey> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<Context> contextProvider;
 
-  public LocaleProviderFactory(AppModule2 module, Provider<Context> contextProvider) {
+  public LocaleProviderFactory(FinderModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,12 +31,12 @@ public final class LocaleProviderFactory implements Factory<LocaleKey> {
   	return provideLocaleProvider(module, contextProvider.get());
     }
 
-  public static LocaleProviderFactory create(AppModule2 module,
+  public static LocaleProviderFactory create(FinderModule module,
       Provider<Context> contextProvider) {
     return new LocaleProviderFactory(module, contextProvider);
   }
 
-  public static LocaleKey provideLocaleProvider(AppModule2 instance, Context context) {
+  public static LocaleKey provideLocaleProvider(FinderModule instance, Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEnvironmentLocale(context));
   }
 }

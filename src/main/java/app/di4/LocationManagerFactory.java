@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the LocationManager from AppModule2.provideLocationManager, using the Context from
+ * Supplies the LocationManager from FinderModule.provideLocationManager, using the Context from
  * contextProvider.
  */
 @SuppressWarnings("ALL")
 public final class LocationManagerFactory implements Factory<LocationManager> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<Context> contextProvider;
 
-  public LocationManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+  public LocationManagerFactory(FinderModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,12 +30,12 @@ public final class LocationManagerFactory implements Factory<LocationManager> {
   	return provideLocationManager(module, contextProvider.get());
     }
 
-  public static LocationManagerFactory create(AppModule2 module,
+  public static LocationManagerFactory create(FinderModule module,
       Provider<Context> contextProvider) {
     return new LocationManagerFactory(module, contextProvider);
   }
 
-  public static LocationManager provideLocationManager(AppModule2 instance, Context context) {
+  public static LocationManager provideLocationManager(FinderModule instance, Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationManager(context));
   }
 }

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a BandwidthSampler from AppModule2.provideHelper, with no other dependencies. Each
+ * Supplies a BandwidthSampler from FinderModule.provideHelper, with no other dependencies. Each
  * get() calls the module again, and a null result throws NullPointerException.
  */
 public final class NavigationServiceFactory implements Factory<BandwidthSampler> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
-  public NavigationServiceFactory(AppModule2 module) {
+  public NavigationServiceFactory(FinderModule module) {
     this.module = module;
   }
 
-  public static NavigationServiceFactory create(AppModule2 module) {
+  public static NavigationServiceFactory create(FinderModule module) {
     return new NavigationServiceFactory(module);
   }
 
-  public static BandwidthSampler provideNavigationService(AppModule2 module) {
+  public static BandwidthSampler provideNavigationService(FinderModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideHelper());
   }
 

@@ -10,26 +10,26 @@ import onboarding2.ClientCardSourceWrapper;
 
 /**
  * Wraps a NotificationsEnrollmentSource into a ClientCardSourceWrapper via
- * AppModule2.provideNotificationsClientCardSource. The source is resolved on every get(), and a null return
+ * FinderModule.provideNotificationsClientCardSource. The source is resolved on every get(), and a null return
  * from the module throws NullPointerException.
  */
 public final class NotificationManagerFactory implements Factory<ClientCardSourceWrapper> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<NotificationsEnrollmentSource> notificationsSourceProvider;
 
-  public NotificationManagerFactory(AppModule2 module,
+  public NotificationManagerFactory(FinderModule module,
       Provider<NotificationsEnrollmentSource> notificationsSourceProvider) {
     this.module = module;
     this.notificationsSourceProvider = notificationsSourceProvider;
   }
 
-  public static NotificationManagerFactory create(AppModule2 module,
+  public static NotificationManagerFactory create(FinderModule module,
       Provider<NotificationsEnrollmentSource> notificationsSourceProvider) {
     return new NotificationManagerFactory(module, notificationsSourceProvider);
   }
 
-  public static ClientCardSourceWrapper provideNotificationManager(AppModule2 module,
+  public static ClientCardSourceWrapper provideNotificationManager(FinderModule module,
       NotificationsEnrollmentSource notificationsSource) {
     return Preconditions.checkNotNullFromProvides(module.provideNotificationsClientCardSource(notificationsSource));
   }

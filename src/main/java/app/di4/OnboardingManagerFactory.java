@@ -13,11 +13,11 @@ import onboarding2.GuestStageResolver;
 import onboarding2.OnboardingManager;
 
 /**
- * Builds an OnboardingManager through AppModule2.provideCardSourceProvider, using a Context, the
+ * Builds an OnboardingManager through FinderModule.provideCardSourceProvider, using a Context, the
  * onboarding DAO, a GuestStageResolver and an AppVersionChecker.
  */
 public final class OnboardingManagerFactory implements Factory<OnboardingManager> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -27,7 +27,7 @@ public final class OnboardingManagerFactory implements Factory<OnboardingManager
 
   private final Provider<AppVersionChecker> appVersionUtilsProvider;
 
-  public OnboardingManagerFactory(AppModule2 module, Provider<Context> contextProvider,
+  public OnboardingManagerFactory(FinderModule module, Provider<Context> contextProvider,
       Provider<OnBoardingModuleDao> onboardingRepositoryProvider,
       Provider<GuestStageResolver> guestStageManagerProvider,
       Provider<AppVersionChecker> appVersionUtilsProvider) {
@@ -38,7 +38,7 @@ public final class OnboardingManagerFactory implements Factory<OnboardingManager
     this.appVersionUtilsProvider = appVersionUtilsProvider;
   }
 
-  public static OnboardingManagerFactory create(AppModule2 module,
+  public static OnboardingManagerFactory create(FinderModule module,
       Provider<Context> contextProvider,
       Provider<OnBoardingModuleDao> onboardingRepositoryProvider,
       Provider<GuestStageResolver> guestStageManagerProvider,
@@ -46,7 +46,7 @@ public final class OnboardingManagerFactory implements Factory<OnboardingManager
     return new OnboardingManagerFactory(module, contextProvider, onboardingRepositoryProvider, guestStageManagerProvider, appVersionUtilsProvider);
   }
 
-  public static OnboardingManager provideOnboardingManager(AppModule2 module, Context context,
+  public static OnboardingManager provideOnboardingManager(FinderModule module, Context context,
       OnBoardingModuleDao onboardingRepository, GuestStageResolver guestStageManager,
       AppVersionChecker appVersionUtils) {
     return Preconditions.checkNotNullFromProvides(module.provideCardSourceProvider(context, onboardingRepository, guestStageManager, appVersionUtils));

@@ -10,18 +10,18 @@ import app.facility.data.BlockoutLookup;
 import app.sync.DatabaseSyncManager;
 
 /**
- * Supplies BlockoutLookup from AppModule2.provideBlockoutDatesRepository, built from the database
+ * Supplies BlockoutLookup from FinderModule.provideBlockoutDatesRepository, built from the database
  * sync manager and DateUtils.
  */
 @SuppressWarnings("ALL")
 public final class TimeAwareRepositoryFactory implements Factory<BlockoutLookup> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
   private final Provider<DatabaseSyncManager> finderDBProvider;
 
   private final Provider<DateUtils> timeProvider;
 
-  public TimeAwareRepositoryFactory(AppModule2 module,
+  public TimeAwareRepositoryFactory(FinderModule module,
       Provider<DatabaseSyncManager> finderDBProvider, Provider<DateUtils> timeProvider) {
     this.module = module;
     this.finderDBProvider = finderDBProvider;
@@ -37,12 +37,12 @@ public final class TimeAwareRepositoryFactory implements Factory<BlockoutLookup>
   	return provideRepository(module, finderDBProvider.get(), timeProvider.get());
     }
 
-  public static TimeAwareRepositoryFactory create(AppModule2 module,
+  public static TimeAwareRepositoryFactory create(FinderModule module,
       Provider<DatabaseSyncManager> finderDBProvider, Provider<DateUtils> timeProvider) {
     return new TimeAwareRepositoryFactory(module, finderDBProvider, timeProvider);
   }
 
-  public static BlockoutLookup provideRepository(AppModule2 instance,
+  public static BlockoutLookup provideRepository(FinderModule instance,
       DatabaseSyncManager finderDB, DateUtils time) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBlockoutDatesRepository(finderDB, time));
   }

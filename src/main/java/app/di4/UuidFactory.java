@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import java.util.UUID;
 
 /**
- * Supplies a UUID from AppModule2.provideUniqueId, passed through c30.i_2.e before it is returned.
+ * Supplies a UUID from FinderModule.provideUniqueId, passed through c30.i_2.e before it is returned.
  */
 @SuppressWarnings("ALL")
 public final class UuidFactory implements Factory<UUID> {
-  private final AppModule2 module;
+  private final FinderModule module;
 
-  public UuidFactory(AppModule2 module) {
+  public UuidFactory(FinderModule module) {
     this.module = module;
   }
 
@@ -20,11 +20,11 @@ public final class UuidFactory implements Factory<UUID> {
   	return provideUuid(module);
     }
 
-  public static UuidFactory create(AppModule2 module) {
+  public static UuidFactory create(FinderModule module) {
     return new UuidFactory(module);
   }
 
-  public static UUID provideUuid(AppModule2 instance) {
+  public static UUID provideUuid(FinderModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUniqueId());
   }
 }

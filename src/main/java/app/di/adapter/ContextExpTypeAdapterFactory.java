@@ -11,16 +11,16 @@ import dagger.internal.Preconditions;
  * whatever the binding supplies.
  */
 public final class ContextExpTypeAdapterFactory implements Factory<FacetAdapter> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextExpTypeAdapterFactory(final DetailModule module,
+  public ContextExpTypeAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextExpTypeAdapterFactory create(final DetailModule module,
+  public static ContextExpTypeAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<Context> contextProvider) {
     return new ContextExpTypeAdapterFactory(module, contextProvider);
   }
@@ -30,7 +30,7 @@ public final class ContextExpTypeAdapterFactory implements Factory<FacetAdapter>
     return provide(module, contextProvider.get());
   }
 
-  public static FacetAdapter provide(final DetailModule module, final Context context) {
+  public static FacetAdapter provide(final AdapterModule module, final Context context) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideAgeOption(context));
   }

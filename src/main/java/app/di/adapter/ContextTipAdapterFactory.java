@@ -11,16 +11,16 @@ import dagger.internal.Preconditions;
  * type with the age-option factory, so bindings must keep the two apart.
  */
 public final class ContextTipAdapterFactory implements Factory<FacetAdapter> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextTipAdapterFactory(final DetailModule module,
+  public ContextTipAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextTipAdapterFactory create(final DetailModule module,
+  public static ContextTipAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<Context> contextProvider) {
     return new ContextTipAdapterFactory(module, contextProvider);
   }
@@ -30,7 +30,7 @@ public final class ContextTipAdapterFactory implements Factory<FacetAdapter> {
     return provide(module, contextProvider.get());
   }
 
-  public static FacetAdapter provide(final DetailModule module, final Context context) {
+  public static FacetAdapter provide(final AdapterModule module, final Context context) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideCuisineOption(context));
   }

@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * ViewHolderDelegate. List code sees only that interface.
  */
 public final class DisneyRenlaTixAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<RenlaTixServiceAdapter> disneyRenlaTixServiceDelegateAdapterProvider;
 
-  public DisneyRenlaTixAdapterFactory(final DetailModule module,
+  public DisneyRenlaTixAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<RenlaTixServiceAdapter> disneyRenlaTixServiceDelegateAdapterProvider) {
     this.module = module;
     this.disneyRenlaTixServiceDelegateAdapterProvider = disneyRenlaTixServiceDelegateAdapterProvider;
   }
 
-  public static DisneyRenlaTixAdapterFactory create(final DetailModule module,
+  public static DisneyRenlaTixAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<RenlaTixServiceAdapter> disneyRenlaTixServiceDelegateAdapterProvider) {
     return new DisneyRenlaTixAdapterFactory(module, disneyRenlaTixServiceDelegateAdapterProvider);
   }
@@ -30,7 +30,7 @@ public final class DisneyRenlaTixAdapterFactory implements Factory<ViewHolderDel
     return provide(module, disneyRenlaTixServiceDelegateAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final RenlaTixServiceAdapter renlaTixServiceAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideFooterAdapter(renlaTixServiceAdapter));

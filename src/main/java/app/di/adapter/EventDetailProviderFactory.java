@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
  * concrete type, and callers see only the interface.
  */
 public final class EventDetailProviderFactory implements Factory<DetailConfig> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<EventDetailConfig> eventDetailConfigProvider;
 
-  public EventDetailProviderFactory(final DetailModule module,
+  public EventDetailProviderFactory(final AdapterModule module,
       final javax.inject.Provider<EventDetailConfig> eventDetailConfigProvider) {
     this.module = module;
     this.eventDetailConfigProvider = eventDetailConfigProvider;
   }
 
-  public static EventDetailProviderFactory create(final DetailModule module,
+  public static EventDetailProviderFactory create(final AdapterModule module,
       final javax.inject.Provider<EventDetailConfig> eventDetailConfigProvider) {
     return new EventDetailProviderFactory(module, eventDetailConfigProvider);
   }
@@ -29,7 +29,7 @@ public final class EventDetailProviderFactory implements Factory<DetailConfig> {
     return provide(module, eventDetailConfigProvider.get());
   }
 
-  public static DetailConfig provide(final DetailModule module,
+  public static DetailConfig provide(final AdapterModule module,
       final EventDetailConfig eventDetailConfig) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideListConfig(eventDetailConfig));

@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * type with the thrill factory, so the qualifier or binding picks the instance.
  */
 public final class ExpTypeAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<FacetAdapter> expTypeAdapterProvider;
 
-  public ExpTypeAdapterFactory(final DetailModule module,
+  public ExpTypeAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<FacetAdapter> expTypeAdapterProvider) {
     this.module = module;
     this.expTypeAdapterProvider = expTypeAdapterProvider;
   }
 
-  public static ExpTypeAdapterFactory create(final DetailModule module,
+  public static ExpTypeAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<FacetAdapter> expTypeAdapterProvider) {
     return new ExpTypeAdapterFactory(module, expTypeAdapterProvider);
   }
@@ -29,7 +29,7 @@ public final class ExpTypeAdapterFactory implements Factory<ViewHolderDelegate> 
     return provide(module, expTypeAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final FacetAdapter expTypeAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideExpTypeAdapter(expTypeAdapter));

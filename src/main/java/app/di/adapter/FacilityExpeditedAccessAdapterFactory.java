@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * list code sees it only through that interface.
  */
 public final class FacilityExpeditedAccessAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<ExpeditedAccessAdapter> facilityExpeditedAccessDelegateAdapterProvider;
 
-  public FacilityExpeditedAccessAdapterFactory(final DetailModule module,
+  public FacilityExpeditedAccessAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<ExpeditedAccessAdapter> facilityExpeditedAccessDelegateAdapterProvider) {
     this.module = module;
     this.facilityExpeditedAccessDelegateAdapterProvider = facilityExpeditedAccessDelegateAdapterProvider;
   }
 
-  public static FacilityExpeditedAccessAdapterFactory create(final DetailModule module,
+  public static FacilityExpeditedAccessAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<ExpeditedAccessAdapter> facilityExpeditedAccessDelegateAdapterProvider) {
     return new FacilityExpeditedAccessAdapterFactory(module, facilityExpeditedAccessDelegateAdapterProvider);
   }
@@ -35,7 +35,7 @@ public final class FacilityExpeditedAccessAdapterFactory implements Factory<View
    * Static so a caller that already holds the module and adapter can build the delegate without
    * any Provider.
    */
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final ExpeditedAccessAdapter expeditedAccessAdapter) {
     return Preconditions.checkNotNullFromProvides(module.provideItemAdapter(expeditedAccessAdapter));
   }

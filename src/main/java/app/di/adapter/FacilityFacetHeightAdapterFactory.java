@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * Changing that module method changes what this factory yields.
  */
 public final class FacilityFacetHeightAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<HeightFacetAdapter> facilityFacetHeightDelegateAdapterProvider;
 
-  public FacilityFacetHeightAdapterFactory(final DetailModule module,
+  public FacilityFacetHeightAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<HeightFacetAdapter> facilityFacetHeightDelegateAdapterProvider) {
     this.module = module;
     this.facilityFacetHeightDelegateAdapterProvider = facilityFacetHeightDelegateAdapterProvider;
   }
 
-  public static FacilityFacetHeightAdapterFactory create(final DetailModule module,
+  public static FacilityFacetHeightAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<HeightFacetAdapter> facilityFacetHeightDelegateAdapterProvider) {
     return new FacilityFacetHeightAdapterFactory(module, facilityFacetHeightDelegateAdapterProvider);
   }
@@ -30,7 +30,7 @@ public final class FacilityFacetHeightAdapterFactory implements Factory<ViewHold
     return provide(module, facilityFacetHeightDelegateAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final HeightFacetAdapter heightFacetAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideBadgeAdapter(heightFacetAdapter));

@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * result depends on that module method alone.
  */
 public final class FacilityImageAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<ImageAdapter2> facilityImageDelegateAdapterProvider;
 
-  public FacilityImageAdapterFactory(final DetailModule module,
+  public FacilityImageAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<ImageAdapter2> facilityImageDelegateAdapterProvider) {
     this.module = module;
     this.facilityImageDelegateAdapterProvider = facilityImageDelegateAdapterProvider;
   }
 
-  public static FacilityImageAdapterFactory create(final DetailModule module,
+  public static FacilityImageAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<ImageAdapter2> facilityImageDelegateAdapterProvider) {
     return new FacilityImageAdapterFactory(module, facilityImageDelegateAdapterProvider);
   }
@@ -30,7 +30,7 @@ public final class FacilityImageAdapterFactory implements Factory<ViewHolderDele
     return provide(module, facilityImageDelegateAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final ImageAdapter2 imageAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideIconAdapter(imageAdapter));

@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * ViewHolderDelegate. The module method, not the factory name, decides what gets built.
  */
 public final class FacilityTipBoardAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<TipBoardAdapter> facilityTipBoardDelegateAdapterProvider;
 
-  public FacilityTipBoardAdapterFactory(final DetailModule module,
+  public FacilityTipBoardAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<TipBoardAdapter> facilityTipBoardDelegateAdapterProvider) {
     this.module = module;
     this.facilityTipBoardDelegateAdapterProvider = facilityTipBoardDelegateAdapterProvider;
   }
 
-  public static FacilityTipBoardAdapterFactory create(final DetailModule module,
+  public static FacilityTipBoardAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<TipBoardAdapter> facilityTipBoardDelegateAdapterProvider) {
     return new FacilityTipBoardAdapterFactory(module, facilityTipBoardDelegateAdapterProvider);
   }
@@ -30,7 +30,7 @@ public final class FacilityTipBoardAdapterFactory implements Factory<ViewHolderD
     return provide(module, facilityTipBoardDelegateAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final TipBoardAdapter tipBoardAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideSeatingAdapter(tipBoardAdapter));

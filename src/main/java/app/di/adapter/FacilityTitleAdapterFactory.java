@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * ViewHolderDelegate. The module method decides what gets rendered.
  */
 public final class FacilityTitleAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<MelneTixAdapter> facilityTitleDelegateAdapterProvider;
 
-  public FacilityTitleAdapterFactory(final DetailModule module,
+  public FacilityTitleAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<MelneTixAdapter> facilityTitleDelegateAdapterProvider) {
     this.module = module;
     this.facilityTitleDelegateAdapterProvider = facilityTitleDelegateAdapterProvider;
   }
 
-  public static FacilityTitleAdapterFactory create(final DetailModule module,
+  public static FacilityTitleAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<MelneTixAdapter> facilityTitleDelegateAdapterProvider) {
     return new FacilityTitleAdapterFactory(module, facilityTitleDelegateAdapterProvider);
   }
@@ -30,7 +30,7 @@ public final class FacilityTitleAdapterFactory implements Factory<ViewHolderDele
     return provide(module, facilityTitleDelegateAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final MelneTixAdapter melneTixAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideHeaderAdapter(melneTixAdapter));

@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * not the factory name, fixes the resulting delegate.
  */
 public final class PricesAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<PriceAdapter> pricesDelegateAdapterProvider;
 
-  public PricesAdapterFactory(final DetailModule module,
+  public PricesAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<PriceAdapter> pricesDelegateAdapterProvider) {
     this.module = module;
     this.pricesDelegateAdapterProvider = pricesDelegateAdapterProvider;
   }
 
-  public static PricesAdapterFactory create(final DetailModule module,
+  public static PricesAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<PriceAdapter> pricesDelegateAdapterProvider) {
     return new PricesAdapterFactory(module, pricesDelegateAdapterProvider);
   }
@@ -30,7 +30,7 @@ public final class PricesAdapterFactory implements Factory<ViewHolderDelegate> {
     return provide(module, pricesDelegateAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final PriceAdapter priceAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideMenuAdapter(priceAdapter));

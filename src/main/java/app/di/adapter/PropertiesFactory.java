@@ -12,16 +12,16 @@ import java.util.List;
  * is handed over as received, with no filtering here.
  */
 public final class PropertiesFactory implements Factory<FacilityLocationRule> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<List<FacilityInfo>> propertiesProvider;
 
-  public PropertiesFactory(final DetailModule module,
+  public PropertiesFactory(final AdapterModule module,
       final javax.inject.Provider<List<FacilityInfo>> propertiesProvider) {
     this.module = module;
     this.propertiesProvider = propertiesProvider;
   }
 
-  public static PropertiesFactory create(final DetailModule module,
+  public static PropertiesFactory create(final AdapterModule module,
       final javax.inject.Provider<List<FacilityInfo>> propertiesProvider) {
     return new PropertiesFactory(module, propertiesProvider);
   }
@@ -32,7 +32,7 @@ public final class PropertiesFactory implements Factory<FacilityLocationRule> {
     return provide(module, propertiesProvider.get());
   }
 
-  public static FacilityLocationRule provide(final DetailModule module,
+  public static FacilityLocationRule provide(final AdapterModule module,
       final List<FacilityInfo> properties) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideItemCollection(properties));

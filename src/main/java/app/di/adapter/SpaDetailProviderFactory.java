@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
  * provideShowConfig, not a spa-named method.
  */
 public final class SpaDetailProviderFactory implements Factory<DetailConfig> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<SpaDetailConfig> spaDetailConfigProvider;
 
-  public SpaDetailProviderFactory(final DetailModule module,
+  public SpaDetailProviderFactory(final AdapterModule module,
       final javax.inject.Provider<SpaDetailConfig> spaDetailConfigProvider) {
     this.module = module;
     this.spaDetailConfigProvider = spaDetailConfigProvider;
   }
 
-  public static SpaDetailProviderFactory create(final DetailModule module,
+  public static SpaDetailProviderFactory create(final AdapterModule module,
       final javax.inject.Provider<SpaDetailConfig> spaDetailConfigProvider) {
     return new SpaDetailProviderFactory(module, spaDetailConfigProvider);
   }
@@ -28,7 +28,7 @@ public final class SpaDetailProviderFactory implements Factory<DetailConfig> {
     return provide(module, spaDetailConfigProvider.get());
   }
 
-  public static DetailConfig provide(final DetailModule module,
+  public static DetailConfig provide(final AdapterModule module,
       final SpaDetailConfig spaDetailConfig) {
     // The result passes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideShowConfig(spaDetailConfig));

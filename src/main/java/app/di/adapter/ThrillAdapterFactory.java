@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * FacetAdapter type feeds other factories, so the binding decides which instance arrives.
  */
 public final class ThrillAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<FacetAdapter> thrillAdapterProvider;
 
-  public ThrillAdapterFactory(final DetailModule module,
+  public ThrillAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<FacetAdapter> thrillAdapterProvider) {
     this.module = module;
     this.thrillAdapterProvider = thrillAdapterProvider;
   }
 
-  public static ThrillAdapterFactory create(final DetailModule module,
+  public static ThrillAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<FacetAdapter> thrillAdapterProvider) {
     return new ThrillAdapterFactory(module, thrillAdapterProvider);
   }
@@ -29,7 +29,7 @@ public final class ThrillAdapterFactory implements Factory<ViewHolderDelegate> {
     return provide(module, thrillAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final FacetAdapter thrillAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideThrillLevelAdapter(thrillAdapter));

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
  * provideOfferConfig.
  */
 public final class TourDetailConfigFactory implements Factory<DetailConfig> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<TourDetailConfig> tourDetailConfigProvider;
 
-  public TourDetailConfigFactory(final DetailModule module,
+  public TourDetailConfigFactory(final AdapterModule module,
       final javax.inject.Provider<TourDetailConfig> tourDetailConfigProvider) {
     this.module = module;
     this.tourDetailConfigProvider = tourDetailConfigProvider;
   }
 
-  public static TourDetailConfigFactory create(final DetailModule module,
+  public static TourDetailConfigFactory create(final AdapterModule module,
       final javax.inject.Provider<TourDetailConfig> tourDetailConfigProvider) {
     return new TourDetailConfigFactory(module, tourDetailConfigProvider);
   }
@@ -28,7 +28,7 @@ public final class TourDetailConfigFactory implements Factory<DetailConfig> {
     return provide(module, tourDetailConfigProvider.get());
   }
 
-  public static DetailConfig provide(final DetailModule module,
+  public static DetailConfig provide(final AdapterModule module,
       final TourDetailConfig tourDetailConfig) {
     // The result passes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideOfferConfig(tourDetailConfig));

@@ -10,16 +10,16 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
  * depends only on the delegate interface.
  */
 public final class TourTimesAdapterFactory implements Factory<ViewHolderDelegate> {
-  private final DetailModule module;
+  private final AdapterModule module;
   private final javax.inject.Provider<TourTimesAdapter> tourTimesDelegateAdapterProvider;
 
-  public TourTimesAdapterFactory(final DetailModule module,
+  public TourTimesAdapterFactory(final AdapterModule module,
       final javax.inject.Provider<TourTimesAdapter> tourTimesDelegateAdapterProvider) {
     this.module = module;
     this.tourTimesDelegateAdapterProvider = tourTimesDelegateAdapterProvider;
   }
 
-  public static TourTimesAdapterFactory create(final DetailModule module,
+  public static TourTimesAdapterFactory create(final AdapterModule module,
       final javax.inject.Provider<TourTimesAdapter> tourTimesDelegateAdapterProvider) {
     return new TourTimesAdapterFactory(module, tourTimesDelegateAdapterProvider);
   }
@@ -30,7 +30,7 @@ public final class TourTimesAdapterFactory implements Factory<ViewHolderDelegate
     return provide(module, tourTimesDelegateAdapterProvider.get());
   }
 
-  public static ViewHolderDelegate provide(final DetailModule module,
+  public static ViewHolderDelegate provide(final AdapterModule module,
       final TourTimesAdapter tourTimesAdapter) {
     // The module's result goes through i_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideScheduleAdapter(tourTimesAdapter));

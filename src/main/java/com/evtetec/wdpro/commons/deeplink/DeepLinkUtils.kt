@@ -1,4 +1,5 @@
-@file:JvmName("DeepLinkUtils")
+@file:JvmName("DeepLinkUtilsKt")
+@file:JvmMultifileClass
 
 package com.evtetec.wdpro.commons.deeplink
 
@@ -23,4 +24,10 @@ fun addDeepLinkSchema(context: Context, url: String): Uri {
         // segment parses as the host.
         Uri.parse(String.format("%s://%s", context.getString(R.string.deeplink_schema), url))
     }
+}
+
+/** The schema helper under the object name that its Kotlin callers use. */
+object DeepLinkUtils {
+    fun addDeepLinkSchema(context: Context, url: String): Uri =
+        com.evtetec.wdpro.commons.deeplink.addDeepLinkSchema(context, url)
 }

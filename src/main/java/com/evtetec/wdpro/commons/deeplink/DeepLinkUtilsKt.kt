@@ -1,3 +1,6 @@
+@file:JvmName("DeepLinkUtilsKt")
+@file:JvmMultifileClass
+
 package com.evtetec.wdpro.commons.deeplink
 
 import android.content.Context

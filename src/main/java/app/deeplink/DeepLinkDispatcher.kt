@@ -103,11 +103,11 @@ class DeepLinkDispatcher @Inject constructor(
             navigationEntry.internalTargetClass?.name == FinderActivity::class.java.name -> {
                 builder.withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withAnimations(
-                        NavigationEntry.Animations(AnimationResources.do_nothing, AnimationResources.do_nothing)
+                        NavigationEntry.CustomAnimations(AnimationResources.do_nothing, AnimationResources.do_nothing)
                     ).build()
             }
             activityScreenType == ScreenType.FOUNDATION && entryScreenType == ScreenType.FOUNDATION -> {
-                builder.withSharedElement(
+                builder.withSharedElementTransition(
                     ViewResources.tabContainer,
                     transitSharedElement
                 ).build()

@@ -64,7 +64,7 @@ class GlueTextLocalizer @Inject constructor(
         }
 
         // Lookup the text; without a text map nothing is reported
-        val textMap = liveConfigurations.glueText?.glueTextMap
+        val textMap = liveConfigurations.glueText?.buildTextMap()
         val section: Map<String, String>? = textMap?.get(split[0])
         val text: String?
         if (textMap == null) {

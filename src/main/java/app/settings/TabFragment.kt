@@ -73,10 +73,10 @@ class TabFragment : BaseFragment(), BackPressListener {
             } else {
                 // Positions without a case add no fragment, so content becomes null.
                 when (newPosition) {
-                    0 -> newFragment = DashboardFragment.newInstance()
+                    0 -> newFragment = DashboardFragment.create()
                     1 -> newFragment = GenericMapFragment.newInstance("FinderMap")
                     3 -> newFragment = SearchFragment()
-                    4 -> newFragment = MoreFragment.newInstance()
+                    4 -> newFragment = MoreFragment.create()
                     else -> {}
                 }
                 if (newFragment != null) {
@@ -106,7 +106,7 @@ class TabFragment : BaseFragment(), BackPressListener {
                     finderMap = content as GenericMapFragment?
                 }
                 if (finderMap != null) {
-                    finderMap.showFacility(arguments.locationId, arguments.showList, arguments.category,
+                    finderMap.applySelection(arguments.locationId, arguments.showList, arguments.category,
                             arguments.filterNameList, arguments.filterIdList)
                 }
             } else if (arguments is SearchDeepLink) {
@@ -123,8 +123,7 @@ class TabFragment : BaseFragment(), BackPressListener {
         viewModelBadge.fetchBrazeInboxBadge()
     }
 
-    override val analyticsPageName: String
-        get() = "ignore"
+    override fun getAnalyticsPageName(): String = "ignore"
 
     override fun onBackPressed(): Boolean {
         // Back presses go to the current tab's fragment. The result is false when that fragment
@@ -173,7 +172,7 @@ class TabFragment : BaseFragment(), BackPressListener {
             content = childFragmentManager.findFragmentById(ViewResources.fragmentContainer)
         }
         bar.setNavigator(object : BottomNavigationFragment.Navigator {
-            override fun navigateToTab(item: Pair<Int, BottomBarItem?>) {
+            override fun navigateToTab(item: Pair<Int, BottomBarItem>) {
                 selectTabPosition(item.first)
             }
         })

@@ -592,7 +592,7 @@ internal abstract class GenericMoreFeatureItemsProvider(
     ): ActionItemWithStringIcon {
         // The builder passed in is modified in place; the shared element transition is always
         // applied here.
-        builderIntentNavigationEntry.withSharedElement(
+        builderIntentNavigationEntry.withSharedElementTransition(
             ViewResources.tabContainer, context.getString(StringResources.foundationTransitionName)
         )
         if (loginCheck) builderIntentNavigationEntry.withLoginCheck()

@@ -76,8 +76,8 @@ public class FacilityLocationRule {
      */
     public String getLocationWithLabel(CharacterFacility characterItem) {
         String pinLabelLocation = formatLocation(characterItem, true);
-        if (!Strings.isNullOrEmpty(characterItem.getLocationName2())) {
-            pinLabelLocation += ", " + characterItem.getLocationName2();
+        if (!Strings.isNullOrEmpty(characterItem.getLocationName())) {
+            pinLabelLocation += ", " + characterItem.getLocationName();
         }
 
         return pinLabelLocation;

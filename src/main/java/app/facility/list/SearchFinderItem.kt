@@ -14,78 +14,55 @@ import java.io.Serializable
  * false, or zero coordinates.
  */
 class SearchFinderItem(private val searchItem: SearchItem) : FacilityItem, Serializable {
-    override val id: String
-        get() = searchItem.id
+    override fun getId(): String = searchItem.id
 
-    override val description: Nothing?
-        get() = null
+    override fun getDescription(): Nothing? = null
 
-    override val detailImageUrl: Nothing?
-        get() = null
+    override fun getDetailImageUrl(): Nothing? = null
 
-    override val ancestorResort: Nothing?
-        get() = null
+    override fun getAncestorResort(): Nothing? = null
 
-    override val ancestorResortId: Nothing?
-        get() = null
+    override fun getAncestorResortId(): Nothing? = null
 
-    override val ancestorResortAreaId: Nothing?
-        get() = null
+    override fun getAncestorResortAreaId(): Nothing? = null
 
-    override val ancestorThemePark: Nothing?
-        get() = null
+    override fun getAncestorThemePark(): Nothing? = null
 
-    override val ancestorThemeParkId: Nothing?
-        get() = null
+    override fun getAncestorThemeParkId(): Nothing? = null
 
-    override val ancestorWaterPark: Nothing?
-        get() = null
+    override fun getAncestorWaterPark(): Nothing? = null
 
-    override val ancestorWaterParkId: Nothing?
-        get() = null
+    override fun getAncestorWaterParkId(): Nothing? = null
 
-    override val ancestorEntertainmentVenue: Nothing?
-        get() = null
+    override fun getAncestorEntertainmentVenue(): Nothing? = null
 
-    override val ancestorEntertainmentVenueId: Nothing?
-        get() = null
+    override fun getAncestorEntertainmentVenueId(): Nothing? = null
 
-    override val ancestorFacility: Nothing?
-        get() = null
+    override fun getAncestorFacility(): Nothing? = null
 
-    override val ancestorFacilityName: Nothing?
-        get() = null
+    override fun getAncestorFacilityName(): Nothing? = null
 
-    override val ancestorLand: Nothing?
-        get() = null
+    override fun getAncestorLand(): Nothing? = null
 
-    override val facilityType: FacilityType?
-        get() = FacilityType.UNKNOWN
+    override fun getFacilityType(): FacilityType? = app.facility2.FacilityType.UNKNOWN
 
-    override val name: String?
-        get() = searchItem.title
+    override fun getName(): String? = searchItem.title
 
     /**
      * Coordinates are a fixed 0.0, not a real location, because the interface takes a non-null
      * Double.
      */
-    override val latitude: Double
-        get() = 0.0
+    override fun getLatitude(): Double = 0.0
 
-    override val longitude: Double
-        get() = 0.0
+    override fun getLongitude(): Double = 0.0
 
-    override val type: Facility.FacilityDataType?
-        get() = Facility.FacilityDataType.UNKNOWN
+    override fun getType(): Facility.FacilityDataType? = Facility.FacilityDataType.UNKNOWN
 
-    override val facets: Nothing?
-        get() = null
+    override fun getFacets(): Nothing? = null
 
-    override val ctas: CTAConfigurable?
-        get() = null
+    override fun getCtas(): CTAConfigurable? = null
 
-    override val listImageUrl: String?
-        get() = searchItem.listImageUrl
+    override fun getListImageUrl(): String? = searchItem.listImageUrl
 
     override fun hasPointsOfInterest(): Boolean {
         return false

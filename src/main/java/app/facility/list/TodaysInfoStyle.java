@@ -1,6 +1,6 @@
 package app.facility.list;
 
-public interface TodaysInfoStyle extends BaseTodaysInfoStyle{
+public interface TodaysInfoStyle extends FacilityInfo {
 
     int getIconResourceId();
 

@@ -1,11 +1,11 @@
 package support.bottombar
 
-import com.evtetec.wdpro.valdelio.ValdelioItem
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.support.views.LabeledItem
 import javax.inject.Provider
 
 class BottomBarItem @JvmOverloads constructor(
-    private val entry: Provider<ValdelioItem<*>>,
+    private val entry: Provider<NavigationEntry<*>>,
     private val txt: Int,
     var icon: Int,
     val isSelectable: Boolean = true,
@@ -17,19 +17,17 @@ class BottomBarItem @JvmOverloads constructor(
     val isTabVisible: Boolean = true
 ) : LabeledItem() {
 
-    override val textResId: Int
-        get() = txt
+    override fun getTextResId(): Int = txt
 
     /**
      * The mutable icon is read on each access, so reassigning icon changes this value too.
      */
-    override val legacyType: Int
-        get() = icon
+    override fun getLegacyType(): Int = icon
 
     /**
      * Each call goes back to the injected provider.
      */
-    override fun createValdelioItem(): ValdelioItem<*> {
+    override fun createValdelioItem(): NavigationEntry<*> {
         return entry.get()
     }
 

@@ -110,6 +110,11 @@ public class Vendomatic {
                 putObject(context, RemoteConfig.class.getSimpleName(), remoteConfig, RemoteConfig.class);
     }
 
+    /** The values of the configuration in use. */
+    public RemoteConfig.Values getValues() {
+        return values;
+    }
+
     public boolean checkForceUpgrade() {
         return isUpgradeRequired(values.getMinAppVersionForceUpgradeAndroid());
     }

@@ -63,10 +63,10 @@ public class AnalyticsReachabilityTracker {
     }
 
     private void handleNetworkReachabilityChange(NetworkInfo networkInfo) {
-        Location currentLocation = locationMonitor.getLastKnownLocation(true);
+        Location currentLocation = locationMonitor.getLocation(true);
 
-        // The cast fails if getDefaultContext returns a Map that is not a HashMap.
-        Map<String, Object> context = (HashMap<String, Object>) analyticsHelper.getDefaultContext();
+        // getDefaultContext hands out a new map each time, so it can be filled here.
+        Map<String, String> context = analyticsHelper.getDefaultContext();
         // On the first call previousEvent is null, so the previous state is reported as
         // "Unreachable".
         context.put("previous.reachability", getConnectionStatus(previousEvent));
@@ -123,7 +123,7 @@ public class AnalyticsReachabilityTracker {
         if (!locationListener.registered.getAndSet(true)) {
             bus.register(locationListener);
         }
-        locationMonitor.scheduleSingleLocationUpdate(lowPower);
+        locationMonitor.requestLocation(!lowPower);
     }
 
     private class OnSingleLocationUpdateListener {

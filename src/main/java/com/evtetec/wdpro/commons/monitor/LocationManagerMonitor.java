@@ -17,6 +17,9 @@ import com.evtetec.wdpro.commons.utils.LocationUtils;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
 
+import app.glue.GeoBounds;
+import app.glue.GeoPoint;
+
 import java.util.List;
 import java.util.Map;
 
@@ -124,8 +127,25 @@ public class LocationManagerMonitor implements LocationMonitor {
             handler.postDelayed(new ExpireSingleShotRequest(mgr, listener), 15000);
         } else {
             // With no usable provider, the listener is told immediately and no request is made.
-            this.listener.onNoLocationProvider();
+            this.listener.onNoLocation();
         }
+    }
+
+    @Override
+    public void requestLocation(boolean forceAccurate) {
+        scheduleSingleLocationUpdate(!forceAccurate);
+    }
+
+    @Override
+    public Location getLocation(boolean forceLookup) {
+        return getLastKnownLocation(forceLookup);
+    }
+
+    @Override
+    public boolean isWithinBounds(GeoBounds bounds) {
+        getBestLastKnownLocation();
+        return lastLocation != null
+                && bounds.contains(new GeoPoint(lastLocation.getLatitude(), lastLocation.getLongitude()));
     }
 
     /**

@@ -26,7 +26,7 @@ public class LocationMonitorEventListener implements LocationMonitor.LocationMon
     }
 
     @Override
-    public void onNoLocationProvider() {
+    public void onNoLocation() {
         // Each callback posts a new event object, delivered to subscribers on the thread that
         // called the listener.
         bus.post(new LocationNoProviderEvent());

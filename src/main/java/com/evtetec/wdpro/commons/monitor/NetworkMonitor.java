@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.evtetec.wdpro.commons.broadcastreceiver.NetworkBroadcastReceiver;
+import com.evtetec.wdpro.commons.broadcastreceiver.NetworkBroadcastReceiver.NetworkBroadcastListener;
+import com.evtetec.wdpro.commons.broadcastreceiver.NetworkBroadcastReceiver.NetworkChangedEvent;
 import com.squareup.otto.Bus;
 
 import java.util.Timer;
@@ -15,10 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import network.NetworkChangeReceiver;
-import network.NetworkChangeReceiver.NetworkChangeListener;
-import network.NetworkChangeReceiver.NetworkChangedEvent;
-
 /**
  * <p/>
  * Monitors the network changes for receive notifications for app specific need. Also it resolves the reachability for
@@ -26,7 +25,7 @@ import network.NetworkChangeReceiver.NetworkChangedEvent;
  * 
  */
 @Singleton
-public class NetworkMonitor implements NetworkChangeListener {
+public class NetworkMonitor implements NetworkBroadcastListener {
 
   /**
    * isRunning keeps start and stop from registering or unregistering twice. isConnected starts
@@ -36,7 +35,7 @@ public class NetworkMonitor implements NetworkChangeListener {
   private final AtomicBoolean isConnected = new AtomicBoolean(true);
   private final Bus bus;
   private final Context context;
-  private final NetworkChangeReceiver networkBroadcastReceiver;
+  private final NetworkBroadcastReceiver networkBroadcastReceiver;
   private final ReachabilityResolver reachabilityUrlProvider;
   private Timer timer;
   private NetworkChangedEvent lastNevNetworkChangedEvent;
@@ -48,7 +47,7 @@ public class NetworkMonitor implements NetworkChangeListener {
                         final ReachabilityResolver reachabilityUrlProvider) {
     this.bus = bus;
     this.context = context;
-    this.networkBroadcastReceiver = new NetworkChangeReceiver(this);
+    this.networkBroadcastReceiver = new NetworkBroadcastReceiver(this);
     this.reachabilityUrlProvider = reachabilityUrlProvider;
   }
 
@@ -83,10 +82,10 @@ public class NetworkMonitor implements NetworkChangeListener {
   }
 
   @Override
-  public void onNetworkChanged(final NetworkChangedEvent nevNetworkChangedEvent) {
+  public void onNetworkChangedEvent(final NetworkChangedEvent nevNetworkChangedEvent) {
     // Only recorded here. The next timer check reads it, so after a disconnect, unreachable is
     // posted without probing.
-    isConnected.set(nevNetworkChangedEvent.isConnected());
+    isConnected.set(nevNetworkChangedEvent.hasConnection());
     this.lastNevNetworkChangedEvent = nevNetworkChangedEvent;
   }
 

@@ -137,7 +137,7 @@ public class NetworkReachabilityTracker {
     public void onNetworkReachabilityEvent(NetworkMonitor.ReachabilityEvent event) {
         // Events without a network change are ignored.
         if (event.getNetworkChangedEvent() != null) {
-            sendReachabilityAnalytics(event.getNetworkChangedEvent().getNetworkInfo());
+            sendReachabilityAnalytics(event.getNetworkChangedEvent().getActiveNetworkInfo());
         }
     }
 

@@ -19,9 +19,9 @@ class RemoteConfigApiClientImpl @Inject constructor(private val vendomaticEnviro
      */
     @Throws(IOException::class)
     override fun fetchConfiguration(): RemoteConfig {
-        return oAuthApiClient.get(vendomaticEnvironment.serviceBaseUrl, RemoteConfig::class.java)
+        return oAuthApiClient.get(vendomaticEnvironment.getServiceBaseUrl(), RemoteConfig::class.java)
                 .withPublicAuthentication()
-                .appendEncodedPath(vendomaticEnvironment.remoteConfigurationUrl)
+                .appendEncodedPath(vendomaticEnvironment.getRemoteConfigurationUrl())
                 .withResponseDecoder(Decoder.GsonDecoder())
                 .execute().payload
     }

@@ -1,9 +1,9 @@
 package app.http.interceptor;
 
-import com.evtetec.wdpro.httpclient.HttpClientException;
-import com.evtetec.wdpro.httpclient.HttpRequest;
-import com.evtetec.wdpro.httpclient.HttpResponse;
+import com.evtetec.wdpro.httpclient.InterceptException;
 import com.evtetec.wdpro.httpclient.Interceptor;
+import com.evtetec.wdpro.httpclient.Request;
+import com.evtetec.wdpro.httpclient.Response;
 
 import locale.LocaleKey;
 
@@ -16,14 +16,14 @@ public class LocaleHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public void intercept(HttpRequest<?> request) throws HttpClientException {
+    public void intercept(Request<?> request) throws InterceptException {
         // The language is read from the locale on every request, so each request carries the
         // locale's current language.
         request.addHeader("Accept-Language", locale.getLanguage());
     }
 
     @Override
-    public void intercept(HttpResponse<?> message) throws HttpClientException { }
+    public void intercept(Response<?> message) throws InterceptException { }
 
     @Override
     public boolean interceptResponse(int code) {

@@ -58,29 +58,6 @@ public class HttpClient {
 	}
 
 	/**
-	 * Makes an {@link HttpClient} over an adapter with the interceptors that every request runs.
-	 */
-	public static class Builder {
-
-		private final HttpClientAdapter clientAdapter;
-		private final List<Interceptor> interceptors = new ArrayList<>();
-
-		public Builder(HttpClientAdapter clientAdapter) {
-			this.clientAdapter = clientAdapter;
-		}
-
-		public Builder interceptor(Interceptor interceptor) {
-			interceptors.add(Preconditions.checkNotNull(interceptor));
-			return this;
-		}
-
-		public HttpClient build() {
-			List<Interceptor> all = new ArrayList<>(interceptors);
-			return new HttpClient(clientAdapter, () -> new ArrayList<>(all), new Decoder.GsonDecoder());
-		}
-	}
-
-	/**
 	 * Describes one request: URL path and query, headers, body, timeout, coding and the
 	 * interceptors of this request alone.
 	 */

@@ -156,11 +156,14 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
 
   private lateinit var moreViewModel: MoreViewModel
 
-  override lateinit var locationServiceLauncher: ActivityResultLauncher<IntentSenderRequest>
-  override lateinit var locationPermissionLauncher: ActivityResultLauncher<Array<String>>
-  override lateinit var bluetoothServiceLauncher: ActivityResultLauncher<Intent>
-  override lateinit var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>
-  override lateinit var notificationsPermissionLauncher: ActivityResultLauncher<String>
+  override lateinit var resolutionLauncher: ActivityResultLauncher<IntentSenderRequest>
+  lateinit var locationPermissionLauncher: ActivityResultLauncher<Array<String>>
+  override lateinit var intentLauncher: ActivityResultLauncher<Intent>
+  lateinit var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>
+  override fun locationCallback() = locationPermissionLauncher
+  override fun bluetoothCallback() = bluetoothPermissionLauncher
+  override fun notificationCallback() = notificationsPermissionLauncher
+  lateinit var notificationsPermissionLauncher: ActivityResultLauncher<String>
 
   override fun getAnalyticsPageName() = "ignore"
 
@@ -438,7 +441,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
   private fun registerPermissionLaunchers() {
     val registry = requireActivity().activityResultRegistry
 
-    bluetoothServiceLauncher = launcherRegistration.registerBluetoothService(this, this, registry) {
+    intentLauncher = launcherRegistration.registerBluetoothService(this, this, registry) {
       // RESULT_OK is tracked as an allow and returns true. Any other result code returns false.
       if (it.resultCode == Activity.RESULT_OK) {
         analyticsUtil.trackActionAllow()
@@ -468,7 +471,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       }
     }
 
-    locationServiceLauncher = launcherRegistration.registerLocationService(this, this, registry) {
+    resolutionLauncher = launcherRegistration.registerLocationService(this, this, registry) {
       if (it.resultCode == Activity.RESULT_OK) {
         analyticsUtil.trackActionAllow()
         true
@@ -570,7 +573,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       },
     )
 
-    viewModel.getProfileDetails().observe(
+    viewModel.getPendingAction().observe(
       viewLifecycleOwner,
       Observer { profileDetails ->
         if (profileDetails.showProfileDetails) {
@@ -614,7 +617,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       },
     )
 
-    viewModel.alerts.observe(
+    viewModel.navigateWithDeepLink.observe(
       viewLifecycleOwner,
       Observer { data ->
         handleDeepLink(data)
@@ -622,11 +625,11 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     )
 
     // Read once when the observers are set up. Later changes are not observed here.
-    if (viewModel.isOnProperty) {
+    if (viewModel.isOnProperty()) {
       themeableHeaderNewRelicHelper.setDashboardEventType("guestIsOnPropertyChanged")
     }
 
-    viewModel.closeEvent.observe(
+    viewModel.getCloseEvent().observe(
       viewLifecycleOwner,
       { viewModel.refresh() },
     )

@@ -12,14 +12,14 @@ interface DashboardScreen {
 
 
     // header
-    val headerState: LiveData<DetailsHeader>
-    val pendingAction: LiveData<ThemeableHeaderProfileDetails>
+    fun getHeaderState(): LiveData<DetailsHeader>
+    fun getPendingAction(): LiveData<ThemeableHeaderProfileDetails?>
 
     // content
-    val loadState: LiveData<LoadState>
-    val cards: LiveData<MutableList<CardViewItem<out CardItem>>>
-    val closeEvent: LiveData<Unit>
-    val alerts: LiveData<NavigateDeepLinkData>
+    fun getLoadState(): LiveData<LoadState>
+    fun getCards(): LiveData<List<CardViewItem<*>>>
+    fun getCloseEvent(): LiveData<Unit>
+    val navigateWithDeepLink: LiveData<NavigateDeepLinkData>
     fun setCards(cards: List<CardViewItem<out CardItem>>)
     fun refreshData()
     /**

@@ -31,7 +31,7 @@ import com.evtetec.wdpro.park.tutorial.TutorialActivity
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
 import com.evtetec.wdpro.support.activities.FoundationHost
 import com.evtetec.wdpro.support.activities.ScreenTypeActivity
-import com.evtetec.wdpro.support.activities.StackHost
+import com.evtetec.wdpro.support.activities.StackActivityType
 import com.google.common.collect.ImmutableMap
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -119,7 +119,7 @@ class DeepLinkDispatcher @Inject constructor(
     private fun getScreenType(activity: NavigationExecutor): ScreenType? {
         val isActivity = activity is ScreenTypeActivity
         return when {
-            (activity is StackHost || (isActivity && (activity as ScreenTypeActivity).type == ScreenType.STACK)) -> {
+            (activity is StackActivityType || (isActivity && (activity as ScreenTypeActivity).type == ScreenType.STACK)) -> {
                 ScreenType.STACK
             }
             activity is FoundationHost || (isActivity && (activity as ScreenTypeActivity).type == ScreenType.FOUNDATION) ->
@@ -137,7 +137,7 @@ class DeepLinkDispatcher @Inject constructor(
         return when {
             FoundationHost::class.java.isAssignableFrom(navigationEntry.internalTargetClass) ->
                 ScreenType.FOUNDATION
-            StackHost::class.java.isAssignableFrom(navigationEntry.internalTargetClass) ->
+            StackActivityType::class.java.isAssignableFrom(navigationEntry.internalTargetClass) ->
                 ScreenType.STACK
             else -> {
                 // Fallback for targets that are neither host type: a ScreenType stored as an

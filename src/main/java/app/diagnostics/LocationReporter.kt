@@ -33,7 +33,7 @@ class LocationReporter @Inject constructor(
     }
 
     private fun loadLastLocation(): Location? {
-        val savedLocation = PrefsStore.getObject(appContext, K_LAST_LOCATION, null, LocationWrapper::class.java)
+        val savedLocation: LocationWrapper? = PrefsStore.getObject(appContext, K_LAST_LOCATION, null, LocationWrapper::class.java)
         return savedLocation?.let {
             // Location needs a provider name. Only the four saved fields are restored.
             Location("storage").apply {

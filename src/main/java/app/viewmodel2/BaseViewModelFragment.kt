@@ -12,11 +12,12 @@ abstract class BaseViewModelFragment<V> : BaseFragment() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
   /**
-   * Calling getViewModel before onAttach throws UninitializedPropertyAccessException.
+   * Reading viewModel before onAttach throws UninitializedPropertyAccessException.
    */
   private lateinit var viewModelImpl: V
 
-  protected fun getViewModel() = viewModelImpl
+  protected val viewModel: V
+    get() = viewModelImpl
 
   override fun onAttach(context: android.content.Context) {
     super.onAttach(context)

@@ -70,6 +70,11 @@ public class Dictionary {
         return (Map<String, Object>) JsonValues.copy(data);
     }
 
+    /** The content as JSON object text. */
+    public String toJSON() {
+        return JsonValues.toJson(toMap());
+    }
+
     @Override
     public String toString() {
         return data.toString();

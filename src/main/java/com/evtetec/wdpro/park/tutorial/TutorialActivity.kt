@@ -105,16 +105,19 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
     @Inject
     lateinit var tutorialUtils: UpgradeChecker
 
-    override lateinit var notificationsPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var notificationsPermissionLauncher: ActivityResultLauncher<String>
     /**
      * These launchers are assigned in registerPermissionLaunchers and are read through the
      * permission target interfaces.
      */
-    override lateinit var locationPermissionLauncher: ActivityResultLauncher<Array<String>>
-    override lateinit var locationServiceLauncher: ActivityResultLauncher<IntentSenderRequest>
+    lateinit var locationPermissionLauncher: ActivityResultLauncher<Array<String>>
+    override lateinit var resolutionLauncher: ActivityResultLauncher<IntentSenderRequest>
 
-    override lateinit var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>
-    override lateinit var bluetoothServiceLauncher: ActivityResultLauncher<Intent>
+    lateinit var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>
+    override fun locationCallback() = locationPermissionLauncher
+    override fun bluetoothCallback() = bluetoothPermissionLauncher
+    override fun notificationCallback() = notificationsPermissionLauncher
+    override lateinit var intentLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var permissionList: MutableList<PermissionsItem>
 
@@ -255,7 +258,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
 
         // On RESULT_OK the tutorial finishes only if no bluetooth action remains. Any other result
         // finishes at once and returns false.
-        bluetoothServiceLauncher = launcherRegistration.registerBluetoothService(this, this, this.activityResultRegistry) { result ->
+        intentLauncher = launcherRegistration.registerBluetoothService(this, this, this.activityResultRegistry) { result ->
             if (result.resultCode == RESULT_OK) {
                 if (bluetoothSettingsHelper.nextAction() == null) {
                     markLocationPermissionCompleted()
@@ -289,7 +292,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
 
         // On RESULT_OK nothing is routed here and true is returned. Any other result moves on
         // through routeToNextStep.
-        locationServiceLauncher = launcherRegistration.registerLocationService(this, this, this.activityResultRegistry) { result ->
+        resolutionLauncher = launcherRegistration.registerLocationService(this, this, this.activityResultRegistry) { result ->
             if (result.resultCode == RESULT_OK) {
                 return@registerLocationService true
             } else {
@@ -424,25 +427,25 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
             LOCATION_POSITION -> analyticsHelper.trackState(
                 "tools/onboardtutorial/location",
                 TutorialActivity::class.java.simpleName,
-                emptyMap()
+                emptyMap<String, Any>()
             )
 
             BLUETOOTH_POSITION -> analyticsHelper.trackState(
                 "tools/onboardtutorial/bluetooth",
                 TutorialActivity::class.java.simpleName,
-                emptyMap()
+                emptyMap<String, Any>()
             )
 
             NOTIFICATIONS_POSITION -> analyticsHelper.trackState(
                 "tools/onboardtutorial/notifications",
                 TutorialActivity::class.java.simpleName,
-                emptyMap()
+                emptyMap<String, Any>()
             )
 
             WELCOME_POSITION -> analyticsHelper.trackState(
                 "tools/onboardtutorial/start",
                 TutorialActivity::class.java.simpleName,
-                emptyMap()
+                emptyMap<String, Any>()
             )
         }
 
@@ -599,7 +602,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
                      activity.analyticsHelper.trackState(
                          "tools/onboardtutorial/notificationscustomprompt/allownotifications",
                          PermissionButtonListener::class.java.simpleName,
-                         emptyMap()
+                         emptyMap<String, Any>()
                      )
                  }
 
@@ -620,7 +623,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
                     activity.analyticsHelper.trackState(
                         "tools/onboardtutorial/locationcustomprompt",
                         PermissionButtonListener::class.java.simpleName,
-                        emptyMap()
+                        emptyMap<String, Any>()
                     )
                  }
 
@@ -641,7 +644,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
                      activity.analyticsHelper.trackState(
                          "tools/onboardtutorial/bluetoothcustomprompt/accessbluetooth",
                          PermissionButtonListener::class.java.simpleName,
-                         emptyMap()
+                         emptyMap<String, Any>()
                      )
                  }
 
@@ -662,7 +665,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
                      activity.analyticsHelper.trackState(
                          "tools/onboardtutorial/mapPrivacyPrompt",
                          PermissionButtonListener::class.java.simpleName,
-                         emptyMap()
+                         emptyMap<String, Any>()
                      )
                  }
              }

@@ -71,7 +71,7 @@ constructor(
     // Uses the same calendar as getEpochMillis, so id prefix and timestamp come from one clock.
     private fun getZuluTimestamp(): String {
         val thisDate = time.calendar.time
-        return time.zuluFormatter.format(thisDate)
+        return time.isoDateTimeFormat.format(thisDate)
     }
 
     // get guid from app instance id provider

@@ -20,6 +20,8 @@ public final class Appearance implements Serializable {
     private final String facilityId;
     private final String locationName;
     private final String ancestorLandId;
+    private final String ancestorLandName;
+    private final String locationId;
     private final double latitude;
     private final double longitude;
     private final String startTime;
@@ -32,6 +34,8 @@ public final class Appearance implements Serializable {
         this.facilityId = builder.facilityId;
         this.locationName = builder.locationName;
         this.ancestorLandId = builder.ancestorLandId;
+        this.ancestorLandName = builder.ancestorLandName;
+        this.locationId = builder.locationId;
         this.latitude = builder.latitude;
         this.longitude = builder.longitude;
         this.startTime = builder.startTime;
@@ -54,6 +58,14 @@ public final class Appearance implements Serializable {
 
     public String getAncestorLandId() {
         return ancestorLandId;
+    }
+
+    public String getAncestorLandName() {
+        return ancestorLandName;
+    }
+
+    public String getLocationId() {
+        return locationId;
     }
 
     public double getLatitude() {
@@ -87,6 +99,8 @@ public final class Appearance implements Serializable {
         private String facilityId;
         private String locationName;
         private String ancestorLandId;
+        private String ancestorLandName;
+        private String locationId;
         private double latitude;
         private double longitude;
         private String startTime;
@@ -111,6 +125,16 @@ public final class Appearance implements Serializable {
 
         public Builder ancestorLandId(String ancestorLandId) {
             this.ancestorLandId = ancestorLandId;
+            return this;
+        }
+
+        public Builder ancestorLandName(String ancestorLandName) {
+            this.ancestorLandName = ancestorLandName;
+            return this;
+        }
+
+        public Builder locationId(String locationId) {
+            this.locationId = locationId;
             return this;
         }
 

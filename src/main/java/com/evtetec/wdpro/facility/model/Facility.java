@@ -50,6 +50,10 @@ public class Facility implements Serializable {
         PHOTOPASS("PhotoPass"),
         AUDIO_TOUR("audio-tour"),
         TRANSPORTATION("bus-stop"),
+        PARADE("Parade"),
+        PARK("Park"),
+        RESTAURANT("Restaurant"),
+        MERCHANDISE("Merchandise"),
         UNKNOWN("unknown");
 
         private final String type;

@@ -206,6 +206,16 @@ public class FinderConfigurationModel {
     public static class Strings {
         private MapUnavailableConfig mapUnavailableSmall;
         private MapUnavailableConfig mapUnavailableLarge;
+        private Map<String, String> detailStrings;
+        private Map<String, String> listStrings;
+
+        public Map<String, String> getDetailStrings() {
+            return detailStrings;
+        }
+
+        public Map<String, String> getListStrings() {
+            return listStrings;
+        }
 
         public MapUnavailableConfig getMapUnavailableSmall() {
             return mapUnavailableSmall;

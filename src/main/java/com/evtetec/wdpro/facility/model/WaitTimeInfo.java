@@ -1,7 +1,10 @@
 package com.evtetec.wdpro.facility.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
+import com.google.common.base.Optional;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,6 +32,8 @@ public class WaitTimeInfo implements Serializable {
     private static final String CAPACITY = "capacity";
     private static final String PARKING_LOT_AT_CAPACITY = "parkinglotatcapacity";
     private static final String TIMES_GUIDE = "seetimesguide";
+    private static final String RESERVATION_ONLY = "reservationonly";
+    private static final String VIRTUAL_QUEUE = "virtualqueue";
 
     @JsonProperty("id")
     private String facilityId;
@@ -130,6 +135,22 @@ public class WaitTimeInfo implements Serializable {
 
     public boolean isParkingLotAtCapacity() {
         return hasStatus(PARKING_LOT_AT_CAPACITY);
+    }
+
+    public boolean isReservationOnly() {
+        return hasStatus(RESERVATION_ONLY);
+    }
+
+    public boolean isVirtualQueue() {
+        return hasStatus(VIRTUAL_QUEUE);
+    }
+
+    /**
+     * The posted wait in minutes, absent when the facility posts none.
+     */
+    @JsonIgnore
+    public Optional<Integer> getWaitTime() {
+        return Optional.fromNullable(waitMinutes);
     }
 
     public boolean isTimesGuide() {

@@ -14,7 +14,7 @@ import com.evtetec.wdpro.facilityui.model.FinderItem
  * types get empty text.
  */
 abstract class FacilityFlagStatusStrategy(
-        context: Context, time: Time, protected val diningFacetStrategy: DiningFacetStrategy) : BaseStatusStrategy(context, time) {
+        context: Context, time: Time, @JvmField protected val diningFacetStrategy: DiningFacetStrategy) : BaseStatusStrategy(context, time) {
 
     /**
      * Resolved once at construction, so the text reflects the context's resources at that time.

@@ -40,5 +40,5 @@ abstract class BasicCachingFinderItemSorter(private val pattern: Pattern) : Find
     /**
      * Removes every pattern match, then lowercases and trims what is left.
      */
-    protected fun applyRegex(finderItem: FinderItem): String = pattern.matcher(finderItem.name).replaceAll("").toLowerCase().trim()
+    protected fun applyRegex(finderItem: FinderItem): String = pattern.matcher(finderItem.name).replaceAll("").lowercase().trim()
 }

@@ -54,8 +54,8 @@ class WaitTimesItemSorter constructor(
      * regex and ancestor lookups.
      */
     private fun getComparisonValue(finderItem: FinderItem): String {
-        val key: String = FacilityUtil.getSortingKey(finderItem)
-        var value: String? = sortingMap[key]
+        val key: String? = FacilityUtil.getSortingKey(finderItem)
+        var value: String? = key?.let { sortingMap[it] }
         if (value == null) {
             value = FinderAdapterUtils.either(
                 applyRegex(finderItem),
@@ -63,7 +63,7 @@ class WaitTimesItemSorter constructor(
                 finderItem.ancestorThemePark,
                 finderItem.ancestorEntertainmentVenue, ""
             ) as String
-            sortingMap[key] = value
+            if (key != null) sortingMap[key] = value
         }
         return value
     }

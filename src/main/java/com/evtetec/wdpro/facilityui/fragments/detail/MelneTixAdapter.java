@@ -85,7 +85,7 @@ public class MelneTixAdapter extends GenericBaseRecyclerViewAdapter<RecyclerView
      * section view type, then adds the section keys in the iteration order of the returned map.
      */
     public void setMelneTixModel(MelneTixModel melneTixModel,
-            FinderDetailsActivity.FinderDetailsContext facilityContext,
+            FinderDetailsActivity.DetailsContext facilityContext,
             boolean hideRelatedLocationArea, int locationSource, String facilityName,
             List<String> backNavigationIdentifiers) {
         items.clear();

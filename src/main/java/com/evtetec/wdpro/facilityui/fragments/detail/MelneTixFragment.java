@@ -90,7 +90,7 @@ public class MelneTixFragment extends BaseFragment {
      * is later used as a format pattern with the facility type name as its argument.
      */
     public static MelneTixFragment newInstance(FinderItem item, String headerValueResId,
-                                                   FinderDetailsActivity.FinderDetailsContext finderDetailsContext,
+                                                   FinderDetailsActivity.DetailsContext finderDetailsContext,
                                                    boolean hideRelatedLocationArea, int locationSource,
                                                    String facilityName, ArrayList<String> backNavigationIdentifiers) {
         MelneTixFragment fragment = new MelneTixFragment();
@@ -107,7 +107,7 @@ public class MelneTixFragment extends BaseFragment {
     }
 
     public static MelneTixFragment newInstance(String facilityId, String headerValueResId,
-                                                   FinderDetailsActivity.FinderDetailsContext finderDetailsContext,
+                                                   FinderDetailsActivity.DetailsContext finderDetailsContext,
                                                    boolean hideRelatedLocationArea, int locationSource,
                                                    String facilityName, ArrayList backNavigationIdentifiers) {
         MelneTixFragment fragment = new MelneTixFragment();
@@ -326,8 +326,8 @@ public class MelneTixFragment extends BaseFragment {
     }
 
     private void loadFacilityInformation() {
-        FinderDetailsActivity.FinderDetailsContext finderDetailsContext =
-                (FinderDetailsActivity.FinderDetailsContext) getArguments().getSerializable("DetailsContext");
+        FinderDetailsActivity.DetailsContext finderDetailsContext =
+                (FinderDetailsActivity.DetailsContext) getArguments().getSerializable("DetailsContext");
         boolean hideRelatedLocationArea = getArguments().getBoolean("hideRelatedLocationArea", false);
         ArrayList<String> backNavigationIdentifiers = getArguments().getStringArrayList(
                 "back_navigation_identifiers");

@@ -46,7 +46,7 @@ public class MelneTixViewModel implements RecyclerViewType {
     private final SchedulesFilter schedulesFilter;
     private final FacilityTypeContainer facilityTypeContainer;
     private final FacilityLocationRule facilityLocationRule;
-    private final FinderDetailsActivity.FinderDetailsContext detailsContext;
+    private final FinderDetailsActivity.DetailsContext detailsContext;
     private final boolean isFoundation;
     private final boolean hideRelatedLocationArea;
     private final String facilityName;
@@ -57,7 +57,7 @@ public class MelneTixViewModel implements RecyclerViewType {
     public MelneTixViewModel(MelneTixModel melneTixModel, Time time,
                                  SchedulesFilter schedulesFilter, FacilityTypeContainer facilityTypeContainer,
                                  FacetCategoryConfig facetCategoryConfig,
-                                 FacilityLocationRule facilityLocationRule, FinderDetailsActivity.FinderDetailsContext detailsContext, boolean hideRelatedLocationArea,
+                                 FacilityLocationRule facilityLocationRule, FinderDetailsActivity.DetailsContext detailsContext, boolean hideRelatedLocationArea,
                                  int locationSource, String facilityName, List<String> backNavigationIdentifiers,
                                  boolean isFoundation) {
         this.melneTixModel = melneTixModel;
@@ -93,7 +93,7 @@ public class MelneTixViewModel implements RecyclerViewType {
     }
 
     public boolean isOppFlow() {
-        return detailsContext == FinderDetailsActivity.FinderDetailsContext.MOBILE_ORDER;
+        return detailsContext == FinderDetailsActivity.DetailsContext.MOBILE_ORDER;
     }
 
     public List<FacilityFacet> getFacetByCategory(FacetCategory.FacetCategoryTypes facetCategoryTypes) {

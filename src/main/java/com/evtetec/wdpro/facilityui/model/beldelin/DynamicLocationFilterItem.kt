@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facilityui.model.beldelin
 
-import filter.FilterItem
+import com.evtetec.wdpro.support.filter.FilterItem
 
 /**
  * Implementation of [FilterItem] which adds a sub group to the normal id,value pair

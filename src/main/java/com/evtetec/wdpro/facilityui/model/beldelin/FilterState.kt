@@ -3,9 +3,9 @@ package com.evtetec.wdpro.facilityui.model.beldelin
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Multimap
-import app.facility.list.FacilityFilter
-import filter.FilterItem
-import filter.FilterKey
+import com.evtetec.wdpro.facilityui.model.FacilityFilter
+import com.evtetec.wdpro.support.filter.FilterItem
+import com.evtetec.wdpro.support.filter.FilterGroup
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ import java.io.Serializable
  */
 data class FilterState(val categoryListItem: CategoryListItem,
                        val selectedLocations: ImmutableList<FilterItem>?,
-                       val selectedFilterItems: Multimap<FilterKey, FilterItem>?,
+                       val selectedFilterItems: Multimap<FilterGroup, FilterItem>?,
                        val facilityFilter: FacilityFilter?,
                        val analyticsFinderViewType: String,
                        val isPersistentMode: Boolean) : Serializable

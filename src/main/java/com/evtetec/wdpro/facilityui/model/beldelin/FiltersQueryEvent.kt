@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.facilityui.model.beldelin
 
 import com.evtetec.wdpro.facility.model.FeaturedFilter
-import filter.FilterGroup
+import com.evtetec.wdpro.support.filter.FilterGroup
 
 /**
  * Non-collapsible groups are given as strings, separate from filterGroups.

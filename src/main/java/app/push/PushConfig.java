@@ -11,7 +11,7 @@ import com.google.common.collect.Maps;
 import java.util.List;
 import java.util.Map;
 
-import subscriptions.DeepLinkHandler;
+import app.deeplink.DeepLinkHandler;
 
 /**
  * Holds the entry activity and the silent actions keyed by type. Instances come only from

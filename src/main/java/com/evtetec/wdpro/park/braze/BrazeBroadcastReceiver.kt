@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import receivers.PagedLiveDataFactory
+import dagger.android.DaggerBroadcastReceiver
 
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ import app.push.PushNotificationHandler
 import app.notifications.model.BrazePushPayload
 
 /** Catches Braze push notifications. */
-class BrazeBroadcastReceiver : PagedLiveDataFactory() {
+class BrazeBroadcastReceiver : DaggerBroadcastReceiver() {
     /** Injectable push-notification handler. */
     @Inject
     lateinit var listener: PushNotificationHandler

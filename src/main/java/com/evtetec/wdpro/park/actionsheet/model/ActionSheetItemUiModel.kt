@@ -2,12 +2,12 @@ package com.evtetec.wdpro.park.actionsheet.model
 
 import androidx.annotation.DrawableRes
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.commons.adapter.ViewTypeable
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.park.model.ActionItem
 
 internal class ActionSheetItemUiModel(title: String, subtitle: String?, accessibilityText: String,
                              @DrawableRes icon: Int,
-                             navigationEntry: NavigationEntry<*>?, analyticsText: String) : ActionItem(title, subtitle, accessibilityText, icon, null, navigationEntry, analyticsText), ViewTypeable {
+                             navigationEntry: NavigationEntry<*>?, analyticsText: String) : ActionItem(title, subtitle, accessibilityText, icon, null, navigationEntry, analyticsText), RecyclerViewType {
 
     /**
      * Exposes the icon drawable resource passed to the constructor.

@@ -1,0 +1,35 @@
+package app.notifications.model;
+
+import android.os.Bundle;
+
+/**
+ * A tapped Braze push, built from the extras bundle of the opened-notification broadcast: its deep
+ * link (the receiver copies the push's uri under "deeplink-url") and its title and alert text
+ * (Braze's "t" and "a" keys). Serializable, so it rides in the deep link intent as
+ * "push_notification_data".
+ */
+public class BrazePushPayload extends PushNotificationData {
+
+    private final String deepLinkUrl;
+
+    /**
+     * A null bundle gives a payload without deep link, title or message.
+     */
+    public BrazePushPayload(Bundle extras) {
+        if (extras != null) {
+            deepLinkUrl = extras.getString("deeplink-url");
+            title = extras.getString("t");
+            message = extras.getString("a");
+        } else {
+            deepLinkUrl = null;
+        }
+    }
+
+    public String getDeepLinkUrl() {
+        return deepLinkUrl;
+    }
+
+    public String getAlertMessage() {
+        return message;
+    }
+}

@@ -7,8 +7,8 @@ interface ProxySecretConfig {
 
     /***
      *
-     * @return true if the Proxy is enabled, false otherwise.
+     * true if the Proxy is enabled, false otherwise (Java reads it as getProxyEnabled()).
      */
-    fun getProxyEnabled(): Boolean
+    val proxyEnabled: Boolean
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.core.AnimationFileCache
-import network.LocationAdapter
+import com.evtetec.wdpro.park.httpclient.proxy.HttpUrlConnectionCustomClientAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -15,7 +15,7 @@ class DownLoadFileWorker
 constructor(
     private val context: Context,
     workerParams: WorkerParameters,
-    private val adapter: LocationAdapter,
+    private val adapter: HttpUrlConnectionCustomClientAdapter,
     private val fileUtils: AnimationFileCache,
 ) :
     Worker(context, workerParams) {
@@ -29,7 +29,7 @@ constructor(
             val file =
                 File(fileUtils.getCachedFilePath(urlString!!))
             val url = URL(urlString)
-            val urlConnection = adapter.openConnection(url)
+            val urlConnection = adapter.openUrlConnection(url)
             val fos = FileOutputStream(file)
             val inputStream = urlConnection.inputStream
             val buffer = ByteArray(1024)

@@ -11,16 +11,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import frontlight.FrontLightMode
-import capture.CaptureFragment
+import com.evtetec.wdpro.scanner.zxing.client.CaptureFragment
 import com.evtetec.wdpro.commons.BaseFragment
 import feature.AlwaysFalseFeature
-import icons.hexToIconChar
+import app.media.toIconChar
 import app.permissions2.PermissionsListener
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
-import results.ScanResult
-import scan.ScanListener
+import com.evtetec.wdpro.scanner.zxing.client.ScanResult
+import com.evtetec.wdpro.scanner.zxing.client.ScanListener
 import ui.binding.ScanLinkingHubBinding
 
 open class ScanLinkingFragment : BaseFragment(), ScanListener, PermissionsListener {
@@ -171,7 +171,7 @@ open class ScanLinkingFragment : BaseFragment(), ScanListener, PermissionsListen
     }
 
     private fun trackAnalyticsState() {
-        analyticsHelper.trackState("Linking", javaClass.simpleName, emptyMap())
+        analyticsHelper.trackState("Linking", javaClass.simpleName, emptyMap<String, Any>())
     }
 
     private fun updateUIPermissionsGranted() {
@@ -193,7 +193,7 @@ open class ScanLinkingFragment : BaseFragment(), ScanListener, PermissionsListen
 
         arguments?.getString("confirmationIconKey")?.let {
             // The stored icon value is a hex string that is converted to a single glyph character.
-            binding?.iconConfirmation?.text = hexToIconChar(it)
+            binding?.iconConfirmation?.text = toIconChar(it)
         }
     }
 

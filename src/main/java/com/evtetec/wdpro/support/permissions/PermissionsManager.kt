@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.permissions.Permissions
-import com.evtetec.wdpro.commons.permissions.PermissionsHelper
+import com.evtetec.wdpro.commons.permissions.isPermissionGranted
+import com.evtetec.wdpro.commons.permissions.onRequestPermissionsResult as processPermissionsResult
+import com.evtetec.wdpro.commons.permissions.requestPermission
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.dialog.DisneyAlertDialog
 
@@ -38,7 +40,7 @@ fun Activity.checkOrRequestPermission(
     } else {
         // The whole requested set is passed on, not only the missing permissions, plus background
         // location where it was added.
-        PermissionsHelper.requestPermission(
+        requestPermission(
             this,
             requestCode,
             *getPermissionsByVersion(*permissionsRequested)
@@ -70,7 +72,7 @@ fun Fragment.checkOrRequestPermission(
             }
             return true
         } else {
-            PermissionsHelper.requestPermission(
+            requestPermission(
                 this,
                 requestCode,
                 *getPermissionsByVersion(*permissionsRequested)
@@ -100,7 +102,7 @@ fun Fragment.onRequestPermissionsResult(
 ) {
     // context is null for a detached fragment, and ProcessPermissionActions then skips the default
     // dialog.
-    PermissionsHelper.onRequestPermissionsResult(
+    processPermissionsResult(
         this,
         permissions,
         grantedResults,
@@ -123,7 +125,7 @@ fun Activity.onRequestPermissionsResult(
     analyticsHelper: AnalyticsHelper,
     permissionsListener: PermissionsListener?
 ) {
-    PermissionsHelper.onRequestPermissionsResult(
+    processPermissionsResult(
         this, permissions, grantedResults, analyticsHelper,
         ProcessPermissionActions(permissionsListener, this, permissionsDialogs)
     )
@@ -179,7 +181,7 @@ fun showPermissionDialog(
  */
 private fun checkIfPermissionsAreGranted(context: Context, permissions: Array<out Permissions>): Boolean{
     permissions.forEach {
-        if(PermissionsHelper.isPermissionGranted(context, it).not()){
+        if(isPermissionGranted(context, it).not()){
             return false
         }
     }

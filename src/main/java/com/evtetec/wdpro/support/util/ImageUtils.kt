@@ -160,12 +160,12 @@ object ImageUtils {
                 }
                 .listener(object  : RequestListener<Drawable>{
                     override fun onLoadFailed(
-                            e: GlideException,
+                            e: GlideException?,
                             model: Any?,
-                            target: com.bumptech.glide.request.target.Target<Drawable>?,
+                            target: com.bumptech.glide.request.target.Target<Drawable>,
                             isFirstResource: Boolean): Boolean {
 
-                            imageCallback?.onError(e)
+                            imageCallback?.onError(e ?: GlideException("Image load failed"))
 
                         // Returning false lets Glide continue its normal handling of the failure
                         // on the target.
@@ -174,7 +174,7 @@ object ImageUtils {
 
                     override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: com.bumptech.glide.request.target.Target<Drawable>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean): Boolean {
@@ -188,7 +188,7 @@ object ImageUtils {
                                     // end callbacks, each starting a fallback load.
                                     clearAnimationCallbacks()
                                     registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                                        override fun onAnimationEnd(drawable: Drawable?) {
+                                        override fun onAnimationEnd(drawable: Drawable) {
                                             super.onAnimationEnd(drawable)
                                             imageUrl?.let {
                                                 // After the last loop the static fallback image

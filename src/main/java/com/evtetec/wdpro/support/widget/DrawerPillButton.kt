@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import com.evtetec.wdpro.support.views.DebouncedClickListener
-import common.Pair2
 import app.media.ColorHelper
 import app.di2.ColorIds
 import app.di2.DimenIds
@@ -20,7 +19,6 @@ import app.di2.ExpandableViewStyleables
 import app.di2.IntegerResources
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import strings.StringUtils
 
 /**
  * Class used for displaying the content of a drawer pill button.
@@ -107,7 +105,7 @@ class DrawerPillButton @JvmOverloads constructor(
                 ExpandableViewStyleables.PillButton_pbBackgroundNormalGradientAngle,
                 defaultGradientAngle
             )
-            val normalState = Pair2(normalStateColors, bgNormalGradientAngle)
+            val normalState = Pair(normalStateColors, bgNormalGradientAngle)
 
             val pressedBgColors = typedArray.getString(
                 ExpandableViewStyleables.PillButton_pbBackgroundColorPressed
@@ -117,7 +115,7 @@ class DrawerPillButton @JvmOverloads constructor(
                 ExpandableViewStyleables.PillButton_pbBackgroundPressedGradientAngle,
                 defaultGradientAngle
             )
-            val pressedState = Pair2(pressedStateColors, bgPressedGradientAngle)
+            val pressedState = Pair(pressedStateColors, bgPressedGradientAngle)
 
             val selectedBgColors = typedArray.getString(
                 ExpandableViewStyleables.PillButton_pbBackgroundColorSelected
@@ -127,7 +125,7 @@ class DrawerPillButton @JvmOverloads constructor(
                 ExpandableViewStyleables.PillButton_pbBackgroundSelectedGradientAngle,
                 defaultGradientAngle
             )
-            val selectedState = Pair2(selectedStateColors, bgSelectedGradientAngle)
+            val selectedState = Pair(selectedStateColors, bgSelectedGradientAngle)
 
             val disabledBgColors = typedArray.getString(
                 ExpandableViewStyleables.PillButton_pbBackgroundColorDisabled
@@ -137,7 +135,7 @@ class DrawerPillButton @JvmOverloads constructor(
                 ExpandableViewStyleables.PillButton_pbBackgroundDisabledGradientAngle,
                 defaultGradientAngle
             )
-            val disabledState = Pair2(disabledStateColors, bgDisabledGradientAngle)
+            val disabledState = Pair(disabledStateColors, bgDisabledGradientAngle)
 
             cornerRadius = typedArray.getDimension(
                 ExpandableViewStyleables.PillButton_pbCornerRadius, defaultRadius
@@ -319,14 +317,14 @@ class DrawerPillButton @JvmOverloads constructor(
     fun getText() = pbText.text
 
     /**
-     * Each Pair2 holds the gradient color strings and the angle, in that order. Every state shares
+     * Each Pair holds the gradient color strings and the angle, in that order. Every state shares
      * one corner radius and defaultStrokeWidth.
      */
     fun applyStateBackgrounds(
-        normalBackground: Pair2<ArrayList<String>, Int>,
-        pressedBackground: Pair2<ArrayList<String>, Int>,
-        selectedBackground: Pair2<ArrayList<String>, Int>,
-        disabledBackground: Pair2<ArrayList<String>, Int>,
+        normalBackground: Pair<ArrayList<String>, Int>,
+        pressedBackground: Pair<ArrayList<String>, Int>,
+        selectedBackground: Pair<ArrayList<String>, Int>,
+        disabledBackground: Pair<ArrayList<String>, Int>,
         buttonCornerRadius: Float, @ColorInt normalStrokeColor: Int,
         @ColorInt pressedStrokeColor: Int, @ColorInt selectedStrokeColor: Int,
         @ColorInt disabledStrokeColor: Int
@@ -403,7 +401,7 @@ class DrawerPillButton @JvmOverloads constructor(
 
     fun setText(text: String?) {
         // Null or empty text hides the label and leaves the previous text in the view.
-        if (!StringUtils.hasText(text)) {
+        if (text.isNullOrBlank()) {
             pbText.visibility = View.GONE
         } else {
             pbText.visibility = View.VISIBLE

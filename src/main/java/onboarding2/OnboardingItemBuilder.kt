@@ -1,6 +1,6 @@
 package onboarding2
 
-import com.evtetec.wdpro.httpclient.UriParser.parse
+import android.net.Uri.parse
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CTA
 import com.evtetec.wdpro.support.dashboard.CardItem

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
 import android.widget.FrameLayout
+import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -119,5 +120,22 @@ class NavigatorTest {
         assertEquals(2, restored.animations!!.exit)
         assertEquals(Target::class.java, restored.internalTargetClass)
         parcel.recycle()
+    }
+
+    @Test
+    fun activityOptionsOfTheEntryGoToTheStartedActivityAfterParcelling() {
+        val options = ActivityOptionsCompat.makeCustomAnimation(activity, 1, 2)
+        val entry = navigator.to(intent()).withActivityOptions(options).build()
+        val parcel = Parcel.obtain()
+        entry.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = IntentNavigationEntry.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        navigator.navigate(restored)
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Target::class.java.name, started.intent.component!!.className)
+        assertEquals(options.toBundle()!!.keySet(), started.options.keySet())
     }
 }

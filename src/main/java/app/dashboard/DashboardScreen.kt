@@ -13,7 +13,7 @@ interface DashboardScreen {
 
     // header
     fun getHeaderState(): LiveData<DetailsHeader>
-    fun getPendingAction(): LiveData<ThemeableHeaderProfileDetails?>
+    fun getPendingAction(): LiveData<ThemeableHeaderProfileDetails>
 
     // content
     fun getLoadState(): LiveData<LoadState>
@@ -25,7 +25,7 @@ interface DashboardScreen {
     /**
      * forceAnalyticsKeys defaults to an empty set, so callers may leave it out.
      */
-    fun handleAction(action :Action, analytics : Map<String, String>, forceAnalyticsKeys : Set<String> = emptySet())
+    fun handleAction(action :Action, analytics : Map<String, String>?, forceAnalyticsKeys : Set<String> = emptySet())
 
     // life cycle
     fun refresh()

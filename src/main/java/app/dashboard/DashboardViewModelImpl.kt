@@ -128,18 +128,18 @@ class DashboardViewModelImpl(
         }
     }
 
-    override fun getPendingAction(): LiveData<ThemeableHeaderProfileDetails?> {
+    override fun getPendingAction(): LiveData<ThemeableHeaderProfileDetails> {
         // Without a header delegate this returns an empty LiveData that never emits.
         return dashboardHeaderDelegate?.getSelection()
-            ?: MutableLiveData<ThemeableHeaderProfileDetails?>()
+            ?: MutableLiveData<ThemeableHeaderProfileDetails>()
     }
 
     override fun getLoadState(): LiveData<LoadState> {
-        return cardsProvider.loadState
+        return cardsProvider.getLoadState()
     }
 
     override fun getCards(): LiveData<List<CardViewItem<*>>> {
-        return cardsProvider.cards.switchMap { cards ->
+        return cardsProvider.getCards().switchMap { cards ->
             liveData(viewModelScope.coroutineContext) {
                 withContext(coroutineDispatcher) {
                     val cardViewItems = cards.map { it.getCardViewItem() }
@@ -174,7 +174,7 @@ class DashboardViewModelImpl(
             if (analyticsCardsOrderString != currentListValues && currentListValues.trim().isNotEmpty()) {
                 analyticsCardsOrderString = currentListValues
 
-                val loginStateVarValue = if (cardsProvider.isOnProperty) "In Park" else "Off Park"
+                val loginStateVarValue = if (cardsProvider.isOnProperty()) "In Park" else "Off Park"
                 val statusVarValue = if (authMgr.isUserAuthenticated) "1" else "0"
 
                 val analyticsData: MutableMap<String, String> = mutableMapOf(
@@ -212,7 +212,7 @@ class DashboardViewModelImpl(
         // onboarding card to be an OnboardingCardViewItem.
         if (::cardsList.isInitialized) {
             cardsList.find { it.cardItem.moduleId == CardItem.Module.ONBOARDING }
-                ?.let { (it as OnboardingCardViewItem).actionDone = true }
+                ?.let { (it as OnboardingCardViewItem).isActionDone = true }
         }
     }
 
@@ -260,7 +260,7 @@ class DashboardViewModelImpl(
     }
 
     override fun isOnProperty(): Boolean {
-        return cardsProvider.isOnProperty
+        return cardsProvider.isOnProperty()
     }
 
     override fun onVisibleRangeChanged(firstVisiblePosition: Int, lastVisiblePosition: Int) {
@@ -275,7 +275,7 @@ class DashboardViewModelImpl(
             // substring. For example, visible positions 0..1 give "1:a,2:b", and a later call
             // prepends "0:hero,". Indices past the end of the list are ignored.
             for (index in firstVisiblePosition..lastVisiblePosition) {
-                cardsProvider.cards.value?.getOrNull(index)?.let { card ->
+                cardsProvider.getCards().value?.getOrNull(index)?.let { card ->
                     analyticsUtil.getListValues(card.dynamicModuleId).forEach { value ->
                         trackCardsImpressionOrder = trackCardsImpressionOrder?.let {
                             if (!it.contains(value)) "$it,${index + 1}:$value" else it
@@ -287,7 +287,7 @@ class DashboardViewModelImpl(
     }
 
     override fun getHeaderState(): LiveData<DetailsHeader> {
-        return dashboardHeaderDelegate?.cards?.map {
+        return dashboardHeaderDelegate?.getCards()?.map {
             // Each header emission is stored through the setter off the main thread, which
             // registers its analytics.
             viewModelScope.launch(coroutineDispatcher) {
@@ -320,7 +320,7 @@ class DashboardViewModelImpl(
 
         // Clearing the viewed flags on every cached item, including cards no longer shown, lets
         // impressions be tracked again after resuming.
-        cache.values.filterIsInstance<ImpressionTrackCardViewItem>().forEach {
+        cache.values.filterIsInstance<ImpressionTrackCardViewItem<*>>().forEach {
             it.viewed = false
         }
 

@@ -20,10 +20,10 @@ import app.facility.list.FacilityType;
 public class FacilityTypeResolver {
 
     private final List<FacilityType> facilityTypes;
-    private final Optional<FacilityTypeOverridingResolver> facilityTypeOverridingResolver;
+    private final Optional<FacilityTypeResolver2> facilityTypeOverridingResolver;
 
     @Inject
-    public FacilityTypeResolver(List<FacilityType> facilityTypes, Optional<FacilityTypeOverridingResolver> facilityTypeOverridingResolver) {
+    public FacilityTypeResolver(List<FacilityType> facilityTypes, Optional<FacilityTypeResolver2> facilityTypeOverridingResolver) {
         this.facilityTypes = facilityTypes;
         this.facilityTypeOverridingResolver = facilityTypeOverridingResolver;
     }

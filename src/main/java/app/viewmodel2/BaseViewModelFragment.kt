@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evtetec.wdpro.commons.BaseFragment
 import javax.inject.Inject
 
-abstract class BaseViewModelFragment<V> : BaseFragment() {
+abstract class BaseViewModelFragment<V : Any> : BaseFragment() {
 
   abstract fun createViewModel(factory: ViewModelProvider.Factory): V
 

@@ -7,7 +7,7 @@ sealed class MapPinItemBubble : AdapterItem {
      * Transient properties are skipped when the object is serialized.
      */
     @Transient
-    override val id: String? = null
+    open val id: String? = null
     /**
      * Lazy defers building the CTA until it is first read.
      */

@@ -18,16 +18,16 @@ fun APIResponse.Error.parseToCustomError(): Throwable {
                 if (errorResponse.errorCode == "DOWNSTREAM_AUTHENTICATION_FAILED") {
                     SessionExpiredError(error)
                 } else {
-                    GenericError(error, message = error.localizedMessage)
+                    GenericError(error, errorMessage = error.localizedMessage)
                 }
             }
             else -> {
-                GenericError(error, message = error.localizedMessage)
+                GenericError(error, errorMessage = error.localizedMessage)
             }
         }
     } catch (e: Exception) {
         // A null or non-JSON message fails to parse, and any such failure falls back to
         // GenericError.
-        return GenericError(error, message = error.localizedMessage)
+        return GenericError(error, errorMessage = error.localizedMessage)
     }
 }

@@ -10,10 +10,11 @@ fun ImageStyleTextLayout.maRelatedDiscountModel(
     contentDescriptionValue: String? = null
 ): ImageStyleTextLayoutDisplayModel {
     // Builds the discount badge model: discount drawable, 12-size medium font and discount
-    // colours, with the optional content description; the first argument is left null.
+    // colours, with the optional content description; the id keeps its default.
     return ImageStyleTextLayoutDisplayModel(
-        null, contentDescriptionValue, ResourcesCompat.getDrawable(resources, R.drawable.discount, null),
-        text, textSize = R.dimen.font_size_12, color = R.array.discount_colors,
-        fontFamilyResId = R.font.twdc_font_medium
+        contentDescriptionValue = contentDescriptionValue,
+        image = ResourcesCompat.getDrawable(resources, R.drawable.discount, null),
+        text = text, fontSizeRes = R.dimen.font_size_12, fontColorRes = R.array.discount_colors,
+        fontStyleRes = R.font.twdc_font_medium
     )
 }

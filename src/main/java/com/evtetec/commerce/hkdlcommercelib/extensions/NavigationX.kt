@@ -12,8 +12,8 @@ import com.evtetec.commerce.hkdlcommercelib.R
  * when it is non-null.
  */
 fun popUpNavAnimation(popUpToDestination: Int? = null): NavOptions {
-    return navOptions { builder: NavOptionsBuilder ->
-        builder.anim { anim: AnimBuilder ->
+    return navOptions { val builder: NavOptionsBuilder = this
+        builder.anim { val anim: AnimBuilder = this
             anim.enter = R.anim.slide_in_bottom
             anim.exit = R.anim.slide_out_top
             anim.popEnter = R.anim.slide_in_top
@@ -28,8 +28,8 @@ fun popUpNavAnimation(popUpToDestination: Int? = null): NavOptions {
  * and two from the platform's android.R.
  */
 fun popUpNavAnimationNormal(popUpToDestination: Int? = null): NavOptions {
-    return navOptions { builder: NavOptionsBuilder ->
-        builder.anim { anim: AnimBuilder ->
+    return navOptions { val builder: NavOptionsBuilder = this
+        builder.anim { val anim: AnimBuilder = this
             anim.enter = com.evtetec.hkdlcore.R.anim.slide_in_right
             anim.exit = com.evtetec.hkdlcore.R.anim.slide_out_left
             anim.popEnter = android.R.anim.slide_in_left

@@ -22,7 +22,7 @@ class LocalBasketDataSource @Inject constructor(private val commerceDatabase: HK
         return commerceDatabase.basketDao().basketList(listingsId)
     }
 
-    fun getBasketProduct(listingsId: String, productId: String): List<BasketItemEntity>? {
+    fun getBasketProduct(listingsId: String, productId: String): List<BasketItemEntity> {
         return commerceDatabase.basketDao().product(listingsId, productId)
     }
 
@@ -43,10 +43,10 @@ class LocalBasketDataSource @Inject constructor(private val commerceDatabase: HK
         // and a missing poiCode as an empty string, while showtime and referenceId stay nullable.
         return commerceDatabase.basketDao().insertBasketItemEntity(
                 BasketItemEntity(productId = productId,
-                    totalQuantity = 1,
-                    parkCode = poiCode ?: "",
-                    eventId = eventId ?: -1,
-                    showTime = showtime,
+                    quantity = 1,
+                    poi = poiCode ?: "",
+                    eventID = eventId ?: -1,
+                    showtime = showtime,
                     referenceId = referenceId,
                     listingsId = listingsId))
     }

@@ -8,7 +8,7 @@ import com.evtetec.hkdlcore.models.bases.safeAPICall
 
 import javax.inject.Inject
 
-internal class RemoteOrderDetailDataSource @Inject constructor(
+class RemoteOrderDetailDataSource @Inject constructor(
     private val commerceService: CommerceService
 ){
 

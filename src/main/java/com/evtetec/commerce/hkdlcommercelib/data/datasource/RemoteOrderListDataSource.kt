@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter
 
 import javax.inject.Inject
 
-internal class RemoteOrderListDataSource @Inject constructor(
+class RemoteOrderListDataSource @Inject constructor(
     private val commerceService: CommerceService
 ){
     /**

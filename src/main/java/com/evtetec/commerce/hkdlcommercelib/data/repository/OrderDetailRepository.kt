@@ -25,7 +25,7 @@ class OrderDetailRepository @Inject constructor(
 
         // One (productName, tncURL) pair per distinct product. Empty orderItems gives an empty
         // list.
-        return uniqueOrderProduct.map { Pair(it.productName, it.detail.tncURL) }
+        return uniqueOrderProduct.map { Pair(it.productName, it.detail.tncURL.orEmpty()) }
     }
 
 }

@@ -9,7 +9,6 @@ class PreferenceDateRepository
     constructor(
         private val preferenceDateDataSource: PreferenceDateDataSource,
     ) {
-        // The return type is non-null, so an unknown key must yield some Date or throw in the data
-        // source.
-        fun getStoredUpdatedTime(key: String): Date = preferenceDateDataSource.getStoredUpdatedTime(key)
+        // Null when nothing is stored under key.
+        fun getStoredUpdatedTime(key: String): Date? = preferenceDateDataSource.getStoredUpdatedTime(key)
     }

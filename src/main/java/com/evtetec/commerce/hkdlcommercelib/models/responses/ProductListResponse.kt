@@ -1,7 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.models.responses
 
 import android.os.Parcelable
-import com.evtetec.commerce.hkdlcommercelib.models.ui.POILocationsForSales
+import com.evtetec.hkdlfulfillment.domain.entity.POILocationsForSales
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -25,6 +25,7 @@ import com.evtetec.commerce.hkdlcommercelib.extensions.hhmma
 import com.evtetec.commerce.hkdlcommercelib.extensions.readableDuration
 import com.evtetec.commerce.hkdlcommercelib.extensions.toHKD
 import com.evtetec.hkdlcore.extensions.localize
+import com.evtetec.hkdlfulfillment.domain.entity.POILocationsForSales
 
 data class HKDLProductCatalog(
     var signature: String,
@@ -125,7 +126,7 @@ data class HKDLProductCatalog(
             val largeSizeSpan = AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.font_size_16))
             var spanStart = it.length
             it.append(
-                context.localize("price_hkd").replace("{{price}}", unitPrice.toHKD(asCommerceComponent(context).commonResourceManager.featureConfig.decimalPlace), false)
+                context.localize("price_hkd").replace("{{price}}", unitPrice.toHKD(context.asCommerceComponent().commonResourceManager.featureConfig.decimalPlace), false)
             )
             // INCLUSIVE_EXCLUSIVE: text inserted at a span's start takes its style, text appended
             // at its end does not, so the suffix keeps none of the price styling.

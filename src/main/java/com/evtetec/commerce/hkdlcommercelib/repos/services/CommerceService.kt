@@ -38,6 +38,10 @@ class CommerceService @Inject constructor(
         uds.create(ProductService::class.java)
     }
 
+    val order: OrderService by lazy {
+        uds.create(OrderService::class.java)
+    }
+
     val basket: BasketService by lazy {
         uds.create(BasketService::class.java)
     }

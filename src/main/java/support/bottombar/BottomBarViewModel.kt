@@ -88,7 +88,7 @@ open class BottomBarViewModel @Inject constructor(
         // instance.
         if (hasTrackedNotificationBadgeImpression.not()) {
             // An identifier named ABC gives abc_notifications_badge_impression.
-            val name = parkAppConfiguration.appIdentifier.name.toLowerCase(Locale.getDefault())
+            val name = parkAppConfiguration.appIdentifier.name.lowercase(Locale.getDefault())
             val impressionName = "${name}_notifications_badge_impression"
             val contextData = mapOf(LINK_CATEGORY to GLOBAL_NAV)
 

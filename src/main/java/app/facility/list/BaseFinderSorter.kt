@@ -1,5 +1,6 @@
 package app.facility.list
 
+import java.util.Locale
 import app.map4.FacilityDataMapper
 import com.google.common.collect.Ordering
 import java.util.Comparator
@@ -17,7 +18,7 @@ abstract class BaseFinderSorter(private val pattern: Pattern) : FacilitySorter,
      * Strips every pattern match, then lowercases and trims.
      */
     protected fun normalizeName(finderItem: FacilityItem): String {
-        return pattern.matcher(finderItem.name).replaceAll("").toLowerCase().trim()
+        return pattern.matcher(finderItem.name).replaceAll("").lowercase(Locale.getDefault()).trim()
     }
 
     override fun compare(lhs: FacilityItem, rhs: FacilityItem): Int {
@@ -29,7 +30,7 @@ abstract class BaseFinderSorter(private val pattern: Pattern) : FacilitySorter,
      * every comparison.
      */
     protected fun cachedSortKey(finderItem: FacilityItem): String {
-        val itemId = FacilityDataMapper.getItemKey(finderItem) ?: return normalizeName(finderItem)
+        val itemId = FacilityDataMapper.buildCacheKey(finderItem) ?: return normalizeName(finderItem)
         return sortingMap.getOrPut(itemId) { normalizeName(finderItem) }
     }
 

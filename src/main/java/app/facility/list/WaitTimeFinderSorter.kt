@@ -25,7 +25,7 @@ class WaitTimeFinderSorter(
      * Stored in the same cache the base class uses, so it is built once per item key.
      */
     private fun buildFallbackSortKey(finderItem: FacilityItem): String {
-        val itemId = FacilityDataMapper.getItemKey(finderItem)
+        val itemId = FacilityDataMapper.buildCacheKey(finderItem)
         return getSortingMap().getOrPut(itemId) {
             FinderUtils.firstNonNull(
                 normalizeName(finderItem),

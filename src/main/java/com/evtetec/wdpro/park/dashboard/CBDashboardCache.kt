@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.park.dashboard
 
+import java.util.Locale
 import androidx.lifecycle.LiveData
 import com.couchbase.lite.DataSource
 import com.couchbase.lite.Database
@@ -23,10 +24,10 @@ import com.google.common.collect.Lists
  */
 class CBDashboardCache(private val database: Database, private val feature: CardItem.Feature) : DashboardCache {
 
-    private val objectMapper: ObjectMapper = ObjectMapper().registerModule(KotlinModule())
+    private val objectMapper: ObjectMapper = ObjectMapper().registerModule(KotlinModule.Builder().build())
     private val mapReference: TypeReference<Map<String, Any>> = object : TypeReference<Map<String, Any>>() {}
 
-    private val featureFieldCondition = featureFieldExpression.equalTo(Expression.string(feature.name.toLowerCase()))
+    private val featureFieldCondition = featureFieldExpression.equalTo(Expression.string(feature.name.lowercase(Locale.getDefault())))
 
     /**
      * A change means a different key count or any differing value other than updatedAt. A
@@ -121,7 +122,7 @@ class CBDashboardCache(private val database: Database, private val feature: Card
 
     class CardReference : TypeReference<CardItem>()
 
-    class CardItemDocumentDeserializer<out T : CardItem>(private val mapper: ObjectMapper) : DocumentDeserializer<T> {
+    class CardItemDocumentDeserializer<T : CardItem>(private val mapper: ObjectMapper) : DocumentDeserializer<T> {
         override fun deserialize(objectMapper: ObjectMapper, map: Map<String, Any>): List<T> {
             // SelectResult.all() puts the whole document under a single key, so only the first
             // value is converted.

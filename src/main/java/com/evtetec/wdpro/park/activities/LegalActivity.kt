@@ -13,7 +13,7 @@ class LegalActivity : BaseStackActivity() {
             // The pending navigation is a parcelled NavigationEntry. Without it, no screen is
             // navigated to here.
             if (intent.hasExtra(EXTRA_PENDING_NAVIGATION_KEY)) {
-                navigator.navigate(intent.getParcelableExtra<NavigationEntry>(EXTRA_PENDING_NAVIGATION_KEY))
+                navigator.navigate(intent.getParcelableExtra<NavigationEntry<*>>(EXTRA_PENDING_NAVIGATION_KEY))
             }
         }
     }

@@ -8,6 +8,13 @@ class ThrottledLiveData<E>(source: LiveData<E>, initial: Boolean) : MediatorLive
     private var throttle: Boolean = false
     private var sticky: E? = null
 
+    var isThrottle: Boolean
+        get() = throttle
+        set(value) {
+            this.throttle = value
+            if (!value) flushSticky()
+        }
+
     init {
         this.throttle = initial
         // Goes through the setter. With false, flushSticky finds nothing pending and no value yet,
@@ -35,11 +42,4 @@ class ThrottledLiveData<E>(source: LiveData<E>, initial: Boolean) : MediatorLive
         // throttling ends.
         value?.let { value = it }
     }
-
-    var isThrottle: Boolean
-        get() = throttle
-        set(value) {
-            this.throttle = value
-            if (!value) flushSticky()
-        }
 }

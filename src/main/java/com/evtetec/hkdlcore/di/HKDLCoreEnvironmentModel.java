@@ -1,7 +1,7 @@
 package com.evtetec.hkdlcore.di;
 
 import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider;
-import com.evtetec.wdpro.commons.DiningDetailConfig;
+import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.facility.model.FacilityEnvironment;
 import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
 
@@ -11,7 +11,7 @@ import app.sync.SyncGatewayConfig;
  * the environment model class
  */
 
-public class HKDLCoreEnvironmentModel implements AuthEnvironment, DiningDetailConfig, FacilityEnvironment,
+public class HKDLCoreEnvironmentModel implements AuthEnvironment, CommonsEnvironment, FacilityEnvironment,
     SyncGatewayConfig,
     HKDLCoreEnvironmentProvider {
 
@@ -185,7 +185,6 @@ public class HKDLCoreEnvironmentModel implements AuthEnvironment, DiningDetailCo
         return productFinderUrl;
     }
 
-    @Override
     public String getProfileServiceBaseUrl() {
         return profileServiceBaseUrl;
     }

@@ -29,7 +29,7 @@ class HKDLCoreEnvironmentModule {
             EnvironmentSelector<HKDLCoreEnvironmentModel> {
         // Stored preferences decide which environment EnvironmentSelector picks; nothing here
         // overrides that choice.
-        val environmentPrefs = SecretConfig(context).fetch()
+        val environmentPrefs = SecretConfig(context).fetch<SecretConfig>()
         // !! throws if lookup returns null, so graph creation fails instead of falling back.
         val json = decryptionHandler.lookup("core_environments.bin")!!
         return EnvironmentSelector(context, environmentPrefs, HKDLCoreEnvironmentModel::class.java, json)

@@ -28,7 +28,7 @@ class HKDLCoreSampleEnvironmentModule(
     val environment: SelectedEnvironment = SelectedEnvironment.latest
 ) {
     /**
-     * Names reach setSelectedEnvironment through .name, so renaming a constant changes the
+     * Names reach selectedEnvironment through .name, so renaming a constant changes the
      * selected environment.
      */
     enum class SelectedEnvironment {
@@ -43,8 +43,8 @@ class HKDLCoreSampleEnvironmentModule(
             EnvironmentSelector<HKDLCoreEnvironmentModel> {
         // Overwrites any stored selection with the constructor value before EnvironmentSelector
         // reads it; default is latest.
-        val environmentPrefs = SecretConfig(context).fetch().also { config ->
-            config.setSelectedEnvironment(environment.name)
+        val environmentPrefs = SecretConfig(context).fetch<SecretConfig>().also { config ->
+            config.selectedEnvironment = environment.name
         }
         // !! throws if lookup returns null, failing graph creation.
         val json = decryptionHandler.lookup("core_environments.bin")!!

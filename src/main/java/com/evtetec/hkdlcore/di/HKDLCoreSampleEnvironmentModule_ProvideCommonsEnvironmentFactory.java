@@ -3,15 +3,15 @@ package com.evtetec.hkdlcore.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.evtetec.wdpro.commons.DiningDetailConfig;
+import com.evtetec.wdpro.commons.CommonsEnvironment;
 
 import javax.inject.Provider;
 
 /**
- * Supplies DiningDetailConfig from the environment model, which itself implements
- * DiningDetailConfig. The model is resolved again on every get().
+ * Supplies CommonsEnvironment from the environment model, which itself implements
+ * CommonsEnvironment. The model is resolved again on every get().
  */
-public final class HKDLCoreSampleEnvironmentModule_ProvideCommonsEnvironmentFactory implements Factory<DiningDetailConfig> {
+public final class HKDLCoreSampleEnvironmentModule_ProvideCommonsEnvironmentFactory implements Factory<CommonsEnvironment> {
   private final HKDLCoreSampleEnvironmentModule module;
 
   private final Provider<HKDLCoreEnvironmentModel> environmentProvider;
@@ -24,7 +24,7 @@ public final class HKDLCoreSampleEnvironmentModule_ProvideCommonsEnvironmentFact
   }
 
   @Override
-  public DiningDetailConfig get() {
+  public CommonsEnvironment get() {
     return provideCommonsEnvironment(module, environmentProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class HKDLCoreSampleEnvironmentModule_ProvideCommonsEnvironmentFact
   /**
    * Throws NullPointerException if the module returns null instead of passing null on.
    */
-  public static DiningDetailConfig provideCommonsEnvironment(HKDLCoreSampleEnvironmentModule instance,
+  public static CommonsEnvironment provideCommonsEnvironment(HKDLCoreSampleEnvironmentModule instance,
       HKDLCoreEnvironmentModel environmentModel) {
     return Preconditions.checkNotNullFromProvides(instance.provideCommonsEnvironment(environmentModel));
   }

@@ -18,7 +18,7 @@ class CommonResourceUseCase @Inject constructor( private val networkManager: Net
             AkamaiResponse::class.java,
             Map::class.java
         )
-        return when (val response = networkManager.requestWithRetry<AkamaiResponse<*>, Any>(
+        return when (val response = networkManager.requestWithRetry(
             NetworkDomain.UDS_SVC,
             null,
             "/last-update-time/",
@@ -27,8 +27,8 @@ class CommonResourceUseCase @Inject constructor( private val networkManager: Net
             null,
             null,
             responseType = AkamaiResponse::class.java,
-            responseEntityType = entityType,
-            true
+            subTypes = entityType,
+            withAuthorizationToken = true
         )) {
             is HttpResult.Success -> {
                 // A non-map payload throws GenericError out of this function instead of returning
@@ -37,7 +37,7 @@ class CommonResourceUseCase @Inject constructor( private val networkManager: Net
                     throw GenericError()
                 }
                 return APIResponse.Success(
-                    response.data.data as? Map<String, String>
+                    response.data.data as Map<String, String>
                 )
             }
             is HttpResult.Failure -> {

@@ -77,19 +77,18 @@ class DataResourceUseCase @Inject constructor(
         pathPrefix: String? = null,
         withWebcPrefix: Boolean = true
     ): String? {
-        // withWebcPrefix picks the WEBC_STORE domain, otherwise NONE. retryCount is 0, so one
+        // withWebcPrefix picks the WEBC_STORE domain, otherwise NONE. totalRetryNumber is 0, so one
         // failure returns null.
         val result = networkManager.requestFileWithRetry(
-            path = path,
-            filePathPrefix = pathPrefix,
-            networkDomain = if (withWebcPrefix) NetworkDomain.WEBC_STORE else NetworkDomain.NONE,
+            domain = if (withWebcPrefix) NetworkDomain.WEBC_STORE else NetworkDomain.NONE,
+            pathPrefix = pathPrefix,
+            endPoint = path,
             httpMethod = HTTPMethod.GET,
             responseType = JSONObject::class.java,
-            isStaticFile = true,
-            headers = ifModifiedSince?.let {
+            withCustomHeader = ifModifiedSince?.let {
                 mapOf("If-Modified-Since" to ifModifiedSince)
             },
-            retryCount = 0
+            totalRetryNumber = 0
         )
         var downloadStringData: String? = null
         when (result) {
@@ -171,14 +170,14 @@ class DataResourceUseCase @Inject constructor(
 
         // The remote path gets ".json" appended. The cache uses resourcePath.fileName as given.
         val result = networkManager.requestFileWithRetry(
-            path = resourcePath.path + ".json",
-            networkDomain = NetworkDomain.WEBC_STORE,
+            domain = NetworkDomain.WEBC_STORE,
+            endPoint = resourcePath.path + ".json",
             httpMethod = HTTPMethod.GET,
             responseType = JSONObject::class.java,
-            headers = ifModifiedSince?.let {
+            withCustomHeader = ifModifiedSince?.let {
                 mapOf("If-Modified-Since" to ifModifiedSince)
             },
-            retryCount = 0
+            totalRetryNumber = 0
         )
         var downloadStringData: String? = null
         when (result) {
@@ -228,8 +227,8 @@ class DataResourceUseCase @Inject constructor(
         val downloadStringData: String = dataFileRepository.downloadS3Path(
             path = resourcePath.path + ".json",
             fileName = fileName,
-            fileModifiedSince = ifModifiedSince,
-            filePathPrefix = null
+            ifModifiedSince = ifModifiedSince,
+            pathPrefix = null
         ) ?: return null
 
         localFileDataSource.writeFile(fileName, downloadStringData)

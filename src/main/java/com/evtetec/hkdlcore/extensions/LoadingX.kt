@@ -97,7 +97,7 @@ fun Fragment.setLoading(loadingState: LoadingState) {
     // If the host is not a BaseNavHostActivity, or has no loadingView, nothing is drawn, but the
     // back block below still applies.
     val baseActivity = activity as? BaseNavHostActivity
-    val loadingView = baseActivity?.loadingView
+    val loadingView = baseActivity?.getLoadingView()
 
     // Only FullScreenLoading blocks back. The callback stays registered for this fragment's
     // lifecycle, and Completed does not remove it.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.UNSPECIFIED
 import android.view.View.MeasureSpec.makeMeasureSpec
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import android.view.ViewTreeObserver
 import android.view.animation.Animation
@@ -243,5 +244,13 @@ fun TextView.setAutoBold() {
         this.setTypeface(this.typeface, Typeface.NORMAL)
     } else {
         this.setTypeface(this.typeface, Typeface.BOLD)
+    }
+}
+
+fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
+    // Only views whose layout params carry margins are changed.
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.setMargins(left, top, right, bottom)
+        requestLayout()
     }
 }

@@ -65,12 +65,12 @@ class AuthTokenManager @Inject constructor(
         val classTypeNested: ParameterizedType = Types.newParameterizedType(AkamaiResponse::class.java, UDSTokenResponse::class.java)
         val authTokenURL = envProvider.getHKDLBaseUrl() + "/a2s/svc/token/"
         val classType = AkamaiResponse::class.java
-        return when (val result = networkClient.requestWithHttpMethod<AkamaiResponse<UDSTokenResponse?>>(
+        return when (val result = networkClient.requestWithHttpMethod(
                 url = authTokenURL,
-                method = HTTPMethod.POST,
-                classType = classType,
-                classTypeNested = classTypeNested,
-                tokenParams = authTokenRequest()
+                httpMethod = HTTPMethod.POST,
+                requestBody = authTokenRequest(),
+                responseType = classType,
+                subTypes = classTypeNested
         )){
             is HttpResult.Success -> {
                 val akamaiResponse = result.data as Any as AkamaiResponse<*>

@@ -115,28 +115,28 @@ class NetworkClient @Inject constructor(
 
                 // This cast depends on errorType(AkamaiUDSErrorResponse) being set in
                 // createRequest. Keep the two in step.
-                val errorBody = throwable.errorBody() as AkamaiUDSErrorResponse
+                val errorBody = throwable.errorBody() as AkamaiUDSErrorResponse<*>
                 // A 401 is split by errorCode so that a downstream session failure and an expired
                 // token can be handled differently. Any other 401 code is reported as a
                 // GenericError.
                 if (throwable.statusCode() == 401) {
                     if (errorBody.errorCode == "DOWNSTREAM_AUTHENTICATION_FAILED") {
-                        HttpResult.Failure(SessionExpiredError(originalError = throwable, errorBody = errorBody, errorMessage = errorMessageHelper.localizeErrorMessage(throwable.statusCode())))
+                        HttpResult.Failure(SessionExpiredError(error = throwable, errorResponse = errorBody, errorMessage = errorMessageHelper.localizeErrorMessage(throwable.statusCode())))
                     } else if (errorBody.errorCode == "AUTHENTICATION_FAILED") {
-                            HttpResult.Failure(AuthTokenExpiredError(originalError = throwable, errorBody = errorBody, errorMessage = errorMessageHelper.localizeErrorMessage(throwable.statusCode())))
+                            HttpResult.Failure(AuthTokenExpiredError(error = throwable, errorResponse = errorBody, errorMessage = errorMessageHelper.localizeErrorMessage(throwable.statusCode())))
                     } else {
                         HttpResult.Failure(
                             GenericError(
-                                originalError = throwable,
-                                errorBody = errorBody,
+                                error = throwable,
+                                errorResponse = errorBody,
                                 errorMessage = errorMessageHelper.localizeErrorMessage(throwable.statusCode())
                             )
                         )
                     }
                 } else {
                     HttpResult.Failure(GenericError(
-                        originalError = throwable,
-                        errorBody = errorBody,
+                        error = throwable,
+                        errorResponse = errorBody,
                         errorMessage = errorMessageHelper.localizeErrorMessage(throwable.statusCode())
                     ))
                 }
@@ -145,9 +145,9 @@ class NetworkClient @Inject constructor(
                 // localizedMessage can be null, and then the plain message is used. Both may be
                 // null.
                 val message = throwable.localizedMessage ?: throwable.message
-                HttpResult.Failure(GenericError(originalError = throwable, errorMessage = message))
+                HttpResult.Failure(GenericError(error = throwable, errorMessage = message))
             }
-            else -> HttpResult.Failure(GenericError(originalError = throwable, errorMessage = "Unexpected exception"))
+            else -> HttpResult.Failure(GenericError(error = throwable, errorMessage = "Unexpected exception"))
         }
     }
 
@@ -184,7 +184,7 @@ class NetworkClient @Inject constructor(
     }
 
     // do not use this method directly. use send the actual requestWithHttpMethod method below
-    private suspend fun <T> request(
+    private suspend fun <T : Any> request(
         builder: RequestBuilder<T>,
         profileSession: String? = null,
         requestParams: Map<String, String?>? = null,
@@ -212,7 +212,7 @@ class NetworkClient @Inject constructor(
                 is Result.Success -> handleSuccessResult(result = result, subTypes = subTypes, modifyMoshiBuilder = modifyMoshiBuilder)
                 is Result.Failure -> HttpResult.Failure(
                     GenericError(
-                        originalError = result.exception,
+                        error = result.exception,
                         errorMessage = errorMessageHelper.localizeErrorMessage(clientResponse.statusCode())
                     )
                 )
@@ -224,7 +224,7 @@ class NetworkClient @Inject constructor(
     }
 
     // do not use this method directly. use send the actual requestFileWithHttpMethod method below
-    private suspend fun <T> requestFile(
+    private suspend fun <T : Any> requestFile(
         builder: RequestBuilder<T>,
         profileSession: String? = null,
         authorizationToken: String? = null,
@@ -257,7 +257,7 @@ class NetworkClient @Inject constructor(
                 )
                 is Result.Failure -> HttpResult.Failure(
                     GenericError(
-                        originalError = result.exception,
+                        error = result.exception,
                         errorMessage = errorMessageHelper.localizeErrorMessage(clientResponse.statusCode())
                     )
                 )
@@ -272,7 +272,7 @@ class NetworkClient @Inject constructor(
      * Public entry for file downloads. The result keeps the raw decoded data plus the response
      * headers.
      */
-    suspend fun <T> requestFileWithHttpMethod(
+    suspend fun <T : Any> requestFileWithHttpMethod(
         url: String,
         httpMethod: HTTPMethod,
         profileSession: String? = null,
@@ -283,7 +283,7 @@ class NetworkClient @Inject constructor(
         isJsonFileDownload: Boolean = true
     ): HttpResult<T> {
         return requestFile(
-            builder = builderForHttpMethod(httpMethod = httpMethod, apiClient = httpApiClient, url = url, responseType = responseType),
+            builder = httpMethod.builderForHttpMethod(httpApiClient = httpApiClient, url = url, responseType = responseType),
             profileSession = profileSession,
             authorizationToken = authorizationToken,
             withAkamaiHeader = withAkamaiHeader,
@@ -295,7 +295,7 @@ class NetworkClient @Inject constructor(
     /**
      * Public entry for JSON requests, parsed into subTypes.
      */
-    suspend fun <T> requestWithHttpMethod(
+    suspend fun <T : Any> requestWithHttpMethod(
         url: String,
         httpMethod: HTTPMethod,
         profileSession: String? = null,
@@ -311,9 +311,8 @@ class NetworkClient @Inject constructor(
 
         return request(
 
-            builder = builderForHttpMethod(
-                httpMethod = httpMethod,
-                apiClient = httpApiClient,
+            builder = httpMethod.builderForHttpMethod(
+                httpApiClient = httpApiClient,
                 url = url,
                 responseType = responseType
             ),

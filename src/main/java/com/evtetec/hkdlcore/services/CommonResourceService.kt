@@ -39,7 +39,7 @@ interface CommonResourceService {
    */
   @GET
   suspend fun getS3File(
-    @Header("If-Modified-Since") header: String,
+    @Header("If-Modified-Since") header: String?,
     @Url url: String,
   ): Response<ResponseBody>
 }

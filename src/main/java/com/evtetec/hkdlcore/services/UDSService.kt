@@ -14,7 +14,7 @@ interface UDSService {
    */
   @POST("/a2s/svc/token/")
   fun token(
-    @Body request: UDSAuthTokenRequest,
+    @Body authTokenRequest: UDSAuthTokenRequest,
   ): Call<UDSBaseObjectResponse<UDSTokenResponse>>
 
 }

@@ -20,6 +20,14 @@ object LocalFileUtils {
         }
     }
 
+    /**
+     * Reads the local copy of a remote path, kept under ResourcePath.getFileNameFromString(path);
+     * a missing file reads as null.
+     */
+    fun readFile(context: Context, path: String): String? = runCatching {
+        File(context.filesDir, HKDLCommonResourceManager.ResourcePath.getFileNameFromString(path)).readText(Charsets.UTF_8)
+    }.getOrNull()
+
     fun deleteFile(context: Context, fileName: String): Boolean {
         return try {
             val fileDirectory = context.filesDir

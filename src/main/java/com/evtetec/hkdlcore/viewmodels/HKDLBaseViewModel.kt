@@ -68,7 +68,7 @@ abstract class HKDLBaseViewModel<Input, Output, ViewModel>(application: Applicat
 
     val analyticsTracker: AnalyticsTracker
         get() {
-            return AnalyticsTracker(this.commonsComponent.reachability)
+            return AnalyticsTracker(this.commonsComponent.analyticsHelper)
         }
     private val commonsComponent: CommonsComponent
         get() = (getApplication<Application>() as CommonsComponentProvider).commonsComponent

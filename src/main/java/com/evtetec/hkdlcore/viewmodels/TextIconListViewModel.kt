@@ -63,16 +63,16 @@ class TextIconListViewModel(
                     (checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]) as Application)
 
                 val coreComponent =
-                    (app as CommonsComponentProvider).commonsComponent()
+                    (app as CommonsComponentProvider).commonsComponent
 
                 val hkdlCoreComponent =
-                    ((app.applicationContext) as HKDLCoreComponentProvider).hkdlCoreComponent
+                    ((app.applicationContext) as HKDLCoreComponentProvider).getHKDLCoreComponent()
 
                 TextIconListViewModel(
                     applicationContext = app.applicationContext,
                     commonResourceManager = hkdlCoreComponent.manager().commonResource,
                     coreResourceManager = hkdlCoreComponent.manager(),
-                    analyticsTracker = AnalyticsTracker(coreComponent.analytics())
+                    analyticsTracker = AnalyticsTracker(coreComponent.analyticsHelper)
                 )
             }
         }

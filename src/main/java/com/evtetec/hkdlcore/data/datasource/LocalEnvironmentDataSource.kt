@@ -11,6 +11,6 @@ class LocalEnvironmentDataSource @Inject constructor(
      * A new SecretConfig is built and fetched on each call; nothing is cached here.
      */
     fun environment(): String {
-        return SecretConfig(applicationContext).fetch().selectedEnvironment
+        return SecretConfig(applicationContext).fetch<SecretConfig>().selectedEnvironment
     }
 }

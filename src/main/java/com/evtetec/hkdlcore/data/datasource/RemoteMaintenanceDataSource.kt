@@ -27,10 +27,10 @@ class RemoteMaintenanceDataSource @Inject constructor(
     suspend fun getMaintenance(maintenanceDomain: MaintenanceDomain): Boolean? {
         val result = networkManager.requestWithRetry(
             domain = NetworkDomain.WEBC_STORE,
-            page = maintenanceUrl(maintenanceDomain),
-            method = HTTPMethod.GET,
-            codableUse = MaintenanceResponse::class.java,
-            responseCodableUse = MaintenanceResponse::class.java,
+            endPoint = maintenanceUrl(maintenanceDomain),
+            httpMethod = HTTPMethod.GET,
+            responseType = MaintenanceResponse::class.java,
+            subTypes = MaintenanceResponse::class.java,
         )
         // Null means the request failed, which is distinct from false, meaning the domain is not
         // under maintenance. Callers must handle all three.

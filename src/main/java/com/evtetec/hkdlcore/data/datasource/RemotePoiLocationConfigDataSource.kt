@@ -40,11 +40,11 @@ class RemotePoiLocationConfigDataSource @Inject constructor(
     suspend fun getPoiLocationConfig(url: String): PoiLocationConfig {
         // url is passed whole as endPoint, with NetworkDomain.NONE as the base.
         val response = networkManager.requestWithRetry(
-            baseUrl = NetworkDomain.NONE,
+            domain = NetworkDomain.NONE,
             endPoint = url,
-            method = HTTPMethod.GET,
-            requestModel = PoiLocationConfig::class.java,
-            responseModel = PoiLocationConfig::class.java
+            httpMethod = HTTPMethod.GET,
+            responseType = PoiLocationConfig::class.java,
+            subTypes = PoiLocationConfig::class.java
         )
 
         // A failure carrying no exception and a success with null data both become GenericError;

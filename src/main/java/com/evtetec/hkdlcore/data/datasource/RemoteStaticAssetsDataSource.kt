@@ -12,13 +12,13 @@ class RemoteStaticAssetsDataSource @Inject constructor(private val networkManage
     suspend fun getStaticAssets(url: String): String {
         // A blank url returns an empty string and makes no network request.
         if (url.isBlank()) { return "" }
-        // useCache is false, so each call asks the network again.
+        // Each call asks the network again (no-store); the text comes back as it is, not as JSON.
         val response = networkManager.requestFileWithRetry(
-            baseUrl = NetworkDomain.EMPTY,
+            domain = NetworkDomain.EMPTY,
             endPoint = url,
-            method = HTTPMethod.GET,
-            responseModel = String::class.java,
-            useCache = false,
+            httpMethod = HTTPMethod.GET,
+            responseType = String::class.java,
+            isJsonFileDownload = false,
         )
 
         // A failure carrying no exception becomes GenericError.

@@ -17,7 +17,7 @@ class DataFileRepository @Inject constructor(
     suspend fun downloadS3Path(
         path: String,
         fileName: String,
-        ifModifiedSince: String,
+        ifModifiedSince: String?,
         pathPrefix: String? = null,
         withWebcPrefix: Boolean = true
     ): String? {

@@ -11,6 +11,6 @@ class StandardRemoteAssetsRepository @Inject constructor(
      * No thread switch happens here; StandardRemoteAssetsUseCase wraps this call in withContext.
      */
     suspend fun getTextFromUrl(url: String?): String {
-        return standardRemoteStaticAssetsDataSource.getStaticAssets(url)
+        return standardRemoteStaticAssetsDataSource.getStaticAssets(url.orEmpty())
     }
 }

@@ -98,12 +98,12 @@ class HKDLCommonResourceManager @Inject constructor(
     ): Boolean {
         // The checks run in this order: the file is missing, no stored time, the server copy is
         // newer, no default content. The first one that holds decides.
-        val fileExists = File(context.filesDir, key.getFileName()).exists()
+        val fileExists = File(context.filesDir, key.fileName).exists()
         if (!fileExists) {
             return true
         }
 
-        val localUpdatedTime = getStoredUpdatedTime(key.getFileName())
+        val localUpdatedTime = getStoredUpdatedTime(key.fileName)
             ?: return true // if update time is null, consider it needs update
 
         val serverUpdatedTime = parseDate(serverUpdatedTimeString)
@@ -156,7 +156,7 @@ class HKDLCommonResourceManager @Inject constructor(
 
         val listOfResources = mutableListOf<String>()
 
-        listOfResources.addAll(ResourcePath.entries.map { it.getFileName() })
+        listOfResources.addAll(ResourcePath.entries.map { it.fileName })
         listOfResources.addAll(
             UICommonPropertyPath.entries.map { dataResourceUseCase.formatFileName(it.path) }
         )
@@ -164,7 +164,7 @@ class HKDLCommonResourceManager @Inject constructor(
             ExtraResourcePath.entries.map { dataResourceUseCase.formatFileName(it.path) }
         )
         listOfResources.addAll(
-            translationUseCase.getGeneralPropertyPaths().map { dataResourceUseCase.formatFileName(it) }
+            translationUseCase.generalPropertyPaths.map { dataResourceUseCase.formatFileName(it) }
         )
 
         dataResourceUseCase.removeOnePlatformUiConfigFile()
@@ -219,8 +219,8 @@ class HKDLCommonResourceManager @Inject constructor(
     private fun loadLocalTranslation() {
         val localizations = translationUseCase.loadLocalTranslation(context).toMap()
 
-        config.setGeneralLocalizations(localizations)
-        config.setLocalizations(localizations)
+        config.generalLocalizations = localizations.toMutableMap()
+        config.localizations = localizations.toMutableMap()
     }
 
     private fun preloadFromRaw(path: ResourcePath): String {
@@ -259,7 +259,7 @@ class HKDLCommonResourceManager @Inject constructor(
                 featureConfig = config.data
 
                 // assign timeout time (unit: seconds)
-                NetworkClient.setApiTimeoutSeconds(featureConfig.httpRequestTimeoutInSec ?: 30)
+                NetworkClient.apiTimeoutSeconds = featureConfig.httpRequestTimeoutInSec ?: 30
 
                 // assign product order api version
                 featureConfig.productOrderApiVersion =
@@ -290,13 +290,13 @@ class HKDLCommonResourceManager @Inject constructor(
     }
 
     private fun writeFile(path: ResourcePath, jsonStr: String) {
-        LocalFileUtils.writeFile(context, path.getFileName(), jsonStr)
+        LocalFileUtils.writeFile(context, path.fileName, jsonStr)
     }
 
     internal fun updateTranslation() {
-        val localizations = translationUseCase.getGeneralPropertyContent()
-        config.setGeneralLocalizations(localizations)
-        config.setLocalizations(localizations)
+        val localizations = translationUseCase.generalPropertyContent
+        config.generalLocalizations = localizations.toMutableMap()
+        config.localizations = localizations.toMutableMap()
     }
 
     internal suspend fun updateVersionCode(dataResourceUseCase: DataResourceUseCase) {
@@ -352,10 +352,10 @@ class HKDLCommonResourceManager @Inject constructor(
     private suspend fun getUDSFileApiCall(path: ResourcePath): APIResponse<String> {
         return when (val result = networkManager.requestFileWithRetry(
             domain = NetworkDomain.UDS_SVC,
-            urlPath = path.getPathWithLocale(),
+            endPoint = path.getPathWithLocale(),
             httpMethod = HTTPMethod.GET,
-            responseClass = JSONObject::class.java,
-            returnJson = true
+            responseType = JSONObject::class.java,
+            isJsonFileDownload = true
         )) {
             is HttpResult.Success -> {
                 // The parsed JSON object is turned back into a string for storage and
@@ -375,7 +375,7 @@ class HKDLCommonResourceManager @Inject constructor(
         // server time. With a null date nothing is stored, and the next run downloads this
         // resource again.
         date?.let {
-            setStoredUpdatedTime(path.getFileName(), it)
+            setStoredUpdatedTime(path.fileName, it)
         }
     }
 
@@ -429,7 +429,7 @@ class HKDLCommonResourceManager @Inject constructor(
                             dictLastUpdate += listOf(collectablesJob)
 
                             var translationJobs = listOf<Deferred<Boolean>>()
-                            translationJobs = translationUseCase.getGeneralPropertyPaths().map {
+                            translationJobs = translationUseCase.generalPropertyPaths.map {
                                 async {
                                     // 1. Download Translation
                                     val vistaPropertyContent = dataResourceUseCase.handleGeneralTranslationFiles(it)
@@ -522,18 +522,18 @@ class HKDLCommonResourceManager @Inject constructor(
     }
 
     fun setStorePropertyUrl(storePropertyUrl: String?) {
-        config.setStorePropertyUrl(storePropertyUrl)
+        config.storePropertyUrl = storePropertyUrl
         if (storePropertyUrl == null) {
             // A null URL drops the store entries and restores the general localizations alone.
-            config.setStoreLocalizations(linkedMapOf())
-            config.setLocalizations(config.getGeneralLocalizations())
+            config.storeLocalizations = linkedMapOf()
+            config.localizations = config.generalLocalizations
         } else {
-            config.setStoreLocalizations(translationUseCase.getPropertyContent(storePropertyUrl).toMap())
+            config.storeLocalizations = translationUseCase.getPropertyContent(storePropertyUrl).toMutableMap()
             // Store entries override general ones on a duplicate key. For example, general
             // {"a":"x"} plus store {"a":"y"} gives "y".
-            val localizationMap = config.getGeneralLocalizations() +
-                config.getStoreLocalizations()
-            config.setLocalizations(localizationMap.toMap())
+            val localizationMap = config.generalLocalizations +
+                config.storeLocalizations
+            config.localizations = localizationMap.toMutableMap()
         }
     }
 
@@ -554,7 +554,7 @@ class HKDLCommonResourceManager @Inject constructor(
          * V2_PRODUCT_MOBILE_APP also gets the locale appended, for example "_en_US" for en-US, so
          * each language is cached separately.
          */
-        fun getFileName(): String {
+        val fileName: String get() {
             if (this == V2_PRODUCT_MOBILE_APP) {
                 return path.replace("/", "_").replace("-", "_") + "_" + LocaleUtility.locale.replace("-", "_")
             }
@@ -569,6 +569,11 @@ class HKDLCommonResourceManager @Inject constructor(
              */
             private val map = ResourcePath.entries.associateBy(ResourcePath::path)
             fun fromString(key: String): ResourcePath? = map[key]
+
+            /**
+             * The local file name of any remote path, made as fileName makes it: "/a/b-c" becomes "_a_b_c".
+             */
+            fun getFileNameFromString(path: String): String = path.replace("/", "_").replace("-", "_")
         }
 
         fun getPathWithLocale(): String {

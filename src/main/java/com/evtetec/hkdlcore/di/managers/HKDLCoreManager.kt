@@ -2,6 +2,7 @@ package com.evtetec.hkdlcore.di.managers
 
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository
 import com.evtetec.hkdlcore.domain.MaintenanceUseCase
+import com.evtetec.hkdlcore.domain.StandardRemoteAssetsUseCase
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -13,5 +14,6 @@ import javax.inject.Singleton
 class HKDLCoreManager @Inject constructor(
   val commonResource: HKDLCommonResourceManager,
   val configInfoRepository: HKDLConfigInfoRepository,
-  val maintenanceUseCase: MaintenanceUseCase
+  val maintenanceUseCase: MaintenanceUseCase,
+  val standardRemoteAssetsUseCase: StandardRemoteAssetsUseCase
 )

@@ -312,7 +312,7 @@ class HKDLRetrofitManager @Inject constructor(
     fun getUDSAuthTokenRequestForEnvironment() : UDSAuthTokenRequest {
         // Unknown environment names fall through to the LATEST credentials. A missing property
         // becomes an empty string.
-        return when (SecretConfig(context).fetch().selectedEnvironment) {
+        return when (SecretConfig(context).fetch<SecretConfig>().selectedEnvironment) {
             "stage", "stage.mobile", "stage.analytics", "stage.GQE", "stage.automation" -> {
                 UDSAuthTokenRequest(
                     clientId = localProperties.STAGE_A2S_CLIENT_ID  ?: "",

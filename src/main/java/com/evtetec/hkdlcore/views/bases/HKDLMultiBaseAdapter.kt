@@ -15,13 +15,13 @@ open class HKDLMultiBaseAdapter<Model : MultiItemEntity>(
 ) : HKDLBaseAdapter<Model>(
     isWidthMatchParent,
     data,
-    { type -> bindings(this)[type]!! },
+    { inflater, type -> bindings(inflater)[type]!! },
     beforeBindViewHolder,
     bind
 ) {
     // The type comes from the model. The bindings map needs an entry for every type, otherwise the
     // `!!` lookup throws.
     override fun getItemViewType(position: Int): Int {
-        return data[position].getItemType()
+        return data[position].itemType
     }
 }

@@ -47,7 +47,7 @@ class MaintenanceActivity : DaggerAppCompatActivity() {
             intent.getSerializableExtra(KEY_MAINTENANCE_DOMAIN) as? MaintenanceDomain
         val title = intent.getStringExtra(KEY_TITLE)
         setContent {
-            val viewModel: MaintenanceViewModel = viewModel(factory = MaintenanceViewModel.factory)
+            val viewModel: MaintenanceViewModel = viewModel(factory = MaintenanceViewModel.Factory)
             // These setters run again on every recomposition, not once.
             viewModel.setDomain(domain)
             viewModel.setTitle(title)
@@ -71,7 +71,7 @@ class MaintenanceActivity : DaggerAppCompatActivity() {
             MaintenanceView(
                 modifier = Modifier.fillMaxWidth(),
                 state = state,
-                title = maintenanceTitle,
+                navigationTitle = maintenanceTitle,
                 close = viewModel::close,
             )
         }

@@ -40,9 +40,9 @@ public fun CloseToolBar(modifier: Modifier, title: String, close: () -> Unit): U
   // come from the values passed at that time.
   AndroidView(factory = { context ->
       val hKDLToolbar: HKDLToolbar = HKDLToolbar(context)
-      hKDLToolbar.navbarType = NavbarType.Close(title, {
+      hKDLToolbar.setNavbarType(NavbarType.Close(title, {
           close()
-        })
+        }))
       hKDLToolbar
     }, modifier = modifier)
 }

@@ -39,8 +39,8 @@ internal class MaintenanceViewModel @Inject constructor(
         MutableStateFlow(
             MaintenanceState(
                 title = localizations.getNonNullKeyValue("page.title.maintenance.text"),
-                message = localizations.getNonNullKeyValue("page.paragraph.maintenance.text"),
-                icon = R.drawable.maintenance,
+                desc = localizations.getNonNullKeyValue("page.paragraph.maintenance.text"),
+                imageResourceId = R.drawable.maintenance,
             )
         )
 
@@ -55,7 +55,7 @@ internal class MaintenanceViewModel @Inject constructor(
             // either. A null domain never matches, so nothing is dismissed before setDomain.
             combine(
                 domain,
-                maintenanceUseCase.isCommerceMaintenance()
+                maintenanceUseCase.isCommerceMaintenance
             ) { domain, commerceMaintenance ->
                 domain to commerceMaintenance
             }.collect { (domain, commerceMaintenance) ->
@@ -67,7 +67,7 @@ internal class MaintenanceViewModel @Inject constructor(
         viewModelScope.launch {
             combine(
                 domain,
-                maintenanceUseCase.isFulfillmentMaintenance()
+                maintenanceUseCase.isFulfillmentMaintenance
             ) { domain, fulfillmentMaintenance ->
                 domain to fulfillmentMaintenance
             }.collect { (domain, fulfillmentMaintenance) ->
@@ -109,7 +109,7 @@ internal class MaintenanceViewModel @Inject constructor(
                     val application =
                         checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]).applicationContext as HKDLCoreComponentProvider
 
-                    with(application.hkdlCoreComponent) {
+                    with(application.getHKDLCoreComponent()) {
                         MaintenanceViewModel(
                             manager().maintenanceUseCase,
                             config().localizations.toMap(),

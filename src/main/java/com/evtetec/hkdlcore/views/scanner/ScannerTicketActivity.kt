@@ -105,11 +105,11 @@ class ScannerTicketActivity : HKDLBaseActivity<ScannerTicketActivityBinding>() {
 
     private fun showInvalidPrompt() {
         binding.scannerTicketView.showScanPrompt(
-            model = FloatingPromptDisplayModel(
-                text = baseContext.localize("scanner.label.invalid_code.text"),
-                isValidPrompt = false
+            floatingPromptDisplayModel = FloatingPromptDisplayModel(
+                message = baseContext.localize("scanner.label.invalid_code.text"),
+                isValid = false
             ),
-            onPromptAnimationEnd = {
+            onPromptShown = {
                 isScanning = false
             })
     }

@@ -54,7 +54,7 @@ class SelfieActivity : HKDLBaseActivity<SelfieActivityBinding>() {
 
     override fun SelfieActivityBinding.onViewCreated() {
         // Without a camera no permission prompt is shown, and the view stays disabled.
-        if (!isDeviceHasCamera(this@SelfieActivity)) {
+        if (!this@SelfieActivity.isDeviceHasCamera()) {
             setSelfieViewDisabledState()
         } else {
             requestCameraPermission()
@@ -64,7 +64,7 @@ class SelfieActivity : HKDLBaseActivity<SelfieActivityBinding>() {
         val toolbar = binding.toolbar
         toolbar.setNavbarType(
             NavbarType.Close(
-                localize(baseContext, "camera.title.camera.text")
+                baseContext.localize("camera.title.camera.text")
             )
         )
         // set icon, title text and separator visibility of Header
@@ -98,19 +98,19 @@ class SelfieActivity : HKDLBaseActivity<SelfieActivityBinding>() {
         if (ContextCompat.checkSelfPermission(
                 binding.root.context,
                 android.Manifest.permission.CAMERA
-            ) == PackageManager.PERMISSION_GRANTED && isDeviceHasCamera(this) && !isLaunchedCamera
+            ) == PackageManager.PERMISSION_GRANTED && isDeviceHasCamera() && !isLaunchedCamera
         ) {
             // Set before binding. Both the permission callback and onResume call this method, and
             // this flag keeps the camera view from being bound twice.
             isLaunchedCamera = true
             binding.selfieView.bind(
                 CameraSelfieState.AvailableToUseCamera(
-                    tips = localize(baseContext, "camera.label.tips.text"),
-                    retakeButtonText = localize(baseContext, "page.btn.retake.text"),
-                    confirmButtonText = localize(baseContext, "page.btn.confirm.text"),
-                    tipsPreview = localize(baseContext, "camera.label.tips_preview.text")
+                    cameraHints = baseContext.localize("camera.label.tips.text"),
+                    retakeLabel = baseContext.localize("page.btn.retake.text"),
+                    confirmLabel = baseContext.localize("page.btn.confirm.text"),
+                    confirmHints = baseContext.localize("camera.label.tips_preview.text")
                 ),
-                imageBitmap2Base64 = {
+                imageCompressFunction = {
                     runCatching {
                         // Blocks the calling thread until encoding finishes. Any exception becomes
                         // null and then "", so a failed encode hands an empty string to the view
@@ -120,10 +120,10 @@ class SelfieActivity : HKDLBaseActivity<SelfieActivityBinding>() {
                         }
                     }.getOrNull() ?: ""
                 },
-                onClickConfirmButton = {
+                onTakePhoto = {
                     onClickConfirmButton(it)
                 },
-                onClickGoToSettingButton = { },
+                onClickPermissionButton = { },
                 lifecycleOwner = this
             )
         }
@@ -131,29 +131,25 @@ class SelfieActivity : HKDLBaseActivity<SelfieActivityBinding>() {
 
     private fun setSelfieViewDisabledState() {
         binding.selfieView.bind(
-            state = CameraSelfieState.Disabled(
-                cameraNotWorkingTips = localize(baseContext, "page.paragraph.camera_not_working.text")
+            cameraState = CameraSelfieState.Disabled(
+                disabledLabel = baseContext.localize("page.paragraph.camera_not_working.text")
             ),
-            imageBitmap2Base64 = { "" },
-            onClickConfirmButton = {},
-            onClickGoToSettingButton = {},
+            imageCompressFunction = { "" },
+            onTakePhoto = {},
+            onClickPermissionButton = {},
             lifecycleOwner = this
         )
     }
 
     private fun setSelfieViewPermissionDeniedState() {
         binding.selfieView.bind(
-            state = CameraSelfieState.PermissionDenied(
-                cameraAccessDeniedTips = localize(
-                    baseContext, "page.paragraph.camera_access_denied.text"
-                ),
-                goToSettingButtonText = localize(
-                    baseContext, "page.btn.go_to_setting.text"
-                )
+            cameraState = CameraSelfieState.PermissionDenied(
+                permissionLabel = baseContext.localize("page.paragraph.camera_access_denied.text"),
+                buttonLabel = baseContext.localize("page.btn.go_to_setting.text")
             ),
-            imageBitmap2Base64 = { "" },
-            onClickConfirmButton = {},
-            onClickGoToSettingButton = {
+            imageCompressFunction = { "" },
+            onTakePhoto = {},
+            onClickPermissionButton = {
                 val i = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", packageName, null)
                 i.data = uri

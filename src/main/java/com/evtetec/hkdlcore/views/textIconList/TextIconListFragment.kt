@@ -32,7 +32,7 @@ class TextIconListFragment : HKDLBaseFragment<TextIconListFragmentBinding>() {
 
     private val viewModel: TextIconListViewModel by lazy {
         // This needs the activity, so the first access must come after the fragment is attached.
-        TextIconListViewModel.factory.create(
+        TextIconListViewModel.Factory.create(
             TextIconListViewModel::class.java,
             MutableCreationExtras().apply {
                 set(APPLICATION_KEY, requireActivity().application)
@@ -50,7 +50,7 @@ class TextIconListFragment : HKDLBaseFragment<TextIconListFragmentBinding>() {
         }
     }
 
-    override fun createViewBinding(layoutInflater: LayoutInflater): TextIconListFragmentBinding? {
+    override fun createViewBinding(layoutInflater: LayoutInflater): TextIconListFragmentBinding {
         return TextIconListFragmentBinding.inflate(layoutInflater)
     }
 
@@ -91,16 +91,16 @@ class TextIconListFragment : HKDLBaseFragment<TextIconListFragmentBinding>() {
                     // is the detail content.
                     adapter.textIconList = it.mapIndexed { index, triple ->
                         TextIconButtonDisplayModel(
-                            title = triple.second,
-                            contentDescription = AutomationID.GENERAL_CON_TNC_PRODUCTS_BTN_PRODUCT_NUM_OF_PRODUCT.applyValue(
+                            label = triple.second,
+                            contentDescriptionValue = AutomationID.GENERAL_CON_TNC_PRODUCTS_BTN_PRODUCT_NUM_OF_PRODUCT.applyValue(
                                 mapOf(
                                     "{# of product}" to "$index"
                                 )
                             ),
-                            iconDrawable = context.getDrawableOrNull(R.drawable.next),
-                            titleTextSize = R.dimen.font_size_16,
-                            titleFont = R.font.twdc_font_heavy,
-                            titleTextColor = R.color.hyperion_color_slate_900
+                            buttonImage = context.getDrawableOrNull(R.drawable.next),
+                            labelFontSizeRes = R.dimen.font_size_16,
+                            labelFontStyleRes = R.font.twdc_font_heavy,
+                            labelFontColorRes = R.color.hyperion_color_slate_900
                         )
                     }
                 }
@@ -113,7 +113,7 @@ class TextIconListFragment : HKDLBaseFragment<TextIconListFragmentBinding>() {
                             this@TextIconListFragment.findNavController(),
                             TextInstructionRoute(
                                 title = first,
-                                content = third,
+                                contentUrl = third.orEmpty(),
                                 maintenanceDomain = args.maintenanceDomain
                             )
                         )

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.evtetec.hkdlcore.constants.AutomationID
 import com.evtetec.hkdlcore.databinding.TermsAndConditionsFragmentBinding
 import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
@@ -34,7 +34,7 @@ class TextInstructionFragment : HKDLBaseFragment<TermsAndConditionsFragmentBindi
         val extras = MutableCreationExtras().apply {
             set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
         }
-        TextInstructionViewModel.factory.create(TextInstructionViewModel::class.java, extras)
+        TextInstructionViewModel.Factory.create(TextInstructionViewModel::class.java, extras)
     }
 
     override fun TermsAndConditionsFragmentBinding.onViewCreated() {

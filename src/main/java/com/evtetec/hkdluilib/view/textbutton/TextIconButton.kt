@@ -108,13 +108,13 @@ class TextIconButton @JvmOverloads constructor(
             label.bind(
                 ImageStyleTextLayoutDisplayModel(
                     text = displayModel.label,
-                    labelFontSizeRes = displayModel.labelFontSizeRes,
-                    labelFontColorRes = displayModel.labelFontColorRes,
-                    labelFontStyleRes = displayModel.labelFontStyleRes,
-                    labelImage = displayModel.labelImage,
-                    labelImageWidthRes = displayModel.labelImageWidthRes,
-                    labelImageHeightRes = displayModel.labelImageHeightRes,
-                    gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                    fontSizeRes = displayModel.labelFontSizeRes,
+                    fontColorRes = displayModel.labelFontColorRes,
+                    fontStyleRes = displayModel.labelFontStyleRes,
+                    image = displayModel.labelImage,
+                    imageWidthRes = displayModel.labelImageWidthRes,
+                    imageHeightRes = displayModel.labelImageHeightRes,
+                    textGravity = Gravity.START or Gravity.CENTER_VERTICAL
                 )
             )
             // Divider width comes from dividerSizeRes, falling back to margin_normal when it

@@ -44,7 +44,7 @@ class DynamicActionSheetItemsProvider @Inject constructor(
                     // Title is known non-blank here; the elvis only satisfies the nullable type.
                     actionItem = DynamicActionItem(
                         title = deepLink.title ?: "",
-                        accessibilityText = deepLink.accessibilityTitle,
+                        contentDescription = deepLink.accessibilityTitle,
                         subTitle = deepLink.subtitle,
                         stringIcon = ViewUtils.resolveTextOrIcon(
                             context,

@@ -25,11 +25,11 @@ class ConfigChangeUseCase @Inject constructor(
             trySendBlocking(it)
             channel.close()
         }
-        configInfoRepository.hkdlConfig.apply {
+        configInfoRepository.getHkdlConfig().apply {
             addChangeListener(changeListener)
         }
         // This keeps the flow open until close or cancellation, then detaches the listener so the
         // repository doesn't keep holding it.
-        awaitClose { configInfoRepository.hkdlConfig.removeChangeListener(changeListener) }
+        awaitClose { configInfoRepository.getHkdlConfig().removeChangeListener(changeListener) }
     }
 }

@@ -14,12 +14,12 @@ internal class NavigationUseCase @Inject constructor() {
         keyType: String?
     ): ListingsInfo? {
 
-        val configInfoHelper = HKDLConfigInfoHelper(config = configInfo)
+        val configInfoHelper = HKDLConfigInfoHelper(configInfo = configInfo)
         // A null subFeature is looked up as an empty string.
         val hkdlConfigNavigationSDK = configInfoHelper.getHkdlConfigNavigation(
             feature = HKDLConfigInfoSdkConstants.Commerce.field,
             subFeature = keySubFeature.orEmpty(),
-            key = keyType
+            parameterValue = keyType
         ) ?: return null
         // Only NATIVE navigation entries become listings; any other type yields null.
         if (hkdlConfigNavigationSDK.type != "NATIVE") return null

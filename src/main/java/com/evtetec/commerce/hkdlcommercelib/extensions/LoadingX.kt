@@ -18,7 +18,7 @@ import com.evtetec.wdpro.ma.support.core.extensions.getDimensionPixelSize
 internal fun Fragment.setLoading(loadingState: LoadingState) {
     // Null when the host isn't a BaseNavHostActivity; then only the back-press blocking below
     // takes effect.
-    val binding = (activity as? BaseNavHostActivity)?.loadingView
+    val binding = (activity as? BaseNavHostActivity)?.getLoadingView()
     // Block any actions here e.g. back, forward...etc
     if (loadingState is LoadingState.FullScreenLoading) {
         // Tied to this fragment's lifecycle, so back presses are swallowed while the fragment is

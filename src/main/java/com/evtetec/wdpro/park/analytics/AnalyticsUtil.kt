@@ -34,7 +34,7 @@ class AnalyticsUtil @Inject constructor() {
     fun setDashboardCardsAnalytics(cardList: List<CardViewItem<out CardItem>>) {
         // Duplicate module ids keep the later card's entry. Example: cards A, B give A to (1,
         // valueA), B to (2, valueB).
-        analyticsListValueMap = cardList.foldIndexed(mutableListOf(), { index, cardItemAnalyticsList, cardViewItem ->
+        analyticsListValueMap = cardList.foldIndexed(mutableListOf<Pair<String, Pair<Int, String>>>(), { index, cardItemAnalyticsList, cardViewItem ->
             val dynamicModuleId = cardViewItem.cardItem.dynamicModuleId
             // Cards without their own value fall back to a fixed per-module value.
             val pass = cardViewItem.cardItem.analyticsListValue

@@ -3,6 +3,7 @@ package com.evtetec.wdpro.facilityui.model
 import com.evtetec.wdpro.facilityui.util.FacilityUtil
 import com.google.common.collect.Maps
 import com.google.common.collect.Ordering
+import java.util.Locale
 import java.util.regex.Pattern
 
 abstract class BasicCachingFinderItemSorter(private val pattern: Pattern) : FinderItemSorter, Comparator<FinderItem> {
@@ -40,5 +41,5 @@ abstract class BasicCachingFinderItemSorter(private val pattern: Pattern) : Find
     /**
      * Removes every pattern match, then lowercases and trims what is left.
      */
-    protected fun applyRegex(finderItem: FinderItem): String = pattern.matcher(finderItem.name).replaceAll("").lowercase().trim()
+    protected fun applyRegex(finderItem: FinderItem): String = pattern.matcher(finderItem.name).replaceAll("").lowercase(Locale.getDefault()).trim()
 }

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.facilityui.search
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -21,7 +22,7 @@ class SearchScreenAnalytics @Inject constructor(private val helper: AnalyticsHel
             hashMapOf(
                 "search.type" to searchType,
                 "search.results.number" to resultCount.toString(),
-                "search.keyword" to query.toLowerCase(),
+                "search.keyword" to query.lowercase(Locale.getDefault()),
                 "s.list1" to resultList.joinToString()
             )
         )
@@ -71,7 +72,7 @@ class SearchScreenAnalytics @Inject constructor(private val helper: AnalyticsHel
             action,
             hashMapOf(
                 "link.category" to "Search",
-                "search.keyword" to query.toLowerCase(),
+                "search.keyword" to query.lowercase(Locale.getDefault()),
                 "search.results.number" to resultCount.toString()
             )
         )
@@ -92,7 +93,7 @@ class SearchScreenAnalytics @Inject constructor(private val helper: AnalyticsHel
             SearchScreenFragment::class.java.simpleName,
             hashMapOf(
                 "search.results.number" to resultCount.toString(),
-                "search.keyword" to query.toLowerCase()
+                "search.keyword" to query.lowercase(Locale.getDefault())
             )
         )
     }

@@ -53,11 +53,11 @@ class RenlaTixAvailabilityViewModel @Inject constructor(private val finderItemSo
     @Subscribe
     fun onRenlaTixFacilityQuery(event: FacilityUIManager.FacilityQueryEvent) {
         renlaTixFacilityListRequest.value = if (event.isSuccess) {
-            finderItemSorter.sort(event.getPayload<List<FinderItem>>()?.filter {
+            event.payload?.filter {
                 // Keeps an item only when the current wait-time event marks it displayable. With
                 // no wait-time event yet, the list is empty.
                 getWaitTimeEvent().value?.isRenlaTixDisplayable(it) == true
-            })
+            }?.let { finderItemSorter.sort(it) }
         } else {
             null
         }
@@ -112,7 +112,7 @@ class RenlaTixAvailabilityViewModel @Inject constructor(private val finderItemSo
     fun requestWaitTimes() {
         displayLoader.value = true
         waitTimes.addSource(facilityManager.lookupWaitTimes(), object : Observer<WaitTimesEvent> {
-            override fun onChanged(t: WaitTimesEvent?) {
+            override fun onChanged(t: WaitTimesEvent) {
                 t?.also { waitTimes.value = it }
             }
         })

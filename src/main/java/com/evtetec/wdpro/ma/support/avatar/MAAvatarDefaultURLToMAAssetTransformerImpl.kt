@@ -11,8 +11,8 @@ class MAAvatarDefaultURLToMAAssetTransformerImpl : MAAvatarURLToMAAssetTransform
    */
   override fun invoke(url: String): MAAssetType =
     MAAssetType.MAImageAsset(
-      image = MAImageAssetType.MAImageUrl(
-        localFallbackImage = R.drawable.avatar_placeholder,
+      imageType = MAImageAssetType.MAImageUrl(
+        placeholderResId = R.drawable.avatar_placeholder,
         url = url
       ),
       cropStrategy = MAImageCropStrategy.CIRCULAR

@@ -16,12 +16,12 @@ interface ConnectivityStatusNotifier {
     /**
      * Sets the specified [ConnectivityStatusObserver] instance as an observer.
      */
-    fun addConnectivityStatusObserver(observer: ConnectivityStatusObserver?)
+    fun addConnectivityStatusObserver(observer: ConnectivityStatusObserver)
 
     /**
      * Removes the specified [ConnectivityStatusObserver] instance as an observer.
      */
-    fun removeConnectivityStatusObserver(observer: ConnectivityStatusObserver?)
+    fun removeConnectivityStatusObserver(observer: ConnectivityStatusObserver)
 
     /**
      * Only InternetConnectionAvailable carries a Network; callers branch on the subtype, and

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.couchbase
 
 import app.ui.list2.ObservableList
 import app.sync.DatabaseSyncManager
-import sync.JsonDeserializer
+import app.sync.JsonDeserializer2
 
 /**
  * Implementation of [MagicAccessDocumentDatabase] that delegates requests to [DatabaseSyncManager]
@@ -12,6 +12,6 @@ class MagicAccessCouchbaseDatabase(private val database: DatabaseSyncManager) : 
     /**
      * Passes everything straight through; clazz must match what the deserializer produces.
      */
-    override fun <T> getDocument(id: String, clazz: Class<T>, deserializer: JsonDeserializer<T>): ObservableList<T> = database.getDocument(id, clazz, deserializer)
+    override fun <T> getDocument(id: String, clazz: Class<T>, deserializer: JsonDeserializer2<T>): ObservableList<T> = database.getDocument2(id, clazz, deserializer)
 
 }

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.ma.support.couchbase
 
 import app.ui.list2.ObservableList
-import sync.JsonDeserializer
+import app.sync.JsonDeserializer2
 
 /**
  * Interface that represents behaviors available on an implementation to get documents from a database
@@ -12,8 +12,8 @@ interface MagicAccessDocumentDatabase {
      * of [T] with the deserialized document(s).
      * @param id the ID of the document to load in the database.
      * @param clazz class that represents the deserialized object of type [T], must match the type
-     * that's given to be deserialized by the [JsonDeserializer].
-     * @param deserializer [JsonDeserializer] used to deserialize the documents into [T]
+     * that's given to be deserialized by the [JsonDeserializer2].
+     * @param deserializer [JsonDeserializer2] used to deserialize the documents into [T]
      */
-    fun <T> getDocument(id: String, clazz: Class<T>, deserializer: JsonDeserializer<T>): ObservableList<T>
+    fun <T> getDocument(id: String, clazz: Class<T>, deserializer: JsonDeserializer2<T>): ObservableList<T>
 }

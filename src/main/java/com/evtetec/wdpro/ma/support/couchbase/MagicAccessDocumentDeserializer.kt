@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import org.json.JSONException
-import sync.JsonDeserializer
+import app.sync.JsonDeserializer2
 
 /**
  * Couchbase document deserializer.
@@ -21,7 +21,7 @@ import sync.JsonDeserializer
 class MagicAccessDocumentDeserializer<T>(
     private val gson: Gson,
     private val clazz: Class<T>
-) : JsonDeserializer<T> {
+) : JsonDeserializer2<T> {
 
     /**
      * A null mapper, null value, or a first entry that isn't a map yields an empty list. Only the

@@ -24,18 +24,18 @@ class MADynamicDataTextStylesContentRepository(
      */
     override suspend fun get(styleId: String): Result<MATextStyle> =
         runCatching {
-            val document = stylesDynamicDataDAO.getDocument()
-                ?: throw MagicAccessDocumentNotFoundException(stylesDynamicDataDAO.getDocumentId())
+            val document = stylesDynamicDataDAO.document
+                ?: throw MagicAccessDocumentNotFoundException(stylesDynamicDataDAO.documentId)
             val textStyling = document.textStyling
                 ?: throw MagicAccessDocumentFieldsNotFoundException(
-                    stylesDynamicDataDAO.getDocumentId(),
+                    stylesDynamicDataDAO.documentId,
                     "textStyling"
                 )
             // Style IDs must match a map key exactly. An unknown ID throws
             // MATextStyleNotFoundException, which names both IDs.
             mapper.map(
                 textStyling[styleId]
-                    ?: throw MATextStyleNotFoundException(styleId = styleId, documentId = stylesDynamicDataDAO.getDocumentId() )
+                    ?: throw MATextStyleNotFoundException(styleId = styleId, documentId = stylesDynamicDataDAO.documentId )
             )
         }
 }

@@ -28,5 +28,5 @@ class MAStyleDefinitionDAO(
      * Gives the base DAO the class of the styles document. It must match the generic type
      * argument.
      */
-    override fun getClazz(): Class<MARawStylesContent> = MARawStylesContent::class.java
+    override val clazz: Class<MARawStylesContent> = MARawStylesContent::class.java
 }

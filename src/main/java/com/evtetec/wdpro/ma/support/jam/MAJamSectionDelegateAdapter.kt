@@ -214,7 +214,7 @@ abstract class MAJamSectionDelegateAdapter<GuestModelType>(
             }
 
             fun bind(position: Int, showCheckMark: Boolean) {
-                applyImageConfig(ivAvatar, getAvatarConfig(position))
+                ivAvatar.applyImageConfig(getAvatarConfig(position))
                 // The check mark needs both a conflict-free section and admission-type icons
                 // turned off.
                 if (showCheckMark && !config.usesAdmissionTypeIcons) {

@@ -28,7 +28,7 @@ import com.evtetec.wdpro.ma.view_commons.dimension.MADimensionSpecTransformer
 import com.evtetec.wdpro.ma.view_commons.dimension.MAPadding
 import com.evtetec.wdpro.ma.view_commons.dimension.MASize
 import com.evtetec.wdpro.ma.view_commons.extensions.MAViewExtensions
-import com.evtetec.wdpro.support.widget.ProgressWheel
+import com.pnikosis.materialishprogress.ProgressWheel
 import java.time.Duration
 
 @SuppressLint("Recycle")
@@ -229,7 +229,7 @@ class MALoaderLayout @JvmOverloads constructor(context : Context, attrs: Attribu
 
         // With no separation given, the Flow keeps whatever vertical gap it already had.
         descriptionTextConfig.separation?.let {
-            loaderFlow?.verticalGap = dimensionTransformer.transform(context, it).px
+            loaderFlow?.setVerticalGap(dimensionTransformer.transform(context, it).px)
         }
 
         loaderFlow?.let { updateVerticalBiasForGravity(it, gravity) }

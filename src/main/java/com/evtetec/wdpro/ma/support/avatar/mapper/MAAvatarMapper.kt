@@ -25,7 +25,7 @@ class MAAvatarMapper @Inject constructor(private val crashHelper: CrashHelper) :
                 MAAvatarDTO(
                     id = requireNotNull(id),
                     name = requireNotNull(name),
-                    assetType = input.second(input.first.imageAvatar)
+                    asset = input.second(input.first.imageAvatar)
                 )
             )
         } catch (exception: Exception) {

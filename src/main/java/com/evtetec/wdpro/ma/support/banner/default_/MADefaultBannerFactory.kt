@@ -87,7 +87,7 @@ class MADefaultBannerFactory @Inject constructor(
         // After configuring everything, build and show the banner.
         builder.show()
         // Register an observer to automatically dismiss the banner when the lifecycle ends.
-        lifecycle.addObserver(MABannerAutoClosableObserver(activity = activity, tag = ERROR_BANNER_TAG))
+        lifecycle.addObserver(MABannerAutoClosableObserver(activity = activity, bannerTag = ERROR_BANNER_TAG))
     }
 
     /**

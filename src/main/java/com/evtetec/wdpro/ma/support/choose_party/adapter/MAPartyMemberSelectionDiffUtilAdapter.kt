@@ -2,7 +2,7 @@ package com.evtetec.wdpro.ma.support.choose_party.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.wdpro.commons.adapter.DelegateAdapter
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.ma.accessibility.getAccessibilityManager
 import com.evtetec.wdpro.ma.accessibility.isScreenReaderOn
@@ -16,14 +16,14 @@ import com.evtetec.wdpro.ma.support.list_ui.adapter.MAStickyViewType
  * The list and its diffing live in MABaseDiffUtilAdapter. This class adds sticky header styling
  * and one-time screen reader focus on a chosen guest.
  */
-class MAPartyMemberSelectionDiffUtilAdapter(map: Map<Int, DelegateAdapter<*, *>>) :
+class MAPartyMemberSelectionDiffUtilAdapter(map: Map<Int, ViewHolderDelegate<*, *>>) :
     MABaseDiffUtilAdapter(map), MAStickyHeaderAdapter {
 
     private var accessibilityMessage: String = ""
     private var accessibilityFocusId: String = ""
 
     private fun isFocusedForAccessibility(viewType: RecyclerViewType): Boolean {
-        return viewType is MAFocusableGuestViewType && viewType.guestId.isNotEmpty() && viewType.guestId == accessibilityFocusId
+        return viewType is MAFocusableGuestViewType && !viewType.guestId.isNullOrEmpty() && viewType.guestId == accessibilityFocusId
     }
 
     /**

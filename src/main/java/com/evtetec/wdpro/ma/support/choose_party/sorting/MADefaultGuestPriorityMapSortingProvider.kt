@@ -10,8 +10,7 @@ class MADefaultGuestPriorityMapSortingProvider : MAGuestPriorityMapSortingProvid
         guestPriorityMap = allGuests.associate { guest -> guest.uniqueId to allGuests.indexOf(guest) }
     }
 
-    override fun getSortingComparator(): Comparator<MASortableGuest> {
+    override val sortingComparator: Comparator<MASortableGuest>
         // Guests missing from the map get a null key and sort before all mapped guests.
-        return compareBy { guest -> guestPriorityMap[guest.uniqueId] }
-    }
+        get() = compareBy { guest -> guestPriorityMap[guest.uniqueId] }
 }

@@ -313,7 +313,7 @@ class MAColorPickerView @JvmOverloads constructor(
         // color through currentPaletteColor.
         setColorChangedListener(listener)
         this.initialPaletteColor = initialPaletteColor
-        val paletteColorGroups = paletteColorCollection.paletteColors
+        val paletteColorGroups = paletteColorCollection.getPaletteColors()
         // This must run before the recycler is set up, because it sets numberOfCells and the
         // starting group that the rest of the view relies on.
         handleInitialColorSelection(paletteColorGroups, initialPaletteColor)

@@ -25,12 +25,12 @@ class DefaultMANavigationIconFactory : MANavigationIconFactory {
             MANavigationIcon(
                 IconDrawable(
                     context = context,
-                    icons = R.font.peptasia,
-                    stringId = StringIds.icon_close,
-                    dpSize = 17f
+                    font = R.font.peptasia,
+                    str = StringIds.icon_close,
+                    sizeInDp = 17f
                 ),
-                dpSize = 17f,
-                color = R.color.disney_blue,
+                iconSize = 17f,
+                iconColorRes = R.color.disney_blue,
                 contentDescription = "Close"
             )
         }

@@ -18,5 +18,11 @@ data class TextWithAccessibility(
                 text = text.orEmpty(),
                 accessibilityText = accessibilityText ?: text.orEmpty()
             )
+
+        /**
+         * The same, called on the text.
+         */
+        @JvmName("textToAccessibilityText")
+        fun String?.toAccessibilityText(accessibilityText: String?) = toAccessibilityText(this, accessibilityText)
     }
 }

@@ -18,7 +18,7 @@ class MAConsumeOnceEvent<T>(private val _payload: T) {
     var payloadResult: T? = null
 
     // Backing properties locking
-    synchronized(wasHandled) {
+    synchronized(this) {
       if (!wasHandled) {
         wasHandled = true
         payloadResult = _payload

@@ -12,5 +12,5 @@ class MADefaultDeepLinkSchemaProvider(context: Context) : MADeepLinkSchemaProvid
    */
   private val appContext = context.applicationContext
 
-  override fun addSchema(url: String): Uri = appContext.toDeepLinkUri(url)
+  override fun addSchema(url: String): Uri = toDeepLinkUri(appContext, url)
 }

@@ -17,18 +17,18 @@ fun CheckBox.applyDisneyStyle(sizeInDP: Float) {
 
   val selectedDrawable = IconDrawable(
     context = context,
-    fontFamily = R.font.peptasia,
-    resId = R.string.icon_selected_solid_checkbox,
-    iconSizeDp = sizeInDP,
-    colorId = R.color.ma_checkbox_selected_color
+    font = R.font.peptasia,
+    str = R.string.icon_selected_solid_checkbox,
+    sizeInDp = sizeInDP,
+    color = R.color.ma_checkbox_selected_color
   )
 
   val unselectedDrawable = IconDrawable(
     context = context,
-    fontFamily = R.font.peptasia,
-    resId = R.string.icon_empty_checkbox,
-    iconSizeDp = sizeInDP,
-    colorId = R.color.ma_checkbox_unselected_color
+    font = R.font.peptasia,
+    str = R.string.icon_empty_checkbox,
+    sizeInDp = sizeInDP,
+    color = R.color.ma_checkbox_unselected_color
   )
 
   val disabledSelectedDrawableFill = ColorDrawable().apply {
@@ -40,10 +40,10 @@ fun CheckBox.applyDisneyStyle(sizeInDP: Float) {
 
   val disabledSelectedDrawableCheckmark = IconDrawable(
     context = context,
-    fontFamily = R.font.peptasia,
-    resId = R.string.icon_selected_disabled,
-    iconSizeDp = sizeInDP,
-    colorId = R.color.ma_checkbox_disabled_border_color
+    font = R.font.peptasia,
+    str = R.string.icon_selected_disabled,
+    sizeInDp = sizeInDP,
+    color = R.color.ma_checkbox_disabled_border_color
   )
 
   // Disabled states draw the icon over a solid fill, and both disabled layers share this one fill
@@ -57,10 +57,10 @@ fun CheckBox.applyDisneyStyle(sizeInDP: Float) {
 
   val disabledUnselectedDrawableCheckmark = IconDrawable(
     context = context,
-    fontFamily = R.font.peptasia,
-    resId = R.string.icon_empty_checkbox,
-    iconSizeDp = sizeInDP,
-    colorId = R.color.ma_checkbox_disabled_border_color
+    font = R.font.peptasia,
+    str = R.string.icon_empty_checkbox,
+    sizeInDp = sizeInDP,
+    color = R.color.ma_checkbox_disabled_border_color
   )
 
   val disabledUnselectedDrawable = LayerDrawable(

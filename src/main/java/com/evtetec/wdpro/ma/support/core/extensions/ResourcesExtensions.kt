@@ -2,6 +2,8 @@ package com.evtetec.wdpro.ma.support.core.extensions
 
 import android.content.Context
 import android.content.res.Resources
+import android.view.View
+import androidx.annotation.DimenRes
 import com.evtetec.wdpro.ma.support.core.R
 
 /**
@@ -32,4 +34,15 @@ fun Resources.getDeviceDpi(): String {
  */
 fun Resources.getRawDimension(dimenRes: Int): Float {
   return getDimension(dimenRes) / displayMetrics.density
+}
+
+fun Context.getDimensionPixelSize(@DimenRes dimen: Int): Int {
+  return resources.getDimensionPixelSize(dimen)
+}
+
+/**
+ * A number of dp in pixels on this view's screen.
+ */
+fun View.getDp(dp: Int): Int {
+  return (dp * resources.displayMetrics.density).toInt()
 }

@@ -41,7 +41,7 @@ fun View.setAdditionalPadding(
 fun View.setOnDebouncedClickListener(debounceInterval: Int = 1000, task: () -> Unit) {
   // debounceInterval goes straight to DebouncedClickListener, and task runs only from
   // onDebouncedClick.
-  setOnClickListener(object : DebouncedClickListener(debounceInterval) {
+  setOnClickListener(object : DebouncedClickListener(debounceInterval.toLong()) {
     override fun onDebouncedClick(v: View) {
       task.invoke()
     }

@@ -48,6 +48,12 @@ inline fun <A, B, C> Result<A>.combine(
 inline val <T> Result<T>.data: T?
     get() = (this as? Success)?.data
 
+/**
+ * The same as [data], called as a function.
+ */
+@JvmName("dataOrNull")
+fun <T> Result<T>.getData(): T? = data
+
 inline fun <T> Result<T>.getDataOrReportCrashAndNull(crashHelper: CrashHelper): T? {
     return when (this) {
         is Success -> data

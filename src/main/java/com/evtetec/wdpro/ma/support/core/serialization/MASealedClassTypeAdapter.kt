@@ -85,6 +85,7 @@ class MASealedClassTypeAdapter<T : Any>(
                     jsonToClassMap[name] = objectMap
                     reader.endObject()
                 }
+                else -> {}
             }
 
             // Any other value is consumed with nextNull so the next pass starts at a name or at
@@ -106,7 +107,7 @@ class MASealedClassTypeAdapter<T : Any>(
             if (foundSubClass != null) {
                 val constructorParameters = mutableMapOf<KParameter, Any?>()
                 val sealedClassParameters = jsonToClassMap.filter { it.key != typeFieldName }
-                val keyValueParameterPairs = sealedClassParameters.toList().mapNotNull {
+                val keyValueParameterPairs = sealedClassParameters.entries.mapNotNull {
                     // A JSON key matches a parameter either by the parameter's JsonName value or
                     // by its own name.
                     val foundParameter = foundSubClass.primaryConstructor?.parameters?.firstOrNull { parameter ->

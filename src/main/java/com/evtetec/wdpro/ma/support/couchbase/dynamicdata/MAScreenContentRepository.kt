@@ -5,7 +5,7 @@ import com.evtetec.wdpro.ma.support.core.result.Result
 import g40.a_2
 
 /**
- * Generic repository providing the [screenContent] data of a screen.
+ * Generic repository providing the content of a screen.
  */
 @a_2
 interface MAScreenContentRepository<T> {
@@ -13,5 +13,5 @@ interface MAScreenContentRepository<T> {
     /**
      * The content of the screen, wrapped in a [Result]
      */
-    val screenContent: Result<T>
+    fun getScreenContent(): Result<T>
 }

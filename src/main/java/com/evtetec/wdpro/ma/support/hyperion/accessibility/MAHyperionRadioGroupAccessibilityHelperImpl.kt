@@ -41,7 +41,7 @@ class MAHyperionRadioGroupAccessibilityHelperImpl :
         if (radioIconButton.getAccessibilityManager().isScreenReaderOn()) {
             val uniqueId = radioIconButton.radioIconData?.uniqueId
             val data = uniqueIdToAccessibilityDataMap[uniqueId]
-                ?.copy(isChecked = radioIconButton.isRadioBtnChecked)
+                ?.copy(isChecked = radioIconButton.isRadioBtnChecked())
 
             if (uniqueId != null && data != null) {
                 // Writing back the refreshed checked state keeps getData in step with the button.
@@ -58,7 +58,7 @@ class MAHyperionRadioGroupAccessibilityHelperImpl :
         if (radioIconButton.getAccessibilityManager().isScreenReaderOn()) {
             val uniqueId = radioIconButton.radioIconData?.uniqueId
             val data = uniqueIdToAccessibilityDataMap[uniqueId]
-                ?.copy(isChecked = radioIconButton.isRadioBtnChecked)
+                ?.copy(isChecked = radioIconButton.isRadioBtnChecked())
 
             if (uniqueId != null && data != null) {
                 radioIconButton.announceForAccessibility(getOnAnnounceAccessibilityMessage(data))

@@ -89,7 +89,6 @@ class MAHyperionRadioButton @JvmOverloads constructor(
     private fun TypedArray.setTypeFace() {
         this@MAHyperionRadioButton.setTypeface(
             getTypeface(
-                this,
                 context,
                 R.styleable.MAHyperionRadioButton_android_fontFamily
             ) ?: return

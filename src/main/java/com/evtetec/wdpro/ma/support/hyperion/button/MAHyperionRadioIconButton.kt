@@ -165,7 +165,6 @@ class MAHyperionRadioIconButton @JvmOverloads constructor(
     private fun TypedArray.setTypeFace() {
         // A font family that does not resolve leaves the layout's typeface in place.
         displayedTextView.typeface = getTypeface(
-            this,
             context,
             R.styleable.MAHyperionRadioIconButton_android_fontFamily
         ) ?: return

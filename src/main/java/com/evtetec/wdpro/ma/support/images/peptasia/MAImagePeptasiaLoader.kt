@@ -42,7 +42,7 @@ class MAImagePeptasiaLoader @Inject constructor(
         imageView.setImageDrawable(
             MAFontDrawable(
                 context = context,
-                icon = peptasiaText,
+                text = peptasiaText,
                 sizeInDp = size,
                 color = color,
                 cropStrategy = fontCropStrategy

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.ma.support.images.MAImageCropStrategy
 import com.evtetec.wdpro.ma.support.images.picasso.MAPicassoRequestCreatorExtensions
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import util.dpToPixelsInt
+import app.media.ViewUtils.dpToPixelsInt
 
 class MAResourceLoader @Inject constructor() : MAPicassoRequestCreatorExtensions {
 

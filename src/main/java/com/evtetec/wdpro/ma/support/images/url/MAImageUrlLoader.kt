@@ -7,7 +7,7 @@ import com.evtetec.wdpro.ma.support.images.drawable.spec.factory.MADrawableFacto
 import com.evtetec.wdpro.ma.support.images.picasso.MAPicassoRequestCreatorExtensions
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import util.dpToPixelsInt
+import app.media.ViewUtils.dpToPixelsInt
 
 class MAImageUrlLoader @Inject constructor(
     private val drawableFactory: MADrawableFactoryProvider

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.ma.support.core.vm.MAViewModelFactory
 import com.evtetec.wdpro.ma.support.legal.databinding.FragmentMaLegalDetailsBinding
 import com.evtetec.wdpro.ma.support.legal.ui.adapter.MALegalDetailsAdapter
@@ -35,7 +36,7 @@ abstract class MALegalDetailsFragment : DaggerFragment() {
 
     private val legalDetailsAdapter: MALegalDetailsAdapter by lazy {
         MALegalDetailsAdapter(
-            mapOf(
+            mapOf<Int, ViewHolderDelegate<*, *>>(
                 MAStickySectionTitleDelegateAdapter.VIEW_TYPE to MAStickySectionTitleDelegateAdapter(),
                 MADisplayMessageDelegateAdapter.VIEW_TYPE to MADisplayMessageDelegateAdapter()
             )

@@ -38,7 +38,7 @@ class MADefaultImageAssetRenderer(
                         // second positional argument.
                         MAImageUrl(
                             mainImage.url,
-                            drawableSpec = placeholder.drawableSpec
+                            placeholderSpec = placeholder.drawableSpec
                         )
                     }
                 }

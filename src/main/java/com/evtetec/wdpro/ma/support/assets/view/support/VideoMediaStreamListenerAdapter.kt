@@ -10,6 +10,7 @@ internal open class VideoMediaStreamListenerAdapter : VideoStateListener {
     override fun onVideoStateBuffering() {}
     override fun onVideoStateReady() {}
     override fun onVideoStateEnded() {}
+    override fun onVideoStateStarted() {}
     override fun onPlaybackError() {}
     override fun onSeekProcessed() {}
     override fun onLoadingChanged(isLoading: Boolean) {}

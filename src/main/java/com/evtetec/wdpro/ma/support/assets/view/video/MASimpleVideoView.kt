@@ -11,7 +11,7 @@ import com.evtetec.wdpro.ma.support.assets.databinding.MaSimpleVideoViewBinding
 import com.evtetec.wdpro.ma.support.assets.view.support.VideoMediaStreamListenerAdapter
 import com.evtetec.wdpro.support.widget.video.VideoLoopMode
 
-internal class MASimpleVideoView @JvmOverloads constructor(
+class MASimpleVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -79,7 +79,7 @@ internal class MASimpleVideoView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         observers.clear()
         binding.disneyVideoView.apply {
-            setVideoMediaStreamListener(null)
+            this.videoMediaStreamListener = null
         }
         super.onDetachedFromWindow()
     }
@@ -91,15 +91,13 @@ internal class MASimpleVideoView @JvmOverloads constructor(
     override fun play(videoAsset: MAAssetType.MAVideoAsset) {
 
         binding.disneyVideoView.apply {
-            setVideoConfig(
+            setConfig(
                 VideoConfig.Builder(videoAsset.url)
                     .setRepeatMode(
                         mapVideoDisneyViewRepeatMode(videoAsset.loopMode),
                     ).build()
             )
-            setVideoMediaStreamListener(
-                videoMediaStreamListener
-            )
+            this.videoMediaStreamListener = this@MASimpleVideoView.videoMediaStreamListener
             play()
         }
     }

@@ -50,8 +50,7 @@ class MAAddAGuestDelegateAdapter(private val rendererFactory: MAAssetTypeRendere
             return this == other
         }
 
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         /**
          * Identity rests on buttonText alone, so two links with the same text are treated as one

@@ -129,8 +129,7 @@ class MAGuestSelectWithOptionalMsgDelegateAdapter(
     ) : MADiffUtilAdapterItem,
         MAFocusableGuestViewType {
 
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         /**
          * Rows are matched by guestId alone. Any field change, such as isSelected, counts as a

@@ -88,7 +88,7 @@ class MANoGuestsMessageDelegateAdapter :
             marginBetweenMessages: Int
         ) {
             messageView.setupView(
-                MASimpleMessageView.Config(messageViewText = messageViewText)
+                MASimpleMessageView.Config(messageConfig = messageViewText)
             )
             if (addPadding) {
                 // Bottom padding is replaced rather than added, so a reused view never stacks gaps

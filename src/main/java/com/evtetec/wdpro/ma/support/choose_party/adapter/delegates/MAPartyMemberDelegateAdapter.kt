@@ -81,9 +81,9 @@ class MAPartyMemberDelegateAdapter(private val listener: Listener?, private val 
         private fun setAccessibility(displayedTextConfig: MATextStyleConfig, messageTextConfig: MATextStyleConfig?) {
             // The message is read after a blank line; with no message, only the displayed text is
             // announced.
-            val secondaryTextAccessibility = messageTextConfig?.let { "\n\n" + it.textWithAccessibility.getAccessibilityText() } ?: ""
+            val secondaryTextAccessibility = messageTextConfig?.let { "\n\n" + it.textWithAccessibility.accessibilityText } ?: ""
 
-            itemView.contentDescription = displayedTextConfig.textWithAccessibility.getAccessibilityText() + secondaryTextAccessibility
+            itemView.contentDescription = displayedTextConfig.textWithAccessibility.accessibilityText + secondaryTextAccessibility
 
             // With a screen reader on, the container is made focusable so the row can be reached
             // and read as one item.

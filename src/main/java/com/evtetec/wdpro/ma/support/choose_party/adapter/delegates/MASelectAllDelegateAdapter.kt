@@ -40,7 +40,7 @@ class MASelectAllDelegateAdapter(private val listener: Listener) : ViewHolderDel
         /**
          * An id resource serves as a view type number that does not clash with other delegates.
          */
-        override val viewType get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         /**
          * Only the label identifies the row, so toggling the checked state is a content change of

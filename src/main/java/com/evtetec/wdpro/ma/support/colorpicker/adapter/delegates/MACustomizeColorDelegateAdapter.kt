@@ -35,8 +35,7 @@ class MACustomizeColorDelegateAdapter @Inject constructor(
 
     data class Model(val state: MAColorCustomizeView.ColorPickerState) : MADiffUtilAdapterItem {
 
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         /**
          * Identity and content both compare the whole state, so a changed state never counts as

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
 
-import extensions.dpToPixelsInt
+import app.media.ViewUtils
 
 import com.evtetec.wdpro.ma.support.colorpicker.R
 
@@ -39,9 +39,9 @@ class MAVerticalSeekbar @JvmOverloads constructor(
         progressDrawable = ContextCompat.getDrawable(context, R.drawable.ma_color_picker_bar)
         // setup thumb
         thumbDrawable = MAColorThumbSelectorDrawable(
-                colorSelectorSize = (33.0f).dpToPixelsInt(context),
-                borderSize = (4.0f).dpToPixelsInt(context),
-                borderInsetSize = (1.0f).dpToPixelsInt(context)
+                colorSelectorSize = ViewUtils.dpToPixelsInt(33.0f, context),
+                borderSize = ViewUtils.dpToPixelsInt(4.0f, context),
+                borderInsetSize = ViewUtils.dpToPixelsInt(1.0f, context)
         )
         thumb = thumbDrawable
 

@@ -6,4 +6,5 @@ import javax.inject.Qualifier
 /*
  * Dependency Injection qualifiers
  * */
-@Documented @Qualifier @Retention(AnnotationRetention.RUNTIME) annotation class DefaultPeptasiaIconColor
+@Documented @Qualifier @Retention(AnnotationRetention.RUNTIME)
+annotation class DefaultPeptasiaIconColor

@@ -26,9 +26,9 @@ class MALegalDetailsViewItemsFactory @Inject constructor() {
                 if (it.isNotEmpty()) {
                     legalDetailsList.add(
                         MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewType(
-                            title = it,
-                            titleTextSize = LEGAL_DETAIL_FONT_SIZE,
-                            titleTextAppearance = R.style.TWDCFont_Heavy_B1_Hyperion900
+                            titleText = it,
+                            textSize = LEGAL_DETAIL_FONT_SIZE,
+                            style = R.style.TWDCFont_Heavy_B1_Hyperion900
                         )
                     )
                 }
@@ -37,11 +37,10 @@ class MALegalDetailsViewItemsFactory @Inject constructor() {
             // items with one non-empty header give 4 rows.
             legalDetailsList.add(
                 MADisplayMessageDelegateAdapter.DisplayMessageViewType(
-                    text = component.paragraph,
+                    message = component.paragraph,
                     textSize = LEGAL_DETAIL_FONT_SIZE,
-                    textTypefaceStyle = R.style.TWDCFont_Light_B2_Slate900,
-                    maxLines = 2,
-                    margins = ViewMargins(
+                    style = R.style.TWDCFont_Light_B2_Slate900,
+                    viewDimensions = ViewMargins(
                         leftMargin = R.dimen.margin_normal,
                         topMargin = R.dimen.ma_0dp,
                         rightMargin = R.dimen.margin_normal,

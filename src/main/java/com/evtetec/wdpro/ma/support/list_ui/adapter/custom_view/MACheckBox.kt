@@ -32,6 +32,13 @@ class MACheckBox @JvmOverloads constructor(
         applyDisneyStyle(sizeInDP)
     }
 
+    /**
+     * Widens the gap before the label by [leftPadding] pixels, on top of the padding it has.
+     */
+    fun setAdditionalPadding(leftPadding: Int) {
+        setPadding(paddingLeft + leftPadding, paddingTop, paddingRight, paddingBottom)
+    }
+
     companion object {
         private const val DEFAULT_CHECKBOX_SIZE = 20f
     }

@@ -36,7 +36,7 @@ internal class MADisplayMessageWithCTADelegateAdapter :
         private val ctaTextView: TextView = itemView.findViewById(R.id.ma_cta_text)
 
         fun bind(item: Model) {
-            applyContainerConfig(textViewContainer, item.containerConfig)
+            textViewContainer.applyContainerConfig(item.containerConfig)
 
             // A null textStyle falls back to DefaultDisplayMessageStyle, so a recycled holder
             // never keeps the previous item's appearance.
@@ -47,7 +47,7 @@ internal class MADisplayMessageWithCTADelegateAdapter :
             // container is described with that text.
             textViewContainer.contentDescription = item.textConfig.textWithAccessibility.accessibilityText
 
-            applyCTAConfig(ctaTextView, item.ctaConfig, textViewContainer)
+            ctaTextView.applyCTAConfig(item.ctaConfig, textViewContainer)
         }
     }
 

@@ -52,7 +52,7 @@ class MAHyperionButtonDelegateAdapter @Inject constructor() : ViewHolderDelegate
             buttonView.apply {
                 text = item.buttonText.text
                 contentDescription = item.buttonText.accessibilityText
-                buttonType = item.buttonType
+                setButtonType(item.buttonType)
                 // The listener is replaced on each bind, so a tap always calls the lambda of the
                 // item currently bound, not an earlier one.
                 setOnDebouncedClickListener { item.clickListener() }

@@ -35,8 +35,7 @@ class MAImageWithMessageDelegateAdapter(
         val textConfig: MATextStyleConfig,
         val containerConfig: MAContainerConfig
     ) : MADiffUtilAdapterItem {
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
         /**
          * Row identity depends only on textConfig. Two items with the same text but different
          * image or container configs count as the same row, so DiffUtil rebinds that row in place
@@ -67,8 +66,8 @@ class MAImageWithMessageDelegateAdapter(
          */
         fun bind(item: Model) {
             container.applyContainerConfig(item.containerConfig)
-            applyImageConfig(imageAssetView, item.imageConfig)
-            applyTextConfig(messageTextView, item.textConfig)
+            imageAssetView.applyImageConfig(item.imageConfig)
+            messageTextView.applyTextConfig(item.textConfig)
         }
     }
 

@@ -29,8 +29,7 @@ class MARadioButtonGroupDelegateAdapter :
         val onCheckChangedListener: MAHyperionRadioGroup.MAOnCheckedChangeListener?,
         val customPositionalText: Boolean = false
     ) : MADiffUtilAdapterItem {
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         override fun isTheSameAs(other: MADiffUtilAdapterItem): Boolean {
             // Identity uses only the group config. Data-class equality in compareContentTo also

@@ -16,7 +16,7 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.wdpro.commons.adapter.DelegateAdapter
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.ma.accessibility.MAViewAccessibilityExtensions
 import com.evtetec.wdpro.ma.accessibility.model.MAAccessibleViewType
 import com.evtetec.wdpro.ma.accessibility.model.updateAccessibilityConfiguration
@@ -30,7 +30,7 @@ import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
 import app.tracking.ActivityTracking
 
 @ActivityTracking
-internal class MAStickySectionTitleDelegateAdapter : DelegateAdapter<MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewHolder, MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewType>, MAViewAccessibilityExtensions {
+class MAStickySectionTitleDelegateAdapter : ViewHolderDelegate<MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewHolder, MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewType>, MAViewAccessibilityExtensions {
 
     companion object {
         /**
@@ -83,7 +83,7 @@ internal class MAStickySectionTitleDelegateAdapter : DelegateAdapter<MAStickySec
                 setRoleDescription(ctaContainer, itemView.context.getString(R.string.ma_button_accessibility_role))
                 ctaContainer.visibility = VISIBLE
             } else ctaContainer.visibility = GONE
-            ctaTextView.applyCTAConfig(config = item.ctaConfig, container = ctaContainer)
+            ctaTextView.applyCTAConfig(ctaConfig = item.ctaConfig, container = ctaContainer)
         }
     }
 
@@ -103,8 +103,7 @@ internal class MAStickySectionTitleDelegateAdapter : DelegateAdapter<MAStickySec
         val accessibilityRole: MAAccessibleViewType = MAAccessibleViewType.Standard
     ) : MADiffUtilAdapterItem, MAStickyViewType, MAAccessibilityFocusableTitleViewType {
 
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
         /**
          * Any two section titles count as the same item; what differs between them is left to
          * compareContentTo.

@@ -36,8 +36,7 @@ class MATitleWithMessageDelegateAdapter :
     ) : MADiffUtilAdapterItem {
 
         // View type handled by this delegate adapter.
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         // Compares the unique identifier of a model with another model.
         override fun isTheSameAs(other: MADiffUtilAdapterItem): Boolean =

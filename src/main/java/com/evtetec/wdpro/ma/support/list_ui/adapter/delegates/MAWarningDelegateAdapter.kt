@@ -29,13 +29,13 @@ class MAWarningDelegateAdapter @Inject constructor(private val renderersFactory:
         fun bind(item: Model) {
             warningView.setConfig(
                 MAWarningView.Config(
-                    imageAsset = item.imageAsset,
+                    icon = item.imageAsset,
                     iconColor = item.iconColor,
-                    iconBackgroundForegroundColor = item.iconBackgroundColor,
-                    text = item.text,
-                    renderersFactory = renderersFactory,
-                    marginViews = item.viewMargins,
-                    importantForAccessibility = item.isImportantForAccessibility
+                    iconBackgroundColor = item.iconBackgroundColor,
+                    message = item.text,
+                    rendererFactory = renderersFactory,
+                    viewMargins = item.viewMargins,
+                    isImportantForAccessibility = item.isImportantForAccessibility
                 )
             )
         }
@@ -63,8 +63,7 @@ class MAWarningDelegateAdapter @Inject constructor(private val renderersFactory:
         val viewMargins: ViewMargins,
         val isImportantForAccessibility: Boolean = false,
     ) : MADiffUtilAdapterItem {
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         /**
          * Only image and text count as content, so a change in colors, margins or accessibility

@@ -57,7 +57,7 @@ class MAStickySectionTitleViewTypeFactory @Inject internal constructor() {
         return MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewType(
             titleText = titleText,
             textSize = textSize,
-            styleResource = styleResource,
+            style = styleResource,
             isSticky = isSticky,
             shouldPush = shouldPush,
             importantForAccessibility = importantForAccessibility,
@@ -100,14 +100,14 @@ class MAStickySectionTitleViewTypeFactory @Inject internal constructor() {
         return MAStickySectionTitleDelegateAdapter.MAStickySectionTitleViewType(
             titleText = titleText.text,
             textSize = textSize,
-            styleResource = styleResource,
+            style = styleResource,
             isSticky = isSticky,
             shouldPush = shouldPush,
             importantForAccessibility = importantForAccessibility,
             background = background,
             ctaConfig = ctaConfig,
             accessibilityFocusId = accessibilityFocusId,
-            accessibilityText = titleText.accessibilityText,
+            contentDescription = titleText.accessibilityText,
             accessibilityRole = accessibilityRole
         )
     }

@@ -11,7 +11,7 @@ interface MADiffUtilAdapterItem : AdapterItem {
     /**
      * Redeclared from AdapterItem, so every diffable item has to supply its own view type.
      */
-    override val viewType: Int
+    override fun getViewType(): Int
 
     /**
      * Asks this item to compare itself (identity) with another from new data set (swapped).

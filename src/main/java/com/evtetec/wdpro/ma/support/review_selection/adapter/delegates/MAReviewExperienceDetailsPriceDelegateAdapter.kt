@@ -71,8 +71,7 @@ class MAReviewExperienceDetailsPriceDelegateAdapter @Inject constructor() : View
         override fun compareContentTo(other: MADiffUtilAdapterItem): Boolean =
             other is MAReviewExperienceDetailsPriceDelegateAdapter.Model && experienceState == other.experienceState
 
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
     }
 
     inner class ViewHolder(binding: MaReviewSelectionExperienceDetailsPriceBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -28,6 +28,7 @@ class MADrawableSpecModule {
     @Provides
     @IntoMap
     @ClassKey(MAGradientDrawableSpec::class)
+    @JvmName("provideBackgroundDrawableSpec\$ma_images_release")
     internal fun provideBackgroundDrawableSpec(
         backgroundDrawableFactory: MAGradientDrawableFactory
     ): MADrawableFactory<*> = backgroundDrawableFactory
@@ -35,6 +36,7 @@ class MADrawableSpecModule {
     @Provides
     @IntoMap
     @ClassKey(MAPeptasiaDrawableSpec::class)
+    @JvmName("providePeptasiaDrawableFactory\$ma_images_release")
     internal fun providePeptasiaDrawableFactory(
         peptasiaDrawableFactory: MAPeptasiaDrawableFactory
     ): MADrawableFactory<*> = peptasiaDrawableFactory
@@ -42,6 +44,7 @@ class MADrawableSpecModule {
     @Provides
     @IntoMap
     @ClassKey(MAColorDrawableSpec::class)
+    @JvmName("provideColorDrawableFactory\$ma_images_release")
     internal fun provideColorDrawableFactory(
         colorDrawableFactory: MAColorDrawableFactory
     ): MADrawableFactory<*> = colorDrawableFactory

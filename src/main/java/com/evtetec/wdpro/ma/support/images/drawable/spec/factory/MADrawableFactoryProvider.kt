@@ -13,8 +13,7 @@ import javax.inject.Inject
  */
 class MADrawableFactoryProvider @Inject constructor(
     private val crashHelper: CrashHelper,
-    @JvmSuppressWildcards
-    map: Map<Class<*>, MADrawableFactory<*>>
+    map: Map<Class<*>, @JvmSuppressWildcards MADrawableFactory<*>>
 ) {
 
     /**

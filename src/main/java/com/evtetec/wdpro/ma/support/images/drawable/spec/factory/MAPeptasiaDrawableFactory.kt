@@ -30,7 +30,7 @@ class MAPeptasiaDrawableFactory @Inject constructor(
         }
         val fontDrawable = MAFontDrawable(
             context = context,
-            icon = drawableSpec.peptasiaIcon,
+            text = drawableSpec.peptasiaIcon,
             sizeInDp = drawableSpec.sizeInDp,
             color = drawableSpec.color,
             cropStrategy = cropStrategy

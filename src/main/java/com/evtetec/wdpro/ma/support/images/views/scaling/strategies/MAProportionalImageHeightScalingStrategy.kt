@@ -2,6 +2,7 @@ package com.evtetec.wdpro.ma.support.images.views.scaling.strategies
 
 import android.graphics.drawable.Drawable
 import com.evtetec.wdpro.ma.support.images.views.scaling.MAProportionalImageSizeScalingStrategy
+import com.evtetec.wdpro.ma.support.images.views.scaling.MAProportionalImageSizeScalingStrategy.MASize
 
 class MAProportionalImageHeightScalingStrategy : MAProportionalImageSizeScalingStrategy {
     override fun calculateSize(

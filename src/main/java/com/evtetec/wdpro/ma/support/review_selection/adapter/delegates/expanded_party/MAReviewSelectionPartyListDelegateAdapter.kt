@@ -67,8 +67,7 @@ class MAReviewSelectionPartyListDelegateAdapter(
         val isExpanded: Boolean,
         val onPartyContainerState: (Boolean) -> Unit
     ) : MADiffUtilAdapterItem {
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         /**
          * Identity depends only on the guest list. A change to the header or expansion state keeps

@@ -1,0 +1,34 @@
+package util
+
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
+import com.squareup.picasso.Transformation
+
+/**
+ * Picasso transformation that crops the centre square of the image into a circle.
+ */
+class CircleCropTransform : Transformation {
+
+    override fun transform(source: Bitmap): Bitmap {
+        val size = minOf(source.width, source.height)
+        val x = (source.width - size) / 2
+        val y = (source.height - size) / 2
+        val square = Bitmap.createBitmap(source, x, y, size, size)
+        if (square !== source) {
+            source.recycle()
+        }
+        val output = Bitmap.createBitmap(size, size, square.config ?: Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            shader = BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        }
+        val radius = size / 2f
+        Canvas(output).drawCircle(radius, radius, radius, paint)
+        square.recycle()
+        return output
+    }
+
+    override fun key(): String = "circle_crop"
+}

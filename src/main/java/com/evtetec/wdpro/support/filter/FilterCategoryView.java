@@ -190,7 +190,7 @@ public class FilterCategoryView extends LinearLayout{
       expandableFlowLayout.addView(subheader);
       // The first subheader not listed in visibleSubCategories becomes the collapse point, unless
       // one is already set.
-      if (!expandableFlowLayout.isCollapsibleByView() && !filterGroup.getVisibleSubCategories().contains(groupName)) {
+      if (!expandableFlowLayout.hasCollapsibleView() && !filterGroup.getVisibleSubCategories().contains(groupName)) {
         expandableFlowLayout.setFirstCollapsibleView(subheader);
       }
       addFiltersToLayout(filtersByGroupName.get(groupName));
@@ -368,14 +368,14 @@ public class FilterCategoryView extends LinearLayout{
         txtToggleButton.setText(R.string.filter_more_options);
         txtToggleButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.plus_icon, 0, 0, 0);
         if (expandableFlowLayout.isExpanded()) {
-          expandableFlowLayout.toggle(animate);
+          expandableFlowLayout.toggleExpanded(animate);
         }
         break;
       case EXPANDED:
         txtToggleButton.setText(R.string.filter_less_options);
         txtToggleButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.minus_icon, 0, 0, 0);
         if (!expandableFlowLayout.isExpanded()) {
-          expandableFlowLayout.toggle(animate);
+          expandableFlowLayout.toggleExpanded(animate);
         }
         break;
       // NOT_EXPANDABLE only hides the toggle.

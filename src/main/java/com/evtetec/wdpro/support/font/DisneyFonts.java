@@ -16,6 +16,7 @@ import androidx.annotation.FontRes;
 import androidx.annotation.StyleRes;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.evtetec.hkdlprofile.utils.CustomTypefaceSpan;
 import com.evtetec.wdpro.support.R;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class DisneyFonts {
      * @param fontTypeface {@link android.graphics.Typeface} to use in the SpannableString
      * @return spannable string
      * @see DisneyFontCustomString
-     * @see DisneyTypefaceSpan
+     * @see CustomTypefaceSpan
      * @see DisneyFonts#createSpannableStringBuilder(Context, List)
      */
     public static SpannableString getStyledSpannableString(Context context, String text, @StyleRes int fontStyle, Typeface fontTypeface) {
@@ -63,7 +64,7 @@ public class DisneyFonts {
         SpannableString spannableString = new SpannableString(text);
         // The typeface and size spans are EXCLUSIVE_INCLUSIVE, so text typed at the end picks them
         // up. The color span is EXCLUSIVE_EXCLUSIVE, so it does not.
-        spannableString.setSpan(new DisneyTypefaceSpan("", fontTypeface), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new CustomTypefaceSpan("", fontTypeface), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(fontSize), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableString;

@@ -77,7 +77,7 @@ class BottomNavItemView(context: Context) : AppCompatImageView(context) {
      */
     fun setItem(index: Int, item: BottomBarItem, itemCount: Int, badgeString: String = "") {
         accessibilityText = String.format(context.getString(R.string.accessibility_bottombar_format),
-                glueTextUtil.getText(context.getString(item.textResource())),
+                glueTextUtil.getText(context.getString(item.getTextResId())),
                 context.getString(R.string.accessibility_tab_suffix),
                 index + 1,
                 context.getString(R.string.accessibility_of_suffix),
@@ -89,7 +89,7 @@ class BottomNavItemView(context: Context) : AppCompatImageView(context) {
         }
 
         accessibilityTextBadged = String.format(context.getString(R.string.accessibility_bottombar_format_badged),
-                glueTextUtil.getText(context.getString(item.textResource())),
+                glueTextUtil.getText(context.getString(item.getTextResId())),
                 badgeString,
                 context.getString(R.string.accessibility_tab_suffix),
                 index + 1,

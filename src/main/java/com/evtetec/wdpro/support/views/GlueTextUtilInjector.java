@@ -1,9 +1,8 @@
 package com.evtetec.wdpro.support.views;
 
 import app.glue.GlueTextLocalizer;
-import dagger.MembersInjector;
 
-public final class GlueTextUtilInjector implements MembersInjector<BottomNavItemView> {
+public final class GlueTextUtilInjector {
 
   /**
    * Assigns the field directly, so this must run before the view reads glueTextUtil.

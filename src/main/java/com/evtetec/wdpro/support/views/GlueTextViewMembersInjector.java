@@ -1,10 +1,9 @@
 package com.evtetec.wdpro.support.views;
 
-import dagger.MembersInjector;
 
 import app.glue.GlueTextLocalizer;
 
-public final class GlueTextViewMembersInjector implements MembersInjector<GlueTextView> {
+public final class GlueTextViewMembersInjector {
 
   /**
    * Writes the field directly, so glueTextUtil on GlueTextView must stay visible to this package.

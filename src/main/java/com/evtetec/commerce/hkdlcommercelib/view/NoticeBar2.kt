@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide
 import com.evtetec.hkdluilib.R
 import com.evtetec.hkdluilib.databinding.ViewNoticeBarBinding
 
-import theme.Colors
-import theme.Dimens
-import theme.Drawables
-import theme.Fonts
+import app.di2.ColorIds as Colors
+import app.di2.DimenIds as Dimens
+import app.di2.DrawableIds as Drawables
+import app.di2.FontIds as Fonts
 
 class NoticeBar2 @JvmOverloads constructor(
     context: Context,

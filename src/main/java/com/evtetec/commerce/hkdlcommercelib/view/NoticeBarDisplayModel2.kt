@@ -2,9 +2,9 @@ package com.evtetec.commerce.hkdlcommercelib.view
 
 import android.graphics.drawable.Drawable
 import java.util.UUID
-import resources.ColorResources
-import resources.DimenResources
-import resources.FontResources
+import app.di2.ColorIds as ColorResources
+import app.di2.DimenIds as DimenResources
+import app.di2.FontIds as FontResources
 
 /**
  * Only title is required. The id is a constructor property whose default is a fresh random UUID,

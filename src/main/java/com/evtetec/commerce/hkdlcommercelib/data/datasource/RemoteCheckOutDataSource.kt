@@ -33,14 +33,13 @@ class RemoteCheckOutDataSource @Inject constructor(
         val type: ParameterizedType =
             Types.newParameterizedType(AkamaiResponse::class.java, BasketCreateResponse::class.java)
         return when (
-            val result = networkManager.requestWithRetry<AkamaiResponse<BasketCreateResponse>>(
+            val result = networkManager.requestWithRetry(
                 domain = NetworkDomain.UDS_SVC,
-                relativePath = "/basket/",
+                endPoint = "/basket/",
                 httpMethod = HTTPMethod.POST,
-                body = request,
-                responseClass = AkamaiResponse::class.java,
-                responseType = type,
-                isAkamaiResponse = true,
+                requestBody = request,
+                responseType = AkamaiResponse::class.java,
+                subTypes = type,
             )
         ) {
             is HttpResult.Success -> {
@@ -62,15 +61,14 @@ class RemoteCheckOutDataSource @Inject constructor(
         val type: ParameterizedType =
             Types.newParameterizedType(AkamaiResponse::class.java, OrderCreationData::class.java)
         return when (
-            val result = networkManager.requestWithRetry<AkamaiResponse<OrderCreationData>>(
+            val result = networkManager.requestWithRetry(
                 domain = NetworkDomain.UDS_SVC,
-                relativePath = "/orders/",
-                headerToken = profileSession,
+                endPoint = "/orders/",
+                profileSession = profileSession,
                 httpMethod = HTTPMethod.POST,
-                body = request,
-                responseClass = AkamaiResponse::class.java,
-                responseType = type,
-                isAkamaiResponse = true,
+                requestBody = request,
+                responseType = AkamaiResponse::class.java,
+                subTypes = type,
             )
         ) {
             is HttpResult.Success -> {

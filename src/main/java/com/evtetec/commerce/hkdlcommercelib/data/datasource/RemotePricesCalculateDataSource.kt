@@ -43,15 +43,14 @@ class RemotePricesCalculateDataSource @Inject constructor(
 
         // A failure throws its exception, or GenericError when it has none.
         return when (
-            val result = networkManager.requestWithRetry<AkamaiResponse<PricesCalculateData>>(
+            val result = networkManager.requestWithRetry(
                 domain = NetworkDomain.UDS_SVC,
-                relativePath = "/prices/calculate/",
-                headerToken = token,
+                endPoint = "/prices/calculate/",
+                profileSession = token,
                 httpMethod = HTTPMethod.POST,
-                body = request,
-                responseClass = AkamaiResponse::class.java,
-                responseType = type,
-                isAkamaiResponse = true,
+                requestBody = request,
+                responseType = AkamaiResponse::class.java,
+                subTypes = type,
             )
         ) {
             is HttpResult.Success -> {

@@ -20,10 +20,10 @@ class RemoteProductAvailabilityDataSource @Inject constructor(
         return when (
             val result = networkManager.requestWithRetry<ProductAvailability>(
                 domain = NetworkDomain.NONE,
-                relativePath = url,
+                endPoint = url,
                 httpMethod = HTTPMethod.GET,
-                responseClass = ProductAvailability::class.java,
                 responseType = ProductAvailability::class.java,
+                subTypes = ProductAvailability::class.java,
             )
         ) {
             // A missing body fails the non-null cast before the error check.

@@ -25,13 +25,12 @@ class RemoteProductInventoryDataSource @Inject constructor(
         val type: ParameterizedType =
             Types.newParameterizedType(AkamaiResponse::class.java, ProductInventoryResponse::class.java)
         return when (
-            val result = networkManager.requestWithRetry<AkamaiResponse<ProductInventoryResponse>>(
+            val result = networkManager.requestWithRetry(
                 domain = NetworkDomain.UDS_SVC,
-                relativePath = "/products/$productId/inventory/?skipDetails=true",
+                endPoint = "/products/$productId/inventory/?skipDetails=true",
                 httpMethod = HTTPMethod.GET,
-                responseClass = AkamaiResponse::class.java,
-                responseType = type,
-                isAkamaiResponse = true,
+                responseType = AkamaiResponse::class.java,
+                subTypes = type,
             )
         ) {
             is HttpResult.Success -> {

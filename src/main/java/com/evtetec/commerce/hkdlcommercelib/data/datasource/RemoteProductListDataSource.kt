@@ -22,11 +22,10 @@ class RemoteProductListDataSource @Inject constructor(private val networkManager
     // throws GenericError.
     return when (val result = networkManager.requestWithRetry<AkamaiListResponse<ProductListResponse>>(
       domain = NetworkDomain.UDS_SVC,
-      path = path,
-      method = HTTPMethod.GET,
-      clazz = AkamaiListResponse::class.java,
-      typeToken = typeToken,
-      isAkamaiResponse = true
+      endPoint = path,
+      httpMethod = HTTPMethod.GET,
+      responseType = AkamaiListResponse::class.java as Class<AkamaiListResponse<ProductListResponse>>,
+      subTypes = typeToken
     )) {
       is HttpResult.Success -> (result.data ?: throw GenericError()).data
       is HttpResult.Failure -> throw result.exception ?: GenericError()

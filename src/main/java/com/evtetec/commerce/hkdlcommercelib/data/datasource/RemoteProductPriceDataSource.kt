@@ -18,10 +18,10 @@ class RemoteProductPriceDataSource @Inject constructor(private val networkManage
     // null body throws GenericError.
     return when (val result = networkManager.requestWithRetry<ProductPriceResponse>(
       domain = NetworkDomain.NONE,
-      path = url,
-      method = HTTPMethod.GET,
-      clazz = ProductPriceResponse::class.java,
-      typeToken = ProductPriceResponse::class.java
+      endPoint = url,
+      httpMethod = HTTPMethod.GET,
+      responseType = ProductPriceResponse::class.java,
+      subTypes = ProductPriceResponse::class.java
     )) {
       is HttpResult.Success -> result.data ?: throw GenericError()
       is HttpResult.Failure -> throw result.exception ?: GenericError()

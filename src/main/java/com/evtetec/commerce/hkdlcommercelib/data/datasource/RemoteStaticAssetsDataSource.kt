@@ -16,10 +16,9 @@ class RemoteStaticAssetsDataSource @Inject constructor(private val networkManage
     // The file body comes back as a raw String. A failure with no exception throws GenericError.
     return when (val staticAssets = networkManager.requestFileWithRetry<String>(
       domain = NetworkDomain.EMPTY,
-      path = url,
-      method = HTTPMethod.GET,
-      kClass = String::class.java,
-      isAkamaiResponse = false
+      endPoint = url,
+      httpMethod = HTTPMethod.GET,
+      responseType = String::class.java
     )) {
       is HttpResult.Success -> staticAssets.data
       is HttpResult.Failure -> throw staticAssets.exception ?: GenericError()

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class RemoteVoucherDataSource @Inject constructor(private val networkManager: NetworkManager) {
   /**
-   * profileToken goes through as authToken unchanged, even when null.
+   * profileToken goes through as the profile session unchanged, even when null.
    */
   suspend fun getVoucherList(profileToken: String?, voucherCode: String?, poiCode: String?): List<VoucherResponse> {
     // Null codes stay in the map as null values. Nothing is filtered out here.
@@ -28,13 +28,12 @@ class RemoteVoucherDataSource @Inject constructor(private val networkManager: Ne
     // GenericError.
     return when (val result = networkManager.requestWithRetry<AkamaiListResponse<VoucherResponse>>(
       domain = NetworkDomain.UDS_SVC,
-      path = "/voucher/",
-      method = HTTPMethod.GET,
-      authToken = profileToken,
-      params = params,
-      clazz = AkamaiListResponse::class.java,
-      typeToken = typeToken,
-      isAkamaiResponse = true
+      endPoint = "/voucher/",
+      httpMethod = HTTPMethod.GET,
+      profileSession = profileToken,
+      requestParams = params,
+      responseType = AkamaiListResponse::class.java as Class<AkamaiListResponse<VoucherResponse>>,
+      subTypes = typeToken
     )) {
       is HttpResult.Success -> (result.data ?: throw GenericError()).data
       is HttpResult.Failure -> throw result.exception ?: GenericError()

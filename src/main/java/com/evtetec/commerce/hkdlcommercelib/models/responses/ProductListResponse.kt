@@ -2,6 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.models.responses
 
 import android.os.Parcelable
 import com.evtetec.hkdlfulfillment.domain.entity.POILocationsForSales
+import com.evtetec.hkdlfulfillment.domain.entity.ProductDetail
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -26,6 +26,7 @@ import com.evtetec.commerce.hkdlcommercelib.extensions.readableDuration
 import com.evtetec.commerce.hkdlcommercelib.extensions.toHKD
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlfulfillment.domain.entity.POILocationsForSales
+import com.evtetec.hkdlfulfillment.domain.entity.ProductDetail
 
 data class HKDLProductCatalog(
     var signature: String,
@@ -197,14 +198,14 @@ data class HKDLProductCatalog(
             val importantDetailList = productDetail.importantDetails ?: listOf()
             // Items whose conversion returns null are dropped; the section appears only if at
             // least one converts.
-            val validItems = importantDetailList.mapNotNull { it.convertToSectionItem(context, importantDetails) }
+            val validItems = importantDetailList.mapNotNull { it?.let { key -> convertToSectionItem(key, context, importantDetails) } }
             if (importantDetailList.isNotEmpty() && validItems.isNotEmpty()) {
                 add(
                     DPADetailSection(
                         title = context.localize("dpa_important_details_title"),
                         value = context.localize("dpa_important_details_description"),
                         items = importantDetailList.mapNotNull {
-                            it.convertToSectionItem(context, importantDetails)
+                            it?.let { key -> convertToSectionItem(key, context, importantDetails) }
                         },
                         type = DPADetailSectionType.IMPORTANT_DETAIL
                     )

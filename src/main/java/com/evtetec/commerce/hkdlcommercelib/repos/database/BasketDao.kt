@@ -134,7 +134,7 @@ interface BasketDao {
      */
     @Query("UPDATE BasketItemEntity SET eventID = :eventId, showtime = :showtime"
     + " WHERE id IN (:basketItemEntityIds)")
-    fun updateTimeslotByEntityIds(basketItemEntityIds: List<Int>, eventId: Int, showtime: Date)
+    fun updateTimeslotByEntityIds(basketItemEntityIds: List<Int>, eventId: Int, showtime: Date?)
 
     @Query("SELECT count(id) from BasketItemEntity WHERE listingsId = :listingsId")
     fun count(listingsId: String) : Int

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import res.Colors
-import res.Dimens
-import res.Fonts
+import app.di2.ColorIds as Colors
+import app.di2.DimenIds as Dimens
+import app.di2.FontIds as Fonts
 
 /**
  * A RecyclerView adapter for texts.

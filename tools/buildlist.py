@@ -270,10 +270,10 @@ def main():
         sys.exit(__doc__)
     WORK = os.path.join(WORK, args[0].lstrip('-'))
     os.makedirs(WORK, exist_ok=True)
-    # at most two compiles of the tree at once on this machine: wait for a free slot
+    # at most three compiles of the tree at once on this machine (each peaks at a few GiB): wait for a free slot
     import fcntl
     while True:
-        for i in range(2):
+        for i in range(3):
             slot = open('/tmp/buildlist-slot-%d.lock' % i, 'w')
             try:
                 fcntl.flock(slot, fcntl.LOCK_EX | fcntl.LOCK_NB)

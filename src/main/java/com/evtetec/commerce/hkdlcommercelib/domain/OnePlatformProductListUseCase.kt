@@ -19,7 +19,7 @@ class OnePlatformProductListUseCase @Inject constructor(
         return availabilityUseCase.getAvailability(availabilityUrl)
     }
 
-    suspend fun getPricing(): List<ProductDiscountPrice> {
+    suspend fun getPricing(): List<ProductDiscountPrice>? {
         // Discount prices are requested for the current moment.
         return productDiscountPriceUseCase.getProductDiscountPrice(Date())
     }

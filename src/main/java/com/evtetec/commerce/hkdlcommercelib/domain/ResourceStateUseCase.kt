@@ -12,5 +12,5 @@ class ResourceStateUseCase @Inject constructor(commonResourceManager: HKDLCommon
     /**
      * distinctUntilChanged drops repeated equal statuses, so collectors see each change only once.
      */
-    val isResourceUpdated: Flow<CommonResourceStatus> = commonResourceManager.isResourceUpdated().distinctUntilChanged().asFlow()
+    val isResourceUpdated: Flow<CommonResourceStatus> = commonResourceManager.isResourceUpdated.distinctUntilChanged().asFlow()
 }

@@ -9,5 +9,5 @@ class UiConfigUseCase @Inject constructor(private val uiConfigRepository: UiConf
     /**
      * Reads only the local config; nothing here fetches a remote copy.
      */
-    fun getUiConfig(): OnePlatformUiConfig = uiConfigRepository.getLocalUiConfig()
+    fun getUiConfig(): OnePlatformUiConfig? = uiConfigRepository.getLocalUiConfig()
 }

@@ -19,7 +19,8 @@ fun Moshi.Builder.addCommerceEnumAdapters() {
     ).forEach { type: Class<*> ->
         add(
             type,
-            EnumJsonAdapter.create(type).withUnknownFallback(null)
+            // Class<*> names no enum type, so it is handed on as Class<Nothing>.
+            EnumJsonAdapter.create(type as Class<Nothing>).withUnknownFallback(null)
         )
     }
 }

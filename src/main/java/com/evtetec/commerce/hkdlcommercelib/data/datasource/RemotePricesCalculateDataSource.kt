@@ -21,19 +21,20 @@ class RemotePricesCalculateDataSource @Inject constructor(
     private val networkManager: NetworkManager,
 ) {
     /**
-     * The token, product list and vouchers may each be null; all three are passed on unchanged.
+     * The token and vouchers may each be null and are passed on unchanged; a null product list is
+     * sent as an empty one.
      */
     suspend fun pricesCalculate(
         token: String?,
         productList: List<PricesCalculateProduct>?,
         vouchers: List<VoucherRequest>?,
     ): PricesCalculateData {
-        // Country is read from the current locale on every call. The channel is always the fixed
-        // "MOBILE_APP".
+        // The language is read from the current locale on every call. The channel is always the
+        // fixed "MOBILE_APP".
         val request = PricesCalculateProductRequest(
-            country = LocaleUtility.localeForUDSCall,
-            channel = "MOBILE_APP",
-            skus = productList,
+            language = LocaleUtility.localeForUDSCall,
+            salesChannel = "MOBILE_APP",
+            products = productList.orEmpty(),
             vouchers = vouchers,
         )
         // Gives Moshi the full generic type AkamaiResponse<PricesCalculateData>, so the payload is

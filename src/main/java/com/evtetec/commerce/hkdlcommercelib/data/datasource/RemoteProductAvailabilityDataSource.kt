@@ -16,7 +16,7 @@ class RemoteProductAvailabilityDataSource @Inject constructor(
      * Uses NetworkDomain.NONE with url as the relative path. The body is decoded straight into
      * ProductAvailability with no Akamai envelope, so responseType is the plain class.
      */
-    suspend fun getAvailability(url: String): ProductAvailability? {
+    suspend fun getAvailability(url: String): ProductAvailability {
         return when (
             val result = networkManager.requestWithRetry<ProductAvailability>(
                 domain = NetworkDomain.NONE,

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.data.datasource
 
-import com.evtetec.commerce.hkdlcommercelib.features.productdetail.model.ProductInventoryResponse
+import com.evtetec.commerce.hkdlcommercelib.models.responses.ProductInventoryResponse
 import com.evtetec.hkdlcore.data.datasource.entity.AkamaiResponse
 import com.evtetec.hkdlcore.data.datasource.entity.GenericError
 import com.evtetec.hkdlcore.data.datasource.entity.HTTPMethod

@@ -6,7 +6,7 @@ import com.evtetec.commerce.hkdlcommercelib.models.responses.POIInfo
 import com.evtetec.commerce.hkdlcommercelib.models.responses.ProductListResponse
 import com.evtetec.commerce.hkdlcommercelib.models.ui.HKDLProductCatalog
 import com.evtetec.commerce.hkdlcommercelib.models.ui.ItemDetail
-import com.evtetec.commerce.hkdlcommercelib.models.ui.ProductDetail
+import com.evtetec.hkdlfulfillment.domain.entity.ProductDetail
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ class ProductListRepository @Inject constructor(
                 productSubType = it.productSubType,
                 productTag = it.productTag,
                 productName = it.productName,
-                description = it.productDescription,
+                productDescription = it.productDescription,
                 productDetail = getProductDetailFromResponse(it.productDetail),
                 imageURL = it.imageURL,
                 additionalImageURLs = it.additionalImageURLs,
@@ -43,8 +43,8 @@ class ProductListRepository @Inject constructor(
                 displayOrder = it.displayOrder,
                 maxQtyAllowedPerOrder = it.maxQtyAllowedPerOrder,
                 items = it.items.map { item -> getItemFromResponse(item) },
-                tncURL = it.tncURL,
-                cancelPolicyURL = it.cancelPolicyURL,
+                tncUrl = it.tncURL,
+                cancelPolicyUrl = it.cancelPolicyURL,
                 thumbnailURL = it.thumbnailURL,
                 unit = it.unit,
                 poiLocationsForSales = it.poiLocationsForSales,
@@ -101,7 +101,7 @@ class ProductListRepository @Inject constructor(
         hasSelectableTimeslot = poiInfo.hasSelectableTimeslot
     )
 
-    private fun getProductDetailFromResponse(productDetail: com.evtetec.commerce.hkdlcommercelib.models.responses.ProductDetail) =
+    private fun getProductDetailFromResponse(productDetail: ProductDetail) =
         ProductDetail(
             longDescription = productDetail.longDescription,
             additionalInformation = productDetail.additionalInformation,

@@ -16,8 +16,8 @@ class VoucherRepository @Inject constructor(
             // A null voucher code becomes "" and null eligibilities become an empty list, so
             // neither field in the result is ever null.
             VoucherEntity(
-                voucherCode = it.voucherCode ?: "",
-                eligibilities = it.eligibilities?.map { eligibility ->
+                code = it.voucherCode ?: "",
+                eligibilityList = it.eligibilities?.map { eligibility ->
                     EligibilityEntity(
                         eligibilityId = eligibility.eligibilityId,
                         expiryDate = eligibility.expiryDate,

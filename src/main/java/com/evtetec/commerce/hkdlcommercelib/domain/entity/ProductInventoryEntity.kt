@@ -1,6 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.domain.entity
 
-import com.evtetec.commerce.hkdlcommercelib.features.productdetail.model.POIInventory
+import com.evtetec.commerce.hkdlcommercelib.models.responses.POIInventory
 
 /**
  * Only productId is required; omitted fields default to unavailable with no POIs.

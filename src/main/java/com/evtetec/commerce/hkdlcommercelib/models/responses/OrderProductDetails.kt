@@ -1,5 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.models.responses
 
+import com.evtetec.commerce.hkdlcommercelib.models.ui.OrderProductItem
+
 /**
  * URLs, poiCode and discounts may be null, but itemList is always present.
  */

@@ -16,7 +16,7 @@ class CommerceService @Inject constructor(
      */
     private val uds by lazy {
         retrofitManager.uds {
-            addCommerceEnumAdapters()
+            it.addCommerceEnumAdapters()
         }
     }
 
@@ -25,7 +25,7 @@ class CommerceService @Inject constructor(
      */
     private val udsWithoutA2S by lazy {
         retrofitManager.udsWithoutA2S {
-            addCommerceEnumAdapters()
+            it.addCommerceEnumAdapters()
         }
     }
 

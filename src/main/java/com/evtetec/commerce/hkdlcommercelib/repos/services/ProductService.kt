@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.repos.services
 
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.PricesCalculateProductRequest
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.PricesCalculateData
-import com.evtetec.commerce.hkdlcommercelib.features.productdetail.model.ProductInventoryResponse
+import com.evtetec.commerce.hkdlcommercelib.models.responses.ProductInventoryResponse
 import com.evtetec.commerce.hkdlcommercelib.models.responses.BaseServiceListResponse
 import com.evtetec.commerce.hkdlcommercelib.models.responses.BaseServiceResponse
 import com.evtetec.commerce.hkdlcommercelib.models.responses.ProductListResponse

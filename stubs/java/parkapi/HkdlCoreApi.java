@@ -4,8 +4,8 @@
 //   GET  /uds/svc/last-update-time/                           -> {"data":{"<config path>":"<time>", ...}}
 //   GET  /uds/svc/<config path>   e.g. /uds/svc/configs/poi   -> the config file, {"lastUpdatedTime","data"}
 //   GET  /webc/store/hkdl-mobile/<domain>/config.json         -> {"isMaintenance":<bool>}
-// The two /uds/svc endpoints need a token of this server in "x-disney-hkdl-authorization";
-// an unknown or revoked one is 401 {"errorCode":"AUTHENTICATION_FAILED", ...}. Config files and
+// last-update-time needs a token of this server in "x-disney-hkdl-authorization"; an unknown or
+// revoked one is 401 {"errorCode":"AUTHENTICATION_FAILED", ...}. Config files and
 // maintenance flags are what putConfig and setMaintenance put in; anything else is 404.
 package parkapi;
 
@@ -75,9 +75,6 @@ public final class HkdlCoreApi {
     }
 
     private ParkApiStandIn.Answer config(ParkApiStandIn.Call call) throws JSONException {
-        if (!authorized(call)) {
-            return error(401, "AUTHENTICATION_FAILED", "unknown token");
-        }
         String file = configs.get(call.path.substring("/uds/svc".length()));
         return file != null ? new ParkApiStandIn.Answer(200, file) : error(404, "RESOURCE_NOT_FOUND", call.path);
     }

@@ -38,7 +38,7 @@ fun View.setAdditionalPadding(
  * DebouncedClickListener.
  */
 fun View.setOnDebouncedClickListener(debounceInterval: Int = 1000, task: () -> Unit) {
-    setOnClickListener(object : DebouncedClickListener(debounceInterval) {
+    setOnClickListener(object : DebouncedClickListener(debounceInterval.toLong()) {
         override fun onDebouncedClick(v: View?) {
             task()
         }

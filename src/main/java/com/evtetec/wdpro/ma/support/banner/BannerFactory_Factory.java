@@ -18,7 +18,7 @@ public final class BannerFactory_Factory<MessageType extends BaseBannerMessageTy
     private final Provider<FragmentActivity> activityProvider;
     private final Provider<DataSource> errorContentDataSourceProvider;
     private final Provider<CrashHelper> crashHelperProvider;
-    private final Provider<androidx.lifecycle.LifecycleOwner> lifecycleProvider;
+    private final Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
     @Override
     public BannerFactory<MessageType, DataSource> get() {
@@ -31,18 +31,18 @@ public final class BannerFactory_Factory<MessageType extends BaseBannerMessageTy
      * The order is activity, lifecycle, data source, crash helper, unlike the field declarations.
      * create, newInstance and get must keep this order to match BannerFactory's constructor.
      */
-    public BannerFactory_Factory(Provider<FragmentActivity> activityProvider, Provider<androidx.lifecycle.LifecycleOwner> lifecycleProvider, Provider<DataSource> errorContentDataSourceProvider, Provider<CrashHelper> crashHelperProvider) {
+    public BannerFactory_Factory(Provider<FragmentActivity> activityProvider, Provider<androidx.lifecycle.Lifecycle> lifecycleProvider, Provider<DataSource> errorContentDataSourceProvider, Provider<CrashHelper> crashHelperProvider) {
         this.activityProvider = activityProvider;
         this.lifecycleProvider = lifecycleProvider;
         this.errorContentDataSourceProvider = errorContentDataSourceProvider;
         this.crashHelperProvider = crashHelperProvider;
     }
 
-    public static <MessageType extends BaseBannerMessageType, DataSource extends BannerMessagesDataSource<MessageType>> BannerFactory_Factory<MessageType, DataSource> create(Provider<FragmentActivity> activityProvider, Provider<androidx.lifecycle.LifecycleOwner> lifecycleProvider, Provider<DataSource> errorContentDataSourceProvider, Provider<CrashHelper> crashHelperProvider) {
+    public static <MessageType extends BaseBannerMessageType, DataSource extends BannerMessagesDataSource<MessageType>> BannerFactory_Factory<MessageType, DataSource> create(Provider<FragmentActivity> activityProvider, Provider<androidx.lifecycle.Lifecycle> lifecycleProvider, Provider<DataSource> errorContentDataSourceProvider, Provider<CrashHelper> crashHelperProvider) {
         return new BannerFactory_Factory<>(activityProvider, lifecycleProvider, errorContentDataSourceProvider, crashHelperProvider);
     }
 
-    public static <MessageType extends BaseBannerMessageType, DataSource extends BannerMessagesDataSource<MessageType>> BannerFactory<MessageType, DataSource> newInstance(FragmentActivity activity, androidx.lifecycle.LifecycleOwner lifecycle, DataSource errorContentDataSource, CrashHelper crashHelper) {
+    public static <MessageType extends BaseBannerMessageType, DataSource extends BannerMessagesDataSource<MessageType>> BannerFactory<MessageType, DataSource> newInstance(FragmentActivity activity, androidx.lifecycle.Lifecycle lifecycle, DataSource errorContentDataSource, CrashHelper crashHelper) {
         return new BannerFactory<>(activity, lifecycle, errorContentDataSource, crashHelper);
     }
 }

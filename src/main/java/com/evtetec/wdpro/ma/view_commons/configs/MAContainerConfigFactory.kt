@@ -36,7 +36,7 @@ class MAContainerConfigFactory @Inject constructor(
         MAContainerConfig(
             dimensionTransformer = dimensionTransformer,
             padding = padding,
-            contentDescription = textWithAccessibility.getAccessibilityText(),
+            contentDescription = textWithAccessibility.accessibilityText,
             importantForAccessibility = importantForAccessibility,
             isFocusable = isFocusable,
             background = background
@@ -59,7 +59,7 @@ class MAContainerConfigFactory @Inject constructor(
         MAContainerConfig(
             dimensionTransformer = dimensionTransformer,
             padding = paddingFactory.getPadding(topPxPadding, bottomPxPadding, startPxPadding, endPxPadding),
-            contentDescription = textWithAccessibility.getAccessibilityText(),
+            contentDescription = textWithAccessibility.accessibilityText,
             importantForAccessibility = importantForAccessibility,
             isFocusable = isFocusable,
             background = background

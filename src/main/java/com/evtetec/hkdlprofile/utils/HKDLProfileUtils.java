@@ -268,7 +268,7 @@ public final class HKDLProfileUtils {
         // A null entryPointType throws here, because a string switch calls hashCode().
         switch (entryPointType) {
             case "LOGIN":
-                start_url = environment + "/login";
+                start_url = environment.getHKDLProfileWebViewBaseUrl() + "/login";
                 new AnalyticsTracker(hkdlAnalyticsHelper).trackPage("tools/login");
                 break;
             case "REGISTRATION":

@@ -13,8 +13,7 @@ class WebLoginPlugin(config: PluginConfig) : Plugin(config), NavigationActionDec
     private lateinit var activity: WeakReference<WebLoginActivity>
     private var isDemoFlow: Boolean = false
 
-    override val id: String
-        get() = ID
+    override fun getId(): String = ID
 
     fun initAssignWebActivityReferenceInPlugin(activity: WebLoginActivity, isDemoFlow: Boolean) {
         this.activity = WeakReference(activity)

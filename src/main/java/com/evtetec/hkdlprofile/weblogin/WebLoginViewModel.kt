@@ -127,16 +127,16 @@ class WebLoginViewModel(
 
         val gson = Gson()
         val webConfig = WebCoordinatorConfig(
-            templateId = "hkdl_web_login_webview",
+            id = "hkdl_web_login_webview",
             plugins = listOf(
                 WebCoordinatorPlugin("WebLoginPlugin")
             ),
             entryPoints = listOf(
                 WebCoordinatorEntryPoint(
                     id = "hybridWebView",
-                    url = urlStr,
-                    connectTimeout = 30,
-                    readTimeout = 30
+                    startUrl = urlStr,
+                    webViewFinishTimeoutInSec = 30,
+                    readyMessageTimeoutInSec = 30
                 )
             )
         )

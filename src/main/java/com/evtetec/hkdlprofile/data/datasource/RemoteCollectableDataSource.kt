@@ -18,14 +18,13 @@ internal class RemoteCollectableDataSource @Inject constructor(
     ): List<GetCollectablesResponse> {
         // The explicit parameterized type lets Moshi parse the list elements as
         // GetCollectablesResponse instead of generic maps.
-        val result = networkManager.requestWithRetry<AkamaiListResponse<GetCollectablesResponse>, Nothing>(
-            method = HTTPMethod.GET,
+        val result = networkManager.requestWithRetry(
+            httpMethod = HTTPMethod.GET,
             domain = NetworkDomain.UDS_SVC,
-            path = "/collectables/",
-            authToken = profileSession,
-            responseTypeApi = AkamaiListResponse::class.java,
-            isAkamaiResponse = true,
-            parameterizedTypes = Types.newParameterizedType(
+            endPoint = "/collectables/",
+            profileSession = profileSession,
+            responseType = AkamaiListResponse::class.java,
+            subTypes = Types.newParameterizedType(
                 AkamaiListResponse::class.java,
                 GetCollectablesResponse::class.java
             )

@@ -17,14 +17,13 @@ internal class RemoteDashboardDataSource @Inject constructor(
         accessToken: String?
     ): ProfileDashboardResponse {
         // Nothing is the body type because this GET sends no request body.
-        val result = networkManager.requestWithRetry<AkamaiResponse<ProfileDashboardResponse>, Nothing>(
-            method = HTTPMethod.GET,
+        val result = networkManager.requestWithRetry(
+            httpMethod = HTTPMethod.GET,
             domain = NetworkDomain.UDS_SVC,
-            path = "/profile/dashboard/",
-            authToken = accessToken,
-            responseTypeApi = AkamaiResponse::class.java,
-            isAkamaiResponse = true,
-            parameterizedTypes = Types.newParameterizedType(
+            endPoint = "/profile/dashboard/",
+            profileSession = accessToken,
+            responseType = AkamaiResponse::class.java,
+            subTypes = Types.newParameterizedType(
                 AkamaiResponse::class.java,
                 ProfileDashboardResponse::class.java
             )

@@ -18,14 +18,13 @@ internal class RemoteLoginDataSource @Inject constructor(
         request: LoginRequest?
     ): ProfileLoginResponse {
         // POST with the request as the body type, and no auth token is passed to this call.
-        val result = networkManager.requestWithRetry<AkamaiResponse<ProfileLoginResponse>, LoginRequest>(
-            method = HTTPMethod.POST,
+        val result = networkManager.requestWithRetry(
+            httpMethod = HTTPMethod.POST,
             domain = NetworkDomain.UDS_SVC,
-            path = "/profile/full/login/",
-            body = request,
-            responseTypeApi = AkamaiResponse::class.java,
-            isAkamaiResponse = true,
-            parameterizedTypes = Types.newParameterizedType(
+            endPoint = "/profile/full/login/",
+            requestBody = request,
+            responseType = AkamaiResponse::class.java,
+            subTypes = Types.newParameterizedType(
                 AkamaiResponse::class.java,
                 ProfileLoginResponse::class.java
             )

@@ -21,18 +21,17 @@ internal class RemoteQrCodeDataSource @Inject constructor(
         width: Int,
         height: Int
     ): GetQrCodeResponse {
-        val result = networkManager.requestWithRetry<AkamaiResponse<GetQrCodeResponse>, Nothing>(
-            method = HTTPMethod.GET,
+        val result = networkManager.requestWithRetry(
+            httpMethod = HTTPMethod.GET,
             domain = NetworkDomain.UDS_SVC,
-            path = "/profile/barcode/base64-qr/",
-            authToken = profileSession,
-            queryParams = mapOf(
+            endPoint = "/profile/barcode/base64-qr/",
+            profileSession = profileSession,
+            requestParams = mapOf(
                 "width" to width.toString(),
                 "height" to height.toString()
             ),
-            responseTypeApi = AkamaiResponse::class.java,
-            isAkamaiResponse = true,
-            parameterizedTypes = Types.newParameterizedType(
+            responseType = AkamaiResponse::class.java,
+            subTypes = Types.newParameterizedType(
                 AkamaiResponse::class.java,
                 GetQrCodeResponse::class.java
             )

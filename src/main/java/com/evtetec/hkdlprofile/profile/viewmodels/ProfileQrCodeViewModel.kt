@@ -17,7 +17,7 @@ import com.evtetec.hkdlprofile.profile.apimodels.GetQrCodeResponse
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import com.evtetec.hkdlprofile.utils.SingleLiveEvent
 
 class ProfileQrCodeViewModel(application: Application): HKDLProfileBaseViewModel(application) {
 

@@ -1,0 +1,117 @@
+package com.evtetec.hkdlcore.di.managers
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalFileDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalPreferenceDataSource
+import com.evtetec.hkdlcore.data.datasource.RemoteFileDataSource
+import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
+import com.evtetec.hkdlcore.data.repository.DataFileRepository
+import com.evtetec.hkdlcore.data.repository.PreferenceRepository
+import com.evtetec.hkdlcore.di.HKDLCoreConfig
+import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
+import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager.ResourcePath
+import com.evtetec.hkdlcore.domain.CommonResourceUseCase
+import com.evtetec.hkdlcore.domain.DataResourceUseCase
+import com.evtetec.hkdlcore.domain.TranslationUseCase
+import com.evtetec.hkdlcore.models.bases.LocalProperties
+import com.evtetec.hkdlcore.networks.AuthTokenManager
+import com.evtetec.hkdlcore.networks.ErrorMessageHelper
+import com.evtetec.hkdlcore.networks.NetworkClient
+import com.evtetec.hkdlcore.services.CommonResourceService
+import com.evtetec.wdpro.httpclient.HttpClient
+import com.evtetec.wdpro.httpclient.HttpConnector
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import parkapi.HkdlCoreApi
+import parkapi.ParkApiStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * When the core config files are fetched from the UDS config endpoint: a missing local copy, a
+ * newer server time, or a resource that had no default content; otherwise the local copy stays.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HKDLCommonResourceManagerTest {
+
+    private lateinit var server: ParkApiStandIn
+    private lateinit var api: HkdlCoreApi
+    private lateinit var context: Context
+    private lateinit var manager: HKDLCommonResourceManager
+
+    @Before
+    fun setUp() {
+        server = ParkApiStandIn.start(0)
+        api = HkdlCoreApi.install(server)
+        context = ApplicationProvider.getApplicationContext()
+        val env = object : HKDLCoreEnvironmentProvider {
+            override fun getA2sClientSecret() = ""
+            override fun getA2sClientId() = ""
+            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
+        }
+        val client = NetworkClient(
+            HttpClient(object : HttpConnector() {
+                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
+            }),
+            UserAgentHeaderInterceptor(LocalPackageDataSource(context)),
+            ErrorMessageHelper(context)
+        )
+        val properties = LocalProperties()
+        val authTokenManager = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(context), client, properties, env)
+        val networkManager = NetworkManager(client, authTokenManager, env)
+        val preferences = PreferenceRepository(LocalPreferenceDataSource(context))
+        val files = LocalFileDataSource(context)
+        val service = HKDLRetrofitManager(env, context, properties).commonResource().create(CommonResourceService::class.java)
+        val dataFiles = DataFileRepository(context, RemoteFileDataSource(service), files, preferences)
+        manager = HKDLCommonResourceManager(
+            networkManager, context, env, HKDLCoreConfig(),
+            DataResourceUseCase(context, dataFiles, preferences, files, networkManager),
+            TranslationUseCase(dataFiles), authTokenManager, CommonResourceUseCase(networkManager)
+        )
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun poi(facilityId: String) =
+        """[{"name":"Castle","type":"attraction","poiCode":"P1","productIds":{},"facilityId":"$facilityId"}]"""
+
+    @Test
+    fun aConfigIsFetchedWhenMissingOrNewerAndKeptOtherwise() = runBlocking {
+        api.putConfig("/configs/poi", poi("F1"), "2024-05-01T10:00:00.000Z")
+
+        assertTrue(manager.downloadUDSResource(context, ResourcePath.POI, "2024-05-01T10:00:00.000Z", hashMapOf()))
+        assertEquals("F1", manager.getFacilityIdBy("P1"))
+
+        // the same time: the local copy is up to date, nothing is fetched
+        api.putConfig("/configs/poi", poi("F2"), "2024-05-01T10:00:00.000Z")
+        assertTrue(manager.downloadUDSResource(context, ResourcePath.POI, "2024-05-01T10:00:00.000Z", hashMapOf()))
+        assertEquals("F1", manager.getFacilityIdBy("P1"))
+
+        // a resource that had no default content is fetched even at the same time
+        assertTrue(manager.downloadUDSResource(context, ResourcePath.POI, "2024-05-01T10:00:00.000Z",
+            hashMapOf(ResourcePath.POI to true)))
+        assertEquals("F2", manager.getFacilityIdBy("P1"))
+
+        api.putConfig("/configs/poi", poi("F3"), "2024-06-01T10:00:00.000Z")
+        assertTrue(manager.downloadUDSResource(context, ResourcePath.POI, "2024-06-01T10:00:00.000Z", hashMapOf()))
+        assertEquals("F3", manager.getFacilityIdBy("P1"))
+    }
+
+    @Test
+    fun aFailedFetchReportsFalseAndKeepsTheMemoryCopy() = runBlocking {
+        // the server holds no such file
+        assertEquals(false, manager.downloadUDSResource(context, ResourcePath.PAYMENT_PROFILE, "2024-05-01T10:00:00.000Z", hashMapOf()))
+        assertEquals(emptyList<Any>(), manager.paymentMethods)
+    }
+}

@@ -1,0 +1,121 @@
+package com.evtetec.hkdlcore.di.managers
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
+import com.evtetec.hkdlcore.data.datasource.RemoteMaintenanceDataSource
+import com.evtetec.hkdlcore.data.datasource.entity.AuthTokenExpiredError
+import com.evtetec.hkdlcore.data.datasource.entity.HTTPMethod
+import com.evtetec.hkdlcore.data.datasource.entity.HttpResult
+import com.evtetec.hkdlcore.data.datasource.entity.NetworkDomain
+import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
+import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
+import com.evtetec.hkdlcore.domain.CommonResourceUseCase
+import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
+import com.evtetec.hkdlcore.models.bases.APIResponse
+import com.evtetec.hkdlcore.models.bases.LocalProperties
+import com.evtetec.hkdlcore.networks.AuthTokenManager
+import com.evtetec.hkdlcore.networks.ErrorMessageHelper
+import com.evtetec.hkdlcore.networks.NetworkClient
+import com.evtetec.wdpro.commons.settings.SecretConfig
+import com.evtetec.wdpro.httpclient.HttpClient
+import com.evtetec.wdpro.httpclient.HttpConnector
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import parkapi.HkdlCoreApi
+import parkapi.ParkApiStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The core network chain (NetworkClient, AuthTokenManager, NetworkManager and what stands on it)
+ * against the park API stand-in's HKDL core endpoints.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkManagerTest {
+
+    private lateinit var server: ParkApiStandIn
+    private lateinit var api: HkdlCoreApi
+    private lateinit var tokens: LocalAuthTokenDataSource
+    private lateinit var networkManager: NetworkManager
+
+    @Before
+    fun setUp() {
+        server = ParkApiStandIn.start(0)
+        api = HkdlCoreApi.install(server)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        SecretConfig(context).fetch<SecretConfig>().selectedEnvironment = "stage"
+        val env = object : HKDLCoreEnvironmentProvider {
+            override fun getA2sClientSecret() = ""
+            override fun getA2sClientId() = ""
+            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
+        }
+        val client = NetworkClient(
+            HttpClient(object : HttpConnector() {
+                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
+            }),
+            UserAgentHeaderInterceptor(LocalPackageDataSource(context)),
+            ErrorMessageHelper(context)
+        )
+        tokens = LocalAuthTokenDataSource()
+        val properties = LocalProperties(STAGE_A2S_CLIENT_ID = "stage-app", STAGE_A2S_CLIENT_SECRET = "s",
+            LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
+        val authTokenManager = AuthTokenManager(tokens, LocalEnvironmentDataSource(context), client, properties, env)
+        networkManager = NetworkManager(client, authTokenManager, env)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun lastUpdateTimesComeWithATokenOfTheSelectedEnvironmentsClient() = runBlocking {
+        api.putConfig("/configs/poi", "[]", "2024-05-01T10:00:00.000Z")
+
+        val times = CommonResourceUseCase(networkManager).getConfigLastUpdateTime()
+
+        assertEquals(mapOf("/configs/poi" to "2024-05-01T10:00:00.000Z"), (times as APIResponse.Success).data)
+        assertEquals("stage-app", api.clientOf(tokens.authToken))
+    }
+
+    @Test
+    fun anExpiredTokenIsReplacedAndTheRequestSentOnceMore() = runBlocking {
+        api.putConfig("/configs/poi", "[]", "2024-05-01T10:00:00.000Z")
+        CommonResourceUseCase(networkManager).getConfigLastUpdateTime()
+        val first = tokens.authToken
+        api.revokeTokens()
+
+        val retried = CommonResourceUseCase(networkManager).getConfigLastUpdateTime()
+
+        assertTrue(retried is APIResponse.Success)
+        assertNotEquals(first, tokens.authToken)
+
+        api.revokeTokens()
+        val noRetryLeft = networkManager.requestWithRetry(
+            domain = NetworkDomain.UDS_SVC, endPoint = "/last-update-time/", httpMethod = HTTPMethod.GET,
+            responseType = Any::class.java, subTypes = Any::class.java, withAuthorizationToken = true,
+            totalRetryNumber = 0
+        )
+        assertTrue((noRetryLeft as HttpResult.Failure).exception is AuthTokenExpiredError)
+    }
+
+    @Test
+    fun maintenanceIsTheDomainsFlagAndNullWhenItCannotBeRead() = runBlocking {
+        api.setMaintenance("commerce", true)
+        api.setMaintenance("profile", false)
+        val maintenance = RemoteMaintenanceDataSource(networkManager)
+
+        assertEquals(true, maintenance.getMaintenance(MaintenanceDomain.COMMERCE))
+        assertEquals(false, maintenance.getMaintenance(MaintenanceDomain.PROFILE))
+        assertNull(maintenance.getMaintenance(MaintenanceDomain.AR))
+    }
+}

@@ -273,8 +273,8 @@ object BiometricUtils {
                         // The portal token is stored before the biometric step, so it is kept even
                         // if that step is later cancelled or fails.
                         HKDLProfileUtils.storePortalToken(
-                            token = loginResult.accessToken,
-                            context = activity.applicationContext
+                            loginResult.accessToken,
+                            activity.applicationContext
                         )
 
                         activity.runOnUiThread {

@@ -49,11 +49,15 @@ def part_of(rel, rules):
 
 
 def tree_files():
+    # build/left-out.txt: files that compile but must stay out (README says why for each)
+    left_out = set(read_list(os.path.join(ROOT, 'build/left-out.txt')))
     out = []
     for root, _, files in os.walk(SRC):
         for f in files:
             if f.endswith(('.kt', '.java')) and not re.search(r'\.\d+\.(kt|java)$', f):   # A.N pieces: not built
-                out.append(os.path.relpath(os.path.join(root, f), SRC))
+                rel = os.path.relpath(os.path.join(root, f), SRC)
+                if rel not in left_out:
+                    out.append(rel)
     return sorted(out)
 
 

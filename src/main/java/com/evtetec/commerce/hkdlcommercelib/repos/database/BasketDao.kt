@@ -35,10 +35,10 @@ interface BasketDao {
      * Rows flagged deleted or unavailable are kept, so only their own calls remove or restore
      * them.
      */
-    @Query("DELETE FROM BasketItemEntity WHERE listingsId = :listingsId AND isMarkAsDeleted = 0 AND isAvailable = 1")
+    @Query("DELETE FROM BasketItemEntity WHERE listingsId = :listingsId AND isDeleted = 0 AND isUnavailable = 0")
     fun removeAll(listingsId: String)
 
-    @Query("DELETE FROM BasketItemEntity WHERE listingsId = :listingsId AND isMarkAsDeleted = 1")
+    @Query("DELETE FROM BasketItemEntity WHERE listingsId = :listingsId AND isDeleted = 1")
     fun removeMarkAsDeletedBasketItems(listingsId: String)
 
     @Query("SELECT * FROM BasketItemEntity WHERE listingsId = :listingsId")
@@ -47,7 +47,7 @@ interface BasketDao {
     @Query("SELECT * FROM BasketItemEntity")
     fun allBasketList() : List<BasketItemEntity>
 
-    @Query("SELECT * FROM BasketItemEntity WHERE listingsId = :listingsId AND productId = :productId")
+    @Query("SELECT * FROM BasketItemEntity WHERE listingsId = :listingsId AND product = :productId")
     fun product(listingsId: String, productId: String) : List<BasketItemEntity>
 
     @Transaction
@@ -55,7 +55,7 @@ interface BasketDao {
     fun getBasketItemsWithOptions(listingsId: String): List<BasketItemWithItemOptionGroupEntity>
 
     @Transaction
-    @Query("SELECT * FROM BasketItemEntity WHERE listingsId = :listingsId AND productId = :productId")
+    @Query("SELECT * FROM BasketItemEntity WHERE listingsId = :listingsId AND product = :productId")
     fun getBasketItemWithOptions(listingsId: String, productId: String): List<BasketItemWithItemOptionGroupEntity>
 
     @Transaction
@@ -63,14 +63,14 @@ interface BasketDao {
     fun getBasketItemWithOptionsByIds(basketEntityIds: List<Int>): List<BasketItemWithItemOptionGroupEntity>
 
     @Transaction
-    @Query("SELECT * FROM BasketItemEntity WHERE isMarkAsDeleted = 0 AND isAvailable = 1 AND referenceId is null")
+    @Query("SELECT * FROM BasketItemEntity WHERE isDeleted = 0 AND isUnavailable = 0 AND referenceId is null")
     fun getNotReadyBasketItemsWithOptions(): List<BasketItemWithItemOptionGroupEntity>
 
     /**
      * Only rows that already have a referenceId and are not flagged deleted become ready.
      */
     @Transaction
-    @Query("UPDATE BasketItemEntity SET isMarkAsDeleted = 0, isReady = 1 WHERE isMarkAsDeleted = 0 AND referenceId is not null AND listingsId = :listingsId")
+    @Query("UPDATE BasketItemEntity SET isDeleted = 0, isReady = 1 WHERE isDeleted = 0 AND referenceId is not null AND listingsId = :listingsId")
     fun setBasketItemsReady(listingsId: String)
 
     /**
@@ -83,11 +83,11 @@ interface BasketDao {
     }
 
     @Transaction
-    @Query("UPDATE BasketItemEntity SET isMarkAsDeleted = 0, isReady = 0 WHERE isMarkAsDeleted = 1 AND referenceId is null AND listingsId = :listingsId")
+    @Query("UPDATE BasketItemEntity SET isDeleted = 0, isReady = 0 WHERE isDeleted = 1 AND referenceId is null AND listingsId = :listingsId")
     fun resetNotReadyBasketItems(listingsId: String)
 
     @Transaction
-    @Query("UPDATE BasketItemEntity SET isMarkAsDeleted = 0 WHERE isMarkAsDeleted = 1 AND listingsId = :listingsId")
+    @Query("UPDATE BasketItemEntity SET isDeleted = 0 WHERE isDeleted = 1 AND listingsId = :listingsId")
     fun resetMarkAsDeletedBasketItems(listingsId: String)
 
     /**
@@ -100,21 +100,24 @@ interface BasketDao {
         resetMarkAsDeletedBasketItems(listingsId)
     }
 
-    @Query("UPDATE BasketItemEntity SET referenceId = :referenceId WHERE id IN (:basketItemEntityIds)")
+    /**
+     * A new referenceId clears both refresh-failure flags, so retry state starts over.
+     */
+    @Query("UPDATE BasketItemEntity SET referenceId = :referenceId, isRefreshBasketReadyFailed = 0, isRefreshBasketReadyFailedRetried = 0 WHERE id IN (:basketItemEntityIds)")
     fun updateReferenceIdByEntityIds(basketItemEntityIds: List<Int>, referenceId: String)
 
     /**
      * Deletes only option rows whose groupId is listed; item_option_group_entity rows are not
      * touched here.
      */
-    @Query("DELETE FROM item_option_entity WHERE item_option_group_entity_id in (:itemOptionGroupEntityIds)")
+    @Query("DELETE FROM item_option_entity WHERE groupId in (:itemOptionGroupEntityIds)")
     fun removeItemOptionGroupEntityByIds(itemOptionGroupEntityIds: List<Long>)
 
     /**
      * Soft delete: rows stay until a delete call runs, and resetBasketItems can unflag them.
      */
     @Query("""
-        UPDATE BasketItemEntity SET isMarkAsDeleted = 1 WHERE id IN (:basketItemEntityIds)
+        UPDATE BasketItemEntity SET isDeleted = 1 WHERE id IN (:basketItemEntityIds)
     """)
     fun markBasketItemsAsDeleted(basketItemEntityIds: List<Int>)
 
@@ -123,22 +126,22 @@ interface BasketDao {
     """)
     fun removeItems(basketItemEntityIds: List<Int>)
 
-    @Query("UPDATE BasketItemEntity SET isAvailable = 0 where id in (:entityIds)")
+    @Query("UPDATE BasketItemEntity SET isUnavailable = 1 where id in (:entityIds)")
     fun updateUnavailableEntities(entityIds: List<Int>)
 
-    @Query("DELETE FROM BasketItemEntity WHERE listingsId = :listingsId AND isAvailable = 0")
+    @Query("DELETE FROM BasketItemEntity WHERE listingsId = :listingsId AND isUnavailable = 1")
     fun removeUnavailableItems(listingsId: String)
 
     /**
      * showtime is stored as epoch milliseconds through CommerceRoomConverter.
      */
-    @Query("UPDATE BasketItemEntity SET eventID = :eventId, showtime = :showtime"
+    @Query("UPDATE BasketItemEntity SET eventId = :eventId, showtime = :showtime"
     + " WHERE id IN (:basketItemEntityIds)")
     fun updateTimeslotByEntityIds(basketItemEntityIds: List<Int>, eventId: Int, showtime: Date?)
 
     @Query("SELECT count(id) from BasketItemEntity WHERE listingsId = :listingsId")
     fun count(listingsId: String) : Int
 
-    @Query("SELECT count(id) FROM BasketItemEntity WHERE listingsId = :listingsId AND productId = :productId")
+    @Query("SELECT count(id) FROM BasketItemEntity WHERE listingsId = :listingsId AND product = :productId")
     fun productCount(listingsId: String, productId: String) : Int
 }

@@ -21,7 +21,7 @@ interface VideoPlayer2 {
     fun setConfig(config: VideoConfig)
     fun release()
 
-    fun setVideoMediaStreamListener(listener: VideoStateListener)
+    fun setVideoMediaStreamListener(listener: VideoStateListener?)
 
     fun setFallbackBackgroundColor(backgroundColor: Int)
     fun setBackgroundColor(backgroundColor: Int)

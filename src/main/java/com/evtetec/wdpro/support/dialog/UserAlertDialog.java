@@ -11,7 +11,7 @@ import com.google.common.collect.Maps;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import fonts.FontHelper;
-import app.injection3.ComponentHolder;
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import app.di2.ViewIds;
 
 /**
@@ -25,9 +25,9 @@ public class UserAlertDialog {
 
     private UserAlertDialog(Builder builder) {
         this.builder = builder;
-        // The application context must implement ComponentHolder, or this cast throws
+        // The application context must implement CommonsComponentProvider, or this cast throws
         // ClassCastException.
-        analyticsHelper = ((ComponentHolder) Builder.getAlertBuilder(builder).getContext().getApplicationContext()).getComponent().getAnalyticsHelper();
+        analyticsHelper = ((CommonsComponentProvider) Builder.getAlertBuilder(builder).getContext().getApplicationContext()).getComponent().getAnalyticsHelper();
     }
 
     private AlertDialog buildDialog() {

@@ -61,7 +61,8 @@ class VideoDisneyView(
     private var keepContentOnPlayerReset: Boolean
     private lateinit var repeatMode: VideoLoopMode
     private var videoHasStarted: Boolean = false
-    override var videoMediaStreamListener: VideoStateListener? = null
+    @set:JvmName("assignVideoMediaStreamListener")
+    var videoMediaStreamListener: VideoStateListener? = null
     private lateinit var trackSelectorParameters: DefaultTrackSelector.Parameters
 
     init {
@@ -145,7 +146,7 @@ class VideoDisneyView(
             ExpandableViewStyleables.VideoDisneyView_video_repeat_mode,
             0
         )
-        repeatMode = VideoLoopMode.fromValue(repeatModeAttribute)
+        repeatMode = VideoLoopMode.fromId(repeatModeAttribute)
         // This recycle must come after the last attribute read, which is the repeat mode.
         typedArray.recycle()
         muteToggleView.setOnClickListener { setMuted(!isMuted()) }
@@ -349,12 +350,16 @@ class VideoDisneyView(
                     rendererIndex,
                     groupIndex,
                     trackIndex
-                ) == RendererCapabilities.FORMAT_HANDLED
+                ) == C.FORMAT_HANDLED
             ) {
                 return true
             }
         }
         return false
+    }
+
+    override fun setVideoMediaStreamListener(listener: VideoStateListener?) {
+        videoMediaStreamListener = listener
     }
 
     override fun isMuted(): Boolean {
@@ -387,7 +392,7 @@ class VideoDisneyView(
         )
     }
 
-    override fun setShutterBackgroundColor(backgroundColor: Int) {
+    fun setShutterBackgroundColor(backgroundColor: Int) {
         videoView.setShutterBackgroundColor(backgroundColor)
     }
 
@@ -500,7 +505,7 @@ class VideoDisneyView(
 
             if (show && mappedTrackInfo.getTrackSupport(
                     rendererIndex, groupIndex, trackIndex
-                ) == RendererCapabilities.FORMAT_HANDLED
+                ) == C.FORMAT_HANDLED
             ) {
                 builder.setSelectionOverride(
                     rendererIndex,

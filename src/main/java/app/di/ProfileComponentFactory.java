@@ -5,7 +5,7 @@ import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
 import javax.inject.Provider;
 
 import analytics.AppInstanceId;
-import app.tracking.AnalyticsEnvironment;
+import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.commons.AppConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di4;
 
 import analytics.products.ProductListFormatter;
-import app.tracking.AnalyticsEnvironment;
+import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.AnalyticsSecretConfig;
 import app.tracking.AnalyticsTracker2;

@@ -65,10 +65,10 @@ import com.evtetec.wdpro.facility.model.TeldeRiaAnalytics;
 import com.evtetec.wdpro.facility.model.FinderConfigurationModel;
 import com.evtetec.wdpro.facilityui.activities.CuratedMapActivity;
 import com.evtetec.wdpro.facilityui.activities.HybridPageActivity;
-import com.evtetec.wdpro.httpclient.ClientInterceptor;
+import com.evtetec.wdpro.httpclient.ConnectivityInterceptor;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
-import com.evtetec.wdpro.httpclient.HttpClientProvider;
-import com.evtetec.wdpro.httpclient.HttpInterceptor;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+import com.evtetec.wdpro.httpclient.Interceptor;
 import com.evtetec.wdpro.httpclient.HttpTransport;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.midichlorian.InvocationCache;
@@ -190,7 +190,7 @@ import app.dashboard.store.SearchSuggestionRepository;
 import app.sync.Channel;
 import app.sync.DatabaseSyncManager;
 import app.settings.TabsViewModel;
-import app.tracking.AnalyticsEnvironment;
+import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import tracking.AnalyticsHelperImpl;
 import app.tracking.AnalyticsSecretConfig;
@@ -484,9 +484,9 @@ public class FinderModule {
      */
     @Singleton
     @Provides
-    HttpClientProvider.InterceptorsProvider provideHttpClientBuilder(final AppConfig appConfig, final LocaleKey localeKey, final SpeedTrackingInterceptor speedTrackingInterceptor, BuildInfo buildInfo, final Context context, final ClientInterceptor clientInterceptor, @Named("AppSpecificInterceptors") final List<HttpInterceptor> list) {
+    HttpApiClient.InterceptorFactory provideHttpClientBuilder(final AppConfig appConfig, final LocaleKey localeKey, final SpeedTrackingInterceptor speedTrackingInterceptor, BuildInfo buildInfo, final Context context, final ConnectivityInterceptor clientInterceptor, @Named("AppSpecificInterceptors") final List<Interceptor> list) {
         if (!buildInfo.isRelease()) {
-            HttpClientProvider.setLogLevel(HttpClientProvider.LogLevel.FULL);
+            HttpApiClient.setLogLevel(HttpApiClient.LogLevel.FULL);
         }
         // Each call builds a new list in a fixed order: locale, speed tracking, client, headers,
         // API key, then app-specific interceptors. The prodC check wins over stage. When neither

@@ -25,7 +25,7 @@ class StubDasApi : DasApi {
     override suspend fun getFacilities(
         facilityId: String,
         withAssetType: DasContentType,
-        parkId: String
+        parkId: String?
     ): DasResult<DasAvailabilityResponse, DasError> {
         return DasResult.Success(
             DasAvailabilityResponse(

@@ -1,0 +1,328 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import analytics.AppInstanceId;
+import app.config3.MobileFeature;
+import app.crypto.EncryptedAssetReader;
+import app.crypto.StringResolver;
+import app.dashboard.store.ExpGlueTextRepository;
+import app.di4.UserProfileSource;
+import app.facility.data.ConfigSource;
+import app.facility.list.TodaysInfoStyle;
+import app.facility2.ThemeParkType;
+import app.facility4.AppConfigManager;
+import app.glue.AppVersionChecker;
+import app.http.interceptor.LocaleHeaderInterceptor;
+import app.injection2.StubDasApi;
+import app.search.events.SearchEventHandler;
+import app.settings.AppSettings;
+import app.sync.DatabaseManager;
+import app.sync.DatabaseSyncManager;
+import app.sync.DocumentIdsListener;
+import app.sync.SyncGatewayConfig;
+import app.syrovik.account.AuthenticatedUserProfileProvider;
+import app.tracking.CrashHelper;
+import app.welderel.ChannelPrefixKt;
+import app.welderel.WeldeRelConfig;
+import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoDao;
+import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository;
+import com.evtetec.wdpro.commons.AppConfig;
+import com.evtetec.wdpro.commons.AppIdentifier;
+import com.evtetec.wdpro.commons.DateUtils;
+import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
+import com.evtetec.wdpro.httpclient.Interceptor;
+import com.evtetec.wdpro.ma.das.api.DasApi;
+import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
+import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import dagger.Module;
+import dagger.Provides;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.TimeZone;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import locale.LocaleKey;
+
+/**
+ * The application's own module: HKDLApplication hands in itself and the device locale as it was
+ * first reported. It owns the content databases (the public finder database and the app
+ * instance's semi-private one) and the app-wide settings.
+ */
+@Module
+public class AppModule {
+
+    static final String FINDER_DB = "finder";
+    static final String FINDER_SEMI_PRIVATE_DB = "finderSemiPrivate";
+    static final String PRIVATE_DB = "dashPrivate";
+
+    private final Application application;
+    private final Locale locale;
+
+    public AppModule(Application application, Locale locale) {
+        this.application = application;
+        this.locale = locale;
+    }
+
+    @Provides
+    Context getContext() {
+        return application;
+    }
+
+    @Provides
+    Application provideApplication() {
+        return application;
+    }
+
+    @Singleton
+    @Provides
+    Gson provideGson() {
+        return new Gson();
+    }
+
+    @Singleton
+    @Provides
+    StringResolver provideBuildConfigReader(EncryptedAssetReader decryptionHandler) {
+        return decryptionHandler;
+    }
+
+    /**
+     * The app's identity comes from its installed package; its build config is the local
+     * properties file that the build ships (an empty object when there is none).
+     */
+    @Singleton
+    @Provides
+    AppConfig provideAppConfiguration(Gson gson, StringResolver decryptionHandler) {
+        PackageInfo packageInfo;
+        try {
+            packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ApplicationInfo info = application.getApplicationInfo();
+        JsonObject buildConfig = null;
+        try {
+            buildConfig = gson.fromJson(decryptionHandler.lookup("local_properties.bin"), JsonObject.class);
+        } catch (Exception e) {
+            // no local properties: the build config stays empty
+        }
+        return new AppConfig.Builder()
+                .setAppId(application.getPackageName())
+                .setAppIdentifier(AppIdentifier.HKDL)
+                .setAppNameResource(info.labelRes)
+                .setAppVersionCode((int) packageInfo.getLongVersionCode())
+                .setAppVersionName(packageInfo.versionName)
+                .setBuildInfo(packageInfo.versionName + " (" + packageInfo.getLongVersionCode() + ")")
+                .setBuildConfig(buildConfig != null ? buildConfig : new JsonObject())
+                .setDestinationCode(AppIdentifier.HKDL.name())
+                .setRelease((info.flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0)
+                .build();
+    }
+
+    @Singleton
+    @Provides
+    AppConfigManager provideVendomaticService(Context context, AppConfig parkAppConfiguration, String path,
+                                              AppVersionChecker appVersionUtils,
+                                              EncryptedAssetReader decryptionHandler) {
+        return new AppConfigManager(context, parkAppConfiguration, path, decryptionHandler, appVersionUtils);
+    }
+
+    @Singleton
+    @Provides
+    AppSettings provideAccountConfig() {
+        String packageName = application.getPackageName();
+        return new AppSettings.AppSettingsBuilder()
+                .setAccountType(packageName)
+                .setContentAuthority(packageName + ".provider")
+                .setAppSupportEmailAddress("")
+                .setSkipTutorial(false)
+                .setUpgradeTutorialVersion(0)
+                .build();
+    }
+
+    @Singleton
+    @Provides
+    AuthConfig provideAuthConfig() {
+        return new AuthConfig();
+    }
+
+    /**
+     * App times are Hong Kong times, whatever the device's zone; texts follow the device locale.
+     */
+    @Singleton
+    @Provides
+    DateUtils provideCommonsT() {
+        return new DateUtils(TimeZone.getTimeZone("Asia/Hong_Kong"), locale);
+    }
+
+    @Singleton
+    @Provides
+    AppInstanceId provideAppInstanceIdProvider(Context context) {
+        return new AppInstanceId(context, AppIdentifier.HKDL.name());
+    }
+
+    @Singleton
+    @Provides
+    CrashHelper provideSettings(Context context, EnvironmentSelector appSettings) {
+        CrashHelper crashHelper = new CrashHelper();
+        crashHelper.setAttribute("environment", appSettings.getCurrentEnvironmentName());
+        crashHelper.init();
+        return crashHelper;
+    }
+
+    /**
+     * The finder database (every public channel) and the semi-private one (this app instance's
+     * channel of the secure dashboard content), replicated from the environment's Sync Gateway
+     * in the device's language.
+     */
+    @Singleton
+    @Provides
+    DatabaseManager provideFinderSyncManager(Context context, SyncGatewayConfig couchBaseEnvironment,
+                                             LocaleKey disneyLocale, CrashHelper crashHelper,
+                                             AppInstanceId appInstanceId,
+                                             Optional<Set<DocumentIdsListener>> collectionChangeListeners) {
+        DatabaseManager databaseManager = new DatabaseManager(context);
+        DatabaseSyncManager.SyncConfigBuilder finder = new DatabaseSyncManager.SyncConfigBuilder(context, crashHelper)
+                .setDbName(FINDER_DB)
+                .setDestination(MobileFeature.DESTINATION)
+                .setSyncGatewayUrl(couchBaseEnvironment.getSyncGatewayUrl())
+                .setSyncGatewayUser(couchBaseEnvironment.getSyncGatewayUser())
+                .setSyncGatewayPass(couchBaseEnvironment.getSyncGatewayPass())
+                .setSyncGatewayDBSuffix(couchBaseEnvironment.getSyncGatewayDBSuffix())
+                .setChannels(Arrays.asList(MobileFeature.values()))
+                .setLanguageAndRegion(disneyLocale.getLanguage(), disneyLocale.getRegion())
+                .enableContinuous()
+                .enableExpirationListener();
+        collectionChangeListeners.ifPresent(finder::setCollectionChangeListeners);
+        databaseManager.add(FINDER_DB, finder.build());
+        databaseManager.add(FINDER_SEMI_PRIVATE_DB, new DatabaseSyncManager.SyncConfigBuilder(context, crashHelper)
+                .setDbName(FINDER_SEMI_PRIVATE_DB)
+                .setDestination(MobileFeature.DESTINATION)
+                .setSyncGatewayUrl(couchBaseEnvironment.getSemiPrivateSyncGatewayUrl())
+                .setSyncGatewayUser(couchBaseEnvironment.getSemiPrivateSyncGatewayUser())
+                .setSyncGatewayPass(couchBaseEnvironment.getSemiPrivateSyncGatewayPass())
+                .setChannels(Collections.singletonList(ChannelPrefixKt.appendPrefixToChannel(
+                        MobileFeature.DASH_SECURE, appInstanceId.getAppInstanceId(), ".")))
+                .setLanguageAndRegion(disneyLocale.getLanguage(), disneyLocale.getRegion())
+                .enableContinuous()
+                .build());
+        return databaseManager;
+    }
+
+    @Singleton
+    @Provides
+    @Named("finderDB")
+    DatabaseSyncManager provideFinderDb(DatabaseManager dbManager) {
+        return dbManager.getDatabase(FINDER_DB);
+    }
+
+    @Singleton
+    @Provides
+    @Named("finderSemiPrivateDb")
+    DatabaseSyncManager provideFinderSemiPrivateDb(DatabaseManager dbManager) {
+        return dbManager.getDatabase(FINDER_SEMI_PRIVATE_DB);
+    }
+
+    /**
+     * No listener watches the collections' document ids in this app.
+     */
+    @Provides
+    Optional<Set<DocumentIdsListener>> provideOptionalDiscoveryPlugins() {
+        return Optional.empty();
+    }
+
+    /**
+     * The signed-in guest's own database: the user data channel, prefixed with the guest's id.
+     */
+    @Singleton
+    @Provides
+    WeldeRelConfig provideWeldeRelConfig() {
+        return new WeldeRelConfig(PRIVATE_DB, Collections.singletonList(MobileFeature.USERDATA), true);
+    }
+
+    @Singleton
+    @Provides
+    ConfigSource provideGlueTextRepository(Context context, DatabaseManager dbManager) {
+        return new ExpGlueTextRepository(dbManager.getDatabase(FINDER_DB), MobileFeature.GLUETEXT);
+    }
+
+    /**
+     * The HKDL config document is published in the feature menu channel.
+     */
+    @Singleton
+    @Provides
+    HKDLConfigInfoRepository provideConfigInfoRepository(Context context, DatabaseManager dbManager) {
+        return new HKDLConfigInfoDao(dbManager.getDatabase(FINDER_DB), MobileFeature.FEATURE_MENU);
+    }
+
+    @Provides
+    List<TodaysInfoStyle> provideNavEntries() {
+        return Arrays.asList(ThemeParkType.values());
+    }
+
+    /**
+     * Every service call carries the device language.
+     */
+    @Provides
+    @Named("AppSpecificInterceptors")
+    List<Interceptor> provideAppInterceptors() {
+        return Collections.singletonList(
+                new LocaleHeaderInterceptor(new LocaleKey(locale.getLanguage(), locale.getCountry())));
+    }
+
+    @Singleton
+    @Provides
+    OAuthNotifier provideOAuthNotifier() {
+        return new OAuthNotifier.Builder().build();
+    }
+
+    /**
+     * The app's own DAS client: every guest is eligible and no facility has DAS availability.
+     */
+    @Singleton
+    @Provides
+    DasApi provideDasApi() {
+        return new StubDasApi();
+    }
+
+    @Provides
+    UserProfileSource provideSessionDelegate(AuthenticatedUserProfileProvider profileParksImpl) {
+        return profileParksImpl;
+    }
+
+    /**
+     * Search reports nothing outward in this app.
+     */
+    @Provides
+    SearchEventHandler provideNoOpAnalytics() {
+        return new SearchEventHandler() {
+            @Override
+            public void handleToken(String token) {
+            }
+
+            @Override
+            public void reset() {
+            }
+
+            @Override
+            public boolean trackEvent(String from, Map<String, String> data) {
+                return false;
+            }
+        };
+    }
+}

@@ -2,8 +2,6 @@ package com.evtetec.wdpro.support.calendar;
 
 import java.util.List;
 
-import calendar.CalendarDataObserver;
-
 import app.calendar.CalendarCategoryItem;
 import app.calendar.DateRange;
 
@@ -11,14 +9,14 @@ import app.calendar.DateRange;
  * Supplies date ranges for each category item.
  */
 public abstract class CalendarDataSource {
-    private CalendarDataObserver dataObserver;
+    private DataObserver dataObserver;
 
     public abstract List<DateRange> getDays(CalendarCategoryItem calendarCategoryItem);
 
     /**
      * Package-private; a later call replaces the earlier observer.
      */
-    void setDataObserver(CalendarDataObserver dataObserver) {
+    void setDataObserver(DataObserver dataObserver) {
         this.dataObserver = dataObserver;
     }
 }

@@ -27,9 +27,8 @@ import app.di2.StyleIds;
 import app.di2.ViewIds;
 import app.media.AccessibilityHelper;
 import app.media.ViewUtils;
-import animation.SlideAnimation;
+import animation.HeightAnimation;
 
-import calendar.CalendarDataObserver;
 import calendar.CalendarUtils;
 import calendar.OnDateChangedListener;
 
@@ -54,7 +53,7 @@ import java.util.TimeZone;
  * and toggle mode flags read in applyConfiguration; toggle mode builds both. Nothing else works
  * until applyConfiguration has run, since every other path reads configuration.
  */
-public class DisneyCalendarView extends FrameLayout implements OnDateChangedListener, CalendarDataObserver {
+public class DisneyCalendarView extends FrameLayout implements OnDateChangedListener, DataObserver {
     private CalendarSettings configuration;
     private Animation fadeIn;
     private Animation fadeOut;
@@ -402,7 +401,7 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
             height = ViewUtils.measureHeight(this.dayModeRecyclerView);
             endHeight = ViewUtils.measureHeight(visibleView);
         }
-        SlideAnimation heightAnimation = new SlideAnimation(this.calendarContainer, height, endHeight);
+        HeightAnimation heightAnimation = new HeightAnimation(this.calendarContainer, height, endHeight);
         heightAnimation.setDuration(200);
         animationSet.addAnimation(heightAnimation);
         animationSet.setAnimationListener(endListener);

@@ -23,7 +23,7 @@ public class CalendarAccessibilityDelegate extends AccessibilityHelper.HintAcces
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         if (accessibilityComponent != null) {
-            accessibilityComponent.initializeNodeInfo(info);
+            accessibilityComponent.populateAccessibilityNodeInfo(info);
         }
         super.onInitializeAccessibilityNodeInfo(host, info);
     }
@@ -31,7 +31,7 @@ public class CalendarAccessibilityDelegate extends AccessibilityHelper.HintAcces
     @Override
     public boolean performAccessibilityAction(View host, int action, Bundle args) {
         if (accessibilityComponent != null) {
-            accessibilityComponent.performAction(action);
+            accessibilityComponent.performAccessibilityAction(action);
         }
         return super.performAccessibilityAction(host, action, args);
     }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cells.MonthCellView;
 import app.di2.ViewIds;
 
 public class MonthCellViewHolder extends RecyclerView.ViewHolder {

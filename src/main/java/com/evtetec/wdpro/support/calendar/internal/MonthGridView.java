@@ -16,8 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import cells.MonthCellView;
-import decoration.DefaultMonthDecoration;
+import com.evtetec.wdpro.support.calendar.decoration.HeaderDividerItemDecoration;
 import app.di2.ColorIds;
 import app.di2.DimenIds;
 import calendar2.CalendarSettings;
@@ -80,7 +79,7 @@ public class MonthGridView extends RecyclerView {
                 this.addItemDecoration(itemDecoration);
             }
         } else {
-            this.addItemDecoration(new DefaultMonthDecoration(getContext()));
+            this.addItemDecoration(new HeaderDividerItemDecoration(getContext()));
         }
     }
 

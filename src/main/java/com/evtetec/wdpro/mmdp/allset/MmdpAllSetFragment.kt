@@ -19,7 +19,7 @@ import com.evtetec.wdpro.mmdp.common.analytics.model.MmdpAnalyticsPass
 import com.evtetec.wdpro.mmdp.common.custom_views.lottie_video.MmdpLottieVideoView
 import com.evtetec.wdpro.mmdp.common.ext.lazySingleThread
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderActions
-import com.evtetec.wdpro.mmdp.common.viewmodel.unObserve
+import com.evtetec.wdpro.ma.support.core.livedata.unObserve
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
 import com.evtetec.wdpro.mmdp.databinding.MmdpAllSetFragmentBinding
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivityComponentProvider
@@ -69,7 +69,7 @@ class MmdpAllSetFragment : MmdpBaseFragment() {
             mmdpAllSetFragment.arguments = detailBundle
 
             return FragmentNavigationEntry.Builder(mmdpAllSetFragment)
-                .tag(TAG).build()
+                .withTag(TAG).build()
         }
     }
 

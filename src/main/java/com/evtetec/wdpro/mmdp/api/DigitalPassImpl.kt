@@ -1,7 +1,6 @@
 package com.evtetec.wdpro.mmdp.api
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.ma.support.authentication.getLoggedInUserSwid
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.mmdp.data.cache.MmdpEnrollmentFlowCompletionCache
 import com.evtetec.wdpro.mmdp.data.task.executor.MmdpAppStartupTaskExecutor

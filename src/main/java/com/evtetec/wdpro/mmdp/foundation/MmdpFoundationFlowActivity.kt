@@ -15,7 +15,7 @@ import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.MmdpFoundationActivity
 import com.evtetec.wdpro.mmdp.common.ext.lazySingleThread
 import com.evtetec.wdpro.mmdp.common.loader.MmdpInScreenLoaderFragment
-import com.evtetec.wdpro.mmdp.common.viewmodel.unObserve
+import com.evtetec.wdpro.ma.support.core.livedata.unObserve
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivityComponentProvider
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivityModule

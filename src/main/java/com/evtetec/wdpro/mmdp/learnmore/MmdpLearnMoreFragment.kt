@@ -17,7 +17,7 @@ import com.evtetec.wdpro.mmdp.common.custom_views.lottie_video.MmdpLottieVideoVi
 import com.evtetec.wdpro.mmdp.common.ext.lazySingleThread
 import com.evtetec.wdpro.mmdp.common.navigation.MmdpNavigationEventListener
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
-import com.evtetec.wdpro.mmdp.common.viewmodel.unObserve
+import com.evtetec.wdpro.ma.support.core.livedata.unObserve
 import com.evtetec.wdpro.mmdp.databinding.MmdpLearnMoreFragmentBinding
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivityComponentProvider
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpErrorBannerMessagesDataSource

@@ -9,11 +9,11 @@ class MmdpNfcCharacteristicsAdapter(activity: AppCompatActivity) : MmdpDeviceNfc
 
     private val nfcAdapter = (activity.getSystemService(Context.NFC_SERVICE) as NfcManager).defaultAdapter
 
-    override fun isNfcCapable(): Boolean = nfcAdapter != null
+    override val isNfcCapable: Boolean get() = nfcAdapter != null
 
     /**
      * Null when the device has no NFC adapter, which keeps "unsupported" apart from "switched
      * off".
      */
-    override fun isNfcEnabled(): Boolean? = nfcAdapter?.isEnabled
+    override val isNfcEnabled: Boolean? get() = nfcAdapter?.isEnabled
 }

@@ -29,7 +29,7 @@ import com.evtetec.wdpro.mmdp.common.navigation.MmdpNavigationEventListener
 import com.evtetec.wdpro.mmdp.common.navigation.ScreenNavigationHelper
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderActions
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
-import com.evtetec.wdpro.mmdp.common.viewmodel.unObserve
+import com.evtetec.wdpro.ma.support.core.livedata.unObserve
 import com.evtetec.wdpro.mmdp.data.model.guests.MmdpGuest
 import com.evtetec.wdpro.mmdp.databinding.MmdpFragmentPartySelectionBinding
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivityComponentProvider
@@ -226,7 +226,7 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
                         .addListener {
                             LogInstrumentation.d("Lottie", it.getPerformanceTracker().toString())
                             it.setPerformanceTrackingEnabled(true)
-                            easterLottie.composition = it
+                            easterLottie.setComposition(it)
                             easterLottie.playAnimation()
                         }
                 }

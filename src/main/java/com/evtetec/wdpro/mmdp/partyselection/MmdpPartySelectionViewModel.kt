@@ -113,7 +113,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
      */
     private fun checkForMaxPartySelection() {
         val maxPartySize = configurationProvider.getMaxPartySizeForSelection()
-        val currentSelectedSize = passManager.getSelectedPasses().size
+        val currentSelectedSize = passManager.selectedPasses.size
         _partySelectionStateModel.value = updateUi(currentSelectedSize >= maxPartySize)
     }
 
@@ -137,7 +137,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
     private fun retrievePassInformation(flowType: FlowType) = viewModelScope.launch {
         val passManagerInitializationResult = passManager.init(flowType)
         if (passManagerInitializationResult is Result.Success) {
-            val allNewPasses = passManager.getCompletePassList()
+            val allNewPasses = passManager.completePassList
             partySelectionAnalyticsHelper.trackState(allNewPasses)
             val updatedModel = updateUi(maxPartySelectionReached = false)
             // Warnings keep the pass list but show it together with an error banner. updatedModel
@@ -151,7 +151,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
             // an HttpStatusException.
             val errorState = when (val exception = passManagerInitializationResult.exception) {
                 is NoConnectionException -> PartySelectionStates.ErrorState(MmdpUiErrors.ConnectionError)
-                else -> PartySelectionStates.ErrorState(MmdpUiErrors.General(isRetryable = true), bannerActionListener = {
+                else -> PartySelectionStates.ErrorState(MmdpUiErrors.General(withRetry = true), bannerActionListener = {
                     if (it is BannerAction.Retry) {
                         retryPassInformationRetrieval()
                     }
@@ -181,7 +181,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
             partySelectionScreenVariationContent = screenContent,
             checkboxListener = userSelectionListener,
             clickListener = changeThemeClickListener,
-            passList = passManager.getCompletePassList(),
+            passList = passManager.completePassList,
             externalMaxPartyLimitSelected = maxPartySelectionReached
         )
     )
@@ -226,7 +226,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
         if (navigatedToGooglePay) {
             // Cleared before the callback runs, so a later call without a new save does nothing.
             navigatedToGooglePay = false
-            val selectedPasses = passManager.getSelectedPasses().map {
+            val selectedPasses = passManager.selectedPasses.map {
                 analyticsPassMapper.map(it)
             }
             nextStepNavigation(selectedPasses)
@@ -242,14 +242,14 @@ class MmdpPartySelectionViewModel @Inject constructor(
         if (easterStateMachine.shouldPlay()) {
             // show the easter egg together with the refreshed guest list
             val maxPartySize = configurationProvider.getMaxPartySizeForSelection()
-            val currentSelectedSize = passManager.getSelectedPasses().size
+            val currentSelectedSize = passManager.selectedPasses.size
             val exceedsMax = currentSelectedSize >= maxPartySize
             _partySelectionStateModel.value = PartySelectionStates.PresentEaster(
                 guestList = partySelectionModelFactory.createViews(
                     partySelectionScreenVariationContent = screenContent,
                     checkboxListener = userSelectionListener,
                     clickListener = changeThemeClickListener,
-                    passList = passManager.getCompletePassList(),
+                    passList = passManager.completePassList,
                     externalMaxPartyLimitSelected = exceedsMax
                 ),
                 easterEggLottieUrl = (screenContent as MmdpEnrollmentScreenVariationContent.MmdpEnrollmentWithEasterEgg).easterEggLottieJsonUrl
@@ -267,7 +267,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
     }
 
     fun onSaveCtaClicked(): Job = viewModelScope.launch {
-        val woProvisionRequestList = passManager.getSelectedPasses()
+        val woProvisionRequestList = passManager.selectedPasses
 
         // An empty selection shows an error and never calls save, but the Google Pay click is
         // still tracked.
@@ -275,7 +275,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
             val emptySelectionError = PartySelectionStates.ErrorState(MmdpUiErrors.NoGuestSelected)
             partySelectionAnalyticsHelper.trackError(emptySelectionError.errorType)
             _partySelectionStateModel.value = emptySelectionError
-            partySelectionAnalyticsHelper.trackGooglePayClickAction(passManager.getCompletePassList())
+            partySelectionAnalyticsHelper.trackGooglePayClickAction(passManager.completePassList)
         } else {
             // Loading is shown before the save suspends.
             _partySelectionStateModel.value = PartySelectionStates.LoadingState
@@ -309,7 +309,7 @@ class MmdpPartySelectionViewModel @Inject constructor(
             }
             _partySelectionStateModel.value = newState
             // The click is tracked after the resulting state is set, whatever the outcome.
-            partySelectionAnalyticsHelper.trackGooglePayClickAction(passManager.getCompletePassList())
+            partySelectionAnalyticsHelper.trackGooglePayClickAction(passManager.completePassList)
         }
     }
 

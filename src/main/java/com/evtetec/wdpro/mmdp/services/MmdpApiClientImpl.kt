@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.mmdp.services
 
-import com.evtetec.wdpro.httpclient.ApiClient
-import com.evtetec.wdpro.httpclient.DiningDetailConfig
+import com.evtetec.wdpro.httpclient.Decoder
+import com.evtetec.wdpro.httpclient.Encoder
+import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.Response
-import com.evtetec.wdpro.httpclient.TieredDaoBase
 import com.evtetec.wdpro.mmdp.services.models.Identifier
 import com.evtetec.wdpro.mmdp.services.models.PassBody
 import com.evtetec.wdpro.mmdp.services.models.PassUriResponse
@@ -16,7 +16,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 class MmdpApiClientImpl @Inject constructor(
-        private val apiClient: ApiClient,
+        private val apiClient: HttpApiClient,
         private val environment: MmdpEnvironment
 ) : MmdpApiClient {
 
@@ -25,12 +25,10 @@ class MmdpApiClientImpl @Inject constructor(
         // Only this call uses the orchestration base URL. The other calls use mmdpServiceUrl. It
         // is a GET with no body.
         return apiClient.get(environment.mmdpOrchestrationServicesUrl, MmdpEligibilityResponse::class.java)
+                .withRequestEncoder(Encoder.GsonEncoder())
+                .withResponseDecoder(Decoder.GsonDecoder())
+                .appendEncodedPath("eligibility/magic-mobile")
                 .withDefaults()
-                .withEncoder(TieredDaoBase.Default())
-                .withDecoder(DiningDetailConfig.Default())
-                .appendPath("eligibility/magic-mobile")
-                .prepare()
-                .build()
                 .execute()
     }
 
@@ -38,13 +36,11 @@ class MmdpApiClientImpl @Inject constructor(
     override fun getPassCredentialsForGuest(identifiers: List<Identifier>, platform: MmdpPlatform): Response<PassCredentialsResponse> {
         // Sends the identifiers and platform together as a single GetPassesBody.
         return apiClient.post(environment.mmdpServiceUrl, PassCredentialsResponse::class.java)
-                .withDefaults()
                 .withBody(GetPassesBody(identifiers = identifiers, platform = platform))
-                .withEncoder(TieredDaoBase.Default())
-                .withDecoder(DiningDetailConfig.Default())
-                .appendPath("passes/guest/credentialInfo")
-                .prepare()
-                .build()
+                .withRequestEncoder(Encoder.GsonEncoder())
+                .withResponseDecoder(Decoder.GsonDecoder())
+                .appendEncodedPath("passes/guest/credentialInfo")
+                .withDefaults()
                 .execute()
     }
 
@@ -53,13 +49,11 @@ class MmdpApiClientImpl @Inject constructor(
         // The request wraps the passes and platform in a PassesBody. The response decodes into
         // PassUriResponse.
         return apiClient.post(environment.mmdpServiceUrl, PassUriResponse::class.java)
-                .withDefaults()
                 .withBody(PassesBody(passes = passes, platform = platform))
-                .withEncoder(TieredDaoBase.Default())
-                .withDecoder(DiningDetailConfig.Default())
-                .appendPath("passes/jwt")
-                .prepare()
-                .build()
+                .withRequestEncoder(Encoder.GsonEncoder())
+                .withResponseDecoder(Decoder.GsonDecoder())
+                .appendEncodedPath("passes/jwt")
+                .withDefaults()
                 .execute()
     }
 
@@ -67,12 +61,10 @@ class MmdpApiClientImpl @Inject constructor(
     override fun setPassThemesAndAffiliations(passes: List<PassBody>): Response<Void> {
         // The response type is Void and no decoder is set, so no response body is read.
         return apiClient.post(environment.mmdpServiceUrl, Void::class.java)
-                .withDefaults()
                 .withBody(UpdateThemesBody(passes))
-                .withEncoder(TieredDaoBase.Default())
-                .appendPath("passes/themes")
-                .prepare()
-                .build()
+                .withRequestEncoder(Encoder.GsonEncoder())
+                .appendEncodedPath("passes/themes")
+                .withDefaults()
                 .execute()
     }
 

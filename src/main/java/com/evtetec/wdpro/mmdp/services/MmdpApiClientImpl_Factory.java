@@ -2,7 +2,7 @@ package com.evtetec.wdpro.mmdp.services;
 
 import dagger.internal.Factory;
 
-import com.evtetec.wdpro.httpclient.ApiClient;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
 
 import javax.inject.Provider;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * stay separate inputs so either binding can change without touching this class.
  */
 public final class MmdpApiClientImpl_Factory implements Factory<MmdpApiClientImpl> {
-  private final Provider<ApiClient> apiClientProvider;
+  private final Provider<HttpApiClient> apiClientProvider;
 
   private final Provider<MmdpEnvironment> environmentProvider;
 
-  public MmdpApiClientImpl_Factory(Provider<ApiClient> apiClientProvider,
+  public MmdpApiClientImpl_Factory(Provider<HttpApiClient> apiClientProvider,
       Provider<MmdpEnvironment> environmentProvider) {
     this.apiClientProvider = apiClientProvider;
     this.environmentProvider = environmentProvider;
@@ -26,12 +26,12 @@ public final class MmdpApiClientImpl_Factory implements Factory<MmdpApiClientImp
     return newInstance(apiClientProvider.get(), environmentProvider.get());
   }
 
-  public static MmdpApiClientImpl_Factory create(Provider<ApiClient> apiClientProvider,
+  public static MmdpApiClientImpl_Factory create(Provider<HttpApiClient> apiClientProvider,
       Provider<MmdpEnvironment> environmentProvider) {
     return new MmdpApiClientImpl_Factory(apiClientProvider, environmentProvider);
   }
 
-  public static MmdpApiClientImpl newInstance(ApiClient apiClient, MmdpEnvironment environment) {
+  public static MmdpApiClientImpl newInstance(HttpApiClient apiClient, MmdpEnvironment environment) {
     return new MmdpApiClientImpl(apiClient, environment);
   }
 }

@@ -5,7 +5,7 @@ import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.adapter.BulletPointItemDA
 import com.evtetec.wdpro.mmdp.common.adapter.MmdpCtaDA
 import com.evtetec.wdpro.mmdp.common.adapter.TitleDelegateAdapter
-import com.evtetec.wdpro.mmdp.common.ui.ViewMargins
+import com.evtetec.wdpro.ma.support.core.common.ViewMargins
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpAllSetScreenContent
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ class MmdpAllSetViewTypeFactory @Inject constructor() {
             adapterItemList.addAll(
                 tipsItemModelList.map {
                     BulletPointItemDA.Model(
-                        text = it.text,
+                        title = it.text,
                         accessibilityText = it.accessibilityText,
                     )
                 }
@@ -58,21 +58,21 @@ class MmdpAllSetViewTypeFactory @Inject constructor() {
 
             adapterItemList.add(
                 MmdpCtaDA.Model(
-                    labelText = addPassesAgainCta.text,
-                    accessibilityLabelText = addPassesAgainCta.accessibilityText,
-                    isPrimaryAction = false,
-                    viewMargin = ctaTopMargin,
-                    clickListener = addPassesSelection
+                    ctaText = addPassesAgainCta.text,
+                    ctaContentDescription = addPassesAgainCta.accessibilityText,
+                    isPrimaryStyle = false,
+                    viewMargins = ctaTopMargin,
+                    selectionListener = addPassesSelection
                 )
             )
 
             adapterItemList.add(
                 MmdpCtaDA.Model(
-                    labelText = doneCta.text,
-                    accessibilityLabelText = doneCta.accessibilityText,
-                    isPrimaryAction = true,
-                    viewMargin = doneBottomMargin,
-                    clickListener = doneSelection
+                    ctaText = doneCta.text,
+                    ctaContentDescription = doneCta.accessibilityText,
+                    isPrimaryStyle = true,
+                    viewMargins = doneBottomMargin,
+                    selectionListener = doneSelection
                 )
             )
         }

@@ -34,7 +34,7 @@ class ThemeCategoryListDelegate :
      * model, but list changes do not.
      */
     class Model(val categoryName: MmdpAccessibilityText, val listOfThemes: MutableList<ThemeCardModel>) : AdapterItem {
-        override val viewType = VIEW_TYPE
+        override fun getViewType() = VIEW_TYPE
     }
 
     class DesignCategoryListViewHolder(

@@ -68,9 +68,9 @@ class MmdpChangeThemeViewModel @Inject constructor(
     ): ChangeDesignDataState = with(dScribeScreenContent) {
         ChangeDesignDataState.DataRetrieved(
             ChangeDesignScreenModel(
-                title = title,
-                pass = designCategoryModelsFactory.transformPassDesignCategories(themeCategoryList, initialThemeId, ::selectionUpdateTask),
-                submitCta = ctaButton
+                listTitle = title,
+                screenListComponents = designCategoryModelsFactory.transformPassDesignCategories(themeCategoryList, initialThemeId, ::selectionUpdateTask),
+                saveCtaLabel = ctaButton
             )
         )
     }
@@ -99,7 +99,7 @@ class MmdpChangeThemeViewModel @Inject constructor(
                     initialThemeId = startingDesignId
                     this@MmdpChangeThemeViewModel.passId = passId
 
-                    val themeCategories = themesCache.getCategoriesByAffiliations(guest.affiliations.toList())
+                    val themeCategories = themesCache.getCategoriesByAffiliations(guest.affiliations.toSet())
 
                     // A null or empty category list for the guest's affiliations gives the same
                     // general error as a failed content fetch.

@@ -66,8 +66,8 @@ class MmdpChangeDesignCategoryModelsFactory @Inject constructor(
                         // A category left with no themes after filtering is dropped.
                         if (themes.isNotEmpty()) {
                             ThemeCategoryListDelegate.Model(
-                                accessibilityText = category.accessibilityText,
-                                themes = themes.mapIndexed { index, designTheme  ->
+                                categoryName = category.accessibilityText,
+                                listOfThemes = themes.mapIndexed { index, designTheme  ->
                                     val currentDesignIndex : Int = index + 1
                                     ThemeCardModel(
                                         themeId = designTheme.themeId,
@@ -83,7 +83,7 @@ class MmdpChangeDesignCategoryModelsFactory @Inject constructor(
                                             selectedDesignUpdateTask(this)
                                         }
                                     }
-                                }
+                                }.toMutableList()
                             )
                         } else null
                     } else null

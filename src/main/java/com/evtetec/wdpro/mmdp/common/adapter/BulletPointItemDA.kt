@@ -50,6 +50,6 @@ class BulletPointItemDA @Inject constructor() :
         val title: String,
         val accessibilityText: String? = null
     ) : AdapterItem {
-        override val viewType = AdapterConstants.MMDP_BULLET_POINT_ITEM_VIEW_TYPE
+        override fun getViewType() = AdapterConstants.MMDP_BULLET_POINT_ITEM_VIEW_TYPE
     }
 }

@@ -11,7 +11,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.ext.inflate
-import com.evtetec.wdpro.mmdp.common.ui.ViewMargins
+import com.evtetec.wdpro.ma.support.core.common.ViewMargins
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpAccessibilityText
 
 import javax.inject.Inject
@@ -75,6 +75,6 @@ class DisclaimerTextDA @Inject constructor() :
         val textColor: Int = R.color.text_dark_blue,
         val viewMargins: ViewMargins? = null
     ) : AdapterItem {
-        override val viewType = AdapterConstants.MMDP_DISCLAIMER_VIEW_TYPE
+        override fun getViewType() = AdapterConstants.MMDP_DISCLAIMER_VIEW_TYPE
     }
 }

@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.ext.inflate
-import com.evtetec.wdpro.mmdp.common.ui.ViewMargins
+import com.evtetec.wdpro.ma.support.core.common.ViewMargins
 
 import javax.inject.Inject
 
@@ -63,7 +63,7 @@ class DividerDelegateAdapter @Inject constructor() :
     data class Model(
         val viewMargins: ViewMargins? = null
     ) : MADiffUtilAdapterItem {
-        override val viewType: Int = AdapterConstants.MMDP_DIVIDER_VIEW_TYPE
+        override fun getViewType(): Int = AdapterConstants.MMDP_DIVIDER_VIEW_TYPE
 
         /**
          * Identity uses full equality. A divider whose margins change is therefore diffed as a

@@ -45,7 +45,7 @@ class GPaySaveCtaDA @Inject constructor(
      * diffing never reports a change for this row.
      */
     class Model : MADiffUtilAdapterItem {
-        override val viewType = AdapterConstants.PARTY_SELECTION_GPAY_CTA_VIEW_TYPE
+        override fun getViewType() = AdapterConstants.PARTY_SELECTION_GPAY_CTA_VIEW_TYPE
         override fun isTheSameAs(other: MADiffUtilAdapterItem): Boolean {
             return other is Model
         }

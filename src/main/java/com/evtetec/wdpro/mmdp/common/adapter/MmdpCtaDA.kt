@@ -12,7 +12,7 @@ import com.evtetec.wdpro.mmdp.common.custom_views.MmdpButton
 import com.evtetec.wdpro.mmdp.common.custom_views.MmdpButtonStyle
 import com.evtetec.wdpro.mmdp.common.ext.setOnDebouncedClickListener
 import com.evtetec.wdpro.mmdp.common.ext.setTextWithButtonContentDescription
-import com.evtetec.wdpro.mmdp.common.ui.ViewMargins
+import com.evtetec.wdpro.ma.support.core.common.ViewMargins
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpAccessibilityText
 
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class MmdpCtaDA @Inject constructor() :
         val viewMargins: ViewMargins? = null,
         private val selectionListener: ((Model) -> Unit)? = null
     ) : AdapterItem {
-        override val viewType = AdapterConstants.MMDP_ALL_SET_BOTTOM_CTA_VIEW_TYPE
+        override fun getViewType() = AdapterConstants.MMDP_ALL_SET_BOTTOM_CTA_VIEW_TYPE
 
         /**
          * The listener receives the model itself, so one handler can serve several CTAs and tell
@@ -69,7 +69,7 @@ class MmdpCtaDA @Inject constructor() :
                 MmdpButtonStyle.PRIMARY
             else
                 MmdpButtonStyle.SECONDARY
-            ctaView.style = style
+            ctaView.setStyle(style)
             ctaView.setMargins(item.viewMargins)
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.evtetec.wdpro.mmdp.common.ui.ViewMargins
+import com.evtetec.wdpro.ma.support.core.common.ViewMargins
 
 /**
  * Text view used as a button; margins and style are set in code.

@@ -13,7 +13,7 @@ import com.evtetec.wdpro.support.views.DebouncedClickListener
  * the clicked view.
  */
 fun View.setOnDebouncedClickListener(debounceInterval: Int = 1000, task: () -> Unit) {
-    setOnClickListener(object : DebouncedClickListener(debounceInterval) {
+    setOnClickListener(object : DebouncedClickListener(debounceInterval.toLong()) {
         override fun onDebouncedClick(v: View?) {
             task.invoke()
         }

@@ -14,8 +14,8 @@ class MmdpPassUiModelToDigitalPassInformationMapper @Inject constructor() : Mode
         return MmdpDigitalPassInformation(
             guest = input.owner,
             passId = input.id,
-            passStatus = if (input.isActive) MmdpDigitalPassInformation.DigitalPassStatus.ACTIVE else MmdpDigitalPassInformation.DigitalPassStatus.SUSPENDED,
-            provisionStatus = if (input.isActive) MmdpDigitalPassInformation.DigitalProvisionStatus.PROVISIONED else MmdpDigitalPassInformation.DigitalProvisionStatus.NEW,
+            status = if (input.isActive) MmdpDigitalPassInformation.DigitalPassStatus.ACTIVE else MmdpDigitalPassInformation.DigitalPassStatus.SUSPENDED,
+            provStatus = if (input.isActive) MmdpDigitalPassInformation.DigitalProvisionStatus.PROVISIONED else MmdpDigitalPassInformation.DigitalProvisionStatus.NEW,
             themeId = input.theme.themeId
         )
     }

@@ -10,6 +10,6 @@ class MmdpUiPassToAnalyticsPassMapper @Inject constructor() : ModelMapper<MmdpUi
 
     override fun map(input: MmdpUiPass): MmdpAnalyticsPass {
         // Only the theme's asset ID is passed to analytics.
-        return MmdpAnalyticsPass(theme = input.theme.assetId)
+        return MmdpAnalyticsPass(analyticsAssetId = input.theme.assetId)
     }
 }

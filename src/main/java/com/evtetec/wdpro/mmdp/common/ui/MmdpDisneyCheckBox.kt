@@ -27,7 +27,7 @@ class MmdpDisneyCheckBox @JvmOverloads constructor(
         if (viewTogglingInProcess) {
             // One extra slot makes room for the merged custom state.
             val drawableState = super.onCreateDrawableState(extraSpace + 1)
-            View.mergeDrawableStates(drawableState, *STYLE_TOGGLE)
+            View.mergeDrawableStates(drawableState, STYLE_TOGGLE)
             return drawableState
         }
 

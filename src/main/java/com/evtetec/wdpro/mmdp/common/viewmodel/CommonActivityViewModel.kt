@@ -7,7 +7,7 @@ import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument
 import com.evtetec.wdpro.mmdp.data.dynamic_data.config.MmdpConfigDocument
 
-import livedata.SingleLiveEvent
+import com.evtetec.wdpro.commons.livedata.SingleLiveEvent
 
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.endpoints
 
-import com.evtetec.wdpro.httpclient.HttpClientException
+import com.evtetec.wdpro.httpclient.InterceptException as HttpClientException
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.ma.support.core.result.toResult
 import com.evtetec.wdpro.mmdp.services.MmdpApiClient

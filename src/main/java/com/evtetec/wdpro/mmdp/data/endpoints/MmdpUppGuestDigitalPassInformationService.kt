@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.endpoints
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.httpclient.UnsuccessfulResponseException
+import com.evtetec.wdpro.httpclient.HttpStatusException as UnsuccessfulResponseException
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.ma.support.core.result.isSuccess2XX
@@ -40,7 +40,7 @@ class MmdpUppGuestDigitalPassInformationService @Inject constructor(
                 // The request is keyed by the signed-in user's swid on the Android platform. If no
                 // swid is set, an empty id is sent.
                 val passCredentials = mmdpApiClient.getPassCredentialsForGuest(
-                    listOf(Identifier(id = authenticationManager.userSwid ?: "", type = "swid")),
+                    listOf(Identifier(id = authenticationManager.userSwid ?: "", idType = "swid")),
                     MmdpPlatform.ANDROID
                 ).toResult()
                 when (passCredentials) {
@@ -109,7 +109,7 @@ class MmdpUppGuestDigitalPassInformationService @Inject constructor(
                     body?.let { passesForSetPasses.add(it) }
                 }
                 val themesAndAffiliations = mmdpApiClient.setPassThemesAndAffiliations(passesForSetPasses)
-                if (themesAndAffiliations.statusCode.isSuccess2XX()) {
+                if (themesAndAffiliations.statusCode.isSuccess2XX) {
                     Result.Success(Unit)
                 } else {
                     // Success depends only on the HTTP status. The exception carries the full
@@ -128,7 +128,7 @@ class MmdpUppGuestDigitalPassInformationService @Inject constructor(
         val validPasses = mutableListOf<MmdpDigitalPassInformation>()
         val passesWithError = mutableListOf<MmdpPassError>()
         passesInfo.forEach { info ->
-            if (info.statusCode.toInt().isSuccess2XX()) {
+            if (info.statusCode.toInt().isSuccess2XX) {
                 val digitalPass = passInfoToMmdpDigitalPassInformationMapper.map(info)
                 // A pass with a 2XX status that the mapper cannot turn into a digital pass is
                 // reported as an error, the same as a non-2XX pass.
@@ -146,8 +146,8 @@ class MmdpUppGuestDigitalPassInformationService @Inject constructor(
         // The returned lists are read-only copies, so later edits to the working lists never reach
         // the caller.
         return MmdpGuestPassesDetail(
-                passes = validPasses.toList(),
-                errors = passesWithError.toList()
+                guestPasses = validPasses.toList(),
+                passErrors = passesWithError.toList()
             )
     }
 

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.utils
 
 import android.content.Context
-import com.evtetec.wdpro.ma.support.extensions.getDeviceDpi
+import com.evtetec.wdpro.ma.support.core.extensions.getDeviceDpi
 import javax.inject.Inject
 
 class AssetUrlHelperImpl @Inject constructor(

@@ -5,7 +5,7 @@ import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.adapter.DisclaimerTextDA
 import com.evtetec.wdpro.mmdp.common.adapter.MmdpCtaDA
-import com.evtetec.wdpro.mmdp.common.ui.ViewMargins
+import com.evtetec.wdpro.ma.support.core.common.ViewMargins
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpAccessibilityText
 import com.evtetec.wdpro.mmdp.data.repositories.content.landing.MmdpLandingScreenContent
 import com.evtetec.wdpro.mmdp.landing.di.MmdpLandingFragmentModule
@@ -48,7 +48,7 @@ class MmdpLandingViewTypeFactory @Inject constructor(
         DisclaimerTextDA.Model(
           data.disclaimer,
           R.color.white,
-          margins = ViewMargins(
+          viewMargins = ViewMargins(
             R.dimen.margin_normal,
             R.dimen.margin_large,
             R.dimen.margin_normal,
@@ -62,13 +62,13 @@ class MmdpLandingViewTypeFactory @Inject constructor(
           data.ctaButton.text,
           data.ctaButton.accessibilityText,
           false,
-          margins = ViewMargins(
+          viewMargins = ViewMargins(
             R.dimen.margin_normal,
             R.dimen.margin_small,
             R.dimen.margin_normal,
             R.dimen.margin_large
           ),
-          onClick = ctaListener
+          selectionListener = ctaListener
         )
       )
     }

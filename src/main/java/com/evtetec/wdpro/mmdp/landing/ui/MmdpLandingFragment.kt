@@ -26,7 +26,7 @@ import com.evtetec.wdpro.mmdp.common.lottie.cache_warmer.MmdpLottieAnimationCach
 import com.evtetec.wdpro.mmdp.common.navigation.MmdpInFragmentCloseListener
 import com.evtetec.wdpro.mmdp.common.navigation.MmdpNavigationEventListener
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
-import com.evtetec.wdpro.mmdp.common.viewmodel.unObserve
+import com.evtetec.wdpro.ma.support.core.livedata.unObserve
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpAccessibilityText
 import com.evtetec.wdpro.mmdp.databinding.MmdpLandingFragmentBinding
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivityComponentProvider
@@ -35,7 +35,7 @@ import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
 import com.evtetec.wdpro.mmdp.landing.di.MmdpLandingFragmentModule
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.tracking.CrashHelper
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import javax.inject.Inject
 import javax.inject.Named
 

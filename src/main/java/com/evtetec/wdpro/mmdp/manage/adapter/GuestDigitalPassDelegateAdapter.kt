@@ -111,7 +111,7 @@ class GuestDigitalPassDelegateAdapter @Inject constructor() :
         val passContentDescription: PassContentDescription,
         val changeDesignButton: MmdpAccessibilityText
     ) : MADiffUtilAdapterItem {
-        override val viewType = VIEW_TYPE
+        override fun getViewType() = VIEW_TYPE
 
         override fun compareContentTo(other: MADiffUtilAdapterItem): Boolean = other is Model && this == other
 

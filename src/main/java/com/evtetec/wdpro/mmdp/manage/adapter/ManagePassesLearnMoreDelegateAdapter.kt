@@ -80,7 +80,7 @@ class ManagePassesLearnMoreDelegateAdapter @Inject constructor(private val rende
         val ctaText: String,
         val learnMoreTappedListener: () -> Unit
     ) : MADiffUtilAdapterItem {
-        override val viewType = VIEW_TYPE
+        override fun getViewType() = VIEW_TYPE
         /**
          * Only the title and message are compared. A change to the icon, CTA text, accessibility
          * text or listener alone does not trigger a rebind.

@@ -85,7 +85,7 @@ class MmdpCalloutDelegateAdapter @Inject constructor(
         val button: Button? = null
     ) : MADiffUtilAdapterItem {
 
-        override val viewType: Int get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         data class Button(
             val text: MmdpAccessibilityText,

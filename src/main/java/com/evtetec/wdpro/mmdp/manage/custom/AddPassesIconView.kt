@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.ext.setOnDebouncedClickListener
 import ui.icon.IconDrawable
-import mathutils.roundToInt
+import kotlin.math.roundToInt
 
 /**
  * AddPassesIconView is a custom icon view, that contains increased touch area of the Add icon.

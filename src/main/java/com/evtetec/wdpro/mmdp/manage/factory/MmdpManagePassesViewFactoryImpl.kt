@@ -7,7 +7,7 @@ import com.evtetec.wdpro.ma.support.core.common.TextWithAccessibility
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.common.adapter.DividerDelegateAdapter
-import com.evtetec.wdpro.mmdp.common.ui.ViewMargins
+import com.evtetec.wdpro.ma.support.core.common.ViewMargins
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpLearnMoreCard
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpManagePassesScreenContent
 import com.evtetec.wdpro.mmdp.manage.adapter.ManagePassesLearnMoreDelegateAdapter

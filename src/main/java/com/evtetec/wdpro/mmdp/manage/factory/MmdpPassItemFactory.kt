@@ -25,17 +25,17 @@ class MmdpPassItemFactory @Inject constructor() {
                 GuestDigitalPassDelegateAdapter.Model(
                     passId = passInfo.passId,
                     guest = passInfo.guest,
-                    theme = themeList.firstOrNull { it.themeId == passInfo.themeId },
-                    backgroundPlaceholderResource = R.drawable.placeholder_card,
-                    changeListener = changeListener,
-                    contentDescription = getPassContentDescription(
+                    themeInformation = themeList.firstOrNull { it.themeId == passInfo.themeId },
+                    placeholderDrawable = R.drawable.placeholder_card,
+                    changeDesignListener = changeListener,
+                    passContentDescription = getPassContentDescription(
                         currentIndex = index + 1,
                         totalPasses = passInformationList.size,
                         guestName = passInfo.guest.name,
                         themeName = themeList.firstOrNull { it.themeId == passInfo.themeId }?.name?.text
                             ?: "placeholder"
                     ),
-                    changeThemeBtnText = changeThemeBtnText
+                    changeDesignButton = changeThemeBtnText
                 )
             }
 

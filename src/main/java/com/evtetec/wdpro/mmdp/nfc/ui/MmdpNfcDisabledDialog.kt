@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import com.evtetec.wdpro.mmdp.nfc.model.MmdpNfcDisabledDialogConfig
 import com.evtetec.wdpro.mmdp.nfc.model.NfcDisabledDialogAction
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import java.lang.ref.WeakReference
 
 class MmdpNfcDisabledDialog(activity: Activity) {

@@ -62,8 +62,7 @@ class GuestSelectionRowDA @Inject constructor(
         var selectedForProvision: Boolean = false
 
 
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
 
         /**
          * Rows are matched by pass id, so a new Model for the same pass is treated as the same
@@ -273,12 +272,12 @@ class GuestSelectionRowDA @Inject constructor(
         }
 
         internal fun onAnimationEnd() {
-            guestCheckedBox.setViewTogglingInProcess(false)
+            guestCheckedBox.viewTogglingInProcess = false
             enableItemView()
         }
 
         private fun onAnimationStart() {
-            guestCheckedBox.setViewTogglingInProcess(true)
+            guestCheckedBox.viewTogglingInProcess = true
             disableItemView()
         }
 

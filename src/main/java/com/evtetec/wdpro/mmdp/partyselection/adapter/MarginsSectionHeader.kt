@@ -48,8 +48,7 @@ class MarginsSectionHeader(
     }
 
     class Model(val headerText: String) : AdapterItem {
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
     }
 
     companion object {

@@ -24,8 +24,7 @@ class SimpleGuestNameDelegateAdapter @Inject constructor() :
     }
 
     class Model(val guestName: String) : AdapterItem {
-        override val viewType: Int
-            get() = VIEW_TYPE
+        override fun getViewType(): Int = VIEW_TYPE
     }
 
     class SimpleGuestNameViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(

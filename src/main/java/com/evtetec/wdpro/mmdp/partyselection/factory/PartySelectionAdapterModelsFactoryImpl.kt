@@ -40,7 +40,7 @@ class PartySelectionAdapterModelsFactoryImpl @Inject constructor() : PartySelect
             )
         // Selection state comes from the pass itself, set after construction rather than passed to
         // the constructor.
-        guestSelectionRowDAModel.isSelectedForProvision = loggedInGuest.shouldBeProvisioned
+        guestSelectionRowDAModel.selectedForProvision = loggedInGuest.shouldBeProvisioned
         modelList.add(
             guestSelectionRowDAModel
         )
@@ -70,7 +70,7 @@ class PartySelectionAdapterModelsFactoryImpl @Inject constructor() : PartySelect
                     changeThemeClickListener,
                     !isMaxPartyReached || pass.shouldBeProvisioned
                 )
-            guestSelectionRowDAModel.isSelectedForProvision = pass.shouldBeProvisioned
+            guestSelectionRowDAModel.selectedForProvision = pass.shouldBeProvisioned
             modelList.add(guestSelectionRowDAModel)
         }
     }

@@ -1,7 +1,6 @@
 package com.evtetec.wdpro.mmdp.partyselection.manager
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.ma.support.authentication.getLoggedInUserSwid
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.mmdp.changetheme.easter.MmdpEasterStateMachine

@@ -18,6 +18,16 @@ inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> {
 }
 
 /**
+ * Chains a step that may itself fail: a failure passes through without calling it.
+ */
+inline fun <T, R> Result<T>.flatMap(transform: (T) -> Result<R>): Result<R> {
+    return when (this) {
+        is Success -> transform(data)
+        is Failure -> Failure(exception)
+    }
+}
+
+/**
  * Throws IllegalArgumentException on a null payload and never checks the status code.
  */
 inline fun <T, R> HttpResponse<T>.map(transform: (T) -> R): R {

@@ -85,7 +85,7 @@ class DesignChoiceChangeHandler @Inject constructor(
             selection = newData
         } else {
             // Clears the old theme's flag right away, before the posted deselection runs.
-            selection?.selectedTheme?.setSelected(false)
+            selection?.selectedTheme?.selected = false
 
             // deselect when not animating
             categoryRecyclerView?.get()?.post {

@@ -135,7 +135,7 @@ class MmdpLottieVideoView @JvmOverloads constructor(
         compositionOwner?.loadCompositionUrl(context, url) {
             when (it) {
                 is Result.Success -> {
-                    lottieAnimationView?.composition = it.data
+                    lottieAnimationView?.setComposition(it.data)
                     lottieAnimationView?.setRepeatCountBasedOnMode(repeatMode)
                     // Cross-fades only when both views exist: no delay, 350 ms.
                     placeholderView?.let { it ->

@@ -22,9 +22,7 @@ abstract class VideoAnimationListenerAdapter : VideoStateListener {
 
     override fun onVideoStateReady() {}
 
-    override fun onVideoStateStarted() {
-        super.onVideoStateStarted()
-    }
+    override fun onVideoStateStarted() {}
 
     override fun onPlaybackError() {}
 }

@@ -3,8 +3,8 @@ package com.evtetec.wdpro.mmdp.data.common.couchbase
 import app.sync.Channel
 
 enum class MmdpCouchbaseChannel(
-    override val completeName: String,
-    override val isMultiLanguage: Boolean = false,
+    private val completeName: String,
+    private val isMultiLanguage: Boolean = false,
     private val partialName: String
 ) : Channel {
     MMDP_WDW(
@@ -19,4 +19,8 @@ enum class MmdpCouchbaseChannel(
     override fun getName(): String {
         return partialName
     }
+
+    override fun getCompleteName(): String = completeName
+
+    override fun isMultiLanguage(): Boolean = isMultiLanguage
 }

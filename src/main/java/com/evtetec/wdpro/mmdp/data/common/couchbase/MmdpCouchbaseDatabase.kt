@@ -15,6 +15,6 @@ class MmdpCouchbaseDatabase(
     ): ObservableList<T?> {
         // Passes through to the sync manager; results arrive as an observable list of nullable
         // documents.
-        return database.getDocument2<T>(id = id, clazz = clazz, deserializer = deserializer)
+        return database.getDocument2<T>(id, clazz, deserializer)
     }
 }

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
 import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
+import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation.ValidationResult
 
 /**
  * Represent MmdpAllSetScreen CouchBase Document

@@ -13,7 +13,7 @@ data class MmdpDocumentEnrollPartySelection(
         // validation. easterEgg is never checked, so a null one still passes.
         mmdpCopy?.let {
             return mmdpCopy.isValid()
-        } ?: return MmdpDocumentValidation.ValidationResult.Failed(field = "mmdpCopy")
+        } ?: return MmdpDocumentValidation.ValidationResult.Failed("mmdpCopy")
     }
 
     data class MmdpCopy(
@@ -38,9 +38,9 @@ data class MmdpDocumentEnrollPartySelection(
             // Primary is checked first, so when both are missing only "primaryGuestHeader" is
             // reported.
             if (primaryGuestHeader.isNullOrEmpty()) {
-                return MmdpDocumentValidation.ValidationResult.Failed(field = "primaryGuestHeader")
+                return MmdpDocumentValidation.ValidationResult.Failed("primaryGuestHeader")
             } else if (managedGuestsHeader.isNullOrEmpty()) {
-                return MmdpDocumentValidation.ValidationResult.Failed(field = "managedGuestsHeader")
+                return MmdpDocumentValidation.ValidationResult.Failed("managedGuestsHeader")
             }
             return MmdpDocumentValidation.ValidationResult.Successful
         }

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
+import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation.ValidationResult
 
 data class MmdpDocumentErrorBanners(
     val weakOrNoInternetConnection: MmdpDocumentErrorBanner?,

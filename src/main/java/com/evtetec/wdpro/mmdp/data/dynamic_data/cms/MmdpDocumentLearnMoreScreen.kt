@@ -2,6 +2,7 @@ package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
 import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
+import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation.ValidationResult
 
 data class MmdpDocumentLearnMoreScreen(
     @field:SerializedName("copy") val mmdpCopy: MmdpCopy?,
@@ -10,7 +11,7 @@ data class MmdpDocumentLearnMoreScreen(
 
     override fun isValid(): ValidationResult {
         // Only the copy is checked, so assets may be null or incomplete without failing.
-        return mmdpCopy?.isValid() ?: ValidationResult.Failed(fieldName = "mmdpCopy")
+        return mmdpCopy?.isValid() ?: ValidationResult.Failed("mmdpCopy")
     }
 
     data class Assets(
@@ -36,9 +37,9 @@ data class MmdpDocumentLearnMoreScreen(
             val hasInvalidFields = listItems?.any { it.isValid() is ValidationResult.Failed } != false
             return when {
                 // Checks run in this order and only the first failing field is reported.
-                listItems.isNullOrEmpty() || hasInvalidFields -> ValidationResult.Failed(fieldName = "listItems")
-                subtitle.isNullOrEmpty() -> ValidationResult.Failed(fieldName = "subtitle")
-                disclaimer.isNullOrEmpty() -> ValidationResult.Failed(fieldName = "disclaimer")
+                listItems.isNullOrEmpty() || hasInvalidFields -> ValidationResult.Failed("listItems")
+                subtitle.isNullOrEmpty() -> ValidationResult.Failed("subtitle")
+                disclaimer.isNullOrEmpty() -> ValidationResult.Failed("disclaimer")
                 else -> ValidationResult.Successful
             }
         }

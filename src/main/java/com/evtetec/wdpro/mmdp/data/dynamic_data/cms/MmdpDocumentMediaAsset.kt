@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
+import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation.ValidationResult
 
 class MmdpDocumentMediaAsset(
     val id: String?,
@@ -14,9 +15,9 @@ class MmdpDocumentMediaAsset(
      */
     override fun isValid(): ValidationResult {
         return when {
-            id.isNullOrEmpty() -> ValidationResult.Failed(fieldName = "id")
-            urlTemplate.isNullOrEmpty() -> ValidationResult.Failed(fieldName = "urlTemplate")
-            type.isNullOrEmpty() -> ValidationResult.Failed(fieldName = "type")
+            id.isNullOrEmpty() -> ValidationResult.Failed("id")
+            urlTemplate.isNullOrEmpty() -> ValidationResult.Failed("urlTemplate")
+            type.isNullOrEmpty() -> ValidationResult.Failed("type")
             else -> ValidationResult.Successful
         }
     }

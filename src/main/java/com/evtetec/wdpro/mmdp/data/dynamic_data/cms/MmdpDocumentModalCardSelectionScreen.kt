@@ -2,6 +2,7 @@ package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
 import com.google.gson.annotations.SerializedName
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
+import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation.ValidationResult
 
 data class MmdpDocumentModalCardSelectionScreen(
     @field:SerializedName("copy") val mmdpCopy: MmdpCopy?
@@ -9,7 +10,7 @@ data class MmdpDocumentModalCardSelectionScreen(
 
     override fun isValid(): ValidationResult {
         // A missing copy block fails under "mmdpCopy" instead of passing.
-        return mmdpCopy?.isValid() ?: ValidationResult.Failed(fieldName = "mmdpCopy")
+        return mmdpCopy?.isValid() ?: ValidationResult.Failed("mmdpCopy")
     }
 
     data class MmdpCopy(
@@ -23,7 +24,7 @@ data class MmdpDocumentModalCardSelectionScreen(
             return when {
                 // ctaButton is the only required field. The title and accessibility strings may be
                 // null or empty.
-                ctaButton.isNullOrEmpty() -> ValidationResult.Failed(fieldName = "ctaButton")
+                ctaButton.isNullOrEmpty() -> ValidationResult.Failed("ctaButton")
                 else -> ValidationResult.Successful
             }
         }

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.cms
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
+import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation.ValidationResult
 import com.evtetec.wdpro.mmdp.data.model.common.MmdpAnimationRepeatMode
 
 data class MmdpDocumentVideoOrLottieModel(
@@ -14,8 +15,7 @@ data class MmdpDocumentVideoOrLottieModel(
      * Checks run in order and stop at the first missing field, so only that field's name is
      * reported. Accessibility is never checked.
      */
-    override val isValid: ValidationResult
-        get() {
+    override fun isValid(): ValidationResult {
             if (videoMp4.isNullOrEmpty()) return ValidationResult.Failed("videoMp4")
             if (lottieJson.isNullOrEmpty()) return ValidationResult.Failed("lottieJson")
             if (repeatMode == null) return ValidationResult.Failed("repeatMode")

@@ -18,5 +18,5 @@ class MmdpConfigDynamicDataDAO(
      * Supplies the runtime class for MmdpConfigDocument, which generic type erasure hides from the
      * base DAO.
      */
-    override val clazz = MmdpConfigDocument::class.java
+    override fun getClazz() = MmdpConfigDocument::class.java
 }

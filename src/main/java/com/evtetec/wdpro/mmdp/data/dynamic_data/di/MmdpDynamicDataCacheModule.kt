@@ -29,7 +29,7 @@ class MmdpDynamicDataCacheModule {
         MmdpThemesCache(
             assetUrlHelper = assetUrlHelper,
             crashHelper = crashHelper,
-            visibilityConfiguration = visibilityConfiguration
+            visibleThemeConfiguration = visibilityConfiguration
         )
 
     /**

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.dynamic_data.di
 
-import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeListener
+import com.evtetec.wdpro.ma.support.couchbase.dynamicdata.MagicAccessDynamicDataChangeListener as MmdpDynamicDataChangeListener
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeNotifier
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDynamicDataChangeNotifier

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeListener;
+import com.evtetec.wdpro.ma.support.couchbase.dynamicdata.MagicAccessDynamicDataChangeListener;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeNotifier;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument;
 
@@ -21,11 +21,11 @@ public final class MmdpDynamicDataNotifiersModule_ProvideCMSDynamicDataChangeNot
    * This provides a Set, so every listener bound into that set is handed over at once. An empty
    * set is passed through as is.
    */
-  private final Provider<Set<MmdpDynamicDataChangeListener<MmdpCMSDocument>>> changeListenersProvider;
+  private final Provider<Set<MagicAccessDynamicDataChangeListener<MmdpCMSDocument>>> changeListenersProvider;
 
   public MmdpDynamicDataNotifiersModule_ProvideCMSDynamicDataChangeNotifier$mmdp_data_releaseFactory(
       MmdpDynamicDataNotifiersModule module,
-      Provider<Set<MmdpDynamicDataChangeListener<MmdpCMSDocument>>> changeListenersProvider) {
+      Provider<Set<MagicAccessDynamicDataChangeListener<MmdpCMSDocument>>> changeListenersProvider) {
     this.module = module;
     this.changeListenersProvider = changeListenersProvider;
   }
@@ -39,13 +39,13 @@ public final class MmdpDynamicDataNotifiersModule_ProvideCMSDynamicDataChangeNot
 
   public static MmdpDynamicDataNotifiersModule_ProvideCMSDynamicDataChangeNotifier$mmdp_data_releaseFactory create(
       MmdpDynamicDataNotifiersModule module,
-      Provider<Set<MmdpDynamicDataChangeListener<MmdpCMSDocument>>> changeListenersProvider) {
+      Provider<Set<MagicAccessDynamicDataChangeListener<MmdpCMSDocument>>> changeListenersProvider) {
     return new MmdpDynamicDataNotifiersModule_ProvideCMSDynamicDataChangeNotifier$mmdp_data_releaseFactory(module, changeListenersProvider);
   }
 
   public static MmdpDynamicDataChangeNotifier<MmdpCMSDocument> provideCMSDynamicDataChangeNotifier$mmdp_data_release(
       MmdpDynamicDataNotifiersModule instance,
-      Set<MmdpDynamicDataChangeListener<MmdpCMSDocument>> changeListeners) {
+      Set<MagicAccessDynamicDataChangeListener<MmdpCMSDocument>> changeListeners) {
     return Preconditions.checkNotNullFromProvides(instance.provideCMSDynamicDataChangeNotifier$mmdp_data_release(changeListeners));
   }
 }

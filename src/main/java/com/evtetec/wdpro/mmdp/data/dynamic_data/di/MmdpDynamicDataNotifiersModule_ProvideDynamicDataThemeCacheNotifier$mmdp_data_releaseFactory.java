@@ -3,7 +3,7 @@ package com.evtetec.wdpro.mmdp.data.dynamic_data.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeListener;
+import com.evtetec.wdpro.ma.support.couchbase.dynamicdata.MagicAccessDynamicDataChangeListener;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument;
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Despite "Notifier" in its name, this produces a change listener for CMS documents, built around
  * the theme cache. Its type matches the element type of the CMS listener set.
  */
-public final class MmdpDynamicDataNotifiersModule_ProvideDynamicDataThemeCacheNotifier$mmdp_data_releaseFactory implements Factory<MmdpDynamicDataChangeListener<MmdpCMSDocument>> {
+public final class MmdpDynamicDataNotifiersModule_ProvideDynamicDataThemeCacheNotifier$mmdp_data_releaseFactory implements Factory<MagicAccessDynamicDataChangeListener<MmdpCMSDocument>> {
   private final MmdpDynamicDataNotifiersModule module;
 
   private final Provider<MmdpThemesCache> themeCacheProvider;
@@ -25,7 +25,7 @@ public final class MmdpDynamicDataNotifiersModule_ProvideDynamicDataThemeCacheNo
   }
 
   @Override
-  public MmdpDynamicDataChangeListener<MmdpCMSDocument> get() {
+  public MagicAccessDynamicDataChangeListener<MmdpCMSDocument> get() {
     // The theme cache is resolved on each call, so the listener wraps whatever cache the provider
     // yields at that moment.
     return provideDynamicDataThemeCacheNotifier$mmdp_data_release(module, themeCacheProvider.get());
@@ -36,7 +36,7 @@ public final class MmdpDynamicDataNotifiersModule_ProvideDynamicDataThemeCacheNo
     return new MmdpDynamicDataNotifiersModule_ProvideDynamicDataThemeCacheNotifier$mmdp_data_releaseFactory(module, themeCacheProvider);
   }
 
-  public static MmdpDynamicDataChangeListener<MmdpCMSDocument> provideDynamicDataThemeCacheNotifier$mmdp_data_release(
+  public static MagicAccessDynamicDataChangeListener<MmdpCMSDocument> provideDynamicDataThemeCacheNotifier$mmdp_data_release(
       MmdpDynamicDataNotifiersModule instance, MmdpThemesCache themeCache) {
     return Preconditions.checkNotNullFromProvides(instance.provideDynamicDataThemeCacheNotifier$mmdp_data_release(themeCache));
   }

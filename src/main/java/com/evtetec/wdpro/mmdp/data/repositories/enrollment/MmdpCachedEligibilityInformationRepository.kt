@@ -2,6 +2,7 @@ package com.evtetec.wdpro.mmdp.data.repositories.enrollment
 
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.ma.support.core.result.Result
+import com.evtetec.wdpro.ma.support.core.result.flatMap
 import com.evtetec.wdpro.mmdp.data.cache.MmdpEnrollmentInformationCache
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpEnrollmentInformationService
 import com.evtetec.wdpro.mmdp.data.model.eligibility.MmdpGuestEligibilityInformation
@@ -64,7 +65,7 @@ constructor(
                     when {
                         // An unavailable cache falls back to the service call, which also fills
                         // the cache and updates the refresh timestamp.
-                        isCacheAvailable.not() -> callEnrollmentInformationService(swid)
+                        isCacheAvailable().not() -> callEnrollmentInformationService(swid)
                         else -> getEnrollmentInformation()
                             .let { (hasDigitalPass, allowedForDigitalPass) ->
                                 MmdpGuestEligibilityInformation(hasDigitalPass, allowedForDigitalPass)

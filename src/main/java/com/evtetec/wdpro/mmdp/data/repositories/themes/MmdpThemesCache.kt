@@ -14,7 +14,7 @@ import app.tracking.CrashHelper
 /**
  * Utility class that manages the theme information in the app
  */
-internal class MmdpThemesCache(
+class MmdpThemesCache(
     private val assetUrlHelper: AssetUrlHelper,
     private val crashHelper: CrashHelper,
     private val visibleThemeConfiguration: MmdpThemeVisibilityConfiguration
@@ -46,9 +46,9 @@ internal class MmdpThemesCache(
                     mapToThemes(affiliation)?.filter { theme -> theme.isVisible }?.takeUnless { it.isEmpty() }
                         ?.let { themes ->
                             MmdpPassThemeCategory(
-                                affiliationCategoryId = affiliationName,
-                                title = title,
-                                order = index,
+                                affiliation = affiliationName,
+                                accessibilityText = title,
+                                rank = index,
                                 themes = themes,
                                 isActive = affiliation.isActive ?: false
                             )
@@ -109,10 +109,10 @@ internal class MmdpThemesCache(
                 )
                 MmdpPassTheme(
                     themeId = themeId,
-                    intentId = analyticsId,
-                    title = title,
-                    order = index,
-                    asset = themeAsset,
+                    assetId = analyticsId,
+                    name = title,
+                    rank = index,
+                    themeAsset = themeAsset,
                     isVisible = visibleThemeConfiguration.isVisible(themeId),
                     isActive = card.isActive ?: false
                 )

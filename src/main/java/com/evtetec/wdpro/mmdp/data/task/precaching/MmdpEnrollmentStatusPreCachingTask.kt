@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.ma.support.authentication.AuthenticationEvent
-import com.evtetec.wdpro.ma.support.authentication.getLoggedInUserSwid
+import com.evtetec.wdpro.ma.support.authentication.loggedInUserSwid
 import com.evtetec.wdpro.ma.support.core.AppCoroutineScope
 import com.evtetec.wdpro.mmdp.data.cache.MmdpEnrollmentFlowCompletionCache
 import com.evtetec.wdpro.mmdp.data.task.executor.MmdpTask
@@ -44,7 +44,7 @@ class MmdpEnrollmentStatusPreCachingTask @Inject constructor(
      */
     private val authenticationObserver = Observer<AuthenticationEvent> { authenticationEvent ->
         if (authenticationEvent is AuthenticationEvent.GuestLoggedIn) {
-            val swid = getLoggedInUserSwid(authenticationManager)
+            val swid = authenticationManager.loggedInUserSwid
             if (swid != null) {
                 callGetEnrollmentStatusIfPreCachingEnabled(swid)
             }
@@ -59,7 +59,7 @@ class MmdpEnrollmentStatusPreCachingTask @Inject constructor(
         if (enrollmentFlowCompletionCache.isCompleted().not()) {
             subscribeToLoginLiveData()
             // Fetches at once for a guest who is already logged in when the app resumes.
-            val swid = getLoggedInUserSwid(authenticationManager)
+            val swid = authenticationManager.loggedInUserSwid
             if (swid != null) {
                 callGetEnrollmentStatusIfPreCachingEnabled(swid)
             }

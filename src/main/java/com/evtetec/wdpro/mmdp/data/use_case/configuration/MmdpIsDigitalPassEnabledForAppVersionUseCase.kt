@@ -9,11 +9,11 @@ class MmdpIsDigitalPassEnabledForAppVersionUseCase @Inject constructor(
     private val configurationProvider: MmdpConfigurationProvider
 ) {
 
-    fun invoke(): Boolean {
+    operator fun invoke(): Boolean {
         // True or false depends on the configured minimum version for digital pass; the checker
         // does the comparison.
         return appVersionUtils.isRequiredBelowAppVersion(
-            configurationProvider.minAppVersionForDigitalPass, false
+            configurationProvider.getMinAppVersionForDigitalPass(), false
         )
     }
 }

@@ -7,8 +7,8 @@ class MmdpIsEnrollmentStatusApiEnabledUseCase @Inject constructor(
     private val configurationProvider: MmdpConfigurationProvider
 ) {
 
-    fun invoke(): Boolean {
+    operator fun invoke(): Boolean {
         // A missing (null) flag counts as disabled until configuration sets it.
-        return configurationProvider.isEnrollmentStatusApiEnabled ?: false
+        return configurationProvider.isEnrollmentStatusApiEnabled() ?: false
     }
 }

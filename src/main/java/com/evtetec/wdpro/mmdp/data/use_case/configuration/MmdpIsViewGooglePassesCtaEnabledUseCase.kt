@@ -7,8 +7,8 @@ class MmdpIsViewGooglePassesCtaEnabledUseCase @Inject constructor(
     private val configurationProvider: MmdpConfigurationProvider
 ) {
 
-    fun invoke(): Boolean {
+    operator fun invoke(): Boolean {
         // A missing (null) flag counts as disabled, so the CTA stays hidden.
-        return configurationProvider.isViewGooglePassesCtaEnabled ?: false
+        return configurationProvider.isViewGooglePassesCtaEnabled() ?: false
     }
 }

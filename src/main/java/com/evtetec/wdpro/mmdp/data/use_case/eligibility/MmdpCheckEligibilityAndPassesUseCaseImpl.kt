@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.use_case.eligibility
 
-import com.evtetec.wdpro.httpclient.ParkApiClientException
+import com.evtetec.wdpro.httpclient.UnSuccessStatusException as ParkApiClientException
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.mmdp.data.ext.passes.anyActivePass
 import com.evtetec.wdpro.mmdp.data.model.eligibility.MmdpGuestEligibilityInformation

@@ -1,7 +1,6 @@
 package com.evtetec.wdpro.mmdp.data.use_case.enrollment
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.ma.support.authentication.getLoggedInUserSwid
 import com.evtetec.wdpro.mmdp.data.cache.MmdpEnrollmentFlowCompletionCache
 import com.evtetec.wdpro.mmdp.data.repositories.content.configuration.MmdpConfigurationProvider
 import javax.inject.Inject
@@ -20,12 +19,12 @@ class MmdpGetEnrollmentInformationPreCachingEnabledUseCase @Inject constructor(
 
         // Logged-out users and completed enrollment flows never pre-cache, whatever the
         // configuration says.
-        if (!isUserLoggedIn || completionCache.isCompleted) {
+        if (!isUserLoggedIn || completionCache.isCompleted()) {
             return false
         }
 
         // The enabled flag is not enough on its own: a null TTL also turns pre-caching off.
-        return configurationProvider.enrollmentStatusPreCachingConfiguration.isEnabled &&
-        configurationProvider.enrollmentStatusPreCachingConfiguration.cacheTtlInMillis != null
+        return configurationProvider.getEnrollmentStatusPreCachingConfiguration().isEnabled &&
+        configurationProvider.getEnrollmentStatusPreCachingConfiguration().cacheTtlInMillis != null
     }
 }

@@ -29,7 +29,7 @@ class MmdpGetGuestEligibilityInformationWithCacheRefreshUseCase @Inject construc
 
     override suspend fun invoke(swid: String): Result<MmdpGuestEligibilityInformation> {
         val cacheTtlInMinutes = TimeUnit.MILLISECONDS.toMinutes(cacheTtlInMillis)
-        val lastCacheRefresh = eligibilityInformationRepository.lastCacheRefreshInMillis
+        val lastCacheRefresh = eligibilityInformationRepository.getLastCacheRefreshInMillis()
         val timeSinceLastCacheRefresh = DateUtils.now().time - lastCacheRefresh
         val minutesSinceLastCacheRefresh = TimeUnit.MILLISECONDS.toMinutes(timeSinceLastCacheRefresh)
 

@@ -71,7 +71,7 @@ class MmdpAllSetContentCachedRepository @Inject constructor(
                     Result.Failure(
                         MmdpDocumentFieldsNotFoundException(
                             documentId = dynamicData.documentId,
-                            missingFieldName = validationResult.missingFields
+                            fieldName = validationResult.missingFields
                                 .joinToString()
                         )
                     )
@@ -83,7 +83,7 @@ class MmdpAllSetContentCachedRepository @Inject constructor(
             Result.Failure(
                 MmdpDocumentFieldsNotFoundException(
                     documentId = dynamicData.documentId,
-                    missingFieldName = "allSet"
+                    fieldName = "allSet"
                 )
             )
         }

@@ -27,7 +27,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
         // The thrown fieldName is the banner key, so logs show which banner was absent.
         val contentData = if (banner == null) {
             throw MmdpDocumentFieldsNotFoundException(
-                documentId = documentDao.getDocumentId(),
+                documentId = documentDao.documentId,
                 fieldName = "failToAddToWallet"
             )
         } else {
@@ -36,7 +36,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
             when (val validation = banner.isValid) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
-                    documentId = documentDao.getDocumentId(),
+                    documentId = documentDao.documentId,
                     fieldName = validation.missingFields.joinToString()
                 )
             }
@@ -56,14 +56,14 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
 
         val contentData = if (banner == null) {
             throw MmdpDocumentFieldsNotFoundException(
-                documentId = documentDao.getDocumentId(),
+                documentId = documentDao.documentId,
                 fieldName = "notAllGuestsWereAbleToBeLoaded"
             )
         } else {
             when (val validation = banner.isValid) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
-                    documentId = documentDao.getDocumentId(),
+                    documentId = documentDao.documentId,
                     fieldName = validation.missingFields.joinToString()
                 )
             }
@@ -82,14 +82,14 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
 
         val contentData = if (banner == null) {
             throw MmdpDocumentFieldsNotFoundException(
-                documentId = documentDao.getDocumentId(),
+                documentId = documentDao.documentId,
                 fieldName = "cantChangeTheme"
             )
         } else {
             when (val validation = banner.isValid) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
-                    documentId = documentDao.getDocumentId(),
+                    documentId = documentDao.documentId,
                     fieldName = validation.missingFields.joinToString()
                 )
             }
@@ -108,14 +108,14 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
 
         val contentData = if (banner == null) {
             throw MmdpDocumentFieldsNotFoundException(
-                documentId = documentDao.getDocumentId(),
+                documentId = documentDao.documentId,
                 fieldName = "noOneSelected"
             )
         } else {
             when (val validation = banner.isValid) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
-                    documentId = documentDao.getDocumentId(),
+                    documentId = documentDao.documentId,
                     fieldName = validation.missingFields.joinToString()
                 )
             }
@@ -160,14 +160,14 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
 
         val contentData = if (banner == null) {
             throw MmdpDocumentFieldsNotFoundException(
-                documentId = documentDao.getDocumentId(),
+                documentId = documentDao.documentId,
                 fieldName = "weakOrNoInternetConnection"
             )
         } else {
             when (val validation = banner.isValid) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
-                    documentId = documentDao.getDocumentId(),
+                    documentId = documentDao.documentId,
                     fieldName = validation.missingFields.joinToString()
                 )
             }

@@ -61,7 +61,7 @@ internal class MmdpConfigurationProviderImpl @Inject constructor(
         val preCachingEligibility = configuration?.preCachingEligibility
         return MmdpEnrollmentStatusPreCachingConfiguration(
             isEnabled = preCachingEligibility?.isEnabled ?: false,
-            ttlInMillis = preCachingEligibility?.ttlInSeconds?.toLong()?.takeIf { it > 0 }?.run {
+            cacheTtlInMillis = preCachingEligibility?.ttlInSeconds?.toLong()?.takeIf { it > 0 }?.run {
                 // Seconds to milliseconds, e.g. 30 becomes 30000.
                 TimeUnit.SECONDS.toMillis(this)
             }

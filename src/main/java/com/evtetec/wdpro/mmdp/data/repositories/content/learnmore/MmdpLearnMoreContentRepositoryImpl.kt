@@ -25,7 +25,7 @@ class MmdpLearnMoreContentRepositoryImpl @Inject constructor(private val dynamic
             learnMore == null -> return Result.Failure(
                 MmdpDocumentFieldsNotFoundException(
                     documentId = dynamicData.documentId,
-                    field = "learnMore"
+                    fieldName = "learnMore"
                 )
             )
             else -> when (val validationResult = learnMore.isValid()) {
@@ -35,34 +35,34 @@ class MmdpLearnMoreContentRepositoryImpl @Inject constructor(private val dynamic
                     val copy = learnMore.mmdpCopy
                     val titleMmdpText = MmdpAccessibilityText.toAccessibilityText(
                         text = copy?.title,
-                        accessibilityString = copy?.titleAccessibility
+                        accessibilityText = copy?.titleAccessibility
                     )
                     val subtitleMmdpText =
                         MmdpAccessibilityText.toAccessibilityText(
                             text = copy?.subtitle,
-                            accessibilityString = copy?.subtitleAccessibility
+                            accessibilityText = copy?.subtitleAccessibility
                         )
                     // Missing lists, here and for tips, become empty lists; item order follows the
                     // document.
                     val listItems = copy?.listItems?.map {
                         MmdpAccessibilityText.toAccessibilityText(
                             text = it.text,
-                            accessibilityString = it.textAccessibility
+                            accessibilityText = it.textAccessibility
                         )
                     } ?: emptyList()
                     val tipsTitleMmdpText = MmdpAccessibilityText.toAccessibilityText(
                         text = copy?.tipsTitle,
-                        accessibilityString = copy?.tipsTitleAccessibility
+                        accessibilityText = copy?.tipsTitleAccessibility
                     )
                     val tipsListItems = copy?.tipsListItems?.map {
                         MmdpAccessibilityText.toAccessibilityText(
                             text = it.text,
-                            accessibilityString = it.textAccessibility
+                            accessibilityText = it.textAccessibility
                         )
                     } ?: emptyList()
                     val disclaimer = MmdpAccessibilityText.toAccessibilityText(
                         text = copy?.disclaimer,
-                        accessibilityString = copy?.disclaimerAccessibility
+                        accessibilityText = copy?.disclaimerAccessibility
                     )
 
                     val screenContent = MmdpLearnMoreScreenContent(
@@ -79,7 +79,7 @@ class MmdpLearnMoreContentRepositoryImpl @Inject constructor(private val dynamic
                 is ValidationResult.Failed -> Result.Failure(
                     MmdpDocumentFieldsNotFoundException(
                         documentId = dynamicData.documentId,
-                        field = validationResult.missingFields.joinToString()
+                        fieldName = validationResult.missingFields.joinToString()
                     )
                 )
             }

@@ -9,6 +9,7 @@ import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpDocumentCommon
 import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.mappers.AddPassesDynamicContent
 import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.mappers.PartySelectionDynamicContent
+import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.MmdpPartySelectionContentRepository.ScreenVariation
 import javax.inject.Inject
 
 class MmdpPartySelectionContentCachedRepository @Inject constructor(

@@ -70,15 +70,15 @@ class MmdpManagePassesDynamicContentToScreenContentModelMapper @Inject construct
         )
 
         return MmdpManagePassesScreenContent(
-            title = title,
-            addPassesToolbarButtonAccessibility = toolbarAccessibilityTitle,
-            changeDesignButton = changeDesignButton,
-            passesListHeaderTitle = passesListHeaderTitle,
-            noPassesTitle = noPassesTitle,
-            noPassesMessage = noPassesMessage,
-            viewGooglePassesCta = getViewGooglePassesCta(managePassesDocument.mmdpCopy?.viewGooglePassesCTA),
-            nfcDisabledDialog = nfcDisabledDialogContent,
-            mmdpLearnMoreCard = getLearnMoreCard(managePassesDocument.mmdpCopy?.learnMoreBanner)
+            screenTitle = title,
+            rightHeaderViewContentDescription = toolbarAccessibilityTitle,
+            changeDesignButtonText = changeDesignButton,
+            yourPassesHeader = passesListHeaderTitle,
+            noPassesTitleText = noPassesTitle,
+            noPassesMessageText = noPassesMessage,
+            viewGooglePassesCtaContent = getViewGooglePassesCta(managePassesDocument.mmdpCopy?.viewGooglePassesCTA),
+            nfcDisabledDialogContent = nfcDisabledDialogContent,
+            learnMoreCard = getLearnMoreCard(managePassesDocument.mmdpCopy?.learnMoreBanner)
         )
     }
 

@@ -21,15 +21,15 @@ class MmdpAddPassesDynamicContentToScreenContent
             // document; every other text comes from the add-passes document.
             return MmdpAddPassesScreenVariationContent(
                 MmdpPartySelectionCommonContent(
-                    mapSaveGuestConfigurationTitle = MmdpAccessibilityText(
+                    screenTitle = MmdpAccessibilityText(
                         input.addPassesContent.mmdpCopy?.title ?: "",
                         input.addPassesContent.mmdpCopy?.titleAccessibility ?: "",
                     ),
-                    changeDesignButton = MmdpAccessibilityText(
+                    changeTheme = MmdpAccessibilityText(
                         input.commonDocument.mmdpCopy?.changeDesignButton ?: "",
                         input.commonDocument.mmdpCopy?.changeDesignButtonTitleAccessibility ?: "",
                     ),
-                    disclaimer = MmdpAccessibilityText(
+                    importantInformationDisclaimer = MmdpAccessibilityText(
                         input.addPassesContent.mmdpCopy?.disclaimer ?: "",
                         input.addPassesContent.mmdpCopy?.disclaimerAccessibility ?: "",
                     ),
@@ -39,7 +39,7 @@ class MmdpAddPassesDynamicContentToScreenContent
                             input.addPassesContent.mmdpCopy?.maxPartySelectedGuestMessageAccessibility ?: "",
                         ),
                 ),
-                addPassesTitle =
+                addPassesGuestsHeader =
                     MmdpAccessibilityText(
                         input.addPassesContent.mmdpCopy?.header ?: "",
                         input.addPassesContent.mmdpCopy?.headerAccessibility ?: "",

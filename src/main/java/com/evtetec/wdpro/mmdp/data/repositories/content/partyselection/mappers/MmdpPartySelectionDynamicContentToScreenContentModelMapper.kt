@@ -23,25 +23,25 @@ class MmdpPartySelectionDynamicContentToScreenContentModelMapper
             val commonDocument = input.common
             val commonContent =
                 MmdpPartySelectionCommonContent(
-                    mapSaveGuestConfigurationTitle =
+                    screenTitle =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.title,
-                            accessibility = contents.mmdpCopy?.titleAccessibility,
+                            accessibilityText = contents.mmdpCopy?.titleAccessibility,
                         ),
-                    changeDesignButton =
+                    changeTheme =
                         toAccessibilityText(
                             text = commonDocument.mmdpCopy?.changeDesignButton,
-                            accessibility = commonDocument.mmdpCopy?.changeDesignButtonTitleAccessibility,
+                            accessibilityText = commonDocument.mmdpCopy?.changeDesignButtonTitleAccessibility,
                         ),
-                    disclaimer =
+                    importantInformationDisclaimer =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.disclaimer,
-                            accessibility = contents.mmdpCopy?.disclaimerAccessibility,
+                            accessibilityText = contents.mmdpCopy?.disclaimerAccessibility,
                         ),
                     maxPartySelectedGuestMessage =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.maxPartySelectedGuestMessage,
-                            accessibility = contents.mmdpCopy?.maxPartySelectedGuestMessageAccessibility,
+                            accessibilityText = contents.mmdpCopy?.maxPartySelectedGuestMessageAccessibility,
                         ),
                 )
             // The easter egg entry is read from the enroll party selection document, not the
@@ -66,12 +66,12 @@ class MmdpPartySelectionDynamicContentToScreenContentModelMapper
                     primaryGuestHeader =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.primaryGuestHeader,
-                            accessibility = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
+                            accessibilityText = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
                         ),
                     managedGuestsHeader =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.managedGuestsHeader,
-                            accessibility = contents.mmdpCopy?.managedGuestsHeaderAccessibility,
+                            accessibilityText = contents.mmdpCopy?.managedGuestsHeaderAccessibility,
                         ),
                     nfcDisabledDialog = nfcDisabledDialogContent,
                     easterEggAnimationUrl = easterEggDocument.jsonUrl ?: "",
@@ -84,12 +84,12 @@ class MmdpPartySelectionDynamicContentToScreenContentModelMapper
                     primaryGuestHeader =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.primaryGuestHeader,
-                            accessibility = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
+                            accessibilityText = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
                         ),
                     managedGuestsHeader =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.managedGuestsHeader,
-                            accessibility = contents.mmdpCopy?.managedGuestsHeaderAccessibility,
+                            accessibilityText = contents.mmdpCopy?.managedGuestsHeaderAccessibility,
                         ),
                     nfcDisabledDialogContent,
                 )

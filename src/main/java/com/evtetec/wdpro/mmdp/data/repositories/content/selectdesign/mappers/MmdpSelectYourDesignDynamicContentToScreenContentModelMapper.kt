@@ -14,7 +14,7 @@ class MmdpSelectYourDesignDynamicContentToScreenContentModelMapper @Inject const
      */
     override fun map(input: MmdpDocumentModalCardSelectionScreen): MmdpSelectYourDesignScreenContent =
         MmdpSelectYourDesignScreenContent(
-            title = input.mmdpCopy?.title.toAccessibilityText(input.mmdpCopy?.titleAccessibility),
-            ctaButton = input.mmdpCopy?.ctaButton.toAccessibilityText(input.mmdpCopy?.ctaButtonAccessibility)
+            title = toAccessibilityText(input.mmdpCopy?.title, input.mmdpCopy?.titleAccessibility),
+            ctaButton = toAccessibilityText(input.mmdpCopy?.ctaButton, input.mmdpCopy?.ctaButtonAccessibility)
         )
 }

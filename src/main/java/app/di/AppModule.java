@@ -29,6 +29,8 @@ import app.syrovik.account.AuthenticatedUserProfileProvider;
 import app.tracking.CrashHelper;
 import app.welderel.ChannelPrefixKt;
 import app.welderel.WeldeRelConfig;
+import com.evtetec.hkdlar.HKDLARConfiguration;
+import com.evtetec.hkdlar.HKDLARNavEntriesBuilderProviderImpl;
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoDao;
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository;
 import com.evtetec.wdpro.commons.AppConfig;
@@ -283,6 +285,21 @@ public class AppModule {
     List<Interceptor> provideAppInterceptors() {
         return Collections.singletonList(
                 new LocaleHeaderInterceptor(new LocaleKey(locale.getLanguage(), locale.getCountry())));
+    }
+
+    @Singleton
+    @Provides
+    HKDLARConfiguration provideArConfiguration(HKDLARNavEntriesBuilderProviderImpl arNavEntriesBuilderProviderImpl) {
+        return new HKDLARConfiguration(arNavEntriesBuilderProviderImpl);
+    }
+
+    /**
+     * The local copy of the remote app config that vendomatic reads first: a resource of the
+     * selected environment (none shipped: vendomatic then starts from its defaults).
+     */
+    @Provides
+    String provideAppSettingsString(EnvironmentSelector appSettings) {
+        return "/app_config_" + appSettings.getCurrentEnvironmentName() + ".bin";
     }
 
     @Singleton

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.adapter.LocationAdapter
+import com.evtetec.wdpro.park.httpclient.proxy.HttpUrlConnectionCustomClientAdapter
 import app.core.AnimationFileCache
 import app.diagnostics.LocationReporter
 import com.evtetec.wdpro.park.monitor.LocationUpdateWorker
@@ -15,7 +15,7 @@ import javax.inject.Singleton
 @Singleton
 open class AppWorkerFactory @Inject constructor(
     private val locationDelegate: LocationReporter,
-    private val adapter: LocationAdapter,
+    private val adapter: HttpUrlConnectionCustomClientAdapter,
     private val fileUtils: AnimationFileCache
 ) : WorkerFactory() {
 

@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile
 
 import android.util.Log
-import com.evtetec.wdpro.valdelio.NavEntry
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import app.facility4.AppConfigManager
 
 /**
@@ -23,7 +23,7 @@ open class HKDLProfileConfiguration protected constructor(hkdlprofileConfigurati
     /**
      * Left null unless withResetPin was called.
      */
-    var resetPinNavEntry: NavEntry?
+    var resetPinNavEntry: IntentNavigationEntry?
     val hkdllProfileServiceProvider: HKDLProfileServiceProvider
 
     /**
@@ -47,7 +47,7 @@ open class HKDLProfileConfiguration protected constructor(hkdlprofileConfigurati
             private set
         var screenRecordingEnabled = DEFAULT_SCREEN_RECORDING_ENABLED
             private set
-        var resetPinNavEntry: NavEntry? = null
+        var resetPinNavEntry: IntentNavigationEntry? = null
             private set
         /**
          * Both providers must be set before build(), because init reads them and an unset lateinit
@@ -98,7 +98,7 @@ open class HKDLProfileConfiguration protected constructor(hkdlprofileConfigurati
             return this
         }
 
-        fun withResetPin(resetPinNavEntry: NavEntry): Builder {
+        fun withResetPin(resetPinNavEntry: IntentNavigationEntry): Builder {
             this.resetPinNavEntry = resetPinNavEntry
             return this
         }

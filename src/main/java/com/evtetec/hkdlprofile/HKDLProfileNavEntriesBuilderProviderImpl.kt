@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile
 
 import android.content.Context
-import animations.HeaderAnimations
+import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
 import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class HKDLProfileNavEntriesBuilderProviderImpl @Inject constructor() : HKDLProfi
          * Exposed as a static field so Java callers can read it without going through Companion.
          */
         @JvmField
-        val ANIMATIONS = HeaderAnimations()
+        val ANIMATIONS = SlidingUpAnimation()
     }
 
 }

@@ -16,7 +16,7 @@ import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices
 import com.evtetec.hkdlprofile.webview.ProfileWebViewEntryPoint
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.IntentEntry.NavigationRequest
-import animation.TransitionAnimations
+import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
 
     companion object {
         @JvmField
-        val ANIMATIONS = TransitionAnimations()
+        val ANIMATIONS = SlidingUpAnimation()
     }
 
     //If user is already logged in then this method checks the token and retrieves dashboard
@@ -117,16 +117,16 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
         // Matching is exact and case-sensitive; a null or unknown subFeature yields null.
         return when (subFeature) {
             "createaccount" -> {
-                LightBoxNavigationEntry.getBuilderForCreateAccount().build()
+                LightBoxNavigationEntry.builderForCreateAccount.build()
             }
 
             "login" -> {
-                LightBoxNavigationEntry.getBuilderForSignIn().build()
+                LightBoxNavigationEntry.builderForSignIn.build()
             }
 
             "profile" -> {
                 // Unlike create account and sign in, the profile entry is built sticky.
-                LightBoxNavigationEntry.getBuilderForUpdateProfile().sticky().build()
+                LightBoxNavigationEntry.builderForUpdateProfile.sticky().build()
             }
 
             "genericwebview" -> {
@@ -138,7 +138,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
             "magicAccessTicketUpgrade" -> {
                 // The magicAccess-related routes all open the profile web view from the same base
                 // URL and differ only in the entry point.
-                val webViewUrl = hkdlProfileEnvironment.getHKDLProfileWebViewBaseUrl()
+                val webViewUrl = hkdlProfileEnvironment.HKDLProfileWebViewBaseUrl
                 val intent = HKDLProfileWebServices.createIntent(
                     context,
                     ProfileWebViewEntryPoint.MagicAccessTicketUpgrade(webViewUrl),
@@ -148,7 +148,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
             }
 
             "20aDigitalDownload" -> {
-                val webViewUrl = hkdlProfileEnvironment.getHKDLProfileWebViewBaseUrl()
+                val webViewUrl = hkdlProfileEnvironment.HKDLProfileWebViewBaseUrl
                 val intent = HKDLProfileWebServices.createIntent(
                     context,
                     ProfileWebViewEntryPoint.A20DigitalDownload(webViewUrl),
@@ -158,7 +158,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
             }
 
             "magicAccess" -> {
-                val webViewUrl = hkdlProfileEnvironment.getHKDLProfileWebViewBaseUrl()
+                val webViewUrl = hkdlProfileEnvironment.HKDLProfileWebViewBaseUrl
                 val intent = HKDLProfileWebServices.createIntent(
                     context,
                     ProfileWebViewEntryPoint.MagicAccessViewCards(webViewUrl),
@@ -168,7 +168,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
             }
 
             "magicAccessRegistration" -> {
-                val webViewUrl = hkdlProfileEnvironment.getHKDLProfileWebViewBaseUrl()
+                val webViewUrl = hkdlProfileEnvironment.HKDLProfileWebViewBaseUrl
                 // A missing or null transactionId is passed on as an empty string rather than
                 // aborting navigation.
                 val transactionId = parameters?.get("transactionId") ?: ""

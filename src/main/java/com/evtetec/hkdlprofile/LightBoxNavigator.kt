@@ -20,13 +20,13 @@ class LightBoxNavigator(val lightBoxSessionManager: LightBoxSessionManager) {
     @JvmOverloads
     fun requiresAuthentication(navigationEntry: NavigationEntry<*>? = null): Boolean {
         LogInstrumentation.d(TAG, "requiresAuthentication: navigationEntry?.isLoginRequired: ${navigationEntry?.isLoginRequired}")
-        LogInstrumentation.d(TAG, "requiresAuthentication: lightBoxSessionManager.getIsLoggedIn(): ${lightBoxSessionManager.getIsLoggedIn()}")
+        LogInstrumentation.d(TAG, "requiresAuthentication: lightBoxSessionManager.isLoggedIn: ${lightBoxSessionManager.isLoggedIn}")
 
         // An entry that explicitly does not require login never needs authentication. A null
         // entry, or one requiring login, needs it only when the user is logged out.
         return when {
             navigationEntry != null && !navigationEntry.isLoginRequired -> false
-            else -> !lightBoxSessionManager.getIsLoggedIn()
+            else -> !lightBoxSessionManager.isLoggedIn
         }
     }
 

@@ -45,10 +45,10 @@ abstract class HKDLBaseFragment : DaggerFragment() {
 
     protected fun showErrorBanner(
         title: String = localize("authentication_failed_unknown_error"),
-        desc: String
+        message: String
     ) {
 
-        val errorBanner = Banner.Builder(desc, "tag_test", activity)
+        val errorBanner = Banner.Builder(message, "tag_test", activity)
             .withTitle(title)
             .build()
             .apply {
@@ -64,7 +64,7 @@ abstract class HKDLBaseFragment : DaggerFragment() {
                 errorBanner.view?.apply {
 
                     findViewById<TextView>(com.evtetec.hkdlprofile.R.id.banner_title)?.apply {
-                        setAutoBold(this)
+                        setAutoBold()
                     }
                 }
 

@@ -25,7 +25,7 @@ open class HKDLProfileBaseViewModel(application: Application) : AndroidViewModel
      * This is resolved once, at construction. coreComponent is declared later but is a getter with
      * no backing field, so it is usable here.
      */
-    private val networkManager: NetworkManager =
+    protected val networkManager: NetworkManager =
         coreComponent.manager().commonResource.networkManager
 
     fun trackAction(category: String, action: String) {
@@ -41,14 +41,14 @@ open class HKDLProfileBaseViewModel(application: Application) : AndroidViewModel
     }
 
     fun trackPage(page: String, analyticsContext: Map<String, String>) {
-        analyticsTracker.trackPage(page = page, analyticsContext = analyticsContext)
+        analyticsTracker.trackPage(page, analyticsContext)
     }
 
     /**
      * A new AnalyticsTracker is built on every access, so each track call uses a fresh instance.
      */
     private val analyticsTracker: AnalyticsTracker
-        get() = AnalyticsTracker(commonsComponent.reachability)
+        get() = AnalyticsTracker(commonsComponent.analyticsHelper)
 
 
     private val commonsComponent: CommonsComponent
@@ -60,11 +60,9 @@ open class HKDLProfileBaseViewModel(application: Application) : AndroidViewModel
     private val profileComponent: HKDLProfileComponent
         get() = (getApplication<Application>() as HKDLProfileUIComponentProvider).getHKDLProfileUiComponent()
 
-    protected fun getCoreManager(): HKDLCoreManager = coreComponent.manager()
+    protected val coreManager: HKDLCoreManager get() = coreComponent.manager()
 
     protected fun getLoginToken() : String = getApplication<Application>().getLoginToken()
-
-    protected fun getNetworkManager() = networkManager
 
     /**
      * The service is fetched from the profile component on each access and is not cached.

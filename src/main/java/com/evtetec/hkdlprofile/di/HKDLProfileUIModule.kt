@@ -26,7 +26,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
 import javax.inject.Singleton
 
-import com.squareup.otto.Bus
+import com.squareup.otto.StickyEventBus
 import dagger.Module
 import dagger.Provides
 
@@ -50,7 +50,7 @@ class HKDLProfileUIModule {
     @Singleton
     fun provideLightBoxSessionManager(
         lightBoxSession: LightBoxSession,
-        bus: Bus,
+        bus: StickyEventBus,
         context: Context
     ): LightBoxSessionManager = LightBoxSessionManager(lightBoxSession, bus, context)
 

@@ -36,13 +36,13 @@ class ProfileDataMigrationHelper {
             val sharedPreferences = context.getSharedPreferences(preferenceKey, Context.MODE_PRIVATE)
             // A missing key returns null without writing anything.
             val encryptedData: String = sharedPreferences.getString(key, null) ?: return null
-            val decryptedData: T? = defaultEncryption()?.decryptOrNull(encryptedData)?.nullSafeGsonModel(modelClass)
+            val decryptedData: T? = defaultEncryption()?.decryptOrNull(encryptedData)?.let { nullSafeGsonModel(it, modelClass) }
             if (decryptedData != null) {
                 return decryptedData
             }
             // Decryption or parsing gave nothing, so the stored string is tried as plaintext JSON;
             // if that also fails, the result is null.
-            val unencryptedData: T = encryptedData.nullSafeGsonModel(modelClass) ?: return null
+            val unencryptedData: T = nullSafeGsonModel(encryptedData, modelClass) ?: return null
             // We encountered unencrypted data
             // Encrypt and save it, then return the current unencrypted value
             saveEncryptedToSharedPreference(context, preferenceKey, key, unencryptedData)

@@ -37,8 +37,8 @@ class ProfileUseCase @Inject constructor(
         var tmpCollectableList = remoteCollectableDataSource.collectable(accessToken).map { collectable ->
             Collectable(
                 collectableId = collectable.collectableId,
-                createdDatetime = collectable.createdDatetime,
-                updatedDatetime = collectable.updatedDatetime
+                createdDateTime = collectable.createdDatetime,
+                updatedDateTime = collectable.updatedDatetime
             )
         }
         return tmpCollectableList

@@ -22,4 +22,4 @@ fun Context.getLoginToken():String{
  * Throws ClassCastException if the application does not implement HKDLProfileUIComponentProvider.
  */
 fun Context.profileService(): ProfileApiService =
-   (applicationContext as HKDLProfileUIComponentProvider).hkdlProfileUiComponent.hkdlProfileAPIService()
+   (applicationContext as HKDLProfileUIComponentProvider).getHKDLProfileUiComponent().hkdlProfileAPIService()

@@ -20,7 +20,7 @@ class HKDLProfileNavigationListener(val lightBoxNavigator: LightBoxNavigator) :
      */
     override fun onNavigate(navigator: Navigator, navigationEntry: NavigationEntry<*>?): Boolean {
         if (lightBoxNavigator.requiresAuthentication(navigationEntry)) {
-            val signInNavigationEntryBuilder = LightBoxNavigationEntry.getBuilderForSecondarySignIn().withCallbacks(object :
+            val signInNavigationEntryBuilder = LightBoxNavigationEntry.builderForSecondarySignIn.withCallbacks(object :
                     LightBoxCallbacks {
                 override fun onCancel(): Boolean {
                     // The navigator is driven on the activity's UI thread, whichever thread the

@@ -24,7 +24,7 @@ import retrofit2.http.Query
  * Paths have no leading slash, so they resolve against the Retrofit base URL, which must end with
  * a slash.
  */
-internal interface ProfileApiService {
+interface ProfileApiService {
     @POST("uds/svc/profile/full/forget-password/identity/")
     suspend fun forgetPasswordAssert(
         @Body request: ForgetPasswordAssertRequest

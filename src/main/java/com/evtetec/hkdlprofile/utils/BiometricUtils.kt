@@ -261,7 +261,7 @@ object BiometricUtils {
                 scope.launch {
                     try {
                         activity.runOnUiThread {
-                            findLoader(activity)?.visibility = View.VISIBLE
+                            activity.findLoader()?.visibility = View.VISIBLE
                         }
 
                         val netManager =
@@ -278,7 +278,7 @@ object BiometricUtils {
                         )
 
                         activity.runOnUiThread {
-                            findLoader(activity)?.visibility = View.GONE
+                            activity.findLoader()?.visibility = View.GONE
                         }
 
                         // BiometricPrompt has to be created and shown on the main thread, hence

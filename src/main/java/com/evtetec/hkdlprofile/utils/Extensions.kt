@@ -24,12 +24,12 @@ import com.evtetec.hkdlprofile.network.apiModels.BaseResponse
 import com.evtetec.wdpro.support.widget.Loader
 import com.google.android.gms.common.api.Status
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import contracts.StartIntentForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartIntentForResult
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ResponseBody
-import sms.retriever.SmsRetrieverFactory
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
 /**
  * Pre-order, depth-first: the receiver comes first, then each child subtree in child order. A
@@ -133,7 +133,7 @@ fun List<EditText>.applyPinsHandling(activity: FragmentActivity, onEnterSixPins:
         })
     }
 
-    val smsClient = SmsRetrieverFactory.getClient(activity)
+    val smsClient = SmsRetriever.getClient(activity)
     // A null sender means a consent prompt may follow for a message from any sender.
     smsClient.startSmsUserConsent(null)
 }

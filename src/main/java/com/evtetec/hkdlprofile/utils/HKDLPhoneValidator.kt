@@ -1,7 +1,7 @@
 package com.evtetec.hkdlprofile.utils
 
 import com.evtetec.wdpro.support.input.validation.BaseValidator
-import phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 internal class HKDLPhoneValidator : BaseValidator() {
 

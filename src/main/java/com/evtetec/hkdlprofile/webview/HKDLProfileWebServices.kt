@@ -43,7 +43,7 @@ import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdlprofile.utils.getCurrentBrightness
 import com.evtetec.hkdlprofile.utils.setScreenBrightness
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.IntentDetailConfig
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.support.activities.BaseFoundationActivity
@@ -150,7 +150,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
 
     private fun checkConnection() {
         reachabilityMonitor?.let { networkMonitor ->
-            if (!networkMonitor.networkEvent.isConnected()) {
+            if (!networkMonitor.networkEvent.hasConnection()) {
                 HKDLProfileUtils.showWeakConnectionDialog(myActivity)
             }
         }
@@ -199,7 +199,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
             myLightBoxNavigationEntry = lightBoxNavigationEntry
             // entryPt is read in onCreate, so it only has to be set before the returned config is
             // launched.
-            val config = IntentDetailConfig.NavigationRequest(getIntent(context)).build()
+            val config = IntentNavigationEntry.Builder(getIntent(context)).build()
             entryPt = pageEntry
             return config!!
         }
@@ -207,7 +207,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
         @JvmStatic
         fun createNavigationEntry(context: Context?, pageEntry: String?, lightBoxNavigationEntry: LightBoxNavigationEntry?, listener: HybridLoginResultListener?): NavigationEntry<*> {
             myLightBoxNavigationEntry = lightBoxNavigationEntry
-            val config = IntentDetailConfig.NavigationRequest(getIntent(context)).build()
+            val config = IntentNavigationEntry.Builder(getIntent(context)).build()
             entryPt = pageEntry
             // The listener is stored statically and receives every result from onHybridLoginResult
             // and from closing the screen.
@@ -265,11 +265,11 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
             // and clears both fields. onResume reapplies expectedBrightness, and onPause reapplies
             // previousBrightness.
             if (setBrightness == true) {
-                previousBrightness = getCurrentBrightness(this)
-                setScreenBrightness(this, expectedBrightness ?: 1f)
+                previousBrightness = getCurrentBrightness()
+                setScreenBrightness(expectedBrightness ?: 1f)
             } else {
                 expectedBrightness = null
-                previousBrightness?.let { setScreenBrightness(this, it) }
+                previousBrightness?.let { setScreenBrightness(it) }
                 previousBrightness = null
             }
         }, 500)
@@ -503,7 +503,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
         super.onResume()
         // for brightness
         expectedBrightness?.let {
-            setScreenBrightness(this, it)
+            setScreenBrightness(it)
         }
 
         val coordinator = coordinator
@@ -689,7 +689,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
     protected override fun onPause() {
         super.onPause()
         previousBrightness?.let {
-            setScreenBrightness(this, it)
+            setScreenBrightness(it)
         }
         if (entryPt.equals("PROFILE", ignoreCase = true)) {
             overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_to_right)
@@ -796,7 +796,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
     fun getDashboard(context: Context, apiInterface: HKDLDAPICallInterface) {
         CoroutineScope(Dispatchers.Main).launch {
             runCatching {
-                val token = getLoginToken(context)
+                val token = context.getLoginToken()
                 profileUseCase.dashboard(token)
                 apiInterface.onSuccess("success")
             }.onFailure { throwable ->

@@ -9,8 +9,17 @@ public class BaseEvent<T> {
 
     private Throwable throwable;
 
+    private boolean success = true;
+
     public void setResult(T result) {
         this.payload = result;
+    }
+
+    /**
+     * Marks a call that has no result of its own as succeeded or failed.
+     */
+    public void setResult(boolean success) {
+        this.success = success;
     }
 
     public T getResult() {
@@ -34,9 +43,10 @@ public class BaseEvent<T> {
     }
 
     /**
-     * True when no exception was set; a call with no result (Void) succeeds with a null payload.
+     * True when no exception was set and the call was not marked failed; a call with no result
+     * (Void) succeeds with a null payload.
      */
     public boolean isSuccess() {
-        return throwable == null;
+        return success && throwable == null;
     }
 }

@@ -10,7 +10,7 @@ import com.evtetec.hkdlprofile.profile.apimodels.GetCollectablesResponse
 import com.squareup.moshi.Types
 import javax.inject.Inject
 
-internal class RemoteCollectableDataSource @Inject constructor(
+class RemoteCollectableDataSource @Inject constructor(
     private val networkManager: NetworkManager
 ) {
     suspend fun collectable(

@@ -10,7 +10,7 @@ import com.evtetec.hkdlprofile.profile.apimodels.ProfileDashboardResponse
 import com.squareup.moshi.Types
 import javax.inject.Inject
 
-internal class RemoteDashboardDataSource @Inject constructor(
+class RemoteDashboardDataSource @Inject constructor(
     private val networkManager: NetworkManager
 ) {
     suspend fun dashboard(

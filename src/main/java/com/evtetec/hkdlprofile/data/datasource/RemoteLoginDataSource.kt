@@ -11,7 +11,7 @@ import com.evtetec.hkdlprofile.profile.apimodels.ProfileLoginResponse
 import com.squareup.moshi.Types
 import javax.inject.Inject
 
-internal class RemoteLoginDataSource @Inject constructor(
+class RemoteLoginDataSource @Inject constructor(
     private val networkManager: NetworkManager
 ) {
     suspend fun login(

@@ -10,7 +10,7 @@ import com.evtetec.hkdlprofile.profile.apimodels.GetQrCodeResponse
 import com.squareup.moshi.Types
 import javax.inject.Inject
 
-internal class RemoteQrCodeDataSource @Inject constructor(
+class RemoteQrCodeDataSource @Inject constructor(
     private val networkManager: NetworkManager
 ) {
     /**

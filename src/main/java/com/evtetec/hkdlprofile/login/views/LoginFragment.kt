@@ -47,11 +47,11 @@ class LoginFragment : HKDLBaseFragment() {
     private var isBiometricLogin = false
 
     override fun observeViewModel() {
-        viewModel.isValidUserInput().observe(viewLifecycleOwner) { (isValid, message) ->
+        viewModel.isValidUserInput.observe(viewLifecycleOwner) { (isValid, message) ->
             binding.emailPhoneTextField.setErrorState(!isValid, message = message)
         }
 
-        viewModel.isValid().observe(viewLifecycleOwner) {
+        viewModel.isValid.observe(viewLifecycleOwner) {
             // Throws if the validity value is ever null.
             binding.signInButton.isEnabled = it!!
         }
@@ -68,7 +68,7 @@ class LoginFragment : HKDLBaseFragment() {
                     BiometricUtils.storeCredential(
                         activity = requireActivity(),
                         isEnroll = true,
-                        userName = viewModel.username,
+                        userName = viewModel.getUsername(),
                         password = viewModel.password
                     ) {
                         (requireActivity() as SignInActivity).onLoginSucceeded()
@@ -99,11 +99,11 @@ class LoginFragment : HKDLBaseFragment() {
 
         viewModel.trackPage("tools/login")
         binding.forgotPasswordButton.setOnClickListener {
-            view?.let { hideKeyboard(it) }
-            viewModel.trackAction(eventName = "Signin", eventValue = "NeedHelpSigningIn", mapOf("pagename" to "tools/login"))
+            view?.let { it.hideKeyboard() }
+            viewModel.trackAction("Signin", "NeedHelpSigningIn", mapOf("pagename" to "tools/login"))
             // Builds base + "/" + languageCode + "/forget-password". For example, with code "en"
             // it ends in "/en/forget-password".
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(hkdlProfileEnvironment(requireContext()).HKDLProfileWebViewBaseUrl + "/" + hkdlProfileEnvironment(requireContext()).languageCode + FORGET_PASSWORD_URL)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(requireContext().hkdlProfileEnvironment().HKDLProfileWebViewBaseUrl + "/" + requireContext().hkdlProfileEnvironment().languageCode + FORGET_PASSWORD_URL)))
         }
         // The phone field validates when editing ends, while the password validates on every
         // change.
@@ -130,14 +130,14 @@ class LoginFragment : HKDLBaseFragment() {
             }
         })
         binding.signInButton.setOnClickListener {
-            view?.let { hideKeyboard(it) }
-            viewModel.trackAction(eventName = "Signin", eventValue = "SignIn", mapOf("pagename" to "tools/login"))
+            view?.let { it.hideKeyboard() }
+            viewModel.trackAction("Signin", "SignIn", mapOf("pagename" to "tools/login"))
 
             // Reset so that a failed manual sign-in is never treated as a biometric one. Otherwise
             // the error branch below could switch biometrics off after a typed password was
             // rejected.
             isBiometricLogin = false
-            viewModel.loginApi(viewModel.username, viewModel.password)
+            viewModel.loginApi(viewModel.getUsername(), viewModel.password)
         }
 
         // The button shows only when biometrics are enabled, the device can authenticate and
@@ -155,8 +155,8 @@ class LoginFragment : HKDLBaseFragment() {
         }
 
         binding.biometricButton.setOnClickListener {
-            view?.let { hideKeyboard(it) }
-            viewModel.trackAction(eventName = "Signin", eventValue = "UseBiometricLogin", mapOf("pagename" to "tools/login", "eVar12" to "UseBiometricLogin"))
+            view?.let { it.hideKeyboard() }
+            viewModel.trackAction("Signin", "UseBiometricLogin", mapOf("pagename" to "tools/login", "eVar12" to "UseBiometricLogin"))
             BiometricUtils.readFromBiometric(requireActivity()) { isSuccess, errorCode, _, username, password ->
                 if (isSuccess) {
                     isBiometricLogin = true
@@ -170,17 +170,17 @@ class LoginFragment : HKDLBaseFragment() {
                         else -> "Biometric Authentication Failed"
                     }
                     // The same failure text is sent under two tracking names.
-                    viewModel.trackAction(eventName = "Prop27", eventValue = errorMsg, mapOf("pagename" to "tools/login"))
-                    viewModel.trackAction(eventName = "eVar22", eventValue = errorMsg, mapOf("pagename" to "tools/login"))
+                    viewModel.trackAction("Prop27", errorMsg, mapOf("pagename" to "tools/login"))
+                    viewModel.trackAction("eVar22", errorMsg, mapOf("pagename" to "tools/login"))
                 }
             }
 
         }
         binding.createAccButton.setOnClickListener {
-            view?.let { hideKeyboard(it) }
+            view?.let { it.hideKeyboard() }
             // This check keeps the cast below from failing when the host is another activity.
             if (requireActivity() is SignInActivity) {
-                viewModel.trackAction(eventName = "Signin", eventValue = "Signup", mapOf("pagename" to "tools/login"))
+                viewModel.trackAction("Signin", "Signup", mapOf("pagename" to "tools/login"))
                 (requireActivity() as SignInActivity).navigateToCreateAccountHybrid()
             }
         }
@@ -226,7 +226,7 @@ class LoginFragment : HKDLBaseFragment() {
     private fun setAutomatedTestingTags() {
         // Throws if the host is not an HKDLBaseActivity. The toolbar can be null, which makes its
         // map keys null.
-        val toolbarBinding = (requireActivity() as HKDLBaseActivity).toolbar?.binding
+        val toolbarBinding = (requireActivity() as HKDLBaseActivity).getToolbar()?.binding
         val stringViewMap = mapOf(
             toolbarBinding?.toolbarTitle to "Pro_navBar",
             toolbarBinding?.toolbarIconLeft to "Pro_btnClose",

@@ -25,6 +25,7 @@ import com.evtetec.hkdlprofile.databinding.ActivitySignInBinding
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -55,12 +56,12 @@ class SignInActivity : HKDLBaseActivity(), HybridLoginResultListener {
         // doesn't implement it; runCatching keeps sign-in usable in that case.
         runCatching {
             val maintenanceCase = (applicationContext as HKDLCoreComponentProvider)
-                .getHKDLCoreComponent().manager().getMaintenanceUseCase()
+                .getHKDLCoreComponent().manager().maintenanceUseCase
             // Only COMMERCE and FULFILLMENT have a maintenance flow; any other domain gives null
             // and is not observed.
             val stateFlow = when (domain) {
-                MaintenanceDomain.COMMERCE -> maintenanceCase.isCommerceMaintenance()
-                MaintenanceDomain.FULFILLMENT -> maintenanceCase.isFulfillmentMaintenance()
+                MaintenanceDomain.COMMERCE -> maintenanceCase.isCommerceMaintenance
+                MaintenanceDomain.FULFILLMENT -> maintenanceCase.isFulfillmentMaintenance
                 else -> null
             }
             if (stateFlow != null) {
@@ -89,12 +90,12 @@ class SignInActivity : HKDLBaseActivity(), HybridLoginResultListener {
         fun createNavigationEntry(
             context: Context?,
             navigationEntry: LightBoxNavigationEntry?
-        ): NavigationEntry {
+        ): NavigationEntry<Intent> {
             // Kept in the companion, so every instance shares it and each call replaces the
             // previous entry.
             lightBoxNavigationEntry = navigationEntry
             val intent = Intent(context, SignInActivity::class.java)
-            return NavigationEntry.NavigationRequest(intent).build()
+            return IntentNavigationEntry.Builder(intent).build()
         }
 
         const val KEY_MAINTENANCE_DOMAIN = "KEY_MAINTENANCE_DOMAIN"
@@ -127,8 +128,7 @@ class SignInActivity : HKDLBaseActivity(), HybridLoginResultListener {
         observeMaintenance()
     }
 
-    override val toolbar: HKDLToolbar
-        get() = binding.toolbarSignIn
+    override fun getToolbar(): HKDLToolbar = binding.toolbarSignIn
 
     fun navigateToCreateAccountHybrid() {
         navigator.navigate(

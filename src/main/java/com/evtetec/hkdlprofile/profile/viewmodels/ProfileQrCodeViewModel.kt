@@ -34,7 +34,7 @@ class ProfileQrCodeViewModel(application: Application): HKDLProfileBaseViewModel
      * reach observers through apiStatus.
      */
     init {
-        getQrCode(getApplication<Application>().applicationContext,  getLoginToken(getApplication<Application>().applicationContext))
+        getQrCode(getApplication<Application>().applicationContext,  getApplication<Application>().applicationContext.getLoginToken())
     }
 
     fun getQrCode(context :Context, accessToken : String){
@@ -44,7 +44,7 @@ class ProfileQrCodeViewModel(application: Application): HKDLProfileBaseViewModel
                 // A blank token is reported as an expired session without any network call, and
                 // Loading is never posted in that case.
                 if (accessToken.isBlank()) {
-                    _apiStatus.postValue(ApiStatus.Error(context.localize("RUNTIME_EXCEPTION"), SessionExpiredError(message = context.localize("RUNTIME_EXCEPTION"))))
+                    _apiStatus.postValue(ApiStatus.Error(context.localize("RUNTIME_EXCEPTION"), SessionExpiredError(errorMessage = context.localize("RUNTIME_EXCEPTION"))))
                     return@launch
                 }
                 _apiStatus.postValue(ApiStatus.Loading)

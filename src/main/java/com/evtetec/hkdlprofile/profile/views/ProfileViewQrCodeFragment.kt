@@ -36,8 +36,8 @@ class ProfileViewQrCodeFragment : HKDLBaseFragment() {
     private var previousBrightness = MAX_BRIGHTNESS
     private var timer: CountDownTimer? = null
 
-    override fun getNavbarType(): NavbarType.Back =
-        NavbarType.Back(
+    override val navbarType: NavbarType.Back
+        get() = NavbarType.Back(
             title = viewModel.localizedString("view_qr_page_title"),
         )
 
@@ -136,7 +136,7 @@ class ProfileViewQrCodeFragment : HKDLBaseFragment() {
         binding.ivQrCode.alpha = 1.0f
         // The login token is read again on every refresh, so a token renewed by sign-in is picked
         // up.
-        viewModel.getQrCode(requireContext(), getLoginToken(requireContext()))
+        viewModel.getQrCode(requireContext(), requireContext().getLoginToken())
     }
 
     override fun onDestroyView() {

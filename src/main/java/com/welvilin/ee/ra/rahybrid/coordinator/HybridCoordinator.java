@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
 import com.welvilin.ee.ra.rahybrid.CallbackHandler;
+import com.welvilin.ee.ra.rahybrid.WebViewBridge;
 import com.welvilin.ee.ra.rahybrid.WebMessageSender;
 import com.welvilin.ee.ra.rahybrid.model.EntryPointsConfig;
 import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig;
@@ -47,6 +48,7 @@ public class HybridCoordinator {
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
     private final Map<String, String> headers;
     private final HybridFragment hybridFragment = new HybridFragment();
+    private final WebViewBridge webViewBridge = new WebViewBridge();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final WebViewLifecyclePlugin webViewLifecyclePlugin;
     private final WebAnalyticsPlugin webAnalyticsPlugin;
@@ -77,6 +79,10 @@ public class HybridCoordinator {
             currentEntryPointConfig = config.getEntryPoints().get(0);
         }
         hybridFragment.setCoordinator(this);
+    }
+
+    public WebViewBridge getWebViewBridge() {
+        return webViewBridge;
     }
 
     public HybridFragment getHybridFragment() {
@@ -189,6 +195,15 @@ public class HybridCoordinator {
                         handler.onError(name, e);
                     }
                 }
+            }
+        }
+        CallbackHandler custom = handled ? null : webViewBridge.getCustomHandler(name);
+        if (custom != null) {
+            handled = true;
+            try {
+                custom.onMessage(name, data);
+            } catch (RuntimeException e) {
+                custom.onError(name, e);
             }
         }
         if (!handled) {

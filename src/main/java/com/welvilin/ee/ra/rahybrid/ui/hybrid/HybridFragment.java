@@ -29,7 +29,10 @@ public class HybridFragment extends Fragment {
         this.coordinator = coordinator;
     }
 
-    @Nullable
+    public HybridInteractor getInteractor() {
+        return new HybridInteractor(coordinator.getWebViewBridge());
+    }
+
     public WebView getWebView() {
         return webView;
     }

@@ -74,7 +74,7 @@ class DynamicActionItemMapper @Inject constructor(
         val actionSheetItems = dynamicActionSheetRepository.getItems()
         // Items missing id, title, url or minAppVersion, or failing the version check, are
         // dropped, so the result may be an empty list.
-        return actionSheetItems.mapNotNull { item ->
+        return liveDataOf(actionSheetItems.mapNotNull { item ->
             // Discard if any required field is missing
             if (item.id.isNullOrBlank() || item.title.isNullOrBlank() || item.url.isNullOrBlank() ||
                 item.minAppVersion.isNullOrBlank()
@@ -83,20 +83,20 @@ class DynamicActionItemMapper @Inject constructor(
             }
 
             // Check for min app version
-            if (!appVersionUtils.isRequiredBelowAppVersion(item.minAppVersion, clearCache = true)) {
+            if (!appVersionUtils.isRequiredBelowAppVersion(item.minAppVersion, true)) {
                 return@mapNotNull null
             }
 
             DynamicActionItem(
                 title = item.title ?: "",
-                subtitle = item.subtitle,
-                accessibilityTitle = item.accessibilityTitle,
-                icon = ViewUtils.resolveTextOrIcon(context, item.icon, StringResources.icon_information),
-                lottie = resolveLottieUrl(item.lottie),
+                subTitle = item.subtitle,
+                contentDescription = item.accessibilityTitle,
+                stringIcon = ViewUtils.resolveTextOrIcon(context, item.icon, StringResources.icon_information),
+                lottieIcon = resolveLottieUrl(item.lottie),
                 lottieURL = item.lottieURL,
-                detailConfig = item.url?.let { buildDestination(it, item.needsLogin) },
-                analyticsActionName = item.analyticsActionName ?: ""
+                navigationEntry = item.url?.let { buildDestination(it, item.needsLogin) },
+                analyticsText = item.analyticsActionName ?: ""
             )
-        }.liveDataOf()
+        })
     }
 }

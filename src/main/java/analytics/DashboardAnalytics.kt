@@ -188,6 +188,14 @@ open class DashboardAnalytics @Inject constructor(private val liveConfigurations
     }
 
     /**
+     * A permission or setting that the dashboard asked for was allowed: the changed user settings
+     * are sent.
+     */
+    fun trackActionAllow() {
+        sendUserSettings()
+    }
+
+    /**
      * Stores the [analyticsUserSettings] in the [analyticsUserSettingsCache] and sends them as the user settings event.
      * If no custom analytics user setting is passed, it will submit default user settings.
      */

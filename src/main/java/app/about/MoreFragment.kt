@@ -60,9 +60,9 @@ class MoreFragment : BaseFragment() {
             }
         }
 
-        binding?.appBarLayout?.d { appBarLayout, verticalOffset ->
+        binding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(appBarLayout, verticalOffset)
-        }
+        })
 
         // This runs on every layout pass, so the dragging check follows any change in the item
         // list.

@@ -29,7 +29,7 @@ class DynamicActionSheetViewModel @Inject constructor(
      */
     var isExecuteDelayedClose: Boolean = false
 
-    val actionItems = dynamicActionSheetItemsProvider.actionItems
+    val actionItems = dynamicActionSheetItemsProvider.getActionItems()
 
     private fun trackAction(analyticsText: String) {
         analyticsHelper.trackAction(analyticsText, Maps.immutableEntry("link.category", "GlobalNavPlus"))

@@ -28,7 +28,7 @@ class DashboardProviderImpl constructor(
     private val authMgr: AuthenticationManager,
     private val liveConfigurations: LiveConfigurations,
     private val ioDispatcher: CoroutineDispatcher,
-) : DashboardStateProvider {
+) : CardRepositoryState {
     private val allCards = sources.getAll().switchMap { cardItems ->
         liveData(context = ioDispatcher) {
             /*
@@ -101,7 +101,7 @@ class DashboardProviderImpl constructor(
         if (myLocation != null) {
             return LocationUtils.isWithinBounds(mapConfiguration.mapBounds, myLocation)
         }
-        return liveConfigurations.isOnPropertyByDefault() ?: true
+        return liveConfigurations.onPropertyByDefault ?: true
     }
 
     companion object

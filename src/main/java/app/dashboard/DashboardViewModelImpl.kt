@@ -74,8 +74,8 @@ class DashboardViewModelImpl(
                 it.contentId.isNullOrBlank().not() && it.analyticsListValue.isNullOrEmpty().not()
             }?.also {
                 analyticsUtil.addModuleAnalytics(
-                    contentId = it.contentId,
-                    analyticsListValue = it.analyticsListValue
+                    moduleId = it.contentId.orEmpty(),
+                    analyticsListValue = it.analyticsListValue.orEmpty()
                 )
             }
 

@@ -1,6 +1,5 @@
 package app.dashboard2
 
-import app.dashboard3.SecretConfig
 import app.welderel.DashboardChannelRepository
 import app.facility.data.DashboardSource
 import app.glue.AppVersionChecker
@@ -24,7 +23,7 @@ class DashboardOrderingSource @Inject constructor(
     private val dashboardRepository: DashboardSource,
     private val dashboardChannelRepository: DashboardChannelRepository,
     private val appVersionUtils: AppVersionChecker,
-    private val secretConfig: SecretConfig,
+    private val secretConfig: app.dashboard3.AppConfig,
     private val parkConfig: AppConfig
 ) : CardSource {
 
@@ -56,7 +55,7 @@ class DashboardOrderingSource @Inject constructor(
             // one.
             if (!scope.isActive) scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
             scope.launch {
-                dashboardChannelRepository.getChannels().collect(OrderingUpsertCollector(writer))
+                dashboardChannelRepository.getDashboardOrder().collect(OrderingUpsertCollector(writer))
             }
         } else {
             // Kept so that onStopRefresh can remove the listener and drop the list.
@@ -79,9 +78,9 @@ class DashboardOrderingSource @Inject constructor(
             value.also { it.toString() }.let {
                 writer.upsert(
                     OrderingItem(
-                        module = CardItem.Module.ORDERING,
+                        moduleId = CardItem.Module.ORDERING,
                         feature = CardItem.Feature.DASHBOARD,
-                        items = value
+                        order = value
                     )
                 )
             }
@@ -91,8 +90,8 @@ class DashboardOrderingSource @Inject constructor(
     private fun upsertOrderingItem(writer: CardsWriter, changeList: ObservableList<String>) {
         writer.upsert(
             OrderingItem(
-                items = resolveModuleIds(changeList),
-                module = CardItem.Module.ORDERING,
+                order = resolveModuleIds(changeList),
+                moduleId = CardItem.Module.ORDERING,
                 feature = CardItem.Feature.DASHBOARD
             )
         )

@@ -35,7 +35,7 @@ class DoubleCardOrderingSource @Inject constructor(
     }
 
     override fun onRefreshRequested(writer: CardsWriter, newConstraints: Constraints) {
-        val brazeCardIds = brazeHelper.getCardIds()
+        val brazeCardIds = brazeHelper.videoSegmentIds
         val doubleCardModuleList = repository.getDoubleCardModules()
             .filter { module -> isEligible(module, brazeCardIds) }
 
@@ -51,9 +51,9 @@ class DoubleCardOrderingSource @Inject constructor(
 
             writer.upsert(
                 DoubleCardCardItem(
-                    module = CardItem.Module.DYNAMIC_ID,
+                    moduleId = CardItem.Module.DYNAMIC_ID,
                     dynamicModuleId = module.moduleOrderingId ?: "",
-                    source = getSourceKey(),
+                    sourceGroupId = getSourceKey(),
                     analyticsListValue = module.analyticsListValue
                         ?: "Undefined:Undefined:Undefined",
                     cards = listOf(
@@ -85,8 +85,8 @@ class DoubleCardOrderingSource @Inject constructor(
     ): DoubleCardCardItem.Card =
         DoubleCardCardItem.Card(
             title = card.title?.let { Text(it) },
-            image = ImageDefinition(card.image),
-            cta = buildCta(index, dynamicModuleId, card.title, card.image, card.moduleCta),
+            imageDefinition = ImageDefinition(card.image),
+            moduleCta = buildCta(index, dynamicModuleId, card.title, card.image, card.moduleCta),
             backgroundColor = card.backgroundColor,
             textColor = card.textColor
         )
@@ -104,19 +104,19 @@ class DoubleCardOrderingSource @Inject constructor(
 
             // A blank or missing deeplink yields no CTA, even when text is set.
             if (!link.isNullOrBlank()) {
-                val analyticsMap = analyticsUtil.buildDashboardCardAnalyticsMap(
+                val analyticsMap = analyticsUtil.buildDashboardAnalyticsMap(
                     label,
                     title,
                     imageRef,
                     dynamicModuleId,
                     ANALYTICS_DOUBLE_CARD
-                )
+                ).toMutableMap()
                 // Position of the card out of two: "1:2" for the first, "2:2" for the second.
                 analyticsMap[KEY_IMAGE_ORDER] = "${index + 1}:2"
                 DashboardCTA(
-                    label = ctaResponse.text?.let { Text(it) } ?: Text(""),
-                    action = Action.DeepLink(ctaResponse.deeplink),
-                    analyticsMap = analyticsMap
+                    text = ctaResponse.text?.let { Text(it) } ?: Text(""),
+                    action = Action.DeepLink(link),
+                    analytics = analyticsMap
                 )
             } else {
                 null

@@ -15,7 +15,7 @@ open class AppConfig(context: Context, open val parkAppConfiguration: com.evtete
     /**
      * Reports whether the proxy is on; false until proxyEnabled is set.
      */
-    public override fun isEnabled(): Boolean { return proxyEnabled }
+    override val isEnabled: Boolean get() = proxyEnabled
     /**
      * Initializers assign backing fields directly, so building the object never triggers save().
      */

@@ -1,8 +1,8 @@
 package app.menu2
 
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.commons.adapter.AdapterItem
 
-data class TeldeRiaHeader2(val title: String, val contentDescription: String) : RecyclerViewType {
+data class TeldeRiaHeader2(val title: String, val contentDescription: String) : AdapterItem {
     /**
      * View type 1002 must differ from the other menu row types.
      */

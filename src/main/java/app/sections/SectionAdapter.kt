@@ -59,10 +59,8 @@ class SectionAdapter @Inject constructor(
                     // Feature menu adapters receive the highest position assigned, or 0 when no
                     // action items exist.
                     if (it.value is TeldeRiaAdapter) {
-                        (it.value as TeldeRiaAdapter).setItemListener(this@SectionAdapter)
-                        (it.value as TeldeRiaAdapter).setSelectedPosition(
-                            accessibilityContentDescriptionPosition
-                        )
+                        (it.value as TeldeRiaAdapter<*, *>).navigationRequestListener = this@SectionAdapter
+                        (it.value as TeldeRiaAdapter<*, *>).sizeList = accessibilityContentDescriptionPosition
                     }
                     // Section delegates are added to delegateAdapters only here, so they are in
                     // place only after the first full data change.

@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
  */
 interface TeldeRiaAdapter<VH : RecyclerView.ViewHolder, T : AdapterItem> : ViewHolderDelegate<VH, T> {
 
-    fun setItemListener(listener: TeldeRiaItemListener)
+    var navigationRequestListener: TeldeRiaItemListener
 
-    fun setSelectedPosition(adjustedPosition: Int)
+    var sizeList: Int
 }

@@ -13,7 +13,7 @@ import app.ui.list2.ResultCallback
  */
 public abstract class SecureResultChannel<T>(
     private val `repository`: ItemSource<T>,
-    private val weldeRelManager: Optional<WeldeRelManager>,
+    private val weldeRelManager: Optional<DatabaseStateRegistry>,
     private val channelHelper: ChannelHelper<T>?,
     private val `id`: String?
 ) {

@@ -19,7 +19,7 @@ class WeldeRelManagerImpl @Inject constructor(
     private val weldeRelFactory: WeldeRelDatabaseHolder,
     private val authenticationManager: AuthenticationManager,
     private val bus: Bus
-) : WeldeRelManager {
+) : DatabaseStateRegistry {
     /**
      * A SupervisorJob keeps one failed launch from cancelling the scope, so later reachability
      * events still run.

@@ -36,7 +36,7 @@ class EdgeAnalyticsToggle @Inject constructor(
     }
 
     fun shouldUseAdobeAnalytics(): Boolean {
-        return when (analyticsSecretConfig?.getAnalyticsMode()) {
+        return when (analyticsSecretConfig?.trackingOption) {
             // A null config or a null mode falls back to the cached toggle. This is always the
             // inverse of the matching branch in shouldUseEdge.
             AnalyticsMode.COUCHBASE_TOGGLE, null -> !isEdgeEnableFromCouchbase
@@ -48,7 +48,7 @@ class EdgeAnalyticsToggle @Inject constructor(
     }
 
     fun shouldUseEdge(): Boolean {
-        return when (analyticsSecretConfig?.getAnalyticsMode()) {
+        return when (analyticsSecretConfig?.trackingOption) {
             AnalyticsMode.COUCHBASE_TOGGLE, null -> isEdgeEnableFromCouchbase
             AnalyticsMode.FORCE_ADOBE_ANALYTICS -> false
             AnalyticsMode.FORCE_EDGE -> true

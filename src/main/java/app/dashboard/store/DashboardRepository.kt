@@ -107,7 +107,7 @@ class DashboardRepository(
         return LiveQuery(query, deserializer = SignInDeserializer())
     }
 
-    override fun getCardTitle(isAuthenticated: Boolean, isOnProperty: Boolean): ObservableList<String?> {
+    override fun getDashboardOrder(isAuthenticated: Boolean, isOnProperty: Boolean): ObservableList<String?> {
         val query = createOrderQuery()
 
         return LiveQuery(query, deserializer =

@@ -21,7 +21,7 @@ public interface DashboardSource
      */
     ObservableList<SignInModule> getSignInModule() throws CouchbaseLiteException;
 
-    ObservableList<String> getCardTitle(boolean experimentStatusLabel, boolean accessibilityOption);
+    ObservableList<String> getDashboardOrder(boolean experimentStatusLabel, boolean accessibilityOption);
 
     DashboardCardModule getCardModule(String cardName, boolean collapsedCard, boolean translucent);
 

@@ -40,7 +40,7 @@ import com.evtetec.hkdlreservation.plugin.ReservationHybridPlugin;
 import com.evtetec.hkdlreservation.util.HKDLReservationCommonUtils;
 import com.evtetec.hkdlreservation.util.HybridWebViewURLUtils;
 import com.evtetec.wdpro.valdelio.NavigationEntry;
-import com.evtetec.wdpro.valdelio.navigation.NavigationRequest;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.support.activities.BaseFoundationActivity;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.android.material.appbar.AppBarLayout;
@@ -295,7 +295,7 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
     public static NavigationEntry<Intent> createNavigationEntry(Context context, String value) {
         // The entry point is stored in the static field, not on the intent.
         EntryPt = value;
-        return new NavigationRequest(ReservationHybridWebViewActivity.getIntent(context)).build();
+        return new IntentNavigationEntry.Builder(ReservationHybridWebViewActivity.getIntent(context)).build();
     }
 
     public static Intent getIntent(Context context) {

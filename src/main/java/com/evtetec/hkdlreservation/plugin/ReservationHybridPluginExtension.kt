@@ -9,7 +9,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 fun ReservationHybridPlugin.registerCreateCalendarCommand() {
     // Registering under "createCalendarEvent" replaces any handler already stored under that key.
-    webMessageHandlers["createCalendarEvent"] = object : CallbackHandler<String> {
+    webMessageHandlers["createCalendarEvent"] = object : CallbackHandler<String>() {
         override fun onMessage(commandName: String?, data: String?) {
             try {
                 // Null data does nothing, and a payload that parses to null starts nothing either.
@@ -21,7 +21,7 @@ fun ReservationHybridPlugin.registerCreateCalendarCommand() {
                     val createCalendarModel = jsonAdapter.fromJson(it)
                     if (createCalendarModel != null) {
                         myActivity?.let { context ->
-                            ReservationHybridWebViewActivity.shouldReloadWebOnStart = false
+                            ReservationHybridWebViewActivity.setShouldReloadWebOnStart(false)
                             context.startActivity(createCalendarModel.toCreateIntent())
                         }
                     }

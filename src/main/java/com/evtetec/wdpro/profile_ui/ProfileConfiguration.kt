@@ -181,7 +181,7 @@ open class ProfileConfiguration(profileConfigurationBuilder: Builder) {
      */
     var vendomatic: AppConfigManager? = null
 
-    open val profileLandingRows: ProfileLandingRows
+    val profileLandingRows: ProfileLandingRows
 
     val isResetPinAvailable: Boolean
 
@@ -195,7 +195,7 @@ open class ProfileConfiguration(profileConfigurationBuilder: Builder) {
      * The backing field keeps the builder value. It is read only when vendomatic is null, and is
      * checked again on every read.
      */
-    open val isInternationalPhoneNumbersEnabled: Boolean
+    val isInternationalPhoneNumbersEnabled: Boolean
         get() = vendomatic?.run { isLegacyModeEnabled } ?: field
 
     val isNewDisneyVisaLogoEnabled: Boolean

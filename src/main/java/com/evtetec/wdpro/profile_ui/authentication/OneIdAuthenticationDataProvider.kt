@@ -65,7 +65,7 @@ class OneIdAuthenticationDataProvider(private val lightBoxSession: LightBoxSessi
 
     private val profile: Profile?
         get() {
-            return lightBoxSession.profile
+            return lightBoxSession.getProfile()
         }
 
     /**

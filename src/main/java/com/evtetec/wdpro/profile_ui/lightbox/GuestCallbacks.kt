@@ -19,7 +19,7 @@ internal class GuestCallbacks : OneIDCallback<GuestCallbackData> {
      */
     var onSuccessCallback: ((callbackData: GuestCallbackData) -> Unit)? = null
     var onCloseCallback: (() -> Unit)? = null
-    var onErrorCallback: ((oneIDError:OneIDError?) -> Unit)? = null
+    var onErrorCallback: ((oneIDError:OneIDError) -> Unit)? = null
 
     override fun onSuccess(guestData: GuestCallbackData) {
         Objects.toString(guestData)

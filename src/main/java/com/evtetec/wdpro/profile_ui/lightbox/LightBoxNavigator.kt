@@ -30,7 +30,7 @@ class LightBoxNavigator(
                 !it.isLoginRequired -> false
                 !authenticationManager.isUserAuthenticated() -> true
                 // A null requiresHighTrust counts as false.
-                requiresHighTrust == true && lightBoxSessionManager.isLowTrust() -> true
+                requiresHighTrust == true && lightBoxSessionManager.isLowTrust -> true
                 else -> false
             }
         }
@@ -71,10 +71,10 @@ class LightBoxNavigator(
     fun navigate(lightBoxNavigationEntry: LightBoxNavigationEntry, navigator: Navigator) {
         Thread.currentThread().name
         // Runs even when target is null, so the ids are set without any flow starting.
-        lightBoxSessionManager.setStickyEventListenerIds(lightBoxNavigationEntry.stickyEventListenerIds)
+        lightBoxSessionManager.stickyEventListenerIds = lightBoxNavigationEntry.stickyEventListenerIds
         lightBoxNavigationEntry.target?.let { action ->
             // Observed on the main thread; callbacks: error, complete (cancel), success
-            navigateWithLightBox(action, lightBoxNavigationEntry.eventData).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            navigateWithLightBox(action, lightBoxNavigationEntry.getEventData()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { _: Throwable ->
                     Thread.currentThread().name
                     // Each outcome follows its entry only when the callback returns true and that

@@ -25,7 +25,7 @@ import io.reactivex.ObservableEmitter
 /**
  * Wraps the OneID lightbox and guest calls as Rx streams and logs each step to New Relic.
  */
-internal class LightBoxSession(
+class LightBoxSession(
     private val context: Context,
     private val profileEnvironment: ProfileEnvironment,
     private val newRelicLogger: NewRelicLogger
@@ -62,7 +62,7 @@ internal class LightBoxSession(
     init {
         // The swid is reported only while a guest is logged in. Either getter reads oneId and can
         // trigger OneID initialization.
-        newRelicLogger.setNewRelicLoggerDataProvider(object : NewRelicLogger.NewRelicLoggerDataProvider {
+        newRelicLogger.newRelicLoggerDataProvider = (object : NewRelicLogger.NewRelicLoggerDataProvider {
             override val swid: String?
                 get() = if (isLoggedIn) this@LightBoxSession.swid else null
             override val isGuestLoggedIn: Boolean

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.evtetec.id.android.Guest
 import com.evtetec.id.android.OneIDListener
-import com.evtetec.wdpro.commons.ResultEvent
+import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.httpclient.SessionEvent
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
@@ -88,13 +88,11 @@ class LightBoxSessionManager(
             }
         })
 
-        newRelicLogger.setNewRelicLoggerDataProvider(object :
+        newRelicLogger.newRelicLoggerDataProvider = (object :
             NewRelicLogger.NewRelicLoggerDataProvider {
-            override fun isGuestLoggedIn() = isLoggedIn
-            override fun getSwid(): String? {
-                // A SWID is reported only while a guest is logged in.
-                return if (isLoggedIn) guestSwid else null
-            }
+            override val isGuestLoggedIn get() = isLoggedIn
+            // A SWID is reported only while a guest is logged in.
+            override val swid get() = if (isLoggedIn) guestSwid else null
         })
     }
 
@@ -122,7 +120,7 @@ class LightBoxSessionManager(
     private fun updateProfile(oneIdProfile: com.evtetec.id.android.Profile) {
         val profileBuilder = getUserMinimumProfileBuilder(oneIdProfile)
         val cachedProfile =
-            authenticationManager.userData as UserMinimumProfile?
+            authenticationManager.getUserData<UserMinimumProfile?>()
         if (cachedProfile != null) {
             // These three fields are carried over from the stored profile because the rebuilt
             // builder starts from OneID data only. Without a stored profile, they stay unset.
@@ -160,7 +158,7 @@ class LightBoxSessionManager(
     /**
      * Posts the event on the main thread to the listeners in [stickyEventListenerIds].
      */
-    private fun postEvent(event: ResultEvent<*>) {
+    private fun postEvent(event: ResponseEvent<*>) {
         Handler(Looper.getMainLooper()).post {
             // Always delivered on the main thread, whatever thread the flow finished on.
             bus.postSticky(event, stickyEventListenerIds)
@@ -220,7 +218,7 @@ class LightBoxSessionManager(
             throwable?.let {
                 exception = it
             } ?: run {
-                result = true
+                setResult(true)
             }
             postEvent(this)
         }
@@ -229,7 +227,7 @@ class LightBoxSessionManager(
     /**
      * Attempts to update the mobile event with credentials or error.
      */
-    private fun ResultEvent<String>.updateEvent(
+    private fun ResponseEvent<String?>.updateEvent(
         swid: String?,
         throwable: Throwable?
     ) {
@@ -250,7 +248,7 @@ class LightBoxSessionManager(
      */
     private val expandedProfile: Single<UserMinimumProfile>
         get() = Single.create { emitter: SingleEmitter<UserMinimumProfile> ->
-            val cached = authenticationManager.userData as UserMinimumProfile?
+            val cached = authenticationManager.getUserData<UserMinimumProfile?>()
             val merged =
                 authenticationManager.refreshUserData(cached) as UserMinimumProfile?
 
@@ -302,7 +300,7 @@ class LightBoxSessionManager(
         userDataStorage.resetSessionEvent()
         authenticationManager.logout()
         invocationCache.invalidateAll()
-        affiliationsCache.cleanCache(swid)
+        swid?.let { affiliationsCache.cleanCache(it) }
         oAuthNotifier.notifySubscribersLogOut()
 
         if (triggerEvent) {
@@ -335,7 +333,7 @@ class LightBoxSessionManager(
      * @return Maybe emitting the [LoginEvent] once the login completes, or an error.
      */
     @SuppressLint("CheckResult")
-    fun startLogin(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(callTo = this)): Maybe<LoginEvent> {
+    fun startLogin(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(source = this)): Maybe<LoginEvent> {
         analyticsHelper.trackState(
             "tools/signin",
             LightBoxSessionManager::class.java.toString(), analyticsHelper.getDefaultContext()
@@ -406,7 +404,7 @@ class LightBoxSessionManager(
      * Launches the LightBox re-authentication flow.
      */
     @SuppressLint("CheckResult")
-    fun startReauth(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(callTo = this)): Maybe<ReauthEvent> {
+    fun startReauth(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(source = this)): Maybe<ReauthEvent> {
         analyticsHelper.trackState(
             "tools/signin",
             LightBoxSessionManager::class.java.toString(), analyticsHelper.getDefaultContext()
@@ -466,7 +464,7 @@ class LightBoxSessionManager(
      * Launches the LightBox registration flow and reports the account creation analytics.
      */
     @SuppressLint("CheckResult")
-    fun startRegistration(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(callTo = this)): Maybe<RegistrationEvent> {
+    fun startRegistration(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(source = this)): Maybe<RegistrationEvent> {
         // Set when the registration flow ended with a login instead
         var loginPerformed = false
 
@@ -540,7 +538,7 @@ class LightBoxSessionManager(
     /**
      * Starts a login when no user is authenticated, otherwise a re-authentication.
      */
-    fun startSecondarySignIn(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(callTo = this)): Maybe<*> {
+    fun startSecondarySignIn(eventData : NewRelicLogger.EventData =  NewRelicLogger.EventData(source = this)): Maybe<*> {
         // Reauth is chosen only when the authentication manager already holds an authenticated
         // user.
         if (!authenticationManager.isUserAuthenticated) {

@@ -1,6 +1,9 @@
 package com.evtetec.wdpro.profile_ui.manager
 
 import com.evtetec.wdpro.httpclient.HttpStatusException
+import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManager.AffiliationsByPernrEvent
+import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManager.AssignCastEntitlementEvent
+import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManager.ClaimableCastEntitlementEvent
 import com.evtetec.wdpro.service.business.CastAsGuestApiClient
 import com.evtetec.wdpro.service.model.CastAsGuest
 import com.evtetec.wdpro.service.model.CastGuestPass
@@ -41,7 +44,7 @@ class CastAsGuestManagerImpl @Inject constructor(private val castAsGuestApiClien
     override fun assignCastEntitlement(assignCastEntitlement: AssignCastEntitlement): AssignCastEntitlementEvent {
         val event = AssignCastEntitlementEvent()
         try {
-            event.result = castAsGuestApiClient.assignCastEntitlement(assignCastEntitlement)
+            event.setResult(castAsGuestApiClient.assignCastEntitlement(assignCastEntitlement))
         } catch (e: HttpStatusException) {
             event.exception = e
         } catch (e: IOException) {
@@ -78,7 +81,7 @@ class CastAsGuestManagerImpl @Inject constructor(private val castAsGuestApiClien
         // Without claimableCast, assign status, pernr, guest type and ATS guest id keep their
         // CastAsGuest defaults.
         if (claimableCast != null) {
-            castAsGuest.assignStatus = response.isAssignStatus
+            castAsGuest.isAssignStatus = response.isAssignStatus
             castAsGuest.pernr = claimableCast.pernr
             castAsGuest.guestType = claimableCast.guestType
             castAsGuest.atsGuestId = getAtsGuestId(claimableCast.guest?.links?.atsGuest?.href)
@@ -98,7 +101,7 @@ class CastAsGuestManagerImpl @Inject constructor(private val castAsGuestApiClien
                     castAsGuest.primaryXbandId = guest.xbandId?.getOrNull(0)
                 }
                 "PARTNER" -> {
-                    castAsGuest.spousePassStatus = true
+                    castAsGuest.isSpousePassStatus = true
                     castAsGuest.secondaryFirstName = guest.firstName
                     castAsGuest.secondaryLastName = guest.lastName
                     castAsGuest.spouseVisualId = guest.visualId

@@ -22,7 +22,7 @@ import app.tracking.ActivityTracking
 
 import java.util.EnumSet
 
-import permission.PermissionModel2
+import io.reactivex.Single
 
 interface ProfileManager {
 
@@ -111,11 +111,11 @@ interface ProfileManager {
     /**
      * Asynchronous counterpart of [fetchAffiliations].
      */
-    fun getAffiliationsAsync(swid: String?): PermissionModel2<EnumSet<AffiliationType>>
+    fun getAffiliationsAsync(swid: String): Single<EnumSet<AffiliationType>>
 
-    fun getProfileAsync(): PermissionModel2<Profile>
+    fun getProfileAsync(): Single<Profile>
 
-    fun getAggregatedProfileAsync(): PermissionModel2<Profile>
+    fun getAggregatedProfileAsync(): Single<Profile>
 
     class JWTDataEvent() : ResponseEvent<String>()
 
@@ -137,10 +137,9 @@ interface ProfileManager {
         var errorAvatarList: Throwable? = null
         var userAffiliationsForModel: List<MembershipsAndPassesItem>? = null
 
-        override val isSuccess: Boolean
-            get() {
-                return errorUserAffiliations == null
-            }
+        override fun isSuccess(): Boolean {
+            return errorUserAffiliations == null
+        }
     }
 
     @ActivityTracking
@@ -158,15 +157,14 @@ interface ProfileManager {
          * Profile, user affiliation and guest affiliation errors all fail the event; an avatar
          * list error alone does not.
          */
-        override val isSuccess: Boolean
-            get() {
-                return errorProfile == null && errorUserAffiliations == null && errorGuestAffiliations == null
-            }
+        override fun isSuccess(): Boolean {
+            return errorProfile == null && errorUserAffiliations == null && errorGuestAffiliations == null
+        }
     }
 
     class FetchAffiliationEvent() : ResponseEvent<Affiliations?>()
 
-    class GetUpdateAffiliationsEvent() : ResponseEvent<EnumSet<AffiliationType?>?>()
+    class GetUpdateAffiliationsEvent() : ResponseEvent<EnumSet<AffiliationType>?>()
 
     class CompactProfileDataEvent() : ResponseEvent<CompactProfile?>()
 

@@ -7,6 +7,6 @@ interface MarketingRules {
     /**
      * The result is handed to the callback instead of being returned.
      */
-    fun californiaRegistrationRule(address: Address, rule: (Rule) -> Unit)
+    fun californiaRegistrationRule(address: Address?, rule: (Rule) -> Unit)
 
 }

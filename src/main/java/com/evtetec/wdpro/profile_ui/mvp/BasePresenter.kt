@@ -4,6 +4,7 @@ import com.squareup.otto.Bus
 
 open class BasePresenter<BV : BaseView> protected constructor(private val bus: Bus) {
 
+    @JvmField
     protected var view: BV? = null
 
     open fun init() {

@@ -23,7 +23,7 @@ class NavigationUtils (
         // A scene transition is built only when there are shared views to pair. A null bundle
         // falls back to the default animation.
         val transitionBundle =
-            transitionHelper.pairedViewsSecondLevelActivityTransition.takeIf { it.isNotEmpty() }?.let {
+            transitionHelper.getPairedViewsSecondLevelActivityTransition().takeIf { it.isNotEmpty() }?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
                     *it
@@ -39,7 +39,7 @@ class NavigationUtils (
     ) {
         val activity: AppCompatActivity = weakActivity.get() ?: return
         val transitionBundle =
-            transitionHelper.pairedViewsSecondLevelActivityTransition.takeIf { it.isNotEmpty() }?.let {
+            transitionHelper.getPairedViewsSecondLevelActivityTransition().takeIf { it.isNotEmpty() }?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
                     *it

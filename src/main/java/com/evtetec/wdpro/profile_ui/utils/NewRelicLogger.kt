@@ -7,7 +7,7 @@ import app.media.filterNonNullValues
  * Records each event under the table name of eventType through crashHelper, first stamping it with
  * log type, client id, login state and swid.
  */
-class NewRelicLogger(
+open class NewRelicLogger(
     private val eventType: EventType,
     private val crashHelper: CrashHelper,
     private val authzClientId: String

@@ -5,5 +5,5 @@ import app.tracking.CrashHelper
 /**
  * Adds nothing to NewRelicLogger except fixing the event type to Profile.
  */
-internal class ProfileNewRelicLogger(crashHelper: CrashHelper, authzClientId: String) :
+class ProfileNewRelicLogger(crashHelper: CrashHelper, authzClientId: String) :
     NewRelicLogger(NewRelicLogger.EventType.Profile, crashHelper, authzClientId)

@@ -5,5 +5,5 @@ import app.tracking.CrashHelper
 /**
  * Behaves like ProfileNewRelicLogger but tags events with the ProfileOneId event type.
  */
-internal class ProfileOneIdNewRelicLogger(crashHelper: CrashHelper, authzClientId: String) :
+class ProfileOneIdNewRelicLogger(crashHelper: CrashHelper, authzClientId: String) :
     NewRelicLogger(NewRelicLogger.EventType.ProfileOneId, crashHelper, authzClientId)

@@ -16,6 +16,8 @@ public class UserBaseProfile implements Serializable {
 	private final String lastName;
 	private final String suffix;
 	private final boolean adult;
+	private final String countryCodeDetected;
+	private final String region;
 
 	protected UserBaseProfile(Builder<?> builder) {
 		this.swid = builder.swid;
@@ -26,6 +28,8 @@ public class UserBaseProfile implements Serializable {
 		this.lastName = builder.lastName;
 		this.suffix = builder.suffix;
 		this.adult = builder.adult;
+		this.countryCodeDetected = builder.countryCodeDetected;
+		this.region = builder.region;
 	}
 
 	public String getSwid() {
@@ -71,6 +75,8 @@ public class UserBaseProfile implements Serializable {
 		private String lastName;
 		private String suffix;
 		private boolean adult;
+		private String countryCodeDetected;
+		private String region;
 
 		public B swid(String swid) {
 			this.swid = swid;
@@ -109,6 +115,16 @@ public class UserBaseProfile implements Serializable {
 
 		public B adult(boolean adult) {
 			this.adult = adult;
+			return (B) this;
+		}
+
+		public B countryCodeDetected(String countryCodeDetected) {
+			this.countryCodeDetected = countryCodeDetected;
+			return (B) this;
+		}
+
+		public B region(String region) {
+			this.region = region;
 			return (B) this;
 		}
 

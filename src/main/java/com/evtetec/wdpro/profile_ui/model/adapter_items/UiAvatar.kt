@@ -23,7 +23,7 @@ class UiAvatar(
     }
 
     override fun compareTo(other: UiAvatar): Int {
-        return ComparisonChain.start().compare(id, other.id, Ordering.natural().nullsFirst()).result()
+        return ComparisonChain.start().compare(id, other.id, Ordering.natural<String>().nullsFirst<String>()).result()
     }
 
     /**

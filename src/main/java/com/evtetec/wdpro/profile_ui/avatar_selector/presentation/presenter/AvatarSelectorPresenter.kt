@@ -11,7 +11,7 @@ import com.evtetec.wdpro.profile_ui.utils.AvatarUtils
 import com.google.common.collect.Maps
 import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
-import disposables.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import extensions.addTo
 import schedulers.UiSchedulers
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class AvatarSelectorPresenter @Inject constructor(
     /**
      * Holds the avatar fetch subscriptions so detachView can cancel them.
      */
-    private val composeDisposable = DisposableSet()
+    private val composeDisposable = CompositeDisposable()
 
     override fun detachView() {
         super.detachView()

@@ -1,0 +1,58 @@
+// Stand-in for the OneID sign-in SDK (com.evtetec.id.android), which no registry serves. Sign-in
+// is not rebuilt here: see OneID.java. The guest data as the SDK hands it out.
+package com.evtetec.id.android;
+
+import java.util.Date;
+
+public class Address {
+    private String addressGuid;
+    private String type;
+    private String country;
+    private String city;
+    private String stateProvince;
+    private String postalCode;
+    private String line1;
+    private String line2;
+    private String line3;
+    private Date dateLastModified;
+
+    public String getAddressGuid() {
+        return addressGuid;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getStateProvince() {
+        return stateProvince;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public String getLine1() {
+        return line1;
+    }
+
+    public String getLine2() {
+        return line2;
+    }
+
+    public String getLine3() {
+        return line3;
+    }
+
+    public Date getDateLastModified() {
+        return dateLastModified;
+    }
+}

@@ -28,6 +28,8 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import fonts.FontHelper;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
+import com.evtetec.wdpro.support.filter.FilterGroup;
+import com.evtetec.wdpro.support.filter.FilterItem;
 import ui.icon.IconDrawable;
 
 import java.util.Collection;
@@ -44,13 +46,13 @@ public class FilterGroupView extends LinearLayout {
     private SelectionMode selectionMode;
     private final List<CheckableButton> checkableButtonList = Lists.newArrayList();
     private final List<DrawerPillButton> drawerPillButtonList = Lists.newArrayList();
-    private final List<DeepLinkModule> filterItems = Lists.newArrayList();
+    private final List<FilterItem> filterItems = Lists.newArrayList();
     private FilterListener listener;
     private LayoutInflater inflater;
     private TextView txtToggleButton;
     private ExpandableFlowLayout expandableFlowLayout;
     private FilterGroup filterGroup;
-    private Collection<DeepLinkModule> selectedFilters;
+    private Collection<FilterItem> selectedFilters;
     /**
      * Field initializers run after super(context) has returned, so getContext() is already usable
      * here.
@@ -82,7 +84,7 @@ public class FilterGroupView extends LinearLayout {
      * @param button the button.
      * @param item   the item.
      */
-    private void describeCheckableButton(final CheckableButton button, final DeepLinkModule item) {
+    private void describeCheckableButton(final CheckableButton button, final FilterItem item) {
         // The counter is the 1-based position in filterItems over its size. For example, the third
         // of five items gives (3, 5). An item that occurs twice gets the position of its first
         // occurrence.
@@ -90,7 +92,7 @@ public class FilterGroupView extends LinearLayout {
                 .append(getResources().getString(StringIds.accessibility_filter_items_counter, filterItems.indexOf(item) + 1, filterItems.size())).toString());
     }
 
-    private void describePillButton(final DrawerPillButton button, final DeepLinkModule item) {
+    private void describePillButton(final DrawerPillButton button, final FilterItem item) {
         AccessibilityHelper.setDescription(button, new ContentDescriptionBuilder(getContext()).append(item.getValue()).append(button.isSelected() ? getResources().getString(StringIds.accessibility_selected) : getResources().getString(StringIds.letter_split))
                 .append(getResources().getString(StringIds.accessibility_filter_items_counter, filterItems.indexOf(item) + 1, filterItems.size())).toString());
     }
@@ -98,8 +100,8 @@ public class FilterGroupView extends LinearLayout {
     /**
      * @param items content items
      */
-    private void addButtonsForItems(final List<DeepLinkModule> items) {
-        if (!CollectionUtils.isEmpty(items)) {
+    private void addButtonsForItems(final List<FilterItem> items) {
+        if (!CollectionUtils.isNullOrEmpty(items)) {
             if (usePillStyle) {
                 // Lists.transform is a lazy view, and addAll walks it once, so each button is
                 // created and added to the layout exactly once here.
@@ -126,7 +128,7 @@ public class FilterGroupView extends LinearLayout {
      * @param item content item
      * @return the newly created button
      */
-    private CheckableButton createCheckableButton(final DeepLinkModule item) {
+    private CheckableButton createCheckableButton(final FilterItem item) {
         final CheckableButton button = (CheckableButton) inflater.inflate(LayoutIds.item_filter_button, expandableFlowLayout, false);
         button.setText(item.getValue());
         // A null selectedFilters means nothing starts checked. Selections only apply if they are
@@ -141,7 +143,7 @@ public class FilterGroupView extends LinearLayout {
         return button;
     }
 
-    private DrawerPillButton createPillButton(final DeepLinkModule item) {
+    private DrawerPillButton createPillButton(final FilterItem item) {
         final DrawerPillButton button = (DrawerPillButton) inflater.inflate(LayoutIds.item_fast_filter_button, expandableFlowLayout, false);
         button.setCheckedModeEnabled(true);
         button.setText(item.getValue());
@@ -179,7 +181,7 @@ public class FilterGroupView extends LinearLayout {
      * Called for the old button too whenever it is unchecked programmatically, so the title and
      * description are refreshed for each change.
      */
-    private void onCheckableButtonChanged(final DeepLinkModule item, final CompoundButton button, final boolean isChecked) {
+    private void onCheckableButtonChanged(final FilterItem item, final CompoundButton button, final boolean isChecked) {
         if (usePillStyle) {
             updateNoCounterTitle();
         } else {
@@ -196,7 +198,7 @@ public class FilterGroupView extends LinearLayout {
         describeCheckableButton((CheckableButton) button, item);
     }
 
-    private void onPillButtonChanged(final DeepLinkModule item, final View button, boolean isChecked) {
+    private void onPillButtonChanged(final FilterItem item, final View button, boolean isChecked) {
         if (usePillStyle) {
             updateNoCounterTitle();
         } else {
@@ -256,15 +258,15 @@ public class FilterGroupView extends LinearLayout {
 
         if (countSelected > 0) {
             // filterGroup must be set before items are, because the title reads its group name.
-            txtGroupName.setText(getContext().getString(StringIds.filter_group_counter, filterGroup.getGroupName(), countSelected));
+            txtGroupName.setText(getContext().getString(StringIds.filter_group_counter, filterGroup.getGroupTitle(), countSelected));
         } else {
-            txtGroupName.setText(filterGroup.getGroupName());
+            txtGroupName.setText(filterGroup.getGroupTitle());
         }
 
     }
 
     private void updateNoCounterTitle() {
-        String title = getContext().getString(StringIds.filter_group_no_counter, filterGroup.getGroupName());
+        String title = getContext().getString(StringIds.filter_group_no_counter, filterGroup.getGroupTitle());
         txtGroupName.setText(title);
     }
 
@@ -384,18 +386,18 @@ public class FilterGroupView extends LinearLayout {
     /**
      * @param items  a list of items missing subcategories
      */
-    public void setItems(final List<DeepLinkModule> items) {
+    public void setItems(final List<FilterItem> items) {
         filterItems.clear();
         filterItems.addAll(items);
         if (usePillStyle) {
             drawerPillButtonList.clear();
-            for (final DeepLinkModule item : items) {
+            for (final FilterItem item : items) {
                 final DrawerPillButton button = createPillButton(item);
                 drawerPillButtonList.add(button);
             }
         } else {
             checkableButtonList.clear();
-            for (final DeepLinkModule item : items) {
+            for (final FilterItem item : items) {
                 final CheckableButton button = createCheckableButton(item);
                 checkableButtonList.add(button);
             }
@@ -418,7 +420,7 @@ public class FilterGroupView extends LinearLayout {
     /**
      * @param items map of subcategory titles to items
      */
-    public void setItemsByGroup(final Map<String, List<DeepLinkModule>> items) {
+    public void setItemsByGroup(final Map<String, List<FilterItem>> items) {
         if (usePillStyle) {
             drawerPillButtonList.clear();
         } else {
@@ -427,13 +429,13 @@ public class FilterGroupView extends LinearLayout {
         // filterItems is filled before any button is created because creating a button already
         // reads filterItems.indexOf and size for its "n of total" description.
         filterItems.clear();
-        final String groupName = filterGroup.getGroupName();
+        final String groupName = filterGroup.getGroupTitle();
         // The group's own list is inserted at index 0 and the others are appended, so filterItems
         // follows the button order built below: the group's own items first, then each
         // subcategory's items. The accessibility counter depends on that order.
-        for (final Entry<String, List<DeepLinkModule>> entry : items.entrySet()) {
-            final List<DeepLinkModule> value = entry.getValue();
-            if (CollectionUtils.isEmpty(value)) {
+        for (final Entry<String, List<FilterItem>> entry : items.entrySet()) {
+            final List<FilterItem> value = entry.getValue();
+            if (CollectionUtils.isNullOrEmpty(value)) {
                 continue;
             }
             if (!entry.getKey().equals(groupName)) {
@@ -445,7 +447,7 @@ public class FilterGroupView extends LinearLayout {
         // Only the group's own items are added here, before any subcategory header.
         addButtonsForItems(items.get(groupName));
 
-        for (final Entry<String, List<DeepLinkModule>> entry : items.entrySet()) {
+        for (final Entry<String, List<FilterItem>> entry : items.entrySet()) {
             final String key = entry.getKey();
             if (key.equals(groupName)) {
                 continue;
@@ -462,7 +464,7 @@ public class FilterGroupView extends LinearLayout {
                 // Once we have a collapsible view, no more of them can be set.
                 // Subcategories that are part of the group's defined categories
                 // are never made the first collapsible view.
-                if (!filterGroup.getCategoryKeys().contains(key)) {
+                if (!filterGroup.getVisibleSubCategories().contains(key)) {
                     expandableFlowLayout.setFirstCollapsibleView(categoryButton);
                 }
             }
@@ -495,7 +497,7 @@ public class FilterGroupView extends LinearLayout {
     /**
      * @param selectedFilters Sets the selected filters, for keeping them state selected.
      */
-    public void setSelectedFilters(final Collection<DeepLinkModule> selectedFilters) {
+    public void setSelectedFilters(final Collection<FilterItem> selectedFilters) {
         this.selectedFilters = selectedFilters;
     }
 
@@ -620,7 +622,7 @@ public class FilterGroupView extends LinearLayout {
          * @param item    the Filter checked field
          * @param checked whether the Filter is checked on or off
          */
-        void onFilterChecked(DeepLinkModule item, boolean checked);
+        void onFilterChecked(FilterItem item, boolean checked);
 
         /**
          * Called when the expand state of the group is set.

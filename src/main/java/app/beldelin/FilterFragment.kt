@@ -19,7 +19,7 @@ import com.evtetec.wdpro.facilityui.model.beldelin.DynamicLocationFilterItem
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
 import com.google.common.collect.ImmutableMultimap
 import com.google.common.collect.Lists
-import facet.FacetCategory.FacetCategoryType
+import app.facility.list.FilterFacet.FacetCategoryType
 import filter.FilterAdapter
 import filter.FilterGroup
 import filter.FilterGroupView

@@ -1,6 +1,6 @@
 package app.callato;
 
-import app.injection2.CallToActionPresenter;
+import app.injection2.StringRes;
 
 import app.facility.list.DisplayableFilter;
 import app.facility.list.FilterFacet;
@@ -11,19 +11,19 @@ import app.facility.list.FilterFacet;
  */
 public enum AccessibilityFacet implements DisplayableFilter {
   WHEELCHAIR_MAY_REMAIN(
-      CallToActionPresenter.icon_may_remain_in_wheelchair,
-      CallToActionPresenter.may_remain_wheelchair),
+      StringRes.icon_may_remain_in_wheelchair,
+      StringRes.may_remain_wheelchair),
   DESIGNATED_AREA_DISABILITIES(
-      CallToActionPresenter.icon_disabilities_designated_viewing,
-      CallToActionPresenter.designated_area_disabilities),
+      StringRes.icon_disabilities_designated_viewing,
+      StringRes.designated_area_disabilities),
   ASSISTIVE_LISTENING(
-      CallToActionPresenter.icon_hearing_impairment, CallToActionPresenter.assistive_listening),
+      StringRes.icon_hearing_impairment, StringRes.assistive_listening),
   VIDEO_CAPTIONING(
-      CallToActionPresenter.icon_closed_captioning, CallToActionPresenter.video_captioning),
-  SIGN_LANGUAGE(CallToActionPresenter.icon_sign_language, CallToActionPresenter.sign_language),
+      StringRes.icon_closed_captioning, StringRes.video_captioning),
+  SIGN_LANGUAGE(StringRes.icon_sign_language, StringRes.sign_language),
   WHEELCHAIR_TRANSFER_FROM(
-      CallToActionPresenter.icon_transfer_from_wheelchair, CallToActionPresenter.transfer_from_wheelchair),
-  AMBULATORY(CallToActionPresenter.icon_ambulatory, CallToActionPresenter.ambulatory);
+      StringRes.icon_transfer_from_wheelchair, StringRes.transfer_from_wheelchair),
+  AMBULATORY(StringRes.icon_ambulatory, StringRes.ambulatory);
 
   private final int iconResourceId;
 

@@ -1,6 +1,6 @@
 package app.callato;
 
-import app.injection2.CallToActionPresenter;
+import app.injection2.StringRes;
 
 import app.facility.list.FilterFacet;
 
@@ -9,7 +9,7 @@ import app.facility.list.FilterFacet;
  * overrides nothing besides those two getters.
  */
 public enum AllAgesFacet implements FilterFacet {
-  ALL_AGES(FilterFacet.FacetCategoryType.ALL_AGES, CallToActionPresenter.all_ages);
+  ALL_AGES(FilterFacet.FacetCategoryType.ALL_AGES, StringRes.all_ages);
 
   private final FilterFacet.FacetCategoryType categoryType;
 

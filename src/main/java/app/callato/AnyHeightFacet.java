@@ -1,6 +1,6 @@
 package app.callato;
 
-import app.injection2.CallToActionPresenter;
+import app.injection2.StringRes;
 
 import app.facility.list.FilterFacet;
 
@@ -9,7 +9,7 @@ import app.facility.list.FilterFacet;
  * overrides only the category-type and value-resource getters.
  */
 public enum AnyHeightFacet implements FilterFacet {
-  ANY_HEIGHT(FilterFacet.FacetCategoryType.ANY_HEIGHT, CallToActionPresenter.any_height);
+  ANY_HEIGHT(FilterFacet.FacetCategoryType.ANY_HEIGHT, StringRes.any_height);
 
   private final FilterFacet.FacetCategoryType categoryType;
 

@@ -1,6 +1,6 @@
 package app.callato;
 
-import app.injection2.CallToActionPresenter;
+import app.injection2.StringRes;
 
 import app.facility.list.FilterFacet;
 
@@ -9,7 +9,7 @@ import app.facility.list.FilterFacet;
  * nested types of FilterFacet by implementing it.
  */
 public enum ArFacet implements FilterFacet {
-  AR(FacetCategoryType.AR, CallToActionPresenter.ar_category);
+  AR(FacetCategoryType.AR, StringRes.ar_category);
 
   private final FacetCategoryType categoryType;
 

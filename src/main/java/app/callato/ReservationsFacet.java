@@ -1,6 +1,6 @@
 package app.callato;
 
-import app.injection2.CallToActionPresenter;
+import app.injection2.StringRes;
 
 import app.facility.list.FilterFacet;
 
@@ -9,7 +9,7 @@ import app.facility.list.FilterFacet;
  * RESERVATIONS_ACCEPTED, so lookups by category type must use the latter.
  */
 public enum ReservationsFacet implements FilterFacet {
-  RESERVATIONS(FilterFacet.FacetCategoryType.RESERVATIONS_ACCEPTED, CallToActionPresenter.reservations_accepted);
+  RESERVATIONS(FilterFacet.FacetCategoryType.RESERVATIONS_ACCEPTED, StringRes.reservations_accepted);
 
   private final FilterFacet.FacetCategoryType categoryType;
 

@@ -4,5 +4,5 @@ interface DetailMapProvider {
     /**
      * Returns null when no detail map contract is available.
      */
-    fun getContract(): DetailMapContract?
+    fun getContract(): finder.map.MapDataResult?
 }

@@ -24,7 +24,7 @@ import com.evtetec.wdpro.facility.model.SearchItemResultsData;
 import com.evtetec.wdpro.facility.model.SelectionRequest;
 import com.evtetec.wdpro.facility.model.WaitTimeInfo;
 import com.evtetec.wdpro.facilityui.model.beldelin.DynamicLocationFilterItem;
-import com.evtetec.wdpro.facilityui.model.beldelin.FacilityFilterOption;
+import com.evtetec.wdpro.facilityui.model.beldelin.FacilityFilterItem;
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterSelections;
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState;
 import com.evtetec.wdpro.facilityui.model.beldelin.FiltersQueryEvent;
@@ -42,9 +42,9 @@ import app.facility.map2.FacilityConfig;
 
 import facility.SearchService;
 
-import filter.FilterGroup;
-import filter.FilterKey;
-import filter.FilterOption;
+import com.evtetec.wdpro.support.filter.BasicFilterGroup;
+import com.evtetec.wdpro.support.filter.FilterGroup;
+import com.evtetec.wdpro.support.filter.FilterItem;
 
 import app.melnetix.MelneTixModel;
 
@@ -63,7 +63,7 @@ import java.util.stream.StreamSupport;
 
 import javax.inject.Inject;
 
-import livedata.DelayedLiveData;
+import app.livedata.DebouncedLiveData;
 
 import app.facility.list.CategoryFacilities;
 import app.facility.list.CharacterFacility;
@@ -173,11 +173,11 @@ public class FacilityDataManager implements FacilityDataService {
 		return filterSelections;
 	}
 
-	private List<FilterOption> createFilterOptions(List<CategoryFiltersOption> categoryFiltersOptions, String groupName) {
+	private List<FilterItem> createFilterOptions(List<CategoryFiltersOption> categoryFiltersOptions, String groupName) {
 		return categoryFiltersOptions
 				.stream()
 				.filter(Predicates.notNull()::apply)
-				.map(categoryFiltersOption -> new FacilityFilterOption(groupName, categoryFiltersOption))
+				.map(categoryFiltersOption -> new FacilityFilterItem(groupName, categoryFiltersOption))
 				.collect(Collectors.toList());
 	}
 
@@ -207,7 +207,7 @@ public class FacilityDataManager implements FacilityDataService {
 			FilterSelections filterSelections) {
 
 		//Preselect Options.
-		Multimap<FilterKey, FilterOption> selectedFilterOptions = collectSelectedOptions(filterGroups, filterSelections);
+		Multimap<FilterGroup, FilterItem> selectedFilterOptions = collectSelectedOptions(filterGroups, filterSelections);
 
 		//Generating a new FilterSelection.
 		FilterSelection filterSelection = new FilterSelection(selectedFilterOptions, true);
@@ -222,7 +222,7 @@ public class FacilityDataManager implements FacilityDataService {
 		// Stays null when the selection has no location items.
 		ImmutableList displayableLocationOptions = null;
 		if (filterSelection.getLocationFilterItems() != null) {
-			displayableLocationOptions = new ImmutableList.Builder<FilterOption>()
+			displayableLocationOptions = new ImmutableList.Builder<FilterItem>()
 					.addAll(filterSelection.getLocationFilterItems()).build();
 		}
 		return new FilterState(categoryListItem,
@@ -237,29 +237,29 @@ public class FacilityDataManager implements FacilityDataService {
 				.stream()
 				.filter(Predicates.notNull()::apply)
 				//Filter out all CategoryFiltersGroup with an empty CategoryFiltersOption.
-				.filter(facetGroup -> !CollectionUtils.isEmpty(facetGroup.getOptions()))
+				.filter(facetGroup -> !CollectionUtils.isNullOrEmpty(facetGroup.getOptions()))
 				//Map all CategoryFiltersGroup into FilterGroup.
 				.map(this::buildFacetGroup)
 				.collect(Collectors.toList());
 	}
 
-	private Multimap<FilterKey, FilterOption> collectSelectedOptions(
+	private Multimap<FilterGroup, FilterItem> collectSelectedOptions(
 			List<FilterGroup> filterGroups, FilterSelections filterSelections) {
-		Multimap<FilterKey, FilterOption> filterOptions = com.google.common.collect.ArrayListMultimap.create();
+		Multimap<FilterGroup, FilterItem> filterOptions = com.google.common.collect.ArrayListMultimap.create();
 
 		Map<String, Boolean> locationFilterSelections = filterSelections.getLocationSelections();
 		Map<String, Boolean> facetsFilterSelections = filterSelections.getFacetSelections();
 		Map<String, Boolean> facetIdsFilterSelections = filterSelections.getFacetIdSelections();
 
 		for (FilterGroup filterGroup : filterGroups) {
-			for (FilterOption filterOption : filterGroup.getOptions()) {
+			for (FilterItem filterOption : filterGroup.getFilterItems()) {
 				// An option is selected when its id maps to true in the location or facet
-				// selections. A FacilityFilterOption is also selected when its facet id maps to
+				// selections. A FacilityFilterItem is also selected when its facet id maps to
 				// true in the facet-id selections. An id stored as false counts as unselected. The
 				// containsKey checks keep an absent id from reaching get and unboxing.
 				if ((locationFilterSelections.containsKey(filterOption.getId()) && locationFilterSelections.get(filterOption.getId()))
 						|| (facetsFilterSelections.containsKey(filterOption.getId()) && facetsFilterSelections.get(filterOption.getId()))
-						|| (filterOption instanceof FacilityFilterOption && facetIdsFilterSelections.containsKey(filterOption.getFacetId()) && facetIdsFilterSelections.get(filterOption.getFacetId()))) {
+						|| (filterOption instanceof FacilityFilterItem && facetIdsFilterSelections.containsKey(filterOption.getInternalId()) && facetIdsFilterSelections.get(filterOption.getInternalId()))) {
 
 					// Selected options are stored under their owning group, so a group can hold
 					// several selected options.
@@ -279,7 +279,7 @@ public class FacilityDataManager implements FacilityDataService {
 		// For example, 5 location groups with 2 visible lists the first 2 names. 0 or 5 visible
 		// lists none, which makes the caller hide the group's options by default. Requires at
 		// least one location filter group, because the name comes from index 0.
-		List<FilterOption> filterOptions = new ArrayList<>();
+		List<FilterItem> filterOptions = new ArrayList<>();
 
 		//We expect to use the first location filter group's name as the group name for the filter.
 		String groupName = filters.getLocationFilters().get(0).getGroupName();
@@ -298,7 +298,7 @@ public class FacilityDataManager implements FacilityDataService {
 				}
 			}
 
-			//Map all the options to FilterOption.
+			//Map all the options to FilterItem.
 			for (CategoryFiltersOption option : group.getOptions()) {
 				filterOptions.add(new DynamicLocationFilterItem(option.getFacetId(), option.getValue(),
 						group.getGroupName()));
@@ -307,7 +307,7 @@ public class FacilityDataManager implements FacilityDataService {
 
 		// Options from every location group are merged into this one group. Each option keeps its
 		// own group name, but the group itself takes the first group's name.
-		return new FilterGroup(
+		return new BasicFilterGroup(
 				groupName,
 				FilterFacet.FacetCategoryType.LOCATION,
 				filterOptions,
@@ -333,7 +333,7 @@ public class FacilityDataManager implements FacilityDataService {
 	}
 
 	private FilterGroup buildFacetGroup(CategoryFiltersGroup facetGroup) {
-		return new FilterGroup(facetGroup.getGroupName(),
+		return new BasicFilterGroup(facetGroup.getGroupName(),
 				new BeldeLinCategory(facetGroup.getGroupName(), facetGroup.getGroupId(), true),
 				createFilterOptions(facetGroup.getOptions(), facetGroup.getGroupName()));
 	}
@@ -376,14 +376,14 @@ public class FacilityDataManager implements FacilityDataService {
 		}
 
 		//Check if the CategoryFilters object has at least 1 LocationFilters.
-		if (!CollectionUtils.isEmpty(categoryFilters.getLocationFilters())) {
+		if (!CollectionUtils.isNullOrEmpty(categoryFilters.getLocationFilters())) {
 			//Since we are going to use the first filter group in the LocationFilters list, we should know its group name.
 			FilterGroup filterGroup = buildLocationGroup(categoryFilters);
 
 			// An empty visible-name list means the visible count was 0 or covered every location
 			// group.
-			if (filterGroup.getVisibleLocationNames().isEmpty()) {
-				hideOptionsExpandedByDefault.add(filterGroup.getGroupName());
+			if (filterGroup.getVisibleSubCategories().isEmpty()) {
+				hideOptionsExpandedByDefault.add(filterGroup.getGroupTitle());
 			}
 
 			filterGroups.add(filterGroup);
@@ -499,7 +499,7 @@ public class FacilityDataManager implements FacilityDataService {
 
 	protected List<MealPeriod> getMealPeriods(String facilityId) {
 		final List<MealPeriod> mealPeriods =
-				mealPeriodRepository.getMealPeriods2(facilityId, time.getCalendar());
+				mealPeriodRepository.getMealPeriods(facilityId, time.getCalendar());
 		// The pair compares as equal when v_2.b holds for either start time. Otherwise start times
 		// are ordered as text, so "9:00" sorts after "10:30".
 		return Ordering.from((MealPeriod t1, MealPeriod t2) -> {
@@ -551,7 +551,7 @@ public class FacilityDataManager implements FacilityDataService {
 			// Repository facets are used only when the facility carries null facets. An empty list
 			// is kept as is.
 			if (facilityFacets == null) {
-				facilityFacets = facilityRepository.getFacets2(itemId);
+				facilityFacets = facilityRepository.getFacets(itemId);
 			}
 			facilityDetailEvent.setResult(
 					new FacilityItemWrapper(
@@ -694,7 +694,7 @@ public class FacilityDataManager implements FacilityDataService {
 			List<FacilityFacet> facilityFacets = facility.getFacets();
 
 			if (facilityFacets == null) {
-				facilityFacets = facilityRepository.getFacets2(itemId);
+				facilityFacets = facilityRepository.getFacets(itemId);
 			}
 
 			return com.google.common.util.concurrent.Futures.immediateFuture(
@@ -758,20 +758,20 @@ public class FacilityDataManager implements FacilityDataService {
 			// Common facilities take precedence and serve as both the list and the map source.
 			// Otherwise the list and map sources are fetched independently and either may stay
 			// empty.
-			if (!CollectionUtils.isEmpty(category.getCommonFacilities())) {
+			if (!CollectionUtils.isNullOrEmpty(category.getCommonFacilities())) {
 				listFacilities = mapFacilities(FacilityUtilsKt.fetchFacilities(facilityRepository, category.getCommonFacilities()));
 				mapFacilities = listFacilities;
 			} else {
-				if (!CollectionUtils.isEmpty(category.getListFacilities())) {
+				if (!CollectionUtils.isNullOrEmpty(category.getListFacilities())) {
 					listFacilities = mapFacilities(FacilityUtilsKt.fetchFacilities(facilityRepository, category.getListFacilities()));
 				}
-				if (!CollectionUtils.isEmpty(category.getMapFacilities())) {
+				if (!CollectionUtils.isNullOrEmpty(category.getMapFacilities())) {
 					mapFacilities = mapFacilities(FacilityUtilsKt.fetchFacilities(facilityRepository, category.getMapFacilities()));
 				}
 			}
 
 			//In case we don't have the entity types, pull them from the results.
-			if (CollectionUtils.isEmpty(entityTypes)) {
+			if (CollectionUtils.isNullOrEmpty(entityTypes)) {
 
 				//Aggregate the list and map facilities.
 				entityTypes = FluentIterable.from(listFacilities)
@@ -833,7 +833,7 @@ public class FacilityDataManager implements FacilityDataService {
 
 		ResultListLiveData<WaitTimeInfo> waitTimeLiveData = new ResultListLiveData(waitTimeInfo);
 		// Wait-time updates reach observers through a 500 ms delay.
-		DelayedLiveData waitings = new DelayedLiveData<>(waitTimeLiveData, 500L);
+		DebouncedLiveData waitings = new DebouncedLiveData<>(waitTimeLiveData, 500L);
 		return new WaitTimeLiveData(waitings, time);
 	}
 

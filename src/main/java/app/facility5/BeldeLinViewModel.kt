@@ -26,13 +26,13 @@ import app.facility.FacilityDataService
 import app.facility.list.FacilityFilter
 import app.facility.list.FilterFacet
 import app.filter.FilterButtonState
-import filter.FilterGroup
-import filter.FilterGroupData
-import filter.FilterItem
-import livedata.EventLiveData
+import com.evtetec.wdpro.support.filter.FilterGroup
+import com.evtetec.wdpro.support.filter.FilterGroup as FilterGroupData
+import com.evtetec.wdpro.support.filter.FilterItem
+import app.livedata.SingleLiveEvent as EventLiveData
 import app.livedata.FutureLiveData
 import app.glue.PrefsStore
-import selection.FilterSelectionState
+import app.finder.ui.FilterSelection as FilterSelectionState
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import java.util.Objects
 import javax.inject.Inject
@@ -76,7 +76,7 @@ class BeldeLinViewModel @Inject constructor(
                     // linger in persistence or lookups.
                     beldeLinGroupList = arrayListOf()
                     val filterGroupList: ArrayList<FilterGroupData> = arrayListOf()
-                    val groups = event.payload.getFilterGroups()
+                    val groups = event.payload.filterGroups
                     nonCollapsibleGroups = event.payload.nonCollapsibleGroups
                     for (group: FilterGroup in groups) {
                         beldeLinGroupList.add(group)
@@ -88,7 +88,7 @@ class BeldeLinViewModel @Inject constructor(
                             it.category == FilterFacet.FacetCategoryType.LOCATION
                         }
                         val selections = PrefsStore.getObjectOrNull(context,
-                                FilterSelections.sharedPrefsKey, null, FilterSelections.type) as FilterSelections?
+                                FilterSelections.finderSharedPrefsKey, null, FilterSelections.selectionsType) as FilterSelections?
                         persistedSelections = selections
                         if (selections != null) {
                             val allLocationFilterItems: MutableList<FilterItem> = arrayListOf()
@@ -284,7 +284,7 @@ class BeldeLinViewModel @Inject constructor(
     }
 
     fun trackFilterScreen() {
-        val categoryEntry: Map.Entry<String, String> = FinderLinkCategory.linkCategoryEntry
+        val categoryEntry: Map.Entry<String, String> = FinderLinkCategory.linkCategoryEntry()
         analyticsHelper.genericTrackPage("content/finder/filter",
                 null,
                 categoryEntry,
@@ -392,8 +392,8 @@ class BeldeLinViewModel @Inject constructor(
         if (isPersistentMode) {
             val filterSelections: FilterSelections = buildFilterSelections(beldeLinGroupList, selectedLocations, selectedFilterItems)
             PrefsStore.putObject(context,
-                    FilterSelections.sharedPrefsKey,
-                    filterSelections, FilterSelections.type)
+                    FilterSelections.finderSharedPrefsKey,
+                    filterSelections, FilterSelections.selectionsType)
         }
         filterApplied.value = filterState
     }
@@ -406,7 +406,7 @@ class BeldeLinViewModel @Inject constructor(
         val filterSelectionState = FilterSelectionState(
                 selectedFilterItems,
                 true)
-        return FacilityFilter.Builder()
+        return FacilityFilter.FacilityFilterBuilder()
                 .addLocationIds(filterSelectionState.locationIds)
                 .setFilters(filterSelectionState.filterSets)
                 .addLocationNames(filterSelectionState.locationNames)
@@ -414,7 +414,7 @@ class BeldeLinViewModel @Inject constructor(
     }
 
     fun trackFilterAction(action: String) {
-        val categoryEntry: Map.Entry<String, String> = FinderLinkCategory.linkCategoryEntry
+        val categoryEntry: Map.Entry<String, String> = FinderLinkCategory.linkCategoryEntry()
         // Category changes report just the category name; every other action reports the full
         // filter summary.
         val summary: String = if (action == "Filter_Category")
@@ -438,7 +438,7 @@ class BeldeLinViewModel @Inject constructor(
             sheetState?.let {
                 // 5 is BottomSheetBehavior.STATE_HIDDEN
                 val isListView = it != 5
-                return FinderLinkCategory.finderViewType(isListView)
+                return FinderLinkCategory.viewTypeName(isListView)
             }
             // analyticsFinderViewType is lateinit. Reaching this with no sheet state before
             // applyFilterState or restoreFilterState throws.

@@ -62,7 +62,7 @@ class FacilityFlowProvider @Inject constructor(
         loadFacilities(category)
         // A category with no declared entity types uses the distinct non-null types found across
         // its list and map facilities.
-        val types = if (CollectionUtils.isEmpty(category.entityTypes)) {
+        val types = if (CollectionUtils.isNullOrEmpty(category.entityTypes)) {
             FluentIterable.from(facilitiesForList ?: emptyList())
                 .append(facilitiesForMap ?: emptyList())
                 .filter { it!!.type != null }
@@ -105,7 +105,7 @@ class FacilityFlowProvider @Inject constructor(
             return
         }
 
-        if (!CollectionUtils.isEmpty(category.commonFacilities)) {
+        if (!CollectionUtils.isNullOrEmpty(category.commonFacilities)) {
             facilitiesForList =
                 facilityRepository.fetchFacilitiesSorted(category.commonFacilities)
                     .pairWithTypes(facilityTypeContainer)
@@ -114,14 +114,14 @@ class FacilityFlowProvider @Inject constructor(
             return
         }
 
-        if (!CollectionUtils.isEmpty(category.listFacilities)) {
+        if (!CollectionUtils.isNullOrEmpty(category.listFacilities)) {
             facilityRepository.fetchFacilitiesSorted(category.listFacilities)
                 .pairWithTypes(facilityTypeContainer).apply {
                     facilitiesForList = this
                 }
         }
 
-        if (!CollectionUtils.isEmpty(category.mapFacilities)) {
+        if (!CollectionUtils.isNullOrEmpty(category.mapFacilities)) {
             facilityRepository.fetchFacilitiesSorted(category.mapFacilities)
                 .pairWithTypes(facilityTypeContainer).apply {
                     facilitiesForMap = this

@@ -150,7 +150,7 @@ public class MelneTixModel {
             // Every related item and the current finder item must be CharacterFacility instances,
             // because each is cast unconditionally. Blank location ids are skipped so that two
             // empty ids never count as a match. An empty list leaves the item unchanged.
-            if (!((CharacterFacility) facilityItem).getLocationId2().isEmpty() && ((CharacterFacility) facilityItem).getLocationId2().equals(((CharacterFacility) finderItem).getLocationId2())) {
+            if (!((CharacterFacility) facilityItem).getLocationId().isEmpty() && ((CharacterFacility) facilityItem).getLocationId().equals(((CharacterFacility) finderItem).getLocationId())) {
                 finderItem = facilityItem;
                 break;
             }

@@ -3,6 +3,6 @@ package finder.map
 /**
  * Distinguishes recommender pins from wait-time pins on the map.
  */
-internal enum class PinType {
+enum class PinType {
     RecommenderPin, WaitTimePin
 }

@@ -32,7 +32,7 @@ internal class CapacityFacetStrategy @Inject constructor(
 
   override fun appliesTo(finderItem: FacilityItem, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?): Boolean {
     // A missing wait-time index or no entry for this id means the strategy does not apply.
-    return waitTimes?.getWaitTimeForFacility(finderItem.id)?.isCapacity ?: false
+    return waitTimes?.getWaitTimeInfoById(finderItem.id)?.isCapacity ?: false
   }
 
   override fun getStatusText(
@@ -77,7 +77,7 @@ internal class CapacityFacetStrategy @Inject constructor(
           glueTextUtil.getText(context.resources.getString(R.string.cb_common_not_accepting_new_guest))
     }
 
-    return FinderUtils.colorStringWith(
+    return FinderUtils.applyForegroundColor(
       statusString,
       ContextCompat.getColor(context, R.color.text_orange)
     )

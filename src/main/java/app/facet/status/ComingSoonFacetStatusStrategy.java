@@ -37,13 +37,13 @@ public class ComingSoonFacetStatusStrategy implements FacilityStatusStrategy {
     }
 
     @Override
-    public CharSequence getSummary(FacilityItem itemData, List<FacilityFacet> facets, WaitTimeIndex waitTimes,
+    public CharSequence getStatusText(FacilityItem itemData, List<FacilityFacet> facets, WaitTimeIndex waitTimes,
             ScheduleIndex operatingHours) {
-        return getDetailedSummary(itemData, facets, waitTimes, operatingHours);
+        return getStatusDetail(itemData, facets, waitTimes, operatingHours);
     }
 
     @Override
-    public CharSequence getDetailedSummary(FacilityItem itemData, List<FacilityFacet> facets, WaitTimeIndex waitTimes,
+    public CharSequence getStatusDetail(FacilityItem itemData, List<FacilityFacet> facets, WaitTimeIndex waitTimes,
             ScheduleIndex operatingHours) {
         return FinderUtils.applyForegroundColor(
                 glueTextUtil.getText(resources.getString(StringResources.cb_common_coming_soon)),
@@ -51,7 +51,7 @@ public class ComingSoonFacetStatusStrategy implements FacilityStatusStrategy {
     }
 
     @Override
-    public boolean matches(FacilityItem itemData, WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
+    public boolean appliesTo(FacilityItem itemData, WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
         // The schedule is read by display id before any other check, so operatingHours must be
         // non-null even when wait times decide.
         ScheduleType type = operatingHours.getScheduleType(itemData.getDisplayId());
@@ -66,8 +66,8 @@ public class ComingSoonFacetStatusStrategy implements FacilityStatusStrategy {
     }
 
     @Override
-    public CharSequence getFallbackText(FacilityItem itemData, WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
+    public CharSequence getStatusSubtext(FacilityItem itemData, WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
         // Facets are passed as null because the label ignores them.
-        return getDetailedSummary(itemData, null, waitTimes, operatingHours);
+        return getStatusDetail(itemData, null, waitTimes, operatingHours);
     }
 }

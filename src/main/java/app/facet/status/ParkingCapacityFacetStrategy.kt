@@ -32,7 +32,7 @@ internal class ParkingCapacityFacetStrategy @Inject constructor(
 
   override fun appliesTo(finderItem: FacilityItem, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?): Boolean {
     // A missing wait-time index or no entry for this id means the strategy does not apply.
-    return waitTimes?.getWaitTimeForFacility(finderItem.id)?.isParkingLotAtCapacity ?: false
+    return waitTimes?.getWaitTimeInfoById(finderItem.id)?.isParkingLotAtCapacity ?: false
   }
 
   override fun getStatusText(
@@ -77,7 +77,7 @@ internal class ParkingCapacityFacetStrategy @Inject constructor(
           glueTextUtil.getText(context.resources.getString(R.string.cb_common_parking_at_capacity))
     }
 
-    return FinderUtils.colorStringWith(
+    return FinderUtils.applyForegroundColor(
       statusString,
       ContextCompat.getColor(context, R.color.text_orange)
     )

@@ -40,7 +40,7 @@ internal class ReservationOnlyFacetStrategy @Inject constructor(
     waitTimes: WaitTimeIndex?,
     schedules: ScheduleIndex?
   ): CharSequence {
-    return FinderUtils.colorStringWith(
+    return FinderUtils.applyForegroundColor(
         glueTextUtil.getText(context.resources.getString(R.string.cb_common_reservation_only)),
         ContextCompat.getColor(context, R.color.text_orange)
     )
@@ -48,7 +48,7 @@ internal class ReservationOnlyFacetStrategy @Inject constructor(
 
   override fun appliesTo(finderItem: FacilityItem, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?): Boolean {
     // A null index or no entry for the id gives false.
-    return waitTimes?.getWaitTimeForFacility(finderItem.id)?.isReservationOnly ?: false
+    return waitTimes?.getWaitTimeInfoById(finderItem.id)?.isReservationOnly ?: false
   }
 
   override fun getStatusSubtext(finderItem: FacilityItem?, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?): CharSequence {

@@ -37,14 +37,14 @@ public class TemporarilyClosedFacetStatusStrategy implements FacilityStatusStrat
     }
 
     @Override
-    public CharSequence getSummary(FacilityItem itemData, List<FacilityFacet> facets,
+    public CharSequence getStatusText(FacilityItem itemData, List<FacilityFacet> facets,
             WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
         // The summary, detailed summary and fallback all produce the same label.
-        return getDetailedSummary(itemData, facets, waitTimes, operatingHours);
+        return getStatusDetail(itemData, facets, waitTimes, operatingHours);
     }
 
     @Override
-    public CharSequence getDetailedSummary(FacilityItem itemData, List<FacilityFacet> facets,
+    public CharSequence getStatusDetail(FacilityItem itemData, List<FacilityFacet> facets,
             WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
         return FinderUtils.applyForegroundColor(
                 glueTextUtil.getText(resources.getString(StringResources.cb_finder_detail_temporarily_closed)),
@@ -52,7 +52,7 @@ public class TemporarilyClosedFacetStatusStrategy implements FacilityStatusStrat
     }
 
     @Override
-    public boolean matches(FacilityItem itemData, WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
+    public boolean appliesTo(FacilityItem itemData, WaitTimeIndex waitTimes, ScheduleIndex operatingHours) {
         boolean result = false;
 
         // Only wait-time data decides. A null index or a missing entry means no match, and the
@@ -65,9 +65,9 @@ public class TemporarilyClosedFacetStatusStrategy implements FacilityStatusStrat
     }
 
     @Override
-    public CharSequence getFallbackText(FacilityItem itemData, WaitTimeIndex waitTimes,
+    public CharSequence getStatusSubtext(FacilityItem itemData, WaitTimeIndex waitTimes,
             ScheduleIndex operatingHours) {
         // Facets are null because the label ignores them.
-        return getDetailedSummary(itemData, null, waitTimes, operatingHours);
+        return getStatusDetail(itemData, null, waitTimes, operatingHours);
     }
 }

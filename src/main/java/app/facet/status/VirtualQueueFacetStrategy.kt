@@ -40,7 +40,7 @@ internal class VirtualQueueFacetStrategy @Inject constructor(
     waitTimes: WaitTimeIndex?,
     schedules: ScheduleIndex?
   ): CharSequence {
-    return  FinderUtils.colorStringWith(
+    return  FinderUtils.applyForegroundColor(
         glueTextUtil.getText(context.resources.getString(R.string.cb_use_virtual_queue_only)),
         ContextCompat.getColor(context, R.color.text_orange)
     )
@@ -48,7 +48,7 @@ internal class VirtualQueueFacetStrategy @Inject constructor(
 
   override fun appliesTo(finderItem: FacilityItem, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?): Boolean {
     // A null index or no entry for the id gives false.
-    return waitTimes?.getWaitTimeForFacility(finderItem.id)?.isVirtualQueue ?: false
+    return waitTimes?.getWaitTimeInfoById(finderItem.id)?.isVirtualQueue ?: false
   }
 
   override fun getStatusSubtext(finderItem: FacilityItem?, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?): CharSequence {

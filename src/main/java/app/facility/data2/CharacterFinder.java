@@ -221,7 +221,7 @@ public class CharacterFinder implements Serializable {
             }
         }
         groupedCharactersFinderItem = ArrayListMultimap.create();
-        if (filter == null || filter.getSelectionCount()) {
+        if (filter == null || filter.getSelectionCount() == 0) {
             this.groupedCharactersFinderItem = groupedCharacterSpots;
         } else {
             // A character whose items are all filtered out loses its key here and so drops out of

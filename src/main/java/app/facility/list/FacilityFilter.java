@@ -14,9 +14,9 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Multimap;
 import com.google.common.collect.Sets;
 
-import filter.BaseFilter;
-import filter.FilterGroup;
-import filter.FilterOption;
+import com.evtetec.wdpro.support.filter.BasicFilter;
+import com.evtetec.wdpro.support.filter.FilterGroup;
+import com.evtetec.wdpro.support.filter.FilterItem;
 import util.CollectionUtils;
 
 import java.util.HashSet;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Location and facet filter for facility items. The built filter keeps the builder's collections
  * by reference, so later builder calls change it too.
  */
-public class FacilityFilter extends BaseFilter {
+public class FacilityFilter extends BasicFilter {
 
     private static final long serialVersionUID = -1L;
 
@@ -143,7 +143,7 @@ public class FacilityFilter extends BaseFilter {
 
         private final Set<String> locationsWithName;
 
-        private Multimap<FilterGroup, FilterOption> filters;
+        private Multimap<FilterGroup, FilterItem> filters;
 
         private FacilityType facilityType;
 
@@ -165,7 +165,7 @@ public class FacilityFilter extends BaseFilter {
             this.filters = alset.selectedFilters;
             this.locations = locationIdsOf(alset);
             this.locationsWithName = locationNamesOf(alset);
-            this.facilityType = facilityTypeOf(alset);
+            this.facilityType = FacilityFilter.facilityTypeOf(alset);
         }
 
         public FacilityFilter build() {
@@ -184,7 +184,7 @@ public class FacilityFilter extends BaseFilter {
             return this;
         }
 
-        public FacilityFilterBuilder setFilters(Multimap<FilterGroup, FilterOption> filters) {
+        public FacilityFilterBuilder setFilters(Multimap<FilterGroup, FilterItem> filters) {
 
             this.filters = filters;
             return this;
@@ -223,7 +223,7 @@ public class FacilityFilter extends BaseFilter {
             return builder.sequence;
         }
 
-        static Multimap<FilterGroup, FilterOption> filtersOf(FacilityFilterBuilder builder) {
+        static Multimap<FilterGroup, FilterItem> filtersOf(FacilityFilterBuilder builder) {
             return builder.filters;
         }
 
@@ -307,9 +307,9 @@ public class FacilityFilter extends BaseFilter {
      * the item's facet ids is enough.
      */
     public static final class SelectedFiltersPredicate implements Predicate<FacilityItem> {
-        private final Multimap<FilterGroup, FilterOption> selectedFilters;
+        private final Multimap<FilterGroup, FilterItem> selectedFilters;
 
-        SelectedFiltersPredicate(Multimap<FilterGroup, FilterOption> selectedFilters) {
+        SelectedFiltersPredicate(Multimap<FilterGroup, FilterItem> selectedFilters) {
             this.selectedFilters = selectedFilters;
         }
 
@@ -317,7 +317,7 @@ public class FacilityFilter extends BaseFilter {
             return CollectionUtils
                     .any(selectedFilters.get(filterKey), input -> CollectionUtils
                             .any(facilityItem.getFacets(), facet -> input
-                                    .getFilterId().equals(facet.getFacetId())));
+                                    .getInternalId().equals(facet.getFacetId())));
         }
 
         @Override

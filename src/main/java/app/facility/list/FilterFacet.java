@@ -2,7 +2,7 @@ package app.facility.list;
 
 import androidx.annotation.StringRes;
 
-import filter.SelectableCategory;
+import com.evtetec.wdpro.support.filter.FilterCategory;
 
 /**
  * A filter value. Its category decides which group it belongs to, and the string resource id names
@@ -14,7 +14,7 @@ public interface FilterFacet {
      * Categories a facet can belong to. Each category reports whether several of its values may be
      * selected together.
      */
-    public static enum FacetCategoryType implements SelectableCategory {
+    public static enum FacetCategoryType implements FilterCategory {
         UNTYPED,
         LOCATION,
         RESERVATIONS_ACCEPTED,

@@ -174,35 +174,35 @@ public class FacilityShowtimesAdapter implements ViewHolderDelegate<FacilityShow
         String extraMagicHoursAccessibility = null;
         // Each extra schedule type stays null when its list is empty, and bindSchedule receives
         // that null as is.
-        if (!CollectionUtils.isEmpty(extraMagicHours)) {
+        if (!CollectionUtils.isNullOrEmpty(extraMagicHours)) {
             ScheduleTimes extraMagicHoursTimes = buildHours(extraMagicHours);
             extraMagicHoursText = FinderUtils.joinIterableWithComma(extraMagicHoursTimes.getHours());
             extraMagicHoursAccessibility = FinderUtils.joinIterableWithComma(extraMagicHoursTimes.getAccessibilityHours());
         }
         String extraMagicMorningText = null;
         String extraMagicMorningAccessibility = null;
-        if (!CollectionUtils.isEmpty(extraMagicHourAndMagicMorning)) {
+        if (!CollectionUtils.isNullOrEmpty(extraMagicHourAndMagicMorning)) {
             ScheduleTimes magicMorningTimes = buildHours(extraMagicHourAndMagicMorning);
             extraMagicMorningText = FinderUtils.joinIterableWithComma(magicMorningTimes.getHours());
             extraMagicMorningAccessibility = FinderUtils.joinIterableWithComma(magicMorningTimes.getAccessibilityHours());
         }
         String specialEntryText = null;
         String specialEntryAccessibility = null;
-        if (!CollectionUtils.isEmpty(specialEntry)) {
+        if (!CollectionUtils.isNullOrEmpty(specialEntry)) {
             ScheduleTimes specialEntryTime = buildHours(specialEntry);
             specialEntryText = FinderUtils.joinIterableWithComma(specialEntryTime.getHours());
             specialEntryAccessibility = FinderUtils.joinIterableWithComma(specialEntryTime.getAccessibilityHours());
         }
         String eveningEntryText = null;
         String eveningEntryAccessibility = null;
-        if (!CollectionUtils.isEmpty(eveningEntry)) {
+        if (!CollectionUtils.isNullOrEmpty(eveningEntry)) {
             ScheduleTimes eveningEntryTime = buildHours(eveningEntry);
             eveningEntryText = FinderUtils.joinIterableWithComma(eveningEntryTime.getHours());
             eveningEntryAccessibility = FinderUtils.joinIterableWithComma(eveningEntryTime.getAccessibilityHours());
         }
         String specialTicketingText = null;
         String specialTicketingAccessibility = null;
-        if (!CollectionUtils.isEmpty(specialTicketing)) {
+        if (!CollectionUtils.isNullOrEmpty(specialTicketing)) {
             ScheduleTimes specialTicketingTime = buildHours(specialTicketing);
             specialTicketingText = FinderUtils.joinIterableWithComma(specialTicketingTime.getHours());
             specialTicketingAccessibility = FinderUtils.joinIterableWithComma(specialTicketingTime.getAccessibilityHours());

@@ -141,23 +141,23 @@ public class HoursAdapter  implements ViewHolderDelegate<HoursViewHolder, Finder
         String earlyhours = null;
         String eveningEntryHours = null;
 
-        if(!CollectionUtils.isEmpty(eveningHourshedules)) {
+        if(!CollectionUtils.isNullOrEmpty(eveningHourshedules)) {
             eveningHours = formatSchedules(eveningHourshedules);
         }
 
-        if(!CollectionUtils.isEmpty(extraMagicHours)) {
+        if(!CollectionUtils.isNullOrEmpty(extraMagicHours)) {
             extraHours4People = formatSchedules(extraMagicHours);
         }
 
-        if(!CollectionUtils.isEmpty(specialTicketing)) {
+        if(!CollectionUtils.isNullOrEmpty(specialTicketing)) {
             splEventHours = formatSchedules(specialTicketing);
         }
 
-        if(!CollectionUtils.isEmpty(earlyEntryHours)) {
+        if(!CollectionUtils.isNullOrEmpty(earlyEntryHours)) {
             earlyhours = formatSchedules(earlyEntryHours);
         }
 
-        if(!CollectionUtils.isEmpty(eveningEntrySchedules)) {
+        if(!CollectionUtils.isNullOrEmpty(eveningEntrySchedules)) {
             eveningEntryHours = formatSchedules(eveningEntrySchedules);
         }
 

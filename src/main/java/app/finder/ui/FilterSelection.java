@@ -6,9 +6,9 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Multimap;
 
 import app.facility.list.FilterFacet.FacetCategoryType;
-import filter.FilterCategory;
-import filter.FilterOption;
-import filter.FilterSet;
+import com.evtetec.wdpro.support.filter.FilterCategory;
+import com.evtetec.wdpro.support.filter.FilterGroup;
+import com.evtetec.wdpro.support.filter.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class FilterSelection
 {
-    private List<FilterOption> locationFilterItems;
+    private List<FilterItem> locationFilterItems;
     private final List<String> locationIds = new ArrayList<>();
     private final List<String> locationNames = new ArrayList<>();
     private boolean omitLocations = true;
-    private Multimap<FilterSet, FilterOption> filterSets;
+    private Multimap<FilterGroup, FilterItem> filterSets;
 
-    public FilterSelection(Multimap<FilterSet, FilterOption> filterSets, boolean omitLocations)
+    public FilterSelection(Multimap<FilterGroup, FilterItem> filterSets, boolean omitLocations)
     {
         Preconditions.checkNotNull(filterSets);
         this.filterSets = ArrayListMultimap.create(filterSets);
@@ -47,9 +47,9 @@ public class FilterSelection
     /**
      * Returns the first set whose category matches, or null when none does.
      */
-    private FilterSet findFilterSet (FilterCategory category)
+    private FilterGroup findFilterSet (FilterCategory category)
     {
-        for (FilterSet filterSet : filterSets.keySet())
+        for (FilterGroup filterSet : filterSets.keySet())
         {
             if (filterSet.getCategory().equals(category))
             {
@@ -68,19 +68,19 @@ public class FilterSelection
     private void applyHeightFilter()
     {
         FacetCategoryType heightCategory = FacetCategoryType.HEIGHT;
-        FilterSet heightFilterSet = findFilterSet(heightCategory);
+        FilterGroup heightFilterSet = findFilterSet(heightCategory);
         if (heightFilterSet != null)
         {
-            List<FilterOption> availableHeightItems = heightFilterSet.getOptions();
-            List<FilterOption> selectedHeightItems = getFilterItems(heightCategory);
+            List<FilterItem> availableHeightItems = heightFilterSet.getFilterItems();
+            List<FilterItem> selectedHeightItems = getFilterItems(heightCategory);
 
-            filterSets.removeAll(heightCategory);
+            filterSets.removeAll(heightFilterSet);
 
             boolean contains = false;
             // walk the options from the last to the first, starting at the first selected one
             for (int index = availableHeightItems.size() - 1; index >= 0; index--)
             {
-                FilterOption availableHeightItem = availableHeightItems.get(index);
+                FilterItem availableHeightItem = availableHeightItems.get(index);
 
                 if (selectedHeightItems.contains(availableHeightItem))
                 {
@@ -94,7 +94,7 @@ public class FilterSelection
             }
 
             // the last height option is always included
-            FilterOption option = availableHeightItems.get(availableHeightItems.size() - 1);
+            FilterItem option = availableHeightItems.get(availableHeightItems.size() - 1);
             // The last option may already be selected; this guard keeps it from being added twice.
             // In the example above, the result is B, A, D.
             if (!selectedHeightItems.contains(option))
@@ -107,7 +107,7 @@ public class FilterSelection
 
     private void collectLocations()
     {
-        for (FilterOption option : getFilterItems(FacetCategoryType.LOCATION))
+        for (FilterItem option : getFilterItems(FacetCategoryType.LOCATION))
         {
             locationIds.add(option.getId());
             locationNames.add(option.getValue());
@@ -125,12 +125,12 @@ public class FilterSelection
      * Builds a new map with every set except the location ones and swaps it in, so getFilterSets
      * no longer holds locations. The removed location options are returned.
      */
-    private List<FilterOption> extractLocationFilter(FilterCategory location)
+    private List<FilterItem> extractLocationFilter(FilterCategory location)
     {
-        List<FilterOption> locationFilter = new ArrayList<>();
-        Multimap<FilterSet, FilterOption> removedLocationSet = ArrayListMultimap.create();
+        List<FilterItem> locationFilter = new ArrayList<>();
+        Multimap<FilterGroup, FilterItem> removedLocationSet = ArrayListMultimap.create();
 
-        for (FilterSet filterSet : filterSets.keySet())
+        for (FilterGroup filterSet : filterSets.keySet())
         {
             if (!filterSet.getCategory().equals(location))
             {
@@ -152,7 +152,7 @@ public class FilterSelection
     {
         boolean filterExists = false;
 
-        for (FilterSet filterSet : filterSets.keySet())
+        for (FilterGroup filterSet : filterSets.keySet())
         {
             if (filterSet.getCategory().equals(category))
             {
@@ -164,12 +164,12 @@ public class FilterSelection
         return filterExists;
     }
 
-    public Multimap<FilterSet, FilterOption> getFilterSets()
+    public Multimap<FilterGroup, FilterItem> getFilterSets()
     {
         return filterSets;
     }
 
-    public List<FilterOption> getLocationFilterItems()
+    public List<FilterItem> getLocationFilterItems()
     {
         return locationFilterItems;
     }
@@ -187,9 +187,9 @@ public class FilterSelection
     /**
      * Returns an empty list when no set has the category, never null.
      */
-    public List<FilterOption> getFilterItems(FilterCategory filterCategory)
+    public List<FilterItem> getFilterItems(FilterCategory filterCategory)
     {
-        FilterSet filterSet = findFilterSet(filterCategory);
+        FilterGroup filterSet = findFilterSet(filterCategory);
 
         if (filterSet != null)
         {

@@ -43,6 +43,7 @@ public class FinderConfigurationModel {
         private TeldeRiaAnalytics moreScreenAnalytics;
         private MapsToggleScreen mapsToggleScreen;
         private DestinationConfig destinationConfig;
+        private Integer hoursForFilterReset;
 
         public Map<String, String> getAvailabilityMapper() {
             return availabilityMapper;
@@ -74,6 +75,10 @@ public class FinderConfigurationModel {
 
         public DestinationConfig getDestinationConfig() {
             return destinationConfig;
+        }
+
+        public Integer getHoursForFilterReset() {
+            return hoursForFilterReset;
         }
     }
 

@@ -1,8 +1,10 @@
 package com.evtetec.wdpro.facilityui.model.beldelin
 
-import filter.FilterCategory
+import com.evtetec.wdpro.support.filter.FilterCategory
 
 /**
  * Implementation for the [FilterCategory] which simply maps the filter id
  */
-data class BeldeLinCategory constructor(private val categoryKey: String, val categoryId: String, override val isMultipleSelectionAllowed: Boolean) : FilterCategory
+data class BeldeLinCategory constructor(private val categoryKey: String, val categoryId: String, private val multipleSelectionAllowed: Boolean) : FilterCategory {
+    override fun isMultipleSelectionAllowed(): Boolean = multipleSelectionAllowed
+}

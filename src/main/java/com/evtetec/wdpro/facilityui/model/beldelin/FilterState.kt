@@ -3,7 +3,7 @@ package com.evtetec.wdpro.facilityui.model.beldelin
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Multimap
-import com.evtetec.wdpro.facilityui.model.FacilityFilter
+import app.facility.list.FacilityFilter
 import com.evtetec.wdpro.support.filter.FilterItem
 import com.evtetec.wdpro.support.filter.FilterGroup
 import java.io.Serializable

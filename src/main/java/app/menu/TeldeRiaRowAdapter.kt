@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Pair2
 import app.di4.Ids
 import app.di4.Layouts
 import app.di4.StringResources
@@ -121,7 +120,7 @@ class TeldeRiaRowAdapter() :
         /**
          * A null second item leaves the right slot invisible but still taking its space.
          */
-        fun bind(actionItems: Pair2<ActionItemWithStringIcon, ActionItemWithStringIcon?>) {
+        fun bind(actionItems: Pair<ActionItemWithStringIcon, ActionItemWithStringIcon?>) {
             bindActionItem(leftFeatureItem, actionItems.first)
             bindActionItem(rightFeatureItem, actionItems.second)
         }

@@ -33,6 +33,9 @@ import com.evtetec.hkdlar.HKDLARConfiguration;
 import com.evtetec.hkdlar.HKDLARNavEntriesBuilderProviderImpl;
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoDao;
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository;
+import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
+import com.evtetec.hkdlprofile.model.HKDLUserProfile;
+import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.commons.AppIdentifier;
 import com.evtetec.wdpro.commons.DateUtils;
@@ -176,6 +179,33 @@ public class AppModule {
     @Provides
     AppInstanceId provideAppInstanceIdProvider(Context context) {
         return new AppInstanceId(context, AppIdentifier.HKDL.name());
+    }
+
+    /**
+     * Every analytics hit carries this install's id and the swid of the guest signed in at that
+     * moment (none when signed out); state names get no prefix.
+     */
+    @Singleton
+    @Provides
+    AnalyticsEnvironment provideAppInfoProvider(AppInstanceId appInstanceId, HKDLProfileConfiguration configuration,
+                                                AppConfig parkAppConfiguration) {
+        return new AnalyticsEnvironment() {
+            @Override
+            public String getUniqueAppId() {
+                return appInstanceId.getAppInstanceId();
+            }
+
+            @Override
+            public String getSwid() {
+                HKDLUserProfile profile = configuration.getHkdllProfileServiceProvider().getHKDLUserProfile(application);
+                return profile != null ? profile.getSwid() : null;
+            }
+
+            @Override
+            public String getStatePrefix() {
+                return "";
+            }
+        };
     }
 
     @Singleton

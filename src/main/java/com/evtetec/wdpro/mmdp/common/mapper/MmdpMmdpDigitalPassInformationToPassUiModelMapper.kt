@@ -7,7 +7,7 @@ import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache
 
 import javax.inject.Inject
 
-class MmdpMmdpDigitalPassInformationToPassUiModelMapper @Inject constructor(private val themesCache: MmdpThemesCache) : ModelMapper<MmdpDigitalPassInformation, MmdpUiPass?> {
+class MmdpMmdpDigitalPassInformationToPassUiModelMapper @Inject constructor(private val themesCache: MmdpThemesCache) : ModelMapper<MmdpDigitalPassInformation, MmdpUiPass> {
 
     override fun map(input: MmdpDigitalPassInformation): MmdpUiPass? {
         val themeId = input.themeId

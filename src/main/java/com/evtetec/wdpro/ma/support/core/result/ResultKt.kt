@@ -5,6 +5,7 @@ package com.evtetec.wdpro.ma.support.core.result
 import androidx.lifecycle.MutableLiveData
 
 import com.evtetec.wdpro.httpclient.HttpResponse
+import com.evtetec.wdpro.httpclient.Response
 import com.evtetec.wdpro.ma.support.core.result.Result.Failure
 import com.evtetec.wdpro.ma.support.core.result.Result.Success
 
@@ -128,7 +129,7 @@ inline fun <T> Result<T>.successOr(fallback: T): T {
 }
 
 @Throws(IllegalArgumentException::class)
-fun <T : Any> HttpResponse<T>.toResult(): Result<T> {
+fun <T : Any> Response<T>.toResult(): Result<T> {
     // The payload is checked before the status, so a non-2xx response with no payload throws
     // instead of returning Failure.
     val data = requireNotNull(getPayload())

@@ -20,13 +20,13 @@ import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
 import com.google.common.collect.ImmutableMultimap
 import com.google.common.collect.Lists
 import app.facility.list.FilterFacet.FacetCategoryType
-import filter.FilterAdapter
-import filter.FilterGroup
+import app.filter.FilterAdapter
+import com.evtetec.wdpro.support.filter.BasicFilterGroup
+import com.evtetec.wdpro.support.filter.FilterGroup
 import filter.FilterGroupView
 import filter.FilterHost
-import filter.FilterItem
+import com.evtetec.wdpro.support.filter.FilterItem
 import filter.FtueState
-import filter.LocationFilterGroup
 import javax.inject.Inject
 
 /**
@@ -89,6 +89,7 @@ open class FilterFragment : FtueState() {
                 FilterGroupView.ExpandState.EXPANDED -> {
                     filterViewModel?.trackFilterAction("Filter_ShowMore")
                 }
+                else -> {}
             }
         }
 
@@ -146,7 +147,7 @@ open class FilterFragment : FtueState() {
 
         // A popup filter value means a single-filter view. The header is hidden and the reset
         // button reads "reset" instead of "reset all".
-        val resetText = if(filterViewModel?.getFilterPopupOpenFilter()?.value != null){
+        val resetText = if(filterViewModel?.filterPopupOpenFilter?.value != null){
             headerView?.visibility = View.GONE
             glueTextUtil.getText(getString(StringResources.cb_reset))
         } else {
@@ -211,21 +212,21 @@ open class FilterFragment : FtueState() {
                     // view model's multimap.
                     super.applySelectedItems(ImmutableMultimap.copyOf(it))
                 }
-                val filterPopupFilter: String? = filterViewModel?.getFilterPopupOpenFilter()?.value
+                val filterPopupFilter: String? = filterViewModel?.filterPopupOpenFilter?.value
                 if(filterPopupFilter != null){
                     // In popup mode only groups accepted by shouldShowGroup stay. With no view
                     // model, every group is dropped.
                     val filterGroups: List<FilterGroup> = groups.filter { group ->
                         filterViewModel?.shouldShowGroup(filterPopupFilter, group) ?: false
                     }
-                    setFilterGroups(filterGroups, filterViewModel?.getMaxContractedRows())
+                    setFilterGroups(filterGroups, filterViewModel?.maxContractedRows)
                 } else {
-                    setFilterGroups(groups, filterViewModel?.getMaxContractedRows())
+                    setFilterGroups(groups, filterViewModel?.maxContractedRows)
                 }
             }
         })
 
-        filterViewModel?.enableControls?.observe(this, {
+        filterViewModel?.getEnableControls()?.observe(this, {
             // A null value changes nothing. False hides reset and apply and shows the no-filters
             // text.
             if (it != null) {
@@ -265,7 +266,7 @@ open class FilterFragment : FtueState() {
     }
 
     override fun updateSelectionsStatus() {
-        val selectionsCount = super.getSelectedFilterItems().size
+        val selectionsCount = super.getSelectedFilterItems().size()
         // With no selections the status line is hidden and keeps its old text.
         if (selectionsCount == 0) {
             selectionsStatusTextView?.visibility = View.GONE
@@ -282,8 +283,8 @@ open class FilterFragment : FtueState() {
         // Location groups are bucketed by subGroup. For items A("X"), B("Y"), C("X") the result is
         // {X:[A,C], Y:[B]}, with keys in first-seen order. Items that are not
         // DynamicLocationFilterItem are left out.
-        if (filterGroup is LocationFilterGroup
-                && (filterGroup as LocationFilterGroup).categoryType == FacetCategoryType.LOCATION
+        if (filterGroup is BasicFilterGroup
+                && filterGroup.category == FacetCategoryType.LOCATION
                 && filterItems != null) {
             val groupedData: MutableMap<String, List<FilterItem>> = mutableMapOf<String, List<FilterItem>>()
             filterItems.forEach { item ->
@@ -323,7 +324,7 @@ open class FilterFragment : FtueState() {
     }
 
     override fun resetFilters() {
-        val filterPopupItem = filterViewModel?.getFilterPopupOpenFilter()?.value
+        val filterPopupItem = filterViewModel?.filterPopupOpenFilter?.value
         if(filterPopupItem == null){
             super.resetFilters()
         } else {
@@ -337,10 +338,10 @@ open class FilterFragment : FtueState() {
     }
 
     override fun buildCategoryViews(): MutableList<FilterGroupView> {
-        if (!this.filterViewModel?.getNonCollapsibleGroups().isNullOrEmpty()) {
+        if (!this.filterViewModel?.nonCollapsibleGroups.isNullOrEmpty()) {
             // These names are added on each build. The observer clears them before new groups are
             // set.
-            getNonCollapsibleGroupNames().addAll(this.filterViewModel?.getNonCollapsibleGroups() as Collection<String>)
+            getNonCollapsibleGroupNames().addAll(this.filterViewModel?.nonCollapsibleGroups as Collection<String>)
         }
 
         val filterGroupViews = super.buildCategoryViews()

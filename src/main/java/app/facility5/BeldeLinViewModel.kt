@@ -25,6 +25,7 @@ import app.facility.FacetCatalog
 import app.facility.FacilityDataService
 import app.facility.list.FacilityFilter
 import app.facility.list.FilterFacet
+import app.filter.FilterAdapter
 import app.filter.FilterButtonState
 import com.evtetec.wdpro.support.filter.FilterGroup
 import com.evtetec.wdpro.support.filter.FilterGroup as FilterGroupData
@@ -337,6 +338,13 @@ class BeldeLinViewModel @Inject constructor(
         }
         return false
     }
+
+    /** In a single-filter popup, only the groups of the opened filter are shown. */
+    fun shouldShowGroup(filterGroupId: String, group: FilterGroupData): Boolean =
+            matchesFilterGroup(filterGroupId, group)
+
+    /** The featured filters' row, as it stands now. */
+    fun getFilterAdapter(): FilterAdapter = FilterAdapter().apply { setItems(featuredFilterItems) }
 
     fun requestCategoryFilters() {
         // Assigning Unit still dispatches even though the value is unchanged, so every call

@@ -179,7 +179,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             filterButton.setText(item.buttonTitle)
             filterButton.setContentDescription(item.accessibilityTitle)
             filterButton.setSelected(item.count > 0)
-            filterButton.setArrowVisible(showArrow)
+            filterButton.setIconVisibility(showArrow)
             setClickHandler(filterButton, item)
 
             AccessibilityHelper.setDescription(itemView,item.buttonTitle)

@@ -381,7 +381,6 @@ public class AppEnvironment
   public String toString() {
     final Gson gson = new GsonBuilder()
         .setPrettyPrinting()
-        .create()
         .create();
     return getClass().getSimpleName() + "\n" + (
         gson == null

@@ -105,7 +105,7 @@ sealed class AnalyticsKey(val value: String) {
                 if (eVar15.isNullOrEmpty().not()) "eVar15=$eVar15|" else null,
                 if (eVar17.isNullOrEmpty().not()) "eVar17=$eVar17|" else null,
                 if (eVar20.isNullOrEmpty().not()) "eVar20=$eVar20|" else null,
-                if (discountDisplayList?.isNullOrEmpty()?.not() == true) "eVar21=${DiscountCode.getContextData(discountDisplayList = discountDisplayList)}|" else null,
+                if (discountDisplayList?.isNullOrEmpty()?.not() == true) "eVar21=${DiscountCode.getContextData(discountCodeAndAmountPairList = discountDisplayList)}|" else null,
                 if (eVar67.isNullOrEmpty().not()) "eVar67=$eVar67|" else null
             ).removeLastPipe()
                 .joinToString("")

@@ -82,7 +82,7 @@ class CheckOutUseCase @Inject constructor(
         productList: List<PricesCalculateProduct>,
         vouchers: List<VoucherRequest>? = null
     ) = withContext(Dispatchers.IO) {
-        pricesCalculateRepository.pricesCalculate(productList, vouchers)
+        pricesCalculateRepository.pricesCalculate(productList, vouchers.orEmpty())
     }
 
     suspend fun checkout(
@@ -98,14 +98,14 @@ class CheckOutUseCase @Inject constructor(
         // order references its id.
         profileSessionUseCase.getSessionToken()?.let { sessionToken ->
             val config = configProductListUseCase.getLocalConfig(listingsId)
-                ?: throw GenericError(error = "Config not found")
+                ?: throw GenericError(errorMessage = "Config not found")
             val basketId = checkOutRepository.createBasket(
                 BasketMapper.basketItemToCreateBasketRequest(items, config, vouchers)
             )
             checkOutRepository.createOrder(
                 sessionToken,
                 OrderCreateRequest(
-                    locale = LocaleUtility.localeForUDSCall,
+                    language = LocaleUtility.localeForUDSCall,
                     firstName = firstName,
                     lastName = lastName,
                     basketId = basketId,
@@ -115,7 +115,7 @@ class CheckOutUseCase @Inject constructor(
                 Objects.toString(orderCreationData)
                 // Flags the order for an update step whenever the server reports any item as
                 // unavailable or changed; both lists empty means the order stands as submitted.
-                orderCreationData.orderUpdateNeeded =
+                orderCreationData.isOrderUpdateNeeded =
                     orderCreationData.unavailableItems.isNotEmpty() ||
                             orderCreationData.updatedItems.isNotEmpty()
                 // apply returns orderCreationData itself, so checkout's result is the order data
@@ -251,13 +251,13 @@ class CheckOutUseCase @Inject constructor(
         val productDetails = item.basketItems.map {
             ProductDetail(
                 poiCode = poiCode,
-                selectedItemOptionList = selectedItemOptionList
+                selectedItemOptions = selectedItemOptionList
             )
         }
         return PricesCalculateProduct(
             referenceId = bytePassId,
             signature = signature,
-            productDetails = productDetails,
+            detail = productDetails,
             quantity = basketCount
         )
     }
@@ -288,11 +288,11 @@ class CheckOutUseCase @Inject constructor(
                 index = index,
                 maxItemToBuyByTnx = maxItemToBuyByTnx,
                 basketTotalSize = basketTotalSize,
-                item = itemToCount.first,
-                productCount = itemToCount.second,
-                decimalPlaces = decimalPlace,
+                basketItem = itemToCount.first,
+                allQuantityForSingleProductId = itemToCount.second,
+                decimalPlace = decimalPlace,
                 isDimmed = isDimmed,
-                context = context
+                applicationContext = context
             )
         }
 
@@ -322,11 +322,11 @@ class CheckOutUseCase @Inject constructor(
                 index = index,
                 maxItemToBuyByTnx = maxItemToBuyByTnx,
                 basketTotalSize = basketTotalSize,
-                item = itemToCount.first,
-                productCount = itemToCount.second,
-                decimalPlaces = decimalPlace,
+                basketItem = itemToCount.first,
+                allQuantityForSingleProductId = itemToCount.second,
+                decimalPlace = decimalPlace,
                 isDimmed = isDimmed,
-                context = context
+                applicationContext = context
             )
         }
 

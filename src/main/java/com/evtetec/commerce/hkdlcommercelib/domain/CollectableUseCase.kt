@@ -38,8 +38,8 @@ class CollectableUseCase @Inject constructor(
                 applicationContext,
                 object : HKDLCollectableAPIInterface {
                     // The failure message is dropped; callers always get GenericError.
-                    override fun onFailure(message: String?) {
-                        cont.resumeWithException(GenericError())
+                    override fun onFailure(message: String) {
+                        cont.resumeWithException(GenericError(errorMessage = null))
                     }
 
                     override fun onSuccess(collectables: MutableList<Collectable>) {
@@ -49,7 +49,7 @@ class CollectableUseCase @Inject constructor(
         }
 
     suspend fun getCollectableConfig(): CollectableConfig =
-        collectableRepository.getCollectableConfig()
+        collectableRepository.getCollectableConfig() ?: throw GenericError(errorMessage = "Collectable config not found")
 
     suspend fun getCollectableList(context: Context): List<CollectableListItem> {
 
@@ -81,7 +81,7 @@ class CollectableUseCase @Inject constructor(
                     // public-scope filter as the sections do.
                     it.isVisible && it.isAvailable && it.scope == publicScope
                 }.sortedBy { it.displayOrder },
-                actionText = context.localize("collectible_detail.action_button.text")
+                playButtonText = context.localize("collectible_detail.action_button.text")
             )
         }.filter {
             it.isVisible && it.isAvailable && it.scope == publicScope
@@ -134,7 +134,7 @@ class CollectableUseCase @Inject constructor(
             item.achieved = finishedCollectable.toInt()
             item.percentage = "$roundPercentage%"
             // This is exactly 1.0 only when every item has a matching user collectable.
-            item.finished = completedPercentage == 1.00
+            item.isFinished = completedPercentage == 1.00
             item
         }
 

@@ -6,7 +6,7 @@ import com.evtetec.hkdlcore.couchbase.HKDLConfigInfo
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoHelper
 import javax.inject.Inject
 
-internal class NavigationUseCase @Inject constructor() {
+class NavigationUseCase @Inject constructor() {
 
     fun getNativeListingsInfo(
         configInfo: HKDLConfigInfo,

@@ -78,24 +78,24 @@ class ProductDetailUseCase @Inject constructor(
                 ) ?: false
                 OptionDialogItemDisplayModel(
                     id = child.itemOptionId,
-                    itemName = child.itemOptionName,
-                    itemPrice = if (child.unitPriceAdjustment > 0) {
+                    label = child.itemOptionName,
+                    remark = if (child.unitPriceAdjustment > 0) {
                         "+".plus(context.localize("page_detail.label.hkd.text"))
                             .plus(child.unitPriceAdjustment.toHKD(decimalPlace ?: 2))
                     } else {
                         null
                     },
-                    selected = selected
+                    isSelected = selected
                 )
             } ?: emptyList()
 
         return OptionDialogDisplayModel(
-            showDialog = true,
-            itemId = pickerId,
-            optionId = optionId,
-            dialogTitle = dialogTitle,
-            doneButtonString = doneButtonString,
-            dialogItemList = items
+            isVisible = true,
+            pickerId = pickerId,
+            dialogId = optionId,
+            title = dialogTitle,
+            confirmButtonLabel = doneButtonString,
+            optionItemList = items
         )
     }
 
@@ -119,7 +119,7 @@ class ProductDetailUseCase @Inject constructor(
                 val placeholder = context.localize("page_item_detail.title.select.text")
                     .plus(" ")
                     .plus(itemOptionGroup.itemOptionGroupName)
-                // Only minSelection decides the required label. showRequiredTag is always false in
+                // Only minSelection decides the required label. isError is always false in
                 // this method.
                 val requiredText = if (itemOptionGroup.itemOptionGroupDetail.minSelection > 0) {
                     "* ".plus(context.localize("page_detail.label.required.text"))
@@ -128,18 +128,18 @@ class ProductDetailUseCase @Inject constructor(
                 }
                 OptionPickerComposeDisplayModel(
                     id = itemOptionGroup.itemOptionGroupId,
-                    showRequiredTag = false,
-                    noAvailableItemText = context.localize("page_item_detail.title.no_available_options.text"),
-                    requiredTag = requiredText,
-                    placeHolderTitle = placeholder,
-                    headerSubtitle = null,
-                    items = itemOptionGroup.itemOptions.sortedBy {
+                    isError = false,
+                    emptyOptionLabel = context.localize("page_item_detail.title.no_available_options.text"),
+                    remark = requiredText,
+                    title = placeholder,
+                    subtitle = null,
+                    listOfOptionItem = itemOptionGroup.itemOptions.sortedBy {
                         it.displayOrder
                     }.mapIndexed { numOfOptionIndex, itemOptionModel ->
                         OptionPickerItemDisplayModel(
                             id = itemOptionModel.itemOptionId,
                             // A stored basket selection takes precedence over the group's default option
-                            selected = if (databaseSelectionRecord != null) {
+                            isSelected = if (databaseSelectionRecord != null) {
                                 // When a stored record is given, it fully replaces the default.
                                 // The option is selected only if a stored group whose
                                 // parentItemOptionGroupId equals this group's id contains this
@@ -158,22 +158,22 @@ class ProductDetailUseCase @Inject constructor(
                                 itemOptionGroup.itemOptionGroupDetail.default == itemOptionModel.itemOptionId
                             },
                             name = itemOptionModel.itemOptionName,
-                            price = if (itemOptionModel.unitPriceAdjustment > 0) {
+                            subtitle = if (itemOptionModel.unitPriceAdjustment > 0) {
                                 "+".plus(context.localize("page_detail.label.hkd.text"))
                                     .plus(itemOptionModel.unitPriceAdjustment.toHKD(decimalPlace ?: 2))
                             } else {
                                 null
                             },
-                            cta = itemOptionModel.itemOptionGroups?.firstOrNull()?.let {
+                            buttonLabel = itemOptionModel.itemOptionGroups?.firstOrNull()?.let {
                                 if (it.itemOptions.isNotEmpty()) {
                                     context.localize("page_item_detail.btn.customize.text")
                                 } else {
                                     null
                                 }
                             },
-                            imageUrl = itemOptionModel.itemOptionThumbnailUrl,
+                            imageRes = itemOptionModel.itemOptionThumbnailUrl,
                             accessibility = OptionPickerItemAccessibility(
-                                swipableContainer = applyValue(
+                                containerContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM,
                                     mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
@@ -181,7 +181,7 @@ class ProductDetailUseCase @Inject constructor(
                                         "{# of option item}" to numOfOptionIndex.toString()
                                     )
                                 ),
-                                image = applyValue(
+                                imageContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_IMG_OPTION,
                                     mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
@@ -189,7 +189,7 @@ class ProductDetailUseCase @Inject constructor(
                                         "{# of option item}" to numOfOptionIndex.toString()
                                     )
                                 ),
-                                name = applyValue(
+                                titleContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_LBL_NAME,
                                     mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
@@ -197,7 +197,7 @@ class ProductDetailUseCase @Inject constructor(
                                         "{# of option item}" to numOfOptionIndex.toString()
                                     )
                                 ),
-                                customizedButton = applyValue(
+                                buttonLabelContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_BTN_CUSTOMIZED,
                                     mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
@@ -209,35 +209,35 @@ class ProductDetailUseCase @Inject constructor(
                         )
                     },
                     accessibility = OptionPickerAccessibility(
-                        swipableContainer = applyValue(
+                        containerContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP,
                             mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        swipableItem = applyValue(
+                        listContainerContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM,
                             mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        requireTag = applyValue(
+                        remarkContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_TITLE,
                             mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        customizedTag = applyValue(
+                        subtitleContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_CUSTOMIZED,
                             mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        errorMessage = applyValue(
+                        emptyOptionLabelContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE,
                             mapOf("{# of item}" to numOfItemIndex.toString(), "{# of option group}" to noOfOptionGroupIndex.toString())
                         )
@@ -291,17 +291,17 @@ class ProductDetailUseCase @Inject constructor(
             }
             val model = OptionPickerComposeDisplayModel(
                 id = "",
-                showRequiredTag = false,
-                noAvailableItemText = headerTitle,
-                requiredTag = requiredText,
-                placeHolderTitle = itemText,
-                items = emptyList(),
+                isError = false,
+                emptyOptionLabel = headerTitle,
+                remark = requiredText,
+                title = itemText,
+                listOfOptionItem = emptyList(),
                 accessibility = OptionPickerAccessibility(
-                    requireTag = applyValue(
+                    remarkContentDescription = applyValue(
                         AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE,
                         mapOf("{# of item}" to "0", "{# of option group}" to "0")
                     ),
-                    errorMessage = applyValue(
+                    emptyOptionLabelContentDescription = applyValue(
                         AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE,
                         mapOf("{# of item}" to "0", "{# of option group}" to "0")
                     )
@@ -335,7 +335,7 @@ class ProductDetailUseCase @Inject constructor(
                     model.from?.let {
                         OptionPickerItemDisplayModel(
                             id = model.id,
-                            selected = databaseSelectionRecord?.basketItem?.eventID?.toString() == model.id,
+                            isSelected = databaseSelectionRecord?.basketItem?.eventID?.toString() == model.id,
                             name = SimpleDateFormat("HH:mm", Locale.US)
                                 .apply {
                                     // The label uses a fixed +08:00 offset instead of the device
@@ -344,7 +344,7 @@ class ProductDetailUseCase @Inject constructor(
                                     this.timeZone = TimeZone.getTimeZone("GMT+08:00")
                                 }.format(it) ?: "",
                             accessibility = OptionPickerItemAccessibility(
-                                swipableContainer = applyValue(
+                                containerContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM,
                                     mapOf(
                                         "{# of item}" to "0",
@@ -352,7 +352,7 @@ class ProductDetailUseCase @Inject constructor(
                                         "{# of option item}" to timeslotIndex.toString()
                                     )
                                 ),
-                                image = applyValue(
+                                imageContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_IMG_OPTION,
                                     mapOf(
                                         "{# of item}" to "0",
@@ -360,7 +360,7 @@ class ProductDetailUseCase @Inject constructor(
                                         "{# of option item}" to timeslotIndex.toString()
                                     )
                                 ),
-                                name = applyValue(
+                                titleContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_LBL_NAME,
                                     mapOf(
                                         "{# of item}" to "0",
@@ -368,7 +368,7 @@ class ProductDetailUseCase @Inject constructor(
                                         "{# of option item}" to timeslotIndex.toString()
                                     )
                                 ),
-                                customizedButton = applyValue(
+                                buttonLabelContentDescription = applyValue(
                                     AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_BTN_CUSTOMIZED,
                                     mapOf(
                                         "{# of item}" to "0",
@@ -383,25 +383,25 @@ class ProductDetailUseCase @Inject constructor(
                 // The picker id is the group's poiCode, which ties each picker back to its POI.
                 val model = OptionPickerComposeDisplayModel(
                     id = id,
-                    showRequiredTag = false,
-                    noAvailableItemText = headerTitle,
-                    requiredTag = require,
-                    placeHolderTitle = itemText,
-                    items = items,
+                    isError = false,
+                    emptyOptionLabel = headerTitle,
+                    remark = require,
+                    title = itemText,
+                    listOfOptionItem = items,
                     accessibility = OptionPickerAccessibility(
-                        swipableContainer = applyValue(
+                        containerContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP,
                             mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         ),
-                        swipableItem = applyValue(
+                        listContainerContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM,
                             mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         ),
-                        requireTag = applyValue(
+                        remarkContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_TITLE,
                             mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         ),
-                        customizedTag = applyValue(
+                        subtitleContentDescription = applyValue(
                             AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_CUSTOMIZED,
                             mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         )

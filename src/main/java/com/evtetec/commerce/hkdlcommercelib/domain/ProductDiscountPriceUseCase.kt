@@ -22,7 +22,7 @@ class ProductDiscountPriceUseCase @Inject constructor(
         date: Date,
     ): List<ProductDiscountPrice>? = withContext(Dispatchers.IO) {
         val productDiscountUrl =
-            "/webc/store/product-catalog/price/${date.formatDateRequest()}.json"
+            "/webc/store/product-catalog/price/${formatDateRequest(date)}.json"
         productPriceRepository.getProductPrice(productDiscountUrl)?.let { res: ProductPriceResponse ->
             productPriceMapper.convertProductPrice(res)
         }

@@ -14,7 +14,7 @@ class ProfileSessionUseCase @Inject constructor(
 ) {
     suspend fun signOut(): LocalProfileSessionDataSource.Result = profileSessionRepository.signOut()
 
-    fun getProfileBaseWebUrl(): String = profileEnv.hkdlProfileWebViewBaseUrl
+    fun getProfileBaseWebUrl(): String = profileEnv.HKDLProfileWebViewBaseUrl
 
     /**
      * Returns null when there is no session token.

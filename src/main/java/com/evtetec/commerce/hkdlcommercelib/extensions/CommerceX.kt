@@ -1,5 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.extensions
 
+import android.app.Application
 import android.content.Context
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponent
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponentProvider
@@ -170,29 +171,29 @@ fun HKDLCommerceResourceManager.getMetaDataByProductId(productId: String): OnePl
 }
 
 fun HKDLBaseViewModel<*, *, *>.commerceResourceManager(): HKDLCommerceResourceManager {
-    return application.asCommerceComponent().commerceResourceManager
+    return getApplication<Application>().asCommerceComponent().commerceResourceManager
 }
 
 fun HKDLBaseViewModel<*, *, *>.commonResourceManager(): HKDLCommonResourceManager =
-    application.asCommerceComponent().commonResourceManager
+    getApplication<Application>().asCommerceComponent().commonResourceManager
 
 /**
  * A null status counts as not ready. Only success returns true.
  */
 val HKDLBaseViewModel<*, *, *>.isDPAReady get(): Boolean {
-    return application.asCommerceComponent().commonResourceManager.isResourceUpdated.value == CommonResourceStatus.success
+    return getApplication<Application>().asCommerceComponent().commonResourceManager.isResourceUpdated.value == CommonResourceStatus.success
 }
 
 fun HKDLBaseViewModel<*, *, *>.getDPAReadyStatus(): CommonResourceStatus? {
-    return application.asCommerceComponent().commonResourceManager.isResourceUpdated.value
+    return getApplication<Application>().asCommerceComponent().commonResourceManager.isResourceUpdated.value
 }
 
 fun HKDLBaseViewModel<*, *, *>.commerceService(): CommerceService =
-    application.asCommerceComponent().commerceService
+    getApplication<Application>().asCommerceComponent().commerceService
 
 /**
  * Throws ClassCastException unless the application context implements
  * HKDLCommerceComponentProvider.
  */
 internal fun Context.asCommerceComponent(): HKDLCommerceComponent =
-    (this.applicationContext as HKDLCommerceComponentProvider).getHKDLCommerceComponent()
+    (this.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent

@@ -1,11 +1,12 @@
 package com.evtetec.commerce.hkdlcommercelib.extensions
 
+import android.app.Application
 import android.content.Context
 import com.evtetec.hkdlcore.viewmodels.HKDLBaseViewModel
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 
 internal fun HKDLBaseViewModel<*, *, *>.getLoginToken(): String {
-    return application.applicationContext.getLoginToken()
+    return getApplication<Application>().applicationContext.getLoginToken()
 }
 
 fun Context.getLoginToken(): String {

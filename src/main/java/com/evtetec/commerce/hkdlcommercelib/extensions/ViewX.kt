@@ -62,8 +62,8 @@ import com.google.android.material.appbar.AppBarLayout
 
 import app.di2.ColorIds
 import app.di2.DimenIds
-import spans.CustomTypefaceSpan
-import media.loadImage
+import com.evtetec.hkdlprofile.utils.CustomTypefaceSpan
+import app.media.loadImage
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -314,7 +314,7 @@ internal inline fun SpannableStringBuilder.font(
     context: Context,
     disneyFont: DisneyFont? = null,
     builderAction: SpannableStringBuilder.() -> Unit
-): SpannableStringBuilder = inSpans(CustomTypefaceSpan(disneyFont?.getFont(context)), builderAction = builderAction)
+): SpannableStringBuilder = inSpans(CustomTypefaceSpan("", disneyFont?.getFont(context) ?: Typeface.DEFAULT), builderAction = builderAction)
 
 internal inline fun SpannableStringBuilder.fontSize(
     size: Int,

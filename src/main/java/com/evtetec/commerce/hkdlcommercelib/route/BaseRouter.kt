@@ -34,7 +34,7 @@ open class BaseRouter: IRouter {
             is SessionExpiredError -> {
                 // Only an HKDLBaseFragment can launch sign-in for a result; any other fragment
                 // leaves the route unhandled.
-                val fragment = route.fragment as? HKDLBaseFragment ?: return false
+                val fragment = route.fragment as? HKDLBaseFragment<*> ?: return false
                 val target = SignInActivity.createNavigationEntry(fragment.requireContext(), null).target
                 target.putExtra("KEY_LOGIN_CHANNEL", "hybrid-DPA-APP")
                 target.putExtra("KEY_MAINTENANCE_DOMAIN", MaintenanceDomain.COMMERCE)

@@ -135,13 +135,13 @@ object AnalyticsActionHelper {
                 Pair(
                     AnalyticsKey.ProductsString.value,
                     AnalyticsKey.ProductsString.getContextData(
-                        oneSourceMetaDataExtension = listing,
+                        listingItemConfig = listing,
                         productCode = productCode,
-                        units = unitsGetting,
-                        brand = eVar15,
-                        category = eVar17,
-                        price = priceSummary?.price?.toHKD(decimalPlace),
-                        discounts = priceSummary?.discounts?.map { Pair(it.discountCode, (it.discountAmount ?: 0.0).toHKD(decimalPlace)) }
+                        unitsGetting = unitsGetting,
+                        eVar15 = eVar15,
+                        eVar17 = eVar17,
+                        totalPrice = priceSummary?.price?.toHKD(decimalPlace),
+                        discountDisplayList = priceSummary?.discounts?.map { Pair(it.discountCode, (it.discountAmount ?: 0.0).toHKD(decimalPlace)) }
                     )
                 ),
                 Pair(AnalyticsKey.Park.value, "Hong Kong Disneyland Park"),
@@ -176,13 +176,13 @@ object AnalyticsActionHelper {
                 Pair(
                     AnalyticsKey.ProductsString.value,
                     AnalyticsKey.ProductsString.getContextData(
-                        oneSourceMetaDataExtension = listing,
+                        listingItemConfig = listing,
                         productCode = product?.productCode,
-                        units = "1",
-                        brand = null,
-                        category = null,
-                        price = product?.unitPrice?.toHKD(decimalPlace),
-                        discounts = null
+                        unitsGetting = "1",
+                        eVar15 = null,
+                        eVar17 = null,
+                        totalPrice = product?.unitPrice?.toHKD(decimalPlace),
+                        discountDisplayList = null
                     )
                 )
             ).toMap(),
@@ -207,7 +207,7 @@ object AnalyticsActionHelper {
                 Pair(AnalyticsKey.LinkCategory.value, "${storeType ?: ""}listing"),
                 Pair(
                     AnalyticsKey.OneSourceId.value,
-                    AnalyticsKey.OneSourceId.getContextData(oneSourceMetaDataExtension = listing)
+                    AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing)
                 ),
                 storeType?.let {
                     Pair(AnalyticsKey.PageDetailName.value, it)
@@ -239,18 +239,18 @@ object AnalyticsActionHelper {
             "AddToBasket",
             listOfNotNull(
                 Pair(AnalyticsKey.LinkCategory.value, "${storeType ?: ""}listing"),
-                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(oneSourceMetaDataExtension = listing)),
+                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing)),
                 storeType?.let { Pair(AnalyticsKey.PageDetailName.value, it) },
                 Pair(
                     AnalyticsKey.ProductsString.value,
                     AnalyticsKey.ProductsString.getContextData(
-                        oneSourceMetaDataExtension = listing,
+                        listingItemConfig = listing,
                         productCode = product?.productCode,
-                        units = "1",
-                        brand = null,
-                        category = null,
-                        price = product?.unitPrice?.toHKD(decimalPlace),
-                        discounts = null
+                        unitsGetting = "1",
+                        eVar15 = null,
+                        eVar17 = null,
+                        totalPrice = product?.unitPrice?.toHKD(decimalPlace),
+                        discountDisplayList = null
                     )
                 ),
                 if (foodCategory != null && product?.isProductTypeFood() == true) {
@@ -259,7 +259,7 @@ object AnalyticsActionHelper {
                     // is skipped.
                     Pair(
                         AnalyticsKey.FoodCategory.value,
-                        AnalyticsKey.FoodCategory.getContextData(oneSourceMetaDataExtension = listing, foodCategory = foodCategory),
+                        AnalyticsKey.FoodCategory.getContextData(listingItemConfig = listing, productTag = foodCategory),
                     )
                 } else {
                     null
@@ -287,24 +287,24 @@ object AnalyticsActionHelper {
             "BuyNow",
             listOfNotNull(
                 Pair(AnalyticsKey.LinkCategory.value, "${storeType ?: ""}listing"),
-                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(oneSourceMetaDataExtension = listing)),
+                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing)),
                 storeType?.let { Pair(AnalyticsKey.PageDetailName.value, it) },
                 Pair(
                     AnalyticsKey.ProductsString.value,
                     AnalyticsKey.ProductsString.getContextData(
-                        oneSourceMetaDataExtension = listing,
+                        listingItemConfig = listing,
                         productCode = product?.productCode,
-                        units = "1",
-                        brand = null,
-                        category = null,
-                        price = product?.unitPrice?.toHKD(decimalPlace),
-                        discounts = null
+                        unitsGetting = "1",
+                        eVar15 = null,
+                        eVar17 = null,
+                        totalPrice = product?.unitPrice?.toHKD(decimalPlace),
+                        discountDisplayList = null
                     )
                 ),
                 if (foodCategory != null && product?.isProductTypeFood() == true) {
                     Pair(
                         AnalyticsKey.FoodCategory.value,
-                        AnalyticsKey.FoodCategory.getContextData(oneSourceMetaDataExtension = listing, foodCategory = foodCategory),
+                        AnalyticsKey.FoodCategory.getContextData(listingItemConfig = listing, productTag = foodCategory),
                     )
                 } else {
                     null
@@ -331,24 +331,24 @@ object AnalyticsActionHelper {
             "Select",
             listOfNotNull(
                 Pair(AnalyticsKey.LinkCategory.value, "${storeType ?: ""}listing"),
-                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(oneSourceMetaDataExtension = listing)),
+                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing)),
                 storeType?.let { Pair(AnalyticsKey.PageDetailName.value, it) },
                 Pair(
                     AnalyticsKey.ProductsString.value,
                     AnalyticsKey.ProductsString.getContextData(
-                        oneSourceMetaDataExtension = listing,
+                        listingItemConfig = listing,
                         productCode = product?.productCode,
-                        units = "1",
-                        brand = null,
-                        category = null,
-                        price = product?.unitPrice?.toHKD(decimalPlace),
-                        discounts = null
+                        unitsGetting = "1",
+                        eVar15 = null,
+                        eVar17 = null,
+                        totalPrice = product?.unitPrice?.toHKD(decimalPlace),
+                        discountDisplayList = null
                     )
                 ),
                 if (foodCategory != null && product?.isProductTypeFood() == true) {
                     Pair(
                         AnalyticsKey.FoodCategory.value,
-                        AnalyticsKey.FoodCategory.getContextData(oneSourceMetaDataExtension = listing, foodCategory = foodCategory),
+                        AnalyticsKey.FoodCategory.getContextData(listingItemConfig = listing, productTag = foodCategory),
                     )
                 } else {
                     null
@@ -376,24 +376,24 @@ object AnalyticsActionHelper {
             "PlusButton",
             listOfNotNull(
                 Pair(AnalyticsKey.LinkCategory.value, "${storeType ?: ""}listing"),
-                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(oneSourceMetaDataExtension = listing)),
+                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing)),
                 storeType?.let { Pair(AnalyticsKey.PageDetailName.value, it) },
                 Pair(
                     AnalyticsKey.ProductsString.value,
                     AnalyticsKey.ProductsString.getContextData(
-                        oneSourceMetaDataExtension = listing,
+                        listingItemConfig = listing,
                         productCode = product?.productCode,
-                        units = "1",
-                        brand = null,
-                        category = null,
-                        price = product?.unitPrice?.toHKD(decimalPlace),
-                        discounts = null
+                        unitsGetting = "1",
+                        eVar15 = null,
+                        eVar17 = null,
+                        totalPrice = product?.unitPrice?.toHKD(decimalPlace),
+                        discountDisplayList = null
                     )
                 ),
                 if (foodCategory != null && product?.isProductTypeFood() == true) {
                     Pair(
                         AnalyticsKey.FoodCategory.value,
-                        AnalyticsKey.FoodCategory.getContextData(oneSourceMetaDataExtension = listing, foodCategory = foodCategory),
+                        AnalyticsKey.FoodCategory.getContextData(listingItemConfig = listing, productTag = foodCategory),
                     )
                 } else {
                     null
@@ -424,13 +424,13 @@ object AnalyticsActionHelper {
                 Pair(
                     AnalyticsKey.ProductsString.value,
                     AnalyticsKey.ProductsString.getContextData(
-                        oneSourceMetaDataExtension = listing,
+                        listingItemConfig = listing,
                         productCode = product?.productCode,
-                        units = "1",
-                        brand = null,
-                        category = null,
-                        price = product?.unitPrice?.toHKD(decimalPlace),
-                        discounts = null
+                        unitsGetting = "1",
+                        eVar15 = null,
+                        eVar17 = null,
+                        totalPrice = product?.unitPrice?.toHKD(decimalPlace),
+                        discountDisplayList = null
                     )
                 )
             ).toMap()
@@ -452,7 +452,7 @@ object AnalyticsActionHelper {
             "ViewBasket",
             listOfNotNull(
                 Pair(AnalyticsKey.LinkCategory.value, "${storeType ?: ""}listing"),
-                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(oneSourceMetaDataExtension = listing)),
+                Pair(AnalyticsKey.OneSourceId.value, AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing)),
                 storeType?.let {
                     Pair(AnalyticsKey.PageDetailName.value, it)
                 },

@@ -28,9 +28,9 @@ object AnalyticsPageHelper {
             page,
             listOfNotNull(
                 storeType?.let { AnalyticsKey.PageDetailName.value to storeType },
-                AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listing = listing, product = product),
+                AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listingItemConfig = listing, productCatalog = product),
                 AnalyticsKey.Park.value to "Hong Kong Disneyland Park",
-                AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listing = listing, product = product)
+                AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing, productCatalog = product)
             ).toMap()
         )
     }
@@ -55,9 +55,9 @@ object AnalyticsPageHelper {
         val productTag = product?.productTag?.firstOrNull()
         // The page detail name is left out of the map when the listing has no store type.
         val evar7 = storeType?.let { AnalyticsKey.PageDetailName.value to storeType }
-        val evar5 = AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listing = listing, product = product)
+        val evar5 = AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listingItemConfig = listing, productCatalog = product)
         val evar14 = AnalyticsKey.Park.value to "Hong Kong Disneyland Park"
-        val evar15 = AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listing = listing, product = product)
+        val evar15 = AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing, productCatalog = product)
         // Food category is only reported for food products that have a tag
         val isFoodRelated = productTag?.takeIf { product?.isProductTypeFood == true }?.let {
             AnalyticsKey.FoodCategory.value to AnalyticsKey.FoodCategory.getContextData(listing, it)
@@ -80,9 +80,9 @@ object AnalyticsPageHelper {
             page,
             listOfNotNull(
                 storeType?.let { AnalyticsKey.PageDetailName.value to it },
-                AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listing = listing, product = product),
+                AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listingItemConfig = listing, productCatalog = product),
                 AnalyticsKey.Park.value to "Hong Kong Disneyland Park",
-                AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listing = listing, product = product)
+                AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing, productCatalog = product)
             ).toMap()
         )
     }
@@ -101,9 +101,9 @@ object AnalyticsPageHelper {
             page,
             listOfNotNull(
                 storeType?.let { AnalyticsKey.PageDetailName.value to it },
-                AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listing = listing, product = product),
+                AnalyticsKey.Location.value to AnalyticsKey.Location.getContextData(listingItemConfig = listing, productCatalog = product),
                 AnalyticsKey.Park.value to "Hong Kong Disneyland Park",
-                AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listing = listing, product = product)
+                AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing, productCatalog = product)
             ).toMap()
         )
     }
@@ -126,7 +126,7 @@ object AnalyticsPageHelper {
         val storeType = listing.analyticsKeys?.storeType
         val page = getCheckoutState(storeType, listing.analyticsKeys?.storeName)
         val evar8 = AnalyticsKey.ProductsString.value to AnalyticsKey.ProductsString.getContextData(
-            listing = listing,
+            listingItemConfig = listing,
             productCode = productCode,
             unitsGetting = unitsGetting,
             eVar15 = eVar15,

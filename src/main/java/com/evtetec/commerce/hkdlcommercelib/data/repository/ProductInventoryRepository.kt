@@ -11,7 +11,7 @@ class ProductInventoryRepository
         private val remoteProductInventoryDataSource: RemoteProductInventoryDataSource,
     ) {
         suspend fun getProductTimeslotGroupList(productId: String): List<ProductTimeslotGroup> {
-            val response = remoteProductInventoryDataSource.inventory(productId)
+            val response = remoteProductInventoryDataSource.inventory(productId) ?: return emptyList()
             // When the response is marked unavailable, its poiList is ignored entirely and no
             // groups are returned.
             return if (!response.available) {

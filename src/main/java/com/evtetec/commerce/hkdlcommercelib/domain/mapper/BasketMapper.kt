@@ -47,7 +47,7 @@ class BasketMapper {
             }.toMutableList()
 
             return BasketCreateRequest(
-                channelId = "MOBILE_APP",
+                salesChannel = "MOBILE_APP",
                 products = productItems,
                 vouchers = vouchers
             )
@@ -155,18 +155,18 @@ class BasketMapper {
                 listingsId = basketItem.listingsId,
                 productId = basketItem.productId,
                 product = product,
-                basketQuantity = quantity,
+                quantity = quantity,
                 poi = basketItem.poi,
                 eventId = basketItem.eventID,
-                showTime = basketItem.showtime,
+                showtime = basketItem.showtime,
                 isAvailable = basketItem.isAvailable,
-                onePlatformItemId = onepIds,
-                itemOptionGroups = basketItemData.itemOptionGroups,
-                optionText = optionText,
+                basketEntityIds = onepIds,
+                itemOptionGroupEntities = basketItemData.itemOptionGroups,
+                optionDisplayStr = optionText,
                 basketItems = basketItemDataList,
                 diffKey = diffKey,
-                referenceId = reference,
-                referenceIdList = referenceIdList
+                existingReferenceId = reference,
+                allReferenceIds = referenceIdList.filterNotNull()
             )
         }
 

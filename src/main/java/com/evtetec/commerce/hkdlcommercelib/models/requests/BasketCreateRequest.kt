@@ -5,6 +5,6 @@ package com.evtetec.commerce.hkdlcommercelib.models.requests
  */
 data class BasketCreateRequest(
     val salesChannel: String? = null,
-    val products: List<BasketCreateProductItem> = emptyList(),
+    val products: List<BasketCreateProductItem?> = emptyList(),
     val vouchers: List<BasketCreateVoucher>? = null
 )

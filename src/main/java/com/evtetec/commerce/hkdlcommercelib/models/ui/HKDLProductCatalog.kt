@@ -173,10 +173,8 @@ data class HKDLProductCatalog(
                         0,
                         DPADetailSection(
                             title = context.localize("dpa_detail_page_package_include"),
-                            value = item?.itemDetail?.productInclude.orEmpty(),
-                            disclaimer = context.localize("dpa_detail_page_required_book"),
-                            isHTML = false,
-                            isLTR = true,
+                            content = item?.itemDetail?.productInclude.orEmpty(),
+                            remarks = context.localize("dpa_detail_page_required_book"),
                             items = packages,
                             type = DPADetailSectionType.PACKAGE_INCLUDE
                         )
@@ -187,8 +185,8 @@ data class HKDLProductCatalog(
                     add(
                         DPADetailSection(
                             title = context.localize("attraction_description_showtime"),
-                            value = context.localize("attraction_description_showtime_content"),
-                            disclaimer = context.localize("attraction_description_showtime_remark"),
+                            content = context.localize("attraction_description_showtime_content"),
+                            remarks = context.localize("attraction_description_showtime_remark"),
                             items = shows.map { DPADetailSectionItem.Showtime(it) },
                             type = DPADetailSectionType.SHOWTIME,
                         )
@@ -203,7 +201,7 @@ data class HKDLProductCatalog(
                 add(
                     DPADetailSection(
                         title = context.localize("dpa_important_details_title"),
-                        value = context.localize("dpa_important_details_description"),
+                        content = context.localize("dpa_important_details_description"),
                         items = importantDetailList.mapNotNull {
                             it?.let { key -> convertToSectionItem(key, context, importantDetails) }
                         },
@@ -217,8 +215,7 @@ data class HKDLProductCatalog(
                     add(
                         DPADetailSection(
                             title = context.localize("dpa_how_to_use_title"),
-                            value = "",
-                            isHTML = false,
+                            content = "",
                             items = listOf(),
                             type = DPADetailSectionType.HOW_TO_USE
                         )
@@ -228,9 +225,8 @@ data class HKDLProductCatalog(
                 add(
                     DPADetailSection(
                         title = context.localize("dpa_detail_page_cancellation"),
-                        value = cancelPolicy,
-                        isHTML = true,
-                        isLink = false,
+                        content = cancelPolicy,
+                        isTNC = false,
                         type = DPADetailSectionType.ADDITIONAL
                     )
                 )
@@ -240,9 +236,8 @@ data class HKDLProductCatalog(
                 add(
                     DPADetailSection(
                         title = context.localize("dpa_detail_page_tnc"),
-                        value = tnc,
-                        isHTML = false,
-                        isLink = true,
+                        content = tnc,
+                        isTNC = true,
                         type = DPADetailSectionType.ADDITIONAL
                     )
                 )

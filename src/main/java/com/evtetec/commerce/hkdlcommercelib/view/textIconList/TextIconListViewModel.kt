@@ -70,7 +70,7 @@ internal class TextIconListViewModel(
                     // applicationContext must implement HKDLCommerceComponentProvider. Otherwise
                     // the casts throw ClassCastException.
                     val appComponent = (application as CommonsComponentProvider).component
-                    val hkdlCommerceComponent = (application.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent
+                    val hkdlCommerceComponent = (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
                     TextIconListViewModel(
                         applicationContext = application.applicationContext,
                         commonResourceManager = hkdlCommerceComponent.commonResourceManager,

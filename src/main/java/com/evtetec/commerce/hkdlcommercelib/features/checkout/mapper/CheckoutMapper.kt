@@ -41,14 +41,14 @@ class CheckoutMapper {
                 // A missing discountAmount is shown as zero, still with the leading minus sign.
                 val discountPrice = "-${applicationContext.localize("page_detail.label.hkd.text")}${(discount.discountAmount ?: 0.0).toHKD(decimalPlace)}"
                 LabelContentDisplayModel(
-                    discountLabel = discount.discountName,
-                    drawable = drawable,
-                    layoutHorizontalBias = 0.6f,
-                    drawableResource = if (discount.maRelated == true) R.array.discount_colors else R.color.hyperion_color_cool_grey_700,
-                    discountPrice = discountPrice,
-                    discountPriceTextColor = if (discount.maRelated == true) R.array.discount_colors else R.color.hyperion_color_slate_900,
-                    automationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_DISCOUNT.value,
-                    priceAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_DISCOUNT_VALUE.value,
+                    label = discount.discountName,
+                    labelImage = drawable,
+                    labelWidthFixRatio = 0.6f,
+                    labelFontColorRes = if (discount.maRelated == true) R.array.discount_colors else R.color.hyperion_color_cool_grey_700,
+                    content = discountPrice,
+                    contentFontColorRes = if (discount.maRelated == true) R.array.discount_colors else R.color.hyperion_color_slate_900,
+                    labelContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_DISCOUNT.value,
+                    contentContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_DISCOUNT_VALUE.value,
                 )
             }
             return displayValues ?: listOf()
@@ -79,10 +79,10 @@ class CheckoutMapper {
                 val subtotalPrice = "$baseCurrencySymbol${subtotalPriceSummary.toHKD(decimalPlace)}"
                 displayValues.add(
                     LabelContentDisplayModel(
-                        discountLabel = subToalString,
-                        discountPrice = subtotalPrice,
-                        automationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_SUBTOTAL.value,
-                        priceAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_SUBTOTAL_VALUE.value
+                        label = subToalString,
+                        content = subtotalPrice,
+                        labelContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_SUBTOTAL.value,
+                        contentContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_SUBTOTAL_VALUE.value
                     ),
                 )
                 displayValues.addAll(discountToDisplay(applicationContext,
@@ -91,20 +91,20 @@ class CheckoutMapper {
                 val totalPrice = "$baseCurrencySymbol${totalPriceSummary.toHKD(decimalPlace)}"
                 displayValues.add(
                     LabelContentDisplayModel(
-                        discountLabel = totalString,
-                        discountTextFamily = R.font.twdc_font_heavy,
-                        discountPrice = totalPrice,
-                        automationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_TOTAL.value,
-                        priceAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_TOTAL_VALUE.value,
+                        label = totalString,
+                        labelFontStyleRes = R.font.twdc_font_heavy,
+                        content = totalPrice,
+                        labelContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_TOTAL.value,
+                        contentContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE_LBL_TOTAL_VALUE.value,
                     ),
                 )
 
             }
 
             return LabelContentListDisplayModel(
-                items = displayValues,
-                layoutMarginBottom = R.dimen.ma_0dp,
-                automationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE.value
+                itemList = displayValues,
+                decorationSizeRes = R.dimen.ma_0dp,
+                contentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_PRICE.value
             )
         }
 
@@ -167,47 +167,47 @@ class CheckoutMapper {
 
             // A dimmed row has min and max pinned to its quantity, no update link and no remove
             // action.
-            return CheckOutItemDisplayModel(itemThumbNail = product?.thumbnailURL,
-                itemThumbNailDrawable = if (product?.discountPrice != null && product.discountPrice?.maRelated == true) "discount.label.ma_discount.text" else null,
-                itemName = product?.productName ?: "",
-                itemOption = basketItem.optionDisplayStr,
-                updateLabel = if (!isDimmed) applicationContext.localize("basket.label.update_link.text") else null,
+            return CheckOutItemDisplayModel(thumbnailUrl = product?.thumbnailURL,
+                discount = if (product?.discountPrice != null && product.discountPrice?.maRelated == true) "discount.label.ma_discount.text" else null,
+                name = product?.productName ?: "",
+                optionItems = basketItem.optionDisplayStr,
+                updateItemLabel = if (!isDimmed) applicationContext.localize("basket.label.update_link.text") else null,
                 selectQuantityDisplayModel = SelectQuantityDisplayModel(
-                    quantity = basketItem.quantity,
-                    min = if (!isDimmed) 1 else basketItem.quantity,
-                    max = if (isDimmed) basketItem.quantity else quantityAfterAdjust,
-                    leftButtonAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_MINUS.applyValue(
+                    defaultQuantity = basketItem.quantity,
+                    minQuantity = if (!isDimmed) 1 else basketItem.quantity,
+                    maxQuantity = if (isDimmed) basketItem.quantity else quantityAfterAdjust,
+                    minusButtonContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_MINUS.applyValue(
                         applyValueSubstitute,
                     ),
-                    rightButtonAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_ADD.applyValue(
+                    plusButtonContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_ADD.applyValue(
                         applyValueSubstitute,
                     ),
-                    quantityAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_QUANTITY.applyValue(
+                    quantityContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_QUANTITY.applyValue(
                         applyValueSubstitute,
                     ),
                 ),
-                itemTotalPrice = applicationContext.localize("page_detail.label.hkd.text") + totalPrice,
-                allowRemove = isDimmed.not(),
-                productCatalog = product,
-                basketEntityIds = basketItem.basketEntityIds,
-                automationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM.value,
-                discountAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_DISCOUNT.value,
-                thumbnailImageAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_IMG_PRODUCT.applyValue(
+                price = applicationContext.localize("page_detail.label.hkd.text") + totalPrice,
+                isShowRubbishBin = isDimmed.not(),
+                product = product,
+                basketIds = basketItem.basketEntityIds,
+                containerContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM.value,
+                discountContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_DISCOUNT.value,
+                imgContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_IMG_PRODUCT.applyValue(
                     applyValueSubstitute,
                 ),
-                itemNameAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_NAME.applyValue(
+                nameContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_NAME.applyValue(
                     applyValueSubstitute,
                 ),
-                modifierAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_MODIFIER.applyValue(
+                optionItemsContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_MODIFIER.applyValue(
                     applyValueSubstitute,
                 ),
-                updateButtonAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_UPDATE_ITEM.applyValue(
+                updateItemContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_UPDATE_ITEM.applyValue(
                     applyValueSubstitute,
                 ),
-                removeButtonAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_REMOVE.applyValue(
+                rubbishBinContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_BTN_REMOVE.applyValue(
                     applyValueSubstitute,
                 ),
-                priceAutomationID = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_PRICE.applyValue(
+                priceContentDescription = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_CON_BASKET_ITEM_NUM_OF_ITEM_STATUS_LBL_PRICE.applyValue(
                     applyValueSubstitute,
                 ))
         }
@@ -249,11 +249,11 @@ class CheckoutMapper {
                 item.copy(
                     selectQuantityDisplayModel = item.selectQuantityDisplayModel?.let { quantityModel ->
                         quantityModel.copy(
-                            min = quantityModel.defaultQuantity,
-                            max = quantityModel.defaultQuantity,
+                            minQuantity = quantityModel.defaultQuantity,
+                            maxQuantity = quantityModel.defaultQuantity,
                         )
                     },
-                    allowRemove = false,
+                    isShowRubbishBin = false,
                 )
             }
         }

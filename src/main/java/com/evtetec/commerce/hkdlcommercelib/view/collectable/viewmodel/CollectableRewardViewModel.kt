@@ -142,7 +142,7 @@ class CollectableRewardViewModel(
                 // cast throws when the view model is created.
                 val application = this[APPLICATION_KEY] as Application
                 val commerceResourceManager =
-                    (application.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent.commerceResourceManager
+                    (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent.commerceResourceManager
                 CollectableRewardViewModel(
                     resourceStateUseCase = commerceResourceManager.resourceStateUseCase,
                     translationUseCase = commerceResourceManager.translationUseCase,

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.support.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 
@@ -117,6 +119,13 @@ public class TaltaTo extends LinearLayout {
             icon.setColorFilter(navigationIconColor, PorterDuff.Mode.SRC_IN);
         }
         toolbar.setNavigationIcon(icon);
+    }
+
+    /** Shows the toolbar's up (back) arrow; the screen sets what a tap on it does. */
+    public void setUpNavigationDrawer(Activity activity) {
+        DrawerArrowDrawable arrow = new DrawerArrowDrawable(activity);
+        arrow.setProgress(1f);
+        setNavigationIcon(arrow);
     }
 
     /** Tints the navigation icon, now and when it is set again. */

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.di4.FinderNavigator;
-import app.viewmodel.AiDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields an AiDelegate built from the FinderNavigator, calling the module's method afresh on each
+ * Yields a FacilityDetailsNavigationProvider built from the FinderNavigator, calling the module's method afresh on each
  * get().
  */
-public final class ProviderEntryFactory implements Factory<AiDelegate> {
+public final class ProviderEntryFactory implements Factory<FacilityDetailsNavigationProvider> {
     private final AppModule module;
 
     private final Provider<FinderNavigator> providerProvider;
@@ -31,12 +31,12 @@ public final class ProviderEntryFactory implements Factory<AiDelegate> {
     /**
      * Static form that takes an already-resolved navigator instead of its Provider.
      */
-    public static AiDelegate provideProviderEntry(AppModule module, FinderNavigator provider) {
+    public static FacilityDetailsNavigationProvider provideProviderEntry(AppModule module, FinderNavigator provider) {
         return Preconditions.checkNotNullFromProvides(module.provideCacheInterface(provider));
     }
 
     @Override
-    public AiDelegate get() {
+    public FacilityDetailsNavigationProvider get() {
         return provideProviderEntry(module, providerProvider.get());
     }
 }

@@ -7,7 +7,7 @@ import app.facility4.LiveConfigurations;
 import app.facility.data.ExperienceSource;
 import app.facility.data.FacilityRepository;
 import app.viewmodel.AdapterConfig;
-import app.viewmodel.AiDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 import app.facility.FacilityTypeResolver;
 import app.tracking.CrashHelper;
 import app.glue.AppVersionChecker;
@@ -43,7 +43,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
 
   private final Provider<LiveConfigurations> liveConfigurationsProvider;
 
-  private final Provider<AiDelegate> facilityDetailsNavigationProvider;
+  private final Provider<FacilityDetailsNavigationProvider> facilityDetailsNavigationProvider;
 
   private final Provider<SecretConfig> secretConfigProvider;
 
@@ -54,7 +54,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
   /**
    * Parameter names do not follow their types. facilityTypeContainerProvider carries a
    * FacilityTypeResolver, appVersionUtilsProvider an AppVersionChecker,
-   * facilityDetailsNavigationProvider an AiDelegate and facilityDetailsMapNavigationProvider an
+   * facilityDetailsNavigationProvider a FacilityDetailsNavigationProvider and facilityDetailsMapNavigationProvider an
    * AdapterConfig. Match arguments by type.
    */
   public DeepLinkHandlerFactory(FinderModule module, Provider<Context> contextProvider,
@@ -64,7 +64,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
       Provider<CrashHelper> crashHelperProvider,
       Provider<AppVersionChecker> appVersionUtilsProvider,
       Provider<LiveConfigurations> liveConfigurationsProvider,
-      Provider<AiDelegate> facilityDetailsNavigationProvider,
+      Provider<FacilityDetailsNavigationProvider> facilityDetailsNavigationProvider,
       Provider<SecretConfig> secretConfigProvider,
       Provider<ExperienceSource> experienceRepositoryProvider,
       Provider<AdapterConfig> facilityDetailsMapNavigationProvider) {
@@ -90,7 +90,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
       Provider<CrashHelper> crashHelperProvider,
       Provider<AppVersionChecker> appVersionUtilsProvider,
       Provider<LiveConfigurations> liveConfigurationsProvider,
-      Provider<AiDelegate> facilityDetailsNavigationProvider,
+      Provider<FacilityDetailsNavigationProvider> facilityDetailsNavigationProvider,
       Provider<SecretConfig> secretConfigProvider,
       Provider<ExperienceSource> experienceRepositoryProvider,
       Provider<AdapterConfig> facilityDetailsMapNavigationProvider) {
@@ -106,7 +106,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
       Function1<Uri, IntentNavigationEntry> deepLinkFinderNavigationFunction,
       FacilityTypeResolver facilityTypeContainer, dagger.Lazy<FacilityRepository> facilityRepository,
       CrashHelper crashHelper, AppVersionChecker appVersionUtils,
-      LiveConfigurations liveConfigurations, AiDelegate facilityDetailsNavigation,
+      LiveConfigurations liveConfigurations, FacilityDetailsNavigationProvider facilityDetailsNavigation,
       SecretConfig secretConfig, ExperienceSource experienceRepository,
       AdapterConfig facilityDetailsMapNavigation) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkNavigationProvider( context, deepLinkFinderNavigationFunction, facilityTypeContainer, facilityRepository, crashHelper, appVersionUtils, liveConfigurations, facilityDetailsNavigation, secretConfig, experienceRepository, facilityDetailsMapNavigation));

@@ -142,7 +142,7 @@ import app.facility.list.FacilityItemWrapper;
 import kotlin.jvm.functions.Function1;
 import app.http.interceptor.LocaleHeaderInterceptor;
 import app.viewmodel.AdapterConfig;
-import app.viewmodel.AiDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 import dagger.Lazy;
 import app.deeplink.di.DeepLinkHandler;
 import app.deeplink.di.DeepLinkHandlerImpl;
@@ -614,7 +614,7 @@ public class FinderModule {
     @Singleton
     @Provides
     @IntoSet
-    public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigationEntry> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final AiDelegate aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final AdapterConfig adapterConfig) {
+    public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigationEntry> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final FacilityDetailsNavigationProvider aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final AdapterConfig adapterConfig) {
         // Home, search, dashboard, more and finder links all use the same function. It opens
         // FinderActivity with the URI as intent data, so FinderActivity reads the link itself.
         NavigationRegistry navigationRegistry = new NavigationRegistry();
@@ -667,7 +667,7 @@ public class FinderModule {
             if (queryParameter != null) {
                 Facility findWithId = facilityRepository.get().findWithId(queryParameter);
                 if (findWithId != null) {
-                    return new IntentNavigationEntry.Builder(aiDelegate.createDetailIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId), arrayList), false, new FacilityFilter.Builder().build(), 3, null, false, queryParameter2, queryParameter3, arrayList)).build();
+                    return new IntentNavigationEntry.Builder(aiDelegate.buildFacilityDetailsNavigation(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId), arrayList), false, new FacilityFilter.Builder().build(), 3, null, false, queryParameter2, queryParameter3, arrayList)).build();
                 }
             }
             return null;

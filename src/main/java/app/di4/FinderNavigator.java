@@ -7,7 +7,7 @@ import app.facility.list.FacilityFilter;
 import app.facility.list.FacilityItem;
 import app.viewmodel.FacilityDetailsNavigationProvider;
 
-import com.evtetec.wdpro.valdelio.NavigationRequest;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public class FinderNavigator implements DeepLinkIntentResolver, FacilityDetailsN
      * always opens FinderActivity.
      */
     @Override
-    public NavigationRequest resolve(Intent intent) {
-        return new NavigationRequest.Builder(new Intent(context, FinderActivity.class)).build();
+    public IntentNavigationEntry resolve(Intent intent) {
+        return new IntentNavigationEntry.Builder(new Intent(context, FinderActivity.class)).build();
     }
 
     /**
@@ -44,6 +44,6 @@ public class FinderNavigator implements DeepLinkIntentResolver, FacilityDetailsN
      * reaches the delegate.
      */
     @Override
-    public NavigationRequest buildFacilityDetailsNavigation(Context context, FacilityItem facilityItem, boolean isFavorite, FacilityFilter facilityFilter, int screenCode, String fromFavorites, boolean amountLimitPerRide, String formatFacilityTime, String deepLink, ArrayList<String> advisoryDescriptions) {
+    public IntentNavigationEntry buildFacilityDetailsNavigation(Context context, FacilityItem facilityItem, boolean isFavorite, FacilityFilter facilityFilter, int screenCode, String fromFavorites, boolean amountLimitPerRide, String formatFacilityTime, String deepLink, ArrayList<String> advisoryDescriptions) {
         return facilityDetailsNavigationProvider.buildFacilityDetailsNavigation(context, facilityItem, isFavorite, facilityFilter, screenCode, fromFavorites, amountLimitPerRide, formatFacilityTime, deepLink, advisoryDescriptions);    }
 }

@@ -11,7 +11,7 @@ import app.facility.map2.FacilityConfig;
 import app.facility4.LiveConfigurations;
 import app.glue.GlueTextLocalizer;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import app.viewmodel.AiDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
@@ -49,7 +49,7 @@ public final class FinderInfoWindowDialogFragment_MembersInjector implements Mem
   }
 
   public static void injectFacilityDetailNavigationProvider(FinderInfoWindowDialogFragment instance,
-      AiDelegate facilityDetailNavigationProvider) {
+      FacilityDetailsNavigationProvider facilityDetailNavigationProvider) {
     instance.facilityDetailNavigationProvider = facilityDetailNavigationProvider;
   }
 

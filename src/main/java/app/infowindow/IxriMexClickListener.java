@@ -6,7 +6,7 @@ import analytics2.FinderLinkCategory;
 
 import app.facility.list.FacilityItem;
 
-import com.evtetec.wdpro.valdelio.NavigationRequest;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.support.views.RecyclerItemClickListener;
 import com.google.common.collect.Maps;
 
@@ -41,8 +41,8 @@ class IxriMexClickListener implements RecyclerItemClickListener.OnItemClickListe
             }
 
         } else {
-            NavigationRequest request = fragment.facilityDetailNavigationProvider
-                    .getFacilityDetailNavigation(fragment.requireActivity(), facilityItem, false, fragment.getNavigationOrigin(), 2,
+            IntentNavigationEntry request = fragment.facilityDetailNavigationProvider
+                    .buildFacilityDetailsNavigation(fragment.requireActivity(), facilityItem, false, fragment.getNavigationOrigin(), 2,
                             facilityItem.getName(), true, null, null, null);
             if (fragment.isNavigationAllowed()) {
                 fragment.getNavigator().navigate(null, request);

@@ -9,7 +9,7 @@ import app.core.EnergyStateTracker
 import app.deeplink.DeepLinkInitializer
 import app.di4.AppStartupInitializer
 import app.di4.BaseApplication
-import app.environment.ParkEnvironment
+import app.dashboard3.AppEnvironment
 import app.subscriptions.BrazeUserSyncListener
 import app.map3.MapFeatureStatus
 import app.marketing.AdobeInitializer
@@ -45,7 +45,7 @@ class StartUpEntities @Inject constructor(
         authenticationManager: Lazy<AuthenticationManager>,
         adobeExperiencePlatformConfig: Lazy<AdobeInitializer>,
         mobileAdobeCampaignHelper: Lazy<SubscriptionManager>,
-        private val parkLibEnvironment: Lazy<ParkEnvironment>,
+        private val parkLibEnvironment: Lazy<AppEnvironment>,
         private val playInstallReferrerManager: Lazy<InstallReferrerHandler>,
         picassoDownloader: Lazy<Downloader>,
         private val dynamicDeeplinkConfigHelper: Lazy<DeepLinkInitializer>,

@@ -6,7 +6,7 @@ import app.facility.list.CharacterFacility
 import app.facility.list.FacilityItem
 import app.facility.list.FacilityType
 import app.media.ViewUtils
-import app.tracking.AnalyticsEvent
+import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
@@ -20,7 +20,7 @@ import com.evtetec.wdpro.support.views.LabeledItem
  * [ExperienceCTAsModel.CTASection]. This item acts as a composite of:
  *  - A [LabeledItem] to solve for text & icons.
  *  - A finderItem reference to access details for analytics & deeplinks.
- *  - An [AnalyticsEvent] to send analytics actions
+ *  - An [AnalyticsModel] to send analytics actions
  *  - A navigation entry built from its deeplink.
  */
 class ExperienceCtaItem(
@@ -96,20 +96,20 @@ class ExperienceCtaItem(
         // No event is sent when the action is null or empty.
         if (ctaAnalytics != null && !ctaAnalytics.action.isNullOrEmpty()) {
 
-            val analyticsEventBuilder = AnalyticsEvent.AnalyticsEventBuilder(ctaAnalytics.action)
+            val analyticsEventBuilder = AnalyticsModel.Builder(ctaAnalytics.action)
             val analyticsData = ctaAnalytics.data
             if (analyticsData != null) {
                 for ((key, value) in analyticsData) {
                     // Null data values are dropped rather than sent.
                     if (value != null) {
-                        analyticsEventBuilder.addData(
+                        analyticsEventBuilder.addContextEntry(
                             key,
                             replacePlaceholders(value, contextMap)
                         )
                     }
                 }
             }
-            analyticsHelper.trackEvent(analyticsEventBuilder.build())
+            analyticsHelper.trackAction(analyticsEventBuilder.build())
         }
     }
 

@@ -49,7 +49,7 @@ import app.facilities.db.FacilityDatabaseHelper;
 import app.viewmodel.AdapterConfig;
 import facilityfinder.DefaultAdapterConfig;
 import facilityfinder.DefaultFacilityDetailsNavigationProvider;
-import facilityfinder.FacilityDetailsNavigationProvider;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 import app.facility.ui.FacilityAdapter;
 import app.facility.map2.FacilityConfig;
 import app.facility5.CalendarSchedulesViewModel;

@@ -10,7 +10,7 @@ import app.facility.list.FacilityItem
 import app.facility.map2.FacilityConfig
 import app.facility4.LiveConfigurations
 import app.glue.GlueTextLocalizer
-import app.viewmodel.AiDelegate
+import app.viewmodel.FacilityDetailsNavigationProvider
 import finder.map.FinderMapListItem
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -23,7 +23,7 @@ public class CharacterFinderItemMapper @Inject constructor(
         private val facilityStatusRule: FacilityStatusRule,
         private val facilityLocationRule: FacilityLocationRule,
         private val context: Context,
-        facilityDetailNavigationProvider: AiDelegate,
+        facilityDetailNavigationProvider: FacilityDetailsNavigationProvider,
         glueTextUtil: GlueTextLocalizer,
         liveConfigurations: LiveConfigurations,
         facilityConfig: FacilityConfig)

@@ -7,7 +7,7 @@ import app.facility.list.CharacterFacility
 import app.facility.list.FacilityFilter
 import app.facility.list.TodaysInfoStyle
 import app.media.hexToIconChar
-import app.viewmodel.AiDelegate
+import app.viewmodel.FacilityDetailsNavigationProvider
 import com.google.common.collect.ArrayListMultimap
 import finder.map.FinderMapListItem
 import finder.map.MapListItem
@@ -23,7 +23,7 @@ public class CharacterFinderListFactory @Inject constructor(
         private val facilityLocationRule: FacilityLocationRule,
         private val themeParks: List<@JvmSuppressWildcards TodaysInfoStyle>,
         private val context: Context,
-        facilityDetailNavigationProvider: AiDelegate) : FinderItemMapperBase(facilityDetailNavigationProvider) {
+        facilityDetailNavigationProvider: FacilityDetailsNavigationProvider) : FinderItemMapperBase(facilityDetailNavigationProvider) {
 
     /**
      * Builds the character list together with the finder items grouped by character id.

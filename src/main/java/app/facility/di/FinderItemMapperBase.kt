@@ -11,7 +11,7 @@ import app.facility.map2.FacilityConfig
 import app.facility4.LiveConfigurations
 import app.glue.GlueTextLocalizer
 import app.glue.getStringOrDefault
-import app.viewmodel.FacilityDetailNavigationProvider
+import app.viewmodel.FacilityDetailsNavigationProvider
 import analytics2.FinderAnalyticsParams
 import com.evtetec.wdpro.facility.model.Facility
 import com.evtetec.wdpro.support.dashboard.Action
@@ -23,7 +23,7 @@ import finder.map.MapPinCTA
  * skip work rather than fail.
  */
 abstract class FinderItemMapperBase(
-    private val facilityDetailNavigationProvider: FacilityDetailNavigationProvider,
+    private val facilityDetailNavigationProvider: FacilityDetailsNavigationProvider,
     private val glueTextUtil: GlueTextLocalizer? = null,
     private val liveConfigurations: LiveConfigurations? = null,
     private val facilityStatusRule: FacilityStatusRule? = null,
@@ -45,7 +45,7 @@ abstract class FinderItemMapperBase(
             return null
         }
         val targetNavigation =
-            facilityDetailNavigationProvider.createNavigationEntry(
+            facilityDetailNavigationProvider.buildFacilityDetailsNavigation(
                 context,
                 finderItem,
                 false,

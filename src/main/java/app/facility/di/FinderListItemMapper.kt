@@ -16,7 +16,7 @@ import app.facility.map2.FacilityConfig
 import app.facility4.LiveConfigurations
 import app.glue.GlueTextLocalizer
 import app.map4.FacilityDataMapper
-import app.viewmodel.FacilityDetailNavigationProvider
+import app.viewmodel.FacilityDetailsNavigationProvider
 import analytics2.FinderAnalyticsParams
 import com.evtetec.wdpro.facility.flex.ItemDTO
 import com.evtetec.wdpro.facility.model.Facility
@@ -47,7 +47,7 @@ class FinderListItemMapper @Inject constructor(
     private val facilityStatusRule: FacilityStatusRule,
     private val liveConfigurations: LiveConfigurations,
     glueTextUtil: GlueTextLocalizer,
-    facilityDetailNavigationProvider: FacilityDetailNavigationProvider
+    facilityDetailNavigationProvider: FacilityDetailsNavigationProvider
 ) : FinderItemMapperBase(
     facilityDetailNavigationProvider,
     glueTextUtil,

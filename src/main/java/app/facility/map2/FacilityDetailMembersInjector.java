@@ -8,7 +8,7 @@ import app.facet.status.FacilityLocationRule;
 import app.facet.status.FacilityStatusRule;
 import app.facility4.LiveConfigurations;
 import app.glue.GlueTextLocalizer;
-import app.viewmodel.AiDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 
 /**
@@ -22,11 +22,11 @@ public final class FacilityDetailMembersInjector implements MembersInjector<Faci
   }
 
   /**
-   * The navigation provider is typed as AiDelegate, the same type FinderListFragment receives for
+   * The navigation provider is typed as FacilityDetailsNavigationProvider, the same type FinderListFragment receives for
    * this role.
    */
   public static void setFacilityDetailNavigationProvider(
-      FacilityMapFragment2 instance, AiDelegate facilityDetailNavigationProvider) {
+      FacilityMapFragment2 instance, FacilityDetailsNavigationProvider facilityDetailNavigationProvider) {
     instance.facilityDetailNavigationProvider = facilityDetailNavigationProvider;
   }
 

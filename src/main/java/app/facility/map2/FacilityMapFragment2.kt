@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.common.collect.ImmutableListMultimap
 import app.facility4.LiveConfigurations
-import app.viewmodel.AiDelegate
+import app.viewmodel.FacilityDetailsNavigationProvider
 import app.glue.GeoBounds
 import app.glue.GeoPoint
 import app.glue.GlueTextLocalizer
@@ -78,7 +78,7 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
     lateinit var facilityConfig: FacilityConfig
 
     @Inject
-    lateinit var facilityDetailNavigationProvider: AiDelegate
+    lateinit var facilityDetailNavigationProvider: FacilityDetailsNavigationProvider
 
     @Inject
     lateinit var facilityLocationRule: FacilityLocationRule
@@ -261,7 +261,7 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
             // navigator is null once detached, so no navigation happens then.
             manage(mapViewModel.infoWindowSelected).observe(viewLifecycleOwner) { data ->
                 navigator?.navigate(
-                    null, facilityDetailNavigationProvider.createNavigation(
+                    null, facilityDetailNavigationProvider.buildFacilityDetailsNavigation(
                         requireActivity(),
                         data!!.first,
                         false,

@@ -28,7 +28,7 @@ import com.evtetec.wdpro.support.views.RecyclerItemClickListener
 import com.evtetec.wdpro.support.widget.DividerItemDecoration
 import com.google.common.collect.ArrayListMultimap
 import app.binding2.MapListBinding
-import detail.FacilityDetailNavigationProvider
+import app.viewmodel.FacilityDetailsNavigationProvider
 import app.facility.data2.CharacterFinder
 import expandable.ExpandableManager
 import app.facility.FacilityDataService
@@ -58,7 +58,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
 
     private lateinit var finderListViewModel: FinderListViewModel
     private lateinit var finderViewModel: FacilityFinderViewModel2
-    @Inject lateinit var facilityDetailNavigationProvider: FacilityDetailNavigationProvider
+    @Inject lateinit var facilityDetailNavigationProvider: FacilityDetailsNavigationProvider
     @Inject lateinit var facilityLocationRule: FacilityLocationRule
     @Inject lateinit var finderListAdapter: FacilityAdapter2
     @Inject lateinit var brivaNia: List<TodaysInfoStyle>
@@ -278,7 +278,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
                     detailConfig = DeepLinkNavigationEntry.Builder((first as SearchFinderItem).deepLinkUrl).build()
 
                 } else {
-                    detailConfig = facilityDetailNavigationProvider.buildDetailNavigation(requireActivity(), first, false, second, 3)
+                    detailConfig = facilityDetailNavigationProvider.buildFacilityDetailsNavigation(requireActivity(), first, false, second, 3)
                 }
 
                 navigator?.navigate(null, detailConfig)

@@ -2,7 +2,7 @@ package app.facility.map2;
 
 import dagger.MembersInjector;
 
-import app.viewmodel.AiDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class FinderMembersInjector implements MembersInjector<FinderListFragment> {
   public static void setFacilityDetailNavigationProvider(
-      FinderListFragment instance, AiDelegate facilityDetailNavigationProvider) {
+      FinderListFragment instance, FacilityDetailsNavigationProvider facilityDetailNavigationProvider) {
     instance.facilityDetailNavigationProvider = facilityDetailNavigationProvider;
   }
 

@@ -13,7 +13,7 @@ import app.dashboard.res.R
 import app.finder.detail2.MelneTixItem
 import app.glue.GlueTextLocalizer
 import app.map4.CtaAction
-import app.tracking.AnalyticsEvent
+import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.valdelio.Navigation
@@ -66,9 +66,9 @@ class ReserveExperienceAdapter @Inject constructor(private var glueTextUtil: Glu
         return Navigation.Builder(reservationExpIntent).build()
     }
 
-    fun createReserveExperienceEvent(detailName: String?): AnalyticsEvent = AnalyticsEvent.Builder(REVERSE_EXPERIENCE)
-            .addContext("link.category", "MelneTix")
-            .addContext("page.detailname", detailName)
+    fun createReserveExperienceEvent(detailName: String?): AnalyticsModel = AnalyticsModel.Builder(REVERSE_EXPERIENCE)
+            .addContextEntry("link.category", "MelneTix")
+            .addContextEntry("page.detailname", detailName)
             .build()
 
     override fun onBindViewHolder(holder: ReserveExperienceViewHolder, item: MelneTixItem) {
@@ -130,7 +130,7 @@ class ReserveExperienceAdapter @Inject constructor(private var glueTextUtil: Glu
         } else {
             listener?.navigate(createIntentNavigation(buttonDeepLink), item)
         }
-        analyticsHelper.trackEvent(createReserveExperienceEvent(item.melneTixViewModel?.melneTixModel?.finderItem?.name))
+        analyticsHelper.trackAction(createReserveExperienceEvent(item.melneTixViewModel?.melneTixModel?.finderItem?.name))
     }
 
     companion object {

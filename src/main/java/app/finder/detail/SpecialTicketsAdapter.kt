@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.ViewIds
 import app.finder.detail2.SpecialTicketsEventItem
-import app.tracking.AnalyticsEvent
+import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
@@ -77,7 +77,7 @@ class SpecialTicketsAdapter @Inject constructor() : ViewHolderDelegate<SpecialTi
                 .build()
     }
 
-    fun buildAnalyticsAction(ctaText: String?, detailName: String?): AnalyticsEvent {
+    fun buildAnalyticsAction(ctaText: String?, detailName: String?): AnalyticsModel {
         // Only an exact, case-sensitive match on this label selects the checkout context. Any
         // other label, including null, uses "DetailPageCTA".
         val context = if (ctaText == "Merchandise Mobile Checkout") {
@@ -85,10 +85,10 @@ class SpecialTicketsAdapter @Inject constructor() : ViewHolderDelegate<SpecialTi
         } else {
             "DetailPageCTA"
         }
-        return AnalyticsEvent.AnalyticsEventBuilder(context)
-                .putValue("link.category", "Finder")
-                .putValue("page.detailname", detailName)
-                .putValue("button.text", ctaText)
+        return AnalyticsModel.Builder(context)
+                .addContextEntry("link.category", "Finder")
+                .addContextEntry("page.detailname", detailName)
+                .addContextEntry("button.text", ctaText)
                 .build()
     }
 

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.profile_ui.utils
 import android.content.Context
 import androidx.annotation.IntDef
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import app.tracking.AnalyticsEvent
+import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -28,21 +28,21 @@ public class LoginAnalytics @Inject constructor(
             MANUAL -> loginTypeString = loginTypeString
             FINGERPRINT -> loginTypeString = "Fingerprint"
         }
-        val eventBuilder = AnalyticsEvent.AnalyticsEventBuilder(trackingName)
-            .addAttribute("link.category", "SignIn")
-            .addAttribute("login.type", loginTypeString)
-            .addAttribute("touchid.enabled", "0")
+        val eventBuilder = AnalyticsModel.Builder(trackingName)
+            .addContextEntry("link.category", "SignIn")
+            .addContextEntry("login.type", loginTypeString)
+            .addContextEntry("touchid.enabled", "0")
         // Only successful events carry password.shown, login.count and the SWID; failures send
         // only loginfail.count, and isShowingPassword is ignored.
         if (successEvent) {
-            eventBuilder.addAttribute("password.shown", if (isShowingPassword) "1" else "0")
-            eventBuilder.addAttribute("login.count", "1")
-            eventBuilder.addAttribute("guest.swid", authenticationManager.getUserSwid())
+            eventBuilder.addContextEntry("password.shown", if (isShowingPassword) "1" else "0")
+            eventBuilder.addContextEntry("login.count", "1")
+            eventBuilder.addContextEntry("guest.swid", authenticationManager.getUserSwid())
         } else {
-            eventBuilder.addAttribute("loginfail.count", "1")
+            eventBuilder.addContextEntry("loginfail.count", "1")
         }
         val event = eventBuilder.build()
-        analyticsHelper.track(event)
+        analyticsHelper.trackAction(event)
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.dashboard.res;
 
-import viewmodel.FacilityDetailsNavigation;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 
-public final class FacilityDetailsNavigationFactory implements dagger.internal.Factory<FacilityDetailsNavigation> {
+public final class FacilityDetailsNavigationFactory implements dagger.internal.Factory<FacilityDetailsNavigationProvider> {
   private final FacilityUiModule module;
 
   public FacilityDetailsNavigationFactory(FacilityUiModule module) {
@@ -10,7 +10,7 @@ public final class FacilityDetailsNavigationFactory implements dagger.internal.F
   }
 
   @Override
-  public FacilityDetailsNavigation get() {
+  public FacilityDetailsNavigationProvider get() {
     // get() just forwards to the static method, so both paths call
     // provideDefaultFacilityDetailsNavigation() on every request and keep no result between calls.
     return provideFacilityDetailsNavigation(module);
@@ -20,7 +20,7 @@ public final class FacilityDetailsNavigationFactory implements dagger.internal.F
     return new FacilityDetailsNavigationFactory(module);
   }
 
-  public static FacilityDetailsNavigation provideFacilityDetailsNavigation(FacilityUiModule instance) {
+  public static FacilityDetailsNavigationProvider provideFacilityDetailsNavigation(FacilityUiModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultFacilityDetailsNavigation());
   }
 }

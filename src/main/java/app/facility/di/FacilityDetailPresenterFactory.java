@@ -7,7 +7,7 @@ import app.facet.status.FacilityStatusRule;
 import app.facility4.LiveConfigurations;
 import app.glue.GlueTextLocalizer;
 import app.facility.map2.FacilityConfig;
-import app.viewmodel.FacilityDetailNavigationDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class FacilityDetailPresenterFactory implements Factory<CharacterFi
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider;
+  private final Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider;
 
   private final Provider<GlueTextLocalizer> glueTextUtilProvider;
 
@@ -36,7 +36,7 @@ public final class FacilityDetailPresenterFactory implements Factory<CharacterFi
       Provider<FacilityStatusRule> facilityStatusRuleProvider,
       Provider<FacilityLocationRule> facilityLocationRuleProvider,
       Provider<Context> contextProvider,
-      Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider,
+      Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider,
       Provider<GlueTextLocalizer> glueTextUtilProvider,
       Provider<LiveConfigurations> liveConfigurationsProvider,
       Provider<FacilityConfig> facilityConfigProvider) {
@@ -53,7 +53,7 @@ public final class FacilityDetailPresenterFactory implements Factory<CharacterFi
       Provider<FacilityStatusRule> facilityStatusRuleProvider,
       Provider<FacilityLocationRule> facilityLocationRuleProvider,
       Provider<Context> contextProvider,
-      Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider,
+      Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider,
       Provider<GlueTextLocalizer> glueTextUtilProvider,
       Provider<LiveConfigurations> liveConfigurationsProvider,
       Provider<FacilityConfig> facilityConfigProvider) {
@@ -73,7 +73,7 @@ public final class FacilityDetailPresenterFactory implements Factory<CharacterFi
   public static CharacterFinderItemMapper newInstance(FacilityStatusRule facilityStatusRule,
       FacilityLocationRule facilityLocationRule,
       Context context,
-      FacilityDetailNavigationDelegate facilityDetailNavigationDelegate,
+      FacilityDetailsNavigationProvider facilityDetailNavigationDelegate,
       GlueTextLocalizer glueTextUtil,
       LiveConfigurations liveConfigurations,
       FacilityConfig facilityConfig) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.facet.status.FacilityLocationRule;
 import app.facility.list.TodaysInfoStyle;
-import app.viewmodel.FacilityDetailNavigationDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 
 import dagger.internal.Factory;
 
@@ -23,13 +23,13 @@ public final class FacilityListPresenterFactory implements Factory<CharacterFind
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider;
+  private final Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider;
 
   public FacilityListPresenterFactory(
       Provider<FacilityLocationRule> facilityLocationRuleProvider,
       Provider<List<TodaysInfoStyle>> themeParksProvider,
       Provider<Context> contextProvider,
-      Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider) {
+      Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider) {
     this.facilityLocationRuleProvider = facilityLocationRuleProvider;
     this.themeParksProvider = themeParksProvider;
     this.contextProvider = contextProvider;
@@ -40,7 +40,7 @@ public final class FacilityListPresenterFactory implements Factory<CharacterFind
       Provider<FacilityLocationRule> facilityLocationRuleProvider,
       Provider<List<TodaysInfoStyle>> themeParksProvider,
       Provider<Context> contextProvider,
-      Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider) {
+      Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider) {
     return new FacilityListPresenterFactory(
         facilityLocationRuleProvider,
         themeParksProvider,
@@ -54,7 +54,7 @@ public final class FacilityListPresenterFactory implements Factory<CharacterFind
   public static CharacterFinderListFactory newInstance(FacilityLocationRule facilityLocationRule,
       List<TodaysInfoStyle> themeParks,
       Context context,
-      FacilityDetailNavigationDelegate facilityDetailNavigationDelegate) {
+      FacilityDetailsNavigationProvider facilityDetailNavigationDelegate) {
     return new CharacterFinderListFactory(
         facilityLocationRule,
         themeParks,

@@ -7,7 +7,7 @@ import app.facet.status.FacilityStatusRule;
 import app.facility4.LiveConfigurations;
 import app.glue.GlueTextLocalizer;
 import app.facility.map2.FacilityConfig;
-import app.viewmodel.FacilityDetailNavigationDelegate;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 
 import dagger.internal.Factory;
 
@@ -30,7 +30,7 @@ public final class FacilityMapPresenterFactory implements Factory<FinderListItem
 
   private final Provider<GlueTextLocalizer> glueTextUtilProvider;
 
-  private final Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider;
+  private final Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider;
 
   public FacilityMapPresenterFactory(Provider<Context> contextProvider,
       Provider<FacilityLocationRule> facilityLocationRuleProvider,
@@ -38,7 +38,7 @@ public final class FacilityMapPresenterFactory implements Factory<FinderListItem
       Provider<FacilityStatusRule> facilityStatusRuleProvider,
       Provider<LiveConfigurations> liveConfigurationsProvider,
       Provider<GlueTextLocalizer> glueTextUtilProvider,
-      Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider) {
+      Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider) {
     this.contextProvider = contextProvider;
     this.facilityLocationRuleProvider = facilityLocationRuleProvider;
     this.facilityConfigProvider = facilityConfigProvider;
@@ -54,7 +54,7 @@ public final class FacilityMapPresenterFactory implements Factory<FinderListItem
       Provider<FacilityStatusRule> facilityStatusRuleProvider,
       Provider<LiveConfigurations> liveConfigurationsProvider,
       Provider<GlueTextLocalizer> glueTextUtilProvider,
-      Provider<FacilityDetailNavigationDelegate> facilityDetailNavigationProvider) {
+      Provider<FacilityDetailsNavigationProvider> facilityDetailNavigationProvider) {
     return new FacilityMapPresenterFactory(contextProvider,
         facilityLocationRuleProvider,
         facilityConfigProvider,
@@ -71,7 +71,7 @@ public final class FacilityMapPresenterFactory implements Factory<FinderListItem
   public static FinderListItemMapper newInstance(Context context,
       FacilityLocationRule facilityLocationRule, FacilityConfig facilityConfig,
       FacilityStatusRule facilityStatusRule, LiveConfigurations liveConfigurations,
-      GlueTextLocalizer glueTextUtil, FacilityDetailNavigationDelegate facilityDetailNavigationDelegate) {
+      GlueTextLocalizer glueTextUtil, FacilityDetailsNavigationProvider facilityDetailNavigationDelegate) {
     return new FinderListItemMapper(context,
         facilityLocationRule,
         facilityConfig,

@@ -27,7 +27,7 @@ abstract class EntertainmentFacetStrategy(
 
     override fun getFacilityFlagIcon(finderItem: FacilityItem): CharSequence {
         return if (finderItem.type == FacilityDataType.DINING || finderItem.type == FacilityDataType.DINING_EVENT) {
-            diningFacetStrategy.getFacilityFlagIcon(finderItem)
+            diningFacetStrategy.getDescription(finderItem)
         } else {
             ""
         }
@@ -35,7 +35,7 @@ abstract class EntertainmentFacetStrategy(
 
     override fun getFacilityFlagLabel(finderItem: FacilityItem): CharSequence {
         return if (finderItem.type == FacilityDataType.DINING || finderItem.type == FacilityDataType.DINING_EVENT) {
-            diningFacetStrategy.getFacilityFlagLabel(finderItem)
+            diningFacetStrategy.getTitleText(finderItem)
         } else {
             ""
         }

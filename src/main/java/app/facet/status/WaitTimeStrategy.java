@@ -83,7 +83,7 @@ public class WaitTimeStrategy extends EntertainmentFacetStrategy {
     }
 
     @Override
-    public CharSequence getStatusText(FacilityItem finderItem, List<FacilityFacet> facets,
+    public CharSequence getSummary(FacilityItem finderItem, List<FacilityFacet> facets,
                                       WaitTimeIndex waitTimesEvent, ScheduleIndex schedulesEvent) {
 
         // Dining items show the formatter's summary. Every other type reuses the detail text.
@@ -91,11 +91,11 @@ public class WaitTimeStrategy extends EntertainmentFacetStrategy {
             return diningFacetStrategy.formatSummary(facets);
         }
 
-        return getStatusDetail(finderItem, facets, waitTimesEvent, schedulesEvent);
+        return getDetailedSummary(finderItem, facets, waitTimesEvent, schedulesEvent);
     }
 
     @Override
-    public CharSequence getStatusDetail(FacilityItem finderItem, List<FacilityFacet> facets,
+    public CharSequence getDetailedSummary(FacilityItem finderItem, List<FacilityFacet> facets,
                                         WaitTimeIndex waitTimesEvent, ScheduleIndex schedulesEvent) {
         switch (finderItem.getDisplayType()) {
             case SHOPPING:
@@ -104,13 +104,13 @@ public class WaitTimeStrategy extends EntertainmentFacetStrategy {
             case RECREATION_ACTIVITY:
             case TOURS:
             case EVENTS:
-                return getScheduledStatusText(finderItem, schedulesEvent);
+                return getScheduleText(finderItem, schedulesEvent);
             case ENTERTAINMENT:
                 // The whole result is "" when there is no scheduled text, so the superclass prefix
                 // never shows on its own.
-                final CharSequence scheduledStatusText = getScheduledStatusText(finderItem, schedulesEvent);
+                final CharSequence scheduledStatusText = getScheduleText(finderItem, schedulesEvent);
                 final String prefixStatusText = super
-                        .getStatusDetail(finderItem, facets, waitTimesEvent,
+                        .getDetailedSummary(finderItem, facets, waitTimesEvent,
                                 schedulesEvent).toString();
 
                 if (scheduledStatusText.toString().isEmpty()) {
@@ -125,7 +125,7 @@ public class WaitTimeStrategy extends EntertainmentFacetStrategy {
     }
 
     @Override
-    public boolean appliesTo(FacilityItem finderItem, WaitTimeIndex waitTimesEvent,
+    public boolean matches(FacilityItem finderItem, WaitTimeIndex waitTimesEvent,
                              ScheduleIndex schedulesEvent) {
         // When an index is present but reports wait times unavailable, this strategy claims every
         // item. Schedules are consulted only when there is no index at all.
@@ -143,7 +143,7 @@ public class WaitTimeStrategy extends EntertainmentFacetStrategy {
     }
 
     @Override
-    public CharSequence getStatusSubtext(FacilityItem finderItem, WaitTimeIndex waitTimesEvent,
+    public CharSequence getFallbackText(FacilityItem finderItem, WaitTimeIndex waitTimesEvent,
                                          ScheduleIndex schedulesEvent) {
         return "";
     }

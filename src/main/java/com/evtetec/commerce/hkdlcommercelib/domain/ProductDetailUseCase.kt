@@ -173,33 +173,25 @@ class ProductDetailUseCase @Inject constructor(
                             },
                             imageRes = itemOptionModel.itemOptionThumbnailUrl,
                             accessibility = OptionPickerItemAccessibility(
-                                containerContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM,
-                                    mapOf(
+                                containerContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM.applyValue(mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
                                         "{# of option group}" to noOfOptionGroupIndex.toString(),
                                         "{# of option item}" to numOfOptionIndex.toString()
                                     )
                                 ),
-                                imageContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_IMG_OPTION,
-                                    mapOf(
+                                imageContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_IMG_OPTION.applyValue(mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
                                         "{# of option group}" to noOfOptionGroupIndex.toString(),
                                         "{# of option item}" to numOfOptionIndex.toString()
                                     )
                                 ),
-                                titleContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_LBL_NAME,
-                                    mapOf(
+                                titleContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_LBL_NAME.applyValue(mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
                                         "{# of option group}" to noOfOptionGroupIndex.toString(),
                                         "{# of option item}" to numOfOptionIndex.toString()
                                     )
                                 ),
-                                buttonLabelContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_BTN_CUSTOMIZED,
-                                    mapOf(
+                                buttonLabelContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_BTN_CUSTOMIZED.applyValue(mapOf(
                                         "{# of item}" to numOfItemIndex.toString(),
                                         "{# of option group}" to noOfOptionGroupIndex.toString(),
                                         "{# of option item}" to numOfOptionIndex.toString()
@@ -209,37 +201,27 @@ class ProductDetailUseCase @Inject constructor(
                         )
                     },
                     accessibility = OptionPickerAccessibility(
-                        containerContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP,
-                            mapOf(
+                        containerContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP.applyValue(mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        listContainerContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM,
-                            mapOf(
+                        listContainerContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM.applyValue(mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        remarkContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_TITLE,
-                            mapOf(
+                        remarkContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_TITLE.applyValue(mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        subtitleContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_CUSTOMIZED,
-                            mapOf(
+                        subtitleContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_CUSTOMIZED.applyValue(mapOf(
                                 "{# of item}" to numOfItemIndex.toString(),
                                 "{# of option group}" to noOfOptionGroupIndex.toString()
                             )
                         ),
-                        emptyOptionLabelContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE,
-                            mapOf("{# of item}" to numOfItemIndex.toString(), "{# of option group}" to noOfOptionGroupIndex.toString())
+                        emptyOptionLabelContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE.applyValue(mapOf("{# of item}" to numOfItemIndex.toString(), "{# of option group}" to noOfOptionGroupIndex.toString())
                         )
                     )
                 )
@@ -297,13 +279,9 @@ class ProductDetailUseCase @Inject constructor(
                 title = itemText,
                 listOfOptionItem = emptyList(),
                 accessibility = OptionPickerAccessibility(
-                    remarkContentDescription = applyValue(
-                        AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE,
-                        mapOf("{# of item}" to "0", "{# of option group}" to "0")
+                    remarkContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to "0")
                     ),
-                    emptyOptionLabelContentDescription = applyValue(
-                        AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE,
-                        mapOf("{# of item}" to "0", "{# of option group}" to "0")
+                    emptyOptionLabelContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to "0")
                     )
                 )
             )
@@ -344,33 +322,25 @@ class ProductDetailUseCase @Inject constructor(
                                     this.timeZone = TimeZone.getTimeZone("GMT+08:00")
                                 }.format(it) ?: "",
                             accessibility = OptionPickerItemAccessibility(
-                                containerContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM,
-                                    mapOf(
+                                containerContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM.applyValue(mapOf(
                                         "{# of item}" to "0",
                                         "{# of option group}" to index.toString(),
                                         "{# of option item}" to timeslotIndex.toString()
                                     )
                                 ),
-                                imageContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_IMG_OPTION,
-                                    mapOf(
+                                imageContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_IMG_OPTION.applyValue(mapOf(
                                         "{# of item}" to "0",
                                         "{# of option group}" to index.toString(),
                                         "{# of option item}" to timeslotIndex.toString()
                                     )
                                 ),
-                                titleContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_LBL_NAME,
-                                    mapOf(
+                                titleContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_LBL_NAME.applyValue(mapOf(
                                         "{# of item}" to "0",
                                         "{# of option group}" to index.toString(),
                                         "{# of option item}" to timeslotIndex.toString()
                                     )
                                 ),
-                                buttonLabelContentDescription = applyValue(
-                                    AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_BTN_CUSTOMIZED,
-                                    mapOf(
+                                buttonLabelContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_NUM_OF_OPTION_ITEM_BTN_CUSTOMIZED.applyValue(mapOf(
                                         "{# of item}" to "0",
                                         "{# of option group}" to index.toString(),
                                         "{# of option item}" to timeslotIndex.toString()
@@ -389,21 +359,13 @@ class ProductDetailUseCase @Inject constructor(
                     title = itemText,
                     listOfOptionItem = items,
                     accessibility = OptionPickerAccessibility(
-                        containerContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP,
-                            mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
+                        containerContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         ),
-                        listContainerContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM,
-                            mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
+                        listContainerContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         ),
-                        remarkContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_TITLE,
-                            mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
+                        remarkContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_TITLE.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         ),
-                        subtitleContentDescription = applyValue(
-                            AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_CUSTOMIZED,
-                            mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
+                        subtitleContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_CUSTOMIZED.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to index.toString())
                         )
                     )
                 )

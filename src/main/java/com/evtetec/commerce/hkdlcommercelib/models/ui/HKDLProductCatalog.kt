@@ -122,7 +122,7 @@ data class HKDLProductCatalog(
             // Color covers the whole text; bold, heavy font and large size cover only the price
             val colorStart = it.length
             val boldStart = it.length
-            val heavyFontSpan = TypefaceSpan2(DisneyFont.Heavy.getFont(context))
+            val heavyFontSpan = TypefaceSpan2(DisneyFont.Heavy.getFont(context) ?: Typeface.DEFAULT)
             val heavyFontStart = it.length
             val largeSizeSpan = AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.font_size_16))
             var spanStart = it.length
@@ -134,7 +134,7 @@ data class HKDLProductCatalog(
             it.setSpan(largeSizeSpan, spanStart, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             it.setSpan(heavyFontSpan, heavyFontStart, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             it.setSpan(StyleSpan(Typeface.BOLD), boldStart, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            val romanFontSpan = TypefaceSpan2(DisneyFont.Roman.getFont(context))
+            val romanFontSpan = TypefaceSpan2(DisneyFont.Roman.getFont(context) ?: Typeface.DEFAULT)
             val romanFontStart = it.length
             val smallSizeSpan = AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.font_size_14))
             spanStart = it.length

@@ -274,15 +274,15 @@ class CheckoutMapper {
                     val applyValueSubstitute = mapOf(Pair("{# of payment section}", "$index"))
                     PaymentMethodItemDisplayModel.Item(
                         name = it.name,
-                        image = it.image,
+                        imageUrl = it.image,
                         isSelected = false,
-                        methodAutomationID = AutomationID.GENERAL_CON_PAYMENT_METHOD_CON_PAYMENT_SECTION_NUM_OF_PAYMENT_SECTION_CON_METHODS_CON_NUM_OF_METHOD.applyValue(
+                        containerContentDescription = AutomationID.GENERAL_CON_PAYMENT_METHOD_CON_PAYMENT_SECTION_NUM_OF_PAYMENT_SECTION_CON_METHODS_CON_NUM_OF_METHOD.applyValue(
                             applyValueSubstitute,
                         ),
-                        methodAutomationLabel = AutomationID.GENERAL_CON_PAYMENT_METHOD_CON_PAYMENT_SECTION_NUM_OF_PAYMENT_SECTION_CON_METHODS_CON_NUM_OF_METHOD_LBL_METHOD.applyValue(
+                        nameContentDescription = AutomationID.GENERAL_CON_PAYMENT_METHOD_CON_PAYMENT_SECTION_NUM_OF_PAYMENT_SECTION_CON_METHODS_CON_NUM_OF_METHOD_LBL_METHOD.applyValue(
                             applyValueSubstitute,
                         ),
-                        methodImageAutomationID = AutomationID.GENERAL_CON_PAYMENT_METHOD_CON_PAYMENT_SECTION_NUM_OF_PAYMENT_SECTION_CON_METHODS_CON_NUM_OF_METHOD_IMG_METHOD.applyValue(
+                        imageContentDescription = AutomationID.GENERAL_CON_PAYMENT_METHOD_CON_PAYMENT_SECTION_NUM_OF_PAYMENT_SECTION_CON_METHODS_CON_NUM_OF_METHOD_IMG_METHOD.applyValue(
                             applyValueSubstitute,
                         ),
                     )

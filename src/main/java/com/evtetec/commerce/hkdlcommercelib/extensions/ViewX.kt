@@ -86,7 +86,7 @@ internal fun TextView.isEllipsized(): Boolean {
 
 internal fun HKDLToolbar.observe(appBarLayout: AppBarLayout, title: String) {
     fun HKDLToolbar.setToolBarStyle(title: String, showTitle: Boolean) {
-        navbarType = NavbarType.Back(if (showTitle) title else "")
+        setNavbarType(NavbarType.Back(if (showTitle) title else ""))
         setBackgroundColor(if (showTitle) Color.WHITE else Color.TRANSPARENT)
         val color = if (showTitle) ContextCompat.getColor(context, ColorIds.hyperion_blue_700) else Color.WHITE
         listOf(binding.toolbarIconLeft, binding.toolbarIconRight).forEach { it.setColorFilter(color) }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import app.config.AppConfig;
+import app.config.RemoteAppConfig;
 import app.auth.client.ConfigFetcher;
 import app.facility4.AppConfigManager;
 
@@ -26,7 +26,7 @@ public class ApiPageCache implements PageCache {
 		try {
 			// Only IOException is turned into part of the result; any other exception propagates
 			// to the caller.
-			AppConfig cfg = apiClient.fetch();
+			RemoteAppConfig cfg = apiClient.fetch();
 
 			// Saved before the result is set, so a config in the result has already been passed to
 			// saveAppConfig.

@@ -4,7 +4,7 @@ import com.evtetec.wdpro.commons.ResultEvent;
 import com.evtetec.wdpro.midichlorian.CacheContextModifier;
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent;
 
-import app.config.AppConfig;
+import app.config.RemoteAppConfig;
 
 public interface PageCache extends CacheContextModifier<PageCache> {
 
@@ -12,8 +12,8 @@ public interface PageCache extends CacheContextModifier<PageCache> {
 	PageResult load();
 
 	/**
-	 * Result event whose payload type is AppConfig.
+	 * Result event whose payload type is RemoteAppConfig.
 	 */
-	class PageResult extends ResultEvent<AppConfig> {}
+	class PageResult extends ResultEvent<RemoteAppConfig> {}
 
 }

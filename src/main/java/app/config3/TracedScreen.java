@@ -1,6 +1,6 @@
 package app.config3;
 
-import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.instrumentation.Trace;
 
 import app.about.FeatureFlags;
 

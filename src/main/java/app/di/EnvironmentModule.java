@@ -100,8 +100,8 @@ public class EnvironmentModule {
     AppConfig provideSettingsStorage(final Context context,
                                      final com.evtetec.wdpro.commons.AppConfig appConfig) {
         // Wraps the commons AppConfig in this package's AppConfig and returns the result of
-        // load(), cast back to AppConfig.
-        return (AppConfig) new AppConfig(context, appConfig).load();
+        // fetch(), cast back to AppConfig.
+        return (AppConfig) new AppConfig(context, appConfig).fetch();
     }
 
     @Singleton

@@ -1,7 +1,7 @@
 package app.auth.client
 
 import com.evtetec.wdpro.midichlorian.annotations.Cacheable
-import app.config.AppConfig
+import app.config.RemoteAppConfig
 import java.io.IOException
 
 /**
@@ -13,5 +13,5 @@ interface ConfigFetcher {
      */
     @Cacheable
     @Throws(IOException::class)
-    fun fetch(): AppConfig
+    fun fetch(): RemoteAppConfig
 }

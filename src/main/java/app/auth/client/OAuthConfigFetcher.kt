@@ -2,7 +2,7 @@ package app.auth.client
 
 import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.OAuthApiClient
-import app.config.AppConfig
+import app.config.RemoteAppConfig
 import app.config.ServiceConfig
 import java.io.IOException
 import javax.inject.Inject
@@ -12,10 +12,10 @@ class OAuthConfigFetcher @Inject constructor(
     private val oAuthApiClient: OAuthApiClient,
 ) : ConfigFetcher {
     @Throws(IOException::class)
-    override fun fetch(): AppConfig {
+    override fun fetch(): RemoteAppConfig {
         // Base URL and endpoint path both come from the injected ServiceConfig; the JSON response
         // body is decoded directly into AppConfig.
-        return oAuthApiClient.get(vendomaticEnvironment.getServiceBaseUrl(), AppConfig::class.java)
+        return oAuthApiClient.get(vendomaticEnvironment.getServiceBaseUrl(), RemoteAppConfig::class.java)
             .withDefaultHeaders()
             .appendPath(vendomaticEnvironment.getEndpoint())
             .withResponseDecoder(Decoder.JsonDecoder())

@@ -38,7 +38,7 @@ import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.valdelio.NavigationEntry;
 import com.evtetec.wdpro.valdelio.ScreenNavigation;
 import com.evtetec.wdpro.valdelio.ScreenType;
-import com.evtetec.wdpro.commons.AppState;
+import com.evtetec.wdpro.commons.MapConfiguration;
 import com.evtetec.wdpro.commons.BuildInfo;
 import com.evtetec.wdpro.commons.CommonsBaseActivity;
 import com.evtetec.wdpro.commons.DateUtils;
@@ -338,21 +338,21 @@ public class FinderModule {
     @Named("DashboardProvider")
     @Singleton
     @Provides
-    CardRepositoryState provideDashboardProvider(@Named("DashboardSources") Set<CardSource> set, ProxyFactory proxyFactory, Context context, @Named("DashboardCache") CardCache cardCache, LocaleProvider localeProvider, LocationMonitor locationMonitor, AppState appState, AuthenticationManager authenticationManager, LiveConfigurations liveConfigurations, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher) {
+    CardRepositoryState provideDashboardProvider(@Named("DashboardSources") Set<CardSource> set, ProxyFactory proxyFactory, Context context, @Named("DashboardCache") CardCache cardCache, LocaleProvider localeProvider, LocationMonitor locationMonitor, MapConfiguration mapConfiguration, AuthenticationManager authenticationManager, LiveConfigurations liveConfigurations, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher) {
         // This is a dedicated background thread for the card sources. The provider is a singleton,
         // so only one such thread is started, and it is not quit here.
         HandlerThread handlerThread = new HandlerThread("DashboardSources");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
         // The injected set is copied into a list before it is handed to the repository.
-        return new DashboardProviderImpl(context, new CardsRepository(handler, new ArrayList<>(set), cardCache, proxyFactory.createProxy(new CardRefresherImpl())), localeProvider, locationMonitor, appState, authenticationManager, liveConfigurations, ioDispatcher);
+        return new DashboardProviderImpl(context, new CardsRepository(handler, new ArrayList<>(set), cardCache, proxyFactory.createProxy(new CardRefresherImpl())), localeProvider, locationMonitor, mapConfiguration, authenticationManager, liveConfigurations, ioDispatcher);
     }
 
     @IntoMap
     @ViewModelKey(DashboardViewModelImpl.class)
     @Named("view_models")
     @Provides
-    ViewModel provideDashboardViewModel(@Named("DashboardProvider") CardRepositoryState cardRepositoryState, AnalyticsHelper analyticsHelper, LocationMonitor locationMonitor, AppState appState, AuthenticationManager authenticationManager, EnergyStateTracker energyStateTracker, UpgradeChecker upgradeChecker, ForegroundTracker foregroundTracker, BrazeService brazeService, DashboardAnalytics dashboardAnalytics, Provider<ShowcaseDataSource> provider, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher, UserEventManager userEventManager, VideoPlayerContract videoPlayerContract, Optional<DatabaseStateRegistry> optional) {
+    ViewModel provideDashboardViewModel(@Named("DashboardProvider") CardRepositoryState cardRepositoryState, AnalyticsHelper analyticsHelper, LocationMonitor locationMonitor, MapConfiguration mapConfiguration, AuthenticationManager authenticationManager, EnergyStateTracker energyStateTracker, UpgradeChecker upgradeChecker, ForegroundTracker foregroundTracker, BrazeService brazeService, DashboardAnalytics dashboardAnalytics, Provider<ShowcaseDataSource> provider, @Named("ioDispatcher") CoroutineDispatcher ioDispatcher, UserEventManager userEventManager, VideoPlayerContract videoPlayerContract, Optional<DatabaseStateRegistry> optional) {
         // The showcase source is resolved only when this ViewModel is created, not when the graph
         // is built.
         return new DashboardViewModelImpl(cardRepositoryState, analyticsHelper, authenticationManager, energyStateTracker, upgradeChecker, foregroundTracker, brazeService, dashboardAnalytics, provider.get(), ioDispatcher, userEventManager, videoPlayerContract, optional);

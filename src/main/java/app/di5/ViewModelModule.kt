@@ -6,6 +6,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import androidx.lifecycle.ViewModel
 import app.about.PrivacyAndLegalViewModel
+import app.actionsheet.DynamicActionSheetViewModel
 import app.facility4.LiveConfigurations
 import app.listeners.EnabledChangeListener
 import app.map.MapPrivacyViewModel
@@ -42,6 +43,14 @@ class ViewModelModule {
     @Provides
     fun provideAboutViewModel(aboutRepository: AboutRepository): ViewModel {
         return PrivacyAndLegalViewModel(aboutRepository)
+    }
+
+    @IntoMap
+    @ViewModelKey(DynamicActionSheetViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideActionSheetViewModel(viewModel: DynamicActionSheetViewModel): ViewModel {
+        return viewModel
     }
 
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evtetec.wdpro.commons.DefaultConnectivityEnvironment;
+import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 import com.evtetec.wdpro.commons.monitor.ReachabilityResolver;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
@@ -76,7 +76,7 @@ abstract public class AppModule {
     @Provides
     static NetworkMonitor provideMonitor(Context application,
                                          Bus bus,
-                                         DefaultConnectivityEnvironment connectivityEnvironment,
+                                         CommonsEnvironment connectivityEnvironment,
                                          ReachabilityResolver reachabilityUrl) {
         return new NetworkMonitor(application, bus, reachabilityUrl);
     }

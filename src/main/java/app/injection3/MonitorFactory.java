@@ -2,7 +2,7 @@ package app.injection3;
 
 import android.content.Context;
 
-import com.evtetec.wdpro.commons.DefaultConnectivityEnvironment;
+import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 import com.evtetec.wdpro.commons.monitor.ReachabilityResolver;
 import com.squareup.otto.Bus;
@@ -18,12 +18,12 @@ public final class MonitorFactory implements dagger.internal.Factory<NetworkMoni
 
     private final Provider<Bus> busProvider;
 
-    private final Provider<DefaultConnectivityEnvironment> commonsEnvironmentProvider;
+    private final Provider<CommonsEnvironment> commonsEnvironmentProvider;
 
     private final Provider<ReachabilityResolver> reachabilityUrlProvider;
 
     public MonitorFactory(Provider<Context> contextProvider, Provider<Bus> busProvider,
-                          Provider<DefaultConnectivityEnvironment> commonsEnvironmentProvider,
+                          Provider<CommonsEnvironment> commonsEnvironmentProvider,
                           Provider<ReachabilityResolver> reachabilityUrlProvider) {
         this.contextProvider = contextProvider;
         this.busProvider = busProvider;
@@ -33,7 +33,7 @@ public final class MonitorFactory implements dagger.internal.Factory<NetworkMoni
 
     public static MonitorFactory create(Provider<Context> contextProvider,
                                         Provider<Bus> busProvider,
-                                        Provider<DefaultConnectivityEnvironment> commonsEnvironmentProvider,
+                                        Provider<CommonsEnvironment> commonsEnvironmentProvider,
                                         Provider<ReachabilityResolver> reachabilityUrlProvider) {
         return new MonitorFactory(contextProvider, busProvider, commonsEnvironmentProvider, reachabilityUrlProvider);
     }
@@ -43,7 +43,7 @@ public final class MonitorFactory implements dagger.internal.Factory<NetworkMoni
      * AppModule.provideMonitor, just as get() does.
      */
     public static NetworkMonitor provideMonitor(Context application, Bus bus,
-                                                DefaultConnectivityEnvironment connectivityEnvironment,
+                                                CommonsEnvironment connectivityEnvironment,
                                                 ReachabilityResolver reachabilityUrl) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideMonitor(application, bus, connectivityEnvironment, reachabilityUrl));
     }

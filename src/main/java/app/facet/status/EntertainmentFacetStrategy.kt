@@ -16,7 +16,7 @@ import com.evtetec.wdpro.facility.model.FacilityFacet
 abstract class EntertainmentFacetStrategy(
     context: Context,
     time: DateUtils,
-    protected val diningFacetStrategy: DiningFacetFormatter
+    @JvmField protected val diningFacetStrategy: DiningFacetFormatter
 ) : BaseFinderStrategy(context, time) {
 
     /**

@@ -34,7 +34,7 @@ class MapPrivacyViewModel(
      * earliest timestamp.
      */
     fun markPermissionShown(context: Context) {
-        if (PrefsStore.getLong2(
+        if (PrefsStore.getLong(
                 context,
                 "MAP_PERMISSION_LAST_SHOWN_AT",
                 -1L

@@ -137,7 +137,7 @@ public class SplashAnimator {
             public void onAnimationStart(Animator animation) {
                 animatedImageView.setVisibility(View.VISIBLE);
                 // The animation file starts loading as soon as the first phase begins, and plays
-                // for the middle-phase duration. shouldPlay always returns true, so it plays
+                // for the middle-phase duration. shouldStart always returns true, so it plays
                 // whatever its actual length.
                 animatedImageView.loadUrl(splashAnimationConfig.getAnimationFile(), new AnimatedImageView.AnimationOptions()
                         .setAnimatedImageViewListener(new AnimatedImageView.AnimationListener() {
@@ -155,7 +155,7 @@ public class SplashAnimator {
                             }
 
                             @Override
-                            public boolean shouldPlay(long actualDuration) {
+                            public boolean shouldStart(long actualDuration) {
                                 return true;
                             }
 

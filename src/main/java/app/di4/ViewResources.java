@@ -151,6 +151,7 @@ public final class ViewResources {
     public static int splash_content_container = 2131430752;
     public static int splash_copyright_view = 2131430753;
     public static int splash_logo = 2131430754;
+    public static int splash_sponsor_view = 2131430755;
     public static int tabContainer = 2131430848;
     public static int tab_content_pager_vw = 2131430859;
     public static int tab_layout_linking_hub = 2131430862;

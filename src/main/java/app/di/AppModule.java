@@ -10,11 +10,23 @@ import analytics.AppInstanceId;
 import app.config3.MobileFeature;
 import app.crypto.EncryptedAssetReader;
 import app.crypto.StringResolver;
+import app.callato.AccessibilityFacet;
+import app.callato.AllAgesFacet;
+import app.callato.AnyHeightFacet;
+import app.callato.ArFacet;
+import app.callato.FacetCategory;
+import app.callato.HealthFacetCategory;
+import app.callato.ReservationsFacet;
 import app.dashboard.store.ExpGlueTextRepository;
 import app.di4.UserProfileSource;
+import app.facility.FacetCatalog;
+import app.facility.FacilityTypeOverride;
+import app.facility.FacilityTypeResolver2;
 import app.facility.data.ConfigSource;
 import app.facility.list.TodaysInfoStyle;
+import app.facility2.FacilityType;
 import app.facility2.ThemeParkType;
+import app.glue.GlueTextLocalizer;
 import app.facility4.AppConfigManager;
 import app.glue.AppVersionChecker;
 import app.http.interceptor.LocaleHeaderInterceptor;
@@ -41,6 +53,7 @@ import com.evtetec.wdpro.commons.AppIdentifier;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 import com.evtetec.wdpro.httpclient.Interceptor;
+import com.evtetec.wdpro.facility.model.Facility;
 import com.evtetec.wdpro.ma.das.api.DasApi;
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
 import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier;
@@ -300,6 +313,28 @@ public class AppModule {
     @Provides
     HKDLConfigInfoRepository provideConfigInfoRepository(Context context, DatabaseManager dbManager) {
         return new HKDLConfigInfoDao(dbManager.getDatabase(FINDER_DB), MobileFeature.FEATURE_MENU);
+    }
+
+    /**
+     * Every filter facet of the app: the finder's categories, accessibility, age, height, AR,
+     * reservation and health facets.
+     */
+    @Singleton
+    @Provides
+    FacetCatalog provideNavRegistry(Context context, GlueTextLocalizer glueTextUtil) {
+        return new FacetCatalog(context, glueTextUtil, FacetCategory.values(), AccessibilityFacet.values(),
+                AllAgesFacet.values(), AnyHeightFacet.values(), ArFacet.values(), ReservationsFacet.values(),
+                HealthFacetCategory.values());
+    }
+
+    /**
+     * A restaurant that takes mobile orders is shown as a mobile-order restaurant.
+     */
+    @Singleton
+    @Provides
+    FacilityTypeResolver2 provideNavEntriesRegistry(FacetCatalog facetCategoryConfig) {
+        return new FacilityTypeOverride(facetCategoryConfig,
+                Collections.singletonMap(Facility.FacilityDataType.DINING, FacilityType.DINING_MOBILE_ORDER));
     }
 
     @Provides

@@ -28,9 +28,9 @@ class HkdlAuthenticationDataProvider(
      * An empty swid is reported as null, so callers see a single value for an absent id.
      */
     override fun provideUserSwid(): String? =
-        if (hkdlProfileServicesProvider.getHKDLUserProfile(context).swid.isNullOrEmpty())
+        if (hkdlProfileServicesProvider.getHKDLUserProfile(context)?.swid.isNullOrEmpty())
             null
         else
-            hkdlProfileServicesProvider.getHKDLUserProfile(context).swid
+            hkdlProfileServicesProvider.getHKDLUserProfile(context)?.swid
 
 }

@@ -13,7 +13,7 @@ class HkdlProfileDeepLinkHandler @Inject constructor(
         // Each link is resolved by the profile provider; path slashes are stripped and query
         // values may be null.
         registerFunction("hkdlprofile") {
-            val id = it.path?.replace("/", "")
+            val id = it.path.orEmpty().replace("/", "")
             val queryParameters = it.queryParameterNames.associate { param -> param to it.getQueryParameter(param) }
             hkdlProfileConfiguration.hkdllProfileServiceProvider.getProfileDeeplinkNavigationEntry(
                 context,

@@ -46,7 +46,7 @@ public class AppModule {
     public PermissionsRepository providePermissionsRepository(final @Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         // Both arguments come from the same "finderDB" sync manager, so the repository always uses
         // that database's PERMISSIONS channel.
-        return new PermissionsRepositoryImpl(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.PERMISSIONS));
+        return new PermissionsRepositoryImpl(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.PERMISSIONS));
     }
 
     /**

@@ -247,7 +247,7 @@ public class FinderModule {
     @Provides
     protected BlockoutLookup provideBlockoutDatesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils) {
         // Each repository below reads its own named channel of the finderDB sync manager.
-        return new BlockoutRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.BLOCKOUT_DATES), dateUtils);
+        return new BlockoutRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.BLOCKOUT_DATES), dateUtils);
     }
 
     @Singleton
@@ -295,7 +295,7 @@ public class FinderModule {
      */
     @Provides
     ExperienceCTAsRepository provideExperienceRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new ExperienceCTAsRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+        return new ExperienceCTAsRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.EXPERIENCE));
     }
 
     @Singleton
@@ -307,7 +307,7 @@ public class FinderModule {
     @Singleton
     @Provides
     protected OnBoardingModuleDao provideMobileNetworkRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new OnBoardingModuleDao(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.MOBILE_NETWORK));
+        return new OnBoardingModuleDao(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.MOBILE_NETWORK));
     }
 
     @Singleton
@@ -320,7 +320,7 @@ public class FinderModule {
     @Provides
     protected CategorySource provideCategoriesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         // Categories use two channels, one for the categories and one for the category list.
-        return new CategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.CATEGORIES), databaseSyncManager.getChannel(Channel.BaseName.CATEGORY_LIST));
+        return new CategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.CATEGORIES), databaseSyncManager.getChannel(Channel.ChannelName.CATEGORY_LIST));
     }
 
     @Singleton
@@ -332,7 +332,7 @@ public class FinderModule {
     @Singleton
     @Provides
     protected CharacterSource provideCharacterAppearancesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new CharacterRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.CHARACTERS_APPEARANCES));
+        return new CharacterRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.CHARACTERS_APPEARANCES));
     }
 
     @Named("DashboardProvider")
@@ -410,38 +410,38 @@ public class FinderModule {
     @Singleton
     @Provides
     protected DynamicActionSheetSource provideActionSheetRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, CrashHelper crashHelper) {
-        return new DynamicActionSheetRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.ACTIONSHEET), crashHelper);
+        return new DynamicActionSheetRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.ACTIONSHEET), crashHelper);
     }
 
     @Singleton
     @Provides
     protected ExperienceSource provideExperienceConfig(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new ExperienceConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+        return new ExperienceConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.EXPERIENCE));
     }
 
     @Singleton
     @Provides
     ExtendedCategorySource provideExtendedCategoriesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new ExtendedCategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXTENDED_CATEGORIES));
+        return new ExtendedCategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.EXTENDED_CATEGORIES));
     }
 
     @Singleton
     @Provides
     protected FacilityRepository provideFacilitiesRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
         // Facilities and category filters come from separate channels of the same database.
-        return new CouchbaseFacilityRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FACILITIES), databaseSyncManager.getChannel(Channel.BaseName.CATEGORY_FILTERS));
+        return new CouchbaseFacilityRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.FACILITIES), databaseSyncManager.getChannel(Channel.ChannelName.CATEGORY_FILTERS));
     }
 
     @Singleton
     @Provides
     protected WaitTimeSource provideFacilityStatusRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new CouchbaseWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FACILITY_STATUS));
+        return new CouchbaseWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.FACILITY_STATUS));
     }
 
     @Singleton
     @Provides
     protected FeaturedHappeningSource provideFeaturedHappeningsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, FacilityRepository facilityRepository, AppVersionChecker appVersionChecker, Context context) {
-        return new FeaturedHappeningRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FEATURED_HAPPENINGS), facilityRepository, appVersionChecker, context);
+        return new FeaturedHappeningRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.FEATURED_HAPPENINGS), facilityRepository, appVersionChecker, context);
     }
 
     @Named("more_adapters")
@@ -455,19 +455,19 @@ public class FinderModule {
     @Singleton
     @Provides
     protected FinderConfigSource provideExperienceCache(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new FinderConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+        return new FinderConfigRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.EXPERIENCE));
     }
 
     @Singleton
     @Provides
     ForecastedWaitTimeSource provideForecastedWaitTimeRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new ForecastedWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.FORECASTED_WAIT_TIME));
+        return new ForecastedWaitTimeRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.FORECASTED_WAIT_TIME));
     }
 
     @Singleton
     @Provides
     protected HealthSource provideDashboardRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new HealthCheckRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.DASHBOARD));
+        return new HealthCheckRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.DASHBOARD));
     }
 
     @IntoMap
@@ -475,7 +475,7 @@ public class FinderModule {
     @Named("view_models")
     @Provides
     ViewModel provideExperienceViewModel(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new AboutViewModel(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.EXPERIENCE));
+        return new AboutViewModel(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.EXPERIENCE));
     }
 
     /**
@@ -561,7 +561,7 @@ public class FinderModule {
     @Singleton
     @Provides
     protected MealPeriodSource provideCalendarRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils, FacilityRepository facilityRepository) {
-        return new FacilityMealPeriodDao(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.BaseName.CALENDAR), facilityRepository);
+        return new FacilityMealPeriodDao(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.ChannelName.CALENDAR), facilityRepository);
     }
 
     @Singleton
@@ -846,13 +846,13 @@ public class FinderModule {
     @Singleton
     @Provides
     protected ScheduleSource provideTodayRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, DateUtils dateUtils) {
-        return new ScheduleRepository(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.BaseName.TODAY), databaseSyncManager.getChannel(Channel.BaseName.CALENDAR));
+        return new ScheduleRepository(databaseSyncManager, dateUtils, databaseSyncManager.getChannel(Channel.ChannelName.TODAY), databaseSyncManager.getChannel(Channel.ChannelName.CALENDAR));
     }
 
     @Singleton
     @Provides
     protected SearchSuggestionSource provideSearchSuggestionsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager) {
-        return new SearchSuggestionRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.SEARCH_SUGGESTIONS));
+        return new SearchSuggestionRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.SEARCH_SUGGESTIONS));
     }
 
     @Named("more_adapters")
@@ -1023,7 +1023,7 @@ public class FinderModule {
     @Singleton
     @Provides
     protected ProviderSource provideAnalyticsRepository(@Named("finderDB") DatabaseSyncManager databaseSyncManager, CrashHelper crashHelper) {
-        return new AnalyticsWatcherRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.BaseName.ANALYTICS), crashHelper);
+        return new AnalyticsWatcherRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.ANALYTICS), crashHelper);
     }
 
     @Singleton

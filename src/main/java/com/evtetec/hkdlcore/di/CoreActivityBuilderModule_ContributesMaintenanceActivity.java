@@ -1,10 +1,17 @@
 package com.evtetec.hkdlcore.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.hkdlcore.views.maintenance.MaintenanceActivity;
 
 /**
  * Binds the injector factory of the maintenance activity subcomponent.
  */
+@Module(subcomponents = CoreActivityBuilderModule_ContributesMaintenanceActivity.MaintenanceActivitySubcomponent.class)
 public abstract class CoreActivityBuilderModule_ContributesMaintenanceActivity {
 
     /**
@@ -17,17 +24,16 @@ public abstract class CoreActivityBuilderModule_ContributesMaintenanceActivity {
      * Exposes the maintenance subcomponent factory as an AndroidInjector.Factory for activity
      * injection.
      */
+    @Binds
+    @IntoMap
+    @ClassKey(MaintenanceActivity.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MaintenanceActivitySubcomponent.Factory factory);
 
-    public interface MaintenanceActivitySubcomponent extends AndroidInjector {
+    @Subcomponent
+    public interface MaintenanceActivitySubcomponent extends AndroidInjector<MaintenanceActivity> {
 
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            @Override
-            AndroidInjector create(Object instance);
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MaintenanceActivity> {
         }
     }
 }

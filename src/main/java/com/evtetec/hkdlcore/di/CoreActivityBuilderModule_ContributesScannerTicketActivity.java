@@ -1,11 +1,18 @@
 package com.evtetec.hkdlcore.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.hkdlcore.views.scanner.ScannerTicketActivity;
 
 /**
  * Holds only binding declarations for the scanner ticket activity; the private constructor blocks
  * instantiation.
  */
+@Module(subcomponents = CoreActivityBuilderModule_ContributesScannerTicketActivity.ScannerTicketActivitySubcomponent.class)
 public abstract class CoreActivityBuilderModule_ContributesScannerTicketActivity {
 
     private CoreActivityBuilderModule_ContributesScannerTicketActivity() {
@@ -14,17 +21,16 @@ public abstract class CoreActivityBuilderModule_ContributesScannerTicketActivity
     /**
      * Exposes the subcomponent factory as an AndroidInjector.Factory.
      */
+    @Binds
+    @IntoMap
+    @ClassKey(ScannerTicketActivity.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ScannerTicketActivitySubcomponent.Factory factory);
 
-    public interface ScannerTicketActivitySubcomponent extends AndroidInjector {
+    @Subcomponent
+    public interface ScannerTicketActivitySubcomponent extends AndroidInjector<ScannerTicketActivity> {
 
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            @Override
-            AndroidInjector create(Object instance);
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ScannerTicketActivity> {
         }
     }
 }

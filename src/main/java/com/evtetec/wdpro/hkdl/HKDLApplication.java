@@ -20,6 +20,8 @@ import com.evtetec.hkdlprofile.di.HKDLProfileComponent;
 import com.evtetec.hkdlprofile.di.HKDLProfileUIComponentProvider;
 import com.evtetec.hkdlreservation.HKDLReservationComponent;
 import com.evtetec.hkdlreservation.HKDLReservationComponentProvider;
+import com.evtetec.wdpro.commons.di.CommonsComponent;
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 
 import dagger.android.support.DaggerApplication;
 
@@ -35,7 +37,7 @@ import app.resources.ResourcesProvider;
 
 public class HKDLApplication extends BaseApplication
         implements HKDLProfileUIComponentProvider, HKDLReservationComponentProvider, HKDLCoreComponentProvider, HKDLCommerceComponentProvider,
-        HKDLARComponentProvider, ResourcesProvider {
+        HKDLARComponentProvider, ResourcesProvider, CommonsComponentProvider {
 
     /**
      * This is set only in j(). The getters below dereference it, so they must not run before j().
@@ -60,6 +62,14 @@ public class HKDLApplication extends BaseApplication
             hkdlFulfillmentComponent = dependencyInjector.getAppFeatureComponent();
         }
         return hkdlFulfillmentComponent;
+    }
+
+    /**
+     * The commons component is the app component's (BaseApplication.getComponent).
+     */
+    @Override
+    public CommonsComponent getCommonsComponent() {
+        return getComponent();
     }
 
     @Override

@@ -154,6 +154,14 @@ public class HttpApiClient extends HttpClient {
 			return withHeader("Accept", "application/json");
 		}
 
+		/**
+		 * The headers of a plain JSON service call: a JSON body, and JSON asked for.
+		 */
+		public RequestBuilder<T> withDefaultHeaders() {
+			withDefaults();
+			return acceptsJson();
+		}
+
 		public RequestBuilder<T> withBody(Object body) {
 			body(body);
 			return this;

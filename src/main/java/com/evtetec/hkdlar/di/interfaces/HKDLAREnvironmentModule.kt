@@ -30,7 +30,7 @@ class HKDLAREnvironmentModule {
     fun provideSettings(context: Context, decryptionHandler: StringResolver):
             EnvironmentSelector<HKDLAREnvironmentModel> {
         // The environment selection is kept exactly as fetched from SecretConfig, not overridden.
-        val allSettings = SecretConfig(context).fetch()
+        val allSettings = SecretConfig(context).fetch<SecretConfig>()
         return EnvironmentSelector(
             context, allSettings,
             HKDLAREnvironmentModel::class.java,

@@ -55,8 +55,7 @@ abstract class FtueState : Fragment() {
         applyButton = view.findViewById(ViewIds.filter_apply)
         groupContainer = view.findViewById(ViewIds.filter_group_container)
         resetButton.setOnClickListener { resetFilters() }
-        // Items are handed to the host as they are checked, so applying only closes the panel.
-        applyButton.setOnClickListener { getFilterHost(activity)?.onFilterDismissed() }
+        applyButton.setOnClickListener { onApplyFilters() }
         return view
     }
 
@@ -176,6 +175,11 @@ abstract class FtueState : Fragment() {
         updateSelectionsStatus()
         onFiltersCleared()
         clearAccessibilityFocus()
+    }
+
+    /** The apply button: the host hears that the panel is dismissed; a panel with a view model applies there. */
+    protected open fun onApplyFilters() {
+        getFilterHost(activity)?.onFilterDismissed()
     }
 
     protected open fun onFiltersCleared() {

@@ -312,6 +312,13 @@ open class FilterFragment : FtueState() {
         filterViewModel?.replaceSelectedFilterItems(this.getSelectedFilterItems())
     }
 
+    // The apply button applies the checked items, like the back key, and closes the filters
+    override fun onApplyFilters() {
+        super.onApplyFilters()
+        filterViewModel?.applyFilters(super.getSelectedFilterItems())
+        filterViewModel?.closeFilters()
+    }
+
     override fun onFiltersCleared() {
         super.onFiltersCleared()
         // The selection left after clearing is applied, then the screen is closed.

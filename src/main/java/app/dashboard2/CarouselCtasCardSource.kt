@@ -42,23 +42,23 @@ class CarouselCtasCardSource @Inject constructor(
                 )
             ) {
                 val cta = CTA(
-                    accessHint = Text(ctasItem?.title.orEmpty()),
-                    commonAction = Action.DeepLink(ctasItem?.deeplink.orEmpty()),
-                    analyticsWrapper = analyticsUtil.buildCarouselCTAsAnalyticsMap(
-                        link = ctasItem?.title.orEmpty(),
-                        displayString = ctasItem?.title.orEmpty(),
+                    text = Text(ctasItem?.title.orEmpty()),
+                    action = Action.DeepLink(ctasItem?.deeplink.orEmpty()),
+                    analytics = analyticsUtil.buildCarouselCTAsAnalyticsMap(
+                        ctaText = ctasItem?.title.orEmpty(),
+                        title = ctasItem?.title.orEmpty(),
                         imageRef = "",
-                        module = CardItem.Module.CAROUSEL_CTAS,
+                        moduleId = CardItem.Module.CAROUSEL_CTAS,
                         buttonType = "Content",
-                        component = ctasItem?.analytics?.action,
-                        promoCode =  "${index + 1}:${totalCTAs}"
+                        templateType = ctasItem?.analytics?.action,
+                        ctaOrder =  "${index + 1}:${totalCTAs}"
                     )
                 )
 
                 ShowcaseItem(
                     title = Text(ctasItem?.title.orEmpty()),
-                    actionItemCta = cta,
-                    image = ImageDefinition(ctasItem?.icon, ImageType.PEPTASIA)
+                    moduleCta = cta,
+                    imageDefinition = ImageDefinition(ctasItem?.icon, ImageType.PEPTASIA)
                 )
             } else {
                 null
@@ -81,8 +81,8 @@ class CarouselCtasCardSource @Inject constructor(
             if (ctas != null){
                 writer.upsert(
                     CarouselCTAsCardItem(
-                        module = CardItem.Module.CAROUSEL_CTAS,
-                        actionItems = buildShowcaseItems(ctas, newConstraints)
+                        moduleId = CardItem.Module.CAROUSEL_CTAS,
+                        items = buildShowcaseItems(ctas, newConstraints)
                     )
                 )
             } else {

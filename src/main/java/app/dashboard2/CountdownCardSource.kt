@@ -40,7 +40,7 @@ class CountdownCardSource @Inject constructor(
         return CTA(
             cta,
             analyticsUtil.buildDashboardCardAnalyticsMap(cta.text, title?.text, imageRef, CardItem.Module.COUNTDOWN, buttonType),
-            Action.DeepLink(urlString = cta.deeplink)
+            Action.DeepLink(url = cta.deeplink)
         )
     }
 
@@ -50,8 +50,8 @@ class CountdownCardSource @Inject constructor(
         if (cta?.deeplink.isNullOrBlank()) return null
         return CTA(
             text = Text(stringText?.text.orEmpty()),
-            action = Action.DeepLink(urlString = cta.deeplink),
-            analyticsAttributes = analyticsUtil.buildDashboardCardAnalyticsMap(cta.text, stringText?.text, imageRef, CardItem.Module.COUNTDOWN, buttonType)
+            action = Action.DeepLink(url = cta.deeplink),
+            analytics = analyticsUtil.buildDashboardCardAnalyticsMap(cta.text, stringText?.text, imageRef, CardItem.Module.COUNTDOWN, buttonType)
         )
     }
 
@@ -67,8 +67,8 @@ class CountdownCardSource @Inject constructor(
     private fun toText(textProperties: TextProperties?) = textProperties?.let {
         Text(
             text = textProperties.text.orEmpty(),
-            contentDescription = textProperties.accessibility,
-            color = it.color
+            accessibilityText = textProperties.accessibility,
+            textColorHex = it.color
         )
     }
 
@@ -82,24 +82,24 @@ class CountdownCardSource @Inject constructor(
             CardItem.Module.COUNTDOWN,
             title = toText(countdownCardItem.beforeState?.title),
             subtitle = toText(countdownCardItem.beforeState?.subtitle),
-            backgroundImage = ImageDefinition(countdownCardItem.backgroundImage),
+            imageDefinition = ImageDefinition(countdownCardItem.backgroundImage),
             primaryCta = createStylizedCta(countdownCardItem.beforeState?.title, countdownCardItem.beforeState?.image, countdownCardItem.beforeState?.primaryCta, "PrimaryButton"),
             secondaryCta = createStylizedCta(countdownCardItem.beforeState?.title, countdownCardItem.beforeState?.image, countdownCardItem.beforeState?.secondaryCta, "SecondaryButton"),
             moduleCta = createModuleCta(countdownCardItem.beforeState?.title, countdownCardItem.beforeState?.image, countdownCardItem.beforeState?.moduleCta, "Content"),
             analyticsListValue = countdownCardItem.analyticsListValue,
-            timestamp = countdownCardItem.countdown?.timestamp?.time,
-            titleImage = ImageDefinition(countdownCardItem.beforeState?.image),
-            afterTitleImage = ImageDefinition(countdownCardItem.afterState?.image),
+            eventStartDate = countdownCardItem.countdown?.timestamp?.time,
+            beforeImage = ImageDefinition(countdownCardItem.beforeState?.image),
+            afterImage = ImageDefinition(countdownCardItem.afterState?.image),
             afterPrimaryCta = createStylizedCta(countdownCardItem.afterState?.title, countdownCardItem.afterState?.image, countdownCardItem.afterState?.primaryCta, "PrimaryButton"),
             afterSecondaryCta = createStylizedCta(countdownCardItem.afterState?.title, countdownCardItem.afterState?.image, countdownCardItem.afterState?.secondaryCta, "SecondaryButton"),
             afterModuleCta = createModuleCta(countdownCardItem.afterState?.title, countdownCardItem.afterState?.image, countdownCardItem.afterState?.moduleCta, "Content"),
             afterTitle = toText(countdownCardItem.afterState?.title),
-            daysLabel = toText(countdownCardItem.countdown?.days?.label),
-            hoursLabel = toText(countdownCardItem.countdown?.hours?.label),
-            minutesLabel = toText(countdownCardItem.countdown?.minutes?.label),
-            secondsLabel = toText(countdownCardItem.countdown?.seconds?.label),
-            titleImageContentDescription = toAccessibleText(countdownCardItem.beforeState?.imageAccessibility),
-            afterTitleImageContentDescription = toAccessibleText(countdownCardItem.afterState?.imageAccessibility),
+            days = toText(countdownCardItem.countdown?.days?.label),
+            hours = toText(countdownCardItem.countdown?.hours?.label),
+            minutes = toText(countdownCardItem.countdown?.minutes?.label),
+            seconds = toText(countdownCardItem.countdown?.seconds?.label),
+            beforeImageAccessibility = toAccessibleText(countdownCardItem.beforeState?.imageAccessibility),
+            afterImageAccessibility = toAccessibleText(countdownCardItem.afterState?.imageAccessibility),
             digits = countdownCardItem.countdown?.let { countDown ->
                 CountdownDigits(
                     days = countDown.days?.digits?.let { Digit(color = it.color, hasSubstituteForZero = it.isHasSubstituteForZero, hideNonSignificantZeros = it.isHideNonSignificantZeros, zeroImages = it.zeroImages) },

@@ -39,31 +39,31 @@ class FeaturedHappeningsCardSource @Inject constructor(
             // A lone item is reported as index 0 of size 1, so its "imageorder" reads "1:1".
             1 -> writer.upsert(
                 ShowcaseBaseCardItem(
-                    module = CardItem.Module.FEATURED_HAPPENINGS,
-                    title = Text("Feature Happenings"),
-                    analyticsListSize = featureHappeningRepository.getFeaturedHappening()?.getAnalyticsListValue()
+                    moduleId = CardItem.Module.FEATURED_HAPPENINGS,
+                    moduleName = Text("Feature Happenings"),
+                    analyticsListValue = featureHappeningRepository.getFeaturedHappening()?.getAnalyticsListValue()
                         ?: "Undefined:Undefined:Undefined",
                     primaryCta = createCta(featuredHappeningItems.first().primaryCTA, buttonAnalytics(featuredHappeningItems.first().primaryCTA, 0, featuredHappeningItems.first(), 1, "PrimaryButton")),
                     secondaryCta = createCta(featuredHappeningItems.first().secondaryCTA, buttonAnalytics(featuredHappeningItems.first().secondaryCTA, 0, featuredHappeningItems.first(), 1, "SecondaryButton")),
-                    contentCta = createCta(featuredHappeningItems.first().cardCTA, contentAnalytics(0, featuredHappeningItems.first(), 1, "Content")),
-                    shortTitle = Text(featuredHappeningItems.firstOrNull()?.title ?: ""),
-                    image = ImageDefinition(featuredHappeningItems.firstOrNull()?.imageUrl)
+                    moduleCta = createCta(featuredHappeningItems.first().cardCTA, contentAnalytics(0, featuredHappeningItems.first(), 1, "Content")),
+                    title = Text(featuredHappeningItems.firstOrNull()?.title ?: ""),
+                    imageDefinition = ImageDefinition(featuredHappeningItems.firstOrNull()?.imageUrl)
                 )
             )
             else -> writer.upsert(
                 ShowcaseLargeNCardItem(
-                    module = CardItem.Module.FEATURED_HAPPENINGS,
-                    title = null,
-                    analyticsListSize = featureHappeningRepository.getFeaturedHappening()?.getAnalyticsListValue()
+                    moduleId = CardItem.Module.FEATURED_HAPPENINGS,
+                    moduleName = null,
+                    analyticsListValue = featureHappeningRepository.getFeaturedHappening()?.getAnalyticsListValue()
                         ?: "Undefined:Undefined:Undefined",
                     items = featuredHappeningItems.mapIndexed { index, featureHappening ->
                         ShowcaseItem(
                             primaryCta = createCta(featureHappening.primaryCTA, buttonAnalytics(featureHappening.primaryCTA, index, featureHappening, featuredHappeningItems.size, "PrimaryButton")),
                             secondaryCta = createCta(featureHappening.secondaryCTA, buttonAnalytics(featureHappening.secondaryCTA, index, featureHappening, featuredHappeningItems.size, "SecondaryButton")),
-                            contentCta = createCta(featureHappening.cardCTA, contentAnalytics(index, featureHappening, featuredHappeningItems.size, "Content")),
+                            moduleCta = createCta(featureHappening.cardCTA, contentAnalytics(index, featureHappening, featuredHappeningItems.size, "Content")),
                             title = Text(featureHappening.title ?: ""),
-                            image = ImageDefinition(featureHappening.imageUrl),
-                            analyticsClickAction = swipeAnalytics(index, featureHappening, featuredHappeningItems.size, "FeaturedHappenings.swipe"),
+                            imageDefinition = ImageDefinition(featureHappening.imageUrl),
+                            swipeAnalytics = swipeAnalytics(index, featureHappening, featuredHappeningItems.size, "FeaturedHappenings.swipe"),
                         )
 
                     }
@@ -84,7 +84,7 @@ class FeaturedHappeningsCardSource @Inject constructor(
         if (link != null && label != null) {
             return CTA(
                 text = Text(label),
-                clickAction = Action.DeepLink(link),
+                action = Action.DeepLink(link),
                 analytics = analytics
             )
         }
@@ -96,12 +96,12 @@ class FeaturedHappeningsCardSource @Inject constructor(
      */
     fun buttonAnalytics(cta: CardCTA?, index: Int, featureHappeningItem: FeaturedHappeningItem, size: Int, buttonType: String): Map<String, String> {
         return analyticsUtil.buildDashboardCardAnalyticsMap(
-            actionName = cta?.text,
-            variantName = featureHappeningItem.title,
-            variantId = featureHappeningItem.imageUrl,
-            module = CardItem.Module.FEATURED_HAPPENINGS,
-            cmsChoice = buttonType
-            ).apply {
+            ctaText = cta?.text,
+            title = featureHappeningItem.title,
+            imageRef = featureHappeningItem.imageUrl,
+            moduleId = CardItem.Module.FEATURED_HAPPENINGS,
+            buttonType = buttonType
+            ).toMutableMap().apply {
             put("imageorder", "${index+1}:${size}")
             }
     }
@@ -116,12 +116,12 @@ class FeaturedHappeningsCardSource @Inject constructor(
         val nextItem = featureHappeningRepository.getFeaturedHappening()?.getFeaturedHappeningItems()?.getOrNull(nextItemIndex)
 
         return analyticsUtil.buildDashboardCardAnalyticsMap(
-            actionName = null,
-            variantName = featureHappeningItem.title,
-            variantId = featureHappeningItem.imageUrl,
-            module =  CardItem.Module.FEATURED_HAPPENINGS,
-            cmsChoice = buttonType
-        ).apply {
+            ctaText = null,
+            title = featureHappeningItem.title,
+            imageRef = featureHappeningItem.imageUrl,
+            moduleId =  CardItem.Module.FEATURED_HAPPENINGS,
+            buttonType = buttonType
+        ).toMutableMap().apply {
             // Swipe events replace the action, drop "link.type", and name the item being swiped to
             // in "screen.variant".
             put("action", "FeaturedHappenings.swipe")
@@ -139,12 +139,12 @@ class FeaturedHappeningsCardSource @Inject constructor(
      */
     fun contentAnalytics(index: Int, featureHappeningItem: FeaturedHappeningItem, size: Int, buttonType: String): Map<String, String> {
         return analyticsUtil.buildDashboardCardAnalyticsMap(
-            actionName = "",
-            variantName = featureHappeningItem.title,
-            variantId = featureHappeningItem.imageUrl,
-            module = CardItem.Module.FEATURED_HAPPENINGS,
-            cmsChoice = buttonType
-        ).apply {
+            ctaText = "",
+            title = featureHappeningItem.title,
+            imageRef = featureHappeningItem.imageUrl,
+            moduleId = CardItem.Module.FEATURED_HAPPENINGS,
+            buttonType = buttonType
+        ).toMutableMap().apply {
             put("imageorder", "${index+1}:${size}")
 
         }

@@ -33,7 +33,7 @@ class LoginCardSource @Inject constructor(private val dashboardRepository: Dashb
             return null
         }
 
-        return CTA(text = Text(text = modelCta!!.text!!, accessibility = modelCta.accessibility),
+        return CTA(text = Text(text = modelCta!!.text!!, accessibilityText = modelCta.title),
             action = Action.DeepLink(modelCta.deeplink),
             analytics = buildAnalytics(modelCta)
         )
@@ -41,7 +41,7 @@ class LoginCardSource @Inject constructor(private val dashboardRepository: Dashb
 
     private fun buildMedia(cardMedia: CardMedia?): ImageDefinition? {
         val mediaUrl = cardMedia?.url ?: return null
-        return ImageDefinition(url = mediaUrl, accessibility = cardMedia.accessibility)
+        return ImageDefinition(imageRef = mediaUrl, accessibilityText = cardMedia.accessibility)
     }
 
     private fun buildTitle(cardTitle: CardTitle?): Text? {
@@ -49,16 +49,16 @@ class LoginCardSource @Inject constructor(private val dashboardRepository: Dashb
         // A blank or missing accessibility label falls back to the title text. For example, the
         // title "Sign In" with a null label is read out as "Sign In".
         val titleAccessibility = (if (cardTitle.accessibility.isNullOrBlank()) titleText else cardTitle.accessibility)
-        return Text(text = titleText, accessibility = titleAccessibility)
+        return Text(text = titleText, accessibilityText = titleAccessibility)
     }
 
     /**
      * Returns null when there is no analytics action. Data entries are added after "action", so a
      * data key named "action" replaces it.
      */
-    private fun buildAnalytics(modelCta: com.evtetec.wdpro.facility.model.CTA): Map<String, String>? = modelCta.analytics?.action?.let { action ->
+    private fun buildAnalytics(modelCta: com.evtetec.wdpro.facility.model.CTA): Map<String, String>? = modelCta.analyticsAction?.let { action ->
         mutableMapOf<String, String>("action" to action).apply {
-            putAll(modelCta.analytics.data ?: emptyMap())
+            putAll(modelCta.data ?: emptyMap())
         }.toMap()
     }
 
@@ -75,18 +75,18 @@ class LoginCardSource @Inject constructor(private val dashboardRepository: Dashb
             // previously written card does not linger.
             if (module != null && appVersionUtils.isRequiredBelowAppVersion(module.minAppVersion, false)) {
                 writer.upsert(item = Inline2ButtonCardItem(
-                    module = CardItem.Module.LOGIN,
-                    media = buildMedia(module.media),
-                    title = buildTitle(module.title),
-                    primaryCTA = buildCta(module.primaryCTA),
-                    secondaryCTA = buildCta(module.secondaryCTA),
-                    analytics = module.analyticsListValue
+                    moduleId = CardItem.Module.LOGIN,
+                    imageDefinition = buildMedia(module.media),
+                    text = buildTitle(module.title),
+                    primaryCta = buildCta(module.primaryCta),
+                    secondaryCta = buildCta(module.secondaryCta),
+                    analyticsListValue = module.analyticsListValue
                 ))
             } else {
-                writer.delete(module = CardItem.Module.LOGIN)
+                writer.delete(id = CardItem.Module.LOGIN)
             }
         } else {
-            writer.delete(module = CardItem.Module.LOGIN)
+            writer.delete(id = CardItem.Module.LOGIN)
         }
 
     }

@@ -35,16 +35,16 @@ class VideoModuleCardSource @Inject constructor(
             getVisibleCards(multiVideoModule, newConstraints.onProperty)?.let { videoList ->
                 writer.upsert(
                     MultiCardItem(
-                        module = CardItem.Module.MULTI_VIDEO,
+                        moduleId = CardItem.Module.MULTI_VIDEO,
                         title = Text(text = multiVideoModule.title),
                         subtitle = Text(text = multiVideoModule.subtitle),
-                        analytics = multiVideoModule.analyticsListValue,
-                        primaryCTA = buildCta(
+                        analyticsListValue = multiVideoModule.analyticsListValue,
+                        primaryCta = buildCta(
                             multiVideoModule.title,
                             multiVideoModule.primaryCta,
                             "PrimaryButton"
                         ),
-                        secondaryCTA = buildCta(
+                        secondaryCta = buildCta(
                             multiVideoModule.title,
                             multiVideoModule.secondaryCta,
                             "SecondaryButton"
@@ -88,7 +88,7 @@ class VideoModuleCardSource @Inject constructor(
         buttonType: String
     ) = cardCTA?.let {
         CTA(
-            Text(it.text), Action.DeepLink(it.deeplink),
+            Text(it.text.orEmpty()), Action.DeepLink(it.deeplink.orEmpty()),
             analyticsUtil.buildDashboardCardAnalyticsMap(
                 it.text,
                 title,
@@ -118,7 +118,7 @@ class VideoModuleCardSource @Inject constructor(
                 buttonType,
                 null,
                 analyticsTitle ?: ""
-            ).apply {
+            ).toMutableMap().apply {
                 // Tile taps also record a 1-based position out of the total. For example, the
                 // first of 3 cards gives "1:3".
                 if (isTile) {
@@ -139,9 +139,9 @@ class VideoModuleCardSource @Inject constructor(
         videoList.forEachIndexed { index, videoCard ->
             it.add(
                 ShowcaseItem(
-                    title = Text(text = "", accessibility = videoCard.accessibilityTitle),
-                    coverImage = ImageDefinition(url = videoCard.thumbnailGifUrl,
-                        mobileImage = videoCard.thumbnailUrl),
+                    title = Text(text = "", accessibilityText = videoCard.accessibilityTitle),
+                    imageDefinition = ImageDefinition(imageRef = videoCard.thumbnailGifUrl,
+                        imageFallback = videoCard.thumbnailUrl),
                     primaryCta = videoCard.ctas?.let { cta ->
                         CTA(
                             action = Action.DeepLink(cta.deeplink, cta.content?.toString()),
@@ -159,7 +159,7 @@ class VideoModuleCardSource @Inject constructor(
                                 )
                         )
                     },
-                    analytics =
+                    swipeAnalytics =
                         analyticsUtil.buildDashboardCardAnalyticsMap(
                             "",
                             title,
@@ -167,7 +167,7 @@ class VideoModuleCardSource @Inject constructor(
                             CardItem.Module.MULTI_VIDEO,
                             "Content",
                             videoCard.analyticsTitle
-                        ).apply {
+                        ).toMutableMap().apply {
                             // Overwrites any action the map already holds, so swipe events always
                             // carry "VideoModuleSwipe". The position uses the same "1:3" format as
                             // tile taps.

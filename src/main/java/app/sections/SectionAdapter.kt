@@ -8,6 +8,7 @@ import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 import javax.inject.Inject
 import javax.inject.Named
 import androidx.collection.SparseArrayCompat
+import androidx.collection.set
 import app.telderia.TeldeRiaAdapter
 import app.telderia.TeldeRiaItemListener
 import app.menu2.TeldeRiaItem2
@@ -36,19 +37,17 @@ class SectionAdapter @Inject constructor(
                         is TeldeRiaItem2 -> {
                             // A null half gets no position and doesn't advance the count.
                             if (it.actionItems.first != null) {
-                                (it.actionItems.first as ActionItemWithStringIcon?)?.setAccessibilityPosition(
+                                (it.actionItems.first as ActionItemWithStringIcon?)?.accessibilityPosition =
                                     ++accessibilityContentDescriptionPosition
-                                )
                             }
                             if (it.actionItems.second != null) {
-                                (it.actionItems.second as ActionItemWithStringIcon?)?.setAccessibilityPosition(
+                                (it.actionItems.second as ActionItemWithStringIcon?)?.accessibilityPosition =
                                     ++accessibilityContentDescriptionPosition
-                                )
                             }
                         }
 
                         is MoreMenuItem -> {
-                            it.actionItem.setAccessibilityPosition(++accessibilityContentDescriptionPosition)
+                            it.actionItem.accessibilityPosition = ++accessibilityContentDescriptionPosition
                         }
                     }
                 }

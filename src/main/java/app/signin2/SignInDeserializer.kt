@@ -13,8 +13,8 @@ import com.fasterxml.jackson.databind.ObjectMapper
 /**
  * Turns a sign-in payload into at most one SignInModule.
  */
-class SignInDeserializer : JsonDeserializer2 {
-    override fun deserialize(objectMapper: ObjectMapper,map: Map<*, *>?): List<Any?> {
+class SignInDeserializer : JsonDeserializer2<SignInModule> {
+    override fun deserialize(objectMapper: ObjectMapper,map: Map<String, Any>?): List<SignInModule> {
         // Only the first value of the map is read; a null or empty map gives a null DTO and so an
         // empty list.
         val json = map?.values?.firstOrNull()
@@ -46,7 +46,7 @@ class SignInDeserializer : JsonDeserializer2 {
                     it.getAnalyticsListValue()
                 )
             )
-        } ?: emptyList<Any>()
+        } ?: emptyList()
     }
 
     /**
@@ -55,7 +55,7 @@ class SignInDeserializer : JsonDeserializer2 {
     private fun findCtaByType(ctas: List<DscribeDeeplinkDTOV2>?, ctaType: String): CTA?{
         return ctas?.firstOrNull { dto -> dto.type == ctaType }?.let {dto ->
             dto.url?.let { url ->
-                CTA(dto.accessibility,dto.analytics?.action,dto.text,url,analytics=dto.analytics,analyticsData=dto.analytics?.data,disneyLocationId=null,disneyLocationIdType=null)
+                CTA(dto.text,dto.analytics?.action,dto.accessibility,url,data=dto.analytics?.data)
             }
         }
     }

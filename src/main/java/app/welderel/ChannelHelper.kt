@@ -18,9 +18,10 @@ interface ChannelHelper<T> {
     /**
      * Every member defaults to a no-op, so implementers override only what they need.
      */
-    fun onStatusChanged(subscriber: ChannelKind, status: String) {}
-    fun onModelUpdated(subscriber: ChannelKind, model: T) {}
-    fun setMetaId(metaId: String) {}
+    fun onStatus(subscriber: ChannelKind, status: String) {}
+    fun onModel(subscriber: ChannelKind, model: T?) {}
+    fun onMetaId(metaId: String) {}
+    fun onReplicatorFailed() {}
     fun clearState() {}
     fun setEnabled(isEnabled: Boolean) {}
 }

@@ -13,7 +13,7 @@ class DashboardChannel(
     /**
      * Every payload, null included, is accepted.
      */
-    override fun isValid(data: DashboardDTO?): Boolean {
+    override fun isEligible(data: DashboardDTO?): Boolean {
         return true
     }
     
@@ -23,7 +23,7 @@ class DashboardChannel(
         return (clExp * 1000) < System.currentTimeMillis()
     }
 
-    override fun isDataStale(data: DashboardDTO?): Boolean {
+    override fun isEmptyData(data: DashboardDTO?): Boolean {
         data.toString()
         // Null data or a missing clExp is never stale.
         return data?.clExp?.let { isExpired(it) } == true

@@ -31,18 +31,18 @@ public abstract class SecureResultChannel<T>(
   private var weldeRelListener = object : DatabaseStateListener {
     override fun onPending() {
       resetSubscriptions()
-      channelHelper?.updateChannelState(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.CLOSED.toString())
+      channelHelper?.onStatus(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.CLOSED.toString())
     }
 
     override fun onFailed() {
       resetSubscriptions()
-      channelHelper?.updateChannelState(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.FAILED.toString())
+      channelHelper?.onStatus(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.FAILED.toString())
     }
 
     override fun onAvailable() {
       closeSemiPrivateSubscription()
       resumePrivateSubscription()
-      channelHelper?.updateChannelState(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.OPEN.toString())
+      channelHelper?.onStatus(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.OPEN.toString())
     }
   }
 
@@ -59,8 +59,8 @@ public abstract class SecureResultChannel<T>(
   private var privateResult: ObservableList<T>? = null
   init {
     if (channelHelper != null) {
-      val documentMetaId = repository.publicRepository.documentMetaId
-      channelHelper.setDocumentMetaId(documentMetaId)
+      val documentMetaId = repository.itemTitles.title
+      channelHelper.onMetaId(documentMetaId)
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class SecureResultChannel<T>(
   private fun registerWeldeRelListener() {
     weldeRelManager.ifPresent {
       openSemiPrivateSubscription()
-      it.removeListener(weldeRelListener)
+      it.addListener(weldeRelListener)
     }
   }
 
@@ -117,9 +117,9 @@ public abstract class SecureResultChannel<T>(
     }
   }
 
-  protected abstract fun isEmptyData(`data`: T): Boolean
+  protected abstract fun isEmptyData(`data`: T?): Boolean
 
-  protected abstract fun isEligible(`data`: T): Boolean
+  protected abstract fun isEligible(`data`: T?): Boolean
 
   /**
    * An eligible, non-empty first item wins and closes both other sources. An ineligible one goes
@@ -140,7 +140,7 @@ public abstract class SecureResultChannel<T>(
     } else {
       openSemiPrivateSubscription()
     }
-    channelHelper?.updateChannelData(ChannelHelper.ChannelKind.SECURE, minData)
+    channelHelper?.onModel(ChannelHelper.ChannelKind.SECURE, minData)
   }
 
   private fun onPublicResult(`data`: ObservableList<T>) {
@@ -152,7 +152,7 @@ public abstract class SecureResultChannel<T>(
     } else {
       orchestratorListener?.invoke(null, id)
     }
-    channelHelper?.updateChannelData(ChannelHelper.ChannelKind.COMMONS, minData)
+    channelHelper?.onModel(ChannelHelper.ChannelKind.COMMONS, minData)
   }
 
   private fun onSemiPrivateResult(`data`: ObservableList<T>) {
@@ -166,7 +166,7 @@ public abstract class SecureResultChannel<T>(
     } else {
       resumePublicSubscription()
     }
-    channelHelper?.updateChannelData(ChannelHelper.ChannelKind.APP_INSTANCE_ID, minData)
+    channelHelper?.onModel(ChannelHelper.ChannelKind.APP_INSTANCE_ID, minData)
   }
 
   private fun resetSubscriptions() {
@@ -178,39 +178,39 @@ public abstract class SecureResultChannel<T>(
   }
 
   private fun closePrivateSubscription() {
-    channelHelper?.updateChannelState(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.CLOSED.toString())
-    getPrivateResult()?.addChangeListener(privateListener)
+    channelHelper?.onStatus(ChannelHelper.ChannelKind.SECURE, ChannelHelper.ChannelState.CLOSED.toString())
+    getPrivateResult()?.removeChangeListener(privateListener)
     // The next getPrivateResult call fetches a new list from the repository.
     privateResult = null
   }
 
   private fun closePublicSubscription() {
-    getPublicResult()?.addChangeListener(publicListener)
+    getPublicResult()?.removeChangeListener(publicListener)
     publicResult = null
   }
 
   private fun closeSemiPrivateSubscription() {
-    channelHelper?.updateChannelState(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.CLOSED.toString())
-    getSemiPrivateResult()?.addChangeListener(semiPrivateListener)
+    channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.CLOSED.toString())
+    getSemiPrivateResult()?.removeChangeListener(semiPrivateListener)
     semiPrivateResult = null
   }
 
   private fun resumePrivateSubscription() {
-    getPrivateResult()?.removeChangeListener(privateListener)
+    getPrivateResult()?.addChangeListener(privateListener)
   }
 
   private fun resumePublicSubscription() {
-    getPublicResult()?.removeChangeListener(publicListener)
+    getPublicResult()?.addChangeListener(publicListener)
   }
 
   private fun openSemiPrivateSubscription() {
-    channelHelper?.updateChannelState(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.CONNECTING.toString())
-    val ob = getSemiPrivateResult()?.removeChangeListener(semiPrivateListener)
-    channelHelper?.updateChannelState(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.OPEN.toString())
+    channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.CONNECTING.toString())
+    val ob = getSemiPrivateResult()?.addChangeListener(semiPrivateListener)
+    channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.OPEN.toString())
     // Without a semi-private result the channel is reported as failed
     if (ob == null) {
-      channelHelper?.updateChannelState(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.FAILED.toString())
-      channelHelper?.reportFailure()
+      channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.FAILED.toString())
+      channelHelper?.onReplicatorFailed()
     }
   }
 
@@ -239,7 +239,7 @@ public abstract class SecureResultChannel<T>(
 
   public fun disable() {
     weldeRelManager.ifPresent {
-      it.addListener(weldeRelListener)
+      it.removeListener(weldeRelListener)
     }
     // Listeners and the enabled flag are cleared even when no WeldeRelManager is present.
     orchestratorListener = null

@@ -29,7 +29,7 @@ open class PrivateDocumentDao<T> internal constructor(private val docId: String,
     }
 
     fun getDatabase(): DatabaseSyncManager? {
-        val dbName = weldeRelConfig.getDatabaseName()
+        val dbName = weldeRelConfig.databaseName
         return dbManager.getDatabase(dbName)
     }
 
@@ -39,7 +39,7 @@ open class PrivateDocumentDao<T> internal constructor(private val docId: String,
 
     open fun getDocumentById(docId: String): ObservableList<T>? {
         val database = getDatabase()
-        val isUserAuthenticated = cbAuthStorage.userAuthenticated.get()
+        val isUserAuthenticated = cbAuthStorage.isUserAuthenticated.get()
         // Checked before any query, so a signed-out user gets null even when the database is open.
         if (!isUserAuthenticated) return null
 
@@ -50,9 +50,6 @@ open class PrivateDocumentDao<T> internal constructor(private val docId: String,
             val list = query?.invoke(database, metaId)
                     ?.let { query -> LiveQuery(query, clazz) }
                     ?: database.getDocument2(metaId, clazz, null)
-            // Reported on every lookup that reaches the database, whichever path produced the
-            // list.
-            database.onDocumentRequested()
             return list
         } else {
             Objects.toString(database)

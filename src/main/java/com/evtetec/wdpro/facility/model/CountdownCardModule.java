@@ -20,6 +20,9 @@ public class CountdownCardModule implements Serializable {
     private State beforeState;
     private State afterState;
     private Countdown countdown;
+    private Date beginShowing;
+    private Date stopShowing;
+    private String minAppVersion;
 
     public String getAnalyticsListValue() {
         return analyticsListValue;
@@ -39,6 +42,18 @@ public class CountdownCardModule implements Serializable {
 
     public Countdown getCountdown() {
         return countdown;
+    }
+
+    public Date getBeginShowing() {
+        return beginShowing;
+    }
+
+    public Date getStopShowing() {
+        return stopShowing;
+    }
+
+    public String getMinAppVersion() {
+        return minAppVersion;
     }
 
     /**

@@ -1,0 +1,102 @@
+package app.dashboard2
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.config3.MobileFeature
+import app.dashboard.store.DashboardDtoDao
+import app.dashboard.store.DashboardRepository
+import app.dashboard.store.PublicDocumentDao
+import app.glue.AppVersionChecker
+import app.sync.DatabaseSyncManager
+import app.tracking.CrashHelper
+import app.welderel.DashboardChannelRepository
+import com.couchbase.lite.CouchbaseLite
+import com.evtetec.wdpro.commons.AppConfig
+import com.evtetec.wdpro.commons.AppIdentifier
+import com.evtetec.wdpro.facility.dto.DashboardDTO
+import com.evtetec.wdpro.support.dashboard.CardItem
+import com.evtetec.wdpro.support.dashboard.CardsWriter
+import com.evtetec.wdpro.support.dashboard.Constraints
+import com.evtetec.wdpro.support.dashboard.OrderingItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import syncgateway.SyncGatewayStandIn
+import java.io.File
+import java.util.Locale
+import java.util.Optional
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The dashboard's card order as the app reads it: the `dashboard-order` document of the content
+ * store (stubs/data/syncgateway, served by the Sync Gateway stand-in) pulled into the "finder"
+ * database, read by DashboardRepository (DashboardModule's DashboardSource) and written by
+ * DashboardOrderingSource as the ordering item that DashboardProviderImpl ranks the cards by.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardOrderingSourceTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var gateway: SyncGatewayStandIn
+    private lateinit var manager: DatabaseSyncManager
+    private val parkConfig = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
+        .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
+        .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
+
+    @Before
+    fun setUp() {
+        CouchbaseLite.init(context)
+        gateway = SyncGatewayStandIn.start(File("stubs/data/syncgateway"), 0)
+        manager = DatabaseSyncManager.SyncConfigBuilder(context, CrashHelper())
+            .setDbName("finder")
+            .setLanguageAndRegion("en", "US")
+            .setSyncGatewayUrl(gateway.databaseUrl("finder"))
+            .setSyncGatewayUser("app")
+            .setSyncGatewayPass("secret")
+            .setChannels(listOf(MobileFeature.DASHBOARD))
+            .enableContinuous()
+            .build()
+        val ready = LinkedBlockingQueue<Boolean>()
+        manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.offer(true) }
+        manager.startSyncAsync()
+        assertTrue("replication reached READY", ready.poll(20, TimeUnit.SECONDS) == true)
+    }
+
+    @After
+    fun tearDown() {
+        manager.stopSync()
+        gateway.stop()
+    }
+
+    private fun orderFor(authenticated: Boolean, onProperty: Boolean): List<String> {
+        val checker = AppVersionChecker(parkConfig)
+        val channelRepository = DashboardChannelRepository(
+            DashboardDtoDao(PublicDocumentDao(manager, "dashboard", MobileFeature.DASH_SECURE, DashboardDTO::class.java)),
+            Optional.empty(), null)
+        val source = DashboardOrderingSource(DashboardRepository(manager, MobileFeature.DASHBOARD, checker),
+            channelRepository, checker, app.dashboard3.AppConfig(context, parkConfig), parkConfig)
+        val written = LinkedBlockingQueue<CardItem>()
+        val writer = object : CardsWriter {
+            override fun upsert(item: CardItem?) { item?.let { written.offer(it) } }
+            override fun delete(id: String?) {}
+            override fun delete(id: CardItem.Module?) {}
+        }
+        source.onRefreshRequested(writer, Constraints.Builder().isAuthenticated(authenticated).onProperty(onProperty)
+            .withLocale(Locale.US).build())
+        val item = written.poll(10, TimeUnit.SECONDS) as OrderingItem
+        source.onStopRefresh()
+        assertEquals(CardItem.Module.ORDERING, item.moduleId)
+        return item.order
+    }
+
+    @Test
+    fun theOrderOfTheGuestsSituationComesFromTheReplicatedDocument() {
+        assertEquals(listOf("com.evtetec.dashboard.module.login", "explore"), orderFor(authenticated = false, onProperty = false))
+        assertEquals(listOf("explore"), orderFor(authenticated = true, onProperty = true))
+    }
+}

@@ -152,7 +152,7 @@ class MoreFragment : BaseFragment() {
             expandAppBarAndScrollToTop()
         })
 
-        moreViewModel.welcomeTextLive.observe(viewLifecycleOwner, Observer { welcomeText ->
+        moreViewModel.headerTitleLive.observe(viewLifecycleOwner, Observer { welcomeText ->
             binding?.profileHeader?.welcomeText?.text = welcomeText
         })
 

@@ -43,7 +43,7 @@ import com.squareup.otto.Subscribe
 import javax.inject.Inject
 import javax.inject.Named
 import kotlin.math.abs
-import accessibility.focusForAccessibility
+import app.ui.utils.focusForAccessibility
 import app.analytics.ScrollColorCalculator
 import analytics.DashboardAnalytics
 import app.core.EnergyStateTracker
@@ -452,14 +452,14 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     }
 
     bluetoothPermissionLauncher = launcherRegistration.registerBluetoothPermission(this, this, registry) { result ->
-      val deniedPermissions = result.getPermissionNames()
-      val grantResults = result.getGrantResults()
+      val deniedPermissions = getPermissionNames(result)
+      val grantResults = getGrantResults(result)
       val permissionDialogs = buildPermissionMessages(requireContext())
       onPermissionsResult(
-        observer = this@DashboardFragment,
-        deniedPermissions = deniedPermissions,
-        grantResults = grantResults,
-        dialogs = permissionDialogs,
+        fragment = this@DashboardFragment,
+        permissions = deniedPermissions,
+        grantedResults = grantResults,
+        permissionsDialogs = permissionDialogs,
         analyticsHelper = analyticsHelper,
       )
       // Only the first entry decides the outcome. An empty result map gives false.
@@ -482,14 +482,14 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
 
 
     locationPermissionLauncher = launcherRegistration.registerLocationPermission(this, this, registry) { result ->
-      val deniedPermissions = result.getPermissionNames()
-      val grantResults = result.getGrantResults()
+      val deniedPermissions = getPermissionNames(result)
+      val grantResults = getGrantResults(result)
       val permissionDialogs = buildPermissionMessages(requireContext())
       onPermissionsResult(
-        observer = this@DashboardFragment,
-        deniedPermissions = deniedPermissions,
-        grantResults = grantResults,
-        dialogs = permissionDialogs,
+        fragment = this@DashboardFragment,
+        permissions = deniedPermissions,
+        grantedResults = grantResults,
+        permissionsDialogs = permissionDialogs,
         analyticsHelper = analyticsHelper,
       )
       // The lambda returns false whether or not the permission was granted. A grant is acted on
@@ -506,13 +506,13 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       val permission = Permission.NOTIFICATIONS
       // This launcher yields only a Boolean. It is wrapped into a one-entry map keyed by the
       // permission name so the same helpers as the multi-permission launchers can be used.
-      val deniedPermissions = mapOf(permission.permissionName to isGranted).getPermissionNames()
-      val grantResults = mapOf(permission.permissionName to isGranted).getGrantResults()
+      val deniedPermissions = getPermissionNames(mapOf(permission.permissionName to isGranted))
+      val grantResults = getGrantResults(mapOf(permission.permissionName to isGranted))
       onPermissionsResult(
-        observer = this@DashboardFragment,
-        deniedPermissions = deniedPermissions,
-        grantResults = grantResults,
-        dialogs = buildPermissionMessages(requireContext()),
+        fragment = this@DashboardFragment,
+        permissions = deniedPermissions,
+        grantedResults = grantResults,
+        permissionsDialogs = buildPermissionMessages(requireContext()),
         analyticsHelper = analyticsHelper,
       )
       if (isGranted) {
@@ -536,7 +536,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
             updateStatusBar()
           }
           else -> {
-            detailsHeader?.getDetailsData()?.let { details ->
+            detailsHeader?.detailsData?.let { details ->
               val defaultLayoutTransition = when (mCurrentState) {
                 AppBarState.EXPANDED -> LayoutTransition()
                 else -> null
@@ -713,7 +713,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     navigateDeepLinkData?.let {
       if (it.url.contains("locationPermissions")) {
         with(onboardingLocationSettings) {
-          this@DashboardFragment.requestWithSettings(requestCode = 3002, 2000)
+          requestWithSettings(this@DashboardFragment, 3002, 2000)
         }
         return
       }
@@ -745,7 +745,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
         if (Patterns.WEB_URL.matcher(it.url).matches()) {
           childNavigator.to(Uri.parse(it.url)).asWebRequest().navigate()
         } else {
-          val requestBuilder = childNavigator.to(requireContext().toDeepLinkUri(it.url))
+          val requestBuilder = childNavigator.to(toDeepLinkUri(requireContext(), it.url))
           it.content?.let { content ->
             val bundle = Bundle().also { it.putString("actionContentKey", content)
             }
@@ -798,15 +798,15 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       context,
       dashboardHeaderBinding.headerLogo,
       themableHeaderData.logoMedia,
-      drawableId = DrawableResources.ic_park_logo_white,
+      defaultPlaceholder = DrawableResources.ic_park_logo_white,
     )
 
     ImageLoader.loadImage(
       context,
       dashboardHeaderBinding.centerImageView,
       themableHeaderData.centerImageMedia,
-      drawableId = DrawableResources.default_app_header_balloons,
-      placeholderDrawable = DrawableLoader.getDrawable(requireContext(), DrawableResources.default_app_header_balloons),
+      defaultPlaceholder = DrawableResources.default_app_header_balloons,
+      drawablePlaceHolder = DrawableLoader.getDrawable(requireContext(), DrawableResources.default_app_header_balloons),
     )
     if (themableHeaderData.centerImageMedia?.imageType == ImageType.ANIMATION) {
       dashboardHeaderBinding.centerImageView.playAnimation()
@@ -863,11 +863,11 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     }
 
     val avatarId: String = profileDetails.avatarImageDefinition?.imageRef ?: ""
-    ImageLoader.loadImageRef(
+    ImageLoader.loadImageUrl(
       context = context,
-      imageId = avatarId,
-      imageView = dashboardHeaderBinding.avatarImgvw,
-      defaultDrawableId = DrawableResources.avatar_circle_default,
+      imageUrl = avatarId,
+      imgvw = dashboardHeaderBinding.avatarImgvw,
+      placeholder = DrawableResources.avatar_circle_default,
     )
     AccessibilityHelper.setCombinedDescription(dashboardHeaderBinding.avatarImgvw, getString(StringResources.themeable_header_avatar_image_accessibility, profileDetails.avatarAccessibility))
     // need to make sure if there is no greeting then show the default salutation

@@ -1,5 +1,6 @@
 package app.injection3;
 
+import dagger.BindsOptionalOf;
 import dagger.Module;
 import dagger.Provides;
 import android.content.Context;
@@ -12,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 import com.evtetec.wdpro.commons.monitor.ReachabilityResolver;
+import com.evtetec.wdpro.commons.settings.ReachabilityConfig;
+import com.evtetec.wdpro.commons.settings.ReachabilityUrlSecretConfig;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.squareup.otto.Bus;
 
@@ -31,6 +34,16 @@ import viewmodelfactory.ViewModelFactory;
 
 @Module
 abstract public class AppModule {
+
+    /**
+     * The network monitor's reachability settings are optional: the app config gives the
+     * reachability check; no secret config names a reachability URL here.
+     */
+    @BindsOptionalOf
+    abstract ReachabilityConfig optionalReachabilityConfig();
+
+    @BindsOptionalOf
+    abstract ReachabilityUrlSecretConfig optionalReachabilityUrlSecretConfig();
 
     @Named("MainThreadHandler")
     @Singleton

@@ -6,7 +6,7 @@ import android.security.KeyChain
 import android.security.KeyChainAliasCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import app.tracking.CrashHelper
 import java.lang.ref.WeakReference
@@ -36,7 +36,7 @@ class CertAliasValidator(hostActivity: Activity, private val crashHelper: CrashH
 
     private val certValidationRequest = MutableLiveData<String>()
 
-    val onCertValidation: LiveData<Unit> = Transformations.switchMap(certValidationRequest) { alias ->
+    val onCertValidation: LiveData<Unit> = certValidationRequest.switchMap { alias ->
         liveData<Unit> {
             // KeyChain.getCertificateChain blocks, so it must run off the main thread.
             withContext(Dispatchers.IO) {

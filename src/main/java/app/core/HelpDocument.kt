@@ -7,5 +7,5 @@ import com.evtetec.wdpro.park.model.About
 
 fun DatabaseSyncManager.fetchHelpDocument(couchBaseChannel: Channel): ObservableList<About> {
     // The document key is "help" scoped to the given channel.
-    return getDocument("help".scopeToChannel(couchBaseChannel), About::class.java, null)
+    return getDocument2(scopeToChannel("help", couchBaseChannel), About::class.java, null)
 }

@@ -21,7 +21,7 @@ class AssuranceDeepLinkHandler @Inject constructor(
     override fun handleDeepLink(deepLinkData: DeepLinkData): Boolean {
         // Both the config flag and the parameter are required. Otherwise this returns false and
         // leaves the link to other consumers.
-        if (parkLibSecretConfig.isAdobeAssuranceEnabled() && deepLinkData.uri.getQueryParameter(PARAM_NAME) != null) {
+        if (parkLibSecretConfig.isAdobeAssuranceEnabled && deepLinkData.uri.getQueryParameter(PARAM_NAME) != null) {
             // The full URI string is passed on, not just the parameter value.
             Assurance.startSession(deepLinkData.uri.toString())
             return true

@@ -3,7 +3,7 @@ package app.deeplink;
 import android.content.Context;
 import android.os.Handler;
 
-import app.deeplink.di.DeepLinkManager;
+import app.deeplink.di.DeepLinkHandler;
 import dagger.internal.Factory;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DeepLinkDispatcherFactory implements Factory<DeepLinkDispatcher> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<DeepLinkManager> deepLinkManagerProvider;
+  private final Provider<DeepLinkHandler> deepLinkManagerProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -39,7 +39,7 @@ public final class DeepLinkDispatcherFactory implements Factory<DeepLinkDispatch
    */
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  public DeepLinkDispatcherFactory(Provider<Context> contextProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<DeepLinkConsumer> customDeepLinkHandlerProvider, Provider<DynamicDeepLinkProcessor> dynamicDeepLinkProcessorProvider, Provider<Handler> handlerProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {
+  public DeepLinkDispatcherFactory(Provider<Context> contextProvider, Provider<DeepLinkHandler> deepLinkManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<DeepLinkConsumer> customDeepLinkHandlerProvider, Provider<DynamicDeepLinkProcessor> dynamicDeepLinkProcessorProvider, Provider<Handler> handlerProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.deepLinkManagerProvider = deepLinkManagerProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -59,7 +59,7 @@ public final class DeepLinkDispatcherFactory implements Factory<DeepLinkDispatch
     return newInstance(contextProvider.get(), deepLinkManagerProvider.get(), analyticsHelperProvider.get(), crashHelperProvider.get(), customDeepLinkHandlerProvider.get(), dynamicDeepLinkProcessorProvider.get(), handlerProvider.get(), coroutineDispatcherProvider.get(), mainDispatcherProvider.get());
   }
 
-  public static DeepLinkDispatcherFactory create(Provider<Context> contextProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<DeepLinkConsumer> customDeepLinkHandlerProvider, Provider<DynamicDeepLinkProcessor> dynamicDeepLinkProcessorProvider, Provider<Handler> handlerProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {
+  public static DeepLinkDispatcherFactory create(Provider<Context> contextProvider, Provider<DeepLinkHandler> deepLinkManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<DeepLinkConsumer> customDeepLinkHandlerProvider, Provider<DynamicDeepLinkProcessor> dynamicDeepLinkProcessorProvider, Provider<Handler> handlerProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new DeepLinkDispatcherFactory(contextProvider, deepLinkManagerProvider, analyticsHelperProvider, crashHelperProvider, customDeepLinkHandlerProvider, dynamicDeepLinkProcessorProvider, handlerProvider, coroutineDispatcherProvider, mainDispatcherProvider);
   }
 
@@ -67,7 +67,7 @@ public final class DeepLinkDispatcherFactory implements Factory<DeepLinkDispatch
    * Builds directly from given values. The same rule applies: the general coroutine dispatcher
    * comes before the main one.
    */
-  public static DeepLinkDispatcher newInstance(Context context, DeepLinkManager deepLinkManager, AnalyticsHelper analyticsHelper, CrashHelper crashHelper, DeepLinkConsumer customDeepLinkHandler, DynamicDeepLinkProcessor dynamicDeepLinkProcessor, Handler handler, CoroutineDispatcher coroutineDispatcher, CoroutineDispatcher mainDispatcher) {
+  public static DeepLinkDispatcher newInstance(Context context, DeepLinkHandler deepLinkManager, AnalyticsHelper analyticsHelper, CrashHelper crashHelper, DeepLinkConsumer customDeepLinkHandler, DynamicDeepLinkProcessor dynamicDeepLinkProcessor, Handler handler, CoroutineDispatcher coroutineDispatcher, CoroutineDispatcher mainDispatcher) {
     return new DeepLinkDispatcher(context, deepLinkManager, analyticsHelper, crashHelper, customDeepLinkHandler, dynamicDeepLinkProcessor, handler, coroutineDispatcher, mainDispatcher);
   }
 }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.dashboard3.ParkLibSecretConfig;
+import app.dashboard3.AppConfig;
 
 /**
  * Factory whose product is an AssuranceDeepLinkHandler. Each get() call builds a new one from the
  * secret config provider.
  */
 public final class SecretConfigFactory implements Factory<AssuranceDeepLinkHandler> {
-  private final Provider<ParkLibSecretConfig> parkLibSecretConfigProvider;
+  private final Provider<AppConfig> parkLibSecretConfigProvider;
 
-  public SecretConfigFactory(Provider<ParkLibSecretConfig> parkLibSecretConfigProvider) {
+  public SecretConfigFactory(Provider<AppConfig> parkLibSecretConfigProvider) {
     this.parkLibSecretConfigProvider = parkLibSecretConfigProvider;
   }
 
@@ -22,14 +22,14 @@ public final class SecretConfigFactory implements Factory<AssuranceDeepLinkHandl
     return newInstance(parkLibSecretConfigProvider.get());
   }
 
-  public static SecretConfigFactory create(Provider<ParkLibSecretConfig> parkLibSecretConfigProvider) {
+  public static SecretConfigFactory create(Provider<AppConfig> parkLibSecretConfigProvider) {
     return new SecretConfigFactory(parkLibSecretConfigProvider);
   }
 
   /**
    * Builds directly from a given secret config without a provider.
    */
-  public static AssuranceDeepLinkHandler newInstance(ParkLibSecretConfig parkLibSecretConfig) {
+  public static AssuranceDeepLinkHandler newInstance(AppConfig parkLibSecretConfig) {
     return new AssuranceDeepLinkHandler(parkLibSecretConfig);
   }
 }

@@ -2,6 +2,7 @@ package app.device
 
 import app.permissions2.BluetoothPermissionPrompt
 import com.evtetec.wdpro.support.dashboard.module.onboarding.ClientCardSource
+import com.evtetec.wdpro.support.dashboard.module.onboarding.ClientCardSource.EnrollmentStatus
 import javax.inject.Inject
 
 /**

@@ -2,6 +2,7 @@ package app.device
 
 import com.evtetec.wdpro.mmdp.api.DigitalPass
 import com.evtetec.wdpro.support.dashboard.module.onboarding.ClientCardSource
+import com.evtetec.wdpro.support.dashboard.module.onboarding.ClientCardSource.EnrollmentStatus
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -3,6 +3,7 @@ package app.device
 import android.content.Context
 import app.permissions2.LocationPermissionHelper
 import com.evtetec.wdpro.support.dashboard.module.onboarding.ClientCardSource
+import com.evtetec.wdpro.support.dashboard.module.onboarding.ClientCardSource.EnrollmentStatus
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

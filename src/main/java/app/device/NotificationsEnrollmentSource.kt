@@ -10,9 +10,9 @@ class NotificationsEnrollmentSource @Inject constructor(
 
     override suspend fun fetchStatus(onProperty: Boolean): ClientCardSource.EnrollmentStatus {
         // On unsupported platforms the card is DISABLED; onProperty is not consulted.
-        return if (NotificationPermissionPrompt.isSupported())
+        return if (NotificationPermissionPrompt.isAndroid13OrLater())
             // A null requiredAction means nothing is left for the user to grant.
-            if (notificationsSettingsHelper.requiredAction == null)
+            if (notificationsSettingsHelper.getRequiredAction() == null)
                 ClientCardSource.EnrollmentStatus.COMPLETED
             else
                 ClientCardSource.EnrollmentStatus.INCOMPLETE

@@ -31,16 +31,16 @@ class NotificationService @Inject constructor(
     @Throws(IOException::class)
     fun fetchNotificationList(): Response<NotificationPreferenceResponse> {
 
-        val pushNotificationsConfig = liveConfigurations.getPushNotificationsConfig()
+        val pushNotificationsConfig = liveConfigurations.pushNotificationsConfig
         // The service id is checked before the URL, so a config lacking both reports
         // listServiceId.
         val listServiceId = pushNotificationsConfig?.getListServiceId() ?: throw IOException("listServiceId not defined")
 
-        val notificationsUrl = liveConfigurations.getPushNotificationsConfig()?.getListServiceUrlGet() ?: throw IOException("listServiceUrlGet not defined")
+        val notificationsUrl = liveConfigurations.pushNotificationsConfig?.getListServiceUrlGet() ?: throw IOException("listServiceUrlGet not defined")
         // The flag is true only when the selected environment is exactly "production"; the pairs
         // fill the URL's placeholders.
         val url: String = notificationsUrl.getURL(
-            "production" == secretConfig.getSelectedEnvironment(),
+            "production" == secretConfig.selectedEnvironment,
             Pair("{swid}", authenticationManager.userSwid),
             Pair("{listServiceId}", listServiceId),
             Pair("{listServiceHost}", mobileNotificationEnvironment.host)
@@ -55,9 +55,9 @@ class NotificationService @Inject constructor(
     @Throws(IOException::class)
     fun updateSubscription(id: String, enabled: Boolean): Response<NotificationSelectionsResponse> {
         // Unlike the GET URL, this one fills only the host and swid placeholders.
-        val listServiceUrl = liveConfigurations.getPushNotificationsConfig()?.getListServiceUrlPost() ?: throw IOException("listServiceUrlPost not defined")
+        val listServiceUrl = liveConfigurations.pushNotificationsConfig?.getListServiceUrlPost() ?: throw IOException("listServiceUrlPost not defined")
         val url: String = listServiceUrl.getURL(
-            "production" == secretConfig.getSelectedEnvironment(),
+            "production" == secretConfig.selectedEnvironment,
             Pair("{listServiceHost}", mobileNotificationEnvironment.host), Pair("{swid}", authenticationManager.userSwid)
         )
         // The request carries one selection built from id and enabled.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>,
         FunctionAdapter {
 
-    override fun onChanged(t: T?) = function(t)
+    override fun onChanged(value: T) = function(value)
 
     /**
      * Equality and hash both use the wrapped function, so two wrappers of one lambda count as the
@@ -17,8 +17,7 @@ private class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer
             other is Observer<*> && other is FunctionAdapter &&
                     functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

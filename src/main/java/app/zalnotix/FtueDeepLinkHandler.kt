@@ -3,7 +3,7 @@ package app.zalnotix
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
 import com.evtetec.wdpro.commons.deeplink.PermissionsLink
 import com.evtetec.wdpro.support.ftue.FtueActivity
@@ -24,12 +24,12 @@ class FtueDeepLinkHandler(private val context: Context) : NavigationRegistry() {
             request.getQueryParameter("success")?.let { intent.putExtra("success", it) }
             request.getQueryParameter("ignoreOptionals")?.let {
                 // Lowercasing with Locale.US avoids locale-specific case rules.
-                val s = it.toLowerCase(Locale.US)
+                val s = it.lowercase(Locale.US)
                 // Any value except "false" counts as true, for example "yes" is true and "FALSE"
                 // is false. An absent parameter leaves the extra unset.
                 intent.putExtra("ignoreOptionals", s == "true" || s != "false")
             }
-            NavigationEntry.NavigationRequest(intent).build()
+            IntentNavigationEntry.Builder(intent).build()
         }
         // Returns this so registration calls can be chained.
         return this

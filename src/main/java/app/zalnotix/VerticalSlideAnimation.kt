@@ -67,7 +67,7 @@ class VerticalSlideAnimation(private val context: Context) : ViewAnimator(contex
         val imageMarginTop = DEFAULT_IMAGE_MARGIN_DP * context.resources.displayMetrics.density
         // Same start offset as the sheet, so both begin off-screen together. No endListener here,
         // so the caller is notified only once.
-        val imageAnimator = createEnterAnimator(view.findViewById<ImageView>(ViewIds.image), screenHeight, imageMarginTop).apply {
+        val imageAnimator = createEnterAnimator(view.findViewById<ImageView>(ViewIds.image)!!, screenHeight, imageMarginTop).apply {
             setStartDelay(DEFAULT_IMAGE_OFFSET_DELAY)
         }
 
@@ -91,7 +91,7 @@ class VerticalSlideAnimation(private val context: Context) : ViewAnimator(contex
 
         // On exit, endListener is tied to the image animator rather than the set, so it fires when
         // that animator ends.
-        val imageAnimator = createExitAnimator(view.findViewById<ImageView>(ViewIds.image), screenHeight, endListener).apply {
+        val imageAnimator = createExitAnimator(view.findViewById<ImageView>(ViewIds.image)!!, screenHeight, endListener).apply {
             setStartDelay(DEFAULT_IMAGE_OFFSET_DELAY)
         }
 

@@ -12,7 +12,7 @@ import androidx.core.animation.ValueAnimator
 
 abstract class ViewAnimator(private val context: Context) {
 
-    abstract fun entry(view: View, endListener: (() -> Unit)? = null)
+    abstract fun animateIn(view: View, endListener: (() -> Unit)? = null)
 
     abstract fun animateOut(view: View, endListener: (() -> Unit)?)
 
@@ -30,7 +30,7 @@ abstract class ViewAnimator(private val context: Context) {
     /**
      * Height in pixels. It is open so subclasses can supply a different height.
      */
-    protected open fun getScreenHeight(): Int = context.resources.displayMetrics.heightPixels
+    protected open fun getScreenHeight(): Float = context.resources.displayMetrics.heightPixels.toFloat()
 
     /**
      * The view is moved to startValue at once, before any animation runs. The returned animator is

@@ -7,8 +7,9 @@ import java.util.concurrent.Future
 
 interface DeepLinkHandler {
     /**
-     * Callers get a Future, which may already be complete when returned.
+     * Callers get a Future, which may already be complete when returned; its entry is null when no
+     * route takes the link.
      */
     @Async
-    fun resolveDeepLink(deepLinkData: DeepLinkData): Future<NavigationEntry<*>>
+    fun resolveDeepLink(deepLinkData: DeepLinkData): Future<NavigationEntry<*>?>
 }

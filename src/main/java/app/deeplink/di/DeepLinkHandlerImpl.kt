@@ -16,7 +16,7 @@ class DeepLinkHandlerImpl @Inject constructor(
      * The lookup runs synchronously, using only the uri. Its result is wrapped in an
      * already-completed future.
      */
-    override fun resolveDeepLink(deepLinkData: DeepLinkData): Future<NavigationEntry<*>> {
+    override fun resolveDeepLink(deepLinkData: DeepLinkData): Future<NavigationEntry<*>?> {
         return Futures.immediateFuture(deepLinkConfig.getNavigationEntry(deepLinkData.uri))
     }
 }

@@ -25,6 +25,17 @@ public class BrazePushPayload extends PushNotificationData {
         }
     }
 
+    /**
+     * A push that the app's messaging service shows itself: its title, text and attached image,
+     * and the deep link of its data ("uri").
+     */
+    public BrazePushPayload(String title, String message, String imageURL, Bundle data) {
+        deepLinkUrl = data.getString("uri");
+        this.title = title;
+        this.message = message;
+        this.imageURL = imageURL;
+    }
+
     public String getDeepLinkUrl() {
         return deepLinkUrl;
     }

@@ -8,7 +8,7 @@ import android.net.Uri
  */
 interface UriTransformer {
     /**
-     * This always returns a Uri. An implementation with nothing to change can return its input.
+     * Null when this transformer leaves the link to the others (see app.deeplink.InterceptorHandler).
      */
-    fun transform(uri: Uri) : Uri
+    fun transform(uri: Uri) : Uri?
 }

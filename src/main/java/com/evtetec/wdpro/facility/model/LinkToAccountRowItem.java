@@ -10,13 +10,13 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LinkToAccountRowItem {
 
-    private String title;
+    private TextProperties title;
     private String url;
     private String minAppVersion;
     private boolean needsLogin;
     private DynamicAnalytics analytics;
 
-    public String getTitle() {
+    public TextProperties getTitle() {
         return title;
     }
 

@@ -15,6 +15,7 @@ public class TextProperties implements Serializable {
     private String text;
     private String accessibility;
     private String color;
+    private String[] clickableTextArea;
 
     public String getText() {
         return text;
@@ -26,5 +27,10 @@ public class TextProperties implements Serializable {
 
     public String getColor() {
         return color;
+    }
+
+    /** The parts of the text that are shown as links. */
+    public String[] getClickableTextArea() {
+        return clickableTextArea;
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.park.model
 
+import app.videoplayer.Cta
+
 /**
  * UI model for a video content item.
  */

@@ -20,7 +20,7 @@ import app.core.EnergyStateTracker;
 import app.di4.DrawableResources;
 import app.di4.StringResources;
 import app.glue.PendingIntentFlags;
-import injection.ServiceInjector;
+import dagger.android.AndroidInjection;
 import app.marketing.FirebaseTokenStore;
 import app.marketing.SubscriptionManager;
 import app.notifications.model.BrazePushPayload;
@@ -91,7 +91,7 @@ public class ParkLibMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         // Fields must be injected before the handler below is reset.
-        ServiceInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
         evdeDexListenerServiceDelegate.reset();
     }

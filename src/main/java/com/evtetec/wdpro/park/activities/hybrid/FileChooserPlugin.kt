@@ -9,8 +9,7 @@ import com.welvilin.ee.ra.rahybrid.plugin.capabilities.FileChooserDelegable
 class FileChooserPlugin(pluginConfig: PluginConfig) : Plugin(pluginConfig),
         FileChooserDelegable {
 
-    override val id: String
-        get() = "FileChooserPlugin"
+    override fun getId(): String = "FileChooserPlugin"
 
     interface FileChooserPluginListener {
         fun onShowFileChooser(filePathCallback: ValueCallback<Array<Uri>>?): Boolean

@@ -64,7 +64,7 @@ class MoreLinkingViewModelImpl @Inject constructor(
         // title text.
         return CTA(
                 Text(linkToAccountRowItem.title.text!!, linkToAccountRowItem.title.accessibility),
-                Action.DeepLink(linkToAccountRowItem.url, needsLogin = linkToAccountRowItem.needsLogin),
+                Action.DeepLink(linkToAccountRowItem.url, loginRequired = linkToAccountRowItem.needsLogin),
                 getAnalytics(linkToAccountRowItem)
         )
     }

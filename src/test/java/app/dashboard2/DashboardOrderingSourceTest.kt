@@ -15,8 +15,10 @@ import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.commons.AppIdentifier
 import com.evtetec.wdpro.facility.dto.DashboardDTO
 import com.evtetec.wdpro.support.dashboard.CardItem
+import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CardsWriter
 import com.evtetec.wdpro.support.dashboard.Constraints
+import com.evtetec.wdpro.support.dashboard.Inline2ButtonCardItem
 import com.evtetec.wdpro.support.dashboard.OrderingItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,21 +75,24 @@ class DashboardOrderingSourceTest {
         gateway.stop()
     }
 
+    private val checker get() = AppVersionChecker(parkConfig)
+    private val written = LinkedBlockingQueue<Any>()
+    private val writer = object : CardsWriter {
+        override fun upsert(item: CardItem?) { item?.let { written.offer(it) } }
+        override fun delete(id: String?) { id?.let { written.offer(it) } }
+        override fun delete(id: CardItem.Module?) { id?.let { written.offer(it) } }
+    }
+
+    private fun constraints(authenticated: Boolean, onProperty: Boolean = false) =
+        Constraints.Builder().isAuthenticated(authenticated).onProperty(onProperty).withLocale(Locale.US).build()
+
     private fun orderFor(authenticated: Boolean, onProperty: Boolean): List<String> {
-        val checker = AppVersionChecker(parkConfig)
         val channelRepository = DashboardChannelRepository(
             DashboardDtoDao(PublicDocumentDao(manager, "dashboard", MobileFeature.DASH_SECURE, DashboardDTO::class.java)),
             Optional.empty(), null)
         val source = DashboardOrderingSource(DashboardRepository(manager, MobileFeature.DASHBOARD, checker),
             channelRepository, checker, app.dashboard3.AppConfig(context, parkConfig), parkConfig)
-        val written = LinkedBlockingQueue<CardItem>()
-        val writer = object : CardsWriter {
-            override fun upsert(item: CardItem?) { item?.let { written.offer(it) } }
-            override fun delete(id: String?) {}
-            override fun delete(id: CardItem.Module?) {}
-        }
-        source.onRefreshRequested(writer, Constraints.Builder().isAuthenticated(authenticated).onProperty(onProperty)
-            .withLocale(Locale.US).build())
+        source.onRefreshRequested(writer, constraints(authenticated, onProperty))
         val item = written.poll(10, TimeUnit.SECONDS) as OrderingItem
         source.onStopRefresh()
         assertEquals(CardItem.Module.ORDERING, item.moduleId)
@@ -98,5 +103,19 @@ class DashboardOrderingSourceTest {
     fun theOrderOfTheGuestsSituationComesFromTheReplicatedDocument() {
         assertEquals(listOf("com.evtetec.dashboard.module.login", "explore"), orderFor(authenticated = false, onProperty = false))
         assertEquals(listOf("explore"), orderFor(authenticated = true, onProperty = true))
+    }
+
+    @Test
+    fun aSignedOutGuestGetsTheSignInCardAndASignedInGuestLosesIt() {
+        val source = LoginCardSource(DashboardRepository(manager, MobileFeature.DASHBOARD, checker), checker)
+        source.onRefreshRequested(writer, constraints(authenticated = false))
+        val card = written.poll() as Inline2ButtonCardItem
+        assertEquals(CardItem.Module.LOGIN, card.moduleId)
+        assertEquals("Sign in to plan your day", card.text?.text)
+        assertEquals(Action.DeepLink("hkdl://hkdlprofile/login"), card.primaryCta?.action)
+        assertEquals(mapOf("action" to "SignIn"), card.primaryCta?.analytics)
+
+        source.onRefreshRequested(writer, constraints(authenticated = true))
+        assertEquals(CardItem.Module.LOGIN, written.poll())
     }
 }

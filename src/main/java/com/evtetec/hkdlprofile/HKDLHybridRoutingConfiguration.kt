@@ -23,7 +23,7 @@ class HKDLHybridRoutingConfiguration {
      * runs.
      */
     fun getHybridRoutingData(context: Context, actionName: String, hkdlHybridRoutingAPIInterface: HKDLHybridRoutingAPIInterface) {
-        val routingJson = (context as HKDLCoreComponentProvider).getHKDLCoreComponent().manager().commonResource.routingJson
+        val routingJson = (context as HKDLCoreComponentProvider).getHKDLCoreComponent().manager().commonResource.getRoutingJson()
 
         // An empty config is the only case that reports onFailure.
         if (routingJson.isEmpty()) {

@@ -15,7 +15,7 @@ import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices
 import com.evtetec.hkdlprofile.webview.ProfileWebViewEntryPoint
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.IntentEntry.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
     //If user is already logged in then this method checks the token and retrieves dashboard
     private fun getDashboard(
         context: Context,
-        apiInterface: HKDLDAPICallInterface
+        apiInterface: HKDLDAPICallInterface?
     ) {
         // Callbacks run on an IO thread, so callers must switch threads before touching UI. The
         // scope is not kept, so nothing here cancels the request.
@@ -49,7 +49,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
             try {
                 val loginToken = context.getLoginToken()
                 profileUseCase.dashboard(loginToken)
-                apiInterface.onSuccess("success")
+                apiInterface?.onSuccess("success")
             } catch (e: Throwable) {
                 // An expired session clears local login state first, and the caller still gets
                 // onFailure afterwards.
@@ -57,7 +57,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
                     signOut(context, null)
                 }
                 // The message can be null if the exception has none.
-                apiInterface.onFailure(e.message)
+                apiInterface?.onFailure(e.message)
             }
         }
     }
@@ -66,52 +66,52 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
     /**
      * Local sign-out runs before the lightbox logout event is raised.
      */
-    private fun signOut(context: Context, apiInterface: HKDLDAPICallInterface?) {
+    private fun signOut(context: Context?, apiInterface: HKDLDAPICallInterface?) {
         HKDLProfileUtils.signOut(context, apiInterface)
         lightBoxSessionManager.triggerLogoutDataEvent()
     }
 
-    override fun autoLogin(context: Context, callback: HKDLDAPICallInterface) {
+    override fun autoLogin(context: Context?, callback: HKDLDAPICallInterface?) {
         // When not logged in, any leftover session data is still cleared before the failure is
         // reported, and no network call is made.
         if (!HKDLProfileUtils.isLoggedIn(context)) {
             signOut(context, null)
-            callback.onFailure("logged out") // logged out - account is already signed out
+            callback?.onFailure("logged out") // logged out - account is already signed out
             return
         }
-        getDashboard(context, callback)
+        getDashboard(context!!, callback)
     }
 
     override fun getCollectables(
-        context: Context,
-        callback: HKDLCollectableAPIInterface
+        context: Context?,
+        callback: HKDLCollectableAPIInterface?
     ) {
         // Same threading and session-expiry handling as getDashboard, but the collectable result
         // is passed to onSuccess.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val loginToken = context.getLoginToken()
-                callback.onSuccess(profileUseCase.collectable(loginToken))
+                val loginToken = context!!.getLoginToken()
+                callback?.onSuccess(profileUseCase.collectable(loginToken).toMutableList())
             } catch (e: Throwable) {
                 if (e is SessionExpiredError) {
                     signOut(context, null)
                 }
-                callback.onFailure(e.message)
+                callback?.onFailure(e.message.orEmpty())
             }
         }
     }
 
-    override fun getHKDLAvatar(context: Context): HKDLAvatar {
+    override fun getHKDLAvatar(context: Context?): HKDLAvatar? {
         return HKDLProfileUtils.getHKDLAvatarObj(context)
     }
 
-    override fun getHKDLUserProfile(context: Context): HKDLUserProfile {
+    override fun getHKDLUserProfile(context: Context?): HKDLUserProfile? {
         return HKDLProfileUtils.getHKDLUserProfileObj(context)
     }
 
     override fun getProfileDeeplinkNavigationEntry(
-        context: Context,
-        subFeature: String?,
+        context: Context?,
+        subFeature: String,
         parameters: Map<String, String?>?
     ): NavigationEntry<*>? {
         // Matching is exact and case-sensitive; a null or unknown subFeature yields null.
@@ -130,7 +130,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
             }
 
             "genericwebview" -> {
-                NavigationRequest(
+                IntentNavigationEntry.Builder(
                     HKDLHybridWebViewActivity.createIntent(context, parameters)
                 ).build()
             }
@@ -140,31 +140,31 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
                 // URL and differ only in the entry point.
                 val webViewUrl = hkdlProfileEnvironment.HKDLProfileWebViewBaseUrl
                 val intent = HKDLProfileWebServices.createIntent(
-                    context,
+                    context!!,
                     ProfileWebViewEntryPoint.MagicAccessTicketUpgrade(webViewUrl),
                 )
 
-                NavigationRequest(intent).sticky().build()
+                IntentNavigationEntry.Builder(intent).sticky().build()
             }
 
             "20aDigitalDownload" -> {
                 val webViewUrl = hkdlProfileEnvironment.HKDLProfileWebViewBaseUrl
                 val intent = HKDLProfileWebServices.createIntent(
-                    context,
+                    context!!,
                     ProfileWebViewEntryPoint.A20DigitalDownload(webViewUrl),
                 )
 
-                NavigationRequest(intent).sticky().build()
+                IntentNavigationEntry.Builder(intent).sticky().build()
             }
 
             "magicAccess" -> {
                 val webViewUrl = hkdlProfileEnvironment.HKDLProfileWebViewBaseUrl
                 val intent = HKDLProfileWebServices.createIntent(
-                    context,
+                    context!!,
                     ProfileWebViewEntryPoint.MagicAccessViewCards(webViewUrl),
                 )
 
-                NavigationRequest(intent).sticky().build()
+                IntentNavigationEntry.Builder(intent).sticky().build()
             }
 
             "magicAccessRegistration" -> {
@@ -173,26 +173,26 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
                 // aborting navigation.
                 val transactionId = parameters?.get("transactionId") ?: ""
                 val intent = HKDLProfileWebServices.createIntent(
-                    context,
+                    context!!,
                     ProfileWebViewEntryPoint.MagicAccessRegistration(webViewUrl, transactionId),
                 )
 
-                NavigationRequest(intent).sticky().build()
+                IntentNavigationEntry.Builder(intent).sticky().build()
             }
             else -> null
         }
     }
 
-    override fun isFeatureEnabled(featureId: String): Boolean {
+    override fun isFeatureEnabled(featureId: String?): Boolean {
         // A new handler is built on each call, so no flag state is cached here.
-        return HKDLFeatureFlagDataHandler().isFeatureEnabled(featureId)
+        return HKDLFeatureFlagDataHandler().isFeatureEnabled(featureId.orEmpty())
     }
 
-    override fun isLoggedIn(context: Context): Boolean {
+    override fun isLoggedIn(context: Context?): Boolean {
         return HKDLProfileUtils.isLoggedIn(context)
     }
 
-    override fun sendSignOut(context: Context, apiInterface: HKDLDAPICallInterface) {
+    override fun sendSignOut(context: Context?, apiInterface: HKDLDAPICallInterface?) {
         // Sign-out here never reports back through apiInterface.
         signOut(context, null)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.evtetec.hkdlreservation.activities.ReservationHybridWebViewActivity
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import javax.inject.Inject
-import animations.Animations
+import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
 
 /**
  * All four features open the same hybrid web view screen, and only entryPt tells them apart. The
@@ -18,7 +18,7 @@ open class HKDLReservationNavEntriesBuilderProviderImpl @Inject constructor() :
          * JvmField exposes ANIMATIONS to Java callers as a plain static field, with no getter.
          */
         @JvmField
-        val ANIMATIONS = Animations()
+        val ANIMATIONS = SlidingUpAnimation()
     }
 
     override fun getDiningActivityNavigationEntry(activity: Context, entryPt: String): NavigationEntry<*> {

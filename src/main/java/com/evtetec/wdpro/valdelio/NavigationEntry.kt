@@ -24,6 +24,9 @@ abstract class NavigationEntry<T> : Parcelable {
     /** The back stack is emptied before the fragment is shown. */
     val isClearHistory: Boolean
 
+    /** The entry stays set up as built when it is handed on (e.g. parked until sign-in). */
+    val isSticky: Boolean
+
     @Transient
     private var navigator: Navigator? = null
 
@@ -33,6 +36,7 @@ abstract class NavigationEntry<T> : Parcelable {
         isLoginRequired = builder.loginRequired
         isNoPush = builder.noPush
         isClearHistory = builder.clearHistory
+        isSticky = builder.sticky
         navigator = builder.navigator
     }
 
@@ -42,6 +46,7 @@ abstract class NavigationEntry<T> : Parcelable {
         isLoginRequired = parcel.readInt() == 1
         isNoPush = parcel.readInt() == 1
         isClearHistory = parcel.readInt() == 1
+        isSticky = parcel.readInt() == 1
     }
 
     /** The class of the screen this entry opens; null when the system picks it (an implicit intent). */
@@ -66,6 +71,7 @@ abstract class NavigationEntry<T> : Parcelable {
         dest.writeInt(if (isLoginRequired) 1 else 0)
         dest.writeInt(if (isNoPush) 1 else 0)
         dest.writeInt(if (isClearHistory) 1 else 0)
+        dest.writeInt(if (isSticky) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -81,6 +87,7 @@ abstract class NavigationEntry<T> : Parcelable {
         internal var loginRequired = false
         internal var noPush = false
         internal var clearHistory = false
+        internal var sticky = false
 
         protected abstract fun self(): B
 
@@ -105,6 +112,11 @@ abstract class NavigationEntry<T> : Parcelable {
 
         fun clearHistory(): B {
             clearHistory = true
+            return self()
+        }
+
+        fun sticky(): B {
+            sticky = true
             return self()
         }
 

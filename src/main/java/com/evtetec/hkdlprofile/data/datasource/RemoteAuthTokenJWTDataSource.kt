@@ -20,15 +20,13 @@ class RemoteAuthTokenJWTDataSource @Inject constructor(private val networkManage
      * with requireAuth off.
      */
     suspend fun fetchJWT(url: String, profileSessionToken: String): String {
-        val res = networkManager.requestWithRetry(
-            key = NetworkDomain.EMPTY,
-            path = url,
-            method = HTTPMethod.GET,
-            type = AkamaiResponse::class.java,
-            responseType = Types.newParameterizedType(AkamaiResponse::class.java, String::class.java),
-            requireAuth = false,
-            headers = mapOf("Cookie" to "__p=$profileSessionToken"),
-            decoderType = DecoderType.PlainText
+        val res = networkManager.requestFileWithRetry(
+            domain = NetworkDomain.EMPTY,
+            endPoint = url,
+            httpMethod = HTTPMethod.GET,
+            responseType = String::class.java,
+            withCustomHeader = mapOf("Cookie" to "__p=$profileSessionToken"),
+            isJsonFileDownload = false
         )
         // A failure with no exception becomes GenericError, so callers get either the plain-text
         // body as a String or a throw.

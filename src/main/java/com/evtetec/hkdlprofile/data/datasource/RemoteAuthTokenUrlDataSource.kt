@@ -19,14 +19,12 @@ class RemoteAuthTokenUrlDataSource @Inject constructor(private val networkManage
      * callback is inserted into the query as given, so it must already be URL-encoded.
      */
     suspend fun fetchReturnUrl(callback: String): String {
-        val res = networkManager.requestWithRetry(
-            key = NetworkDomain.NONE,
-            path = "/a2s/svc/authenticate/?client=example-mobile&flow=profile&callback=$callback",
-            method = HTTPMethod.GET,
-            type = AkamaiResponse::class.java,
-            responseType = Types.newParameterizedType(AkamaiResponse::class.java, String::class.java),
-            requireAuth = false,
-            decoderType = DecoderType.PlainText
+        val res = networkManager.requestFileWithRetry(
+            domain = NetworkDomain.NONE,
+            endPoint = "/a2s/svc/authenticate/?client=example-mobile&flow=profile&callback=$callback",
+            httpMethod = HTTPMethod.GET,
+            responseType = String::class.java,
+            isJsonFileDownload = false
         )
         // A failure with no exception becomes GenericError, so callers get either the plain-text
         // return URL or a throw.

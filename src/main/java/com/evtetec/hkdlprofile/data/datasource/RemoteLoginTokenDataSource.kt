@@ -18,13 +18,12 @@ class RemoteLoginTokenDataSource @Inject constructor(private val networkManager:
 
     suspend fun authorize(request: AuthorizeRequest): AuthorizeResponse {
         val res = networkManager.requestWithRetry(
-            key = NetworkDomain.A2S_SVC,
-            path = "/authorize/",
-            method = HTTPMethod.POST,
-            type = AkamaiResponse::class.java,
-            bodyObj = request,
-            responseType = Types.newParameterizedType(AkamaiResponse::class.java, AuthorizeResponse::class.java),
-            requireAuth = false
+            domain = NetworkDomain.A2S_SVC,
+            endPoint = "/authorize/",
+            httpMethod = HTTPMethod.POST,
+            requestBody = request,
+            responseType = AkamaiResponse::class.java,
+            subTypes = Types.newParameterizedType(AkamaiResponse::class.java, AuthorizeResponse::class.java)
         )
         // The cast checks only the outer AkamaiResponse type, not its generic argument. A success
         // whose data is not an AkamaiResponse, or whose inner data is null, throws GenericError,

@@ -59,11 +59,11 @@ class ForgotPasswordViewModel(application: Application) : HKDLProfileBaseViewMod
                 val apiResponse = safeAPICall {
                     val type = if(isEmail) "email" else "mobile"
                     val request = ForgetPasswordAssertRequest(
-                        type = type,
-                        emailAddress = if(isEmail) userInput else "",
-                        mobilePhone = if(isEmail) "" else userInput,
-                        areaCode = areaCode,
-                        languageCode = HKDLProfileUtils.getLocale()
+                        assertType = type,
+                        email = if(isEmail) userInput else "",
+                        mobile = if(isEmail) "" else userInput,
+                        countryCode = areaCode,
+                        languagePreference = HKDLProfileUtils.getLocale()
                     )
                     profileApi.forgetPasswordAssert(request)
                 }
@@ -120,7 +120,7 @@ class ForgotPasswordViewModel(application: Application) : HKDLProfileBaseViewMod
             areaCode = ""
             Pair(isValid, message)
         } else {
-            phoneValidator.setAreaCode(areaCode)
+            phoneValidator.areaCode = areaCode
             // The area code is both set on the validator and prefixed to the number, e.g. "852" +
             // "91234567" gives "85291234567".
             val isValid = phoneValidator.validate(areaCode + userInput)

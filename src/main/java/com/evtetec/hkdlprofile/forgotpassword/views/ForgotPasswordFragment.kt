@@ -25,8 +25,8 @@ class ForgotPasswordFragment : HKDLBaseFragment() {
 
     private val viewModel by viewModels<ForgotPasswordViewModel>()
 
-    override fun getNavbarType(): NavbarType.Back =
-        NavbarType.Back(viewModel.localizedString("forgot_password_title"))
+    override val navbarType: NavbarType.Back
+        get() = NavbarType.Back(viewModel.localizedString("forgot_password_title"))
 
     private fun restoreUserInput() {
         // Values come from the current back stack entry's saved state; missing keys become empty
@@ -42,7 +42,7 @@ class ForgotPasswordFragment : HKDLBaseFragment() {
 
     // Content descriptions serve as hooks for automated UI tests.
     private fun setAutomatedTestingTags() {
-        val navViewBinding = (requireActivity() as HKDLBaseActivity).toolbar?.binding
+        val navViewBinding = (requireActivity() as HKDLBaseActivity).getToolbar()?.binding
         mapOf(
             navViewBinding?.toolbarTitle to "Pro_navBar",
             binding.emailPhoneTextField.binding.etEmailMobile to "ProFind_txtUser",

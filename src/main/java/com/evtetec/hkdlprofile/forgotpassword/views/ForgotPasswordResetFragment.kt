@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.evtetec.hkdlcore.views.components.NavbarType
 import com.evtetec.hkdlprofile.common.HKDLBaseActivity
 import com.evtetec.hkdlprofile.common.HKDLBaseFragment
@@ -29,13 +29,14 @@ class ForgotPasswordResetFragment : HKDLBaseFragment() {
     private val args: ForgotPasswordResetFragmentArgs by navArgs()
     private lateinit var otpTo: String
 
-    override fun getNavbarType() = NavbarType.Back(
-        viewModel.localizedString("forgot_password_title")
-    )
+    override val navbarType
+        get() = NavbarType.Back(
+            viewModel.localizedString("forgot_password_title")
+        )
 
     private fun setAutomatedTestingTags() {
         mapOf(
-            (requireActivity() as HKDLBaseActivity).toolbar?.binding?.toolbarTitle to "Pro_navBar",
+            (requireActivity() as HKDLBaseActivity).getToolbar()?.binding?.toolbarTitle to "Pro_navBar",
             binding.passwordTextField.binding.etContent to "ProResetpw_txtPw",
             binding.passwordTextField.binding.tvHideShow to "ProSignin_btnDis",
             binding.btnContinue to "ProSignin_btnNext",
@@ -48,7 +49,7 @@ class ForgotPasswordResetFragment : HKDLBaseFragment() {
     override fun setStringResources() = with(binding) {
         tvTitle.text = viewModel.localizedString("anony-forget-password:reset_password_form.page.title")
         tvDesc.text = viewModel.localizedString("forgot_password_form_enter_new_password_label")
-        passwordTextField.setHints(viewModel.localizedString("forgot_password_form_new_password_textfield_placeholder"))
+        passwordTextField.hints = viewModel.localizedString("forgot_password_form_new_password_textfield_placeholder")
         tvRuleCount.text =
             viewModel.localizedString("forgot_password_form_minimum_of_8_characters_label")
         tvRuleUpperCase.text = viewModel.localizedString("forgot_password_form_minimum_of_1_upper_case_label")
@@ -96,7 +97,7 @@ class ForgotPasswordResetFragment : HKDLBaseFragment() {
         super.onCreate(savedInstanceState)
         // Nav args are read in onCreate, so the token and recipient are set once per fragment
         // instance rather than on every view recreation.
-        viewModel.setToken(args.assertion)
+        viewModel.token = args.assertion
         // Kept only to pass on to the success screen after a successful reset.
         otpTo = args.otpTo
     }
@@ -109,7 +110,7 @@ class ForgotPasswordResetFragment : HKDLBaseFragment() {
         _binding = FragmentForgotPasswordResetBinding.inflate(inflater, container, false)
         binding.passwordTextField.binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setPassword(s.toString())
+                viewModel.password = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -31,9 +31,8 @@ class ForgotPasswordSuccessFragment : HKDLBaseFragment() {
      */
     private lateinit var otpTo: String
 
-    override fun getNavbarType(): NavbarType.None {
-        return NavbarType.None
-    }
+    override val navbarType: NavbarType.None
+        get() = NavbarType.None
     override fun observeViewModel() {
         /**
          * No ViewModel observations to be set for this fragment.
@@ -113,7 +112,7 @@ class ForgotPasswordSuccessFragment : HKDLBaseFragment() {
     }
     private fun setAutomatedTestingTags() {
         // The cast throws unless the host is an HKDLBaseActivity; the toolbar title may be null.
-        val toolbar = (requireActivity() as HKDLBaseActivity).toolbar?.binding?.toolbarTitle
+        val toolbar = (requireActivity() as HKDLBaseActivity).getToolbar()?.binding?.toolbarTitle
         // Null views are skipped by the safe call.
         mapOf(
             toolbar                 to "Pro_navBar",

@@ -55,15 +55,16 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
         // screen restore what the user entered when they navigate back.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("areaCode", args.areaCode)
         findNavController().previousBackStackEntry?.savedStateHandle?.set("userInput", args.userInput)
-        viewModel.setAreaCode(args.areaCode)
-        viewModel.setUserInput(args.userInput)
-        viewModel.setSignedIdentity(args.assertion)
+        viewModel.areaCode = args.areaCode
+        viewModel.userInput = args.userInput
+        viewModel.signedIdentity = args.assertion
         otpTo = args.otpTo
     }
 
-    override fun getNavbarType() = NavbarType.Back(
-        title = viewModel.localizedString("forgot_password_title")
-    )
+    override val navbarType
+        get() = NavbarType.Back(
+            title = viewModel.localizedString("forgot_password_title")
+        )
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -79,8 +80,8 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
         }
         // The callback stores the entered code first, because the verify call is made after
         // setOtp.
-        applyPinsHandling(etCodes(), requireActivity()) {
-            viewModel.setOtp(it)
+        etCodes().applyPinsHandling(requireActivity()) {
+            viewModel.otp = it
             viewModel.forgetPasswordVerifyOtp()
         }
         viewModel.trackVerifyPage()
@@ -91,7 +92,7 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setDescText(otpTo)
-        focusAndShowKeyboard(mainBinding.etCode1)
+        mainBinding.etCode1.focusAndShowKeyboard()
         runCountdownTimer()
     }
 
@@ -120,7 +121,7 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
                     // the nav args. That new value is also what gets passed to the reset screen.
                     otpTo = requestApiStatus.data.otpTo
                     setDescText(otpTo)
-                    focusAndShowKeyboard(mainBinding.etCode1)
+                    mainBinding.etCode1.focusAndShowKeyboard()
                     runCountdownTimer()
                 }
 
@@ -148,8 +149,8 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
                     loadingView.isVisible = false
                     // Clearing both the boxes and the stored code means the next entry starts from
                     // empty instead of reusing the rejected code.
-                    clearInput(etCodes())
-                    viewModel.setOtp("")
+                    etCodes().clearInput()
+                    viewModel.otp = ""
                     setErrorState(true, viewModel.localizedString("sign_in_as_guest_invalid_pin_code_label"))
                 }
             }
@@ -181,7 +182,7 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
     )
 
     private fun setAutomatedTestingTags() {
-        val toolbar = (requireActivity() as HKDLBaseActivity).toolbar?.binding
+        val toolbar = (requireActivity() as HKDLBaseActivity).getToolbar()?.binding
         mutableListOf(
             toolbar?.toolbarTitle to "Pro_navBar",
             toolbar?.toolbarIconLeft to "Pro_btnLeft",
@@ -201,10 +202,10 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
         // run countdown timer
         val featureConfig =
             (requireContext().applicationContext as HKDLCoreComponentProvider).getHKDLCoreComponent().manager()
-                .getCommonResource().getFeatureConfig()
+                .commonResource.featureConfig
         // The configured countdown is in seconds, and CountDownTimer takes milliseconds. For
         // example, 60 becomes 60000 ms, ticking once per second.
-        object : CountDownTimer(featureConfig.getAppOtpCountDown() * 1000.toLong(), 1000) {
+        object : CountDownTimer(featureConfig.appOtpCountDown * 1000.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates the remaining time, so 59999 ms shows as 59.
                 val seconds = millisUntilFinished / 1000

@@ -67,8 +67,8 @@ class LoginFragment : HKDLBaseFragment() {
                 if (!BiometricUtils.existIsBiometricAuthenticated(requireContext())) {
                     BiometricUtils.storeCredential(
                         activity = requireActivity(),
-                        isEnroll = true,
-                        userName = viewModel.getUsername(),
+                        skipBannerPrompt = false,
+                        username = viewModel.getUsername(),
                         password = viewModel.password
                     ) {
                         (requireActivity() as SignInActivity).onLoginSucceeded()
@@ -160,7 +160,7 @@ class LoginFragment : HKDLBaseFragment() {
             BiometricUtils.readFromBiometric(requireActivity()) { isSuccess, errorCode, _, username, password ->
                 if (isSuccess) {
                     isBiometricLogin = true
-                    viewModel.loginApi(username, password)
+                    viewModel.loginApi(username.orEmpty(), password)
                 } else {
                     val errorMsg = when (errorCode) {
                         // Both hardware cases report the same text.
@@ -207,7 +207,7 @@ class LoginFragment : HKDLBaseFragment() {
     }
 
     override fun setStringResources() {
-        binding.passwordTextField.setHints(viewModel.localizedString("login_form.password.label"))
+        binding.passwordTextField.hints = viewModel.localizedString("login_form.password.label")
         binding.forgotPasswordButton.text =
             viewModel.localizedString("login_form_need_help_label")
         binding.signInButton.text = viewModel.localizedString("login_form.submit.label")

@@ -112,26 +112,26 @@ internal fun CommerceDpaBasketItemBinding.bind(item: MyPurchaseResponse, positio
     )
     // Only the first item's package type picks the DPA facility lookup and the land label.
     if (product?.items?.get(0)?.itemDetail?.packageType == ProductPackageType.SINGLE) {
-        val facility = item.getFirstFacility(isDPA = true, context = ctx)
+        val facility = item.getFirstFacility(isSinglePOIOrNull = true, context = ctx)
         facility?.let { tvLocation.text = it.ancestorLand?.toString() }
 
         // Reaching here means product is non-null, because otherwise the package-type check would
         // have compared null.
         val url = product.thumbnailURL.ifEmpty {
-            product.item?.itemDetail?.getFirstPOIFacility(isDPA = true, context = ctx)?.listImageUrl.toString()
+            product.item?.itemDetail?.getFirstPOIFacility(isSinglePOIOrNull = true, context = ctx)?.listImageUrl.toString()
         }
         loadImage(url, imageView)
     } else {
-        val facility = item.getFirstFacility(isDPA = false, context = ctx)
+        val facility = item.getFirstFacility(isSinglePOIOrNull = false, context = ctx)
         // The trailing newline puts any showtime appended below on its own line.
         desc = facility?.let { "${it.name}\n" } ?: ""
         val url =
             if (product?.thumbnailURL.isNullOrEmpty()) product?.items?.get(0)?.itemDetail?.getFirstPOIFacility(
-                isDPA = false,
+                isSinglePOIOrNull = false,
                 context = ctx)?.listImageUrl.toString() else product?.thumbnailURL.toString()
         loadImage(url, imageView)
     }
-    item.showtime?.let {
+    item.getShowtime()?.let {
         desc += "${tvDescriptionHint.context.localize("my_purchases_available_showtime")} ${it.hhmma()}"
     }
     tvDescriptionHint.text = desc

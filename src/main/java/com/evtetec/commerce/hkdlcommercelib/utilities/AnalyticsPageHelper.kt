@@ -59,7 +59,7 @@ object AnalyticsPageHelper {
         val evar14 = AnalyticsKey.Park.value to "Hong Kong Disneyland Park"
         val evar15 = AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listingItemConfig = listing, productCatalog = product)
         // Food category is only reported for food products that have a tag
-        val isFoodRelated = productTag?.takeIf { product?.isProductTypeFood == true }?.let {
+        val isFoodRelated = productTag?.takeIf { product?.isProductTypeFood() == true }?.let {
             AnalyticsKey.FoodCategory.value to AnalyticsKey.FoodCategory.getContextData(listing, it)
         }
         analyticsTracker.trackPage(page, listOfNotNull(evar7, evar5, evar14, evar15, isFoodRelated).toMap())
@@ -131,8 +131,8 @@ object AnalyticsPageHelper {
             unitsGetting = unitsGetting,
             eVar15 = eVar15,
             eVar17 = eVar17,
-            prodSpend = priceSummary?.price?.toHKD(decimalPlace),
-            eventList = priceSummary?.discounts?.map {
+            totalPrice = priceSummary?.price?.toHKD(decimalPlace),
+            discountDisplayList = priceSummary?.discounts?.map {
                 // A discount without an amount is reported as 0.0, so it still appears in the
                 // event list next to its code.
                 it.discountCode to (it.discountAmount ?: 0.0).toHKD(decimalPlace)

@@ -21,33 +21,33 @@ class ProductPriceMapper @Inject constructor() {
      * @return A list of transformed `ProductDiscountPrice` entities.
      *
      * ### Key Transformation Logic:
-     * 1. Splits the product price key (`productPrice` key map) into `productListingsId`, `experienceId`, and `timeslotId`
+     * 1. Splits the product price key (`productPrice` key map) into `poiCode`, `tier`, and `productId`
      *    by splitting the key string on underscores ("_").
      * 2. Maps each price item in the `productPrice` map to a `ProductDiscountPrice` entity.
-     * 3. Derives `hasDiscount` from whether the `resultType` contains "DISCOUNT".
+     * 3. Derives `isDiscountType` from whether the `resultType` contains "DISCOUNT".
      */
     fun convertProductPrice(response: ProductPriceResponse): List<ProductDiscountPrice> {
-        // The response-level code map turns each price's code into its priceLabel; the same code
-        // is also kept as priceType.
+        // The response-level code map turns each price's code into its localized locations; the same
+        // code is also kept as priceCode.
         val code = response.code
         // One entity per productPrice entry, so an empty map gives an empty list.
         return response.productPrice.map {
-            // split always yields at least one element, so productListingsId is always set:
-            // "123_45_6" gives 123, 45 and 6, "123_45" leaves timeslotId null, and segments after
+            // split always yields at least one element, so poiCode is always set:
+            // "123_45_6" gives 123, 45 and 6, "123_45" leaves productId null, and segments after
             // the third are dropped.
             val keySplit = it.key.split("_")
             ProductDiscountPrice(
-                productListingsId = if (keySplit.isNotEmpty()) keySplit[0] else null,
-                experienceId = if (keySplit.size >= 2) keySplit[1] else null,
-                timeslotId = if (keySplit.size >= 3) keySplit[2] else null,
-                priceType = it.value.code,
+                poiCode = if (keySplit.isNotEmpty()) keySplit[0] else null,
+                tier = if (keySplit.size >= 2) keySplit[1] else null,
+                productId = if (keySplit.size >= 3) keySplit[2] else null,
+                priceCode = it.value.code,
                 originalPrice = it.value.originalPrice,
                 netPrice = it.value.netPrice,
-                hasDiscount = it.value.resultType.contains("DISCOUNT"),
+                isDiscountType = it.value.resultType.contains("DISCOUNT"),
                 discountPercentage = it.value.discountPercentage,
                 discountAmount = it.value.discountAmount,
-                maConversion = it.value.maRelated,
-                priceLabel = code[it.value.code],
+                maRelated = it.value.maRelated,
+                locations = code[it.value.code],
             )
         }
     }

@@ -7,8 +7,7 @@ import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity
 
 class CheckoutActivity : BaseNavHostActivity() {
 
-    override val graphResID: Int
-        get() = R.navigation.nav_graph_checkout
+    override fun getGraphResID(): Int = R.navigation.nav_graph_checkout
 
     /**
      * The launching intent's extras are passed through unchanged. This is null when the intent

@@ -10,7 +10,7 @@ import com.evtetec.hkdlcore.extensions.localize
  */
 fun DPAType.displayName(context: Context): String {
     return when(this) {
-        DPAType.packaged -> localize(context, "dpa_listing_page_package")
-        DPAType.single -> localize(context, "dpa_listing_page_single")
+        DPAType.packaged -> context.localize("dpa_listing_page_package")
+        DPAType.single -> context.localize("dpa_listing_page_single")
     }
 }

@@ -27,6 +27,7 @@ import com.evtetec.commerce.hkdlcommercelib.extensions.toHKD
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlfulfillment.domain.entity.POILocationsForSales
 import com.evtetec.hkdlfulfillment.domain.entity.ProductDetail
+import kotlinx.parcelize.parcelableCreator
 
 data class HKDLProductCatalog(
     var signature: String,
@@ -324,7 +325,7 @@ data class HKDLProductCatalog(
             val size = parcel.readInt()
             val items = ArrayList<Item>(size)
             for (i in 0 until size) {
-                items.add(i, Item.createFromParcel(parcel))
+                items.add(i, parcelableCreator<Item>().createFromParcel(parcel))
             }
             val tncUrl = parcel.readString()
             val cancelPolicyUrl = parcel.readString()
@@ -343,7 +344,7 @@ data class HKDLProductCatalog(
             val analyticsKey = parcel.readString()
             var discountPrice : ProductDiscountPrice? = null
             if (parcel.readInt() != 0) {
-                discountPrice = ProductDiscountPrice.createFromParcel(parcel)
+                discountPrice = parcelableCreator<ProductDiscountPrice>().createFromParcel(parcel)
             }
             return HKDLProductCatalog(
                 signature = signature,

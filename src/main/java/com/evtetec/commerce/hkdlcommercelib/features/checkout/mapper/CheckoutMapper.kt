@@ -369,7 +369,7 @@ class CheckoutMapper {
                     detail.selectedItems?.map { BasketCreateSelectedItemData(it.itemId) }
 
                 val selectedItemOptionList = detail.selectedItemOptions?.map {
-                    BasketCreateSelectedItemOptionData(it.itemOptionIds,
+                    BasketCreateSelectedItemOptionData(it.itemOptionIds.filterNotNull(),
                         it.parentItemOptionGroup,
                         it.parentItem)
                 }

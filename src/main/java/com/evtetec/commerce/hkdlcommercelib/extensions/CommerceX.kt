@@ -9,7 +9,9 @@ import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.OnePlatformLi
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.OnePlatformProductsMetaData
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.OnePlatformUiConfig
 import com.evtetec.commerce.hkdlcommercelib.models.enums.IntentRequest
+import com.evtetec.commerce.hkdlcommercelib.models.database.BasketItemEntity
 import com.evtetec.commerce.hkdlcommercelib.models.ui.HKDLProductCatalog
+import com.evtetec.commerce.hkdlcommercelib.models.ui.ProductItemSelection
 import com.evtetec.commerce.hkdlcommercelib.repos.services.CommerceService
 import com.evtetec.hkdlcore.di.managers.CommonResourceStatus
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
@@ -197,3 +199,24 @@ fun HKDLBaseViewModel<*, *, *>.commerceService(): CommerceService =
  */
 internal fun Context.asCommerceComponent(): HKDLCommerceComponent =
     (this.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
+
+/**
+ * The basket row as a selection of its catalogue product, with the showtime it holds under its POI;
+ * null when the catalogue no longer lists the product.
+ */
+fun BasketItemEntity.toProductItemSelection(resourceManager: HKDLCommerceResourceManager): ProductItemSelection? {
+    val product = resourceManager.getProductListFromJson().getProductWithId(productId).firstOrNull() ?: return null
+    return ProductItemSelection(
+        product = product,
+        listingsId = listingsId,
+        quantity = quantity,
+        selectedShowTime = showtime?.let { mapOf(poi to it) } ?: emptyMap(),
+        entityId = id,
+    )
+}
+
+/**
+ * The rows whose product the catalogue still lists, in basket order.
+ */
+fun List<BasketItemEntity>.toProductItemSelection(resourceManager: HKDLCommerceResourceManager): List<ProductItemSelection> =
+    mapNotNull { it.toProductItemSelection(resourceManager) }

@@ -18,7 +18,7 @@ open class DPABasketItemAdapter(layout: DPAItemLayout,
         inflater = { CommerceDpaBasketItemBinding.inflate(this) },
         bindView = { data, position ->
             val binder = binding as CommerceDpaBasketItemBinding
-            binder.bind(model = BasketItemModel.Product(selection = data),
+            binder.bind(model = BasketItemModel.Product(model = data),
                 layout = layout,
                 viewModel = viewModel,
                 sortId = data.entityId,

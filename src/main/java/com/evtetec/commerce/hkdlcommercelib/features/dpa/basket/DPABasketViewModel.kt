@@ -6,6 +6,7 @@ import com.evtetec.commerce.hkdlcommercelib.extensions.commerceDatabase
 import com.evtetec.commerce.hkdlcommercelib.extensions.commerceResourceManager
 import com.evtetec.commerce.hkdlcommercelib.extensions.commonResourceManager
 import com.evtetec.commerce.hkdlcommercelib.extensions.launchIOJob
+import com.evtetec.commerce.hkdlcommercelib.extensions.toProductItemSelection
 import com.evtetec.commerce.hkdlcommercelib.models.database.BasketItemEntity
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductDetail
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductItem

@@ -262,7 +262,7 @@ internal class DPADetailFragment : HKDLBaseFragment<CommerceDpaDetailBinding>() 
       findNavController().navigate(
         DPADetailFragmentDirections.actionDPADetailFragmentToDPADetailSelectionFragment(
           ProductItemSelection(
-            catalog = catalog,
+            product = catalog,
             listingsId = args.listingsId
           )
         ), popUpNavAnimation()

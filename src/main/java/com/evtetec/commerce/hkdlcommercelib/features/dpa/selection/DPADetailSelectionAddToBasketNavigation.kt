@@ -3,6 +3,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.dpa.selection
 import androidx.navigation.fragment.findNavController
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.extensions.commerceResourceManager
+import com.evtetec.commerce.hkdlcommercelib.extensions.toProductItemSelection
 import com.evtetec.commerce.hkdlcommercelib.features.base.popUpNavAnimation
 import com.evtetec.commerce.hkdlcommercelib.models.database.BasketItemEntity
 

@@ -3,6 +3,7 @@ package app.notifications2
 import android.util.Pair
 import app.facility4.LiveConfigurations
 import com.evtetec.wdpro.commons.settings.SecretConfig
+import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.Response
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
@@ -46,9 +47,9 @@ class NotificationService @Inject constructor(
             Pair("{listServiceHost}", mobileNotificationEnvironment.host)
         )
         return httpApiClient.get(url, NotificationPreferenceResponse::class.java)
-            .withAuthentication()
+            .withGuestAuthentication()
             .acceptsJson()
-            .withResponseDecoder()
+            .withResponseDecoder(Decoder.GsonDecoder())
             .execute()
     }
 
@@ -63,10 +64,10 @@ class NotificationService @Inject constructor(
         // The request carries one selection built from id and enabled.
         val notificationSelectionsRequest: NotificationSelectionsRequest = NotificationSelectionsRequest(listOf(NotificationSelection(id, enabled)))
         return httpApiClient.put(url, NotificationSelectionsResponse::class.java)
-            .withAuthentication()
+            .withGuestAuthentication()
             .acceptsJson()
             .withBody(notificationSelectionsRequest)
-            .withResponseDecoder()
+            .withResponseDecoder(Decoder.GsonDecoder())
             .execute()
     }
 }

@@ -54,7 +54,7 @@ open class SubscriptionListsManager @Inject constructor(
             pushNotificationsConfig?.publicList?.let {
                 // The public list value is used as both id and name, and the guest counts as
                 // selected.
-                val config = NotificationPreference(it, it, "", "", "", isSelected = true, isGuestSelected = true)
+                val config = NotificationPreference(it, it, "", "", "", isDefaultGuestSelected = true, isGuestSelected = true)
                 val notificationPreferences = listOf(config)
                 analyticsCacheUiPreference.saveNotificationPreferences(notificationPreferences)
                 notifyListeners(notificationPreferences)

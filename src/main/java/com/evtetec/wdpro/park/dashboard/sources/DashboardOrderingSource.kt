@@ -22,9 +22,9 @@ class DashboardOrderingSource @Inject constructor(private val dashboardRepositor
         // rather than happening only during this call.
         order.addChangeListener {
             val moduleOrder = OrderingItem(
-                module = CardItem.Module.ORDERING,
+                moduleId = CardItem.Module.ORDERING,
                 feature = CardItem.Feature.DASHBOARD,
-                moduleOrder = getModulesOrderFromResult(it)
+                order = getModulesOrderFromResult(it)
             )
 
             writer.upsert(moduleOrder)

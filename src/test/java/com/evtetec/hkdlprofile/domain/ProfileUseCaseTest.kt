@@ -39,14 +39,15 @@ import parkapi.ParkApiStandIn
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The application's core component as far as the profile reads it: the environment's base URL. */
+/** The application's core component as far as the profile reads it: the environment's base URL, the core manager. */
 class SignInTestApplication : Application(), HKDLCoreComponentProvider {
     lateinit var environment: HKDLCoreEnvironmentProvider
+    lateinit var manager: com.evtetec.hkdlcore.di.managers.HKDLCoreManager
 
     override fun getHKDLCoreComponent(): HKDLCoreComponent = object : HKDLCoreComponent {
         override fun hkdlCoreEnvironment() = environment
-        override fun manager() = throw UnsupportedOperationException()
-        override fun config() = throw UnsupportedOperationException()
+        override fun manager() = manager
+        override fun config() = com.evtetec.hkdlcore.di.HKDLCoreConfig()
         override fun inject(viewHolder: com.evtetec.hkdlcore.views.bases.HKDLViewHolder) = Unit
         override fun inject(emailMobileTextField: com.evtetec.hkdlcore.views.components.EmailMobileTextField) = Unit
     }

@@ -10,6 +10,23 @@ import com.evtetec.hkdlprofile.HKDLProfileConfiguration
 import com.evtetec.hkdlprofile.HKDLProfileServiceProvider
 import com.evtetec.hkdlprofile.manager.HKDLProfileManager
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.AffiliationsEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.CompactProfileDataEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.FetchAffiliationEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.FetchAllAvatarsEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.FetchManagedGuestAffiliationEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.FetchUserAccessEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.GetUpdateAffiliationsEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.JWTDataEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.JWTEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.LoginDataEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.LogoutDataEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.PaymentPlusAffiliationsEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.ProfileAndPaymentEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.ProfileDataEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.UpdateAccountEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.UpdateAvatarEvent
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager.UserIdsDataEvent
 import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar
 import com.evtetec.wdpro.service.business.UserApiClient
 import com.evtetec.wdpro.service.model.Address
@@ -76,7 +93,7 @@ class ProfileManagerImpl2(
         throw UnsupportedOperationException("This method should not be used in HKDL")
     }
 
-    override fun fetchCompactProfile(swid: String, jwt: Array<out String>?): CompactProfileDataEvent {
+    override fun fetchCompactProfile(swid: String, jwt: Array<String>?): CompactProfileDataEvent {
         throw UnsupportedOperationException("This method should not be used in HKDL")
     }
 

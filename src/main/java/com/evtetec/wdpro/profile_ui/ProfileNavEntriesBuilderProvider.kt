@@ -16,7 +16,7 @@ interface ProfileNavEntriesBuilderProvider {
      * Receives the link-pass NavigationEntry from the caller and returns a NavigationRequest for the
      * profile landing.
      */
-    fun getNavigationEntryForProfileLanding(activity: Context, linkPassActivity: NavigationEntry<*>): IntentNavigationEntry.Builder
+    fun getNavigationEntryForProfileLanding(activity: Context, linkPassActivity: NavigationEntry<*>?): IntentNavigationEntry.Builder
 
     fun getNavigationEntryForAccountSettings(activity: Context): LightBoxNavigationEntry.Builder
 
@@ -26,7 +26,7 @@ interface ProfileNavEntriesBuilderProvider {
 
     fun getNavigationEntryForContactInformation(activity: Context, fragmentNavigationEntry: FragmentNavigationEntry): IntentNavigationEntry.Builder
 
-    fun getNavigationEntryForMagicBandsAndMore(activity: Context): NavigationEntry<*>
+    fun getNavigationEntryForMagicBandsAndMore(activity: Context): NavigationEntry<*>?
 
     fun getNavigationEntryForMobileNotifications(activity: Context): NavigationEntry<*>
 

@@ -129,7 +129,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
         activity: Context,
     ): NavigationEntry<*> =
         DeepLinkNavigationEntry.Builder(
-            activity.toDeepLinkUri(ProfileDeepLink.MOBILE_DEVICE_NOTIFICATIONS.link),
+            toDeepLinkUri(activity, ProfileDeepLink.MOBILE_DEVICE_NOTIFICATIONS.link),
         ).build()
 
     override fun getNavigationEntryForCreateAccount(
@@ -174,7 +174,7 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
             .withAnimations(ANIMATIONS)
     }
 
-    override fun getNavigationEntryForMagicBandsAndMore(activity: Context): NavigationEntry<*> =
+    override fun getNavigationEntryForMagicBandsAndMore(activity: Context): NavigationEntry<*>? =
         profilePluginProvider.getMagicBandsNavigationEntry(activity)
 
     override fun getNavigationEntryForShowQR(activity: Context): IntentNavigationEntry.Builder {

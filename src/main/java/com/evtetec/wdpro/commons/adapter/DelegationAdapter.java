@@ -101,4 +101,18 @@ public class DelegationAdapter<T extends RecyclerViewType> extends RecyclerView.
             notifyItemRemoved(position);
         }
     }
+
+    /**
+     * Adds the item at the end and notifies its position, unless an item of its view type is
+     * already listed.
+     */
+    public void addViewTypeOnceAndNotify(T item) {
+        for (T listed : items) {
+            if (listed.getViewType() == item.getViewType()) {
+                return;
+            }
+        }
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
+    }
 }

@@ -68,4 +68,18 @@ public class GenericBaseRecyclerViewAdapter<T extends RecyclerViewType> extends 
             notifyItemRemoved(position);
         }
     }
+
+    /**
+     * Adds the item at the end and notifies its position, unless an item of its view type is
+     * already listed.
+     */
+    public void addViewTypeOnceAndNotify(T item) {
+        for (T listed : items) {
+            if (listed.getViewType() == item.getViewType()) {
+                return;
+            }
+        }
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
+    }
 }

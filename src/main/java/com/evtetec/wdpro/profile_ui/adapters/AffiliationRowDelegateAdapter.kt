@@ -14,7 +14,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.MembershipsAndPassesItem
 import com.evtetec.wdpro.profile_ui.utils.ProfileUIViewUtils
-import com.evtetec.wdpro.support.widget.CircleTransformation
+import util.CircleCropTransform
 import com.squareup.picasso.Picasso
 
 /**
@@ -36,7 +36,7 @@ class AffiliationRowDelegateAdapter(context: Context) :
             .placeholder(R.drawable.default_avatar)
             .error(R.drawable.default_avatar)
             .fit()
-            .transform(CircleTransformation())
+            .transform(CircleCropTransform())
             .into(holder.avatarIcon)
         holder.userName.text = item.userFullName
         // The holder is reused, so old affiliation views are removed first; otherwise each bind

@@ -31,7 +31,7 @@ class AvatarMainAdapter(
     }
 
     fun enableAvatarSpinner(value: Boolean) {
-        (delegateAdapters.get(12) as? SelectableAvatarDelegateAdapter)?.enableAvatarSpinner = value
+        (delegateAdapters.get(12) as? SelectableAvatarDelegateAdapter)?.setEnableAvatarSpinner(value)
     }
 
     /**
@@ -52,10 +52,11 @@ class AvatarMainAdapter(
         return -1
     }
 
-    override fun getUiAvatarsSize(): Int = uiAvatars.size
+    override val uiAvatarsSize: Int
+        get() = uiAvatars.size
 
     fun setAvatarChecked(position: Int, value: Boolean) {
-        getAvatar(position).checked = value
+        getAvatar(position).isChecked = value
         notifyItemChanged(position)
     }
     

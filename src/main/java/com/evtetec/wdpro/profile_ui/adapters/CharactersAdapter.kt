@@ -12,7 +12,7 @@ import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.OnItemClic
 import com.evtetec.wdpro.profile_ui.model.AvatarTaxonomy
 import com.evtetec.wdpro.profile_ui.model.Character
 import com.evtetec.wdpro.service.model.Media
-import com.evtetec.wdpro.support.widget.ImageTransformation
+import util.CircleCropTransform
 import com.squareup.picasso.Picasso
 
 /**
@@ -47,7 +47,7 @@ class CharactersAdapter(
             .placeholder(R.drawable.defaut_avatar_selector)
             .error(R.drawable.defaut_avatar_selector)
             .fit()
-            .transform(ImageTransformation())
+            .transform(CircleCropTransform())
             .into(holder.ivCharacter)
 
         // The description joins character and category names, for example "Name Category".

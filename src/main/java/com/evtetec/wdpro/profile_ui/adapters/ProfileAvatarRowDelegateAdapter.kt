@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.AvatarRowItem
-import com.evtetec.wdpro.support.widget.ImageTransformation
+import util.CircleCropTransform
 import com.squareup.picasso.Picasso
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 
@@ -37,7 +37,7 @@ class ProfileAvatarRowDelegateAdapter
         Picasso.get().load(avatarRowItem.avatarURL).placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
                 .fit()
-                .transform(ImageTransformation()).into(holder.rowAvatarImageView)
+                .transform(CircleCropTransform()).into(holder.rowAvatarImageView)
 
         holder.rowProfileNameTextView.text = avatarRowItem.userFullName
 

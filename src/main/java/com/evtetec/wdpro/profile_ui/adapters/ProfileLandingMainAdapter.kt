@@ -4,13 +4,13 @@ import com.evtetec.wdpro.profile_ui.adapters.ProfileAvatarRowDelegateAdapter.OnP
 import com.evtetec.wdpro.profile_ui.adapters.TitleAndIconDelegateAdapter.OnProfileLandingTextRowClickListener
 import com.evtetec.wdpro.profile_ui.model.adapter_items.AvatarRowItem
 import com.evtetec.wdpro.profile_ui.model.adapter_items.ProfileLandingRowItem
-import collection.SearchSuggestionDeserializer
+import androidx.collection.SparseArrayCompat
 
 /**
  * The given rows are copied into this adapter's items. Later changes to the caller's list are not
  * seen.
  */
-class ProfileLandingMainAdapter(profileLandingRowItems: MutableList<ProfileLandingRowItem>, onAvatarRowClickListener: OnProfileAvatarRowClickListener,
+class ProfileLandingMainAdapter(profileLandingRowItems: List<ProfileLandingRowItem>, onAvatarRowClickListener: OnProfileAvatarRowClickListener,
                                 onTextRowClickListener: OnProfileLandingTextRowClickListener) : ProfileRecyclerViewAdapter() {
 
     /**
@@ -19,7 +19,7 @@ class ProfileLandingMainAdapter(profileLandingRowItems: MutableList<ProfileLandi
     private val avatarRowItem: AvatarRowItem = AvatarRowItem()
 
     init {
-        delegateAdapters = SearchSuggestionDeserializer(VIEWS_TYPES_COUNT)
+        delegateAdapters = SparseArrayCompat(VIEWS_TYPES_COUNT)
         delegateAdapters.put(AD_AVATAR_ROW, ProfileAvatarRowDelegateAdapter(onAvatarRowClickListener))
         delegateAdapters.put(AD_PROFILE_LANDING_ROW, TitleAndIconDelegateAdapter(onTextRowClickListener))
         this.items.clear()

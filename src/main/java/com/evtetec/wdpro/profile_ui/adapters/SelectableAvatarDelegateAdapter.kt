@@ -11,7 +11,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar
 import com.evtetec.wdpro.profile_ui.ui.views.CheckableLinearLayout
-import com.evtetec.wdpro.support.widget.ImageTransformation
+import util.CircleCropTransform
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.squareup.picasso.Picasso
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
@@ -99,7 +99,7 @@ class SelectableAvatarDelegateAdapter(private val onAvatarClickListener: OnAvata
             name.text = avatarName
             rootView.contentDescription = (contentDescriptionAccessibility)
             Picasso.get().load(imageAvatar)
-                    .transform(ImageTransformation())
+                    .transform(CircleCropTransform())
                     .placeholder(R.drawable.defaut_avatar_selector)
                     .into(imageView)
         }

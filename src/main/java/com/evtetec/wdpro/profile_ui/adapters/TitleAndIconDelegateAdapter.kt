@@ -22,7 +22,7 @@ class TitleAndIconDelegateAdapter(private val onClickListener: OnProfileLandingT
         // the row can be clicked.
         holder.profileLandingRowItem = item
         holder.rowHeaderTextView.setText(item.titleResourceId)
-        holder.rowIcon.setText(item.icon)
+        holder.rowIcon.setText(item.getIcon())
         // GONE rather than INVISIBLE, so a hidden icon takes no space in the row.
         holder.rowIcon.visibility = if (item.isShowIcon) View.VISIBLE else View.GONE
         //prepare content description for the profile landing item

@@ -7,6 +7,7 @@ import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSessionManager
 import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManager
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider
+import com.evtetec.wdpro.profile_ui.notification.presentation.view.NotificationPreferencesFragment
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileViewActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.ResidencyVerificationActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationBaseConfig
@@ -37,6 +38,7 @@ interface ProfileComponent {
     fun inject(profileWalletIdFragment: ProfileWalletIdFragment)
     fun inject(avatarSelectorFragment: AvatarSelectorFragment)
     fun inject(residencyVerificationActivity: ResidencyVerificationActivity)
+    fun inject(notificationPreferencesFragment: NotificationPreferencesFragment)
     /**
      * The parameter name aside, this accepts any ProfileFoundationBaseConfig.
      */

@@ -21,7 +21,7 @@ import com.evtetec.wdpro.profile_ui.lightbox.LightBoxCallbacks
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigator
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigatorAction
-import com.evtetec.wdpro.support.dialog.CharacterDetailConfig
+import com.evtetec.wdpro.support.dialog.Banner
 import kotlin.reflect.KClass
 
 private const val PENDING_NAVIGATION = "PENDING_NAVIGATION"
@@ -123,7 +123,7 @@ class ProfileNavigationListener(
         if (this is FragmentActivity) {
             // The dialog needs a FragmentActivity, and any other activity falls back to a long
             // toast.
-            CharacterDetailConfig.create(errorMsg, "ERROR_WEBVIEW_DISABLED_TAG", this).show()
+            Banner.from(errorMsg, "ERROR_WEBVIEW_DISABLED_TAG", this).show()
         } else {
             Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show()
         }

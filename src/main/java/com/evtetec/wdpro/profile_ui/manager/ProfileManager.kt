@@ -27,11 +27,11 @@ import io.reactivex.Single
 interface ProfileManager {
 
     /**
-     * Accepts a null swid; the requested claims come from UserApiClient.JwtClaim.
+     * The requested claims come from UserApiClient.JwtClaim.
      */
     @UIEvent
     @ActivityTracking
-    fun fetchJWT(swid: String?, jwtClaims: Array<UserApiClient.JwtClaim>): ProfileManager.JWTDataEvent
+    fun fetchJWT(swid: String, jwtClaims: Array<UserApiClient.JwtClaim>): ProfileManager.JWTDataEvent
 
     @UIEvent
     fun fetchProfile(swid: String): ProfileManager.ProfileDataEvent
@@ -40,17 +40,17 @@ interface ProfileManager {
     fun fetchAffiliations(swid: String): ProfileManager.FetchAffiliationEvent
 
     @UIEvent
-    fun fetchCompactProfile(swid: String, jwt: Array<String>): ProfileManager.CompactProfileDataEvent
+    fun fetchCompactProfile(swid: String, jwt: Array<String>?): ProfileManager.CompactProfileDataEvent
 
     @UIEvent
     fun updateAccountRequest(
-        profile: Profile?,
+        profile: Profile,
         swid: String,
         shippingAddress: Address?,
         billingAddress: Address?,
         mobilePhone: Phone?,
         homePhone: Phone?,
-        email: String
+        email: String?
     ): ProfileManager.UpdateAccountEvent
 
     @UIEvent
@@ -73,9 +73,9 @@ interface ProfileManager {
     fun getJwt(jwtTemplateName: String): ProfileManager.JWTEvent
 
     /**
-     * Returns the set directly instead of posting an event, and accepts a null swid.
+     * Returns the set directly instead of posting an event.
      */
-    fun getAffiliations(swid: String?): EnumSet<AffiliationType>
+    fun getAffiliations(swid: String): EnumSet<AffiliationType>
 
     @UIEvent
     fun fetchManagedGuestAffiliations(swid: String): ProfileManager.FetchManagedGuestAffiliationEvent
@@ -84,7 +84,7 @@ interface ProfileManager {
     @ActivityTracking
     fun fetchProfileAndPaymentAccounts(
         swid: String,
-        chargeAccountId: String
+        chargeAccountId: String?
     ): ProfileManager.ProfileAndPaymentEvent
 
     @UIEvent
@@ -93,14 +93,14 @@ interface ProfileManager {
     @UIEvent
     fun loadUserAffiliationsData(
         swid: String,
-        chargeAccountId: String
+        chargeAccountId: String?
     ): ProfileManager.AffiliationsEvent
 
     @UIEvent
     @ActivityTracking
     fun loadPaymentAndAffiliationsData(
         swid: String,
-        chargeAccountId: String
+        chargeAccountId: String?
     ): ProfileManager.PaymentPlusAffiliationsEvent
 
     @UIEvent

@@ -27,7 +27,7 @@ object MembershipsAndPassesUtils {
         affiliationsEvent: ProfileManager.AffiliationsEvent,
         profilePluginProvider: ProfilePluginProvider
     ): LinkMembershipItem {
-        val item = profilePluginProvider.linkMembershipItem
+        val item = profilePluginProvider.getLinkMembershipItem()
         if (affiliationsEvent.isSuccess) {
             item.onAffiliationResult(affiliationsEvent.userAffiliations)
         }
@@ -53,7 +53,7 @@ object MembershipsAndPassesUtils {
             val item = MembershipsAndPassesItem(profile.name).apply {
                 userFullName = ProfileUtils.getUserFullNameWithMeTag(profile, context)
                 // A blank image URL becomes null.
-                avatarURL = profile.avatar?.imageAvatar?.takeIf { it.isNotBlank() }
+                avatarURL = profile.getAvatar()?.imageAvatar?.takeIf { it.isNotBlank() }
                 // Order: California rules, one entry per type, drop RESIDENCY, then drop
                 // affiliations that convert to null. The primary row is added even if this ends
                 // empty.

@@ -76,7 +76,7 @@ internal object ProfileUIViewUtils {
                 // Each field adds the alert prefix and then its message, so two errors read:
                 // prefix, first message, prefix, second message.
                 builder.appendResource(R.string.accessibility_alert_prefix)
-                builder.append(it.lastFiredErrorMessage)
+                builder.append(it.errorMessage)
             }
             returnValue = builder.toString()
         }

@@ -12,7 +12,7 @@ import app.media.ViewUtils
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.MembershipsAndPassesItem
 import com.evtetec.wdpro.profile_ui.ui.style.ClickableSpanNoUnderline
-import com.evtetec.wdpro.profile_ui.ui.style.URLSpanNoUnderline
+import com.evtetec.wdpro.support.font.URLSpanNoUnderline
 import com.evtetec.wdpro.service.model.Address
 import com.evtetec.wdpro.service.model.ManagedGuestAffiliation
 import com.evtetec.wdpro.service.model.Phone
@@ -141,7 +141,7 @@ object ProfileUtils {
         //each marketing code gets the user's status for it, or false if the user doesn't have it
         for (code in marketingCodes) {
             //We extract from the user all the subscription codes, from there we search the codes that matches
-            profile.subscriptions
+            profile.getSubscriptions()
                     .firstOrNull { it.code.equals(code, ignoreCase = true) }
                     ?.let {
                         // Matching ignores case and the first matching subscription wins; the key
@@ -211,14 +211,14 @@ object ProfileUtils {
     fun initializeHomePhone(profile: Profile) {
         // The list is copied and reassigned rather than changed in place; existing phones are
         // kept.
-        val phones = profile.phones.toMutableList()
+        val phones = profile.getPhones().toMutableList()
 
         // An empty phone is added only when there is no home phone, so repeated calls do not stack
         // entries.
-        if (profile.homePhone == null) {
+        if (profile.getHomePhone() == null) {
             phones.add(Phone(null, "", "NIGHT", false))
         }
-        profile.phones = phones
+        profile.setPhones(phones)
     }
 
     @JvmStatic

@@ -31,8 +31,8 @@ class ProfileWalletIdActivity : ProfileFoundationConfig() {
         /**
          * The intent is wrapped with a login check and a slide-up animation.
          */
-        fun navigationEntryBuilder(context: Context): IntentNavigationEntry.NavigationRequest {
-            return IntentNavigationEntry.NavigationRequest(createIntent(context))
+        fun navigationEntryBuilder(context: Context): IntentNavigationEntry.Builder {
+            return IntentNavigationEntry.Builder(createIntent(context))
                 .withLoginCheck()
                 .withAnimations(SlidingUpAnimation())
         }

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry
 import com.evtetec.wdpro.profile_ui.ui.fragments.ProfileBaseSecondLevelFragment
 import com.evtetec.wdpro.profile_ui.wallet.web.WalletUIError
 import com.evtetec.wdpro.profile_ui.wallet.web.WalletUIWebManager
-import com.evtetec.wdpro.support.dialog.CharacterDetailConfig
+import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 
 import javax.inject.Inject
@@ -32,11 +32,9 @@ class ProfileWalletIdFragment : ProfileBaseSecondLevelFragment(), LightBoxCallba
     @Inject
     internal lateinit var walletUIManager: WalletUIWebManager
 
-    override val headerTitle: Int
-        get() = R.string.payments_screen_title
+    override fun getHeaderTitle(): Int = R.string.payments_screen_title
 
-    override val analyticsPageName: String
-        get() = "tools/account/profile/paymentmethod"
+    override fun getAnalyticsPageName(): String = "tools/account/profile/paymentmethod"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,9 +81,9 @@ class ProfileWalletIdFragment : ProfileBaseSecondLevelFragment(), LightBoxCallba
         // Error handling
         walletUIManager.error.observe(this) { error ->
             when (error) {
-                WalletUIError.NETWORK_ERROR -> CharacterDetailConfig
-                    .forNetworkError(requireActivity())
-                    .withType(CharacterDetailConfig.BannerType.ERROR)
+                WalletUIError.NETWORK_ERROR -> Banner
+                    .fromNetworkError(requireActivity())
+                    .withType(Banner.BannerType.ERROR)
                     .withListener(errorBannerListener)
                     .show()
 
@@ -97,9 +95,9 @@ class ProfileWalletIdFragment : ProfileBaseSecondLevelFragment(), LightBoxCallba
                 WalletUIError.AUTH_ERROR, WalletUIError.HIGHTRUST_EXPIRED -> performReauth()
 
                 WalletUIError.WEBVIEW_ERROR, WalletUIError.UNKNOWN_ERROR -> {
-                    CharacterDetailConfig
-                        .forMessage(getString(R.string.loading_screen_default_error_message), requireActivity())
-                        .withType(CharacterDetailConfig.BannerType.ERROR)
+                    Banner
+                        .from(getString(R.string.loading_screen_default_error_message), requireActivity())
+                        .withType(Banner.BannerType.ERROR)
                         .withListener(errorBannerListener)
                         .show()
                 }

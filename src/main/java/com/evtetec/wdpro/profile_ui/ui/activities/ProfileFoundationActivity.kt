@@ -72,7 +72,7 @@ open class ProfileFoundationActivity : ProfileFoundationConfig(), MembershipLink
                 analyticsHelper.trackAction("LinkMEP", AnalyticsConstants.PROFILE_LINK_CATEGORY_CONTEXT_ENTRY)
                 // Unlike the annual pass flow, the MEP browser confirmation depends on this flag;
                 // when it is off, the browser intent opens directly.
-                if (profileConfiguration.isMepForWebEnabled()) {
+                if (profileConfiguration.isMepForWebEnabled) {
                     AlertDialog.Builder(this)
                             .setMessage(R.string.link_pass_in_browser_confirm)
                             .setNegativeButton(R.string.dialog_cancel_button) { di, _ ->

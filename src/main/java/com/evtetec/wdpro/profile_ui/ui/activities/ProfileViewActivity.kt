@@ -24,7 +24,7 @@ import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationBaseConf
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.ui.fragments.ProfileViewFragment
 import com.evtetec.wdpro.profile_ui.wallet.ProfileWalletIdActivity
-import com.evtetec.wdpro.support.dialog.DialogHelper
+import com.evtetec.wdpro.support.dialog.Banner
 import com.squareup.otto.Subscribe
 import javax.inject.Inject
 
@@ -88,7 +88,7 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
         taltaTo.setTitleContentDescription(title)
     }
 
-    override fun setScreenTitleContentDescriptionWithoutHeading(title: String?) {
+    override fun setScreenTitleContentDescriptionWithoutHeading(title: String) {
         // Nothing to do for this implementation
     }
 
@@ -152,7 +152,7 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
                             profileManager.logoutUser()
                         }.show()
                 }
-                taltaTo.addActionView(v)
+                taltaTo.addRightView(v)
             }
         }
 
@@ -160,7 +160,7 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
         // would stack a second copy.
         if (savedInstanceState == null) {
             val fragment = ProfileViewFragment.newInstance()
-            navigator.newEntry(fragment).build().navigate()
+            navigator.to(fragment).build().navigate()
         }
     }
 
@@ -228,11 +228,11 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
             // A banner is shown only for request codes 123 or 124 together with RESULT_OK. Any
             // other pairing, including a cancelled result, goes to the base class.
             requestCode == 123 && resultCode == Activity.RESULT_OK ->
-                DialogHelper.create(getString(R.string.information_updated), "ACCOUNT_SUCCESSFULLY_UPDATED", this)
-                    .setType(DialogHelper.Type.POSITIVE_ALERT).show()
+                Banner.from(getString(R.string.information_updated), "ACCOUNT_SUCCESSFULLY_UPDATED", this)
+                    .setType(Banner.BannerType.POSITIVE_ALERT).show()
 
-            requestCode == 124 && resultCode == Activity.RESULT_OK ->  DialogHelper.create(getString(R.string.banner_magic_band_linked), "MAGIC_BAND_LINKED", this)
-                    .setType(DialogHelper.Type.POSITIVE_ALERT).show()
+            requestCode == 124 && resultCode == Activity.RESULT_OK ->  Banner.from(getString(R.string.banner_magic_band_linked), "MAGIC_BAND_LINKED", this)
+                    .setType(Banner.BannerType.POSITIVE_ALERT).show()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }

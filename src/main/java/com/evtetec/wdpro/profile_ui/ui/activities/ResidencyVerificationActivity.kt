@@ -170,7 +170,7 @@ class ResidencyVerificationActivity : BaseStackActivity(), WebViewLifecyclePlugi
         // returns.
         if (WebViewChecker.isWebViewAvailable() && highTrustExpires < HIGH_TRUST_TIME_NEEDED) {
             fetchUserAccessInfo = true
-            navigator.navigateTo(profileConfiguration.getProfileNavEntriesBuilderProvider()
+            navigator.navigateTo(profileConfiguration.profileNavEntriesBuilderProvider
                     .getNavigationEntryForSecondarySignIn(this)
                     .withCallbacks(object : LightBoxCallbacks {
                         // Cancelling the secondary sign-in closes this screen with RESULT_CANCELED
@@ -253,7 +253,7 @@ class ResidencyVerificationActivity : BaseStackActivity(), WebViewLifecyclePlugi
          * RESIDENCY_VERIFICATION_REQUEST_CODE.
          */
         fun createNavigationEntry(context: Context): NavigationEntry<*> =
-                IntentNavigationEntry.NavigationRequest(createIntent(context))
+                IntentNavigationEntry.Builder(createIntent(context))
                         .withLoginCheck().withAnimations(ProfileNavEntriesBuilderProviderImpl.ANIMATIONS)
                         .withRequestCode(RESIDENCY_VERIFICATION_REQUEST_CODE).build()
 

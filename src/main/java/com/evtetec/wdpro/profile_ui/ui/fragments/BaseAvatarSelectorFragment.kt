@@ -118,7 +118,7 @@ abstract class BaseAvatarSelectorFragment : ProfileBaseFragment() {
     private fun createOnAvatarClick(): SelectableAvatarDelegateAdapter.OnAvatarClickListener {
         return object : SelectableAvatarDelegateAdapter.OnAvatarClickListener {
             override fun onAvatarClick(view: View, position: Int) {
-                if (reachabilityMonitor.networkEvent.isReachable()) {
+                if (reachabilityMonitor.networkEvent.hasConnection()) {
                     // Only one update may be in flight. Later taps are ignored until
                     // onFailedUpdateAvatar clears the flag; on success the activity finishes
                     // instead.

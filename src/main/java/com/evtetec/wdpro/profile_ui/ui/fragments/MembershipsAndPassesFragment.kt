@@ -52,7 +52,7 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
         "content/profile/membershipandpasses"
 
     override fun getHeaderTitle() =
-        profileConfiguration.getMepConfig().mepHeaderText
+        profileConfiguration.mepConfig.mepHeaderText
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
             // Any RuntimeException, including one from the `!!` on a missing profile or missing
             // user affiliations, ends up on the empty screen and error banner below.
             try {
-                val profile: Profile? = profileManager.getAggregatedProfileAsync().awaitResult()
+                val profile: Profile? = profileManager.getAggregatedProfileAsync().blockingGet()
 
                 val membershipsAndPassesList = MembershipsAndPassesUtils.getMembershipsAndPassesList(
                     requireContext(),
@@ -86,7 +86,7 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
                     event.guestAffiliations,
                     event.avatarList,
                     profile!!,
-                    profileConfiguration.getMepConfig(),
+                    profileConfiguration.mepConfig,
                     time
                 )
 
@@ -104,10 +104,10 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
         }
 
         membershipsAndPassesAdapter.showEmptyScreen(linkMembershipItem)
-        val errorMessage = resources.getString(profileConfiguration.getMepConfig().mepErrorMessage)
+        val errorMessage = resources.getString(profileConfiguration.mepConfig.mepErrorMessage)
         Banner
-            .create(errorMessage, "ERROR_MEMBERSHIPS_AND_PASSES_INFO", activity)
-            .setDefaults()
+            .from(errorMessage, "ERROR_MEMBERSHIPS_AND_PASSES_INFO", activity)
+            .withDefaults()
             .withListener(object : ErrorBannerFragment.ErrorBannerListener {
                 // Dismissing the banner closes the host activity, and retry does nothing, so the
                 // user cannot stay on a screen with no data.
@@ -133,12 +133,12 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
         val userSwid = authenticationManager.getUserSwid()
         // With no SWID, no load is requested and the loading screen stays up.
         userSwid?.let { profileManager.loadUserAffiliationsData(it, null) }
-        accessibilityListener.announceScreenName(getString(profileConfiguration.getMepConfig().accessibilityHeaderText))
+        accessibilityListener.announceScreenName(getString(profileConfiguration.mepConfig.accessibilityHeaderText))
 
         membershipsAndPassesAdapter = MembershipsAndPassesAdapter(
             requireContext(),
             onMembershipLinkClickedListener,
-            profileConfiguration.getMepConfig())
+            profileConfiguration.mepConfig)
         membershipsAndPassesRecycler.adapter = membershipsAndPassesAdapter
         // The loading state stays until the affiliations event replaces it with the list or the
         // empty screen.
@@ -147,7 +147,7 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
 
     override fun getStickyListenerId() = null
 
-    private fun trackMembershipAndPassesScreenState(userAffiliations: Affiliations, linkedMembers: List<ManagedGuestAffiliation>) {
+    private fun trackMembershipAndPassesScreenState(userAffiliations: Affiliations, linkedMembers: List<ManagedGuestAffiliation>?) {
         val contextData = mapOf(
             "primary.affiliations" to MembershipsAndPassesUtils.getUserAffiliationsTypes(userAffiliations),
             "link.affiliations" to MembershipsAndPassesUtils.getManagedGuestsAffiliationsTypes(linkedMembers),

@@ -1,6 +1,5 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments
 
-import accessibility.AccessibilityListener
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -12,6 +11,7 @@ import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.evtetec.wdpro.profile_ui.ui.views.DLRProgressBar
+import com.evtetec.wdpro.support.accessibility.AccessibilityListener
 import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.evtetec.wdpro.support.input.ValidatedTextField
@@ -33,7 +33,7 @@ abstract class ProfileBaseFragment : BaseFragment(), ProfileFragmentContract {
     private lateinit var progressBar: DLRProgressBar
     protected lateinit var taltaToActionsListener: TaltaToActionsListener
 
-    protected open val headerTitle: Int = R.string.empty_string
+    protected open fun getHeaderTitle(): Int = R.string.empty_string
 
     protected fun disableInputFields() {
         disableViews(ValidatedTextField::class.java, Spinner::class.java, CheckBox::class.java)
@@ -95,6 +95,7 @@ abstract class ProfileBaseFragment : BaseFragment(), ProfileFragmentContract {
         super.onViewCreated(view, savedInstanceState)
         // The empty string resource marks "no title", so the activity's current title stays as it
         // is.
+        val headerTitle = getHeaderTitle()
         if (headerTitle != R.string.empty_string) {
             taltaToActionsListener.setScreenTitle(getString(headerTitle))
             accessibilityListener.setScreenTitleContentDescription(getString(headerTitle))

@@ -79,11 +79,11 @@ class ProfileViewFragment : ProfileBaseFragment() {
         Banner.hideAll()
         // The profile is fetched on every resume and the adapter is rebuilt from it, so edits made
         // on other screens show up on return.
-        compositeDisposable.add(getProfileManager().aggregatedProfileAsync
+        compositeDisposable.add(profileManager.getAggregatedProfileAsync()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Consumer { profile ->
                 profileLandingAdapter = ProfileLandingMainAdapter(
-                    profileConfiguration.getProfileLandingRows().getItems(profile.isAdult),
+                    profileConfiguration.profileLandingRows.getItems(profile.isAdult()),
                     onAvatarRowClickListener,
                     onTextRowClickListener
                 ).apply {
@@ -91,14 +91,14 @@ class ProfileViewFragment : ProfileBaseFragment() {
                     // match.
                     val name = ProfileUtils.getUserFullName(profile, requireContext())
                     setAvatarRow(
-                        name, profile.avatar?.imageAvatar
+                        name, profile.getAvatar()?.imageAvatar
                     )
 
                     updateAvatarRow(
                         name,
                         ProfileUtils.getUserFullNameAccessibility(profile, requireContext()),
-                        profile.avatar?.imageAvatar,
-                        profile.avatar?.name
+                        profile.getAvatar()?.imageAvatar,
+                        profile.getAvatar()?.name
                     )
                 }
                 // Each successful load replaces the adapter, so the list always shows the latest
@@ -149,14 +149,14 @@ class ProfileViewFragment : ProfileBaseFragment() {
     }
 
     private val onTextRowClickListener = object : TitleAndIconDelegateAdapter.OnProfileLandingTextRowClickListener {
-        override fun onRowClicked(profileLandingRow: ProfileLandingRowItem?) {
+        override fun onRowClicked(profileLandingRow: ProfileLandingRowItem) {
             if (!isAnyRowClicked) {
                 // The flag stays set when the action type matches no branch, so every row stays
                 // inert until the next onResume resets it.
                 isAnyRowClicked = true
                 // Action types: 0 account settings, 1 MagicBands and cards, 2 payment method,
                 // 3 memberships and passes, 4 push notifications, 5 QR code
-                when (profileLandingRow!!.getActionType()) {
+                when (profileLandingRow.actionType) {
                     0 -> {
                         analyticsHelper.trackAction("EditAccountSettings",
                             AnalyticsConstants.PROFILE_LINK_CATEGORY_CONTEXT_ENTRY)

@@ -12,8 +12,8 @@ import com.google.common.collect.Maps
 import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
 import io.reactivex.disposables.CompositeDisposable
-import extensions.addTo
-import schedulers.UiSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class AvatarSelectorPresenter @Inject constructor(
@@ -43,7 +43,7 @@ class AvatarSelectorPresenter @Inject constructor(
     @Subscribe
     fun onFetchAllAvatars(event: ProfileManager.FetchAllAvatarsEvent) {
         // Bus events that arrive with no attached view are dropped.
-        if (isViewAttached) {
+        if (isViewAttached()) {
             view?.showAllAvatars(event)
         }
     }
@@ -51,7 +51,7 @@ class AvatarSelectorPresenter @Inject constructor(
     @Suppress("unused")
     @Subscribe
     fun onUpdateAvatar(event: ProfileManager.UpdateAvatarEvent) {
-        if (isViewAttached) {
+        if (isViewAttached()) {
             // On success the selector closes. On failure it stays open and shows the error.
             if (event.isSuccess) {
                 view?.close()
@@ -84,13 +84,13 @@ class AvatarSelectorPresenter @Inject constructor(
     }
 
     fun updateCurrentUIAvatar() {
-        if (isViewAttached) {
+        if (isViewAttached()) {
             // Results come back on the main thread because they touch the view. An absent avatar
             // is passed on as null.
-            profileManager.aggregatedProfileAsync.observeOn(UiSchedulers.mainThread())
+            profileManager.getAggregatedProfileAsync().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.setUiAvatarValue(
-                        it.avatar?.let {
+                        it.getAvatar()?.let {
                             AvatarUtils.uiAvatarFromAvatar().apply(it)
                         }
                     )

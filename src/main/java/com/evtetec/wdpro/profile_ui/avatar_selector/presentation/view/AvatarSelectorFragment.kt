@@ -41,7 +41,7 @@ class AvatarSelectorFragment : BaseAvatarSelectorFragment(), AvatarSelectorView,
         this.activityContext = context
     }
 
-    override fun setUiAvatarValue(avatar: UiAvatar) {
+    override fun setUiAvatarValue(avatar: UiAvatar?) {
         this.currentUiAvatar = avatar
     }
 
@@ -73,7 +73,7 @@ class AvatarSelectorFragment : BaseAvatarSelectorFragment(), AvatarSelectorView,
         currentUiAvatar?.let { avatar ->
             if (!isDefaultAvatar(avatar)) {
                 // The stored id is the split form of the avatar id, not the raw id.
-                setCurrentAvatarId(AvatarUtils.splitAvatarId(avatar.id))
+                currentAvatarId = AvatarUtils.splitAvatarId(avatar.id)
             }
         }
     }
@@ -81,9 +81,9 @@ class AvatarSelectorFragment : BaseAvatarSelectorFragment(), AvatarSelectorView,
     override fun onAvatarDismiss() {
         // The category is added to the map before the cancel action is sent, so it goes out with
         // that event.
-        val actionAnalytics = analyticsHelper.m()
+        val actionAnalytics = analyticsHelper.getDefaultContext()
         actionAnalytics["link.category"] = "Profile"
-        analyticsHelper.c(CANCEL_AVATAR_SELECTION, actionAnalytics)
+        analyticsHelper.trackAction(CANCEL_AVATAR_SELECTION, actionAnalytics)
     }
 
     override fun trackUpdateAvatarAnalytics(selectedAvatar: UiAvatar) {

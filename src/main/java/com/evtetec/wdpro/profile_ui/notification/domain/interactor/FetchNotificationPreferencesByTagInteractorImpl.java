@@ -1,6 +1,5 @@
 package com.evtetec.wdpro.profile_ui.notification.domain.interactor;
 
-import app.glue.CollectionUtils;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.notification.domain.model.SubscriptionListsEvent;
 import com.evtetec.wdpro.profile_ui.notification.domain.util.SubscriptionListUtils;
@@ -39,7 +38,7 @@ public class FetchNotificationPreferencesByTagInteractorImpl
             Collection<SubscriptionList> subscriptionLists = Lists.newArrayList();
             for (SubscriptionList list : result) {
                 // A list with null or empty properties costs one extra fetchListData call.
-                if (CollectionUtils.isNullOrEmpty(list.getProperties())) {
+                if (list.getProperties() == null || list.getProperties().isEmpty()) {
                     SubscriptionList subscriptionListDetails = refUnifyMessaging
                             .fetchListData(authenticationManager.getUserSwid(), list.getId());
                     SubscriptionList.Builder preferenceBuilder = SubscriptionListUtils

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.profile_ui.notification.presentation.model;
 
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
+import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.google.common.base.Objects;
 import com.google.common.base.Strings;
 import com.google.common.collect.ComparisonChain;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * UI Model for Subscription Lists
  */
-public class UISubscriptionList implements RecyclerViewType {
+public class UISubscriptionList implements AdapterItem {
     private final String id;
     private final String name;
     private final String description;

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor
-import animations.SnowballAnimations
+import app.taltato.SlideInAnimation
 import com.evtetec.wdpro.valdelio.Navigator
-import com.evtetec.wdpro.valdelio.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.di.ProfileComponent
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
@@ -24,7 +24,7 @@ class HelperBaymaxDesign {
          * One shared animation set is attached to every request built here.
          */
         @JvmField
-        val ANIMATIONS = SnowballAnimations()
+        val ANIMATIONS = SlideInAnimation()
         const val SHOW_BOTTOM_BAR: String = "ProfileBaymaxDesign.ScreenShowBottomBar"
         const val SCREEN_BAYMAX_DESIGN_CONFIG_KEY: String = "ProfileBaymaxDesign.ScreenBaymaxConfigKey"
         @JvmField
@@ -139,7 +139,7 @@ class HelperBaymaxDesign {
             application: Application
         ) {
             val newBaymaxType = getDefaultBaymaxDesignIfNotSet(
-                currentActivityBaymaxType.screenDesign,
+                currentActivityBaymaxType.getScreenDesign(),
                 application
             )
             // The current screen's NOT_SET is replaced by the configured default. If that is also
@@ -147,19 +147,19 @@ class HelperBaymaxDesign {
             when (newBaymaxType) {
                 ScreenBaymaxDesign.Type.BAYMAX_SCREEN -> useBaymaxNavigation(
                     activity,
-                    currentActivityBaymaxType.navigator,
+                    currentActivityBaymaxType.getNavigator(),
                     intent,
-                    currentActivityBaymaxType.bottomBarView,
+                    currentActivityBaymaxType.getBottomBarView(),
                     requestCode,
-                    currentActivityBaymaxType.snowballNavigationUtils
+                    currentActivityBaymaxType.getSnowballNavigationUtils()
                 )
 
                 ScreenBaymaxDesign.Type.NO_BAYMAX_SCREEN -> useCommonNavigation(
                     activity,
-                    currentActivityBaymaxType.navigator,
+                    currentActivityBaymaxType.getNavigator(),
                     intent,
                     requestCode,
-                    currentActivityBaymaxType.snowballNavigationUtils
+                    currentActivityBaymaxType.getSnowballNavigationUtils()
                 )
 
                 else -> throw IllegalStateException("No design found in order to navigate to next Activity")
@@ -174,7 +174,7 @@ class HelperBaymaxDesign {
             application: Application
         ) {
             val newBaymaxType = getDefaultBaymaxDesignIfNotSet(
-                currentActivityBaymaxType.screenDesign,
+                currentActivityBaymaxType.getScreenDesign(),
                 application
             )
             when (newBaymaxType) {
@@ -182,18 +182,18 @@ class HelperBaymaxDesign {
                 // design; both branches are identical.
                 ScreenBaymaxDesign.Type.BAYMAX_SCREEN -> useCommonNavigation(
                     activity,
-                    currentActivityBaymaxType.navigator,
+                    currentActivityBaymaxType.getNavigator(),
                     intent,
                     requestCode,
-                    currentActivityBaymaxType.snowballNavigationUtils
+                    currentActivityBaymaxType.getSnowballNavigationUtils()
                 )
 
                 ScreenBaymaxDesign.Type.NO_BAYMAX_SCREEN -> useCommonNavigation(
                     activity,
-                    currentActivityBaymaxType.navigator,
+                    currentActivityBaymaxType.getNavigator(),
                     intent,
                     requestCode,
-                    currentActivityBaymaxType.snowballNavigationUtils
+                    currentActivityBaymaxType.getSnowballNavigationUtils()
                 )
 
                 else -> throw IllegalStateException("No design found in order to navigate to next Activity")
@@ -221,21 +221,21 @@ class HelperBaymaxDesign {
                     // ANIMATIONS; any other target is wrapped by FoundationActivity.createRequest
                     // instead.
                     intent.component != null && BaseStackActivity::class.java.isAssignableFrom(Class.forName(intent.component!!.className)) -> {
-                        NavigationRequest.Builder(intent)
+                        IntentNavigationEntry.Builder(intent)
                             .withAnimations(ANIMATIONS).apply {
                                 if (requestCode != NO_REQUEST_CODE) {
-                                    setRequestCode(requestCode)
+                                    withRequestCode(requestCode)
                                 }
                             }
                     }
 
                     else -> {
-                        FoundationActivity.createRequest(
+                        FoundationActivity.getFoundationNavigation(
                             activity,
                             intent
                         ).apply {
                             if (requestCode != NO_REQUEST_CODE) {
-                                setRequestCode(requestCode)
+                                withRequestCode(requestCode)
                             }
                         }
                     }
@@ -259,9 +259,9 @@ class HelperBaymaxDesign {
             navigationUtils: NavigationUtils?
         ) {
             if (navigationUtils == null) {
-                val request = NavigationRequest.Builder(intent)
+                val request = IntentNavigationEntry.Builder(intent)
                     .withAnimations(ANIMATIONS)
-                if (requestCode != NO_REQUEST_CODE) request.setRequestCode(requestCode)
+                if (requestCode != NO_REQUEST_CODE) request.withRequestCode(requestCode)
                 if (navigator == null) {
                     (context as NavigationExecutor).navigate(NO_INTENT_ID, request.build())
                 } else {

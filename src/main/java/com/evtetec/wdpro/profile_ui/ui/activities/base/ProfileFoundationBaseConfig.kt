@@ -33,7 +33,7 @@ import com.evtetec.wdpro.support.widget.TaltaTo
 
 import com.evtetec.wdpro.support.accessibility.AccessibilityListener
 import support.bottombar.BottomBarViewModel
-import support.bottombar.BottomNavigationFragment
+import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
 
 /**
  * BaseActivity for Profile Foundation activities dealing with the new Baymax design.
@@ -116,7 +116,7 @@ abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleL
                 if (savedInstanceState == null) {
                     val bottomNavigationFragment = BottomNavigationFragment.newInstance()
                     navigator.navigate(
-                        NavigationRequestBuilder(bottomNavigationFragment)
+                        FragmentNavigationEntry.Builder(bottomNavigationFragment)
                             .withContainer(ViewIds.tabContainer)
                             .noPush()
                             .build()

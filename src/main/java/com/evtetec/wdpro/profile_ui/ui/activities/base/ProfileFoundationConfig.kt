@@ -17,13 +17,14 @@ import app.di2.StringIds
 import app.di2.ViewIds
 
 import com.evtetec.wdpro.valdelio.Navigator
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry.Builder
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileSecondLevelActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign.Type
 import com.evtetec.wdpro.profile_ui.utils.NavigationUtils
 
 import support.bottombar.BottomBarViewModel
-import support.bottombar.BottomNavigationFragment
+import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
 
 /**
  * BaseActivity for Profile Foundation second Level activities dealing with the legacy design.
@@ -84,7 +85,7 @@ abstract class ProfileFoundationConfig : ProfileSecondLevelActivity(),
                 if (savedInstanceState == null) {
                     val bottomNavigationFragment = BottomNavigationFragment.newInstance()
                     navigator.navigate(
-                        NavigationRequestBuilder(bottomNavigationFragment)
+                        FragmentNavigationEntry.Builder(bottomNavigationFragment)
                             .withContainer(ViewIds.tabContainer)
                             .noPush()
                             .build()

@@ -40,7 +40,7 @@ interface ScreenBaymaxDesign {
     /**
      * @return Navigator.
      */
-    fun getNavigator(): Navigator
+    fun getNavigator(): Navigator?
 
     /**
      * @return the [NavigationUtils] of the screen, if any.

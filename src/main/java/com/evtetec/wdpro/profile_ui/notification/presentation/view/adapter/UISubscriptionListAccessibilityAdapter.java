@@ -26,7 +26,7 @@ public class UISubscriptionListAccessibilityAdapter implements
     }
 
     @Override
-    public void onBindViewHolderAccessibility(final UISubscriptionListDelegateAdapter.UISubscriptionListViewHolder
+    public void bind(final UISubscriptionListDelegateAdapter.UISubscriptionListViewHolder
             holder, final UISubscriptionList item) {
 
         // The description is built from the text views and switch state as they are at this point.
@@ -35,9 +35,7 @@ public class UISubscriptionListAccessibilityAdapter implements
         ContentDescriptionBuilder contentDescriptionBuilder = new ContentDescriptionBuilder(context);
         contentDescriptionBuilder.appendWithSeparator(holder.subscriptionListName.getText().toString());
         contentDescriptionBuilder.appendWithSeparator(holder.subscriptionListDescription.getText().toString());
-        contentDescriptionBuilder.appendWithSeparator(holder.aSwitch.isChecked() ? R.string
-                .profile_accessibility_subscription_list_subscribed : R.string
-                .profile_accessibility_subscription_list_unsubscribed);
+        contentDescriptionBuilder.appendWithSeparator(holder.aSwitch.isChecked() ? R.string.profile_accessibility_subscription_list_subscribed : R.string.profile_accessibility_subscription_list_unsubscribed);
         contentDescriptionBuilder.appendWithSeparator(R.string.accessibility_button_suffix);
         holder.itemView.setContentDescription(contentDescriptionBuilder.toString());
 
@@ -60,9 +58,7 @@ public class UISubscriptionListAccessibilityAdapter implements
                     subscriptionListToggledListener.onUISubscriptionListToggled(item, !holder
                             .aSwitch.isChecked());
                     sendAnnouncementEvent(context,
-                            !holder.aSwitch.isChecked() ? context.getString(R.string
-                                    .profile_accessibility_subscription_list_subscribed) : context.getString(R.string
-                                    .profile_accessibility_subscription_list_unsubscribed));
+                            !holder.aSwitch.isChecked() ? context.getString(R.string.profile_accessibility_subscription_list_subscribed) : context.getString(R.string.profile_accessibility_subscription_list_unsubscribed));
                     restoreFocusAfterOnCheckChanged(host);
                 }
                 // The original event is still passed on, so services see the click as usual.

@@ -96,12 +96,10 @@ public class UISubscriptionListDelegateAdapter implements
         protected UISubscriptionList item;
 
         public UISubscriptionListViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R.layout
-                    .subscription_list_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_list_item, parent, false));
 
             subscriptionListName = (TextView) itemView.findViewById(R.id.subscription_list_name);
-            subscriptionListDescription = (TextView) itemView.findViewById(R.id
-                    .subscription_list_description);
+            subscriptionListDescription = (TextView) itemView.findViewById(R.id.subscription_list_description);
             aSwitch = (SwitchCompat) itemView.findViewById(R.id.subscription_list_toggle);
             // Attached here as well, but every bind first detaches it and then attaches it again
             // around setChecked.

@@ -30,19 +30,19 @@ public class BaseActivity extends AppCompatActivity implements NavigationExecuto
     private static final String STATE_STICKY_LISTENER_ID = "sticky_listener_id";
 
     @Inject
-    protected StickyEventBus bus;
+    public StickyEventBus bus;
 
     @Inject
-    protected AnalyticsHelper analyticsHelper;
+    public AnalyticsHelper analyticsHelper;
 
     @Inject
-    protected AuthenticationManager authenticationManager;
+    public AuthenticationManager authenticationManager;
 
     @Inject
-    protected CrashHelper crashHelper;
+    public CrashHelper crashHelper;
 
     @Inject
-    protected Navigator.NavigationListener navigationListener;
+    public Navigator.NavigationListener navigationListener;
 
     /** The listener is read at each navigation: it is injected after the navigator exists. */
     protected final Navigator navigator = new Navigator(this,
@@ -92,6 +92,22 @@ public class BaseActivity extends AppCompatActivity implements NavigationExecuto
 
     public Navigator getNavigator() {
         return navigator;
+    }
+
+    /**
+     * The navigator of this screen itself, whatever {@link #getNavigator()} is overridden to answer
+     * (the MA screens hand it to their components as their navigator).
+     */
+    public Navigator getMaNavigator() {
+        return navigator;
+    }
+
+    /**
+     * Whether the screen injects itself through its own component (the MA screens) instead of
+     * being injected by the app's graph.
+     */
+    public boolean isManualInjectionNeeded() {
+        return false;
     }
 
     @Override

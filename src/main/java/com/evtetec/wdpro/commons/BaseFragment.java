@@ -18,19 +18,19 @@ import app.tracking.CrashHelper;
 public class BaseFragment extends Fragment {
 
     @Inject
-    protected StickyEventBus bus;
+    public StickyEventBus bus;
 
     @Inject
-    protected AnalyticsHelper analyticsHelper;
+    public AnalyticsHelper analyticsHelper;
 
     @Inject
-    protected AuthenticationManager authenticationManager;
+    public AuthenticationManager authenticationManager;
 
     @Inject
-    protected CrashHelper crashHelper;
+    public CrashHelper crashHelper;
 
     @Inject
-    protected Navigator.NavigationListener navigationListener;
+    public Navigator.NavigationListener navigationListener;
 
     private boolean registeredOnBus;
 
@@ -50,6 +50,14 @@ public class BaseFragment extends Fragment {
             registeredOnBus = false;
         }
         super.onPause();
+    }
+
+    /**
+     * Whether the fragment injects itself through its own component (the MA screens) instead of
+     * being injected by the app's graph.
+     */
+    public boolean isManualInjectionNeeded() {
+        return false;
     }
 
     /** The page name under which analytics tracks this screen. */

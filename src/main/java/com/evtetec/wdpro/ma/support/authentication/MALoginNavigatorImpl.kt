@@ -5,8 +5,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 class MALoginNavigatorImpl @Inject constructor(
@@ -30,7 +30,7 @@ class MALoginNavigatorImpl @Inject constructor(
             trySend(MALoginNavigator.LoginResult.FAILED)
             close()
           },
-          onNext = {
+          onSuccess = {
             it.toString()
             trySend(MALoginNavigator.LoginResult.SUCCESS)
             close()

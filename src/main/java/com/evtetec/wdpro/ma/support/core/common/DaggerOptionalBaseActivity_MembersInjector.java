@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.squareup.otto.Bus;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -21,15 +21,15 @@ public final class DaggerOptionalBaseActivity_MembersInjector implements Members
     private final Provider<NotificationTracker> adobeNotificationTrackingHelperProvider;
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
-    private final Provider<Bus> busProvider;
+    private final Provider<StickyEventBus> busProvider;
     private final Provider<CrashHelper> crashHelperProvider;
-    private final Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
     /**
      * Parameter order differs from field declaration order. create() passes providers in this same
      * order.
      */
-    public DaggerOptionalBaseActivity_MembersInjector(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider) {
+    public DaggerOptionalBaseActivity_MembersInjector(Provider<StickyEventBus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider) {
         this.busProvider = busProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.navigationListenerProvider = navigationListenerProvider;
@@ -38,7 +38,7 @@ public final class DaggerOptionalBaseActivity_MembersInjector implements Members
         this.adobeNotificationTrackingHelperProvider = adobeNotificationTrackingHelperProvider;
     }
 
-    public static MembersInjector<DaggerOptionalBaseActivity> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider) {
+    public static MembersInjector<DaggerOptionalBaseActivity> create(Provider<StickyEventBus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider) {
         return new DaggerOptionalBaseActivity_MembersInjector(busProvider, authenticationManagerProvider, navigationListenerProvider, analyticsHelperProvider, crashHelperProvider, adobeNotificationTrackingHelperProvider);
     }
 
@@ -59,7 +59,7 @@ public final class DaggerOptionalBaseActivity_MembersInjector implements Members
         daggerOptionalBaseActivity.authenticationManager = authenticationManager;
     }
 
-    public static void injectBus(DaggerOptionalBaseActivity daggerOptionalBaseActivity, Bus bus) {
+    public static void injectBus(DaggerOptionalBaseActivity daggerOptionalBaseActivity, StickyEventBus bus) {
         daggerOptionalBaseActivity.bus = bus;
     }
 
@@ -67,7 +67,7 @@ public final class DaggerOptionalBaseActivity_MembersInjector implements Members
         daggerOptionalBaseActivity.crashHelper = crashHelper;
     }
 
-    public static void injectNavigationListener(DaggerOptionalBaseActivity daggerOptionalBaseActivity, Valdelio.ValdelioLocationCallback valdelioLocationCallback) {
+    public static void injectNavigationListener(DaggerOptionalBaseActivity daggerOptionalBaseActivity, Navigator.NavigationListener valdelioLocationCallback) {
         daggerOptionalBaseActivity.navigationListener = valdelioLocationCallback;
     }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.squareup.otto.Bus;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -18,15 +18,15 @@ import app.tracking.CrashHelper;
 public final class DaggerOptionalBaseFragment_MembersInjector implements MembersInjector<DaggerOptionalBaseFragment> {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
-    private final Provider<Bus> busProvider;
+    private final Provider<StickyEventBus> busProvider;
     private final Provider<CrashHelper> crashHelperProvider;
-    private final Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
     /**
      * Provider order here is not the order used by the activity injectors. create() must match
      * this constructor.
      */
-    public DaggerOptionalBaseFragment_MembersInjector(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider) {
+    public DaggerOptionalBaseFragment_MembersInjector(Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider) {
         this.busProvider = busProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
@@ -34,7 +34,7 @@ public final class DaggerOptionalBaseFragment_MembersInjector implements Members
         this.navigationListenerProvider = navigationListenerProvider;
     }
 
-    public static MembersInjector<DaggerOptionalBaseFragment> create(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider) {
+    public static MembersInjector<DaggerOptionalBaseFragment> create(Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider) {
         return new DaggerOptionalBaseFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider);
     }
 
@@ -50,7 +50,7 @@ public final class DaggerOptionalBaseFragment_MembersInjector implements Members
         daggerOptionalBaseFragment.authenticationManager = authenticationManager;
     }
 
-    public static void injectBus(DaggerOptionalBaseFragment daggerOptionalBaseFragment, Bus bus) {
+    public static void injectBus(DaggerOptionalBaseFragment daggerOptionalBaseFragment, StickyEventBus bus) {
         daggerOptionalBaseFragment.bus = bus;
     }
 
@@ -58,7 +58,7 @@ public final class DaggerOptionalBaseFragment_MembersInjector implements Members
         daggerOptionalBaseFragment.crashHelper = crashHelper;
     }
 
-    public static void injectNavigationListener(DaggerOptionalBaseFragment daggerOptionalBaseFragment, Valdelio.ValdelioLocationCallback valdelioLocationCallback) {
+    public static void injectNavigationListener(DaggerOptionalBaseFragment daggerOptionalBaseFragment, Navigator.NavigationListener valdelioLocationCallback) {
         daggerOptionalBaseFragment.navigationListener = valdelioLocationCallback;
     }
 

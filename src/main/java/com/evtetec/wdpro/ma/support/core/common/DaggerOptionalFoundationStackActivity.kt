@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.a0_2
+import androidx.appcompat.app.StackComponentImpl
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
-import support.bottombar.BottomNavigationFragment
+import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.commons.DateUtils
@@ -28,7 +28,7 @@ abstract class DaggerOptionalFoundationStackActivity : DaggerOptionalBaseActivit
     /**
      * Created in getDelegate only for STACK screens; every other access assumes that screen type.
      */
-    private lateinit var MAStackComponentImpl: a0_2
+    private lateinit var MAStackComponentImpl: StackComponentImpl
 
     private var bottomBarLayout: FrameLayout? = null
 
@@ -87,9 +87,9 @@ abstract class DaggerOptionalFoundationStackActivity : DaggerOptionalBaseActivit
 
     override fun finish() {
         super.finish()
-        // FOUNDATION screens never build the stack component, so Y() is skipped for them.
+        // FOUNDATION screens never build the stack component, so its finish is skipped for them.
         if (::MAStackComponentImpl.isInitialized) {
-            MAStackComponentImpl.Y()
+            MAStackComponentImpl.finish()
         }
     }
 
@@ -111,7 +111,7 @@ abstract class DaggerOptionalFoundationStackActivity : DaggerOptionalBaseActivit
 
                 // Built once and reused, wrapping the default delegate.
                 if (!::MAStackComponentImpl.isInitialized) {
-                    MAStackComponentImpl = a0_2(
+                    MAStackComponentImpl = StackComponentImpl(
                             this,
                             super.getDelegate(),
                             useThirdLevelAnimation(),
@@ -142,7 +142,7 @@ abstract class DaggerOptionalFoundationStackActivity : DaggerOptionalBaseActivit
 
     override fun onBackPressed() {
         when (screenType) {
-            ScreenType.STACK -> MAStackComponentImpl.a0()
+            ScreenType.STACK -> MAStackComponentImpl.onBackPressed()
             ScreenType.FOUNDATION -> super.onBackPressed()
         }
     }
@@ -163,7 +163,7 @@ abstract class DaggerOptionalFoundationStackActivity : DaggerOptionalBaseActivit
         when (screenType) {
             // setContentView goes through getDelegate, so for STACK screens MAStackComponentImpl
             // is already set here.
-            ScreenType.STACK -> MAStackComponentImpl.c0(analyticsHelper)
+            ScreenType.STACK -> MAStackComponentImpl.setAnalyticsHelper(analyticsHelper)
             ScreenType.FOUNDATION -> setupFoundation(savedInstanceState)
         }
     }

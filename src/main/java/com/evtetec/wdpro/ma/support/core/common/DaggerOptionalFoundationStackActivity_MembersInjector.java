@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.squareup.otto.Bus;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -22,15 +22,15 @@ public final class DaggerOptionalFoundationStackActivity_MembersInjector impleme
     private final Provider<NotificationTracker> adobeNotificationTrackingHelperProvider;
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
-    private final Provider<Bus> busProvider;
+    private final Provider<StickyEventBus> busProvider;
     private final Provider<CrashHelper> crashHelperProvider;
-    private final Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
     /**
      * Supplies the value stored in the time field.
      */
     private final Provider<DateUtils> timeProvider;
 
-    public DaggerOptionalFoundationStackActivity_MembersInjector(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider) {
+    public DaggerOptionalFoundationStackActivity_MembersInjector(Provider<StickyEventBus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider) {
         this.busProvider = busProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.navigationListenerProvider = navigationListenerProvider;
@@ -40,7 +40,7 @@ public final class DaggerOptionalFoundationStackActivity_MembersInjector impleme
         this.timeProvider = timeProvider;
     }
 
-    public static MembersInjector<DaggerOptionalFoundationStackActivity> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Valdelio.ValdelioLocationCallback> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider) {
+    public static MembersInjector<DaggerOptionalFoundationStackActivity> create(Provider<StickyEventBus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider) {
         return new DaggerOptionalFoundationStackActivity_MembersInjector(busProvider, authenticationManagerProvider, navigationListenerProvider, analyticsHelperProvider, crashHelperProvider, adobeNotificationTrackingHelperProvider, timeProvider);
     }
 

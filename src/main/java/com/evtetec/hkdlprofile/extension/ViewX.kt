@@ -16,7 +16,7 @@ fun ProfileEmptyViewBinding.set(status: EmptyStatus) {
     with(btnAction) {
         // A null action localizes an empty string, and the button is then hidden.
         text = context.localize(status.action ?: "")
-        visibleGone(this, status.action != null)
+        visibleGone(status.action != null)
     }
     tvEmptyTitle.text = context.localize(status.title)
     tvEmptyContent.text = context.localize(status.content)

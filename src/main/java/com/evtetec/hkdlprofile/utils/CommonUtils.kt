@@ -124,7 +124,7 @@ class CommonUtils {
 
         val basePath = environmentData.hkdlProfileWebViewBaseUrl
         var replacement = basePath.replace("https://", "")
-        replacement = replacement?.replace("http://", "")
+        replacement = replacement.replace("http://", "")
         return replacement
     }
 

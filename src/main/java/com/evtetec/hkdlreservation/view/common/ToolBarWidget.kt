@@ -13,7 +13,7 @@ fun ToolBarWidget(modifier: Modifier, title: String?) {
             HKDLToolbar(context).apply {
                 // The title is read only in factory, so a later title change is not applied. A
                 // null title shows as empty.
-                navbarType = NavbarType.Close(title ?: "")
+                setNavbarType(NavbarType.Close(title ?: ""))
             }
         },
         modifier = modifier

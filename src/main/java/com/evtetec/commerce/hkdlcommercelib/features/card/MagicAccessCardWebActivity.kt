@@ -52,9 +52,9 @@ HKDLLoginPlugin.HKDLLoginPluginWebMessageListener, WebViewLifecyclePluginListene
 
     override fun CommerceWebMagicAccessCardBinding.onViewCreated() {
         // Falls back to an empty title when the key has no localized text.
-        binding.toolbar.navbarType = NavbarType.Back(
+        binding.toolbar.setNavbarType(NavbarType.Back(
             this@MagicAccessCardWebActivity.localize("ma.link_copy.change_ma.text") ?: ""
-        )
+        ))
 
         val hybridCfg =
             commerceResourceManager.webCoordinatorUseCase.getMACardHybridWebConfig(applicationContext)

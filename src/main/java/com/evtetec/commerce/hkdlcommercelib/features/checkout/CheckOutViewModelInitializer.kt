@@ -18,7 +18,7 @@ internal object CheckOutViewModelInitializer : (CreationExtras) -> CheckOutViewM
         // commerce and core providers; otherwise these casts throw ClassCastException.
         val commonsComponent = (app as CommonsComponentProvider).commonsComponent
         val hkdlCommerceManager =
-            (app.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent
+            (app.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
         val hkdlCoreManager = (app.applicationContext as HKDLCoreComponentProvider).hkdlCoreComponent.manager()
         return CheckOutViewModel(
             app = app.applicationContext,

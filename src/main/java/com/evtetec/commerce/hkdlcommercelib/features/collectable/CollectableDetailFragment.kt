@@ -91,7 +91,7 @@ class CollectableDetailFragment :
                 collectableDetailViewModel.collectableListItem.collectLatest { collectableListItem ->
                     collectableListItem?.let { section ->
                         binding.section = section
-                        binding.toolBar.navbarType = NavbarType.Back(section.title)
+                        binding.toolBar.setNavbarType(NavbarType.Back(section.title))
                         // The toolbar is hidden each time an item is emitted. Only the scroll
                         // listener shows it again, once scrollY reaches 680.
                         binding.toolBar.visibility = View.GONE

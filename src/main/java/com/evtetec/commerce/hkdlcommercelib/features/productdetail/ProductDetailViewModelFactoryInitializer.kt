@@ -24,7 +24,7 @@ public object ProductDetailViewModelFactoryInitializer : ViewModelInitializer<Pr
         /**
          * Casts throw ClassCastException if the context does not implement the provider.
          */
-        val hkdlCommerceComponent = (application.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent
+        val hkdlCommerceComponent = (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
 
         ProductDetailViewModel(
             application.applicationContext,

@@ -80,7 +80,7 @@ class ScannerTicketViewModel @Inject constructor(
                 val application =
                     checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]) as Application
                 val component =
-                    (application.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent
+                    (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
                 val providedComponent =
                     (application.applicationContext as HKDLCoreComponentProvider).hkdlCoreComponent
 

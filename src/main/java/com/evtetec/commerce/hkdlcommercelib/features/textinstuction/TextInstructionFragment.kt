@@ -38,7 +38,7 @@ class TextInstructionFragment : HKDLBaseFragment<CommerceTermsAndConditionsFragm
     }
 
     override fun CommerceTermsAndConditionsFragmentBinding.onViewCreated() {
-        toolBar.navbarType = NavbarType.Back(args.title)
+        toolBar.setNavbarType(NavbarType.Back(args.title))
         // Automation IDs are set as content descriptions, and these views are marked important so
         // accessibility tools expose them.
         toolBar.binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES

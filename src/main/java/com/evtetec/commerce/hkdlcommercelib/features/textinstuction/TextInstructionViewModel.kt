@@ -80,7 +80,7 @@ class TextInstructionViewModel  @Inject constructor(
                 // The application context must implement HKDLCommerceComponentProvider; otherwise
                 // this cast throws ClassCastException when the ViewModel is created.
                 val application = (this[APPLICATION_KEY] as Application).applicationContext as HKDLCommerceComponentProvider
-                val commerceResourceManager = application.hkdlCommerceComponent.commerceResourceManager
+                val commerceResourceManager = application.hKDLCommerceComponent.commerceResourceManager
                 TextInstructionViewModel(commerceResourceManager.standardRemoteAssetsUseCase)
             }
         }

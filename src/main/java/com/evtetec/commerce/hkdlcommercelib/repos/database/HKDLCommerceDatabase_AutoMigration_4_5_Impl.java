@@ -6,6 +6,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.DBUtil;
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -127,7 +128,7 @@ class HKDLCommerceDatabase_AutoMigration_4_5_Impl extends Migration {
 
         // Called with the final table name, so it must stay after the rename and the index
         // creation above.
-        q7.b_2.b(_db, "item_option_group_entity");
+        DBUtil.foreignKeyCheck(_db, "item_option_group_entity");
 
         // Runs last, once both rebuilt tables and their indexes are in place.
         callback.onPostMigrate(_db);

@@ -96,7 +96,7 @@ internal class MagicAccessCardWebViewModel @Inject constructor(
                 // casts throw ClassCastException.
                 val commonsComponent = (application as CommonsComponentProvider).commonsComponent
                 val commerceComponent =
-                    (application.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent
+                    (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
                 MagicAccessCardWebViewModel(
                     applicationContext = application.applicationContext,
                     commerceResourceManager = commerceComponent.commerceResourceManager,

@@ -118,7 +118,7 @@ class CollectableDetailViewModel @Inject constructor(
                 // The application must implement HKDLCommerceComponentProvider, or this cast
                 // throws ClassCastException.
                 val context = applicationContext as HKDLCommerceComponentProvider
-                val component = context.hkdlCommerceComponent
+                val component = context.hKDLCommerceComponent
                 val resourceManager = component.commerceResourceManager
                 (CollectableDetailViewModel(
                     applicationContext.applicationContext,

@@ -134,7 +134,7 @@ class CollectableListViewModel @Inject constructor(
                 // Throws IllegalStateException if the creation extras carry no Application.
                 val app = checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 val commerceComponent =
-                    (app as HKDLCommerceComponentProvider).hkdlCommerceComponent
+                    (app as HKDLCommerceComponentProvider).hKDLCommerceComponent
                 val hkdlCommonComponent =
                     commerceComponent.commerceResourceManager
                 val applicationContext = app.applicationContext

@@ -138,7 +138,7 @@ class DPAAddedToBasketFragment : HKDLBaseFragment<CommerceDpaAddedToBasketBindin
         lblTMBITitle.setDPAContentDesc(AutomationID.DPA_LABEL_YOU_MIGHT_BE_INTERESTED_TITLE)
         lblRMBIDescription.setDPAContentDesc(AutomationID.DPA_LABEL_YOU_MIGHT_BE_INTERESTED_DESCRIPTION)
 
-        toolBar.navbarType = NavbarType.Close("")
+        toolBar.setNavbarType(NavbarType.Close(""))
         // The added selection is bound as the only row, hence position 0.
         loBasket.bind(BasketItemModel.Product(args.selection), DPAItemLayout.addedToBasket, position = 0)
         // Each view is cast to TextView, so every view listed here must be one or the cast throws.

@@ -177,9 +177,9 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
                     // A blank localized title leaves the back bar without a title instead of
                     // showing a blank string.
                     if (v.isBlank()) {
-                        binding.toolBar.navbarType = NavbarType.Back("")
+                        binding.toolBar.setNavbarType(NavbarType.Back(""))
                     } else {
-                        binding.toolBar.navbarType = NavbarType.Back(v)
+                        binding.toolBar.setNavbarType(NavbarType.Back(v))
                     }
                     val heading = it.headingKey?.let { key -> binding.heading.context.localize(key) }
                     if (heading.isNullOrBlank()) {
@@ -223,7 +223,7 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
                     binding.heading.visibility = View.GONE
                     binding.desc.visibility = View.GONE
                     binding.showMore.visibility = View.GONE
-                    binding.toolBar.navbarType = NavbarType.Back("")
+                    binding.toolBar.setNavbarType(NavbarType.Back(""))
                 }
             }
         }
@@ -387,7 +387,7 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
                 binding.loEmpty.visibility = View.GONE
                 binding.viewContainer.visibility = View.GONE
                 binding.systemError.visibility = View.VISIBLE
-                binding.toolBar.navbarType = NavbarType.Back("")
+                binding.toolBar.setNavbarType(NavbarType.Back(""))
             },
             action = {
                 binding.systemError.visibility = View.GONE

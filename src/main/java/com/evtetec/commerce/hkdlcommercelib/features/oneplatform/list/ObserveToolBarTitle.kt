@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 suspend fun OnePlatformListFragment.observeToolBarTitle() {
     viewModel.toolBarTitle.collect {
         with(binding.toolBar) {
-            navbarType = NavbarType.Back(it)
+            setNavbarType(NavbarType.Back(it))
             binding.root.apply {
                 // Marked important so the root's description is exposed to accessibility services.
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES

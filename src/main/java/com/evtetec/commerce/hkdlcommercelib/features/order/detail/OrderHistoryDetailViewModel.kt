@@ -474,7 +474,7 @@ class OrderHistoryDetailViewModel constructor(
                     val commonResourceManager =
                         ((it as Application) as CommonsComponentProvider).getCommonsComponent()
                     val component =
-                        (it.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent
+                        (it.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
                     OrderHistoryDetailViewModel(
                         applicationContext = it.applicationContext,
                         commonResourceManager = component.commonResourceManager,

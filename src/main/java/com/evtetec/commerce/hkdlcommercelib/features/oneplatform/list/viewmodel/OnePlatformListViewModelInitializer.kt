@@ -25,7 +25,7 @@ internal object OnePlatformListViewModelInitializer :
         val appComponent = (application as ComponentHolder).getComponent()
         //3. Get Dagger Component
         val hkdlCommerceComponent =
-            (application.applicationContext as HKDLCommerceComponentProvider).hkdlCommerceComponent
+            (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
         //4. Create View Model Instance
         return OnePlatformListViewModel(
             app = application.applicationContext,

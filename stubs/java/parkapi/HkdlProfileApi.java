@@ -5,9 +5,17 @@
 //   GET  /uds/svc/profile/dashboard/   x-disney-hkdl-profile-session: <session>
 //                                      -> {"data":{"firstName","lastName","email","swid","myDisneyFansId",
 //                                          "characterValue","characterImageMappings":{...},"memberships":[]}}
+//   POST /uds/svc/profile/full/forget-password/identity/  {"assertType","email","mobile","countryCode",...}
+//                                      -> {"data":{"otpTo","completed":false,"goodBefore","assertion"}}
+//   POST /uds/svc/profile/full/forget-password/otp/  {"otpInput","signedIdentity"}
+//                                      -> {"data":{"completed":true,"assertion":"<reset token>"}}
+//   POST /uds/svc/profile/full/forget-password/reset-password/  {"signedResetPasswordToken","newPassword"}
 // It is no sign-in service: it knows only the accounts a test puts in with addAccount, and holds
 // their sessions in memory. Unknown user or wrong password is 401 {"errorCode":"INVALID_CREDENTIALS"};
-// an unknown or ended session is 401 {"errorCode":"DOWNSTREAM_AUTHENTICATION_FAILED"}.
+// an unknown or ended session is 401 {"errorCode":"DOWNSTREAM_AUTHENTICATION_FAILED"}. A password
+// reset makes a six-digit code (no message is sent: a test reads it with lastCode); an unknown
+// account is 404 ACCOUNT_NOT_FOUND, a wrong code or an unknown token 400 INVALID_OTP / INVALID_TOKEN;
+// a reset ends the account's sessions.
 package parkapi;
 
 import org.json.JSONArray;
@@ -21,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class HkdlProfileApi {
 
     private static final class Account {
-        final String password;
+        volatile String password;
         final String firstName;
         final String lastName;
         final String swid = "{" + UUID.randomUUID().toString().toUpperCase() + "}";
@@ -36,6 +44,9 @@ public final class HkdlProfileApi {
 
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();   // username -> account
     private final Map<String, String> sessions = new ConcurrentHashMap<>();    // session -> username
+    private final Map<String, String[]> identities = new ConcurrentHashMap<>(); // assertion -> {username, code}
+    private final Map<String, String> resetTokens = new ConcurrentHashMap<>();  // reset token -> username
+    private final Map<String, String> lastCodes = new ConcurrentHashMap<>();    // username -> last code
 
     private HkdlProfileApi() {
     }
@@ -44,6 +55,9 @@ public final class HkdlProfileApi {
         HkdlProfileApi api = new HkdlProfileApi();
         server.route("POST", "/uds/svc/profile/full/login/", api::login);
         server.route("GET", "/uds/svc/profile/dashboard/", api::dashboard);
+        server.route("POST", "/uds/svc/profile/full/forget-password/identity/", api::forgetPasswordIdentity);
+        server.route("POST", "/uds/svc/profile/full/forget-password/otp/", api::forgetPasswordCode);
+        server.route("POST", "/uds/svc/profile/full/forget-password/reset-password/", api::resetPassword);
         return api;
     }
 
@@ -90,6 +104,50 @@ public final class HkdlProfileApi {
                         .put("characterCircle", "").put("characterBannerMobile", "").put("characterSmall", ""))
                 .put("memberships", new JSONArray());
         return new ParkApiStandIn.Answer(200, data(profile));
+    }
+
+    /** The code of the last password reset asked for this username; null if none was. */
+    public String lastCode(String username) {
+        return lastCodes.get(username);
+    }
+
+    private ParkApiStandIn.Answer forgetPasswordIdentity(ParkApiStandIn.Call call) throws JSONException {
+        JSONObject request = new JSONObject(call.body);
+        String username = "email".equals(request.optString("assertType"))
+                ? request.optString("email") : request.optString("countryCode") + request.optString("mobile");
+        if (!accounts.containsKey(username)) {
+            return error(404, "ACCOUNT_NOT_FOUND", "no account for this email or mobile number");
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        String assertion = UUID.randomUUID().toString();
+        identities.put(assertion, new String[] {username, code});
+        lastCodes.put(username, code);
+        String otpTo = username.length() > 3 ? username.substring(0, 2) + "***" + username.substring(username.length() - 1) : "***";
+        return new ParkApiStandIn.Answer(200, data(new JSONObject().put("otpTo", otpTo).put("completed", false)
+                .put("goodBefore", java.time.Instant.now().plusSeconds(300).toString()).put("assertion", assertion)));
+    }
+
+    private ParkApiStandIn.Answer forgetPasswordCode(ParkApiStandIn.Call call) throws JSONException {
+        JSONObject request = new JSONObject(call.body);
+        String[] identity = identities.get(request.optString("signedIdentity"));
+        if (identity == null || !identity[1].equals(request.optString("otpInput"))) {
+            return error(400, "INVALID_OTP", "the code does not match");
+        }
+        identities.remove(request.optString("signedIdentity"));
+        String token = UUID.randomUUID().toString();
+        resetTokens.put(token, identity[0]);
+        return new ParkApiStandIn.Answer(200, data(new JSONObject().put("completed", true).put("assertion", token)));
+    }
+
+    private ParkApiStandIn.Answer resetPassword(ParkApiStandIn.Call call) throws JSONException {
+        JSONObject request = new JSONObject(call.body);
+        String username = resetTokens.remove(request.optString("signedResetPasswordToken"));
+        if (username == null) {
+            return error(400, "INVALID_TOKEN", "unknown or used reset token");
+        }
+        accounts.get(username).password = request.optString("newPassword");
+        sessions.values().removeIf(username::equals);
+        return new ParkApiStandIn.Answer(200, data(new JSONObject()));
     }
 
     private String sessionUser(ParkApiStandIn.Call call) {

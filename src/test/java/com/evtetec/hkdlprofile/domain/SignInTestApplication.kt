@@ -1,0 +1,125 @@
+package com.evtetec.hkdlprofile.domain
+
+import android.app.Application
+import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository
+import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalFileDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalPreferenceDataSource
+import com.evtetec.hkdlcore.data.datasource.RemoteFileDataSource
+import com.evtetec.hkdlcore.data.datasource.RemoteMaintenanceDataSource
+import com.evtetec.hkdlcore.data.datasource.RemoteStaticAssetsDataSource
+import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
+import com.evtetec.hkdlcore.data.repository.DataFileRepository
+import com.evtetec.hkdlcore.data.repository.PreferenceRepository
+import com.evtetec.hkdlcore.data.repository.StandardRemoteAssetsRepository
+import com.evtetec.hkdlcore.di.HKDLCoreComponent
+import com.evtetec.hkdlcore.di.HKDLCoreConfig
+import com.evtetec.hkdlcore.di.interfaces.HKDLCoreComponentProvider
+import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
+import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
+import com.evtetec.hkdlcore.di.managers.HKDLCoreManager
+import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
+import com.evtetec.hkdlcore.di.managers.NetworkManager
+import com.evtetec.hkdlcore.domain.CommonResourceUseCase
+import com.evtetec.hkdlcore.domain.DataResourceUseCase
+import com.evtetec.hkdlcore.domain.MaintenanceUseCase
+import com.evtetec.hkdlcore.domain.StandardRemoteAssetsUseCase
+import com.evtetec.hkdlcore.domain.TranslationUseCase
+import com.evtetec.hkdlcore.models.bases.LocalProperties
+import com.evtetec.hkdlcore.networks.AuthTokenManager
+import com.evtetec.hkdlcore.networks.ErrorMessageHelper
+import com.evtetec.hkdlcore.networks.NetworkClient
+import com.evtetec.hkdlcore.services.CommonResourceService
+import com.evtetec.hkdlprofile.di.HKDLProfileComponent
+import com.evtetec.hkdlprofile.di.HKDLProfileUIComponentProvider
+import com.evtetec.hkdlprofile.network.ProfileApiService
+import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsEnvironment
+import com.evtetec.wdpro.commons.di.CommonsComponent
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider
+import com.evtetec.wdpro.commons.settings.SecretConfig
+import com.evtetec.wdpro.httpclient.HttpClient
+import com.evtetec.wdpro.httpclient.HttpConnector
+import app.tracking.CrashHelper
+import parkapi.ParkApiStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The application as far as the profile screens read it: the core component (environment, core
+ * manager, config), the commons component's analytics and the profile component's API service,
+ * joined to the park API stand-in by [join].
+ */
+class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsComponentProvider,
+    HKDLProfileUIComponentProvider {
+    lateinit var environment: HKDLCoreEnvironmentProvider
+    lateinit var network: NetworkManager
+    lateinit var manager: HKDLCoreManager
+    lateinit var profileApiService: ProfileApiService
+    private val analytics = AdobeAnalyticsHelper(object : AnalyticsEnvironment {
+        override fun getUniqueAppId() = "app"
+        override fun getSwid() = ""
+        override fun getStatePrefix() = "hkdl"
+    }, CrashHelper())
+
+    /** The core network, the core manager and the profile API service on the stand-in's base URL. */
+    fun join(server: ParkApiStandIn) {
+        SecretConfig(this).fetch<SecretConfig>().selectedEnvironment = "stage"
+        val env = object : HKDLCoreEnvironmentProvider {
+            override fun getA2sClientSecret() = ""
+            override fun getA2sClientId() = ""
+            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
+        }
+        environment = env
+        val client = NetworkClient(
+            HttpClient(object : HttpConnector() {
+                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
+            }),
+            UserAgentHeaderInterceptor(LocalPackageDataSource(this)),
+            ErrorMessageHelper(this)
+        )
+        val properties = LocalProperties(STAGE_A2S_CLIENT_ID = "stage-app", STAGE_A2S_CLIENT_SECRET = "s",
+            LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
+        val tokens = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(this), client, properties, env)
+        network = NetworkManager(client, tokens, env)
+        val preferences = PreferenceRepository(LocalPreferenceDataSource(this))
+        val files = LocalFileDataSource(this)
+        val retrofit = HKDLRetrofitManager(env, this, properties)
+        val dataFiles = DataFileRepository(this, RemoteFileDataSource(retrofit.commonResource().create(CommonResourceService::class.java)), files, preferences)
+        val resources = HKDLCommonResourceManager(network, this, env, HKDLCoreConfig(),
+            DataResourceUseCase(this, dataFiles, preferences, files, network), TranslationUseCase(dataFiles),
+            tokens, CommonResourceUseCase(network))
+        val configs = object : HKDLConfigInfoRepository {
+            override fun getHkdlConfig() = throw UnsupportedOperationException()
+        }
+        manager = HKDLCoreManager(resources, configs, MaintenanceUseCase(RemoteMaintenanceDataSource(network)),
+            StandardRemoteAssetsUseCase(StandardRemoteAssetsRepository(RemoteStaticAssetsDataSource(network))))
+        profileApiService = retrofit.uds().create(ProfileApiService::class.java)
+    }
+
+    override fun getHKDLCoreComponent(): HKDLCoreComponent = object : HKDLCoreComponent {
+        override fun hkdlCoreEnvironment() = environment
+        override fun manager() = manager
+        override fun config() = HKDLCoreConfig()
+        override fun inject(viewHolder: com.evtetec.hkdlcore.views.bases.HKDLViewHolder) = Unit
+        override fun inject(emailMobileTextField: com.evtetec.hkdlcore.views.components.EmailMobileTextField) = Unit
+    }
+
+    override fun getCommonsComponent(): CommonsComponent = object : CommonsComponent {
+        override fun getViewModelFactory() = throw UnsupportedOperationException()
+        override fun getNavigationListener() = throw UnsupportedOperationException()
+        override fun getAnalyticsHelper() = analytics
+        override fun getCrashHelper() = throw UnsupportedOperationException()
+        override fun getStickyEventBus() = throw UnsupportedOperationException()
+        override fun getReachabilityMonitor() = throw UnsupportedOperationException()
+        override fun getAuthenticationManager() = throw UnsupportedOperationException()
+    }
+
+    override fun getHKDLProfileUiComponent(): HKDLProfileComponent = object : HKDLProfileComponent {
+        override fun inject(hkdlLoginPlugin: com.evtetec.hkdlprofile.rahybrid.HKDLLoginPlugin) = Unit
+        override fun hkdlProfileConfiguration() = throw UnsupportedOperationException()
+        override fun hkdlProfileAPIService() = profileApiService
+    }
+}

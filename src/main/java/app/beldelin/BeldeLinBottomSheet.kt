@@ -11,9 +11,9 @@ import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.facility5.BeldeLinViewModel
-import facilityui.FacilityUIComponentProvider
+import app.dashboard.res.ComponentFactory
 import facilityui.R
-import resources.DrawableLoader
+import compat.DrawableLoader
 import javax.inject.Inject
 
 class BeldeLinBottomSheet : BottomSheetDialogFragment() {
@@ -40,11 +40,11 @@ class BeldeLinBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before filterViewModel is first read, since the lazy lookup uses
         // viewModelFactory. The cast throws if the application is not a
-        // FacilityUIComponentProvider.
+        // ComponentFactory.
         super.onCreate(savedInstanceState)
         // Inject dependencies
-        (activity?.application as FacilityUIComponentProvider)
-            .create()
+        (activity?.application as ComponentFactory)
+            .getFacilityUiComponent()
             .inject(this)
     }
 

@@ -387,7 +387,7 @@ public class BrivaNiaPresenter implements ScheduleService {
     private BrivaNiaItem.ParkStatus buildWaitStatus(WaitTimeInfo waitTimeInfo) {
         int message = StringResources.cb_empty_string;
         if (waitTimeInfo.isCapacity()) {
-            switch (FacilityDataMapper.Companion.getFacilityTypeName(waitTimeInfo.getFacilityId())) {
+            switch (FacilityDataMapper.Companion.extractEntityType(waitTimeInfo.getFacilityId())) {
                 case "Entertainment-Venue":
                     message = StringResources.cb_finder_park_hours_capacity_entertainment_venue;
                     break;

@@ -21,10 +21,10 @@ public interface ScheduleService {
     List<DashboardParkHourItem> buildScheduleEvents(List<Schedule> schedules, Date forDate);
 
     @Async
-    Future<BrivaNiaEvent> fetchBrivaNia(Date targetDate);
+    Future<BrivaNiaEvent> fetchSchedulesEvent(Date targetDate);
 
     @Async
-    Future<SchedulesEvent> fetchSchedulesEvent(FacilityFilter filter);
+    Future<SchedulesEvent> fetchBrivaNia(FacilityFilter filter);
 
     ObservableList<Schedule> fetchSchedules(Date selectedDate);
 

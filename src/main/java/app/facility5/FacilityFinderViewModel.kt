@@ -16,7 +16,7 @@ import app.facility.data2.ScheduleIndex
 import app.facility.list.FacilityFilter
 import app.facility.list.FacilityItemWrapper
 import app.livedata.FutureLiveData
-import app.livedata.TriggerLiveData
+import app.livedata.SingleLiveEvent as TriggerLiveData
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.ResponseEvent

@@ -20,7 +20,7 @@ class ScheduleViewModel(
      * than sharing one.
      */
     private fun loadScheduleInfo(): LiveData<ObservableList<BrivaNiaScheduleData>> {
-        return database.getDocument(
+        return database.getDocument2(
             database.scopeToChannel("schedule-information", channel),
             BrivaNiaScheduleData::class.java,
             null

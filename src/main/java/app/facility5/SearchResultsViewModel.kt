@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import app.facility.list.FacilityFilter
 import app.facility.list.FacilityItem
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 abstract class SearchResultsViewModel : FacilityListViewModel() {
 

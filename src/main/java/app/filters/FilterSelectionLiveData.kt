@@ -12,7 +12,7 @@ class FilterSelectionLiveData : MutableLiveData<Unit>(), SharedPreferences.OnSha
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // The key can be null, so a null key never matches and never notifies; changes to other
         // keys are ignored too.
-        if (FilterSelections.getSharedPrefsKey() == key) {
+        if (FilterSelections.finderSharedPrefsKey == key) {
             // postValue is safe from any thread, and several changes before dispatch reach
             // observers as one notification.
             this.postValue(Unit)

@@ -23,7 +23,7 @@ public class MapLocationChangeListener
 
     @Override
     public void onLocationChanged(Location location) {
-        boolean onPark = LocationUtils.isInGeofence(mapConfiguration.getGeofence(), location);
+        boolean onPark = LocationUtils.isWithinBounds(mapConfiguration.getGeofence(), location);
         setMapLocationEnabled(onPark);
     }
 

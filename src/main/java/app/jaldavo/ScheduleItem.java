@@ -136,7 +136,7 @@ public class ScheduleItem extends FacilityItem {
                 }
                 return 0;
             }
-        }).j(schedule);
+        }).sortedCopy(schedule);
     }
 
     @Override

@@ -136,16 +136,16 @@ class FacilityFlowProvider @Inject constructor(
         // The cache keeps unfiltered lists and only the delivered result is filtered, so another
         // filter can reuse it.
         val list = FacilityDataManager.applyFacilityFilter(
-            categoryFacilities.facilitiesForList,
+            categoryFacilities.getFacilitiesForList(),
             facilityFilter
         )
         val map = FacilityDataManager.applyFacilityFilter(
-            categoryFacilities.facilitiesForMap,
+            categoryFacilities.getFacilitiesForMap(),
             facilityFilter
         )
         return CategoryFacilities(
-            categoryFacilities.categoryListItem,
-            categoryFacilities.facilityDataTypes,
+            categoryFacilities.getCategoryListItem(),
+            categoryFacilities.getFacilityDataTypes(),
             list,
             map
         )

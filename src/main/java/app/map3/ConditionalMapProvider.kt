@@ -15,6 +15,6 @@ class ConditionalMapProvider<S : MapController, T : MapController>(
      * Checked on every read, so a toggle change takes effect on the next access and get() runs
      * each time.
      */
-    override val mapController: MapController
-        get() = if (mapStatus.isEnabled) mapAvailableProvider.get() else mapUnavailableProvider.get()
+    override fun getMapController(): MapController =
+        if (mapStatus.isEnabled()) mapAvailableProvider.get() else mapUnavailableProvider.get()
 }

@@ -9,6 +9,5 @@ class MapFeatureStatus @Inject constructor(private val mapFeatureToggle: MapFeat
     /**
      * Reads the toggle on each access rather than caching it.
      */
-    override val isEnabled: Boolean
-        get() = mapFeatureToggle.isEnabled
+    override fun isEnabled(): Boolean = mapFeatureToggle.isEnabled
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import app.facility.list.FacilityFilter
 import app.glue.GeoBounds
 import app.glue.GeoPoint
-import app.livedata.EventLiveData
+import app.livedata.SingleLiveEvent as EventLiveData
 import app.selection2.MapPinItem
-import app.viewmodel.GenericFacilityTypeUiModel
+import app.viewmodel.GenericFacilityTypeUIModel
 import backend.BackendType
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ class FinderMapViewModel(
     val selectedCategoryIdWithFilter: MediatorLiveData<Pair<CategoryItem, FacilityFilter>> = MediatorLiveData(),
     val currentCategory: MediatorLiveData<CategoryItem> = MediatorLiveData(),
     var categories: List<CategoryItem> = emptyList(),
-    var facilityTypeList: List<GenericFacilityTypeUiModel> = emptyList(),
+    var facilityTypeList: List<GenericFacilityTypeUIModel> = emptyList(),
     val showCategorySelector: MutableLiveData<Boolean> = MutableLiveData(),
     var currentFilterState: FilterState? = null,
 
@@ -57,7 +57,7 @@ class FinderMapViewModel(
     val timeTravelNeeded: MediatorLiveData<List<MapPinModel>> = MediatorLiveData(),
 
     val showListToggle: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { it.value = false },
-    val loadingState: MutableLiveData<LoadingState2> = MutableLiveData<LoadingState2>().also { it.value = LoadingState2() },
+    val loadingState: MutableLiveData<LoadingState> = MutableLiveData<LoadingState>().also { it.value = LoadingState() },
     val infoWindowSelected: EventLiveData<MapPinModel> = EventLiveData(),
     var isTrackedAnalyticsState: Boolean = false,
     var cleanMapPinCacheBeforeUpdate: Boolean = false,

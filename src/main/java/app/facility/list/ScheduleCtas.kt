@@ -33,8 +33,8 @@ private fun toScheduleCtas(schedulesList: ExperienceInfo.ScheduleList?): List<Ex
                         ExperienceScheduleCta(
                                 schedule.getType()!!,
                                 schedule.getDeeplink()!!,
-                                schedule.getAnalytics()?.getAction() ?: "",
-                                schedule.getAnalytics()?.getData() ?: emptyMap()
+                                schedule.getAnalytics()?.action ?: "",
+                                schedule.getAnalytics()?.data ?: emptyMap()
                         )
                     }
         }

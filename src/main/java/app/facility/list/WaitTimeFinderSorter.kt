@@ -19,7 +19,7 @@ class WaitTimeFinderSorter(
     waitTimesEvent: WaitTimeIndex,
     private val schedulesEvent: ScheduleIndex
 ) : BaseFinderSorter(Pattern.compile(sortingRegex, Pattern.CASE_INSENSITIVE)) {
-    private val waitTimesEvent: WaitTimeIndex = waitTimesEvent.deadCopy()
+    private val waitTimesEvent: WaitTimeIndex = waitTimesEvent.copy()
 
     /**
      * Stored in the same cache the base class uses, so it is built once per item key.
@@ -70,8 +70,8 @@ class WaitTimeFinderSorter(
         // ComparisonChain stops at the first non-zero result.
         return ComparisonChain.start()
             .compare(isDownWithOperatingLHS, isDownWithOperatingRHS, Ordering.natural())
-            .compare(intLHS, intRHS, Ordering.natural().nullsLast())
-            .compare(fallbackSortKeyLHS, fallbackSortKeyRHS, Ordering.natural().nullsLast())
+            .compare(intLHS, intRHS, Ordering.natural<Int>().nullsLast<Int>())
+            .compare(fallbackSortKeyLHS, fallbackSortKeyRHS, Ordering.natural<String>().nullsLast<String>())
             .result()
     }
 }

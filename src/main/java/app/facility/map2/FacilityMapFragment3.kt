@@ -498,7 +498,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         // getLocation(true) may return null. In that case property mode is not set here and
         // location is not enabled.
         this.locationMonitor.getLocation(true)?.let { location ->
-            val isOnProperty = LocationUtils.isLocationInBounds(
+            val isOnProperty = LocationUtils.isWithinBounds(
                 mapConfiguration.bounds,
                 location
             )

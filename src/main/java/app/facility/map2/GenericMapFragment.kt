@@ -52,8 +52,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
     private var categoryId: String? = null
     private var withLoadingScreen = false
 
-    override val analyticsPageName: String
-        get() = "ignore"
+    override fun getAnalyticsPageName(): String = "ignore"
 
     private fun setupBottomSheet() {
         finderBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -66,7 +65,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
             }
         })
 
-        finderBottomSheetBehavior?.setOnHiddenListener {
+        finderBottomSheetBehavior?.onOutsideOfCollapseListClickListener = {
             genericMapViewModel.closeBottomSheetWithDefaults()
         }
     }
@@ -75,7 +74,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
         // Showing content only from LOADING means later map-state emissions do not show it again.
         binding?.loadingVw?.let {
             if (it.contentState === LoadingView.ContentState.LOADING) {
-                it.showContent(*views)
+                it.revealContentViews(arrayOf(*views))
             }
         }
     }
@@ -136,7 +135,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
 
         genericMapListFragment = fragmentManager.findFragmentById(ViewIds.listFragmentContainerView)?.let {
             it as MapListFragment
-        } ?: MapListFragment.newInstance(MapViewModel::class.java).also {
+        } ?: MapListFragment.create(MapViewModel::class.java).also {
             transaction.add(ViewIds.listFragmentContainerView, it)
         }
 
@@ -233,20 +232,20 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
         finderBottomSheetBehavior?.setState(bottomSheetState)
         val icon = ViewUtils.resolveTextOrIcon(context, glueTextUtil.getText(
                 getString(StringResources.cb_finder_menu_show_list_icon)), StringResources.icon_show_list)
-        binding?.buttonShowList?.setIcon(icon, Side.LEFT)
+        binding?.buttonShowList?.setIconText(icon, Side.LEFT)
 
         // The show-list button is visible only while the sheet is hidden, which is the only time
         // the list is out of view.
         if (bottomSheetState == BottomSheetBehavior.STATE_HIDDEN) {
             binding?.buttonShowList?.visibility = View.VISIBLE
             binding?.buttonShowList?.let {
-                it.text = glueTextUtil.getText(getString(StringResources.cb_finder_menu_show_list))
+                it.setText(glueTextUtil.getText(getString(StringResources.cb_finder_menu_show_list)))
             }
         } else {
             binding?.buttonShowList?.visibility = View.GONE
         }
 
-        AccessibilityHelper.setDescription(binding?.buttonShowList, binding?.buttonShowList?.text?.toString())
+        AccessibilityHelper.setDescription(binding?.buttonShowList, binding?.buttonShowList?.getText()?.toString())
     }
 
     fun applySelection(

@@ -29,7 +29,7 @@ import app.dashboard.ui.ExpandListener
 import app.dashboard.ui.ExpandableCellAdapter
 import app.dashboard.ui.ExpandableListAdapterHandler
 import app.dashboard.ui.ExpandableListAdapterImpl
-import expansion.ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
 import app.glue.GlueTextLocalizer
 import javax.inject.Inject
 import app.finder.ui.NoResultsView
@@ -50,8 +50,7 @@ import app.facility5.MapViewModel
  */
 class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
     /** {@inheritDoc} */
-    override val analyticsPageName: String
-        get() = "ignore"
+    override fun getAnalyticsPageName(): String = "ignore"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -170,7 +169,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
                 backgroundMessageMediator.showDefaultMessage()
             }
         }
-        MapListBinder.updateNoResultsVisibility(binding, resources, shouldDisplayNoResults = true)
+        MapListBinder.updateNoResultsVisibility(binding, resources, visible = true)
     }
 
     private fun observeViewModel() {
@@ -339,7 +338,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         if (pinItemBubbles.isEmpty()) {
             updateBackgroundMessage()
         } else {
-            MapListBinder.updateNoResultsVisibility(binding, resources, shouldDisplayNoResults = false)
+            MapListBinder.updateNoResultsVisibility(binding, resources, visible = false)
         }
         characterAdapterHandler?.let {
             it.setItems(mapListData.listData, mapListData.subListData)
@@ -368,12 +367,12 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
                     context?.let {
                         binding?.noResultsView?.setBackgroundColor(ContextCompat.getColor(it, ColorResources.search_background_color))
                     }
-                    MapListBinder.updateNoResultsVisibility(binding, resources, shouldDisplayNoResults = true)
+                    MapListBinder.updateNoResultsVisibility(binding, resources, visible = true)
                 } else {
                     updateBackgroundMessage()
                 }
             } else {
-                MapListBinder.updateNoResultsVisibility(binding, resources, shouldDisplayNoResults = false)
+                MapListBinder.updateNoResultsVisibility(binding, resources, visible = false)
                 mapListAdapter.setItemsAndNotify(mapListItems)
                 if (binding?.mapListView?.adapter != mapListAdapter) {
                     binding?.mapListView?.adapter = mapListAdapter
@@ -391,7 +390,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
     private fun showNoResultsMessage(title: String?, subtitle: String?) {
         binding?.viewNoResultsTitle?.text = title
         binding?.viewNoResultsSubtitle?.text = subtitle
-        MapListBinder.updateNoResultsVisibility(binding, resources, shouldDisplayNoResults = true)
+        MapListBinder.updateNoResultsVisibility(binding, resources, visible = true)
     }
 
     /**

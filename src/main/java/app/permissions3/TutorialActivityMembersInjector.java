@@ -29,7 +29,7 @@ public final class TutorialActivityMembersInjector implements MembersInjector<Tu
     instance.bluetoothPermission = bluetoothPermission;
   }
 
-  @Named("")
+  @Named("launcherRegistration")
   public static void injectLauncherRegistration(TutorialActivity instance,
       PermissionLauncherHelper launcherRegistration) {
     instance.launcherRegistration = launcherRegistration;

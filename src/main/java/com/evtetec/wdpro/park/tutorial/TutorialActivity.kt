@@ -62,7 +62,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
     ResolutionLauncherTarget, LocationPermissionTarget, NotificationPermissionTarget {
 
     @Inject
-    @Named("")
+    @Named("launcherRegistration")
     lateinit var launcherRegistration: PermissionLauncherHelper
 
     @Inject

@@ -4,7 +4,7 @@ import analytics.AppInstanceId
 import app.dashboard3.AppConfig
 import app.facility4.LiveConfigurations
 import app.glue.LocationUtils
-import extensions.filterNonNullValues
+import app.media.filterNonNullValues
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.MapConfiguration
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
@@ -76,7 +76,7 @@ open class ThemeableHeaderNewRelicHelper @Inject constructor(
             "isLoggedIn" to authenticationManager.isUserAuthenticated,
             "isValidDTO" to isValidDTO,
             "onProperty" to (resolveOnProperty() ?: true),
-            "serviceEnvironment" to parkLibSecretConfig.serviceEnvironment,
+            "serviceEnvironment" to parkLibSecretConfig.selectedEnvironment,
             "component" to component,
             "currentSubscriber" to themeableSubscriber,
             "dashboardEventType" to dashboardEventType,
@@ -88,10 +88,10 @@ open class ThemeableHeaderNewRelicHelper @Inject constructor(
     // Resolved once and cached; without a location the live configuration decides, defaulting to true.
     private fun resolveOnProperty(): Boolean? {
         return isOnProperty ?: (locationMonitor.getLocation(true)?.let {
-            LocationUtils.isWithin(mapConfiguration.getPropertyBounds(), it)
+            LocationUtils.isWithinBounds(mapConfiguration.mapBounds, it)
         } ?: run {
             // Reached when no location is available; a missing live setting counts as on property.
-            liveConfigurations.isOnPropertyByDefault ?: true
+            liveConfigurations.onPropertyByDefault ?: true
         }).also {
             isOnProperty = it
         }

@@ -83,7 +83,7 @@ class ThemeableHeaderModule {
         cbAuthStorage: UserSessionCache
     ): PrivateDocumentDao<ThemeableHeaderDataDTO> {
         // All three DAOs read the DASH_SECURE channel from finderDB, the private one included.
-        val channel = publicDB.getCBChannelByName(Channel.ChannelName.DASH_SECURE)
+        val channel = publicDB.getChannel(Channel.ChannelName.DASH_SECURE)
         return PrivateDocumentDao(
             THEMEABLE_HEADER_TYPE_KEY,
             channel,
@@ -100,7 +100,7 @@ class ThemeableHeaderModule {
     fun providePublicDao(
         @Named("finderDB") publicDB: DatabaseSyncManager
     ): PublicDocumentDao<ThemeableHeaderDataDTO> {
-        val channel = publicDB.getCBChannelByName(Channel.ChannelName.DASH_SECURE)
+        val channel = publicDB.getChannel(Channel.ChannelName.DASH_SECURE)
         // Only the properties selected in query, plus the revision as _rev, come back from
         // finderDB.
         return PublicDocumentDao(
@@ -119,7 +119,7 @@ class ThemeableHeaderModule {
     ): SemiPrivateDocumentDao<ThemeableHeaderDataDTO> {
         // The app instance id is read once, when this singleton is first created.
         val appInstanceId = appInstanceIdProvider.getAppInstanceId()
-        val channel = publicDB.getCBChannelByName(Channel.ChannelName.DASH_SECURE)
+        val channel = publicDB.getChannel(Channel.ChannelName.DASH_SECURE)
         // Runs the same query as the public DAO, but against the semi-private database.
         return SemiPrivateDocumentDao(
             appInstanceId,

@@ -32,8 +32,8 @@ class SegmentGroupResolver @Inject constructor(
 
     private fun getGroupSegments(segmentGroup: SegmentGroup): List<String> {
         return when (segmentGroup) {
-            SegmentGroup.BRAZE_DASHBOARD -> brazeHelper.getVideoSegmentIds()
-            SegmentGroup.BRAZE_HUB -> brazeHelper.getHubSegmentIds()
+            SegmentGroup.BRAZE_DASHBOARD -> brazeHelper.videoSegmentIds
+            SegmentGroup.BRAZE_HUB -> brazeHelper.hubSegmentIds
             SegmentGroup.PROFILE_AFFILIATIONS -> getProfileAffiliationTypes()
         }
     }

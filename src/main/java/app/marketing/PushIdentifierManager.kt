@@ -29,7 +29,7 @@ internal constructor(
     override fun resendToken(resendMobilePushIdentifierToken: () -> Unit) {
         val userSwid = authenticationManager.userSwid
         if (userSwid?.isNotEmpty() == true) {
-            val currentSwid = swid
+            val currentSwid = getSwid()
             if (currentSwid.isEmpty()) {
                 // There is no current Swid.
                 storeSwid(userSwid)

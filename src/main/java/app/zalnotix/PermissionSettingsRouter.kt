@@ -100,7 +100,7 @@ open class PermissionSettingsRouter(
         "microphone" -> permissionsUtil.hasPermission(context, MICROPHONE)
         "location" -> locationSettings.hasLocationAccess(context)
         "bluetooth" -> bluetoothSettingsHelper.nextAction() == null
-        "override" -> overrideSettingsHelper.getNextAction() == null
+        "override" -> overrideSettingsHelper.getNextActionOverride() == null
         "photos" -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
             permissionsUtil.hasPermission(context, STORAGE)
         else -> false

@@ -35,13 +35,13 @@ class PublicSubscriptionListsManager @Inject constructor(
         publicListId?.let {
             // The list id doubles as its name, and the other display fields stay empty.
             val subscription = NotificationPreference(
-                listId = publicListId,
-                listName = publicListId,
+                id = publicListId,
+                name = publicListId,
+                displayName = "",
+                displaySummaryText = "",
                 description = "",
-                eventName = "",
-                image = "",
-                isPushTrigger = true,
-                isSubscribed = true
+                isDefaultGuestSelected = true,
+                isGuestSelected = true
             )
             val subscriptions = listOf(subscription)
             // The cache is written before listeners are notified.

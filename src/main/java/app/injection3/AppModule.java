@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 import locale2.LocaleProvider;
 import locale2.LocaleProviderImpl;
 import app.auth.client.ConfigFetcher;
+import app.welderel.DatabaseStateRegistry;
 import app.auth.client.OAuthConfigFetcher;
 import viewmodelfactory.ViewModelFactory;
 
@@ -44,6 +45,12 @@ abstract public class AppModule {
 
     @BindsOptionalOf
     abstract ReachabilityUrlSecretConfig optionalReachabilityUrlSecretConfig();
+
+    /**
+     * The signed-in guest's database state: the dashboard and profile take it as optional.
+     */
+    @BindsOptionalOf
+    abstract DatabaseStateRegistry optionalDatabaseStateRegistry();
 
     @Named("MainThreadHandler")
     @Singleton

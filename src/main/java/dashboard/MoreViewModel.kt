@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.HealthCheckManager
 import app.badging.BadgeCounter
 import app.badging.BadgeCounterViewModel
-import app.conversion.asLiveData
+import app.map4.asLiveData
 import app.dashboard.CardRepositoryState
 import app.facility.data.ExperienceSource
 import app.facility.data.FinderConfigSource
@@ -16,7 +16,7 @@ import featureflags.FeatureFlagDataHandler
 import app.telderia.TeldeRiaContract
 import app.telderia.TeldeRiaSectionItems
 import app.livedata.SingleLiveEvent
-import app.menu.TeldeRiaItem
+import app.menu2.TeldeRiaItem2
 import app.menu2.LogoutSection
 import app.menu2.MoreMenuItem
 import analytics3.BrazeService
@@ -81,8 +81,8 @@ class MoreViewModel @Inject constructor(
     val analyticsDataLive: LiveData<TeldeRiaAnalytics?>
         get() = _analyticsData
 
-    val teldeRiaState: LiveData<ObservableList<TeldeRiaModule?>?>
-        get() = asLiveData(moreFeatureItemsProvider.menuModules)
+    val teldeRiaState: LiveData<ObservableList<TeldeRiaModule>>
+        get() = moreFeatureItemsProvider.getMenuModules().asLiveData()
 
     val headerTitleLive: LiveData<String?>
         get() = _headerTitle
@@ -111,7 +111,7 @@ class MoreViewModel @Inject constructor(
             withContext(ioDispatcher) {
                 // Loaded before any source is attached so the first rebuild already has the module
                 // and badge limits. An empty list leaves it null and sections are built from null.
-                teldeRiaModuleData = moreFeatureItemsProvider.menuModules.firstOrNull()
+                teldeRiaModuleData = moreFeatureItemsProvider.getMenuModules().firstOrNull()
                 badgeConfig = experienceRepository.configuration?.badgeConfig
             }
 
@@ -121,7 +121,7 @@ class MoreViewModel @Inject constructor(
                 updateMoreScreenItems(itemsBadgeCount)
             }
 
-            _moreSections.addSource(badgeCounterViewModel.getBadgeForAsyncMessagesEvdeDex()) {
+            _moreSections.addSource(badgeCounterViewModel.badgeForAsyncMessagesEvdeDex) {
                 itemsBadgeCount["chat_with_us"] = it
                 updateMoreScreenItems(itemsBadgeCount)
             }
@@ -131,7 +131,7 @@ class MoreViewModel @Inject constructor(
                 updateMoreScreenItems(itemsBadgeCount)
             }
 
-            _moreSections.addSource(badgeCounterViewModel.notificationCenterBadgeCount) {
+            _moreSections.addSource(badgeCounterViewModel.badgeForNotificationCenter) {
                 itemsBadgeCount["notifications"] = it
                 updateMoreScreenItems(itemsBadgeCount)
             }
@@ -158,13 +158,13 @@ class MoreViewModel @Inject constructor(
                 when (item.viewType) {
                     // Row holding a pair of feature tiles
                     1001 -> {
-                        val teldeRiaItem = item as TeldeRiaItem
+                        val teldeRiaItem = item as TeldeRiaItem2
                         // The tile row holds exactly two action items; each side is badged
                         // independently and may be null.
                         val (actionItem, secondaryActionItem) = teldeRiaItem.actionItems
                         val updatedActionItem = applyBadgeToItem(actionItem, itemsBadgeCount)
                         val updatedSecondaryActionItem = applyBadgeToItem(secondaryActionItem, itemsBadgeCount)
-                        updatedSections.add(TeldeRiaItem(Pair(updatedActionItem, updatedSecondaryActionItem)))
+                        updatedSections.add(TeldeRiaItem2(Pair(updatedActionItem!!, updatedSecondaryActionItem)))
                     }
 
                     // Single menu row that can show a badge
@@ -183,7 +183,7 @@ class MoreViewModel @Inject constructor(
             }
         }
         // Logout rows always come last, after every configured section.
-        updatedSections.addAll(LogoutSection(authenticationManager).items)
+        updatedSections.addAll(LogoutSection(authenticationManager).sectionItems)
         viewModelScope.launch(mainDispatcher) {
             _headerTitle.value = moreFeatureItemsProvider.getHeaderText(teldeRiaModuleData?.header)
             _signOutButtonTitle.value = moreFeatureItemsProvider.getSignOutText(teldeRiaModuleData?.signOut)
@@ -227,7 +227,7 @@ class MoreViewModel @Inject constructor(
             viewModelScope.launch(ioDispatcher) {
                 // Any failure is swallowed and leaves the current badge count unchanged.
                 try {
-                    val contentCardsCount = brazeHelper.getContentCardUnviewedCount()
+                    val contentCardsCount = brazeHelper.contentCardUnviewedCount
                     badgeCounterViewModel.addBadgeCounter(BadgeCounter("BADGE_IN_ASYNC_MESSAGES", contentCardsCount))
                 } catch (exception: Exception) {
                     exception.cause
@@ -242,7 +242,7 @@ class MoreViewModel @Inject constructor(
                 try {
                     // Only a VPW badge updates the counter; null, any other result and exceptions
                     // leave it unchanged.
-                    when (val badge = photoPassManager.get()) {
+                    when (val badge = photoPassManager.onRequest()) {
                         is PhotoPassVPWBadge -> {
                             badgeCounterViewModel.addBadgeCounter(
                                 BadgeCounter(
@@ -291,7 +291,7 @@ class MoreViewModel @Inject constructor(
     fun retrieveProfileInfoAndUpdateUI() {
         viewModelScope.launch(ioDispatcher) {
             // postValue because this runs on the IO dispatcher.
-            _userMinimumProfileModel.postValue(profileParksProvider.getUserProfile())
+            _userMinimumProfileModel.postValue(profileParksProvider.userProfile)
         }
     }
 

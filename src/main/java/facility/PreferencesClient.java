@@ -4,7 +4,7 @@ import com.evtetec.wdpro.facility.dto.HubPreferencesResponseDTO;
 import com.evtetec.wdpro.facility.dto.PreferenceGuestResponseDTO;
 import com.evtetec.wdpro.facility.dto.request.PreferenceRequestBody;
 import com.evtetec.wdpro.facility.model.FacilityEnvironment;
-import com.evtetec.wdpro.httpclient.ApiResponse;
+import com.evtetec.wdpro.httpclient.HttpResponse;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
 
@@ -37,7 +37,7 @@ public class PreferencesClient {
      * The swid is read on each call, so the request targets whichever user the
      * AuthenticationManager reports at that moment.
      */
-    public ApiResponse<PreferenceGuestResponseDTO> getGuestPreferences() throws IOException{
+    public HttpResponse<PreferenceGuestResponseDTO> getGuestPreferences() throws IOException{
             return
                     httpApiClient.get(facilityEnvironment.getPreferenceUrl(), PreferenceGuestResponseDTO.class)
                             .withGuestAuthentication()
@@ -52,7 +52,7 @@ public class PreferencesClient {
      * Same endpoint as getGuestPreferences, with the response decoded as HubPreferencesResponseDTO
      * instead.
      */
-    public ApiResponse<HubPreferencesResponseDTO> getHubPreferences() throws IOException {
+    public HttpResponse<HubPreferencesResponseDTO> getHubPreferences() throws IOException {
         return httpApiClient.get(facilityEnvironment.getPreferenceUrl(), HubPreferencesResponseDTO.class)
                 .withGuestAuthentication()
                 .appendEncodedPath("guest/swid").appendPath(authenticatorManager.getUserSwid()).appendEncodedPath("selection")
@@ -65,7 +65,7 @@ public class PreferencesClient {
      * PUT to the same path with the request as a JSON body. The response is decoded into the hub
      * preferences DTO.
      */
-    public ApiResponse<HubPreferencesResponseDTO> updateHubPreferences(PreferenceRequestBody preferencesRequest) throws IOException {
+    public HttpResponse<HubPreferencesResponseDTO> updateHubPreferences(PreferenceRequestBody preferencesRequest) throws IOException {
         return httpApiClient.put(facilityEnvironment.getPreferenceUrl(), HubPreferencesResponseDTO.class)
                 .withGuestAuthentication()
                 .appendEncodedPath("guest/swid").appendPath(authenticatorManager.getUserSwid()).appendEncodedPath("selection")

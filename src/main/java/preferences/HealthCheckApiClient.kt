@@ -19,7 +19,7 @@ class HealthCheckApiClient @Inject constructor(
         // Returns at once. The request runs on the IO dispatcher in GlobalScope, so it is not
         // cancelled when any screen or caller goes away.
         GlobalScope.launch(Dispatchers.IO) {
-            preferencesEnvironment.code
+            preferencesEnvironment.getCode()
             try {
                 // An uncaught exception in a GlobalScope coroutine would reach the default handler
                 // and crash the process.

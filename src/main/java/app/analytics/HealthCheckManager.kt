@@ -15,8 +15,8 @@ import com.google.common.base.Optional
 import app.glue.LocationUtils
 import app.glue.PrefsStore
 import preferences.HealthCheckApiClient
-import repository.DashboardRepository
-import resort.ResortListRepository
+import app.facility.data.DashboardSource
+import app.di4.ResortListSource
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -27,9 +27,9 @@ open class HealthCheckManager @Inject
 internal constructor(private val context: Context,
                      private val locationMonitor: LocationMonitor,
                      private val mapConfiguration: MapConfiguration,
-                     private val dashboardRepository: DashboardRepository,
+                     private val dashboardRepository: DashboardSource,
                      private val authenticationManager: AuthenticationManager,
-                     private val resortProvider: Optional<ResortListRepository>,
+                     private val resortProvider: Optional<ResortListSource>,
                      private val healthCheckApiClient: HealthCheckApiClient) {
 
     companion object {
@@ -50,7 +50,7 @@ internal constructor(private val context: Context,
             checkExpiry()
             // The state is stored by enum name, so renaming a HealthState constant makes old
             // stored values throw in valueOf.
-            return HealthState.valueOf(PrefsStore.getString(context, KEY_HEALTH_CHECK_USER_STATE, HealthState.UNKNOWN.name))
+            return HealthState.valueOf(PrefsStore.getStringOrEmpty(context, KEY_HEALTH_CHECK_USER_STATE, HealthState.UNKNOWN.name))
         }
 
     private val expirationHours: String
@@ -112,7 +112,7 @@ internal constructor(private val context: Context,
         get() {
             val location = locationMonitor.getLocation(true)
             // An unknown location counts as not near the resort.
-            return location?.let { LocationUtils.isNear(mapConfiguration.resortBounds, it) } ?: false
+            return location?.let { LocationUtils.isWithinBounds(mapConfiguration.mapBounds, it) } ?: false
         }
 
     // The default argument reads the location on every call. The off-property image applies only

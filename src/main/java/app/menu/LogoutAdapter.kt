@@ -10,7 +10,7 @@ import app.di4.StringResources
 import app.di4.ViewResources
 import app.facility.data.TeldeRiaSource
 import com.evtetec.wdpro.analytics.AnalyticsHelper
-import app.util.CollectionUtils
+import app.glue.CollectionUtils
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
@@ -47,7 +47,7 @@ class LogoutAdapter(
         // feature menu does not reach holders that already exist.
         return LogoutHolder(view).also { holder ->
             // Use the configured sign-out title, or the default label when none is set
-            holder.signOutButton.text = CollectionUtils.firstOrNull(teldeRiaRepository.teldeRiaModule)
+            holder.signOutButton.text = CollectionUtils.firstOrNull(teldeRiaRepository.teldeRia)
                 ?.signOut
                 ?.title
                 ?: holder.signOutButton.context.getString(StringResources.more_sign_out)

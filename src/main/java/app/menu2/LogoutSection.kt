@@ -1,7 +1,7 @@
 package app.menu2
 
 import app.telderia.TeldeRiaSectionItems
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 import java.util.Arrays
@@ -13,10 +13,10 @@ class LogoutSection(
     /**
      * Yields one logout row only while the user is signed in; items are never shown.
      */
-    override val sectionItems: List<RecyclerViewType>
+    override val sectionItems: List<AdapterItem>
         get() {
             return if (authenticationManager.isUserAuthenticated) {
-                Arrays.asList(RecyclerViewType { logoutViewType() })
+                Arrays.asList(AdapterItem { logoutViewType() })
             } else emptyList()
         }
 

@@ -1,7 +1,7 @@
 package app.menu2
 
 import app.telderia.TeldeRiaSectionItems
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 
 class MoreMenuSection(
@@ -11,9 +11,9 @@ class MoreMenuSection(
     /**
      * Rebuilt on each read, with the header, if any, before the item rows.
      */
-    override val sectionItems: List<RecyclerViewType>
+    override val sectionItems: List<AdapterItem>
         get() {
-            val displayItems = arrayListOf<RecyclerViewType>()
+            val displayItems = arrayListOf<AdapterItem>()
             header?.let { displayItems.add(it) }
             displayItems.addAll(buildItems())
             return displayItems

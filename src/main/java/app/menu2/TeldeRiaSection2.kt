@@ -1,21 +1,21 @@
 package app.menu2
 
 import app.telderia.TeldeRiaSectionItems
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 
 open class TeldeRiaSection2(
         override val items: MutableList<ActionItemWithStringIcon> = arrayListOf(),
         open val header: TeldeRiaHeader2? = null) : TeldeRiaSectionItems {
 
-    override val sectionItems: List<RecyclerViewType>
+    override val sectionItems: List<AdapterItem>
         get() = buildItems()
 
     /**
      * Empty items give the range 0..-1, which is empty, so only the header is returned.
      */
-    private fun buildItems(): List<RecyclerViewType> {
-        val displayItems = arrayListOf<RecyclerViewType>()
+    private fun buildItems(): List<AdapterItem> {
+        val displayItems = arrayListOf<AdapterItem>()
 
         header?.let { displayItems.add(it) }
 

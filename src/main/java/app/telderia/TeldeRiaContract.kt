@@ -14,11 +14,11 @@ import com.evtetec.wdpro.facility.model.TeldeRiaSignOut
 interface TeldeRiaContract {
     fun refresh()
 
-    fun buildSections(sections: List<TeldeRiaSection>): Flow<List<TeldeRiaSectionItems>>
+    fun buildSections(sections: List<TeldeRiaSection>?): Flow<List<TeldeRiaSectionItems>>
 
     fun getMenuModules(): ObservableList<TeldeRiaModule>
 
-    fun getHeaderText(header: TeldeRiaHeader): String
+    fun getHeaderText(header: TeldeRiaHeader?): String
 
-    fun getSignOutText(signOut: TeldeRiaSignOut): String
+    fun getSignOutText(signOut: TeldeRiaSignOut?): String
 }

@@ -1,6 +1,6 @@
 package app.telderia
 
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 
 /**
@@ -8,5 +8,5 @@ import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
  */
 interface TeldeRiaSectionItems {
     val items: MutableList<ActionItemWithStringIcon>
-    val sectionItems: List<RecyclerViewType>
+    val sectionItems: List<AdapterItem>
 }

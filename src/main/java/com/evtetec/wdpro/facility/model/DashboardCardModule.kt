@@ -26,6 +26,9 @@ data class DashboardCardModule(
     val analyticsListValue: String?
         get() = closeAnalyticsListValue
 
+    val expirationTime: String?
+        get() = closeTimerReleaseDate
+
     val primaryCta: CTA?
         get() = primaryCTA
 

@@ -67,7 +67,7 @@ class HubCampaignUserPreferencesManager @Inject constructor(
                 try {
                     val response = preferencesApiClient.getHubPreferences()
 
-                    response?.body()?.hubPreferenceGuestSelection?.preferenceSummaryList?.let {
+                    response?.payload?.hubPreferenceGuestSelection?.preferenceSummaryList?.let {
                         val value = it.firstOrNull { it.preferenceId == key }?.preferenceBooleanValue
 
                         // LiveData.value may only be set on the main thread.
@@ -99,7 +99,7 @@ class HubCampaignUserPreferencesManager @Inject constructor(
      * Stage and latest fall back to the production id when their own is null or blank; production
      * uses its id as is. Unknown titles give null.
      */
-    fun getPreferenceIdForEnvironment(module: ModuleDTO): String? = when (hubEnvironment.getTitle()) {
+    fun getPreferenceIdForEnvironment(module: ModuleDTO): String? = when (hubEnvironment.title) {
         PRODUCTION -> module.preferenceIdProduction
         STAGE -> module.preferenceIdStage?.takeIf { !it.isBlank() }
             ?: module.preferenceIdProduction
@@ -133,7 +133,7 @@ class HubCampaignUserPreferencesManager @Inject constructor(
                                     ),
                                 ),
                             )
-                        val body = response.body()
+                        val body = response.payload
                         // Success needs a body, no errors (null or empty list) and a non-null
                         // selection; anything else counts as a rejection.
                         if (body != null && (body.errors == null || body.errors?.isEmpty() == true) &&

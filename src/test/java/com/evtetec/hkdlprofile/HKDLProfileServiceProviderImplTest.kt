@@ -11,7 +11,11 @@ import com.evtetec.hkdlprofile.domain.SignInTestApplication
 import com.evtetec.hkdlprofile.lightbox.LightBoxSession
 import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager
 import com.evtetec.hkdlprofile.manager.HKDLProfileManager
+import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
+import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices
+import com.evtetec.hkdlprofile.webview.ProfileWebViewEntryPoint
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsEnvironment
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.commons.monitor.ReachabilityResolver
@@ -22,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +41,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Auto-login as the app asks the profile service provider for it at start-up: a kept session is
- * checked against the dashboard; an ended one signs the guest out and tells the LightBox session.
+ * The profile service provider as the app asks it: auto-login at start-up (a kept session is
+ * checked against the dashboard; an ended one signs the guest out and tells the LightBox session)
+ * and the screens of the hkdlprofile deep links.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignInTestApplication::class)
@@ -103,5 +109,25 @@ class HKDLProfileServiceProviderImplTest {
         assertFalse(HKDLProfileUtils.isLoggedIn(app))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, logouts.size)
+    }
+
+    @Test
+    fun profileLinksOpenTheirScreens() {
+        provider.hkdlProfileEnvironment = object : HKDLProfileEnvironment {
+            override val HKDLProfileWebViewBaseUrl = "https://profile.example"
+            override val languageCode = "en"
+        }
+        val signIn = provider.getProfileDeeplinkNavigationEntry(app, "login", null) as LightBoxNavigationEntry
+        assertEquals(LightBoxNavigatorAction.SIGN_IN, signIn.target)
+        val profile = provider.getProfileDeeplinkNavigationEntry(app, "profile", null) as LightBoxNavigationEntry
+        assertEquals(LightBoxNavigatorAction.UPDATE_PROFILE, profile.target)
+
+        val registration = provider.getProfileDeeplinkNavigationEntry(app, "magicAccessRegistration",
+            mapOf("transactionId" to "T1")) as IntentNavigationEntry
+        assertEquals(HKDLProfileWebServices::class.java.name, registration.target.component?.className)
+        val entryPoint = registration.target.getParcelableExtra<ProfileWebViewEntryPoint>("BUNDLE_KEY_PROFILE_WEB_VIEW_ENTRY_POINT")
+        assertEquals("https://profile.example/plan/magic-access/registration/?transactionId=T1", entryPoint?.path)
+
+        assertNull(provider.getProfileDeeplinkNavigationEntry(app, "unknown", null))
     }
 }

@@ -1,5 +1,8 @@
 package com.evtetec.wdpro.commons;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -63,5 +66,34 @@ public class BaseFragment extends Fragment {
     /** The page name under which analytics tracks this screen. */
     public String getAnalyticsPageName() {
         return getClass().getSimpleName();
+    }
+
+    /** Disables every view of the given types in this fragment's view. */
+    @SafeVarargs
+    protected final void disableViews(Class<? extends View>... types) {
+        setViewsEnabled(getView(), false, types);
+    }
+
+    /** Enables every view of the given types in this fragment's view. */
+    @SafeVarargs
+    protected final void enableViews(Class<? extends View>... types) {
+        setViewsEnabled(getView(), true, types);
+    }
+
+    private static void setViewsEnabled(View view, boolean enabled, Class<? extends View>[] types) {
+        if (view == null) {
+            return;
+        }
+        for (Class<? extends View> type : types) {
+            if (type.isInstance(view)) {
+                view.setEnabled(enabled);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setViewsEnabled(group.getChildAt(i), enabled, types);
+            }
+        }
     }
 }

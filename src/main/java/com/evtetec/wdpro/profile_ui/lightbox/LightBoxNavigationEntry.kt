@@ -15,7 +15,7 @@ class LightBoxNavigationEntry : NavigationEntry<LightBoxNavigatorAction> {
     /**
      * Because this is a set, adding the same listener id twice keeps a single entry.
      */
-    var stickyEventListenerIds: Set<String>  = mutableSetOf()
+    var stickyEventListenerIds: MutableSet<String> = mutableSetOf()
     var successNavigationEntry: NavigationEntry<*>? = null
     var errorNavigationEntry: NavigationEntry<*>? = null
     var cancelNavigationEntry: NavigationEntry<*>? = null

@@ -94,24 +94,24 @@ class ProfileNavigationListener(
             val builder = LightBoxNavigationEntry.getBuilderForSecondarySignIn(navigator.activity.toSource())
                 .withCallbacks(object : LightBoxCallbacks {
                     override fun onCancel(): Boolean {
-                        navigator.clearPendingNavigation(PENDING_NAVIGATION)
+                        navigator.removePendingNavigation(PENDING_NAVIGATION)
                         return true
                     }
 
                     override fun onError(): Boolean {
-                        navigator.clearPendingNavigation(PENDING_NAVIGATION)
+                        navigator.removePendingNavigation(PENDING_NAVIGATION)
                         return true
                     }
 
                     override fun onSuccess(): Boolean {
-                        navigator.executePendingNavigation(PENDING_NAVIGATION)
+                        navigator.resumePendingNavigation(PENDING_NAVIGATION)
                         return true
                     }
                 })
                 .withDestination(navigationEntry.toDestination())
             // The entry is saved under the same key the callbacks use, so onSuccess can run it
             // after sign-in and onCancel/onError can drop it.
-            navigator.savePendingNavigation(PENDING_NAVIGATION, navigationEntry)
+            navigator.putPendingNavigation(PENDING_NAVIGATION, navigationEntry)
             navigator.navigate(builder.build())
         } else {
             navigator.activity.showDisabledWebViewMessage()

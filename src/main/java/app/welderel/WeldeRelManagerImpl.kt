@@ -70,7 +70,7 @@ class WeldeRelManagerImpl @Inject constructor(
         event.isReachable()
         coroutineScope.launch(coroutineDispatcher) {
             synchronized(this) {
-                val databaseSyncManager = weldeRelFactory.getDatabase()
+                val databaseSyncManager = weldeRelFactory.database
                 // With no database yet there is nothing to sync, and the event is dropped rather
                 // than queued.
                 if (databaseSyncManager != null) {

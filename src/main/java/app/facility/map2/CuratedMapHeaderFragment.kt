@@ -21,7 +21,7 @@ import app.facility5.MapViewModel
 import app.glue.GlueTextLocalizer
 import app.media.ImageLoader
 import app.media.LoadCallback
-import app.ui.cta.applyText
+import app.ui.cta.setTextOrHide
 import app.ui.cta.setIconAndColors
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.support.dashboard.ImageDefinition
@@ -168,7 +168,7 @@ class CuratedMapHeaderFragment : BaseFragment(), HeaderHeightProvider {
             }
 
             headerModel?.subTitle?.let { text ->
-                toolbarSubTitle.applyText(text.text)
+                toolbarSubTitle.setTextOrHide(text.text)
                 toolbarSubTitle.contentDescription = text.accessibilityText ?: text.text
             } ?: run {
                 toolbarSubTitle.visibility = View.GONE
@@ -192,11 +192,11 @@ class CuratedMapHeaderFragment : BaseFragment(), HeaderHeightProvider {
             definition.placeHolderPeptasiaColorHex
         )
         definition.imageRef?.let { imageRef ->
-            ImageLoader.load(
+            ImageLoader.loadImageWithCallback(
                 context = requireContext(),
                 imageUrl = imageRef,
-                target = image,
-                listener = object : LoadCallback {
+                imgvw = image,
+                imageCallback = object : LoadCallback {
                     override fun onSuccess() {
                         animateImageIn()
                     }

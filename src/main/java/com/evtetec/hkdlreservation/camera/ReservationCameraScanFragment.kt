@@ -18,10 +18,10 @@ import app.di2.DimenIds
 import app.di2.StringIds
 import app.di2.ViewIds
 import app.permissions2.PermissionsListener
-import capture.CaptureFragment
-import scan.ScanListener
+import com.evtetec.wdpro.scanner.zxing.client.CaptureFragment
+import com.evtetec.wdpro.scanner.zxing.client.ScanListener
 import frontlight.FrontLightMode
-import result.ScanResult
+import com.evtetec.wdpro.scanner.zxing.client.ScanResult
 
 open class ReservationCameraScanFragment : HKDLBaseFragment<CameraScanFragmentBinding>(),
     ScanListener, PermissionsListener {
@@ -80,7 +80,7 @@ open class ReservationCameraScanFragment : HKDLBaseFragment<CameraScanFragmentBi
         }
 
         // The listener stays cleared until onResume attaches this fragment.
-        captureFragment?.setScanListener(null)
+        captureFragment?.setListener(null)
 
         // Alpha 150 of 255 gives roughly 59% opacity.
         binding.root.setBackgroundColor(Color.argb(150, 44, 53, 61))
@@ -115,7 +115,7 @@ open class ReservationCameraScanFragment : HKDLBaseFragment<CameraScanFragmentBi
     override fun onDestroy() {
         super.onDestroy()
         // Drops the listener so a late scan result cannot call back into this destroyed fragment.
-        captureFragment?.setScanListener(null)
+        captureFragment?.setListener(null)
     }
 
     override fun onPause() {
@@ -155,7 +155,7 @@ open class ReservationCameraScanFragment : HKDLBaseFragment<CameraScanFragmentBi
     private fun updateUIPermissionsGranted() {
         setScannerHintStyle(ColorIds.white, StringIds.scanner_hint, DimenIds.scan_view_center_text_padding)
         setupScanConfig(true)
-        captureFragment?.setScanListener(this)
+        captureFragment?.setListener(this)
         startScan()
     }
 

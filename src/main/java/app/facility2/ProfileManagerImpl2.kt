@@ -138,8 +138,8 @@ class ProfileManagerImpl2(
     override fun getProfileAsync(): Single<Profile> {
         // Avatar and profile are read now, at call time, not when the result is used. Later
         // profile changes need a new call.
-        val hkdlAvatar = hkdlProfileServiceProvider.getHKDLAvatar(context)
-        val hkdlUserProfile = hkdlProfileServiceProvider.getHKDLUserProfile(context)
+        val hkdlAvatar = hkdlProfileServiceProvider.getHKDLAvatar(context)!!
+        val hkdlUserProfile = hkdlProfileServiceProvider.getHKDLUserProfile(context)!!
         val medias: HashMap<String, Media> = HashMap()
         // Only these three media keys are filled. Other avatar media lookups find nothing.
         medias[Avatar.AvatarMedia.CHARACTER_EXTRA_SMALL.key] = Media(hkdlAvatar.characterSmall)
@@ -182,10 +182,10 @@ class ProfileManagerImpl2(
             brazeOAuthListener.onLogin()
             val loginEvent = LoginDataEvent()
             loginEvent.setResult(loginDataEvent.payload)
-            loginEvent.setAccountLocked(loginDataEvent.isAccountLocked)
-            loginEvent.setAccountSecurityLocked(loginDataEvent.isAccountSecurityLocked)
-            loginEvent.setGatedAgeBand(loginDataEvent.isGatedAgeBand)
-            loginEvent.setWrongCredentials(loginDataEvent.hasWrongCredentials())
+            loginEvent.isAccountLocked = loginDataEvent.isAccountLocked
+            loginEvent.isAccountSecurityLocked = loginDataEvent.isAccountSecurityLocked
+            loginEvent.isGatedAgeBand = loginDataEvent.isGatedAgeBand
+            loginEvent.wrongCredentials = loginDataEvent.hasWrongCredentials()
             // The forwarded event is handed off on the main thread, whichever thread runs this
             // handler.
             Handler(Looper.getMainLooper()).post { bus.postSticky(loginEvent, idList) }

@@ -10,13 +10,13 @@ import com.evtetec.wdpro.profile_ui.model.adapter_items.LinkMembershipItem
  * Intents and navigation entries supplied by plugin modules to the profile feature.
  */
 interface ProfilePluginProvider {
-    fun getResetPinIntent(context: Context): Intent
+    fun getResetPinIntent(context: Context): Intent?
     /**
      * Defaults to null, so a provider without a QR screen need not override it.
      */
     fun getShowQRIntent(context: Context): Intent? = null
-    fun getLinkMainEntrancePassIntent(context: Context): Intent
-    fun getLinkAnnualPassIntent(context: Context): Intent
+    fun getLinkMainEntrancePassIntent(context: Context): Intent?
+    fun getLinkAnnualPassIntent(context: Context): Intent?
     /**
      * The default item offers only the main entrance pass link.
      */

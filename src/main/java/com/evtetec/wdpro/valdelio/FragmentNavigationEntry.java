@@ -21,11 +21,14 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
     private final boolean transitions;
 
+    private final boolean noHistory;
+
     FragmentNavigationEntry(Builder builder) {
         super(builder);
         containerId = builder.containerId;
         tag = builder.tag;
         transitions = builder.transitions;
+        noHistory = builder.noHistory;
     }
 
     FragmentNavigationEntry(Parcel in) {
@@ -34,6 +37,7 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
         containerId = in.readInt();
         tag = in.readString();
         transitions = in.readInt() == 1;
+        noHistory = in.readInt() == 1;
     }
 
     @Override
@@ -49,6 +53,7 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
         out.writeInt(containerId);
         out.writeString(tag);
         out.writeInt(transitions ? 1 : 0);
+        out.writeInt(noHistory ? 1 : 0);
     }
 
     /** The id of the container view; 0 means the screen's fragment container. */
@@ -66,6 +71,11 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
      */
     public boolean hasTransitions() {
         return transitions;
+    }
+
+    /** The fragment is taken away when the next fragment replaces it, so back never returns to it. */
+    public boolean isNoHistory() {
+        return noHistory;
     }
 
     private static Fragment restoreFragment(Parcel in) {
@@ -104,6 +114,8 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
         private boolean transitions;
 
+        private boolean noHistory;
+
         public Builder(Fragment target) {
             this(null, target);
         }
@@ -128,6 +140,11 @@ public class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
         public Builder withTransitions() {
             this.transitions = true;
+            return this;
+        }
+
+        public Builder noHistory() {
+            this.noHistory = true;
             return this;
         }
 

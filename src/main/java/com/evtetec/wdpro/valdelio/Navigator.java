@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.evtetec.wdpro.dlog.DLog;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Runs the navigations of one screen (an activity, or a fragment that starts activities for its
@@ -40,6 +42,9 @@ public class Navigator {
     private final NavigationListener navigationListener;
 
     private final Map<String, NavigationEntry<?>> pendingNavigations = new HashMap<>();
+
+    /** Fragments shown from a no-history entry, by container: the next fragment in it takes them away. */
+    private final Map<Fragment, Integer> noHistoryFragments = new WeakHashMap<>();
 
     public Navigator(FragmentActivity activity, NavigationListener navigationListener) {
         this.activity = activity;
@@ -132,6 +137,18 @@ public class Navigator {
         if (entry.isClearHistory()) {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
+        int containerId = entry.getContainerId() != 0 ? entry.getContainerId() : R.id.fragment_container;
+        for (Iterator<Map.Entry<Fragment, Integer>> it = noHistoryFragments.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Fragment, Integer> shown = it.next();
+            if (shown.getValue() == containerId) {
+                // Removed outside the back stack, so going back from the next fragment does not bring it back.
+                fragmentManager.beginTransaction().remove(shown.getKey()).commit();
+                it.remove();
+            }
+        }
+        if (entry.isNoHistory()) {
+            noHistoryFragments.put(entry.getTarget(), containerId);
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (entry.hasTransitions()) {
             transaction.setReorderingAllowed(true);
@@ -140,7 +157,6 @@ public class Navigator {
         if (animations != null) {
             transaction.setCustomAnimations(animations.enter, animations.exit);
         }
-        int containerId = entry.getContainerId() != 0 ? entry.getContainerId() : R.id.fragment_container;
         transaction.replace(containerId, entry.getTarget(), entry.getTag());
         if (!entry.isNoPush()) {
             transaction.addToBackStack(entry.getTag());

@@ -91,6 +91,19 @@ class NavigatorTest {
     }
 
     @Test
+    fun aNoHistoryFragmentIsTakenAwayByTheNextSoBackDoesNotReturnToIt() {
+        val fragments = activity.supportFragmentManager
+        navigator.to(Fragment()).noHistory().noPush().navigate()
+        val next = Fragment()
+        navigator.to(next).navigate()
+        fragments.executePendingTransactions()
+        assertSame(next, fragments.findFragmentById(R.id.fragment_container))
+
+        fragments.popBackStackImmediate()
+        assertNull(fragments.findFragmentById(R.id.fragment_container))
+    }
+
+    @Test
     fun linkTheAppCannotRouteOpensAsAViewIntent() {
         navigator.navigate(DeepLinkNavigationEntry.Builder("tel:12345").build())
 

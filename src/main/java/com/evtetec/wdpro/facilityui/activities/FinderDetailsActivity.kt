@@ -10,7 +10,7 @@ import app.facility.list.FacilityFilter
 import app.facility.list.FacilityItem
 import app.facility.map2.DetailMapFragment
 import app.melnetix.FacilityDetailFragment
-import app.taltato.TaltaToAnimation
+import com.evtetec.wdpro.valdelio.NavigationAnimations
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
@@ -197,7 +197,7 @@ open class FinderDetailsActivity : ScreenTypeActivity(),
     @Subscribe
     fun onFindOnMapEvent(event: FindOnMapCta.FindOnMapEvent) {
         navigator.toFragment(DetailMapFragment.newInstance(event.finderItem, true, facilityName))
-            .withAnimations(TaltaToAnimation())
+            .withAnimations(NavigationAnimations())
             .withTag(DetailMapFragment.TAG)
             .navigate()
     }

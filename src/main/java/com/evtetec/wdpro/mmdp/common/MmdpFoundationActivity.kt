@@ -49,7 +49,7 @@ abstract class MmdpFoundationActivity : DaggerOptionalFoundationStackActivity(),
         private set
     protected lateinit var taltaTo: TaltaTo
 
-    override fun getType() = ScreenType.FOUNDATION
+    override val type get() = ScreenType.FOUNDATION
 
     override fun getLayoutResourceId(): Int {
         return R.layout.mmdp_activity_foundation
@@ -69,7 +69,7 @@ abstract class MmdpFoundationActivity : DaggerOptionalFoundationStackActivity(),
      * lifecycle code reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        headerActivitySubComponent = buildHeaderActivitySubComponent(this).also {
+        headerActivitySubComponent = buildHeaderActivitySubComponent().also {
             it.inject(this@MmdpFoundationActivity)
         }
 
@@ -83,7 +83,7 @@ abstract class MmdpFoundationActivity : DaggerOptionalFoundationStackActivity(),
         commonActivityViewModel.initFlow()
     }
 
-    override fun getNavigator(): Navigator = getMaNavigator()
+    override val navigator: Navigator get() = maNavigator
 
     /**
      * Uses the ScreenNavigationHelper default rather than an implementation inherited from the

@@ -11,7 +11,7 @@ import com.evtetec.wdpro.mmdp.common.navigation.MmdpBackNavigationNotifier;
 import com.evtetec.wdpro.mmdp.common.viewmodel.CommonActivityViewModel;
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderViewModel;
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory;
-import com.squareup.otto.Bus;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -29,11 +29,11 @@ public final class MmdpFoundationActivity_MembersInjector implements MembersInje
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<NotificationTracker> adobeNotificationTrackingHelperProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
-    private final Provider<Bus> busProvider;
+    private final Provider<StickyEventBus> busProvider;
     private final Provider<ViewModelFactory<CommonActivityViewModel>> commonActivityViewModelFactoryProvider;
     private final Provider<CrashHelper> crashHelperProvider;
     private final Provider<ViewModelFactory<HeaderViewModel>> headerViewModelFactoryProvider;
-    private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
     private final Provider<MmdpBackNavigationNotifier> navigationNotifierProvider;
     private final Provider<DateUtils> timeProvider;
 
@@ -42,8 +42,8 @@ public final class MmdpFoundationActivity_MembersInjector implements MembersInje
      * notification tracker, time, header factory, common factory, navigation notifier. create
      * passes arguments in this same order, so the two must change together.
      */
-    public MmdpFoundationActivity_MembersInjector(Provider<Bus> busProvider,
-                                                  Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+    public MmdpFoundationActivity_MembersInjector(Provider<StickyEventBus> busProvider,
+                                                  Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider,
                                                   Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
                                                   Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider,
                                                   Provider<ViewModelFactory<HeaderViewModel>> headerViewModelFactoryProvider, Provider<ViewModelFactory<CommonActivityViewModel>> commonActivityViewModelFactoryProvider,
@@ -82,8 +82,8 @@ public final class MmdpFoundationActivity_MembersInjector implements MembersInje
      * Returns a fresh injector each call. The providers are stored, not invoked, so nothing is
      * resolved until injectMembers runs.
      */
-    public static MembersInjector<MmdpFoundationActivity> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider,
-                                                                 Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+    public static MembersInjector<MmdpFoundationActivity> create(Provider<StickyEventBus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider,
+                                                                 Provider<Navigator.NavigationListener> navigationListenerProvider,
                                                                  Provider<AnalyticsHelper> analyticsHelperProvider,
                                                                  Provider<CrashHelper> crashHelperProvider,
                                                                  Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider,

@@ -57,7 +57,7 @@ abstract class MmdpStackActivity : DaggerOptionalFoundationStackActivity(),
         ViewModelProviders.of(this, commonActivityViewModelFactory)[CommonActivityViewModel::class.java]
     }
 
-    override fun getType() = ScreenType.STACK
+    override val type get() = ScreenType.STACK
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 99: result of the login screen
@@ -72,12 +72,12 @@ abstract class MmdpStackActivity : DaggerOptionalFoundationStackActivity(),
      * dependencies when first read.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        headerActivitySubComponent = buildHeaderActivitySubComponent(this).also {
+        headerActivitySubComponent = buildHeaderActivitySubComponent().also {
             it.inject(this@MmdpStackActivity)
         }
 
         super.onCreate(savedInstanceState)
-        taltaTo = stackComponent.toolbar
+        taltaTo = getStackComponent().toolbar
         taltaTo.dividerView.setAsVisible()
         (linkHeaderViewModel(headerViewModelFactory, taltaTo))
         findViewById<View>(R.id.fragment_container).setBackgroundColor(resources.getColor(R.color.white))
@@ -92,7 +92,7 @@ abstract class MmdpStackActivity : DaggerOptionalFoundationStackActivity(),
         return headerActivitySubComponent
     }
 
-    override fun getNavigator(): Navigator = getMaNavigator()
+    override val navigator: Navigator get() = maNavigator
 
     override fun navigateOneStepBack() = super<ScreenNavigationHelper>.navigateOneStepBack()
 

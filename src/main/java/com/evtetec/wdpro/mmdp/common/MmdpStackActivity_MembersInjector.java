@@ -11,7 +11,7 @@ import com.evtetec.wdpro.mmdp.common.navigation.MmdpBackNavigationNotifier;
 import com.evtetec.wdpro.mmdp.common.viewmodel.CommonActivityViewModel;
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderViewModel;
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory;
-import com.squareup.otto.Bus;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -29,11 +29,11 @@ public final class MmdpStackActivity_MembersInjector implements MembersInjector<
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<NotificationTracker> adobeNotificationTrackingHelperProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
-    private final Provider<Bus> busProvider;
+    private final Provider<StickyEventBus> busProvider;
     private final Provider<ViewModelFactory<CommonActivityViewModel>> commonActivityViewModelFactoryProvider;
     private final Provider<CrashHelper> crashHelperProvider;
     private final Provider<ViewModelFactory<HeaderViewModel>> headerViewModelFactoryProvider;
-    private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+    private final Provider<Navigator.NavigationListener> navigationListenerProvider;
     private final Provider<MmdpBackNavigationNotifier> navigationNotifierProvider;
     private final Provider<DateUtils> timeProvider;
 
@@ -43,8 +43,8 @@ public final class MmdpStackActivity_MembersInjector implements MembersInjector<
      * mismatch between the two would only compile silently where two neighbouring types happen to
      * agree.
      */
-    public MmdpStackActivity_MembersInjector(Provider<Bus> busProvider,
-                                             Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+    public MmdpStackActivity_MembersInjector(Provider<StickyEventBus> busProvider,
+                                             Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider,
                                              Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
                                              Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider,
                                              Provider<ViewModelFactory<HeaderViewModel>> headerViewModelFactoryProvider, Provider<ViewModelFactory<CommonActivityViewModel>> commonActivityViewModelFactoryProvider,
@@ -82,8 +82,8 @@ public final class MmdpStackActivity_MembersInjector implements MembersInjector<
     /**
      * Only stores the providers. No dependency is resolved until injectMembers is called.
      */
-    public static MembersInjector<MmdpStackActivity> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider,
-                                                            Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+    public static MembersInjector<MmdpStackActivity> create(Provider<StickyEventBus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider,
+                                                            Provider<Navigator.NavigationListener> navigationListenerProvider,
                                                             Provider<AnalyticsHelper> analyticsHelperProvider,
                                                             Provider<CrashHelper> crashHelperProvider,
                                                             Provider<NotificationTracker> adobeNotificationTrackingHelperProvider, Provider<DateUtils> timeProvider,

@@ -58,7 +58,7 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
         // the activity is recreated from saved state.
         if (savedInstanceState == null) {
             initTaltaTo()
-            maNavigator.o(MmdpInScreenLoaderFragment.createNavigationEntry())
+            maNavigator.navigate(MmdpInScreenLoaderFragment.createNavigationEntry())
             subscribeToDataUpdates(savedInstanceState)
         }
     }
@@ -80,14 +80,11 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
         state?.run {
             when (this) {
                 is MmdpFoundationFlowViewModel.FoundationFlowState.EnrollmentIneligibleState ->
-                    if (savedInstanceState == null) maNavigator.o(MmdpLearnMoreFragment.createNavigationEntry(true))
+                    if (savedInstanceState == null) maNavigator.navigate(MmdpLearnMoreFragment.createNavigationEntry(true))
                 is MmdpFoundationFlowViewModel.FoundationFlowState.ExistingPassesState ->
-                    if (savedInstanceState == null) maNavigator.o(MmdpManagePassesFragment.createNavigationEntry(guestPassesDetail))
+                    if (savedInstanceState == null) maNavigator.navigate(MmdpManagePassesFragment.createNavigationEntry(guestPassesDetail))
                 is MmdpFoundationFlowViewModel.FoundationFlowState.NoPassesState ->
-                    if (savedInstanceState == null) maNavigator.o(MmdpLandingFragment.createNavigationEntry(
-                                showMagicBandMessage = false,
-                                isLinkingMagicBands = false
-                            ))
+                    if (savedInstanceState == null) maNavigator.navigate(MmdpLandingFragment.createNavigationEntry(startedAsStackFlow = false))
                 is MmdpFoundationFlowViewModel.FoundationFlowState.ErrorLoadingDataState -> {
                     // The loader fragment is removed before the error banner is shown, so the
                     // loader does not stay on screen behind it.
@@ -111,7 +108,7 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
 
     private fun subscribeToDataUpdates(savedInstanceState: Bundle?) {
         foundationFlowViewModel.foundationFlowActionsLiveData.run {
-            unObserve(this@MmdpFoundationFlowActivity, this)
+            this@MmdpFoundationFlowActivity.unObserve(this)
             observe(
                 this@MmdpFoundationFlowActivity,
                 Observer { handleFoundationFlowStates(it, savedInstanceState) })
@@ -135,7 +132,7 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 701 &&
             resultCode == RESULT_OK) {
-            maNavigator.o(MmdpInScreenLoaderFragment.createNavigationEntry())
+            maNavigator.navigate(MmdpInScreenLoaderFragment.createNavigationEntry())
             foundationFlowViewModel.loadDigitalPassData()
         }
         // super is called for every result, including the one handled above.

@@ -15,7 +15,7 @@ import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderViewModel;
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory;
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpErrorBannerMessagesDataSource;
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors;
-import com.squareup.otto.Bus;
+import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
@@ -30,11 +30,11 @@ import analytics4.NotificationTracker;
  */
 public final class MmdpFoundationFlowActivity_MembersInjector
     implements MembersInjector<MmdpFoundationFlowActivity> {
-  private final Provider<Bus> busProvider;
+  private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -65,9 +65,9 @@ public final class MmdpFoundationFlowActivity_MembersInjector
    * injector creates no dependencies.
    */
   public MmdpFoundationFlowActivity_MembersInjector(
-      Provider<Bus> busProvider,
+      Provider<StickyEventBus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
@@ -96,9 +96,9 @@ public final class MmdpFoundationFlowActivity_MembersInjector
    * Arguments are positional and must keep the constructor's order.
    */
   public static MembersInjector<MmdpFoundationFlowActivity> create(
-      Provider<Bus> busProvider,
+      Provider<StickyEventBus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.ma.support.authentication.getLoggedInUserSwid
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentValidation
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData
@@ -21,7 +20,7 @@ import com.evtetec.wdpro.mmdp.errors.DigitalPassNoContentException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class MmdpFoundationFlowViewModel @Inject constructor(
+class MmdpFoundationFlowViewModel @Inject internal constructor(
     private val authenticationManager: AuthenticationManager,
     private val checkEligibilityAndPassesUseCase: MmdpCheckEligibilityAndPassesUseCase,
     private val getDigitalPassEnabledForAppVersion: MmdpIsDigitalPassEnabledForAppVersionUseCase,
@@ -39,7 +38,7 @@ class MmdpFoundationFlowViewModel @Inject constructor(
             return Result.Failure(DigitalPassDisabledException())
         } else {
             // A null document fails as no content, apart from an invalid one.
-            val cmsDocumentValidationResult = cmsDynamicData.getDocument()?.isValid()
+            val cmsDocumentValidationResult = cmsDynamicData.document?.isValid()
                 ?: return Result.Failure(DigitalPassNoContentException())
             // The missing field names become the exception message, so they show up in the
             // recorded handled exception.

@@ -5,7 +5,7 @@ import com.evtetec.wdpro.mmdp.common.navigation.ScreenNavigationHelper
 import com.evtetec.wdpro.mmdp.partyselection.MmdpPartySelectionFragment
 import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
 import javax.inject.Inject
-import taltato.NavigationAnimations
+import com.evtetec.wdpro.valdelio.NavigationAnimations
 
 /**
  * Navigation for the landing screen. Every route goes through the helper's navigator, so when it

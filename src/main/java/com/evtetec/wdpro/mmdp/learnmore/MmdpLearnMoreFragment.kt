@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.DefaultNavigationAnimations
+import com.evtetec.wdpro.valdelio.NavigationAnimations
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
@@ -46,7 +46,7 @@ class MmdpLearnMoreFragment : MmdpBaseFragment(), MmdpNavigationEventListener {
     companion object {
         const val TAG = "LEARN_MORE_FRAGMENT"
         fun createNavigationEntry(noPush : Boolean = false) = FragmentNavigationEntry.Builder(MmdpLearnMoreFragment()).withTag(TAG)
-                .withAnimations(DefaultNavigationAnimations())
+                .withAnimations(NavigationAnimations())
             .also {
                 if (noPush) it.noPush().clearHistory()
             }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import animations.NoAnimations
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
@@ -220,9 +219,7 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
                                     true,
                                     FlowType.MANAGE
                                 )
-                            )?.withAnimations(
-                                NoAnimations()
-                            )?.withRequestCode(
+                            )?.noAnimation()?.withRequestCode(
                                 601
                             )?.fromFragment(this@MmdpManagePassesFragment)?.navigate()
                         }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import taltato.TaltaToAnimation
+import com.evtetec.wdpro.valdelio.NavigationAnimations
 import com.airbnb.lottie.LottieCompositionFactory
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
@@ -292,7 +292,7 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
                     if (presentAsPush) {
                         asPush()
                     } else {
-                        withAnimations(TaltaToAnimation())
+                        withAnimations(NavigationAnimations())
                     }
                 }
                 .build()

@@ -51,7 +51,7 @@ class MmdpStackFlowActivity : MmdpStackActivity(), MmdpActivityComponentProvider
                 )
             }
             else -> {
-                maNavigator.navigate(MmdpLandingFragment.createNavigationEntry(autoStartModals = true))
+                maNavigator.navigate(MmdpLandingFragment.createNavigationEntry(startedAsStackFlow = true))
             }
         }
     }

@@ -50,7 +50,7 @@ fun FragmentActivity.buildHeaderActivitySubComponent(): HeaderActivitySubCompone
     // Throws ClassCastException if the Application doesn't implement MmdpUiSubComponentProvider.
     val uiSubComponentProvider =
         application as MmdpUiSubComponentProvider
-    return uiSubComponentProvider.getMmdpUiSubComponent().plus(HeaderActivityModule(this))
+    return uiSubComponentProvider.mmdpUiSubComponent.plus(HeaderActivityModule(this))
 }
 
 /**

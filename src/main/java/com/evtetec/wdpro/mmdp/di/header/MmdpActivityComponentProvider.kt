@@ -6,7 +6,7 @@ package com.evtetec.wdpro.mmdp.di.header
  */
 interface MmdpActivityComponentProvider {
     /**
-     * Nullable, so callers must handle a component that is not set yet.
+     * Set by the activity in onCreate, before its fragments inject themselves from it.
      */
-    var activitySubComponent: MmdpActivitySubComponent?
+    var activitySubComponent: MmdpActivitySubComponent
 }

@@ -12,6 +12,7 @@ import com.evtetec.hkdlcore.extensions.builderForHttpMethod
 import com.evtetec.hkdlcore.networks.decoder.NullableJSONObjectDecoder
 import com.evtetec.hkdlcore.networks.decoder.PlainTextDecoder
 import com.evtetec.wdpro.httpclient.Decoders
+import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpClient
 import com.evtetec.wdpro.httpclient.HttpClient.RequestBuilder
 import com.evtetec.wdpro.httpclient.HttpException
@@ -34,7 +35,7 @@ import org.json.JSONObject
  */
 @Instrumented
 class NetworkClient @Inject constructor(
-    private val httpApiClient: HttpClient,
+    private val httpApiClient: HttpApiClient,
     private val userAgentHeaderInterceptor: UserAgentHeaderInterceptor,
     private val errorMessageHelper: ErrorMessageHelper
 ) {

@@ -40,7 +40,7 @@ import com.evtetec.wdpro.analytics.AnalyticsEnvironment
 import com.evtetec.wdpro.commons.di.CommonsComponent
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 import com.evtetec.wdpro.commons.settings.SecretConfig
-import com.evtetec.wdpro.httpclient.HttpClient
+import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpConnector
 import app.tracking.CrashHelper
 import parkapi.ParkApiStandIn
@@ -74,7 +74,7 @@ class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsC
         }
         environment = env
         val client = NetworkClient(
-            HttpClient(object : HttpConnector() {
+            HttpApiClient.DefaultClient(object : HttpConnector() {
                 override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
             }),
             UserAgentHeaderInterceptor(LocalPackageDataSource(this)),

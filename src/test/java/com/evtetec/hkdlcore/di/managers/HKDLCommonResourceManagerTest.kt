@@ -22,7 +22,7 @@ import com.evtetec.hkdlcore.networks.AuthTokenManager
 import com.evtetec.hkdlcore.networks.ErrorMessageHelper
 import com.evtetec.hkdlcore.networks.NetworkClient
 import com.evtetec.hkdlcore.services.CommonResourceService
-import com.evtetec.wdpro.httpclient.HttpClient
+import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpConnector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,7 +60,7 @@ class HKDLCommonResourceManagerTest {
             override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
         }
         val client = NetworkClient(
-            HttpClient(object : HttpConnector() {
+            HttpApiClient.DefaultClient(object : HttpConnector() {
                 override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
             }),
             UserAgentHeaderInterceptor(LocalPackageDataSource(context)),

@@ -2,7 +2,6 @@ package com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.model
 
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.TabAnalyticsKeys
 import com.evtetec.hkdlcore.views.bases.MultiItemEntity
-import tuples.Pair2
 
 /**
  * Each subclass fixes its itemType: sections 1, dividers 2, products whatever their constructor
@@ -34,7 +33,7 @@ sealed class OnePlatformSectionItem(override val itemType: Int) : MultiItemEntit
         var desc: String? = null,
         var price: String = "",
         var unit: String? = null,
-        var discountLabel: Pair2<String, String>? = null,
+        var discountLabel: Pair<String, String>? = null,
         var plusButtonContentDescriptionValue: String? = null,
         var selectButtonContentDescriptionValue: String? = null,
         var isSelectButton: Boolean = true,

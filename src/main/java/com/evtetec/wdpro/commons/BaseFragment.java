@@ -4,11 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.squareup.otto.StickyEventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -37,6 +41,8 @@ public class BaseFragment extends Fragment {
 
     private boolean registeredOnBus;
 
+    private final List<LiveData<?>> managedLiveData = new ArrayList<>();
+
     @Override
     public void onResume() {
         super.onResume();
@@ -53,6 +59,21 @@ public class BaseFragment extends Fragment {
             registeredOnBus = false;
         }
         super.onPause();
+    }
+
+    /** Keeps the live data so that this fragment's observers leave it when the fragment is destroyed. */
+    public <T extends LiveData<?>> T manage(T liveData) {
+        managedLiveData.add(liveData);
+        return liveData;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (LiveData<?> liveData : managedLiveData) {
+            liveData.removeObservers(this);
+        }
+        managedLiveData.clear();
+        super.onDestroy();
     }
 
     /**

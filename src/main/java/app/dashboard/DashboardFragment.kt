@@ -208,13 +208,13 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
 
   @Subscribe
   fun onLoginDataEvent(loginDataEvent: ProfileManager.LoginDataEvent) {
-    themeableHeaderNewRelicHelper.setDashboardEventType("login")
+    themeableHeaderNewRelicHelper.dashboardEventType = "login"
     viewModel.refresh()
   }
 
   @Subscribe
   fun onLogoutEvent(logoutDataEvent: ProfileManager.LogoutDataEvent) {
-    themeableHeaderNewRelicHelper.setDashboardEventType("logout")
+    themeableHeaderNewRelicHelper.dashboardEventType = "logout"
     viewModel.onLogout()
   }
 
@@ -266,7 +266,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
   }
 
   override fun onPause() {
-    themeableHeaderNewRelicHelper.setDashboardEventType("didDisappear")
+    themeableHeaderNewRelicHelper.dashboardEventType = "didDisappear"
     pauseContent()
     // A hidden fragment has already done this in onHiddenChanged(true).
     if (!isHidden) {
@@ -297,9 +297,9 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
     // Runs whether or not the fragment is hidden.
     appLifeCycleState.markForegrounded()
     if (!tutorailUtils.shouldPromptUpgrade()) {
-      themeableHeaderNewRelicHelper.setDashboardEventType("willEnterForeground")
+      themeableHeaderNewRelicHelper.dashboardEventType = "willEnterForeground"
     } else {
-      themeableHeaderNewRelicHelper.setDashboardEventType("dashboardViewUnderTutorial")
+      themeableHeaderNewRelicHelper.dashboardEventType = "dashboardViewUnderTutorial"
     }
     updateStatusBarOffset(0)
   }
@@ -312,7 +312,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       restartOnboardingSession()
     }
 
-    themeableHeaderNewRelicHelper.setDashboardEventType("didAppear")
+    themeableHeaderNewRelicHelper.dashboardEventType = "didAppear"
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -371,7 +371,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       mapFragment = FacilityMapFragment2.newInstance(false, true, true, false, false, false, false)
     }
     dashboardHeaderBinding.headerImgvw.setContentDescription(getString(StringResources.accessibility_dashboard_header,  getString(StringResources.accessibility_dashboard_app_name)))
-    themeableHeaderNewRelicHelper.setDashboardEventType("willAppear")
+    themeableHeaderNewRelicHelper.dashboardEventType = "willAppear"
     // Must follow the adapter setup, because the cards observer submits to cardAdapter.
     observeViewModels()
     registerPermissionLaunchers()
@@ -626,7 +626,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
 
     // Read once when the observers are set up. Later changes are not observed here.
     if (viewModel.isOnProperty()) {
-      themeableHeaderNewRelicHelper.setDashboardEventType("guestIsOnPropertyChanged")
+      themeableHeaderNewRelicHelper.dashboardEventType = "guestIsOnPropertyChanged"
     }
 
     viewModel.getCloseEvent().observe(

@@ -273,7 +273,7 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
     public void onReceivedTrackStateData(WebAnalyticsPlugin plugin, String url, Map<String, Object> trackStateData) {
         // The map is copied into a new one. A null map is tracked as an empty map rather than
         // null.
-        Map<String, Object> result = trackStateData != null ? trackStateData.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue())) : new HashMap<>();
+        Map<String, String> result = trackStateData != null ? trackStateData.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, e -> String.valueOf(e.getValue()))) : new HashMap<>();
         viewModel.trackPage(url, result);
     }
 
@@ -542,7 +542,7 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
             // The client is replaced after load is called. Links ending in .pdf open externally
             // and close this screen. The super call returns false, so the web view still handles
             // the request.
-            coordinator.getHybridFragment().webView.setWebViewClient(
+            coordinator.getHybridFragment().getWebView().setWebViewClient(
                     new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView mView, WebResourceRequest request) {

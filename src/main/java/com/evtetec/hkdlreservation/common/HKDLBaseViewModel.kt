@@ -39,7 +39,7 @@ open class HKDLBaseViewModel(application: Application) : AndroidViewModel(applic
      * cached.
      */
     private fun getAnalyticsTracker(): AnalyticsTracker =
-        AnalyticsTracker(commonComponentProvider.component.analytics())
+        AnalyticsTracker(commonComponentProvider.component.analyticsHelper)
 
     /**
      * The cast is repeated on each access and throws ClassCastException if the Application lacks

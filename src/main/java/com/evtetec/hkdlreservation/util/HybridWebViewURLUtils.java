@@ -27,7 +27,7 @@ public class HybridWebViewURLUtils {
   public static void getWebViewURL(HKDLCoreManager coreManager, Context context, String path, String reservationId, ReservationWebViewAPIInterface reservationWebViewAPI) {
     // Only the first config entry is read. An empty result, or no matching navigation, reports
     // "HKDL Config invalid".
-    coreManager.getConfigInfoRepository().getHkdlConfig().Q0(result -> {
+    coreManager.getConfigInfoRepository().getHkdlConfig().addChangeListener(result -> {
       if(!result.isEmpty()) {
         HKDLConfigInfoHelper hkdlConfigInfoHelper = new HKDLConfigInfoHelper(result.get(0));
         // With a reservation id the key gains ".poi", e.g. "dining" becomes "dining.poi". With a

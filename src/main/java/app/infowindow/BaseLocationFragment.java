@@ -88,7 +88,7 @@ public abstract class BaseLocationFragment extends BaseFragment
      * rationale dialog info.
      */
     private Boolean onPermissionsResult(Map<String, Boolean> result) {
-        PermissionRequestsKt.handlePermissionsResult(this,
+        PermissionRequestsKt.onPermissionsResult(this,
                 PermissionRequestsKt.getPermissionNames(result),
                 PermissionRequestsKt.getGrantResults(result),
                 permissionsDialogInfo, analyticsHelper, this);

@@ -12,7 +12,7 @@ import app.dashboard.res.StringResources
 import app.dashboard.res.ViewIds
 import app.facility.ui.FacilityAdapter
 import app.facility5.RenlaTixViewModel
-import app.finder.FinderItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import app.glue.GlueTextLocalizer
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.support.widget.DividerItemDecoration
@@ -78,7 +78,7 @@ class RenlaTixAvailabilityFragment : BaseFragment() {
         binding?.listContainer?.finderListView?.addItemDecoration(DividerItemDecoration(context, 16, 16, true))
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.listContainer?.finderListView?.layoutManager = layoutManager
-        binding?.listContainer?.finderListView?.itemAnimator = FinderItemAnimator()
+        binding?.listContainer?.finderListView?.itemAnimator = RefactoredDefaultItemAnimator()
         // Adapter updates do not resize the list view itself, so it skips re-measuring its own
         // bounds.
         binding?.listContainer?.finderListView?.setHasFixedSize(true)

@@ -29,7 +29,7 @@ import app.glue.GeoPoint
 import app.glue.LocationUtils
 import app.selection2.MapPinItem
 import app.selection2.Controllable
-import app.selection2.MapCluster
+import finder.map.MapPinModel
 import map.view.MapController
 import map.view.MapItemsController
 import map.view.MapView
@@ -141,7 +141,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
             }
             manage(genericMapViewModel.infoWindowItems).observe(viewLifecycleOwner) { pins ->
                 if (pins != null) {
-                    applyMapItems(pins.mapNotNull { it.pinBubble }.toList(), true, this)
+                    applyMapItems(pins.mapNotNull { it.mapPinItemBubble }.toList(), true, this)
                     // Dismissing the info window dialog clears the selected cluster.
                     mapInfoWindowDialogFragment?.setDismissListener(object : InfoWindow2.DismissListener {
                         override fun onDismiss() {
@@ -154,7 +154,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
                 updateLocateMeButton()
             }
             manage(genericMapViewModel.pinActionEvent).observe(viewLifecycleOwner) { pin ->
-                val pinBubble = pin.pinBubble
+                val pinBubble = pin.mapPinItemBubble
                 if (pinBubble != null) {
                     val moduleCta = pinBubble.moduleCta
                     if (moduleCta != null) {
@@ -166,7 +166,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
                 }
             }
             manage(genericMapViewModel.updatedPins).observe(viewLifecycleOwner) { pins ->
-                infoWindowAdapter.setItemsAndNotify(pins?.mapNotNull { it.pinBubble }?.toList())
+                infoWindowAdapter.setItemsAndNotify(pins?.mapNotNull { it.mapPinItemBubble }?.toList())
                 // The open info window is redrawn only while it is active, so it shows the updated
                 // pins.
                 if (mLastSelectedMarker != null && mLastSelectedMarker!!.isActive) {
@@ -286,8 +286,8 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
 
         // Send cluster taps to the view model
         if (mapProvider is MapItemsController) {
-            (mapProvider as MapItemsController).addItemsListener(object : Callback2<MapCluster<MapPinItem>> {
-                override fun onLocationChanged(item: MapCluster<MapPinItem>) {
+            (mapProvider as MapItemsController).addItemsListener(object : Callback2<MapPinItem<MapPinModel?>?> {
+                override fun onLocationChanged(item: MapPinItem<MapPinModel?>?) {
                     genericMapViewModel.setSelectedCluster(item)
                 }
             })
@@ -310,7 +310,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         }
     }
 
-    private fun onClusterData(pins: List<MapPinItem>?) {
+    private fun onClusterData(pins: List<MapPinModel>?) {
         // This is read before setItemsAndNotify replaces the items, because the old type is needed
         // for the comparison below.
         val adapterType = if (infoWindowAdapter.itemCount > 0) {
@@ -318,7 +318,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         } else {
             -1
         }
-        val pinBubbles = pins?.mapNotNull { it.pinBubble }?.toList()
+        val pinBubbles = pins?.mapNotNull { it.mapPinItemBubble }?.toList()
         infoWindowAdapter.setItemsAndNotify(pinBubbles)
         // A different item layout needs a new view holder
         if (adapterType != -1 && pins != null && adapterType != infoWindowAdapter.getItemViewType(0)) {

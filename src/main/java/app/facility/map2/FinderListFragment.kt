@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.facility.ui.FacilityAdapter2
 import app.facility.ui.FacilityViewHolder
-import animators.ListItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import app.map4.MapListBinder
 import app.finder.characters.CharacterGroupAdapter
 import app.finder.characters.CharacterExpandableAdapter
@@ -43,7 +43,7 @@ import app.facility.list.FacilityItem
 import app.facility.list.FacilityType
 import app.facility.list.SearchFinderItem
 import app.facility.list.TodaysInfoStyle
-import presenters.CallToActionPresenter
+import com.evtetec.wdpro.support.util.KeyboardUtil
 import app.dashboard.res.ColorResources
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.StringResources
@@ -175,7 +175,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
      * Returns false so the touch still reaches the normal scrolling and click handling.
      */
     private fun consumeTouch(view: View): Boolean {
-        CallToActionPresenter.handleTouch(view)
+        KeyboardUtil.hideKeyboard(view)
         return false
     }
 
@@ -414,7 +414,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         val linearLayoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
         layoutManager = linearLayoutManager
         binding?.mapListView?.layoutManager = linearLayoutManager
-        binding?.mapListView?.itemAnimator = ListItemAnimator()
+        binding?.mapListView?.itemAnimator = RefactoredDefaultItemAnimator()
         binding?.mapListView?.setHasFixedSize(true)
         binding?.mapListView?.addOnItemTouchListener(recyclerItemClickListener)
         binding?.mapListView?.setOnTouchListener { view, motionEvent -> consumeTouch(view) }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.MapItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import app.map4.MapListBinder
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.commons.deeplink.toDeepLinkUri
@@ -42,7 +42,7 @@ import app.dashboard.res.ColorResources
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.StringResources
 import com.evtetec.wdpro.facilityui.search.SearchScreenViewModel
-import util.CallToActionPresenter
+import com.evtetec.wdpro.support.util.KeyboardUtil
 import app.facility5.MapViewModel
 
 /**
@@ -137,7 +137,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
             })
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.mapListView?.layoutManager = layoutManager
-        binding?.mapListView?.itemAnimator = MapItemAnimator()
+        binding?.mapListView?.itemAnimator = RefactoredDefaultItemAnimator()
         binding?.mapListView?.setHasFixedSize(true)
         binding?.mapListView?.addOnItemTouchListener(itemClickListener)
         // The listeners return false, so the touch is not consumed and scrolling and clicks still
@@ -149,7 +149,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
     }
 
     private fun hideKeyboard(view: View): Boolean {
-        CallToActionPresenter.hideKeyboard(view)
+        KeyboardUtil.hideKeyboard(view)
         return false
     }
 

@@ -12,14 +12,14 @@ import com.evtetec.wdpro.support.views.HyperionButton;
 
 import app.dashboard.res.ViewIds;
 
-import app.expandable.ExpandableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 import app.facility.list.FacilityItem;
 
 /**
  * Holds the views of one finder list cell. A field is null when the inflated layout lacks that id.
  */
-public class FacilityViewHolder extends ExpandableViewHolder {
+public class FacilityViewHolder extends AbstractExpandableItemViewHolder {
 
     /**
      * Set by the adapter on each bind to the item currently shown.

@@ -11,16 +11,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder
 import app.dashboard.res.R
-import app.expandable.ExpandableViewHolder
 import app.facility.ui.FinderUtils
 import app.glue.GlueTextLocalizer
 import app.media.AccessibilityHelper
-import app.ui.cta.setLabel
+import app.ui.cta.setStringTextOrHide
 import backend.BackendType
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.evtetec.wdpro.support.views.HyperionButton
 import com.google.common.base.Strings
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import finder.map.FinderMapListItem
@@ -79,7 +79,7 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemV
         return MapItemViewHolder(v, glueTextUtil, actionHandler, isDisplayingForStack, mapBubbleCTAStyle)
     }
 
-    open class MapItemViewHolder(itemView: View, private val glueTextUtil: GlueTextLocalizer, private val actionHandler: ActionHandler?, private val isDisplayingForStack: Boolean, private val mapBubbleCTAStyle: BackendType = BackendType.LEGACY) : ExpandableViewHolder(itemView) {
+    open class MapItemViewHolder(itemView: View, private val glueTextUtil: GlueTextLocalizer, private val actionHandler: ActionHandler?, private val isDisplayingForStack: Boolean, private val mapBubbleCTAStyle: BackendType = BackendType.LEGACY) : AbstractExpandableItemViewHolder(itemView) {
         internal var listItem: FinderMapListItem? = null
             private set
         private var image: ImageView? = null
@@ -182,7 +182,7 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemV
                         hyperionActionButton?.visibility = View.VISIBLE
 
                         (anchorView as? HyperionButton)?.run {
-                            setLabel(cta.label)
+                            setStringTextOrHide(cta.label)
                         }
                     })
                 }
@@ -193,7 +193,7 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemV
                         actionButtonContainer?.visibility = View.VISIBLE
 
                         (anchorView as? TextView)?.run {
-                            setLabel(cta.label)
+                            setStringTextOrHide(cta.label)
 
                             // A missing icon id gives a null drawable, which leaves that side
                             // empty.

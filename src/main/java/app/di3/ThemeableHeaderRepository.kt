@@ -2,7 +2,7 @@ package app.di3
 
 import app.glue.AppVersionChecker
 import com.evtetec.wdpro.facility.dto.ThemeableHeaderDataDTO
-import database.ThemeableHeaderDao
+import app.dashboard.store.ThemeableHeaderRepository as ThemeableHeaderDao
 import java.util.Optional
 import javax.inject.Inject
 import app.welderel.DatabaseStateRegistry
@@ -55,5 +55,5 @@ open class ThemeableHeaderRepository @Inject constructor(
         return isAllowed
     }
 
-    override fun shouldDiscard(data: ThemeableHeaderDataDTO?): Boolean = false
+    override fun isEmptyData(data: ThemeableHeaderDataDTO?): Boolean = false
 }

@@ -1,29 +1,36 @@
 package com.evtetec.hkdlprofile.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices;
 
 /**
  * The private constructor prevents instances. The abstract method maps the subcomponent factory to
  * an AndroidInjector.Factory.
  */
+@Module(subcomponents = ProfileActivityBuilderModule_ContributesHKDLProfileWebServices.HKDLProfileWebServicesSubcomponent.class)
 public abstract class ProfileActivityBuilderModule_ContributesHKDLProfileWebServices {
 
     private ProfileActivityBuilderModule_ContributesHKDLProfileWebServices() {
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(HKDLProfileWebServices.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HKDLProfileWebServicesSubcomponent.Factory builder);
 
     /**
      * The raw AndroidInjector makes create and inject accept any Object.
      */
-    public interface HKDLProfileWebServicesSubcomponent extends AndroidInjector {
+    @Subcomponent
+    public interface HKDLProfileWebServicesSubcomponent extends AndroidInjector<HKDLProfileWebServices> {
 
-        public interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<HKDLProfileWebServices> {
         }
-
-        @Override
-        void inject(Object instance);
     }
 }

@@ -1,29 +1,36 @@
 package com.evtetec.hkdlprofile.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.hkdlprofile.WebViewLifecyclePluginActivity;
 
 /**
  * The private constructor stops instantiation. Only the abstract injector factory binding below
  * matters.
  */
+@Module(subcomponents = ProfileActivityBuilderModule_ContributesWebViewLifecyclePluginActivity.WebViewLifecyclePluginActivitySubcomponent.class)
 public abstract class ProfileActivityBuilderModule_ContributesWebViewLifecyclePluginActivity {
 
     private ProfileActivityBuilderModule_ContributesWebViewLifecyclePluginActivity() {
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewLifecyclePluginActivity.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WebViewLifecyclePluginActivitySubcomponent.Factory builder);
 
     /**
      * Raw AndroidInjector use leaves create and inject typed on Object.
      */
-    public interface WebViewLifecyclePluginActivitySubcomponent extends AndroidInjector {
+    @Subcomponent
+    public interface WebViewLifecyclePluginActivitySubcomponent extends AndroidInjector<WebViewLifecyclePluginActivity> {
 
-        public interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebViewLifecyclePluginActivity> {
         }
-
-        @Override
-        void inject(Object instance);
     }
 }

@@ -1,21 +1,26 @@
 package com.evtetec.hkdlprofile.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.hkdlprofile.profile.views.ProfileViewQrCodeFragment;
 
 /**
  * Holds the subcomponent and its factory binding for one fragment; the private constructor means
  * the class is never instantiated.
  */
+@Module(subcomponents = ProfileFragmentBuilderModule_ContributesProfileViewQrCodeFragment.ProfileViewQrCodeFragmentSubcomponent.class)
 public abstract class ProfileFragmentBuilderModule_ContributesProfileViewQrCodeFragment {
     private ProfileFragmentBuilderModule_ContributesProfileViewQrCodeFragment() {}
 
-    public interface ProfileViewQrCodeFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
+    @Subcomponent
+    public interface ProfileViewQrCodeFragmentSubcomponent extends AndroidInjector<ProfileViewQrCodeFragment> {
 
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProfileViewQrCodeFragment> {
         }
     }
 
@@ -23,5 +28,8 @@ public abstract class ProfileFragmentBuilderModule_ContributesProfileViewQrCodeF
      * Binds the subcomponent factory as an AndroidInjector.Factory so each fragment instance gets
      * its own injector.
      */
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileViewQrCodeFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileViewQrCodeFragmentSubcomponent.Factory factory);
 }

@@ -1,24 +1,32 @@
 package com.evtetec.hkdlreservation.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.hkdlreservation.camera.BaseCameraActivity;
 
 /**
  * Binds BaseCameraActivity's subcomponent factory so dagger.android can inject it. The private
  * constructor blocks instances.
  */
+@Module(subcomponents = ReservationActivityBuilderModule_ContributesBaseCameraActivity.BaseCameraActivitySubcomponent.class)
 public abstract class ReservationActivityBuilderModule_ContributesBaseCameraActivity {
   private ReservationActivityBuilderModule_ContributesBaseCameraActivity() {}
 
+  @Binds
+  @IntoMap
+  @ClassKey(BaseCameraActivity.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       BaseCameraActivitySubcomponent.Factory builder);
 
-  public interface BaseCameraActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  @Subcomponent
+  public interface BaseCameraActivitySubcomponent extends AndroidInjector<BaseCameraActivity> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<BaseCameraActivity> {
     }
   }
 }

@@ -1,24 +1,32 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity;
 
+@Module(subcomponents = CommerceActivityBuilderModule_ContributesBaseNavHostActivity.BaseNavHostActivitySubcomponent.class)
 public abstract class CommerceActivityBuilderModule_ContributesBaseNavHostActivity {
   private CommerceActivityBuilderModule_ContributesBaseNavHostActivity() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(BaseNavHostActivity.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BaseNavHostActivitySubcomponent.Factory builder);
 
   /**
    * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
    * unnoticed.
    */
-  public interface BaseNavHostActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  @Subcomponent
+  public interface BaseNavHostActivitySubcomponent extends AndroidInjector<BaseNavHostActivity> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<BaseNavHostActivity> {
     }
   }
 }

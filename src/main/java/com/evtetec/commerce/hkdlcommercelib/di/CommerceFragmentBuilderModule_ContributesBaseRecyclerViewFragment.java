@@ -1,24 +1,32 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.base.BaseRecyclerViewFragment;
 
+@Module(subcomponents = CommerceFragmentBuilderModule_ContributesBaseRecyclerViewFragment.BaseRecyclerViewFragmentSubcomponent.class)
 public abstract class CommerceFragmentBuilderModule_ContributesBaseRecyclerViewFragment {
   private CommerceFragmentBuilderModule_ContributesBaseRecyclerViewFragment() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(BaseRecyclerViewFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BaseRecyclerViewFragmentSubcomponent.Factory builder);
 
   /**
    * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
    * unnoticed.
    */
-  public interface BaseRecyclerViewFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  @Subcomponent
+  public interface BaseRecyclerViewFragmentSubcomponent extends AndroidInjector<BaseRecyclerViewFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<BaseRecyclerViewFragment> {
     }
   }
 }

@@ -176,7 +176,7 @@ constructor(
         contentDescription = avatarAccessibilityText,
     )
     // An empty name for a missing profile or avatar, matching the guest path in refresh().
-    themeableHeaderNewRelicHelper.setAvatarName(profile?.avatar?.name ?: "")
+    themeableHeaderNewRelicHelper.avatarName = profile?.avatar?.name ?: ""
     getSelection().postValue(profileModel)
   }
 
@@ -392,7 +392,7 @@ constructor(
       retrieveProfileInfoAndSendUpdate()
     } else {
       // Guests get a hidden profile module straight away, with no profile request.
-      themeableHeaderNewRelicHelper.setAvatarName("")
+      themeableHeaderNewRelicHelper.avatarName = ""
       getSelection().postValue(
           ThemeableHeaderProfileDetails(
               isVisible = false,

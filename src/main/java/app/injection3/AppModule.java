@@ -1,5 +1,6 @@
 package app.injection3;
 
+import dagger.Binds;
 import dagger.BindsOptionalOf;
 import dagger.Module;
 import dagger.Provides;
@@ -30,6 +31,9 @@ import locale2.LocaleProvider;
 import locale2.LocaleProviderImpl;
 import app.auth.client.ConfigFetcher;
 import app.welderel.DatabaseStateRegistry;
+import app.welderel.WeldeRelDatabaseHolder;
+import app.welderel.WeldeRelDatabaseManager;
+import app.welderel.WeldeRelManagerImpl;
 import app.auth.client.OAuthConfigFetcher;
 import viewmodelfactory.ViewModelFactory;
 
@@ -51,6 +55,17 @@ abstract public class AppModule {
      */
     @BindsOptionalOf
     abstract DatabaseStateRegistry optionalDatabaseStateRegistry();
+
+    /**
+     * The guest database: WeldeRelManagerImpl opens it for a signed-in guest and follows the network.
+     */
+    @Binds
+    @Singleton
+    abstract DatabaseStateRegistry bindDatabaseStateRegistry(WeldeRelManagerImpl manager);
+
+    @Binds
+    @Singleton
+    abstract WeldeRelDatabaseHolder bindWeldeRelDatabaseHolder(WeldeRelDatabaseManager manager);
 
     @Named("MainThreadHandler")
     @Singleton

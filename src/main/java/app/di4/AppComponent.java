@@ -2,7 +2,7 @@ package app.di4;
 
 import dagger.Subcomponent;
 import app.diagnostics.BandwidthSampler;
-import app.tracking.TrackingComponent;
+import app.tracking.Tracker;
 
 import com.evtetec.wdpro.commons.AppConfig;
 
@@ -13,7 +13,7 @@ import com.evtetec.wdpro.commons.AppConfig;
 public interface AppComponent {
 	AppLifecycleObserver getServicesComponent();
 
-	TrackingComponent getNetworkComponent();
+	Tracker getNetworkComponent();
 
 	BandwidthSampler getFeatureComponent();
 

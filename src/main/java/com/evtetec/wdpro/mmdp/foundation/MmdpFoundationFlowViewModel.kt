@@ -20,7 +20,7 @@ import com.evtetec.wdpro.mmdp.errors.DigitalPassNoContentException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class MmdpFoundationFlowViewModel @Inject internal constructor(
+class MmdpFoundationFlowViewModel @Inject constructor(
     private val authenticationManager: AuthenticationManager,
     private val checkEligibilityAndPassesUseCase: MmdpCheckEligibilityAndPassesUseCase,
     private val getDigitalPassEnabledForAppVersion: MmdpIsDigitalPassEnabledForAppVersionUseCase,

@@ -11,5 +11,5 @@ interface MmdpGuestPassesDetailRepository {
     /**
      * Returns the passes detail for the given guests
      */
-    suspend fun getGuestPassesDetail(guestIds: List<String>): Result<MmdpGuestPassesDetail?>
+    suspend fun getGuestPassesDetail(guestIds: List<String>): Result<MmdpGuestPassesDetail>
 }

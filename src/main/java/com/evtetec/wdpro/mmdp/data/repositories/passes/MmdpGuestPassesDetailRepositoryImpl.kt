@@ -16,7 +16,7 @@ internal class MmdpGuestPassesDetailRepositoryImpl @Inject constructor(
     connectivityStatusNotifier: ConnectivityStatusNotifier
 ) : ConnectivityAwareRepository(connectivityStatusNotifier), MmdpGuestPassesDetailRepository {
 
-    override suspend fun getGuestPassesDetail(guestIds: List<String>): Result<MmdpGuestPassesDetail?> {
+    override suspend fun getGuestPassesDetail(guestIds: List<String>): Result<MmdpGuestPassesDetail> {
         // Guest IDs pass through unchanged, with no filtering or deduplication.
         return executeServiceCall { digitalPassInformationService.getGuestPassesDetails(guestIds) }
     }

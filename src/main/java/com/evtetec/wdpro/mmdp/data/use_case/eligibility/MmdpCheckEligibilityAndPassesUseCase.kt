@@ -2,7 +2,7 @@ package com.evtetec.wdpro.mmdp.data.use_case.eligibility
 
 import com.evtetec.wdpro.ma.support.core.result.Result
 
-internal interface MmdpCheckEligibilityAndPassesUseCase {
+interface MmdpCheckEligibilityAndPassesUseCase {
 
     /**
      * swid identifies the single guest whose eligibility and passes are loaded.

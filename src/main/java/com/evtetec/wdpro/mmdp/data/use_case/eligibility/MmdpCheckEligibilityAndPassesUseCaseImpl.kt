@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MmdpCheckEligibilityAndPassesUseCaseImpl @Inject constructor(
+class MmdpCheckEligibilityAndPassesUseCaseImpl @Inject constructor(
     private val eligibilityInformationRepository: MmdpEligibilityInformationRepository,
     private val digitalPassInformationRepository: MmdpGuestPassesDetailRepository
 ) : MmdpCheckEligibilityAndPassesUseCase {
@@ -76,7 +76,7 @@ internal class MmdpCheckEligibilityAndPassesUseCaseImpl @Inject constructor(
                 // eligible but one active pass gives true.
                 val isEnabledForPasses =
                     if (isEligibleToCreateDigitalPasses
-                        || anyActivePass(guestPassesDetail.guestPasses)
+                        || guestPassesDetail.guestPasses.anyActivePass()
                     ) {
                         true
                     } else {

@@ -111,6 +111,11 @@ public class HttpApiClient extends HttpClient {
 			return this;
 		}
 
+		/** The signed-in guest's authentication, as {@link #withGuestAuthentication()}. */
+		public RequestBuilder<T> withAuthentication() {
+			return withGuestAuthentication();
+		}
+
 		/**
 		 * Adds path segments that are already encoded; slashes separate segments.
 		 */

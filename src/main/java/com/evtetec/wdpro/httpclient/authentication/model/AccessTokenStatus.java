@@ -41,6 +41,10 @@ public class AccessTokenStatus {
 		return error;
 	}
 
+	public int getHighTrustExpiresIn() {
+		return highTrustRemainingSeconds;
+	}
+
 	public boolean isHighTrust() {
 		return error == null && highTrustRemainingSeconds > 0;
 	}

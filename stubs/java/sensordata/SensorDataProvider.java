@@ -1,0 +1,15 @@
+// Stand-in for the bot-detection SDK's sensor data (sensordata), which no registry serves: a bot
+// check is a service that can't be had here, so the header carries only this device's model,
+// Android version and the time of the request.
+package sensordata;
+
+import android.os.Build;
+
+public final class SensorDataProvider {
+    private SensorDataProvider() {
+    }
+
+    public static String getSensorData() {
+        return Build.MODEL + ";" + Build.VERSION.SDK_INT + ";" + System.currentTimeMillis();
+    }
+}

@@ -66,10 +66,17 @@ import com.evtetec.wdpro.httpclient.AuthAnalyticsHelper
 import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
 import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
+import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.ProfileNavEntriesBuilderProvider
+import com.evtetec.wdpro.profile_ui.ProfileNavEntriesBuilderProviderImpl
+import com.evtetec.wdpro.profile_ui.notification.domain.interactor.DisableSubscriptionListInteractor
+import com.evtetec.wdpro.profile_ui.notification.domain.interactor.DisableSubscriptionListInteractorImpl
+import com.evtetec.wdpro.profile_ui.notification.domain.interactor.EnableSubscriptionListInteractor
+import com.evtetec.wdpro.profile_ui.notification.domain.interactor.EnableSubscriptionListInteractorImpl
+import com.evtetec.wdpro.profile_ui.notification.domain.interactor.FetchNotificationPreferencesByTagInteractor
+import com.evtetec.wdpro.profile_ui.notification.domain.interactor.FetchNotificationPreferencesByTagInteractorImpl
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
 import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider
-import com.evtetec.wdpro.profile_ui.model.adapter_items.LinkMembershipItem
 import com.evtetec.wdpro.service.authentication.UserMinimumProfileProvider
 import javax.inject.Named
 
@@ -247,6 +254,18 @@ class ProfileModule {
             .build()
 
     /**
+     * The profile UI's configuration: its screens' navigation entries.
+     */
+    @Provides
+    @Singleton
+    fun provideProfileConfiguration(
+        profileNavEntriesBuilderProvider: ProfileNavEntriesBuilderProviderImpl
+    ): ProfileConfiguration =
+        ProfileConfiguration.Builder()
+            .withProfileNavEntriesBuilderProvider(profileNavEntriesBuilderProvider)
+            .build()
+
+    /**
      * hkdlprofile session; it depends only on network reachability.
      */
     @Provides
@@ -297,6 +316,27 @@ class ProfileModule {
 
     @Provides
     @Singleton
+    fun provideFetchNotificationPreferencesByTagInteractor(
+        proxyFactory: ProxyFactory,
+        interactor: FetchNotificationPreferencesByTagInteractorImpl
+    ): FetchNotificationPreferencesByTagInteractor = proxyFactory.createProxy(interactor)
+
+    @Provides
+    @Singleton
+    fun provideEnableSubscriptionListInteractor(
+        proxyFactory: ProxyFactory,
+        interactor: EnableSubscriptionListInteractorImpl
+    ): EnableSubscriptionListInteractor = proxyFactory.createProxy(interactor)
+
+    @Provides
+    @Singleton
+    fun provideDisableSubscriptionListInteractor(
+        proxyFactory: ProxyFactory,
+        interactor: DisableSubscriptionListInteractorImpl
+    ): DisableSubscriptionListInteractor = proxyFactory.createProxy(interactor)
+
+    @Provides
+    @Singleton
     fun provideAuthenticationManager(
             context: Context,
             disneyAccountManager: DisneyAccountManager,
@@ -342,8 +382,8 @@ class ProfileModule {
     @Provides
     @Singleton
     protected fun provideProfilePluginProvider(): ProfilePluginProvider {
-        // Only the sign-in cancel entry is built. Every other hook returns null, so callers must
-        // handle absent intents, entries and items.
+        // Only the sign-in cancel entry is built, and the membership link item is the interface's
+        // own. Every other hook returns null, so callers must handle absent intents and entries.
         return object : ProfilePluginProvider {
             private var profileNavEntriesBuilderProvider: ProfileNavEntriesBuilderProvider? = null
 
@@ -370,7 +410,7 @@ class ProfileModule {
                 }
                 // Cancelling sign-in leads to the profile landing entry, with null passed as its
                 // second argument.
-                return profileNavEntriesBuilderProvider!!.getNavigationEntryForProfileLanding(context, null).configure().build()
+                return profileNavEntriesBuilderProvider!!.getNavigationEntryForProfileLanding(context, null).build()
             }
 
             override fun getMagicBandsNavigationEntry(context: Context): NavigationEntry<*>? {
@@ -378,10 +418,6 @@ class ProfileModule {
             }
 
             override fun getResetPinIntent(context: Context): Intent? {
-                return null
-            }
-
-            override fun getLinkMembershipItem(): LinkMembershipItem? {
                 return null
             }
         }

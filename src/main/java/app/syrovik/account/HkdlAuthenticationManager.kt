@@ -44,8 +44,8 @@ open class HkdlAuthenticationManager(
     override fun <T> getUserData(): T {
         // The avatar and profile are fetched from the HKDL provider on every call, and nothing is
         // cached here.
-        val hkdlAvtar = hKDLProfileConfiguration.hkdllProfileServiceProvider.getHKDLAvatar(context)
-        val hkdluser = hKDLProfileConfiguration.hkdllProfileServiceProvider.getHKDLUserProfile(context)
+        val hkdlAvtar = hKDLProfileConfiguration.hkdllProfileServiceProvider.getHKDLAvatar(context)!!
+        val hkdluser = hKDLProfileConfiguration.hkdllProfileServiceProvider.getHKDLUserProfile(context)!!
         var media: MutableMap<String, Media> = HashMap<String, Media>()
         media.put(Avatar.AvatarMedia.CHARACTER_EXTRA_SMALL.key, Media(hkdlAvtar.characterSmall))
         media.put(Avatar.AvatarMedia.CHARACTER_BANNER_MOBILE.key, Media(hkdlAvtar.characterBannerMobile))

@@ -3,7 +3,7 @@ package app.featureflag
 import android.content.Context
 import app.facility.data.ExperienceSource
 import featureflags.FeatureFlagDataHandler
-import app.util.CollectionUtils
+import collections.CollectionUtils
 import com.braze.Braze
 import com.evtetec.wdpro.facility.model.ExperienceInfo
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider

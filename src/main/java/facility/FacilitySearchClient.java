@@ -8,12 +8,11 @@ import com.evtetec.wdpro.facility.model.SAYTItemResultsData;
 import com.evtetec.wdpro.facility.model.SearchItem;
 import com.evtetec.wdpro.facility.model.SearchItemResultsData;
 import com.evtetec.wdpro.facility.model.SelectionRequest;
-import com.evtetec.wdpro.httpclient.ApiResponse;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.evtetec.wdpro.httpclient.ApiRequest;
-import com.evtetec.wdpro.httpclient.RequestException;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
-import com.evtetec.wdpro.httpclient.HttpRequest;
+import com.evtetec.wdpro.httpclient.HttpResponse;
+import com.evtetec.wdpro.httpclient.InterceptException;
+import com.evtetec.wdpro.httpclient.Request;
 import com.google.common.base.Preconditions;
 
 import java.io.IOException;
@@ -44,19 +43,19 @@ public class FacilitySearchClient implements SearchService {
         this.authenticationManager = Preconditions.checkNotNull(authenticationManager);
     }
 
-    private void addAcceptLanguageHeader(HttpRequest target) throws RequestException {
+    private void addAcceptLanguageHeader(Request<?> target) throws InterceptException {
         // The header value is language-country, so "en" and "US" give "en-US".
-        target.setHeader("Accept-Language", String.format(
-                Locale.US, "%s-%s", locale.getLanguage(), locale.getCountry()));
+        target.putHeader("Accept-Language", String.format(
+                Locale.US, "%s-%s", locale.getLanguage(), locale.getRegion()));
     }
 
 
     /**
      * Builds the same header as addAcceptLanguageHeader and is used only by searchSayt.
      */
-    private void addAcceptLanguageHeaderForSayt(HttpRequest target) throws RequestException {
-        target.setHeader("Accept-Language", String.format(
-                Locale.US, "%s-%s", locale.getLanguage(), locale.getCountry()));
+    private void addAcceptLanguageHeaderForSayt(Request<?> target) throws InterceptException {
+        target.putHeader("Accept-Language", String.format(
+                Locale.US, "%s-%s", locale.getLanguage(), locale.getRegion()));
     }
 
     /**
@@ -67,14 +66,14 @@ public class FacilitySearchClient implements SearchService {
                                               String type) throws IOException {
 
         // media must be non-null because it is lowercased, so "ABC" is sent as "abc".
-        ApiRequest.Builder builder = httpApiClient.get(environment.getSearchServiceUrl(), SearchDTO.class).withPublicAuthentication()
+        HttpApiClient.RequestBuilder<SearchDTO> builder = httpApiClient.get(environment.getSearchServiceUrl(), SearchDTO.class).withPublicAuthentication()
                 .appendEncodedPath("mobileapi/v1/entities/search")
                 .withParam("q", query)
                 .withParam("brand", media.toLowerCase())
                 .withParam("type", type)
                 .withParam("responseType", "mobile")
                 .withParam("features", "photopass")
-                .withRequestCustomizer(requestBuilder -> addAcceptLanguageHeader(requestBuilder))
+                .withRequestInterceptor(requestBuilder -> addAcceptLanguageHeader(requestBuilder))
                 .acceptsJson();
 
         // swid is sent only when a user id is available, so signed-out searches omit it.
@@ -89,12 +88,12 @@ public class FacilitySearchClient implements SearchService {
                     .withParam("geolong", Double.toString(longitude));
         }
 
-        ApiResponse<SearchDTO> response = builder.execute();
+        HttpResponse<SearchDTO> response = builder.execute();
         List<SearchItem> searchItems = ((SearchDTO) response.getPayload()).getResults();
         // Search-ID is optional. Only its first value is kept, and otherwise the results carry a
         // null ID.
-        if (response.getHeader("Search-ID") != null && response.getHeader("Search-ID").size() > 0) {
-            return new SearchItemResultsData(searchItems, (String) response.getHeader("Search-ID").get(0));
+        if (response.getHeaders().get("Search-ID") != null && response.getHeaders().get("Search-ID").size() > 0) {
+            return new SearchItemResultsData(searchItems, (String) response.getHeaders().get("Search-ID").get(0));
         } else {
             return new SearchItemResultsData(searchItems, null);
         }
@@ -110,7 +109,7 @@ public class FacilitySearchClient implements SearchService {
                 .withJsonContentType().appendEncodedPath("mobileapi/v1/analytics/selections")
                 .withBody(selectionRequest)
                 .withHeader("Accept-Language", String.format(
-                        Locale.US, "%s-%s", locale.getLanguage(), locale.getCountry()))
+                        Locale.US, "%s-%s", locale.getLanguage(), locale.getRegion()))
                 .acceptsJson()
                 .execute();
     }
@@ -118,22 +117,22 @@ public class FacilitySearchClient implements SearchService {
     @Override
     public SAYTItemResultsData searchSayt(String media, String query) throws IOException {
 
-        ApiRequest.Builder builder = httpApiClient.get(environment.getSearchServiceUrl(), SaytDTO.class).withPublicAuthentication()
+        HttpApiClient.RequestBuilder<SaytDTO> builder = httpApiClient.get(environment.getSearchServiceUrl(), SaytDTO.class).withPublicAuthentication()
                 .appendEncodedPath("mobileapi/v1/entities/search")
                 .withParam("q", query)
                 .withParam("brand", media.toLowerCase())
                 .withParam("type", "sayt")
                 .withParam("responseType", "mobile")
                 .withParam("features", "photopass")
-                .withRequestCustomizer(requestBuilder -> addAcceptLanguageHeaderForSayt(requestBuilder))
+                .withRequestInterceptor(requestBuilder -> addAcceptLanguageHeaderForSayt(requestBuilder))
                 .acceptsJson();
         if (authenticationManager.getUserSwid() != null) {
             builder.withParam("swid", authenticationManager.getUserSwid());
         }
-        ApiResponse<SaytDTO> response = builder.execute();
+        HttpResponse<SaytDTO> response = builder.execute();
         List<SAYTItem> searchItems = ((SaytDTO) response.getPayload()).getResults();
-        if (response.getHeader("Search-ID") != null && response.getHeader("Search-ID").size() > 0) {
-            return new SAYTItemResultsData(searchItems, (String) response.getHeader("Search-ID").get(0));
+        if (response.getHeaders().get("Search-ID") != null && response.getHeaders().get("Search-ID").size() > 0) {
+            return new SAYTItemResultsData(searchItems, (String) response.getHeaders().get("Search-ID").get(0));
         } else {
             return new SAYTItemResultsData(searchItems, null);
         }

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.Html
 import android.text.Spannable
 import org.xml.sax.XMLReader
-import typography.CustomTypefaceSpan
+import com.evtetec.hkdlprofile.utils.CustomTypefaceSpan
 import fonts.FontHelper
 
 /**

@@ -1,10 +1,10 @@
 package search
 
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 
-abstract interface SearchDelegateAdapter<VH : RecyclerView.ViewHolder, T : RecyclerViewType> : ViewHolderDelegate<VH, T> {
+abstract interface SearchDelegateAdapter<VH : RecyclerView.ViewHolder, T : AdapterItem> : ViewHolderDelegate<VH, T> {
     /**
      * Binds with a position and count already adjusted for accessibility announcements.
      */

@@ -35,11 +35,11 @@ import app.facility.list.FacilityItem
 import app.facility.map2.FinderListFragment
 import app.glue.GlueTextLocalizer
 import app.media.AccessibilityHelper
-import app.media.KeyboardHelper
 import search.cells.BaseSearchCell
 
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.facilityui.TrackeableEditText
+import com.evtetec.wdpro.support.util.KeyboardUtil
 import com.evtetec.wdpro.support.views.TextChangeDebouncer
 import com.pnikosis.materialishprogress.ProgressWheel
 
@@ -134,7 +134,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
 
         // The emitted value is ignored. Every emission hides the keyboard.
         viewModel.hideKeyboardToggle.observe(viewLifecycleOwner) {
-            KeyboardHelper.hideKeyboard(searchTextView)
+            KeyboardUtil.hideKeyboard(searchTextView)
         }
 
         viewModel.showXIcon.observe(viewLifecycleOwner) { visible ->
@@ -142,7 +142,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
         }
 
         viewModel.suggestions.observe(viewLifecycleOwner) { results ->
-            suggestAdapter.setSuggestions(results)
+            suggestAdapter.replaceItemsWithSaytHeader(results)
         }
 
         viewModel.facilitiesFound.observe(viewLifecycleOwner) { facilityItems ->
@@ -422,7 +422,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
     private fun focusSearchField() {
         onSearchFieldEdit()
         searchTextView.requestFocus()
-        KeyboardHelper.showKeyboard(searchTextView)
+        KeyboardUtil.showKeyboard(searchTextView)
     }
 
     private fun updateFocusState(showXIcon: Boolean) {

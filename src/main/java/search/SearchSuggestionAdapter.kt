@@ -2,6 +2,7 @@ package search
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.commons.adapter.DelegationAdapter
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import search.cells.BaseSearchCell
@@ -45,8 +46,8 @@ class SearchSuggestionAdapter constructor(listener: SuggestionClickListener) :
         val accessibilityCount = itemCount - offset
         @Suppress("UNCHECKED_CAST")
         val delegate = delegateAdapters
-            .get(getItemViewType(position)) as SearchDelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>
-        delegate.bindItem(holder, items[position], accessibilityPosition, accessibilityCount)
+            .get(getItemViewType(position)) as SearchDelegateAdapter<RecyclerView.ViewHolder, AdapterItem>
+        delegate.bindItem(holder, items[position] as AdapterItem, accessibilityPosition, accessibilityCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,7 +10,7 @@ import search.HighlightTagHandler
 /**
  * emphasizedText is used as both the text and the keywords.
  */
-data class SAYTCell(
+data class SaytCell(
     @DrawableRes val icon: Int?,
     val emphasizedText: String?,
     val navEntry: NavigationEntry<*>? = null,
@@ -19,8 +19,6 @@ data class SAYTCell(
     override val id: String? = null
 ) : BaseSearchCell(navEntry, emphasizedText, emphasizedText, id) {
 
-    companion object
-
     override fun getViewType() = 1102
 
     fun getSpannedText(context: Context): CharSequence {
@@ -28,4 +26,6 @@ data class SAYTCell(
         val spannedText: Spanned = Html.fromHtml("&zwj;$text", Html.FROM_HTML_MODE_LEGACY, null, HighlightTagHandler(context))
         return spannedText
     }
+
+    companion object
 }

@@ -170,7 +170,7 @@ class BottomNavigationFragment : BaseFragment() {
                                     item.announceForAccessibility(message)
                                     viewModel.trackNotificationBadgeImpression()
                                 }
-                                setBadged(shouldBadge)
+                                badged = shouldBadge
                             }
                         }
                     }
@@ -244,7 +244,7 @@ class BottomNavigationFragment : BaseFragment() {
 
             val baseContentDescription = String.format(
                 view.context.getString(R.string.accessibility_bottombar_format),
-                glueTextUtil.getText(view.context.getString(item.textResource)),
+                glueTextUtil.getText(view.context.getString(item.getTextResId())),
                 view.context.getString(R.string.accessibility_tab_suffix),
                 index + 1,
                 view.context.getString(R.string.accessibility_of_suffix),
@@ -262,7 +262,7 @@ class BottomNavigationFragment : BaseFragment() {
             view
         } else {
             val tabItemView = BottomNavItemView(context)
-            tabItemView.setSuppressBadgeIfSelected(suppressBadgeIfSelected)
+            tabItemView.suppressBadgeIfSelected = suppressBadgeIfSelected
             tabItemView.id = R.id.tab_icon
             tabItemView.setImageResource(item.icon)
             tabItemView.visibility = if (item.isTabVisible) View.VISIBLE else View.GONE
@@ -347,7 +347,7 @@ class BottomNavigationFragment : BaseFragment() {
     inner class TabNavigator : Navigator {
         override fun navigateToTab(item: Pair<Int, BottomBarItem>) {
             val intValue = item.first
-            val valdelioItem = item.second.valdelioItem
+            val valdelioItem = item.second.createValdelioItem()
 
             if (valdelioItem is IntentNavigationEntry) {
                 (valdelioItem.target as Intent).putExtra(KEY_TAB_POSITION, intValue)

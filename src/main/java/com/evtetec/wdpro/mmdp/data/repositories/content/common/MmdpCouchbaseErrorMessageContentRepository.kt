@@ -33,7 +33,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
         } else {
             // On failure every missing field is reported in one message. joinToString separates
             // them with ", ", so two fields appear as "a, b".
-            when (val validation = banner.isValid) {
+            when (val validation = banner.isValid()) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
                     documentId = documentDao.documentId,
@@ -60,7 +60,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
                 fieldName = "notAllGuestsWereAbleToBeLoaded"
             )
         } else {
-            when (val validation = banner.isValid) {
+            when (val validation = banner.isValid()) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
                     documentId = documentDao.documentId,
@@ -86,7 +86,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
                 fieldName = "cantChangeTheme"
             )
         } else {
-            when (val validation = banner.isValid) {
+            when (val validation = banner.isValid()) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
                     documentId = documentDao.documentId,
@@ -112,7 +112,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
                 fieldName = "noOneSelected"
             )
         } else {
-            when (val validation = banner.isValid) {
+            when (val validation = banner.isValid()) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
                     documentId = documentDao.documentId,
@@ -136,7 +136,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
         // The non-local return inside let exits the function only when the banner is valid.
         // Otherwise execution falls through to the default.
         banners?.failToLoadAnything
-            ?.takeIf { it.isValid is ValidationResult.Successful }
+            ?.takeIf { it.isValid() is ValidationResult.Successful }
             ?.let { banner ->
                 return MmdpErrorMessage(
                     title = banner.title,
@@ -164,7 +164,7 @@ internal class MmdpCouchbaseErrorMessageContentRepository @Inject constructor(
                 fieldName = "weakOrNoInternetConnection"
             )
         } else {
-            when (val validation = banner.isValid) {
+            when (val validation = banner.isValid()) {
                 is ValidationResult.Successful -> banner
                 is ValidationResult.Failed -> throw MmdpDocumentFieldsNotFoundException(
                     documentId = documentDao.documentId,

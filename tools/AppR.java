@@ -63,6 +63,7 @@ public class AppR {
         TreeMap<String, TreeMap<String, String>> types = new TreeMap<>();
         for (String key : used) {
             String[] v = table.get(key);
+            if (v == null && key.startsWith("navigation ")) v = table.get("xml " + key.substring(11));   // aapt1 has no navigation type: the graphs are in res/xml
             if (v == null) continue;
             String[] tn = key.split(" ");
             String decl = v[0].equals("int[]")

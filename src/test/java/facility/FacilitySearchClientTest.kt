@@ -1,0 +1,105 @@
+package facility
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.tracking.CrashHelper
+import com.evtetec.wdpro.facility.model.FacilityEnvironment
+import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
+import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.httpclient.HttpTransport
+import com.evtetec.wdpro.httpclient.authentication.AuthConfig
+import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
+import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener
+import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
+import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
+import locale.LocaleKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import parkapi.ParkApiStandIn
+
+/**
+ * The search tab's queries through the app's search client (FacilitySearchClient on the app's
+ * HTTP client, as FinderModule builds it) against the park API stand-in: what a search-as-you-type
+ * and a full search ask the search service, and what comes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FacilitySearchClientTest {
+
+    private lateinit var server: ParkApiStandIn
+    private lateinit var client: FacilitySearchClient
+    private val calls = mutableListOf<ParkApiStandIn.Call>()
+    private var swid: String? = null
+
+    @Before
+    fun setUp() {
+        server = ParkApiStandIn.start(0)
+        server.route("GET", "/mobileapi/v1/entities/search") { call ->
+            calls.add(call)
+            ParkApiStandIn.Answer(200, """{"results":[{"id":"1;entityType=Attraction","emphasizedTitle":"<highlight>Jun</highlight>gle"}]}""")
+        }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val httpApiClient = HttpApiClient.DefaultClient(HttpTransport())
+        val authEnvironment = object : AuthEnvironment {
+            override fun getAuthzServiceUrl() = server.baseUrl() + "authz/"
+            override fun getAuthzClientId() = "HKDL-APP"
+        }
+        val listener = object : AuthenticatorListener {
+            override fun showSignIn() {}
+            override fun onNewUserData() {}
+        }
+        val signedIn = object : AuthenticationDataProvider {
+            override fun isUserLoggedIn() = swid != null
+            override fun provideUserSwid() = swid
+            override fun provideAuthZJwtToken(): String? = null
+        }
+        val analytics = AuthenticationAnalyticsHelper(CrashHelper())
+        val accountManager = DisneyAccountManager(context, AuthConfig(), listener, analytics, SharedPrefUserDataStorage(context))
+        val authenticationManager = AuthenticationManager(context, accountManager, authEnvironment,
+            AuthenticationApiClient(httpApiClient, authEnvironment, AuthConfig()), listener, signedIn, null, analytics)
+        val environment = object : FacilityEnvironment {
+            override fun getSearchServiceUrl() = server.baseUrl()
+            override fun getSite() = "hkdl"
+            override fun getServiceBaseUrl() = server.baseUrl()
+        }
+        client = SearchServiceFactory.newInstance(httpApiClient, environment, LocaleKey("en", "HK"), authenticationManager)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun searchAsYouTypeAsksTheServiceForTheTypedTextAndKeepsItsResults() {
+        val results = client.searchSayt("HKDL", "jun")
+
+        assertEquals(listOf("1;entityType=Attraction"), results.items.map { it.id })
+        assertEquals("<highlight>Jun</highlight>gle", results.items[0].emphasizedTitle)
+        val query = calls.single().query
+        assertEquals("jun", query["q"])
+        assertEquals("hkdl", query["brand"])
+        assertEquals("sayt", query["type"])
+        assertEquals("en-HK", calls.single().headers["accept-language"])
+        assertFalse(query.containsKey("swid"))
+    }
+
+    @Test
+    fun aSignedInGuestsSearchCarriesTheSwidAndOnlyALocationWithBothCoordinates() {
+        swid = "{G1}"
+
+        client.search("HKDL", "castle")
+        client.searchWithLocation("HKDL", "castle", 22.31, 114.04)
+
+        assertEquals(listOf("traditional", "traditional"), calls.map { it.query["type"] })
+        assertEquals(listOf("{G1}", "{G1}"), calls.map { it.query["swid"] })
+        assertFalse(calls[0].query.containsKey("geolat"))
+        assertEquals("22.31", calls[1].query["geolat"])
+        assertEquals("114.04", calls[1].query["geolong"])
+    }
+}

@@ -24,7 +24,7 @@ internal class WebViewLifecycleWrapper(private val activity: AppCompatActivity, 
             .apply {
                 setListener(object : FtueModule.Listener{
                     override fun onDone() {
-                        activity.finish()
+                        this@WebViewLifecycleWrapper.activity.finish()
                     }
                 })
             }.show(activity.supportFragmentManager, null)

@@ -7,7 +7,7 @@ import app.tracking.CrashHelper;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import com.evtetec.wdpro.valdelio.navigation.ValdelioLocationCallback;
+import com.evtetec.wdpro.valdelio.Navigator.NavigationListener;
 import com.evtetec.wdpro.commons.FragmentInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
@@ -33,7 +33,7 @@ public final class ProfileWalletIdFragment_MembersInjector implements MembersInj
 
   private final Provider<CrashHelper> crashHelperProvider;
 
-  private final Provider<ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<NavigationListener> navigationListenerProvider;
 
   private final Provider<WalletUIWebManager> walletUIManagerProvider;
 
@@ -44,7 +44,7 @@ public final class ProfileWalletIdFragment_MembersInjector implements MembersInj
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<ValdelioLocationCallback> navigationListenerProvider,
+      Provider<NavigationListener> navigationListenerProvider,
       Provider<WalletUIWebManager> walletUIManagerProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -78,7 +78,7 @@ public final class ProfileWalletIdFragment_MembersInjector implements MembersInj
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<ValdelioLocationCallback> navigationListenerProvider,
+      Provider<NavigationListener> navigationListenerProvider,
       Provider<WalletUIWebManager> walletUIManagerProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     return new ProfileWalletIdFragment_MembersInjector(androidInjectorProvider, busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, walletUIManagerProvider, profileConfigurationProvider);

@@ -30,7 +30,7 @@ public final class ProfileViewActivity_MembersInjector implements MembersInjecto
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -46,7 +46,7 @@ public final class ProfileViewActivity_MembersInjector implements MembersInjecto
    */
   public ProfileViewActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
@@ -67,7 +67,7 @@ public final class ProfileViewActivity_MembersInjector implements MembersInjecto
   public static MembersInjector<ProfileViewActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {

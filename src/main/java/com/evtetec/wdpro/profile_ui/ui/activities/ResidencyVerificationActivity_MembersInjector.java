@@ -35,7 +35,7 @@ public final class ResidencyVerificationActivity_MembersInjector
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -58,7 +58,7 @@ public final class ResidencyVerificationActivity_MembersInjector
   public ResidencyVerificationActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
       Provider<DateUtils> timeProvider, Provider<ProfileManager> profileManagerProvider,
@@ -84,7 +84,7 @@ public final class ResidencyVerificationActivity_MembersInjector
   public static MembersInjector<ResidencyVerificationActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
       Provider<DateUtils> timeProvider, Provider<ProfileManager> profileManagerProvider,

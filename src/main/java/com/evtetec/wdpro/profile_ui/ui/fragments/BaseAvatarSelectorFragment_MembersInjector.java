@@ -34,7 +34,7 @@ public final class BaseAvatarSelectorFragment_MembersInjector
 
   private final Provider<CrashHelper> crashHelperProvider;
 
-  private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<AvatarSorter> avatarSorterProvider;
 
@@ -48,7 +48,7 @@ public final class BaseAvatarSelectorFragment_MembersInjector
       Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AvatarSorter> avatarSorterProvider,
       Provider<NetworkMonitor> reachabilityMonitorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -70,7 +70,7 @@ public final class BaseAvatarSelectorFragment_MembersInjector
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AvatarSorter> avatarSorterProvider,
       Provider<NetworkMonitor> reachabilityMonitorProvider) {
     return new BaseAvatarSelectorFragment_MembersInjector(androidInjectorProvider, busProvider,

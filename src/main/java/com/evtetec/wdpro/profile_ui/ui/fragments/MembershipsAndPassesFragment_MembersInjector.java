@@ -34,7 +34,7 @@ public final class MembershipsAndPassesFragment_MembersInjector
 
   private final Provider<CrashHelper> crashHelperProvider;
 
-  private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<DateUtils> timeProvider;
 
@@ -50,7 +50,7 @@ public final class MembershipsAndPassesFragment_MembersInjector
       Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<DateUtils> timeProvider, Provider<ProfilePluginProvider> profilePluginProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -73,7 +73,7 @@ public final class MembershipsAndPassesFragment_MembersInjector
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<DateUtils> timeProvider, Provider<ProfilePluginProvider> profilePluginProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     return new MembershipsAndPassesFragment_MembersInjector(androidInjectorProvider, busProvider,

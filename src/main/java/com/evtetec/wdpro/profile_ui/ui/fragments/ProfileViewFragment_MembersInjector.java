@@ -32,7 +32,7 @@ public final class ProfileViewFragment_MembersInjector implements MembersInjecto
 
   private final Provider<CrashHelper> crashHelperProvider;
 
-  private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<ProfileConfiguration> profileConfigurationProvider;
 
@@ -44,7 +44,7 @@ public final class ProfileViewFragment_MembersInjector implements MembersInjecto
       Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.busProvider = busProvider;
@@ -62,7 +62,7 @@ public final class ProfileViewFragment_MembersInjector implements MembersInjecto
       Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<ProfileConfiguration> profileConfigurationProvider) {
     return new ProfileViewFragment_MembersInjector(androidInjectorProvider, busProvider,
         analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider,

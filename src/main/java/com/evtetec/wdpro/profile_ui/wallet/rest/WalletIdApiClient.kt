@@ -24,7 +24,7 @@ class WalletIdApiClient @Inject constructor(private val oAuthApiClient: OAuthApi
                 .withHeader("Cache-Control", "no-store")
                 .withHeader("User-Agent", userAgentValue)
                 .withHeader(SENSOR_DATA_HEADER, SensorDataProvider.getSensorData())
-                .acceptsJson().sendJson().withBody(tokenData).execute().payload
+                .acceptsJson().withJsonContentType().withBody(tokenData).execute().payload
         return response
     }
 }

@@ -26,6 +26,7 @@ import com.welvilin.ee.ra.rahybrid.plugin.capabilities.FileChooserDelegable;
 import com.welvilin.ee.ra.rahybrid.plugin.capabilities.WebMessageReceivable;
 import com.welvilin.ee.ra.rahybrid.plugin.capabilities.WebMessageSendable;
 import com.welvilin.ee.ra.rahybrid.plugin.cookie.CookiePlugin;
+import com.welvilin.ee.ra.rahybrid.plugin.pageEvents.PageEventsPlugin;
 import com.welvilin.ee.ra.rahybrid.plugin.webviewlifecycle.WebViewLifecyclePlugin;
 import com.welvilin.ee.ra.rahybrid.ui.hybrid.HybridFragment;
 import com.welvilin.ee.ra.rahybrid.util.RAHybridLog;
@@ -53,6 +54,7 @@ public class HybridCoordinator {
     private final WebViewLifecyclePlugin webViewLifecyclePlugin;
     private final WebAnalyticsPlugin webAnalyticsPlugin;
     private final CookiePlugin cookiePlugin;
+    private final PageEventsPlugin pageEventsPlugin;
     private EntryPointsConfig currentEntryPointConfig;
     private WebView webView;
     private String pendingUrl;
@@ -64,6 +66,7 @@ public class HybridCoordinator {
         webViewLifecyclePlugin = (WebViewLifecyclePlugin) plugins.get(WebViewLifecyclePlugin.ID);
         webAnalyticsPlugin = (WebAnalyticsPlugin) plugins.get(WebAnalyticsPlugin.ID);
         cookiePlugin = (CookiePlugin) plugins.get(CookiePlugin.ID);
+        pageEventsPlugin = (PageEventsPlugin) plugins.get(PageEventsPlugin.ID);
         WebMessageSender sender = new WebMessageSender() {
             @Override
             public void send(String name, String... args) {
@@ -104,6 +107,10 @@ public class HybridCoordinator {
 
     public CookiePlugin getCookiePlugin() {
         return cookiePlugin;
+    }
+
+    public PageEventsPlugin getPageEventsPlugin() {
+        return pageEventsPlugin;
     }
 
     public EntryPointsConfig getCurrentEntryPointConfig() {

@@ -7,11 +7,12 @@ import com.welvilin.ee.ra.rahybrid.model.PluginConfig
 import com.welvilin.ee.ra.rahybrid.plugin.Plugin
 import com.welvilin.ee.ra.rahybrid.plugin.analytics.WebAnalyticsPlugin
 import com.welvilin.ee.ra.rahybrid.plugin.cookie.CookiePlugin
+import com.welvilin.ee.ra.rahybrid.plugin.pageEvents.PageEventsPlugin
 import com.welvilin.ee.ra.rahybrid.plugin.webviewlifecycle.WebViewLifecyclePlugin
 import java.net.HttpCookie
 
 /**
- * Makes a hybrid coordinator: the lifecycle, analytics and cookie plugins always, and each given
+ * Makes a hybrid coordinator: the lifecycle, analytics, cookie and page events plugins always, and each given
  * plugin class through its (PluginConfig) constructor, with the config's entry for its id (or an
  * empty one). The cookies are set on every load; the headers go with it.
  */
@@ -29,7 +30,8 @@ object HybridFactory {
         val made = LinkedHashMap<String, Plugin>()
         listOf(WebViewLifecyclePlugin(pluginConfig(config, WebViewLifecyclePlugin.ID)),
             WebAnalyticsPlugin(pluginConfig(config, WebAnalyticsPlugin.ID)),
-            CookiePlugin(pluginConfig(config, CookiePlugin.ID)).apply { setCookies(localCookies) }
+            CookiePlugin(pluginConfig(config, CookiePlugin.ID)).apply { setCookies(localCookies) },
+            PageEventsPlugin(pluginConfig(config, PageEventsPlugin.ID))
         ).forEach { made[it.id] = it }
         plugins.forEach { pluginClass ->
             val probe = pluginClass.simpleName

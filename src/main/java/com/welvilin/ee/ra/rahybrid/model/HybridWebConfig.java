@@ -28,10 +28,18 @@ public class HybridWebConfig {
         return plugins;
     }
 
+    public void setPlugins(List<PluginConfig> plugins) {
+        this.plugins = plugins;
+    }
+
     public List<EntryPointsConfig> getEntryPoints() {
         if (entryPoints == null) {
             entryPoints = new ArrayList<>();
         }
         return entryPoints;
+    }
+
+    public void setEntryPoints(List<EntryPointsConfig> entryPoints) {
+        this.entryPoints = entryPoints;
     }
 }

@@ -33,7 +33,7 @@ public final class AvatarSelectorFragment_MembersInjector implements MembersInje
 
   private final Provider<CrashHelper> crashHelperProvider;
 
-  private final Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<AvatarSorter> avatarSorterProvider;
 
@@ -45,7 +45,7 @@ public final class AvatarSelectorFragment_MembersInjector implements MembersInje
       Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AvatarSorter> avatarSorterProvider, Provider<NetworkMonitor> reachabilityMonitorProvider,
       Provider<AvatarSelectorPresenter> presenterProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -64,7 +64,7 @@ public final class AvatarSelectorFragment_MembersInjector implements MembersInje
       Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
-      Provider<Navigator.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AvatarSorter> avatarSorterProvider, Provider<NetworkMonitor> reachabilityMonitorProvider,
       Provider<AvatarSelectorPresenter> presenterProvider) {
     return new AvatarSelectorFragment_MembersInjector(androidInjectorProvider, busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, avatarSorterProvider, reachabilityMonitorProvider, presenterProvider);

@@ -22,6 +22,7 @@ import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class BottomNavigationFragment : BaseFragment() {
     lateinit var glueTextUtil: GlueTextLocalizer
 
     @Inject
+    @field:Named("ioDispatcher")
     lateinit var ioDispatcher: CoroutineDispatcher
 
     private lateinit var viewModel: BottomBarViewModel

@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Adapter for a map list item
  */
 internal class MapItemAdapter @Inject
-constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemViewHolder, FinderMapListItem>, ActionHandlerSink, ImageDownloadAware {
+constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemAdapter.MapItemViewHolder, FinderMapListItem>, ActionHandlerSink, ImageDownloadAware {
     // URLs whose images already loaded and were reported to the download listener.
     private val downloadImages: HashSet<String>
     private var isDisplayingForStack: Boolean = false
@@ -283,7 +283,7 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemV
          * With a null view nothing happens. With a null CTA the view gets visibilityOnNull and is
          * not configured.
          */
-        private fun setupAction(view: View?, cta: MapPinCTA?, actionHandler: ActionHandler?, isClickEnabled: Boolean = true, configureCTA: (View, MapPinCTA) -> Unit, visibilityOnNull: Int = View.GONE) {
+        private fun setupAction(view: View?, cta: MapPinCTA?, actionHandler: ActionHandler?, isClickEnabled: Boolean = true, configureCTA: (View, MapPinCTA) -> Unit?, visibilityOnNull: Int = View.GONE) {
             view?.let {
                 if (cta == null) {
                     view.visibility = visibilityOnNull

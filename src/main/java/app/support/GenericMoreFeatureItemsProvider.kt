@@ -12,13 +12,14 @@ import app.telderia.TeldeRiaContract
 import app.telderia.TeldeRiaSectionItems
 import app.glue.AppVersionChecker
 import app.glue.PrefsStore
-import app.inject.LazyValue
+import dagger.Lazy
 import app.menu2.TeldeRiaHeader2
 import app.menu2.TeldeRiaSection2
 import app.menu2.MoreMenuHeader
 import app.menu2.MoreMenuSection
 import app.tracking.CrashHelper
 import app.ui.list2.ObservableList
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.facility.model.FeatureBadgeConfig
 import com.evtetec.wdpro.facility.model.TeldeRiaHeader
@@ -45,13 +46,13 @@ import javax.inject.Inject
  * Provides the sections of the more screen. Menu items are read from the feature menu repository on the
  * async dispatcher, together with the badge counts shown on the chat, photo and notification tiles.
  */
-internal abstract class GenericMoreFeatureItemsProvider(
+abstract class MoreFeatureItemsProvider(
     private val context: Context,
     private val appVersionUtils: AppVersionChecker,
     private val moreTeldeRiaRepository: TeldeRiaSource,
     private val crashHelper: CrashHelper,
     private val dasApi: DasApi,
-    private val itineraryCacheApiClient: LazyValue<ItineraryCacheApiClient>,
+    private val itineraryCacheApiClient: Lazy<ItineraryCacheApiClient>,
     private val experienceRepository: ExperienceSource,
     private val asyncCoroutineDispatcher: CoroutineDispatcher
 ) : TeldeRiaContract {
@@ -137,32 +138,32 @@ internal abstract class GenericMoreFeatureItemsProvider(
                 }
             featureTileSection.items.add(
                 ActionItemWithStringIcon(
-                    label = tileItem.title,
-                    actionContentDescription = tileItem.accessibilityTitle,
-                    iconText = tileItem.icon.toIntOrNull(16)?.toChar()?.toString(),
-                    badgeCount = displayMessagesCount,
+                    title = tileItem.title,
+                    contentDescription = tileItem.accessibilityTitle,
+                    stringIcon = tileItem.icon.toIntOrNull(16)?.toChar()?.toString(),
+                    messages = displayMessagesCount,
                     navigationEntry = buildNavigationEntry(buildIntent(tileItem.id, tileItem.deeplink), context, tileItem.isNeedsLogin, false),
                     analyticsText = tileItem.analyticsActionName.orEmpty(),
                     tileId = tileItem.id,
-                    showBadge = true,
-                    analyticsData = tileItem.analyticsActionData ?: emptyMap(),
-                    subtitle = formatBadgeCount(displayMessagesCount)
+                    badgingEnabled = true,
+                    actionAnalytics = tileItem.analyticsActionData ?: emptyMap(),
+                    subTitle = formatBadgeCount(displayMessagesCount)
                 )
             )
         }
         if (tileItem.id == "photos" && isVersionSupported(tileItem.minAppVersion, tileItem.maxAppVersion)) {
             featureTileSection.items.add(
                 ActionItemWithStringIcon(
-                    label = tileItem.title,
-                    actionContentDescription = tileItem.accessibilityTitle,
-                    iconText = tileItem.icon.toIntOrNull(16)?.toChar()?.toString(),
-                    badgeCount = photoPassMessageCount,
+                    title = tileItem.title,
+                    contentDescription = tileItem.accessibilityTitle,
+                    stringIcon = tileItem.icon.toIntOrNull(16)?.toChar()?.toString(),
+                    messages = photoPassMessageCount,
                     navigationEntry = buildNavigationEntry(buildIntent(tileItem.id, tileItem.deeplink), context, tileItem.isNeedsLogin, false),
                     analyticsText = tileItem.analyticsActionName.orEmpty(),
                     tileId = tileItem.id,
-                    showBadge = true,
-                    analyticsData = tileItem.analyticsActionData ?: emptyMap(),
-                    subtitle = formatBadgeCount(photoPassMessageCount)
+                    badgingEnabled = true,
+                    actionAnalytics = tileItem.analyticsActionData ?: emptyMap(),
+                    subTitle = formatBadgeCount(photoPassMessageCount)
                 )
             )
         }
@@ -174,17 +175,17 @@ internal abstract class GenericMoreFeatureItemsProvider(
             if (isChatWithUsDisplayed) {
                 featureTileSection.items.add(
                     ActionItemWithStringIcon(
-                        label = tileItem.title,
-                        actionContentDescription = tileItem.accessibilityTitle,
-                        iconText = tileItem.icon.toIntOrNull(16)?.toChar()?.toString(),
-                        badgeCount = chatWithUsMessageCount,
+                        title = tileItem.title,
+                        contentDescription = tileItem.accessibilityTitle,
+                        stringIcon = tileItem.icon.toIntOrNull(16)?.toChar()?.toString(),
+                        messages = chatWithUsMessageCount,
                         navigationEntry = getChatWithUsNavigation(),
                         analyticsText = tileItem.analyticsActionName.orEmpty(),
                         tileId = tileItem.id,
-                        actionIconId = PrefsStore.getInt(context, getBadgeIconKey(), 0),
-                        showBadge = true,
-                        analyticsData = tileItem.analyticsActionData ?: emptyMap(),
-                        subtitle = formatBadgeCount(chatWithUsMessageCount)
+                        icon = PrefsStore.getInt(context, getBadgeIconKey(), 0),
+                        badgingEnabled = true,
+                        actionAnalytics = tileItem.analyticsActionData ?: emptyMap(),
+                        subTitle = formatBadgeCount(chatWithUsMessageCount)
                     )
                 )
             }
@@ -272,16 +273,16 @@ internal abstract class GenericMoreFeatureItemsProvider(
         )
     }
 
-    fun initAuthenticationManager(authenticationManager: AuthenticationManager) {
+    fun setAuthenticationManager(authenticationManager: AuthenticationManager) {
         this.authenticationManager = authenticationManager
     }
 
-    fun initBadgeCounterViewModel(badgeCounterViewModel: BadgeCounterViewModel) {
+    fun setBadgeCounterViewModel(badgeCounterViewModel: BadgeCounterViewModel) {
         this.badgeCounterViewModel = badgeCounterViewModel
     }
 
     override fun getMenuModules(): ObservableList<TeldeRiaModule> {
-        return moreTeldeRiaRepository.teldeRiaModule
+        return moreTeldeRiaRepository.teldeRia
     }
 
     /**
@@ -313,16 +314,16 @@ internal abstract class GenericMoreFeatureItemsProvider(
         lastEvent = null
     }
 
-    override fun getMoreFeatureItemsSections(sections: List<TeldeRiaSection>?): Flow<List<TeldeRiaSectionItems>> {
+    override fun buildSections(sections: List<TeldeRiaSection>?): Flow<List<TeldeRiaSectionItems>> {
         return flow {
             // The badge counts must be read before the sections are built, because every badge
             // item and subtitle reads these fields.
             withContext(asyncCoroutineDispatcher) {
                 // run on background
-                chatWithUsMessageCount = badgeCounterViewModel?.getMessages2("BADGE_IN_ASYNC_MESSAGES_LIVE_PERSON") ?: 0
-                photoPassMessageCount = badgeCounterViewModel?.getMessages2("BADGE_IN_VPW") ?: 0
-                brazeNotificationCount = badgeCounterViewModel?.getMessages2("BADGE_IN_ASYNC_MESSAGES") ?: 0
-                notificationCenterMessageCount = badgeCounterViewModel?.getMessages2("BADGE_IN_NOTIFICATION_CENTER") ?: 0
+                chatWithUsMessageCount = badgeCounterViewModel?.getMessages("BADGE_IN_ASYNC_MESSAGES_LIVE_PERSON") ?: 0
+                photoPassMessageCount = badgeCounterViewModel?.getMessages("BADGE_IN_VPW") ?: 0
+                brazeNotificationCount = badgeCounterViewModel?.getMessages("BADGE_IN_ASYNC_MESSAGES") ?: 0
+                notificationCenterMessageCount = badgeCounterViewModel?.getMessages("BADGE_IN_NOTIFICATION_CENTER") ?: 0
             }
 
             val retainedSections = mutableListOf<TeldeRiaSectionItems>()
@@ -330,7 +331,7 @@ internal abstract class GenericMoreFeatureItemsProvider(
             val allMenuItemsOrder = mutableListOf<List<TeldeRiaItem>>()
 
             val notificationFeatureFlag = featureFlagDataHandler.isFeatureEnabled("notifications")
-            teldeRia = moreTeldeRiaRepository.teldeRiaModule.first()
+            teldeRia = moreTeldeRiaRepository.teldeRia.first()
             badgeConfig = experienceRepository.getConfiguration()?.badgeConfig
 
             // Feature menu model has sections of features which has tiles and rows.
@@ -479,37 +480,37 @@ internal abstract class GenericMoreFeatureItemsProvider(
                     if (notificationFeatureFlag && rowItem.id == "notifications" && isVersionSupported(rowItem.minAppVersion, rowItem.maxAppVersion)) {
                         featureTileSection.items.add(
                             ActionItemWithStringIcon(
-                                label = rowItem.title,
-                                actionContentDescription = rowItem.accessibilityTitle,
-                                iconText = rowItem.icon.toIntOrNull(16)?.toChar()?.toString(),
-                                badgeCount = notificationCenterMessageCount,
+                                title = rowItem.title,
+                                contentDescription = rowItem.accessibilityTitle,
+                                stringIcon = rowItem.icon.toIntOrNull(16)?.toChar()?.toString(),
+                                messages = notificationCenterMessageCount,
                                 navigationEntry = buildNavigationEntry(buildIntent(rowItem.id, rowItem.deeplink), context, rowItem.isNeedsLogin, true),
                                 analyticsText = rowItem.analyticsActionName.orEmpty(),
                                 tileId = rowItem.id,
-                                showBadge = true,
-                                analyticsData =
+                                badgingEnabled = true,
+                                actionAnalytics =
                                     rowItem.analyticsActionData?.also { map ->
                                         if (notificationCenterMessageCount > 0) {
                                             map.put(BADGE_COUNT_ANALYTICS_KEY, notificationCenterMessageCount.toString())
                                         }
                                     } ?: emptyMap(),
-                                subtitle = formatBadgeCount(notificationCenterMessageCount)
+                                subTitle = formatBadgeCount(notificationCenterMessageCount)
                             )
                         )
                     }
                     if (rowItem.id == "photos" && isVersionSupported(rowItem.minAppVersion, rowItem.maxAppVersion)) {
                         featureTileSection.items.add(
                             ActionItemWithStringIcon(
-                                label = rowItem.title,
-                                actionContentDescription = rowItem.accessibilityTitle,
-                                iconText = rowItem.icon.toIntOrNull(16)?.toChar()?.toString(),
-                                badgeCount = photoPassMessageCount,
+                                title = rowItem.title,
+                                contentDescription = rowItem.accessibilityTitle,
+                                stringIcon = rowItem.icon.toIntOrNull(16)?.toChar()?.toString(),
+                                messages = photoPassMessageCount,
                                 navigationEntry = buildNavigationEntry(buildIntent(rowItem.id, rowItem.deeplink), context, rowItem.isNeedsLogin, false),
                                 analyticsText = rowItem.analyticsActionName.orEmpty(),
                                 tileId = rowItem.id,
-                                showBadge = true,
-                                analyticsData = rowItem.analyticsActionData ?: emptyMap(),
-                                subtitle = formatBadgeCount(photoPassMessageCount)
+                                badgingEnabled = true,
+                                actionAnalytics = rowItem.analyticsActionData ?: emptyMap(),
+                                subTitle = formatBadgeCount(photoPassMessageCount)
                             )
                         )
                     }
@@ -519,17 +520,17 @@ internal abstract class GenericMoreFeatureItemsProvider(
                         if (isChatWithUsDisplayed) {
                             featureTileSection.items.add(
                                 ActionItemWithStringIcon(
-                                    label = rowItem.title,
-                                    actionContentDescription = rowItem.accessibilityTitle,
-                                    iconText = rowItem.icon.toIntOrNull(16)?.toChar()?.toString(),
-                                    badgeCount = chatWithUsMessageCount,
+                                    title = rowItem.title,
+                                    contentDescription = rowItem.accessibilityTitle,
+                                    stringIcon = rowItem.icon.toIntOrNull(16)?.toChar()?.toString(),
+                                    messages = chatWithUsMessageCount,
                                     navigationEntry = getChatWithUsNavigation(),
                                     analyticsText = rowItem.analyticsActionName.orEmpty(),
                                     tileId = rowItem.id,
-                                    actionIconId = PrefsStore.getInt(context, getBadgeIconKey(), 0),
-                                    showBadge = true,
-                                    analyticsData = rowItem.analyticsActionData ?: emptyMap(),
-                                    subtitle = formatBadgeCount(chatWithUsMessageCount)
+                                    icon = PrefsStore.getInt(context, getBadgeIconKey(), 0),
+                                    badgingEnabled = true,
+                                    actionAnalytics = rowItem.analyticsActionData ?: emptyMap(),
+                                    subTitle = formatBadgeCount(chatWithUsMessageCount)
                                 )
                             )
                         }
@@ -560,7 +561,7 @@ internal abstract class GenericMoreFeatureItemsProvider(
                                 rowItem.id,
                                 resolveIconText(rowItem.id, rowItem.icon),
                                 rowItem.accessibilityTitle,
-                                NavigationEntry.NavigationRequest(buildIntent(rowItem.id, rowItem.deeplink)),
+                                IntentNavigationEntry.Builder(buildIntent(rowItem.id, rowItem.deeplink)),
                                 rowItem.isNeedsLogin,
                                 context,
                                 rowItem.analyticsActionName.orEmpty(),
@@ -584,7 +585,7 @@ internal abstract class GenericMoreFeatureItemsProvider(
         rowId: String,
         icon: String,
         contentDescription: String,
-        builderIntentNavigationEntry: NavigationEntry.NavigationRequest,
+        builderIntentNavigationEntry: IntentNavigationEntry.Builder,
         loginCheck: Boolean,
         context: Context,
         analyticsText: String,
@@ -600,11 +601,11 @@ internal abstract class GenericMoreFeatureItemsProvider(
             title,
             null,
             contentDescription,
-            iconText = icon,
+            stringIcon = icon,
             navigationEntry = builderIntentNavigationEntry.build(),
             analyticsText = analyticsText,
             tileId = rowId,
-            analyticsData = actionAnalytics
+            actionAnalytics = actionAnalytics
         )
     }
 
@@ -624,19 +625,19 @@ internal abstract class GenericMoreFeatureItemsProvider(
         actionAnalytics: Map<String, String>
     ): ActionItemWithStringIcon =
         ActionItemWithStringIcon(
-            label = title,
-            iconText = icon,
-            actionContentDescription = contentDescription,
+            title = title,
+            stringIcon = icon,
+            contentDescription = contentDescription,
             navigationEntry = buildNavigationEntry(intent, context, loginCheck, withSharedElementTransition),
             analyticsText = analyticsText,
             tileId = tileId,
-            analyticsData = actionAnalytics
+            actionAnalytics = actionAnalytics
         )
 
-    fun buildNavigationEntry(intent: Intent, context: Context, loginCheck: Boolean, withSharedElementTransition: Boolean): NavigationEntry {
-        val builderNavigationEntry = NavigationEntry.NavigationRequest(intent)
+    fun buildNavigationEntry(intent: Intent, context: Context, loginCheck: Boolean, withSharedElementTransition: Boolean): NavigationEntry<*> {
+        val builderNavigationEntry = IntentNavigationEntry.Builder(intent)
         if (withSharedElementTransition) {
-            builderNavigationEntry.withSharedElement(
+            builderNavigationEntry.withSharedElementTransition(
                 ViewResources.tabContainer, context.getString(StringResources.foundationTransitionName)
             )
         }
@@ -652,7 +653,7 @@ internal abstract class GenericMoreFeatureItemsProvider(
 
     abstract fun buildIntent(id: String, url: String?): Intent
     open fun getBadgeIconKey(): String? = null
-    open fun getChatWithUsNavigation(): NavigationEntry? = null
+    open fun getChatWithUsNavigation(): NavigationEntry<*>? = null
 
     open fun onChatTileEvent(event: Map<String, Any>) {
     }

@@ -26,7 +26,7 @@ import app.diagnostics.ReachabilityBannerManager;
 import app.diagnostics.UserSettingsHolder;
 import app.glue.PrefsStore;
 import app.signin.SignInEventListener;
-import app.taltato.NavigationAnimations;
+import com.evtetec.wdpro.valdelio.NavigationAnimations;
 import app.sync.DatabaseManager;
 import app.tracking.ABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -47,7 +47,7 @@ import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry;
 import com.evtetec.wdpro.profile_ui.ui.activities.base.SignInCancelListener;
-import com.evtetec.wdpro.support.dialog.DialogHelper;
+import com.evtetec.wdpro.support.dialog.Banner;
 import com.google.common.collect.Maps;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -470,7 +470,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
         }
 
         // Closes any open dialogs on every pause.
-        DialogHelper.dismissAll();
+        Banner.hideAll();
 
         takeOverManager.get().onActivityHidden(activity);
 

@@ -1,15 +1,15 @@
 package app.analytics
 
+import app.facility.data.ProviderSource
 import facility.AnalyticsAction
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import repository.AnalyticsWatcherRepository
 
 @Singleton
-class EventWatcherHelper @Inject constructor(private val analyticsWatcherRepository: AnalyticsWatcherRepository, private val dispatcher: CoroutineDispatcher) {
+class EventWatcherHelper @Inject constructor(private val analyticsWatcherRepository: ProviderSource, private val dispatcher: CoroutineDispatcher) {
 
     /**
      * Keyed by action name, and one name can hold several actions.

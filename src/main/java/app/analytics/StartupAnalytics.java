@@ -3,8 +3,8 @@ package app.analytics;
 import android.app.Application;
 
 import app.di4.AppComponent;
-import app.tracking.Tracker;
 
+import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.commons.AppConfig;
 
 import java.util.HashMap;
@@ -15,13 +15,13 @@ public abstract class StartupAnalytics {
 
     public static void initAnalytics(Application application, AppComponent component) {
         AppConfig appConfig = component.getParkAppConfiguration();
-        Tracker tracker = component.getNetworkComponent();
-        tracker.setRelease(appConfig.isRelease());
+        ABTestingHelper tracker = component.getNetworkComponent();
+        tracker.init(appConfig.isRelease());
         HashMap needsMap = new HashMap<>();
         needsMap.put("parkApp", appConfig.getDestinationCode());
         // Sends the destination code under the "parkApp" key with an empty second argument. The
         // callback ignores the result.
-        tracker.requestMbox("Mobile_Android_app_startup_Mbox", "", needsMap, result -> {
+        tracker.executeRequest("Mobile_Android_app_startup_Mbox", "", needsMap, result -> {
         });
     }
 

@@ -2,8 +2,8 @@ package app.di4;
 
 import dagger.Subcomponent;
 import app.diagnostics.BandwidthSampler;
-import app.tracking.Tracker;
 
+import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.commons.AppConfig;
 
 /**
@@ -13,7 +13,7 @@ import com.evtetec.wdpro.commons.AppConfig;
 public interface AppComponent {
 	AppLifecycleObserver getServicesComponent();
 
-	Tracker getNetworkComponent();
+	ABTestingHelper getNetworkComponent();
 
 	BandwidthSampler getFeatureComponent();
 

@@ -14,8 +14,6 @@ import androidx.lifecycle.Lifecycle;
 
 import dagger.Lazy;
 
-import app.auth.AuthEvents;
-import app.backpress.NavigationHost;
 import app.cache.PageCache;
 import app.core.AppPhase;
 import app.core.EnergyStateTracker;
@@ -28,7 +26,7 @@ import app.glue.PrefsStore;
 import app.signin.SignInEventListener;
 import com.evtetec.wdpro.valdelio.NavigationAnimations;
 import app.sync.DatabaseManager;
-import app.tracking.ABTestingHelper;
+import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import app.settings.AppSettings;
@@ -39,14 +37,16 @@ import analytics3.BrazeService;
 import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreference;
 
 import com.adobe.marketing.mobile.Messaging;
-import com.evtetec.wdpro.valdelio.NavigationRequest;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.commons.ActivityActionRouter;
 import com.evtetec.wdpro.commons.AppConfig;
+import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxNavigationEntry;
 import com.evtetec.wdpro.profile_ui.ui.activities.base.SignInCancelListener;
+import com.evtetec.wdpro.sticky.StickyEventListener;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.google.common.collect.Maps;
 import com.squareup.otto.Bus;
@@ -313,8 +313,8 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
                 viewedActivityList = savedViewedActivityList + ", " + activityName;
             }
 
-            PrefsStore.putString2(activity, "LastViewedActivity", activityName);
-            PrefsStore.putString2(activity, "ViewedActivityList", viewedActivityList);
+            PrefsStore.putString(activity, "LastViewedActivity", activityName);
+            PrefsStore.putString(activity, "ViewedActivityList", viewedActivityList);
         }
 
         // Only called when the last activity stops, so LastViewedActivity is removed only on going
@@ -364,7 +364,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
 
         // onActivityCreated is dispatched from the activity's own onCreate, before it usually sets
         // its content. With false, attributes the theme already sets are kept.
-        activity.getTheme().applyStyle(Styles.OptOutEdgeToEdgeEnforcementStyle, false);
+        activity.getTheme().applyStyle(StyleResources.OptOutEdgeToEdgeEnforcementStyle, false);
 
         analyticsHelper.get().setApplication(activity.getApplication());
     }
@@ -398,7 +398,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
             if (syncEnabled) {
                 dbManager.get().startReplications();
             }
-            remoteConfigManager.get().refresh();
+            remoteConfigManager.get().load();
             Messaging.refreshInAppMessages();
         }
         if (activityCounter.get() != 1) {
@@ -412,35 +412,35 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
 
         // A new listener is built on each resume and captures this activity, so a sign-in prompt
         // opens over the screen currently resumed.
-        authenticatorListener = new SignInEventListener() {
+        authenticatorListener = new StickyEventListener() {
 
             @Subscribe
-            public void displaySignIn(AuthEvents.SignInEvent event) {
-                NavigationRequest cancelSignInNavigationEntry = null;
+            public void displaySignIn(SignInEventListener.SignInEvent event) {
+                IntentNavigationEntry cancelSignInNavigationEntry = null;
                 if (activity instanceof SignInCancelListener) {
-                    cancelSignInNavigationEntry = (NavigationRequest) ((SignInCancelListener) activity).getCancelSignInNavigation();
+                    cancelSignInNavigationEntry = (IntentNavigationEntry) ((SignInCancelListener) activity).getCancelSignInNavigation();
                 }
 
                 // With no cancel destination from the activity, cancelling goes to FinderActivity.
                 // clearTop and singleTop reuse an existing instance instead of stacking another.
                 if (cancelSignInNavigationEntry == null) {
                     Intent intent = new Intent(activity, FinderActivity.class);
-                    cancelSignInNavigationEntry = new NavigationRequest.Builder(intent)
+                    cancelSignInNavigationEntry = new IntentNavigationEntry.Builder(intent)
                             .clearTop()
                             .singleTop()
                             .build();
                 }
 
-                // Activities that are not a NavigationHost show no sign-in screen, and the event
+                // Activities that are not a NavigationExecutor show no sign-in screen, and the event
                 // is dropped.
-                if (activity instanceof NavigationHost) {
+                if (activity instanceof NavigationExecutor) {
                     LightBoxNavigationEntry signInNavigationEntry = profileConfiguration.get().getProfileNavEntriesBuilderProvider()
                             .getNavigationEntryForSecondarySignIn(activity)
                             .withCancelNavigationEntry(cancelSignInNavigationEntry)
                             .withAnimations(new NavigationAnimations())
                             .build();
 
-                    ((NavigationHost) activity).navigate("LOG_IN", signInNavigationEntry);
+                    ((NavigationExecutor) activity).navigate("LOG_IN", signInNavigationEntry);
                 }
             }
 

@@ -26,7 +26,7 @@ import app.diagnostics.ReachabilityBannerManager;
 import app.diagnostics.UserSettingsHolder;
 import app.settings.AppSettings;
 import app.sync.DatabaseManager;
-import app.tracking.ABTestingHelper;
+import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import app.tracking.CrashHelper;
 import analytics.DashboardAnalytics;

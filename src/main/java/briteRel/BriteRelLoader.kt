@@ -7,8 +7,8 @@ import app.R
 import app.core.EnergyStateTracker
 import app.dashboard.CardCache
 import com.evtetec.wdpro.commons.AppConfig
-import com.evtetec.wdpro.commons.PublicDao
-import com.evtetec.wdpro.commons.TicketSalesAvailability
+import com.evtetec.wdpro.commons.CommonTicketSalesAvailability
+import com.evtetec.wdpro.commons.MapConfiguration
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.park.model.BriteRelResponse
@@ -20,6 +20,7 @@ import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.ImageDefinition
 import com.evtetec.wdpro.support.dashboard.Text
 import java.io.IOException
+import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
 import personalization.OffersPersonalizationService
@@ -29,11 +30,11 @@ class BriteRelLoader @Inject constructor(
     private val mobileOrderManager: MobileOrderStatusProvider,
     private val locationMonitor: LocationMonitor,
     private val parkAppConfiguration: AppConfig,
-    private val mapConfiguration: PublicDao,
+    private val mapConfiguration: MapConfiguration,
     private val packageUtilsWrapper: PackageUtilsWrapper,
     private val context: Context,
     private val authenticationManager: AuthenticationManager,
-    private val ticketSalesAvailability: TicketSalesAvailability,
+    private val ticketSalesAvailability: CommonTicketSalesAvailability,
     private val appInstanceIdProvider: AppInstanceId,
     private val performanceTrackingUtil: EnergyStateTracker,
     @Named("DashboardCache") private val diskCache: CardCache,
@@ -52,7 +53,7 @@ class BriteRelLoader @Inject constructor(
 
     private fun buildPersonalizationRequest(): PersonalizationsRequest {
         // Lowercased with the default locale.
-        val deviceId = parkAppConfiguration.destinationCode.toLowerCase()
+        val deviceId = parkAppConfiguration.destinationCode.lowercase(Locale.getDefault())
         val geo: String? = locationMonitor.getLocation(false)?.let {
             // Formatted as "lat,lng", for example "28.4,-81.5". It is null when no location is
             // available.
@@ -64,7 +65,7 @@ class BriteRelLoader @Inject constructor(
         val hasMerchApp = packageUtilsWrapper.isPackageInstalled(context.getString(R.string.merch_app_package))
         val userSwid: String? = authenticationManager.userSwid
         val countryCode: String? = ticketSalesAvailability.countryCode
-        val appInstanceId: String? = appInstanceIdProvider.appInstanceId
+        val appInstanceId: String? = appInstanceIdProvider.getAppInstanceId()
         // When no battery level is known, toString on null sends the text "null"; otherwise the
         // fraction is dropped, so 73.6 becomes "73".
         val batteryLevel = (performanceTrackingUtil.lastKnownBatteryLevelPercentage?.toInt() ?: null).toString()
@@ -105,7 +106,7 @@ class BriteRelLoader @Inject constructor(
                         offers.take(2).map {
                             it.offerId
                         },
-                        mapOf(DP_ECP_APP_INSTANCE_ID to appInstanceIdProvider.appInstanceId)
+                        mapOf(DP_ECP_APP_INSTANCE_ID to appInstanceIdProvider.getAppInstanceId())
                     )
                         .filterNotNull()
                         .mapIndexed { idx, lob ->
@@ -154,18 +155,18 @@ class BriteRelLoader @Inject constructor(
                 // the latest one.
                 lobTemplate = analyticsData.get("template").toString()
                 return LobOfferModel(
-                    Text(briteRel.moduleName.text, briteRel.moduleName.accessibleText),
-                    Text(briteRel.title.text, briteRel.title.accessibleText),
-                    createText(briteRel.subtitle),
+                    Text(moduleName.text, moduleName.accessibleText),
+                    Text(title.text, title.accessibleText),
+                    createText(subtitle),
                     CTA(
-                        Text(briteRel.primaryCta.text),
+                        Text(primaryCta.text),
                         Action.DeepLink(
-                            briteRel.primaryCta.action.uri,
-                            briteRel.primaryCta.action.content.toString()
+                            primaryCta.action.uri,
+                            primaryCta.action.content.toString()
                         ),
                         buildAnalytics(
-                            briteRel.primaryCta.text,
-                            briteRel.title.text,
+                            primaryCta.text,
+                            title.text,
                             offerIndex + 1,
                             iaOffer,
                             briteRel,
@@ -173,14 +174,14 @@ class BriteRelLoader @Inject constructor(
                         )
                     ),
                     CTA(
-                        Text(briteRel.secondaryCta.text.toString()),
+                        Text(secondaryCta.text.toString()),
                         Action.DeepLink(
-                            briteRel.secondaryCta.action.uri.toString(),
-                            briteRel.secondaryCta.action.content.toString()
+                            secondaryCta.action.uri.toString(),
+                            secondaryCta.action.content.toString()
                         ),
                         buildAnalytics(
-                            briteRel.secondaryCta.text.toString(),
-                            briteRel.title.text,
+                            secondaryCta.text.toString(),
+                            title.text,
                             offerIndex + 1,
                             iaOffer,
                             briteRel,
@@ -188,14 +189,14 @@ class BriteRelLoader @Inject constructor(
                         )
                     ),
                     CTA(
-                        Text(briteRel.moduleCta.text),
+                        Text(moduleCta.text),
                         Action.DeepLink(
-                            briteRel.moduleCta.action.uri,
-                            briteRel.moduleCta.action.content.toString()
+                            moduleCta.action.uri,
+                            moduleCta.action.content.toString()
                         ),
                         buildAnalytics(
                             "",
-                            briteRel.title.text,
+                            title.text,
                             offerIndex + 1,
                             iaOffer,
                             briteRel,
@@ -223,7 +224,7 @@ class BriteRelLoader @Inject constructor(
         iaOffer: PersonalizationsResponse.LobOffer?,
         lobOffer: BriteRelResponse,
         buttonType: String
-    ): Map<String, String?> {
+    ): Map<String, String> {
 
         // The index is 1-based, so offerIndex 0 maps to OFFER_LOB_1 and 1 maps to OFFER_LOB_2. Any
         // other value also falls back to OFFER_LOB_1.
@@ -235,14 +236,14 @@ class BriteRelLoader @Inject constructor(
 
         val analyticsMap = analyticsUtil.buildDashboardCardAnalyticsMap(
             text, title, lobOffer.imageRef, module, buttonType
-        )
+        ).toMutableMap()
         // These puts run after the shared builder, so they replace any entries it made under the
         // same keys.
         analyticsMap.put("lob", lob)
         analyticsMap.put("template", lobTemplate)
         analyticsMap.put(
             "guestlocation",
-            if (locationMonitor.isInPark(mapConfiguration.parkId)) "In Park" else "Off Park"
+            if (locationMonitor.isWithinBounds(mapConfiguration.mapBounds)) "In Park" else "Off Park"
         )
 
         lobOffer.run {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.commons.MapConfiguration;
-import com.evtetec.wdpro.commons.TicketSalesAvailability;
+import com.evtetec.wdpro.commons.CommonTicketSalesAvailability;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
@@ -44,7 +44,7 @@ public final class TicketSalesDependenciesFactory implements dagger.internal.Fac
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider<TicketSalesAvailability> ticketSalesAvailabilityProvider;
+  private final Provider<CommonTicketSalesAvailability> ticketSalesAvailabilityProvider;
 
   private final Provider<AppInstanceId> appInstanceIdProvider;
 
@@ -67,7 +67,7 @@ public final class TicketSalesDependenciesFactory implements dagger.internal.Fac
       Provider<PackageUtilsWrapper> packageUtilsWrapperProvider,
       Provider<Context> contextProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<TicketSalesAvailability> ticketSalesAvailabilityProvider,
+      Provider<CommonTicketSalesAvailability> ticketSalesAvailabilityProvider,
       Provider<AppInstanceId> appInstanceIdProvider,
       Provider<EnergyStateTracker> performanceTrackingUtilProvider,
       Provider<CardCache> diskCacheProvider,
@@ -96,7 +96,7 @@ public final class TicketSalesDependenciesFactory implements dagger.internal.Fac
       Provider<PackageUtilsWrapper> packageUtilsWrapperProvider,
       Provider<Context> contextProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<TicketSalesAvailability> ticketSalesAvailabilityProvider,
+      Provider<CommonTicketSalesAvailability> ticketSalesAvailabilityProvider,
       Provider<AppInstanceId> appInstanceIdProvider,
       Provider<EnergyStateTracker> performanceTrackingUtilProvider,
       Provider<CardCache> diskCacheProvider,
@@ -114,7 +114,7 @@ public final class TicketSalesDependenciesFactory implements dagger.internal.Fac
       LocationMonitor locationMonitor, AppConfig appConfig,
       MapConfiguration mapConfiguration,
       PackageUtilsWrapper packageUtilsWrapper, Context context,
-      AuthenticationManager authenticationManager, TicketSalesAvailability ticketSalesAvailability,
+      AuthenticationManager authenticationManager, CommonTicketSalesAvailability ticketSalesAvailability,
       AppInstanceId appInstanceId, EnergyStateTracker performanceTrackingUtil, CardCache diskCache,
       DashboardAnalytics analyticsUtil) {
     return new BriteRelLoader(offersApiClient, mobileOrderManager, locationMonitor, appConfig, mapConfiguration, packageUtilsWrapper, context, authenticationManager, ticketSalesAvailability, appInstanceId, performanceTrackingUtil, diskCache, analyticsUtil);

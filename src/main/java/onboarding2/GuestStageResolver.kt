@@ -7,7 +7,7 @@ interface GuestStageResolver{
     /**
      * By default every guest resolves to GENERAL, whatever the constraints.
      */
-    fun resolveGuestStage(constraints: Constraints): GuestStage {
+    fun resolveGuestStage(constraints: Constraints?): GuestStage {
         return GuestStage.GENERAL
     }
 }

@@ -1,7 +1,7 @@
 package personalization
 
-import app.display.HasLabel
-import app.tracking.AbTestingHelper
+import app.config.ServiceConfig
+import com.evtetec.wdpro.analytics.ABTestingHelper
 import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.OAuthApiClient
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
@@ -22,9 +22,9 @@ import kotlin.text.Charsets
  */
 class OffersPersonalizationService @Inject
 constructor(private val oAuthApiClient: OAuthApiClient,
-            private val environment: HasLabel,
+            private val environment: ServiceConfig,
             private val authenticationManager: AuthenticationManager,
-            private val abTestingHelper: AbTestingHelper) {
+            private val abTestingHelper: ABTestingHelper) {
 
     private val decoder: Decoder
 
@@ -50,7 +50,7 @@ constructor(private val oAuthApiClient: OAuthApiClient,
             val doneSignal = CountDownLatch(1)
 
             // Blocks until the callback has delivered the offer content
-            abTestingHelper.fetchConfig(offerId, "", params) { configResponse ->  completeResponse(response, doneSignal, configResponse) }
+            abTestingHelper.executeRequest(offerId, "", params) { configResponse ->  completeResponse(response, doneSignal, configResponse) }
             // There is no timeout, so if the callback never fires this thread waits indefinitely.
             doneSignal.await()
 
@@ -86,14 +86,14 @@ constructor(private val oAuthApiClient: OAuthApiClient,
                 .appendPath("guest-personalizations")
                 .withResponseDecoder(decoder)
                 .acceptsJson()
-                .setHeader("Cache-Control", "no-cache, max-age=0")
+                .withHeader("Cache-Control", "no-cache, max-age=0")
         } else {
             oAuthApiClient.post(environment.getServiceBaseUrl(), PersonalizationsResponse::class.java).withPublicAuthentication()
                 .withBody(personalizationsRequest)
                 .appendPath("personalizations")
                 .withResponseDecoder(decoder)
                 .acceptsJson()
-                .setHeader("Cache-Control", "no-cache, max-age=0")
+                .withHeader("Cache-Control", "no-cache, max-age=0")
         }
         // Returns null when the request or its execution yields nothing.
         httpGetLB?.execute()?.let { return it.payload as PersonalizationsResponse }

@@ -749,7 +749,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
           it.content?.let { content ->
             val bundle = Bundle().also { it.putString("actionContentKey", content)
             }
-            requestBuilder.withExtras(bundle)
+            requestBuilder.withBundle(bundle)
           }
           requestBuilder.navigate()
         }

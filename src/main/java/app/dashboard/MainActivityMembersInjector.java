@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.base.Optional;
 
-import dagger.MembersInjector;
 
 import analytics.DashboardAnalytics;
 
@@ -28,7 +27,7 @@ import javax.inject.Named;
  * fields must stay non-private and keep these types. No null checks are made; whatever is passed
  * is stored.
  */
-public final class MainActivityMembersInjector implements MembersInjector<DashboardFragment> {
+public final class MainActivityMembersInjector {
 
     public static void injectAnalyticsUtil(DashboardFragment DashboardFragment, DashboardAnalytics analyticsUtil) {
         DashboardFragment.analyticsUtil = analyticsUtil;

@@ -71,28 +71,28 @@ class BriteRelCardSource @Inject constructor(
         // caller delete the module.
         return when (model.templateType) {
             CardItem.Template.SHOWCASE.id -> ShowcaseBaseCardItem(
-                module = module,
-                title = model.moduleName,
-                shortTitle = model.title,
-                analyticsListSize = model.analyticsListValue ?: "Undefined:Undefined:Undefined",
-                detail = model.subtitle,
-                image = model.image,
+                moduleId = module,
+                moduleName = model.moduleName,
+                title = model.title,
+                analyticsListValue = model.analyticsListValue ?: "Undefined:Undefined:Undefined",
+                subtitle = model.subtitle,
+                imageDefinition = model.image,
                 primaryCta = model.primaryCta,
                 secondaryCta = model.secondaryCta,
-                contentCta = model.moduleCta,
-                analyticsImpression = model.impressionTrackingAnalytics
+                moduleCta = model.moduleCta,
+                impressionTrackingAnalytics = model.impressionTrackingAnalytics
             )
             CardItem.Template.TITLE_AND_ICON.id -> TitleAndIconCardItem(
-                module = module,
-                title = model.moduleName,
-                shortTitle = model.title,
-                analyticsListSize = model.analyticsListValue ?: "Undefined:Undefined:Undefined",
-                image = model.image,
+                moduleId = module,
+                moduleName = model.moduleName,
+                title = model.title,
+                analyticsListValue = model.analyticsListValue ?: "Undefined:Undefined:Undefined",
+                imageDefinition = model.image,
                 primaryCta = model.primaryCta,
                 secondaryCta = model.secondaryCta,
-                contentCta = model.moduleCta,
-                background = model.backgroundImage ?: ImageDefinition(""),
-                analyticsImpression = model.impressionTrackingAnalytics
+                moduleCta = model.moduleCta,
+                backgroundImageDefinition = model.backgroundImage ?: ImageDefinition(""),
+                impressionTrackingAnalytics = model.impressionTrackingAnalytics
             )
             else -> null
         }

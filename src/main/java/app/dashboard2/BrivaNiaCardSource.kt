@@ -8,6 +8,7 @@ import app.facility.map2.FacilityConfig
 import app.di4.StringResources
 import app.jaldavo.DashboardParkHourItem
 import app.ui.list2.ObservableList
+import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.Time
 import com.evtetec.wdpro.commons.monitor.DeviceLocationMonitor
 import com.evtetec.wdpro.facility.model.Schedule
@@ -25,7 +26,7 @@ import javax.inject.Inject
 class BrivaNiaCardSource @Inject constructor(
     private val brivaNiaManager: ScheduleService,
     private val context: Context,
-    time: Time,
+    time: DateUtils,
     private val todaysShowTimesDeepLink: String,
     private val allHoursDeepLink: String,
     private val facilityRepository: FacilityRepository,
@@ -70,22 +71,21 @@ class BrivaNiaCardSource @Inject constructor(
         // and action is set to "BrivaNia".
         return if (title != null) {
             val analyticsWrapper = analyticsUtil.buildDashboardCardAnalyticsMap(
-                title = title,
-                dashboardTitle = dashboardTitle,
+                ctaText = title,
+                title = dashboardTitle,
                 imageRef = imageRef,
-                module = CardItem.Module.TODAYS_INFO,
-                ctaType = buttonType,
-                null,
-                component = CardItem.Module.TODAYS_INFO.analyticsName
-            ).also {
+                moduleId = CardItem.Module.TODAYS_INFO,
+                buttonType = buttonType,
+                null
+            ).toMutableMap().also {
                 it["link.type"] = "$buttonType:$title"
                 it["action"] = "BrivaNia"
             }
 
             CTA(
-                accessHint = Text(title),
-                commonAction = Action.AnalyticsAction(),
-                analyticsWrapper = analyticsWrapper
+                text = Text(title),
+                action = Action.AnalyticsAction(),
+                analytics = analyticsWrapper
             )
         } else {
             null
@@ -102,18 +102,17 @@ class BrivaNiaCardSource @Inject constructor(
         // A blank or null deep link yields no CTA, whatever the label.
         return if (!deepLink.isNullOrBlank()) {
             val analyticsWrapper = analyticsUtil.buildDashboardCardAnalyticsMap(
-                title = ctaText,
-                dashboardTitle = stringText,
+                ctaText = ctaText,
+                title = stringText,
                 imageRef = imageRef,
-                module = CardItem.Module.TODAYS_INFO,
-                ctaType = buttonType,
-                null,
-                component = CardItem.Module.TODAYS_INFO.analyticsName
+                moduleId = CardItem.Module.TODAYS_INFO,
+                buttonType = buttonType,
+                null
             )
             CTA(
-                accessHint = Text(ctaText.orEmpty()),
-                commonAction = Action.DeepLink(deepLink),
-                analyticsWrapper = analyticsWrapper
+                text = Text(ctaText.orEmpty()),
+                action = Action.DeepLink(deepLink),
+                analytics = analyticsWrapper
             )
         } else {
             null
@@ -128,7 +127,7 @@ class BrivaNiaCardSource @Inject constructor(
         val brivaNiaItems = brivaNia.mapIndexed { index, parkHourItem ->
             val todaysInfoItem = toTodaysInfoItem(parkHourItem, brivaNia.size > 1)
             val facility = facilityRepository.findWithId(parkHourItem.facilityId)
-            if (facility != null && locationMonitorManager.isInsideBounds(facility.bounds.locationBounds)) {
+            if (facility != null && locationMonitorManager.isWithinBounds(facility.bounds.locationBounds)) {
                 addIconAction = index
             }
             todaysInfoItem
@@ -136,10 +135,10 @@ class BrivaNiaCardSource @Inject constructor(
 
         writer.upsert(
             TodaysInfoCardItem(
-                module = CardItem.Module.TODAYS_INFO,
-                todaysInfoItems = brivaNiaItems,
-                subtitle = Text(formatter.format(Time.getNow())),
-                todaysInfoItemToTint = addIconAction,
+                moduleId = CardItem.Module.TODAYS_INFO,
+                items = brivaNiaItems,
+                headerTitle = Text(formatter.format(Time.getNow())),
+                selectedTabIdx = addIconAction,
             )
         )
     }
@@ -192,38 +191,38 @@ class BrivaNiaCardSource @Inject constructor(
         // first() throws if no configured dashboard park has this facility id, so every park item
         // passed in must have a matching config entry.
         val facilityConfig =
-            this.facilityConfig.brivaNiaConfig.dashboardParks.filter { it.facilityId == parkHourItem.facilityId }
+            this.facilityConfig.mapConfiguration.dashboardParks.filter { it.facilityId == parkHourItem.facilityId }
                 .first()
 
         // Both labels appear only when the extra hours text and a known schedule type are both
         // present. Otherwise they are left out together.
         return if (dateString != null && typeString != null) {
             TodaysInfoItem(
-                tabIcon = facilityConfig.selectedTodaysInfoIcon,
-                tabIconUnselected = facilityConfig.unselectedTodaysInfoIcon,
-                backgroundImage = parkHourItem.image,
+                selectedIcon = facilityConfig.selectedTodaysInfoIcon,
+                unselectedIcon = facilityConfig.unselectedTodaysInfoIcon,
+                icon = parkHourItem.image,
                 color = facilityConfig.todaysInfoTabIndicatorColor,
-                title = Text(parkHourItem.parkName),
-                subtitle = Text(parkHourItem.openHours),
-                topLabel = Text(context.getString(typeString)),
-                bottomLabel = Text(dateString),
-                cardCta = cardAction,
-                actionItemPrimaryCta = primaryCTAAction,
-                actionItemSecondaryCta = secondaryCTAAction,
-                actionItemCtaIcon = if (withIconAction) cardActionAnalytics else null
+                primaryTitle = Text(parkHourItem.parkName),
+                primaryHours = Text(parkHourItem.openHours),
+                secondaryTitle = Text(context.getString(typeString)),
+                secondaryHours = Text(dateString),
+                moduleCta = cardAction,
+                primaryCta = primaryCTAAction,
+                secondaryCta = secondaryCTAAction,
+                actionIcon = if (withIconAction) cardActionAnalytics else null
             )
         } else {
             TodaysInfoItem(
-                tabIcon = facilityConfig.selectedTodaysInfoIcon,
-                tabIconUnselected = facilityConfig.unselectedTodaysInfoIcon,
-                backgroundImage = parkHourItem.image,
+                selectedIcon = facilityConfig.selectedTodaysInfoIcon,
+                unselectedIcon = facilityConfig.unselectedTodaysInfoIcon,
+                icon = parkHourItem.image,
                 color = facilityConfig.todaysInfoTabIndicatorColor,
-                title = Text(parkHourItem.parkName),
-                subtitle = Text(parkHourItem.openHours),
-                cardCta = cardAction,
-                actionItemPrimaryCta = primaryCTAAction,
-                actionItemSecondaryCta = secondaryCTAAction,
-                actionItemCtaIcon = if (withIconAction) cardActionAnalytics else null
+                primaryTitle = Text(parkHourItem.parkName),
+                primaryHours = Text(parkHourItem.openHours),
+                moduleCta = cardAction,
+                primaryCta = primaryCTAAction,
+                secondaryCta = secondaryCTAAction,
+                actionIcon = if (withIconAction) cardActionAnalytics else null
             )
         }
 
@@ -235,10 +234,10 @@ class BrivaNiaCardSource @Inject constructor(
         val now = Time.getNow()
         // The list is kept so onStopRefresh can detach its listeners.
         brivaNiaResult = brivaNiaManager.fetchSchedules(now).apply {
-            removeChangeListener {
+            addChangeListener {
                 publishBrivaNia(
                     writer,
-                    brivaNiaManager.mapToDashboardBrivaNia(it, now)
+                    brivaNiaManager.buildScheduleEvents(it, now)
                 )
             }
         }

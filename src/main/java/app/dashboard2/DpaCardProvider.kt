@@ -25,7 +25,7 @@ class DpaCardProvider @Inject constructor(
     @Named("DashboardCache") private val dashboardCache: CardCache
 ) : BaseOrderingSource(dashboardCache) {
 
-    companion object
+    companion object {}
 
     override fun onRefreshRequested(writer: CardsWriter, newConstraints: Constraints) {
         // Only items visible to all pass; there is no segment check here, unlike the video
@@ -49,28 +49,28 @@ class DpaCardProvider @Inject constructor(
         // A missing templateId is treated as SHOWCASE; every other template yields no card.
         return if (dpaItem.templateId == CardItem.Template.SHOWCASE.id || dpaItem.templateId == null) {
             ShowcaseBaseCardItem(
-                module = CardItem.Module.DYNAMIC_ID,
-                id = dpaItem.moduleOrderingId.orEmpty(),
-                sourceKey = sourceKey,
-                eyebrow = Text("Priority Ride Pass"),
-                heading = dpaItem.title?.let(::Text),
-                body = dpaItem.subtitle?.let(::Text),
-                analyticsList = dpaItem.analyticsListValue ?: "Undefined:Undefined:Undefined",
+                moduleId = CardItem.Module.DYNAMIC_ID,
+                dynamicModuleId = dpaItem.moduleOrderingId.orEmpty(),
+                sourceGroupId = getSourceKey(),
+                moduleName = Text("Priority Ride Pass"),
+                title = dpaItem.title?.let(::Text),
+                subtitle = dpaItem.subtitle?.let(::Text),
+                analyticsListValue = dpaItem.analyticsListValue ?: "Undefined:Undefined:Undefined",
                 primaryCta = buildButtonCta( dpaItem.templateId, dpaItem.title, dpaItem.cardImage,dpaItem.primaryCTA,"PrimaryButton", dpaItem.moduleOrderingId),
                 secondaryCta = buildButtonCta( dpaItem.templateId, dpaItem.title, dpaItem.cardImage,dpaItem.secondaryCTA, "SecondaryButton", dpaItem.moduleOrderingId),
-                contentCta = buildContentCta( dpaItem.templateId, dpaItem.title, dpaItem.cardImage, dpaItem.moduleCta, "Content", dpaItem.moduleOrderingId),
-                image = dpaItem.cardImage.orEmpty().let{ defaultImageDef ->
+                moduleCta = buildContentCta( dpaItem.templateId, dpaItem.title, dpaItem.cardImage, dpaItem.moduleCta, "Content", dpaItem.moduleOrderingId),
+                imageDefinition = dpaItem.cardImage.orEmpty().let{ defaultImageDef ->
                     dpaItem.cardGif?.takeIf { it.isNotBlank() }?.let {
                         // Used only when cardGif is non-blank, with cardImage (or an empty string)
                         // as fallback. No loop count is passed here.
                         ImageDefinition(
-                            imageUrl = dpaItem.cardGif,
-                            type = ImageType.GIF,
-                            gifFallbackUrl = defaultImageDef
+                            imageRef = dpaItem.cardGif,
+                            imageType = ImageType.GIF,
+                            imageFallback = defaultImageDef
                         )
                     } ?: ImageDefinition(defaultImageDef)
                 },
-                trackingParams = buildTrackingParams(dpaItem)
+                impressionTrackingAnalytics = buildTrackingParams(dpaItem)
             )
         } else null
     }
@@ -89,8 +89,8 @@ class DpaCardProvider @Inject constructor(
      */
     private fun buildContentCta(templateType: String?, title: String?, imageRef: String?,cardCta: CardCTA?, buttonType: String?,dynamicModuleId: String?): CTA? {
         return if (cardCta != null && cardCta.deeplink.isNullOrBlank().not()){
-            val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(buttonName = cardCta.text, title = title,imageRef = imageRef, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
-            CTA(copy = Text(cardCta.text ?: ""), action = Action.DeepLink(cardCta.deeplink), analytics = dashboardAnalytics)
+            val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(ctaText = cardCta.text, title = title,imageRef = imageRef, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
+            CTA(text = Text(cardCta.text ?: ""), action = Action.DeepLink(cardCta.deeplink.orEmpty()), analytics = dashboardAnalytics)
         }
         else null
     }
@@ -102,10 +102,10 @@ class DpaCardProvider @Inject constructor(
 
         val buttonName = cardCta?.text
         val link = cardCta?.deeplink
-        val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(buttonName = buttonName, title = title,imageRef = cardImage, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
+        val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(ctaText = buttonName, title = title,imageRef = cardImage, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
 
         return if (buttonName != null && link != null)
-            CTA(copy = Text(buttonName), action = Action.DeepLink(link), analytics = dashboardAnalytics,)
+            CTA(text = Text(buttonName), action = Action.DeepLink(link), analytics = dashboardAnalytics,)
         else null
     }
 

@@ -5,8 +5,8 @@ import app.dashboard.CardCache
 import app.facility.data.VideoSource
 import app.glue.AppVersionChecker
 import app.analytics.SegmentGroupResolver
-import app.analytics.SegmentGroupResolver.SegmentSource.BRAZE_DASHBOARD
-import app.analytics.SegmentGroupResolver.SegmentSource.PROFILE_AFFILIATIONS
+import app.analytics.SegmentGroupResolver.SegmentGroup.BRAZE_DASHBOARD
+import app.analytics.SegmentGroupResolver.SegmentGroup.PROFILE_AFFILIATIONS
 import com.evtetec.wdpro.facility.model.CardCTA
 import com.evtetec.wdpro.facility.model.SingleVideoItem
 import com.evtetec.wdpro.support.dashboard.Action
@@ -32,7 +32,7 @@ class ShowcaseCardProvider @Inject constructor(
     @Named("DashboardCache") private val dashboardCache: CardCache
 ) : BaseOrderingSource(dashboardCache) {
 
-    companion object
+    companion object {}
 
     /**
      * Template ids as strings, compared against each item's templateId. Items with a null
@@ -71,49 +71,49 @@ class ShowcaseCardProvider @Inject constructor(
         return when {
             // A missing templateId is treated the same as SHOWCASE.
             videoItem.templateId == CardItem.Template.SHOWCASE.id || videoItem.templateId == null -> ShowcaseBaseCardItem(
-                module = CardItem.Module.DYNAMIC_ID,
-                id = videoItem.moduleOrderingId.orEmpty(),
-                sourceKey = sourceKey,
-                eyebrow = Text("Multi Single Video"),
-                heading = videoItem.title?.let(::Text),
-                body = videoItem.subtitle?.let(::Text),
-                analyticsList = videoItem.analyticsListValue ?: "Undefined:Undefined:Undefined",
+                moduleId = CardItem.Module.DYNAMIC_ID,
+                dynamicModuleId = videoItem.moduleOrderingId.orEmpty(),
+                sourceGroupId = getSourceKey(),
+                moduleName = Text("Multi Single Video"),
+                title = videoItem.title?.let(::Text),
+                subtitle = videoItem.subtitle?.let(::Text),
+                analyticsListValue = videoItem.analyticsListValue ?: "Undefined:Undefined:Undefined",
                 primaryCta = buildButtonCta( videoItem.templateId, videoItem.title, videoItem.cardImage,videoItem.primaryCTA,"PrimaryButton", videoItem.moduleOrderingId),
                 secondaryCta = buildButtonCta( videoItem.templateId, videoItem.title, videoItem.cardImage,videoItem.secondaryCTA, "SecondaryButton", videoItem.moduleOrderingId),
-                contentCta = buildContentCta( videoItem.templateId, videoItem.title, videoItem.cardImage, videoItem.moduleCta, "Content", videoItem.moduleOrderingId),
-                image = videoItem.cardImage.orEmpty().let { defaultImageDef ->
+                moduleCta = buildContentCta( videoItem.templateId, videoItem.title, videoItem.cardImage, videoItem.moduleCta, "Content", videoItem.moduleOrderingId),
+                imageDefinition = videoItem.cardImage.orEmpty().let { defaultImageDef ->
                     videoItem.cardGif?.takeIf { it.isNotBlank() }?.let {
                         // A GIF is used only when cardGif is non-blank. It falls back to
                         // cardImage, which is empty if that is null, and loops 3 times unless the
                         // item sets loops.
                         ImageDefinition(
-                            imageUrl = videoItem.cardGif,
-                            type = ImageType.GIF,
-                            gifFallbackUrl = defaultImageDef ,
-                            gifLooping = videoItem.loops ?: 3
+                            imageRef = videoItem.cardGif,
+                            imageType = ImageType.GIF,
+                            imageFallback = defaultImageDef ,
+                            loops = videoItem.loops ?: 3
                         )
                     } ?: ImageDefinition(defaultImageDef)
                 },
-                trackingParams = buildTrackingParams(videoItem)
+                impressionTrackingAnalytics = buildTrackingParams(videoItem)
             )
             // Banner cards take cardImage as is, with alt text and no GIF handling.
             videoItem.templateId == CardItem.Template.SHOWCASE_BANNER.id -> ShowcaseBannerCardItem(
-                module = CardItem.Module.DYNAMIC_ID,
-                id = videoItem.moduleOrderingId.orEmpty(),
-                sourceKey = sourceKey,
-                copy = videoItem.title?.let(::Text),
-                disclaimer = videoItem.subtitle?.let(::Text),
+                moduleId = CardItem.Module.DYNAMIC_ID,
+                dynamicModuleId = videoItem.moduleOrderingId.orEmpty(),
+                sourceGroupId = getSourceKey(),
+                title = videoItem.title?.let(::Text),
+                subtitle = videoItem.subtitle?.let(::Text),
                 darkMode = videoItem.isDarkMode,
                 backgroundColor = videoItem.backgroundColor,
-                analyticsList = videoItem.analyticsListValue ?: "Undefined:Undefined:Undefined",
+                analyticsListValue = videoItem.analyticsListValue ?: "Undefined:Undefined:Undefined",
                 primaryCta = buildButtonCta( videoItem.templateId, videoItem.title, videoItem.cardImage,videoItem.primaryCTA,"PrimaryButton", videoItem.moduleOrderingId),
                 secondaryCta = buildButtonCta( videoItem.templateId, videoItem.title, videoItem.cardImage,videoItem.secondaryCTA, "SecondaryButton", videoItem.moduleOrderingId),
-                contentCta = buildContentCta( videoItem.templateId, videoItem.title, videoItem.cardImage, videoItem.moduleCta, "Content", videoItem.moduleOrderingId),
-                image = ImageDefinition(
-                    imageUrl = videoItem.cardImage,
-                    altText = videoItem.accessibilityCopy
+                moduleCta = buildContentCta( videoItem.templateId, videoItem.title, videoItem.cardImage, videoItem.moduleCta, "Content", videoItem.moduleOrderingId),
+                backgroundImageDefinition = ImageDefinition(
+                    imageRef = videoItem.cardImage,
+                    accessibilityText = videoItem.accessibilityCopy
                 ),
-                trackingParams = buildTrackingParams(videoItem)
+                impressionTrackingAnalytics = buildTrackingParams(videoItem)
             )
             else -> null
         }
@@ -134,8 +134,8 @@ class ShowcaseCardProvider @Inject constructor(
      */
     private fun buildContentCta(templateType: String?, title: String?, imageRef: String?,cardCta: CardCTA?, buttonType: String?,dynamicModuleId: String?): CTA? =
         if (cardCta != null && cardCta.deeplink.isNullOrBlank().not()){
-            val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(buttonName = cardCta.text, title = title,imageRef = imageRef, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
-            CTA(copy = Text(cardCta.text ?: ""), action = Action.DeepLink(cardCta.deeplink), analytics = dashboardAnalytics)
+            val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(ctaText = cardCta.text, title = title,imageRef = imageRef, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
+            CTA(text = Text(cardCta.text ?: ""), action = Action.DeepLink(cardCta.deeplink.orEmpty()), analytics = dashboardAnalytics)
         }
             else null
 
@@ -146,10 +146,10 @@ class ShowcaseCardProvider @Inject constructor(
     private fun buildButtonCta(templateType: String?, title: String?,cardImage: String?,cardCta: CardCTA?, buttonType: String, dynamicModuleId: String?): CTA? {
         val buttonName = cardCta?.text
         val link = cardCta?.deeplink
-        val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(buttonName = buttonName, title = title,imageRef = cardImage, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
+        val dashboardAnalytics = analyticsUtil.buildDashboardAnalyticsMap(ctaText = buttonName, title = title,imageRef = cardImage, dynamicModuleId = dynamicModuleId, buttonType = buttonType,templateType = templateType )
 
         return if (buttonName != null && link != null)
-            CTA(copy = Text(buttonName), action = Action.DeepLink(link), analytics = dashboardAnalytics,)
+            CTA(text = Text(buttonName), action = Action.DeepLink(link), analytics = dashboardAnalytics,)
         else null
     }
 }

@@ -2,9 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.MembersInjector;
-
-public final class ViewModelInjector implements MembersInjector<TabFragment> {
+public final class ViewModelInjector {
     /**
      * Assigns the field directly, so it must stay visible within this package.
      */

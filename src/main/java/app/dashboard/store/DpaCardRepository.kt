@@ -11,7 +11,7 @@ class DpaCardRepository(private val database: DatabaseSyncManager, private val d
      * The meta id for "dashboard-dpa-module" is resolved per channel. The document is then loaded
      * through DpaCardModuleJsonModule so card items go through DpaCardItemDeserializer.
      */
-    override fun getDpaCardModule(): DpaCardModule {
+    override fun getDpaCardModule(): DpaCardModule? {
         val dpaStateChannel = database.scopeToChannel("dashboard-dpa-module", dpaChannel)
         val documentList = database.getDocument2(dpaStateChannel, DpaCardModule::class.java, DpaCardModuleJsonModule())
         return documentList.firstOrNull()

@@ -41,6 +41,8 @@ public class BaseFragment extends Fragment {
 
     private boolean registeredOnBus;
 
+    private Navigator childNavigator;
+
     private final List<LiveData<?>> managedLiveData = new ArrayList<>();
 
     @Override
@@ -74,6 +76,18 @@ public class BaseFragment extends Fragment {
         }
         managedLiveData.clear();
         super.onDestroy();
+    }
+
+    /**
+     * The navigator of this fragment (activities it starts for a result answer to it), made when
+     * first used, once attached. Its navigations first go to the injected navigation listener.
+     */
+    public Navigator getChildNavigator() {
+        if (childNavigator == null) {
+            childNavigator = new Navigator(this,
+                    (navigator, entry) -> navigationListener != null && navigationListener.onNavigate(navigator, entry));
+        }
+        return childNavigator;
     }
 
     /**

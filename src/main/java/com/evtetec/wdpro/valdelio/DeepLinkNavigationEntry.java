@@ -14,14 +14,19 @@ public class DeepLinkNavigationEntry extends NavigationEntry<Uri> {
 
     private final Bundle bundle;
 
+    /** A web page to open in the browser, not a link for the app's dispatcher. */
+    private final boolean webRequest;
+
     DeepLinkNavigationEntry(Builder builder) {
         super(builder);
         bundle = builder.bundle;
+        webRequest = builder.webRequest;
     }
 
     DeepLinkNavigationEntry(Parcel in) {
         super(in, (Uri) in.readParcelable(Uri.class.getClassLoader()));
         bundle = in.readBundle(getClass().getClassLoader());
+        webRequest = in.readInt() == 1;
     }
 
     @Override
@@ -29,6 +34,7 @@ public class DeepLinkNavigationEntry extends NavigationEntry<Uri> {
         out.writeParcelable(getTarget(), flags);
         super.writeToParcel(out, flags);
         out.writeBundle(bundle);
+        out.writeInt(webRequest ? 1 : 0);
     }
 
     /** A deep link names no screen class: the dispatcher or the system resolves it. */
@@ -42,9 +48,12 @@ public class DeepLinkNavigationEntry extends NavigationEntry<Uri> {
         return bundle;
     }
 
-    /** True when the link cannot be matched by host and path, so only the system can open it. */
+    /**
+     * True for a web request, and when the link cannot be matched by host and path: only the system
+     * can open it.
+     */
     public boolean willLaunchWithImplicitIntent() {
-        return getTarget().isOpaque() || getTarget().getHost() == null;
+        return webRequest || getTarget().isOpaque() || getTarget().getHost() == null;
     }
 
     public static final Parcelable.Creator<DeepLinkNavigationEntry> CREATOR = new Parcelable.Creator<DeepLinkNavigationEntry>() {
@@ -66,8 +75,14 @@ public class DeepLinkNavigationEntry extends NavigationEntry<Uri> {
 
         private Bundle bundle;
 
+        private boolean webRequest;
+
         public Builder(Uri target) {
             super(null, target);
+        }
+
+        public Builder(Navigator navigator, Uri target) {
+            super(navigator, target);
         }
 
         public Builder(String url) {
@@ -76,6 +91,12 @@ public class DeepLinkNavigationEntry extends NavigationEntry<Uri> {
 
         public Builder withBundle(Bundle bundle) {
             this.bundle = bundle;
+            return this;
+        }
+
+        /** The link is a web page: the system opens it (the browser), the app's dispatcher does not. */
+        public Builder asWebRequest() {
+            webRequest = true;
             return this;
         }
 

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.valdelio;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -72,6 +73,11 @@ public class Navigator {
 
     public FragmentNavigationEntry.Builder to(Fragment fragment) {
         return new FragmentNavigationEntry.Builder(this, fragment);
+    }
+
+    /** A navigation to a deep link (or, with asWebRequest, a web page). */
+    public DeepLinkNavigationEntry.Builder to(Uri uri) {
+        return new DeepLinkNavigationEntry.Builder(this, uri);
     }
 
     public IntentNavigationEntry.Builder toIntent(Intent intent) {

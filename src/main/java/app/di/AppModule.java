@@ -31,6 +31,7 @@ import app.facility4.AppConfigManager;
 import app.glue.AppVersionChecker;
 import app.http.interceptor.LocaleHeaderInterceptor;
 import app.injection2.StubDasApi;
+import app.marketing.SubscriptionManager;
 import app.search.events.SearchEventHandler;
 import app.settings.AppSettings;
 import app.sync.DatabaseManager;
@@ -62,6 +63,7 @@ import com.google.gson.JsonObject;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntoSet;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,6 +78,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import locale.LocaleKey;
+import profile.subscriptions.SubscriptionListener;
 
 /**
  * The application's own module: HKDLApplication hands in itself and the device locale as it was
@@ -380,6 +383,16 @@ public class AppModule {
     @Provides
     DasApi provideDasApi() {
         return new StubDasApi();
+    }
+
+    /**
+     * The subscription lists that SubscriptionListsManager loads are handed to the campaign
+     * manager, which reports the enabled ones.
+     */
+    @Provides
+    @IntoSet
+    SubscriptionListener provideSubscriptionListener(SubscriptionManager subscriptionManager) {
+        return subscriptionManager;
     }
 
     @Provides

@@ -14,6 +14,7 @@ import app.dashboard3.AppConfig;
 import app.dashboard3.AppEnvironment;
 import app.display.HasCode;
 import app.display.HasLabel;
+import app.notifications2.NotificationHost;
 import app.sync.SyncGatewayConfig;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
@@ -102,6 +103,16 @@ public class EnvironmentModule {
         // Wraps the commons AppConfig in this package's AppConfig and returns the result of
         // fetch(), cast back to AppConfig.
         return (AppConfig) new AppConfig(context, appConfig).fetch();
+    }
+
+    /**
+     * The push-notification service's hosts and keys (NotificationService) come from the same
+     * environment.
+     */
+    @Singleton
+    @Provides
+    NotificationHost provideNotificationEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
     }
 
     @Singleton

@@ -3,6 +3,8 @@ package com.evtetec.hkdlcore.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 public class AnalyticsTracker {
@@ -47,6 +49,7 @@ public class AnalyticsTracker {
     }
 
     // Constructor
+    @Inject
     public AnalyticsTracker(AnalyticsHelper analyticsHelper) {
         this.analyticsHelper = analyticsHelper;
     }

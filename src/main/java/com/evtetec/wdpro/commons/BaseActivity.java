@@ -13,6 +13,9 @@ import com.evtetec.wdpro.valdelio.NavigationEntry;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.squareup.otto.StickyEventBus;
 
+import dagger.android.AndroidInjection;
+import dagger.android.HasAndroidInjector;
+
 import java.util.UUID;
 
 import javax.inject.Inject;
@@ -54,6 +57,11 @@ public class BaseActivity extends AppCompatActivity implements NavigationExecuto
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The app's graph injects the screen before it is created, unless the screen injects itself;
+        // an application that hands out no injectors (a plain one) leaves the fields as they are.
+        if (!isManualInjectionNeeded() && getApplication() instanceof HasAndroidInjector) {
+            AndroidInjection.inject(this);
+        }
         super.onCreate(savedInstanceState);
         stickyListenerId = savedInstanceState != null ? savedInstanceState.getString(STATE_STICKY_LISTENER_ID) : null;
         if (stickyListenerId == null) {
@@ -90,13 +98,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationExecuto
         return stickyListenerId;
     }
 
-    public Navigator getNavigator() {
-        return navigator;
-    }
-
     /**
-     * The navigator of this screen itself, whatever {@link #getNavigator()} is overridden to answer
-     * (the MA screens hand it to their components as their navigator).
+     * The navigator of this screen itself (the MA screens hand it to their components as their
+     * navigator, and answer it as their ScreenNavigationHelper's navigator).
      */
     public Navigator getMaNavigator() {
         return navigator;

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.commons;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,9 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.squareup.otto.StickyEventBus;
+
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +48,15 @@ public class BaseFragment extends Fragment {
     private Navigator childNavigator;
 
     private final List<LiveData<?>> managedLiveData = new ArrayList<>();
+
+    @Override
+    public void onAttach(Context context) {
+        // As BaseActivity: the app's graph injects the fragment unless it injects itself.
+        if (!isManualInjectionNeeded() && context.getApplicationContext() instanceof HasAndroidInjector) {
+            AndroidSupportInjection.inject(this);
+        }
+        super.onAttach(context);
+    }
 
     @Override
     public void onResume() {

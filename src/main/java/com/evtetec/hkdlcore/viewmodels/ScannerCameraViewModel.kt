@@ -96,7 +96,7 @@ class ScannerCameraViewModel(
         if (!scannerRegex.isNullOrBlank()) {
             val result = runCatching {
                 scannerValidator?.let { it(qrCode) }
-                    ?: Regex(scannerRegex, RegexOption.IGNORE_CASE)
+                    ?: Regex(scannerRegex!!, RegexOption.IGNORE_CASE)
                         .findAll(qrCode)
                         .map { it.groups }
                         .flatten()
@@ -122,13 +122,13 @@ class ScannerCameraViewModel(
         val result = matchesWithRegex(_inputText.value)
         // Text, match result and regex must all be non-empty for a valid state.
         val state = if (_inputText.value.isNotEmpty() && result.isNotEmpty() && manualInputRegex?.isNotEmpty() == true) {
-            ManualInputTextFieldUiState.NormalState(frameState = result)
+            ManualInputTextFieldUiState.NormalState(validatedText = result)
         } else {
             ManualInputTextFieldUiState.ErrorState()
         }
         _inputTextFieldUiState.value = state
         return when (state) {
-            is ManualInputTextFieldUiState.NormalState -> ValidateTextResult(isValid = true, result = result)
+            is ManualInputTextFieldUiState.NormalState -> ValidateTextResult(isValid = true, validatedText = result)
             else -> ValidateTextResult(isValid = false)
         }
     }

@@ -87,7 +87,7 @@ private fun Composable(
     AndroidView(
         factory = { context ->
             val componentView = HyperionTextField(context)
-            componentView.setHints(textFieldLabel)
+            componentView.hints = textFieldLabel
             componentView.layoutType = HyperionTextField.LayoutType.NORMAL
             componentView.binding.etContent.apply {
                 // Takes android.text.InputType flags from the display model, which decide the
@@ -318,7 +318,7 @@ private fun ManualInputBottomSheetContent(
         // handler keep their values from the first composition.
         AndroidView(
             factory = { context ->
-                val componentView = HyperionButton(context)
+                val componentView = HyperionButton(context, null)
                 componentView.setPadding(0, 24, 0, 24)
                 componentView.setButtonType(HyperionButton.ButtonType.PRIMARY)
                 componentView.text = model.applyButtonText

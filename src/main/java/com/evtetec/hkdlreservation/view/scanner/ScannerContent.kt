@@ -14,7 +14,7 @@ fun ScannerContent(
     subFeature: String,
     mode: String
 ) {
-    val factory = ScannerViewModel.factory
+    val factory = ScannerViewModel.Factory
     val viewModel = viewModel<ScannerViewModel>(factory = factory)
 
 

@@ -101,7 +101,7 @@ fun ScannerView(
         modifier = modifier,
         update = { view ->
             view.bind(
-                viewState = state,
+                cameraState = state,
                 onScanCode = onScanCode,
                 onClickPermissionButton = onClickPermissionButton,
                 lifecycleOwner = lifecycleOwner

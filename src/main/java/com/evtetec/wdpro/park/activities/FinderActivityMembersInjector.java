@@ -36,7 +36,7 @@ import locale.LocaleKey;
  * Static setters that fill FinderActivity fields one at a time. All of them must run before the
  * activity first reads a field, since nothing here checks for null.
  */
-public final class FinderActivityMembersInjector implements dagger.MembersInjector<FinderActivity>  {
+public final class FinderActivityMembersInjector {
   public static void injectFinderConfiguration(FinderActivity instance,
       AppSettings finderConfiguration) {
     instance.finderConfiguration = finderConfiguration;

@@ -11,7 +11,7 @@ import splash.SplashAnimationHelper;
  * Fills SplashActivity's public injected fields. onCreate reads every one of them except
  * finderNavigationEntriesProvider, so this must run first.
  */
-public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity>  {
+public final class SplashActivityMembersInjector {
   /**
    * timeTracker and finderNavigationEntriesProvider are passed as a30.a_2 wrappers. SplashActivity
    * calls get() on them only at the point of use.

@@ -11,13 +11,12 @@ import app.push.PushConfig;
 import app.search.events.SearchEventHandler;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import dagger.MembersInjector;
 
 /**
  * One setter for each injected field of the service. The fields must stay non-private and in this
  * package for these assignments to compile.
  */
-public final class ParkLibMessagingServiceMembersInjector implements MembersInjector<ParkLibMessagingService> {
+public final class ParkLibMessagingServiceMembersInjector {
   public static void injectParkAppConfig(ParkLibMessagingService service, AppConfig parkAppConfig) {
     service.parkAppConfig = parkAppConfig;
   }

@@ -9,6 +9,7 @@ import com.squareup.otto.Subscribe
 import app.facility.map2.FacilityConfig
 import app.facility.data2.ScheduleIndex
 import app.facility.list.FacilityInfo
+import app.filters.FilterSelectionLiveData
 import javax.inject.Inject
 import javax.inject.Named
 import app.facility.FacilityDataService
@@ -24,7 +25,7 @@ class WaitTimesListViewModel
  */
 @Inject constructor(context: Context, bus: Bus, facilityManager: FacilityDataService, properties: List<FacilityInfo>, facilityConfig: FacilityConfig, @Named("WaitTimesSortingRegex") private val waitTimesSortOrderRegex: String, analyticsHelper: AnalyticsHelper, travelTimeProvider: TravelTimeProvider, reachabilityMonitor: NetworkMonitor) : FacilityFinderViewModel2(context, bus, facilityManager, properties, facilityConfig, waitTimesSortOrderRegex, analyticsHelper, travelTimeProvider, reachabilityMonitor) {
     // No shared preferences listener is used for this list.
-    override fun createSharedPreferencesListener(): SharedPreferencesListener? {
+    override fun createSharedPreferencesListener(): FilterSelectionLiveData? {
         return null
     }
 

@@ -10,7 +10,7 @@ package app.forecast
  * @param accessibility12h Forecasted time represented in a 12-hour format for accessibility.
  * @param accessibility24h Forecasted time represented in a 24-hour format for accessibility.
  */
-internal data class ForecastedWaitTimeModel(
+data class ForecastedWaitTimeModel(
     val forecastedWaitMinutes: Int,
     val percentage: Int,
     val timeDisplayValue12h: String,

@@ -3,7 +3,7 @@ package app.forecast
 /**
  * isTimeRemaining checks only TIME_REMAINING, so any added state would count as not remaining.
  */
-internal enum class WaitTimeState {
+enum class WaitTimeState {
     TIME_EXPIRED,
     TIME_REMAINING
 }

@@ -2,9 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.MembersInjector;
-
-public final class ViewModelFactoryFieldInjector implements MembersInjector<FacilityTypeSelectorFragment> {
+public final class ViewModelFactoryFieldInjector {
     /**
      * Writes the field directly, so it must stay accessible from this package.
      */

@@ -30,7 +30,7 @@ import javax.inject.Inject
 /**
  * Adapter for a map list item
  */
-internal class MapItemAdapter @Inject
+class MapItemAdapter @Inject
 constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemAdapter.MapItemViewHolder, FinderMapListItem>, ActionHandlerSink, ImageDownloadAware {
     // URLs whose images already loaded and were reported to the download listener.
     private val downloadImages: HashSet<String>

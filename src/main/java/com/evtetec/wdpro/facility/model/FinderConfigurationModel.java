@@ -213,6 +213,7 @@ public class FinderConfigurationModel {
         private MapUnavailableConfig mapUnavailableLarge;
         private Map<String, String> detailStrings;
         private Map<String, String> listStrings;
+        private Map<String, String> mapStrings;
 
         public Map<String, String> getDetailStrings() {
             return detailStrings;
@@ -220,6 +221,10 @@ public class FinderConfigurationModel {
 
         public Map<String, String> getListStrings() {
             return listStrings;
+        }
+
+        public Map<String, String> getMapStrings() {
+            return mapStrings;
         }
 
         public MapUnavailableConfig getMapUnavailableSmall() {

@@ -123,7 +123,7 @@ public class BaseCalendar implements CalendarSettings {
      * Copies builder fields one by one, so a new builder field does nothing until it is copied
      * here. Lists and Calendars are shared with the builder, not copied.
      */
-    BaseCalendar(BaseCalendarBuilder builder) {
+    protected BaseCalendar(BaseCalendarBuilder builder) {
         this.startDate = builder.startDate;
         this.endDate = builder.endDate;
         this.calendarCategoryList = builder.calendarCategoryList;

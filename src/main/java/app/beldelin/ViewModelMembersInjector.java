@@ -1,10 +1,9 @@
 package app.beldelin;
 
-import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelMembersInjector implements MembersInjector<BeldeLinBottomSheet> {
+public final class ViewModelMembersInjector {
   public static void injectViewModelFactory(BeldeLinBottomSheet instance,
       ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so it must stay visible to this class.

@@ -1,7 +1,5 @@
 package app.infowindow;
 
-import dagger.MembersInjector;
-
 import app.facet.status.FacilityLocationRule;
 import app.facet.status.FacilityStatusRule;
 import app.facility.FacetCatalog;
@@ -21,7 +19,7 @@ import java.util.List;
  * Dagger members injector for the info-window dialog. It assigns fields directly, so those fields
  * must stay visible to this package and keep these exact types.
  */
-public final class FinderInfoWindowDialogFragment_MembersInjector implements MembersInjector<FinderInfoWindowDialogFragment> {
+public final class FinderInfoWindowDialogFragment_MembersInjector {
   public static void injectSorter(FinderInfoWindowDialogFragment instance, FacilitySorter sorter) {
     instance.sorter = sorter;
   }

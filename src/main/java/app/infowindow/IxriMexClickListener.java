@@ -21,7 +21,7 @@ class IxriMexClickListener implements RecyclerItemClickListener.OnItemClickListe
     public void onItemClick(View view, int position) {
         // The position indexes the adapter's items, and the cast assumes every item is a
         // FacilityItem.
-        FacilityItem facilityItem = (FacilityItem) fragment.getFacilityAdapter().getItems().get(position);
+        FacilityItem facilityItem = (FacilityItem) fragment.getFacilityAdapter().getFacilities().get(position);
         fragment.analyticsHelper.trackAction(
                 "OpenIxriMexDetail",
                 FinderLinkCategory.linkCategoryEntry(),
@@ -45,7 +45,7 @@ class IxriMexClickListener implements RecyclerItemClickListener.OnItemClickListe
                     .buildFacilityDetailsNavigation(fragment.requireActivity(), facilityItem, false, fragment.getNavigationOrigin(), 2,
                             facilityItem.getName(), true, null, null, null);
             if (fragment.isNavigationAllowed()) {
-                fragment.getNavigator().navigate(null, request);
+                fragment.getNavigator().navigate(request);
             }
 
         }

@@ -4,13 +4,11 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import app.ui.list.MapDelegateAdapter;
 
-import dagger.MembersInjector;
-
 /**
  * Writes InfoWindow2 fields directly, so analyticsHelper and infoWindowListAdapter must stay
  * non-private and reachable from this package.
  */
-public final class MapInfoWindowDialogFragmentMembersInjector implements MembersInjector<InfoWindow2> {
+public final class MapInfoWindowDialogFragmentMembersInjector {
     public static void injectAnalyticsHelper(InfoWindow2 instance, AnalyticsHelper analyticsHelper) {
         instance.analyticsHelper = analyticsHelper;
     }

@@ -13,7 +13,7 @@ import app.facility.list.FacilityItem
 import app.finder.detail2.ImageItem
 import app.forecast.ForecastedWaitTimeModel
 import app.map4.ScheduleFilter
-import collection.DelegateSparseArray
+import androidx.collection.SparseArrayCompat
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.adapter.AdapterItem
@@ -22,7 +22,7 @@ import com.evtetec.wdpro.facility.model.FacilityFacet
 import com.evtetec.wdpro.facility.model.Schedule
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
 import com.evtetec.wdpro.ma.das.api.model.asset.DasContent
-import com.evtetec.wdpro.support.activities.NonFoundationActivity
+import com.evtetec.wdpro.support.activities.StackActivityType
 import com.evtetec.wdpro.support.activities.ScreenTypeActivity
 import javax.inject.Inject
 
@@ -67,13 +67,13 @@ class MelneTixAdapter constructor(context: Activity) :
 
     init {
         (context.applicationContext as ComponentFactory).getFacilityUiComponent().inject(this)
-        delegateAdapters = DelegateSparseArray()
+        delegateAdapters = SparseArrayCompat()
         // Defaults to true; only a ScreenTypeActivity whose type is FOUNDATION, or an unlisted
         // activity type, keeps it true.
         isFoundation = true
         if (context is ScreenTypeActivity) {
             isFoundation = context.type == ScreenType.FOUNDATION
-        } else if (context is NonFoundationActivity) {
+        } else if (context is StackActivityType) {
             isFoundation = false
         }
     }

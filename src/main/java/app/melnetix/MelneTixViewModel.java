@@ -75,7 +75,7 @@ public class MelneTixViewModel implements AdapterItem {
 
     public MelneTixViewModel(MelneTixModel melneTixModel, DateUtils time, ScheduleFilter schedulesFilter, FacilityTypeResolver facilityTypeContainer, FacetCatalog facetCategoryConfig,
                                  FacilityLocationRule facilityLocationRule, FinderDetailsActivity.DetailsContext detailsContext, boolean hideRelatedLocationArea, int locationSource,
-                                 String facilityName, List<String> backNavigationIdentifiers, boolean isFoundation, PermissionsAppModule defaultWaitTimeModel, List<ForecastedWaitTimeModel> forecastedWaitTimeModel,
+                                 String facilityName, List<String> backNavigationIdentifiers, boolean isFoundation, ExpeditedAccessDataModel defaultWaitTimeModel, List<ForecastedWaitTimeModel> forecastedWaitTimeModel,
                                  String entitlementId, ArrayList<String> ctas) {
         this.melneTixModel = melneTixModel;
         this.time = time;
@@ -243,7 +243,7 @@ public class MelneTixViewModel implements AdapterItem {
         return analyticsParams;
     }
 
-    public boolean hasFacetsFor(@NonNull FilterFacet.Category facetCategoryType) {
+    public boolean hasFacetsFor(@NonNull FilterFacet.FacetCategoryType facetCategoryType) {
         return !getFacetsFor(facetCategoryType).isEmpty();
     }
 
@@ -258,14 +258,14 @@ public class MelneTixViewModel implements AdapterItem {
     }
 
     public boolean hasExpressAccess() {
-        return hasFacet(FilterFacet.Category.EA);
+        return hasFacet(FilterFacet.FacetCategoryType.EA);
     }
 
     public boolean hasExpressAccessPlus() {
-        return hasFacet(FilterFacet.Category.EA_PLUS);
+        return hasFacet(FilterFacet.FacetCategoryType.EA_PLUS);
     }
 
-    public boolean hasFacet(FilterFacet.Category facetCategory) {
+    public boolean hasFacet(FilterFacet.FacetCategoryType facetCategory) {
         String targetFacetValue = getFacetIdentifier(facetCategory);
         List<FacilityFacet> facets = getMelneTixModel().getFacetList();
         // Returns false without scanning when there are no facets or when the category has no
@@ -296,7 +296,7 @@ public class MelneTixViewModel implements AdapterItem {
     }
 
     public boolean hasVirtualQueue() {
-        return hasFacet(FilterFacet.Category.VQ);
+        return hasFacet(FilterFacet.FacetCategoryType.VQ);
     }
 
     /**
@@ -335,13 +335,13 @@ public class MelneTixViewModel implements AdapterItem {
 
     public boolean hasAccessibilityOptions() {
         return !getFacetCategories().isEmpty()
-                || !getFacetsFor(FilterFacet.Category.INTERESTS).isEmpty()
+                || !getFacetsFor(FilterFacet.FacetCategoryType.INTERESTS).isEmpty()
                 || !melneTixModel.getFacilityPolicies().isEmpty()
                 || getPhysicalConsiderationsMessageId() != -1;
     }
 
     public boolean shouldShowMap() {
-        return !hasFacet(FilterFacet.Category.HIDE_MAP) && melneTixModel.getFinderItem().hasCoordinates();
+        return !hasFacet(FilterFacet.FacetCategoryType.HIDE_MAP) && melneTixModel.getFinderItem().hasCoordinates();
     }
 
     public boolean shouldShowReservation() {
@@ -402,11 +402,11 @@ public class MelneTixViewModel implements AdapterItem {
         return null;
     }
 
-    public PermissionsAppModule getDefaultWaitTimeModel() {
+    public ExpeditedAccessDataModel getDefaultWaitTimeModel() {
         return null;
     }
 
-    public List<FacilityFacet> getFacetsFor(@NonNull FilterFacet.Category facetCategoryType) {
+    public List<FacilityFacet> getFacetsFor(@NonNull FilterFacet.FacetCategoryType facetCategoryType) {
         return FacilityFacet.filterByCategory(melneTixModel.getFacetList(), facetCategoryConfig.getValueStringForType(facetCategoryType));
     }
 
@@ -415,11 +415,11 @@ public class MelneTixViewModel implements AdapterItem {
         return 0;
     }
 
-    public String getFacetValue(FilterFacet.Category facetCategoryType) {
+    public String getFacetValue(FilterFacet.FacetCategoryType facetCategoryType) {
         return facetCategoryConfig.getDisplayString(facetCategoryType);
     }
 
-    public String getFacetIdentifier(FilterFacet.Category facetCategoryType) {
+    public String getFacetIdentifier(FilterFacet.FacetCategoryType facetCategoryType) {
         return facetCategoryConfig.getValueStringForType(facetCategoryType);
     }
 
@@ -427,10 +427,10 @@ public class MelneTixViewModel implements AdapterItem {
      * Results are concatenated in the group's category order, and a facet matched by two
      * categories appears twice.
      */
-    public List<FacilityFacet> getAllFacetsFor(FilterFacet.Category facetCategoryType) {
-        List<FilterFacet.Category> facetCategories = facetCategoryConfig.getFacetGroup(facetCategoryType);
+    public List<FacilityFacet> getAllFacetsFor(FilterFacet.FacetCategoryType facetCategoryType) {
+        List<FilterFacet.FacetCategoryType> facetCategories = facetCategoryConfig.getFacetGroup(facetCategoryType);
         List<FacilityFacet> allFacets = Lists.newArrayList();
-        for (FilterFacet.Category category : facetCategories) {
+        for (FilterFacet.FacetCategoryType category : facetCategories) {
             allFacets.addAll(getFacetsFor(category));
         }
         return allFacets;
@@ -480,11 +480,11 @@ public class MelneTixViewModel implements AdapterItem {
     public int getPhysicalConsiderationsMessageId() {
         // The health advisory wins over the expectant-mothers message when both facets are
         // present. -1 means no message, and hasAccessibilityOptions relies on that value.
-        List<FacilityFacet> physicalConsiderationsFacets = FacilityFacet.filterByCategory(melneTixModel.getFacetList(), getFacetIdentifier(FilterFacet.Category.ACCESSIBILITY_PHYSICAL_CON));
+        List<FacilityFacet> physicalConsiderationsFacets = FacilityFacet.filterByCategory(melneTixModel.getFacetList(), getFacetIdentifier(FilterFacet.FacetCategoryType.ACCESSIBILITY_PHYSICAL_CON));
         if (!physicalConsiderationsFacets.isEmpty()) {
-            if (!FacilityFacet.filterById(physicalConsiderationsFacets, getFacetIdentifier(FilterFacet.Category.HEALTH_CONCERNS)).isEmpty()) {
+            if (!FacilityFacet.filterById(physicalConsiderationsFacets, getFacetIdentifier(FilterFacet.FacetCategoryType.HEALTH_CONCERNS)).isEmpty()) {
                 return StringResources.cb_physical_considerations_health_advisory;
-            } else if (!FacilityFacet.filterById(physicalConsiderationsFacets, getFacetIdentifier(FilterFacet.Category.EXPECTANT_MOTHERS)).isEmpty()) {
+            } else if (!FacilityFacet.filterById(physicalConsiderationsFacets, getFacetIdentifier(FilterFacet.FacetCategoryType.EXPECTANT_MOTHERS)).isEmpty()) {
                 return StringResources.cb_physical_considerations_expecting_mother;
             }
         }

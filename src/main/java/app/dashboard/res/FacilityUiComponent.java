@@ -5,13 +5,13 @@ import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
 
-import facilityfinder.FacilityFinderFragment;
+import app.facility.map2.FinderHomeFragment;
 import app.viewmodel.FacilityTypeSelectorFragment;
 import app.facility.map2.FacilityConfig;
 import app.melnetix.MelneTixAdapter;
 import app.beldelin.BeldeLinBottomSheet;
 import app.infowindow.InfoWindow2;
-import infowindow.InfoWindowFragment;
+import app.infowindow.FinderInfoWindowDialogFragment;
 import app.infowindow.MapConfiguration;
 import app.facility.FacilityTypeResolver;
 
@@ -26,13 +26,13 @@ public interface FacilityUiComponent {
 
     void inject(MelneTixAdapter adapter);
 
-    void inject(FacilityFinderFragment fragment);
+    void inject(FinderHomeFragment fragment);
 
     void inject(FacilityTypeSelectorFragment fragment);
 
     void inject(BeldeLinBottomSheet bottomSheet);
 
-    void inject(InfoWindowFragment infoWindowFragment);
+    void inject(FinderInfoWindowDialogFragment infoWindowFragment);
 
     FacilityConfig getFacilityConfig();
 

@@ -16,8 +16,8 @@ import app.beldelin.BeldeLinBottomSheet
 import app.glue.GlueTextLocalizer
 import app.filter.CategorySelectorItem
 import app.media.AccessibilityHelper
-import app.viewmodel.CategorySelectorFragment
-import app.viewmodel.GenericFacilityTypeUiModel
+import app.viewmodel.FacilityTypeSelectorFragment
+import app.viewmodel.GenericFacilityTypeUIModel
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.facilityui.views.category_selector.CategoryAndFiltersSelectorView
 import javax.inject.Inject
@@ -75,7 +75,7 @@ class FinderHeaderFragment : BaseFragment() {
                 // GenericFacilityTypeUiModel, or this throws.
                 genericMapViewModel.selectCategory(
                     (genericMapViewModel.categoryItems[position] as
-                            GenericFacilityTypeUiModel).category
+                            GenericFacilityTypeUIModel).category
                 )
             }
         })
@@ -119,12 +119,12 @@ class FinderHeaderFragment : BaseFragment() {
         // A filter change and a new group list both refresh the featured filter items.
         manage(filterViewModel.filterApplied).observe(viewLifecycleOwner, {
             binding?.categoryAndFiltersSelectorView?.setFilterItems(
-                filterViewModel.getFeaturedFilterItems()
+                filterViewModel.featuredFilterItems
             )
         })
         manage(filterViewModel.filterGroupList).observe(viewLifecycleOwner, {
             binding?.categoryAndFiltersSelectorView?.setFilterItems(
-                filterViewModel.getFeaturedFilterItems()
+                filterViewModel.featuredFilterItems
             )
         })
         manage(filterViewModel.filterPopupOpenFilter).observe(viewLifecycleOwner, {
@@ -139,7 +139,7 @@ class FinderHeaderFragment : BaseFragment() {
     }
 
     private fun onShowCategorySelector() {
-        CategorySelectorFragment.newInstance(
+        FacilityTypeSelectorFragment.newInstance(
             genericMapViewModel.categoryLiveData.value
         )
             .show(parentFragmentManager, CATEGORY_SELECTOR_FRAGMENT_TAG)

@@ -26,7 +26,7 @@ import app.filter.CategorySelectorItem
 import app.glue.GlueTextLocalizer
 import app.media.AccessibilityHelper
 import app.viewmodel.FacilityTypeSelectorFragment
-import app.viewmodel.FacilityTypeUiModel
+import app.viewmodel.FacilityTypeUIModel
 import javax.inject.Inject
 
 class FinderHomeFragment: BaseFragment(), BackPressListener {
@@ -119,8 +119,8 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
             }
         })
         
-        finderBottomSheetBehavior?.setOnCollapseListener {
-            finderViewModel.collapseBottomSheet()
+        finderBottomSheetBehavior?.onOutsideOfCollapseListClickListener = {
+            finderViewModel.collapseAndRememberState()
         }
         
         binding?.buttonShowList?.setOnClickListener(object : com.evtetec.wdpro.support.views.DebouncedClickListener() {
@@ -139,7 +139,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
             override fun onCategorySelected(categorySelectorItem: CategorySelectorItem, position: Int) {
                 // The position indexes getCategoryItems(), so both lists must share order and
                 // size; an item that isn't a FacilityTypeUiModel makes the cast throw.
-                finderViewModel.selectCategory((finderViewModel.getCategoryItems()[position] as FacilityTypeUiModel).category)
+                finderViewModel.selectCategory((finderViewModel.getCategoryItems()[position] as FacilityTypeUIModel).category)
             }
         })
     }
@@ -160,12 +160,12 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         })
         
         // A category is marked selected by name equality with the emitted item.
-        manage(finderViewModel.categoryList).observe(viewLifecycleOwner, FunctionObserver<CategoryListItem> { selectedCategory ->
+        manage(finderViewModel.categoryList).observe(viewLifecycleOwner, FunctionObserver<CategoryListItem?> { selectedCategory ->
             val categories = finderViewModel.getCategoriesList().map { categoryListItem ->
                 CategorySelectorItem(
                         categoryListItem.icon.toIntOrNull(16)?.toChar()?.toString() ?: "", 
                         categoryListItem.name, 
-                        categoryListItem.name == selectedCategory.name)
+                        categoryListItem.name == selectedCategory?.name)
             }
             binding?.categoryAndFiltersSelectorView?.setCategoryItems(categories)
         })

@@ -30,7 +30,7 @@ import com.google.common.collect.ArrayListMultimap
 import app.binding2.MapListBinding
 import app.viewmodel.FacilityDetailsNavigationProvider
 import app.facility.data2.CharacterFinder
-import expandable.ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
 import app.facility.FacilityDataService
 import app.facility.FacilityTypeResolver
 import app.dashboard.ui.ExpandableListAdapterHandler
@@ -52,11 +52,11 @@ import app.facility.data.ScheduleSource
 import search.SearchAnalyticsTracker
 import com.evtetec.wdpro.facilityui.search.SearchScreenViewModel
 import app.facility5.FacilityFinderViewModel2
-import com.evtetec.wdpro.facilityui.viewmodels.FinderListViewModel
+import app.facility5.FacilityListViewModel
 
 class FinderListFragment : BaseFragment(), ItemActionListener {
 
-    private lateinit var finderListViewModel: FinderListViewModel
+    private lateinit var finderListViewModel: FacilityListViewModel
     private lateinit var finderViewModel: FacilityFinderViewModel2
     @Inject lateinit var facilityDetailNavigationProvider: FacilityDetailsNavigationProvider
     @Inject lateinit var facilityLocationRule: FacilityLocationRule
@@ -91,7 +91,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
          * The class travels in the arguments as a Serializable, so it survives fragment
          * re-creation.
          */
-        fun <T : FinderListViewModel> newInstance(viewModelClass: Class<T>): FinderListFragment {
+        fun <T : FacilityListViewModel> newInstance(viewModelClass: Class<T>): FinderListFragment {
 
             val f = FinderListFragment()
             val args = Bundle()
@@ -192,7 +192,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
                 } else {
                     // An empty characters category is reported as a closed park rather than as no
                     // results.
-                    if (CategoryListItem.ClientPopulated.CHARACTERS === finderListViewModel.getSelectedCategory()?.getClientPopulated()) {
+                    if (CategoryListItem.ClientPopulated.CHARACTERS === finderListViewModel.selectedCategory?.getClientPopulated()) {
                         backgroundMessageMediator.showClosedPark()
                     } else {
                         backgroundMessageMediator.showNoResultsFound()
@@ -206,7 +206,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     private fun observeViewModel() {
         // Observers are registered in onCreate, before any view exists and after it is destroyed,
         // so every view access goes through the nullable binding.
-        manage(finderListViewModel.getCategoryList()).observe(this, { categoryListItem ->
+        manage(finderListViewModel.categoryList).observe(this, { categoryListItem ->
             scrollListToTop()
             // The title is left unset while no view is bound.
             if (binding?.categoriesListTitle == null) return@observe
@@ -270,7 +270,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         manage(finderListViewModel.facilitySelected).observe(this, { selection ->
             if (selection != null) {
                 val (first, second) = selection
-                val detailConfig: NavigationEntry
+                val detailConfig: NavigationEntry<*>
 
                 // Search items open through their deep link. All other items go through the detail
                 // navigation provider.
@@ -366,7 +366,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         super.onCreate(savedInstanceState)
         // The view model class comes from newInstance. The fragment must be created there, or the
         // cast fails on a missing argument.
-        val viewModelClass = arguments?.getSerializable("viewModelKey") as Class<FinderListViewModel>
+        val viewModelClass = arguments?.getSerializable("viewModelKey") as Class<FacilityListViewModel>
         // This is the only place isSearch is set. It compares the class exactly, so a subclass of
         // SearchScreenViewModel does not count as a search.
         isSearch = viewModelClass == SearchScreenViewModel::class.java

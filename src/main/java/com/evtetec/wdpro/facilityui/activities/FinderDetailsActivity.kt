@@ -30,15 +30,6 @@ open class FinderDetailsActivity : ScreenTypeActivity(),
         CTASection.CTAListener,
         RecyclerViewClickListener {
 
-    /**
-     * Where the detail screen was opened from; a mobile-order context shows the dining screen's
-     * mobile-order variant.
-     */
-    enum class DetailsContext {
-        DEFAULT,
-        MOBILE_ORDER
-    }
-
     companion object {
         /**
          * Holds the time stamped by buildIntent until onCreate turns it into the delay from intent

@@ -55,9 +55,9 @@ public class BrivaNiaHeader extends LinearLayout {
     }
 
     private void initView(Context context) {
-        ((ComponentFactory) context.getApplicationContext()).getComponent().inject(this);
+        ((ComponentFactory) context.getApplicationContext()).getFacilityUiComponent().injectBrivaNiaHeader(this);
         // The formatter and the calendars below use this DateUtils, not the injected time field.
-        DateUtils localTime = ((ComponentFactory) context.getApplicationContext()).getComponent().getTime();
+        DateUtils localTime = ((ComponentFactory) context.getApplicationContext()).getFacilityUiComponent().getEnvironment();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attaching to this view lets the findViewById calls below find the inflated children.
         inflater.inflate(LayoutIds.header_park_hours, this, true);

@@ -1,0 +1,49 @@
+package calendarconfig;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
+
+import calendar2.BaseCalendar;
+
+/**
+ * A calendar's settings built step by step: the first selectable date (today), the last one, one
+ * date selected at a time (tapping it again keeps it selected) and the time zone the dates are in.
+ */
+public final class CalendarConfig extends BaseCalendar {
+
+    private CalendarConfig(Builder builder) {
+        super(builder);
+    }
+
+    public static final class Builder extends BaseCalendarBuilder<Builder> {
+
+        private boolean minDateToday;
+
+        /** The calendar starts today, in the time zone it ends up with. */
+        public Builder minDateToday() {
+            minDateToday = true;
+            return this;
+        }
+
+        public Builder maxDate(Calendar maxDate) {
+            return setEndDate(maxDate);
+        }
+
+        public Builder singleSelection() {
+            clearCalendarSelectionEnabled = false;
+            return this;
+        }
+
+        public Builder timeZone(TimeZone timeZone) {
+            return setTimeZone(timeZone);
+        }
+
+        public CalendarConfig build() {
+            if (minDateToday) {
+                startDate = new GregorianCalendar(timeZone);
+            }
+            return new CalendarConfig(this);
+        }
+    }
+}

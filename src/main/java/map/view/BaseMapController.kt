@@ -23,7 +23,7 @@ abstract class BaseMapController : MapController {
     override fun setCompassEnabled2(compassEnabled: Boolean) {}
     override fun setZoomEnabled(showZoomControl: Boolean) {}
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {}
-    override fun setInfoWindowAdapter(infoWindowAdapter: MapInfoWindow.MarkerViewProvider?) {}
+    override fun setInfoWindowAdapter(infoWindowAdapter: MapCallbacks.MarkerViewProvider?) {}
     override fun setLocationListener(locationListener: LocationListener2?) {}
     override fun setZoomListener(zoomLevelProvider: MapView.ZoomLevelProvider?) {}
     override fun enableLocation() {}

@@ -24,7 +24,7 @@ class OrderListUseCase @Inject constructor(
     ): List<OrderListResponse> {
         return profileSessionRepository.sessionToken?.let { token ->
             orderListRepository.getOrderList(
-                token = token,
+                profileSession = token,
                 productType = productType,
                 productSubType = productSubType,
                 salesChannel = salesChannel,

@@ -23,7 +23,7 @@ class LocalSessionDataSource @Inject constructor(
      * Method to return the session token, without a trailing ';', if a profile is logged in
      */
     fun getSessionToken(): String?{
-        return if (HKDLProfileUtils.isLoggedIn(context = context)){
+        return if (HKDLProfileUtils.isLoggedIn(context)){
             // A logged-in profile without a portal token yields null, the same as a logged-out
             // one.
             val rawToken = HKDLProfileUtils.getPortalToken(context) ?: return null
@@ -40,6 +40,6 @@ class LocalSessionDataSource @Inject constructor(
      * Method used to sign out a profile
      */
     suspend fun signOut() = suspendCoroutine<SignOutResult> { continuation ->
-        HKDLProfileUtils.signOut(context, callback = SignOutCallback(continuation))
+        HKDLProfileUtils.signOut(context, SignOutCallback(continuation))
     }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a RemoteStaticAssetsDataSource2 from the NetworkManager. Whether the manager is shared
+ * Builds a RemoteStaticAssetsDataSource from the NetworkManager. Whether the manager is shared
  * depends on its provider; this class creates a new data source per get().
  */
-public final class NetworkCacheFactory implements Factory<RemoteStaticAssetsDataSource2> {
+public final class NetworkCacheFactory implements Factory<RemoteStaticAssetsDataSource> {
     private final Provider<NetworkManager> provider;
 
     public NetworkCacheFactory(Provider<NetworkManager> networkManager) {
@@ -24,12 +24,12 @@ public final class NetworkCacheFactory implements Factory<RemoteStaticAssetsData
     /**
      * Static entry point for building the data source directly from a manager.
      */
-    public static RemoteStaticAssetsDataSource2 newInstance(NetworkManager networkManager) {
-        return new RemoteStaticAssetsDataSource2(networkManager);
+    public static RemoteStaticAssetsDataSource newInstance(NetworkManager networkManager) {
+        return new RemoteStaticAssetsDataSource(networkManager);
     }
 
     @Override
-    public RemoteStaticAssetsDataSource2 get() {
+    public RemoteStaticAssetsDataSource get() {
         return newInstance(provider.get());
     }
 }

@@ -24,7 +24,7 @@ class OnePlatformUiConfigReader @Inject constructor(private val context: Context
         // Reads the local config file
         val configJson = LocalFileUtils.readFile(
             context = context,
-            filePath = HKDLCommonResourceManager.ResourcePath.ONE_PLATFORM_UI_CONFIG
+            resourcePath = HKDLCommonResourceManager.ResourcePath.ONE_PLATFORM_UI_CONFIG
         )
         // Throws if no json was returned / is blank
         if (configJson.isNullOrBlank()) {

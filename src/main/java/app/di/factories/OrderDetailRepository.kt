@@ -18,9 +18,9 @@ class OrderDetailRepository @Inject constructor(
         orderId = orderId
     )
 
-    // Pairs each product, distinct by id, with its detail's name
+    // Pairs each product, distinct by id, with its terms-and-conditions URL (empty when it has none)
     suspend fun toProductPairs(orderDetailResponse: OrderDetailResponse) =
         orderDetailResponse.orderItems.distinctBy { it.productId }.map { orderProduct ->
-            Pair(orderProduct.productName, orderProduct.detail.name)
+            Pair(orderProduct.productName, orderProduct.detail.tncURL.orEmpty())
         }
 }

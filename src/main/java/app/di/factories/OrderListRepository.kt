@@ -20,7 +20,7 @@ class OrderListRepository @Inject constructor(private val remoteOrderListDataSou
      */
     suspend fun getOrderList(
         profileSession: String,
-        productType: String?,
+        productType: String,
         productSubType: String,
         salesChannel: String,
         daysSinceCreation: Int

@@ -28,14 +28,13 @@ class RemoteOrderDetailDataSource @Inject constructor(
         when (
             val response = networkManager.requestWithRetry(
                 domain = NetworkDomain.UDS_SVC,
-                urlPath = "/v2/orders/${orderId}/",
+                endPoint = "/v2/orders/${orderId}/",
                 httpMethod = HTTPMethod.GET,
-                key = profileSession,
-                responseClass = AkamaiResponse::class.java,
-                configure = OrderDetailRequestConfigurator,
-                type = Types.newParameterizedType(AkamaiResponse::class.java, OrderDetailResponse::class.java),
-                requiresAuth = true,
-                retryOnFailure = true
+                profileSession = profileSession,
+                responseType = AkamaiResponse::class.java,
+                modifyMoshiBuilder = OrderDetailRequestConfigurator,
+                subTypes = Types.newParameterizedType(AkamaiResponse::class.java, OrderDetailResponse::class.java),
+                withAuthorizationToken = true
             )
         ) {
             is HttpResult.Success -> (response.data as Any as? AkamaiResponse<OrderDetailResponse> ?: throw GenericError()).data

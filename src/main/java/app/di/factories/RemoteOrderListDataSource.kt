@@ -32,21 +32,21 @@ class RemoteOrderListDataSource @Inject constructor(
 
         return when (val result = networkManager.requestWithRetry(
             domain = NetworkDomain.UDS_SVC,
-            path = "/v2/orders/",
-            method = HTTPMethod.GET,
+            endPoint = "/v2/orders/",
+            httpMethod = HTTPMethod.GET,
             profileSession = profileSession,
-            configurations = mapOf(
+            requestParams = mapOf(
                 "productType" to productType,
                 "productSubType" to productSubType,
                 "salesChannel" to salesChannel,
                 "createdDatetimeFrom" to createdDatetimeFrom
             ),
-            extractClazz = AkamaiListResponse::class.java,
-            extractType = Types.newParameterizedType(AkamaiListResponse::class.java, OrderListResponse::class.java),
-            isAuthorizationRequired = true,
-            generalSerialisationConfig = ::registerTypes
+            responseType = AkamaiListResponse::class.java,
+            subTypes = Types.newParameterizedType(AkamaiListResponse::class.java, OrderListResponse::class.java),
+            withAuthorizationToken = true,
+            modifyMoshiBuilder = { registerTypes() }
         )) {
-            is HttpResult.Success -> (result.data ?: throw GenericError()).data
+            is HttpResult.Success -> (result.data as Any? as? AkamaiListResponse<OrderListResponse> ?: throw GenericError()).data
             is HttpResult.Failure -> throw result.exception ?: GenericError()
         }
     }

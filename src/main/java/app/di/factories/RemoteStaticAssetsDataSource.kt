@@ -20,10 +20,10 @@ class RemoteStaticAssetsDataSource @Inject constructor(
         // The url goes in as the path under the EMPTY domain, with no authorization.
         return when (val result = networkManager.requestFileWithRetry(
             domain = NetworkDomain.EMPTY,
-            path = url,
-            method = HTTPMethod.GET,
-            extractClazz = String::class.java,
-            isAuthorizationRequired = false
+            endPoint = url,
+            httpMethod = HTTPMethod.GET,
+            responseType = String::class.java,
+            withAuthorizationToken = false
         )) {
             is HttpResult.Success -> result.data
             is HttpResult.Failure -> throw result.exception ?: GenericError()

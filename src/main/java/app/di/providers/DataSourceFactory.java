@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.factories.RemoteStaticAssetsDataSource2;
+import app.di.factories.RemoteStaticAssetsDataSource;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * supplies.
  */
 public final class DataSourceFactory implements Factory<StandardRemoteStaticAssetsRepository> {
-    private final Provider<RemoteStaticAssetsDataSource2> provider;
+    private final Provider<RemoteStaticAssetsDataSource> provider;
 
-    public  DataSourceFactory(Provider<RemoteStaticAssetsDataSource2> provider) {
+    public  DataSourceFactory(Provider<RemoteStaticAssetsDataSource> provider) {
         this.provider = provider;
     }
 
-    public static DataSourceFactory create(Provider<RemoteStaticAssetsDataSource2> provider) {
+    public static DataSourceFactory create(Provider<RemoteStaticAssetsDataSource> provider) {
         return new DataSourceFactory(provider);
     }
 
-    public static StandardRemoteStaticAssetsRepository newInstance(RemoteStaticAssetsDataSource2 provider) {
+    public static StandardRemoteStaticAssetsRepository newInstance(RemoteStaticAssetsDataSource provider) {
         return new StandardRemoteStaticAssetsRepository(provider);
     }
 

@@ -1,11 +1,11 @@
 package app.di.providers
 
-import app.injection.Route
+import com.evtetec.hkdlcore.views.bases.route.IRoute
 
 class TextInstructionRoute2(
         val title: String, 
         val contentUrl: String
-) : Route {
+) : IRoute {
     /**
      * Value equality over title and contentUrl; hashCode uses the same two fields so equal routes
      * hash alike.

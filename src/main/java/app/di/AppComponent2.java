@@ -24,6 +24,7 @@ import com.evtetec.hkdlreservation.di.ReservationActivityBuilderModule;
 import com.evtetec.hkdlreservation.di.ReservationFragmentBuilderModule;
 import dagger.Component;
 import dagger.android.support.AndroidSupportInjectionModule;
+import di.viewmodel.FtueProvidersModule;
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponent;
 import com.evtetec.hkdlar.HKDLARComponent;
 import com.evtetec.hkdlcore.di.HKDLCoreComponent;
@@ -44,6 +45,7 @@ import javax.inject.Singleton;
         AndroidInjectorsModule.class,
         AppModule.class,
         app.di2.AppModule.class,
+        FtueProvidersModule.class,
         app.injection3.AppModule.class,
         ProfileModule.class,
         EnvironmentModule.class,

@@ -31,6 +31,8 @@ import app.facility4.AppConfigManager;
 import app.glue.AppVersionChecker;
 import app.http.interceptor.LocaleHeaderInterceptor;
 import app.injection2.StubDasApi;
+import app.marketing.PushIdentifier;
+import app.marketing.PushIdentifierManager;
 import app.marketing.SubscriptionManager;
 import app.search.events.SearchEventHandler;
 import app.settings.AppSettings;
@@ -393,6 +395,15 @@ public class AppModule {
     @IntoSet
     SubscriptionListener provideSubscriptionListener(SubscriptionManager subscriptionManager) {
         return subscriptionManager;
+    }
+
+    /**
+     * The guest's push identity for the marketing cloud: the manager keeps it in step with the
+     * signed-in guest.
+     */
+    @Provides
+    PushIdentifier providePushIdentifier(PushIdentifierManager pushIdentifierManager) {
+        return pushIdentifierManager;
     }
 
     @Provides

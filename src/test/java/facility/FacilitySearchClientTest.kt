@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.facility.model.FacilityEnvironment
+import com.evtetec.wdpro.facility.model.SearchItemType
 import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpTransport
@@ -19,6 +20,7 @@ import locale.LocaleKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +45,8 @@ class FacilitySearchClientTest {
         server = ParkApiStandIn.start(0)
         server.route("GET", "/mobileapi/v1/entities/search") { call ->
             calls.add(call)
-            ParkApiStandIn.Answer(200, """{"results":[{"id":"1;entityType=Attraction","emphasizedTitle":"<highlight>Jun</highlight>gle"}]}""")
+            ParkApiStandIn.Answer(200, """{"results":[{"id":"1;entityType=Attraction","emphasizedTitle":"<highlight>Jun</highlight>gle"},""" +
+                """{"id":"2","emphasizedTitle":"<highlight>Jun</highlight>gle Tours","type":"DLC","iconId":"e302","deepLink":{"url":"hkdl://finder/list"}}]}""")
         }
         val context = ApplicationProvider.getApplicationContext<Context>()
         val httpApiClient = HttpApiClient.DefaultClient(HttpTransport())
@@ -79,8 +82,13 @@ class FacilitySearchClientTest {
     fun searchAsYouTypeAsksTheServiceForTheTypedTextAndKeepsItsResults() {
         val results = client.searchSayt("HKDL", "jun")
 
-        assertEquals(listOf("1;entityType=Attraction"), results.items.map { it.id })
+        assertEquals(listOf("1;entityType=Attraction", "2"), results.items.map { it.id })
         assertEquals("<highlight>Jun</highlight>gle", results.items[0].emphasizedTitle)
+        assertNull(results.items[0].type)
+        // The service's optional fields (Guava Optional in the model) are read by the app's decoder.
+        assertEquals(SearchItemType.DEEPLINK_CONTAINER, results.items[1].type)
+        assertEquals("hkdl://finder/list", results.items[1].deepLinkUrl)
+        assertEquals("e302", results.items[1].iconId)
         val query = calls.single().query
         assertEquals("jun", query["q"])
         assertEquals("hkdl", query["brand"])

@@ -27,7 +27,8 @@ public interface Decoder {
 	/**
 	 * Decodes JSON with Gson into the requested type. An empty body gives null; a body that is
 	 * not valid JSON for the type is an IOException. With a validator, every decoded payload is
-	 * checked by it.
+	 * checked by it. Without a builder of the caller's, Guava Optional fields (the search service's
+	 * models) are read by OptionalTypeAdapterFactory.
 	 */
 	class GsonDecoder implements Decoder {
 
@@ -35,11 +36,11 @@ public interface Decoder {
 		private final DefaultModelValidator validator;
 
 		public GsonDecoder() {
-			this(new GsonBuilder(), null);
+			this(new GsonBuilder().registerTypeAdapterFactory(new OptionalTypeAdapterFactory()), null);
 		}
 
 		public GsonDecoder(DefaultModelValidator validator) {
-			this(new GsonBuilder(), validator);
+			this(new GsonBuilder().registerTypeAdapterFactory(new OptionalTypeAdapterFactory()), validator);
 		}
 
 		public GsonDecoder(GsonBuilder gsonBuilder) {

@@ -25,6 +25,7 @@ import com.evtetec.hkdlreservation.di.ReservationFragmentBuilderModule;
 import dagger.Component;
 import dagger.android.support.AndroidSupportInjectionModule;
 import di.viewmodel.FtueProvidersModule;
+import di.viewmodel.PreferencesModule;
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponent;
 import com.evtetec.hkdlar.HKDLARComponent;
 import com.evtetec.hkdlcore.di.HKDLCoreComponent;
@@ -46,6 +47,7 @@ import javax.inject.Singleton;
         AppModule.class,
         app.di2.AppModule.class,
         FtueProvidersModule.class,
+        PreferencesModule.class,
         app.injection3.AppModule.class,
         ProfileModule.class,
         EnvironmentModule.class,

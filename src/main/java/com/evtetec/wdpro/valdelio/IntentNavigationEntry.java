@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.Fragment;
 
 /**
  * Navigation to an activity: the navigator starts the target intent (for a result when a request
@@ -24,12 +25,16 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
 
     private final Bundle activityOptions;
 
+    /** The fragment that starts the activity for its result; not parcelled. */
+    private final transient Fragment fromFragment;
+
     IntentNavigationEntry(Builder builder) {
         super(builder);
         requestCode = builder.requestCode;
         sharedElementViewId = builder.sharedElementViewId;
         sharedElementTransitionName = builder.sharedElementTransitionName;
         activityOptions = builder.activityOptions;
+        fromFragment = builder.fromFragment;
     }
 
     IntentNavigationEntry(Parcel in) {
@@ -38,6 +43,7 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
         sharedElementViewId = in.readInt();
         sharedElementTransitionName = in.readString();
         activityOptions = in.readBundle(getClass().getClassLoader());
+        fromFragment = null;
     }
 
     @Override
@@ -80,6 +86,11 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
         return activityOptions;
     }
 
+    /** The fragment that gets the result of the started activity; null for the navigator's own screen. */
+    public Fragment getFromFragment() {
+        return fromFragment;
+    }
+
     /** Adds the extras of a deep link's bundle to the target intent. */
     public void applyBundle(Bundle bundle) {
         if (bundle != null) {
@@ -111,6 +122,8 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
         private String sharedElementTransitionName;
 
         private Bundle activityOptions;
+
+        private Fragment fromFragment;
 
         public Builder(Intent target) {
             this(null, target);
@@ -182,6 +195,12 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
         /** Starts the activity with these options, e.g. a scene transition that the caller made. */
         public Builder withActivityOptions(ActivityOptionsCompat options) {
             this.activityOptions = options != null ? options.toBundle() : null;
+            return this;
+        }
+
+        /** Starts the activity from this fragment, so that the fragment gets the result of the request code. */
+        public Builder fromFragment(Fragment fragment) {
+            this.fromFragment = fragment;
             return this;
         }
 

@@ -125,10 +125,11 @@ public class Navigator {
             }
         }
         Integer requestCode = entry.getRequestCode();
+        Fragment from = entry.getFromFragment() != null ? entry.getFromFragment() : fragment;
         if (requestCode == null) {
             activity.startActivity(entry.getTarget(), options);
-        } else if (fragment != null) {
-            fragment.startActivityForResult(entry.getTarget(), requestCode, options);
+        } else if (from != null) {
+            from.startActivityForResult(entry.getTarget(), requestCode, options);
         } else {
             activity.startActivityForResult(entry.getTarget(), requestCode, options);
         }

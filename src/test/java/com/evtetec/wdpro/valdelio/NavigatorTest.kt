@@ -77,6 +77,26 @@ class NavigatorTest {
         assertTrue(started.intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
     }
 
+    class ResultFragment : Fragment() {
+        val results = mutableListOf<Int>()
+
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            results += requestCode
+        }
+    }
+
+    @Test
+    fun anIntentStartedFromAFragmentReturnsItsResultToThatFragment() {
+        val fragment = ResultFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "result").commitNow()
+
+        navigator.to(intent()).withRequestCode(500).fromFragment(fragment).navigate()
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        assertEquals(listOf(500), fragment.results)
+    }
+
     @Test
     fun fragmentGoesToTheScreenContainerAndOnTheBackStackUnlessNoPush() {
         val first = Fragment()

@@ -74,7 +74,7 @@ class MmdpAllSetFragment : MmdpBaseFragment() {
     }
 
     private fun handleUiState(uiState: UiState?) {
-        // A null state matches no branch and is ignored.
+        // A null state is ignored.
         when (uiState) {
             is UiState.ScreenInfoRetrieved -> {
                 headerActions.updateTitle(uiState.title.text)
@@ -85,9 +85,9 @@ class MmdpAllSetFragment : MmdpBaseFragment() {
                     binding?.lottieVideoView?.init(
                         lifecycle = this.lifecycle,
                         url = animationData.url,
-                        mediaType = animationData.type,
+                        type = animationData.type,
                         repeatMode = animationData.repeatMode,
-                        contentDescription = animationData.contentDescription
+                        contentDesc = animationData.contentDescription
                     )
                 }
             }
@@ -95,6 +95,7 @@ class MmdpAllSetFragment : MmdpBaseFragment() {
                 errorBannerFactory.showBannerForMessageType(
                     MmdpUiErrors.General())
             }
+            null -> Unit
         }
     }
 

@@ -55,8 +55,8 @@ class MmdpChangeThemeActivity : DaggerOptionalBaseActivity(),
 
     private fun observeDesignList() {
         binding?.apply {
-            designList.setOnStateChangedObserver(this@MmdpChangeThemeActivity)
-            designList.setOnSubmitObserver(this@MmdpChangeThemeActivity)
+            designList.onStateChangedObserver = this@MmdpChangeThemeActivity
+            designList.onSubmitObserver = this@MmdpChangeThemeActivity
             changeDesignOverlayBackground.setOnDebouncedClickListener {
                 dismissScreen()
             }

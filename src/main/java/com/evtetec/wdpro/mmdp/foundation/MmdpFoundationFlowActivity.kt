@@ -68,7 +68,7 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
             setHeaderTitle(resources.getString(R.string.mmdp_landing_foundation_header_title))
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             headerViewTitle.contentDescription = ""
-            m()
+            show()
         }
     }
 

@@ -17,21 +17,21 @@ class LandingNavigatorImpl @Inject constructor(
 ) : LandingNavigator {
 
   /**
-   * Pushes party selection onto the current flow with addPartyOnly = false.
+   * Pushes party selection onto the current flow, with the back icon and the header animation.
    */
   override fun toPartySelectionScreenAsNext() {
     screenNavigationHelper.navigator?.navigate(
-      MmdpPartySelectionFragment.createNavigationEntry(addPartyOnly = false)
+      MmdpPartySelectionFragment.createNavigationEntry(presentAsPush = false)
     )
   }
 
   /**
-   * Starts the stack flow activity with addPartyOnly = true. If any step of the chain returns
+   * Starts the stack flow activity straight at party selection. If any step of the chain returns
    * null, nothing is launched.
    */
   override fun toPartySelectionScreenAsStack() {
-    screenNavigationHelper.navigator?.forIntent(
-      MmdpStackFlowActivity.createIntent(context = context, addPartyOnly = true)
-    )?.toDestination(701)?.withAnimations(NavigationAnimations())?.navigate()
+    screenNavigationHelper.navigator?.to(
+      MmdpStackFlowActivity.createIntent(context = context, redirectToGetPasses = true)
+    )?.withRequestCode(701)?.withAnimations(NavigationAnimations())?.navigate()
   }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
+import com.evtetec.wdpro.valdelio.NavigationAnimations
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
 import com.evtetec.wdpro.ma.support.core.data.MAConsumeOnceEvent
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
@@ -38,6 +39,8 @@ import com.evtetec.wdpro.mmdp.manage.ptr.MmdpManagePullToRefresh
 import com.evtetec.wdpro.mmdp.nfc.model.MmdpNfcDisabledDialogConfig
 import com.evtetec.wdpro.mmdp.nfc.ui.MmdpNfcDisabledDialog
 import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 import javax.inject.Inject
 
 /**
@@ -71,7 +74,7 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
                 .clearHistory()
 
             return defaultNavRequest.withAnimations(
-                DetailConfig.AnimationConfig(
+                NavigationAnimations.CustomAnimation(
                     R.anim.mmdp_fade_in_anim,
                     R.anim.mmdp_fade_out_anim
                 )
@@ -109,7 +112,7 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
         // The host activity must implement MmdpActivityComponentProvider, otherwise this cast
         // throws ClassCastException.
         val activityComponentProvider = this.activity as MmdpActivityComponentProvider
-        activityComponentProvider.getActivitySubComponent()
+        activityComponentProvider.activitySubComponent
             .managePassesFragmentComponent()
             .managePassesModule(MmdpManagePassesModule(this))
             .build().inject(this)
@@ -237,12 +240,14 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
                 pullToRefreshContainer.setHeaderView(mmdpManagePullToRefresh)
                 pullToRefreshContainer.addPtrUIHandler(mmdpManagePullToRefresh)
                 pullToRefreshContainer.setPullToRefresh(true)
-                pullToRefreshContainer.setPtrHandler {
-                    // This disables further pulls while the request is in flight. finishRefresh
-                    // turns them back on when the result or error arrives.
-                    pullToRefreshContainer.setEnablePtr(false)
-                    managePassesViewModel.onPullToRefresh()
-                }
+                pullToRefreshContainer.setPtrHandler(object : PtrDefaultHandler() {
+                    override fun onRefreshBegin(frame: PtrFrameLayout) {
+                        // This disables further pulls while the request is in flight. finishRefresh
+                        // turns them back on when the result or error arrives.
+                        pullToRefreshContainer.setEnablePtr(false)
+                        managePassesViewModel.onPullToRefresh()
+                    }
+                })
             }
         }
     }

@@ -182,7 +182,7 @@ class MmdpManagePassesViewModel @Inject constructor(
             ?.let {
                 MmdpViewGooglePassesConfig(
                     content = it,
-                    viewGooglePassesClickAction = ::getViewGooglePassesClickAction
+                    navigationAction = ::getViewGooglePassesClickAction
                 )
             }
     }
@@ -202,7 +202,7 @@ class MmdpManagePassesViewModel @Inject constructor(
         // When false, the cached provisioned passes are kept and passInfoList is ignored for
         // rendering.
         if (shouldRefreshProvisionedPasses) {
-            provisionedPasses = filterActivePasses(passInfoList)
+            provisionedPasses = passInfoList.filterActivePasses()
         }
 
         val screenType = getScreenType(allDesigns, getViewGooglePassesCtaConfig())
@@ -222,14 +222,14 @@ class MmdpManagePassesViewModel @Inject constructor(
     fun fetchPassesData() {
         // Stored so onAddPassesIconClicked can cancel a fetch still in flight.
         managePassesJob = viewModelScope.launch {
-            val themes = themesCache.getThemes()
+            val themes = themesCache.themes
             // With no themes, no pass request is made and a general error without retry is shown.
             if (themes.isEmpty()) {
                 _stateLiveData.value = ManagePassesState.ErrorState(MmdpUiErrors.General())
                 return@launch
             }
             val result = guestPassesDetail.getGuestPassesDetail(
-                swids = listOf(authenticationManager.getUserSwid() ?: "")
+                guestIds = listOf(authenticationManager.getUserSwid() ?: "")
             )
             if (result is Result.Success) {
                 // Cleared before emitting, so a later add-passes tap no longer counts this fetch
@@ -252,6 +252,7 @@ class MmdpManagePassesViewModel @Inject constructor(
                     ManagePassesState.ErrorState(General(true)) {
                         when (it) {
                             is BannerAction.Retry -> retryToFetchPassData()
+                            is BannerAction.Dismiss -> Unit
                         }
                     }.also {
                         // Null for failures that are not HTTP status errors, such as parse or
@@ -271,7 +272,7 @@ class MmdpManagePassesViewModel @Inject constructor(
      */
     fun initializePasses(guestPassesDetail: MmdpGuestPassesDetail?) {
         viewModelScope.launch {
-            val themes = themesCache.getThemes()
+            val themes = themesCache.themes
             // Missing data or no themes both show a general error without retry.
             if (guestPassesDetail == null || themes.isEmpty()) {
                 /** No data retrieved, show error UI */
@@ -317,7 +318,7 @@ class MmdpManagePassesViewModel @Inject constructor(
                     // that reads screenContent.
                     screenContent = result.data
                     _stateLiveData.value = ScreenContentRetrieved(
-                        title = result.data.screenTitle.getText(),
+                        title = result.data.screenTitle.text,
                         rightViewContentDescription = screenContent.rightHeaderViewContentDescription
                     )
 
@@ -364,12 +365,12 @@ class MmdpManagePassesViewModel @Inject constructor(
                     // The cached list with only the matching pass given the new theme. Null when
                     // nothing is cached, and then nothing is re-rendered.
                     provisionedPasses?.update(
-                        filter = { it.passId == newThemedPass.passId },
-                        transform = { it.copy(themeId = newThemeId) }
+                        searchPredicate = { it.passId == newThemedPass.passId },
+                        updateOperation = { it.copy(themeId = newThemeId) }
                     )?.let { updatedPasses ->
                         _stateLiveData.value = showPasses(
                             updatedPasses,
-                            themesCache.getThemes()
+                            themesCache.themes
                         )
                     }
                 }

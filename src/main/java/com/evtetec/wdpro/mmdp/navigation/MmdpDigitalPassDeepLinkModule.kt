@@ -33,6 +33,7 @@ class MmdpDigitalPassDeepLinkModule {
      */
     @Singleton
     @Provides
+    @JvmName("provideDigitalPassDeepLink\$mmdp_lib_release")
     internal fun provideDigitalPassDeepLink(
         context: Context,
         isDigitalPassEnabledForAppVersion: MmdpIsDigitalPassEnabledForAppVersionUseCase,

@@ -166,7 +166,7 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
             onGuestStateChanged(it)
         })
         // When the view model exposes no NFC event LiveData, no NFC dialog can be shown.
-        partySelectionViewModel.nfcDisabledEventLiveData?.let { nfcDisabledEventLiveData ->
+        partySelectionViewModel.getNfcDisabledEventLiveData()?.let { nfcDisabledEventLiveData ->
             unObserve(nfcDisabledEventLiveData)
             nfcDisabledEventLiveData.observe(this, Observer {
                 handleNfcDisableEvent(it)
@@ -246,11 +246,12 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
                         state.bannerActionListener
                     )
                 }
+                null -> Unit
             }
         }
     }
 
-    private fun popChangeDesign(currentDesignId: String, currentGuest: MmdpGuest?) {
+    private fun popChangeDesign(currentDesignId: String, currentGuest: MmdpGuest) {
         // No navigation happens while the fragment is detached from a context or the navigator is
         // null.
         context?.let { context ->
@@ -286,11 +287,11 @@ class MmdpPartySelectionFragment : MmdpBaseFragment(), GPaySaveCtaDA.ActionListe
             }
 
             return FragmentNavigationEntry
-                .NavigationRequestBuilder(fragment)
+                .Builder(fragment)
                 .withTag(TAG)
                 .apply {
                     if (presentAsPush) {
-                        asPush()
+                        noAnimation()
                     } else {
                         withAnimations(NavigationAnimations())
                     }

@@ -178,11 +178,11 @@ class MmdpPartySelectionViewModel @Inject constructor(
 
     private fun updateUi(maxPartySelectionReached: Boolean) = PartySelectionStates.PresentPassList(
         partySelectionModelFactory.createViews(
-            partySelectionScreenVariationContent = screenContent,
-            checkboxListener = userSelectionListener,
-            clickListener = changeThemeClickListener,
-            passList = passManager.completePassList,
-            externalMaxPartyLimitSelected = maxPartySelectionReached
+            screenStaticContent = screenContent,
+            userSelectionListener = userSelectionListener,
+            changeThemeClickListener = changeThemeClickListener,
+            passes = passManager.completePassList,
+            maxPartySelectionReached = maxPartySelectionReached
         )
     )
 
@@ -246,11 +246,11 @@ class MmdpPartySelectionViewModel @Inject constructor(
             val exceedsMax = currentSelectedSize >= maxPartySize
             _partySelectionStateModel.value = PartySelectionStates.PresentEaster(
                 guestList = partySelectionModelFactory.createViews(
-                    partySelectionScreenVariationContent = screenContent,
-                    checkboxListener = userSelectionListener,
-                    clickListener = changeThemeClickListener,
-                    passList = passManager.completePassList,
-                    externalMaxPartyLimitSelected = exceedsMax
+                    screenStaticContent = screenContent,
+                    userSelectionListener = userSelectionListener,
+                    changeThemeClickListener = changeThemeClickListener,
+                    passes = passManager.completePassList,
+                    maxPartySelectionReached = exceedsMax
                 ),
                 easterEggLottieUrl = (screenContent as MmdpEnrollmentScreenVariationContent.MmdpEnrollmentWithEasterEgg).easterEggLottieJsonUrl
             )

@@ -19,7 +19,7 @@ class MmdpStackFlowActivity : MmdpStackActivity(), MmdpActivityComponentProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = headerActivitySubComponent.plus(
+        val component = getHeaderActivitySubComponent().plus(
             MmdpActivityModule(
                 this,
                 maNavigator
@@ -45,7 +45,7 @@ class MmdpStackFlowActivity : MmdpStackActivity(), MmdpActivityComponentProvider
             intent.getBooleanExtra(REDIRECT_TO_GET_PASSES_KEY, false) -> {
                 maNavigator.navigate(
                     MmdpPartySelectionFragment.createNavigationEntry(
-                        autoStartModals = true,
+                        presentAsPush = true,
                         flowType = flowType
                     )
                 )
@@ -56,7 +56,7 @@ class MmdpStackFlowActivity : MmdpStackActivity(), MmdpActivityComponentProvider
         }
     }
 
-    override val layoutResourceId: Int get() = R.layout.mmdp_activity_stack
+    override fun getLayoutResourceId(): Int = R.layout.mmdp_activity_stack
 
     override fun overlapToolbar(): Boolean = true
 

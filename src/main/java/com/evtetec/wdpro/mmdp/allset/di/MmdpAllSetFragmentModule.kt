@@ -24,6 +24,7 @@ class MmdpAllSetFragmentModule(
     private val fragment: MmdpAllSetFragment
 ) {
 
+    @JvmName("providesAdapter\$mmdp_lib_release")
     internal fun providesAdapter(
         @Named(DELEGATE_ADAPTER_MAP) map: MutableMap<Int, ViewHolderDelegate<*, *>>
     ) = AllSetAdapter(map)
@@ -33,26 +34,31 @@ class MmdpAllSetFragmentModule(
      * under.
      */
     @Named("ALL_SET_CALLING_CLASS")
+    @JvmName("provideAllSetCallingClass\$mmdp_lib_release")
     internal fun provideAllSetCallingClass(): String = MmdpAllSetFragment::class.java.simpleName
 
     /**
      * All three delegates share the name that the adapter's map is requested under.
      */
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideAllSetTitleDA\$mmdp_lib_release")
     internal fun provideAllSetTitleDA(
         mmdpTitleDelegateAdapter: TitleDelegateAdapter
     ): ViewHolderDelegate<*, *> = mmdpTitleDelegateAdapter
 
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideCtaDA\$mmdp_lib_release")
     internal fun provideCtaDA(
         ctaDA: MmdpCtaDA
     ): ViewHolderDelegate<*, *> = ctaDA
 
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideBulletPointsItemDA\$mmdp_lib_release")
     internal fun provideBulletPointsItemDA(
         bulletPointItemDA: BulletPointItemDA
     ): ViewHolderDelegate<*, *> = bulletPointItemDA
 
+    @JvmName("provideBannerCopyDataSource\$mmdp_lib_release")
     internal fun provideBannerCopyDataSource(
         dataSource: MmdpErrorBannerMessagesDataSource
     ): BannerMessagesDataSource<MmdpUiErrors> = dataSource
@@ -61,10 +67,12 @@ class MmdpAllSetFragmentModule(
      * Throws when the fragment has no activity, because the banner needs a host activity.
      */
     @BannerParentActivity
+    @JvmName("provideBannerParentActivity\$mmdp_lib_release")
     internal fun provideBannerParentActivity(): FragmentActivity =
         fragment.activity ?: throw ActivityNotFoundException()
 
     @BannerOwnerLifecycle
+    @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
     internal fun provideBannerLifecycleOwner(): Lifecycle = fragment.lifecycle
 
     companion object {

@@ -1,15 +1,15 @@
 package com.evtetec.wdpro.mmdp.allset.di;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Asks the module for the banner's LifecycleOwner on every get(), so each call returns whatever
+ * Asks the module for the banner's Lifecycle on every get(), so each call returns whatever
  * the module supplies at that moment.
  */
-public final class MmdpAllSetFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+public final class MmdpAllSetFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
   private final MmdpAllSetFragmentModule module;
 
   public MmdpAllSetFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(
@@ -18,7 +18,7 @@ public final class MmdpAllSetFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib
   }
 
   @Override
-  public LifecycleOwner get() {
+  public Lifecycle get() {
     return provideBannerLifecycleOwner$mmdp_lib_release(module);
   }
 
@@ -27,7 +27,7 @@ public final class MmdpAllSetFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib
     return new MmdpAllSetFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(module);
   }
 
-  public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(
+  public static Lifecycle provideBannerLifecycleOwner$mmdp_lib_release(
       MmdpAllSetFragmentModule instance) {
     // If the module returns null, this throws a NullPointerException here rather than when the
     // banner is observed.

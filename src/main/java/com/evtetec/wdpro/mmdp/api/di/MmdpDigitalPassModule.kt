@@ -16,6 +16,7 @@ import javax.inject.Singleton
 class MmdpDigitalPassModule {
 
     @Singleton
+    @JvmName("provideDigitalPass\$mmdp_api_release")
     internal fun provideDigitalPass(digitalPassImpl: DigitalPassImpl): DigitalPass {
         return digitalPassImpl
     }
@@ -25,11 +26,13 @@ class MmdpDigitalPassModule {
      * implementation itself.
      */
     @Singleton
+    @JvmName("provideMmdpApiClient\$mmdp_api_release")
     internal fun provideMmdpApiClient(proxyFactory: ProxyFactory, apiClient: MmdpApiClientImpl) =
         proxyFactory.createProxy(apiClient) as MmdpApiClient
 
     @Singleton
     @MmdpPreferences
+    @JvmName("provideMmdpSharedPreferences\$mmdp_api_release")
     internal fun provideMmdpSharedPreferences(context: Context): SharedPreferences = context.getSharedPreferences(
             context.getString(R.string.mmdp_shared_preferences),
             Context.MODE_PRIVATE)

@@ -280,7 +280,7 @@ class MmdpChangeThemeBottomSheet(
         designCategoryListRecycler?.let { recycler ->
             selectionHandler.initDesignChoiceHandler(recycler, recyclerLayoutManager, recyclerViewAdapter)
         }
-        recyclerViewAdapter.setSelectionInformationObserver(selectionHandler)
+        recyclerViewAdapter.selectionInformationObserver = selectionHandler
         selectionHandler.addSelectionObserver(bottomSheetModel)
         designCategoryListRecycler?.adapter = recyclerViewAdapter
         designCategoryListRecycler?.layoutManager = recyclerLayoutManager

@@ -12,6 +12,7 @@ class MmdpChangeDesignConfigurationModule {
      * qualifier.
      */
     @MmdpOverrideIsActive
+    @JvmName("provideOverrideIsActiveFlag\$mmdp_lib_release")
     internal fun provideOverrideIsActiveFlag(secretConfig: MmdpSecretConfig): Boolean {
         return secretConfig.overrideMagicMobileIsActive
     }

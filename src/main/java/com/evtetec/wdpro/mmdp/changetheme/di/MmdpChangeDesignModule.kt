@@ -33,6 +33,7 @@ class MmdpChangeDesignModule(
     @Named(PASS_DESIGN_PLACEHOLDER_DRAWABLE)
     @Provides
     @ViewScope
+    @JvmName("providePassDesignPlaceholderDrawable\$mmdp_lib_release")
     internal fun providePassDesignPlaceholderDrawable(context: Context): Drawable =
         requireNotNull(ContextCompat.getDrawable(context, R.drawable.placeholder_card))
 
@@ -42,6 +43,7 @@ class MmdpChangeDesignModule(
      */
     @Provides
     @ViewScope
+    @JvmName("provideLinearLayout\$mmdp_lib_release")
     internal fun provideLinearLayout(context: Context): LinearLayoutManager =
         LinearLayoutManager(context)
 
@@ -51,6 +53,7 @@ class MmdpChangeDesignModule(
      */
     @Provides
     @ViewScope
+    @JvmName("provideMADispatchers\$mmdp_lib_release")
     internal fun provideMADispatchers(): MADispatchers = MAKotlinCoroutinesDispatchers()
 
     /**
@@ -60,6 +63,7 @@ class MmdpChangeDesignModule(
     @Named("CHANGE_THEME_DELEGATE_ADAPTER_MAP")
     @Provides
     @ViewScope
+    @JvmName("provideDesignCategoryDelegateAdapter\$mmdp_lib_release")
     internal fun provideDesignCategoryDelegateAdapter(): ViewHolderDelegate<*, *> =
         ThemeCategoryListDelegate()
 
@@ -71,6 +75,7 @@ class MmdpChangeDesignModule(
     @Named(ELEVATION_WHEN_NOTHING_UNDER)
     @Provides
     @ViewScope
+    @JvmName("provideElevationWhenNothingUnder\$mmdp_lib_release")
     internal fun provideElevationWhenNothingUnder(context: Context): Float =
         context.resources
             .getDimension(R.dimen.mmdp_change_design_header_elevation_when_nothing_under)
@@ -83,6 +88,7 @@ class MmdpChangeDesignModule(
     @Named(ELEVATION_WHEN_CHILD_UNDER)
     @Provides
     @ViewScope
+    @JvmName("provideElevationWhenChildUnder\$mmdp_lib_release")
     internal fun provideElevationWhenChildUnder(context: Context): Float =
         context.resources
             .getDimension(R.dimen.mmdp_change_design_header_elevation_when_item_under)
@@ -94,6 +100,7 @@ class MmdpChangeDesignModule(
     @Provides
     @ViewScope
     @Named(CHANGE_THEME_ANALYTICS_CALLER)
+    @JvmName("provideAnalyticsCallerClass\$mmdp_lib_release")
     internal fun provideAnalyticsCallerClass(): String = changeThemeView::class.toString()
 
     /**
@@ -102,6 +109,7 @@ class MmdpChangeDesignModule(
      */
     @Provides
     @ViewScope
+    @JvmName("provideAnalyticsHelper\$mmdp_lib_release")
     internal fun provideAnalyticsHelper(
         @Named(CHANGE_THEME_ANALYTICS_CALLER) callerClass: String,
         analyticsHelper: AnalyticsHelper

@@ -110,7 +110,7 @@ fun FragmentActivity.linkHeaderViewModel(
             this,
             R.font.peptasia,
             R.string.mmdp_peptacia_icon_back_arraw,
-            resources.getInteger(R.integer.mmdp_back_navigation_icon_size)
+            resources.getInteger(R.integer.mmdp_back_navigation_icon_size).toFloat()
         )
     }
 
@@ -119,7 +119,7 @@ fun FragmentActivity.linkHeaderViewModel(
             this,
             R.font.peptasia,
             R.string.icon_close,
-            resources.getInteger(R.integer.mmdp_back_navigation_icon_size)
+            resources.getInteger(R.integer.mmdp_back_navigation_icon_size).toFloat()
         )
     }
 

@@ -21,7 +21,7 @@ fun Navigator.navigateToChangeDesignFromFragment(
     context?.run {
         // The activity starts from the fragment with request code 500, so that fragment gets the
         // result and must check that code.
-        to(
+        toIntent(
             MmdpChangeThemeActivity.getIntent(
                 this,
                 currentDesignId,

@@ -17,6 +17,7 @@ import dagger.Provides
 internal class MmdpGlobalDataModule {
 
     @Provides
+    @JvmName("provideDigitalPassInformationService\$mmdp_data_release")
     internal fun provideDigitalPassInformationService(
         impl: MmdpUppGuestDigitalPassInformationService
     ): MmdpGuestDigitalPassInformationService {
@@ -24,6 +25,7 @@ internal class MmdpGlobalDataModule {
     }
 
     @Provides
+    @JvmName("provideEnrollmentInformationService\$mmdp_data_release")
     internal fun provideEnrollmentInformationService(
         mmdpApiClient: MmdpApiClient,
         mmdpSecretConfig: Optional<MmdpSecretConfig>,
@@ -44,6 +46,7 @@ internal class MmdpGlobalDataModule {
      * Despite its name, this only exposes the implementation under its interface.
      */
     @Provides
+    @JvmName("provideVendomaticWrapper\$mmdp_data_release")
     internal fun provideVendomaticWrapper(
         impl: MmdpConfigurationProviderImpl
     ): MmdpConfigurationProvider {

@@ -16,6 +16,7 @@ class MmdpAssetsModule {
      * Binds the default renderer factory wherever MAAssetTypeRendererFactory is injected.
      */
     @Provides
+    @JvmName("provideAssetTypeRendererFactory\$mmdp_lib_release")
     internal fun provideAssetTypeRendererFactory(
         defaultRenderersFactory: MADefaultAssetTypeRendererFactory
     ) : MAAssetTypeRendererFactory {
@@ -27,6 +28,7 @@ class MmdpAssetsModule {
      */
     @Provides
     @DefaultPeptasiaIconColor
+    @JvmName("provideDefaultPeptasiaIconColor\$mmdp_lib_release")
     internal fun provideDefaultPeptasiaIconColor(): Int = R.color.disney_blue
 
     /**
@@ -34,6 +36,7 @@ class MmdpAssetsModule {
      */
     @Provides
     @MAAssetViewImageRendererLoader
+    @JvmName("provideMAImageTypeRendererWithImageLoader\$mmdp_lib_release")
     internal fun provideMAImageTypeRendererWithImageLoader(
         defaultLoader: MADefaultImageLoader
     ): MAImageLoader {

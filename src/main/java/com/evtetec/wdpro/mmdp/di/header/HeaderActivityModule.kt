@@ -21,6 +21,7 @@ class HeaderActivityModule(val activity: FragmentActivity) {
      * HeaderViewModel, seen only as HeaderActions.
      */
     @ActivityCommonScope
+    @JvmName("provideHeaderActions\$mmdp_lib_release")
     internal fun provideHeaderActions(
         factory: ViewModelFactory<HeaderViewModel>
     ): HeaderActions =
@@ -30,6 +31,7 @@ class HeaderActivityModule(val activity: FragmentActivity) {
      * Binds the interface to its implementation so consumers never depend on the concrete class.
      */
     @ActivityCommonScope
+    @JvmName("provideNavigationNotifier\$mmdp_lib_release")
     internal fun provideNavigationNotifier(
         navigationNotifier: MmdpBackNavigationNotifierImpl
     ): MmdpBackNavigationNotifier = navigationNotifier

@@ -37,16 +37,19 @@ class MmdpActivityModule(
 ) {
 
     // The hosting activity is expected to implement ScreenNavigationHelper.
+    @JvmName("providesNavigationProvider\$mmdp_lib_release")
     internal fun providesNavigationProvider(): ScreenNavigationHelper = activity as ScreenNavigationHelper
 
     /**
      * Returns a new in-memory instance on every call, so eligibility state is kept only inside
      * that instance.
      */
+    @JvmName("provideNfcDialogEligibility\$mmdp_lib_release")
     internal fun provideNfcDialogEligibility(): MmdpNfcDisabledAlertEligibilityRepository =
         MmdpInMemoryNfcDisabledAlertEligibilityRepository()
 
     @MmdpAppCoroutineScope
+    @JvmName("provideAppCoroutineScope\$mmdp_lib_release")
     internal fun provideAppCoroutineScope(): AppCoroutineScope = AppCoroutineScope
 
     /**
@@ -54,8 +57,10 @@ class MmdpActivityModule(
      * bindings.
      */
     @MmdpDispatcherIO
+    @JvmName("provideDispatcherIO\$mmdp_lib_release")
     internal fun provideDispatcherIO(): CoroutineDispatcher = Dispatchers.IO
 
+    @JvmName("provideNavigator\$mmdp_lib_release")
     internal fun provideNavigator(): Navigator =
         navigator
 
@@ -67,6 +72,7 @@ class MmdpActivityModule(
     fun provideConnectionStatusNotifierLifecycle(): Lifecycle = activity.lifecycle
 
     @BannerOwnerLifecycle
+    @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
     internal fun provideBannerLifecycleOwner(): Lifecycle {
         return activity.lifecycle
     }
@@ -75,6 +81,7 @@ class MmdpActivityModule(
      * Exposes the same activity as a FragmentActivity for banner hosting.
      */
     @BannerParentActivity
+    @JvmName("provideBannerParentActivity\$mmdp_lib_release")
     internal fun provideBannerParentActivity(): FragmentActivity {
         return activity
     }
@@ -86,6 +93,7 @@ class MmdpActivityModule(
         return activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
+    @JvmName("provideNfcDeviceCharacteristics\$mmdp_lib_release")
     internal fun provideNfcDeviceCharacteristics(): MmdpDeviceNfcCharacteristics =
         MmdpNfcCharacteristicsAdapter(activity)
 
@@ -93,6 +101,7 @@ class MmdpActivityModule(
      * Binds the concrete mapper as the ModelMapper from FlowType to party-selection screen
      * variation.
      */
+    @JvmName("provideScreenVariationMapper\$mmdp_lib_release")
     internal fun provideScreenVariationMapper(
         screenVariationMapper: MmdpScreenVariationMapper
     ): ModelMapper<FlowType, MmdpPartySelectionContentRepository.ScreenVariation> = screenVariationMapper

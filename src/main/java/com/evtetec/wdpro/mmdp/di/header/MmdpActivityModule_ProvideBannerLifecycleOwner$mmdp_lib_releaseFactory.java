@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
  * Needs nothing but the module. Each get() calls the module method afresh, and no result is kept
  * between calls.
  */
-public final class MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+public final class MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
     private final MmdpActivityModule module;
 
 
     @Override
-    public LifecycleOwner get() {
+    public Lifecycle get() {
         return provideBannerLifecycleOwner$mmdp_lib_release(module);
     }
 
@@ -29,7 +29,7 @@ public final class MmdpActivityModule_ProvideBannerLifecycleOwner$mmdp_lib_relea
     /**
      * Static form for use when no factory instance is wanted.
      */
-    public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(MmdpActivityModule module) {
+    public static Lifecycle provideBannerLifecycleOwner$mmdp_lib_release(MmdpActivityModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideBannerLifecycleOwner$mmdp_lib_release());
     }
 }

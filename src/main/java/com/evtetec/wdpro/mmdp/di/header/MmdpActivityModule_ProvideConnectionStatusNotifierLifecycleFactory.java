@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.di.header;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
  * Produces the same androidx.lifecycle t_2 type as the banner lifecycle owner factory. Calling the
  * other module method here would silently hand one value in place of the other.
  */
-public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycleFactory implements Factory<LifecycleOwner> {
+public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycleFactory implements Factory<Lifecycle> {
 
     private final MmdpActivityModule module;
 
     @Override
-    public LifecycleOwner get() {
+    public Lifecycle get() {
         return provideConnectionStatusNotifierLifecycle(module);
     }
 
@@ -26,7 +26,7 @@ public final class MmdpActivityModule_ProvideConnectionStatusNotifierLifecycleFa
         return new MmdpActivityModule_ProvideConnectionStatusNotifierLifecycleFactory(module);
     }
 
-    public static LifecycleOwner provideConnectionStatusNotifierLifecycle(MmdpActivityModule module) {
+    public static Lifecycle provideConnectionStatusNotifierLifecycle(MmdpActivityModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideConnectionStatusNotifierLifecycle());
     }
 }

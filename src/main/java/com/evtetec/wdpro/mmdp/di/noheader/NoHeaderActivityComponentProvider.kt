@@ -5,7 +5,7 @@ package com.evtetec.wdpro.mmdp.di.noheader
  */
 interface NoHeaderActivityComponentProvider {
     /**
-     * Nullable, so callers must handle a component that is not set yet.
+     * Set by the activity in onCreate, before its views inject themselves from it.
      */
-    var noHeaderActivitySubComponent: NoHeaderActivitySubComponent?
+    var noHeaderActivitySubComponent: NoHeaderActivitySubComponent
 }

@@ -43,6 +43,7 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
 
   @Provides
   @MmdpLottieOwnerLifecycle
+  @JvmName("provideLottieLifecycleOwner\$mmdp_lib_release")
   internal fun provideLottieLifecycleOwner(): Lifecycle {
     // Both Lottie and banner owners follow the fragment's own lifecycle, not its view lifecycle.
     return fragment.lifecycle
@@ -50,6 +51,7 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
 
   @Provides
   @BannerParentActivity
+  @JvmName("provideBannerParentActivity\$mmdp_lib_release")
   internal fun provideBannerParentActivity(): FragmentActivity {
     // Throws when the fragment is not attached, so this must only be resolved while the fragment
     // has an activity.
@@ -57,6 +59,7 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   }
 
   @Provides
+  @JvmName("provideEasterEggLottieAssetWarmer\$mmdp_lib_release")
   internal fun provideEasterEggLottieAssetWarmer(
     easterEggLottieAssetWarmerTask: MmdpEasterEggLottieAssetWarmerTask
   ): MmdpLottieAnimationCacheWarmer.LottieAssetWarmerTask {
@@ -64,30 +67,35 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   }
 
   @Provides
+  @JvmName("provideBannerCopyDataSource\$mmdp_lib_release")
   internal fun provideBannerCopyDataSource(dataSource: MmdpErrorBannerMessagesDataSource): BannerMessagesDataSource<MmdpUiErrors> {
     return dataSource
   }
 
   @Provides
   @BannerOwnerLifecycle
+  @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
   internal fun provideBannerLifecycleOwner(): Lifecycle {
     return fragment.lifecycle
   }
 
   @Named(DELEGATE_ADAPTER_MAP)
   @Provides
+  @JvmName("provideCtaDA\$mmdp_lib_release")
   internal fun provideCtaDA(ctaDA: MmdpCtaDA): ViewHolderDelegate<*, *> {
     return ctaDA
   }
 
   @Named(DELEGATE_ADAPTER_MAP)
   @Provides
+  @JvmName("provideLandingFeatureInfoDA\$mmdp_lib_release")
   internal fun provideLandingFeatureInfoDA(featureListDA: FeatureListDA): ViewHolderDelegate<*, *> {
     return featureListDA
   }
 
   @Named(DELEGATE_ADAPTER_MAP)
   @Provides
+  @JvmName("provideDisclaimerTextDA\$mmdp_lib_release")
   internal fun provideDisclaimerTextDA(disclaimerTextDA: DisclaimerTextDA): ViewHolderDelegate<*, *> {
     return disclaimerTextDA
   }
@@ -98,6 +106,7 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   @Named(TEMPORAL_FEATURE_LIST_TEXT_COLOR)
   @Provides
   @ColorInt
+  @JvmName("provideFeatureListTextColor\$mmdp_lib_release")
   internal fun provideFeatureListTextColor(): Int {
     return Color.WHITE
   }
@@ -108,12 +117,14 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
    */
   @Named(ADAPTER)
   @Provides
+  @JvmName("providesAdapter\$mmdp_lib_release")
   internal fun providesAdapter(@Named(DELEGATE_ADAPTER_MAP) map: Map<Int, ViewHolderDelegate<*, *>>): DelegationAdapter<AdapterItem> {
     return DelegationAdapter(map)
   }
 
   @Named(CALLING_CLASS)
   @Provides
+  @JvmName("provideAnalyticsCallingClass\$mmdp_lib_release")
   internal fun provideAnalyticsCallingClass(): String {
     // Used as the calling class in landing analytics states. Renaming the fragment changes the
     // reported value.
@@ -121,11 +132,13 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   }
 
   @Provides
+  @JvmName("provideLandingNavigator\$mmdp_lib_release")
   internal fun provideLandingNavigator(impl: LandingNavigatorImpl): LandingNavigator {
     return impl
   }
 
   @Provides
+  @JvmName("provideGetNfcStateUseCase\$mmdp_lib_release")
   internal fun provideGetNfcStateUseCase(
     deviceNfcCharacteristics: MmdpDeviceNfcCharacteristics
   ): MmdpGetNfcStateUseCase {

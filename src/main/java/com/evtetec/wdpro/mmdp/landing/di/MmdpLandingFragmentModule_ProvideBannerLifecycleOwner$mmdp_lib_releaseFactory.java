@@ -1,11 +1,11 @@
 package com.evtetec.wdpro.mmdp.landing.di;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+public final class MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
     private final MmdpLandingFragmentModule module;
 
     public MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(MmdpLandingFragmentModule module) {
@@ -13,7 +13,7 @@ public final class MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_li
     }
 
     @Override
-    public LifecycleOwner get() {
+    public Lifecycle get() {
         // The module is asked on every get() and nothing is cached here, so the owner reflects the
         // module at call time.
         return provideBannerLifecycleOwner$mmdp_lib_release(module);
@@ -24,9 +24,9 @@ public final class MmdpLandingFragmentModule_ProvideBannerLifecycleOwner$mmdp_li
     }
 
     /**
-     * The module's LifecycleOwner passes through Preconditions.e before it is returned.
+     * The module's Lifecycle passes through Preconditions.e before it is returned.
      */
-    public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(MmdpLandingFragmentModule module) {
+    public static Lifecycle provideBannerLifecycleOwner$mmdp_lib_release(MmdpLandingFragmentModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideBannerLifecycleOwner$mmdp_lib_release());
     }
 }

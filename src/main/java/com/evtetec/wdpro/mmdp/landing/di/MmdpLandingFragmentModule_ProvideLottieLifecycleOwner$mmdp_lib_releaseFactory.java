@@ -1,15 +1,15 @@
 package com.evtetec.wdpro.mmdp.landing.di;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This binding is separate from the banner LifecycleOwner binding. The module supplies each
+ * This binding is separate from the banner Lifecycle binding. The module supplies each
  * through its own method, so the two owners can differ.
  */
-public final class MmdpLandingFragmentModule_ProvideLottieLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+public final class MmdpLandingFragmentModule_ProvideLottieLifecycleOwner$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
     private final MmdpLandingFragmentModule module;
 
     public MmdpLandingFragmentModule_ProvideLottieLifecycleOwner$mmdp_lib_releaseFactory(MmdpLandingFragmentModule module) {
@@ -17,7 +17,7 @@ public final class MmdpLandingFragmentModule_ProvideLottieLifecycleOwner$mmdp_li
     }
 
     @Override
-    public LifecycleOwner get() {
+    public Lifecycle get() {
         return provideLottieLifecycleOwner$mmdp_lib_release(module);
     }
 
@@ -25,7 +25,7 @@ public final class MmdpLandingFragmentModule_ProvideLottieLifecycleOwner$mmdp_li
         return new MmdpLandingFragmentModule_ProvideLottieLifecycleOwner$mmdp_lib_releaseFactory(module);
     }
 
-    public static LifecycleOwner provideLottieLifecycleOwner$mmdp_lib_release(MmdpLandingFragmentModule module) {
+    public static Lifecycle provideLottieLifecycleOwner$mmdp_lib_release(MmdpLandingFragmentModule module) {
         // The module's owner passes through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(module.provideLottieLifecycleOwner$mmdp_lib_release());
     }

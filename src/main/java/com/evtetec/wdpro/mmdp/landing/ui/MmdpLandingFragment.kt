@@ -84,7 +84,7 @@ class MmdpLandingFragment :
 
     override fun initDependencyInjection() {
         (activity as MmdpActivityComponentProvider)
-            .getActivitySubComponent()
+            .activitySubComponent
             .landingFragmentComponent()
             .landingFragmentModule(MmdpLandingFragmentModule(this))
             .build()
@@ -102,7 +102,7 @@ class MmdpLandingFragment :
         binding?.apply {
 
             startedAsStackFlow?.let { _startedAsStackFlow ->
-                landingViewModel.setStartedAsStackFlow(_startedAsStackFlow)
+                landingViewModel.startedAsStackFlow = _startedAsStackFlow
                 if (_startedAsStackFlow) {
                     baseHeaderActions.showTitle(false)
                     mmdpLandingCancelImg.setAsVisibleOrGone(true)
@@ -213,12 +213,12 @@ class MmdpLandingFragment :
                     is MmdpLandingViewModel.UiState.ScreenInfoRetrieved -> {
                         updateHeader(uiState.title)
                         binding?.landingTitleTv?.run {
-                            setTextWithContentDescriptionAsHeading(this, uiState.subTitle)
+                            setTextWithContentDescriptionAsHeading(uiState.subTitle)
                         }
                         binding?.run {
                             if (uiState.subTitle.text.isNotEmpty()) {
                                 landingTitleTv.run {
-                                    setTextWithContentDescriptionAsHeading(this, uiState.subTitle)
+                                    setTextWithContentDescriptionAsHeading(uiState.subTitle)
                                 }
                             } else {
                                 // An empty subtitle hides the title view instead of showing a
@@ -230,14 +230,14 @@ class MmdpLandingFragment :
                         // binding null-safely, so a late result does nothing then.
                         lottieAnimationCompositionOwner.loadCompositionRawRes(
                             context = requireContext(),
-                            rawRes = R.raw.mm_landing,
-                            callback = this::onCompositionResult
+                            res = R.raw.mm_landing,
+                            onCompositionResult = this::onCompositionResult
                         )
                         featureListAdapter.setItemsAndNotify(uiState.viewTypes)
                     }
                     is MmdpLandingViewModel.UiState.ErrorRetrievingCMS -> bannerFactory.showBannerForMessageType(
-                        messageType = uiState.errorType,
-                        dismissListener = uiState.dismissListener
+                        errorType = uiState.errorType,
+                        actionListener = uiState.dismissListener
                     )
                     is MmdpLandingViewModel.UiState.DigitalPassDisabled -> {
                         // A disabled pass closes the whole host activity, not just this fragment.
@@ -253,7 +253,7 @@ class MmdpLandingFragment :
         landingViewModel.nfcNotSupportedEvent.observe(
             this
         ) { event ->
-            event?.payloadIfNotHandled?.let { data ->
+            event?.getPayloadIfNotHandled()?.let { data ->
                 createNoNfcDialog(data)
             }
         }
@@ -282,6 +282,6 @@ class MmdpLandingFragment :
                         putBoolean(ARG_RUN_FLOW_GATING_VALIDATIONS, runFlowGatingValidations)
                     }
                 }
-            ).withTag(TAG).asStack().noPush().build()
+            ).withTag(TAG).noPush().build()
     }
 }

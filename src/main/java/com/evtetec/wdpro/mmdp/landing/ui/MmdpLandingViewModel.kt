@@ -79,7 +79,7 @@ class MmdpLandingViewModel @Inject constructor(
             return Result.Failure(DigitalPassDisabledException())
         }
         // 2 - Local CMS document is there
-        val document = cmsDynamicData.getDocument()
+        val document = cmsDynamicData.document
         // 3 - Local CMS document is valid
         document?.isValid()?.let { validationResult ->
             when (validationResult) {

@@ -47,6 +47,7 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
     @Named(ADAPTER_MAP)
     @IntoMap
     @IntKey(MmdpViewTypeIdentifiers.DISCLAIMER)
+    @JvmName("provideDisclaimerTextDA\$mmdp_lib_release")
     internal fun provideDisclaimerTextDA(
         disclaimerTextDA: DisclaimerTextDA
     ): ViewHolderDelegate<*, *> = disclaimerTextDA
@@ -55,6 +56,7 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
     @Named(ADAPTER_MAP)
     @IntoMap
     @IntKey(MmdpViewTypeIdentifiers.TITLE)
+    @JvmName("provideTitleDelegateAdapter\$mmdp_lib_release")
     internal fun provideTitleDelegateAdapter(
         delegate: TitleDelegateAdapter
     ): ViewHolderDelegate<*, *> = delegate
@@ -64,6 +66,7 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
      */
     @Provides
     @Named(TEMPORAL_FEATURE_LIST_TEXT_COLOR)
+    @JvmName("provideFeatureListTextColor\$mmdp_lib_release")
     internal fun provideFeatureListTextColor(): Int {
         return Color.BLACK
     }
@@ -72,6 +75,7 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
     @Named(ADAPTER_MAP)
     @IntoMap
     @IntKey(MmdpViewTypeIdentifiers.FEATURE_LIST)
+    @JvmName("provideLandingFeatureInfoDA\$mmdp_lib_release")
     internal fun provideLandingFeatureInfoDA(
         featureListDA: FeatureListDA
     ): ViewHolderDelegate<*, *> = featureListDA
@@ -80,12 +84,14 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
     @Named(ADAPTER_MAP)
     @IntoMap
     @IntKey(MmdpViewTypeIdentifiers.SPACER)
+    @JvmName("provideLearnMoreSpacer\$mmdp_lib_release")
     internal fun provideLearnMoreSpacer(
         spacerDAMmdp: SpacerDA
     ): ViewHolderDelegate<*, *> = spacerDAMmdp
 
     @Provides
     @Named(LEARN_MORE_SPACER_SIZE)
+    @JvmName("provideSpacerWidthAndHeight\$mmdp_lib_release")
     internal fun provideSpacerWidthAndHeight(
         context: Context
     ): Size {
@@ -100,6 +106,7 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
     @Named(ADAPTER_MAP)
     @IntoMap
     @IntKey(MmdpViewTypeIdentifiers.BULLET_ITEM)
+    @JvmName("provideBulletPointsItemDA\$mmdp_lib_release")
     internal fun provideBulletPointsItemDA(
         bulletPointItemDA: BulletPointItemDA
     ): ViewHolderDelegate<*, *> {
@@ -108,6 +115,7 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
 
     @Provides
     @Named(LEARN_MORE_CALLING_CLASS)
+    @JvmName("provideLearnMoreCallingClass\$mmdp_lib_release")
     internal fun provideLearnMoreCallingClass(): String {
         // This simple class name is the calling class sent with the page-load analytics.
         return MmdpLearnMoreFragment::class.java.simpleName
@@ -115,6 +123,7 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
 
     @Provides
     @BannerParentActivity
+    @JvmName("provideBannerParentActivity\$mmdp_lib_release")
     internal fun provideBannerParentActivity(): FragmentActivity {
         // Resolving this before the fragment is attached, or after it is detached, throws
         // ActivityNotFoundException from the lambda instead of IllegalStateException.
@@ -122,11 +131,13 @@ class MmdpLearnMoreModule(private val fragment: MmdpLearnMoreFragment) {
     }
 
     @Provides
+    @JvmName("provideBannerCopyDataSource\$mmdp_lib_release")
     internal fun provideBannerCopyDataSource(dataSource: MmdpErrorBannerMessagesDataSource):
         BannerMessagesDataSource<MmdpUiErrors> = dataSource
 
     @Provides
     @BannerOwnerLifecycle
+    @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
     internal fun provideBannerLifecycleOwner(): Lifecycle {
         // Banners follow the fragment's lifecycle, not the activity's.
         return fragment.lifecycle

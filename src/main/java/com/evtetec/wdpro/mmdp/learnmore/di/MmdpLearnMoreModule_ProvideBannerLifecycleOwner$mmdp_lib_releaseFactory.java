@@ -1,15 +1,15 @@
 package com.evtetec.wdpro.mmdp.learnmore.di;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the module's LifecycleOwner for banners. The same module instance is kept, so every
+ * Supplies the module's Lifecycle for banners. The same module instance is kept, so every
  * get() asks that module again.
  */
-public final class MmdpLearnMoreModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+public final class MmdpLearnMoreModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
     private final MmdpLearnMoreModule module;
 
     public MmdpLearnMoreModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(MmdpLearnMoreModule module) {
@@ -17,7 +17,7 @@ public final class MmdpLearnMoreModule_ProvideBannerLifecycleOwner$mmdp_lib_rele
     }
 
     @Override
-    public LifecycleOwner get() {
+    public Lifecycle get() {
         return provideBannerLifecycleOwner$mmdp_lib_release(module);
     }
 
@@ -25,7 +25,7 @@ public final class MmdpLearnMoreModule_ProvideBannerLifecycleOwner$mmdp_lib_rele
         return new MmdpLearnMoreModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(module);
     }
 
-    public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(MmdpLearnMoreModule instance) {
+    public static Lifecycle provideBannerLifecycleOwner$mmdp_lib_release(MmdpLearnMoreModule instance) {
         // A null owner from the module throws NullPointerException here instead of surfacing
         // later, when a banner uses it.
         return Preconditions.checkNotNull(instance.provideBannerLifecycleOwner$mmdp_lib_release());

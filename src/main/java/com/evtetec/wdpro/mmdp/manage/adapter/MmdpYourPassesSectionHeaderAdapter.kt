@@ -42,8 +42,8 @@ class MmdpYourPassesSectionHeaderAdapter @Inject constructor() :
                     seeGooglePassesBtn.visibility = View.VISIBLE
                     seeGooglePassesBtn.configure(
                         MAHyperionButton.Config(
-                            style = MAHyperionButton.Style.SECONDARY,
-                            textConfig = MATextStyleConfig(text = this.text)
+                            buttonStyle = MAHyperionButton.Style.SECONDARY,
+                            textStyle = MATextStyleConfig(textWithAccessibility = this.text)
                         )
                     )
                     seeGooglePassesBtn.setOnDebouncedClickListener { onBtnClicked() }

@@ -33,8 +33,8 @@ class MmdpManagePassesAnalyticsHelper @Inject constructor(
     override val pageName: String = "GuestPasses"
 
     fun trackViewGooglePassesCtaAction() = analyticsHelper.trackAction(
-        action = ACTION_VIEW_GOOGLE_PASSES,
-        contextData = getDefaultAnalyticsMap()
+        ACTION_VIEW_GOOGLE_PASSES,
+        getDefaultAnalyticsMap()
     )
 
     /**
@@ -44,15 +44,15 @@ class MmdpManagePassesAnalyticsHelper @Inject constructor(
         val extraContext = getDefaultAnalyticsMap().apply {
             put("assetid", assetId)
         }
-        analyticsHelper.trackAction(action = ACTION_CHANGE_DESIGN, contextData = extraContext)
+        analyticsHelper.trackAction(ACTION_CHANGE_DESIGN, extraContext)
     }
 
     fun trackLearnAboutDigitalPassAction() =
         trackActionWithDefaultMap(ACTION_LEARN_ABOUT_DIGITAL_PASS)
 
     fun trackDigitalKeyCtaAction() = analyticsHelper.trackAction(
-        action = ACTION_DIGITAL_KEY,
-        contextData = getDefaultAnalyticsMap()
+        ACTION_DIGITAL_KEY,
+        getDefaultAnalyticsMap()
     )
 
     fun trackAddGuestAction() = trackActionWithDefaultMap(ACTION_ADD_GUEST)
@@ -64,7 +64,7 @@ class MmdpManagePassesAnalyticsHelper @Inject constructor(
         val extraContext = getDefaultAnalyticsMap().apply {
             put(KEY_PARTY_SIZE, partySize.toString())
         }
-        analyticsHelper.trackAction(action = ACTION_PULL_TO_REFRESH, contextData = extraContext)
+        analyticsHelper.trackAction(ACTION_PULL_TO_REFRESH, extraContext)
     }
 
     /**

@@ -34,10 +34,12 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
 
     @Provides
+    @JvmName("provideManagePassesViewFactory\$mmdp_lib_release")
     internal fun provideManagePassesViewFactory(factory: MmdpManagePassesViewFactoryImpl): MmdpManagePassesViewFactory =
         factory
 
     @Provides
+    @JvmName("provideManagePassesNavigation\$mmdp_lib_release")
     internal fun provideManagePassesNavigation(valdelioNavigationHelper: MmdpManagePassesValdelioNavigationHelper): MmdpManagePassesNavigationHelper =
         valdelioNavigationHelper
 
@@ -47,6 +49,7 @@ class MmdpManagePassesModule(val fragment: Fragment) {
      */
     @Provides
     @Named(MANAGE_PASSES_CALLING_CLASS)
+    @JvmName("provideManagePassesCallingClass\$mmdp_lib_release")
     internal fun provideManagePassesCallingClass(): String = MmdpManagePassesFragment::class.java.simpleName
 
     /**
@@ -55,11 +58,13 @@ class MmdpManagePassesModule(val fragment: Fragment) {
      */
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @JvmName("provideGenericDelegateAdapter\$mmdp_lib_release")
     internal fun provideGenericDelegateAdapter(impl: NoPassesDelegateAdapter): ViewHolderDelegate<*, *> =
         impl
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @JvmName("provideDividerDelegateAdapter\$mmdp_lib_release")
     internal fun provideDividerDelegateAdapter(impl: DividerDelegateAdapter): ViewHolderDelegate<*, *> =
         impl
 
@@ -68,11 +73,13 @@ class MmdpManagePassesModule(val fragment: Fragment) {
      * Screens injecting MAImageLoader get the default loader.
      */
     @Provides
+    @JvmName("provideImageLoader\$mmdp_lib_release")
     internal fun provideImageLoader(defaultImageLoader: MADefaultImageLoader): MAImageLoader =
         defaultImageLoader
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @JvmName("provideGuestDigitalPass\$mmdp_lib_release")
     internal fun provideGuestDigitalPass(impl: GuestDigitalPassDelegateAdapter): ViewHolderDelegate<*, *> =
         impl
 
@@ -80,6 +87,7 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @JvmName("provideHyperionButtonDelegateAdapter\$mmdp_lib_release")
     internal fun provideHyperionButtonDelegateAdapter(
         hyperionDelegateAdapter: MmdpHyperionDelegateAdapter
     ): ViewHolderDelegate<*, *> =
@@ -89,6 +97,7 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @JvmName("provideYourPassesSectionHeader\$mmdp_lib_release")
     internal fun provideYourPassesSectionHeader(yourPassesSectionHeaderAdapter: MmdpYourPassesSectionHeaderAdapter): ViewHolderDelegate<*, *> =
         yourPassesSectionHeaderAdapter
 
@@ -96,6 +105,7 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @JvmName("provideLearnMoreDelegateAdapter\$mmdp_lib_release")
     internal fun provideLearnMoreDelegateAdapter(impl: ManagePassesLearnMoreDelegateAdapter): ViewHolderDelegate<*, *> =
         impl
 
@@ -106,6 +116,7 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @BannerOwnerLifecycle
+    @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
     internal fun provideBannerLifecycleOwner() = fragment.lifecycle
 
     /**
@@ -114,12 +125,14 @@ class MmdpManagePassesModule(val fragment: Fragment) {
      */
     @Provides
     @BannerParentActivity
+    @JvmName("provideBannerParentActivity\$mmdp_lib_release")
     internal fun provideBannerParentActivity() = fragment.activity ?: throw ActivityNotFoundException()
 
     /**
      * Supplies the error banner copy read by the analytics helper's base tracker.
      */
     @Provides
+    @JvmName("provideBannerCopyDataSource\$mmdp_lib_release")
     internal fun provideBannerCopyDataSource(dataSource: MmdpErrorBannerMessagesDataSource): BannerMessagesDataSource<MmdpUiErrors> =
         dataSource
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.manage.di;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Depends only on the module instance. The lifecycle owner is whatever the module method returns,
  * and that method is called again on every get() with no caching here.
  */
-public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
   private final MmdpManagePassesModule module;
 
   public MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(
@@ -18,7 +18,7 @@ public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_r
   }
 
   @Override
-  public LifecycleOwner get() {
+  public Lifecycle get() {
     return provideBannerLifecycleOwner$mmdp_lib_release(module);
   }
 
@@ -27,7 +27,7 @@ public final class MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_r
     return new MmdpManagePassesModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(module);
   }
 
-  public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(
+  public static Lifecycle provideBannerLifecycleOwner$mmdp_lib_release(
       MmdpManagePassesModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideBannerLifecycleOwner$mmdp_lib_release());
   }

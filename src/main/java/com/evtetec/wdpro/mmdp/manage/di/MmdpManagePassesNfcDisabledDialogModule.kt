@@ -16,6 +16,7 @@ import dagger.Provides
 class MmdpManagePassesNfcDisabledDialogModule {
 
     @Provides
+    @JvmName("provideNfcAnalyticsHelper\$mmdp_lib_release")
     internal fun provideNfcAnalyticsHelper(
         analyticsHelper: AnalyticsHelper
     ) : MmdpNfcDisabledDialogAnalyticsHelper {
@@ -29,6 +30,7 @@ class MmdpManagePassesNfcDisabledDialogModule {
     }
 
     @Provides
+    @JvmName("provideNfcDisabledDialogViewModel\$mmdp_lib_release")
     internal fun provideNfcDisabledDialogViewModel(
         nfcDialogAnalyticsHelper: MmdpNfcDisabledDialogAnalyticsHelper,
         getNfcStateUseCase: MmdpGetNfcStateUseCase,
@@ -47,6 +49,7 @@ class MmdpManagePassesNfcDisabledDialogModule {
      * Unscoped, so every injection builds a new use case over the device NFC characteristics.
      */
     @Provides
+    @JvmName("provideGetNfcStateUseCase\$mmdp_lib_release")
     internal fun provideGetNfcStateUseCase(
         deviceNfcCharacteristics: MmdpDeviceNfcCharacteristics
     ) : MmdpGetNfcStateUseCase = MmdpGetNfcStateUseCase(deviceNfcCharacteristics)

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.mmdp.manage.factory
 
 import android.content.Intent
 import android.net.Uri
-import com.evtetec.wdpro.valdelio.NavigationEntry.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.ma.support.core.common.TextWithAccessibility
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
 import com.evtetec.wdpro.mmdp.R
@@ -66,18 +66,18 @@ class MmdpManagePassesViewFactoryImpl @Inject constructor(
      */
     private fun createDividerViewType() =
         DividerDelegateAdapter.Model(
-            margins = ViewMargins(
-                top = R.dimen.zero_dimen,
-                bottom = R.dimen.margin_small,
-                left = R.dimen.zero_dimen,
-                right = R.dimen.zero_dimen
+            viewMargins = ViewMargins(
+                topMargin = R.dimen.zero_dimen,
+                bottomMargin = R.dimen.margin_small,
+                leftMargin = R.dimen.zero_dimen,
+                rightMargin = R.dimen.zero_dimen
             )
         )
 
     private fun createEmptyView(content: MmdpManagePassesScreenContent) =
         NoPassesDelegateAdapter.Model(
-            title = content.noPassesTitleText,
-            message = content.noPassesMessageText,
+            noPassesTitleAccessibilityText = content.noPassesTitleText,
+            noPassesMessageAccessibilityText = content.noPassesMessageText,
         )
 
     private fun createLearnMoreViewType(
@@ -85,12 +85,12 @@ class MmdpManagePassesViewFactoryImpl @Inject constructor(
         learnMoreClickAction: (MmdpLearnMoreCard.LearnMoreCardDestination) -> Unit
     ) =
         ManagePassesLearnMoreDelegateAdapter.Model(
-            headerText = content.learnMoreCard.title,
-            messageText = content.learnMoreCard.message,
-            contentDescription = content.learnMoreCard.accessibility,
-            imageURL = content.learnMoreCard.icon,
+            title = content.learnMoreCard.title,
+            message = content.learnMoreCard.message,
+            cardAccessibility = content.learnMoreCard.accessibility,
+            icon = content.learnMoreCard.icon,
             ctaText = content.learnMoreCard.ctaText,
-            learnMoreClickAction = {
+            learnMoreTappedListener = {
                 learnMoreClickAction(content.learnMoreCard.destination)
             },
         )
@@ -104,12 +104,12 @@ class MmdpManagePassesViewFactoryImpl @Inject constructor(
         config: MmdpViewGooglePassesConfig?
     ): MADiffUtilAdapterItem {
         return MmdpYourPassesSectionHeaderAdapter.Model(
-            title = yourPassesHeader,
-            seePassesInWalletCtaConfig = config?.let {
+            headerText = yourPassesHeader,
+            seePassesInWalletCta = config?.let {
                 MmdpYourPassesSectionHeaderAdapter.Model.SeePassesInWalletCtaConfig(
-                    seePassesInWalletBtnText = config.content.text,
-                    ctaAction = {
-                        val intentEntry = NavigationRequest(
+                    text = config.content.text,
+                    onBtnClicked = {
+                        val intentEntry = IntentNavigationEntry.Builder(
                             Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse(config.content.linkUri)

@@ -46,8 +46,8 @@ class MmdpPassItemFactory @Inject constructor() {
         themeName: String
     ) = GuestDigitalPassDelegateAdapter.Model.PassContentDescription(
         currentIndex = currentIndex,
-        passesCount = totalPasses,
-        guestName = guestName,
+        totalPasses = totalPasses,
+        guestName = guestName.orEmpty(),
         themeName = themeName
     )
 }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.manage.model
 
-import com.evtetec.wdpro.valdelio.NavigationEntry
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpViewGooglePassesCtaContent
 
 /**
@@ -9,5 +9,5 @@ import com.evtetec.wdpro.mmdp.data.model.content.MmdpViewGooglePassesCtaContent
  */
 data class MmdpViewGooglePassesConfig(
     val content: MmdpViewGooglePassesCtaContent,
-    val navigationAction: (NavigationEntry) -> Unit
+    val navigationAction: (IntentNavigationEntry) -> Unit
 )

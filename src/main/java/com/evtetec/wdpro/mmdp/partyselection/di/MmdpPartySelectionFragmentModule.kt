@@ -49,6 +49,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper
 class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionFragment, private val flowType: FlowType) {
 
     @Provides
+    @JvmName("providePartySelectionModelFactory\$mmdp_lib_release")
     internal fun providePartySelectionModelFactory(
         impl: PartySelectionAdapterModelsFactoryImpl
     ): PartySelectionAdapterModelsFactory {
@@ -57,6 +58,7 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @BannerParentActivity
+    @JvmName("provideBannerParentActivity\$mmdp_lib_release")
     internal fun provideBannerParentActivity(): FragmentActivity {
         // activity is null before attach and after detach, and resolving this binding then throws
         // ActivityNotFoundException instead of handing null to the banner code.
@@ -65,9 +67,11 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @BannerOwnerLifecycle
+    @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
     internal fun provideBannerLifecycleOwner(): Lifecycle = fragment.lifecycle
 
     @Provides
+    @JvmName("provideBannerCopyDataSource\$mmdp_lib_release")
     internal fun provideBannerCopyDataSource(
         dataSource: MmdpErrorBannerMessagesDataSource
     ): BannerMessagesDataSource<MmdpUiErrors> {
@@ -75,10 +79,12 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
     }
 
     @Provides
+    @JvmName("provideGPaySaveCtaDaActionListener\$mmdp_lib_release")
     internal fun provideGPaySaveCtaDaActionListener(): GPaySaveCtaDA.ActionListener = fragment
 
     @Provides
     @Named(PARTY_SELECTION_CALLING_CLASS)
+    @JvmName("providePartySelectionCallingClass\$mmdp_lib_release")
     internal fun providePartySelectionCallingClass(): String {
         // Evaluates to "MmdpPartySelectionFragment"; the NFC dialog module builds the same string
         // separately for its analytics helper.
@@ -87,37 +93,43 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideMarginSectionHeader\$mmdp_lib_release")
     internal fun provideMarginSectionHeader(
     ): ViewHolderDelegate<*, *> =
         MarginsSectionHeader(
-            marginTopRes = R.dimen.zero_dimen,
-            marginBottomRes = R.dimen.margin_xsmall,
-            marginStartRes = R.dimen.margin_normal,
-            marginEndRes = R.dimen.margin_normal
+            marginTop = R.dimen.zero_dimen,
+            marginBottom = R.dimen.margin_xsmall,
+            marginStart = R.dimen.margin_normal,
+            marginEnd = R.dimen.margin_normal
         )
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideSectionTitleDA\$mmdp_lib_release")
     internal fun provideSectionTitleDA(sectionTitleDa: SectionTitleDA): ViewHolderDelegate<*, *> = sectionTitleDa
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideGPaySaveCtaDA\$mmdp_lib_release")
     internal fun provideGPaySaveCtaDA(gPaySaveCtaDa: GPaySaveCtaDA): ViewHolderDelegate<*, *> = gPaySaveCtaDa
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideSimpleGuestNameDelegateAdapter\$mmdp_lib_release")
     internal fun provideSimpleGuestNameDelegateAdapter(
         adapter: SimpleGuestNameDelegateAdapter
     ): ViewHolderDelegate<*, *> = adapter
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideGuestSelectionRow\$mmdp_lib_release")
     internal fun provideGuestSelectionRow(
         guestSelectionRowDA: GuestSelectionRowDA
     ): ViewHolderDelegate<*, *> = guestSelectionRowDA
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("providePartySelectionDisclaimerDA\$mmdp_lib_release")
     internal fun providePartySelectionDisclaimerDA(
         partySelectionMessageDa: PartySelectionMessageDA
     ): ViewHolderDelegate<*, *> =
@@ -125,23 +137,28 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideEmptyStateMessageDelegateAdapter\$mmdp_lib_release")
     internal fun provideEmptyStateMessageDelegateAdapter(): ViewHolderDelegate<*, *> =
         SimpleDelegateAdapter(R.layout.mmdp_item_party_selection_all_guests_provisioned)
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @JvmName("provideLearnMoreSpacer\$mmdp_lib_release")
     internal fun provideLearnMoreSpacer(spacerDAMmdp: SpacerDA): ViewHolderDelegate<*, *> = spacerDAMmdp
 
     @Provides
+    @JvmName("providesMmdpPassManager\$mmdp_lib_release")
     internal fun providesMmdpPassManager(passManager: MmdpPartySelectionPassManager): MmdpPassManager = passManager
 
     @Provides
+    @JvmName("provideGPayNavigationEntryProvider\$mmdp_lib_release")
     internal fun provideGPayNavigationEntryProvider(
         gpayNavigationEntryProviderImpl: GPayNavigationEntryProviderImpl
     ): GPayNavigationEntryProvider =
         gpayNavigationEntryProviderImpl
 
     @Provides
+    @JvmName("provideFlowTypeAnalytics\$mmdp_lib_release")
     internal fun provideFlowTypeAnalytics(
         @Named(PARTY_SELECTION_CALLING_CLASS) callingClass: String,
         mapAnalyticsAffiliations: MmdpAnalyticsAffiliationsMapper,

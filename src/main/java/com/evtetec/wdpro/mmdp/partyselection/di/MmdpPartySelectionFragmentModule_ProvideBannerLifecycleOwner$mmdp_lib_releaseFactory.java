@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.mmdp.partyselection.di;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * The lifecycle owner comes only from the module instance. No other dependency is resolved for it.
  */
-public final class MmdpPartySelectionFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<LifecycleOwner> {
+public final class MmdpPartySelectionFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory implements Factory<Lifecycle> {
   private final MmdpPartySelectionFragmentModule module;
 
   public MmdpPartySelectionFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(
@@ -17,7 +17,7 @@ public final class MmdpPartySelectionFragmentModule_ProvideBannerLifecycleOwner$
   }
 
   @Override
-  public LifecycleOwner get() {
+  public Lifecycle get() {
     return provideBannerLifecycleOwner$mmdp_lib_release(module);
   }
 
@@ -26,7 +26,7 @@ public final class MmdpPartySelectionFragmentModule_ProvideBannerLifecycleOwner$
     return new MmdpPartySelectionFragmentModule_ProvideBannerLifecycleOwner$mmdp_lib_releaseFactory(module);
   }
 
-  public static LifecycleOwner provideBannerLifecycleOwner$mmdp_lib_release(
+  public static Lifecycle provideBannerLifecycleOwner$mmdp_lib_release(
       MmdpPartySelectionFragmentModule instance) {
     // If the module method returns null, this throws NullPointerException here rather than at the
     // injection site.

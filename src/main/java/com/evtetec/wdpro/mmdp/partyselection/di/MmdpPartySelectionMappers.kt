@@ -19,11 +19,13 @@ import dagger.Provides
 class MmdpPartySelectionMappers {
 
     @Provides
+    @JvmName("provideUiPassMapper\$mmdp_lib_release")
     internal fun provideUiPassMapper(
         mapper: MmdpMmdpDigitalPassInformationToPassUiModelMapper
     ): ModelMapper<MmdpDigitalPassInformation, MmdpUiPass> = mapper
 
     @Provides
+    @JvmName("provideUiPassToMmdpDigitalPassInformationMapper\$mmdp_lib_release")
     internal fun provideUiPassToMmdpDigitalPassInformationMapper(
         mapper: MmdpPassUiModelToDigitalPassInformationMapper
     ): ModelMapper<MmdpUiPass, MmdpDigitalPassInformation> = mapper
@@ -33,6 +35,7 @@ class MmdpPartySelectionMappers {
      * helpers.
      */
     @Provides
+    @JvmName("provideMmdpUiPassToAnalyticsPassMapper\$mmdp_lib_release")
     internal fun provideMmdpUiPassToAnalyticsPassMapper(
         mapper: MmdpUiPassToAnalyticsPassMapper
     ): ModelMapper<MmdpUiPass, MmdpAnalyticsPass> = mapper

@@ -21,16 +21,18 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper
 class MmdpPartySelectionNfcDialogModule(private val flowType: FlowType) {
 
     @Provides
+    @JvmName("provideGetNfcStateUseCase\$mmdp_lib_release")
     internal fun provideGetNfcStateUseCase(
         deviceNfcCharacteristics: MmdpDeviceNfcCharacteristics
     ): MmdpGetNfcStateUseCase = MmdpGetNfcStateUseCase(deviceNfcCharacteristics)
 
     @Provides
+    @JvmName("provideNfcAnalyticsHelper\$mmdp_lib_release")
     internal fun provideNfcAnalyticsHelper(analyticsHelper: AnalyticsHelper): MmdpNfcDisabledDialogAnalyticsHelper =
         MmdpBaseNfcDisabledDialogAnalyticsHelper(
             analyticsHelper = analyticsHelper,
             callingClass = MmdpPartySelectionFragment::class.java.simpleName,
-            nfcPageName = "tools/digitalpass/enrollment/selectguests/$NFC_OFF_PAGE_SUFFIX"
+            pageName = "tools/digitalpass/enrollment/selectguests/$NFC_OFF_PAGE_SUFFIX"
         )
 
     /**
@@ -39,6 +41,7 @@ class MmdpPartySelectionNfcDialogModule(private val flowType: FlowType) {
      * arguments.
      */
     @Provides
+    @JvmName("provideNfcDisabledDialogViewModel\$mmdp_lib_release")
     internal fun provideNfcDisabledDialogViewModel(
         nfcDialogAnalyticsHelper: MmdpNfcDisabledDialogAnalyticsHelper,
         getNfcStateUseCase: MmdpGetNfcStateUseCase,
@@ -47,9 +50,9 @@ class MmdpPartySelectionNfcDialogModule(private val flowType: FlowType) {
         when (flowType) {
             FlowType.ENROLLMENT ->
                 MmdpNfcDisabledDialogViewModel(
-                    getNfcStateUseCase = getNfcStateUseCase,
+                    getNfcState = getNfcStateUseCase,
                     analyticsHelper = nfcDialogAnalyticsHelper,
-                    eligibilityRepository = nfcDisabledAlertEligibilityRepository
+                    nfcDisabledAlertEligibility = nfcDisabledAlertEligibilityRepository
                 )
             FlowType.MANAGE -> null
         }

@@ -14,6 +14,8 @@ import com.evtetec.wdpro.mmdp.data.model.passes.MmdpDigitalPassInformation.Digit
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestDigitalPassInformationRepository
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestPassesDetailRepository
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache
+import com.evtetec.wdpro.mmdp.partyselection.manager.MmdpPassManager.InitializationResult
+import com.evtetec.wdpro.mmdp.partyselection.manager.MmdpPassManager.PassEvent
 import javax.inject.Inject
 
 class MmdpPartySelectionPassManager @Inject constructor(
@@ -86,13 +88,13 @@ class MmdpPartySelectionPassManager @Inject constructor(
     private fun selectedPrimaryGuest() {
         passes.firstOrNull { it.owner.accountType == DigitalPassAccountType.PRIMARY }?.run {
             passes = passes.update(
-                where = { it.owner.id == this.id },
-                update = { pass -> pass.copy(shouldBeProvisioned = true) }
+                searchPredicate = { it.owner.id == this.owner.id },
+                updateOperation = { pass -> pass.copy(shouldBeProvisioned = true) }
             )
         }
     }
 
-    override suspend fun saveAllPasses(): Result<String> {
+    override suspend fun saveAllPasses(): Result<String?> {
         // An empty list stands for "not initialized", which also covers an init that found no
         // passes. With none selected, an empty list is still saved.
         if (passes.isEmpty()) return Result.Failure(IllegalStateException(PASS_MANAGER_NOT_INITIALIZED))
@@ -106,15 +108,15 @@ class MmdpPartySelectionPassManager @Inject constructor(
             is PassEvent.PassSelected -> {
                 passes =
                     passes.update(
-                        where = { it.id == passEvent.passId },
-                        update = { pass -> pass.copy(shouldBeProvisioned = true) }
+                        searchPredicate = { it.id == passEvent.passId },
+                        updateOperation = { pass -> pass.copy(shouldBeProvisioned = true) }
                     )
             }
             is PassEvent.PassUnselected -> {
                 passes =
                     passes.update(
-                        where = { it.id == passEvent.passId },
-                        update = { pass -> pass.copy(shouldBeProvisioned = false) }
+                        searchPredicate = { it.id == passEvent.passId },
+                        updateOperation = { pass -> pass.copy(shouldBeProvisioned = false) }
                     )
             }
             is PassEvent.PassSelectedForThemeChange -> {
@@ -136,8 +138,8 @@ class MmdpPartySelectionPassManager @Inject constructor(
                         ?.let { newTheme ->
                             passes =
                                 passes.update(
-                                    where = { it.id == passIdToBeChanged },
-                                    update = { pass -> pass.copy(theme = newTheme) }
+                                    searchPredicate = { it.id == passIdToBeChanged },
+                                    updateOperation = { pass -> pass.copy(theme = newTheme) }
                                 )
                         }
             }

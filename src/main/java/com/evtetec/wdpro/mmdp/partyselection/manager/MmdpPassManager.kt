@@ -29,5 +29,5 @@ interface MmdpPassManager {
 
     suspend fun init(flowType: FlowType): Result<InitializationResult>
     fun onPassEvent(passEvent: PassEvent)
-    suspend fun saveAllPasses(): Result<String>
+    suspend fun saveAllPasses(): Result<String?>
 }

@@ -23,6 +23,7 @@ internal class MmdpDynamicDataModule {
      */
     @MmdpDynamicDataScope
     @Provides
+    @JvmName("providesCMSDynamicData\$mmdp_data_release")
     internal fun providesCMSDynamicData(
         documentDatabase: MmdpDocumentDatabase,
         crashHelper: CrashHelper,

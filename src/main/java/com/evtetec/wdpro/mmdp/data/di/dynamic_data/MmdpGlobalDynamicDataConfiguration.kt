@@ -22,6 +22,7 @@ internal class MmdpGlobalDynamicDataConfiguration {
      */
     @Singleton
     @Provides
+    @JvmName("providesConfigDynamicData\$mmdp_data_release")
     internal fun providesConfigDynamicData(
         documentDatabase: MmdpDocumentDatabase,
         crashHelper: CrashHelper,

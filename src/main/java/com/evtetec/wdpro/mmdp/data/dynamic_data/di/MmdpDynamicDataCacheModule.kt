@@ -21,6 +21,7 @@ class MmdpDynamicDataCacheModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideThemeCache\$mmdp_data_release")
     internal fun provideThemeCache(
         assetUrlHelper: AssetUrlHelper,
         visibilityConfiguration: MmdpThemeVisibilityConfiguration,
@@ -38,6 +39,7 @@ class MmdpDynamicDataCacheModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideVisibilityThemeConfiguration\$mmdp_data_release")
     internal fun provideVisibilityThemeConfiguration(
         impl: MmdpThemeVisibilityConfigurationImpl
     ): MmdpThemeVisibilityConfiguration = impl

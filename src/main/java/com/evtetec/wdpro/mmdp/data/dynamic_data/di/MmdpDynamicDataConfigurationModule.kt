@@ -23,6 +23,7 @@ class MmdpDynamicDataConfigurationModule {
     @Provides
     @Named(CMS_DOCUMENT_ID)
     @Singleton
+    @JvmName("provideCMSDocumentId\$mmdp_data_release")
     internal fun provideCMSDocumentId(channel: MmdpCouchbaseChannel) =
         channel.completeName + ".mobile-digital-pass-module-android"
 
@@ -32,11 +33,13 @@ class MmdpDynamicDataConfigurationModule {
     @Provides
     @Named(CONFIG_DOCUMENT_ID)
     @Singleton
+    @JvmName("provideConfigDocumentId\$mmdp_data_release")
     internal fun provideConfigDocumentId(channel: MmdpCouchbaseChannel) =
         channel.completeName + ".mobile-digital-pass-config"
 
     @Provides
     @Singleton
+    @JvmName("providesDocumentDatabase\$mmdp_data_release")
     internal fun providesDocumentDatabase(@MmdpDatabase database: DatabaseSyncManager): MmdpDocumentDatabase =
         MmdpCouchbaseDatabase(database)
 

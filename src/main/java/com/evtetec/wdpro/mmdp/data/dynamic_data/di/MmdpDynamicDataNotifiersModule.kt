@@ -17,6 +17,7 @@ class MmdpDynamicDataNotifiersModule {
 
     @Provides
     @Singleton
+    @JvmName("provideCMSDynamicDataChangeNotifier\$mmdp_data_release")
     internal fun provideCMSDynamicDataChangeNotifier(
         changeListeners: Set<@JvmSuppressWildcards MmdpDynamicDataChangeListener<MmdpCMSDocument>>
     ): MmdpDynamicDataChangeNotifier<MmdpCMSDocument> =
@@ -25,11 +26,13 @@ class MmdpDynamicDataNotifiersModule {
     // The config document currently has no listeners
     @Provides
     @Singleton
+    @JvmName("provideConfigDynamicDataChangeNotifier\$mmdp_data_release")
     internal fun provideConfigDynamicDataChangeNotifier(): MmdpDynamicDataChangeNotifier<MmdpConfigDocument> =
         object : MmdpDynamicDataChangeNotifier<MmdpConfigDocument>(emptySet()) {}
 
     @Provides
     @Singleton
+    @JvmName("provideDynamicDataThemeCacheNotifier\$mmdp_data_release")
     internal fun provideDynamicDataThemeCacheNotifier(
         themeCache: MmdpThemesCache
     ): MmdpDynamicDataChangeListener<MmdpCMSDocument> =

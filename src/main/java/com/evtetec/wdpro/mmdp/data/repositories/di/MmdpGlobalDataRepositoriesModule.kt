@@ -11,6 +11,7 @@ class MmdpGlobalDataRepositoriesModule {
 
     @Singleton
     @Provides
+    @JvmName("provideEnrollmentInformationRepository\$mmdp_data_release")
     internal fun provideEnrollmentInformationRepository(
         enrollmentInformationRepository: MmdpCachedEligibilityInformationRepository
     ): MmdpEligibilityInformationRepository = enrollmentInformationRepository

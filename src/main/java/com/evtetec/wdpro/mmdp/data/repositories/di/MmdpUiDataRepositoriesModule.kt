@@ -33,36 +33,43 @@ import dagger.Provides
 @Module
 class MmdpUiDataRepositoriesModule {
     @Provides
+    @JvmName("provideGuestPassesDetailRepository\$mmdp_data_release")
     internal fun provideGuestPassesDetailRepository(
         impl: MmdpGuestPassesDetailRepositoryImpl
     ): MmdpGuestPassesDetailRepository = impl
 
     @Provides
+    @JvmName("provideGuestDigitalPassInformationRepository\$mmdp_data_release")
     internal fun provideGuestDigitalPassInformationRepository(
         impl: MmdpGuestDigitalPassInformationRepositoryImpl
     ): MmdpGuestDigitalPassInformationRepository = impl
 
     @Provides
+    @JvmName("providesLandingContentRepository\$mmdp_data_release")
     internal fun providesLandingContentRepository(
         impl: MmdpLandingContentRepositoryImpl
     ): MmdpLandingContentRepository = impl
 
     @Provides
+    @JvmName("providesLearnMoreContentRepository\$mmdp_data_release")
     internal fun providesLearnMoreContentRepository(
         impl: MmdpLearnMoreContentRepositoryImpl
     ): MmdpLearnMoreContentRepository = impl
 
     @Provides
+    @JvmName("providesPartySelectionContentRepository\$mmdp_data_release")
     internal fun providesPartySelectionContentRepository(
         impl: MmdpPartySelectionContentCachedRepository
     ): MmdpPartySelectionContentRepository = impl
 
     @Provides
+    @JvmName("providesAllSetContentRepository\$mmdp_data_release")
     internal fun providesAllSetContentRepository(
         impl: MmdpAllSetContentCachedRepository
     ): MmdpAllSetContentRepository = impl
 
     @Provides
+    @JvmName("providesManagePassesContentRepository\$mmdp_data_release")
     internal fun providesManagePassesContentRepository(
         impl: MmdpManagePassesContentCachedRepository
     ): MmdpManagePassesContentRepository = impl
@@ -72,11 +79,13 @@ class MmdpUiDataRepositoriesModule {
      * repository through this binding.
      */
     @Provides
+    @JvmName("provideErrorBannersContentRepository\$mmdp_data_release")
     internal fun provideErrorBannersContentRepository(
         errorMessagesContent: MmdpCouchbaseErrorMessageContentRepository
     ): MmdpErrorMessagesContentRepository = errorMessagesContent
 
     @Provides
+    @JvmName("provideDeeplinkRepository\$mmdp_data_release")
     internal fun provideDeeplinkRepository(
         cmsDeeplinkRepository: MmdpCmsDeeplinkRepository
     ): MmdpDeeplinkRepository = cmsDeeplinkRepository
@@ -86,6 +95,7 @@ class MmdpUiDataRepositoriesModule {
      * document on every getScreenContent call.
      */
     @Provides
+    @JvmName("provideSelectDesignContentRespository\$mmdp_data_release")
     internal fun provideSelectDesignContentRespository(
         contentRepository: MmdpSelectYourDesignContentCachedRepository
     ): MmdpSelectYourDesignContentRespository = contentRepository

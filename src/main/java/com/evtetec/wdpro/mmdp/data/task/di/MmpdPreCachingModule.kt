@@ -21,6 +21,7 @@ internal class MmpdPreCachingModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideGetEnrollmentStatusUseCase\$mmdp_data_release")
     internal fun provideGetEnrollmentStatusUseCase(impl: MmdpGetGuestEligibilityInformationWithCacheRefreshUseCase): MmdpGetGuestEligibilityInformation =
         impl
 
@@ -30,6 +31,7 @@ internal class MmpdPreCachingModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideAuthenticationLiveData\$mmdp_data_release")
     internal fun provideAuthenticationLiveData(authenticationLiveData: AuthenticationLiveData): LiveData<AuthenticationEvent> =
         authenticationLiveData
 
@@ -40,6 +42,7 @@ internal class MmpdPreCachingModule {
     @Provides
     @Singleton
     @MmdpEnrollmentStatusRefreshTimestampPreferenceKey
+    @JvmName("provideEnrollmentStatusRefreshTimestampPreferenceKey\$mmdp_data_release")
     internal fun provideEnrollmentStatusRefreshTimestampPreferenceKey(): String =
         ENROLLMENT_STATUS_REFRESH_TIMESTAMP_KEY
 
@@ -50,6 +53,7 @@ internal class MmpdPreCachingModule {
     @Provides
     @Singleton
     @MmdpEligibilityCacheTtl
+    @JvmName("provideEnrollmentStatusCacheTtl\$mmdp_data_release")
     internal fun provideEnrollmentStatusCacheTtl(configurationProvider: MmdpConfigurationProvider): Long? {
         return configurationProvider.getEnrollmentStatusPreCachingConfiguration().cacheTtlInMillis
     }

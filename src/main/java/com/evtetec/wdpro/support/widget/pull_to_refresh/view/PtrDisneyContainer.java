@@ -3,9 +3,12 @@ package com.evtetec.wdpro.support.widget.pull_to_refresh.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class PtrDisneyContainer extends PullToRefreshContainer {
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
-    private PtrClassicHeader ptrClassicHeader;
+public class PtrDisneyContainer extends PtrFrameLayout {
+
+    private PtrClassicDefaultHeader ptrClassicHeader;
 
     public PtrDisneyContainer(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -13,13 +16,18 @@ public class PtrDisneyContainer extends PullToRefreshContainer {
     }
 
     private void initHeader() {
-        ptrClassicHeader = new PtrClassicHeader(getContext());
+        ptrClassicHeader = new PtrClassicDefaultHeader(getContext());
         // The same header instance is both shown and registered as a UI handler.
         setHeaderView(ptrClassicHeader);
-        addUIHandler(ptrClassicHeader);
+        addPtrUIHandler(ptrClassicHeader);
     }
 
-    public PtrClassicHeader getHeader() {
+    /** Turns pulling to refresh on or off: a disabled container passes touches to its content. */
+    public void setEnablePtr(boolean enable) {
+        setEnabled(enable);
+    }
+
+    public PtrClassicDefaultHeader getHeader() {
         return ptrClassicHeader;
     }
 

@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import indicator.PullPositionIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import app.di2.LayoutIds;
 
 import app.di2.ViewIds;
 
-import uihandler.PullToRefreshUiHandler;
-
 /**
  * Base header that shows a subclass-supplied message when a refresh is prepared and begins. Reset
  * and position changes are ignored.
  */
-public abstract class PullToRefreshHeaderView extends FrameLayout implements PullToRefreshUiHandler {
+public abstract class PullToRefreshHeaderView extends FrameLayout implements PtrUIHandler {
 
     protected TextView messageTextView;
 
@@ -60,27 +60,27 @@ public abstract class PullToRefreshHeaderView extends FrameLayout implements Pul
     protected abstract void onRefreshComplete();
 
     @Override
-    public void onUIRefreshBegin(PullToRefreshContainer frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         messageTextView.setText(getRefreshBeginMessage());
     }
 
     @Override
-    public void onUIRefreshComplete(PullToRefreshContainer frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         onRefreshComplete();
     }
 
     @Override
-    public void onUIRefreshPrepare(PullToRefreshContainer frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         messageTextView.setText(getPrepareRefreshMessage());
     }
 
     @Override
-    public void onUIReset(PullToRefreshContainer frame) {
+    public void onUIReset(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void onUIPositionChange(PullToRefreshContainer frame, boolean isUnderTouch, byte status, PullPositionIndicator indicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
 
     }
 }

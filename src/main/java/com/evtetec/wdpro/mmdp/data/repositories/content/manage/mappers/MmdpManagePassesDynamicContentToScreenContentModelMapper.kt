@@ -117,7 +117,7 @@ class MmdpManagePassesDynamicContentToScreenContentModelMapper @Inject construct
             title = learnMoreBanner?.title.orEmpty(),
             message = learnMoreBanner?.message.orEmpty(),
             accessibility = learnMoreBanner?.accessibility.orEmpty(),
-            mediaIcon = learnMoreBanner?.media?.let { media ->
+            icon = learnMoreBanner?.media?.let { media ->
                 val type = media.type ?: "png"
                 // No icon is set when the template is missing. The template is trimmed and the
                 // type defaults to "png" before the helper adjusts the URL for DPI and type.

@@ -62,31 +62,31 @@ class MmdpPartySelectionDynamicContentToScreenContentModelMapper
             // case falls back to the variant without the easter egg.
             return if (easterEggDocument != null && easterEggDocument.jsonUrl?.isNotEmpty() == true && easterEggDocument.enabled == true) {
                 MmdpEnrollmentScreenVariationContent.MmdpEnrollmentWithEasterEgg(
-                    content = commonContent,
-                    primaryGuestHeader =
+                    commonContent = commonContent,
+                    loggedUserPassTitle =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.primaryGuestHeader,
                             accessibilityText = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
                         ),
-                    managedGuestsHeader =
+                    managedGuestsPassesTitle =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.managedGuestsHeader,
                             accessibilityText = contents.mmdpCopy?.managedGuestsHeaderAccessibility,
                         ),
                     nfcDisabledDialog = nfcDisabledDialogContent,
-                    easterEggAnimationUrl = easterEggDocument.jsonUrl ?: "",
+                    easterEggLottieJsonUrl = easterEggDocument.jsonUrl ?: "",
                 )
             } else {
                 // commonContent and the NFC dialog content are passed by position here, so they
                 // must stay in the constructor's order.
                 MmdpEnrollmentScreenVariationContent.MmdpEnrollmentWithoutEasterEgg(
                     commonContent,
-                    primaryGuestHeader =
+                    loggedUserPassTitle =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.primaryGuestHeader,
                             accessibilityText = contents.mmdpCopy?.primaryGuestHeaderAccessibility,
                         ),
-                    managedGuestsHeader =
+                    managedGuestsPassesTitle =
                         toAccessibilityText(
                             text = contents.mmdpCopy?.managedGuestsHeader,
                             accessibilityText = contents.mmdpCopy?.managedGuestsHeaderAccessibility,

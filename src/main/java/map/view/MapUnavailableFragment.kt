@@ -71,7 +71,7 @@ public class MapUnavailableFragment @Inject constructor(
     override fun onCreateView(map: Bundle?, view: View?, lifecycleOwner: LifecycleOwner?) {
         if (lifecycleOwner != null) {
             val displayMode: MapHost.MapType =
-                (lifecycleOwner as? MapHost)?.displayMode ?: MapHost.MapType.MINI_MAP
+                (lifecycleOwner as? MapHost)?.defaultMapType ?: MapHost.MapType.MINI_MAP
             val viewGroup: ViewGroup? = view as? ViewGroup
             if (viewGroup != null) {
                 // Rebinds on every configuration emission; LiveData drops the observer when the

@@ -15,16 +15,20 @@ import com.evtetec.wdpro.mmdp.errors.banner.MmdpErrorBannerMessagesDataSource
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Named
+import dagger.Module
+import dagger.Provides
 
 /**
  * Holds the fragment so that its activity and lifecycle are read when they are provided, not when
  * the module is built.
  */
+@Module
 class MmdpAllSetFragmentModule(
     private val fragment: MmdpAllSetFragment
 ) {
 
     @JvmName("providesAdapter\$mmdp_lib_release")
+    @Provides
     internal fun providesAdapter(
         @Named(DELEGATE_ADAPTER_MAP) map: MutableMap<Int, ViewHolderDelegate<*, *>>
     ) = AllSetAdapter(map)
@@ -35,6 +39,7 @@ class MmdpAllSetFragmentModule(
      */
     @Named("ALL_SET_CALLING_CLASS")
     @JvmName("provideAllSetCallingClass\$mmdp_lib_release")
+    @Provides
     internal fun provideAllSetCallingClass(): String = MmdpAllSetFragment::class.java.simpleName
 
     /**
@@ -42,23 +47,27 @@ class MmdpAllSetFragmentModule(
      */
     @Named(DELEGATE_ADAPTER_MAP)
     @JvmName("provideAllSetTitleDA\$mmdp_lib_release")
+    @Provides
     internal fun provideAllSetTitleDA(
         mmdpTitleDelegateAdapter: TitleDelegateAdapter
     ): ViewHolderDelegate<*, *> = mmdpTitleDelegateAdapter
 
     @Named(DELEGATE_ADAPTER_MAP)
     @JvmName("provideCtaDA\$mmdp_lib_release")
+    @Provides
     internal fun provideCtaDA(
         ctaDA: MmdpCtaDA
     ): ViewHolderDelegate<*, *> = ctaDA
 
     @Named(DELEGATE_ADAPTER_MAP)
     @JvmName("provideBulletPointsItemDA\$mmdp_lib_release")
+    @Provides
     internal fun provideBulletPointsItemDA(
         bulletPointItemDA: BulletPointItemDA
     ): ViewHolderDelegate<*, *> = bulletPointItemDA
 
     @JvmName("provideBannerCopyDataSource\$mmdp_lib_release")
+    @Provides
     internal fun provideBannerCopyDataSource(
         dataSource: MmdpErrorBannerMessagesDataSource
     ): BannerMessagesDataSource<MmdpUiErrors> = dataSource
@@ -68,11 +77,13 @@ class MmdpAllSetFragmentModule(
      */
     @BannerParentActivity
     @JvmName("provideBannerParentActivity\$mmdp_lib_release")
+    @Provides
     internal fun provideBannerParentActivity(): FragmentActivity =
         fragment.activity ?: throw ActivityNotFoundException()
 
     @BannerOwnerLifecycle
     @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
+    @Provides
     internal fun provideBannerLifecycleOwner(): Lifecycle = fragment.lifecycle
 
     companion object {

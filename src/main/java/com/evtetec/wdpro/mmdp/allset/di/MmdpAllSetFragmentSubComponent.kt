@@ -1,7 +1,9 @@
 package com.evtetec.wdpro.mmdp.allset.di
 
 import com.evtetec.wdpro.mmdp.allset.MmdpAllSetFragment
+import dagger.Subcomponent
 
+@Subcomponent(modules = [MmdpAllSetFragmentModule::class])
 interface MmdpAllSetFragmentSubComponent {
 
     fun inject(fragment: MmdpAllSetFragment)
@@ -9,6 +11,7 @@ interface MmdpAllSetFragmentSubComponent {
     /**
      * The module has to be supplied because it wraps the fragment instance.
      */
+    @Subcomponent.Builder
     interface Builder {
 
         fun allSetModule(module: MmdpAllSetFragmentModule): Builder

@@ -12,11 +12,15 @@ import com.evtetec.wdpro.mmdp.services.MmdpApiClient
 import com.evtetec.wdpro.mmdp.services.MmdpApiClientImpl
 
 import javax.inject.Singleton
+import dagger.Module
+import dagger.Provides
 
+@Module
 class MmdpDigitalPassModule {
 
     @Singleton
     @JvmName("provideDigitalPass\$mmdp_api_release")
+    @Provides
     internal fun provideDigitalPass(digitalPassImpl: DigitalPassImpl): DigitalPass {
         return digitalPassImpl
     }
@@ -27,12 +31,14 @@ class MmdpDigitalPassModule {
      */
     @Singleton
     @JvmName("provideMmdpApiClient\$mmdp_api_release")
+    @Provides
     internal fun provideMmdpApiClient(proxyFactory: ProxyFactory, apiClient: MmdpApiClientImpl) =
         proxyFactory.createProxy(apiClient) as MmdpApiClient
 
     @Singleton
     @MmdpPreferences
     @JvmName("provideMmdpSharedPreferences\$mmdp_api_release")
+    @Provides
     internal fun provideMmdpSharedPreferences(context: Context): SharedPreferences = context.getSharedPreferences(
             context.getString(R.string.mmdp_shared_preferences),
             Context.MODE_PRIVATE)

@@ -9,11 +9,14 @@ import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderActions
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderViewModel
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
 import com.evtetec.wdpro.mmdp.di.scope.ActivityCommonScope
+import dagger.Module
+import dagger.Provides
 
 /**
  * This module is to be used by any Activity that contains header elements. It provides injectable
  * dependencies used by header fragment(s).
  */
+@Module
 class HeaderActivityModule(val activity: FragmentActivity) {
 
     /**
@@ -22,6 +25,7 @@ class HeaderActivityModule(val activity: FragmentActivity) {
      */
     @ActivityCommonScope
     @JvmName("provideHeaderActions\$mmdp_lib_release")
+    @Provides
     internal fun provideHeaderActions(
         factory: ViewModelFactory<HeaderViewModel>
     ): HeaderActions =
@@ -32,6 +36,7 @@ class HeaderActivityModule(val activity: FragmentActivity) {
      */
     @ActivityCommonScope
     @JvmName("provideNavigationNotifier\$mmdp_lib_release")
+    @Provides
     internal fun provideNavigationNotifier(
         navigationNotifier: MmdpBackNavigationNotifierImpl
     ): MmdpBackNavigationNotifier = navigationNotifier

@@ -26,11 +26,14 @@ import com.evtetec.wdpro.mmdp.partyselection.mapper.MmdpScreenVariationMapper
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import dagger.Module
+import dagger.Provides
 
 /**
  * This module is to be used by activities that contain header elements. It provides injectable
  * dependencies used by the Activity that holds the Mmdp flows.
  */
+@Module
 class MmdpActivityModule(
     private val activity: AppCompatActivity,
     private val navigator: Navigator
@@ -38,6 +41,7 @@ class MmdpActivityModule(
 
     // The hosting activity is expected to implement ScreenNavigationHelper.
     @JvmName("providesNavigationProvider\$mmdp_lib_release")
+    @Provides
     internal fun providesNavigationProvider(): ScreenNavigationHelper = activity as ScreenNavigationHelper
 
     /**
@@ -45,11 +49,13 @@ class MmdpActivityModule(
      * that instance.
      */
     @JvmName("provideNfcDialogEligibility\$mmdp_lib_release")
+    @Provides
     internal fun provideNfcDialogEligibility(): MmdpNfcDisabledAlertEligibilityRepository =
         MmdpInMemoryNfcDisabledAlertEligibilityRepository()
 
     @MmdpAppCoroutineScope
     @JvmName("provideAppCoroutineScope\$mmdp_lib_release")
+    @Provides
     internal fun provideAppCoroutineScope(): AppCoroutineScope = AppCoroutineScope
 
     /**
@@ -58,9 +64,11 @@ class MmdpActivityModule(
      */
     @MmdpDispatcherIO
     @JvmName("provideDispatcherIO\$mmdp_lib_release")
+    @Provides
     internal fun provideDispatcherIO(): CoroutineDispatcher = Dispatchers.IO
 
     @JvmName("provideNavigator\$mmdp_lib_release")
+    @Provides
     internal fun provideNavigator(): Navigator =
         navigator
 
@@ -69,10 +77,12 @@ class MmdpActivityModule(
      * observers to that activity.
      */
     @NetworkConnectivityStatusNotifierLifecycle
+    @Provides
     fun provideConnectionStatusNotifierLifecycle(): Lifecycle = activity.lifecycle
 
     @BannerOwnerLifecycle
     @JvmName("provideBannerLifecycleOwner\$mmdp_lib_release")
+    @Provides
     internal fun provideBannerLifecycleOwner(): Lifecycle {
         return activity.lifecycle
     }
@@ -82,6 +92,7 @@ class MmdpActivityModule(
      */
     @BannerParentActivity
     @JvmName("provideBannerParentActivity\$mmdp_lib_release")
+    @Provides
     internal fun provideBannerParentActivity(): FragmentActivity {
         return activity
     }
@@ -89,11 +100,13 @@ class MmdpActivityModule(
     /**
      * The cast to a non-null type throws if the system service lookup returns null.
      */
+    @Provides
     fun provideConnectivityManager(): ConnectivityManager {
         return activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     @JvmName("provideNfcDeviceCharacteristics\$mmdp_lib_release")
+    @Provides
     internal fun provideNfcDeviceCharacteristics(): MmdpDeviceNfcCharacteristics =
         MmdpNfcCharacteristicsAdapter(activity)
 
@@ -102,6 +115,7 @@ class MmdpActivityModule(
      * variation.
      */
     @JvmName("provideScreenVariationMapper\$mmdp_lib_release")
+    @Provides
     internal fun provideScreenVariationMapper(
         screenVariationMapper: MmdpScreenVariationMapper
     ): ModelMapper<FlowType, MmdpPartySelectionContentRepository.ScreenVariation> = screenVariationMapper

@@ -7,11 +7,13 @@ import com.evtetec.wdpro.mmdp.learnmore.di.MmdpLearnMoreFragmentSubComponent
 import com.evtetec.wdpro.mmdp.manage.di.MmdpManagePassesSubComponent
 import com.evtetec.wdpro.mmdp.partyselection.di.MmdpPartySelectionFragmentSubComponent
 import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
+import dagger.Subcomponent
 
 /**
  * This sub-component is to be used by activities that have header elements. It holds the injectable
  * dependencies for them and injects into both the Stack and Foundation flow activities.
  */
+@Subcomponent(modules = [MmdpActivityModule::class])
 interface MmdpActivitySubComponent {
     /**
      * Each builder creates a child component for one fragment, so that fragment receives the

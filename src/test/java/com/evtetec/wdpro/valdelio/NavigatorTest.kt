@@ -133,6 +133,19 @@ class NavigatorTest {
     }
 
     @Test
+    fun aWebRequestIsOpenedByTheSystemWhileAnAppLinkIsLeftToTheDispatcher() {
+        val extras = android.os.Bundle().apply { putString("actionContentKey", "offer") }
+        navigator.to(Uri.parse("https://www.example.com/offers")).asWebRequest().withBundle(extras).navigate()
+
+        assertTrue((seen.single() as DeepLinkNavigationEntry).willLaunchWithImplicitIntent())
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse("https://www.example.com/offers"), started.data)
+        assertEquals("offer", started.getStringExtra("actionContentKey"))
+        assertTrue(!navigator.to(Uri.parse("hkdl://home")).build().willLaunchWithImplicitIntent())
+    }
+
+    @Test
     fun intentEntrySurvivesParcelling() {
         val entry = IntentNavigationEntry.Builder(intent().putExtra("id", "42"))
             .withLoginCheck()

@@ -14,7 +14,7 @@ class PrivacyAndLegalViewModel(aboutRepository: AboutRepository) : ViewModel() {
      * Emits Idle until the repository's first list arrives, then Success holding only the first
      * module of each list. Sharing stops five seconds after the last subscriber leaves.
      */
-    val privacyAndLegacyUiState: StateFlow<AboutState> = aboutRepository.getPrivacyAndLegal().flatMapLatest { moduleList ->
+    val privacyAndLegacyUiState: StateFlow<AboutState> = aboutRepository.privacyAndLegal.flatMapLatest { moduleList ->
         flow { emit(AboutState.Success(moduleList.first())) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AboutState.Idle)
 

@@ -33,13 +33,11 @@ import app.cache.ApiPageCache;
 import app.cache.PageCache;
 import com.braze.Braze;
 import com.braze.configuration.BrazeConfig;
-import com.evtetec.wdpro.valdelio.FragmentNavigation;
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.valdelio.NavigationEntry;
-import com.evtetec.wdpro.valdelio.ScreenNavigation;
 import com.evtetec.wdpro.valdelio.ScreenType;
 import com.evtetec.wdpro.commons.MapConfiguration;
-import com.evtetec.wdpro.commons.BuildInfo;
 import com.evtetec.wdpro.commons.CommonsBaseActivity;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
@@ -165,7 +163,7 @@ import onboarding2.OnboardingManager;
 import analytics.products.ProductListFormatter;
 import recommender.RecommenderMapRepository;
 import app.welderel.DatabaseStateRegistry;
-import settings.AppConfig;
+import app.dashboard3.AppConfig;
 import app.dashboard2.ShowcaseDataSource;
 import splash.SplashAnimationConfig;
 import splash.SplashAnimationHelper;
@@ -484,7 +482,7 @@ public class FinderModule {
      */
     @Singleton
     @Provides
-    HttpApiClient.InterceptorFactory provideHttpClientBuilder(final AppConfig appConfig, final LocaleKey localeKey, final SpeedTrackingInterceptor speedTrackingInterceptor, BuildInfo buildInfo, final Context context, final ConnectivityInterceptor clientInterceptor, @Named("AppSpecificInterceptors") final List<Interceptor> list) {
+    HttpApiClient.InterceptorFactory provideHttpClientBuilder(final AppConfig appConfig, final LocaleKey localeKey, final SpeedTrackingInterceptor speedTrackingInterceptor, com.evtetec.wdpro.commons.AppConfig buildInfo, final Context context, final ConnectivityInterceptor clientInterceptor, @Named("AppSpecificInterceptors") final List<Interceptor> list) {
         if (!buildInfo.isRelease()) {
             HttpApiClient.setLogLevel(HttpApiClient.LogLevel.FULL);
         }
@@ -772,7 +770,7 @@ public class FinderModule {
         navigationRegistry.register(FinderLink.MOBILE_DEVICE_NOTIFICATIONS.getLink(), createSubscriptionListFlow(context));
 
         navigationRegistry.register(ProfileDeepLink.AVATAR_SELECTION.getLink(), uri -> {
-            Intent createDefaultIntent = ProfileFoundationActivity.createDefaultIntent(context, new ScreenNavigation.NavigationRequestBuilder(AvatarSelectorFragment.newInstance()).withLoginCheck().build(), true);
+            Intent createDefaultIntent = ProfileFoundationActivity.createDefaultIntent(context, new FragmentNavigationEntry.Builder(AvatarSelectorFragment.newInstance()).withLoginCheck().build(), true);
             return new IntentNavigationEntry.Builder(createDefaultIntent).withLoginCheck().build();
         });
 
@@ -963,7 +961,7 @@ public class FinderModule {
     @Provides
     List<BottomBarItem> createFinderTabs(Context context, SplashAnimationHelper splashAnimationHelper, FinderConfigSource finderConfigSource, AppVersionChecker checker) {
         // The action-sheet fragment is created anew each time the provider is asked.
-        Provider actionSheetProvider = () -> new FragmentNavigation.Builder(ActionSheetFragment.Companion.newInstance()).withTag("ActionSheetFragmentTAG").build();
+        Provider actionSheetProvider = () -> new FragmentNavigationEntry.Builder(ActionSheetFragment.Companion.newInstance()).withTag("ActionSheetFragmentTAG").build();
         long splashDuration = 0;
         if (splashAnimationHelper.getDistinctlyEnabled()) {
             // This stays 0 when the splash animation is disabled.
@@ -998,7 +996,7 @@ public class FinderModule {
     private static Provider<NavigationEntry<?>> finderTabProvider(final Context context, final int tabPosition) {
         // clearTop plus singleTop brings an existing FinderActivity forward instead of stacking a
         // new one. The no-op animations on both sides make switching tabs look instant.
-        return () -> new IntentNavigationEntry.Builder(new Intent(context, FinderActivity.class).putExtra("TAB_POSITION", tabPosition)).clearTop().singleTop().withAnimations(new NavigationEntry.Animations(AnimationResources.do_nothing, AnimationResources.do_nothing)).build();
+        return () -> new IntentNavigationEntry.Builder(new Intent(context, FinderActivity.class).putExtra("TAB_POSITION", tabPosition)).clearTop().singleTop().withAnimations(new NavigationEntry.CustomAnimations(AnimationResources.do_nothing, AnimationResources.do_nothing)).build();
     }
 
     @Provides

@@ -125,7 +125,7 @@ constructor(
       try {
         // A result that is null or not a Profile throws on the cast and is handled like a failed
         // fetch.
-        val profile = profileManager.getAggregatedProfileAsync().getResult()
+        val profile = profileManager.getAggregatedProfileAsync().blockingGet()
           as Profile
 
         updateProfileState(profile = profile)
@@ -152,31 +152,31 @@ constructor(
         ?.let {
           context.getString(
             StringResources.header_salutation_personalized,
-            profile.name.firstName.get(),
+            profile.name!!.firstName.get(),
           )
         } ?: themeableGreetingUser
 
     // Empty when there is no avatar. buildCta reads this as the analytics card name, so it only
     // takes effect on the next header build.
-    profileAvatarAnalyticsText = profile?.avatar?.imageAvatarPopCircle ?: ""
+    profileAvatarAnalyticsText = profile?.getAvatar()?.imageAvatarPopCircle ?: ""
 
-    avatarAccessibilityText = profile?.avatar?.name
+    avatarAccessibilityText = profile?.getAvatar()?.name
         ?: context.getString(StringResources.themeable_header_default_avatar_accessibility)
 
     val profileModel = ThemeableHeaderProfileDetails(
-        isVisible = true,
-        compactAffiliationImages = buildCompactAffiliationImages(
+        showProfileDetails = true,
+        badgeList = buildCompactAffiliationImages(
             profile?.compactAffiliationsSubtypes,
         ),
         avatarImageDefinition = ImageDefinition(
-            src = profile?.avatar?.imageAvatarPopCircle,
-            type = ImageType.STATIC,
+            imageRef = profile?.getAvatar()?.imageAvatarPopCircle,
+            imageType = ImageType.STATIC,
         ),
-        greetingUser = greetingUser,
-        contentDescription = avatarAccessibilityText,
+        displayedUserName = greetingUser,
+        avatarAccessibility = avatarAccessibilityText,
     )
     // An empty name for a missing profile or avatar, matching the guest path in refresh().
-    themeableHeaderNewRelicHelper.avatarName = profile?.avatar?.name ?: ""
+    themeableHeaderNewRelicHelper.avatarName = profile?.getAvatar()?.name ?: ""
     getSelection().postValue(profileModel)
   }
 
@@ -201,13 +201,14 @@ constructor(
     // No CTA unless the avatar deep link is non-blank, so the toString() below never sees null.
     if (!themeableHeaderCTA?.avatar?.deepLink.isNullOrBlank()) {
       val map = analyticsUtil.buildDashboardAnalyticsMap(
-          interaction = themeableHeaderCTA?.analytics?.data?.link?.type,
-          listValue = themeableAnalyticsListValue,
-          cardName = profileAvatarAnalyticsText,
-          contentId = themeableHeaderCTA?.avatar?.analytics?.data?.contentId,
-          page_type = themeableHeaderCTA?.avatar?.analytics?.data?.link?.type,
-          detailName = themeableHeaderCTA?.avatar?.analytics?.data?.page?.detailName,
-      )
+          ctaText = null,
+          title = profileAvatarAnalyticsText,
+          imageRef = null,
+          dynamicModuleId = themeableHeaderCTA?.avatar?.analytics?.data?.contentId,
+          buttonType = themeableHeaderCTA?.analytics?.data?.link?.type,
+          analyticsPageDetailName = themeableHeaderCTA?.avatar?.analytics?.data?.page?.detailName,
+          analyticsListValue = themeableAnalyticsListValue,
+      ).toMutableMap()
 
       // Overwrites any "link.type" set by the map builder with the avatar link type, or empty.
       map["link.type"] = themeableHeaderCTA?.avatar?.analytics?.data?.link?.type ?: ""
@@ -215,7 +216,7 @@ constructor(
       return CTA(
           Text(
               text = themeableHeaderCTA?.text ?: "",
-              accessibility = themeableHeaderCTA?.accessibility,
+              accessibilityText = themeableHeaderCTA?.accessibility,
           ),
           Action.DeepLink(themeableHeaderCTA?.avatar?.deepLink.toString()),
           map,
@@ -228,9 +229,9 @@ constructor(
   private fun buildCentralImage(themeableHeaderCTA: ThemeableHeaderCTADTO?): ImageDefinition? {
     if (themeableHeaderCTA?.src != null) {
       return ImageDefinition(
-          src = themeableHeaderCTA.src,
-          accessibility = themeableHeaderCTA.accessibility,
-          type = mediaTypeUtil.toImageType(themeableHeaderCTA.type),
+          imageRef = themeableHeaderCTA.src,
+          accessibilityText = themeableHeaderCTA.accessibility,
+          imageType = mediaTypeUtil.toImageType(themeableHeaderCTA.type),
       )
     } else {
       return null
@@ -240,9 +241,9 @@ constructor(
   private fun buildLogoImage(themeableHeaderModule: ThemeableHeaderModuleDTO?): ImageDefinition? {
     if (themeableHeaderModule?.src != null) {
       return ImageDefinition(
-          src = themeableHeaderModule.src,
-          accessibility = themeableHeaderModule.accessibility,
-          type = mediaTypeUtil.toImageType(themeableHeaderModule.type),
+          imageRef = themeableHeaderModule.src,
+          accessibilityText = themeableHeaderModule.accessibility,
+          imageType = mediaTypeUtil.toImageType(themeableHeaderModule.type),
       )
     } else {
       return null
@@ -292,19 +293,19 @@ constructor(
     val detailsModularId = themeableHeaderData.profileHeaderModule?.cta?.avatar?.analytics?.data?.contentId
 
     val data = ThemeableHeaderDetails(
-        logoModule = logoModule,
-        centralImage = centralImage,
-        contentAreaCTA = cta,
+        logoMedia = logoModule,
+        centerImageMedia = centralImage,
+        avatarCTA = cta,
         gradientColorStart = gradientColorStart,
         gradientColorEnd = gradientColorEnd,
-        contextMessage = contextMessage,
-        greetingText = greetingText,
-        greetingUser = greetingUser,
-        detailsBackgroundColor = detailsBackgroundColor,
+        contextualMessage = contextMessage?.text,
+        greeting = greetingText,
+        guestName = greetingUser,
+        profileBackground = detailsBackgroundColor,
         analyticsListValue = detailsListValue,
         minAppVersion = detailsMinAppVersion,
         maxAppVersion = detailsMaxAppVersion,
-        profileCTAModularId = detailsModularId,
+        contentId = detailsModularId,
     )
 
     return DetailsHeader.ThemeableHeader(data)
@@ -395,7 +396,7 @@ constructor(
       themeableHeaderNewRelicHelper.avatarName = ""
       getSelection().postValue(
           ThemeableHeaderProfileDetails(
-              isVisible = false,
+              showProfileDetails = false,
           ),
       )
     }
@@ -420,14 +421,14 @@ constructor(
     // scope.
     getOrCreateScope()?.cancel()
     scope = null
-    themeableHeaderRepositoryOrchestrator.unsubscribe()
+    themeableHeaderRepositoryOrchestrator.disable()
   }
 
   override fun release() {
     // Subscribes on the IO scope. RefreshAction lets the repository trigger refresh(), and clear()
     // undoes both.
     getOrCreateScope()?.launch {
-      themeableHeaderRepositoryOrchestrator.subscribe(
+      themeableHeaderRepositoryOrchestrator.enable(
           orchestratorListener,
           NoOpDataConsumer,
           RefreshAction(this@DashboardHeaderDelegateImpl),

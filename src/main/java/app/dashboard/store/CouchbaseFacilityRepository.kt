@@ -53,7 +53,7 @@ class CouchbaseFacilityRepository(
                 where,
                 Facility::class.java,
                 PublisherDeserializer(Facility::class.java),
-                database.getOfflineQueryUpdateInterval()
+                database.getOfflineQueryUpdateInterval().toLong()
             )
         }.getOrElse { ObservableArrayList() }
 
@@ -139,7 +139,7 @@ class CouchbaseFacilityRepository(
         return queryByTypes(false, type).filter { it.subType != null && properties.contains(it.subType) }.toList()
     }
 
-    override fun getFacility(facilityId: String): ObservableList<Facility> {
+    override fun getFacilityObservable(facilityId: String): ObservableList<Facility> {
         val docId = facilityId.toDocumentId()
         val idCondition = `Meta`.id.equalTo(Expression.string(docId))
 
@@ -170,7 +170,7 @@ class CouchbaseFacilityRepository(
      * Facets keep their original order within each category. The HashMap gives no order across
      * categories.
      */
-    override fun getCategorizedFacets(facilityId: String): Map<String, List<FacilityFacet>> {
+    override fun getFacetsByKey(facilityId: String): Map<String, List<FacilityFacet>> {
         val facets = getFacets(facilityId)
         val grouped = hashMapOf<String, MutableList<FacilityFacet>>()
         facets.forEach {

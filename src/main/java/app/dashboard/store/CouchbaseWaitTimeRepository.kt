@@ -53,7 +53,7 @@ class CouchbaseWaitTimeRepository(
         return LiveQuery(
             where,
             WaitTimeInfo::class.java,
-            updateInterval = database.getOfflineQueryUpdateInterval(),
+            ttl = database.getOfflineQueryUpdateInterval().toLong(),
         )
     }
 

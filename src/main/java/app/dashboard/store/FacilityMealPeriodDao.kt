@@ -46,7 +46,7 @@ class FacilityMealPeriodDao @Inject constructor(
      */
     inner class FacilityMealPeriodDeserializer(private val facilityId: String,
                                                private var scheduledDate: Calendar? = null)
-        : JsonDeserializer2 {
+        : JsonDeserializer2<MealPeriod> {
 
         /**
          * Loaded once, when the deserializer is built, so a deserializer instance never sees later
@@ -100,7 +100,7 @@ class FacilityMealPeriodDao @Inject constructor(
 
             return mutableListOf<MealPeriod>().also { list ->
                 if (mealPeriodScheduleByFacility.containsKey(facilityId)) {
-                    // getMealPeriods2 builds the deserializer without a date, so on that path
+                    // getMealPeriods builds the deserializer without a date, so on that path
                     // scheduledDate is null and no schedule is filtered by time.
                     list.addAll(buildScheduledMealPeriods(facilityMealPeriods, mealPeriodScheduleByFacility[facilityId], scheduledDate))
                 }
@@ -125,7 +125,7 @@ class FacilityMealPeriodDao @Inject constructor(
         return LiveQuery(query, deserializer = deserializer)
     }
 
-    override fun getMealPeriods2(facilityId: String, date: Calendar): List<MealPeriod> {
+    override fun getMealPeriods(facilityId: String, date: Calendar): List<MealPeriod> {
         return queryMealPeriods(date, FacilityMealPeriodDeserializer(facilityId))
     }
 }

@@ -16,35 +16,34 @@ internal class FeaturedHappeningRepository(
         private val appVersionUtils: AppVersionChecker,
         private val context: Context) : FeaturedHappeningSource {
 
-    override val featuredHappening: FeaturedHappeningModule?
-        get() {
-            // The document ID is derived from the module ID and the channel.
-            // FeaturedHappeningModuleJsonModule deserializes it with access to the facility
-            // repository and context.
-            val valueResponse = database.getDocument2(database.scopeToChannel(FEATURED_HAPPENINGS_MODULE_ID, channel),
-                    FeaturedHappeningModule::class.java,
-                    FeaturedHappeningModuleJsonModule(facilityRepository, context))
-            // Only the first result is used. When there are no results, the getter returns null.
-            valueResponse.firstOrNull()?.let {
-                val featuredHappeningItems = mutableListOf<FeaturedHappeningItem>()
-                // Null items are dropped, as are items whose minAppVersion fails
-                // isRequiredBelowAppVersion.
-                it.featuredHappeningItems.filter { itemHappening ->
-                    itemHappening != null &&
-                            appVersionUtils.isRequiredBelowAppVersion(itemHappening.minAppVersion, false)
-                }.forEach { itemHappening ->
-                    featuredHappeningItems.add(itemHappening)
-                }
-                // The returned module is changed in place, but only when something was dropped.
-                // For example, 5 items with 2 rejected leaves the list holding the 3 kept items.
-                if (featuredHappeningItems.size < it.featuredHappeningItems.size) {
-                    it.featuredHappeningItems.clear()
-                    it.featuredHappeningItems.addAll(featuredHappeningItems)
-                }
-                return it
+    override fun getFeaturedHappening(): FeaturedHappeningModule? {
+        // The document ID is derived from the module ID and the channel.
+        // FeaturedHappeningModuleJsonModule deserializes it with access to the facility
+        // repository and context.
+        val valueResponse = database.getDocument2(database.scopeToChannel(FEATURED_HAPPENINGS_MODULE_ID, channel),
+                FeaturedHappeningModule::class.java,
+                FeaturedHappeningModuleJsonModule(facilityRepository, context))
+        // Only the first result is used. When there are no results, the getter returns null.
+        valueResponse.firstOrNull()?.let {
+            val featuredHappeningItems = mutableListOf<FeaturedHappeningItem>()
+            // Null items are dropped, as are items whose minAppVersion fails
+            // isRequiredBelowAppVersion.
+            it.featuredHappeningItems.filter { itemHappening ->
+                itemHappening != null &&
+                        appVersionUtils.isRequiredBelowAppVersion(itemHappening.minAppVersion, false)
+            }.forEach { itemHappening ->
+                featuredHappeningItems.add(itemHappening)
             }
-            return null
+            // The returned module is changed in place, but only when something was dropped.
+            // For example, 5 items with 2 rejected leaves the list holding the 3 kept items.
+            if (featuredHappeningItems.size < it.featuredHappeningItems.size) {
+                it.featuredHappeningItems.clear()
+                it.featuredHappeningItems.addAll(featuredHappeningItems)
+            }
+            return it
         }
+        return null
+    }
 
     companion object {
         private const val FEATURED_HAPPENINGS_MODULE_ID = "featured-happenings"

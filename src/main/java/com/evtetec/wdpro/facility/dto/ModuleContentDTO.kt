@@ -4,7 +4,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
  * A permission card of the onboarding module: its image, background gradient, the systems it is
- * shown on, the app version it needs and its texts and buttons per guest state.
+ * shown on, the app version it needs, its texts and buttons per guest state and the service
+ * responses it reacts to.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class ModuleContentDTO(
@@ -12,7 +13,8 @@ data class ModuleContentDTO(
     val minAppVersion: String? = null,
     val media: Media = Media(),
     val context: Context = Context(),
-    val states: List<State>? = null
+    val states: List<OnBoardingStatesDTO>? = null,
+    val serviceResponse: List<String>? = null
 ) {
     @JsonIgnoreProperties(ignoreUnknown = true)
     data class Media(
@@ -32,17 +34,8 @@ data class ModuleContentDTO(
     )
 
     @JsonIgnoreProperties(ignoreUnknown = true)
-    data class State(
-        val stateID: String? = null,
-        val title: String? = null,
-        val subtitle: String? = null,
-        val titleAccessibility: String? = null,
-        val subtitleAccessibility: String? = null,
-        val ctas: List<Cta>? = null
-    )
-
-    @JsonIgnoreProperties(ignoreUnknown = true)
     data class Cta(
+        val ctaType: String? = null,
         val stateID: String? = null,
         val title: String? = null,
         val titleAccessibility: String? = null,

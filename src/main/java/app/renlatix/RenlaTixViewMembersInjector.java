@@ -9,7 +9,7 @@ import app.glue.GlueTextLocalizer;
  * Each static method assigns one fragment field directly, so those fields must stay visible in
  * this package. No value is checked for null before it is stored.
  */
-public final class RenlaTixViewMembersInjector implements dagger.MembersInjector<RenlaTixAvailabilityFragment> {
+public final class RenlaTixViewMembersInjector {
     public static void injectRenlaTixAvailabilityListAdapter(RenlaTixAvailabilityFragment renlaTixAvailabilityFragment, FacilityAdapter adapter) {
         renlaTixAvailabilityFragment.renlaTixAvailabilityListAdapter = adapter;
     }

@@ -28,8 +28,7 @@ class FacilityAdapter
           liveConfigurations,
           glueTextUtil) {
     // Overrides the base class's accessibility suffix with an empty string.
-    protected override val accessibilitySuffix: String
-      protected get() = ""
+    override fun getAccessibilitySuffix(): String = ""
 
     // The parent binds first, so the changes below override whatever it set.
     override fun onBindViewHolder(viewHolder: FacilityViewHolder, position: Int) {

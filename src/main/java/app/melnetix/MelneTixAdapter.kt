@@ -155,12 +155,12 @@ class MelneTixAdapter constructor(context: Activity) :
     }
 
     fun updateSchedules(schedulesEvent: ScheduleIndex?) {
-        melneTixViewModel?.updateSchedules(schedulesEvent)
+        melneTixViewModel?.setSchedulesEvent(schedulesEvent)
         updateScheduleSection()
     }
 
     fun updateWaitTimes(waitTimesEvent: WaitTimeIndex?) {
-        melneTixViewModel?.updateWaitTimes(waitTimesEvent)
+        melneTixViewModel?.setWaitTimesEvent(waitTimesEvent)
         updateScheduleSection()
     }
 

@@ -149,7 +149,7 @@ open class FinderDetailsActivity : ScreenTypeActivity(),
 
         // Example: buildIntent at 10,000 ms and onCreate at 10,350 ms gives 350 ms.
         creationTime = SystemClock.elapsedRealtime() - creationTime
-        crashHelper.trackTimedActionStart(TRACKING_PAGE_LOAD_TIME, mapOf(INTENT_CREATION_TIME to creationTime))
+        crashHelper.trackTimedActionStart(TRACKING_PAGE_LOAD_TIME, mapOf(INTENT_CREATION_TIME to creationTime.toString()))
         handleIntent(intent, savedInstanceState)
     }
 

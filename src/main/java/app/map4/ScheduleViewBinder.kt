@@ -85,7 +85,7 @@ class ScheduleViewBinder @Inject constructor(
         it: View,
     ) {
         val deepLink: String = cta.deepLink
-        adapterListener.navigate(DeepLinkNavigationEntry.Builder(deepLink).build(), data)
+        adapterListener.onItemClicked(DeepLinkNavigationEntry.Builder(deepLink).build(), data)
         if (data is PerformancesItem) {
             viewBinder.extraMagicHoursAnalytics.trackPerformanceSelected(data)
         } else if (data is FinderFacetItem) {

@@ -312,7 +312,7 @@ public class MealPeriodsAdapter implements ViewHolderDelegate<MealPeriodsAdapter
         // needs clearing.
         if (navigationEntry != null) {
             RecyclerViewClickListener viewClickListener = ClickListenerResolver.resolve(holder);
-            textView.setOnClickListener(v -> viewClickListener.onNavigate(navigationEntry, item));
+            textView.setOnClickListener(v -> viewClickListener.onItemClicked(navigationEntry, item));
             textView.setTextColor(ContextCompat.getColor(context, ColorResources.text_blue));
             AccessibilityHelper.setDescriptionRes(textView, additionInfoOptions.getAdditionalInfoContentDescriptionResourceId());
             textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);

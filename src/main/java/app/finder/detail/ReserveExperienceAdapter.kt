@@ -122,13 +122,13 @@ class ReserveExperienceAdapter @Inject constructor(private var glueTextUtil: Glu
 
         // Back navigation returns before tracking, so only forward navigations send the event.
         if (isDeepLinkBack) {
-            listener?.navigate(createBackNavigation(), item)
+            listener?.onItemClicked(createBackNavigation(), item)
             return
         } else if (isEecLinkAvailable) {
             // An href opens as an in-app target carrying the presentation bundle.
-            listener?.navigate(createDeepLinkWithBundle(buttonDeepLink, holder), item)
+            listener?.onItemClicked(createDeepLinkWithBundle(buttonDeepLink, holder), item)
         } else {
-            listener?.navigate(createIntentNavigation(buttonDeepLink), item)
+            listener?.onItemClicked(createIntentNavigation(buttonDeepLink), item)
         }
         analyticsHelper.trackAction(createReserveExperienceEvent(item.melneTixViewModel?.melneTixModel?.finderItem?.name))
     }

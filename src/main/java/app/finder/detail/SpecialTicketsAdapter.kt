@@ -103,7 +103,7 @@ class SpecialTicketsAdapter @Inject constructor() : ViewHolderDelegate<SpecialTi
 
         private fun onCtaClicked(viewHolder: SpecialTicketsViewHolder, self: SpecialTicketsAdapter, ctaUrl: String?, item: SpecialTicketsEventItem, ctaTitle: String?, button: View) {
             // Navigation is dispatched before the click is tracked.
-            ClickListenerResolver.from(viewHolder).navigateTo(self.buildNavigationAction(ctaUrl), item)
+            ClickListenerResolver.resolve(viewHolder).onItemClicked(self.buildNavigationAction(ctaUrl), item)
 
             // Any missing link in this chain yields a null detail name, which is still sent.
             val name = item.melneTixViewModel?.melneTixModel?.finderItem?.name

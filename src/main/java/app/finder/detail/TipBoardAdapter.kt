@@ -462,7 +462,7 @@ class TipBoardAdapter @Inject constructor(
             // The !! only runs when navigationEntry is null. In that case the guard above has
             // already returned unless deepLink is non-empty.
             val navEntry: NavigationEntry<*> = navigationEntry ?: DeepLinkDetailConfig.DetailConfigBuilder(deeplink!!).build()
-            recyclerViewClickListener.navigate(navEntry, recyclerViewType)
+            recyclerViewClickListener.onItemClicked(navEntry, recyclerViewType)
         }
     }
 

@@ -6,7 +6,8 @@ import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evtetec.wdpro.commons.adapter.DelegateAdapter
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.ma.support.jam.models.MAJamSection
 import com.evtetec.wdpro.ma.support.list_ui.adapter.delegates.MAHorzLineDelegateAdapter
@@ -17,7 +18,7 @@ abstract class MAJamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Delegates are keyed by view type. An item whose view type has no entry here cannot be
      * created or bound.
      */
-    protected val delegateAdapters = SparseArrayCompat<DelegateAdapter<*, *>>(2)
+    protected val delegateAdapters = SparseArrayCompat<ViewHolderDelegate<*, *>>(2)
     protected val sections: MutableList<RecyclerViewType> = mutableListOf()
     protected val partyMemberViewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 
@@ -37,8 +38,8 @@ abstract class MAJamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         val item = sections[position]
-        (delegateAdapters[viewType] as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>)
-                .onBindViewHolder(holder, item)
+        (delegateAdapters[viewType] as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>)
+                .onBindViewHolder(holder, item as AdapterItem)
     }
 
     /**

@@ -7,7 +7,8 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evtetec.wdpro.commons.adapter.DelegateAdapter
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.ma.accessibility.accessibilityManager
 import com.evtetec.wdpro.ma.accessibility.isScreenReaderOn
@@ -38,7 +39,7 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
 
 
     private val items = mutableListOf<RecyclerViewType>()
-    private val delegateAdapters = SparseArrayCompat<DelegateAdapter<*, *>>(INITIAL_ADAPTER_CAPACITY)
+    private val delegateAdapters = SparseArrayCompat<ViewHolderDelegate<*, *>>(INITIAL_ADAPTER_CAPACITY)
 
     private var accessibilityMessage: String = ""
     /**
@@ -105,7 +106,7 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
     private fun isFocusedForAccessibility(viewType : RecyclerViewType) : Boolean {
         // An empty guest id never matches, so an empty accessibilityFocusId means no row takes
         // focus.
-        return viewType is MAFocusableGuestViewType && viewType.guestId.isNotEmpty() && viewType.guestId == accessibilityFocusId
+        return viewType is MAFocusableGuestViewType && !viewType.guestId.isNullOrEmpty() && viewType.guestId == accessibilityFocusId
     }
 
     override fun getItemCount(): Int = items.size
@@ -130,8 +131,8 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
         val viewType = getItemViewType(position)
         val item = items[position]
         val delegateAdapter =
-            delegateAdapters.get(viewType) as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>
-        delegateAdapter.onBindViewHolder(holder, item)
+            delegateAdapters.get(viewType) as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>
+        delegateAdapter.onBindViewHolder(holder, item as AdapterItem)
 
         // Checked on every bind, so a change in screen reader state applies from the next bind.
         val isScreenReaderOn = holder.itemView.accessibilityManager.isScreenReaderOn
@@ -160,11 +161,11 @@ class MADefaultPartySelectionAdapter(rendererFactory: MAAssetTypeRendererFactory
         return delegateAdapters.get(viewType)!!.onCreateViewHolder(parent)
     }
 
-    override fun setupStickyHeaderView(stickyHeader: View?) {
+    override fun setupStickyHeaderView(stickyHeader: View) {
         super<MAStickyHeaderAdapter>.setupStickyHeaderView(stickyHeader)
     }
 
-    override fun teardownStickyHeaderView(stickyHeader: View?) {
+    override fun teardownStickyHeaderView(stickyHeader: View) {
         super<MAStickyHeaderAdapter>.teardownStickyHeaderView(stickyHeader)
     }
 

@@ -4,7 +4,8 @@ import android.view.ViewGroup
 import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.wdpro.commons.adapter.DelegateAdapter
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.ma.accessibility.getAccessibilityManager
 import com.evtetec.wdpro.ma.accessibility.isScreenReaderOn
@@ -48,7 +49,7 @@ class MAPartyMemberSelectionAdapter constructor(
      * Delegates keyed by view type int. An item whose viewType has no entry here makes the cast in
      * onCreateViewHolder and onBindViewHolder fail.
      */
-    private val delegateAdapters = SparseArrayCompat<DelegateAdapter<*, *>>(INITIAL_ADAPTER_CAPACITY)
+    private val delegateAdapters = SparseArrayCompat<ViewHolderDelegate<*, *>>(INITIAL_ADAPTER_CAPACITY)
     private val items: MutableList<RecyclerViewType> = ArrayList()
     private var accessibilityMessage: String = ""
     private var accessibilityFocusId: String = ""
@@ -120,7 +121,7 @@ class MAPartyMemberSelectionAdapter constructor(
      * until a new target is set.
      */
     private fun isFocusedForAccessibility(viewType: RecyclerViewType): Boolean {
-        return viewType is MAFocusableGuestViewType && viewType.guestId.isNotEmpty() && viewType.guestId == accessibilityFocusId
+        return viewType is MAFocusableGuestViewType && !viewType.guestId.isNullOrEmpty() && viewType.guestId == accessibilityFocusId
     }
 
     override fun getItemCount(): Int = items.count()
@@ -141,9 +142,9 @@ class MAPartyMemberSelectionAdapter constructor(
         val viewType = getItemViewType(position)
         val item = items[position]
         val viewHolderDelegate = delegateAdapters.get(viewType)
-            as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>
+            as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>
 
-        viewHolderDelegate.onBindViewHolder(holder, item)
+        viewHolderDelegate.onBindViewHolder(holder, item as AdapterItem)
 
         val itemView = holder.itemView
         // Clearing the id means rebinding the same guest later, for example after scrolling, does
@@ -170,7 +171,7 @@ class MAPartyMemberSelectionAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolderDelegate = delegateAdapters.get(viewType)
-            as DelegateAdapter<RecyclerView.ViewHolder, RecyclerViewType>
+            as ViewHolderDelegate<RecyclerView.ViewHolder, AdapterItem>
 
         return viewHolderDelegate.onCreateViewHolder(parent)
     }

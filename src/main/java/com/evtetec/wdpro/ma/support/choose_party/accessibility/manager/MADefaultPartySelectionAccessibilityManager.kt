@@ -25,7 +25,7 @@ class MADefaultPartySelectionAccessibilityManager(
 
         return if (accessibilityManager.isScreenReaderOn) {
             val guestTappedMessage = tappedGuest?.run {
-                messageCreator.createSelectionMessage(template, isSelected, text)
+                messageCreator.createSelectionMessage(template.orEmpty(), isSelected, text.orEmpty())
 
             } ?: ""
 

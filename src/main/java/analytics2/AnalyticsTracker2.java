@@ -3,7 +3,7 @@ package analytics2;
 import android.location.Location;
 
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
-import com.evtetec.wdpro.facility.model.DynamicAnalytics;
+import com.evtetec.wdpro.facility.flex.DynamicAnalytics;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ class FinderAnalyticsParams {
                 "page.detailname" to finderItem.name,
                 "onesourceid" to finderItem.id.split(";".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()[0],
-                "entity.type" to finderItem.facilityType.name,
+                "entity.type" to finderItem.facilityType.name(),
                 "view.type" to viewType
             )
         }

@@ -29,7 +29,7 @@ public class FinderAnalyticsParams2 {
         // Keeps the id text before the first ';', for example "12;x" gives "12". An id without ';'
         // is used whole.
         params.put("onesourceid", finderItem.getId().split(";")[0]);
-        params.put((String)ListAdapter.getEntry().getKey(), (String)ListAdapter.getEntry().getValue());
+        params.put((String)FinderLinkCategory.linkCategoryEntry().getKey(), (String)FinderLinkCategory.linkCategoryEntry().getValue());
 
         return params;
     }
@@ -40,9 +40,9 @@ public class FinderAnalyticsParams2 {
         params.put("page.detailname", finderItem.getName());
         params.put("entity.type", finderItem.getFacilityType().name());
         params.put("onesourceid", finderItem.getId().split(";")[0]);
-        // Same map as getDefaultParams, except that the ListAdapter entry's value is replaced by
+        // Same map as getDefaultParams, except that the link category entry's value is replaced by
         // category when category is non-null.
-        params.put((String)ListAdapter.getEntry().getKey(), category == null ? (String)ListAdapter.getEntry().getValue() : category );
+        params.put((String)FinderLinkCategory.linkCategoryEntry().getKey(), category == null ? (String)FinderLinkCategory.linkCategoryEntry().getValue() : category );
 
         return params;
     }

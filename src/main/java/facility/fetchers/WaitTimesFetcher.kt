@@ -21,11 +21,11 @@ class WaitTimesFetcher @Inject constructor(
 ) {
 
     /**
-     * The block runs on the injected IO dispatcher, so lookupWaitTimes is called off the main
+     * The block runs on the injected IO dispatcher, so the cached wait times are read off the main
      * thread. Observers then follow the LiveData it returns.
      */
     fun fetchWaitTimes(): LiveData<WaitTimeIndex> = liveData(backgroundDispatcher) {
-        val waitTimesDataLiveData: WaitTimeLiveData = facilityManager.lookupWaitTimes()
+        val waitTimesDataLiveData: WaitTimeLiveData = facilityManager.cachedCategories
         emitSource(waitTimesDataLiveData)
     }
 }

@@ -8,7 +8,8 @@ import dagger.Subcomponent
  */
 @Subcomponent(
     modules = [
-        MmdpManagePassesModule::class]
+        MmdpManagePassesModule::class,
+        MmdpManagePassesNfcDisabledDialogModule::class]
 )
 interface MmdpManagePassesSubComponent {
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 
 import com.evtetec.hkdlprofile.HKDLHybridRoutingConfiguration;
-import com.evtetec.hkdlprofile.HKDLProfileWebServices;
+import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices;
 import com.evtetec.hkdlprofile.R;
 import com.evtetec.hkdlprofile.WebViewClientHelper;
 import com.evtetec.hkdlprofile.analytics.AnalyticsTracker;
@@ -328,7 +328,7 @@ public final class ProfileCommonUtils {
      */
     public void getHybridRoutingData(Context mContext) {
         HKDLHybridRoutingConfiguration hybridRoutingConfiguration = new HKDLHybridRoutingConfiguration();
-        hybridRoutingConfiguration.getHybridRoutingData("minigame", new HKDLHybridRoutingAPIInterface() {
+        hybridRoutingConfiguration.getHybridRoutingData(mContext.getApplicationContext(), "minigame", new HKDLHybridRoutingAPIInterface() {
             @Override
             public void onSuccess(HybridAction hybridAction) {
                 ProfileCommonUtils.hybridAction = hybridAction;
@@ -341,7 +341,7 @@ public final class ProfileCommonUtils {
             public void onFailure(String errorMessage) {
 
             }
-        }, new CommonUtils().getEnvironment(mContext));
+        });
     }
 
 }

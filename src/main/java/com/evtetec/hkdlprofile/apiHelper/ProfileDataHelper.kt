@@ -70,11 +70,11 @@ class ProfileDataHelper {
         cal.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val helper = ProfileDataHelper()
-                if (null == response.body()) {
+                if (null == response.body) {
                 } else {
                     // A response body can be read only once, so the string is taken a single time
                     // here.
-                    val json = response.body()?.string()!!
+                    val json = response.body?.string()!!
                     // Only memberships is replaced. Every other field keeps what testAPI loaded
                     // from storage.
                     hkdlUserProfileObj.memberships = helper.getMembershipList(json)

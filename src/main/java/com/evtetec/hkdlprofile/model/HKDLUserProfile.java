@@ -18,6 +18,8 @@ public class HKDLUserProfile {
     private String swid = "";
     private String myDisneyFansId = "";
     private List<Integer> membershipIds = new ArrayList<>();
+    /** The memberships with their cards, as ProfileDataHelper reads them from the profile. */
+    private List<com.evtetec.hkdlprofile.model.Membership> memberships = new ArrayList<>();
     private String email = "";
 
     public HKDLUserProfile() {
@@ -114,6 +116,14 @@ public class HKDLUserProfile {
 
     public void setMembershipIds(List<Integer> membershipIds) {
         this.membershipIds = membershipIds;
+    }
+
+    public List<com.evtetec.hkdlprofile.model.Membership> getMemberships() {
+        return memberships;
+    }
+
+    public void setMemberships(List<com.evtetec.hkdlprofile.model.Membership> memberships) {
+        this.memberships = memberships;
     }
 
     public void setMyDisneyFansId(String myDisneyFansId) {

@@ -53,9 +53,9 @@ class InstallReferrerHandler @Inject constructor(
             referrerInstantAppDetails.putAll(parseReferrerUrl(referrerDetails.installReferrer))
             // The stored referrer marks it as fetched, which stops fetchInstallReferrer from
             // connecting again.
-            PrefsStore.putString2(
+            PrefsStore.putString(
                 context = context,
-                name = "install_referrer",
+                key = "install_referrer",
                 value = referrerDetails.installReferrer
             )
 

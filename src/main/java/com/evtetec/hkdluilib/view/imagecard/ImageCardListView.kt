@@ -110,7 +110,7 @@ internal class ImageCardListView @JvmOverloads constructor(
             binding.container.addView(
                 TextCardView(context).apply {
                     bind(
-                        textCardDisplayModel = TextCardDisplayModel(
+                        displayModel = TextCardDisplayModel(
                             text = "+${getTextCardNumber(list)}"
                         )
                     )

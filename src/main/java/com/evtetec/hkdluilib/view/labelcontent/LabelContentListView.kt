@@ -73,7 +73,7 @@ class LabelContentListView @JvmOverloads constructor(
             // over between binds.
             layoutManager = LinearLayoutManager(context)
             adapter = LabelContentAdapter(onClickItem).apply {
-                setItemList(list)
+                itemList = list
             }
         }
     }

@@ -130,12 +130,12 @@ class LabelContentView @JvmOverloads constructor(
 
             bind(
                 ImageStyleTextLayoutDisplayModel(
-                    imageRes = displayModel.labelImage,
+                    image = displayModel.labelImage,
                     text = displayModel.label,
                     textGravity = Gravity.START,
-                    textFontSizeRes = displayModel.labelFontSizeRes,
-                    textFontColorRes = displayModel.labelFontColorRes,
-                    textFontRes = displayModel.labelFontStyleRes,
+                    fontSizeRes = displayModel.labelFontSizeRes,
+                    fontColorRes = displayModel.labelFontColorRes,
+                    fontStyleRes = displayModel.labelFontStyleRes,
                     imageWidthRes = displayModel.labelImageWidthRes,
                     imageHeightRes = displayModel.labelImageHeightRes
                 )
@@ -147,10 +147,10 @@ class LabelContentView @JvmOverloads constructor(
             bind(
                 StyleTextViewDisplayModel(
                     text = displayModel.content,
-                    textFontSizeRes = displayModel.contentFontSizeRes,
-                    textFontColorRes = displayModel.contentFontColorRes,
-                    textFontRes = displayModel.contentFontStyleRes,
-                    textGravity = Gravity.END
+                    fontSizeRes = displayModel.contentFontSizeRes,
+                    fontColorRes = displayModel.contentFontColorRes,
+                    fontStyleRes = displayModel.contentFontStyleRes,
+                    gravity = Gravity.END
                 )
             )
         }

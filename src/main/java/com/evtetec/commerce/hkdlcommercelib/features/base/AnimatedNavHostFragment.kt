@@ -2,6 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.base
 
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.evtetec.hkdlcore.views.bases.FragmentNavigatorWithDefaultAnimations
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace

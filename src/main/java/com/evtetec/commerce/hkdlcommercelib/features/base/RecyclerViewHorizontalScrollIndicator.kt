@@ -15,7 +15,7 @@ import com.evtetec.wdpro.ma.support.core.extensions.dp
 class RecyclerViewHorizontalScrollIndicator(val context: Context) : RecyclerView.ItemDecoration() {
 
     private val indicatorHeight: Float by lazy {
-        dp(context, R.dimen.margin_small)
+        context.dp(R.dimen.margin_small)
     }
 
     private val paintActive by lazy {

@@ -110,7 +110,7 @@ HKDLLoginPlugin.HKDLLoginPluginWebMessageListener, WebViewLifecyclePluginListene
             // Collection runs only while resumed. Opening MaintenanceActivity pauses this screen
             // and stops it, and resuming starts it again.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                maintenanceUseCase.isCommerceMaintenance()
+                maintenanceUseCase.isCommerceMaintenance
                     .filter { it }
                     .collectLatest {
                         runCatching {

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import com.evtetec.commerce.hkdlcommercelib.di.manager.HKDLCommerceResourceManager;
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
-import com.evtetec.wdpro.valdelio.ValdelioLocation;
+import com.evtetec.wdpro.valdelio.Navigator;
 import com.evtetec.wdpro.commons.CommonsInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;
@@ -31,7 +31,7 @@ public final class MagicAccessCardWebActivity_MembersInjector implements Members
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider<ValdelioLocation.ValdelioLocationCallback> navigationListenerProvider;
+  private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -46,7 +46,7 @@ public final class MagicAccessCardWebActivity_MembersInjector implements Members
   public MagicAccessCardWebActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<ValdelioLocation.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
       Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider,
@@ -68,7 +68,7 @@ public final class MagicAccessCardWebActivity_MembersInjector implements Members
   public static MembersInjector<MagicAccessCardWebActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<Bus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
-      Provider<ValdelioLocation.ValdelioLocationCallback> navigationListenerProvider,
+      Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider,
       Provider<NotificationTracker> adobeNotificationTrackingHelperProvider,
       Provider<HKDLProfileConfiguration> hkdlProfileConfigurationProvider,

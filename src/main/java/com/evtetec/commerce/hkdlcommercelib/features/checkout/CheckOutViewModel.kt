@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import util.isValidUrl
+import validation.isValidUrl
 
 /**
  * Acts on the user's answers to checkout pop-ups and on footer link taps, and builds the
@@ -141,7 +141,7 @@ internal class CheckOutViewModel @Inject constructor(
     internal val _amountCalColumnDisplayModel = MutableStateFlow<LabelContentListDisplayModel?>(null)
     val amountCalColumnDisplayModel = _amountCalColumnDisplayModel.asStateFlow()
 
-    private val _voucherTitleNIcon = MutableStateFlow<Pair<Int?, CharSequence>?>(null)
+    private val _voucherTitleNIcon = MutableStateFlow<Pair<Int, CharSequence>?>(null)
     val voucherTitleNIcon = _voucherTitleNIcon.asStateFlow()
 
     private val _viewVoucherLabelText = MutableStateFlow<CharSequence?>(null)
@@ -421,18 +421,11 @@ internal class CheckOutViewModel @Inject constructor(
         )
     }
     public companion object {
-        public val Factory: ViewModelProvider.Factory =
+        public val factory: ViewModelProvider.Factory =
             viewModelFactory {
-                initializer {
-                    // Throws IllegalStateException if the factory is used without the Application
-                    // in the creation extras.
-                    val application = checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                    CheckOutViewModel(
-                        applicationContext = application.applicationContext,
-                        commerceResourceManager = HKDLCommerceResourceManager(application.applicationContext),
-                        analyticsTracker = AnalyticsTracker(application.applicationContext),
-                    )
-                }
+                // Throws IllegalStateException if the factory is used without the Application
+                // in the creation extras.
+                initializer { CheckOutViewModelInitializer(this) }
             }
     }
 

@@ -19,13 +19,13 @@ internal object CheckOutViewModelInitializer : (CreationExtras) -> CheckOutViewM
         val commonsComponent = (app as CommonsComponentProvider).commonsComponent
         val hkdlCommerceManager =
             (app.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
-        val hkdlCoreManager = (app.applicationContext as HKDLCoreComponentProvider).hkdlCoreComponent.manager()
+        val hkdlCoreManager = (app.applicationContext as HKDLCoreComponentProvider).getHKDLCoreComponent().manager()
         return CheckOutViewModel(
-            app = app.applicationContext,
+            applicationContext = app.applicationContext,
             commonResourceManager = hkdlCommerceManager.commonResourceManager,
             commerceResourceManager = hkdlCommerceManager.commerceResourceManager,
             maintenanceUseCase = hkdlCoreManager.maintenanceUseCase,
-            analyticsHelper = AnalyticsTracker(commonsComponent.analyticsHelper),
+            analyticsTracker = AnalyticsTracker(commonsComponent.analyticsHelper),
         )
     }
 }

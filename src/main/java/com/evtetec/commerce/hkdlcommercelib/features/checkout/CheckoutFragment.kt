@@ -45,13 +45,13 @@ import resources.Dimens
 @Instrumented
 class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
 
-    private val args: CheckoutFragmentArgs by navArgs()
+    internal val args: CheckoutFragmentArgs by navArgs()
 
     /**
      * Scoped to the activity, so voucher screens opened from this checkout share this instance and
      * its voucher list.
      */
-    private val voucherViewModel: VoucherViewModel by activityViewModels {
+    internal val voucherViewModel: VoucherViewModel by activityViewModels {
         VoucherViewModel.VoucherViewModelFactory(requireActivity().application)
     }
 
@@ -59,13 +59,13 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
      * Built straight from the factory, so this instance belongs to this fragment object and is not
      * shared with other fragments.
      */
-    private val viewModel: CheckOutViewModel by lazy {
+    internal val viewModel: CheckOutViewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
         CheckOutViewModel.factory.create(CheckOutViewModel::class.java, extras)
     }
 
-    private val router: BaseRouter by lazy {
+    internal val router: BaseRouter by lazy {
         CheckoutFragmentRouter()
     }
 
@@ -73,35 +73,35 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
      * Activity-scoped. It holds the price calculation responses keyed by listingsId, which
      * onResume and the card result read or reset.
      */
-    private val _productViewModel: ProductViewModel by activityViewModels()
+    internal val _productViewModel: ProductViewModel by activityViewModels()
 
     /**
      * These adapters live as long as the fragment, so a recreated view reuses them and only
      * re-registers the click callbacks. After onDestroy they are null and every use becomes a
      * no-op.
      */
-    private var updatedItemAdapter: CheckoutItemAdapter? = CheckoutItemAdapter()
-    private var availableItemAdapter: CheckoutItemAdapter? = CheckoutItemAdapter()
-    private var unavailableItemAdapter: CheckoutItemAdapter? = CheckoutItemAdapter()
-    private var paymentMethodAdapter: PaymentAdapter? = PaymentAdapter()
+    internal var updatedItemAdapter: CheckoutItemAdapter? = CheckoutItemAdapter()
+    internal var availableItemAdapter: CheckoutItemAdapter? = CheckoutItemAdapter()
+    internal var unavailableItemAdapter: CheckoutItemAdapter? = CheckoutItemAdapter()
+    internal var paymentMethodAdapter: PaymentAdapter? = PaymentAdapter()
 
     /**
      * On RESULT_OK from the card screen, the cached price calculation for this listing is reset
      * and the checkout is refreshed without one. Any other result code leaves the screen
      * unchanged.
      */
-    private val cardActivityResult =
+    internal val cardActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The cache entry is reset before the refresh. onResume later reads the same
                 // entry, so both paths see the reset value.
                 val listingsId = args.listingsId
                 _productViewModel.updatePriceCalculateResponses(listingsId, null)
-                viewModel.refresh(quantity = listingsId, priceCalculate = null)
+                viewModel.refresh(false, listingsId, null, null)
             }
         }
 
-    private val paymentActivityResult =
+    internal val paymentActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // The result is read from the "webPaymentResult" extra. The safe cast turns a
@@ -479,27 +479,24 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
 
         // lifecycleScope belongs to the fragment, not to the view, so these collectors run until
         // the fragment is destroyed.
+        val fragment = this@CheckoutFragment
         lifecycleScope.launch {
-            launch { viewModel.routeBackEvent.collect { findNavController().popBackStack() } }
-            launch { viewModel.hideKeyboardEvent.collect { hideKeyboard() } }
-            // The intent comes from the view model. Its result arrives in cardActivityResult.
-            launch { viewModel.routeToChangeCardEvent.collect { cardActivityResult.launch(it) } }
-            // Its result arrives in paymentActivityResult, which forwards only a
-            // WebPaymentMessage.
-            launch { viewModel.routeToPaymentEvent.collect { paymentActivityResult.launch(it) } }
-            launch { viewModel.showPopUpEvent.collect { router.routeToPopUp(findNavController(), it) } }
-            launch { viewModel.routeToVoucherEvent.collect { router.routeToVoucher(findNavController(), it) } }
-            launch { viewModel.routeToAppliedVoucherEvent.collect { router.routeToAppliedVoucher(findNavController(), it) } }
-            launch { viewModel.routeToItemUpdateEvent.collect { router.routeToItemUpdate(findNavController(), it) } }
-            launch { viewModel.routeToOrderCompleteEvent.collect { router.routeToOrderComplete(findNavController(), it) } }
-            // Uses the same sign-in flow as onResume, so its result is also handled under request
-            // code 100001.
-            launch { viewModel.routeToSignInEvent.collect { openSignIn() } }
-            launch { viewModel.voucherList.collect { voucherViewModel.setVoucherList(it) } }
-            launch { viewModel.clearVoucherEvent.collect { voucherViewModel.clearVoucher() } }
-            launch { viewModel.loading.collect { showLoading(it) } }
-            // Going home finishes the whole host activity rather than popping this screen.
-            launch { viewModel.routeToHomeEvent.collect { requireActivity().finish() } }
+            launch { CheckoutFragmentBackEventRoute(fragment).run() }
+            launch { CheckoutFragmentHideKeyboardObserver(fragment).observe() }
+            // The card result arrives in cardActivityResult, the payment result in
+            // paymentActivityResult, which forwards only a WebPaymentMessage.
+            launch { CheckoutFragmentMACardRoute(fragment).run() }
+            launch { CheckoutFragmentWebPaymentRoute(fragment).run() }
+            launch { CheckoutFragmentPopUpRoute(fragment).run() }
+            launch { CheckoutFragmentVoucherObserver(fragment).observe() }
+            launch { CheckoutFragmentVoucherInfoObserver(fragment).observe() }
+            launch { CheckoutFragmentClearVoucherObserver(fragment).observe() }
+            launch { CheckoutFragmentOrderHistoryObserver(fragment).observe() }
+            launch { CheckoutFragmentExternalBrowserRoute(fragment).run() }
+            launch { fragment.collectLoadingState() }
+            launch { fragment.collectErrorBanner() }
+            launch { fragment.collectLoginOnlyError() }
+            launch { fragment.collectProfile() }
         }
     }
 
@@ -539,188 +536,50 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        val scope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launch {
-            viewModel.itemCountIconRes.collect {
-                binding.itemCountImage.setImageResource(it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.itemCount.collect {
-                binding.itemCount.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.clearAllButtonText.collect {
-                binding.cleaAllButton.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.isClearAllButtonEnable.collect {
-                binding.cleaAllButton.apply {
-                    isVisible = it
-                    isEnabled = it
+            launch { viewModel.itemCountIconRes.collect(ItemCountIconCollector(this@CheckoutFragment, scope)) }
+            launch { viewModel.itemCount.collect(ItemCountCollector(this@CheckoutFragment)) }
+            launch { viewModel.clearAllButtonText.collect(CleanAllButtonTextCollector(this@CheckoutFragment)) }
+            launch { viewModel.isClearAllButtonEnable.collect(CleanAllButtonEnabledCollector(this@CheckoutFragment)) }
+            launch { viewModel.errorNoticeBar.collect(ErrorNoticeBarCollector(this@CheckoutFragment)) }
+            launch { viewModel.emptyListText.collect(EmptyItemListTextCollector(this@CheckoutFragment)) }
+            launch { viewModel.subtitle.collectLatest { SubtitleCollector(this@CheckoutFragment)(it) } }
+            launch { viewModel.emptyViewStatus.collect(EmptyViewStatusCollector(this@CheckoutFragment)) }
+            launch { viewModel.updatedItemNoticeBar.collect(UpdatedItemNoticeBarCollector(this@CheckoutFragment)) }
+            launch { viewModel.updatedItemList.collect(UpdatedItemListCollector(this@CheckoutFragment)) }
+            launch { viewModel.availableItemList.collect(AvailableItemListCollector(this@CheckoutFragment)) }
+            launch { viewModel.voucherTitleNIcon.collectLatest { VoucherCollector(this@CheckoutFragment)(it) } }
+            launch { viewModel.viewVoucherLabelText.collectLatest { VoucherLabelCollector(this@CheckoutFragment)(it) } }
+            launch { viewModel.cleanVoucherLabelText.collectLatest { CleanVoucherLabelCollector(this@CheckoutFragment)(it) } }
+            launch { viewModel.amountCalColumnDisplayModel.collect(AmountCalCollector(this@CheckoutFragment)) }
+            launch { viewModel.changeCardTitleLabel.collect(ChangeCardCollector(this@CheckoutFragment)) }
+            launch { viewModel.unavailableItemNoticeBar.collect(UnavailableItemNoticeBarCollector(this@CheckoutFragment)) }
+            launch { viewModel.unavailableItemList.collect(UnavailableItemsCollector(this@CheckoutFragment)) }
+            launch { viewModel.paymentMethodHeaderDisplayModel.collect(PaymentMethodHeaderCollector(this@CheckoutFragment, scope)) }
+            launch { viewModel.paymentMethodError.collect(PaymentMethodErrorCollector(this@CheckoutFragment)) }
+            launch { viewModel.paymentMethodDisplayModelList.collect(PaymentMethodItemsCollector(this@CheckoutFragment)) }
+            launch { viewModel.contactInfoIcon.collect(ContactInfoIconCollector(this@CheckoutFragment, scope)) }
+            launch { viewModel.contactInfoTitle.collect(ContactInfoTitleCollector(this@CheckoutFragment)) }
+            launch { viewModel.contactInfoSubtitle.collect(ContactInfoSubtitleCollector(this@CheckoutFragment)) }
+            launch { viewModel.contactInfoRequiredLabel.collect(ContactInfoLabelCollector(this@CheckoutFragment)) }
+            launch { viewModel.contactInfoLastName.collect(LastNameCollector(this@CheckoutFragment)) }
+            launch { viewModel.contactInfoFirstName.collect(FirstNameCollector(this@CheckoutFragment)) }
+            launch { viewModel.contactInfoEmail.collect(EmailCollector(this@CheckoutFragment)) }
+            launch { viewModel.contactInfoTNCLabel.collect(ContactInfoTncCollector(this@CheckoutFragment)) }
+            launch { viewModel.textIconButtonList.collect(TncItemsCollector(this@CheckoutFragment)) }
+            launch { viewModel.totalSumLabel.collect(CheckoutFragmentTotalSumLabelCollector(this@CheckoutFragment)) }
+            launch { viewModel.totalSum.collect(CheckoutFragmentTotalSumCollector(this@CheckoutFragment)) }
+            launch { viewModel.checkoutButtonText.collect(CheckoutFragmentCheckoutButtonCollector(this@CheckoutFragment)) }
+            launch {
+                viewModel.routeToTextInstructionPageEvent.collectLatest {
+                    CheckoutFragmentTextInstructionCollector(this@CheckoutFragment).invoke(it)
                 }
             }
-        }
-        lifecycleScope.launch {
-            viewModel.errorNoticeBar.collect {
-                // Notice bars are driven only by whether the value is null. The bar shows whenever
-                // a value is present.
-                binding.errorNoticeBar.isGone = it == null
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.emptyListText.collect {
-                binding.emptyListText.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.subtitle.collectLatest {
-                binding.subtitle.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.emptyViewStatus.collect {
-                binding.emptyStateView.isVisible = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.updatedItemNoticeBar.collect {
-                binding.updatedItemNoticeBar.isGone = it == null
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.updatedItemList.collect {
-                updatedItemAdapter?.submitList(it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.availableItemList.collect {
-                availableItemAdapter?.submitList(it)
-            }
-        }
-        lifecycleScope.launch {
-            // first is the title text and second is the icon resource.
-            viewModel.voucherTitleNIcon.collectLatest {
-                binding.voucherTitle.text = it.first
-                binding.voucherIcon.setImageResource(it.second)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.viewVoucherLabelText.collectLatest {
-                binding.viewVoucherLabel.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.cleanVoucherLabelText.collectLatest {
-                binding.cleanVoucherLabel.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.amountCalColumnDisplayModel.collect {
-                binding.amountCalContainer.setDisplayModel(it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.changeCardTitleLabel.collect {
-                binding.changeCardTitle.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.unavailableItemNoticeBar.collect {
-                binding.unavailableItemNoticeBar.isGone = it == null
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.unavailableItemList.collect {
-                unavailableItemAdapter?.submitList(it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.paymentMethodHeaderDisplayModel.collect {
-                // A null header model clears the title.
-                binding.paymentMethodTitle.text = it?.title
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.paymentMethodError.collect {
-                binding.paymentMethodErrorNoticebar.isGone = it == null
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.paymentMethodDisplayModelList.collect {
-                paymentMethodAdapter?.submitList(it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoIcon.collect {
-                binding.contactInfoIcon.setImageResource(it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoTitle.collect {
-                binding.contactInfoTitle.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoSubtitle.collect {
-                binding.contactInfoSubtitle.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoRequiredLabel.collect {
-                binding.contactInfoLabel.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoLastName.collect {
-                // A null hint is shown as an empty hint.
-                binding.lastName.setHint(it ?: "")
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoFirstName.collect {
-                binding.firstName.setHint(it ?: "")
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoEmail.collect {
-                binding.email.setHint(it ?: "")
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.contactInfoTNCLabel.collect {
-                binding.contactInfoTnc.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.textIconButtonList.collect {
-                binding.textIconButtonListView.setItems(it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.totalSumLabel.collect {
-                binding.totalSumLabel.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.totalSum.collect {
-                binding.totalSum.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.checkoutButtonText.collect {
-                binding.checkoutButton.text = it
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.routeToTextInstructionPageEvent.collectLatest {
-                router.routeToTextInstruction(findNavController(), it)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.routeToProductDetail.collectLatest {
-                router.routeToProductDetail(findNavController(), it)
+            launch {
+                viewModel.routeToProductDetail.collectLatest {
+                    CheckoutFragmentProductDetailCollector(this@CheckoutFragment).invoke(it)
+                }
             }
         }
     }
@@ -735,10 +594,12 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
             binding.container.isVisible = true
             // quantity is given listingsId here, the same as in the card result handler.
             viewModel.refresh(
-                quantity = args.listingsId,
-                priceCalculate = _productViewModel.priceCalculateResponses.value[args.listingsId],
+                isFromInitFlow = true,
+                listingsId = args.listingsId,
+                pricesCalculateCache = _productViewModel.priceCalculateResponses.value[args.listingsId],
+                submittedItems = null,
             )
-        } else if (!viewModel.isMaintenance()) {
+        } else if (!viewModel.isMaintenance) {
             openSignIn()
         }
     }
@@ -775,7 +636,7 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
             // Launched in onStart instead of onViewCreated, so a collector is added each time the
             // fragment starts.
             viewModel.routeToTextIconListPageEvent.collectLatest {
-                router.routeToTextIconList(findNavController(), it)
+                CheckoutFragmentOnStartRouteCollector(this@CheckoutFragment).invoke(it)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import media.loadImage
+import app.media.loadImage
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceCheckoutItemBinding
 import com.evtetec.commerce.hkdlcommercelib.extensions.getDrawableOrNull

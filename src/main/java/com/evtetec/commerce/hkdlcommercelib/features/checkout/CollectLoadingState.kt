@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CheckoutFragment.collectLoadingState() {
     // A newer state cancels any unfinished setLoading call for the previous one.
     viewModel.loadingState.collectLatest { state ->
-        setLoading(state)
+        state?.let { setLoading(it) }
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CheckoutFragment.collectProfile() {
     // A newer profile cancels an unfinished onProfile call.
     viewModel.profile.collectLatest {
-        onProfile(it)
+        CheckoutFragmentProfileFiller(this).fill(it)
     }
 }

@@ -30,7 +30,7 @@ class EmptyViewStatusCollector(private val fragment: CheckoutFragment) : FlowCol
                         // Passes whatever price response is stored for this listing, which may be
                         // absent.
                         val priceData = fragment._productViewModel.priceCalculateResponses.value[fragment.args.listingsId]
-                        fragment.viewModel.refresh(listingsId = fragment.args.listingsId, priceCalculateData = priceData)
+                        fragment.viewModel.refresh(false, fragment.args.listingsId, priceData, null)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import media.loadImage
+import app.media.loadImage
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceCollectableDetailFragmentBinding
 import com.evtetec.commerce.hkdlcommercelib.features.collectable.adapter.CollectableDetailBadgeAdapter
 import com.evtetec.commerce.hkdlcommercelib.features.collectable.dialog.CollectableSignInDialogFragment

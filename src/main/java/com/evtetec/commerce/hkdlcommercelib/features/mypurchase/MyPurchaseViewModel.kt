@@ -58,8 +58,8 @@ class MyPurchaseViewModel(application: Application) : HKDLBaseViewModel<MyPurcha
         }
     }
 
-    fun getConfig(product: HKDLProductCatalog): OnePlatformListing =
-        getListingsByProduct(commerceResourceManager(), product)
+    fun getConfig(product: HKDLProductCatalog): OnePlatformListing? =
+        commerceResourceManager().getListingsByProduct(product)
 
     /**
      * Mutates this state in place and returns the same instance.
@@ -67,7 +67,7 @@ class MyPurchaseViewModel(application: Application) : HKDLBaseViewModel<MyPurcha
     override fun ViewModel.consume(output: Output): ViewModel {
         when (output) {
             is Output.Response -> {
-                val mockProducts = getProductListFromJson(commerceResourceManager())
+                val mockProducts = commerceResourceManager().getProductListFromJson()
                 myPurchase = output.data
                 // output.data is non-null, so this block always runs after the assignment.
                 myPurchase?.let { purchases ->
@@ -83,10 +83,10 @@ class MyPurchaseViewModel(application: Application) : HKDLBaseViewModel<MyPurcha
     }
 
     fun getImportDetails() =
-        getOnePlatformListingsFromJson(commerceResourceManager()).importantDetails
+        commerceResourceManager().getOnePlatformListingsFromJson().importantDetails
 
     fun getMetaData(productId: String) =
-        getMetaDataByProductId(commerceResourceManager(), productId)
+        commerceResourceManager().getMetaDataByProductId(productId)
 
     private val _tncAndCancelPolicy = MutableStateFlow<Pair<String, String>?>(null)
     val tncAndCancelPolicy: StateFlow<Pair<String, String>?> = _tncAndCancelPolicy

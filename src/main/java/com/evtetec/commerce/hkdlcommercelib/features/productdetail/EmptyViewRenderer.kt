@@ -21,7 +21,7 @@ internal fun ProductDetailFragment.renderEmptyView(status: EmptyStatus?) {
             // Reassigned on every non-null render, so one listener stays attached; it refreshes
             // with the fragment's args.
             btnAction.setOnClickListener {
-                viewModel.refresh(productID = args.productID, listingsId = args.listingsId, basketIds = args.basketIds)
+                viewModel.refresh(productId = args.productID, listingsId = args.listingsId, basketIds = args.basketIds)
             }
         }
     }

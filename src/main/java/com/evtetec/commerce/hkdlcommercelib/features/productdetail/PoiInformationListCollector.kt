@@ -12,7 +12,7 @@ internal class PoiInformationListCollector(private val fragment: ProductDetailFr
             binding.recyclerViewPoiInformation.isVisible = value != null
             binding.poiInformationContainer.isVisible = value != null
             binding.poiInformationDivider.isVisible = value != null
-            (binding.recyclerViewPoiInformation.adapter as? PoiInformationListAdapter)?.setPoiInformationContainerDisplayModelList(
+            (binding.recyclerViewPoiInformation.adapter as? PoiInformationListAdapter)?.poiInformationContainerDisplayModelList = (
                 value ?: listOf())
         }
     }

@@ -85,7 +85,7 @@ class ProductDetailViewModel @Inject constructor(
     val routeToShowtimePageEvent: Flow<Pair<ProductInformationSummaryContainerDisplayModel, List<ProductInformationSummaryItemDisplayModel>>>
         get() = _routeToShowtimePageEvent.receiveAsFlow()
 
-    internal val decimalPlace: Int? = commonResourceManager.getFeatureConfig().getDecimalPlace()
+    internal val decimalPlace: Int? = commonResourceManager.featureConfig.decimalPlace
 
     private val _routeToTextInstructionPageEvent = Channel<Pair<String, String>>(Channel.BUFFERED)
 
@@ -184,7 +184,7 @@ class ProductDetailViewModel @Inject constructor(
     private val _poiInformationEntityList: Flow<Map<String, List<PoiInformationEntity>>?> =
         _product.mapPoiInformationEntityList(this)
 
-    val poiInformationContainerDisplayModelList: Flow<List<PoiInformationContainerDisplayModel>?> =
+    internal val poiInformationContainerDisplayModelList: Flow<List<PoiInformationContainerDisplayModel>?> =
         _poiInformationEntityList.mapPoiInformationContainerDisplayModelList(this)
 
     private val _additionalInformationTitle =
@@ -195,7 +195,7 @@ class ProductDetailViewModel @Inject constructor(
     private val _additionalInformationContentList =
         MutableStateFlow<List<AdditionalInformationDisplayModel>?>(null)
 
-    val additionalInformationContentList: StateFlow<List<AdditionalInformationDisplayModel>?> =
+    internal val additionalInformationContentList: StateFlow<List<AdditionalInformationDisplayModel>?> =
         _additionalInformationContentList
 
     val textIconButtonList: Flow<List<TextIconButtonDisplayModel>?> =
@@ -285,7 +285,7 @@ class ProductDetailViewModel @Inject constructor(
      * spaces.
      */
     internal fun getShowInformationSummaryToDisplayList(poiInfoList: List<POIInfo>): List<ProductInformationSummaryItemDisplayModel> {
-        val showInfoList = commerceResourceManager.getPoiInformationUseCase()
+        val showInfoList = commerceResourceManager.poiInformationUseCase
             .getShowInformationSummaryList(applicationContext, poiInfoList)
         return showInfoList.map {
             ProductInformationSummaryItemDisplayModel(
@@ -335,7 +335,7 @@ class ProductDetailViewModel @Inject constructor(
         poiCode: String? = null,
         referenceId: String? = null
      ) {
-        val productBasketUseCase = commerceResourceManager.getProductBasketUseCase()
+        val productBasketUseCase = commerceResourceManager.productBasketUseCase
         val basketItemLastInsertId = productBasketUseCase.insertBasketEntity(
             listingsId,
             productId,
@@ -367,14 +367,14 @@ class ProductDetailViewModel @Inject constructor(
                 // The picker gets one group row, and every chosen option id becomes an option row
                 // under it.
                 val insertItemOptionGroupLastInsertId = commerceResourceManager
-                    .getProductBasketUseCase()
+                    .productBasketUseCase
                     .insertItemOptionGroupEntity(basketItemLastInsertId.toInt(), productItemId, pickerId)
 
                 for((dialogId, itemOptionIdList) in dialogMap)
                 {
                     if(dialogId.isNotBlank()) {
                         commerceResourceManager
-                            .getProductBasketUseCase()
+                            .productBasketUseCase
                             .insertItemOptionEntity(insertItemOptionGroupLastInsertId, dialogId)
                     }
 
@@ -389,13 +389,13 @@ class ProductDetailViewModel @Inject constructor(
                         if(customItemOptionGroupId != null)
                         {
                             val insertCustomItemOptionGroupLastInsertId = commerceResourceManager
-                                .getProductBasketUseCase()
+                                .productBasketUseCase
                                 .insertItemOptionGroupEntity(basketItemLastInsertId.toInt(), productItemId, customItemOptionGroupId)
 
                             for (itemOptionId in itemOptionIdList) {
                                 if (itemOptionId.isNotBlank()) {
                                     commerceResourceManager
-                                        .getProductBasketUseCase()
+                                        .productBasketUseCase
                                         .insertItemOptionEntity(insertCustomItemOptionGroupLastInsertId, itemOptionId)
 
                                 }
@@ -495,7 +495,7 @@ class ProductDetailViewModel @Inject constructor(
         _optionPickerComposeList.value = _optionPickerComposeList.value.toMutableList().map { pickerItem ->
             val existingPickerGroup = itemOptionGroupList.firstOrNull { it.itemOptionGroupId == pickerItem.id }
             val itemOptionGroupMinSelection = when {
-                product.isContainValidTimeslot() -> 1
+                product.isContainValidTimeslot -> 1
                 existingPickerGroup != null -> existingPickerGroup.itemOptionGroupDetail?.minSelection ?: 0
                 else -> 0
             }
@@ -576,7 +576,7 @@ class ProductDetailViewModel @Inject constructor(
         }
 
         // Timeslot pickers have no customizations, so their label is left as it is.
-        if (product.isContainValidTimeslot().not()) {
+        if (product.isContainValidTimeslot.not()) {
             updatePickerCustomLabel(pickerId)
         }
     }
@@ -587,14 +587,14 @@ class ProductDetailViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             _optionDialogState.value = commerceResourceManager
-                .getProductDetailUseCase()
+                .productDetailUseCase
                 .getOptionDialogDisplayModel(
                     pickerId,
                     optionId,
                     _optionSelectionIdMap.value,
                     _product.value,
                     applicationContext,
-                    commonResourceManager.getFeatureConfig().getDecimalPlace()
+                    commonResourceManager.featureConfig.decimalPlace
                 )
         }
     }
@@ -748,7 +748,7 @@ class ProductDetailViewModel @Inject constructor(
                 val productId = _productId.value ?: return@launch
                 val product = _product.value ?: return@launch
 
-                val uiConfig = commerceResourceManager.getUiConfigUseCase().getUiConfig()
+                val uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig()
                     ?: return@launch
                 val listing = uiConfig.listings.orEmpty()
                     .firstOrNull { it.id == listingsId } ?: return@launch
@@ -760,7 +760,7 @@ class ProductDetailViewModel @Inject constructor(
                 // For timeslot products the first picker key is stored as the POI code and that
                 // picker's first selected option id is looked up as the timeslot. This relies on
                 // insertion order in _optionSelectionIdMap.
-                if (product.isContainValidTimeslot()) {
+                if (product.isContainValidTimeslot) {
                     timeslotPosition = _optionSelectionIdMap.value.keys.firstOrNull()
                     val timeslotId = _optionSelectionIdMap.value.values.firstOrNull()?.keys?.firstOrNull()
 
@@ -791,10 +791,10 @@ class ProductDetailViewModel @Inject constructor(
                 val maxQuantityPerTransaction = listing.maxQuantityPerTransaction ?: 30
 
                 //refer to current item
-                val totalDBQuantityWithListingId = commerceResourceManager.getProductBasketUseCase().count(listingsId)
+                val totalDBQuantityWithListingId = commerceResourceManager.productBasketUseCase.count(listingsId)
 
                 //refer to product
-                val maxQuantityAllowedPerOrder = getTotalQuantity(commerceResourceManager.getProductBasketUseCase()
+                val maxQuantityAllowedPerOrder = getTotalQuantity(commerceResourceManager.productBasketUseCase
                     .getBasketItemsWithGrouping(listingsId, productId))
 
                 // remainQuantity is the space left in the listing's basket and
@@ -856,7 +856,7 @@ class ProductDetailViewModel @Inject constructor(
                 val referenceId = basketGroups.map {
                     it.basketItem.referenceId
                 }.firstOrNull()
-                commerceResourceManager.getProductBasketUseCase().markBasketItemAsDeleted(deletedIds)
+                commerceResourceManager.productBasketUseCase.markBasketItemAsDeleted(deletedIds)
                 // Inserts one basket row per unit of _quantity, each with its own copy of the
                 // selected options. A quantity of 0 inserts nothing.
                 handleInsert(
@@ -879,8 +879,8 @@ class ProductDetailViewModel @Inject constructor(
                         analyticsTracker,
                         product,
                         listingsId,
-                        commerceResourceManager.getUiConfigUseCase().getUiConfig(),
-                        commonResourceManager.getFeatureConfig().getDecimalPlace()
+                        commerceResourceManager.uiConfigUseCase.getUiConfig(),
+                        commonResourceManager.featureConfig.decimalPlace
                     )
 
                     _routeBack.trySend(true)
@@ -890,8 +890,8 @@ class ProductDetailViewModel @Inject constructor(
                             analyticsTracker,
                             product,
                             listingsId,
-                            commerceResourceManager.getUiConfigUseCase().getUiConfig(),
-                            commonResourceManager.getFeatureConfig().getDecimalPlace()
+                            commerceResourceManager.uiConfigUseCase.getUiConfig(),
+                            commonResourceManager.featureConfig.decimalPlace
                         )
 
                         _routeToCheckOut.trySend(listingsId)
@@ -900,8 +900,8 @@ class ProductDetailViewModel @Inject constructor(
                             analyticsTracker,
                             product,
                             listingsId,
-                            commerceResourceManager.getUiConfigUseCase().getUiConfig(),
-                            commonResourceManager.getFeatureConfig().getDecimalPlace()
+                            commerceResourceManager.uiConfigUseCase.getUiConfig(),
+                            commonResourceManager.featureConfig.decimalPlace
                         )
 
                         _routeBack.trySend(true)
@@ -944,13 +944,13 @@ class ProductDetailViewModel @Inject constructor(
 
                 // The product is priced from productViewModel's current pricing, or from an empty
                 // list when none is set.
-                val product = commerceResourceManager.getCheckOutUseCase()
+                val product = commerceResourceManager.checkOutUseCase
                     .checkOutProductList(listingsId, productViewModel?.pricing?.value ?: emptyList())
                     .firstOrNull { it.productId == productId }
 
                 // A missing ui config or listing ends the refresh with loading cleared but no
                 // empty view and no product change.
-                val uiConfig = commerceResourceManager.getUiConfigUseCase().getUiConfig()
+                val uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig()
                     ?: return@launch
                 val listing = uiConfig.listings?.firstOrNull { it.id == listingsId } ?: return@launch
 
@@ -965,14 +965,14 @@ class ProductDetailViewModel @Inject constructor(
 
                 // Timeslot groups are fetched only for products with selectable POI codes.
                 // Otherwise the earlier list is kept.
-                if (commerceResourceManager.getProductDetailUseCase().getSelectablePoiCodes(product).isNotEmpty()) {
-                    _timeslotGroupList.value = commerceResourceManager.getProductDetailUseCase()
+                if (commerceResourceManager.productDetailUseCase.getSelectablePoiCodes(product).isNotEmpty()) {
+                    _timeslotGroupList.value = commerceResourceManager.productDetailUseCase
                         .getTimeslotGroupList(productId)
                 }
 
                 _tncUrl.value = product.tncUrl
                 _cancelPolicyUrl.value = product.cancelPolicyUrl
-                _basketItemsIgnoredOption.value = commerceResourceManager.getProductBasketUseCase()
+                _basketItemsIgnoredOption.value = commerceResourceManager.productBasketUseCase
                     .getBasketItemsGroupedByReferenceId(listingsId, productId)
 
                 if (!basketIds.isNullOrBlank()) {
@@ -983,7 +983,7 @@ class ProductDetailViewModel @Inject constructor(
                     _addToBasket.value = applicationContext.localize("basket.label.update_link.text") to
                         AutomationID.GENERAL_CON_PRODUCT_DETAIL_PRICE_SUMMARY_BTN_UPDATE.value
                     if (basketIdList.isNotEmpty()) {
-                        _existingBasketItems.value = commerceResourceManager.getProductBasketUseCase()
+                        _existingBasketItems.value = commerceResourceManager.productBasketUseCase
                             .getBasketItemsWithOption(basketIdList)
                         _existingOptionSelection.value = _existingBasketItems.value.firstOrNull()
                     } else {
@@ -1011,7 +1011,7 @@ class ProductDetailViewModel @Inject constructor(
                     buttonSize = R.dimen.select_quantity_button_large
                 )
 
-                val count = commerceResourceManager.getProductBasketUseCase().count(listingsId)
+                val count = commerceResourceManager.productBasketUseCase.count(listingsId)
                 // Buy now is offered only for a new add while the listing's basket is empty.
                 _isBuyNowEnable.value = count == 0 && basketIds.isNullOrEmpty()
                 _buyNow.value = if (_isBuyNowEnable.value) {

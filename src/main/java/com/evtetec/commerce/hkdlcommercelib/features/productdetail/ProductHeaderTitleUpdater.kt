@@ -13,6 +13,6 @@ internal class ProductHeaderTitleUpdater(
         // Suspends until the first product value arrives; the resulting title flow lives as long
         // as viewModelScope.
         val title = productNames.stateIn(model.viewModelScope)
-        model.setHeaderTitle(title)
+        model.headerTitle = title
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filter
 
 internal suspend fun VoucherViewModelV2.observeCommerceMaintenance() {
     val useCase = maintenanceUseCase
-    val flow: Flow<Boolean> = useCase.isCommerceMaintenance()
+    val flow: Flow<Boolean> = useCase.isCommerceMaintenance
 
     // Only react when commerce is in maintenance
     flow.filter { it }.collectLatest {

@@ -220,7 +220,7 @@ class VoucherViewModel(
             // maintenance. A null permission does not count as denied.
             combine(
                 _cameraPermissionStatus,
-                maintenanceUseCase.isCommerceMaintenance(),
+                maintenanceUseCase.isCommerceMaintenance,
             ) { isPermissionGranted, isMaintenance ->
                 isPermissionGranted == false || isMaintenance
             }

@@ -1,5 +1,8 @@
 package com.evtetec.commerce.hkdlcommercelib.models.ui
 
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.evtetec.commerce.hkdlcommercelib.R
@@ -15,6 +18,17 @@ import com.evtetec.hkdlcore.views.bases.HKDLBaseAdapter
 import com.evtetec.wdpro.support.views.HyperionButton
 
 /**
+ * One button of a bottom button bar: its text (a localization key or text), style, enabled
+ * state and click action.
+ */
+data class ButtonConfig(
+    val title: String,
+    val type: HyperionButton.ButtonType = HyperionButton.ButtonType.PRIMARY,
+    val isEnabled: LiveData<Boolean> = MutableLiveData(true),
+    val onClick: (View) -> Unit = {},
+)
+
+/**
  * Binds the buttons into the list; spanCount and isVertical only affect layout.
  */
 fun CommerceBottomButtonsBinding.bind(
@@ -26,9 +40,9 @@ fun CommerceBottomButtonsBinding.bind(
     root.visibleGone(isNotEmpty())
     rvButtons.apply {
         adapter = object : HKDLBaseAdapter<ButtonConfig>(
-            bindingInflater = { CommerceButtonBinding.inflate(this) },
-            onBind = { item, _ ->
-                with(binding as CommerceButtonBinding) {
+            binding = { inflater, _ -> CommerceButtonBinding.inflate(inflater) },
+            bind = { holder, item, _ ->
+                with(holder.binding as CommerceButtonBinding) {
                     // Only PRIMARY buttons get the primary automation ID; every other type is
                     // tagged secondary.
                     button.setContentDesc(
@@ -37,10 +51,10 @@ fun CommerceBottomButtonsBinding.bind(
                         else
                             AutomationID.DPA_BUTTON_SECONDARY
                     )
-                    button.buttonType = item.type
+                    button.setButtonType(item.type)
                     button.text = button.context.localize(item.title)
                     button.setOnClickListener { item.onClick(it) }
-                    item.isEnabled().observe(this@HKDLBaseAdapter_holderPlaceholder) {
+                    item.isEnabled.observe(holder) {
                         button.isEnabled = it
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import imageloading.loadImageWithPlaceholder
+import app.media.loadImage
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.features.collectable.model.CollectableItem
 import com.evtetec.wdpro.ma.support.core.extensions.getDp
@@ -40,7 +40,7 @@ class CollectableDetailBadgeAdapter(
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         val collectable = collectables[position]
 
-        loadImageWithPlaceholder(collectable.imageUrl, viewHolder.badge, R.drawable.badge_100_3x)
+        loadImage(collectable.imageUrl, viewHolder.badge, R.drawable.badge_100_3x)
 
         // The lock overlay shows only for items not yet achieved.
         viewHolder.lockImageView.visibility = if (collectable.isAchieved) View.GONE else View.VISIBLE

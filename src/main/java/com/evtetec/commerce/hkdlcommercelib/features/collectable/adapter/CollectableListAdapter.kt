@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
-import imageloading.loadImage
-import imageloading.loadImageWithPlaceholder
+import app.media.loadImage
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceCollectableListCellBinding
 import com.evtetec.commerce.hkdlcommercelib.features.collectable.model.CollectableListItem
@@ -52,7 +51,7 @@ open class CollectableListAdapter(
                 // image view and show only the lock.
                 if (collectableItem.isAchieved) {
                     lockImageView.visibility = View.GONE
-                    loadImageWithPlaceholder(collectableItem.imageUrl, badgeImageView, R.drawable.badge_24_3x)
+                    loadImage(collectableItem.imageUrl, badgeImageView, R.drawable.badge_24_3x)
                     badgeImageView.visibility = View.VISIBLE
                 } else {
                     lockImageView.visibility = View.VISIBLE

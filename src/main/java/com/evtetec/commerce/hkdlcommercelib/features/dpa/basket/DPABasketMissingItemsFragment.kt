@@ -52,8 +52,8 @@ class DPABasketMissingItemsFragment :
             listOf(
                 ButtonConfig(
                     title = localize("dpa_basket_unavailable_list_view"),
-                    type = HyperionButton.b.SECONDARY,
-                    clicked = { requireActivity().onBackPressed() }
+                    type = HyperionButton.ButtonType.SECONDARY,
+                    onClick = { requireActivity().onBackPressed() }
                 )
             )
         )

@@ -206,9 +206,9 @@ class DPADetailSelectionFragment : HKDLBaseFragment<CommerceDpaDetailSelectionBi
             binding.btnBuyOrModify.visibleGone(it.isEmpty() || args.entityID != -1)
             binding.btnAddToBag.setButtonType(
                 if (it.isEmpty()) {
-                    HyperionButton.b.SECONDARY
+                    HyperionButton.ButtonType.SECONDARY
                 } else {
-                    HyperionButton.b.PRIMARY
+                    HyperionButton.ButtonType.PRIMARY
                 }
             )
         }

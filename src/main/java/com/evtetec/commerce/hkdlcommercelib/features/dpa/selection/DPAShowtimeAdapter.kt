@@ -45,7 +45,7 @@ internal class DPAShowtimeAdapter(val poi: String, val viewModel: DPADetailSelec
                         )
                     )
                 } else {
-                    btnTimeslot.setButtonType(HyperionButton.b.SECONDARY)
+                    btnTimeslot.setButtonType(HyperionButton.ButtonType.SECONDARY)
                 }
             })
             btnTimeslot.setOnClickListener {

@@ -158,7 +158,7 @@ class MembershipViewModel(
                 // This is launched after the first load has finished, whether it succeeded or
                 // failed, so maintenance checks never overlap the full-screen loading. Only true
                 // values trigger navigation.
-                maintenanceUseCase.isCommerceMaintenance()
+                maintenanceUseCase.isCommerceMaintenance
                     .filter { isMaintenance -> isMaintenance }
                     .collectLatest {
                         // The current toolbar title is sent with the event.

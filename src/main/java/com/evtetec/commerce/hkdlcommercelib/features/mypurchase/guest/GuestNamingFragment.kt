@@ -60,14 +60,14 @@ class GuestNamingFragment: HKDLBaseFragment<CommerceGuestNamingBinding>() {
             listOf(
                 ButtonConfig(
                     title = localize("my_purchases_name_your_friend_update"),
-                    style = HyperionButton.ButtonType.PRIMARY,
+                    type = HyperionButton.ButtonType.PRIMARY,
                     isEnabled = inputs.map { it.values.any { it.isNotEmpty() } }
                 )
                 ,
                 ButtonConfig(
                     title = localize("my_purchases_name_your_friend_cancel"),
-                    style = HyperionButton.ButtonType.SECONDARY,
-                    onClickListener = {
+                    type = HyperionButton.ButtonType.SECONDARY,
+                    onClick = {
                         requireActivity().onBackPressed()
                     }
                 )

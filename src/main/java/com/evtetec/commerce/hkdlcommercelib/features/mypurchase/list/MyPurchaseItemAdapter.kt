@@ -14,8 +14,8 @@ class MyPurchaseItemAdapter(
     val status: DPAItemUsageStatus,
     val viewModel: MyPurchaseViewModel
 ) : HKDLBaseAdapter<MyPurchaseResponse>(
-    bindingInflater = { layoutInflater, _  -> CommerceDpaBasketItemBinding.inflate(layoutInflater)},
-    bindItem = { viewHolder, item, position ->
+    binding = { layoutInflater, _  -> CommerceDpaBasketItemBinding.inflate(layoutInflater)},
+    bind = { viewHolder, item, position ->
         val viewBinding = viewHolder.binding as CommerceDpaBasketItemBinding
         viewBinding.run {
             bind(item, position)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceBasePagerFragmentBinding
@@ -61,7 +61,7 @@ class MyPurchaseListFragment : BasePagerFragment() {
         if (myPurchaseViewModel.getDPAReadyStatus() == CommonResourceStatus.loading) {
             // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
             // It calls onDpaReady for every non-loading value it receives.
-            myPurchaseViewModel.commonResourceManager().isResourceUpdated()
+            myPurchaseViewModel.commonResourceManager().isResourceUpdated
                 .observe(viewLifecycleOwner) {
                     if (it != CommonResourceStatus.loading) {
                         onDpaReady()
@@ -103,7 +103,7 @@ class MyPurchaseListFragment : BasePagerFragment() {
 
         // This observes with the fragment lifecycle, not the view one. The loader clears only when
         // processing has stopped and DPA is no longer loading.
-        myPurchaseViewModel.isProcessing().observe(this) { isProcessing ->
+        myPurchaseViewModel.isProcessing.observe(this) { isProcessing ->
             setLoading(
                 if (!isProcessing && myPurchaseViewModel.getDPAReadyStatus() != CommonResourceStatus.loading)
                     LoadingState.Completed

@@ -1,5 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.features.mypurchase.list
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,10 +30,12 @@ class MyPurchasePagerFragment : BaseRecyclerViewFragment() {
 
   private val myPurchaseViewModel: MyPurchaseViewModel by activityViewModels()
 
-  override val adapter: MyPurchaseItemAdapter by lazy {
+  private val adapter: MyPurchaseItemAdapter by lazy {
     // The adapter is lazy so status is read from the arguments only on first use.
     MyPurchaseItemAdapter(status, myPurchaseViewModel)
   }
+
+  override fun getAdapter(): RecyclerView.Adapter<*> = adapter
 
   internal val status: DPAItemUsageStatus by EnumBundle()
 
@@ -101,7 +104,7 @@ class MyPurchasePagerFragment : BaseRecyclerViewFragment() {
 
   private fun initUI() {
     binding.loEmpty.replaceViews(CommerceEmptyViewBinding.inflate(layoutInflater).apply {
-      set(emptyStatus(status))
+      set(status.emptyStatus())
       btnAction.setOnClickListener {
         myPurchaseViewModel.analyticsTracker.trackAction(
             null,

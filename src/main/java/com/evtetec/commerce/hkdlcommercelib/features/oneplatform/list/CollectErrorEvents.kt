@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun OnePlatformListFragment.collectErrorEvents() {
     // Suspends for as long as collection lasts, so launch it separately.
-    viewModel.errorEvent.collectLatest { handleError(it) }
+    viewModel.getErrorEvent().collectLatest { handleError(it) }
 }

@@ -2,7 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list
 
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun OnePlatformListFragment.observeHeadingText() {
+internal suspend fun OnePlatformListFragment.observeHeadingText() {
     // Every emitted value replaces the heading text. Only the latest value is handled to
     // completion.
     viewModel.headingText.collectLatest {

@@ -24,6 +24,7 @@ import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceOnePlatformListFragmentBinding
 import com.evtetec.commerce.hkdlcommercelib.domain.viewmodel.ProductViewModel
 import com.evtetec.commerce.hkdlcommercelib.extensions.setContentDesc
+import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.adapter.OnePlatformListAdapter
 import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.model.OnePlatformSection
 import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.model.OnePlatformSectionItem
 import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.route.OnePlatformListFragmentRouter
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
 
 @Instrumented
 class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragmentBinding>() {
-    private val args: OnePlatformListFragmentArgs by navArgs()
+    internal val args: OnePlatformListFragmentArgs by navArgs()
 
     /**
      * Built straight from the factory rather than through a ViewModelProvider, so this instance
@@ -57,9 +58,7 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
     internal val router = OnePlatformListFragmentRouter()
 
     internal val listAdapter: OnePlatformListAdapter by lazy {
-        OnePlatformListAdapter(
-            onClickListener = ::onSelectedItem,
-        )
+        SelectableOnePlatformListAdapter(this, ProductSelectionHandler(this))
     }
 
     override fun createViewBinding(layoutInflater: LayoutInflater) =
@@ -73,10 +72,10 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
         // Missing subFeature becomes an empty string, while the deeplink and params stay null.
         val subFeature = intent?.getStringExtra("subFeature") ?: ""
         viewModel.onStart(
-            deeplink = poiDeeplink,
-            listingsId = listingsId,
+            keyPoi = poiDeeplink,
+            existingListingsId = listingsId,
             subFeature = subFeature,
-            paramsJson = intent?.getStringExtra("paramsValue"),
+            type = intent?.getStringExtra("paramsValue"),
         )
 
         with(binding.viewBasketButton) {
@@ -131,10 +130,29 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
     private fun linkUpStaticDisplay() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.sections.collect { sections ->
-                    refreshSection(sections)
-                }
+                observeSectionItems()
             }
+        }
+        lifecycleScope.launch {
+            launch { observeToolBarTitle() }
+            launch { observeLoadingState() }
+            launch { collectErrorEvents() }
+            launch { observeHeadingText() }
+            launch { viewModel.headingTextVisibility.collectLatest { setHeadingVisibility(it) } }
+            launch { linkUpStaticDisplay10() }
+            launch { linkUpStaticDisplay11() }
+            launch { linkUpStaticDisplay12() }
+            launch { linkUpStaticDisplay13() }
+            launch { linkUpStaticDisplay14() }
+            launch { observeNoticeBar() }
+            launch { linkUpEmptyViewState() }
+            launch { observeViewBasketText() }
+            launch { observeViewBasketRedDotText() }
+            launch { linkUpViewBasketContainerVisibility() }
+            launch { linkUpViewBasketSeparatorVisibility() }
+            launch { linkUpViewContainerVisibility() }
+            launch { observeRouteToCheckout() }
+            launch { collectScrollToPosition() }
         }
     }
 
@@ -172,8 +190,8 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
                 router.route(
                     findNavController(),
                     viewModel.routeToProductDetail(
-                        isFromAddOnPoi = false,
-                        productCode = model.productId
+                        asForwarder = false,
+                        productId = model.productId
                     )
                 )
             }
@@ -262,35 +280,27 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
             }
 
             if (isTargetSectionIndex) {
-                // Selected color scheme.
+                // Selected color scheme: background and text, normal and pressed.
                 sectionButton.setCustomColors(
-                    normalColor = HyperionColor(
+                    backgroundColor = HyperionColor(
                         ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_900),
-                        Color.WHITE
+                        ContextCompat.getColor(sectionButton.context, ColorIds.white)
                     ),
-                    pressedColor = HyperionColor(
-                        ContextCompat.getColor(sectionButton.context, ColorIds.white),
-                        ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_900)
-                    ),
-                    focusedColor = HyperionColor(
-                        ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_900),
+                    textColor = HyperionColor(
+                        Color.WHITE,
                         ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_900)
                     )
                 )
             } else {
-                // Unselected color scheme.
+                // Unselected color scheme: background and text, normal and pressed.
                 sectionButton.setCustomColors(
-                    normalColor = HyperionColor(
+                    backgroundColor = HyperionColor(
                         Color.WHITE,
-                        ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_900)
-                    ),
-                    pressedColor = HyperionColor(
-                        ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_700),
-                        ContextCompat.getColor(sectionButton.context, ColorIds.white)
-                    ),
-                    focusedColor = HyperionColor(
-                        ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_700),
                         ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_700)
+                    ),
+                    textColor = HyperionColor(
+                        ContextCompat.getColor(sectionButton.context, ColorIds.hyperion_blue_900),
+                        ContextCompat.getColor(sectionButton.context, ColorIds.white)
                     )
                 )
             }
@@ -330,7 +340,7 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
 
         lifecycleScope.launch {
             viewModel.items.collectLatest { items ->
-                listAdapter.submitList(items)
+                OnResumeListSubmitter(this@OnePlatformListFragment)(items)
             }
         }
     }

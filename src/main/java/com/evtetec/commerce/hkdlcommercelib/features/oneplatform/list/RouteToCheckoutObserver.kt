@@ -3,10 +3,10 @@ package com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun OnePlatformListFragment.observeRouteToCheckout() {
+internal suspend fun OnePlatformListFragment.observeRouteToCheckout() {
     // Each event routes to checkout for its own listingsId. A newer event cancels one still being
     // handled.
-    viewModel.routeToCheckoutEvent.collectLatest {
+    viewModel.getRouteToCheckoutEvent().collectLatest {
         router.route(
             findNavController(),
             viewModel.routeToCheckout(it.listingsId)

@@ -61,15 +61,15 @@ class PaymentFailureFragment : HKDLBaseFragment<CommercePaymentFailureBinding>()
                 DPAEmptyStatus.cancelled ->
                     listOf(
                         ButtonConfig(
-                            text = localize("dpa_checkout_payment_success_back_to_home"),
-                            style = HyperionButton.b.SECONDARY,
+                            title = localize("dpa_checkout_payment_success_back_to_home"),
+                            type = HyperionButton.ButtonType.SECONDARY,
                         ) {
                             LocalBroadcastManager.getInstance(it.context)
                                 .sendBroadcastAction(CoreConstant.BroadcastAction.BROADCAST_BACK_TO_HOME)
                         },
                         ButtonConfig(
-                            text = localize("dpa_checkout_payment_failed_view_bag"),
-                            style = HyperionButton.b.PRIMARY,
+                            title = localize("dpa_checkout_payment_failed_view_bag"),
+                            type = HyperionButton.ButtonType.PRIMARY,
                         ) {
                             // Only closes the host activity. Unlike the other buttons, it sends no
                             // back-to-home broadcast.
@@ -80,8 +80,8 @@ class PaymentFailureFragment : HKDLBaseFragment<CommercePaymentFailureBinding>()
                 DPAEmptyStatus.pending ->
                     listOf(
                         ButtonConfig(
-                            text = localize("dpa_checkout_payment_failed_view_order_history"),
-                            style = HyperionButton.b.PRIMARY
+                            title = localize("dpa_checkout_payment_failed_view_order_history"),
+                            type = HyperionButton.ButtonType.PRIMARY
                         ) {
                             // The broadcast is sent before the history screen starts, so both
                             // happen on one tap.
@@ -98,8 +98,8 @@ class PaymentFailureFragment : HKDLBaseFragment<CommercePaymentFailureBinding>()
                 DPAEmptyStatus.refund ->
                     listOf(
                         ButtonConfig(
-                            text = localize("dpa_checkout_payment_failed_view_order_history"),
-                            style = HyperionButton.b.PRIMARY
+                            title = localize("dpa_checkout_payment_failed_view_order_history"),
+                            type = HyperionButton.ButtonType.PRIMARY
                         ) {
                             LocalBroadcastManager.getInstance(it.context)
                                 .sendBroadcastAction(CoreConstant.BroadcastAction.BROADCAST_BACK_TO_HOME)

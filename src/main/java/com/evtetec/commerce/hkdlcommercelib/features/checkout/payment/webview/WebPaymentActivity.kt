@@ -45,7 +45,7 @@ class WebPaymentActivity : HKDLBaseActivity<CommerceDpaWebPaymentActivityBinding
         // orderId.
         val orderId = intent.getStringExtra(TAG_ORDER_ID) ?: ""
         val paymentMethod = intent.getStringExtra(TAG_PAYMENT_METHOD) ?: ""
-        val a2sToken = applicationContext.asCommerceComponent().commerceService.getA2sToken()
+        val a2sToken = applicationContext.asCommerceComponent().commerceService.a2sToken
         val udsBaseUrl = applicationContext.asCommerceComponent().commonResourceManager.getUDSBaseUrl()
         // The base URL must end with "/" because the path is appended directly. With orderId "123"
         // and no payment method, startUrl is "<base>uds/svc/payment/checkout-form/?orderId=123".
@@ -78,7 +78,7 @@ class WebPaymentActivity : HKDLBaseActivity<CommerceDpaWebPaymentActivityBinding
             localCookies = emptyList(),
             headers = mapOf(
                 "x-disney-hkdl-authorization" to "Bearer $a2sToken",
-                "x-disney-hkdl-profile-session" to getLoginToken(applicationContext)
+                "x-disney-hkdl-profile-session" to applicationContext.getLoginToken()
             )
         )
     }
@@ -95,7 +95,7 @@ class WebPaymentActivity : HKDLBaseActivity<CommerceDpaWebPaymentActivityBinding
         // The cast assumes the plugin registered under this id is a NavigationActionPlugin. Any
         // other type throws ClassCastException here.
         val plugin = coordinator.getPlugin("HKDLCommercePlugin") as NavigationActionPlugin
-        plugin.setActivity(this@WebPaymentActivity)
+        plugin.activity = this@WebPaymentActivity
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.webContainer, coordinator.hybridFragment)
@@ -107,7 +107,7 @@ class WebPaymentActivity : HKDLBaseActivity<CommerceDpaWebPaymentActivityBinding
             // Collects only while resumed, so the maintenance screen opens only when this screen
             // is in front. Pausing cancels collection, and resuming starts it again.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                maintenanceUseCase.isCommerceMaintenance().filter {
+                maintenanceUseCase.isCommerceMaintenance.filter {
                     it
                 }.collectLatest {
                     // Keeps a failing startActivity from ending the collection.

@@ -18,11 +18,11 @@ import com.evtetec.hkdlcore.views.bases.HKDLMultiBaseAdapter
  * Lists products under section headers with dividers; taps on either product button go to
  * onClickSelectButton.
  */
-class OnePlatformListAdapter(
+open class OnePlatformListAdapter(
     private val onClickSelectButton: ((product: OnePlatformSectionItem.Product) -> Unit)
 ) : HKDLMultiBaseAdapter<OnePlatformSectionItem>(
     // view types: 0 = product cell, 1 = section header, 2 = divider
-    inflaterMap = { layoutInflater ->
+    bindings = { layoutInflater ->
         mapOf(
             0 to CommerceOnePlatformListCellBinding.inflate(layoutInflater),
             1 to CommerceOnePlatformListSectionBinding.inflate(layoutInflater),
@@ -31,7 +31,7 @@ class OnePlatformListAdapter(
             )
         )
     },
-    bindCallback = { holder, model, _ ->
+    bind = { holder, model, _ ->
         when (model) {
             is OnePlatformSectionItem.Product -> {
                 // This cast relies on Product rows getting view type 0; a row bound to another

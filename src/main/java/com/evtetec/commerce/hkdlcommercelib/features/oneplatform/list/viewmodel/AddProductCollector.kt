@@ -32,7 +32,7 @@ class AddProductCollector(private val viewModel: OnePlatformListViewModel) :
                         // productId are flagged.
                         newList.replaceAll { itm ->
                             if (itm is OnePlatformSectionItem.Product && itm.productId == product.productId) {
-                                itm.copy().apply { maxQuantityReached = true }
+                                itm.copy().apply { isMaxQuantityReached = true }
                             } else {
                                 itm
                             }
@@ -45,7 +45,7 @@ class AddProductCollector(private val viewModel: OnePlatformListViewModel) :
                         // flagged, not just the added one.
                         newList.replaceAll { itm ->
                             if (itm is OnePlatformSectionItem.Product) {
-                                itm.copy().apply { maxQuantityReached = true }
+                                itm.copy().apply { isMaxQuantityReached = true }
                             } else {
                                 itm
                             }
@@ -70,10 +70,10 @@ class AddProductCollector(private val viewModel: OnePlatformListViewModel) :
             viewModel.analyticsTracker,
             viewModel._productList.value?.find { p -> p.productId == product.productId },
             listingsId,
-            viewModel.commerceResourceManager.uiConfigUseCase.uiConfig,
+            viewModel.commerceResourceManager.uiConfigUseCase.getUiConfig(),
             viewModel.commonResourceManager.featureConfig.decimalPlace
         )
 
-        viewModel.productViewModel?.updatePriceCalculateResponses(listingsId, null)
+        viewModel.getProductViewModel()?.updatePriceCalculateResponses(listingsId, null)
     }
 }

@@ -41,18 +41,18 @@ internal class NoticeBarAlertFlow(private val upstream: Flow<OnePlatformListing>
                         // a store property URL.
                         if(title.isNotNullOrEmpty() && title != "store_listing.title.alert_msg.text" && body.isNotNullOrEmpty() && body != "store_listing.text.alert_msg.text" && value.storePropertyUrl != null)
                             NoticeBarDisplayModel(
-                                alertAutomationId = AutomationID.GENERAL_CON_LISTING_ALERT.value,
-                                titleAutomationId = AutomationID.GENERAL_CON_LISTING_ALERT_LBL_TITLE.value,
-                                showMoreAutomationId = AutomationID.GENERAL_CON_LISTING_ALERT_BTN_SHOW_MORE.value,
-                                showLessAutomationId = AutomationID.GENERAL_CON_LISTING_ALERT_BTN_SHOW_LESS.value,
-                                labelBodyAutomationId = AutomationID.GENERAL_CON_LISTING_ALERT_LBL_DESCR.value,
-                                drawable = drawable,
-                                colorRes = R.color.hyperion_violet_100,
+                                containerContentDescriptionValue = AutomationID.GENERAL_CON_LISTING_ALERT.value,
+                                titleContentDescriptionValue = AutomationID.GENERAL_CON_LISTING_ALERT_LBL_TITLE.value,
+                                showMoreContentDescriptionValue = AutomationID.GENERAL_CON_LISTING_ALERT_BTN_SHOW_MORE.value,
+                                showLessContentDescriptionValue = AutomationID.GENERAL_CON_LISTING_ALERT_BTN_SHOW_LESS.value,
+                                descriptionContentDescriptionValue = AutomationID.GENERAL_CON_LISTING_ALERT_LBL_DESCR.value,
+                                icon = drawable,
+                                backgroundColorRes = R.color.hyperion_violet_100,
                                 title = viewModel.applicationContext.localize("store_listing.title.alert_msg.text"),
-                                body = viewModel.applicationContext.localize("store_listing.text.alert_msg.text"),
-                                showMoreLabel = viewModel.applicationContext.localize("page_intro.accordion.showmore.text"),
-                                showLessLabel = viewModel.applicationContext.localize("page_intro.accordion.showless.text"),
-                                titleColorRes = R.color.hyperion_violet_000
+                                description = viewModel.applicationContext.localize("store_listing.text.alert_msg.text"),
+                                showMoreText = viewModel.applicationContext.localize("page_intro.accordion.showmore.text"),
+                                showLessText = viewModel.applicationContext.localize("page_intro.accordion.showless.text"),
+                                titleFontColorRes = R.color.hyperion_violet_000
                             )
                         else
                             null

@@ -2,9 +2,10 @@ package com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.viewmodel
 
 import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.list.model.OnePlatformSectionItem
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun OnePlatformListViewModel.observeSelectedSection() {
-    _selectedSectionIndex.collectLatest { (index, isAutoSkipping, _) ->
+    _selectedSectionIndex.filterNotNull().collectLatest { (index, isAutoSkipping, _) ->
         val list = items.value
         // Only scroll to the selected section when the selection was not made by scrolling
         // and the list has not been scrolled to its bottom.

@@ -52,10 +52,10 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class OnePlatformListViewModel @Inject constructor(
-    private val applicationContext: Context,
-    private val commonResourceManager: HKDLCommonResourceManager,
-    private val commerceResourceManager: HKDLCommerceResourceManager,
-    private val analyticsTracker: AnalyticsTracker
+    internal val applicationContext: Context,
+    internal val commonResourceManager: HKDLCommonResourceManager,
+    internal val commerceResourceManager: HKDLCommerceResourceManager,
+    internal val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
     companion object {
@@ -63,21 +63,8 @@ class OnePlatformListViewModel @Inject constructor(
          * Builds the view model from the Application in the creation extras. checkNotNull fails if
          * the extras lack it.
          */
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
-            initializer {
-                val application = checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                val hkdlCommonResourceManager =
-                    EntryPoint.providesHKDLCommonResourceManager(application)
-                OnePlatformListViewModel(
-                    application,
-                    hkdlCommonResourceManager,
-                    EntryPoint.providesHKDLCommerceResourceManager(
-                        application,
-                        hkdlCommonResourceManager
-                    ),
-                    EntryPoint.provideAnalyticsTracker(application)
-                )
-            }
+        val factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer { OnePlatformListViewModelInitializer(this) }
         }
     }
 
@@ -86,102 +73,102 @@ class OnePlatformListViewModel @Inject constructor(
      */
     private var productViewModel: ProductViewModel? = null
 
-    private val _items = MutableStateFlow<List<OnePlatformSectionItem>?>(null)
+    internal val _items = MutableStateFlow<List<OnePlatformSectionItem>?>(null)
     val items: StateFlow<List<OnePlatformSectionItem>?> = _items
 
-    private val _productList = MutableStateFlow<List<HKDLProductCatalog>?>(null)
-    private val _uiConfig = MutableStateFlow<OnePlatformListing?>(null)
+    internal val _productList = MutableStateFlow<List<HKDLProductCatalog>?>(null)
+    internal val _uiConfig = MutableStateFlow<OnePlatformListing?>(null)
     private var _analyticsKeys: AnalyticsKeys? = null
 
     private val _sectionItems = MutableStateFlow<List<OnePlatformSection>?>(null)
-    private val sectionItems: StateFlow<List<OnePlatformSection>?> = _sectionItems
+    internal val sectionItems: StateFlow<List<OnePlatformSection>?> = _sectionItems
 
-    private val _listingsInfo = MutableStateFlow<ListingsInfo?>(null)
+    internal val _listingsInfo = MutableStateFlow<ListingsInfo?>(null)
     private val listingsInfo: StateFlow<ListingsInfo?> = _listingsInfo
 
     /**
      * Starts on the first section, not scrolling and not at the bottom.
      */
-    private val _selectedSectionIndex =
+    internal val _selectedSectionIndex =
         MutableStateFlow<Triple<Int /*sectionIndex*/, Boolean /*isScrolling*/, Boolean /*isReachedBottom*/>?>(
             Triple(0, false, false)
         )
-    private val selectedSectionIndex: StateFlow<Triple<Int, Boolean, Boolean>?> = _selectedSectionIndex
+    internal val selectedSectionIndex: StateFlow<Triple<Int, Boolean, Boolean>?> = _selectedSectionIndex
     private var firstVisibleOnScreenItemPosition = MutableStateFlow(0)
-    private var isCurrentScrollingReachedBottom = MutableStateFlow(false)
+    internal var isCurrentScrollingReachedBottom = MutableStateFlow(false)
 
-    private val _toolBarTitle = MutableStateFlow<String>("")
-    private val toolBarTitle: StateFlow<String> = _toolBarTitle
+    internal val _toolBarTitle = MutableStateFlow<String>("")
+    internal val toolBarTitle: StateFlow<String> = _toolBarTitle
 
-    private lateinit var headingText: StateFlow<String>
-    private val noticeBarDisplayModel: Flow<NoticeBarDisplayModel> =
+    internal lateinit var headingText: StateFlow<String?>
+    internal val noticeBarDisplayModel: Flow<NoticeBarDisplayModel?> =
         _uiConfig.filterNotNull().uiConfigNoticeBarFlow(this)
 
     private val _viewBasketRedDotText = MutableStateFlow<Pair<String, String>>(Pair("", ""))
-    private val viewBasketRedDotText: StateFlow<Pair<String, String>> = _viewBasketRedDotText
+    internal val viewBasketRedDotText: StateFlow<Pair<String, String>> = _viewBasketRedDotText
 
     private val _viewBasketText = MutableStateFlow<Pair<String, String>>(Pair("", ""))
-    private val viewBasketText: StateFlow<Pair<String, String>> = _viewBasketText
+    internal val viewBasketText: StateFlow<Pair<String, String>> = _viewBasketText
 
     private val _viewBasketContainerVisibility = MutableStateFlow(View.GONE)
-    private val viewBasketContainerVisibility: StateFlow<Int> = _viewBasketContainerVisibility
+    internal val viewBasketContainerVisibility: StateFlow<Int> = _viewBasketContainerVisibility
 
     /**
      * The separator always mirrors the basket container's visibility.
      */
-    private val viewBasketSeparatorVisibility: StateFlow<Int> = viewBasketContainerVisibility
+    internal val viewBasketSeparatorVisibility: StateFlow<Int> = viewBasketContainerVisibility
 
-    private lateinit var headingTextVisibility: StateFlow<Int>
+    internal lateinit var headingTextVisibility: StateFlow<Int>
 
-    private val _isDescVisible = MutableStateFlow(false)
-    private val _isDescExpanded = MutableStateFlow(true)
+    internal val _isDescVisible = MutableStateFlow(false)
+    internal val _isDescExpanded = MutableStateFlow(true)
 
-    private val descMaxLines = _isDescExpanded.descMaxLinesFlow()
+    internal val descMaxLines = _isDescExpanded.descMaxLinesFlow()
 
-    private val showMoreText =
+    internal val showMoreText =
         _isDescExpanded.showMoreTextFlow(this)
 
-    private val isShowMoreTextVisible: StateFlow<Boolean> = _isDescVisible
+    internal val isShowMoreTextVisible: StateFlow<Boolean> = _isDescVisible
     private var currentOffset: Int = 0
     private var currentDeltaOffsetY: Int = 0
 
-    private lateinit var descText: StateFlow<String>
+    internal lateinit var descText: StateFlow<String?>
 
     private val _viewContainerVisibility = MutableStateFlow(View.VISIBLE)
-    private val viewContainerVisibility: StateFlow<Int> = _viewContainerVisibility
+    internal val viewContainerVisibility: StateFlow<Int> = _viewContainerVisibility
 
     /**
      * Buffered channel. Each error goes to a single collector, even when getErrorEvent is
      * collected more than once.
      */
-    private val _errorEvent = Channel<CustomError>(Channel.BUFFERED)
+    internal val _errorEvent = Channel<CustomError>(Channel.BUFFERED)
 
-    private val _emptyViewState = MutableStateFlow<EmptyStatus?>(null)
-    private val emptyViewState: StateFlow<EmptyStatus?> = _emptyViewState
+    internal val _emptyViewState = MutableStateFlow<EmptyStatus?>(null)
+    internal val emptyViewState: StateFlow<EmptyStatus?> = _emptyViewState
     private var didOnStartedCalled = false
 
-    private val _routeToCheckoutEvent: Channel<ListingsInfo> =
+    internal val _routeToCheckoutEvent: Channel<ListingsInfo> =
         Channel(Channel.BUFFERED)
 
-    private val itemsScrollToPosition =
-        MutableStateFlow(0)
+    internal val itemsScrollToPosition =
+        MutableStateFlow<Int?>(0)
 
-    private val _loadingState = MutableStateFlow<LoadingState>(LoadingState.Completed)
-    private val loadingState: StateFlow<LoadingState> = _loadingState
+    internal val _loadingState = MutableStateFlow<LoadingState>(LoadingState.Completed)
+    internal val loadingState: StateFlow<LoadingState> = _loadingState
 
     private val _addProductChannel = Channel<OnePlatformSectionItem.Product>(Channel.UNLIMITED)
-    private val _addProductFlow = _addProductChannel.receiveAsFlow()
+    internal val _addProductFlow = _addProductChannel.receiveAsFlow()
 
-    private val _addProductResult = MutableStateFlow<ProductBasketUseCase.ProductResult?>(null)
+    internal val _addProductResult = MutableStateFlow<ProductBasketUseCase.ProductResult?>(null)
 
     private val _routeChannel = Channel<IRoute>(Channel.UNLIMITED)
-    private val routeFlow = _routeChannel.receiveAsFlow()
+    internal val routeFlow = _routeChannel.receiveAsFlow()
 
     private val _finishActivityChannel = Channel<Unit>(Channel.UNLIMITED)
-    private val finishActivityFlow = _finishActivityChannel.receiveAsFlow()
+    internal val finishActivityFlow = _finishActivityChannel.receiveAsFlow()
 
     private val _isInitializationReady = MutableStateFlow(false)
-    private val isInitializationReady: StateFlow<Boolean> = _isInitializationReady.asStateFlow()
+    internal val isInitializationReady: StateFlow<Boolean> = _isInitializationReady.asStateFlow()
 
     /**
      * The suspending stateIn waits for each flow's first value, so headingText,
@@ -201,6 +188,10 @@ class OnePlatformListViewModel @Inject constructor(
             launch { observeViewBasket() }
             launch { observeEmptyState() }
             launch { observeLoadingState() }
+            launch { observeToolBarTitle() }
+            launch { observeDescVisibility() }
+            launch { observeSectionSelection() }
+            launch { observeSelectedSection() }
         }
     }
 
@@ -253,7 +244,7 @@ class OnePlatformListViewModel @Inject constructor(
      * Runs the callback on every emission of productListResourceStatus, not just the first, and
      * restarts the collection on each new value.
      */
-    private fun waitForResourceReady(isResourceReady: () -> Unit) {
+    internal fun waitForResourceReady(isResourceReady: () -> Unit) {
         viewModelScope.launch {
             commerceResourceManager.productListResourceStatus.collectLatest {
                 isResourceReady()
@@ -358,13 +349,13 @@ class OnePlatformListViewModel @Inject constructor(
             _isDescVisible.value = true
         }
     }
-    fun getNoticeBarDisplayModel(): Flow<NoticeBarDisplayModel> = noticeBarDisplayModel
+    fun getNoticeBarDisplayModel(): Flow<NoticeBarDisplayModel?> = noticeBarDisplayModel
 
-    fun getHeadingText(): StateFlow<String> = headingText
+    fun getHeadingText(): StateFlow<String?> = headingText
 
     fun getToolBarTitle(): StateFlow<String> = toolBarTitle
 
-    fun getDescText(): StateFlow<String> = descText
+    fun getDescText(): StateFlow<String?> = descText
 
     fun getSectionItems(): StateFlow<List<OnePlatformSection>?> = sectionItems
 
@@ -404,12 +395,12 @@ class OnePlatformListViewModel @Inject constructor(
 
     fun isInitializationReady(): StateFlow<Boolean> = isInitializationReady
 
-    fun getItemsScrollToPosition(): MutableStateFlow<Int> = itemsScrollToPosition
+    fun getItemsScrollToPosition(): MutableStateFlow<Int?> = itemsScrollToPosition
 
     /**
      * Resets the start guard and the ready flag so onStart or a retry can initialise again.
      */
-    private fun showSystemErrorView() {
+    internal fun showSystemErrorView() {
         _emptyViewState.value = EmptyStatus.SystemError
         didOnStartedCalled = false
         _loadingState.value = LoadingState.Completed
@@ -436,7 +427,7 @@ class OnePlatformListViewModel @Inject constructor(
      * The red dot pair is the basket count and its automation key. The label reads "<view basket>
      * - <currency unit><total>" when a total exists, otherwise just the view basket label.
      */
-    private fun refreshBasket(listingsId: String, productList: List<HKDLProductCatalog>) {
+    internal fun refreshBasket(listingsId: String, productList: List<HKDLProductCatalog>) {
         _viewBasketRedDotText.value =
             commerceResourceManager.productBasketUseCase.count(listingsId).toString() to
                     "general_con_listing_btn_cart_lbl_quantity"
@@ -463,7 +454,7 @@ class OnePlatformListViewModel @Inject constructor(
     ): List<OnePlatformSectionItem> {
         var resultIndex = 0
         val result = mutableListOf<OnePlatformSectionItem>()
-        config.tabs?.sortedBy { it.sortOrder }?.forEachIndexed { _, tab ->
+        config.tabs?.sortedBy { it.order }?.forEachIndexed { _, tab ->
             val resultItem = productList.map {
                 if (it.productTag?.contains(tab.productTag) != true) {
                     return@map null
@@ -488,13 +479,13 @@ class OnePlatformListViewModel @Inject constructor(
                     productId = it.productId,
                     productCode = it.productCode,
                     maxQtyAllowedPerOrder = it.maxQtyAllowedPerOrder,
-                    productName = it.productName,
-                    thumbnailURL = it.thumbnailURL,
-                    productDescription = it.productDescription,
+                    title = it.productName,
+                    imageUrl = it.thumbnailURL,
+                    desc = it.productDescription,
                     price = (it.discountPrice?.originalPrice ?: it.unitPrice)
                         .toHKD(commonResourceManager.featureConfig.decimalPlace),
                     unit = it.unit,
-                    discount = if (it.discountPrice?.maRelated == true) {
+                    discountLabel = if (it.discountPrice?.maRelated == true) {
                         Pair(
                             applicationContext.localize("discount.label.ma_discount.text"),
                             AutomationID.GENERAL_CON_CATALOGS_CON_PRODUCT_TAG_CON_PRODUCT_CODE_LBL_DISCOUNT.applyValue(
@@ -507,19 +498,19 @@ class OnePlatformListViewModel @Inject constructor(
                     } else {
                         null
                     },
-                    addContentDescription = AutomationID.GENERAL_CON_CATALOGS_CON_PRODUCT_TAG_CON_PRODUCT_CODE_BTN_PLUS.applyValue(
+                    plusButtonContentDescriptionValue = AutomationID.GENERAL_CON_CATALOGS_CON_PRODUCT_TAG_CON_PRODUCT_CODE_BTN_PLUS.applyValue(
                         mapOf(
                             Pair("{productTag}", tab.productTag),
                             Pair("{productCode}", it.productCode)
                         )
                     ),
-                    selectContentDescription = AutomationID.GENERAL_CON_CATALOGS_CON_PRODUCT_TAG_CON_PRODUCT_CODE_BTN_SELECT.applyValue(
+                    selectButtonContentDescriptionValue = AutomationID.GENERAL_CON_CATALOGS_CON_PRODUCT_TAG_CON_PRODUCT_CODE_BTN_SELECT.applyValue(
                         mapOf(
                             Pair("{productTag}", tab.productTag),
                             Pair("{productCode}", it.productCode)
                         )
                     ),
-                    hasSelectable = hasSelectable,
+                    isSelectButton = hasSelectable,
                     isMaxQuantityReached = commerceResourceManager.productBasketUseCase.isReachedProductMaxLimit(
                         _listingsInfo.value?.listingsId ?: "",
                         it.productId,
@@ -643,7 +634,7 @@ class OnePlatformListViewModel @Inject constructor(
                 .collectLatest { info ->
                     waitForResourceReady {
                         viewModelScope.launch {
-                            proceedWhileReady(info, keyPoi, existingListingsId, subFeature, type)
+                            proceedWhileReady(info.firstOrNull(), keyPoi, existingListingsId, subFeature, type)
                         }
                     }
                 }
@@ -657,7 +648,7 @@ class OnePlatformListViewModel @Inject constructor(
      * facility and the product detail is opened. The ready flag is set before routing, so refresh
      * also runs. When the facility's product has no default listing, the screen is closed.
      */
-    private suspend fun proceedWhileReady(
+    internal suspend fun proceedWhileReady(
         info: HKDLConfigInfo?,
         keyPoi: String?,
         existingListingsId: String?,
@@ -726,15 +717,15 @@ class OnePlatformListViewModel @Inject constructor(
 
                 listingsId = _listingsInfo.value?.listingsId ?: ""
                 val config = commerceResourceManager.configProductListUseCase.getLocalConfig(
-                    listingsId = listingsId
+                    productListingsId = listingsId
                 ) ?: throw IllegalArgumentException("Configuration not found")
 
                 commonResourceManager.setStorePropertyUrl(config.storePropertyUrl)
                 productList =
                     commerceResourceManager.onePlatformProductListUseCase.mapProductListWithExtraInformation(
-                        listing = config,
+                        config = config,
                         productAvailability = getProductViewModel()?.availability?.value,
-                        productDiscountPrice = getProductViewModel()?.pricing?.value
+                        pricing = getProductViewModel()?.pricing?.value
                     )
                 _productList.value = productList
 
@@ -748,7 +739,7 @@ class OnePlatformListViewModel @Inject constructor(
                         OnePlatformSection(
                             productTag = item.productTag,
                             title = item.title,
-                            index = index,
+                            sectionIndex = index,
                             analyticsKeys = item.analyticsKeys,
                             isSelected = index == 0
                         )
@@ -789,7 +780,7 @@ class OnePlatformListViewModel @Inject constructor(
 
                 throwable.toString()
                 _viewContainerVisibility.value = View.GONE
-                var akamaiUDSErrorResponse: AkamaiUDSErrorResponse? = null
+                var akamaiUDSErrorResponse: AkamaiUDSErrorResponse<*>? = null
                 // The error message is tried as JSON. If it does not parse, the generic system
                 // error is shown.
                 try {
@@ -882,7 +873,7 @@ class OnePlatformListViewModel @Inject constructor(
     fun routeToProductDetail(asForwarder: Boolean, productId: String, listingsId: String? = null): ProductDetailRoute {
         return ProductDetailRoute(
             productId = productId, listingsId = listingsId ?: _listingsInfo.value?.listingsId ?: "",
-            isCMSRoute = asForwarder
+            asRoot = asForwarder
         )
     }
 

@@ -28,11 +28,11 @@ internal object OnePlatformListViewModelInitializer :
             (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
         //4. Create View Model Instance
         return OnePlatformListViewModel(
-            app = application.applicationContext,
+            applicationContext = application.applicationContext,
 
             commonResourceManager = hkdlCommerceComponent.commonResourceManager,
             commerceResourceManager = hkdlCommerceComponent.commerceResourceManager,
-            analyticsTracker = AnalyticsTracker(appComponent.reachability),
+            analyticsTracker = AnalyticsTracker(appComponent.analyticsHelper),
         )
     }
 }

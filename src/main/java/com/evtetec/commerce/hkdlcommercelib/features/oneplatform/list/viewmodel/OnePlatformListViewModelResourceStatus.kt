@@ -16,7 +16,7 @@ internal fun handleResourceStatus(
     isResourceReady: () -> Unit
 ) {
     when (status) {
-        ProductListResourceStatus.SUCCESS -> runCatching { getProductListFromJsonWithException(model.commerceResourceManager) }.onSuccess {
+        ProductListResourceStatus.SUCCESS -> runCatching { model.commerceResourceManager.getProductListFromJsonWithException() }.onSuccess {
             isResourceReady()
         }.onFailure { model.showSystemErrorView() }
         ProductListResourceStatus.FAILURE -> {
@@ -25,7 +25,7 @@ internal fun handleResourceStatus(
                 // straight to the error view.
                 when (entryPoint) {
                     EntryPoint.CHECKOUT -> {
-                        runCatching { getProductListFromJsonWithException(model.commerceResourceManager) }
+                        runCatching { model.commerceResourceManager.getProductListFromJsonWithException() }
                             .onSuccess {
                                 isResourceReady()
                             }.onFailure { model.showSystemErrorView() }

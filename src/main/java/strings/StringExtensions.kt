@@ -1,0 +1,4 @@
+package strings
+
+/** True when this text is neither null nor empty. */
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

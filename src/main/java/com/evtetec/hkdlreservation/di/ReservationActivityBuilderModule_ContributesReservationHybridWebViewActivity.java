@@ -1,25 +1,32 @@
 package com.evtetec.hkdlreservation.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.hkdlreservation.activities.ReservationHybridWebViewActivity;
 
 /**
  * Binds ReservationHybridWebViewActivity's subcomponent factory so dagger.android can inject it.
  * The private constructor blocks instances.
  */
+@Module(subcomponents = ReservationActivityBuilderModule_ContributesReservationHybridWebViewActivity.ReservationHybridWebViewActivitySubcomponent.class)
 public abstract class ReservationActivityBuilderModule_ContributesReservationHybridWebViewActivity {
   private ReservationActivityBuilderModule_ContributesReservationHybridWebViewActivity() {}
 
+  @Binds
+  @IntoMap
+  @ClassKey(ReservationHybridWebViewActivity.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       ReservationHybridWebViewActivitySubcomponent.Factory builder);
 
-  public interface ReservationHybridWebViewActivitySubcomponent
-      extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  @Subcomponent
+  public interface ReservationHybridWebViewActivitySubcomponent extends AndroidInjector<ReservationHybridWebViewActivity> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ReservationHybridWebViewActivity> {
     }
   }
 }

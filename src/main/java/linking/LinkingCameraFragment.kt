@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.wdpro.valdelio.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.commons.CommonsBaseFragment
 import com.evtetec.wdpro.facility.model.LinkToAccountModule
@@ -142,8 +142,8 @@ class LinkingCameraFragment : CommonsBaseFragment() {
             requireContext()
         )
 
-    val navigationRequest: NavigationRequest =
-        NavigationRequest.Builder(intent)
+    val navigationRequest: IntentNavigationEntry =
+        IntentNavigationEntry.Builder(intent)
             .withAnimations(SlidingUpAnimation())
             .withScreenType(ScreenType.STACK)
             .withRequestCode(CameraActivity.getCameraActivityCode())

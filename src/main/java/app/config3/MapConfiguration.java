@@ -22,7 +22,7 @@ import app.injection2.StringRes;
 import app.permissions2.PermissionDialogConfig;
 import app.permissions2.PermissionDialogs;
 
-import com.evtetec.wdpro.valdelio.NavigationRequest;
+import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.commons.MapBoundsConfig;
 import com.evtetec.wdpro.commons.MapFeatureConfig;
@@ -153,7 +153,7 @@ public class MapConfiguration implements app.infowindow.MapConfiguration, MapBou
     public BrivaNiaConfig getMapConfiguration() {
         // Only the Disneyland park is sorted, filtered and shown on the dashboard. Early admission
         // is off, but its navigation entry still opens ParkEarlyAdmissionFragment.
-        BrivaNiaConfig.Builder maybeAdd = new BrivaNiaConfig.Builder().setShowEarlyAdmission(false).setBrivaNiaNavigationEntries(() -> new NavigationRequest.Builder(new ParkEarlyAdmissionFragment()).withDefaultOptions().build()).setParksSortOrder(Lists.newArrayList(new String[]{BrivaNiaType.DISNEYLAND_PARK.getFacilityId()})).setParksToFilter(Lists.newArrayList(new Integer[]{Integer.valueOf(BrivaNiaType.DISNEYLAND_PARK.getNameResourceId())})).addTodayTab().addBrivaNiaTab().addBlockoutTab().setDashboardParks(Lists.newArrayList(new TodaysInfoStyle[]{ThemeParkType.DISNEYLAND_PARK})).setExperienceScheduleCtaList(ScheduleCtas.getBrivaNiaSectionCtas(experienceRepository.getCtas()));
+        BrivaNiaConfig.Builder maybeAdd = new BrivaNiaConfig.Builder().setShowEarlyAdmission(false).setBrivaNiaNavigationEntries(() -> new FragmentNavigationEntry.Builder(new ParkEarlyAdmissionFragment()).noPush().build()).setParksSortOrder(Lists.newArrayList(new String[]{BrivaNiaType.DISNEYLAND_PARK.getFacilityId()})).setParksToFilter(Lists.newArrayList(new Integer[]{Integer.valueOf(BrivaNiaType.DISNEYLAND_PARK.getNameResourceId())})).addTodayTab().addBrivaNiaTab().addBlockoutTab().setDashboardParks(Lists.newArrayList(new TodaysInfoStyle[]{ThemeParkType.DISNEYLAND_PARK})).setExperienceScheduleCtaList(ScheduleCtas.getBrivaNiaSectionCtas(experienceRepository.getCtas()));
         // The styles config is set only when non-null, so the builder keeps its own default
         // otherwise.
         if (experienceRepository.getStylesConfig() != null) {

@@ -12,7 +12,6 @@ import app.settings.AppSettings
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.valdelio.DialogFragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
-import com.evtetec.wdpro.valdelio.IntentNavigationEntry.NavigationRequest
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.commons.deeplink.ContactUsLink
@@ -123,7 +122,7 @@ class DeepLinkHandler @Inject constructor(
         // Only requireLogin=1 adds the login check. A missing value, a non-number or any other
         // number skips it.
         val start = link.getQueryParameter("requireLogin")?.toIntOrNull()
-        val navigation = NavigationRequest(HealthCheckActivity.newIntent(context, healthScreen))
+        val navigation = IntentNavigationEntry.Builder(HealthCheckActivity.newIntent(context, healthScreen))
         if (start == 1) {
             navigation.withLoginCheck()
         }
@@ -140,7 +139,7 @@ class DeepLinkHandler @Inject constructor(
         // If no app can handle mailto, null is returned so nothing navigates. The toast is posted
         // to the main looper so it shows on the main thread even when this runs elsewhere.
         return if (intent.resolveActivity(context.packageManager) != null) {
-            NavigationRequest(intent).withAnimations(SlidingUpAnimation()).build()
+            IntentNavigationEntry.Builder(intent).withAnimations(SlidingUpAnimation()).build()
         } else {
             Handler(Looper.getMainLooper()).post {
                 showNoEmailClientToast()
@@ -156,7 +155,7 @@ class DeepLinkHandler @Inject constructor(
     private fun buildMenuList(context: Context, link: Uri): IntentNavigationEntry? {
         val facilityId = link.getQueryParameter("facilityId")
         // Throws NullPointerException when the link has no facilityId parameter.
-        return NavigationRequest(MenuListDiningActivity.newInstance(context, facilityId!!, null)).build()
+        return IntentNavigationEntry.Builder(MenuListDiningActivity.newInstance(context, facilityId!!, null)).build()
     }
 
     private fun buildContactUs(link: Uri): IntentNavigationEntry? {
@@ -168,7 +167,7 @@ class DeepLinkHandler @Inject constructor(
         // Only "true" (any case) gives FOUNDATION. A missing or other value gives STACK.
         val sourceLink = link.getQueryParameter("foundation").toBoolean()
         val variant = link.getQueryParameter("variant")
-        return NavigationRequest(ContactUsHybridActivity.newIntent(context, variant))
+        return IntentNavigationEntry.Builder(ContactUsHybridActivity.newIntent(context, variant))
             .withScreenType(if (sourceLink) ScreenType.FOUNDATION else ScreenType.STACK)
             .build()
     }

@@ -24,7 +24,7 @@ public class EarlyAdmissionsFactory {
      * with header animations.
      */
     public NavigationTarget create(AdapterItem item) {
-        return new IntentNavigationEntry.NavigationRequest(EarlyAdmissionsOptionsActivity.createIntent(context))
+        return new IntentNavigationEntry.Builder(EarlyAdmissionsOptionsActivity.createIntent(context))
                 .withAnimations(new HeaderAnimations())
                 .build();
     }

@@ -12,7 +12,7 @@ import android.net.Uri;
 import androidx.lifecycle.ViewModel;
 
 import com.evtetec.wdpro.valdelio.NavigationAnimations;
-import com.evtetec.wdpro.valdelio.NavigationRequest;
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.commons.deeplink.RenlaTixLink;
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider;
@@ -271,22 +271,22 @@ public class FacilityUiModule {
     @IntoSet
     public NavigationEntryProvider provideDeepLinkRegistry(Context context, dagger.Lazy<FacilityRepository> facilityRepository) {
         NavigationRegistry registry = new NavigationRegistry();
-        registry.register(BrivaNiaDeepLink.BRIVANIA.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.PARK_HOURS_TAB)).build());
-        registry.register(BrivaNiaDeepLink.SHOWTIMES.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.TODAY_TAB)).build());
+        registry.register(BrivaNiaDeepLink.BRIVANIA.getLink(), new IntentNavigationEntry.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.PARK_HOURS_TAB)).build());
+        registry.register(BrivaNiaDeepLink.SHOWTIMES.getLink(), new IntentNavigationEntry.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.TODAY_TAB)).build());
         // This link and the one below both open the blockout tab.
-        registry.register(BrivaNiaDeepLink.ANNUAL_PASSHOLDERS.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.BLOCKOUT_TAB)).build());
-        registry.register(BrivaNiaDeepLink.PASSES_BLOCKOUT.getLink(), new NavigationRequest.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.BLOCKOUT_TAB)).build());
-        registry.register(BrivaNiaDeepLink.MAGIC_HOURS.getLink(), new NavigationRequest.Builder(EarlyAdmissionsOptionsActivity.createIntent(context)).build());
+        registry.register(BrivaNiaDeepLink.ANNUAL_PASSHOLDERS.getLink(), new IntentNavigationEntry.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.BLOCKOUT_TAB)).build());
+        registry.register(BrivaNiaDeepLink.PASSES_BLOCKOUT.getLink(), new IntentNavigationEntry.Builder(BrivaNiaActivity.createIntent(context, BrivaNiaConfig.BrivaNiaTab.BLOCKOUT_TAB)).build());
+        registry.register(BrivaNiaDeepLink.MAGIC_HOURS.getLink(), new IntentNavigationEntry.Builder(EarlyAdmissionsOptionsActivity.createIntent(context)).build());
         // Schedule links need an id from the link itself, so this entry builds its request per URI
         // instead of holding a prebuilt one.
         registry.register(BrivaNiaDeepLink.SCHEDULE.getLink(), uri -> {
             // getQueryParameter returns null when the URI has no "schedule" parameter.
             String encodedScheduleId = uri.getQueryParameter("schedule");
-            return new NavigationRequest.Builder(BrivaNiaScheduleActivity.newIntent(context, Uri.decode(encodedScheduleId))).build();
+            return new IntentNavigationEntry.Builder(BrivaNiaScheduleActivity.newIntent(context, Uri.decode(encodedScheduleId))).build();
         });
         // This is the only entry with custom animations: the new screen slides in from the right
         // and the current one slides out to the left.
-        registry.register(RenlaTixLink.AVAILABILITY_LIST.getLink(), new NavigationRequest.Builder(RenlaTixAvailabilityActivity.Companion.newIntent(context))
+        registry.register(RenlaTixLink.AVAILABILITY_LIST.getLink(), new IntentNavigationEntry.Builder(RenlaTixAvailabilityActivity.Companion.newIntent(context))
                 .withAnimations(new NavigationAnimations.CustomAnimation(AnimationResources.slide_in_from_right, AnimationResources.slide_out_to_left)).build());
         return registry;
     }

@@ -13,6 +13,7 @@ import app.dashboard.res.ViewIds
 import app.finder.detail2.SpecialTicketsEventItem
 import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import scrollstate.ClickListenerResolver
@@ -69,11 +70,11 @@ class SpecialTicketsAdapter @Inject constructor() : ViewHolderDelegate<SpecialTi
         return SpecialTicketsViewHolder(parent)
     }
 
-    private fun buildNavigationAction(deeplink: String?): NavigationEntry {
+    private fun buildNavigationAction(deeplink: String?): NavigationEntry<*> {
         val deeplinkIntent = Intent(Intent.ACTION_VIEW)
         deeplinkIntent.data = Uri.parse(deeplink)
 
-        return NavigationEntry.NavigationRequest(deeplinkIntent)
+        return IntentNavigationEntry.Builder(deeplinkIntent)
                 .build()
     }
 

@@ -9,7 +9,8 @@ import app.media.GsonHelper
 import app.tracking.CrashHelper
 import app.videoplayer.VideoContent
 import app.videoplayer.VideoPlayerActivity
-import com.evtetec.wdpro.valdelio.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
+import com.evtetec.wdpro.valdelio.NavigationAnimations
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.google.gson.JsonSyntaxException
@@ -43,7 +44,7 @@ class ParkLibVideoPlayerActivity : VideoPlayerActivity() {
             }
 
         @JvmStatic
-        fun createFlow(context: Context, crashHelper: CrashHelper, uri: Uri, experienceRepository: ExperienceSource) : NavigationRequest? {
+        fun createFlow(context: Context, crashHelper: CrashHelper, uri: Uri, experienceRepository: ExperienceSource) : IntentNavigationEntry? {
             val videoValidationRegex = experienceRepository.configuration?.validationRegex?.get(ACTION_VIDEO_REGEX_KEY)
             // A missing or empty regex yields no navigation at all, so video links stay disabled
             // until configuration supplies one.
@@ -59,7 +60,7 @@ class ParkLibVideoPlayerActivity : VideoPlayerActivity() {
          * With valid CTX whose videoURL matches, the player gets the decoded JSON as an extra. A
          * decode, parse or validation failure records a handled exception and returns null.
          */
-        private fun buildFlowFromUrl(context: Context, crashHelper: CrashHelper, uri: Uri, patternString: String): NavigationRequest? {
+        private fun buildFlowFromUrl(context: Context, crashHelper: CrashHelper, uri: Uri, patternString: String): IntentNavigationEntry? {
             var intent: Intent? = null
             val pattern = patternString.toRegex()
 
@@ -91,9 +92,9 @@ class ParkLibVideoPlayerActivity : VideoPlayerActivity() {
 
             // A null intent gives a null request and no navigation.
             return intent?.let {
-                NavigationRequest.Builder(it)
+                IntentNavigationEntry.Builder(it)
                     .withScreenType(ScreenType.STACK)
-                    .withAnimations()
+                    .withAnimations(NavigationAnimations())
                     .build()
             }
         }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.about.PrivacyAndLegalFragment
 import app.config.injection.ConsentManager
 import app.permissions3.PermissionToggle
-import com.evtetec.wdpro.valdelio.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.park.model.About
 import com.evtetec.wdpro.support.activities.ScreenTypeActivity
 import javax.inject.Inject
@@ -32,8 +32,8 @@ class PrivacyAndLegalFoundationActivity : ScreenTypeActivity(), PrivacyAndLegalF
         oneTrustManager.registerCategoryReceiver(this, "C0004")
     }
 
-    private fun createMapSettingsFlow(): NavigationRequest {
-        val mapPermissionActivityNavRequest = NavigationRequest.Builder(MapPermissionActivity.createIntent(this)).build()
+    private fun createMapSettingsFlow(): IntentNavigationEntry {
+        val mapPermissionActivityNavRequest = IntentNavigationEntry.Builder(MapPermissionActivity.createIntent(this)).build()
         return mapPermissionActivityNavRequest
     }
 

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.virtualqueue.core.di
 
 import android.content.Context
-import com.evtetec.wdpro.valdelio.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
 import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
 import com.evtetec.wdpro.virtualqueue.core.VirtualQueueFoundationActivity
@@ -47,7 +47,7 @@ class VQDeepLinkNavigationModule {
           .putExtra("isPlanningPartyPreselectionEnabled", isPlanningPartyPreselectionEnabled.toBoolean())
 
       // Of all these routes, only joinqueue sets a request code on its request.
-      NavigationRequest.Builder(intent).withLoginCheck().withRequestCode(20010)
+      IntentNavigationEntry.Builder(intent).withLoginCheck().withRequestCode(20010)
           .build()
     }
 
@@ -60,7 +60,7 @@ class VQDeepLinkNavigationModule {
           .putExtra("positionIdHash", positionIdHash)
           .putExtra("completionDeepLink", completionDeepLink)
 
-      NavigationRequest.Builder(intent).withLoginCheck().build()
+      IntentNavigationEntry.Builder(intent).withLoginCheck().build()
     }
 
     registry.register("virtualqueue/redeem") { uri ->
@@ -70,14 +70,14 @@ class VQDeepLinkNavigationModule {
           .putExtra("FlowStart", 20003)
           .putExtra("positionIdHash", positionIdHash)
 
-      NavigationRequest.Builder(intent).withLoginCheck().build()
+      IntentNavigationEntry.Builder(intent).withLoginCheck().build()
     }
 
     // This intent and its request are built once, when the registry is created. Every myqueues
     // link reuses them and reads no query parameters.
     val intent = VirtualQueueFoundationActivity.createIntent(context)
 
-    val myQueuesRequest = NavigationRequest.Builder(intent)
+    val myQueuesRequest = IntentNavigationEntry.Builder(intent)
         .withLoginCheck()
         .build()
 
@@ -91,7 +91,7 @@ class VQDeepLinkNavigationModule {
           .putExtra("FlowStart", 20007)
           .putExtra("positionIdHash", positionIdHash)
 
-      NavigationRequest.Builder(intent)
+      IntentNavigationEntry.Builder(intent)
           .withLoginCheck()
           .build()
     }
@@ -119,7 +119,7 @@ class VQDeepLinkNavigationModule {
           .putExtra("completionDeepLink", completionDeepLink)
           .putExtra("suppressCloseOnConfirmation", true)
 
-      NavigationRequest.Builder(intent)
+      IntentNavigationEntry.Builder(intent)
           .withLoginCheck()
           .build()
     }
@@ -135,7 +135,7 @@ class VQDeepLinkNavigationModule {
           .putExtra("hubId", hubId)
 
 
-      NavigationRequest.Builder(intent)
+      IntentNavigationEntry.Builder(intent)
           .withLoginCheck()
           .build()
     }

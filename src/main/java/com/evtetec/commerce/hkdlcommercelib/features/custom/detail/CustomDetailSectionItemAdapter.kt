@@ -21,7 +21,7 @@ import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.extensions.replaceItemDecorations
 import com.evtetec.hkdlcore.extensions.visibleGone
 import com.evtetec.hkdlcore.views.bases.HKDLMultiBaseAdapter
-import com.evtetec.wdpro.valdelio.NavigationRequest
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
 import app.facility.FacilityDataService
@@ -116,7 +116,7 @@ class CustomDetailSectionItemAdapter(val activity: CommonsBaseActivity? = null) 
                                         mFacilityDataService.getFacilityInfo(item.facilityId).get()
                                     val intent = FinderDetailsActivity
                                         .buildIntent(root.context, facility, false)
-                                    val fromRequest = NavigationRequest.Builder(intent)
+                                    val fromRequest = IntentNavigationEntry.Builder(intent)
                                     mainActivity.navigate("facility", fromRequest.build())
                                 } catch (e: Exception) {
                                     e.printStackTrace()

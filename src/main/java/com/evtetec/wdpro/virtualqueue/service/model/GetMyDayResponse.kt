@@ -2,33 +2,39 @@ package com.evtetec.wdpro.virtualqueue.service.model
 
 import java.io.Serializable
 
-class GetMyDayResponse(private val responseStatus: MyDayResponseStatus = MyDayResponseStatus.OK,
-                       private val queues: List<Queue> = emptyList(),
-                       private val guests: List<LinkedGuest> = emptyList(),
-                       private val positions: List<Position> = emptyList(),
-                       private val merlinPreferenceFacilityIds: List<String> = emptyList(),
-                       private val lastParkEntered: String = ""
+class GetMyDayResponse(responseStatus: MyDayResponseStatus = MyDayResponseStatus.OK,
+                       queues: List<Queue> = emptyList(),
+                       guests: List<LinkedGuest> = emptyList(),
+                       positions: List<Position> = emptyList(),
+                       merlinPreferenceFacilityIds: List<String> = emptyList(),
+                       lastParkEntered: String = ""
 ) : Serializable {
 
     /**
-     * A null status counts as INVALID_GUEST, not OK. Fields can be null despite their types when
-     * an instance is built by reflection.
+     * Read as properties, as every caller does. A null status counts as INVALID_GUEST, not OK.
+     * Fields can be null despite their types when an instance is built by reflection.
      */
-    fun getResponseStatus(): MyDayResponseStatus = responseStatus ?: MyDayResponseStatus.INVALID_GUEST
+    val responseStatus: MyDayResponseStatus = responseStatus
+        get() = (field as MyDayResponseStatus?) ?: MyDayResponseStatus.INVALID_GUEST
 
-    fun getGuests(): List<LinkedGuest> = guests ?: emptyList()
+    val guests: List<LinkedGuest> = guests
+        get() = (field as List<LinkedGuest>?) ?: emptyList()
 
-    fun getQueues(): List<Queue> = queues ?: emptyList()
+    val queues: List<Queue> = queues
+        get() = (field as List<Queue>?) ?: emptyList()
 
-    fun getPositions(): List<Position> = positions ?: emptyList()
+    val positions: List<Position> = positions
+        get() = (field as List<Position>?) ?: emptyList()
 
-    fun getMerlinPreferenceFacilityIds(): List<String> = merlinPreferenceFacilityIds ?: emptyList()
+    val merlinPreferenceFacilityIds: List<String> = merlinPreferenceFacilityIds
+        get() = (field as List<String>?) ?: emptyList()
 
-    fun getLastParkEntered(): String = lastParkEntered ?: ""
+    val lastParkEntered: String = lastParkEntered
+        get() = (field as String?) ?: ""
 
     fun getOnboardingSelectedQueues() : List<Queue> {
 
-        return getOnboardingSelectedQueues(getMerlinPreferenceFacilityIds())
+        return getOnboardingSelectedQueues(merlinPreferenceFacilityIds)
     }
 
     /**
@@ -36,7 +42,7 @@ class GetMyDayResponse(private val responseStatus: MyDayResponseStatus = MyDayRe
      */
     fun getQueueByExternalDefinitionId(externalDefinitionId: String) : Queue? {
 
-        getQueues().forEach { queue ->
+        queues.forEach { queue ->
             if (queue.externalDefinitionId == externalDefinitionId) {
                 return queue
             }
@@ -47,7 +53,7 @@ class GetMyDayResponse(private val responseStatus: MyDayResponseStatus = MyDayRe
 
     fun getQueueById(queueId: String) : Queue? {
 
-        getQueues().forEach { queue ->
+        queues.forEach { queue ->
             if (queue.queueId == queueId) {
                 return queue
             }
@@ -64,7 +70,7 @@ class GetMyDayResponse(private val responseStatus: MyDayResponseStatus = MyDayRe
 
         val onboardingSelectedQueues : ArrayList<Queue> = ArrayList()
 
-        getQueues().forEach { queue ->
+        queues.forEach { queue ->
 
             if (ids.contains(queue.externalDefinitionId)) {
 

@@ -1,7 +1,5 @@
 package app.beldelin;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
@@ -10,7 +8,7 @@ import app.glue.GlueTextLocalizer;
  * These static helpers assign the fragment's fields directly, so those fields must stay visible to
  * this class.
  */
-public final class FragmentMembersInjector implements MembersInjector<FilterFragment> {
+public final class FragmentMembersInjector {
   public static void injectGlueTextUtil(FilterFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

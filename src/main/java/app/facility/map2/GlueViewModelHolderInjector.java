@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
@@ -10,7 +8,7 @@ import app.glue.GlueTextLocalizer;
  * Static setters for CuratedMapHeaderFragment's injected fields. Direct assignment requires fields
  * that are visible within the package.
  */
-public final class GlueViewModelHolderInjector implements MembersInjector<CuratedMapHeaderFragment> {
+public final class GlueViewModelHolderInjector {
   public static void setGlueTextUtil(
       CuratedMapHeaderFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;

@@ -259,6 +259,9 @@ def import_filter(candidates, fixed, lib_classes, lib_packages):
                     continue                      # a Kotlin top-level function of a library (Composables are capitalised)
                 if not top[:1].isupper() and pkg in pkgs:
                     continue
+                if any(segs[i] in decl.get('.'.join(segs[:i]), ()) or '.'.join(segs[:i + 1]) in lib_classes
+                       for i in range(1, len(segs))):
+                    continue                      # a package with a capitalised segment (e.g. utils.Comparator)
                 newly[rel] = 'import %s: not found' % name
                 break
         if not newly:

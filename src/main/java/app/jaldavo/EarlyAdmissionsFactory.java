@@ -3,7 +3,6 @@ package app.jaldavo;
 import android.content.Context;
 
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
-import com.evtetec.wdpro.valdelio.NavigationTarget;
 import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.evtetec.wdpro.facilityui.activities.EarlyAdmissionsOptionsActivity;
 
@@ -23,7 +22,7 @@ public class EarlyAdmissionsFactory {
      * The item argument is not read: every item opens the same early admissions options screen
      * with header animations.
      */
-    public NavigationTarget create(AdapterItem item) {
+    public IntentNavigationEntry create(AdapterItem item) {
         return new IntentNavigationEntry.Builder(EarlyAdmissionsOptionsActivity.createIntent(context))
                 .withAnimations(new HeaderAnimations())
                 .build();

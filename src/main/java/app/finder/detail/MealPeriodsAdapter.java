@@ -27,7 +27,7 @@ import scrollstate.ClickListenerResolver;
 import scrollstate.RecyclerViewClickListener;
 
 import com.evtetec.wdpro.valdelio.NavigationEntry;
-import com.evtetec.wdpro.valdelio.NavigationTarget;
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
@@ -191,7 +191,7 @@ public class MealPeriodsAdapter implements ViewHolderDelegate<MealPeriodsAdapter
         // The link is replaced only when an early-entry CTA exists and there is early-entry data.
         ExperienceScheduleCta experienceScheduleCta = ScheduleCtas.findByScheduleType(parkHourScheduleCtaList, Schedule.ScheduleType.EARLY_ENTRY.getType());
         if (!earlyEntry.isEmpty() && experienceScheduleCta != null) {
-            NavigationTarget navigationTarget = new NavigationTarget.Builder(experienceScheduleCta.getDeepLink()).build();
+            DeepLinkNavigationEntry navigationTarget = new DeepLinkNavigationEntry.Builder(experienceScheduleCta.getDeepLink()).build();
             int resource = StringResources.cb_finder_detail_early_entry;
             extraMagicOptionsBuilder.setAdditionalInfo(navigationTarget, resource, resource);
         }

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.valdelio.Navigation
-import com.evtetec.wdpro.valdelio.NavigationTarget
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigation
 import com.evtetec.wdpro.support.activities.ScreenTypeActivity
@@ -39,7 +39,7 @@ class ReserveExperienceAdapter @Inject constructor(private var glueTextUtil: Glu
     @Inject
     lateinit var crashHelper: CrashHelper
 
-    private fun createBackNavigation(): NavigationTarget = NavigationTarget.Builder(
+    private fun createBackNavigation(): DeepLinkNavigationEntry = DeepLinkNavigationEntry.Builder(
             DeepLinkNavigation.BACK.link).build()
 
 
@@ -47,14 +47,14 @@ class ReserveExperienceAdapter @Inject constructor(private var glueTextUtil: Glu
      * Stores the host's screen type name in lowercase under "presentation". It is null when the
      * host is not a ScreenTypeActivity or has no type.
      */
-    private fun createDeepLinkWithBundle(url: String, holder: ReserveExperienceViewHolder): NavigationTarget {
+    private fun createDeepLinkWithBundle(url: String, holder: ReserveExperienceViewHolder): DeepLinkNavigationEntry {
         val bundle = Bundle()
         var presentationLabel: String? = null
         if (holder.itemView.context is ScreenTypeActivity) {
             presentationLabel = (holder.itemView.context as ScreenTypeActivity).getType()?.name?.lowercase()
         }
         bundle.putString("presentation", presentationLabel)
-        return NavigationTarget.Builder(url).withBundle(bundle).build()
+        return DeepLinkNavigationEntry.Builder(url).withBundle(bundle).build()
     }
 
     /**

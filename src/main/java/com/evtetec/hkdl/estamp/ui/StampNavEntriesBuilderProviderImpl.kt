@@ -2,7 +2,7 @@ package com.evtetec.hkdl.estamp.ui
 
 import android.content.Context
 import com.evtetec.hkdl.estamp.ui.activity.StampHomeActivity
-import com.evtetec.wdpro.valdelio.NavigationTarget
+import com.evtetec.wdpro.valdelio.NavigationEntry
 import shared.core.common.ui.animation.Animations
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ open class StampNavEntriesBuilderProviderImpl @Inject constructor() : StampNavEn
     /**
      * entryPt is ignored, so every entry point leads to the same StampHomeActivity target.
      */
-    override fun getStampActivityNavigationEntry(activity: Context, entryPt: String): NavigationTarget<*> {
+    override fun getStampActivityNavigationEntry(activity: Context, entryPt: String): NavigationEntry<*> {
         return StampHomeActivity.createNavigationEntry(activity)
     }
 

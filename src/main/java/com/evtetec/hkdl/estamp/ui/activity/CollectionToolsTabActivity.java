@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import shared.mobile.core.analytics.AnalyticsModel;
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
-import com.evtetec.wdpro.valdelio.NavigationTarget;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
 import shared.mobile.core.ui.adapter.FragmentTabAdapter;
 import shared.mobile.core.ui.font.TypefaceUtils;
 import shared.mobile.core.ui.listener.StampItemListener;
@@ -192,7 +192,7 @@ public class CollectionToolsTabActivity extends EStampFoundationBaseActivity imp
     }
 
     @Override
-    public void onItemClicked(NavigationTarget navigationTarget, RecyclerViewType itemClickEvent) {
+    public void onItemClicked(NavigationEntry navigationTarget, RecyclerViewType itemClickEvent) {
         navigator.navigateTo(navigationTarget);
     }
 

@@ -31,7 +31,7 @@ import com.evtetec.hkdl.estamp.ui.utils.DialogUtils;
 import com.evtetec.hkdl.estamp.ui.utils.EStampUICommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import com.evtetec.wdpro.valdelio.NavigationTarget;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
 import shared.foundation.sdk.analytics.AnalyticsModel;
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import shared.foundation.sdk.ui.adapter.FragmentTabAdapter;
@@ -340,7 +340,7 @@ public class StampCollectionListTabActivity extends EStampFoundationBaseActivity
     }
 
     @Override
-    public void onItemClicked(NavigationTarget navigationTarget, RecyclerViewType event) {
+    public void onItemClicked(NavigationEntry navigationTarget, RecyclerViewType event) {
         navigator.navigateTo(navigationTarget);
     }
 

@@ -34,7 +34,7 @@ import com.evtetec.hkdl.estamp.ui.utils.DialogUtils;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.android.material.tabs.TabLayout;
 
-import com.evtetec.wdpro.valdelio.NavigationTarget;
+import com.evtetec.wdpro.valdelio.NavigationEntry;
 import shared.platform.mobile.analytics.AnalyticsModel;
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import shared.platform.mobile.ui.pager.FragmentTabAdapter;
@@ -225,7 +225,7 @@ public class VoucherDetailsActivity extends EStampFoundationBaseActivity impleme
     }
 
     @Override
-    public void onItemClicked(NavigationTarget navigationTarget, RecyclerViewType event) {
+    public void onItemClicked(NavigationEntry navigationTarget, RecyclerViewType event) {
         navigator.navigateTo(navigationTarget);
     }
 

@@ -36,6 +36,8 @@ import app.dashboard2.BriteRelCardSource;
 import app.dashboard2.LoginCardSource;
 import app.dashboard2.BrivaNiaCardSource;
 import app.dashboard2.ShowcaseCardProvider;
+import app.dashboard2.ShowcaseDataSource;
+import app.dashboard2.DashboardHeaderDelegateImpl;
 import app.dashboard2.VideoModuleCardSource;
 import app.facility.ScheduleService;
 import app.facility.data.CarouselCtaSource;
@@ -59,6 +61,14 @@ public class DashboardModule {
      * The carousel CTAs read the same named database as the dashboard, DPA and video sources.
      * Changing the name here alone makes this source read a different database from those.
      */
+    /**
+     * The dashboard header's data source (the dashboard view model takes it through a Provider).
+     */
+    @Provides
+    ShowcaseDataSource provideShowcaseDataSource(DashboardHeaderDelegateImpl dashboardHeaderDelegate) {
+        return dashboardHeaderDelegate;
+    }
+
     @Singleton
     @Provides
     CarouselCtaSource provideDashboardDao(DatabaseManager databaseManager) {

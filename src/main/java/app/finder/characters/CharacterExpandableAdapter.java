@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.dashboard.res.LayoutIds;
-import app.expandable.ExpandableAdapter;
 import app.facility.ui.FacilityViewHolder;
 import app.finder.ui.DiamondViewHolder;
 import app.finder.ui.ExpandableGroupAdapter;
 
-public class CharacterExpandableAdapter extends ExpandableAdapter<DiamondViewHolder, FacilityViewHolder> {
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+
+public class CharacterExpandableAdapter extends AbstractExpandableItemAdapter<DiamondViewHolder, FacilityViewHolder> {
     private ExpandableGroupAdapter expandableListAdapterHandler;
 
     public CharacterExpandableAdapter(ExpandableGroupAdapter expandableGroupAdapter) {
@@ -74,14 +75,14 @@ public class CharacterExpandableAdapter extends ExpandableAdapter<DiamondViewHol
     }
 
     @Override
-    public int getChildViewType(int i, int i2) {
+    public int getChildItemViewType(int i, int i2) {
         // Child and group view types differ, so recycled holders are never reused across the two
         // layouts.
         return 1;
     }
 
     @Override
-    public int getGroupViewType(int i) {
+    public int getGroupItemViewType(int i) {
         return 0;
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import app.dashboard.res.StringResources;
-import app.expandable.ExpandableManager;
 import app.facet.status.FacilityLocationRule;
 import app.facility.list.CharacterFacility;
 import app.facility.list.FacilityItem;
@@ -24,6 +23,7 @@ import app.media.IconTextKt;
 
 import com.evtetec.wdpro.facility.model.Character;
 import com.google.common.base.Strings;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.google.common.collect.ArrayListMultimap;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -43,13 +43,13 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
      * are replaced, because positions no longer match.
      */
     private final SparseArray<Boolean> expandCache;
-    private final ExpandableManager expandableItemManager;
+    private final RecyclerViewExpandableItemManager expandableItemManager;
     private final FacilityLocationRule facilityLocationRule;
     private final ItemActionListener onExpandListener;
     private final List<TodaysInfoStyle> themeParks;
 
     public CharacterGroupAdapter(ItemActionListener onExpandListener, FacilityType facilityType, List<TodaysInfoStyle> list,
-                                 FacilityLocationRule facilityLocationRule, ExpandableManager expandableItemManager) {
+                                 FacilityLocationRule facilityLocationRule, RecyclerViewExpandableItemManager expandableItemManager) {
         this.onExpandListener = onExpandListener;
         this.expandCache = new SparseArray<>();
         this.characterFacilityType = facilityType;
@@ -64,7 +64,8 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
      */
     private void refreshExpandState() {
         for (int i = 0; i < this.characterKeys.size(); i++) {
-            int packedPosition = ExpandableManager.packGroupPosition(i);
+            // The low 32 bits of a group's packed position are the group position that collapseGroup takes.
+            int packedPosition = (int) RecyclerViewExpandableItemManager.getPackedPositionForGroup(i);
             if (!hasMultipleItems(this.characterKeys.get(i))) {
                 this.expandableItemManager.collapseGroup(packedPosition);
             }

@@ -11,7 +11,7 @@ import app.facility.data.ExperienceSource
 import app.livedata.SingleLiveEvent
 import app.ui.list2.ObservableList
 import app.ui.list2.ResultCallback
-import com.evtetec.wdpro.valdelio.Navigation
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.facility.model.LinkToAccountModule
 import com.evtetec.wdpro.facility.model.TorbeTroTabModule.ErrorStates
@@ -52,8 +52,8 @@ internal class LinkingHubTabViewModel @Inject constructor(
     val initialTab: LiveData<LinkingTab?>
         get() = _initialTab
 
-    private val _navigation = MutableLiveData<Navigation<*>?>()
-    val navigation: LiveData<Navigation<*>?>
+    private val _navigation = MutableLiveData<NavigationEntry<*>?>()
+    val navigation: LiveData<NavigationEntry<*>?>
         get() = _navigation
 
     private val _errorMessage = SingleLiveEvent<LinkError>()
@@ -264,7 +264,7 @@ internal class LinkingHubTabViewModel @Inject constructor(
             postEmptyError(manualEntry, firstString, secondString, linkingHubTabType)
             linkConfirmationId(firstString, secondString, manualEntry.clientSpecified, linkingHubTabType, manualEntry.errorState, manualEntry)
         } else {
-            _navigation.postValue(NavigationEntry.Builder(manualEntry.cta.url).build())
+            _navigation.postValue(DeepLinkNavigationEntry.Builder(manualEntry.cta.url).build())
         }
     }
 

@@ -31,7 +31,7 @@ import app.ui.utils.RecommenderTracker
 import app.ui.utils.UserChangeChecker
 import app.ui.utils.fragmentViewBinding
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.valdelio.UriNavigationEntry
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.ma.orion.hub.OrionHubActions
 import com.evtetec.wdpro.ma.orion.hub.OrionHubTabType
@@ -216,9 +216,9 @@ class ItineraryFragment : RecommenderFragment(), Refreshable, DateListener, Erro
                         // Both http and https links open externally. Any other scheme is routed
                         // inside the app.
                         val entry = if (it.deeplink.startsWith("http")) {
-                            UriNavigationEntry.Builder(it.deeplink).asExternalLink().build()
+                            DeepLinkNavigationEntry.Builder(it.deeplink).asWebRequest().build()
                         } else {
-                            UriNavigationEntry.Builder(it.deeplink).build()
+                            DeepLinkNavigationEntry.Builder(it.deeplink).build()
                         }
                         navigate(entry)
                     }

@@ -16,7 +16,7 @@ import app.map4.CtaAction
 import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.tracking.CrashHelper
-import com.evtetec.wdpro.valdelio.Navigation
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigation
@@ -60,10 +60,10 @@ class ReserveExperienceAdapter @Inject constructor(private var glueTextUtil: Glu
     /**
      * Hands the id to any app that handles ACTION_VIEW, so it must parse as a URI.
      */
-    private fun createIntentNavigation(url: String): Navigation {
+    private fun createIntentNavigation(url: String): IntentNavigationEntry {
         val reservationExpIntent = Intent(Intent.ACTION_VIEW)
         reservationExpIntent.data = Uri.parse(url)
-        return Navigation.Builder(reservationExpIntent).build()
+        return IntentNavigationEntry.Builder(reservationExpIntent).build()
     }
 
     fun createReserveExperienceEvent(detailName: String?): AnalyticsModel = AnalyticsModel.Builder(REVERSE_EXPERIENCE)

@@ -1,6 +1,6 @@
 package com.evtetec.hkdlprofile.common;
 
-import com.evtetec.wdpro.valdelio.NavigationHelper.NavigationListener;
+import com.evtetec.wdpro.valdelio.Navigator.NavigationListener;
 import com.evtetec.wdpro.commons.ActivityInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.ma.view_commons.modal;
 
-import com.evtetec.wdpro.valdelio.NavigationHelper.NavigationListener;
+import com.evtetec.wdpro.valdelio.Navigator.NavigationListener;
 import com.evtetec.wdpro.commons.ActivityInjector;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.Bus;

@@ -35,7 +35,7 @@ import javax.inject.Singleton;
 import permission.Permission;
 
 @Singleton
-public class MapConfiguration implements app.infowindow.MapConfiguration, MapBoundsConfig, MapFeatureConfig, FacilityConfig {
+public class MapConfiguration implements app.infowindow.MapConfiguration, com.evtetec.wdpro.commons.MapConfiguration, MapBoundsConfig, MapFeatureConfig, FacilityConfig {
     private final AppVersionChecker appVersionUtils;
     private final LiveConfigurations liveConfigurations;
     private final Resources resources;

@@ -50,13 +50,18 @@ import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoDao;
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository;
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration;
 import com.evtetec.hkdlprofile.model.HKDLUserProfile;
+import com.evtetec.wdpro.analytics.ABTestingHelper;
+import com.evtetec.wdpro.analytics.AdobeABTestingHelper;
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.commons.AppConfig;
 import com.evtetec.wdpro.commons.AppIdentifier;
+import com.evtetec.wdpro.commons.CommonTicketSalesAvailability;
+import com.evtetec.wdpro.commons.ParkAppConfiguration;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 import com.evtetec.wdpro.httpclient.Interceptor;
 import com.evtetec.wdpro.facility.model.Facility;
+import com.evtetec.wdpro.hkdl.TicketSalesAvailability;
 import com.evtetec.wdpro.ma.das.api.DasApi;
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
 import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier;
@@ -430,5 +435,43 @@ public class AppModule {
                 return false;
             }
         };
+    }
+
+    /**
+     * The A/B tests run on Adobe Target (the legacy graph's FacilityUIModule built it the same way).
+     */
+    @Singleton
+    @Provides
+    ABTestingHelper provideABTestingHelper() {
+        return new AdobeABTestingHelper();
+    }
+
+    /**
+     * The older name of the app's build parameters, read by the push subscriptions, Branch and the
+     * virtual queue: the same values as the AppConfig.
+     */
+    @Singleton
+    @Provides
+    ParkAppConfiguration provideParkAppConfiguration(AppConfig appConfig) {
+        return new ParkAppConfiguration.Builder()
+                .withAppId(application.getPackageName())
+                .withAppVersionCode(appConfig.getAppVersionCode())
+                .withAppVersionName(appConfig.getAppVersionName())
+                .withAppNameResource(appConfig.getAppNameResource())
+                .withAppBuildInfo(appConfig.getBuildInfo())
+                .withDestinationCode(appConfig.getDestinationCode())
+                .withDestinationId(appConfig.getDestinationId())
+                .withIsRelease(appConfig.isRelease())
+                .build();
+    }
+
+    /**
+     * Ticket sales are offered by the country that the geocoder saved, else the device locale's.
+     * TicketSalesAvailability only keeps its geolocation configuration and Vendomatic (the legacy
+     * graph's HKDLConfig and remote settings, which this graph does not hold).
+     */
+    @Provides
+    CommonTicketSalesAvailability provideTicketSalesAvailability(Context context) {
+        return new TicketSalesAvailability(context, null, locale, null);
     }
 }

@@ -67,6 +67,12 @@ abstract public class AppModule {
     @Singleton
     abstract WeldeRelDatabaseHolder bindWeldeRelDatabaseHolder(WeldeRelDatabaseManager manager);
 
+    /**
+     * The commons map bounds are the app's map configuration.
+     */
+    @Binds
+    abstract com.evtetec.wdpro.commons.MapConfiguration bindMapConfiguration(app.config3.MapConfiguration mapConfiguration);
+
     @Named("MainThreadHandler")
     @Singleton
     @Provides

@@ -1,5 +1,17 @@
 package app.di;
 
+import com.evtetec.wdpro.mmdp.data.cache.di.MmdpEnrollmentCacheModule;
+import com.evtetec.wdpro.mmdp.data.di.MmdpGlobalDataBindingsModule;
+import com.evtetec.wdpro.mmdp.data.di.MmdpGlobalDataModule;
+import com.evtetec.wdpro.mmdp.data.di.dynamic_data.MmdpGlobalDynamicDataConfiguration;
+import com.evtetec.wdpro.mmdp.data.dynamic_data.di.MmdpDynamicDataBindingsModule;
+import com.evtetec.wdpro.mmdp.data.dynamic_data.di.MmdpDynamicDataCacheModule;
+import com.evtetec.wdpro.mmdp.data.dynamic_data.di.MmdpDynamicDataConfigurationModule;
+import com.evtetec.wdpro.mmdp.data.dynamic_data.di.MmdpDynamicDataNotifiersModule;
+import com.evtetec.wdpro.mmdp.data.repositories.di.MmdpGlobalDataRepositoriesModule;
+import com.evtetec.wdpro.mmdp.data.task.di.MmdpTasksModule;
+import com.evtetec.wdpro.mmdp.data.task.di.MmpdPreCachingModule;
+import com.evtetec.wdpro.mmdp.di.MmdpUiSubComponent;
 import app.dashboard.res.FacilityUiModule;
 import app.di.adapter.AdapterModule;
 import app.di4.AndroidInjectorsModule;
@@ -82,6 +94,17 @@ import javax.inject.Singleton;
         HKDLCommerceModule.class,
         CommerceActivityBuilderModule.class,
         CommerceFragmentBuilderModule.class,
+        MmdpGlobalDataModule.class,
+        MmdpGlobalDataBindingsModule.class,
+        MmdpGlobalDataRepositoriesModule.class,
+        MmdpGlobalDynamicDataConfiguration.class,
+        MmdpDynamicDataBindingsModule.class,
+        MmdpDynamicDataCacheModule.class,
+        MmdpDynamicDataConfigurationModule.class,
+        MmdpDynamicDataNotifiersModule.class,
+        MmdpEnrollmentCacheModule.class,
+        MmdpTasksModule.class,
+        MmpdPreCachingModule.class,
 })
 public interface AppComponent2 extends AndroidInjector<dagger.android.support.DaggerApplication>, ParkAppComponent {
 
@@ -101,6 +124,8 @@ public interface AppComponent2 extends AndroidInjector<dagger.android.support.Da
     HKDLProfileComponent getHKDLProfileUiComponent();
 
     HKDLReservationComponent getHKDLReservationComponent();
+
+    MmdpUiSubComponent getMmdpUiSubComponent();
 
     /**
      * HKDLApplication hands in the modules that carry state (the application and its locale) or

@@ -6,12 +6,17 @@ import app.deeplink.DeepLinkInitializer
 import app.deeplink.DynamicDeepLinkProcessor
 import app.deeplink.FacilityIdentity
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
+import com.evtetec.wdpro.mmdp.navigation.MmdpDigitalPassDeepLinkModule
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
 
-@Module
+/**
+ * The app's deep links. The digital pass links join the set of registries (an empty registry
+ * while the pass is disabled for this app version).
+ */
+@Module(includes = [MmdpDigitalPassDeepLinkModule::class])
 class DeepLinkModule {
     @Provides
     @Named("default_deep_link_navigation_provider")

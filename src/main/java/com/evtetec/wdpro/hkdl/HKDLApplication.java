@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.hkdl;
 
+import com.evtetec.wdpro.mmdp.di.MmdpUiSubComponent;
+import com.evtetec.wdpro.mmdp.di.MmdpUiSubComponentProvider;
 import analytics.AppInstanceId;
 
 import dagger.android.AndroidInjector;
@@ -37,7 +39,7 @@ import app.resources.ResourcesProvider;
 
 public class HKDLApplication extends BaseApplication
         implements HKDLProfileUIComponentProvider, HKDLReservationComponentProvider, HKDLCoreComponentProvider, HKDLCommerceComponentProvider,
-        HKDLARComponentProvider, ResourcesProvider, CommonsComponentProvider {
+        HKDLARComponentProvider, ResourcesProvider, CommonsComponentProvider, MmdpUiSubComponentProvider {
 
     /**
      * This is set only in j(). The getters below dereference it, so they must not run before j().
@@ -50,6 +52,7 @@ public class HKDLApplication extends BaseApplication
     private CommonResources hkdlFulfillmentComponent;
     private HKDLCommerceComponent hkdlCommerceComponent;
     private HKDLARComponent hkdlarComponent;
+    private MmdpUiSubComponent mmdpUiSubComponent;
 
     @Inject
     AppInstanceId appInstanceIdProvider;
@@ -80,6 +83,17 @@ public class HKDLApplication extends BaseApplication
         return hkdlarComponent;
     }
 
+
+    /**
+     * The digital pass screens' graph (the mmdp base activities cast the application to its provider).
+     */
+    @Override
+    public MmdpUiSubComponent getMmdpUiSubComponent() {
+        if(mmdpUiSubComponent == null) {
+            mmdpUiSubComponent = dependencyInjector.getMmdpUiSubComponent();
+        }
+        return mmdpUiSubComponent;
+    }
 
     @Override
     protected boolean shouldEnableCouchbaseLog() {

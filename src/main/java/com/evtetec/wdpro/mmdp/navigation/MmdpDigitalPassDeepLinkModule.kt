@@ -10,6 +10,7 @@ import com.evtetec.wdpro.mmdp.foundation.MmdpFoundationFlowActivity
 import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 
 @Module
@@ -33,6 +34,7 @@ class MmdpDigitalPassDeepLinkModule {
      */
     @Singleton
     @Provides
+    @IntoSet
     @JvmName("provideDigitalPassDeepLink\$mmdp_lib_release")
     internal fun provideDigitalPassDeepLink(
         context: Context,

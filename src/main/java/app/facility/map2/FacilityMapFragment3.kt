@@ -78,13 +78,13 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         } else if (action is Action.MethodCall) {
             action.method.invoke()
         } else if (Patterns.WEB_URL.matcher((action as Action.DeepLink).url).matches()) {
-            childNavigator.to(Uri.parse(action.url)).external().navigate()
+            childNavigator.to(Uri.parse(action.url)).asWebRequest().navigate()
         } else {
             val with = childNavigator.to(toDeepLinkUri(requireContext(), action.url))
             val data = action.content
             if (data != null) {
                 // Content is passed as an argument only when it is non-null.
-                with.withArguments(Bundle().apply { putString("actionContentKey", data) })
+                with.withBundle(Bundle().apply { putString("actionContentKey", data) })
             }
             with.navigate()
         }

@@ -50,7 +50,7 @@ import app.dashboard.res.StringResources
 import app.facet.status.FacilityLocationRule
 import app.facility.data.ScheduleSource
 import search.SearchAnalyticsTracker
-import com.evtetec.wdpro.facilityui.search.SearchScreenViewModel
+import search.SearchScreenViewModel
 import app.facility5.FacilityFinderViewModel2
 import app.facility5.FacilityListViewModel
 

@@ -41,7 +41,7 @@ import finder.map.SectionHeaderListItem
 import app.dashboard.res.ColorResources
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.StringResources
-import com.evtetec.wdpro.facilityui.search.SearchScreenViewModel
+import search.SearchScreenViewModel
 import com.evtetec.wdpro.support.util.KeyboardUtil
 import app.facility5.MapViewModel
 
@@ -418,16 +418,16 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
             // into a deep link URI.
             if (Patterns.WEB_URL.matcher(url).matches()) {
                 toUri = Uri.parse(value)
-                childNavigator.buildNavigation(toUri).asWebLink().navigate()
+                childNavigator.to(toUri).asWebRequest().navigate()
             } else {
                 toUri = toDeepLinkUri(requireContext(), value)
-                val navUIBuilder = childNavigator.buildNavigation(toUri)
+                val navUIBuilder = childNavigator.to(toUri)
                 // The argument bundle is attached only when the action carries content.
                 action.content?.let {
                     val args = Bundle().apply {
                         putString("actionContentKey", it)
                     }
-                    navUIBuilder.withArguments(args)
+                    navUIBuilder.withBundle(args)
                 }
                 navUIBuilder.navigate()
             }

@@ -11,7 +11,7 @@ import com.evtetec.wdpro.ma.support.core.graphics.MAColorType.MAHexColor
 import com.evtetec.wdpro.ma.support.images.MAImageAssetType
 import app.tracking.CrashHelper
 
-abstract class MADefaultAssetDocumentToAssetTypeMapper<in T : MAAssetDocument>(
+abstract class MADefaultAssetDocumentToAssetTypeMapper<T : MAAssetDocument>(
     private val crashHelper: CrashHelper,
     private val placeholderImage: Int?,
     private val defaultPeptasiaIconSize: Float?,
@@ -88,7 +88,7 @@ abstract class MADefaultAssetDocumentToAssetTypeMapper<in T : MAAssetDocument>(
             // With no default size configured, the icon falls back to its own default size.
             val peptasiaIcon = defaultPeptasiaIconSize?.let {
                 MAImageAssetType.MAPeptasiaIcon(characterString, it, peptasiaHexColor)
-            } ?: MAImageAssetType.MAPeptasiaIcon(characterString, color = peptasiaHexColor)
+            } ?: MAImageAssetType.MAPeptasiaIcon(characterString, colorType = peptasiaHexColor)
 
             MAAssetType.MAImageAsset(peptasiaIcon)
 

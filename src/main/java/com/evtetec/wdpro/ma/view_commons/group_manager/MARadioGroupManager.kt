@@ -9,7 +9,7 @@ interface MARadioGroupManager {
 
     fun addList(ids: List<Int>, idChecked: Int? = null)
 
-    fun getCheckedId(): Int
+    val checkedId: Int
 
     fun getRadioButtonCount(): Int
 

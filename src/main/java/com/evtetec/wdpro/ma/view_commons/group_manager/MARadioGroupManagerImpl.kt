@@ -8,7 +8,8 @@ class MARadioGroupManagerImpl : MARadioGroupManager {
      */
     private var idList = listOf<Int>()
 
-    private var checkedId = NO_RADIO_BUTTON_ID
+    override var checkedId = NO_RADIO_BUTTON_ID
+        private set
 
     override fun add(id: Int) {
         val newIdList = idList.toMutableList()
@@ -33,8 +34,6 @@ class MARadioGroupManagerImpl : MARadioGroupManager {
             NO_RADIO_BUTTON_ID
         }
     }
-
-    override fun getCheckedId(): Int = checkedId
 
     override fun getRadioButtonCount(): Int = idList.size
 

@@ -229,7 +229,7 @@ abstract class MABottomSheetActivity : DaggerOptionalBaseActivity(), MAActivityT
     private fun MADimensionSpec.toCornerSize(context: Context, transformer: MADimensionToPixelTransformer): CornerSize? {
         // A null pixel result gives no corner size, so that corner keeps the builder's default.
         return transformer.transform(context, this)?.px?.let { px ->
-            CornerSize { _ -> px }
+            CornerSize { _ -> px.toFloat() }
         }
     }
 
@@ -265,7 +265,7 @@ abstract class MABottomSheetActivity : DaggerOptionalBaseActivity(), MAActivityT
         // Fragments are notified before finish, while they can still be resumed.
         override fun onAnimationEnd(animation: Animator) {
             onBottomSheetDismiss()
-            finishWithoutTransitions(this@MABottomSheetActivity)
+            this@MABottomSheetActivity.finishWithoutTransitions()
         }
     }
 

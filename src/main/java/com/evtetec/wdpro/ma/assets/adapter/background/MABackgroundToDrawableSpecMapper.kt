@@ -63,7 +63,7 @@ class MABackgroundToDrawableSpecMapper @Inject constructor(
 
         return MAGradientDrawableSpec(
             colors = colors,
-            locations = locations
+            positions = locations
         )
     }
 }

@@ -26,7 +26,5 @@ class DasCMSDynamicDataDAO(
    * Type arguments are erased at runtime, so this class must be returned explicitly and match
    * DasCMSDocument.
    */
-  override fun getClazz(): Class<DasCMSDocument> {
-    return DasCMSDocument::class.java
-  }
+  override val clazz: Class<DasCMSDocument> = DasCMSDocument::class.java
 }

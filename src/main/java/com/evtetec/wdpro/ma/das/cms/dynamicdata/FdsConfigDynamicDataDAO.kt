@@ -26,7 +26,5 @@ class FdsConfigDynamicDataDAO(
   /**
    * The erased type argument is unknown at runtime, so the class is returned here.
    */
-  override fun getClazz(): Class<FdsConfigDocument> {
-    return FdsConfigDocument::class.java
-  }
+  override val clazz: Class<FdsConfigDocument> = FdsConfigDocument::class.java
 }

@@ -1,12 +1,11 @@
 package com.evtetec.wdpro.ma.jetpack.compose.common
 
-import c3.p0_2
-
 import com.evtetec.wdpro.ma.jetpack.compose.ui.theme.hyperion.MAHyperionColors
 import com.evtetec.wdpro.ma.jetpack.compose.ui.theme.hyperion.MAHyperionTypography
 import com.evtetec.wdpro.ma.support.core.common.TextWithAccessibility
 
-import n3.i_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Data class to hold the configuration for every style that the text may have, including
@@ -19,8 +18,8 @@ import n3.i_2
  */
 data class MATextStyleConfig(
     val textWithAccessibility: TextWithAccessibility,
-    val textAlign: i_2 = i_2.b.a(),
-    val fontStyle: p0_2 = MAHyperionTypography.getTextStyle(
+    val textAlign: TextAlign = TextAlign.Start,
+    val fontStyle: TextStyle = MAHyperionTypography.getTextStyle(
         MAHyperionTypography.HyperionFontWeight.ROMAN_400,
         16,
         MAHyperionColors.slate.color700

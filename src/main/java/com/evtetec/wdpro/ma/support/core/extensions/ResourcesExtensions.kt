@@ -41,6 +41,12 @@ fun Context.getDimensionPixelSize(@DimenRes dimen: Int): Int {
 }
 
 /**
+ * A number of dp in pixels on the device's screen.
+ */
+val Int.dp: Int
+  get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
  * A number of dp in pixels on this view's screen.
  */
 fun View.getDp(dp: Int): Int {

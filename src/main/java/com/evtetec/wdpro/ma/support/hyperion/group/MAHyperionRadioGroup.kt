@@ -102,7 +102,7 @@ class MAHyperionRadioGroup @JvmOverloads constructor(
         // This runs before addView, so findViewById cannot find this button yet. The listener and
         // announcement do not fire for a button that starts checked, while any previously checked
         // child is still unchecked.
-        if (radioIconButton.isRadioBtnChecked) {
+        if (radioIconButton.isRadioBtnChecked()) {
             check(radioIconButton.id)
         }
 
@@ -133,7 +133,7 @@ class MAHyperionRadioGroup @JvmOverloads constructor(
             radioButtonAccessibilityHelper.setContentDescription(checkedView)
 
             if (checked) {
-                onCheckedChangeListener?.onCheckChanged(checkedView.radioIconData)
+                checkedView.radioIconData?.let { onCheckedChangeListener?.onCheckChanged(it) }
                 radioButtonAccessibilityHelper.announceAccessibilityMessage(checkedView)
             }
         }

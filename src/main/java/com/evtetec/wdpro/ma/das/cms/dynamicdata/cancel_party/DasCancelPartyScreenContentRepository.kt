@@ -28,13 +28,13 @@ class DasCancelPartyScreenContentRepository @Inject constructor(
     override fun getScreenContent(): Result<DasCancelPartyScreenContent> {
         return try {
 
-            val document = dynamicDataDao.getDocument()
+            val document = dynamicDataDao.document
             // A missing document and a missing cancelParty section both fail here with
             // "cancelParty". If both sections are absent, only this one is reported.
-            val cancelParty = document?.cancelParty ?: return Result.Failure(MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.getDocumentId(), "cancelParty"))
+            val cancelParty = document?.cancelParty ?: return Result.Failure(MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.documentId, "cancelParty"))
 
             // document is non-null here because the line above returned otherwise.
-            val commonRawContent = document.common ?: return Result.Failure(MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.getDocumentId(), "common"))
+            val commonRawContent = document.common ?: return Result.Failure(MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.documentId, "common"))
             val common = commonMapper.map(commonRawContent)
 
             val cancelPartySpecific = cancelPartyMapper.map(cancelParty)

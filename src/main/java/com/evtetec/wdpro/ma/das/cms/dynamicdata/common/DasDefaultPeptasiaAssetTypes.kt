@@ -11,30 +11,30 @@ import com.evtetec.wdpro.ma.support.images.MAImageAssetType
  */
 object DasDefaultPeptasiaAssetTypes {
     val violetInformationIcon = MAAssetType.MAImageAsset(
-        type = MAImageAssetType.MAPeptasiaIcon(
-            unicode = "\ue33a", // information-logo
-            color = MAColorType.MAResourceColor(R.color.hyperion_violet_900)
+        imageType = MAImageAssetType.MAPeptasiaIcon(
+            peptasiaText = "\ue33a", // information-logo
+            colorType = MAColorType.MAResourceColor(R.color.hyperion_violet_900)
         )
     )
 
     val orangeWarningIcon = MAAssetType.MAImageAsset(
-        type = MAImageAssetType.MAPeptasiaIcon(
-            unicode = "\ue240", // warning
-            color = MAColorType.MAResourceColor(R.color.hyperion_orange_700)
+        imageType = MAImageAssetType.MAPeptasiaIcon(
+            peptasiaText = "\ue240", // warning
+            colorType = MAColorType.MAResourceColor(R.color.hyperion_orange_700)
         )
     )
 
     val placeHolder = MAAssetType.MAImageAsset(
-        type = MAImageAssetType.MAPeptasiaIcon(
-            unicode = "\uf8fe",
-            color = MAColorType.MAResourceColor(R.color.hyperion_cool_gray_700)
+        imageType = MAImageAssetType.MAPeptasiaIcon(
+            peptasiaText = "\uf8fe",
+            colorType = MAColorType.MAResourceColor(R.color.hyperion_cool_gray_700)
         )
     )
 
     val checkMark = MAAssetType.MAImageAsset(
-        type = MAImageAssetType.MAPeptasiaIcon(
-            unicode = "\ue241", // checkmark logo
-            color = MAColorType.MAResourceColor(R.color.hyperion_green_700)
+        imageType = MAImageAssetType.MAPeptasiaIcon(
+            peptasiaText = "\ue241", // checkmark logo
+            colorType = MAColorType.MAResourceColor(R.color.hyperion_green_700)
         )
     )
 
@@ -42,16 +42,16 @@ object DasDefaultPeptasiaAssetTypes {
      * This uses the same glyph as orangeWarningIcon. Only the color resource differs.
      */
     val greyWarning = MAAssetType.MAImageAsset(
-        type = MAImageAssetType.MAPeptasiaIcon(
-            unicode = "\ue240", // warning
-            color = MAColorType.MAResourceColor(R.color.hyperion_cool_gray_700)
+        imageType = MAImageAssetType.MAPeptasiaIcon(
+            peptasiaText = "\ue240", // warning
+            colorType = MAColorType.MAResourceColor(R.color.hyperion_cool_gray_700)
         )
     )
 
     val upArrow = MAAssetType.MAImageAsset(
-        type = MAImageAssetType.MAPeptasiaIcon(
-            unicode = "\ue33c", // arrow-logo_up
-            color = MAColorType.MAResourceColor(R.color.hyperion_blue_700)
+        imageType = MAImageAssetType.MAPeptasiaIcon(
+            peptasiaText = "\ue33c", // arrow-logo_up
+            colorType = MAColorType.MAResourceColor(R.color.hyperion_blue_700)
         )
     )
 }

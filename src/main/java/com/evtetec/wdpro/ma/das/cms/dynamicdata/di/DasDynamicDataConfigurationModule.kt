@@ -96,7 +96,7 @@ class DasDynamicDataConfigurationModule {
     ): MAAssetCache<DasCMSDocument> {
         // The cache is built on the singleton mapper above, so every asset lookup uses the same
         // mapping settings.
-        return MAAssetCache(assetTypeMapper = assetTypeMapper)
+        return MAAssetCache(assetMapper = assetTypeMapper)
     }
 
     /**

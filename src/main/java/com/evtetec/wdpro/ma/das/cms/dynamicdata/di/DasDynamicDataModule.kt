@@ -52,7 +52,7 @@ class DasDynamicDataModule {
             crashHelper = crashHelper,
             gson = gson,
             documentId = documentId,
-            dynamicDataChangeNotifier = dynamicDataChangeNotifier
+            documentChangeNotifier = dynamicDataChangeNotifier
         ).apply {
             // The document is refreshed once inside apply, before any consumer receives the
             // singleton.
@@ -87,7 +87,7 @@ class DasDynamicDataModule {
             crashHelper = crashHelper,
             gson = gson,
             documentId = documentId,
-            dynamicDataChangeNotifier = dynamicDataChangeNotifier
+            documentChangeNotifier = dynamicDataChangeNotifier
         ).apply {
             // As with the CMS DAO, the first refresh runs before the instance is injected
             // anywhere.

@@ -24,9 +24,9 @@ internal class DasJamScreenContentRepository @Inject constructor(
     override suspend fun getScreenContent(): Result<DasJamScreenContent> {
         return try {
             // A null document and a document without jam both fail with the field name "jam".
-            val jamDocument = dynamicDataDao.getDocument()?.jam
+            val jamDocument = dynamicDataDao.document?.jam
                 ?: throw MagicAccessDocumentFieldsNotFoundException(
-                    dynamicDataDao.getDocumentId(),
+                    dynamicDataDao.documentId,
                     "jam"
                 )
 
@@ -39,7 +39,7 @@ internal class DasJamScreenContentRepository @Inject constructor(
                     // Thrown rather than returned so the catch below records this failure too. The
                     // exception text lists the missing fields.
                     throw MagicAccessDocumentFieldsNotFoundException(
-                        dynamicDataDao.getDocumentId(),
+                        dynamicDataDao.documentId,
                         validation.missingFields.toString()
                     )
                 }

@@ -22,10 +22,10 @@ class DasLegalScreenContentRepository @Inject constructor(
      */
     override fun getScreenContent(): Result<MALegalDetailsScreenContent> {
         // Covers both a null document and a document without legalDetails.
-        val doc = dynamicData.getDocument()?.legalDetails
+        val doc = dynamicData.document?.legalDetails
             ?: return Result.Failure(
                 MagicAccessDocumentFieldsNotFoundException(
-                    dynamicData.getDocumentId(),
+                    dynamicData.documentId,
                     "legalDetails"
                 )
             )
@@ -39,7 +39,7 @@ class DasLegalScreenContentRepository @Inject constructor(
             )
             is MagicAccessDocumentValidation.ValidationResult.Failed -> Result.Failure(
                 MagicAccessDocumentFieldsNotFoundException(
-                    dynamicData.getDocumentId(),
+                    dynamicData.documentId,
                     validationResult.missingFields.toString()
                 )
             )

@@ -26,16 +26,16 @@ class DasPrimarySelectionScreenContentRepository @Inject constructor(
         // runCatchingWith is inline, so this return leaves getScreenContent directly. Failures for
         // missing document or fields skip recordHandledException and are not recorded.
         val document = dynamicDataDao.document ?: return Result.Failure(
-            MagicAccessDocumentNotFoundException(dynamicDataDao.getDocumentId())
+            MagicAccessDocumentNotFoundException(dynamicDataDao.documentId)
         )
 
         // Checks run in order, so only the first missing section is named in the failure.
         val primaryGuestContent = document.primaryGuest ?: return Result.Failure(
-            MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.getDocumentId(), "primaryGuest")
+            MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.documentId, "primaryGuest")
         )
 
         val commonContent = document.common ?: return Result.Failure(
-            MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.getDocumentId(), "common")
+            MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.documentId, "common")
         )
 
         // Nested receivers: the inner commonMapper result shadows the outer one. A same-named

@@ -39,7 +39,7 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
             ?: DasDefaultPeptasiaAssetTypes.placeHolder
 
         val screenEmptyState = DasTextWithIcon(
-            peptasiaAssetType = screenEmptyStateAssetType,
+            assetType = screenEmptyStateAssetType,
             text = toAccessibilityText(
                 text = input.failedToLoadAnythingError?.text,
                 accessibilityText = input.failedToLoadAnythingError?.textAccessibility

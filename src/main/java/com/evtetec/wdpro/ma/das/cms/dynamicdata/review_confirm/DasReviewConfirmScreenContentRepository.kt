@@ -27,7 +27,7 @@ class DasReviewConfirmScreenContentRepository @Inject constructor(
         // "review". In that case the mapper is never called.
         val screenData = dynamicDataDao.document?.review ?: return Failure(
             error = MagicAccessDocumentFieldsNotFoundException(
-                dynamicDataDao.getDocumentId(),
+                dynamicDataDao.documentId,
                 "review"
             )
         )
@@ -38,7 +38,7 @@ class DasReviewConfirmScreenContentRepository @Inject constructor(
             is Successful -> Success(screenContentMapper.map(screenData))
             is Failed -> Failure(
                 error = MagicAccessDocumentFieldsNotFoundException(
-                    dynamicDataDao.getDocumentId(),
+                    dynamicDataDao.documentId,
                     (validationResult).missingFields.toString()
                 )
             )

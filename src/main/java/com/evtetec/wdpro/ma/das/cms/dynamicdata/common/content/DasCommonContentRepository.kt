@@ -15,7 +15,7 @@ class DasCommonContentRepository @Inject constructor(
     private val dynamicDataDao: MagicAccessDynamicData<DasCMSDocument>,
     private val mapper: ModelMapper<CommonContent, DasCommonScreenContent>,
     private val crashHelper: CrashHelper
-) : MAScreenContentSuspendRepository {
+) : MAScreenContentSuspendRepository<DasCommonScreenContent> {
 
     /**
      * Never throws. Every exception, including a missing section or failed validation, is recorded
@@ -26,15 +26,15 @@ class DasCommonContentRepository @Inject constructor(
             // A missing document and a document without common both fail the same way, naming the
             // field "common".
             val common =
-                dynamicDataDao.getDocument()?.common
-                    ?: throw MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.getDocumentId(), "common")
+                dynamicDataDao.document?.common
+                    ?: throw MagicAccessDocumentFieldsNotFoundException(dynamicDataDao.documentId, "common")
             // Validation runs before mapping. A failure is thrown with the missing field names as
             // text, so the catch below records and wraps it.
             val isValidResult = common.isValid()
             when (isValidResult) {
                 MagicAccessDocumentValidation.ValidationResult.Successful -> Result.Success(data = mapper.map(common))
                 is MagicAccessDocumentValidation.ValidationResult.Failed -> throw MagicAccessDocumentFieldsNotFoundException(
-                    dynamicDataDao.getDocumentId(),
+                    dynamicDataDao.documentId,
                     isValidResult.missingFields.toString()
                 )
             }

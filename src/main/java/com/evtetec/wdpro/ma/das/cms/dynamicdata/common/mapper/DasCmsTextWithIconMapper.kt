@@ -22,10 +22,10 @@ class DasCmsTextWithIconMapper @Inject constructor(
 
         // The text and its accessibility text are passed through unchanged.
         return DasTextWithIcon(
-            asset = asset,
-            textWithAccessibility = TextWithAccessibility.toAccessibilityText(
+            assetType = asset,
+            text = TextWithAccessibility.toAccessibilityText(
                 text = input.text,
-                textAccessibility = input.textAccessibility
+                accessibilityText = input.textAccessibility
             )
         )
     }

@@ -15,8 +15,8 @@ import app.dashboard.res.ViewIds
 import app.facility.data.FinderConfigSource
 import app.infowindow.MapHost
 import app.map4.asLiveData
-import app.media.loadImageDefinition
-import app.media.resolveColorString
+import app.media.ImageLoader.loadImage as loadImageDefinition
+import app.media.ViewUtils.resolveColorString
 import app.media.toImageDefinition
 import app.media.toText
 import com.evtetec.wdpro.analytics.AnalyticsHelper

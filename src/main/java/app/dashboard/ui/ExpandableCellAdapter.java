@@ -47,7 +47,7 @@ public class ExpandableCellAdapter extends AbstractExpandableItemAdapter<GroupVi
     public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int groupViewType) {
         expandableListAdapterHandler.onBindGroupViewHolder(holder, groupPosition, groupViewType);
 
-        final int expandStateFlags = holder.j();
+        final int expandStateFlags = holder.getExpandStateFlags();
         // Highest bit: the expanded state changed; bit 4: the group is now expanded
         if ((expandStateFlags & 0x80000000) != 0) {
             final boolean expanded = (expandStateFlags & 4) != 0;

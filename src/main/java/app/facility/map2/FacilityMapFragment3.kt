@@ -281,7 +281,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
             (mapProvider as MapItemsController).setFollowing(arguments?.getBoolean("followMe") ?: false)
         }
         if (showBounds) {
-            registerMapCallback(this.mapConfiguration.bounds)
+            mapProvider.removeMarker(this.mapConfiguration.bounds)
         }
 
         // Send cluster taps to the view model
@@ -330,7 +330,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         // The locate-me button is shown only when allowed and the map is ready. Otherwise it is
         // hidden. This runs on resume and on every locationEnabled change.
         if (showLocateMeButton && mapProvider.isReady) {
-            setMapLocationEnabled(true)
+            updateLocateMeButton(true)
         } else {
             getLocateMeButton().setVisibility(View.GONE)
         }
@@ -348,9 +348,9 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
                 if (followMe && !isOnProperty) {
                     mapProvider.moveCamera(
                         GeoPoint(
-                            (liveConfigurations.getDefaultLocation()?.latitude
+                            (liveConfigurations.defaultLocation?.latitude
                                 ?: mapConfiguration.defLat.toString()).toDouble(),
-                            (liveConfigurations.getDefaultLocation()?.longitude
+                            (liveConfigurations.defaultLocation?.longitude
                                 ?: mapConfiguration.defLng.toString()).toDouble()
                         ),
                         zoomLevel

@@ -16,7 +16,7 @@ import com.evtetec.wdpro.facilityui.activities.FilterActivity
 import com.evtetec.wdpro.facilityui.views.FinderBottomSheetBehavior
 import com.evtetec.wdpro.facilityui.views.category_selector.CategoryAndFiltersSelectorView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.animation.NavigationAnimation
+import com.evtetec.wdpro.valdelio.NavigationAnimations
 import app.backpress.BackPressListener
 import app.binding2.FinderHomeBinding
 import app.dashboard.res.LayoutIds
@@ -186,7 +186,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         val filterMenuState = finderViewModel.getCurrentFilterSelection() ?: return
         val intent = FilterActivity.newIntent(requireContext(), filterMenuState)
         val important = IntentNavigationEntry.Builder(intent)
-                .withAnimations(NavigationAnimation())
+                .withAnimations(NavigationAnimations())
                 .withRequestCode(9876)
         tag?.let { important.withTag(it) }
         

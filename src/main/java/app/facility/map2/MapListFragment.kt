@@ -159,14 +159,14 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         if (genericMapViewModel.isNetworkReachable() == false) {
             showInternetError()
         } else if (genericMapViewModel.hasFilters()) {
-            backgroundMessageMediator.showFiltersMessage()
+            backgroundMessageMediator.showEmptyFilterResults()
         } else {
             val selectedCategory = genericMapViewModel.getCategoryLiveData().value
             // The constant comes first, so a null category falls through to the default message.
             if ("characters" == selectedCategory?.clientPopulated) {
-                backgroundMessageMediator.showCharactersMessage()
+                backgroundMessageMediator.showClosedPark()
             } else {
-                backgroundMessageMediator.showDefaultMessage()
+                backgroundMessageMediator.showNoResultsFound()
             }
         }
         MapListBinder.updateNoResultsVisibility(binding, resources, visible = true)
@@ -334,7 +334,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         // The expand callbacks read this when counting a character's children, so it must match
         // the data the adapter shows.
         characterFinderItem = mapListData.subListData
-        backgroundMessageMediator.reset()
+        backgroundMessageMediator.clearNoResults()
         if (pinItemBubbles.isEmpty()) {
             updateBackgroundMessage()
         } else {
@@ -363,7 +363,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
                 // instead of the network or filter messages.
                 if (isSearch) {
                     // searching with no results shows the search message instead of the connection or filter messages
-                    backgroundMessageMediator.showSearchMessage()
+                    backgroundMessageMediator.showSearchNoResults()
                     context?.let {
                         binding?.noResultsView?.setBackgroundColor(ContextCompat.getColor(it, ColorResources.search_background_color))
                     }

@@ -1,5 +1,6 @@
 package calendar2;
 
+import android.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.CalendarDayStyle;
@@ -116,7 +117,7 @@ public class BaseCalendar implements CalendarSettings {
     protected String endOfCalendarDescription;
     protected CalendarDayStyle defaultCalendarCategory;
     protected CalendarDataSource adapter;
-    protected List<RecyclerView.o_2> itemDecorations;
+    protected List<RecyclerView.ItemDecoration> itemDecorations;
     protected boolean accessibilityCategoryNameEnabled;
 
     /**
@@ -265,7 +266,7 @@ public class BaseCalendar implements CalendarSettings {
     }
 
     @Override
-    public List<RecyclerView.o_2> getItemDecorations() {
+    public List<RecyclerView.ItemDecoration> getItemDecorations() {
         return itemDecorations;
     }
 
@@ -368,7 +369,7 @@ public class BaseCalendar implements CalendarSettings {
         /**
          * No decorations by default. getItemDecorations returns null unless this is filled.
          */
-        protected List<RecyclerView.o_2> itemDecorations;
+        protected List<RecyclerView.ItemDecoration> itemDecorations;
         protected int maxLegendsPerLine = 2;
         protected boolean hasPreviousForwardButton = false;
 

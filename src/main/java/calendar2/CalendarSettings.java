@@ -1,5 +1,6 @@
 package calendar2;
 
+import android.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import calendar.CalendarViewHolder;
@@ -216,7 +217,7 @@ public interface CalendarSettings {
      * Variation of item decorations
      * @return item decorations of the calendar
      */
-    List<RecyclerView.o_2> getItemDecorations();
+    List<RecyclerView.ItemDecoration> getItemDecorations();
 
     /**
      * Variation of page adapter

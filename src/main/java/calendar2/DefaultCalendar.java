@@ -1,5 +1,6 @@
 package calendar2;
 
+import android.widget.ListAdapter;
 import app.calendar.CalendarCategoryItem;
 import app.calendar.CalendarDayStyle;
 import app.di2.ColorIds;

@@ -1,5 +1,6 @@
 package calendar2;
 
+import android.widget.ListAdapter;
 import android.graphics.Color;
 
 import com.evtetec.wdpro.support.calendar.CalendarDataSource;

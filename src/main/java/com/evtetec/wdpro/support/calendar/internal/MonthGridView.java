@@ -185,7 +185,7 @@ public class MonthGridView extends RecyclerView {
                 holder.bindLabel(dayLabels[position], monthCellStyleFactory.getDayHeaderStyle());
             } else {
                 Calendar date = monthModel.getDateAt(position);
-                boolean selectedDate = CalendarUtils.isSameDay(date, selectionManager.getSelectedDate());
+                boolean selectedDate = CalendarUtils.isSameDay(date, selectionManager.getSelectedDate2());
                 CalendarDateStyle dateStyle = monthCellStyleFactory.resolveStyle(monthModel, date);
                 holder.bind(dateFormatter.format(date.getTime()), getAccessibleDate(date), getCategoryDescription(date), accessibilityCategoryNameEnabled, dateStyle, selectedDate);
 

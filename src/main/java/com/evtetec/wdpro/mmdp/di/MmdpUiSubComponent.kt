@@ -1,11 +1,9 @@
 package com.evtetec.wdpro.mmdp.di
 
 import com.evtetec.wdpro.mmdp.changetheme.di.MmdpChangeDesignConfigurationModule
-import com.evtetec.wdpro.mmdp.data.di.MmdpUiDataBindingsModule
 import com.evtetec.wdpro.mmdp.data.di.MmdpUiDataModule
 import com.evtetec.wdpro.mmdp.data.di.dynamic_data.MmdpDynamicDataModule
 import com.evtetec.wdpro.mmdp.data.dynamic_data.di.MmdpDynamicDataScope
-import com.evtetec.wdpro.mmdp.data.repositories.di.MmdpUiDataRepositoriesModule
 import com.evtetec.wdpro.mmdp.di.assets.MmdpAssetsModule
 import com.evtetec.wdpro.mmdp.di.header.HeaderActivityModule
 import com.evtetec.wdpro.mmdp.di.header.HeaderActivitySubComponent
@@ -22,8 +20,6 @@ import dagger.Subcomponent
 @Subcomponent(
     modules = [
         MmdpUiDataModule::class,
-        MmdpUiDataBindingsModule::class,
-        MmdpUiDataRepositoriesModule::class,
         MmdpDynamicDataModule::class,
         MmdpAssetsModule::class,
         MmdpChangeDesignConfigurationModule::class,

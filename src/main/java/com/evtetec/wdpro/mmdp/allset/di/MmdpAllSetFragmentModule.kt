@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity
 import javax.inject.Named
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntKey
+import dagger.multibindings.IntoMap
 
 /**
  * Holds the fragment so that its activity and lifecycle are read when they are provided, not when
@@ -46,6 +48,8 @@ class MmdpAllSetFragmentModule(
      * All three delegates share the name that the adapter's map is requested under.
      */
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(TitleDelegateAdapter.VIEW_TYPE)
     @JvmName("provideAllSetTitleDA\$mmdp_lib_release")
     @Provides
     internal fun provideAllSetTitleDA(
@@ -53,6 +57,8 @@ class MmdpAllSetFragmentModule(
     ): ViewHolderDelegate<*, *> = mmdpTitleDelegateAdapter
 
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(MmdpCtaDA.VIEW_TYPE)
     @JvmName("provideCtaDA\$mmdp_lib_release")
     @Provides
     internal fun provideCtaDA(
@@ -60,6 +66,8 @@ class MmdpAllSetFragmentModule(
     ): ViewHolderDelegate<*, *> = ctaDA
 
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(BulletPointItemDA.VIEW_TYPE)
     @JvmName("provideBulletPointsItemDA\$mmdp_lib_release")
     @Provides
     internal fun provideBulletPointsItemDA(

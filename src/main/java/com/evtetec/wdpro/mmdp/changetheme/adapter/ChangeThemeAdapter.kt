@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 class ChangeThemeAdapter @Inject constructor(
-    @Named("CHANGE_THEME_DELEGATE_ADAPTER_MAP") map: Map<Int, ViewHolderDelegate<*, *>>
+    @Named("CHANGE_THEME_DELEGATE_ADAPTER_MAP") map: Map<Int, @JvmSuppressWildcards ViewHolderDelegate<*, *>>
 ) : DelegationAdapter<AdapterItem>(map) {
 
     var selectionInformationObserver: ThemeCategoryListDelegate.SelectionInformationObserver? = null

@@ -17,6 +17,8 @@ import com.evtetec.wdpro.mmdp.common.model.FlowType
 import com.evtetec.wdpro.mmdp.di.scope.ViewScope
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntKey
+import dagger.multibindings.IntoMap
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import javax.inject.Named
 
@@ -61,6 +63,8 @@ class MmdpChangeDesignModule(
      * @return a [ThemeCategoryListDelegate]
      */
     @Named("CHANGE_THEME_DELEGATE_ADAPTER_MAP")
+    @IntoMap
+    @IntKey(ThemeCategoryListDelegate.VIEW_TYPE)
     @Provides
     @ViewScope
     @JvmName("provideDesignCategoryDelegateAdapter\$mmdp_lib_release")

@@ -3,10 +3,7 @@ package com.evtetec.wdpro.mmdp.data.di
 import com.evtetec.wdpro.ma.support.core.mappers.ModelMapper
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpDocumentLandingScreen
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpDocumentModalCardSelectionScreen
-import com.evtetec.wdpro.mmdp.data.endpoints.mappers.MmdpDigitalPassInformationToPassBodyRequestMapper
-import com.evtetec.wdpro.mmdp.data.endpoints.mappers.MmdpPassInfoToDigitalPassInformationMapper
 import com.evtetec.wdpro.mmdp.data.model.content.MmdpManagePassesScreenContent
-import com.evtetec.wdpro.mmdp.data.model.passes.MmdpDigitalPassInformation
 import com.evtetec.wdpro.mmdp.data.repositories.content.landing.MmdpLandingScreenContent
 import com.evtetec.wdpro.mmdp.data.repositories.content.landing.mappers.MmdpLandingDynamicContentToScreenContentModelMapper
 import com.evtetec.wdpro.mmdp.data.repositories.content.manage.MmdpManagePassesDynamicContent
@@ -18,8 +15,6 @@ import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.mappers.M
 import com.evtetec.wdpro.mmdp.data.repositories.content.partyselection.mappers.PartySelectionDynamicContent
 import com.evtetec.wdpro.mmdp.data.repositories.content.selectdesign.MmdpSelectYourDesignScreenContent
 import com.evtetec.wdpro.mmdp.data.repositories.content.selectdesign.mappers.MmdpSelectYourDesignDynamicContentToScreenContentModelMapper
-import com.evtetec.wdpro.mmdp.services.models.PassBody
-import com.evtetec.wdpro.mmdp.services.models.get_passes.PassInfo
 import dagger.Binds
 import dagger.Module
 
@@ -62,18 +57,4 @@ internal abstract class MmdpUiDataBindingsModule {
     internal abstract fun bindSelectYourDesignDynamicContentToScreenContentMapper(
         mapper: MmdpSelectYourDesignDynamicContentToScreenContentModelMapper
     ): ModelMapper<MmdpDocumentModalCardSelectionScreen, MmdpSelectYourDesignScreenContent>
-
-    /**
-     * Maps network PassInfo to the domain model. The binding below goes the other way, from the
-     * domain model to the PassBody request.
-     */
-    @Binds
-    internal abstract fun bindPassInfoToMmdpDigitalPassInformationMapper(
-        mapper: MmdpPassInfoToDigitalPassInformationMapper
-    ): ModelMapper<PassInfo, MmdpDigitalPassInformation>
-
-    @Binds
-    internal abstract fun bindPassInformationToPassBodyMapper(
-        mapper: MmdpDigitalPassInformationToPassBodyRequestMapper
-    ): ModelMapper<MmdpDigitalPassInformation, PassBody>
 }

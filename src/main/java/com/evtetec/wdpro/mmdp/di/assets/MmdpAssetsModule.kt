@@ -5,12 +5,13 @@ import com.evtetec.wdpro.ma.support.assets.view.factory.MAAssetTypeRendererFacto
 import com.evtetec.wdpro.ma.support.assets.view.factory.MADefaultAssetTypeRendererFactory
 import com.evtetec.wdpro.ma.support.images.MADefaultImageLoader
 import com.evtetec.wdpro.ma.support.images.MAImageLoader
+import com.evtetec.wdpro.ma.support.images.drawable.spec.di.MADrawableSpecModule
 import com.evtetec.wdpro.ma.support.images.peptasia.di.DefaultPeptasiaIconColor
 import com.evtetec.wdpro.mmdp.R
 import dagger.Module
 import dagger.Provides
 
-@Module
+@Module(includes = [MADrawableSpecModule::class])
 class MmdpAssetsModule {
     /**
      * Binds the default renderer factory wherever MAAssetTypeRendererFactory is injected.

@@ -2,6 +2,8 @@ package com.evtetec.wdpro.mmdp.di.noheader
 
 import com.evtetec.wdpro.mmdp.changetheme.MmdpChangeThemeActivity
 import com.evtetec.wdpro.mmdp.changetheme.di.MmdpChangeThemeSubComponent
+import com.evtetec.wdpro.mmdp.data.di.MmdpUiDataBindingsModule
+import com.evtetec.wdpro.mmdp.data.repositories.di.MmdpUiDataRepositoriesModule
 import com.evtetec.wdpro.mmdp.di.scope.ActivityCommonScope
 import dagger.Subcomponent
 
@@ -10,7 +12,13 @@ import dagger.Subcomponent
  * [com.evtetec.wdpro.mmdp.changetheme.MmdpChangeThemeActivity].
  */
 @ActivityCommonScope
-@Subcomponent(modules = [NoHeaderActivitySubComponentsModules::class])
+@Subcomponent(
+    modules = [
+        NoHeaderActivitySubComponentsModules::class,
+        MmdpUiDataBindingsModule::class,
+        MmdpUiDataRepositoriesModule::class,
+    ]
+)
 interface NoHeaderActivitySubComponent {
     /**
      * Builder for the change-theme screen's child component; the activity itself is injected

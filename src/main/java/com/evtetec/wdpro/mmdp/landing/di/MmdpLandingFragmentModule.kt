@@ -26,6 +26,9 @@ import com.evtetec.wdpro.mmdp.landing.adapter.FeatureListDA
 import com.evtetec.wdpro.mmdp.landing.ui.MmdpLandingFragment
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntKey
+import dagger.multibindings.IntoMap
+import dagger.multibindings.IntoSet
 import javax.inject.Named
 
 /**
@@ -59,6 +62,7 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   }
 
   @Provides
+  @IntoSet
   @JvmName("provideEasterEggLottieAssetWarmer\$mmdp_lib_release")
   internal fun provideEasterEggLottieAssetWarmer(
     easterEggLottieAssetWarmerTask: MmdpEasterEggLottieAssetWarmerTask
@@ -80,6 +84,8 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   }
 
   @Named(DELEGATE_ADAPTER_MAP)
+  @IntoMap
+  @IntKey(MmdpCtaDA.VIEW_TYPE)
   @Provides
   @JvmName("provideCtaDA\$mmdp_lib_release")
   internal fun provideCtaDA(ctaDA: MmdpCtaDA): ViewHolderDelegate<*, *> {
@@ -87,6 +93,8 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   }
 
   @Named(DELEGATE_ADAPTER_MAP)
+  @IntoMap
+  @IntKey(FeatureListDA.VIEW_TYPE)
   @Provides
   @JvmName("provideLandingFeatureInfoDA\$mmdp_lib_release")
   internal fun provideLandingFeatureInfoDA(featureListDA: FeatureListDA): ViewHolderDelegate<*, *> {
@@ -94,6 +102,8 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   }
 
   @Named(DELEGATE_ADAPTER_MAP)
+  @IntoMap
+  @IntKey(DisclaimerTextDA.VIEW_TYPE)
   @Provides
   @JvmName("provideDisclaimerTextDA\$mmdp_lib_release")
   internal fun provideDisclaimerTextDA(disclaimerTextDA: DisclaimerTextDA): ViewHolderDelegate<*, *> {
@@ -118,7 +128,7 @@ class MmdpLandingFragmentModule(private val fragment: MmdpLandingFragment) {
   @Named(ADAPTER)
   @Provides
   @JvmName("providesAdapter\$mmdp_lib_release")
-  internal fun providesAdapter(@Named(DELEGATE_ADAPTER_MAP) map: Map<Int, ViewHolderDelegate<*, *>>): DelegationAdapter<AdapterItem> {
+  internal fun providesAdapter(@Named(DELEGATE_ADAPTER_MAP) map: Map<Int, @JvmSuppressWildcards ViewHolderDelegate<*, *>>): DelegationAdapter<AdapterItem> {
     return DelegationAdapter(map)
   }
 

@@ -20,7 +20,7 @@ import javax.inject.Named
 class MmdpManagePassesAnalyticsHelper @Inject constructor(
     @param:Named(MmdpManagePassesModule.MANAGE_PASSES_CALLING_CLASS) private val callingClass: String,
     private val mapAnalyticsAffiliations: MmdpDigitalPassInformationAnalyticsAffiliationsMapper,
-    bannerMessagesDataSource: BannerMessagesDataSource<MmdpUiErrors>,
+    bannerMessagesDataSource: BannerMessagesDataSource<@JvmSuppressWildcards MmdpUiErrors>,
     analyticsHelper: AnalyticsHelper
 ) :
     MmdpUiErrorsAnalyticsTrackerImpl(bannerMessagesDataSource, analyticsHelper) {

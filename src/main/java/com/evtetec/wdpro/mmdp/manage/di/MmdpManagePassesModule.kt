@@ -23,6 +23,8 @@ import com.evtetec.wdpro.mmdp.manage.navigator.MmdpManagePassesValdelioNavigatio
 import com.evtetec.wdpro.mmdp.manage.navigator.MmdpManagePassesNavigationHelper
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntKey
+import dagger.multibindings.IntoMap
 import javax.inject.Named
 
 /**
@@ -58,12 +60,16 @@ class MmdpManagePassesModule(val fragment: Fragment) {
      */
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @IntoMap
+    @IntKey(NoPassesDelegateAdapter.VIEW_TYPE)
     @JvmName("provideGenericDelegateAdapter\$mmdp_lib_release")
     internal fun provideGenericDelegateAdapter(impl: NoPassesDelegateAdapter): ViewHolderDelegate<*, *> =
         impl
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @IntoMap
+    @IntKey(DividerDelegateAdapter.VIEW_TYPE)
     @JvmName("provideDividerDelegateAdapter\$mmdp_lib_release")
     internal fun provideDividerDelegateAdapter(impl: DividerDelegateAdapter): ViewHolderDelegate<*, *> =
         impl
@@ -79,6 +85,8 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @IntoMap
+    @IntKey(GuestDigitalPassDelegateAdapter.VIEW_TYPE)
     @JvmName("provideGuestDigitalPass\$mmdp_lib_release")
     internal fun provideGuestDigitalPass(impl: GuestDigitalPassDelegateAdapter): ViewHolderDelegate<*, *> =
         impl
@@ -87,6 +95,8 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @IntoMap
+    @IntKey(MmdpHyperionDelegateAdapter.VIEW_TYPE)
     @JvmName("provideHyperionButtonDelegateAdapter\$mmdp_lib_release")
     internal fun provideHyperionButtonDelegateAdapter(
         hyperionDelegateAdapter: MmdpHyperionDelegateAdapter
@@ -97,6 +107,8 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @IntoMap
+    @IntKey(MmdpYourPassesSectionHeaderAdapter.VIEW_TYPE)
     @JvmName("provideYourPassesSectionHeader\$mmdp_lib_release")
     internal fun provideYourPassesSectionHeader(yourPassesSectionHeaderAdapter: MmdpYourPassesSectionHeaderAdapter): ViewHolderDelegate<*, *> =
         yourPassesSectionHeaderAdapter
@@ -105,6 +117,8 @@ class MmdpManagePassesModule(val fragment: Fragment) {
 
     @Provides
     @Named(MANAGE_PASSES_DELEGATE_MAP)
+    @IntoMap
+    @IntKey(ManagePassesLearnMoreDelegateAdapter.VIEW_TYPE)
     @JvmName("provideLearnMoreDelegateAdapter\$mmdp_lib_release")
     internal fun provideLearnMoreDelegateAdapter(impl: ManagePassesLearnMoreDelegateAdapter): ViewHolderDelegate<*, *> =
         impl

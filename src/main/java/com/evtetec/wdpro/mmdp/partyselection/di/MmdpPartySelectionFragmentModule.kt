@@ -36,6 +36,8 @@ import com.evtetec.wdpro.mmdp.partyselection.manager.MmdpPassManager
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntKey
+import dagger.multibindings.IntoMap
 
 import javax.inject.Named
 
@@ -93,6 +95,8 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(MarginsSectionHeader.VIEW_TYPE)
     @JvmName("provideMarginSectionHeader\$mmdp_lib_release")
     internal fun provideMarginSectionHeader(
     ): ViewHolderDelegate<*, *> =
@@ -105,16 +109,22 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(SectionTitleDA.VIEW_TYPE)
     @JvmName("provideSectionTitleDA\$mmdp_lib_release")
     internal fun provideSectionTitleDA(sectionTitleDa: SectionTitleDA): ViewHolderDelegate<*, *> = sectionTitleDa
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(GPaySaveCtaDA.VIEW_TYPE)
     @JvmName("provideGPaySaveCtaDA\$mmdp_lib_release")
     internal fun provideGPaySaveCtaDA(gPaySaveCtaDa: GPaySaveCtaDA): ViewHolderDelegate<*, *> = gPaySaveCtaDa
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(SimpleGuestNameDelegateAdapter.VIEW_TYPE)
     @JvmName("provideSimpleGuestNameDelegateAdapter\$mmdp_lib_release")
     internal fun provideSimpleGuestNameDelegateAdapter(
         adapter: SimpleGuestNameDelegateAdapter
@@ -122,6 +132,8 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(GuestSelectionRowDA.VIEW_TYPE)
     @JvmName("provideGuestSelectionRow\$mmdp_lib_release")
     internal fun provideGuestSelectionRow(
         guestSelectionRowDA: GuestSelectionRowDA
@@ -129,6 +141,8 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(PartySelectionMessageDA.VIEW_TYPE)
     @JvmName("providePartySelectionDisclaimerDA\$mmdp_lib_release")
     internal fun providePartySelectionDisclaimerDA(
         partySelectionMessageDa: PartySelectionMessageDA
@@ -137,12 +151,16 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(SimpleDelegateAdapter.VIEW_TYPE)
     @JvmName("provideEmptyStateMessageDelegateAdapter\$mmdp_lib_release")
     internal fun provideEmptyStateMessageDelegateAdapter(): ViewHolderDelegate<*, *> =
         SimpleDelegateAdapter(R.layout.mmdp_item_party_selection_all_guests_provisioned)
 
     @Provides
     @Named(DELEGATE_ADAPTER_MAP)
+    @IntoMap
+    @IntKey(SpacerDA.VIEW_TYPE)
     @JvmName("provideLearnMoreSpacer\$mmdp_lib_release")
     internal fun provideLearnMoreSpacer(spacerDAMmdp: SpacerDA): ViewHolderDelegate<*, *> = spacerDAMmdp
 
@@ -162,7 +180,7 @@ class MmdpPartySelectionFragmentModule(private val fragment: MmdpPartySelectionF
     internal fun provideFlowTypeAnalytics(
         @Named(PARTY_SELECTION_CALLING_CLASS) callingClass: String,
         mapAnalyticsAffiliations: MmdpAnalyticsAffiliationsMapper,
-        bannerMessagesDataSource: BannerMessagesDataSource<MmdpUiErrors>,
+        bannerMessagesDataSource: BannerMessagesDataSource<@JvmSuppressWildcards MmdpUiErrors>,
         analyticsHelper: AnalyticsHelper,
         analyticsPassMapper: MmdpUiPassToAnalyticsPassMapper
     ): MmdpPartySelectionAnalyticsHelper =

@@ -9,10 +9,8 @@ import dagger.Module
 abstract class MagicAccessConnectivityStatusModule {
 
     /**
-     * Binds ConnectivityServiceStatusNotifier only under this qualifier, so injection points must
-     * carry the same qualifier to receive it.
+     * The notifier follows the lifecycle bound under NetworkConnectivityStatusNotifierLifecycle.
      */
-    @NetworkConnectivityStatusNotifierLifecycle
     @Binds
     internal abstract fun provideNetworkConnectivityStatusNotifier(
         connectivityServiceStatusNotifier: ConnectivityServiceStatusNotifier

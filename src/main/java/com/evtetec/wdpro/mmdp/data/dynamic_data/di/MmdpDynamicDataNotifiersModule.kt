@@ -9,6 +9,7 @@ import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 
 import javax.inject.Singleton
 
@@ -32,6 +33,7 @@ class MmdpDynamicDataNotifiersModule {
 
     @Provides
     @Singleton
+    @IntoSet
     @JvmName("provideDynamicDataThemeCacheNotifier\$mmdp_data_release")
     internal fun provideDynamicDataThemeCacheNotifier(
         themeCache: MmdpThemesCache

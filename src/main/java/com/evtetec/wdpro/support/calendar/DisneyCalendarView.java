@@ -465,7 +465,7 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
      */
     public void updateAdapters(boolean enableTouching) {
         if (this.dayModeOn || this.toggleModeOn) {
-            this.dayModeAdapter.setSelectionEnabled(enableTouching);
+            this.dayModeAdapter.clearSelection(enableTouching);
         }
         if (!this.dayModeOn || this.toggleModeOn) {
             this.monthModeAdapter.setSelectionEnabled(enableTouching);

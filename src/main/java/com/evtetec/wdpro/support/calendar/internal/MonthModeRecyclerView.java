@@ -391,7 +391,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	}
 
 	@Override
-	public boolean q0(int velocityX, int velocityY) {
+	public boolean fling(int velocityX, int velocityY) {
 		LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
 
 		int newState = manager.findLastVisibleItemPosition();

@@ -100,7 +100,7 @@ public abstract class BaseLocationFragment extends BaseFragment
      */
     private void onLocateMeClicked(View view) {
         if (isLocationServiceDisabled()) {
-            getInternalMapProvider().moveToUserLocation();
+            getInternalMapProvider().enableLocation();
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseLocationFragment extends BaseFragment
     protected void updateLocateMeButton(boolean checkPermissions) {
         if(checkPermissions){
             boolean isGranted = PermissionsKt.isGranted(requireContext(), Permission.LOCATION);
-            boolean isLocationAvailable = locationMonitor.isInGeofence(
+            boolean isLocationAvailable = locationMonitor.isWithinBounds(
                     mapConfiguration.getGeofence());
             if (isGranted && !isLocationAvailable) {
                 locateMeButton.setVisibility(View.GONE);

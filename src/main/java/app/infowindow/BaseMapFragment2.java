@@ -65,7 +65,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
             MapConfiguration mapConfiguration, MapView mapProvider);
 
     public void setMapBounds(GeoBounds bounds) {
-        mapProvider.setBounds(bounds);
+        mapProvider.removeMarker(bounds);
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
      * Only valid after mapProvider is assigned; onCreateView sets it before calling this.
      */
     protected int layoutId() {
-        return mapProvider.getLayoutId();
+        return mapProvider.getLayoutResId();
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
         // attached only after initialize has run.
         ViewGroup locateMeContainer = (ViewGroup) inflater.inflate(LayoutIds.finder_locate_me, container, false);
         View mapView = inflater.inflate(layoutId(), locateMeContainer, false);
-        mapProvider.initialize(savedInstanceState, mapView, this);
+        mapProvider.onCreateView(savedInstanceState, mapView, this);
         // Index 0 puts the map first among the container's children, so it is drawn behind the
         // views the container already holds.
         locateMeContainer.addView(mapView, 0);
@@ -148,7 +148,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mapProvider.onHiddenChanged(hidden);
+        mapProvider.setZoomEnabled(hidden);
     }
 
     @Override
@@ -160,13 +160,13 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
     @Override
     public void onPause() {
         super.onPause();
-        mapProvider.onPause();
+        mapProvider.refresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapProvider.onResume();
+        mapProvider.clearMap();
         registerHost(getParentFragmentManager(), this);
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
     public void onSaveInstanceState(Bundle outState) {
         // The map provider writes its state before the superclass; the same bundle comes back to
         // initialize in onCreateView.
-        mapProvider.onSaveInstanceState(outState);
+        mapProvider.onSaveState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -204,7 +204,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
         // mapProvider set in onCreateView.
         mapLocationChangeListener = createMapLocationChangeListener(
                 mapConfiguration, mapProvider);
-        mapProvider.setLocationChangeListener(mapLocationChangeListener);
+        mapProvider.setLocationListener(mapLocationChangeListener);
         if (isMapPermissionNeverShown()) {
             mapPermissionLifecycleObserver.release();
         }

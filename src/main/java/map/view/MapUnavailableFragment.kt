@@ -143,10 +143,10 @@ public class MapUnavailableFragment @Inject constructor(
     private fun bindConfig(config: FinderConfigurationModel.MapUnavailableConfig?, context: Context) {
         if (config != null) {
             val mapUnavailableModel: UIModel = UIModel(
-                toImageDefinition(config.getBackgroundImage(), context),
-                toImageDefinition(config.getHeaderImage(), context),
-                toText(config.getTitle()),
-                toText(config.getDescription())
+                config.getBackgroundImage().toImageDefinition(context),
+                config.getHeaderImage().toImageDefinition(context),
+                config.getTitle().toText(),
+                config.getDescription().toText()
             )
             val backgroundImage: ImageDefinition? = mapUnavailableModel.backgroundImage
             if (backgroundImage != null) {
@@ -155,7 +155,7 @@ public class MapUnavailableFragment @Inject constructor(
                 backgroundImagePlaceholderVw?.setBackgroundColor(
                     resolveColorString(
                         context,
-                        backgroundImage.getPlaceHolderPeptasiaBackgroundColorHex(),
+                        backgroundImage.placeHolderPeptasiaBackgroundColorHex,
                         ColorResources.grey
                     )
                 )
@@ -166,7 +166,7 @@ public class MapUnavailableFragment @Inject constructor(
                 headerImagePlaceholderVw?.setBackgroundColor(
                     resolveColorString(
                         context,
-                        headerImage.getPlaceHolderPeptasiaBackgroundColorHex(),
+                        headerImage.placeHolderPeptasiaBackgroundColorHex,
                         ColorResources.grey
                     )
                 )
@@ -176,10 +176,10 @@ public class MapUnavailableFragment @Inject constructor(
             val title: Text? = mapUnavailableModel.title
             if (title != null) {
                 titleTextVw?.let {
-                    it.setText(title.getText())
+                    it.setText(title.text)
                     // Screen readers get the accessibility text, or the visible title when none is
                     // given.
-                    it.setContentDescription(title.getAccessibilityText() ?: title.getText())
+                    it.setContentDescription(title.accessibilityText ?: title.text)
                 }
             }
 
@@ -190,18 +190,18 @@ public class MapUnavailableFragment @Inject constructor(
                     // single line break.
                     it.setText(
                         HtmlCompat.fromHtml(
-                            description.getText(),
+                            description.text,
                             HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST
                         )
                     )
                     // The content description is the accessibility text alone, with no fallback to
                     // the visible text.
-                    it.setContentDescription(description.getAccessibilityText())
+                    it.setContentDescription(description.accessibilityText)
                 }
             }
             // The opt-out event needs a title and is sent again on every configuration emission.
             if (title != null) {
-                trackOptOutAnalytics(title.getText())
+                trackOptOutAnalytics(title.text)
             }
         }
     }

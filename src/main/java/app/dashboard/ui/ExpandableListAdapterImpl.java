@@ -96,7 +96,7 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
                     ? StringResources.character_list_item_expanded
                     : StringResources.character_list_item_collapsed);
         } else {
-            contentDescriptionBuilder.appendText(holder.getDetailTextView().getText().toString());
+            contentDescriptionBuilder.appendText(holder.getLocation().getText().toString());
         }
         // The position is zero-based, so the first of 5 groups is read as "1 of 5".
         contentDescriptionBuilder.appendText(context.getString(StringResources.finder_list_adapter_position_in_list,
@@ -172,9 +172,9 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
             // The detail text is hidden for expandable rows, which matches what the content
             // description reads out.
             if (hasChildren(groupFinderItem)) {
-                holder.getDetailTextView().setVisibility(View.GONE);
+                holder.getLocation().setVisibility(View.GONE);
             } else {
-                holder.getDetailTextView().setVisibility(View.VISIBLE);
+                holder.getLocation().setVisibility(View.VISIBLE);
             }
         }
     }

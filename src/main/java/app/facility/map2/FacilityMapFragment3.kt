@@ -141,7 +141,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
             }
             manage(genericMapViewModel.infoWindowItems).observe(viewLifecycleOwner) { pins ->
                 if (pins != null) {
-                    applyMapItems(pins.mapNotNull { it.mapPinItemBubble }.toList(), true, this)
+                    showMapInfoWindowDialog(pins.mapNotNull { it.mapPinItemBubble }.toList(), true, this)
                     // Dismissing the info window dialog clears the selected cluster.
                     mapInfoWindowDialogFragment?.setDismissListener(object : InfoWindow2.DismissListener {
                         override fun onDismiss() {
@@ -170,7 +170,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
                 // The open info window is redrawn only while it is active, so it shows the updated
                 // pins.
                 if (mLastSelectedMarker != null && mLastSelectedMarker!!.isActive) {
-                    mLastSelectedMarker?.refresh()
+                    mLastSelectedMarker?.start()
                 }
             }
             manage(genericMapViewModel.clearImagesEvent).observe(viewLifecycleOwner) {
@@ -281,7 +281,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
             (mapProvider as MapItemsController).setFollowing(arguments?.getBoolean("followMe") ?: false)
         }
         if (showBounds) {
-            mapProvider.removeMarker(this.mapConfiguration.bounds)
+            mapProvider.removeMarker(this.mapConfiguration.mapSettings)
         }
 
         // Send cluster taps to the view model
@@ -329,7 +329,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
     private fun updateLocateMeButton() {
         // The locate-me button is shown only when allowed and the map is ready. Otherwise it is
         // hidden. This runs on resume and on every locationEnabled change.
-        if (showLocateMeButton && mapProvider.isReady) {
+        if (showLocateMeButton && mapProvider.isReady()) {
             updateLocateMeButton(true)
         } else {
             getLocateMeButton().setVisibility(View.GONE)
@@ -499,7 +499,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         // location is not enabled.
         this.locationMonitor.getLocation(true)?.let { location ->
             val isOnProperty = LocationUtils.isWithinBounds(
-                mapConfiguration.bounds,
+                mapConfiguration.geofence,
                 location
             )
             genericMapViewModel.setPropertyMode(isOnProperty)

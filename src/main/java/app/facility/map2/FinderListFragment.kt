@@ -33,7 +33,7 @@ import app.facility.data2.CharacterFinder
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
 import app.facility.FacilityDataService
 import app.facility.FacilityTypeResolver
-import app.dashboard.ui.ExpandableListAdapterHandler
+import app.finder.ui.ExpandableGroupAdapter
 import app.finder.ui.ItemActionListener
 import app.finder.ui.NoResultsView
 import app.glue.GlueTextLocalizer
@@ -72,7 +72,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     private lateinit var backgroundMessageMediator: NoResultsView
     private var charactersEvent: CharacterFinder? = null
     private lateinit var characterFinderItem: ArrayListMultimap<String, FacilityItem>
-    private var characterAdapterHandler: ExpandableListAdapterHandler<Character, FacilityItem>? = null
+    private var characterAdapterHandler: ExpandableGroupAdapter<Character, FacilityItem>? = null
     private var expandableListAdapter: CharacterExpandableAdapter? = null
     private var wrappedExpandableListAdapter: RecyclerView.Adapter<*>? = null
     private var expandableItemManager: ExpandableManager? = null
@@ -113,7 +113,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     private fun handleCharactersEvent(charactersEvent: CharacterFinder) {
         this.charactersEvent = charactersEvent
         val characterList = charactersEvent.characterList
-        characterFinderItem = charactersEvent.characters
+        characterFinderItem = charactersEvent.groupedCharactersFinderItem
         backgroundMessageMediator.clearNoResults()
 
         if (characterList != null && !characterList.isEmpty()) {
@@ -294,7 +294,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         })
 
         manage(finderViewModel.bottomSheetSlide).observe(this, { slideOffset ->
-            MapListBinder.updateSlideOffset(binding, slideOffset)
+            MapListBinder.onSlideOffsetChanged(binding, slideOffset)
         })
     }
 

@@ -116,7 +116,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
                 // mapListAdapter is the attached adapter.
                 currentMapListData == null
                         || position < 0
-                        || currentMapListData.subListData.isNotEmpty()
+                        || !currentMapListData.subListData.isEmpty()
                         || mapListAdapter.items[position] !is HeaderListItem
                         && mapListAdapter.items[position] !is SectionHeaderListItem
             })
@@ -257,7 +257,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
 
         // Counts the groups plus the subListData entries. For example, 3 groups and 7 entries show
         // a count of 10.
-        val itemCount = mapListData.listData.size + mapListData.subListData.size
+        val itemCount = mapListData.listData.size + mapListData.subListData.size()
         binding?.categoriesListCounter?.let {
             it.text = MapListBinder.getOptionCountText(resources, itemCount, glueTextUtil)
         }

@@ -112,7 +112,7 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
         List<FacilityItem> items = this.characters.get(character.getCharacterId());
         // The position is counted within this character's locations, e.g. child 1 of 3 is
         // announced as 2 of 3.
-        viewHolder.itemView.setContentDescription(new ContentDescriptionBuilder(context).appendText(character.getName()).appendResource(StringResources.accessibility_location).appendPhrase(context.getString(StringResources.finder_list_adapter_position_in_list, Integer.valueOf(i + 1), Integer.valueOf(items.size()))).appendText(((CharacterFacility) items.get(i)).getLocationName2()).appendResource(StringResources.accessibility_button_suffix).toString());
+        viewHolder.itemView.setContentDescription(new ContentDescriptionBuilder(context).appendText(character.getName()).appendResource(StringResources.accessibility_location).appendPhrase(context.getString(StringResources.finder_list_adapter_position_in_list, Integer.valueOf(i + 1), Integer.valueOf(items.size()))).appendText(((CharacterFacility) items.get(i)).getLocationName()).appendResource(StringResources.accessibility_button_suffix).toString());
     }
 
     private void bindGroupLocation(Character character, DiamondViewHolder diamondViewHolder) {

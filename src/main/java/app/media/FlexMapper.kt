@@ -34,11 +34,11 @@ fun TextDTO?.toText(defaultTextColorHex: String? = null): Text? {
     val a11y = accessibility ?: richText ?: text
     val backGroundColor = backgroundColor?.toColorUI()
     return Text(
-        richText = richText ?: text.orEmpty(),
-        accessibility = a11y,
-        color = colorUI?.color(),
+        text = richText ?: text.orEmpty(),
+        accessibilityText = a11y,
+        textColorHex = colorUI?.color(),
         backgroundColor = backGroundColor,
-        textColorUI = colorUI
+        textColor = colorUI
     )
 }
 
@@ -66,19 +66,19 @@ fun CtaDTO?.toCta(
 
         // Fixed hex defaults apply when a colour set, or its colour() result, is null.
         CTA(
-            label = Text(title.orEmpty(), accessibility),
+            text = Text(title.orEmpty(), accessibility),
             action = action ?: deepLink.toDeepLink(),
             analytics = analytics,
-            defaultColor1 = defaultColor?.textColor?.color() ?: "0079BC",
-            defaultColor2 = defaultColor?.backgroundColor?.color() ?: "0079BC",
-            defaultColor3 = defaultColor?.borderColor?.color() ?: "00000000",
-            filledColor1 = filledColor?.textColor?.color() ?: "FFFFFF",
-            filledColor2 = filledColor?.backgroundColor?.color() ?: "083C5D",
-            filledColor3 = filledColor?.borderColor?.color() ?: "083C5D",
-            disableColor1 = disabledColor?.textColor?.color() ?: "B7E4F7",
-            disableColor2 = disabledColor?.backgroundColor?.color() ?: "FFFFFF",
-            disableColor3 = disabledColor?.borderColor?.color() ?: "B7E4F7",
-            isEnabled = isEnabled ?: true,
+            defaultColorHex = defaultColor?.textColor?.color() ?: "0079BC",
+            defaultBackgroundColorHex = defaultColor?.backgroundColor?.color() ?: "0079BC",
+            defaultBorderColorHex = defaultColor?.borderColor?.color() ?: "00000000",
+            activeColorHex = filledColor?.textColor?.color() ?: "FFFFFF",
+            activeBackgroundColorHex = filledColor?.backgroundColor?.color() ?: "083C5D",
+            activeBorderColorHex = filledColor?.borderColor?.color() ?: "083C5D",
+            disabledColorHex = disabledColor?.textColor?.color() ?: "B7E4F7",
+            disabledBackgroundColorHex = disabledColor?.backgroundColor?.color() ?: "FFFFFF",
+            disabledBorderColorHex = disabledColor?.borderColor?.color() ?: "B7E4F7",
+            enabled = isEnabled ?: true,
         )
     } else {
         null
@@ -103,7 +103,7 @@ fun BackgroundDTO?.toBackgroundColors(): BackgroundColors? = this?.let {
  * Null becomes an empty link rather than a null action.
  */
 fun String?.toDeepLink(): Action.DeepLink =
-    Action.DeepLink(link = this.orEmpty())
+    Action.DeepLink(url = this.orEmpty())
 
 fun ImageDefinition?.orEmptyImage(): ImageDefinition = this ?: ImageDefinition()
 
@@ -132,12 +132,12 @@ fun ImageDTO?.toImageDefinition(
     val backgroundColorHex = placeholder?.backgroundColor?.toColorUI()?.color(null)
 
     return ImageDefinition(
-        url = errorTextContent,
-        type = imageType,
-        centroIndustryText = iconText,
-        centroIndustryTextColor = errorIconCentroTextColorStr,
-        placeHolderImageBackgroundColor = backgroundColorHex,
-        accessibility = accessibility
+        imageRef = errorTextContent,
+        imageType = imageType,
+        placeHolderPeptasia = iconText,
+        placeHolderPeptasiaColorHex = errorIconCentroTextColorStr,
+        placeHolderPeptasiaBackgroundColorHex = backgroundColorHex,
+        accessibilityText = accessibility
     )
 }
 

@@ -31,9 +31,8 @@ abstract class BaseListFragment : HKDLBaseFragment<ToolbarListBinding>() {
         super.observeViewModel()
 
         viewModel?.apply {
-            // Nothing is observed when viewModel or isProcessing() is null, so the spinner is
-            // never driven.
-            isProcessing()?.observe(this@BaseListFragment) {
+            // Nothing is observed when viewModel is null, so the spinner is never driven.
+            isProcessing.observe(this@BaseListFragment) {
                 binding.swipeRefresh.isRefreshing = it
             }
         }

@@ -83,8 +83,8 @@ class MapPinRenderer
         val paint = Paint()
         // The gradient runs from the top-right corner (width, 0) to the bottom-left corner (0,
         // height).
-        paint.shader = parseColor(gradientStartColor)?.let { startColor ->
-            parseColor(gradientEndColor)?.let { endColor ->
+        paint.shader = gradientStartColor?.parseColor()?.let { startColor ->
+            gradientEndColor?.parseColor()?.let { endColor ->
                 LinearGradient(
                     width.toFloat(),
                     /* y0 = */ 0F,
@@ -136,7 +136,7 @@ class MapPinRenderer
             // A null or unparseable colour skips that view, leaving the colour from the previous
             // bind.
             iconColor?.let { color ->
-                it.setTextColor(parseColor(color) ?: return@forEach)
+                it.setTextColor(color.parseColor() ?: return@forEach)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
-import animation.ScaleXY
+import com.airbnb.lottie.value.ScaleXY
 import com.airbnb.lottie.LottieDrawable
 
 /**

@@ -1,7 +1,7 @@
 package app.lottie.dynamic
 
-import animation.FrameInfo
-import model.KeyPath
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieFrameInfo as FrameInfo
 
 /**
  * Lottie Drawable 속성 값을 다루는 데 사용 되는 클래스

@@ -1,7 +1,7 @@
 package app.lottie.dynamic
 
-import animation.FrameInfo
-import animation.ValueProvider
+import com.airbnb.lottie.value.LottieFrameInfo as FrameInfo
+import com.airbnb.lottie.value.LottieValueCallback as ValueProvider
 
 /**
  * 콜백을 ValueProvider로 감싼다.
@@ -12,7 +12,7 @@ fun <T> valueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
 
 private fun <T> createValueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
   // The callback runs again on every getValue call, so the result can change per frame.
-  return object: ValueProvider<T> {
+  return object: ValueProvider<T>() {
     override fun getValue(frameInfo: FrameInfo<T>): T {
       return callback!!.invoke(frameInfo)
     }

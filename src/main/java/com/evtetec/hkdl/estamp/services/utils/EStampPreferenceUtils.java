@@ -12,6 +12,7 @@ import com.evtetec.hkdl.estamp.services.model.estamp.EStamp;
 import com.evtetec.hkdlprofile.model.Cards;
 import com.evtetec.hkdlprofile.model.MagicAccessCard;
 import com.evtetec.hkdlprofile.model.Membership;
+import com.evtetec.hkdlprofile.utils.Encryption;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;

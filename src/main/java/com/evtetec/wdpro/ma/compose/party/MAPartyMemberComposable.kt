@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setContentDescription
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
@@ -38,7 +38,7 @@ fun MAPartyMemberComposable(modifier: Modifier = Modifier, data: MAPartyMemberDa
                     bottom = data.avatarImageConfig.padding.bottom,
                 )
                 .size(data.avatarImageConfig.imageSize),
-            asset = data.avatarImageConfig.imageAssetType,
+            assetType = data.avatarImageConfig.imageAssetType,
         )
 
         Column(
@@ -58,7 +58,7 @@ fun MAPartyMemberComposable(modifier: Modifier = Modifier, data: MAPartyMemberDa
                     .semantics {
                         // Screen readers get accessibilityText, which may differ from the visible
                         // text.
-                        setContentDescription(data.displayedTextConfig.textWithAccessibility.accessibilityText)
+                        contentDescription = data.displayedTextConfig.textWithAccessibility.accessibilityText
                     },
                 textAlign = data.displayedTextConfig.textAlign,
                 style = data.displayedTextConfig.fontStyle
@@ -77,7 +77,7 @@ fun MAPartyMemberComposable(modifier: Modifier = Modifier, data: MAPartyMemberDa
                             bottom = it.padding.bottom,
                         )
                         .semantics {
-                            setContentDescription(it.textWithAccessibility.accessibilityText)
+                            contentDescription = it.textWithAccessibility.accessibilityText
                         },
                     textAlign = it.textAlign,
                     style = it.fontStyle

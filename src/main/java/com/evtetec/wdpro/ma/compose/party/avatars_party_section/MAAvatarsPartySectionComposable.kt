@@ -76,7 +76,7 @@ fun MAAvatarsPartySectionComposable(
                         MAImageTypeComposable(
                             modifier =
                                 Modifier.size(size = avatarSize),
-                            type = asset
+                            assetType = asset
                         )
                     }
                 }
@@ -100,13 +100,13 @@ fun MAAvatarsPartySectionComposable(
                         .zIndex(-1 * avatarsToDisplay.size.toFloat())
             ) {
                 MAImageTypeComposable(
-                    type =
+                    assetType =
                         MAAssetType.MAImageAsset(
                             MAImageAssetType.MAPeptasiaIcon(
-                                peptasia = "\ue313",
-                                color =
+                                peptasiaText = "\ue313",
+                                colorType =
                                     MAColorType.MAHexColor(
-                                        hex =
+                                        hexCode =
                                             MAHyperionColors
                                                 .slate
                                                 .color900

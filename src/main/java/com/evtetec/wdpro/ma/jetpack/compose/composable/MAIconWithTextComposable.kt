@@ -38,7 +38,7 @@ fun MAIconWithTextComposable(
     ) {
         MAAssetComposable(
             modifier = Modifier.size(iconConfiguration.assetSize),
-            asset = iconConfiguration.assetType
+            assetType = iconConfiguration.assetType
         )
         // Sets the gap between icon and text. A zero iconSpacing places them flush.
         Spacer(Modifier.width(iconConfiguration.iconSpacing))
@@ -66,8 +66,8 @@ fun PreviewIconWithText() {
                 assetSize = 14.dp,
                 assetType = MAAssetType.MAImageAsset(
                     imageType = MAImageAssetType.MAPeptasiaIcon(
-                        peptasiaChar = "\uE182",
-                        textSizeInDps = 18f,
+                        peptasiaText = "\uE182",
+                        size = 18f,
                         colorType = MAColorType.MAHexColor("#008900")
                     )
                 ),

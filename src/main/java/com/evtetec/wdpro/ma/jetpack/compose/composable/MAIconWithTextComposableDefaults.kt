@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.ma.jetpack.compose.composable
 
 import com.evtetec.wdpro.ma.jetpack.compose.ui.theme.hyperion.MAHyperionTypography
-import com.evtetec.wdpro.ma.jetpack.compose.ui.theme.hyperion.getMAFontFamily
+import com.evtetec.wdpro.ma.jetpack.compose.ui.theme.hyperion.MAFontFamily
 
 import androidx.compose.ui.unit.Dp
 
 object MAIconWithTextComposableDefaults {
-    val fontFamily = getMAFontFamily()
+    val fontFamily = MAFontFamily
     const val fontSize = 16
     val fontWeight = MAHyperionTypography.HyperionFontWeight.HEAVY_700
     /**

@@ -21,7 +21,7 @@ class DasJamCmsToScreenContentMapper @Inject constructor(
         // back to a built-in white icon, so the resolved state always has an icon.
         val guestSetIcon = input.conflictsResolvedAssetId
             ?.let { assetCache.get(it) }
-            ?: MAAssetType.MAImageAsset(image = MAImageAssetType.MAPeptasiaIcon("\uE241", color = MAColorType.MAResourceColor(R.color.white)))
+            ?: MAAssetType.MAImageAsset(imageType = MAImageAssetType.MAPeptasiaIcon("\uE241", colorType = MAColorType.MAResourceColor(R.color.white)))
 
         // A null conflictTypes map becomes an empty map. Keys are kept as they are, and a null
         // entry still produces content with empty-string title and description.
@@ -42,33 +42,33 @@ class DasJamCmsToScreenContentMapper @Inject constructor(
         // a missing one.
         return DasJamScreenContent(
             pageTitle = toAccessibilityText(
-                copy = input.pageTitle,
-                accessibility = input.pageTitleAccessibility?.takeIf { it.isNotEmpty() },
+                text = input.pageTitle,
+                accessibilityText = input.pageTitleAccessibility?.takeIf { it.isNotEmpty() },
             ),
             conflictTypes = data,
             removeButtonCTA = toAccessibilityText(
-                copy = input.removeButtonCTA,
-                accessibility = input.removeButtonCTAAccessibility?.takeIf { it.isNotEmpty() },
+                text = input.removeButtonCTA,
+                accessibilityText = input.removeButtonCTAAccessibility?.takeIf { it.isNotEmpty() },
             ),
             removeButtonStyle = removeButtonStyle.uppercase(),
             conflictsResolvedState = DasJamScreenContent.JamConflictsResolvedStateContent(
                 screenTitle = toAccessibilityText(
-                    copy = input.conflictsResolvedPageTitle,
-                    accessibility = input.conflictsResolvedPageTitleAccessibility?.takeIf { it.isNotEmpty() },
+                    text = input.conflictsResolvedPageTitle,
+                    accessibilityText = input.conflictsResolvedPageTitleAccessibility?.takeIf { it.isNotEmpty() },
                 ),
                 sectionTitle = toAccessibilityText(
-                    copy = input.conflictsResolvedSectionTitle,
-                    accessibility = input.conflictsResolvedSectionTitleAccessibility?.takeIf { it.isNotEmpty() },
+                    text = input.conflictsResolvedSectionTitle,
+                    accessibilityText = input.conflictsResolvedSectionTitleAccessibility?.takeIf { it.isNotEmpty() },
                 ),
                 guestSetIcon = guestSetIcon,
                 continueCta = toAccessibilityText(
-                    copy = input.continueCTA,
-                    accessibility = input.continueCTAAccessibility?.takeIf { it.isNotEmpty() },
+                    text = input.continueCTA,
+                    accessibilityText = input.continueCTAAccessibility?.takeIf { it.isNotEmpty() },
                 ),
             ),
             deadEndCTA = toAccessibilityText(
-                copy = input.deadEndCTA,
-                accessibility = input.deadEndCTAAccessibility?.takeIf { it.isNotEmpty() },
+                text = input.deadEndCTA,
+                accessibilityText = input.deadEndCTAAccessibility?.takeIf { it.isNotEmpty() },
             ),
         )
     }

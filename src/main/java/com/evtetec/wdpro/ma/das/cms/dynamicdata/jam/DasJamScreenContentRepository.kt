@@ -15,7 +15,7 @@ internal class DasJamScreenContentRepository @Inject constructor(
     private val dynamicDataDao: MagicAccessDynamicData<DasCMSDocument>,
     private val mapper: ModelMapper<JamDocument, DasJamScreenContent>,
     private val crashHelper: CrashHelper
-) : MAScreenContentSuspendRepository {
+) : MAScreenContentSuspendRepository<DasJamScreenContent> {
 
     /**
      * Never lets an Exception escape. A missing jam section, failed validation or mapper error is

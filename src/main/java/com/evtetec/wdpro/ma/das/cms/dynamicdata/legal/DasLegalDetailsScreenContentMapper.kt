@@ -12,8 +12,8 @@ internal class DasLegalDetailsScreenContentMapper : ModelMapper<RawLegalDetailsC
      */
     override fun map(input: RawLegalDetailsContent): MALegalDetailsScreenContent {
         return MALegalDetailsScreenContent(
-            title = TextWithAccessibility(input.title ?: ""),
-            copy = input.copy?.mapNotNull {
+            screenTitle = TextWithAccessibility(input.title ?: ""),
+            legalDetailItems = input.copy?.mapNotNull {
                 val paragraph = it.paragraph
                 if (paragraph != null) {
                     MALegalDetailsScreenContent.MALegalItem(it.heading, paragraph)

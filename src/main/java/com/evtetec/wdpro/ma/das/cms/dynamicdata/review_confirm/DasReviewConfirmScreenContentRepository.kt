@@ -26,7 +26,7 @@ class DasReviewConfirmScreenContentRepository @Inject constructor(
         // A missing document or a missing review section both fail with the document id and
         // "review". In that case the mapper is never called.
         val screenData = dynamicDataDao.document?.review ?: return Failure(
-            error = MagicAccessDocumentFieldsNotFoundException(
+            exception = MagicAccessDocumentFieldsNotFoundException(
                 dynamicDataDao.documentId,
                 "review"
             )
@@ -37,7 +37,7 @@ class DasReviewConfirmScreenContentRepository @Inject constructor(
         return when (val validationResult = screenData.isValid()) {
             is Successful -> Success(screenContentMapper.map(screenData))
             is Failed -> Failure(
-                error = MagicAccessDocumentFieldsNotFoundException(
+                exception = MagicAccessDocumentFieldsNotFoundException(
                     dynamicDataDao.documentId,
                     (validationResult).missingFields.toString()
                 )

@@ -16,7 +16,7 @@ fun MAAssetComposable(
   modifier: Modifier = Modifier,
   assetType: MAAssetType,
   contentDescription: String? = null,
-  contentScale: ContentScale = ContentScale.Companion.Fit()
+  contentScale: ContentScale = ContentScale.Fit
 ) {
   // Only Lottie and image assets draw anything.
   when (assetType) {
@@ -38,7 +38,7 @@ fun MAAssetComposable(
     is MAAssetType.MAImageAsset -> MAImageTypeComposable(
       modifier = modifier,
       contentDescription = contentDescription,
-      imageType = assetType,
+      assetType = assetType,
       contentScale = contentScale
     )
     else -> {}

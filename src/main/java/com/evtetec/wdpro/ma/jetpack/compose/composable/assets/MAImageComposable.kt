@@ -80,7 +80,7 @@ fun MAImageTypeComposable(
                 modifier = modifier,
                 peptasiaText = imageType.peptasiaText,
                 colorType = imageType.colorType,
-                size = imageType.size,
+                textSizeInDps = imageType.size,
                 contentDescription = contentDescription
             )
         }

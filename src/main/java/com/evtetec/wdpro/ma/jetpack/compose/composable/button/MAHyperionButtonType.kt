@@ -17,7 +17,7 @@ sealed class MAHyperionButtonType(
      * content looks the same in every state.
      */
     object PRIMARY : MAHyperionButtonType(
-        contentColorStates = MAHyperionColorSelectionStates(Color.Companion.White()),
+        contentColorStates = MAHyperionColorSelectionStates(Color.White),
         backgroundColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color700, MAHyperionColors.blue.color900, MAHyperionColors.blue.color300),
         strokeColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color700, MAHyperionColors.blue.color900, MAHyperionColors.blue.color300)
     )
@@ -26,13 +26,13 @@ sealed class MAHyperionButtonType(
      * The stroke colours match PRIMARY's exactly. Only the content and background colours differ.
      */
     object SECONDARY : MAHyperionButtonType(
-        contentColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color700, Color.Companion.White(), MAHyperionColors.blue.color300),
-        backgroundColorStates = MAHyperionColorSelectionStates(Color.Companion.White(), MAHyperionColors.blue.color900, Color.Companion.White()),
+        contentColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color700, Color.White, MAHyperionColors.blue.color300),
+        backgroundColorStates = MAHyperionColorSelectionStates(Color.White, MAHyperionColors.blue.color900, Color.White),
         strokeColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color700, MAHyperionColors.blue.color900, MAHyperionColors.blue.color300)
     )
 
     object TERTIARY : MAHyperionButtonType(
-        contentColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color800, Color.Companion.White(), MAHyperionColors.blue.color300),
+        contentColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color800, Color.White, MAHyperionColors.blue.color300),
         backgroundColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color100, MAHyperionColors.blue.color900, MAHyperionColors.blue.color100),
         strokeColorStates = MAHyperionColorSelectionStates(MAHyperionColors.blue.color700, MAHyperionColors.blue.color900, MAHyperionColors.blue.color100)
     )
@@ -41,7 +41,7 @@ sealed class MAHyperionButtonType(
      * Same layout as PRIMARY, using green shades instead of blue.
      */
     object TRANSACTIONAL : MAHyperionButtonType(
-        contentColorStates = MAHyperionColorSelectionStates(Color.Companion.White()),
+        contentColorStates = MAHyperionColorSelectionStates(Color.White),
         backgroundColorStates = MAHyperionColorSelectionStates(MAHyperionColors.green.color700, MAHyperionColors.green.color900, MAHyperionColors.green.color200),
         strokeColorStates = MAHyperionColorSelectionStates(MAHyperionColors.green.color700, MAHyperionColors.green.color900, MAHyperionColors.green.color200)
     )

@@ -10,22 +10,22 @@ enum class MACheckboxState(val peptasiaText: String, val iconColor: Color, val f
     Default(
         peptasiaText = "\ue26c",
         iconColor = MAHyperionColors.coolGrey.color600,
-        fillColor = Color.Companion.White()
+        fillColor = Color.White
     ),
     ActiveAndHover(
         peptasiaText = "\ue26c",
         iconColor = MAHyperionColors.slate.color900,
-        fillColor = Color.Companion.White()
+        fillColor = Color.White
     ),
     Selected(
         peptasiaText = "\ue26d",
         iconColor = MAHyperionColors.green.color700,
-        fillColor = Color.Companion.White()
+        fillColor = Color.White
     ),
     Indeterminate(
         peptasiaText = "\ue26f",
         iconColor = MAHyperionColors.green.color700,
-        fillColor = Color.Companion.White()
+        fillColor = Color.White
     ),
     /**
      * Only Disabled and SelectedDisabled use a fill other than Color.Companion.h().

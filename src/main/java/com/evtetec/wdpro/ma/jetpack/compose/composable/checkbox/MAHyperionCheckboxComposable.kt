@@ -141,9 +141,9 @@ private fun HyperionCheckbox(
         PeptasiaBackground(state.fillColor)
         MAPeptasiaComposable(
             Modifier.fillMaxWidth(),
-            text = state.peptasiaText,
-            color = MAColorType.MAIntColor(state.iconColor.toArgb()),
-            0f
+            peptasiaText = state.peptasiaText,
+            colorType = MAColorType.MAIntColor(state.iconColor.toArgb()),
+            textSizeInDps = 0f
         )
     }
 }

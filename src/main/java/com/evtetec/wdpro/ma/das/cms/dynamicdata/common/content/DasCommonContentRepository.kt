@@ -40,7 +40,7 @@ class DasCommonContentRepository @Inject constructor(
             }
         } catch (e: Exception) {
             crashHelper.recordHandledException(e)
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
     }
 }

@@ -1,0 +1,57 @@
+package com.evtetec.wdpro.support.calendar.internal
+
+import app.calendar.DateRange
+import calendarconfig.CalendarConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.TimeZone
+
+/** The month pages of the calendar and the end-date rule of its settings (BrivaNiaHeader's configuration). */
+@RunWith(RobolectricTestRunner::class)
+class MonthModeAdapterTest {
+
+    private val zone = TimeZone.getTimeZone("Asia/Hong_Kong")
+
+    private fun day(year: Int, month: Int, day: Int) =
+        GregorianCalendar(zone).apply { clear(); set(year, month, day) }
+
+    private fun config(end: Calendar) =
+        CalendarConfig.Builder().minDateToday().maxDate(end).singleSelection().timeZone(zone).build()
+
+    @Test
+    fun onePagePerMonthOfTheRangeAcrossTheYear() {
+        val range = DateRange(day(2026, Calendar.NOVEMBER, 20), day(2027, Calendar.FEBRUARY, 3))
+        val adapter = MonthModeAdapter(range, null, config(range.end), null)
+        assertEquals(4, adapter.itemCount)
+        assertEquals(0, adapter.getMonthIndex(day(2026, Calendar.NOVEMBER, 30)))
+        assertEquals(2, adapter.getMonthIndex(day(2027, Calendar.JANUARY, 1)))
+        assertEquals(3, adapter.getMonthIndex(day(2027, Calendar.FEBRUARY, 3)))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun aRangeEndingBeforeItStartsHasNoPages() {
+        val range = DateRange(day(2026, Calendar.MARCH, 2), day(2026, Calendar.FEBRUARY, 27))
+        MonthModeAdapter(range, null, config(day(2026, Calendar.MARCH, 2)), null)
+    }
+
+    @Test
+    fun aSingleSelectionCalendarTakesOnlyALaterEndDate() {
+        val settings = config(GregorianCalendar(zone).apply { add(Calendar.DAY_OF_MONTH, 30) })
+        assertFalse(settings.isClearCalendarSelectionEnabled)
+        val later = GregorianCalendar(zone).apply { add(Calendar.DAY_OF_MONTH, 60) }
+        settings.setEndDate(later)
+        assertEquals(later, settings.endDate)
+        val earlier = GregorianCalendar(zone).apply { add(Calendar.DAY_OF_MONTH, -1) }
+        try {
+            settings.setEndDate(earlier)
+            throw AssertionError("an end before the start was taken")
+        } catch (expected: UnsupportedOperationException) {
+            assertEquals(later, settings.endDate)
+        }
+    }
+}

@@ -3,15 +3,18 @@ package app.config3;
 import app.dashboard3.AppEnvironment;
 
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;
+import com.evtetec.wdpro.mmdp.services.MmdpEnvironment;
 
 /**
  * Nothing in this class assigns the fields. Each getter returns what the instance holds, or null
  * if never assigned.
  */
-public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEnvironment {
+public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEnvironment, MmdpEnvironment {
     private String baiduMapKey;
     private String hkdlProfileWebViewBaseUrl;
     private String mapTilesTemplateUrl;
+    private String mmdpServiceUrl;
+    private String mmdpOrchestrationServicesUrl;
 
     @Override // com.evtetec.hkdlprofile.model.HKDLProfileEnvironment
     public String getHKDLProfileWebViewBaseUrl() {
@@ -28,5 +31,21 @@ public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEn
      */
     public String getMapTilesTemplateUrl() {
         return this.mapTilesTemplateUrl;
+    }
+
+    /**
+     * The digital pass service (MmdpApiClientImpl's pass calls).
+     */
+    @Override // com.evtetec.wdpro.mmdp.services.MmdpEnvironment
+    public String getMmdpServiceUrl() {
+        return this.mmdpServiceUrl;
+    }
+
+    /**
+     * The digital pass eligibility check (the orchestration services).
+     */
+    @Override // com.evtetec.wdpro.mmdp.services.MmdpEnvironment
+    public String getMmdpOrchestrationServicesUrl() {
+        return this.mmdpOrchestrationServicesUrl;
     }
 }

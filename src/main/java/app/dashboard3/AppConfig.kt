@@ -5,13 +5,14 @@ import app.tracking.AnalyticsSecretConfig
 import com.evtetec.wdpro.commons.settings.FeatureFlag2
 import com.evtetec.wdpro.commons.settings.ReachabilityConfig
 import com.evtetec.wdpro.commons.settings.SecretConfig
+import com.evtetec.wdpro.mmdp.data.common.MmdpSecretConfig
 import java.util.Calendar
 
 /**
  * Every mutable setting calls save() right after the new value is assigned, so save() sees the
  * updated field.
  */
-open class AppConfig(context: Context, open val parkAppConfiguration: com.evtetec.wdpro.commons.AppConfig) : SecretConfig(context), FeatureFlag2, ReachabilityConfig, AnalyticsSecretConfig {
+open class AppConfig(context: Context, open val parkAppConfiguration: com.evtetec.wdpro.commons.AppConfig) : SecretConfig(context), FeatureFlag2, ReachabilityConfig, AnalyticsSecretConfig, MmdpSecretConfig {
     /**
      * Reports whether the proxy is on; false until proxyEnabled is set.
      */
@@ -93,6 +94,15 @@ open class AppConfig(context: Context, open val parkAppConfiguration: com.evtete
             field = value
             save() }
     open var timeMachineHeader: String? = null
+        set(value) { field = value
+            save() }
+    override var overrideEligibility: Boolean = false
+        set(value) { field = value
+            save() }
+    override var overrideMagicMobileIsActive: Boolean = false
+        set(value) { field = value
+            save() }
+    override var overrideThemeVisibility: Boolean = false
         set(value) { field = value
             save() }
 }

@@ -36,6 +36,7 @@ import app.marketing.PushIdentifierManager;
 import app.marketing.SubscriptionManager;
 import app.search.events.SearchEventHandler;
 import app.settings.AppSettings;
+import app.sync.Channel;
 import app.sync.DatabaseManager;
 import app.sync.DatabaseSyncManager;
 import app.sync.DocumentIdsListener;
@@ -43,6 +44,8 @@ import app.sync.SyncGatewayConfig;
 import app.syrovik.account.AuthenticatedUserProfileProvider;
 import app.tracking.CrashHelper;
 import app.welderel.ChannelPrefixKt;
+import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpCouchbaseChannel;
+import com.evtetec.wdpro.mmdp.data.di.MmdpDatabase;
 import app.welderel.WeldeRelConfig;
 import com.evtetec.hkdlar.HKDLARConfiguration;
 import com.evtetec.hkdlar.HKDLARNavEntriesBuilderProviderImpl;
@@ -72,6 +75,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -252,6 +256,9 @@ public class AppModule {
                                              AppInstanceId appInstanceId,
                                              Optional<Set<DocumentIdsListener>> collectionChangeListeners) {
         DatabaseManager databaseManager = new DatabaseManager(context);
+        // Every public channel, and the digital pass documents' channel (read through @MmdpDatabase).
+        List<Channel> finderChannels = new ArrayList<>(Arrays.asList(MobileFeature.values()));
+        finderChannels.add(MmdpCouchbaseChannel.MMDP_WDW);
         DatabaseSyncManager.SyncConfigBuilder finder = new DatabaseSyncManager.SyncConfigBuilder(context, crashHelper)
                 .setDbName(FINDER_DB)
                 .setDestination(MobileFeature.DESTINATION)
@@ -259,7 +266,7 @@ public class AppModule {
                 .setSyncGatewayUser(couchBaseEnvironment.getSyncGatewayUser())
                 .setSyncGatewayPass(couchBaseEnvironment.getSyncGatewayPass())
                 .setSyncGatewayDBSuffix(couchBaseEnvironment.getSyncGatewayDBSuffix())
-                .setChannels(Arrays.asList(MobileFeature.values()))
+                .setChannels(finderChannels)
                 .setLanguageAndRegion(disneyLocale.getLanguage(), disneyLocale.getRegion())
                 .enableContinuous()
                 .enableExpirationListener();
@@ -284,6 +291,16 @@ public class AppModule {
     @Named("finderDB")
     DatabaseSyncManager provideFinderDb(DatabaseManager dbManager) {
         return dbManager.getDatabase(FINDER_DB);
+    }
+
+    /**
+     * The digital pass module's documents replicate with the finder database's channels.
+     */
+    @Singleton
+    @Provides
+    @MmdpDatabase
+    DatabaseSyncManager provideMmdpDb(@Named("finderDB") DatabaseSyncManager finderDb) {
+        return finderDb;
     }
 
     @Singleton

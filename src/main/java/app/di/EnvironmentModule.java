@@ -22,6 +22,8 @@ import com.evtetec.wdpro.commons.settings.FeatureFlag2;
 import com.evtetec.wdpro.commons.settings.ReachabilityConfig;
 import com.evtetec.wdpro.facility.model.FacilityEnvironment;
 import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
+import com.evtetec.wdpro.mmdp.data.common.MmdpSecretConfig;
+import com.evtetec.wdpro.mmdp.services.MmdpEnvironment;
 import com.evtetec.wdpro.park.hubcampaign.CampaignIdentifiable;
 import com.evtetec.wdpro.service.model.ProfileEnvironment;
 
@@ -140,6 +142,21 @@ public class EnvironmentModule {
     @Provides
     ReachabilityConfig provideSettingsWriter(final AppConfig appConfig) {
         return appConfig;
+    }
+
+    /**
+     * The digital pass test overrides are saved with the other settings of the same AppConfig.
+     */
+    @Singleton
+    @Provides
+    MmdpSecretConfig provideMmdpSecretConfig(final AppConfig appConfig) {
+        return appConfig;
+    }
+
+    @Singleton
+    @Provides
+    MmdpEnvironment provideMmdpEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
     }
 
     /**

@@ -64,6 +64,9 @@ open class AppConfig(context: Context, open val parkAppConfiguration: com.evtete
     open var isProdCEnabled: Boolean = false
         set(value) { field = value
             save() }
+    open var isStageEnabled: Boolean = false
+        set(value) { field = value
+            save() }
     open var isProfileScreenRecordingEnabled: Boolean = false
         set(value) { field = value
             save() }

@@ -154,7 +154,7 @@ import app.menu.MenuItemAdapter;
 import analytics3.BrazeService;
 import analytics3.BrazeServiceImpl;
 import analytics3.FeedLabels;
-import network.ApiKeyInterceptor;
+import com.evtetec.wdpro.park.httpclient.interceptors.SoftLaunchInterceptor;
 import network.HeaderInterceptor;
 import network.SpeedTrackingInterceptor;
 import onboarding2.ClientCardSourceWrapper;
@@ -496,9 +496,9 @@ public class FinderModule {
             interceptors.add(clientInterceptor);
             interceptors.add(new HeaderInterceptor(context));
             if (appConfig.isProdCEnabled()) {
-                interceptors.add(new ApiKeyInterceptor("CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC"));
+                interceptors.add(new SoftLaunchInterceptor("CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC"));
             } else if (appConfig.isStageEnabled()) {
-                interceptors.add(new ApiKeyInterceptor("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY"));
+                interceptors.add(new SoftLaunchInterceptor("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY"));
             }
             if (!list.isEmpty()) {
                 interceptors.addAll(list);
@@ -665,7 +665,7 @@ public class FinderModule {
             if (queryParameter != null) {
                 Facility findWithId = facilityRepository.get().findWithId(queryParameter);
                 if (findWithId != null) {
-                    return new IntentNavigationEntry.Builder(aiDelegate.buildFacilityDetailsNavigation(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId), arrayList), false, new FacilityFilter.Builder().build(), 3, null, false, queryParameter2, queryParameter3, arrayList)).build();
+                    return new IntentNavigationEntry.Builder(aiDelegate.buildFacilityDetailsNavigation(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId), arrayList), false, new FacilityFilter.FacilityFilterBuilder().build(), 3, null, false, queryParameter2, queryParameter3, arrayList)).build();
                 }
             }
             return null;
@@ -823,7 +823,7 @@ public class FinderModule {
     @Singleton
     @Provides
     ProductListFormatter provideDefaultSettings(Context context, CrashHelper crashHelper) {
-        return new ProductListFormatter(ProductListFormatter.Companion.createDefault());
+        return new ProductListFormatter(ProductListFormatter.Companion.getDefaultConfig());
     }
 
     @Singleton
@@ -922,11 +922,11 @@ public class FinderModule {
         String animationUrl = null;
         int maxDuration = 0;
         try {
-            animationUrl = liveConfigurations.getDistinctlyAnimationUrl();
+            animationUrl = liveConfigurations.getDistinctlyDisneyAnimationUrl();
             // The live value is in seconds and is turned into milliseconds here, so 5 becomes
             // 5000. If either live value is missing, the caught exception leaves maxDuration at 0,
             // and both branches below then fall through to null.
-            maxDuration = liveConfigurations.getDistinctlyMaxDuration().intValue() * 1000;
+            maxDuration = liveConfigurations.getDistinctlyDisneyMaxDuration().intValue() * 1000;
         } catch (NullPointerException unused) {
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();

@@ -4,12 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
 
-import dagger.MembersInjector;
-
 /**
  * Sets fragment fields directly, so those fields must stay visible to this package.
  */
-public final class SearchViewInjector implements MembersInjector<SearchFragment> {
+public final class SearchViewInjector {
 
     public static void injectGlueTextUtil(SearchFragment instance, GlueTextLocalizer glueTextUtil) {
         instance.glueTextUtil = glueTextUtil;

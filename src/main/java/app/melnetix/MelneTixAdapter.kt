@@ -145,12 +145,12 @@ class MelneTixAdapter constructor(context: Activity) :
     fun updateFacets(facets: List<FacilityFacet?>?) {
         // Facets and CTA content change which rows exist, so both rebuild fully; schedules and
         // wait times only prune.
-        melneTixViewModel?.facetList = facets
+        melneTixViewModel?.setFacetList(facets)
         rebuildItems()
     }
 
     fun updateCtaContent(dynamicFacilityContent: DasContent.FacilityDetails?) {
-        melneTixViewModel?.facilityDetails = dynamicFacilityContent
+        melneTixViewModel?.setFacilityDetails(dynamicFacilityContent)
         rebuildItems()
     }
 

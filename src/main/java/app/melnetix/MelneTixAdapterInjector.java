@@ -13,8 +13,7 @@ import com.evtetec.wdpro.commons.DateUtils;
  * Static setters that write each injected dependency straight into a MelneTixAdapter field.
  * Each call overwrites the previous value, and no argument is checked for null.
  */
-public final class MelneTixAdapterInjector
-    implements dagger.MembersInjector<MelneTixAdapter> {
+public final class MelneTixAdapterInjector {
   public static void setFacilityTypeContainer(MelneTixAdapter melneTixAdapter,
       FacilityTypeResolver paramFacilityTypeResolver) {
     melneTixAdapter.facilityTypeContainer = paramFacilityTypeResolver;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di2.ColorIds
 import app.di2.DimenIds
 import com.evtetec.wdpro.support.widget.TaltaTo
-import mathutil.NumberFns
+import kotlin.math.roundToInt
 
 open class TaltaToScrollListener : RecyclerView.OnScrollListener {
     companion object {
@@ -117,7 +117,7 @@ open class TaltaToScrollListener : RecyclerView.OnScrollListener {
         headerContainerLocal?.setElevation(this.initialToolbarElevation * alphaPercentage)
         // Alpha 0..1 is scaled to 0..255 on a white background; elevation scales by the same
         // fraction.
-        this.header.setBackgroundColor(Color.argb(NumberFns.roundToInt(alphaPercentage * 255),255,255,255))
+        this.header.setBackgroundColor(Color.argb((alphaPercentage * 255).roundToInt(),255,255,255))
     }
 
     fun resetScroll() {

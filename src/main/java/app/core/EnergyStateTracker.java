@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import app.diagnostics.BandwidthSampler;
@@ -67,11 +69,12 @@ public class EnergyStateTracker {
     private TrackingState briteRelTrackingState = TrackingState.NOT_STARTED;
     private boolean lobOfferExists;
 
+    @Inject
     public EnergyStateTracker(AppConfig parkAppConfiguration, AnalyticsHelper analyticsHelper,
                               CrashHelper crashHelper, Context context,
                               AuthenticationManager authenticationManager, BandwidthSampler speedTracker,
                               LocationMonitor locationMonitor, MapConfiguration mapConfiguration,
-                              UUID appSessionID, DatabaseSyncManager finderDatabase) {
+                              UUID appSessionID, @Named("finderDB") DatabaseSyncManager finderDatabase) {
         this.parkAppConfiguration = parkAppConfiguration;
         this.analyticsHelper = analyticsHelper;
         this.crashHelper = crashHelper;

@@ -36,7 +36,11 @@ import app.marketing.PushIdentifierManager;
 import app.marketing.SubscriptionManager;
 import app.search.events.SearchEventHandler;
 import app.settings.AppSettings;
+import androidx.work.WorkerFactory;
+import app.di4.AppWorkerFactory;
 import app.sync.Channel;
+import com.evtetec.wdpro.commons.monitor.LocationEventPublisher;
+import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import app.sync.DatabaseManager;
 import app.sync.DatabaseSyncManager;
 import app.sync.DocumentIdsListener;
@@ -362,6 +366,36 @@ public class AppModule {
     FacilityTypeResolver2 provideNavEntriesRegistry(FacetCatalog facetCategoryConfig) {
         return new FacilityTypeOverride(facetCategoryConfig,
                 Collections.singletonMap(Facility.FacilityDataType.DINING, FacilityType.DINING_MOBILE_ORDER));
+    }
+
+    /**
+     * Every facility type of the app, in declaration order: FacilityTypeResolver resolves a
+     * facility's type among them.
+     */
+    @Singleton
+    @Provides
+    List<app.facility.list.FacilityType> provideFacilityTypes() {
+        return Arrays.asList(FacilityType.values());
+    }
+
+    /**
+     * WorkManager's factories (FinderModule's MultiWorkerFactory): the app's own builds the
+     * location update and file download workers.
+     */
+    @Provides
+    @IntoSet
+    WorkerFactory provideAppWorkerFactory(AppWorkerFactory appWorkerFactory) {
+        return appWorkerFactory;
+    }
+
+    /**
+     * The location monitors report through the bus: NetworkReachabilityTracker listens for these
+     * events.
+     */
+    @Singleton
+    @Provides
+    LocationMonitor.LocationMonitorListener provideLocationMonitorListener(LocationEventPublisher publisher) {
+        return publisher;
     }
 
     @Provides

@@ -17,14 +17,17 @@ import app.display.HasLabel;
 import app.notifications2.NotificationHost;
 import app.sync.SyncGatewayConfig;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
+import com.evtetec.wdpro.commons.ParkAppConfiguration;
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 import com.evtetec.wdpro.commons.settings.FeatureFlag2;
+import com.evtetec.wdpro.commons.settings.ProxySecretConfig;
 import com.evtetec.wdpro.commons.settings.ReachabilityConfig;
 import com.evtetec.wdpro.facility.model.FacilityEnvironment;
 import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
 import com.evtetec.wdpro.mmdp.data.common.MmdpSecretConfig;
 import com.evtetec.wdpro.mmdp.services.MmdpEnvironment;
 import com.evtetec.wdpro.park.hubcampaign.CampaignIdentifiable;
+import com.evtetec.wdpro.park.settings.ParkLibSecretConfig;
 import com.evtetec.wdpro.service.model.ProfileEnvironment;
 
 import javax.inject.Singleton;
@@ -157,6 +160,23 @@ public class EnvironmentModule {
     @Provides
     MmdpEnvironment provideMmdpEnvironment(final ProfileEnvironment2 environment) {
         return environment;
+    }
+
+    /**
+     * The park library's settings (the HTTP adapter's proxy and timeout), read from the settings
+     * that AppConfig saves under the same names.
+     */
+    @Singleton
+    @Provides
+    ParkLibSecretConfig provideParkLibSecretConfig(final Context context,
+                                                   final ParkAppConfiguration appConfiguration) {
+        return (ParkLibSecretConfig) new ParkLibSecretConfig(context, appConfiguration).fetch();
+    }
+
+    @Singleton
+    @Provides
+    ProxySecretConfig provideProxySecretConfig(final ParkLibSecretConfig parkLibSecretConfig) {
+        return parkLibSecretConfig;
     }
 
     /**

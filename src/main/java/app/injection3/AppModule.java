@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import locale2.LocaleProvider;
 import locale2.LocaleProviderImpl;
 import app.auth.client.ConfigFetcher;
+import app.facility.FacilityTypeResolver2;
 import app.welderel.DatabaseStateRegistry;
 import app.welderel.WeldeRelDatabaseHolder;
 import app.welderel.WeldeRelDatabaseManager;
@@ -57,6 +58,12 @@ abstract public class AppModule {
     abstract DatabaseStateRegistry optionalDatabaseStateRegistry();
 
     /**
+     * The facility type override that FacilityTypeResolver consults first (app.di.AppModule binds it).
+     */
+    @BindsOptionalOf
+    abstract FacilityTypeResolver2 optionalFacilityTypeResolver2();
+
+    /**
      * The guest database: WeldeRelManagerImpl opens it for a signed-in guest and follows the network.
      */
     @Binds
@@ -72,6 +79,12 @@ abstract public class AppModule {
      */
     @Binds
     abstract com.evtetec.wdpro.commons.MapConfiguration bindMapConfiguration(app.config3.MapConfiguration mapConfiguration);
+
+    /**
+     * The map screens' and the energy tracker's view of the same map configuration.
+     */
+    @Binds
+    abstract app.infowindow.MapConfiguration bindInfoWindowMapConfiguration(app.config3.MapConfiguration mapConfiguration);
 
     @Named("MainThreadHandler")
     @Singleton

@@ -39,6 +39,8 @@ import app.settings.AppSettings;
 import androidx.work.WorkerFactory;
 import app.di4.AppWorkerFactory;
 import app.sync.Channel;
+import facility.FacilitySearchClient;
+import facility.SearchService;
 import com.evtetec.wdpro.commons.monitor.LocationEventPublisher;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import app.sync.DatabaseManager;
@@ -376,6 +378,15 @@ public class AppModule {
     @Provides
     List<app.facility.list.FacilityType> provideFacilityTypes() {
         return Arrays.asList(FacilityType.values());
+    }
+
+    /**
+     * The facility search service (FacilityDataManager's searches).
+     */
+    @Singleton
+    @Provides
+    SearchService provideSearchService(FacilitySearchClient facilitySearchClient) {
+        return facilitySearchClient;
     }
 
     /**

@@ -1,6 +1,6 @@
 package analytics
 
-import app.facilityui.FacilityUIComponentProvider
+import app.dashboard.res.ComponentFactory
 import app.glue.LocationUtils
 import app.infowindow.MapConfiguration
 import app.permissions3.PermissionStatus
@@ -26,7 +26,7 @@ open class FeedbackEventTracker @Inject constructor(
 
     private fun loadMapConfiguration() {
         mMapConfiguration =
-            (MobileCore.getApplication() as FacilityUIComponentProvider).facilityUiComponent.mapConfiguration
+            (MobileCore.getApplication() as ComponentFactory).facilityUiComponent.mapConfiguration
     }
 
     private fun sendEvent(trackAction: String, context: Map<String, Any>) {

@@ -29,7 +29,6 @@ import com.evtetec.hkdlar.di.interfaces.HKDLAREnvironmentModule;
 import com.evtetec.hkdlcore.di.CoreActivityBuilderModule;
 import com.evtetec.hkdlcore.di.HKDLCoreEnvironmentModule;
 import com.evtetec.hkdlcore.di.HKDLCoreModule;
-import com.evtetec.hkdlprofile.di.HKDLProfileUIModule;
 import com.evtetec.hkdlprofile.di.ProfileActivityBuilderModule;
 import com.evtetec.hkdlprofile.di.ProfileFragmentBuilderModule;
 import com.evtetec.hkdlreservation.di.ReservationActivityBuilderModule;
@@ -86,7 +85,6 @@ import javax.inject.Singleton;
         HKDLAREnvironmentModule.class,
         ArActivityBuilderModule.class,
         ArFragmentBuilderModule.class,
-        HKDLProfileUIModule.class,
         ProfileActivityBuilderModule.class,
         ProfileFragmentBuilderModule.class,
         ReservationActivityBuilderModule.class,

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Client for the cast-as-guest endpoints. It keeps the last result in a field, so one instance
  * carries state from one call to the next.
  */
-internal class CastAsGuestApiClientImpl @Inject constructor(private val httpApiClient: HttpApiClient, private val profileEnvironment: ProfileEnvironment) : CastAsGuestApiClient {
+class CastAsGuestApiClientImpl @Inject constructor(private val httpApiClient: HttpApiClient, private val profileEnvironment: ProfileEnvironment) : CastAsGuestApiClient {
 
     /**
      * Both lookups share this field. getAffiliationByPernr fills the object that

@@ -24,7 +24,10 @@ import app.facility.FacilityTypeOverride;
 import app.facility.FacilityTypeResolver2;
 import app.facility.data.ConfigSource;
 import app.facility.list.TodaysInfoStyle;
+import app.facility.list.FacilityInfo;
+import app.facility2.BrivaNiaType;
 import app.facility2.FacilityType;
+import app.facility2.HotelType;
 import app.facility2.ThemeParkType;
 import app.glue.GlueTextLocalizer;
 import app.facility4.AppConfigManager;
@@ -378,6 +381,18 @@ public class AppModule {
     @Provides
     List<app.facility.list.FacilityType> provideFacilityTypes() {
         return Arrays.asList(FacilityType.values());
+    }
+
+    /**
+     * The resort's properties, the theme park and the hotels: the facility data picks the theme
+     * parks out of them by their facility ids.
+     */
+    @Singleton
+    @Provides
+    List<FacilityInfo> provideProperties() {
+        List<FacilityInfo> properties = new ArrayList<>(Arrays.asList(BrivaNiaType.values()));
+        properties.addAll(Arrays.asList(HotelType.values()));
+        return properties;
     }
 
     /**

@@ -9,9 +9,7 @@ import app.config3.MobileFeature
 import app.dashboard.store.DynamicActionSheetRepository
 import app.facility.data.DynamicActionSheetSource
 import app.glue.AppVersionChecker
-import app.sync.DatabaseSyncManager
 import app.tracking.CrashHelper
-import com.couchbase.lite.CouchbaseLite
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment
 import com.evtetec.wdpro.commons.AppConfig
@@ -24,13 +22,11 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import syncgateway.SyncGatewayStandIn
-import java.io.File
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import syncgateway.ReplicatedDatabase
 
 /**
  * The Plus tab's action sheet: the content store's items, mapped into rows by
@@ -59,6 +55,10 @@ class DynamicActionSheetViewModelTest {
         override fun getStatePrefix() = "hkdl"
     }, CrashHelper())
 
+    @get:Rule
+    val db = ReplicatedDatabase("finder", listOf(MobileFeature.ACTIONSHEET))
+    private val manager get() = db.manager
+
     private fun viewModel(source: DynamicActionSheetSource) =
         DynamicActionSheetViewModel(analytics, DynamicActionItemMapper(context, AppVersionChecker(appConfig), source))
 
@@ -69,45 +69,24 @@ class DynamicActionSheetViewModelTest {
 
     @Test
     fun sheetShowsTheReplicatedItemsAndTakesOneSelectionUntilClosed() {
-        CouchbaseLite.init(context)
-        val gateway = SyncGatewayStandIn.start(File("stubs/data/syncgateway"), 0)
-        val manager = DatabaseSyncManager.SyncConfigBuilder(context, CrashHelper())
-            .setDbName("finder")
-            .setLanguageAndRegion("en", "US")
-            .setSyncGatewayUrl(gateway.databaseUrl("finder"))
-            .setSyncGatewayUser("app")
-            .setSyncGatewayPass("secret")
-            .setChannels(listOf(MobileFeature.ACTIONSHEET))
-            .enableContinuous()
-            .build()
-        try {
-            val ready = CountDownLatch(1)
-            manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.countDown() }
-            manager.startSyncAsync()
-            assertTrue("replication reached READY", ready.await(20, TimeUnit.SECONDS))
+        val model = viewModel(DynamicActionSheetRepository(manager, MobileFeature.ACTIONSHEET, CrashHelper()))
+        val rows = items(model)
+        assertEquals(listOf("Find on Map", "Park Hours", "Link Tickets"), rows.map { it.title })
+        assertEquals(Uri.parse("hkdl://brivania"), (rows[1].navigationEntry as DeepLinkNavigationEntry).target)
+        assertTrue(rows[2].navigationEntry!!.isLoginRequired)
 
-            val model = viewModel(DynamicActionSheetRepository(manager, MobileFeature.ACTIONSHEET, CrashHelper()))
-            val rows = items(model)
-            assertEquals(listOf("Find on Map", "Park Hours", "Link Tickets"), rows.map { it.title })
-            assertEquals(Uri.parse("hkdl://brivania"), (rows[1].navigationEntry as DeepLinkNavigationEntry).target)
-            assertTrue(rows[2].navigationEntry!!.isLoginRequired)
+        var closed = 0
+        model.actionSheetClosed.observeForever { closed++ }
+        model.selectedActionItem.observeForever { }
+        model.selectItem(1)
+        model.selectItem(0)
+        assertEquals("Park Hours", model.selectedActionItem.value!!.second.title)
+        assertEquals(1, model.selectedActionItem.value!!.first)
+        assertTrue(model.isExecuteDelayedClose)
 
-            var closed = 0
-            model.actionSheetClosed.observeForever { closed++ }
-            model.selectedActionItem.observeForever { }
-            model.selectItem(1)
-            model.selectItem(0)
-            assertEquals("Park Hours", model.selectedActionItem.value!!.second.title)
-            assertEquals(1, model.selectedActionItem.value!!.first)
-            assertTrue(model.isExecuteDelayedClose)
-
-            model.close()
-            assertFalse(model.isExecuteDelayedClose)
-            assertEquals(1, closed)
-        } finally {
-            manager.stopSync()
-            gateway.stop()
-        }
+        model.close()
+        assertFalse(model.isExecuteDelayedClose)
+        assertEquals(1, closed)
     }
 
     @Test

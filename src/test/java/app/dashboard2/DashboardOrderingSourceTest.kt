@@ -7,28 +7,22 @@ import app.dashboard.store.DashboardDtoDao
 import app.dashboard.store.DashboardRepository
 import app.dashboard.store.PublicDocumentDao
 import app.glue.AppVersionChecker
-import app.sync.DatabaseSyncManager
-import app.tracking.CrashHelper
 import app.welderel.DashboardChannelRepository
-import com.couchbase.lite.CouchbaseLite
 import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.commons.AppIdentifier
 import com.evtetec.wdpro.facility.dto.DashboardDTO
-import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.Action
+import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.CardsWriter
 import com.evtetec.wdpro.support.dashboard.Constraints
 import com.evtetec.wdpro.support.dashboard.Inline2ButtonCardItem
 import com.evtetec.wdpro.support.dashboard.OrderingItem
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import syncgateway.SyncGatewayStandIn
-import java.io.File
+import syncgateway.ReplicatedDatabase
 import java.util.Locale
 import java.util.Optional
 import java.util.concurrent.LinkedBlockingQueue
@@ -44,36 +38,12 @@ import java.util.concurrent.TimeUnit
 class DashboardOrderingSourceTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var gateway: SyncGatewayStandIn
-    private lateinit var manager: DatabaseSyncManager
+    @get:Rule
+    val db = ReplicatedDatabase("finder", listOf(MobileFeature.DASHBOARD))
+    private val manager get() = db.manager
     private val parkConfig = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
         .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
         .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
-
-    @Before
-    fun setUp() {
-        CouchbaseLite.init(context)
-        gateway = SyncGatewayStandIn.start(File("stubs/data/syncgateway"), 0)
-        manager = DatabaseSyncManager.SyncConfigBuilder(context, CrashHelper())
-            .setDbName("finder")
-            .setLanguageAndRegion("en", "US")
-            .setSyncGatewayUrl(gateway.databaseUrl("finder"))
-            .setSyncGatewayUser("app")
-            .setSyncGatewayPass("secret")
-            .setChannels(listOf(MobileFeature.DASHBOARD))
-            .enableContinuous()
-            .build()
-        val ready = LinkedBlockingQueue<Boolean>()
-        manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.offer(true) }
-        manager.startSyncAsync()
-        assertTrue("replication reached READY", ready.poll(20, TimeUnit.SECONDS) == true)
-    }
-
-    @After
-    fun tearDown() {
-        manager.stopSync()
-        gateway.stop()
-    }
 
     private val checker get() = AppVersionChecker(parkConfig)
     private val written = LinkedBlockingQueue<Any>()

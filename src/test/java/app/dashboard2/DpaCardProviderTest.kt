@@ -1,17 +1,14 @@
 package app.dashboard2
 
+import analytics.DashboardAnalytics
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
-import analytics.DashboardAnalytics
 import app.config3.MobileFeature
 import app.dashboard.CardCache
 import app.dashboard.store.DpaCardRepository
 import app.facility4.LiveConfigurations
 import app.glue.AppVersionChecker
-import app.sync.DatabaseSyncManager
-import app.tracking.CrashHelper
-import com.couchbase.lite.CouchbaseLite
 import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.commons.AppIdentifier
 import com.evtetec.wdpro.support.dashboard.Action
@@ -20,18 +17,13 @@ import com.evtetec.wdpro.support.dashboard.CardsWriter
 import com.evtetec.wdpro.support.dashboard.Constraints
 import com.evtetec.wdpro.support.dashboard.ImageType
 import com.evtetec.wdpro.support.dashboard.ShowcaseBaseCardItem
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import syncgateway.SyncGatewayStandIn
-import java.io.File
+import syncgateway.ReplicatedDatabase
 import java.util.Locale
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /**
  * The dashboard's DPA cards as the app reads them: the `dashboard-dpa-module` document of the
@@ -42,36 +34,12 @@ import java.util.concurrent.TimeUnit
 class DpaCardProviderTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var gateway: SyncGatewayStandIn
-    private lateinit var manager: DatabaseSyncManager
+    @get:Rule
+    val db = ReplicatedDatabase("finder", listOf(MobileFeature.DASHBOARD))
+    private val manager get() = db.manager
     private val parkConfig = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
         .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
         .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
-
-    @Before
-    fun setUp() {
-        CouchbaseLite.init(context)
-        gateway = SyncGatewayStandIn.start(File("stubs/data/syncgateway"), 0)
-        manager = DatabaseSyncManager.SyncConfigBuilder(context, CrashHelper())
-            .setDbName("finder")
-            .setLanguageAndRegion("en", "US")
-            .setSyncGatewayUrl(gateway.databaseUrl("finder"))
-            .setSyncGatewayUser("app")
-            .setSyncGatewayPass("secret")
-            .setChannels(listOf(MobileFeature.DASHBOARD))
-            .enableContinuous()
-            .build()
-        val ready = LinkedBlockingQueue<Boolean>()
-        manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.offer(true) }
-        manager.startSyncAsync()
-        assertTrue("replication reached READY", ready.poll(20, TimeUnit.SECONDS) == true)
-    }
-
-    @After
-    fun tearDown() {
-        manager.stopSync()
-        gateway.stop()
-    }
 
     /** A card that an earlier refresh wrote and that the document no longer holds. */
     private val staleCard = ShowcaseBaseCardItem(moduleId = CardItem.Module.DYNAMIC_ID, dynamicModuleId = "dpa-old",

@@ -1,22 +1,12 @@
 package app.dashboard.store
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.config3.MobileFeature
-import app.sync.DatabaseSyncManager
-import app.tracking.CrashHelper
-import com.couchbase.lite.CouchbaseLite
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import syncgateway.SyncGatewayStandIn
-import java.io.File
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import syncgateway.ReplicatedDatabase
 
 /**
  * The dashboard's onboarding (permission) cards as FinderModule reads them: the
@@ -26,34 +16,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingModuleDaoTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var gateway: SyncGatewayStandIn
-    private lateinit var manager: DatabaseSyncManager
-
-    @Before
-    fun setUp() {
-        CouchbaseLite.init(context)
-        gateway = SyncGatewayStandIn.start(File("stubs/data/syncgateway"), 0)
-        manager = DatabaseSyncManager.SyncConfigBuilder(context, CrashHelper())
-            .setDbName("finder")
-            .setLanguageAndRegion("en", "US")
-            .setSyncGatewayUrl(gateway.databaseUrl("finder"))
-            .setSyncGatewayUser("app")
-            .setSyncGatewayPass("secret")
-            .setChannels(listOf(MobileFeature.MOBILE_NETWORK))
-            .enableContinuous()
-            .build()
-        val ready = LinkedBlockingQueue<Boolean>()
-        manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.offer(true) }
-        manager.startSyncAsync()
-        assertTrue("replication reached READY", ready.poll(20, TimeUnit.SECONDS) == true)
-    }
-
-    @After
-    fun tearDown() {
-        manager.stopSync()
-        gateway.stop()
-    }
+    @get:Rule
+    val db = ReplicatedDatabase("finder", listOf(MobileFeature.MOBILE_NETWORK))
+    private val manager get() = db.manager
 
     @Test
     fun eachStateIdOfACardBecomesAStageWithTheStatesTextsAndButtons() {

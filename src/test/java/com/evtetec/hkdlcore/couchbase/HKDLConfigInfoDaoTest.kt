@@ -1,25 +1,19 @@
 package com.evtetec.hkdlcore.couchbase
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.config3.MobileFeature
 import app.sync.DatabaseSyncManager
-import app.tracking.CrashHelper
 import app.ui.list2.ObservableList
 import app.ui.list2.ResultCallback
-import com.couchbase.lite.CouchbaseLite
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import syncgateway.SyncGatewayStandIn
+import syncgateway.ReplicatedDatabase
 import java.io.File
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -31,37 +25,18 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HKDLConfigInfoDaoTest {
 
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val channel = MobileFeature.FEATURE_MENU
-    private lateinit var gateway: SyncGatewayStandIn
-    private lateinit var manager: DatabaseSyncManager
-
-    @Before
-    fun setUp() {
-        CouchbaseLite.init(context)
+    private val folder = TemporaryFolder()
+    private val db = ReplicatedDatabase("hkdl", listOf(channel)) {
         val channelFolder = File(folder.root, "hkdl/hkdl.feature-menu.8_12.en_US").apply { mkdirs() }
         document(channelFolder, "hkdl.feature-menu.8_12.en_US.hkdl-config", "https://en.example/login")
         document(channelFolder, "hkdl.feature-menu.8_12.zh_HK.hkdl-config", "https://zh.example/login")
-        gateway = SyncGatewayStandIn.start(folder.root, 0)
-        manager = DatabaseSyncManager.SyncConfigBuilder(context, CrashHelper())
-            .setDbName("hkdl")
-            .setLanguageAndRegion("en", "US")
-            .setSyncGatewayUrl(gateway.databaseUrl("hkdl"))
-            .setSyncGatewayUser("app")
-            .setSyncGatewayPass("secret")
-            .setChannels(listOf(channel))
-            .enableContinuous()
-            .build()
+        folder.root
     }
+    private val manager get() = db.manager
 
-    @After
-    fun tearDown() {
-        manager.stopSync()
-        gateway.stop()
-    }
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(folder).around(db)
 
     private fun document(channelFolder: File, id: String, loginUrl: String) {
         File(channelFolder, "$id.json").writeText(
@@ -74,11 +49,6 @@ class HKDLConfigInfoDaoTest {
 
     @Test
     fun replicatedConfigIsReadForItsChannelAndLanguageAndFollowsStoredChanges() {
-        val ready = CountDownLatch(1)
-        manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.countDown() }
-        manager.startSyncAsync()
-        assertTrue("replication reached READY", ready.await(20, TimeUnit.SECONDS))
-
         val configs = HKDLConfigInfoDao(manager, channel).getHkdlConfig()
         assertTrue(configs.isSuccess)
         assertEquals("https://en.example/login", loginUrl(configs))

@@ -4,9 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config3.MobileFeature
-import app.sync.DatabaseSyncManager
-import app.tracking.CrashHelper
-import com.couchbase.lite.CouchbaseLite
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoDao
 import com.evtetec.hkdlreservation.domain.ConfigInfoUseCase
 import com.evtetec.hkdlreservation.domain.ScannerUseCase
@@ -22,17 +19,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import syncgateway.SyncGatewayStandIn
+import syncgateway.ReplicatedDatabase
 import java.io.File
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * The scanner link hub's rules: the sub-feature's mode is looked up in the HKDL config (replicated
@@ -42,18 +37,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ScannerViewModelTest {
 
-    @get:Rule
-    val folder = TemporaryFolder()
-
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val channel = MobileFeature.FEATURE_MENU
-    private lateinit var gateway: SyncGatewayStandIn
-    private lateinit var manager: DatabaseSyncManager
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() {
-        CouchbaseLite.init(context)
+    private val folder = TemporaryFolder()
+    private val db = ReplicatedDatabase("hkdl", listOf(channel)) {
         val channelFolder = File(folder.root, "hkdl/hkdl.feature-menu.8_12.en_US").apply { mkdirs() }
         File(channelFolder, "hkdl.feature-menu.8_12.en_US.hkdl-config.json").writeText(
             """{"channels":["${channelFolder.name}"],
@@ -61,27 +48,17 @@ class ScannerViewModelTest {
                    {"type":"WEBVIEW","key":"code","value":"https://park.example/ticket/:code"}}}},
                "inputRegex":{"code":"[A-Z0-9]{8}"}}"""
         )
-        gateway = SyncGatewayStandIn.start(folder.root, 0)
-        manager = DatabaseSyncManager.SyncConfigBuilder(context, CrashHelper())
-            .setDbName("hkdl")
-            .setLanguageAndRegion("en", "US")
-            .setSyncGatewayUrl(gateway.databaseUrl("hkdl"))
-            .setSyncGatewayUser("app")
-            .setSyncGatewayPass("secret")
-            .setChannels(listOf(channel))
-            .enableContinuous()
-            .build()
-        val ready = CountDownLatch(1)
-        manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.countDown() }
-        manager.startSyncAsync()
-        assertTrue("replication reached READY", ready.await(20, TimeUnit.SECONDS))
+        folder.root
     }
+    private val manager get() = db.manager
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(folder).around(db)
 
     @After
     fun tearDown() {
         scope.cancel()
-        manager.stopSync()
-        gateway.stop()
     }
 
     private fun viewModel() = ScannerViewModel(

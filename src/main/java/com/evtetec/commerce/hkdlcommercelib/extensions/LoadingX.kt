@@ -72,8 +72,8 @@ fun CommerceLoadingBinding.set(loadingState: LoadingState) {
                 topOffset = actionBarHeight
                 normalSize
             }
-            // Hide view at completed state
-            LoadingState.Completed -> {
+            // Hide view at completed state, and when no loading is shown over a usable toolbar
+            LoadingState.Completed, LoadingState.NoLoadingEnableToolbar -> {
                 // 0 clears the semi-transparent background for the hidden state.
                 backgroundColor = 0
                 visible = false

@@ -13,10 +13,7 @@ internal class BasketItemCountUpdate(
         // Counts units, not entries: quantities 2 and 3 give "5 " plus the localized label; an
         // empty list gives "0 ".
         model._itemCount.value = "${list.sumOf { it.quantity }} ${
-            localize(
-                context = model.applicationContext,
-                key = "page_detail.label.item_label.text",
-            )
+            model.applicationContext.localize("page_detail.label.item_label.text")
         }"
         model.displayTextIconList()
     }

@@ -1,6 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.features.checkout
 
 import android.content.Context
+import android.text.InputType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -90,7 +91,7 @@ internal class CheckOutViewModel @Inject constructor(
     internal val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
     // From ProductViewModel
-    private var productViewModel: ProductViewModel? = null
+    internal var productViewModel: ProductViewModel? = null
 
     /**
      * A null icon resource means no icon has been set, and collectors receive this null as soon as
@@ -116,10 +117,10 @@ internal class CheckOutViewModel @Inject constructor(
     private val _errorNoticeBar = MutableStateFlow<NoticeBarDisplayModel?>(null)
     val errorNoticeBar = _errorNoticeBar.asStateFlow()
 
-    private val _emptyListText = MutableStateFlow<CharSequence>("")
+    private val _emptyListText = MutableStateFlow<CharSequence?>("")
     val emptyListText = _emptyListText.asStateFlow()
 
-    private val _subtitle = MutableStateFlow<CharSequence>("")
+    private val _subtitle = MutableStateFlow<CharSequence?>("")
     val subtitle = _subtitle.asStateFlow()
 
     private val _emptyViewStatus = MutableStateFlow<EmptyStatus?>(null)
@@ -213,7 +214,7 @@ internal class CheckOutViewModel @Inject constructor(
     private val _clearAllVoucherEvent = Channel<Unit>()
 
     private val _routeToVoucherInfoEvent =
-        Channel<VoucherInfoPrerequisite?>()
+        Channel<VoucherInfoPrerequisite>()
 
     private val _routeToTextInstructionPageEvent =
         Channel<Pair<String, String>>()
@@ -244,7 +245,7 @@ internal class CheckOutViewModel @Inject constructor(
      */
     internal val _isCheckoutClicked = MutableStateFlow(false)
 
-    private val _routeToWebPayment = Channel<Pair<String, String>>()
+    private val _routeToWebPayment = Channel<Pair<String?, String>>()
     val routeToWebPayment = _routeToWebPayment.receiveAsFlow()
 
     private val _loadingState = MutableStateFlow<LoadingState?>(null)
@@ -295,7 +296,7 @@ internal class CheckOutViewModel @Inject constructor(
      * from one that is empty.
      */
     internal val _paymentsDataSource =
-        MutableStateFlow<List<PaymentMethod>?>(null)
+        MutableStateFlow<List<PaymentMethod?>?>(null)
 
     internal val _paymentMethodDisplayModelList =
         MutableStateFlow<List<PaymentMethodItemDisplayModel>?>(null)
@@ -356,7 +357,7 @@ internal class CheckOutViewModel @Inject constructor(
 
         /**Payment Method Controller*/
         _paymentsDataSource.value =
-            CheckoutMapper.paymentsResponseToDataSource(paymentMethods = commonResourceManager.paymentMethods)
+            CheckoutMapper.paymentsResponseToDataSource(methods = commonResourceManager.paymentMethods)
 
         /**Contact Info Controller*/
         _contactInfoIcon.value = R.drawable.icon_email
@@ -374,48 +375,47 @@ internal class CheckOutViewModel @Inject constructor(
         val firstNameType = mapOf("{type}" to "FirstName")
         val emailType = mapOf("{type}" to "Email")
 
-        // All three contact fields cap input at 96 characters. They reuse the same three
-        // automation id templates and are told apart only by the type value substituted into each
-        // one.
+        // The three contact fields reuse the same three automation id templates and are told apart
+        // only by the type value substituted into each one.
         _contactInfoLastName.value = TextFieldDisplayModel(
-            title = applicationContext.localize("contact_info.label.last.text"),
-            hint = applicationContext.localize("contact_info.label.last.text"),
-            maxLength = 96,
-            textAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_LABEL.applyValue(
+            label = applicationContext.localize("contact_info.label.last.text"),
+            placeHolder = applicationContext.localize("contact_info.label.last.text"),
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
+            labelContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_LABEL.applyValue(
                 lastNameType
             ),
-            editTextAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_TXT_VALUE.applyValue(
+            editTextContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_TXT_VALUE.applyValue(
                 lastNameType
             ),
-            errorTextAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_ALERT.applyValue(
+            errorContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_ALERT.applyValue(
                 lastNameType
             ),
         )
         _contactInfoFirstName.value = TextFieldDisplayModel(
-            title = applicationContext.localize("contact_info.label.first.text"),
-            hint = applicationContext.localize("contact_info.label.first.text"),
-            maxLength = 96,
-            textAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_LABEL.applyValue(
+            label = applicationContext.localize("contact_info.label.first.text"),
+            placeHolder = applicationContext.localize("contact_info.label.first.text"),
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
+            labelContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_LABEL.applyValue(
                 firstNameType
             ),
-            editTextAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_TXT_VALUE.applyValue(
+            editTextContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_TXT_VALUE.applyValue(
                 firstNameType
             ),
-            errorTextAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_ALERT.applyValue(
+            errorContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_ALERT.applyValue(
                 firstNameType
             ),
         )
         _contactInfoEmail.value = TextFieldDisplayModel(
-            title = applicationContext.localize("contact_info.label.email.text"),
-            hint = applicationContext.localize("contact_info.label.email.text"),
-            maxLength = 96,
-            textAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_LABEL.applyValue(
+            label = applicationContext.localize("contact_info.label.email.text"),
+            placeHolder = applicationContext.localize("contact_info.label.email.text"),
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            labelContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_LABEL.applyValue(
                 emailType
             ),
-            editTextAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_TXT_VALUE.applyValue(
+            editTextContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_TXT_VALUE.applyValue(
                 emailType
             ),
-            errorTextAutomationId = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_ALERT.applyValue(
+            errorContentDescription = AutomationID.GENERAL_CON_CONTACT_INFO_CON_TEXT_FIELD_TYPE_LBL_ALERT.applyValue(
                 emailType
             ),
         )
@@ -444,7 +444,7 @@ internal class CheckOutViewModel @Inject constructor(
                         _calculateResult.value = null
                         // Clears the shared price result for this listing. An empty id is passed
                         // when no listing is set.
-                        getProductViewModel()?.updatePriceCalculateResponses(
+                        productViewModel?.updatePriceCalculateResponses(
                             _listingsId.value ?: "",
                             null
                         )
@@ -459,7 +459,7 @@ internal class CheckOutViewModel @Inject constructor(
 
                         // delete unavailable items when user is leaving checkout page
                         _listingsId.value?.let { listingId ->
-                            commerceResourceManager.getProductBasketUseCase().removeUnavailableItems(
+                            commerceResourceManager.productBasketUseCase.removeUnavailableItems(
                                 listingId
                             )
                         }
@@ -481,13 +481,13 @@ internal class CheckOutViewModel @Inject constructor(
 
                     // clean all basket items in cache
                     _listingsId.value?.let { listingId ->
-                        commerceResourceManager.getProductBasketUseCase().removeAll(listingId)
+                        commerceResourceManager.productBasketUseCase.removeAll(listingId)
                     }
 
                     // Basket and cache are emptied before the price result is dropped, so nothing
                     // is priced from stale items.
                     _calculateResult.value = null
-                    getProductViewModel()?.updatePriceCalculateResponses(
+                    productViewModel?.updatePriceCalculateResponses(
                         _listingsId.value ?: "",
                         null
                     )
@@ -500,10 +500,10 @@ internal class CheckOutViewModel @Inject constructor(
 
                     // Vouchers are cleared after the refresh on this path too.
                     refreshItemsAndPrices(
-                        listingId = _listingsId.value ?: "",
-                        productCatalogList = _productList.value,
-                        isResetVoucher = true,
-                        false
+                        listingsId = _listingsId.value ?: "",
+                        productList = _productList.value,
+                        isInternalLoading = true,
+                        isQueryPriceNeeded = false
                     )
 
                     clearAllVoucher()
@@ -526,11 +526,11 @@ internal class CheckOutViewModel @Inject constructor(
                         val product = _availableItemList.value?.getOrNull(itemIndex)?.product
 
                         AnalyticsActionHelper.trackActionOnClickCheckoutElement(
-                            buttonName = "Counter_Delete",
+                            action = "Counter_Delete",
                             analyticsTracker = analyticsTracker,
                             product = product,
-                            listingsId = _listingsId.value,
-                            uiConfig = commerceResourceManager.getUiConfigUseCase().getUiConfig(),
+                            listingId = _listingsId.value,
+                            uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig(),
                             decimalPlace = decimalPlace
                         )
 
@@ -540,14 +540,14 @@ internal class CheckOutViewModel @Inject constructor(
                             CheckoutItemType.UPDATED -> {
                                 // The basket IDs are marked deleted in the cache before the row
                                 // leaves the list.
-                                getUpdatedItemList().value?.getOrNull(itemIndex)?.basketIds?.let { basketIds ->
-                                    commerceResourceManager.getProductBasketUseCase().markBasketItemAsDeleted(basketIds)
+                                _updatedItemList.value?.getOrNull(itemIndex)?.basketIds?.let { basketIds ->
+                                    commerceResourceManager.productBasketUseCase.markBasketItemAsDeleted(basketIds)
                                 }
 
                                 // itemIndex must lie within the list, because removeAt does not
                                 // accept a stale index.
-                                val tempList = _updatedItemList.value?.toMutableList()
-                                tempList?.removeAt(itemIndex)
+                                val tempList = _updatedItemList.value.toMutableList()
+                                tempList.removeAt(itemIndex)
                                 _updatedItemList.value = tempList
 
                                 // The notice bar stays visible while any updated item remains.
@@ -561,10 +561,10 @@ internal class CheckOutViewModel @Inject constructor(
                             CheckoutItemType.AVAILABLE -> {
                                 // A copy is edited and assigned back, so the current list is never
                                 // changed in place.
-                                _availableItemList.value = _availableItemList.value?.toMutableList()?.let { listMutable ->
+                                _availableItemList.value = _availableItemList.value.toMutableList().let { listMutable ->
                                     // stop without recalculating when the item is no longer in the list
                                     val catalog = _availableItemList.value?.getOrNull(itemIndex) ?: return@launch
-                                    commerceResourceManager.getProductBasketUseCase().markBasketItemAsDeleted(catalog.basketIds)
+                                    commerceResourceManager.productBasketUseCase.markBasketItemAsDeleted(catalog.basketIds)
                                     listMutable.removeAt(itemIndex)
                                     listMutable
                                 }
@@ -575,8 +575,8 @@ internal class CheckOutViewModel @Inject constructor(
                             // Unavailable items only leave the list. There is no cache update and
                             // no recalculation, since they were not priced.
                             CheckoutItemType.UNAVAILABLE -> {
-                                val tempList = _unavailableItemList.value?.toMutableList()
-                                tempList?.removeAt(itemIndex)
+                                val tempList = _unavailableItemList.value.toMutableList()
+                                tempList.removeAt(itemIndex)
                                 _unavailableItemList.value = tempList
 
                                 if (_unavailableItemList.value?.isEmpty() == true) {
@@ -592,8 +592,8 @@ internal class CheckOutViewModel @Inject constructor(
                     // Tracking click use voucher
                     AnalyticsActionHelper.trackActionOnClickUseVoucher(
                         analyticsTracker = analyticsTracker,
-                        listingsId = _listingsId.value,
-                        uiConfig = commerceResourceManager.getUiConfigUseCase().getUiConfig()
+                        listingId = _listingsId.value,
+                        uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig()
                     )
 
                     // Routes with the listing ID carried by the pop-up, not the one stored here.
@@ -644,7 +644,7 @@ internal class CheckOutViewModel @Inject constructor(
                                     Triple(
                                         first = applicationContext.localize("product.title.tnc.text"),
                                         second = catalog.productName,
-                                        third = catalog.tncUrl
+                                        third = catalog.tncUrl.orEmpty()
                                     )
                                 } else {
                                     null
@@ -668,46 +668,31 @@ internal class CheckOutViewModel @Inject constructor(
                 // carries contentList.
                 popUpType == CheckoutPopUpType.AllVoucherInvalid -> {
                     GenericPopUpDialogDisplayModel(
-                        warningType = popUpType,
+                        type = popUpType,
                         title = applicationContext.localize(
                             key = "popup.label.all_vouchers_not_match.text"
                         ),
-                        description = null,
-                        positiveText = applicationContext.localize(
+                        contentList = null,
+                        confirmButtonText = applicationContext.localize(
                             key = "btn.label.ok.text"
                         ),
-                        customAutomationIdForTitle = applyValue(
-                            automationId = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE,
-                            valueMap = mapOf("{condition}" to "allEligibilitiesNotMatch")
-                        ),
-                        customAutomationIdForConfirmBtn = applyValue(
-                            automationId = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM,
-                            valueMap = mapOf("{condition}" to "allEligibilitiesNotMatch")
-                        )
+                        titleContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(mapOf("{condition}" to "allEligibilitiesNotMatch")),
+                        confirmButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(mapOf("{condition}" to "allEligibilitiesNotMatch"))
                     )
                 }
                 popUpType is CheckoutPopUpType.PartialVoucherInvalid -> {
                     GenericPopUpDialogDisplayModel(
-                        warningType = popUpType,
+                        type = popUpType,
                         title = applicationContext.localize(
                             key = "popup.label.partial_vouchers_not_match.text"
                         ),
-                        description = popUpType.contentList,
-                        positiveText = applicationContext.localize(
+                        contentList = popUpType.contentList,
+                        confirmButtonText = applicationContext.localize(
                             key = "btn.label.ok.text"
                         ),
-                        customAutomationIdForTitle = applyValue(
-                            automationId = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE,
-                            valueMap = mapOf("{condition}" to "partialEligibilitiesNotMatch")
-                        ),
-                        customAutomationIdForDesc = applyValue(
-                            automationId = AutomationID.GENERAL_CON_CONDITION_LBL_DESCR,
-                            valueMap = mapOf("{condition}" to "partialEligibilitiesNotMatch")
-                        ),
-                        customAutomationIdForConfirmBtn = applyValue(
-                            automationId = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM,
-                            valueMap = mapOf("{condition}" to "partialEligibilitiesNotMatch")
-                        )
+                        titleContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(mapOf("{condition}" to "partialEligibilitiesNotMatch")),
+                        contentListContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_DESCR.applyValue(mapOf("{condition}" to "partialEligibilitiesNotMatch")),
+                        confirmButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(mapOf("{condition}" to "partialEligibilitiesNotMatch"))
                     )
                 }
                 else -> null
@@ -733,22 +718,22 @@ internal class CheckOutViewModel @Inject constructor(
         val tougUrl = _basketItemsForListings.value.map { it.product }.map {
             it?.tncUrl
         }
-        _textIconButtonList.value = listOfNotNull(TextIconButtonDisplayModel(text = applicationContext.localize("contact_info.title.termsofuse.text"),
-            endIcon = applicationContext.getDrawableOrNull(R.drawable.next),
-            automationID = AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_TERMS_OF_USE.value,
-        ), TextIconButtonDisplayModel(text = applicationContext.localize("contact_info.title.pinx.text"),
-            endIcon = applicationContext.getDrawableOrNull(R.drawable.next),
-            automationID = AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_PICS.value
-        ), TextIconButtonDisplayModel(text = applicationContext.localize("contact_info.title.privacy.text"),
-            endIcon = applicationContext.getDrawableOrNull(R.drawable.next),
-            automationID =  AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_PRIVACY_POLICY.value
+        _textIconButtonList.value = listOfNotNull(TextIconButtonDisplayModel(label = applicationContext.localize("contact_info.title.termsofuse.text"),
+            buttonImage = applicationContext.getDrawableOrNull(R.drawable.next),
+            contentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_TERMS_OF_USE.value,
+        ), TextIconButtonDisplayModel(label = applicationContext.localize("contact_info.title.pinx.text"),
+            buttonImage = applicationContext.getDrawableOrNull(R.drawable.next),
+            contentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_PICS.value
+        ), TextIconButtonDisplayModel(label = applicationContext.localize("contact_info.title.privacy.text"),
+            buttonImage = applicationContext.getDrawableOrNull(R.drawable.next),
+            contentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_PRIVACY_POLICY.value
         ), if (tougUrl.any { it.isNullOrEmpty().not() }) {
             TextIconButtonDisplayModel(
-                text = applicationContext.localize("product.title.tnc.text"),
-                endIcon = applicationContext.getDrawableOrNull(
+                label = applicationContext.localize("product.title.tnc.text"),
+                buttonImage = applicationContext.getDrawableOrNull(
                     R.drawable.next
                 ),
-                automationID =  AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_TNC.value
+                contentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_BUTTONS_BTN_TNC.value
             )
         } else {
             null
@@ -781,7 +766,7 @@ internal class CheckOutViewModel @Inject constructor(
                 analyticsTracker,
                 product,
                 _listingsId.value,
-                commerceResourceManager.uiConfigUseCase.uiConfig,
+                commerceResourceManager.uiConfigUseCase.getUiConfig(),
                 decimalPlace,
             )
             // The channel is created without a buffer, so this send suspends until the route is
@@ -802,7 +787,7 @@ internal class CheckOutViewModel @Inject constructor(
             analyticsTracker,
             itemModel.product,
             _listingsId.value,
-            commerceResourceManager.uiConfigUseCase.uiConfig,
+            commerceResourceManager.uiConfigUseCase.getUiConfig(),
             decimalPlace,
         )
         val basketIds = itemModel.basketIds
@@ -827,7 +812,7 @@ internal class CheckOutViewModel @Inject constructor(
                 analyticsTracker,
                 itemModel.product,
                 _listingsId.value,
-                commerceResourceManager.uiConfigUseCase.uiConfig,
+                commerceResourceManager.uiConfigUseCase.getUiConfig(),
                 decimalPlace
             )
             val lastBasketItemWithOptionItem =
@@ -840,8 +825,8 @@ internal class CheckOutViewModel @Inject constructor(
                         listingsId = basketItemWithOption.basketItem.listingsId,
                         productId = basketItemWithOption.basketItem.productId,
                         eventId = basketItemWithOption.basketItem.eventID,
-                        showTimeId = basketItemWithOption.basketItem.showtime,
-                        poiId = basketItemWithOption.basketItem.poi
+                        showtime = basketItemWithOption.basketItem.showtime,
+                        poiCode = basketItemWithOption.basketItem.poi
                     )
 
                 // Each copied group hangs off the newly inserted basket id, and its options hang
@@ -880,14 +865,14 @@ internal class CheckOutViewModel @Inject constructor(
                 )
                 val checkOutData = commerceResourceManager.checkOutUseCase.checkout(
                     listingsId = listingsId,
-                    basketItems = basketItems,
+                    items = basketItems,
                     firstName = _checkoutPrerequisite.value.firstName.toString(),
                     lastName = _checkoutPrerequisite.value.lastName.toString(),
                     email = _checkoutPrerequisite.value.email?.toString(),
                     vouchers = productViewModel?.storedVoucher?.value?.map { voucher ->
                         val eligibilityIds = voucher.eligibilityList.map { it.eligibilityId}
                         BasketCreateVoucher(
-                            code = voucher.code,
+                            voucherCode = voucher.code,
                             eligibilityIds = eligibilityIds
                         )
                     }
@@ -926,30 +911,30 @@ internal class CheckOutViewModel @Inject constructor(
                                 "checkout"
                             )
                         _errorNoticeBar.value = NoticeBarDisplayModel(
-                            iconDrawable = getDrawableOrNull(applicationContext,R.drawable.icon_alert),
-                            backgroundColor = R.color.transparent,
-                            tile = localize(applicationContext,tile),
-                            paragraph = localize(applicationContext,paragraph),
+                            icon = applicationContext.getDrawableOrNull(R.drawable.icon_alert),
+                            backgroundColorRes = R.color.transparent,
+                            title = applicationContext.localize(tile),
+                            description = applicationContext.localize(paragraph),
                         )
                     } else {
                         _errorNoticeBar.value = NoticeBarDisplayModel(
-                            iconDrawable = getDrawableOrNull(applicationContext,R.drawable.icon_alert),
-                            backgroundColor = R.color.transparent,
-                            tile = localize(applicationContext,"general_error.title.backend.text"),
-                            paragraph = localize(applicationContext,"general_error.paragraph.backend.text")
+                            icon = applicationContext.getDrawableOrNull(R.drawable.icon_alert),
+                            backgroundColorRes = R.color.transparent,
+                            title = applicationContext.localize("general_error.title.backend.text"),
+                            description = applicationContext.localize("general_error.paragraph.backend.text")
                         )
                     }
                 } else if (it is SessionExpiredError) {
                     // Sign out only when a session token exists.
-                    if (commerceResourceManager.profileSessionUseCase.sessionToken != null) {
+                    if (commerceResourceManager.profileSessionUseCase.getSessionToken() != null) {
                         commerceResourceManager.profileSessionUseCase.signOut()
                     }
                 } else {
                     _errorNoticeBar.value = NoticeBarDisplayModel(
-                        iconDrawable = getDrawableOrNull(applicationContext,R.drawable.icon_alert),
-                        backgroundColor = R.color.transparent,
-                        tile = localize(applicationContext,"general_error.title.backend.text"),
-                        paragraph = localize(applicationContext,"general_error.paragraph.backend.text")
+                        icon = applicationContext.getDrawableOrNull(R.drawable.icon_alert),
+                        backgroundColorRes = R.color.transparent,
+                        title = applicationContext.localize("general_error.title.backend.text"),
+                        description = applicationContext.localize("general_error.paragraph.backend.text")
                     )
                 }
 
@@ -1014,7 +999,7 @@ internal class CheckOutViewModel @Inject constructor(
             // stored, so the stored result stays null.
             if (calculateResponse.availableItems.any { it.price == null } ||
                 calculateResponse.updatedItems.any { it.price == null }) {
-                throw GenericError(message = "Missed pricing information")
+                throw GenericError(errorMessage = "Missed pricing information")
             }
             _calculateResult.value = calculateResponse
 
@@ -1065,9 +1050,7 @@ internal class CheckOutViewModel @Inject constructor(
                             // inapplicable voucher, flattened into a single list.
                             val description = inapplicableVouchers.map { price ->
                                 price.eligibilities.map { eligibility ->
-                                    localize(
-                                        applicationContext, "type_id.${eligibility.eligibilityTypeId}.name.text"
-                                    )
+                                    applicationContext.localize("type_id.${eligibility.eligibilityTypeId}.name.text")
                                 }
                             }
                             CheckoutPopUpType.PartialVoucherInvalid(description.flatten())
@@ -1144,7 +1127,7 @@ internal class CheckOutViewModel @Inject constructor(
         val items = _basketItemsForListings.value
 
         // Falls back to 30 when no listing config matches listingsId or it has no maximum.
-        val max = commerceResourceManager.uiConfigUseCase.uiConfig?.listings?.find { it.id == listingsId }?.maxQuantityPerTransaction ?: 30
+        val max = commerceResourceManager.uiConfigUseCase.getUiConfig()?.listings?.find { it.id == listingsId }?.maxQuantityPerTransaction ?: 30
         val count = commerceResourceManager.productBasketUseCase.count(listingsId)
 
         val items2 = commerceResourceManager.checkOutUseCase.mapAvailableItemList(applicationContext, listingsId, max, count, items, priceCalculateData, decimalPlace, isDimmed)
@@ -1179,7 +1162,7 @@ internal class CheckOutViewModel @Inject constructor(
         try {
             _basketItemsForListings.value = commerceResourceManager.productBasketUseCase.getBasketItemsGroupedByReferenceId(
                 listingsId = listingsId,
-                productListUpdated = productList,
+                productList = productList,
                 previousProductList = _previousProductList.value
             )
         } catch (_: Throwable) {
@@ -1219,8 +1202,8 @@ internal class CheckOutViewModel @Inject constructor(
                                 // the page with the system error view instead.
                                 _showErrorBannerEvent.send(
                                     Pair(
-                                        first = localize(applicationContext, titleRes),
-                                        second = localize(applicationContext, descriptionRes)
+                                        first = applicationContext.localize(titleRes),
+                                        second = applicationContext.localize(descriptionRes)
                                     )
                                 )
                             } else {
@@ -1236,8 +1219,8 @@ internal class CheckOutViewModel @Inject constructor(
                             if (isInternalLoading) {
                                 _showErrorBannerEvent.send(
                                     Pair(
-                                        first = localize(applicationContext, "general_error.title.backend.text"),
-                                        second = localize(applicationContext, "general_error.paragraph.backend.text")
+                                        first = applicationContext.localize("general_error.title.backend.text"),
+                                        second = applicationContext.localize("general_error.paragraph.backend.text")
                                     )
                                 )
                             } else {
@@ -1249,7 +1232,7 @@ internal class CheckOutViewModel @Inject constructor(
                     is SessionExpiredError -> {
                         // Sign out only when a session token exists.
                         commerceResourceManager.profileSessionUseCase.let { profileSession ->
-                            if (profileSession.sessionToken != null) profileSession.signOut()
+                            if (profileSession.getSessionToken() != null) profileSession.signOut()
                         }
                         true
                     }
@@ -1257,8 +1240,8 @@ internal class CheckOutViewModel @Inject constructor(
                         if (isInternalLoading) {
                             _showErrorBannerEvent.send(
                                 Pair(
-                                    first = localize(applicationContext, "general_error.title.backend.text"),
-                                    second = localize(applicationContext, "general_error.paragraph.backend.text")
+                                    first = applicationContext.localize("general_error.title.backend.text"),
+                                    second = applicationContext.localize("general_error.paragraph.backend.text")
                                 )
                             )
                         } else {
@@ -1295,8 +1278,8 @@ internal class CheckOutViewModel @Inject constructor(
     }
 
     private fun setViewAndClearVoucherLabel(isShow: Boolean) = if (isShow) {
-        _cleanVoucherLabelText.value = localize(applicationContext, "voucher.label.clear_vouchers.text")
-        _viewVoucherLabelText.value = localize(applicationContext, "voucher.label.view_vouchers.text")
+        _cleanVoucherLabelText.value = applicationContext.localize("voucher.label.clear_vouchers.text")
+        _viewVoucherLabelText.value = applicationContext.localize("voucher.label.view_vouchers.text")
     } else {
         // Null hides both labels.
         _cleanVoucherLabelText.value = null
@@ -1321,31 +1304,31 @@ internal class CheckOutViewModel @Inject constructor(
 
         // The use case is read again from the manager before each step instead of reusing one
         // instance across the whole sync.
-        var checkOutUseCase = commerceResourceManager.getCheckOutUseCase()
+        var checkOutUseCase = commerceResourceManager.checkOutUseCase
         checkOutUseCase.getAvailability(listingsId)?.let { availabilityItems ->
             productViewModel?.updateAvailability(availabilityItems)
         }
 
-        checkOutUseCase = commerceResourceManager.getCheckOutUseCase()
+        checkOutUseCase = commerceResourceManager.checkOutUseCase
         checkOutUseCase.getPricing()?.let { productPricing ->
             productViewModel?.updatePricing(productPricing)
         }
 
         // This must run after the pricing update above, because it reads the updated pricing back
         // from productViewModel; with no productViewModel it gets an empty pricing list.
-        checkOutUseCase = commerceResourceManager.getCheckOutUseCase()
+        checkOutUseCase = commerceResourceManager.checkOutUseCase
         val updatedProductItems = checkOutUseCase.checkOutProductList(
             listingsId = listingsId,
-            catalogPricing = productViewModel?.pricing?.value ?: emptyList()
+            pricing = productViewModel?.pricing?.value ?: emptyList()
         )
         // The product list is published before the basket sync, and the sync is given the same
         // updated products, so both flows reflect one product set.
         _productList.value = updatedProductItems
-        _basketItemsForListings.value = commerceResourceManager.getCheckOutUseCase()
+        _basketItemsForListings.value = commerceResourceManager.checkOutUseCase
             .syncBasketItemsWithPriceCalculateData(
-                updatedProducts = updatedProductItems,
-                currentBasketItems = basketItems,
-                newUnavailableItemList = unavailableItems,
+                productList = updatedProductItems,
+                basketItems = basketItems,
+                unavailableItems = unavailableItems,
                 pricesCalculateData = pricesCalculateData
             )
     }
@@ -1358,18 +1341,18 @@ internal class CheckOutViewModel @Inject constructor(
 
         AnalyticsPageHelper.trackCheckoutPageEvent(
             analyticsTracker = analyticsTracker,
-            listingsId = _listingsId.value ?: "",
-            uiConfig = commerceResourceManager.uiConfigUseCase.uiConfig,
+            listingId = _listingsId.value ?: "",
+            uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig(),
             // Product
-            productIds = _basketItemsForListings.value.mapNotNull { it.product?.productCode }
+            productCode = _basketItemsForListings.value.mapNotNull { it.product?.productCode }
                 .joinToString(","),
-            productQuantity = totalProductQuantity,
-            productCategory = null,
-            productPrice = null,
+            unitsGetting = totalProductQuantity,
+            eVar15 = null,
+            eVar17 = null,
             // Order
-            order = _calculateResult.value?.priceSummary,
-            decimalPlaces = decimalPlace,
-            cartValue = totalProductQuantity
+            priceSummary = _calculateResult.value?.priceSummary,
+            decimalPlace = decimalPlace,
+            itemCount = totalProductQuantity
         )
     }
 
@@ -1377,15 +1360,15 @@ internal class CheckOutViewModel @Inject constructor(
         // This runs in viewModelScope, so the update is dropped if the view model is cleared
         // first.
         viewModelScope.launch {
-            val icon = getDrawableOrNull(applicationContext, R.drawable.icon_alert)
+            val icon = applicationContext.getDrawableOrNull(R.drawable.icon_alert)
             val textColor = R.color.transparent
-            val message = localize(applicationContext, "page_alert.text.paymentnotcomplete.text")
+            val message = applicationContext.localize("page_alert.text.paymentnotcomplete.text")
             val qaTag = AutomationID.GENERAL_CON_CHECKOUT_ALERT.value
             _errorNoticeBar.value = NoticeBarDisplayModel(
-                leftIcon = icon,
-                message = message,
-                qaTag = qaTag,
-                backgroundColor = textColor
+                icon = icon,
+                title = message,
+                containerContentDescriptionValue = qaTag,
+                backgroundColorRes = textColor
             )
         }
     }
@@ -1397,10 +1380,7 @@ internal class CheckOutViewModel @Inject constructor(
             // If the field model is still null, no error text is shown, but the result is still
             // false.
             _contactInfoEmail.value = _contactInfoEmail.value?.copy(
-                errorText = localize(
-                    context = applicationContext,
-                    key = "contact_info.label.nullvalue.text"
-                )
+                error = applicationContext.localize("contact_info.label.nullvalue.text")
             )
             return false
         }
@@ -1409,14 +1389,11 @@ internal class CheckOutViewModel @Inject constructor(
         // it.
         if (!regex.matches(email)) {
             _contactInfoEmail.value = _contactInfoEmail.value?.copy(
-                errorText = localize(
-                    context = applicationContext,
-                    key = "contact_info.label.nullvalue.text"
-                )
+                error = applicationContext.localize("contact_info.label.nullvalue.text")
             )
             return false
         }
-        _contactInfoEmail.value = _contactInfoEmail.value?.copy(errorText = null)
+        _contactInfoEmail.value = _contactInfoEmail.value?.copy(error = null)
         return true
     }
 
@@ -1424,15 +1401,12 @@ internal class CheckOutViewModel @Inject constructor(
         val firstName = _checkoutPrerequisite.value.firstName
         if (firstName.isNullOrBlank()) {
             _contactInfoFirstName.value = _contactInfoFirstName.value?.copy(
-                errorText = localize(
-                    context = applicationContext,
-                    key = "contact_info.label.nullvalue.text"
-                )
+                error = applicationContext.localize("contact_info.label.nullvalue.text")
             )
             return false
         }
         _contactInfoFirstName.value = _contactInfoFirstName.value?.copy(
-            errorText = null
+            error = null
         )
         return true
     }
@@ -1441,15 +1415,12 @@ internal class CheckOutViewModel @Inject constructor(
         val lastName = _checkoutPrerequisite.value.lastName
         if (lastName.isNullOrBlank()) {
             _contactInfoLastName.value = _contactInfoLastName.value?.copy(
-                errorText = localize(
-                    context = applicationContext,
-                    key = "contact_info.label.nullvalue.text"
-                )
+                error = applicationContext.localize("contact_info.label.nullvalue.text")
             )
             return false
         }
         _contactInfoLastName.value = _contactInfoLastName.value?.copy(
-            errorText = null
+            error = null
         )
         return true
     }
@@ -1464,19 +1435,16 @@ internal class CheckOutViewModel @Inject constructor(
                 // that, a null method clears the error and returns true.
                 if (paymentMethod == null && _isCheckoutClicked.value) {
                     // there is an active payment method required and is null
-                    val icon = getDrawableOrNull(applicationContext, R.drawable.icon_alert)
-                    val label = localize(
-                        context = applicationContext,
-                        key = "payment.title.label.nullvalue.text"
-                    )
+                    val icon = applicationContext.getDrawableOrNull(R.drawable.icon_alert)
+                    val label = applicationContext.localize("payment.title.label.nullvalue.text")
                     val textColor = R.color.hyperion_color_orange_700
                     val fontSize = R.dimen.font_size_12
 
                     _paymentMethodError.value = ImageStyleTextLayoutDisplayModel(
-                        icon = icon,
-                        label = label,
-                        textSize = fontSize,
-                        textColor = textColor,
+                        image = icon,
+                        text = label,
+                        fontSizeRes = fontSize,
+                        fontColorRes = textColor,
                     )
                     return false
                 } else {
@@ -1554,14 +1522,14 @@ internal class CheckOutViewModel @Inject constructor(
                 _showPopUpDialogEvent.send(
                     GenericPopUpDialogDisplayModel(
                         type = CheckoutPopUpType.LeaveCheckoutPage,
-                        title = localize(applicationContext, "popup.label.voucher_leave_basket.text"),
-                        titleTextAutomationId = applyValue(AutomationID.GENERAL_CON_CONDITION_LBL_TITLE, labelForBackPressed),
-                        message = listOf(localize(applicationContext, "popup.text.voucher_leave_basket.text")),
-                        messageTextAutomationId = applyValue(AutomationID.GENERAL_CON_CONDITION_LBL_DESCR, labelForBackPressed),
-                        okButtonText = localize(applicationContext, "popup.btn.cancel.text"),
-                        okButtonAutomationId = applyValue(AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL, labelForBackPressed),
-                        cancelButtonText = localize(applicationContext, "popup.btn.continue.text"),
-                        cancelButtonAutomationId = applyValue(AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM, labelForBackPressed)
+                        title = applicationContext.localize("popup.label.voucher_leave_basket.text"),
+                        titleContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(labelForBackPressed),
+                        contentList = listOf(applicationContext.localize("popup.text.voucher_leave_basket.text")),
+                        contentListContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_DESCR.applyValue(labelForBackPressed),
+                        leftButtonText = applicationContext.localize("popup.btn.cancel.text"),
+                        leftButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL.applyValue(labelForBackPressed),
+                        confirmButtonText = applicationContext.localize("popup.btn.continue.text"),
+                        confirmButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(labelForBackPressed)
                     )
                 )
             } else {
@@ -1604,7 +1572,7 @@ internal class CheckOutViewModel @Inject constructor(
             AnalyticsActionHelper.trackActionOnClickCheckoutButton(
                 analyticsTracker,
                 _listingsId.value.orEmpty(),
-                commerceResourceManager.uiConfigUseCase.uiConfig,
+                commerceResourceManager.uiConfigUseCase.getUiConfig(),
                 basketItemsForListings.mapNotNull { it.product?.productCode }.joinToString(","),
                 itemCount,
                 null,
@@ -1612,41 +1580,39 @@ internal class CheckOutViewModel @Inject constructor(
                 _calculateResult.value?.priceSummary,
                 decimalPlace,
                 itemCount,
-                localize(applicationContext, _selectedPaymentMethod.value?.name.orEmpty())
+                applicationContext.localize(_selectedPaymentMethod.value?.name.orEmpty())
             )
         }
     }
 
     fun onClickCleanVoucher() {
         viewModelScope.launch {
-            _clearAllVoucherEvent.emit(Unit)
+            _clearAllVoucherEvent.send(Unit)
         }
     }
 
     fun onClickClearAll() {
         viewModelScope.launch {
-            // The unnamed null fills the third constructor parameter by position, so it must stay
-            // between title and titleAutomationID.
+            // The pop-up has no content list: only the title and the two buttons.
             val dataModel = GenericPopUpDialogDisplayModel(
                 type = CheckoutPopUpType.CleanBasketItem,
                 title = applicationContext.localize("popup.title.clear_basket.text"),
-                null,
-                titleAutomationID = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(
+                contentList = null,
+                titleContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(
                     mapOf("{condition}" to "cleanBasket")
                 ),
-                leftText = applicationContext.localize("popup.btn.cancel.text"),
-                leftAutomationID = AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL.applyValue(
+                leftButtonText = applicationContext.localize("popup.btn.cancel.text"),
+                leftButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL.applyValue(
                     mapOf("{condition}" to "cleanBasket")
                 ),
-                rightText = applicationContext.localize("popup.btn.continue.text"),
-                rightAutomationID = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(
+                confirmButtonText = applicationContext.localize("popup.btn.continue.text"),
+                confirmButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(
                     mapOf("{condition}" to "cleanBasket")
                 )
             )
 
-            // With no replay, emit waits for the current collectors, and an event sent while
-            // nothing collects is dropped rather than shown later.
-            _showPopUpDialogEvent.emit(dataModel)
+            // send suspends until the screen collects the dialog event.
+            _showPopUpDialogEvent.send(dataModel)
         }
     }
 
@@ -1660,21 +1626,21 @@ internal class CheckOutViewModel @Inject constructor(
                     index = index
                 ),
                 title = applicationContext.localize("popup.title.remove_item.text"),
-                null,
-                titleAutomationID = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(
+                contentList = null,
+                titleContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(
                     mapOf("{condition}" to "removeItem")
                 ),
-                leftText = applicationContext.localize("popup.btn.cancel.text"),
-                leftAutomationID = AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL.applyValue(
+                leftButtonText = applicationContext.localize("popup.btn.cancel.text"),
+                leftButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL.applyValue(
                     mapOf("{condition}" to "removeItem")
                 ),
-                rightText = applicationContext.localize("popup.btn.continue.text"),
-                rightAutomationID = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(
+                confirmButtonText = applicationContext.localize("popup.btn.continue.text"),
+                confirmButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(
                     mapOf("{condition}" to "removeItem")
                 )
             )
 
-            _showPopUpDialogEvent.emit(dataModel)
+            _showPopUpDialogEvent.send(dataModel)
         }
     }
 
@@ -1682,7 +1648,7 @@ internal class CheckOutViewModel @Inject constructor(
         viewModelScope.launch {
             // The keyboard request is sent before the item lookup, so it goes out even when the
             // index no longer matches an item.
-            _hideKeyboard.tryEmit(Unit)
+            _hideKeyboard.trySend(Unit)
             // Only UPDATED and AVAILABLE items can be updated; any other item type is ignored.
             when (itemType) {
                 CheckoutItemType.UPDATED -> {
@@ -1706,7 +1672,7 @@ internal class CheckOutViewModel @Inject constructor(
 
     fun onClickMinus(itemType: CheckoutItemType, index: Int, quantity: Int) {
         viewModelScope.launch {
-            _hideKeyboard.tryEmit(Unit)
+            _hideKeyboard.trySend(Unit)
             when (itemType) {
                 CheckoutItemType.UPDATED -> {
                     val itemModel = _updatedItemList.value?.getOrNull(index) ?: return@launch
@@ -1731,7 +1697,7 @@ internal class CheckOutViewModel @Inject constructor(
 
     fun onClickPlus(itemType: CheckoutItemType, index: Int, quantity: Int) {
         viewModelScope.launch {
-            _hideKeyboard.tryEmit(Unit)
+            _hideKeyboard.trySend(Unit)
             when (itemType) {
                 CheckoutItemType.UPDATED -> {
                     val itemModel = _updatedItemList.value?.getOrNull(index) ?: return@launch
@@ -1765,18 +1731,18 @@ internal class CheckOutViewModel @Inject constructor(
             if (isAppliedMADiscount) {
                 val commonMap = mapOf("{condition}" to "removeMADiscount")
                 val displayModel = GenericPopUpDialogDisplayModel(
-                    identifier = CheckoutPopUpType.RemoveMADiscount(listingId),
+                    type = CheckoutPopUpType.RemoveMADiscount(listingId),
                     title = applicationContext.localize("popup.label.voucher_ma_discount.text"),
-                    description = null,
-                    automationName = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(
+                    contentList = null,
+                    titleContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(
                         commonMap
                     ),
-                    leftButtonText = applicationContext.localize("popup.btn.use_voucher.text"),
-                    leftButtonTextAutomation = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(
+                    confirmButtonText = applicationContext.localize("popup.btn.use_voucher.text"),
+                    confirmButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(
                         commonMap
                     ),
-                    rightButtonText = applicationContext.localize("popup.btn.use_ma.text"),
-                    rightButtonTextAutomation = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM_2.applyValue(
+                    leftButtonText = applicationContext.localize("popup.btn.use_ma.text"),
+                    leftButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM_2.applyValue(
                         commonMap
                     ),
                 )
@@ -1785,8 +1751,8 @@ internal class CheckOutViewModel @Inject constructor(
             } else {
                 AnalyticsActionHelper.trackActionOnClickUseVoucher(
                     analyticsTracker,
-                    identifier = _listingsId.value,
-                    headerInfo = commerceResourceManager.uiConfigUseCase.getUiConfig()
+                    listingId = _listingsId.value,
+                    uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig()
                 )
 
                 _routeToVoucherEvent.send(listingId)
@@ -1804,7 +1770,7 @@ internal class CheckOutViewModel @Inject constructor(
                 VoucherInfoPrerequisite(
                     entryPoint = VoucherInfoEntryPoint.ViewAppliedVoucher,
                     listingId = listingId,
-                    vouchers = productViewModel?.storedVoucher?.value,
+                    voucherList = productViewModel?.storedVoucher?.value,
                 )
 
             _routeToVoucherInfoEvent.send(voucherInfoPrerequisite)
@@ -1831,12 +1797,12 @@ internal class CheckOutViewModel @Inject constructor(
     fun onGetVoucher(voucherList: List<VoucherEntity>?, entryPointName: String) {
         viewModelScope.launch {
             // Check stored voucher is same as the latest vouchers
-            val storedVouchers = productViewModel?.storedVoucher?.value?.sortedBy { it.voucherCode }
+            val storedVouchers = productViewModel?.storedVoucher?.value?.sortedBy { it.code }
             // Sorting by voucher code makes the check ignore order, so the same vouchers in a new
             // order return early and skip the price refresh. When nothing is stored yet, the new
             // list is always stored.
             if (storedVouchers != null &&
-                storedVouchers.hashCode() == voucherList?.sortedBy { it.voucherCode }.hashCode()
+                storedVouchers.hashCode() == voucherList?.sortedBy { it.code }.hashCode()
             ) {
                 return@launch
             }
@@ -1868,7 +1834,7 @@ internal class CheckOutViewModel @Inject constructor(
             _hideKeyboard.trySend(Unit)
 
             // An out-of-range index gives null here and the click becomes a no-op.
-            val paymentMethod = _paymentsDataSource.value.getOrNull(index)
+            val paymentMethod = _paymentsDataSource.value?.getOrNull(index)
 
             // Only update the UI for the selected payment method if it changed
             if (paymentMethod == null || paymentMethod == _selectedPaymentMethod.value) {
@@ -1876,8 +1842,8 @@ internal class CheckOutViewModel @Inject constructor(
             }
             AnalyticsActionHelper.trackActionOnClickPaymentMethod(
                 analyticsTracker = analyticsTracker,
-                paymentMethod = applicationContext.localize(paymentMethod.name),
-                listingIds = _listingsId.value,
+                paymentMethodName = applicationContext.localize(paymentMethod.name),
+                listingId = _listingsId.value,
                 uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig(),
             )
 
@@ -1890,8 +1856,8 @@ internal class CheckOutViewModel @Inject constructor(
             // index.
             _paymentMethodDisplayModelList.value =
                 CheckoutMapper.paymentResetSelected(
-                    paymentMethodItemDisplayModelList = _paymentMethodDisplayModelList.value ?: mutableListOf(),
-                    newSelectedIndex = index,
+                    payments = _paymentMethodDisplayModelList.value ?: mutableListOf(),
+                    index = index,
                 )
 
             // Runs after the selection is stored, so it checks the newly chosen method.
@@ -1946,14 +1912,14 @@ internal class CheckOutViewModel @Inject constructor(
 
             val genericPopUpDialogDisplayModel =
                 GenericPopUpDialogDisplayModel(
-                    popUpType = CheckoutPopUpType.CleanVoucherItem,
+                    type = CheckoutPopUpType.CleanVoucherItem,
                     title = applicationContext.localize("popup.label.clear_all_vouchers.text"),
-                    message = null,
-                    titleAutomationId = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(dynamicStrings),
-                    rightBtnText = applicationContext.localize("popup.btn.cancel.text"),
-                    rightBtnAutomationId = AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL.applyValue(dynamicStrings),
-                    leftBtnText = applicationContext.localize("popup.btn.continue.text"),
-                    leftBtnAutomationId = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(dynamicStrings),
+                    contentList = null,
+                    titleContentDescription = AutomationID.GENERAL_CON_CONDITION_LBL_TITLE.applyValue(dynamicStrings),
+                    leftButtonText = applicationContext.localize("popup.btn.cancel.text"),
+                    leftButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CANCEL.applyValue(dynamicStrings),
+                    confirmButtonText = applicationContext.localize("popup.btn.continue.text"),
+                    confirmButtonContentDescription = AutomationID.GENERAL_CON_CONDITION_BTN_CONFIRM.applyValue(dynamicStrings),
                 )
 
             // send suspends until the screen collects the dialog event.
@@ -1974,7 +1940,7 @@ internal class CheckOutViewModel @Inject constructor(
 
             val productList =
                 commerceResourceManager.checkOutUseCase.checkOutProductList(
-                    listingsIds = listingsId,
+                    listingsId = listingsId,
                     pricing = productViewModel?.pricing?.value.orEmpty(),
                 )
             _productList.value = productList

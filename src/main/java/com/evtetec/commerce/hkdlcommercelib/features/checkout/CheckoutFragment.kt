@@ -40,7 +40,7 @@ import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resources.Dimens
+import app.di2.DimenIds as Dimens
 
 @Instrumented
 class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
@@ -65,9 +65,7 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
         CheckOutViewModel.factory.create(CheckOutViewModel::class.java, extras)
     }
 
-    internal val router: BaseRouter by lazy {
-        CheckoutFragmentRouter()
-    }
+    internal val router: BaseRouter by lazy(CheckoutFragmentRouterFactory)
 
     /**
      * Activity-scoped. It holds the price calculation responses keyed by listingsId, which
@@ -249,7 +247,7 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
 
         // The shared product view model is handed over before any other view model call in this
         // method and before the refresh in onResume.
-        viewModel.setProductViewModel(_productViewModel)
+        viewModel.productViewModel = _productViewModel
 
         viewModel.updateUnavailable(args.listingsId)
 
@@ -330,10 +328,10 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
             updatedItemAdapter = updatedItemAdapter
                 ?.also { adapter ->
                     adapter.setOnClick(
-                        onClick = { cartItemData ->
+                        onClickUpdate = { cartItemData ->
                             viewModel.onClickItemUpdate(CheckoutItemType.UPDATED, cartItemData)
                         },
-                        onClickItemRubbishBin = { cartItemData ->
+                        onClickRubbishBin = { cartItemData ->
                             viewModel.onClickItemRubbishBin(CheckoutItemType.UPDATED, cartItemData)
                         },
                         onClickMinus = { (cartItemData, quantityField) ->
@@ -369,10 +367,10 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
             availableItemAdapter = availableItemAdapter
                 ?.also { adapter ->
                     adapter.setOnClick(
-                        onClick = { cartItemData ->
+                        onClickUpdate = { cartItemData ->
                             viewModel.onClickItemUpdate(CheckoutItemType.AVAILABLE, cartItemData)
                         },
-                        onClickItemRubbishBin = { cartItemData ->
+                        onClickRubbishBin = { cartItemData ->
                             viewModel.onClickItemRubbishBin(CheckoutItemType.AVAILABLE, cartItemData)
                         },
                         onClickMinus = { (cartItemData, quantityField) ->
@@ -406,10 +404,10 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
             unavailableItemAdapter = unavailableItemAdapter
                 ?.also { adapter ->
                     adapter.setOnClick(
-                        onClick = { cartItemData ->
+                        onClickUpdate = { cartItemData ->
                             viewModel.onClickItemUpdate(CheckoutItemType.UNAVAILABLE, cartItemData)
                         },
-                        onClickItemRubbishBin = { cartItemData ->
+                        onClickRubbishBin = { cartItemData ->
                             viewModel.onClickItemRubbishBin(
                                 CheckoutItemType.UNAVAILABLE,
                                 cartItemData

@@ -11,7 +11,7 @@ internal class CheckoutFragmentVoucherInfoObserver(private val fragment: Checkou
     suspend fun observe() {
         fragment.viewModel.routeToVoucherInfoEvent.collectLatest { prerequisite: VoucherInfoPrerequisite ->
             fragment.voucherViewModel.initVoucherInfo(
-                prerequisite = prerequisite
+                voucherInfoPrerequisite = prerequisite
             )
             // voucherViewModel is initialised before routing, so the prerequisite is already set
             // when VoucherInfoRoute is navigated to.

@@ -56,15 +56,12 @@ class CheckoutItemAdapter(
                     importantForAccessibility =
                         View.IMPORTANT_FOR_ACCESSIBILITY_YES
                     bind(
-                        model = ImageStyleTextLayoutDisplayModel(
-                            imageDrawable = getDrawableOrNull(binding.root.context, R.drawable.discount),
-                            text = localize(
-                                binding.root.context.applicationContext,
-                                item.discount.toString()
-                            ),
-                            textSize = R.dimen.font_size_12,
-                            textTypeface = R.font.twdc_font_heavy,
-                            textColorRes = R.array.discount_colors
+                        displayModel = ImageStyleTextLayoutDisplayModel(
+                            image = binding.root.context.getDrawableOrNull(R.drawable.discount),
+                            text = binding.root.context.applicationContext.localize(item.discount.toString()),
+                            fontSizeRes = R.dimen.font_size_12,
+                            fontStyleRes = R.font.twdc_font_heavy,
+                            fontColorRes = R.array.discount_colors
                         )
                     )
                 }

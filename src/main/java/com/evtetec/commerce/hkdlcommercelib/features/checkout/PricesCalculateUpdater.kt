@@ -22,10 +22,7 @@ internal class PricesCalculateUpdater(
         val calculate = data?.priceSummary?.price
         if (calculate != null) {
             model._totalSum.value =
-                "${localize(
-                    context = model.applicationContext,
-                    key = "page_detail.label.hkd.text",
-                )}${calculate.toHKD(model.decimalPlace)}"
+                "${model.applicationContext.localize("page_detail.label.hkd.text")}${calculate.toHKD(model.decimalPlace)}"
         } else {
             model._totalSum.value = ""
         }
@@ -40,19 +37,13 @@ internal class PricesCalculateUpdater(
         if (calculate != null && calculate > 0.0) {
             model._paymentMethodHeaderDisplayModel.value =
                 PaymentMethodHeaderDisplayModel(
-                    iconPaymentMethod = R.drawable.icon_payment_method,
-                    titleText =
-                        localize(
-                            context = model.applicationContext,
-                            key = "payment.title.payment_title.text",
-                        ),
-                    titleTextAutomationId = AutomationID.GENERAL_CON_PAYMENT_METHOD_LBL_TITLE.value,
-                    changeText =
-                        localize(
-                            context = model.applicationContext,
-                            key = model.commonResourceManager.getPaymentMethods().firstOrNull()?.translationTag.orEmpty(),
-                        ),
-                    changeTextAutomationId =
+                    iconRes = R.drawable.icon_payment_method,
+                    title =
+                        model.applicationContext.localize("payment.title.payment_title.text"),
+                    titleContentDescription = AutomationID.GENERAL_CON_PAYMENT_METHOD_LBL_TITLE.value,
+                    label =
+                        model.applicationContext.localize(model.commonResourceManager.paymentMethods.firstOrNull()?.translationTag.orEmpty()),
+                    labelContentDescription =
                         AutomationID.GENERAL_CON_PAYMENT_METHOD_CON_PAYMENT_SECTION_NUM_OF_PAYMENT_SECTION_LBL_DESC.applyValue(
                             mapOf("{# of payment section}" to "0"),
                         ),
@@ -60,29 +51,20 @@ internal class PricesCalculateUpdater(
 
             // Rebuilt from the current data source value, not from the price data.
             model._paymentMethodDisplayModelList.value =
-                CheckoutMapper.paymentsDataSourceToDisplay(model._paymentsDataSource.value)
+                CheckoutMapper.paymentsDataSourceToDisplay(model._paymentsDataSource.value.orEmpty())
         } else {
             model._paymentMethodHeaderDisplayModel.value = null
             model._paymentMethodError.value = null
             model._paymentMethodDisplayModelList.value = null
             model._selectedPaymentMethod.value = null
             model._checkoutButtonText.value =
-                localize(
-                    context = model.applicationContext,
-                    key = "sticky_summary.btn.checkout.text",
-                )
+                model.applicationContext.localize("sticky_summary.btn.checkout.text")
         }
         // Set on every update, whichever branch ran.
         model._changeCardTitleLabel.value =
             Pair(
-                localize(
-                    context = model.applicationContext,
-                    key = "ma.label.change_ma.text",
-                ),
-                localize(
-                    context = model.applicationContext,
-                    key = "ma.link_copy.change_ma.text",
-                ),
+                model.applicationContext.localize("ma.label.change_ma.text"),
+                model.applicationContext.localize("ma.link_copy.change_ma.text"),
             )
     }
 }

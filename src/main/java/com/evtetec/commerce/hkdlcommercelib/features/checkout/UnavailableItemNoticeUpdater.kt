@@ -18,8 +18,8 @@ internal class UnavailableItemNoticeUpdater(private val viewModel: CheckOutViewM
         } else {
             viewModel._unavailableItemNoticeBar.value =
                 NoticeBarDisplayModel(
-                    automationId = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_LBL_UNAVAILABLE_ALERT.value,
-                    logoDrawable = viewModel.applicationContext.getDrawableOrNull(
+                    containerContentDescriptionValue = AutomationID.GENERAL_CON_CHECKOUT_INFO_CON_BASKET_LBL_UNAVAILABLE_ALERT.value,
+                    icon = viewModel.applicationContext.getDrawableOrNull(
                         R.drawable.icon_info_purple
                     )?.also {
                         // The tint is applied only when the drawable loaded, matching the message
@@ -30,12 +30,12 @@ internal class UnavailableItemNoticeUpdater(private val viewModel: CheckOutViewM
                             )
                         )
                     },
-                    message = viewModel.applicationContext.localize(
+                    title = viewModel.applicationContext.localize(
                         "page_alert.text.productunavailable.text"
                     ),
-                    messageInt = R.dimen.font_size_16,
-                    messageColorInt = R.color.hyperion_violet_700,
-                    messageFontInt = R.font.twdc_font_heavy
+                    titleFontSizeRes = R.dimen.font_size_16,
+                    titleFontColorRes = R.color.hyperion_violet_700,
+                    titleFontTypeRes = R.font.twdc_font_heavy
                 )
         }
     }

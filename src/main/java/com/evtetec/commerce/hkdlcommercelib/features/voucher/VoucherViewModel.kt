@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.injection3.AppComponent
-import app.injection3.ComponentHolder
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponent
 import com.evtetec.commerce.hkdlcommercelib.di.HKDLCommerceComponentProvider
@@ -38,6 +36,7 @@ import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
 import com.evtetec.hkdlcore.domain.MaintenanceUseCase
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.networks.HKDLCoreApiErrorHelper
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -51,7 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VoucherViewModel(
-    private val applicationContext: Context,
+    internal val applicationContext: Context,
     val commonResourceManager: HKDLCommonResourceManager,
     private val commerceResourceManager: HKDLCommerceResourceManager,
     private val maintenanceUseCase: MaintenanceUseCase,
@@ -105,7 +104,7 @@ class VoucherViewModel(
     private val _helpLinkText = MutableStateFlow<String?>(null)
     val helpLinkText: StateFlow<String?>
         get() = _helpLinkText
-    private val _voucherInfoToolbarText = MutableStateFlow<String?>(null)
+    internal val _voucherInfoToolbarText = MutableStateFlow<String?>(null)
     val voucherInfoToolbarText: StateFlow<String?>
         get() = _voucherInfoToolbarText
     private val _emptyPage = MutableStateFlow<EmptyStatus?>(null)
@@ -128,7 +127,7 @@ class VoucherViewModel(
         MutableStateFlow<List<VoucherInfoItemDisplayModel>?>(null)
     val voucherInfoDisplayModelList: StateFlow<List<VoucherInfoItemDisplayModel>?>
         get() = _voucherInfoDisplayModelList
-    private val _voucherInfoConfirmButtonText = MutableStateFlow<String?>(null)
+    internal val _voucherInfoConfirmButtonText = MutableStateFlow<String?>(null)
     val voucherInfoConfirmButtonText: StateFlow<String?>
         get() = _voucherInfoConfirmButtonText
 
@@ -177,28 +176,28 @@ class VoucherViewModel(
             )
             HyperionTextFieldDisplayModel(
                 null,
-                title = "${localize(applicationContext, "page_detail.label.voucher_code.text")} ${it + 1}",
-                hint = 19,
-                editTextInputType = InputType.TYPE_CLASS_NUMBER,
-                validationFunctions = listOf<(String) -> HyperionTextFieldValidationResult>(
+                placeHolder = "${applicationContext.localize("page_detail.label.voucher_code.text")} ${it + 1}",
+                maxInput = 19,
+                inputType = InputType.TYPE_CLASS_NUMBER,
+                validationFunctionList = listOf<(String?) -> HyperionTextFieldValidationResult>(
                     { value ->
-                        val isValid = isValidVoucherCode(value)
+                        val isValid = isValidVoucherCode(value.orEmpty())
                         // The same message is returned for valid input. The flag decides whether
                         // it is shown.
-                        val errorMsg = localize(applicationContext, "popup.label.voucher_invalid_format.text")
+                        val errorMsg = applicationContext.localize("popup.label.voucher_invalid_format.text")
                         HyperionTextFieldValidationResult(isValid, errorMsg)
                     }
                 ),
-                accessibilityId = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT.applyValue(
+                containerContentDescription = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT.applyValue(
                     accessibilityMap
                 ),
-                placeHolderAccessibilityId = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT_CON_TXT_PLACEHOLDER.applyValue(
+                placeHolderContentDescription = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT_CON_TXT_PLACEHOLDER.applyValue(
                     accessibilityMap
                 ),
-                inputAccessibilityId = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT_CON_TXT_INPUT_TEXT.applyValue(
+                editTextContentDescription = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT_CON_TXT_INPUT_TEXT.applyValue(
                     accessibilityMap
                 ),
-                errorMsgAccessibilityId = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT_CON_ERROR_TYPE_LBL.applyValue(
+                errorContentDescription = AutomationID.GENERAL_CON_INPUT_CON_MANUAL_NO_OF_INPUT_CON_ERROR_TYPE_LBL.applyValue(
                     accessibilityMap.plus(
                         "{errorType}" to "invalidFormat"
                     )
@@ -239,7 +238,7 @@ class VoucherViewModel(
             _voucherEntityList
                 .collectLatest { entityList ->
                     when (entityList.isEmpty()) {
-                        true -> _emptyPage.value = EmptyStatus.NoSearchResult
+                        true -> _emptyPage.value = EmptyStatus.VoucherEmpty
                         else -> {
                             _emptyPage.value = null
                             _voucherInfoDisplayModelList.value =
@@ -259,18 +258,18 @@ class VoucherViewModel(
                         // filled, the limit text is shown instead.
                         voucherList.any { it.isBlank() } -> Pair(
                             true,
-                            localize(applicationContext, "page_detail.btn.scan_voucher.text")
+                            applicationContext.localize("page_detail.btn.scan_voucher.text")
                         )
 
                         else -> Pair(
                             false,
-                            localize(applicationContext, "page_detail.btn.exceed_voucher_limit.text")
+                            applicationContext.localize("page_detail.btn.exceed_voucher_limit.text")
                         )
                     }
 
                     else -> Pair(
                         false,
-                        localize(applicationContext, "page_detail.btn.scan_voucher_permission_denial.text")
+                        applicationContext.localize("page_detail.btn.scan_voucher_permission_denial.text")
                     )
                 }
             }
@@ -284,13 +283,13 @@ class VoucherViewModel(
         }
         viewModelScope.launch {
             // Static labels are localized once when the view model is created.
-            _applyVoucherText.value = localize(applicationContext, "page_detail.btn.query_voucher.text")
-            _helpLinkText.value = localize(applicationContext, "page_detail.btn.where_is_voucher_code.text")
-            _manualTitleText.value = localize(applicationContext, "page_detail.title.input_voucher.text")
-            _manualSubtitleText.value = localize(applicationContext, "page_detail.text.input_voucher.text")
-            _voucherInfoLabel.value = localize(applicationContext, "page_detail.text.voucher_info.text")
+            _applyVoucherText.value = applicationContext.localize("page_detail.btn.query_voucher.text")
+            _helpLinkText.value = applicationContext.localize("page_detail.btn.where_is_voucher_code.text")
+            _manualTitleText.value = applicationContext.localize("page_detail.title.input_voucher.text")
+            _manualSubtitleText.value = applicationContext.localize("page_detail.text.input_voucher.text")
+            _voucherInfoLabel.value = applicationContext.localize("page_detail.text.voucher_info.text")
             _voucherInfoConfirmButtonText.value =
-                localize(applicationContext, "page_detail.btn.apply_voucher.text")
+                applicationContext.localize("page_detail.btn.apply_voucher.text")
         }
     }
 
@@ -310,7 +309,7 @@ class VoucherViewModel(
         withContext(Dispatchers.IO) {
             runCatching {
                 _loadingState.value = LoadingState.FullScreenLoadingEnableToolbar
-                val uiConfig: OnePlatformUiConfig = requireNotNull(commerceResourceManager.uiConfigUseCase.uiConfig) {
+                val uiConfig: OnePlatformUiConfig = requireNotNull(commerceResourceManager.uiConfigUseCase.getUiConfig()) {
                     "Configuration not found"
                 }
                 // Uses the first poiCode of the listing whose id matches. This is an empty string
@@ -324,7 +323,7 @@ class VoucherViewModel(
                 // ["A", "", "A", "B", ""] becomes ["A", "B"].
                 val filteredVoucherCodeList = _voucherCodeList.value.filter { it.isNotBlank() }.distinct()
                 _voucherEntityList.value = commerceResourceManager.voucherUseCase
-                    .getVoucherList(voucherCodeList = filteredVoucherCodeList, productCode = productCode)
+                    .getVoucherList(voucherCodeList = filteredVoucherCodeList, poiCode = productCode)
                 // Reached only when getVoucherList returns. On failure the entered codes stay in
                 // place.
                 clearUserInputVoucherCode()
@@ -334,8 +333,8 @@ class VoucherViewModel(
                 _loadingState.value = LoadingState.Completed
                 AnalyticsPageHelper.trackVoucherApplyPageEvent(
                     analyticsTracker = analyticsTracker,
-                    listing = listingId,
-                    onePlatformUiConfig = commerceResourceManager.uiConfigUseCase.uiConfig
+                    listingId = listingId,
+                    uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig()
                 )
             }
             .onFailure { error ->
@@ -372,9 +371,9 @@ class VoucherViewModel(
             }
     }
 
-    fun initVoucherInfo(voucherInfoPrerequisite: VoucherInfoPrerequisite) {
+    internal fun initVoucherInfo(voucherInfoPrerequisite: VoucherInfoPrerequisite) {
         viewModelScope.launch {
-            val voucherCode = voucherInfoPrerequisite.voucherCode
+            val voucherCode = voucherInfoPrerequisite.voucherList.orEmpty().map { it.code }
             _entryPoint.value = voucherInfoPrerequisite.entryPoint
             _listingId.value = voucherInfoPrerequisite.listingId
             setToolbarTitleAndConfirmButtonText(voucherInfoPrerequisite.entryPoint)
@@ -390,26 +389,6 @@ class VoucherViewModel(
         }
     }
 
-    /**
-     * The when is exhaustive over the entry points, so a new entry point must be given texts here
-     * before this compiles.
-     */
-    private fun setToolbarTitleAndConfirmButtonText(entryPoint: VoucherInfoEntryPoint) {
-        viewModelScope.launch {
-            _voucherInfoToolbarText.emit(
-                when (entryPoint) {
-                    VoucherInfoEntryPoint.ApplyVoucher -> localize(applicationContext, "page_detail.btn.apply_voucher.text")
-                    VoucherInfoEntryPoint.EditPreviousVoucher -> localize(applicationContext, "page_detail.btn.use_voucher.text")
-                }
-            )
-            _voucherInfoConfirmButtonText.emit(
-                when (entryPoint) {
-                    VoucherInfoEntryPoint.ApplyVoucher -> localize(applicationContext, "page_detail.btn.apply_voucher.text")
-                    VoucherInfoEntryPoint.EditPreviousVoucher -> localize(applicationContext, "page_detail.btn.update_voucher.text")
-                }
-            )
-        }
-    }
 
     //region private functions
     private fun updateManualTextField(text: String) {
@@ -456,21 +435,21 @@ class VoucherViewModel(
         // out in numeric order.
         return vouchers
             .map {
-                val itemVoucherLabel = localize(applicationContext, "page_detail.label.voucher_item.text")
+                val itemVoucherLabel = applicationContext.localize("page_detail.label.voucher_item.text")
                 VoucherInfoItemDisplayModel(
-                    voucherCode = it.code,
-                    itemVoucherLabel = itemVoucherLabel,
-                    voucherCodeDisplay = it.code.shortenStringWithEllipsis(),
-                    eligibilityList = mapToEligibilityDisplayModelList(
+                    id = it.code,
+                    label = itemVoucherLabel,
+                    title = it.code.shortenStringWithEllipsis(),
+                    voucherInfoCheckboxItemDisplayModelList = mapToEligibilityDisplayModelList(
                         it.eligibilityList,
                         it.code
                     ),
-                    accessibilityId = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_LBL_TITLE.applyValue(
+                    headerContentDescription = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_LBL_TITLE.applyValue(
                         mapOf("{voucherCode}" to it.code)
                     )
                 )
             }
-            .sortedBy { it.voucherCode }
+            .sortedBy { it.id }
     }
 
     private fun mapToEligibilityDisplayModelList(
@@ -483,19 +462,19 @@ class VoucherViewModel(
                 "{eligibilityId}" to it.eligibilityId,
             )
             VoucherInfoCheckboxItemDisplayModel(
-                eligibilityId = it.eligibilityId,
-                title = localize(applicationContext, "type_id." + it.eligibilityTypeId + ".name.text"),
-                description = "${localize(applicationContext, "page_detail.label.voucher_valid_till.text")} ${it.expiryDate.yyyyMmDd()}",
-                accessibilityId = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID.applyValue(
+                id = it.eligibilityId,
+                title = applicationContext.localize("type_id." + it.eligibilityTypeId + ".name.text"),
+                subtitle = "${applicationContext.localize("page_detail.label.voucher_valid_till.text")} ${it.expiryDate.yyyyMmDd()}",
+                containerContentDescription = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID.applyValue(
                     map
                 ),
-                checkboxAccessibilityId = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID_CON_CHK.applyValue(
+                checkboxContentDescription = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID_CON_CHK.applyValue(
                     map
                 ),
-                titleLabelAccessibilityId = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID_CON_LBL_TITLE.applyValue(
+                titleContentDescription = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID_CON_LBL_TITLE.applyValue(
                     map
                 ),
-                descriptionLabelAccessibilityId = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID_CON_LBL_DESCR.applyValue(
+                subtitleContentDescription = AutomationID.GENERAL_CON_USABLE_VOUCHER_VOUCHER_CODE_CON_ELIGIBILITY_ID_CON_LBL_DESCR.applyValue(
                     map
                 )
             )
@@ -529,8 +508,8 @@ class VoucherViewModel(
     fun trackPageEvent(listingId: String, isManualPage: Boolean) {
         AnalyticsPageHelper.trackVoucherPageEvent(
             analyticsTracker = analyticsTracker,
-            listing = listingId,
-            onePlatformUiConfig = commerceResourceManager.uiConfigUseCase.uiConfig,
+            listingId = listingId,
+            uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig(),
             isManualPage = isManualPage
         )
     }
@@ -567,8 +546,8 @@ class VoucherViewModel(
         val hasInvalid = !isValidVoucherCode(qrCode) && !isRepeatedQrCode(qrCode)
 
         val message = when {
-            isValid -> localize(applicationContext, "page_detail.label.voucher_added.text")
-            hasInvalid -> localize(applicationContext, "page_detail.label.invalid_voucher.text")
+            isValid -> applicationContext.localize("page_detail.label.voucher_added.text")
+            hasInvalid -> applicationContext.localize("page_detail.label.invalid_voucher.text")
             else -> null
         }
         if (isValid) {
@@ -616,9 +595,9 @@ class VoucherViewModel(
                 true -> {
                     AnalyticsActionHelper.trackActionOnClickApplyVoucher(
                         analyticsTracker = analyticsTracker,
-                        listing = listingId,
-                        onePlatformUiConfig = commerceResourceManager.uiConfigUseCase.uiConfig,
-                        isManualPage = when (_currentTabPosition.value) {
+                        listingId = listingId,
+                        uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig(),
+                        isManual = when (_currentTabPosition.value) {
                             // Tab 1 is reported as the manual page. Tab 0, any other tab and null
                             // are reported as not manual.
                             0 -> false
@@ -700,16 +679,13 @@ class VoucherViewModel(
 
             AnalyticsActionHelper.trackActionOnClickConfirmVoucher(
                 analyticsTracker = analyticsTracker,
-                listing = _listingId.value,
-                onePlatformUiConfig = commerceResourceManager.uiConfigUseCase.uiConfig,
-                selectedVouchers = _confirmSelectedVoucher.value.map {
+                listingId = _listingId.value,
+                uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig(),
+                discountListDisplayString = _confirmSelectedVoucher.value.map {
                     // Analytics receives the localized names of every selected eligibility, joined
                     // into one comma-separated string.
                     it.eligibilityList.map { eligibility ->
-                        localize(
-                                applicationContext,
-                                "type_id." + eligibility.eligibilityTypeId + ".name.text"
-                        )
+                        applicationContext.localize("type_id." + eligibility.eligibilityTypeId + ".name.text")
                     }
                 }
                     .flatten()
@@ -731,18 +707,18 @@ class VoucherViewModel(
     class VoucherViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            // The application must implement ComponentHolder, and its context the commerce and
-            // core component providers. Otherwise these casts throw.
-            val appComponent: AppComponent = (application as ComponentHolder).getAppComponent()
+            // The application must implement CommonsComponentProvider, and its context the commerce
+            // and core component providers. Otherwise these casts throw.
+            val commonsComponent = (application as CommonsComponentProvider).commonsComponent
             val hkdlCommerceComponent: HKDLCommerceComponent =
-                (application.applicationContext as HKDLCommerceComponentProvider).getHKDLCommerceComponent()
+                (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
             val hkdlCoreComponentProvider = application.applicationContext as HKDLCoreComponentProvider
             return VoucherViewModel(
                 applicationContext = application.applicationContext,
-                commonResourceManager = hkdlCommerceComponent.getCommonResourceManager(),
-                commerceResourceManager = hkdlCommerceComponent.getCommerceResourceManager(),
+                commonResourceManager = hkdlCommerceComponent.commonResourceManager,
+                commerceResourceManager = hkdlCommerceComponent.commerceResourceManager,
                 maintenanceUseCase = hkdlCoreComponentProvider.getHKDLCoreComponent().manager().maintenanceUseCase,
-                analyticsTracker = AnalyticsTracker(appComponent.getAnalyticsHelper())
+                analyticsTracker = AnalyticsTracker(commonsComponent.analyticsHelper)
             ) as T
         }
     }

@@ -14,8 +14,8 @@ object VoucherViewModelFactoryInitializer : (CreationExtras) -> VoucherViewModel
         val app = (initializer[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] ?: error("Required value was null."))
         // The application and its context must implement each provider interface, or these casts
         // throw ClassCastException.
-        val hkdlComponent = (app as CommonsComponentProvider).component
-        val commerceComponent = (app.applicationContext as HKDLCommerceComponentProvider).getHKDLCommerceComponent()
+        val hkdlComponent = (app as CommonsComponentProvider).commonsComponent
+        val commerceComponent = (app.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
         val coreComponent = (app.applicationContext as HKDLCoreComponentProvider).getHKDLCoreComponent()
 
         return VoucherViewModel(
@@ -23,7 +23,7 @@ object VoucherViewModelFactoryInitializer : (CreationExtras) -> VoucherViewModel
             commerceComponent.commonResourceManager,
             commerceComponent.commerceResourceManager,
             coreComponent.manager().maintenanceUseCase,
-            AnalyticsTracker(hkdlComponent.reachability)
+            AnalyticsTracker(hkdlComponent.analyticsHelper)
         )
     }
 }

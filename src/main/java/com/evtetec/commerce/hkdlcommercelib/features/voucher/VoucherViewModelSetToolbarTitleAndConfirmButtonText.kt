@@ -8,7 +8,7 @@ import com.evtetec.hkdlcore.extensions.localize
  * mode. Because the when is used as a value, a new entry point will not compile until it has its
  * own pair of strings.
  */
-private fun VoucherViewModel.setToolbarTitleAndConfirmButtonText(
+internal fun VoucherViewModel.setToolbarTitleAndConfirmButtonText(
     entryPoint: VoucherInfoEntryPoint
 ) {
     val (title, btnText) = when (entryPoint) {

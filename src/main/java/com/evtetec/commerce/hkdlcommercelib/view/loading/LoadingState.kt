@@ -11,4 +11,10 @@ sealed class LoadingState {
     object FullScreenLoadingEnableToolbar : LoadingState()
 
     object TransparentLoading : LoadingState()
+
+    /**
+     * No loading indicator while the toolbar stays usable, e.g. the voucher scanner without camera
+     * permission or during maintenance.
+     */
+    object NoLoadingEnableToolbar : LoadingState()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
@@ -19,6 +19,7 @@ import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
 import com.evtetec.hkdlcore.extensions.replaceItemDecorations
 import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
 import com.evtetec.hkdlcore.views.components.NavbarType
+import com.evtetec.hkdlcore.views.textIconList.TextIconAdapter
 import com.evtetec.hkdluilib.view.textbutton.TextIconButtonDisplayModel
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
@@ -34,7 +35,7 @@ class TextIconListFragment : HKDLBaseFragment<CommerceTextIconListFragmentBindin
     private val viewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        TextIconListViewModel.factory.create(TextIconListViewModel::class.java, extras)
+        TextIconListViewModel.Factory.create(TextIconListViewModel::class.java, extras)
     }
 
     private val args: TextIconListFragmentArgs by navArgs()
@@ -65,7 +66,7 @@ class TextIconListFragment : HKDLBaseFragment<CommerceTextIconListFragmentBindin
             contentDescription = AutomationID.GENERAL_CON_HEADER_LBL_TITLE.value
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
-        val textIconListAdapter = TextIconAdapter(onTextIconListClicked = { index ->
+        val textIconListAdapter = TextIconAdapter(onClick = { index ->
             viewModel.onClick(index)
         })
         recyclerView.apply {
@@ -80,17 +81,17 @@ class TextIconListFragment : HKDLBaseFragment<CommerceTextIconListFragmentBindin
                 // Only the second element is shown as the row title. The index used in the
                 // automation ID is zero-based.
                 viewModel.textIconList.collect { listOfTextIconDisplayModel ->
-                    textIconListAdapter.setTextIconList(
+                    textIconListAdapter.textIconList = (
                         listOfTextIconDisplayModel.mapIndexed { index, textIconButtonDisplayModel ->
                             TextIconButtonDisplayModel(
-                                title = textIconButtonDisplayModel.second,
-                                iconRes = context.getDrawableOrNull(R.drawable.next),
-                                textSizeRes = R.dimen.font_size_16,
-                                textColorRes = R.color.hyperion_color_slate_900,
-                                textFontRes = R.font.twdc_font_heavy,
-                                contentDescription = AutomationID.GENERAL_CON_TNC_PRODUCTS_BTN_PRODUCT_NUM_OF_PRODUCT.applyValue(mapOf("{# of product}" to "$index")),
+                                label = textIconButtonDisplayModel.second,
+                                buttonImage = context.getDrawableOrNull(R.drawable.next),
+                                labelFontSizeRes = R.dimen.font_size_16,
+                                labelFontColorRes = R.color.hyperion_color_slate_900,
+                                labelFontStyleRes = R.font.twdc_font_heavy,
+                                contentDescriptionValue = AutomationID.GENERAL_CON_TNC_PRODUCTS_BTN_PRODUCT_NUM_OF_PRODUCT.applyValue(mapOf("{# of product}" to "$index")),
                             )
-                        },
+                        }
                     )
                 }
             }
@@ -101,7 +102,7 @@ class TextIconListFragment : HKDLBaseFragment<CommerceTextIconListFragmentBindin
                     findNavController().let { navController ->
                         TextIconListFragmentRouter().route(
                             navController = navController,
-                            destinationRoute = TextInstructionRoute(
+                            route = TextInstructionRoute(
                                 it.first,
                                 it.third
                             )

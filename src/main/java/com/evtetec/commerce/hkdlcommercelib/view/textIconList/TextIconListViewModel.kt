@@ -69,16 +69,14 @@ internal class TextIconListViewModel(
                     // The application must implement CommonsComponentProvider, and its
                     // applicationContext must implement HKDLCommerceComponentProvider. Otherwise
                     // the casts throw ClassCastException.
-                    val appComponent = (application as CommonsComponentProvider).component
+                    val appComponent = (application as CommonsComponentProvider).commonsComponent
                     val hkdlCommerceComponent = (application.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
                     TextIconListViewModel(
                         applicationContext = application.applicationContext,
                         commonResourceManager = hkdlCommerceComponent.commonResourceManager,
                         commerceResourceManager = hkdlCommerceComponent.commerceResourceManager,
                         analyticsTracker =
-                            AnalyticsTracker(
-                                analyticsHelper = appComponent.reachability,
-                            ),
+                            AnalyticsTracker(appComponent.analyticsHelper),
                     )
                 }
             }

@@ -77,7 +77,7 @@ internal class PaymentAdapter(
             // getChangePayload are rebound.
             if (payloads.isEmpty()) {
                 viewHolder.run {
-                    bind(this@run)
+                    bind(getItem(position) as PaymentMethodItemDisplayModel.Item)
                     setOnItemClick(onClickItem)
                 }
             } else {
@@ -178,8 +178,8 @@ internal class PaymentAdapter(
         fun bindPaymentSelectState(isSelected : Boolean) {
             // A selected row gets a 2dp blue border. Otherwise it gets a 1dp gray one.
             binding.card.setBorder(
-                strokeWidth = binding.root.context.dp(if (isSelected) 2 else 1),
-                strokeColor = if (isSelected) R.color.hyperion_blue_700 else R.color.hyperion_cool_gray_100
+                stroke = binding.root.context.dp(if (isSelected) 2 else 1),
+                colorId = if (isSelected) R.color.hyperion_blue_700 else R.color.hyperion_cool_gray_100
             )
         }
 

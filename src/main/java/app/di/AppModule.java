@@ -41,7 +41,11 @@ import app.search.events.SearchEventHandler;
 import app.settings.AppSettings;
 import androidx.work.WorkerFactory;
 import app.di4.AppWorkerFactory;
+import app.deeplink.AssuranceDeepLinkHandler;
+import app.deeplink.DeepLinkConsumer;
+import app.signin.SignInEventListener;
 import app.sync.Channel;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
 import facility.FacilitySearchClient;
 import facility.SearchService;
 import com.evtetec.wdpro.commons.monitor.LocationEventPublisher;
@@ -393,6 +397,24 @@ public class AppModule {
         List<FacilityInfo> properties = new ArrayList<>(Arrays.asList(BrivaNiaType.values()));
         properties.addAll(Arrays.asList(HotelType.values()));
         return properties;
+    }
+
+    /**
+     * Authentication events (the sign-in prompt) go to the listener that HkdlAuthenticationManager
+     * is built with (ProfileModule).
+     */
+    @Provides
+    AuthenticatorListener provideAuthenticatorListener(SignInEventListener signInEventListener) {
+        return signInEventListener;
+    }
+
+    /**
+     * The links that DeepLinkDispatcher offers to a consumer before it navigates: Adobe Assurance
+     * session links, when the setting allows them.
+     */
+    @Provides
+    DeepLinkConsumer provideDeepLinkConsumer(AssuranceDeepLinkHandler assuranceDeepLinkHandler) {
+        return assuranceDeepLinkHandler;
     }
 
     /**

@@ -12,8 +12,9 @@ class ProfileApptentiveSignInHandler @Inject constructor(
     /**
      * These are fixed answers that don't depend on any real permission state.
      */
-    override val isGranted: Boolean
-        get() = true
+    override fun isGranted(): Boolean {
+        return true
+    }
 
     override fun shouldShowRationale(): Boolean {
         return false
@@ -28,7 +29,7 @@ class ProfileApptentiveSignInHandler @Inject constructor(
      */
     override fun getPermissionType(): String? {
         val profile = hKDLProfileConfiguration.hkdllProfileServiceProvider.getHKDLUserProfile(context)
-        val membershipIds = profile.membershipIds
+        val membershipIds = profile?.membershipIds
         if (membershipIds.isNullOrEmpty()) {
             return null
         }

@@ -7,5 +7,5 @@ interface PermissionStatus {
     fun isGranted(): Boolean
     fun isPermanentlyDenied(): Boolean
     fun shouldShowRationale(): Boolean
-    fun getPermissionType(): String
+    fun getPermissionType(): String?
 }

@@ -32,7 +32,7 @@ open class FeedbackEventTracker @Inject constructor(
     private fun sendEvent(trackAction: String, context: Map<String, Any>) {
         // Events are sent when shouldShowRationale is false, or when the user is signed in
         // regardless of that flag.
-        if(!apptentiveSignInHandler.shouldShowRationale
+        if(!apptentiveSignInHandler.shouldShowRationale()
                 || authenticationManager.get().isUserAuthenticated) {
             // When no configured event matches, nothing is sent and no experience id is requested.
             feedbackConfig.getMatchingEventNames(trackAction, context).takeIf {
@@ -57,7 +57,7 @@ open class FeedbackEventTracker @Inject constructor(
             authenticationManager.get().getUserSwid()?.let {
                 feedbackHandler.addCustomPersonData("swid", it)
             }
-            apptentiveSignInHandler.permissionType?.let {
+            apptentiveSignInHandler.getPermissionType()?.let {
                 feedbackHandler.addCustomPersonData("magicAccessId", it)
             }
         } else {
@@ -66,7 +66,7 @@ open class FeedbackEventTracker @Inject constructor(
         }
         feedbackHandler.addCustomPersonData("ADBVisitorID", experienceId)
 
-        if (apptentiveSignInHandler.isPermanentlyDenied) {
+        if (apptentiveSignInHandler.isPermanentlyDenied()) {
             // isGuestInPark reads the lateinit mMapConfiguration, so it must be loaded first.
             this.loadMapConfiguration()
             val isGuest = isGuestInPark()
@@ -74,7 +74,7 @@ open class FeedbackEventTracker @Inject constructor(
             feedbackHandler.addCustomPersonData("guestlocation", isGuestVal)
         }
         // onesourceid is added only for MyPurchases link events. A missing value adds nothing.
-        if (apptentiveSignInHandler.isGranted &&
+        if (apptentiveSignInHandler.isGranted() &&
             context["link.category"] == "MyPurchases"
         ) {
             context["onesourceid"]?.toString()?.apply {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.push.ViewIds
 import com.evtetec.wdpro.support.activities.ScreenTypeActivity
-import subscriptions.SubscriptionListsFragment
+import com.evtetec.wdpro.profile_ui.notification.presentation.view.NotificationPreferencesFragment
 
 class SubscriptionListsActivity: ScreenTypeActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -13,7 +13,7 @@ class SubscriptionListsActivity: ScreenTypeActivity() {
     // Navigate only on first creation; after recreation the fragment manager restores the fragment
     // itself, and navigating again would add a duplicate.
     if (savedInstanceState == null) {
-      navigator.to(SubscriptionListsFragment()).noPush().withContainer(ViewIds.fragment_container).navigate()
+      navigator.to(NotificationPreferencesFragment.newInstance()).noPush().withContainer(ViewIds.fragment_container).navigate()
     }
   }
 

@@ -77,7 +77,7 @@ public class UmNotificationFactory {
                 // does not appear twice.
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(bigPicture)
-                        .bigLargeIcon(null)
+                        .bigLargeIcon((Bitmap) null)
                         .setSummaryText(messageBody)
                         .setBigContentTitle(getNotificationTitle(context, notificationExtras)));
             }

@@ -159,7 +159,7 @@ public class InboxService {
     public void markMessage(String domainId, String messageId, boolean state) {
         String externalId = sessionHolder.getExternalId();
         InboxWebService webService = webServiceFactory.getWebService(InboxWebService.class);
-        Response<Void> response;
+        Response<?> response;
 
         try {
             // True sends markAsRead and false sends markAsUnread. Both responses go through the
@@ -196,7 +196,7 @@ public class InboxService {
         InboxWebService webService = webServiceFactory.getWebService(InboxWebService.class);
 
         try {
-            Response<Void> response = webService.deleteMessage(externalId, messageId, domainId).execute();
+            Response<?> response = webService.deleteMessage(externalId, messageId, domainId).execute();
             handleHttpError(response);
         } catch (IOException e) {
             handleException(e);

@@ -123,7 +123,7 @@ public class ProfileService {
 
             try {
                 // Unlike the other writes, this call neither sends nor refreshes the ETag.
-                Response<Void> response = webService.updateProfileLocation(sessionHolder.getExternalId(), profileId, location).execute();
+                Response<?> response = webService.updateProfileLocation(sessionHolder.getExternalId(), profileId, location).execute();
                 handleHttpError(response);
             } catch (Exception e) {
                 handleException(e);

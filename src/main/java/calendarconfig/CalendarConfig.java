@@ -1,14 +1,20 @@
 package calendarconfig;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.TimeZone;
 
+import app.calendar.CalendarCategoryItem;
+import app.calendar.DateRange;
 import calendar2.BaseCalendar;
+import com.evtetec.wdpro.support.calendar.CalendarDataSource;
 
 /**
  * A calendar's settings built step by step: the first selectable date (today), the last one, one
- * date selected at a time (tapping it again keeps it selected) and the time zone the dates are in.
+ * date selected at a time (tapping it again keeps it selected) and the time zone the dates are in;
+ * without a data source no day belongs to a category.
  */
 public final class CalendarConfig extends BaseCalendar {
 
@@ -42,6 +48,15 @@ public final class CalendarConfig extends BaseCalendar {
         public CalendarConfig build() {
             if (minDateToday) {
                 startDate = new GregorianCalendar(timeZone);
+            }
+            if (adapter == null) {
+                // A plain date picker: no category marks any day.
+                setAdapter(new CalendarDataSource() {
+                    @Override
+                    public List<DateRange> getDays(CalendarCategoryItem calendarCategoryItem) {
+                        return Collections.emptyList();
+                    }
+                });
             }
             return new CalendarConfig(this);
         }

@@ -52,7 +52,7 @@ class FacilityDetailViewModel @Inject constructor(
    * facility itself.
    */
   private fun loadAncestors(facility: FacilityItem): LiveData<ImmutableListMultimap<String, FacilityItem>> {
-    val ancestorFacilityId = facility.ancestorFacilityId
+    val ancestorFacilityId = facility.ancestorFacility
     return facilityFetcher.fetchFinderItemByFacilityId(ancestorFacilityId).map { ancestor ->
       FinderUtils.getAncestorsOfPOIs(listOf(ancestor, facility))
     }
@@ -65,7 +65,7 @@ class FacilityDetailViewModel @Inject constructor(
   val todaySchedules: LiveData<ScheduleIndex> =
       detailMapResult.switchMap { detailMap ->
         (detailMap.melneTixModel?.finderItem?.let {
-          schedulesFetcher.fetchTodaySchedules(it.baseFacilityId)
+          schedulesFetcher.fetchTodaySchedules(it.displayId)
         } ?: MutableLiveData<ScheduleIndex>())
       }
 

@@ -7,30 +7,42 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.facility.FacilityDataService
 import app.facility.data2.CharacterFinder
+import app.facility.data2.WaitTimeIndex
 import app.facility.data2.ScheduleIndex
 import app.facility.list.CategoryFacilities
 import app.facility.list.FacilityFilter
 import app.facility.list.FacilityInfo
 import app.facility.list.FacilityItem
+import app.facility.list.FacilityItemWrapper
 import model.FacilityKind
 import app.facility.list.WaitTimeFinderSorter
 import app.facility.map2.FacilityConfig
+import app.facility.ui.FinderUtils
 import app.filters.FilterSelectionLiveData
+import app.glue.GeoPoint
 import app.glue.PrefsStore
 import app.livedata.FutureLiveData
 import app.livedata.SingleLiveEvent
+import app.map4.FacilitiesListLiveData
+import app.selection2.Selection2
 import app.viewmodel.FacilityTypeUIModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.ResponseEvent
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
+import com.evtetec.wdpro.support.filter.FilterItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.common.collect.ImmutableListMultimap
+import com.google.common.collect.ImmutableMultimap
 import com.google.common.collect.Maps
+import com.google.common.collect.Multimaps
 import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
+import ixrimex.IxriMexDialogData
 import map.view.TravelTimeProvider
 import java.util.concurrent.CancellationException
+import kotlin.math.abs
 import java.util.concurrent.Future
 import javax.inject.Inject
 import javax.inject.Named
@@ -40,6 +52,8 @@ import javax.inject.Named
  * shared by the finder home, its list and map and the category selector (activity scoped). A
  * category's persisted filters are loaded first; its facilities are then fetched with them, and a
  * newer fetch cancels one still running. The wait-times category is sorted by wait time.
+ * For the map: the pins (points of interest replace their parents), the facilities stacked at a
+ * selected pin with their parents, and the stack's dialog or the single facility's details.
  */
 open class FacilityFinderViewModel2 @Inject constructor(
     private val context: Context,
@@ -78,6 +92,20 @@ open class FacilityFinderViewModel2 @Inject constructor(
     private val _showCategorySelector = MutableLiveData<Boolean>()
     private val _filterCount = MutableLiveData<Int>()
 
+    private val mapFacilities = MutableLiveData<List<FacilityItem>>()
+    private val _boundsData = MediatorLiveData<Pair<List<FacilityItem>, Boolean>>()
+    private val _groupedFacilities = MediatorLiveData<ImmutableMultimap<GeoPoint, FacilityItem>>()
+    private val _clusterData = MutableLiveData<Pair<List<FacilityItem>, ImmutableListMultimap<String, FacilityItem>>?>()
+    private val _waitTimesAndScheduleData = MediatorLiveData<Pair<WaitTimeIndex?, ScheduleIndex?>>()
+    private val _selectedFacilities = MediatorLiveData<List<FacilityItem>>()
+    private val _ixriMexDialogData = MutableLiveData<IxriMexDialogData>()
+    private val _guestOnProperty = MutableLiveData<Boolean>()
+    private val _infoWindowSelected = SingleLiveEvent<Pair<FacilityItem, FacilityFilter>>()
+    private val _timeTravelNeeded = SingleLiveEvent<Pair<List<FacilityItem>, ImmutableListMultimap<String, FacilityItem>?>>()
+    private var facilitiesByIdSource: LiveData<*>? = null
+    private var nearbyFacilities: MutableList<FacilityItem>? = null
+    private var ancestors: ImmutableListMultimap<String, FacilityItem>? = null
+
     override val facilitiesFound: LiveData<List<FacilityItem>?> get() = _facilitiesFound
     override val bannerOptions: LiveData<CharacterFinder?> get() = _bannerOptions
     override val showLoader: LiveData<Boolean> get() = _showLoader
@@ -93,6 +121,26 @@ open class FacilityFinderViewModel2 @Inject constructor(
     val showCategorySelector: LiveData<Boolean> get() = _showCategorySelector
     val filterCountUpdateLiveData: LiveData<Int> get() = _filterCount
 
+    val groupedFacilitiesData: LiveData<ImmutableMultimap<GeoPoint, FacilityItem>> get() = _groupedFacilities
+    /** The pins, and whether the camera should move to them (when locations are filtered). */
+    val boundsDataLiveData: LiveData<Pair<List<FacilityItem>, Boolean>> get() = _boundsData
+    /** The facilities at the selected pin with their parents; null once nothing is selected. */
+    val clusterData: LiveData<Pair<List<FacilityItem>, ImmutableListMultimap<String, FacilityItem>>?> get() = _clusterData
+    val waitTimesAndScheduleData: LiveData<Pair<WaitTimeIndex?, ScheduleIndex?>> get() = _waitTimesAndScheduleData
+    /** The facilities of the filtered locations, for the camera. */
+    val selectedFacilities: LiveData<List<FacilityItem>> get() = _selectedFacilities
+    val ixriMexDialogData: LiveData<IxriMexDialogData> get() = _ixriMexDialogData
+    val guestOnProperty: LiveData<Boolean> get() = _guestOnProperty
+    val infoWindowSelected: LiveData<Pair<FacilityItem, FacilityFilter>> get() = _infoWindowSelected
+    /** The single selected facility again, once its walking time is known. */
+    val timeTravelNeeded: LiveData<Pair<List<FacilityItem>, ImmutableListMultimap<String, FacilityItem>?>> get() = _timeTravelNeeded
+
+    var selectedItem: Selection2? = null
+        private set
+
+    val selectedLocationsList: List<FilterItem>?
+        get() = currentFilterState?.selectedLocations
+
     /** Filters and the list apply only where the screen shows a list. */
     open val isListEnabled: Boolean
         get() = true
@@ -104,6 +152,23 @@ open class FacilityFinderViewModel2 @Inject constructor(
     init {
         _filterCount.value = 0
         _bottomSheetState.value = BottomSheetBehavior.STATE_HIDDEN
+        _guestOnProperty.value = false
+
+        // A new set of pins starts a new selection; an equal set keeps the current one.
+        _boundsData.addSource(mapFacilities) { list ->
+            val pins = FinderUtils.filterOutPOIsParents(list)
+            if (pins != _boundsData.value?.first) {
+                nearbyFacilities = ArrayList()
+                ancestors = FinderUtils.getAncestorsOfPOIs(list)
+                _boundsData.value = Pair(pins, !selectedLocationsList.isNullOrEmpty())
+            }
+        }
+        // Pins at the same place share one key.
+        _groupedFacilities.addSource(_boundsData) { bounds ->
+            _groupedFacilities.value = Multimaps.index(bounds.first) { item -> GeoPoint(item!!.latitude, item.longitude) }
+        }
+        _waitTimesAndScheduleData.addSource(waitTimes) { _waitTimesAndScheduleData.value = Pair(it, scheduleData.value) }
+        _waitTimesAndScheduleData.addSource(scheduleData) { _waitTimesAndScheduleData.value = Pair(waitTimes.value, it) }
 
         // Every resume reloads the categories; the first load picks the default category.
         _facilitiesFound.addSource(triggerOnResume.switchMap { FutureLiveData(facilityManager.categoryItems) }) { event ->
@@ -202,6 +267,7 @@ open class FacilityFinderViewModel2 @Inject constructor(
         _bannerOptions.addSource(source) { characters ->
             _showLoader.value = false
             _bannerOptions.value = characters
+            mapFacilities.value = characters?.groupedCharactersFinderItem?.values()?.toList().orEmpty()
         }
     }
 
@@ -211,6 +277,7 @@ open class FacilityFinderViewModel2 @Inject constructor(
         facilityManager.loadFacilityTypes(*facilities.getFacilityDataTypes().toTypedArray())
         _showLoader.value = false
         _facilitiesFound.value = sortForCategory(facilities.getFacilitiesForList())
+        mapFacilities.value = facilities.getFacilitiesForMap()
     }
 
     private fun refreshWaitTimesSource() {
@@ -245,6 +312,87 @@ open class FacilityFinderViewModel2 @Inject constructor(
 
     override fun onItemSelected(item: FacilityItem, index: Int) {
         _facilitySelected.value = Pair(item, facilityFilter.value ?: FacilityFilter.FacilityFilterBuilder().build())
+    }
+
+    fun setGuestOnProperty(isOnProperty: Boolean) {
+        _guestOnProperty.value = isOnProperty
+    }
+
+    /**
+     * A pin was selected (or the selection cleared): its facilities and those of the pins at the
+     * same place become the nearby facilities; a single facility's walking time is asked for.
+     */
+    fun setSelectedItem(selection: Selection2?) {
+        selectedItem = selection
+        val nearby = nearbyFacilities
+        if (selection == null) {
+            nearby?.clear()
+            _clusterData.value = null
+            return
+        }
+        // Before the first pins there is nothing to gather.
+        if (nearby != null) {
+            nearby.clear()
+            nearby.addAll(selection.getItems2())
+            val position = selection.getPinStyle()
+            val grouped = _groupedFacilities.value
+            if (position != null && grouped != null) {
+                for (item in grouped.values()) {
+                    if (abs(position.latitude - item.latitude) <= 0.0001 && abs(position.longitude - item.longitude) <= 0.0001
+                            && !nearby.contains(item)) {
+                        nearby.add(item)
+                    }
+                }
+            }
+            val single = nearby.singleOrNull()
+            if (single is FacilityItemWrapper) {
+                // The old time is not shown while the new one is asked for.
+                single.setWalkingDistanceInMinutes(null)
+                travelTimeProvider.getTravelTime(single)
+            }
+        }
+        _clusterData.value = Pair(nearby ?: emptyList(), ancestors ?: ImmutableListMultimap.of())
+    }
+
+    @Subscribe
+    fun onWalkingTimeRetrieved(travelTime: TravelTimeProvider.TravelTime) {
+        // Only while exactly that one facility is still selected.
+        val nearby = nearbyFacilities ?: return
+        val single = nearby.singleOrNull()
+        if (travelTime.hasTravelTime() && single is FacilityItemWrapper) {
+            single.setWalkingDistanceInMinutes(travelTime.travelTimeInMinutes)
+            _timeTravelNeeded.value = Pair(nearby, ancestors)
+        }
+    }
+
+    /** A stack of pins, or several facilities at the selected place, opens the stack's dialog. */
+    fun hasNearbyFacilities(): Boolean =
+        nearbyFacilities?.let { selectedItem?.isSelectable() == true || it.size > 1 } ?: false
+
+    fun updateIxriMexDialogData() {
+        _ixriMexDialogData.value = IxriMexDialogData(nearbyFacilities, waitTimes.value, scheduleData.value, ancestors,
+                facilityFilter.value ?: FacilityFilter.FacilityFilterBuilder().build())
+    }
+
+    /** The single facility's info window was tapped: its details open. */
+    fun triggerInfoWindow() {
+        selectedItem?.getPrimary()?.let {
+            _infoWindowSelected.value = Pair(it, facilityFilter.value ?: FacilityFilter.FacilityFilterBuilder().build())
+        }
+    }
+
+    /** Loads the facilities of the filtered locations (their bounds move the camera). */
+    fun refreshFacilitiesByIds(ids: List<String>) {
+        facilitiesByIdSource?.let { _selectedFacilities.removeSource(it) }
+        // The answer arrives on the bus.
+        val source = FacilitiesListLiveData(bus)
+        facilitiesByIdSource = source
+        _selectedFacilities.addSource(source) { event ->
+            if (event != null && event.isSuccess) {
+                _selectedFacilities.value = facilityManager.mapFacilities(event.payload)
+            }
+        }
+        facilityManager.fetchFacilitiesByIds(ids)
     }
 
     /** Registers on the bus once and reloads the categories. */

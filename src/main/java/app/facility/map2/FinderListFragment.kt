@@ -298,6 +298,11 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         })
     }
 
+    /** The list sheet was opened: its title is announced, as the rows' focus changes are. */
+    fun onListShown() {
+        binding?.categoriesListTitle?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    }
+
     fun showNoResults(title: String, subtitle: String) {
         binding?.let {
             it.viewNoResultsTitle.text = title

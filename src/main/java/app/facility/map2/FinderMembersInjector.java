@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import app.viewmodel.FacilityDetailsNavigationProvider;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,7 +20,7 @@ import java.util.List;
  * Static setters for FinderListFragment's injected fields. Each assigns the reference as given
  * with no null check, so the lists are shared with the caller, not copied.
  */
-public final class FinderMembersInjector implements MembersInjector<FinderListFragment> {
+public final class FinderMembersInjector {
   public static void setFacilityDetailNavigationProvider(
       FinderListFragment instance, FacilityDetailsNavigationProvider facilityDetailNavigationProvider) {
     instance.facilityDetailNavigationProvider = facilityDetailNavigationProvider;

@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.list.MapDelegateAdapter;
@@ -12,7 +10,7 @@ import app.glue.GlueTextLocalizer;
  * Assigns MapListFragment's injected view model factory, text localizer and list adapter, each
  * setter writing exactly one field.
  */
-public final class MapListFragmentMembersInjector implements MembersInjector<MapListFragment> {
+public final class MapListFragmentMembersInjector {
 
     public static void injectViewModelFactory(MapListFragment instance, ViewModelProvider.Factory viewModelFactory2) {
         instance.viewModelFactory = viewModelFactory2;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.wdpro.facility.model.Facility;
 import com.google.common.base.Strings;
-import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableListMultimap;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -63,7 +63,7 @@ public class FacilityAdapter2 extends RecyclerView.Adapter<FacilityViewHolder> {
      */
     private final Set<Integer> downloadImages = new HashSet<>();
 
-    private ImmutableMap<String, FacilityItem> ancestors;
+    private ImmutableListMultimap<String, FacilityItem> ancestors;
     private final FacilityLocationRule facilityLocationRule;
     private int locationSource = 1;
     private final Resources resources;
@@ -238,8 +238,8 @@ public class FacilityAdapter2 extends RecyclerView.Adapter<FacilityViewHolder> {
         FacilityItem ancestorFacilityItem = null;
         // Status detail and status text use the ancestor when one is indexed, else the item
         // itself; wait time and flags always use the item.
-        if (ancestors != null && ancestors.get(finderItem.getAncestorFacility()) != null) {
-            ancestorFacilityItem = ancestors.get(finderItem.getAncestorFacility());
+        if (ancestors != null && !ancestors.get(finderItem.getAncestorFacility()).isEmpty()) {
+            ancestorFacilityItem = ancestors.get(finderItem.getAncestorFacility()).get(0);
         }
 
         setTextOrHide(viewHolder.title, title);
@@ -329,10 +329,10 @@ public class FacilityAdapter2 extends RecyclerView.Adapter<FacilityViewHolder> {
 
     public void setFacilities(List<FacilityItem> facilities) {
         // Replaces any previous ancestors with an empty map.
-        setFacilitiesWithAncestors(facilities, ImmutableMap.of());
+        setFacilitiesWithAncestors(facilities, ImmutableListMultimap.of());
     }
 
-    public void setFacilitiesWithAncestors (List<FacilityItem> facilities, ImmutableMap<String, FacilityItem> ancestors) {
+    public void setFacilitiesWithAncestors (List<FacilityItem> facilities, ImmutableListMultimap<String, FacilityItem> ancestors) {
         this.facilities = facilities;
         // Reported positions belong to the old list and are dropped before rebinding.
         downloadImages.clear();

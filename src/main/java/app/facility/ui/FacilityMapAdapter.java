@@ -109,7 +109,7 @@ public class FacilityMapAdapter extends FacilityAdapter2
         }
 
         // A null config hides the button area even when CTAs are enabled.
-        final FacilityBubbleConfig config = facilityConfig.createCompactDetailController(item, isFinder, getCompactDetailMode());
+        final FacilityBubbleConfig config = facilityConfig.createCompactDetailController(item, isFinder, getWaitTimesEvent());
 
         if (config != null && shouldDisplayCTAs)
         {

@@ -14,7 +14,7 @@ import com.google.common.base.Function;
 import com.google.common.base.Joiner;
 import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
-import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Collections2;
 
@@ -59,7 +59,7 @@ public class FinderUtils {
         return Arrays.stream(elements).filter(element -> element != null).findFirst().orElse(null);
     }
 
-    public static List<FacilityItem> excludePoiChildren(List<FacilityItem> input) {
+    public static List<FacilityItem> filterOutPOIsParents(List<FacilityItem> input) {
         // Null input gives null, not an empty list.
         if (input == null) return null;
 
@@ -170,9 +170,9 @@ public class FinderUtils {
         }
     }
 
-    public static ImmutableMap<String, FacilityItem> ancestorsById(List<FacilityItem> items) {
+    public static ImmutableListMultimap<String, FacilityItem> getAncestorsOfPOIs(List<FacilityItem> items) {
         // Null input gives an empty map.
-        if (items == null) return ImmutableMap.of();
+        if (items == null) return ImmutableListMultimap.of();
 
         final Set<String> ancestors = new HashSet<>();
         for (FacilityItem item : items) {
@@ -181,13 +181,13 @@ public class FinderUtils {
             }
         }
 
-       // uniqueIndex throws if two matching items share an id.
+       // Items sharing an id stay together under it.
        return FluentIterable.from(items).filter(new Predicate<FacilityItem>() {
            @Override
            public boolean apply(FacilityItem input) {
                return ancestors.contains(input.getId());
            }
-       }).uniqueIndex(new Function<FacilityItem, String>() {
+       }).index(new Function<FacilityItem, String>() {
            @Override
            public String apply(FacilityItem input) {
                return input.getId();

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di2.ColorIds;
 import app.di2.DimenIds;
-import support.LayoutIds;
-import support.StringIds;
-import support.ViewIds;
-import media.DrawableTouchListener;
-import media.IconTouchListener;
+import app.di2.LayoutIds;
+import app.di2.StringIds;
+import app.di2.ViewIds;
+import com.evtetec.wdpro.support.util.DrawableColorFilterSwitcher;
+import com.evtetec.wdpro.support.util.CtaOnTouchListener;
 
 import com.evtetec.wdpro.support.views.CTASection;
 import com.evtetec.wdpro.support.views.DebouncedClickListener;
@@ -163,7 +163,7 @@ public class CtaListAdapter extends RecyclerView.Adapter<CtaListAdapter.CtaViewH
       holder.button.setText(callToAction.resolveLabel(context));
       holder.ctaText.setCompoundDrawables(null, null, null, null);
       holder.button.setOnTouchListener(
-          new IconTouchListener(context, ColorIds.dark_blue_icon_tapped, ColorIds.icon_default_color));
+          new CtaOnTouchListener(context, ColorIds.dark_blue_icon_tapped, ColorIds.icon_default_color));
       iconSize = 2;
     } else {
       holder.button.setVisibility(View.GONE);
@@ -173,8 +173,8 @@ public class CtaListAdapter extends RecyclerView.Adapter<CtaListAdapter.CtaViewH
       placeholderWidth = context.getResources().getDimensionPixelSize(DimenIds.cta_icon_size);
       legacyDrawable.setBounds(0, 0, placeholderWidth, placeholderWidth);
       holder.ctaText.setCompoundDrawables(null, legacyDrawable, null, null);
-      final DrawableTouchListener drawableTouchListener =
-          new DrawableTouchListener(legacyDrawable, ContextCompat.getColor(context, ColorIds.icon_default_color),
+      final DrawableColorFilterSwitcher drawableTouchListener =
+          new DrawableColorFilterSwitcher(legacyDrawable, ContextCompat.getColor(context, ColorIds.icon_default_color),
               ContextCompat.getColor(context, ColorIds.dark_blue_icon_tapped));
       holder.ctaText.setOnTouchListener(drawableTouchListener);
       iconSize = 1;

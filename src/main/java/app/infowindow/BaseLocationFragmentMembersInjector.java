@@ -11,15 +11,13 @@ import app.permissions2.LocationPermissionPrompt;
 
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 
-import dagger.MembersInjector;
-
 /**
  * Each static setter assigns one field directly, which is why BaseLocationFragment keeps these
  * fields package-private or wider. The qualifiers on the setters must match those on the fields,
  * or a different binding could be supplied. Adding an injected field there needs a matching setter
  * here.
  */
-public final class BaseLocationFragmentMembersInjector implements MembersInjector<BaseLocationFragment> {
+public final class BaseLocationFragmentMembersInjector {
     public static void injectFacilityConfig(BaseLocationFragment baseLocationFragment,
                                             FacilityConfig facilityConfig) {
         baseLocationFragment.facilityConfig = facilityConfig;

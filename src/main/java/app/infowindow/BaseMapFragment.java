@@ -20,7 +20,7 @@ import map.view.MapView;
 import ixrimex.IxriMexDialogData;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableListMultimap;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public abstract class BaseMapFragment extends BaseLocationFragment implements Ma
         final List<FacilityItem> clickedFacilities = data.getNearbyFacilities();
         final WaitTimeIndex waitTimes = data.getWaitTimesEvent();
         final ScheduleIndex schedules = data.getSchedulesEvent();
-        final ImmutableMap<String, FacilityItem> facilityAncestors = data.getAncestors();
+        final ImmutableListMultimap<String, FacilityItem> facilityAncestors = data.getAncestors();
         final FacilityFilter currentFacetsFilter = data.getFilter();
 
         if (isAdded() && isVisible() && getFragmentManager().findFragmentByTag("dialog") == null) {

@@ -167,7 +167,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
     public void onResume() {
         super.onResume();
         mapProvider.clearMap();
-        registerHost(getParentFragmentManager(), this);
+        refreshMapFragment(getParentFragmentManager(), this);
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class BaseMapFragment2 extends BaseLocationFragment
     private boolean isMapPermissionNeverShown() {
         // -1 is the default returned when the key was never written, so -1 means the permission
         // prompt was never shown.
-        long lastMapPermissionShownAt = PrefsStore.getLong2(requireContext(), "MAP_PERMISSION_LAST_SHOWN_AT", -1L);
+        long lastMapPermissionShownAt = PrefsStore.getLong(requireContext(), "MAP_PERMISSION_LAST_SHOWN_AT", -1L);
         return lastMapPermissionShownAt == -1L;
     }
 

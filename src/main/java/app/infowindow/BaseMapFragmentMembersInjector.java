@@ -6,13 +6,11 @@ import app.registry.ResultRegistryControllerFactory;
 
 import map.view.MapProvider;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters write the fragment's fields directly, so those fields must stay non-private and
  * in reach of this package.
  */
-public final class BaseMapFragmentMembersInjector implements MembersInjector<BaseMapFragment2> {
+public final class BaseMapFragmentMembersInjector {
     public static void injectMapPermissionLifecycleObserverFactory(BaseMapFragment2 baseMapFragment2, ResultRegistryControllerFactory mapPermissionLifecycleObserverFactory) {
         baseMapFragment2.mapPermissionLifecycleObserverFactory = mapPermissionLifecycleObserverFactory;
     }

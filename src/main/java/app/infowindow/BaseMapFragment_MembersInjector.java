@@ -1,7 +1,5 @@
 package app.infowindow;
 
-import dagger.MembersInjector;
-
 import app.registry.ResultRegistryControllerFactory;
 import map.view.MapProvider;
 
@@ -11,7 +9,7 @@ import javax.inject.Named;
  * Dagger members injector. It writes the fields directly, so they must stay visible to this
  * package. The delegate is the named legacy binding.
  */
-public final class BaseMapFragment_MembersInjector implements MembersInjector<BaseMapFragment> {
+public final class BaseMapFragment_MembersInjector {
   @Named("legacyDisneyMapProviderDelegate")
   public static void injectMapProviderDelegate(BaseMapFragment instance,
       MapProvider mapProviderDelegate) {

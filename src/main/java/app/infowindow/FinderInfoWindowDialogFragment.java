@@ -18,7 +18,7 @@ import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.support.views.RecyclerItemClickListener;
 import com.evtetec.wdpro.valdelio.Navigator;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableListMultimap;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class FinderInfoWindowDialogFragment extends DialogFragment {
     private List<FacilityItem> facilities = ImmutableList.of();
     private WaitTimeIndex waitTimes;
     private ScheduleIndex schedules;
-    private ImmutableMap<String, FacilityItem> ancestors = ImmutableMap.of();
+    private ImmutableListMultimap<String, FacilityItem> ancestors = ImmutableListMultimap.of();
     private FacilityFilter facilityFilter;
     private boolean navigationAllowed;
     private Runnable onDismissAction;
@@ -81,13 +81,13 @@ public class FinderInfoWindowDialogFragment extends DialogFragment {
     private Navigator navigator;
 
     public static FinderInfoWindowDialogFragment newInstance(ImmutableList<FacilityItem> facilities, WaitTimeIndex waitTimes,
-                                                             ScheduleIndex schedules, ImmutableMap<String, FacilityItem> ancestors,
+                                                             ScheduleIndex schedules, ImmutableListMultimap<String, FacilityItem> ancestors,
                                                              FacilityFilter facilityFilter, boolean navigationAllowed) {
         FinderInfoWindowDialogFragment fragment = new FinderInfoWindowDialogFragment();
         fragment.facilities = facilities;
         fragment.waitTimes = waitTimes;
         fragment.schedules = schedules;
-        fragment.ancestors = ancestors != null ? ancestors : ImmutableMap.of();
+        fragment.ancestors = ancestors != null ? ancestors : ImmutableListMultimap.of();
         fragment.facilityFilter = facilityFilter;
         fragment.navigationAllowed = navigationAllowed;
         return fragment;
@@ -113,6 +113,22 @@ public class FinderInfoWindowDialogFragment extends DialogFragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(requireContext(), new IxriMexClickListener(this)));
         recyclerView.getViewTreeObserver().addOnPreDrawListener(new ListHeightPreDrawListener(this, recyclerView));
         return view;
+    }
+
+    /** The map's newer wait times, shown at once when the list is up. */
+    public void setWaitTimeIndex(WaitTimeIndex waitTimes) {
+        this.waitTimes = waitTimes;
+        if (facilityAdapter != null) {
+            facilityAdapter.setWaitTimesEvent(waitTimes);
+        }
+    }
+
+    /** The map's newer schedules, shown at once when the list is up. */
+    public void setScheduleIndex(ScheduleIndex schedules) {
+        this.schedules = schedules;
+        if (facilityAdapter != null) {
+            facilityAdapter.setSchedulesEvent(schedules);
+        }
     }
 
     /** Runs once the dialog is gone, however it was closed. */

@@ -134,7 +134,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
 
     private void bindFacilityItem(FacilityItem finderItem) {
         FacilityType.FacilityCategory category = finderItem.getFacilityType().getType();
-        facilityDetailScreenConfigsWrapper.getDefault(category).getScreenConfig().bind(finderItem);
+        facilityDetailScreenConfigsWrapper.getDefault(category).getHeader().showFacility(finderItem);
     }
 
     /**
@@ -358,7 +358,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
                     // model.
                     trackPageView();
 
-                    final Map<String, Object> attributes = new HashMap<>();
+                    final Map<String, String> attributes = new HashMap<>();
                     attributes.put(FinderDetailsActivity.TRACKING_FACILITY_ID, finderItem.getId());
                     attributes.put(FinderDetailsActivity.TRACKING_FACILITY_NAME, finderItem.getName());
                     // The attributes are attached before the timed action is ended, so they are
@@ -503,7 +503,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
         }
         try {
             ContentDescriptionBuilder builder = new ContentDescriptionBuilder(getContext()).append(headerTitle)
-                    .append(glueTextUtil.localize(getString(StringResources.cb_common_header_for_accessibility)));
+                    .append(glueTextUtil.getText(getString(StringResources.cb_common_header_for_accessibility)));
             binding.detailTaltaTo.setContentDescription(builder.toString());
             binding.detailTaltaTo.setHeaderTitle(headerTitle);
 

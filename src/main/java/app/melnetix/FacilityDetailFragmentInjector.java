@@ -12,8 +12,7 @@ import com.evtetec.wdpro.commons.DateUtils;
  * Static setters that assign directly to the fragment's protected and package-private fields.
  * fdsFacilityAvailabilityChecker is package-private, so this class must stay in the same package.
  */
-public final class FacilityDetailFragmentInjector
-    implements dagger.MembersInjector<FacilityDetailFragment> {
+public final class FacilityDetailFragmentInjector {
   public static void setFacilityManager(FacilityDetailFragment facilityDetailFragment,
       FacilityDataService paramFacilityDataService) {
     facilityDetailFragment.facilityManager = paramFacilityDataService;

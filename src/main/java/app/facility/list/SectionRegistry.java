@@ -1,6 +1,6 @@
 package app.facility.list;
 
-import app.di.adapter.DetailSectionsProvider;
+import app.di.adapter.DetailConfig;
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
@@ -18,10 +18,10 @@ import javax.inject.Singleton;
 public class SectionRegistry {
 
     private final Map<Integer, ViewHolderDelegate> sections;
-    private final Map<FacilityType.FacilityCategory, DetailSectionsProvider> defaults;
+    private final Map<FacilityType.FacilityCategory, DetailConfig> defaults;
 
     @Inject
-    public SectionRegistry(Map<Integer, ViewHolderDelegate> sections, Map<FacilityType.FacilityCategory, DetailSectionsProvider> defaults) {
+    public SectionRegistry(Map<Integer, ViewHolderDelegate> sections, Map<FacilityType.FacilityCategory, DetailConfig> defaults) {
         this.sections = sections;
         this.defaults = defaults;
     }
@@ -30,8 +30,8 @@ public class SectionRegistry {
      * Unmapped categories get the guest services sections. The result is still null if guest
      * services is unmapped too.
      */
-    public DetailSectionsProvider getDefault(FacilityType.FacilityCategory category) {
-        DetailSectionsProvider section = defaults.get(category);
+    public DetailConfig getDefault(FacilityType.FacilityCategory category) {
+        DetailConfig section = defaults.get(category);
 
         if (section == null) {
             section = defaults.get(FacilityType.FacilityCategory.GUEST_SERVICES); // fall back to the guest services sections for unmapped categories

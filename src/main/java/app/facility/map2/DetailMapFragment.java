@@ -155,7 +155,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
         if (infoWindowAdapter != null && infoWindowAdapter.getFacilities().size() > 1) {
             // Several facilities at one marker open a dialog listing all of them instead of a
             // single info window.
-            showIxriMexDialog(new IxriMexDialogData(infoWindowAdapter.getFacilities(), waitTimesEvent, schedulesEvent,
+            showFinderInfoWindow(new IxriMexDialogData(infoWindowAdapter.getFacilities(), waitTimesEvent, schedulesEvent,
                     ImmutableListMultimap.of(), new FacilityFilter.FacilityFilterBuilder().build()), false);
             return null;
         }
@@ -208,7 +208,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
         }
 
         // Any map click empties the adapter's facility list.
-        mapProvider.setMapClickListener(latLng -> clearFacilities(latLng));
+        mapProvider.setMapCallbacks(latLng -> clearFacilities(latLng));
     }
 
     /**
@@ -467,7 +467,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
                 GeoBounds bounds = aBuilder.build();
                 // getDimension returns pixels as a float, and the cast truncates it, so 24.75
                 // becomes 24.
-                mapProvider.fitBounds(bounds, (int) getResources().getDimension(DimensionResources.find_on_map_zoom));
+                mapProvider.setMarkerIcon(bounds, (int) getResources().getDimension(DimensionResources.find_on_map_zoom));
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.facility.FacilityDataService;
@@ -15,7 +13,7 @@ import app.glue.GlueTextLocalizer;
 
 import app.tracking.CrashHelper;
 
-public final class DetailMapFragmentMembersInjector implements MembersInjector<DetailMapFragment> {
+public final class DetailMapFragmentMembersInjector {
 
     public static void injectViewModelFactory(DetailMapFragment instance, ViewModelProvider.Factory viewModelFactory2) {
         instance.viewModelFactory = viewModelFactory2;

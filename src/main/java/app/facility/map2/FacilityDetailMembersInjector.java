@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.facet.status.FacilityLocationRule;
@@ -15,7 +13,7 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor;
  * Static setters for FacilityMapFragment2's injected fields. Each assigns its argument directly
  * with no null check, so the fields must stay visible within the package.
  */
-public final class FacilityDetailMembersInjector implements MembersInjector<FacilityMapFragment2> {
+public final class FacilityDetailMembersInjector {
   public static void setFacilityConfig(
       FacilityMapFragment2 instance, FacilityConfig facilityConfig) {
     instance.facilityConfig = facilityConfig;

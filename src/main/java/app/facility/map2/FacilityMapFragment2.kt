@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.infowindow.BaseMapFragment
 import app.infowindow.MapConfiguration
 import app.infowindow.MapHost.MapType
-import maps.MapLocationChangeListener
+import app.infowindow.MapLocationChangeListener
 import app.selection2.Controllable
 import app.selection2.Selection2
 import app.backpress.BackPressListener
@@ -128,7 +128,7 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
         val lastLocation = locationMonitor.getLocation(true)
         if (lastLocation != null) {
             val onProperty =
-                LocationUtils.isOnProperty(mapConfiguration.mapCenter, lastLocation)
+                LocationUtils.isWithinBounds(mapConfiguration.geofence, lastLocation)
             mapViewModel.setGuestOnProperty(onProperty)
             // Location is enabled only on property, and only when not following.
             if (onProperty && !followMe) {
@@ -137,8 +137,7 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
         }
     }
 
-    override val defaultMapType: MapType
-        get() = disneyMode
+    override fun getDefaultMapType(): MapType = disneyMode
 
 
     override fun createMapLocationChangeListener(
@@ -220,8 +219,8 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
                     val locationBounds = facilityItem.bounds?.locationBounds
                     if (locationBounds != null) {
                         hasBounds = true
-                        boundsBuilder.include(locationBounds.southWest)
-                        boundsBuilder.include(locationBounds.northEast)
+                        boundsBuilder.include(locationBounds.southwest)
+                        boundsBuilder.include(locationBounds.northeast)
                     }
                 }
 
@@ -347,7 +346,7 @@ class FacilityMapFragment2 : BaseMapFragment(), BackPressListener {
             mapCallbacks.setRouteEnabled(arguments?.getBoolean("followMe") ?: false)
         }
         if (showBounds) {
-            addMapCallback(mapConfiguration.mapCenter)
+            addMapCallback(mapConfiguration.mapSettings)
         }
 
         if (mapProvider is MapCallbacks) {

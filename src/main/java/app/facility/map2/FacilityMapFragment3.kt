@@ -341,17 +341,17 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         mapProvider: MapView
     ): MapLocationChangeListener {
         return object : MapLocationChangeListener(mapConfiguration, mapProvider) {
-            override fun onPropertyStatusChanged(isOnProperty: Boolean) {
-                super.onPropertyStatusChanged(isOnProperty)
+            override fun setMapLocationEnabled(isOnProperty: Boolean) {
+                super.setMapLocationEnabled(isOnProperty)
                 // When following the user off property, the camera returns to the live default
                 // location, or to the configured defaults when none is set.
                 if (followMe && !isOnProperty) {
                     mapProvider.moveCamera(
                         GeoPoint(
                             (liveConfigurations.defaultLocation?.latitude
-                                ?: mapConfiguration.defLat.toString()).toDouble(),
+                                ?: mapConfiguration.latitude.toString()).toDouble(),
                             (liveConfigurations.defaultLocation?.longitude
-                                ?: mapConfiguration.defLng.toString()).toDouble()
+                                ?: mapConfiguration.longitude.toString()).toDouble()
                         ),
                         zoomLevel
                     )
@@ -489,7 +489,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
                 // A downloaded image redraws the info window only while it is active.
                 if (mLastSelectedMarker != null && mLastSelectedMarker!!.isActive) {
                     if (mLastSelectedMarker != null) {
-                        mLastSelectedMarker!!.refresh()
+                        mLastSelectedMarker!!.start()
                     }
                 }
             }

@@ -25,6 +25,7 @@ import app.facility5.FacilityFinderViewModel2
 import app.filter.CategorySelectorItem
 import app.glue.GlueTextLocalizer
 import app.media.AccessibilityHelper
+import finder.map.CategoryItem
 import app.viewmodel.FacilityTypeSelectorFragment
 import app.viewmodel.FacilityTypeUIModel
 import javax.inject.Inject
@@ -176,7 +177,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
     }
 
     private fun showCategorySelector() {
-        FacilityTypeSelectorFragment.newInstance(finderViewModel.getSelectedCategory())
+        FacilityTypeSelectorFragment.newInstance(finderViewModel.selectedCategory?.let { CategoryItem(id = it.id, name = it.name) })
                 .show(parentFragmentManager, "CATEGORY_SELECTOR_FRAGMENT_TAG")
     }
 
@@ -188,7 +189,7 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         val important = IntentNavigationEntry.Builder(intent)
                 .withAnimations(NavigationAnimations())
                 .withRequestCode(9876)
-        tag?.let { important.withTag(it) }
+        important.fromFragment(this)
         
         // Uses the parent fragment when nested, else the activity; if the chosen one is not a
         // NavigationExecutor nothing opens, with no fallback.
@@ -224,19 +225,19 @@ class FinderHomeFragment: BaseFragment(), BackPressListener {
         if (bottomSheetState == BottomSheetBehavior.STATE_HIDDEN) {
             binding?.buttonShowList?.setText(glueTextUtil.getText(getString(StringResources.cb_finder_menu_show_list)))
             // The icon is set only in the hidden branch.
-            binding?.buttonShowList?.setIcon(glueTextUtil.getText("finderMap.showListIcon"))
+            binding?.buttonShowList?.setIconText(glueTextUtil.getText("finderMap.showListIcon"))
         } else {
             binding?.buttonShowList?.setText(glueTextUtil.getText(getString(StringResources.cb_finder_menu_hide_list)))
             listFragment.onListShown()
         }
         // The description is taken from the button text just set, so it follows either branch.
-        AccessibilityHelper.setDescription(binding?.buttonShowList, binding?.buttonShowList?.text?.toString())
+        AccessibilityHelper.setDescription(binding?.buttonShowList, binding?.buttonShowList?.getText()?.toString())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Focus returns to the filter title only on an OK result that carries data.
         if (data != null && requestCode == 9876 && resultCode == android.app.Activity.RESULT_OK) {
-            AccessibilityHelper.getInstance(context).requestAccessibilityFocus(binding?.filterTitle)
+            binding?.filterTitle?.let { AccessibilityHelper.getInstance(context).sendAccessibilityEvent(it) }
         }
     }
 

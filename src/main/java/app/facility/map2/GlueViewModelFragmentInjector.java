@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
@@ -10,7 +8,7 @@ import app.glue.GlueTextLocalizer;
  * Static setters that write FinderHomeFragment's injected fields directly. Those fields must stay
  * visible within the package.
  */
-public final class GlueViewModelFragmentInjector implements MembersInjector<FinderHomeFragment> {
+public final class GlueViewModelFragmentInjector {
   public static void setGlueTextUtil(FinderHomeFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

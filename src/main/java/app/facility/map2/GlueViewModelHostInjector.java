@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
@@ -10,7 +8,7 @@ import app.glue.GlueTextLocalizer;
  * Static setters for FinderHeaderFragment's injected fields. They assign directly, so the fields
  * must stay visible within the package.
  */
-public final class GlueViewModelHostInjector implements MembersInjector<FinderHeaderFragment> {
+public final class GlueViewModelHostInjector {
   public static void setGlueTextUtil(FinderHeaderFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
@@ -11,7 +9,7 @@ import java.util.Map;
 /**
  * Static setters for GenericMapFragment's injected fields, assigned directly.
  */
-public final class HeaderMembersInjector implements MembersInjector<GenericMapFragment> {
+public final class HeaderMembersInjector {
   public static void setGlueTextUtil(GenericMapFragment instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

@@ -1,7 +1,5 @@
 package app.facility.map2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
@@ -14,7 +12,7 @@ import app.facility4.LiveConfigurations;
  * Each static method writes one field of the given fragment, so that field stays null until its
  * method has run.
  */
-public final class MapFragmentMembersInjector implements MembersInjector<FacilityMapFragment3> {
+public final class MapFragmentMembersInjector {
 
     public static void injectViewModelFactory(FacilityMapFragment3 instance, ViewModelProvider.Factory viewModelFactory2) {
         instance.viewModelFactory = viewModelFactory2;

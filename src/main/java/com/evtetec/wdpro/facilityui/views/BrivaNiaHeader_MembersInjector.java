@@ -1,7 +1,5 @@
 package com.evtetec.wdpro.facilityui.views;
 
-import dagger.MembersInjector;
-
 import com.evtetec.wdpro.commons.DateUtils;
 
 import app.facility4.LiveConfigurations;
@@ -12,7 +10,7 @@ import app.glue.GlueTextLocalizer;
  * These methods write straight into BrivaNiaHeader's fields, so those fields must stay visible
  * within this package.
  */
-public final class BrivaNiaHeader_MembersInjector implements MembersInjector<BrivaNiaHeader> {
+public final class BrivaNiaHeader_MembersInjector {
   public static void injectGlueTextUtil(BrivaNiaHeader instance, GlueTextLocalizer glueTextUtil) {
     instance.glueTextUtil = glueTextUtil;
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import animation.AnimationListenerAdapter;
+import animation.SimpleAnimationListener;
 import animation.SnowballAnimator;
 import app.cta.CtaListAdapter;
 import app.di2.LayoutIds;
@@ -92,7 +92,7 @@ public class CTAInlineTooltipView extends LinearLayout implements CtaListAdapter
   public void hideArrow() {
     if(tooltipArrow.getVisibility() == View.VISIBLE) {
       SnowballAnimator.animatorFor(tooltipArrow)
-        .addAnimationListener(new AnimationListenerAdapter() {
+        .addAnimationListener(new SimpleAnimationListener() {
           @Override
           public void onAnimationEnd(Animation animation) {
             super.onAnimationEnd(animation);
@@ -117,9 +117,9 @@ public class CTAInlineTooltipView extends LinearLayout implements CtaListAdapter
 
   public void dismiss() {
     // A tooltip must have been shown first, because ctaInlineTooltip is only set in onShowTooltip.
-    ctaInlineTooltip.onTooltipDismissed();
+    ctaInlineTooltip.reset();
     SnowballAnimator.animatorFor(tooltipCtaContainer)
-      .collapse(pivotX, new AnimationListenerAdapter() {
+      .collapse(pivotX, new SimpleAnimationListener() {
         @Override
         public void onAnimationEnd(Animation animation) {
           super.onAnimationEnd(animation);

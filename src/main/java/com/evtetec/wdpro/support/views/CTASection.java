@@ -138,7 +138,7 @@ public class CTASection extends LinearLayout {
    */
   public void setUpCTAs(final List<? extends LabeledItem> callToActionList) {
     if (!areListsEqual(oldCallToActionList, callToActionList)) {
-      ctaAdapter.setItems(callToActionList);
+      ctaAdapter.updateItems(callToActionList);
       oldCallToActionList.clear();
       oldCallToActionList.addAll(callToActionList);
     }
@@ -152,7 +152,7 @@ public class CTASection extends LinearLayout {
    */
   public void setUpCTAs(FlowItemsProvider flowItemsProvider) {
     // This overload neither updates oldCallToActionList nor schedules a scroll check.
-    ctaAdapter.setItems(flowItemsProvider.getItems());
+    ctaAdapter.updateItems(flowItemsProvider.getItems());
   }
 
   private void updateScrollListener() {

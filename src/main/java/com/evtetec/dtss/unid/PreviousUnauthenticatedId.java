@@ -28,7 +28,7 @@ public class PreviousUnauthenticatedId {
     static final GsonBuilder GSON_BUILDER = new GsonBuilder();
 
     static {
-        GSON_BUILDER.d(PreviousUnauthenticatedId.class, new PreviousUnauthenticatedIdGsonSerializer());
+        GSON_BUILDER.registerTypeAdapter(PreviousUnauthenticatedId.class, new PreviousUnauthenticatedIdGsonSerializer());
         GSON_BUILDER.serializeNulls();
         GSON_BUILDER.setVersion(1.4);
     }

@@ -70,7 +70,17 @@ public class DIDActivityLauncher {
     }
 
     private boolean alreadyBusyLaunching() {
-        return DIDLightBoxInteractionLifecycle.getInstance().getLightBoxInteractionStatus().
-                isLoadingPage();
+        try {
+            return DIDLightBoxInteractionLifecycle.getInstance().getLightBoxInteractionStatus().
+                    isLoadingPage();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -11,7 +11,7 @@ public class DIDGuestAddress$AjcClosure9 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] args) {
+    public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
         return DIDGuestAddress.getChangedJSONBody8((DIDGuestAddress) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }

@@ -9,6 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import java.security.InvalidParameterException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -57,7 +58,7 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
      * hasChanged, keyed by their own names. All seven sub-properties must be non-null or this
      * throws NullPointerException.
      */
-    static final JSONObject getChangedJSONBody8(DIDGuestAddress address, JoinPoint joinPoint) {
+    static final JSONObject getChangedJSONBody8(DIDGuestAddress address, JoinPoint joinPoint) throws JSONException {
         JSONObject json = new JSONObject();
         // JSONObject.put with a null value removes the name, so an address with no guid is sent
         // without an addressGuid key.

@@ -11,7 +11,7 @@ public class DIDGuestPhone$AjcClosure7 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] args) {
+    public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
         return DIDGuestPhone.getChangedJSONBody6((DIDGuestPhone) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     }

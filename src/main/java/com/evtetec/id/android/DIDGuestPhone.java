@@ -9,6 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import java.security.InvalidParameterException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,7 +47,7 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
      * Always writes phoneGuid and type, then number, prefix and extension only when flagged
      * hasChanged. All three must be non-null.
      */
-    static final JSONObject getChangedJSONBody6(DIDGuestPhone phone, JoinPoint joinPoint) {
+    static final JSONObject getChangedJSONBody6(DIDGuestPhone phone, JoinPoint joinPoint) throws JSONException {
         JSONObject json = new JSONObject();
         // A null phoneGuid removes the key, since JSONObject.put drops names mapped to null.
         json.put("phoneGuid", phone.phoneGuid);

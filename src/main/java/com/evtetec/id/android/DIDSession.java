@@ -527,17 +527,19 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         final String correlationId = didTracker.correlationIdForNewTimedEvent("api:getactivitystatus", true);
         final DIDSessionManager didSessionManager = DIDSessionManager.sharedInstance(context);
         // The wrappers close the timed event before forwarding, and either action may be null.
-        didSessionManager.getActivityStatus(activityCode, new RequestSuccess() {
+        didSessionManager.getActivityStatus(activityCode, new IDIDSessionManager.RequestSuccess<DIDActivityStatusResult>() {
                 @Override
-                public void onSuccess(final JSONObject responseData) {
+                public void success(final DIDResult<DIDActivityStatusResult> result) {
+                    final JSONObject responseData = result.getData();
                     didTracker.logTimedEvent(correlationId, true);
                     if (successAction != null) {
                         successAction.onSuccess(responseData);
                     }
                 }
-            }, new RequestFailure() {
+            }, new IDIDSessionManager.RequestFailure() {
                 @Override
-                public void onFailure(final DIDException exception) {
+                public void failure(final DIDSessionManagerFailure failure) {
+                    final DIDException exception = new DIDException(failure);
                     didTracker.logTimedEvent(correlationId, false);
                     if (failureAction != null) {
                         failureAction.onFailure(exception);
@@ -1001,16 +1003,18 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
     public void getEditableProfileFields(final RequestSuccess successAction, final RequestFailure failureAction) throws Exception {
         final DIDSessionManager didSessionManager = DIDSessionManager.sharedInstance(context);
         // The wrappers only forward, and either action may be null.
-        didSessionManager.getEditableProfileFields(new RequestSuccess() {
+        didSessionManager.getEditableProfileFields(new IDIDSessionManager.RequestSuccess<JSONObject>() {
                 @Override
-                public void onSuccess(final JSONObject responseData) {
+                public void success(final DIDResult<JSONObject> result) {
+                    final JSONObject responseData = result.getResult();
                     if (successAction != null) {
                         successAction.onSuccess(responseData);
                     }
                 }
-            }, new RequestFailure() {
+            }, new IDIDSessionManager.RequestFailure() {
                 @Override
-                public void onFailure(final DIDException exception) {
+                public void failure(final DIDSessionManagerFailure failure) {
+                    final DIDException exception = new DIDException(failure);
                     if (failureAction != null) {
                         failureAction.onFailure(exception);
                     }
@@ -1030,16 +1034,18 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
     @DIDInstrumented
     public void setEditableProfileFields(final JSONObject editData, final RequestSuccess successAction, final RequestFailure failureAction) throws Exception {
         final DIDSessionManager didSessionManager = DIDSessionManager.sharedInstance(context);
-        didSessionManager.setEditableProfileFields(editData, new RequestSuccess() {
+        didSessionManager.setEditableProfileFields(editData, new IDIDSessionManager.RequestSuccess<JSONObject>() {
                 @Override
-                public void onSuccess(final JSONObject responseData) {
+                public void success(final DIDResult<JSONObject> result) {
+                    final JSONObject responseData = result.getResult();
                     if (successAction != null) {
                         successAction.onSuccess(responseData);
                     }
                 }
-            }, new RequestFailure() {
+            }, new IDIDSessionManager.RequestFailure() {
                 @Override
-                public void onFailure(final DIDException exception) {
+                public void failure(final DIDSessionManagerFailure failure) {
+                    final DIDException exception = new DIDException(failure);
                     if (failureAction != null) {
                         failureAction.onFailure(exception);
                     }

@@ -307,11 +307,15 @@ public class DIDSessionConfigInstance {
         // time, so the URL can differ between calls.
         if (DIDGuest.getInstance().hasGuest() && DIDGuest.getInstance().hasProfile()) {
             DIDProfile profile = DIDGuest.getInstance().getProfile();
-            if (profile.hasAgeBand()) {
-                builder.appendQueryParameter("ageBand", profile.getAgeBand());
-            }
-            if (profile.hasCountryCodeDetected()) {
-                builder.appendQueryParameter("countryCode", profile.getCountryCodeDetected());
+            try {
+                if (profile.hasAgeBand()) {
+                    builder.appendQueryParameter("ageBand", profile.getAgeBand());
+                }
+                if (profile.hasCountryCodeDetected()) {
+                    builder.appendQueryParameter("countryCode", profile.getCountryCodeDetected());
+                }
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
             }
         }
 
@@ -545,5 +549,11 @@ public class DIDSessionConfigInstance {
     protected DIDSessionConfigInstance setStatusBarHidden(Boolean isStatusBarHidden) {
         this.statusBarHidden = isStatusBarHidden;
         return this;
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -34,7 +34,7 @@ class DIDSessionManager$4$1 implements SiteConfigLoadListener {
                 // getString throws when the cached profile lacks "swid". The catch below then
                 // reports the default recoverable failure.
                 DIDGuestProfile guestProfile = new DIDGuestProfile(userIdentity.getString("swid"), didGuest.getEtag(), didGuest.getDisplayNameJSON(), userIdentity, DIDLocalizationAndConfigManager.getInstance().getSiteConfigData());
-                this.this$1.val$successAction.success(guestProfile.toClientJSON());
+                this.this$1.val$successAction.success(new DIDResult<>(guestProfile.toClientJSON()));
             } catch (Exception ex) {
                 DIDLogger.logException(DIDSessionManager.TAG, ex);
                 success = false;

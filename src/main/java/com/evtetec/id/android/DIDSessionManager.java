@@ -14,6 +14,7 @@ import com.evtetec.id.android.guestcontroller.GuestController;
 import com.evtetec.id.android.guestcontroller.GuestControllerError;
 import com.evtetec.id.android.guestcontroller.GuestControllerResponse;
 import com.evtetec.id.android.improvedguestcontroller.DIDNetworkResponseUtils;
+import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError;
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse;
 import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy;
 import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategyFactory;
@@ -21,6 +22,7 @@ import com.evtetec.id.android.localdata.DIDLocalData;
 import com.evtetec.id.android.localdata.sso.DIDSSOLoginManager;
 import com.evtetec.id.android.localdata.sso.DIDSSOLoginManagerDelegate;
 import com.evtetec.id.android.localization.DIDLocalizationAndConfigManager;
+import com.evtetec.id.android.localization.SiteConfigLoadListener;
 import com.evtetec.id.android.log.DIDEventParams;
 import com.evtetec.id.android.log.DIDTracker;
 import com.evtetec.id.android.log.DIDTrackerContext;
@@ -264,15 +266,16 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
 
         boolean doServerLogout = DIDGuest.getInstance().isLoggedIn();
         if (doServerLogout) {
-            guestController.logout(new RequestSuccess<DIDEmpty>() {
+            guestController.logout(new Response.Listener<ImprovedGuestControllerResponse>() {
                 @Override
-                public void success(DIDResult<DIDEmpty> result) {
+                public void onResponse(ImprovedGuestControllerResponse response) {
                     tracker.logTimedEvent(correlationId, true);
                 }
-            }, new RequestFailure() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void failure(DIDSessionManagerFailure error) {
-                    tracker.trackError(correlationId, error.getServerErrorCode(), error.getErrorCategory(), null);
+                public void onErrorResponse(VolleyError volleyError) {
+                    ImprovedGuestControllerError error = new ImprovedGuestControllerError(volleyError);
+                    tracker.trackError(correlationId, error.getKeyErrorCode(), error.getKeyErrorCategory(), null);
                     tracker.logTimedEvent(correlationId, false);
                 }
             }, currentSessionIdsAndReporting);
@@ -398,7 +401,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             }
         };
 
-        guestController.getActivityStatus(activityCode, DIDGuest.getInstance().getTokenInternal().getAccessToken(), DIDGuest.getInstance().getTokenInternal().getSWID(), activitySuccessListener, failureListener, correlationId);
+        guestController.getActivityStatus(activityCode, DIDGuest.getInstance().getTokenInternal().getAccessToken(), DIDGuest.getInstance().getTokenInternal().getSWID(), new DIDSessionManager$2(this, activitySuccessListener, activityCode), new DIDSessionManager$3(this, failureListener), correlationId);
     }
 
     @Override
@@ -437,7 +440,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         Map<String, String> currentSessionIdsAndReporting = tracker.getTrackerContext(correlationId).getCurrentSessionIdsAndReporting();
 
         // The profile fields are read from a refresh of the full guest data.
-        GuestController.refreshGuestData(context, currentSessionIdsAndReporting, new GuestControllerSuccessCallback(successCallback, failureCallback, tracker, correlationId));
+        GuestController.refreshGuestData(context, currentSessionIdsAndReporting, new DIDSessionManager$4(this, failureCallback, successCallback, tracker, correlationId));
     }
 
     /**
@@ -467,16 +470,16 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         DIDLogger.i(TAG, String.format("ENTER setProfileFields  profile: %s", data.toString(2)));
         DIDTracker tracker = DIDTracker.getInstance(context);
         String correlationId = tracker.correlationIdForNewTimedEvent("api:seteditableprofilefields", false);
-        DIDSiteConfig.OnSiteConfigLoadListener siteConfigLoadListener = new DIDSiteConfig.OnSiteConfigLoadListener() {
+        SiteConfigLoadListener siteConfigLoadListener = new SiteConfigLoadListener() {
             @Override
-            public void onSiteConfigLoadSuccess() {
+            public void configLoadComplete() {
                 // If the guest has logged out by the time the configuration arrives,
                 // getEditableProfileFields throws inside this listener.
                 DIDSessionManager.this.getEditableProfileFields(new EditableProfileFieldsSuccessCallback(data, successCallback, failureCallback, tracker, correlationId, context), new UpdateProfileLoadSiteConfigFailureCallback(failureCallback, tracker, correlationId));
             }
 
             @Override
-            public void onSiteConfigLoadError(VolleyError error) {
+            public void configLoadError(VolleyError error) {
                 DIDSessionManager.this.siteConfigLoadError(error, failureCallback, tracker, correlationId);
             }
         };
@@ -1288,7 +1291,15 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
                 fail(errorObj);
                 return;
             }
-            GuestController.setProfileFields(context, data.toString(), dataJSON, guestDataStorageStrategy, successCallback, failureCallback);
+            try {
+                DIDGuest didGuest = DIDGuest.getInstance();
+                JSONObject userIdentity = didGuest.getProfileJSON();
+                DIDGuestProfile guestProfile = new DIDGuestProfile(data, userIdentity.getString("swid"), didGuest.getEtag(), didGuest.getDisplayNameJSON(), userIdentity, DIDLocalizationAndConfigManager.getInstance().getSiteConfigData());
+                guestController.setProfile(guestProfile, guestDataStorageStrategy, successCallback, failureCallback);
+            } catch (Exception e) {
+                DIDLogger.logException(TAG, e);
+                failureCallback.failure(DIDSessionManagerRecoverableFailure.getDefaultError());
+            }
         }
 
         /**
@@ -1339,7 +1350,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         public void success(DIDResult<DIDGuest> guestResult) {
             try {
                 // Only the profile object under PROFILE_KEY is handed to the caller.
-                JSONObject data = guestResult.getData().getProfileObject().getJSONObject(DIDProfile.PROFILE_KEY);
+                JSONObject data = guestResult.getResult().getGuestJSON().getJSONObject(DIDProfile.PROFILE_KEY);
                 successCallback.success(new DIDResult<>(data, guestResult.getHeaders(), guestResult.getStatusCode(), guestResult.getRawResponse(), guestResult.getData()));
 
                 tracker.logTimedEvent(correlationId, true);

@@ -319,7 +319,11 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
     @DIDInternalElement
     public void updateSuccess(String delta) {
         DIDLogger.d(TAG, "updateSuccess() called.");
-        didResponse = new DIDResponse(17, delta, didRequest);
+        try {
+            didResponse = new DIDResponse(17, delta, didRequest);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
         bridgeOwner.onResponse(didResponse);
         // Only request code 519 goes on to the SSO success response and optional welcome view.
         if (didRequest.getRequestCode() == 519) {
@@ -361,7 +365,11 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
     @DIDInternalElement
     public void optInSuccess(String newsletters) {
         DIDLogger.d(TAG, "optInSuccess() called.");
-        didResponse = new DIDResponse(21, newsletters, didRequest);
+        try {
+            didResponse = new DIDResponse(21, newsletters, didRequest);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
         bridgeOwner.onResponse(didResponse);
     }
 
@@ -448,7 +456,11 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
         // forwarded.
         if (isLightBoxBridgeReady()) {
             madeRequest = false;
-            bridgeToLightBox.showPage(DIDLightBoxPageName.READY);
+            try {
+                bridgeToLightBox.showPage(DIDLightBoxPageName.READY);
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
         }
         bridgeToLightBox.prepareToDisplayNextPage();
     }
@@ -633,5 +645,11 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
         // Integer division truncates, so 15999 ms logs as 15 seconds.
         DIDLogger.i(TAG, "Time since last web view load: " + (timeElapsed / 1000) + " seconds");
         return timeElapsed;
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -32,7 +32,11 @@ public abstract class DIDExternal {
     public DIDExternal() {
         // Compliance rules come only from the ADULT age band and are read once here, so the
         // required flags below keep the config as it was at construction.
-        complianceFields = DIDLocalizationAndConfigManager.getInstance().getComplianceFields(DIDAgeBand.AgeBand.ADULT);
+        try {
+            complianceFields = DIDLocalizationAndConfigManager.getInstance().getComplianceFields(DIDAgeBand.AgeBand.ADULT);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
         // This must follow the assignment above, because the lookup reads complianceFields.
         isEmailRequired = isFieldRequiredInCompliance("email");
         isDateOfBirthRequired = isFieldRequiredInCompliance("dateOfBirth");
@@ -138,4 +142,9 @@ public abstract class DIDExternal {
         return false;
     }
 
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

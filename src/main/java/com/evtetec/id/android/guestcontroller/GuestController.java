@@ -1,5 +1,9 @@
 package com.evtetec.id.android.guestcontroller;
 
+import com.evtetec.id.android.DIDSessionManagerRecoverableFailure;
+
+import com.evtetec.id.android.DIDResult;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -461,7 +465,7 @@ public class GuestController implements DIDEventParams {
                                     Runnable myRunnable = new Runnable() {
                                         @Override
                                         public void run() {
-                                            success.requestSuccess(null, profile, data);
+                                            success.success(new DIDResult<>(data, response.getHeaders(), response.getStatusCode(), response.getRawResponse(), data));
                                         }
                                     };
                                     mainHandler.post(myRunnable);
@@ -488,7 +492,7 @@ public class GuestController implements DIDEventParams {
                                     Runnable myRunnable = new Runnable() {
                                         @Override
                                         public void run() {
-                                            failure.requestFailure(somethigWentWrongFailure, profile);
+                                            failure.failure(somethigWentWrongFailure);
                                         }
                                     };
                                     mainHandler.post(myRunnable);
@@ -553,7 +557,7 @@ public class GuestController implements DIDEventParams {
                                     Runnable myRunnable = new Runnable() {
                                         @Override
                                         public void run() {
-                                            failure.requestFailure(improvedError, profile);
+                                            failure.failure(new DIDSessionManagerRecoverableFailure(improvedError.getKeyErrorCategory(), improvedError.getKeyErrorCode(), null, errorResponse));
                                         }
                                     };
                                     mainHandler.post(myRunnable);
@@ -575,7 +579,7 @@ public class GuestController implements DIDEventParams {
                                     Runnable myRunnable = new Runnable() {
                                         @Override
                                         public void run() {
-                                            failure.requestFailure(new DIDSessionManagerUnrecoverableFailure(e.toString(), e.getMessage()), profile);
+                                            failure.failure(new DIDSessionManagerUnrecoverableFailure(e.toString(), e.getMessage()));
                                         }
                                     };
                                     mainHandler.post(myRunnable);

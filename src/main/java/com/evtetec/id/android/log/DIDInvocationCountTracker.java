@@ -70,7 +70,7 @@ public class DIDInvocationCountTracker {
     public static Map<String, Object> getInvocationCount() {
         Map<String, Object> invocationCount = new HashMap<>();
         if (instance.preferences != null) {
-            Set<Map.Entry<String, ?>> entries = instance.preferences.getAll().entrySet();
+            Set<? extends Map.Entry<String, ?>> entries = instance.preferences.getAll().entrySet();
             for (Map.Entry<String, ?> entry : entries) {
                 Object value = entry.getValue();
                 if (value instanceof Long) {

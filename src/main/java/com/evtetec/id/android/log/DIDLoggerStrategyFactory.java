@@ -23,12 +23,16 @@ public class DIDLoggerStrategyFactory implements DIDLogConstants {
     }
 
     @DIDInternalElement
-    public static DIDLoggerStrategy getLoggerStrategy(String logTo) throws Throwable {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, logTo);
-        DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-        Object[] closureState = {logTo, joinPoint};
-        return (DIDLoggerStrategy) aspect.weaveJoinPoint(new DIDLoggerStrategyFactory$AjcClosure1(closureState)
-                .linkClosureAndJoinPoint(65536));
+    public static DIDLoggerStrategy getLoggerStrategy(String logTo) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, logTo);
+            DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
+            Object[] closureState = {logTo, joinPoint};
+            return (DIDLoggerStrategy) aspect.weaveJoinPoint(new DIDLoggerStrategyFactory$AjcClosure1(closureState)
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 
     /**
@@ -43,5 +47,11 @@ public class DIDLoggerStrategyFactory implements DIDLogConstants {
         } else {
             return null;
         }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -123,12 +123,16 @@ class DIDRemoteLogger implements DIDEventParams {
     }
 
     @DIDInternalElement
-    public static DIDRemoteLogger getInstance(Context context) throws Throwable {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, context);
-        DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
-        Object[] closureState = {context, joinPoint};
-        return (DIDRemoteLogger) aspect.weaveJoinPoint(new DIDRemoteLogger$AjcClosure1(closureState)
-                .linkClosureAndJoinPoint(65536));
+    public static DIDRemoteLogger getInstance(Context context) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, context);
+            DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
+            Object[] closureState = {context, joinPoint};
+            return (DIDRemoteLogger) aspect.weaveJoinPoint(new DIDRemoteLogger$AjcClosure1(closureState)
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 
     /**
@@ -457,5 +461,11 @@ class DIDRemoteLogger implements DIDEventParams {
                 }
             }
         }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -713,14 +713,22 @@ public class DIDTracker implements DIDEventParams, DIDLogConstants
         // initialize the listener for app foreground/background events
         Context appContext = context.getApplicationContext();
         DIDForeground foreground = DIDForeground.init(appContext);
-        if (foreground.isForeground()) {
-            DIDLogger.i(TAG, "The app is foreground.");
+        try {
+            if (foreground.isForeground()) {
+                DIDLogger.i(TAG, "The app is foreground.");
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
 
         // Register an listener that will fire anytime the app enters/exits foreground
         applicationVisibilityListener = new DIDForeground.Listener() {
             @Override
-            public void onForegroundStateWillChange(boolean backgrounded) {
+            public void onBecameForeground() {
+            }
+
+            @Override
+            public void onBecameBackground() {
             }
         };
 
@@ -741,7 +749,11 @@ public class DIDTracker implements DIDEventParams, DIDLogConstants
 
         // use removeListener to stop listening to app state
         DIDForeground foreground = DIDForeground.init(context);
-        foreground.removeListener(applicationVisibilityListener);
+        try {
+            foreground.removeListener(applicationVisibilityListener);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
 
         // turn off the logging service
         remoteLogger.terminate(context);
@@ -817,5 +829,11 @@ public class DIDTracker implements DIDEventParams, DIDLogConstants
         }
         generateNewAppSession();
 
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

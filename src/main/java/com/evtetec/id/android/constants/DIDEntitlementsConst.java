@@ -1,0 +1,4 @@
+package com.evtetec.id.android.constants;
+
+public interface DIDEntitlementsConst {
+}

@@ -1,0 +1,25 @@
+package com.evtetec.id.android.constants;
+
+/**
+ * The response codes that the SDK reports to the app (DIDWebUtils names them in logs).
+ */
+public interface DIDResponseCode {
+    int RESPONSE_CANCELLED = 0;
+    int RESPONSE_LOGIN_SUCCESS = 3;
+    int RESPONSE_NOT_LOGGED_IN = 4;
+    int RESPONSE_NETWORK_ERROR = 7;
+    int RESPONSE_CREATE_SUCCESS = 16;
+    int RESPONSE_UPDATE_SUCCESS = 17;
+    int RESPONSE_LOW_TRUST = 20;
+    int RESPONSE_OPT_IN_SUCCESS = 21;
+    int RESPONSE_REAUTH_SUCCESS = 22;
+    int RESPONSE_LOGOUT = 34;
+    int RESPONSE_EMAIL_VERIFICATION_STARTED = 35;
+    int RESPONSE_EMAIL_VERIFICATION_FAILURE = 36;
+    int RESPONSE_INLINE_NEWSLETTERS_SUCCESS = 37;
+    int RESPONSE_INLINE_NEWSLETTERS_FAILURE = 38;
+    int RESPONSE_TOKEN_SUCCESS = 39;
+    int RESPONSE_TOKEN_FAILURE = 40;
+    int RESPONSE_GUEST_SUCCESS = 58;
+    int RESPONSE_GUEST_FAILURE = 59;
+}

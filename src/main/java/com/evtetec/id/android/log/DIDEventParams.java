@@ -1,0 +1,4 @@
+package com.evtetec.id.android.log;
+
+public interface DIDEventParams {
+}

@@ -8,18 +8,23 @@ import app.facility.FacilityDataService
 import app.facility.list.CategoryFacilities
 import app.facility.list.FacilityFilter
 import app.facility.list.FacilityItem
+import app.glue.GeoPoint
 import app.map4.WaitTimeLiveData
+import app.selection2.Selection2
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.facility.model.CategoryListItem
+import com.evtetec.wdpro.facility.model.Facility
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.common.util.concurrent.Futures
 import com.squareup.otto.Bus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +35,8 @@ import java.util.concurrent.Future
 
 /**
  * The finder's shared view model (and the dashboard's map peek built on it) over the facility
- * service: the default category with its saved filters, the facility fetch, its error paths, and
- * the list sheet's show/hide button.
+ * service: the default category with its saved filters, the facility fetch, its error paths, the
+ * list sheet's show/hide button, and the map's pins and the facilities stacked at a selected pin.
  */
 @RunWith(RobolectricTestRunner::class)
 class FacilityFinderViewModel2Test {
@@ -152,5 +157,59 @@ class FacilityFinderViewModel2Test {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, viewModel.bottomSheetState.value)
         viewModel.onMapTabClicked()
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, viewModel.bottomSheetState.value)
+    }
+
+    private fun facility(id: String, latitude: Double, type: Facility.FacilityDataType = Facility.FacilityDataType.ATTRACTIONS, parent: String? = null) =
+            fake(FacilityItem::class.java) { name, _ ->
+                when (name) {
+                    "getId" -> id
+                    "getLatitude" -> latitude
+                    "getLongitude" -> 114.04
+                    "getType" -> type
+                    "getAncestorFacility" -> parent
+                    else -> null
+                }
+            }
+
+    private fun pin(vararg items: FacilityItem) = fake(Selection2::class.java) { name, _ ->
+        when (name) {
+            "getItems2" -> items.toList()
+            "getPrimary" -> items[0]
+            "getPinStyle" -> GeoPoint(items[0].latitude, items[0].longitude)
+            "isSelectable" -> false
+            else -> null
+        }
+    }
+
+    @Test
+    fun aSelectedPinGathersTheFacilitiesAtItsPlaceWithTheirParents() {
+        val castle = facility("castle", 22.312)
+        val fountain = facility("fountain", 22.313, Facility.FacilityDataType.POINT_OF_INTEREST, parent = "castle")
+        val stage = facility("stage", 22.313)
+        val gate = facility("gate", 22.310)
+        nextResult = { Futures.immediateFuture(CategoryFacilities(it, emptyList(), listOf(shown), listOf(castle, fountain, stage, gate))) }
+        val viewModel = started(finder())
+        viewModel.groupedFacilitiesData.observeForever { }
+        viewModel.clusterData.observeForever { }
+
+        // The point of interest takes its parent's pin.
+        assertEquals(listOf(fountain, stage, gate), viewModel.boundsDataLiveData.value!!.first)
+        assertEquals(false, viewModel.boundsDataLiveData.value!!.second)
+
+        viewModel.setSelectedItem(pin(fountain))
+        assertEquals(listOf(fountain, stage), viewModel.clusterData.value!!.first)
+        assertEquals(listOf(castle), viewModel.clusterData.value!!.second.get("castle"))
+        assertTrue(viewModel.hasNearbyFacilities())
+        viewModel.updateIxriMexDialogData()
+        assertEquals(listOf(fountain, stage), viewModel.ixriMexDialogData.value!!.nearbyFacilities)
+
+        viewModel.setSelectedItem(pin(gate))
+        assertFalse(viewModel.hasNearbyFacilities())
+        viewModel.triggerInfoWindow()
+        assertEquals(gate, viewModel.infoWindowSelected.value!!.first)
+
+        viewModel.setSelectedItem(null)
+        assertNull(viewModel.clusterData.value)
+        assertFalse(viewModel.hasNearbyFacilities())
     }
 }

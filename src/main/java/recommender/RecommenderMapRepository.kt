@@ -13,7 +13,7 @@ import javax.inject.Inject
 class RecommenderMapRepository @Inject constructor(
         private val recommenderMapDetailsProvider: DetailMapRequester) : MapDataSource {
 
-    override fun loadCategoryDetail(categoryItem: CategoryItem, facilityFilter: FacilityFilter): LiveData<MapDataResult> {
+    override fun loadCategoryDetail(categoryItem: CategoryItem, facilityFilter: FacilityFilter?): LiveData<MapDataResult> {
         // Each call returns a new LiveData that holds no value until the requester answers.
         val result = MutableLiveData<MapDataResult>()
         recommenderMapDetailsProvider.requestDetailMapContract(object : DetailMapCallback {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.hkdlcore.views.components.HyperionTextField
-import com.evtetec.wdpro.profile_ui.utils.afterTextChanged
+import androidx.core.widget.doAfterTextChanged
 
 /**
  * Callbacks receive the adapter position and the current text, firing on every text change after
@@ -41,10 +41,11 @@ class HyperionTextFieldAdapter(
         with(holder.view) {
             binding.textInputLayoutContent.contentDescription = itemData.placeHolderContentDescription
             binding.textInputLayoutContent.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            setHints((itemData.placeHolder ?: "").toString())
+            hints = (itemData.placeHolder ?: "").toString()
             // The position is read when the text changes, not at bind time, so callbacks report
             // where the holder currently sits.
-            binding.etContent.afterTextChanged { text ->
+            binding.etContent.doAfterTextChanged { editable ->
+                val text = editable?.toString().orEmpty()
                 if (this.validate(itemData.isMandatoryField, itemData.validationFunctionList)) {
                     onValidInput.invoke(holder.bindingAdapterPosition to text)
                 } else {
@@ -57,7 +58,7 @@ class HyperionTextFieldAdapter(
             binding.etContent.inputType = itemData.inputType
             binding.etContent.contentDescription = itemData.editTextContentDescription
             binding.etContent.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            setLayoutType(itemData.layoutType)
+            layoutType = itemData.layoutType
             // Writing the text fires the listener above, so a default value is validated and
             // reported at once. A null default leaves the field's existing text as it is.
             itemData.defaultValue?.let {

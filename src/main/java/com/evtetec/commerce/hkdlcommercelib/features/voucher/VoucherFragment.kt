@@ -40,7 +40,7 @@ class VoucherFragment : HKDLBaseFragment<CommerceVoucherBinding>() {
 
     override fun getAnalyticsPageName(): String = ""
 
-    override fun maintenanceTitle(): String = localize(this, titleKey)
+    override fun maintenanceTitle(): String = this.localize(titleKey)
 
     override fun maintenanceDomainIfRequired(): MaintenanceDomain? = MaintenanceDomain.COMMERCE
 
@@ -61,7 +61,7 @@ class VoucherFragment : HKDLBaseFragment<CommerceVoucherBinding>() {
             }
         })
 
-        toolBar.setNavbarType(NavbarType.Back(localize(this@VoucherFragment, titleKey)) {
+        toolBar.setNavbarType(NavbarType.Back(this@VoucherFragment.localize(titleKey)) {
             findNavController().popBackStack()
             viewModel.onClickBack()
         })
@@ -80,8 +80,8 @@ class VoucherFragment : HKDLBaseFragment<CommerceVoucherBinding>() {
                 else -> null
             }
             tab.text = when (position) {
-                0 -> localize(this@VoucherFragment, "page_detail.label.scan_code.text")
-                1 -> localize(this@VoucherFragment, "page_detail.label.manual_input.text")
+                0 -> this@VoucherFragment.localize("page_detail.label.scan_code.text")
+                1 -> this@VoucherFragment.localize("page_detail.label.manual_input.text")
                 else -> null
             }
         }.attach()

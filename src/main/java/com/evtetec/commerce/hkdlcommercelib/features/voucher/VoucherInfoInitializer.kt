@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Callable that fills the voucher info state from the prerequisite, then either shows the
  * applied vouchers as checked or retrieves the vouchers of the listing.
  */
-private class VoucherInfoInitializer(
+internal class VoucherInfoInitializer(
         private val voucherInfoPrerequisite: VoucherInfoPrerequisite?,
         private val viewModel: VoucherViewModel
 ) {
@@ -33,7 +33,7 @@ private class VoucherInfoInitializer(
             val voucherInfoDisplayModelListCopy = viewModel.mapToVoucherDisplayModelList(vouchers.toMutableList())
                     .map { model ->
                         model.copy(voucherInfoCheckboxItemDisplayModelList = model.voucherInfoCheckboxItemDisplayModelList
-                                .map { it.copy(isChecked = true) })
+                                .map { it.copy(defaultSelected = true) })
                     }
             viewModel._voucherInfoDisplayModelList.value = voucherInfoDisplayModelListCopy
         } else {

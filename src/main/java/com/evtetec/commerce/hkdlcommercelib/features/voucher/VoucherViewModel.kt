@@ -56,9 +56,9 @@ class VoucherViewModel(
     private val maintenanceUseCase: MaintenanceUseCase,
     val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
-    private val _listingId = MutableStateFlow<String?>(null)
+    internal val _listingId = MutableStateFlow<String?>(null)
     private val _currentTabPosition = MutableStateFlow<Int?>(null)
-    private val _entryPoint = MutableStateFlow<VoucherInfoEntryPoint?>(null)
+    internal val _entryPoint = MutableStateFlow<VoucherInfoEntryPoint?>(null)
 
     private val _loadingState = MutableStateFlow<LoadingState>(LoadingState.Completed)
     val loadingState: StateFlow<LoadingState>
@@ -71,28 +71,28 @@ class VoucherViewModel(
     val errorEvent: Flow<CustomError>
         get() = _errorEvent.receiveAsFlow()
 
-    private val _selectedVoucherText = MutableStateFlow<String?>(null)
+    internal val _selectedVoucherText = MutableStateFlow<String?>(null)
     val selectedVoucherText: StateFlow<String?>
         get() = _selectedVoucherText
     private val _applyVoucherText = MutableStateFlow<String?>(null)
     val applyVoucherText: StateFlow<String?>
         get() = _applyVoucherText
-    private val _scanHintsText = MutableStateFlow<String?>(null)
+    internal val _scanHintsText = MutableStateFlow<String?>(null)
     val scanHintsText: StateFlow<String?>
         get() = _scanHintsText
     private val _scanPrompt = MutableStateFlow<Pair<Boolean, String>?>(null)
     val scanPrompt: StateFlow<Pair<Boolean, String>?>
         get() = _scanPrompt
-    private val _cameraPermissionDeniedLabelText = MutableStateFlow<String?>(null)
+    internal val _cameraPermissionDeniedLabelText = MutableStateFlow<String?>(null)
     val cameraPermissionDeniedLabelText: StateFlow<String?>
         get() = _cameraPermissionDeniedLabelText
-    private val _cameraPermissionDeniedButtonText = MutableStateFlow<String?>(null)
+    internal val _cameraPermissionDeniedButtonText = MutableStateFlow<String?>(null)
     val cameraPermissionDeniedButtonText: StateFlow<String?>
         get() = _cameraPermissionDeniedButtonText
-    private val _cameraExceedLimitText = MutableStateFlow<String?>(null)
+    internal val _cameraExceedLimitText = MutableStateFlow<String?>(null)
     val cameraExceedLimitText: StateFlow<String?>
         get() = _cameraExceedLimitText
-    private val _isShowScanArea = MutableStateFlow<Boolean?>(null)
+    internal val _isShowScanArea = MutableStateFlow<Boolean?>(null)
     val isShowScanArea: StateFlow<Boolean?>
         get() = _isShowScanArea
     private val _manualTitleText = MutableStateFlow<String?>(null)
@@ -107,23 +107,23 @@ class VoucherViewModel(
     internal val _voucherInfoToolbarText = MutableStateFlow<String?>(null)
     val voucherInfoToolbarText: StateFlow<String?>
         get() = _voucherInfoToolbarText
-    private val _emptyPage = MutableStateFlow<EmptyStatus?>(null)
+    internal val _emptyPage = MutableStateFlow<EmptyStatus?>(null)
     val emptyPage: StateFlow<EmptyStatus?>
         get() = _emptyPage
     private val _voucherInfoLabel = MutableStateFlow<String?>(null)
     val voucherInfoLabel: StateFlow<String?>
         get() = _voucherInfoLabel
-    private val _voucherInfoNotEligibleVoucherTitle = MutableStateFlow<String?>(null)
+    internal val _voucherInfoNotEligibleVoucherTitle = MutableStateFlow<String?>(null)
     val voucherInfoNotEligibleVoucherTitle: StateFlow<String?>
         get() = _voucherInfoNotEligibleVoucherTitle
-    private val _voucherInfoNotEligibleVoucherSubtitle = MutableStateFlow<String?>(null)
+    internal val _voucherInfoNotEligibleVoucherSubtitle = MutableStateFlow<String?>(null)
     val voucherInfoNotEligibleVoucherSubtitle: StateFlow<String?>
         get() = _voucherInfoNotEligibleVoucherSubtitle
-    private val _voucherInfoNotEligibleDisplayModelList =
+    internal val _voucherInfoNotEligibleDisplayModelList =
         MutableStateFlow<List<Pair<String, String>>?>(null)
     val voucherInfoNotEligibleDisplayModelList: StateFlow<List<Pair<String, String>>?>
         get() = _voucherInfoNotEligibleDisplayModelList
-    private val _voucherInfoDisplayModelList =
+    internal val _voucherInfoDisplayModelList =
         MutableStateFlow<List<VoucherInfoItemDisplayModel>?>(null)
     val voucherInfoDisplayModelList: StateFlow<List<VoucherInfoItemDisplayModel>?>
         get() = _voucherInfoDisplayModelList
@@ -163,7 +163,7 @@ class VoucherViewModel(
     private val _voucherCodeList = MutableStateFlow(List(MAX_VOUCHER) { "" })
     private val _voucherEntityList = MutableStateFlow<List<VoucherEntity>>(emptyList())
     private val _confirmSelectedVoucher = MutableStateFlow<List<VoucherEntity>>(emptyList())
-    private val _selectedVoucher = MutableStateFlow<List<VoucherEntity>>(emptyList())
+    internal val _selectedVoucher = MutableStateFlow<List<VoucherEntity>>(emptyList())
 
     /**
      * A new list is built on every read. The accessibility index is zero-based while the title
@@ -205,11 +205,11 @@ class VoucherViewModel(
             )
         }
 
-    private val _requestCameraPermissionEvent = Channel<Unit>(Channel.BUFFERED)
+    internal val _requestCameraPermissionEvent = Channel<Unit>(Channel.BUFFERED)
     val requestCameraPermissionEvent: Flow<Unit>
         get() = _requestCameraPermissionEvent.receiveAsFlow()
 
-    private val _initCameraEvent = Channel<Unit>(Channel.BUFFERED)
+    internal val _initCameraEvent = Channel<Unit>(Channel.BUFFERED)
     val initCameraEvent: Flow<Unit>
         get() = _initCameraEvent.receiveAsFlow()
 
@@ -303,7 +303,7 @@ class VoucherViewModel(
         _emptyPage.value = null
     }
 
-    private suspend fun retrieveVoucher(listingId: String) {
+    internal suspend fun retrieveVoucher(listingId: String) {
         // The work runs on the IO dispatcher. The onSuccess and onFailure blocks run after
         // returning to the caller's context.
         withContext(Dispatchers.IO) {
@@ -371,21 +371,13 @@ class VoucherViewModel(
             }
     }
 
-    internal fun initVoucherInfo(voucherInfoPrerequisite: VoucherInfoPrerequisite) {
+    /**
+     * A null prerequisite reloads with the listing and entry point already stored (retry, or back
+     * from sign-in); see VoucherInfoInitializer.
+     */
+    internal fun initVoucherInfo(voucherInfoPrerequisite: VoucherInfoPrerequisite?) {
         viewModelScope.launch {
-            val voucherCode = voucherInfoPrerequisite.voucherList.orEmpty().map { it.code }
-            _entryPoint.value = voucherInfoPrerequisite.entryPoint
-            _listingId.value = voucherInfoPrerequisite.listingId
-            setToolbarTitleAndConfirmButtonText(voucherInfoPrerequisite.entryPoint)
-            // Previously chosen codes are restored without eligibilities. Only the ApplyVoucher
-            // entry point queries vouchers.
-            if (voucherCode.isNotEmpty()) {
-                _confirmSelectedVoucher.value =
-                    voucherCode.map { VoucherEntity(code = it, eligibilityList = emptyList()) }
-            }
-            if (_entryPoint.value == VoucherInfoEntryPoint.ApplyVoucher) {
-                retrieveVoucher(voucherInfoPrerequisite.listingId)
-            }
+            VoucherInfoInitializer(voucherInfoPrerequisite, this@VoucherViewModel)(this)
         }
     }
 
@@ -404,7 +396,7 @@ class VoucherViewModel(
         }
     }
 
-    private fun clearNotEligibilityItemList() {
+    internal fun clearNotEligibilityItemList() {
         _voucherInfoNotEligibleDisplayModelList.value = null
         _voucherInfoNotEligibleVoucherTitle.value = null
         _voucherInfoNotEligibleVoucherSubtitle.value = null
@@ -414,7 +406,7 @@ class VoucherViewModel(
         _voucherCodeList.value = List(MAX_VOUCHER) { "" }
     }
 
-    private fun validVoucherSize() = _voucherCodeList.value.filter { it.isNotBlank() }.size
+    internal fun validVoucherSize() = _voucherCodeList.value.filter { it.isNotBlank() }.size
 
     /**
      * matches requires the whole string to fit the pattern.
@@ -428,7 +420,7 @@ class VoucherViewModel(
     private fun isRepeatedQrCode(qrCode: String) =
         (_currentScanValue.value == qrCode) || (_voucherCodeList.value.contains(qrCode))
 
-    private fun mapToVoucherDisplayModelList(
+    internal fun mapToVoucherDisplayModelList(
         vouchers: List<VoucherEntity>
     ): List<VoucherInfoItemDisplayModel> {
         // Sorted by code as plain strings. Codes of equal length and only digits therefore come

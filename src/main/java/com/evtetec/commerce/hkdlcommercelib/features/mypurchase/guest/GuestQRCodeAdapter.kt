@@ -18,8 +18,8 @@ import com.evtetec.hkdlcore.views.bases.HKDLViewHolder
  * guestSize only controls the guest label. With one guest the label stays hidden.
  */
 class GuestQRCodeAdapter(private val guestSize: Int) : HKDLBaseAdapter<MyPurchaseProductGuest>(
-    bindView = { item, position ->
-        val binding = this.binding as CommercePurchaseItemQrCodeBinding
+    bind = { holder, item, position ->
+        val binding = holder.binding as CommercePurchaseItemQrCodeBinding
         binding.imgQRCode.setImageResource(R.drawable.qrcode_placeholder)
         try {
             // The placeholder is set first so a recycled view never shows the previous row's code.
@@ -55,8 +55,8 @@ class GuestQRCodeAdapter(private val guestSize: Int) : HKDLBaseAdapter<MyPurchas
             binding.tvVID.text = getMemberId(binding.tvVID.context,item.vid, maskVid)
         }
     },
-    viewHolderCreator = {
-        CommercePurchaseItemQrCodeBinding.inflate(this)
+    binding = { inflater, _ ->
+        CommercePurchaseItemQrCodeBinding.inflate(inflater)
     }
 ) {
     override fun onCreateViewHolder(

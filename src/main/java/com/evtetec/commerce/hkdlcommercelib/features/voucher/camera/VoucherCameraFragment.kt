@@ -25,6 +25,7 @@ import com.evtetec.commerce.hkdlcommercelib.features.voucher.VoucherViewModel
 import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.launch
+import settings.openAppSettings
 import java.util.concurrent.ExecutionException
 
 class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
@@ -96,7 +97,7 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
         }
         lifecycleScope.launch {
             viewModel.isShowScanArea.collect {
-                scanArea.isVisible = it
+                scanArea.isVisible = it == true
             }
         }
         lifecycleScope.launch {
@@ -126,8 +127,8 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
         lifecycleScope.launch {
             viewModel.scanPrompt.collect { resId ->
                 if (resId != null) {
-                    val message = getString(resId.first)
-                    val isValid = resId.second
+                    val isValid = resId.first
+                    val message = resId.second
                     showScanPrompt(message, isValid)
                 }
             }
@@ -145,7 +146,7 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
         }
         lifecycleScope.launch {
             viewModel.routeToSettingEvent.collect {
-                requireActivity().openAppSystemSettings()
+                openAppSettings(requireActivity())
             }
         }
     }
@@ -179,8 +180,8 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
         // example, with rectangleBottom 600 px and density 3, the hints get 600 + 48 = 648 px of
         // top padding.
         binding.scanArea.postDelayed({
-            val rectangleBottom = binding.scanArea.rectangleBottom
-            binding.scanHints.setPadding(0, (rectangleBottom + dpToPx(16, binding.root.context)).toInt(), 0, 0)
+            val rectangleBottom = binding.scanArea.getRectangleBottom()
+            binding.scanHints.setPadding(0, (rectangleBottom + 16.dpToPx(binding.root.context)).toInt(), 0, 0)
             binding.scanHints.isVisible = binding.scanHints.text.isNotEmpty()
         }, 550)
         // The listener runs on the main thread once the provider is ready, so get() returns at

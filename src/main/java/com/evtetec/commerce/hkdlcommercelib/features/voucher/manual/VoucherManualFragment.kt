@@ -71,7 +71,7 @@ class VoucherManualFragment : HKDLBaseFragment<CommerceVoucherManualBinding>() {
                 )
             }
         ).apply {
-            setItemList(viewModel.initManualTextFieldDisplayModelList)
+            itemList = viewModel.initManualTextFieldDisplayModelList
         }
 
         recyclerView.adapter = manualVoucherAdapter

@@ -28,7 +28,6 @@ import com.evtetec.hkdlcore.extensions.MarginDecoration
 import com.evtetec.hkdlcore.extensions.replaceItemDecorations
 import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
 import com.evtetec.hkdlcore.views.components.NavbarType
-import design.R as DesignR
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -98,7 +97,7 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             setContentDesc(AutomationID.GENERAL_CON_USABLE_VOUCHER)
             layoutManager = LinearLayoutManager(context)
             replaceItemDecorations(MarginDecoration(vertical = root.resources.getDimensionPixelSize(
-                DesignR.dimen.margin_normal)))
+                R.dimen.margin_normal)))
             // Only the second element of the clicked item is passed to the view model.
             adapter = VoucherInfoAdapter {
                 viewModel.onClickEligibilityItem(it.second)
@@ -185,13 +184,13 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
                 notEligibleVoucherRecyclerView.isVisible = list != null
 
                 list ?: return@collectLatest
-                (notEligibleVoucherRecyclerView.adapter as BulletPointAdapter).setItemList(list)
+                (notEligibleVoucherRecyclerView.adapter as BulletPointAdapter).itemList = list
             }
         }
 
         lifecycleScope.launch {
             viewModel.loadingState.collectLatest {
-                setLoading(state = it)
+                setLoading(it)
             }
         }
 
@@ -209,7 +208,7 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
         lifecycleScope.launch {
             viewModel.voucherInfoDisplayModelList.collectLatest { list ->
                 list ?: return@collectLatest
-                (recyclerView.adapter as VoucherInfoAdapter).setItemList(list)
+                (recyclerView.adapter as VoucherInfoAdapter).itemList = list
             }
         }
 
@@ -226,7 +225,7 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
                 )
                 // Pops only when CheckoutFragment is in the back stack. Otherwise this screen
                 // stays open with the result already set.
-                if(isFragmentInBackStack(findNavController(), R.id.CheckoutFragment))
+                if((findNavController()).isFragmentInBackStack(R.id.CheckoutFragment))
                     // Passing false keeps CheckoutFragment and pops only the destinations above
                     // it.
                     findNavController().popBackStack(R.id.CheckoutFragment, false)

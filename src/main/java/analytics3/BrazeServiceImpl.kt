@@ -54,7 +54,7 @@ class BrazeServiceImpl(private val iBraze: IBraze) : BrazeService {
         // A set, so a segment id shared by several cards appears once.
         val segmentIDSet: MutableSet<String> = hashSetOf()
         // No cached cards gives an empty list.
-        iBraze.cachedContentCards?.filter { cachedContentCard ->
+        iBraze.getCachedContentCards()?.filter { cachedContentCard ->
             var isAppropriateFeedType = false
             val currentFeedType = cachedContentCard.extras[FEED_TYPE_BRAZE_KEY]
             // Feed types are joined into an alternation regex matched against the whole value,
@@ -108,7 +108,7 @@ class BrazeServiceImpl(private val iBraze: IBraze) : BrazeService {
     }
 
     override val contentCardUnviewedCount: Int
-        get() = iBraze.contentCardUnviewedCount
+        get() = iBraze.getContentCardUnviewedCount()
 
     override fun setCustomBooleanAttribute(key: String, value: Boolean) {
         // Does nothing when there is no current user.

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.hkdl_ar_lib.http;
 import com.evtetec.wdpro.hkdl_ar_lib.models.INT_01;
 import com.evtetec.wdpro.midichlorian.annotations.UIEvent;
 
-import platform.shared.commons.events.ResultEvent;
+import com.evtetec.wdpro.commons.ResultEvent;
 
 import java.io.IOException;
 

@@ -41,23 +41,19 @@ public class DisneyLocationManagerImpl (
   private var pollingState: PollingState = PollingState.Stopped
 
   /**
-   * Calling start(null) or reading activeLocationRequestConfig before any non-null config has been
+   * Calling start(null) or getActiveLocationRequestConfig() before any non-null config has been
    * passed to start throws, because this is still uninitialized.
    */
   private lateinit var currentRequestConfig: LocationRequestConfig
 
-  override val activeLocationRequestConfig: LocationRequestConfig
-    get() = currentRequestConfig
+  override fun getActiveLocationRequestConfig(): LocationRequestConfig = currentRequestConfig
 
   sealed class PollingState {
     public object Stopped : PollingState()
     public object Running : PollingState()
   }
 
-  override val isActive: Boolean
-    get() {
-      return pollingState == PollingState.Running
-    }
+  override fun isActive(): Boolean = pollingState == PollingState.Running
 
   @SuppressLint("MissingPermission")
   override fun start(locationRequestConfig: LocationRequestConfig?) {
@@ -119,8 +115,8 @@ public class DisneyLocationManagerImpl (
     geofenceRepository.removeAllGeofences()
   }
 
-  override suspend fun getAllGeofences(): List<DisneyGeofence> {
-    return geofenceRepository.getGeofences()
+  override suspend fun getAllGeofences(): MutableList<DisneyGeofence> {
+    return geofenceRepository.getGeofences().toMutableList()
   }
 
   @SuppressLint("MissingPermission")
@@ -140,7 +136,7 @@ public class DisneyLocationManagerImpl (
           this.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
           this.interval = 0
           this.fastestInterval = 0
-          this.expirationDuration = 20000
+          this.setExpirationDuration(20000)
           this.smallestDisplacement = 0f
         }
         fusedLocationClient.requestLocationUpdates(request, object : LocationCallback() {

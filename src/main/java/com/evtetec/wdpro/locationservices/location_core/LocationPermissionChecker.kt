@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_core
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat
 
 object LocationPermissionChecker {
     /**
@@ -33,7 +33,7 @@ object LocationPermissionChecker {
         // three permissions.
         return getAvailableLocationPermissions().filter {
             // check permission
-            PermissionCompat.checkSelfPermission(appContext, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(appContext, it) == PackageManager.PERMISSION_GRANTED
         }.toSet()
     }
 
@@ -49,7 +49,7 @@ object LocationPermissionChecker {
     ): Boolean {
         // Returns true for an empty permissions list.
         return permissions.all {
-            PermissionCompat.checkSelfPermission(appContext, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(appContext, it) == PackageManager.PERMISSION_GRANTED
         }
     }
 }

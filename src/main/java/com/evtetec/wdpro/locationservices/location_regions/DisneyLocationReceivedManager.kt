@@ -101,7 +101,7 @@ class DisneyLocationReceivedManager @Inject constructor(
                         locationGPSPointDTOMapper.map(
                             GuestLocation(
                                 guestId = it,
-                                guestIDType = GuestIDTypeDTO.SWID,
+                                guestIDTypeDTO = GuestIDTypeDTO.SWID,
                                 location = location
                             )
                         )
@@ -110,7 +110,7 @@ class DisneyLocationReceivedManager @Inject constructor(
                             locationGPSPointDTOMapper.map(
                                 GuestLocation(
                                     guestId = it.anonymousAppId,
-                                    guestIDType = GuestIDTypeDTO.ANONYMOUS_APP_ID,
+                                    guestIDTypeDTO = GuestIDTypeDTO.ANONYMOUS_APP_ID,
                                     location = location
                                 )
                             )
@@ -132,7 +132,7 @@ class DisneyLocationReceivedManager @Inject constructor(
             val gpsPointsForGuest = withContext(Dispatchers.IO) {
                 // Cached points are read using the remote config's flush size. The upload job is
                 // enqueued only when shouldUpload accepts them.
-                gpsPointsCacheManager.getGuestLocation(flushSize = remoteConfig.queue.flushSize)
+                gpsPointsCacheManager.getGuestLocation(limit = remoteConfig.queue.flushSize)
             }
             gpsPointsForGuest?.let {
                 if (shouldUpload(remoteConfig, it)) {

@@ -154,7 +154,7 @@ class DisneyLocationRegionsMonitorImpl @Inject constructor(
                     ProcessLifecycleOwner.get().lifecycle.addObserver(this@DisneyLocationRegionsMonitorImpl)
                     val newKeyCreated = keyStoreManager.initialize()
                     remoteConfigManager.initialize(configuration.appSource)
-                    DisneyLocationUpdateDelegate.delegate = this@DisneyLocationRegionsMonitorImpl
+                    DisneyLocationUpdateDelegate.setDelegate(this@DisneyLocationRegionsMonitorImpl)
                     // A newly created key did not write the stored encrypted data, so it is
                     // cleared before isInitialized lets location updates in.
                     if (newKeyCreated) clearEncryptedData()
@@ -253,7 +253,7 @@ class DisneyLocationRegionsMonitorImpl @Inject constructor(
                         // passed as the request config.
                         val threshold = remoteConfigManager.getActiveConfigThreshold(BatteryInfoReceiver.getBatteryLevel(context))
                         val locationCheckFrequencyInMillis = threshold?.let {
-                            TimeUnit.SECONDS.toMillis(it.clientConfigThreshold.onAppForegroundLocationCheckFrequencyInSeconds)
+                            TimeUnit.SECONDS.toMillis(it.clientConfigThreshold.onAppForegroundLocationCheckFrequencyInSeconds.toLong())
                         }
                         val requestConfig = locationCheckFrequencyInMillis?.let { LocationRequestConfig(it) }
                         disneyLocationManager.start(requestConfig)

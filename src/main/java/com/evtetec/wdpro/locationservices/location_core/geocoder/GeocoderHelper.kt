@@ -43,9 +43,9 @@ class GeocoderHelper(
                         // These fields come straight from the Address and may be null; the
                         // coordinates are the matched address's, not the input location's.
                         CurrentPlace(
-                            countryCode = this.countryCode,
-                            stateCode = this.adminArea,
-                            placeCode = this.locality,
+                            isoCountryCode = this.countryCode,
+                            state = this.adminArea,
+                            city = this.locality,
                             latitude = this.latitude,
                             longitude = this.longitude,
                         )

@@ -19,7 +19,7 @@ class DisneyLocationGeofenceRoomRepository @Inject constructor(
      */
     override suspend fun getGeofences(): List<DisneyGeofence> = runCatching {
         withContext(Dispatchers.IO) {
-            mapper.toModelsList(geofencesDao.getAll())
+            with(mapper) { geofencesDao.getAll().toModelsList() }
         }
     }.getOrDefault(emptyList())
 
@@ -45,8 +45,8 @@ class DisneyLocationGeofenceRoomRepository @Inject constructor(
             withContext(Dispatchers.IO) {
                 // Mapping runs inside runCatching, so a mapping failure also skips the insert
                 // silently.
-                val geofenceEntities = mapper.toEntitiesList(geofences)
-                geofencesDao.insertAll(geofenceEntities)
+                val geofenceEntities = with(mapper) { geofences.toEntitiesList() }
+                geofencesDao.upsert(geofenceEntities)
                 geofenceEntities
             }
         }

@@ -5,21 +5,18 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import com.evtetec.wdpro.httpclient.l_2;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+import app.tracking.CrashHelper;
 
 public final class LocationServicesEventHandlerImpl_Factory implements Factory<LocationServicesEventHandlerImpl> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<l_2> httpApiClientProvider;
+  private final Provider<HttpApiClient> httpApiClientProvider;
 
-  /**
-   * Written as hk.l_2 because the simple name l_2 here already means the imported
-   * com.evtetec.wdpro.httpclient.l_2. They are two different types.
-   */
-  private final Provider<hk.l_2> crashHelperProvider;
+  private final Provider<CrashHelper> crashHelperProvider;
 
   private LocationServicesEventHandlerImpl_Factory(Provider<Context> contextProvider,
-      Provider<l_2> httpApiClientProvider, Provider<hk.l_2> crashHelperProvider) {
+      Provider<HttpApiClient> httpApiClientProvider, Provider<CrashHelper> crashHelperProvider) {
     this.contextProvider = contextProvider;
     this.httpApiClientProvider = httpApiClientProvider;
     this.crashHelperProvider = crashHelperProvider;
@@ -32,12 +29,12 @@ public final class LocationServicesEventHandlerImpl_Factory implements Factory<L
   }
 
   public static LocationServicesEventHandlerImpl_Factory create(Provider<Context> contextProvider,
-      Provider<l_2> httpApiClientProvider, Provider<hk.l_2> crashHelperProvider) {
+      Provider<HttpApiClient> httpApiClientProvider, Provider<CrashHelper> crashHelperProvider) {
     return new LocationServicesEventHandlerImpl_Factory(contextProvider, httpApiClientProvider, crashHelperProvider);
   }
 
   public static LocationServicesEventHandlerImpl newInstance(Context context,
-      l_2 httpApiClient, hk.l_2 crashHelper) {
+      HttpApiClient httpApiClient, CrashHelper crashHelper) {
     return new LocationServicesEventHandlerImpl(context, httpApiClient, crashHelper);
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Singleton
  * DefaultRemoteConfigHolderProvider instance.
  */
 @Module
-internal class LocaleRegionsDefaultRemoteConfigGeneratorModule {
+class LocaleRegionsDefaultRemoteConfigGeneratorModule {
 
     @Singleton
     @Provides

@@ -8,7 +8,7 @@ import dagger.Module
 import javax.inject.Named
 
 @Module
-internal abstract class LocationRegionsAnalyticsBindingModule {
+abstract class LocationRegionsAnalyticsBindingModule {
     /**
      * This lets the host graph leave the binding out, in which case consumers receive an empty
      * Optional.

@@ -13,7 +13,7 @@ import dagger.Provides
 import javax.inject.Named
 
 @Module
-internal class LocationRegionsAnalyticsModule {
+class LocationRegionsAnalyticsModule {
     @Provides
     fun provideAnalyticEventHandler(disneyAnalyticsEventHandler: LocationRegionsAnalyticsEventHandler): DisneyLocationEventHandler =
         disneyAnalyticsEventHandler

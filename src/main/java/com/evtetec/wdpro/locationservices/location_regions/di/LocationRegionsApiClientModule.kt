@@ -23,7 +23,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
-internal class LocationRegionsApiClientModule {
+class LocationRegionsApiClientModule {
 
     /**
      * As a singleton, the converter setup and the interceptor choice are made once and shared by

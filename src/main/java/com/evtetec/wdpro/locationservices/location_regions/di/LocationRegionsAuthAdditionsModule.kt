@@ -11,7 +11,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-internal class LocationRegionsAuthAdditionsModule {
+class LocationRegionsAuthAdditionsModule {
 
     /**
      * DisneyMagicAuth combines the access provider with a SwidSanitizer. Both are singletons, so

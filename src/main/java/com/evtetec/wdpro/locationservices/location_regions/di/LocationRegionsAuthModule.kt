@@ -8,7 +8,7 @@ import dagger.Module
 import javax.inject.Named
 
 @Module
-internal abstract class LocationRegionsAuthModule {
+abstract class LocationRegionsAuthModule {
 
     @BindsOptionalOf
     @Named(LOCATION_REGIONS_AUTH_INTERCEPTOR)

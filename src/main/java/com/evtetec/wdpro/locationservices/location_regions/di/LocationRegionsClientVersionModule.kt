@@ -8,7 +8,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-internal class LocationRegionsClientVersionModule {
+class LocationRegionsClientVersionModule {
     /**
      * Every API client built from this graph reports the V2 SDK client version.
      */

@@ -25,7 +25,7 @@ import javax.inject.Singleton
  * injection site must ask for the exact parameterization.
  */
 @Module
-internal class LocationRegionsDomainModule {
+class LocationRegionsDomainModule {
 
     /**
      * Each use case wraps its repository and is a singleton, so one instance serves the whole

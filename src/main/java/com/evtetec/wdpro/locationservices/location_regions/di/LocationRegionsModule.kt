@@ -35,7 +35,7 @@ import java.util.TimeZone
 import javax.inject.Singleton
 
 @Module
-internal class LocationRegionsModule {
+class LocationRegionsModule {
 
     @Singleton
     @Provides

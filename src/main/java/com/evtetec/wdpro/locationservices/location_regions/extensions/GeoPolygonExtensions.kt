@@ -22,7 +22,7 @@ fun GeoPolygonDTO.getEnclosingRect(): LatLongRect {
     val minLongitude: Double = lngs.minOrNull() ?: 0.0
 
     return LatLongRect(
-        point1 = Coordinates(latitude = minLatitude, longitude = minLongitude),
+        origin = Coordinates(latitude = minLatitude, longitude = minLongitude),
         width = (maxLongitude - minLongitude),
         height = (maxLatitude - minLatitude)
     )
@@ -38,7 +38,7 @@ infix fun GeoPolygonDTO.getBoundingCircle(locationProvider: String?): Circle {
 
 infix fun GeoPolygonDTO.contains(point: Coordinates): Boolean {
 
-    // Ray test over the first interior ring; the point counts as inside once any edge crosses the ray.
+    // Ray test over the first interior ring: the point is inside when the ray crosses an odd number of edges.
     if (!getEnclosingRect().contains(point)) return false
 
     // A missing ring or missing coordinates count as outside
@@ -61,7 +61,7 @@ infix fun GeoPolygonDTO.contains(point: Coordinates): Boolean {
                     * (point.latitude - vertex.latitude)
                     / (priorVertex.latitude - vertex.latitude)) + vertex.longitude)
         ) {
-            result = true
+            result = !result
         }
         priorVertex = vertex
     }

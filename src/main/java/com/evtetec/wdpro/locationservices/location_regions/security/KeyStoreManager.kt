@@ -12,6 +12,6 @@ interface KeyStoreManager {
      */
     @Throws(GeneralSecurityException::class)
     suspend fun initialize(): Boolean
-    val fixedIV: IvParameterSpec?
-    val key: Key?
+    val fixedIV: IvParameterSpec
+    val key: Key
 }

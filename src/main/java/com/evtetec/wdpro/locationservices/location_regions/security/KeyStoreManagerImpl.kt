@@ -51,9 +51,9 @@ class KeyStoreManagerImpl @Inject constructor(context: Context) : KeyStoreManage
     private lateinit var aesKey: Key
     private lateinit var aesIV: IvParameterSpec
 
-    override fun getFixedIV(): IvParameterSpec = aesIV
+    override val fixedIV: IvParameterSpec get() = aesIV
 
-    override fun getKey(): Key = aesKey
+    override val key: Key get() = aesKey
 
     /**
      * Checks existence of RSA keypair, AES encrypted key and IV
@@ -134,7 +134,7 @@ class KeyStoreManagerImpl @Inject constructor(context: Context) : KeyStoreManage
         val encryptedIV = Base64.decode(encryptedIVAsString, Base64.NO_WRAP)
         val localRSAKeyPair = getRSAKeyPair() ?: throw IllegalStateException("RSAKeyPair does not exist")
         val privateKey = localRSAKeyPair.private
-        val decryptResult = rsaCryptoWorker.decrypt(privateKey, data = encryptedIV)
+        val decryptResult = rsaCryptoWorker.decrypt(privateKey, secret = encryptedIV)
         // Decryption errors are rethrown, so initialize fails rather than leaving aesKey or aesIV
         // unset without an exception.
         val decryptedIVAsByteArray = when (decryptResult) {
@@ -158,7 +158,7 @@ class KeyStoreManagerImpl @Inject constructor(context: Context) : KeyStoreManage
         val localRSAKeyPair = getRSAKeyPair() ?: throw IllegalStateException("RSAKeyPair does not exist")
 
         val privateKey = localRSAKeyPair.private
-        val decryptResult = rsaCryptoWorker.decrypt(privateKey, data = encryptedKey)
+        val decryptResult = rsaCryptoWorker.decrypt(privateKey, secret = encryptedKey)
         val decryptedAESKeyAsByteArray = when (decryptResult) {
             is CryptoResult.Success -> decryptResult.data
             is CryptoResult.Error -> throw decryptResult.exception
@@ -212,7 +212,7 @@ class KeyStoreManagerImpl @Inject constructor(context: Context) : KeyStoreManage
                 // preferences.
                 val keyResult = rsaCryptoWorker.encrypt(
                     rsaKeyPair.public,
-                    data = key.encoded
+                    secret = key.encoded
                 )
                 val encryptedAESKeyAsByteArray = when (keyResult) {
                     is CryptoResult.Success -> keyResult.data
@@ -222,7 +222,7 @@ class KeyStoreManagerImpl @Inject constructor(context: Context) : KeyStoreManage
                 val encryptedAESKeyAsString = encodeAsBase64String(encryptedAESKeyAsByteArray)
 
                 val iv = generateAESIV()
-                val ivResult = rsaCryptoWorker.encrypt(rsaKeyPair.public, data = iv)
+                val ivResult = rsaCryptoWorker.encrypt(rsaKeyPair.public, secret = iv)
                 val encryptedIVAsByteArray = when (ivResult) {
                     is CryptoResult.Success -> ivResult.data
                     is CryptoResult.Error -> throw ivResult.exception

@@ -241,7 +241,7 @@ class DisneyUberRegionStatusManager @Inject constructor(
                         ?: currentPowerConfiguration.inRegionMonitoringPolicy.locationMovementMonitoringRadiusInMeters
                 updateGeofence(
                     location,
-                    locationMovementMonitoringRadiusInMeters,
+                    locationMovementMonitoringRadiusInMeters.toFloat(),
                     listOf(Geofence.GEOFENCE_TRANSITION_EXIT),
                     DisneyGeofenceRequestIdentifiers.MOVING_GEOFENCE
                 )
@@ -268,7 +268,7 @@ class DisneyUberRegionStatusManager @Inject constructor(
                     }.minOrNull()
                 val radius = when {
                     (minDistance != null && minDistance > 0f) -> minDistance
-                    monitoringPolicy != null -> monitoringPolicy.locationMovementMonitoringRadiusInMeters
+                    monitoringPolicy != null -> monitoringPolicy.locationMovementMonitoringRadiusInMeters.toFloat()
                     else -> 125f
                 }
                 updateGeofence(
@@ -289,7 +289,7 @@ class DisneyUberRegionStatusManager @Inject constructor(
                 }.minOrNull()
                 val radius: Float = when {
                     (minDistance != null && minDistance > 0f) -> minDistance
-                    monitoringPolicy != null -> monitoringPolicy.locationMovementMonitoringRadiusInMeters
+                    monitoringPolicy != null -> monitoringPolicy.locationMovementMonitoringRadiusInMeters.toFloat()
                     else -> 125f
                 }
 
@@ -313,7 +313,7 @@ class DisneyUberRegionStatusManager @Inject constructor(
 
                 updateGeofence(
                     location,
-                    locationMovementMonitoringRadiusInMeters,
+                    locationMovementMonitoringRadiusInMeters.toFloat(),
                     listOf(Geofence.GEOFENCE_TRANSITION_EXIT),
                     DisneyGeofenceRequestIdentifiers.MOVING_GEOFENCE
                 )
@@ -446,7 +446,7 @@ class DisneyUberRegionStatusManager @Inject constructor(
         val destinationCircle =
             destinationRegion.geoPolygon.getBoundingCircle(location.provider)
 
-        val guestEntranceCircle = destinationRegion.destinationGuestEntranceCircle
+        val guestEntranceCircle = destinationRegion.getDestinationGuestEntranceCircle()
 
         // A coarse check against the bounding circle comes first. A point inside the circle but
         // outside the destination polygon, or one with no enclosed region of these levels, is
@@ -546,10 +546,10 @@ class DisneyUberRegionStatusManager @Inject constructor(
         }
         // For example, 30 s gives 30000 ms.
         val intervalMillis =
-            TimeUnit.SECONDS.toMillis(monitoringPoliciesWithDistance.locationPollingFrequencyInSeconds)
+            TimeUnit.SECONDS.toMillis(monitoringPoliciesWithDistance.locationPollingFrequencyInSeconds.toLong())
         // A negative distance filter is clamped to 0.
         val distanceMeters =
-            monitoringPoliciesWithDistance.locationPollingDistanceFilterInMeters.coerceAtLeast(0f)
+            monitoringPoliciesWithDistance.locationPollingDistanceFilterInMeters.coerceAtLeast(0).toFloat()
         val accuracy = when (config.desiredAccuracy) {
             ClientConfigAccuracyDTO.HIGH_ACCURACY -> LocationRequestAccuracy.HIGH_ACCURACY
             ClientConfigAccuracyDTO.NORMAL_ACCURACY -> LocationRequestAccuracy.NORMAL_ACCURACY

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 /**
  * Uploads cached GPS points in batches, then reschedules itself while points remain.
  */
-internal class DisneyUploadLocationJobScheduler :
+class DisneyUploadLocationJobScheduler :
     JobService(),
     CoroutineScope by AppScope {
 
@@ -100,16 +100,16 @@ internal class DisneyUploadLocationJobScheduler :
     private fun pruneOldItems(activeRemoteConfig: ClientConfigDTO) {
         // With maxAgeInSeconds = 3600, points recorded more than 3,600,000 ms before now are
         // deleted.
-        val deleteAllOlderThanDate = Date().time - TimeUnit.SECONDS.toMillis(activeRemoteConfig.queue.maxAgeInSeconds)
+        val deleteAllOlderThanDate = Date().time - TimeUnit.SECONDS.toMillis(activeRemoteConfig.queue.maxAgeInSeconds.toLong())
         gpsPointsCacheManager.deleteAllLocationsOlderThanDate(date = Date(deleteAllOlderThanDate))
         // Runs after the age prune, so the row limit only trims points that are still young enough
         // to keep.
-        gpsPointsCacheManager.deleteOldestItemsThatExceedRowLimit(maxSize = activeRemoteConfig.queue.maxSize)
+        gpsPointsCacheManager.deleteOldestItemsThatExceedRowLimit(rowLimit = activeRemoteConfig.queue.maxSize)
     }
 
     override fun onStartJob(params: JobParameters?): Boolean {
         val anonymousConfiguration = anonymousConfigurationSavedPrefs.get()
-        val activeRemoteConfig = remoteConfigManager.activeRemoteConfig
+        val activeRemoteConfig = remoteConfigManager.getActiveRemoteConfig()
         // If any precondition fails, the job ends without rescheduling, and a later enqueueWork
         // call is needed to start uploads again.
         if (anonymousConfiguration != null && activeRemoteConfig != null && activeRemoteConfig.enabled
@@ -126,9 +126,9 @@ internal class DisneyUploadLocationJobScheduler :
                 // The SWID is preferred. The anonymous app id is only a fallback when anonymous
                 // uploading is enabled, and with neither the loop never runs.
                 val guestIdentifier = if (!swid.isNullOrEmpty()) {
-                    GuestIdentifierDTO(swid, type = GuestIDTypeDTO.SWID)
+                    GuestIdentifierDTO(swid, guestIDTypeDTO = GuestIDTypeDTO.SWID)
                 } else if (anonymousConfiguration is LocationRegionsAnonymousConfiguration.AnonymousUploadingEnabled) {
-                    GuestIdentifierDTO(anonymousConfiguration.anonymousAppId, type = GuestIDTypeDTO.ANONYMOUS_APP_ID)
+                    GuestIdentifierDTO(anonymousConfiguration.anonymousAppId, guestIDTypeDTO = GuestIDTypeDTO.ANONYMOUS_APP_ID)
                 } else {
                     null
                 }
@@ -139,7 +139,7 @@ internal class DisneyUploadLocationJobScheduler :
                 while (guestIdentifier != null && guestLocationsDTO != null && shouldUpload(activeRemoteConfig, guestLocationsDTO)) {
                     val uploadSingleGuestGPSLocationsRequestParams = UploadSingleGuestGPSLocationsRequestParams(
                         guestIdentifier = guestIdentifier,
-                        guestLocationsDTO = guestLocationsDTO,
+                        guestLocations = guestLocationsDTO,
                         source = activeRemoteConfig.source
                     )
                     val uploadResult = uploadToServer(uploadSingleGuestGPSLocationsRequestParams, guestLocationsDTO)
@@ -156,7 +156,7 @@ internal class DisneyUploadLocationJobScheduler :
                 if (!didGetServerErrorAuth) {
                     if (guestLocationsDTO != null) {
                         // With flushIntervalInSeconds = 60, the next run is delayed 60,000 ms.
-                        val delay = TimeUnit.SECONDS.toMillis(activeRemoteConfig.queue.flushIntervalInSeconds)
+                        val delay = TimeUnit.SECONDS.toMillis(activeRemoteConfig.queue.flushIntervalInSeconds.toLong())
                         enqueueWork(applicationContext, delay)
                     } else {
                         disneyLocationEventLogger.logEvent(DisneyLocationEvent.UploadJobEmpty)
@@ -189,7 +189,7 @@ internal class DisneyUploadLocationJobScheduler :
         // Pruning and reading the cache run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             pruneOldItems(activeRemoteConfig)
-            gpsPointsCacheManager.getGuestLocation(size = activeRemoteConfig.queue.flushSize)
+            gpsPointsCacheManager.getGuestLocation(limit = activeRemoteConfig.queue.flushSize)
         }
     }
 
@@ -210,7 +210,7 @@ internal class DisneyUploadLocationJobScheduler :
                 if (request.data.isSuccess) {
                     withContext(Dispatchers.IO) {
                         gpsPointsCacheManager.deleteLocationsByIds(
-                            guestLocationsDTO.gpsPoints.map { it.uuid }
+                            guestLocationsDTO.gpsPoints.map { it.uuid }.toSet()
                         )
                     }
                     disneyLocationEventLogger.logEvent(

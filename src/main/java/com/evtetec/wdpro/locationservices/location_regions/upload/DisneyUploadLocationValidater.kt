@@ -13,7 +13,7 @@ fun shouldUpload(activeConfig: ClientConfigDTO, guestsLocations: GuestLocationsD
         val timeDiff = System.currentTimeMillis() - it.eventTimestamp.time
         // The interval comes from config and is not fixed: 15 seconds gives 15000 ms, 30 gives
         // 30000.
-        val hasFifteenSecondsPassed = timeDiff >= TimeUnit.SECONDS.toMillis(activeConfig.queue.flushIntervalInSeconds)
+        val hasFifteenSecondsPassed = timeDiff >= TimeUnit.SECONDS.toMillis(activeConfig.queue.flushIntervalInSeconds.toLong())
         return guestsLocations.gpsPoints.size >= activeConfig.queue.flushSize || hasFifteenSecondsPassed
     } ?: return false
 }

@@ -2,6 +2,9 @@ package com.evtetec.wdpro.locationservices.location_regions.commons.models
 
 import android.location.Location
 
+/** A point on the map, in degrees. */
+data class Coordinates(val latitude: Double, val longitude: Double)
+
 /**
  * Map a [Coordinates] object to an Android [Location] object
  * @param provider the name of the provider to associate a location object with

@@ -86,7 +86,7 @@ fun <T> Result<T, Any>.successOr(fallback: T): T {
  */
 inline fun <T, R> HttpResponse<T>.map(transform: (T) -> R): R {
     // This throws for a null body whatever the status code.
-    val bodyValue = requireNotNull(body()) { "Required value was null." }
+    val bodyValue = requireNotNull(payload) { "Required value was null." }
     return transform(bodyValue)
 }
 
@@ -98,7 +98,7 @@ inline fun <T, R> HttpResponse<T>.map(transform: (T) -> R): R {
  */
 fun <T> HttpResponse<T>.getErrorMessage(): String? = when {
     // For example, code 404 gives "Unexpected status code: 404".
-    !isSuccessful() -> NetworkStatusException(code()).message
+    !isSuccessful() -> NetworkStatusException(statusCode()).message
     else -> null
 }
 
@@ -107,7 +107,7 @@ fun <T> HttpResponse<T>.getErrorMessage(): String? = when {
  *
  * @return `true` if the response was successful, `false` otherwise.
  */
-fun <T> HttpResponse<T>.isSuccessful(): Boolean = isSuccess2XX(code())
+fun <T> HttpResponse<T>.isSuccessful(): Boolean = isSuccess2XX(statusCode())
 
 /**
  * Checks if a given HTTP status code represents a successful 2xx response.
@@ -128,12 +128,12 @@ private fun isSuccess2XX(statusCode: Int): Boolean = statusCode in 200..299
 fun <T> HttpResponse<T>.toResult(): Result<T, Any> {
     // The body is checked before the status. An error response with no body throws
     // IllegalArgumentException here instead of returning Result.Error.
-    val bodyData = requireNotNull(body()) { "Required value was null." }
+    val bodyData = requireNotNull(payload) { "Required value was null." }
 
     return if (isSuccessful()) {
         Result.Success(bodyData)
     } else {
-        Result.Error(NetworkStatusException(code()))
+        Result.Error(NetworkStatusException(statusCode()))
     }
 }
 
@@ -149,10 +149,10 @@ fun <T> HttpResponse<T>.toResult(): Result<T, Any> {
  * @return Parsed [Date] from the `"Date"` header if successful; otherwise [fallbackDate].
  */
 fun <T> HttpResponse<T>.get2xxServerDateTime(deviceTime: DeviceTime, fallbackDate: Date): Date {
-    val dateFormat = deviceTime.getServiceDayInWeekDateTimeUTCFormatter()
+    val dateFormat = deviceTime.serviceDayInWeekDateTimeUTCFormatter
 
     // The range is inclusive, so 204 counts and 300 does not.
-    if (isSuccess2XX(code())) {
+    if (isSuccess2XX(statusCode())) {
         val dateRes: List<String>? = headers()["Date"]
         // Only the first Date value is used, and an empty list counts as missing.
         val dateHeader = dateRes?.takeIf { it.isNotEmpty() }?.get(0)

@@ -7,7 +7,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.inject.Inject
 
-internal class AESCryptoWorker @Inject constructor() : CryptoWorker() {
+class AESCryptoWorker @Inject constructor() : CryptoWorker() {
 
     override val cipherTransformation: String
         get() = AES_MODE

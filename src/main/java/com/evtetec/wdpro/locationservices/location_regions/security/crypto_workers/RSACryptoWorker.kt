@@ -6,7 +6,7 @@ import java.security.spec.AlgorithmParameterSpec
 import javax.crypto.Cipher
 import javax.inject.Inject
 
-internal class RSACryptoWorker @Inject constructor() : CryptoWorker() {
+class RSACryptoWorker @Inject constructor() : CryptoWorker() {
 
     override val cipherTransformation: String
         get() = RSA_MODE

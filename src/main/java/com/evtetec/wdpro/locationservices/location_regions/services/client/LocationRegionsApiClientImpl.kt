@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.locationservices.location_regions.services.client
 
-import com.evtetec.wdpro.httpclient.h_2
-import com.evtetec.wdpro.httpclient.j_2
-import com.evtetec.wdpro.httpclient.l_2
-import com.evtetec.wdpro.httpclient.w_2
+import com.evtetec.wdpro.httpclient.Decoder
+import com.evtetec.wdpro.httpclient.Encoder
+import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.httpclient.Interceptor
 import com.evtetec.wdpro.locationservices.location_regions.commons.DeviceTime
 import com.evtetec.wdpro.locationservices.location_regions.services.client.input_resource.InputResource
 import com.evtetec.wdpro.locationservices.location_regions.services.client.input_resource.InputResourceImpl
@@ -23,12 +23,12 @@ import javax.inject.Inject
  * RegionResourceImpl.
  */
 class LocationRegionsApiClientImpl @Inject constructor(
-    httpApiClient: l_2,
+    httpApiClient: HttpApiClient,
     environment: LocationRegionsEnvironment,
-    decoder: h_2,
-    encoder: j_2,
+    decoder: Decoder,
+    encoder: Encoder,
     deviceTime: DeviceTime,
-    interceptor: w_2,
+    interceptor: Interceptor,
     sdkClientVersion: LocationServicesSDKClientVersion,
     config: ControllerConfiguration = ControllerConfiguration(
         environment,

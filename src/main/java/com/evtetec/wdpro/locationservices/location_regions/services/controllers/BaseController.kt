@@ -12,7 +12,7 @@ import java.util.concurrent.Future
 abstract class BaseController<P, R>(
     val config: ControllerConfiguration
 ) {
-    abstract val restRequestType: RestRequestType<R>
+    abstract fun getRestRequestType(): RestRequestType<R>
     abstract fun endpoint(parameters: P): String
     open fun getHeaderParametersMap(parameters: P): Map<String, String> = emptyMap()
     open fun getQueryParametersMap(parameters: P): Map<String, String> = emptyMap()
@@ -25,7 +25,7 @@ abstract class BaseController<P, R>(
     fun execute(parameters: P): HttpResponse<R> {
         return RequestFactory
             .withInterceptor(
-                requestBuilder = getRequestBuilders(this.restRequestType),
+                requestBuilder = getRequestBuilders(getRestRequestType()),
                 interceptor = config.interceptor
             )
             .appendEncodedPath(endpoint(parameters))
@@ -58,7 +58,7 @@ abstract class BaseController<P, R>(
         // Unlike execute, not even the sdkVersion header and query parameter are added.
         return RequestFactory
             .withInterceptor(
-                requestBuilder = getRequestBuilders(this.restRequestType),
+                requestBuilder = getRequestBuilders(getRestRequestType()),
                 interceptor = config.interceptor
             )
             .appendEncodedPath(endpoint(parameters))
@@ -107,7 +107,7 @@ abstract class BaseController<P, R>(
     ): RequestBuilder<R> {
         (getQueryParametersMap(parameters) +
                 ("sdkVersion" to config.sdkClientVersion.version))
-            .forEach { (k, v) -> requestBuilder.queryParam(k, v) }
+            .forEach { (k, v) -> requestBuilder.withParam(k, v) }
         return requestBuilder
     }
 
@@ -134,7 +134,7 @@ abstract class BaseController<P, R>(
         parameters: P
     ): RequestBuilder<R> = getRequestBody(parameters)?.let { requestBody ->
         requestBuilder
-            .withRequestBody(requestBody = requestBody)
+            .withBody(requestBody)
             .withRequestEncoder(config.encoder)
     } ?: requestBuilder
 

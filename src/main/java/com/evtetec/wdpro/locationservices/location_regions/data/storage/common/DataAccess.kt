@@ -5,7 +5,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.common
  */
 interface DataAccess<DataType, QueryParam> {
 
-    suspend fun read(param: QueryParam? = null): DataType
+    suspend fun read(param: QueryParam? = null): DataType?
 
     fun create(data: DataType, param: QueryParam? = null)
 

@@ -3,11 +3,11 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.common
 import android.content.Context
 import java.lang.ref.WeakReference
 
-class DefaultSharedPrefsInfoVersionEnforcer<T>(
-        private val appContext: WeakReference<Context?>,
+class DefaultSharedPrefsInfoVersionEnforcer<T : Any>(
+        private val appContext: WeakReference<Context>,
         private val prefsFilename: String,
         dataToRemoveKey: String,
-        clazz: Class<out T?>
+        clazz: Class<out T>
 ) : SharedPrefsInfoVersionEnforcer {
     companion object {
         private const val PREFS_VERSION_KEY = "PREFS_VERSION_KEY"
@@ -40,8 +40,8 @@ class DefaultSharedPrefsInfoVersionEnforcer<T>(
         }
     }
 
-    override fun <T> checkPrefsVersion(dataToRemoveKey: String,
-                                       clazz: Class<out T?>) {
+    override fun <T : Any> checkPrefsVersion(dataToRemoveKey: String,
+                                       clazz: Class<out T>) {
         // Errors are printed and swallowed, including the one thrown when the context is gone, so
         // construction never fails here.
         try {
@@ -58,7 +58,7 @@ class DefaultSharedPrefsInfoVersionEnforcer<T>(
         }
     }
 
-    override fun <T> isSharedPrefsInfoAnnotationPresent(clazz: Class<out T?>): Boolean {
+    override fun <T : Any> isSharedPrefsInfoAnnotationPresent(clazz: Class<out T>): Boolean {
         try {
             val annotations = clazz.annotations
             val annotation = annotations.filterIsInstance<SharedPrefsInfo>().firstOrNull()

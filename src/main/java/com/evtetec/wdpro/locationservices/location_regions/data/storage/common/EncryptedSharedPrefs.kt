@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
  * Each value is stored as Gson JSON, encrypted and then Base64-encoded, under one prefs key.
  */
 @Instrumented
-abstract class EncryptedSharedPrefs<T>(
-    appContext: WeakReference<Context?>,
+abstract class EncryptedSharedPrefs<T : Any>(
+    appContext: WeakReference<Context>,
     private val keyStoreManager: KeyStoreManager,
     private val cryptoWorker: CryptoWorker,
     private val gson: Gson) : SharedPrefs<T>(appContext, gson) {

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class LocationRegionsGeneralPrefs @Inject constructor(
-        appContext: WeakReference<Context?>,
+        appContext: WeakReference<Context>,
         gson: Gson
 ) : SharedPrefs<GeneralPreferences>(appContext, gson) {
 

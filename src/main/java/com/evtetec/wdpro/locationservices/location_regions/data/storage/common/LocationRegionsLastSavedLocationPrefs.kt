@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class LocationRegionsLastSavedLocationPrefs @Inject constructor(
-        appContext: WeakReference<Context?>,
+        appContext: WeakReference<Context>,
         keyStoreManager: KeyStoreManager,
         cryptoWorker: AESCryptoWorker,
         gson: Gson

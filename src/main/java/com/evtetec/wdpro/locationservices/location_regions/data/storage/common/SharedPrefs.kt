@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  *
  * You can pass in the name of the SharedPrefs file or it gets a default one
  */
-internal abstract class SharedPrefs<T: Any>(
+abstract class SharedPrefs<T: Any>(
     appContext: WeakReference<Context>,
     private val gson: Gson,
     fileName: String = PREFS_FILENAME

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.input_r
 import com.evtetec.wdpro.locationservices.location_regions.data.repositories.common.model.GuestLocationsDTO
 import java.util.Date
 
-internal interface GPSPointsCacheManager {
+interface GPSPointsCacheManager {
     fun deleteAllLocationsOlderThanDate(date: Date)
     fun deleteLocationsByIds(ids: Set<String>)
     fun createGPSPointsForGuest(guestLocationsDTO: GuestLocationsDTO)

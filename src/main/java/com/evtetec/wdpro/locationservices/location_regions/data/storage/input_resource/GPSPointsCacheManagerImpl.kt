@@ -7,7 +7,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_re
 import java.util.Date
 import javax.inject.Inject
 
-internal class GPSPointsCacheManagerImpl @Inject constructor(
+class GPSPointsCacheManagerImpl @Inject constructor(
     private val dateTimeHelper: DateTimeHelper,
     private val dataAccess: DataAccess<GuestLocationsData, GPSPointsQuery>,
     private val mapper: GPSPointsDataMapper

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.input_r
 
 import java.util.Date
 
-internal sealed class GPSPointsQuery {
+sealed class GPSPointsQuery {
     data class LimitBy(val limit: Int) : GPSPointsQuery()
     data class DeleteOlderThanDate(val date: Date) : GPSPointsQuery()
     data class DeleteIds(val ids: Set<String>) : GPSPointsQuery()

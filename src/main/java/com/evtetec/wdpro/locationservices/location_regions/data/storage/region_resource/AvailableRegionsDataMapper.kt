@@ -29,7 +29,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_c
  * direction copies the regions in list order and renames the timestamp field (serviceTimeStamp on
  * the stored side, regionsTimestamp on the DTO side).
  */
-internal class AvailableRegionsDataMapper :
+class AvailableRegionsDataMapper :
     DataMapper<AvailableRegionsDTO, AvailableRegionsData> {
 
     /**
@@ -156,19 +156,17 @@ internal class AvailableRegionsDataMapper :
     }
 
     /**
-     * A null entrance gives null. Otherwise only the first coordinate is kept, and first() throws
-     * if the coordinate list is empty.
+     * A null entrance gives null. Otherwise the coordinate list is copied as it is.
      */
     private fun getGeoPointDTO(region: RegionData) = region.guestEntrance?.let {
-        GeoPointDTO(coordinates = it.coordinates.first(), type = it.type)
+        GeoPointDTO(coordinates = it.coordinates, type = it.type)
     }
 
     /**
-     * Same rules as getGeoPointDTO: null passes through, only the first coordinate is kept, and an
-     * empty list throws.
+     * Same rules as getGeoPointDTO: null passes through and the coordinates are copied.
      */
     private fun getGeoPointData(region: RegionDTO) = region.guestEntrance?.let {
-        GeoPointData(coordinates = it.coordinates.first(), type = it.type)
+        GeoPointData(coordinates = it.coordinates, type = it.type)
     }
 
     /**

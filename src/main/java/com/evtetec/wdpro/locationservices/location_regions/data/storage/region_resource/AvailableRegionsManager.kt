@@ -6,9 +6,9 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.reg
 /**
  * Store for the full set of available regions, always read and written as AvailableRegionsDTO.
  */
-internal interface AvailableRegionsManager {
-    suspend fun getAllRegions(): AvailableRegionsDTO
-    suspend fun getRegionsAtLevel(regionLevel: RegionLevelDTO): AvailableRegionsDTO
+interface AvailableRegionsManager {
+    suspend fun getAllRegions(): AvailableRegionsDTO?
+    suspend fun getRegionsAtLevel(regionLevel: RegionLevelDTO): AvailableRegionsDTO?
     fun createOrReplaceStoredRegions(availableRegions: AvailableRegionsDTO)
 
     /**

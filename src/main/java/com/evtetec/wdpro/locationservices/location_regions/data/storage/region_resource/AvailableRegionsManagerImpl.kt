@@ -14,7 +14,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import javax.inject.Inject
 
 @Instrumented
-internal class AvailableRegionsManagerImpl @Inject constructor(
+class AvailableRegionsManagerImpl @Inject constructor(
     private val dateTimeHelper: DateTimeHelper,
     private val getAvailableRegionsUseCase: GetAvailableRegionsUseCase,
     private val dataAccess: DataAccess<AvailableRegionsData, Unit>,
@@ -67,7 +67,7 @@ internal class AvailableRegionsManagerImpl @Inject constructor(
         dataAccess.delete()
     }
 
-    override suspend fun syncRegions(parentRegionId: String, regionLevel: RegionLevelDTO) {
+    override suspend fun syncRegions(parentRegionId: String?, regionLevel: RegionLevelDTO?) {
         val requestParams = AvailableRegionsRequestParams(regionLevel, parentRegionId)
         // On failure the error is only logged: the stored regions stay as they were and nothing is
         // thrown to the caller.

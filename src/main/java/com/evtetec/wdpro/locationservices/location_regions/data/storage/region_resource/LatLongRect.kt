@@ -9,7 +9,7 @@ import kotlin.math.max
  * Origin is the minimum corner: latitude grows by height and longitude by width. Edges count as
  * inside in contains.
  */
-internal data class LatLongRect(
+data class LatLongRect(
     val origin: Coordinates,
     val width: Double,
     val height: Double,

@@ -23,7 +23,7 @@ import com.evtetec.wdpro.locationservices.location_regions.services.models.remot
  * not exact inverses. A missing out-of-region precision, a missing policy list and a missing
  * movement radius are each replaced by a default, so a round trip does not restore the null.
  */
-internal class RemoteConfigDataMapper : DataMapper<ClientConfig, ClientConfigData> {
+class RemoteConfigDataMapper : DataMapper<ClientConfig, ClientConfigData> {
 
     /**
      * Maps stored data into the service model. Configurations and monitoring policies keep their

@@ -11,11 +11,10 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.rem
 /**
  * Holds the active remote configuration and picks settings out of it. Only refreshRemoteConfig and
  * initialize suspend; the getters are plain functions and can be called without a coroutine.
- * getActiveRemoteConfig, getActiveConfigThreshold and getMonitoringPolicyForPrecision may return
- * null, so callers must handle that case. getOutOfRegionPolicy is declared non-null, so it always
- * yields a policy and needs no null check.
+ * getActiveRemoteConfig, getActiveConfigThreshold, getMonitoringPolicyForPrecision and
+ * getOutOfRegionPolicy may return null, so callers must handle that case.
  */
-internal interface RemoteConfigManager {
+interface RemoteConfigManager {
 
     /**
      * Updates current [ClientConfigDTO] object with a newly retrieved [ClientConfigDTO] object.
@@ -57,7 +56,7 @@ internal interface RemoteConfigManager {
                                         precision: ClientMonitoringPolicyPrecisionDTO)
             : ClientMonitoringPolicyDTO?
 
-    fun getOutOfRegionPolicy(clientConfig: ClientConfigThresholdDTO): ClientMonitoringPolicyDTO
+    fun getOutOfRegionPolicy(clientConfig: ClientConfigThresholdDTO): ClientMonitoringPolicyDTO?
 
     /**
      * Sets Remote Config.

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Keeps the active config in memory. It is null until initialize loads the cache or a refresh
  * succeeds.
  */
-internal class RemoteConfigManagerImpl @Inject constructor(
+class RemoteConfigManagerImpl @Inject constructor(
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
     private val disneyLocationEventLogger: DisneyLocationEventLogger,
     private val deviceInfo : DeviceInfo,
@@ -31,9 +31,9 @@ internal class RemoteConfigManagerImpl @Inject constructor(
         private val DO_NOT_MONITOR_POLICY =
             ClientMonitoringPolicyDTO(
                 policyPrecision = ClientMonitoringPolicyPrecisionDTO.NONE,
-                lowerLatitudeThreshold = -1,
-                upperLatitudeThreshold = -1,
-                phoneStillIntervalMillis = -1
+                locationMovementMonitoringRadiusInMeters = -1,
+                locationPollingDistanceFilterInMeters = -1,
+                locationPollingFrequencyInSeconds = -1
             )
     }
 
@@ -42,7 +42,7 @@ internal class RemoteConfigManagerImpl @Inject constructor(
     private fun getRemoteConfigRequestParams(source: SourceDTO) = RemoteConfigRequestParams(
         manufacturer = deviceInfo.manufacturer,
         model = deviceInfo.model,
-        os = deviceInfo.os,
+        os = deviceInfo.getOS(),
         platform = deviceInfo.platform,
         source = source,
         version = deviceInfo.version

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * It is a Singleton as we don't need duplicate instances of this.
  */
 @Singleton
-internal class GetEnteredRegionsUseCase @Inject constructor(
+class GetEnteredRegionsUseCase @Inject constructor(
     private val enteredRegionsSavedPrefs: UsersEnteredRegionsSavedPrefs,
     private val disneyLocationManager: DisneyLocationManager,
     private val availableRegionsManager: AvailableRegionsManager,

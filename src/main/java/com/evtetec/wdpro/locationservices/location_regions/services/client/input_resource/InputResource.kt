@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.services.client.input_resource
 
 import com.evtetec.wdpro.httpclient.HttpResponse
+import responses.UploadResponse
 import com.evtetec.wdpro.locationservices.location_regions.services.controllers.input_resource.UploadGeofenceEventRequest
 import com.evtetec.wdpro.locationservices.location_regions.services.controllers.input_resource.UploadSingleGuestGPSLocationsRequest
 
@@ -10,7 +11,7 @@ import com.evtetec.wdpro.locationservices.location_regions.services.controllers.
  */
 interface InputResource {
 
-    fun uploadSingleGuestGPSLocations(request: UploadSingleGuestGPSLocationsRequest): HttpResponse<Unit>
-    fun uploadGeofenceEvent(request: UploadGeofenceEventRequest): HttpResponse<Unit>
+    fun uploadSingleGuestGPSLocations(request: UploadSingleGuestGPSLocationsRequest): HttpResponse<UploadResponse>
+    fun uploadGeofenceEvent(request: UploadGeofenceEventRequest): HttpResponse<UploadResponse>
 
 }

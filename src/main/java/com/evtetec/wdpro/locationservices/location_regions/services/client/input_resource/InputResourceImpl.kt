@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.locationservices.location_regions.services.client.input_resource
 
 import com.evtetec.wdpro.httpclient.HttpResponse
+import responses.UploadResponse
 import com.evtetec.wdpro.locationservices.location_regions.services.controllers.ControllerConfiguration
 import com.evtetec.wdpro.locationservices.location_regions.services.controllers.input_resource.UploadGeofenceEventController
 import com.evtetec.wdpro.locationservices.location_regions.services.controllers.input_resource.UploadGeofenceEventRequest
@@ -22,7 +23,7 @@ class InputResourceImpl(config: ControllerConfiguration) : InputResource {
      * Uses the blocking execute path, so the call returns only after the response arrives.
      * Headers, query parameters and body from the request are all applied.
      */
-    override fun uploadSingleGuestGPSLocations(request: UploadSingleGuestGPSLocationsRequest): HttpResponse<Unit> = uploadGPSLocationsController.execute(request)
-    override fun uploadGeofenceEvent(request: UploadGeofenceEventRequest): HttpResponse<Unit> = uploadGeofenceEventController.execute(request)
+    override fun uploadSingleGuestGPSLocations(request: UploadSingleGuestGPSLocationsRequest): HttpResponse<UploadResponse> = uploadGPSLocationsController.execute(request)
+    override fun uploadGeofenceEvent(request: UploadGeofenceEventRequest): HttpResponse<UploadResponse> = uploadGeofenceEventController.execute(request)
 
 }

@@ -33,8 +33,8 @@ class RegionResourceImpl(
         // A missing body becomes an empty region array rather than null. The update time is read
         // from the response, with the device's current time passed alongside it.
         return AvailableRegions(
-            lastConfigurationUpdatedAt = response.get2xxServerDateTime(deviceTime, deviceTime.getTime()),
-            regions = response.body ?: arrayOf()
+            regionsTimestamp = response.get2xxServerDateTime(deviceTime, deviceTime.time),
+            availableRegions = response.payload ?: arrayOf()
         )
     }
 }

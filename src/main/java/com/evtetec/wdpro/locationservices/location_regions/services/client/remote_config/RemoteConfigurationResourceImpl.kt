@@ -45,7 +45,7 @@ class RemoteConfigurationResourceImpl(config: ControllerConfiguration) :
     ): ClientConfig? {
         val response = controller.execute(
             RemoteConfigParams(
-                qParams = RemoteConfigParams.QueryParams(
+                queryParams = RemoteConfigParams.QueryParams(
                     manufacturer,
                     model,
                     os,
@@ -56,8 +56,8 @@ class RemoteConfigurationResourceImpl(config: ControllerConfiguration) :
             )
         )
         // Only the first Expires header is used. With none, expirationDate is null.
-        val expirationDate = getDateFrom(response.getHeader(EXPIRES_HEADER_KEY).firstOrNull())
+        val expirationDate = getDateFrom(response.headers()[EXPIRES_HEADER_KEY]?.firstOrNull())
         // A missing body returns null even when an Expires header is present.
-        return response.body?.copy(expirationDate = expirationDate)
+        return response.payload?.copy(expiryDateTime = expirationDate)
     }
 }

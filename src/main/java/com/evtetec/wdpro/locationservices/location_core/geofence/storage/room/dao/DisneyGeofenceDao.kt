@@ -12,7 +12,7 @@ import com.evtetec.wdpro.locationservices.location_core.geofence.storage.room.en
 @Dao
 interface DisneyGeofenceDao {
 
-    @Query("Select id, latitude, longitude, radius, transition_types From Geofences")
+    @Query("Select id, latitude, longitude, radius, transition_types From geofence_table")
     fun getAll(): List<DisneyGeofenceEntity>
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
@@ -30,10 +30,10 @@ interface DisneyGeofenceDao {
     @Delete
     fun deleteAll(geofences: List<DisneyGeofenceEntity>)
 
-    @Query("DELETE FROM Geofences WHERE id IN (:geofenceIds)")
+    @Query("DELETE FROM geofence_table WHERE id IN (:geofenceIds)")
     fun deleteByIds(geofenceIds: List<String>)
 
-    @Query("DELETE FROM Geofences")
+    @Query("DELETE FROM geofence_table")
     fun deleteAll()
 
     //region Upsert

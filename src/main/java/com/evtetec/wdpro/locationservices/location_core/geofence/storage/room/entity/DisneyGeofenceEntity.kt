@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Room needs a TypeConverter to store transitionTypes as List<Int>. The id is the primary key, so
  * an inserted duplicate aborts.
  */
-@Entity(tableName = "Geofences")
+@Entity(tableName = "geofence_table")
 data class DisneyGeofenceEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.rem
 /**
  * equals and hashCode cover every field, including the lists and the identifier map.
  */
-internal data class RegionDTO(
+data class RegionDTO(
 	val abandonTimeoutMinutes: Int,
 	val capacity: Int,
 	val distance: Double,

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.repositories.co
 /**
  * Declaration order fixes ordinals and compareTo, so reordering changes comparisons.
  */
-internal enum class RegionLevelDTO {
+enum class RegionLevelDTO {
 	TERRITORY,
 	DESTINATION,
 	AREA,

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.repositories.co
 /**
  * Renaming a constant changes the string that name() returns and valueOf() accepts.
  */
-internal enum class SourceDTO {
+enum class SourceDTO {
 	LRR,
 	ROVER,
 	CAST_APP,

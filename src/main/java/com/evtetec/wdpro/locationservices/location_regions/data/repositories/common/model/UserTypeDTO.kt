@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.repositories.co
 /**
  * valueOf() throws IllegalArgumentException for any name other than these two.
  */
-internal enum class UserTypeDTO {
+enum class UserTypeDTO {
 	HUB_ID,
 	PERNR
 }

@@ -22,13 +22,13 @@ class UploadGeofenceEventRepositoryImpl @Inject constructor(
         // Mapping happens inside the resolver lambda, so it runs each time the resolver is invoked
         // rather than when request() is called.
         return BaseRepository.FetchOperation(
-            remoteResolver = {
+            fetchBody = {
                 val request = mapper.map(input)
 
                 apiClient.inputResource().uploadGeofenceEvent(request).run {
                     // Only the success flag and error message are kept from the API response.
                     BaseServiceResponse(
-                        isSuccessful = this.isSuccessful,
+                        isSuccess = this.isSuccessful(),
                         errorMessage = this.getErrorMessage()
                     )
                 }

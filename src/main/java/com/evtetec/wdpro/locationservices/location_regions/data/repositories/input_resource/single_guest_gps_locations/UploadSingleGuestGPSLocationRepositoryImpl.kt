@@ -25,8 +25,8 @@ class UploadSingleGuestGPSLocationRepositoryImpl @Inject constructor(
             // A response that is not successful comes back as status false with its error message.
             // It is not thrown as an exception from this block.
             BaseServiceResponse(
-                status = response.isSuccessful(),
-                errors = response.getErrorMessage()
+                isSuccess = response.isSuccessful(),
+                errorMessage = response.getErrorMessage()
             )
         }
 }

@@ -8,7 +8,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.reg
 import com.evtetec.wdpro.locationservices.location_regions.services.client.LocationRegionsApiClient
 import javax.inject.Inject
 
-internal class AvailableRegionsRepositoryImpl @Inject constructor(
+class AvailableRegionsRepositoryImpl @Inject constructor(
     private val apiClient: LocationRegionsApiClient,
     private val availableRegionsDTOMapper: AvailableRegionsDTOMapper,
     private val regionLevelMapper: RegionLevelMapper
@@ -21,7 +21,7 @@ internal class AvailableRegionsRepositoryImpl @Inject constructor(
     override suspend fun request(input: AvailableRegionsRequestParams): BaseRepository.FetchOperation<AvailableRegionsDTO> {
         // The API call and the DTO mapping share one execute block, so a failure in either comes
         // out of that block.
-        return BaseRepository.FetchOperation(execute = {
+        return BaseRepository.FetchOperation(fetchBody = {
             val response = apiClient
                 .regionResource()
                 .getAvailableRegions(
@@ -29,7 +29,7 @@ internal class AvailableRegionsRepositoryImpl @Inject constructor(
                     input.parentRegionId,
                     input.includeParentRegion
                 )
-            availableRegionsDTOMapper.map(response)
+            availableRegionsDTOMapper.map(requireNotNull(response))
         })
     }
 }

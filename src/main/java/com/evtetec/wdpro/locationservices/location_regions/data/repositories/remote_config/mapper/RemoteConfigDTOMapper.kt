@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Converts stored client config into its repository DTO form. Every enum is translated to the
  * constant of the same name, with no fallback branch.
  */
-internal class RemoteConfigDTOMapper @Inject constructor() :
+class RemoteConfigDTOMapper @Inject constructor() :
     Mapper<ClientConfigData, ClientConfigDTO> {
 
     /**

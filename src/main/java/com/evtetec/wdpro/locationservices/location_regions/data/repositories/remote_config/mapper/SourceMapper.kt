@@ -4,7 +4,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.com
 import com.evtetec.wdpro.locationservices.location_regions.data.repositories.common.model.SourceDTO
 import com.evtetec.wdpro.locationservices.location_regions.services.enums.Source
 
-internal class SourceMapper: Mapper<SourceDTO, Source> {
+class SourceMapper: Mapper<SourceDTO, Source> {
     /**
      * This when has no else branch, so adding a SourceDTO constant forces a matching Source case
      * here before the code compiles.

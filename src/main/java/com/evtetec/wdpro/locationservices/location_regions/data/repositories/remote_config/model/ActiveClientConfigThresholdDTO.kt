@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.repositories.re
 /**
  * Pairs a threshold with a flag saying whether it has changed.
  */
-internal data class ActiveClientConfigThresholdDTO(
+data class ActiveClientConfigThresholdDTO(
     val hasChanged: Boolean,
     val clientConfigThreshold: ClientConfigThresholdDTO
 )

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.repositories.re
 /**
  * Each constant has a same-named counterpart in ClientConfigAccuracyData.
  */
-internal enum class ClientConfigAccuracyDTO {
+enum class ClientConfigAccuracyDTO {
     HIGH_ACCURACY,
     NORMAL_ACCURACY,
     LOW_ACCURACY

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.com
  * RemoteConfigDTOMapper builds this with positional arguments, so reordering these fields breaks
  * that mapping.
  */
-internal data class ClientConfigDTO(
+data class ClientConfigDTO(
     val configurations: List<ClientConfigThresholdDTO>,
     val device: ClientConfigDeviceDTO,
     val enabled: Boolean,

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.repositories.re
 /**
  * RemoteConfigDTOMapper fills all five non-null strings positionally, so field order matters.
  */
-internal data class ClientConfigDeviceDTO(
+data class ClientConfigDeviceDTO(
     val manufacturer: String,
     val model: String,
     val os: String,

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.repositories.re
 /**
  * Distances are whole meters and frequency is whole seconds; no precision level is carried.
  */
-internal data class ClientConfigInRegionMonitoringPolicyDTO(
+data class ClientConfigInRegionMonitoringPolicyDTO(
     val locationMovementMonitoringRadiusInMeters: Int,
     val locationPollingDistanceFilterInMeters: Int,
     val locationPollingFrequencyInSeconds: Int,

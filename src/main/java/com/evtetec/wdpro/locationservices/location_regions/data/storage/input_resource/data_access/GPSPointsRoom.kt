@@ -18,11 +18,11 @@ import javax.inject.Inject
  * @param mapper Used for mapping from [GuestLocationsData] to [GuestLocationEntity] & viceversa
  * @constructor Creates an instance for [GPSPointsRoom]
  */
-internal class GPSPointsRoom @Inject constructor(
+class GPSPointsRoom @Inject constructor(
     private val dao: GuestLocationsDao,
     private val mapper: GPSPointsRoomMapper
 ) :
-    DataAccess<GuestLocationsData?, GPSPointsQuery> {
+    DataAccess<GuestLocationsData, GPSPointsQuery> {
 
     override fun create(data: GuestLocationsData, param: GPSPointsQuery?) {
         val guestLocationEntityList = mapper.mapFrom(data)

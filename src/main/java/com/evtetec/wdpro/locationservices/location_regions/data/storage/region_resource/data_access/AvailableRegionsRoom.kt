@@ -17,7 +17,7 @@ class AvailableRegionsRoom @Inject constructor(
      * Replaces the whole stored set with data rather than adding to it. Write errors are only
      * printed, so the caller is never told the write failed.
      */
-    override fun create(data: AvailableRegionsData, qualifier: Unit) {
+    override fun create(data: AvailableRegionsData, qualifier: Unit?) {
         val regionList = mapper.mapFrom(data)
 
         try {
@@ -27,7 +27,7 @@ class AvailableRegionsRoom @Inject constructor(
         }
     }
 
-    override fun delete(qualifier: Unit) {
+    override fun delete(qualifier: Unit?) {
         try {
             dao.deleteAllRegions()
         } catch (error: Throwable) {
@@ -35,7 +35,7 @@ class AvailableRegionsRoom @Inject constructor(
         }
     }
 
-    override suspend fun read(qualifier: Unit): AvailableRegionsData {
+    override suspend fun read(qualifier: Unit?): AvailableRegionsData {
         val regionEntityList: List<RegionEntity>
 
         try {
@@ -50,7 +50,7 @@ class AvailableRegionsRoom @Inject constructor(
         return mapper.mapToData(regionEntityList)
     }
 
-    override fun update(data: AvailableRegionsData, qualifier: Unit) {
+    override fun update(data: AvailableRegionsData, qualifier: Unit?) {
         val regionList = mapper.mapFrom(data)
 
         try {

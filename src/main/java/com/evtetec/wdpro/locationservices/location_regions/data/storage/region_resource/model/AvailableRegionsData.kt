@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * One serviceTimeStamp covers the whole list, not each region.
  */
-internal data class AvailableRegionsData(
+data class AvailableRegionsData(
     val serviceTimeStamp: Date,
     val availableRegionsData: List<RegionData>
 )

@@ -3,6 +3,6 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_
 /**
  * Holds only a list of interior rings, no coordinates itself.
  */
-internal data class ExteriorRingData(
+data class ExteriorRingData(
     val interiorRings: List<InteriorRingData>
 )

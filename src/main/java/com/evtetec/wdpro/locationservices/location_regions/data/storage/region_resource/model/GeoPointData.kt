@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_
 /**
  * Coordinates are a bare Double list; no length is enforced here.
  */
-internal data class GeoPointData(
+data class GeoPointData(
     val coordinates: List<Double>,
     val type: String
 )

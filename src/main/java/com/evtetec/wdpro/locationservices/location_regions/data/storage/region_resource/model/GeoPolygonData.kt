@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.region_
 /**
  * Always exactly one exterior ring, paired with a type string.
  */
-internal data class GeoPolygonData(
+data class GeoPolygonData(
     val exteriorRing: ExteriorRingData,
     val type: String
 )

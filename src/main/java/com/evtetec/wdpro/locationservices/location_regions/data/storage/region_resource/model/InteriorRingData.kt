@@ -5,6 +5,6 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.m
 /**
  * One ring is a single ordered list of CoordinatesData points.
  */
-internal data class InteriorRingData(
+data class InteriorRingData(
     val coordinates: List<CoordinatesData>
 )

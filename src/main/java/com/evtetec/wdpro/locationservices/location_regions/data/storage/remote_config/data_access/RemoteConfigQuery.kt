@@ -5,4 +5,4 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.common.m
 /**
  * read needs sourceData set, because it chooses the default config when nothing is stored.
  */
-internal data class RemoteConfigQuery(val sourceData : SourceData)
+data class RemoteConfigQuery(val sourceData : SourceData)

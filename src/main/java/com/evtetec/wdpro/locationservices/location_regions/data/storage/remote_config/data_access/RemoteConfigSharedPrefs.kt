@@ -17,7 +17,7 @@ import javax.inject.Inject
  * overwrite it.
  */
 @SharedPrefsInfo(version = 2)
-internal class RemoteConfigSharedPrefs @Inject constructor(
+class RemoteConfigSharedPrefs @Inject constructor(
     appContext: WeakReference<Context>,
     gson: Gson,
     private val defaultConfigGenerator: DefaultRemoteConfigGeneratorData
@@ -46,7 +46,7 @@ internal class RemoteConfigSharedPrefs @Inject constructor(
      * The default is built before load runs, so a null param or sourceData throws
      * IllegalArgumentException even when a config is saved.
      */
-    override suspend fun read(param: RemoteConfigQuery?): ClientConfigData {
+    override suspend fun read(param: RemoteConfigQuery?): ClientConfigData? {
         return load(
             CONFIG_KEY,
             defaultConfigGenerator.getDefaultRemoteConfigFor(requireNotNull(param?.sourceData)),

@@ -4,7 +4,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_
  * Only holds values. hasChanged is set by whoever builds this and is not derived from
  * clientConfigThreshold.
  */
-internal data class ActiveClientConfigThresholdData(
+data class ActiveClientConfigThresholdData(
     val hasChanged: Boolean,
     val clientConfigThreshold: ClientConfigThresholdData
 )

@@ -4,7 +4,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_
  * The declaration order sets ordinal and compareTo, so reordering these entries changes any
  * comparison that relies on them.
  */
-internal enum class ClientConfigAccuracyData {
+enum class ClientConfigAccuracyData {
     HIGH_ACCURACY,
     NORMAL_ACCURACY,
     LOW_ACCURACY

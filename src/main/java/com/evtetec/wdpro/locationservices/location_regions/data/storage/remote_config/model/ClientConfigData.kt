@@ -8,7 +8,7 @@ import java.util.Date
  * expiryDateTime overrides BaseDataModel and may be null. Data-class equality compares all seven
  * fields, including it.
  */
-internal data class ClientConfigData(
+data class ClientConfigData(
     val configurations: List<ClientConfigThresholdData>,
     val device: ClientConfigDeviceData,
     val enabled: Boolean,

@@ -3,7 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_
 /**
  * All five fields are non-null Strings, so each must be supplied at construction.
  */
-internal data class ClientConfigDeviceData(
+data class ClientConfigDeviceData(
     val manufacturer: String,
     val model: String,
     val os: String,

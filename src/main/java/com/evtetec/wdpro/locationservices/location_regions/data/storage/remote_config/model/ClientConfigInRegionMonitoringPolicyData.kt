@@ -4,7 +4,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_
  * The units are fixed by the names: meters for the first two fields, seconds for the last. No
  * range check is made here.
  */
-internal data class ClientConfigInRegionMonitoringPolicyData(
+data class ClientConfigInRegionMonitoringPolicyData(
     val locationMovementMonitoringRadiusInMeters: Int,
     val locationPollingDistanceFilterInMeters: Int,
     val locationPollingFrequencyInSeconds: Int

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.rem
 
 import javax.inject.Inject
 
-internal class ClientConfigThresholdDTORetriever @Inject constructor() {
+class ClientConfigThresholdDTORetriever @Inject constructor() {
 
     /**
      * A negative battery level means it was not retrieved correctly.

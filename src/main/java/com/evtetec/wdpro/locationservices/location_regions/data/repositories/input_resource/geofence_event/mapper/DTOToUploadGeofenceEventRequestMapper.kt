@@ -29,7 +29,7 @@ class DTOToUploadGeofenceEventRequestMapper @Inject constructor() : Mapper<Uploa
 
     override fun map(input: UploadGeofenceEventRequestParams): UploadGeofenceEventRequest {
         return UploadGeofenceEventRequest(
-            GeofenceEventPayload =
+            requestBody =
                 getGeofenceEventPayload(input)
         )
     }
@@ -46,15 +46,15 @@ class DTOToUploadGeofenceEventRequestMapper @Inject constructor() : Mapper<Uploa
 
     private fun getGeofenceEventPayload(requestParams: UploadGeofenceEventRequestParams): GeofenceEventPayload {
         return GeofenceEventPayload(
-            EventTimestamp = getEventTimestamp(requestParams.eventTimestamp),
-            EventType = getGeofenceEventType(requestParams.eventType),
-            RegionId = requestParams.regionId,
-            GuestId = requestParams.guestId,
-            GuestIdType = getGuestIdType(requestParams.guestIdType),
-            Source = getSource(requestParams.source),
-            Platform = Platform.ANDROID,
-            User = requestParams.user,
-            UserType = getUserType(requestParams.userType)
+            eventTimestamp = getEventTimestamp(requestParams.eventTimestamp),
+            eventType = getGeofenceEventType(requestParams.eventType),
+            regionId = requestParams.regionId,
+            guestId = requestParams.guestId,
+            guestIdType = getGuestIdType(requestParams.guestIdType),
+            source = getSource(requestParams.source),
+            platform = Platform.ANDROID,
+            user = requestParams.user,
+            userType = getUserType(requestParams.userType)
         )
     }
 

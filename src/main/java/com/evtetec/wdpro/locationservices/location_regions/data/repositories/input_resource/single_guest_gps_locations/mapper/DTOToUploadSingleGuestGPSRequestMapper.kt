@@ -38,7 +38,7 @@ class DTOToUploadSingleGuestGPSRequestMapper @Inject constructor() : Mapper<Uplo
 
     override fun map(input: UploadSingleGuestGPSLocationsRequestParams): UploadSingleGuestGPSLocationsRequest {
         return UploadSingleGuestGPSLocationsRequest(
-            gpsPayload = getGPSPayload(input)
+            requestBody = getGPSPayload(input)
         )
     }
 
@@ -67,7 +67,7 @@ class DTOToUploadSingleGuestGPSRequestMapper @Inject constructor() : Mapper<Uplo
      */
     private fun getGPSPayload(input: UploadSingleGuestGPSLocationsRequestParams): GPSPayload {
         return GPSPayload(
-            gpsPoints = getGPSPoints(input.guestLocations.gpsPoints),
+            gps = getGPSPoints(input.guestLocations.gpsPoints),
             guestId = input.guestIdentifier.guestId,
             guestIdType = getGuestIdType(input.guestIdentifier.guestIDTypeDTO),
             source = getSource(input.source),

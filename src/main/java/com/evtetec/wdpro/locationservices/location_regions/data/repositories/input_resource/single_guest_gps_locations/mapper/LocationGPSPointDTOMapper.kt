@@ -14,9 +14,9 @@ class LocationGPSPointDTOMapper @Inject constructor(): Mapper<GuestLocation, GPS
     override fun map(input: GuestLocation): GPSPointDTO {
         val location = input.location
         return GPSPointDTO(
-            eventId = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
             guestId = input.guestId,
-            guestIDTypeDTO = input.guestIDTypeDTO,
+            guestIDType = input.guestIDTypeDTO,
             accuracyInMeters = location.accuracy,
             altitudeInMeters = location.altitude.toFloat(),
             coordinates = Coordinates(

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.locationservices.location_regions.services.models.Regio
 import com.evtetec.wdpro.locationservices.location_regions.services.models.remote_config.ClientMonitoringPolicyPrecision
 import javax.inject.Inject
 
-internal class AvailableRegionsDTOMapper @Inject constructor(): Mapper<AvailableRegions, AvailableRegionsDTO> {
+class AvailableRegionsDTOMapper @Inject constructor(): Mapper<AvailableRegions, AvailableRegionsDTO> {
 
     /**
      * Missing abandon timeout, capacity and distance become 0, so an absent value looks the same
@@ -26,21 +26,21 @@ internal class AvailableRegionsDTOMapper @Inject constructor(): Mapper<Available
      */
     override fun map(input: AvailableRegions): AvailableRegionsDTO {
         return AvailableRegionsDTO(
-            availableRegionsDTO = input.availableRegions.map {
+            availableRegions = input.availableRegions.map {
                 RegionDTO(
                     abandonTimeoutMinutes = it.abandonTimeoutMinutes ?: 0,
                     capacity = it.capacity ?: 0,
                     distance = it.distance ?: 0.0,
-                    geoPolygonDTO = getGeoPolygonDTO(it),
-                    guestEntranceDTO = getGeoPointDTO(it),
+                    geoPolygon = getGeoPolygonDTO(it),
+                    guestEntrance = getGeoPointDTO(it),
                     parentRegionIds = getParentRegionIds(it),
-                    regionBeaconsDTO = getRegionBeaconDTO(it),
+                    regionBeacons = getRegionBeaconDTO(it),
                     regionId = it.regionId,
-                    regionLevelDTO = getRegionLevelDTO(it),
+                    regionLevel = getRegionLevelDTO(it),
                     regionName = it.regionName,
                     sourceId = it.sourceId,
                     thirdPartyIdentifiers = it.thirdPartyIdentifiers,
-                    policyPrecisionDTO = it.monitoringPolicyPrecision?.let { mp -> getMonitoringPolicyPrecision(mp) }
+                    monitoringPolicyPrecision = it.monitoringPolicyPrecision?.let { mp -> getMonitoringPolicyPrecision(mp) }
                         ?: getDefaultMonitoringPrecision(it.regionLevel),
                     customMonitoringPolicy = getCustomMonitoringPolicy(it)
                 )
@@ -89,7 +89,7 @@ internal class AvailableRegionsDTOMapper @Inject constructor(): Mapper<Available
     private fun getExteriorRing(region: Region): ExteriorRing {
         return region.geoPolygon.coordinates.map { interiorRingList ->
             interiorRingList.filter(::isCoordinate).map { coordinates ->
-                Coordinates(first = coordinates.first(),last = coordinates.last())
+                Coordinates(latitude = coordinates.first(), longitude = coordinates.last())
             }
         }.map(::InteriorRing).let(::ExteriorRing)
     }
@@ -109,7 +109,7 @@ internal class AvailableRegionsDTOMapper @Inject constructor(): Mapper<Available
 
     private fun getGeoPolygonDTO(region: Region): GeoPolygonDTO {
         return GeoPolygonDTO(
-            coordinates = getExteriorRing(region),
+            exteriorRing = getExteriorRing(region),
             type = region.geoPolygon.type
         )
     }

@@ -4,7 +4,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.repositories.com
 import com.evtetec.wdpro.locationservices.location_regions.data.repositories.common.model.RegionLevelDTO
 import com.evtetec.wdpro.locationservices.location_regions.services.enums.RegionLevel
 
-internal class RegionLevelMapper: Mapper<RegionLevelDTO?, RegionLevel?> {
+class RegionLevelMapper: Mapper<RegionLevelDTO?, RegionLevel?> {
 
     /**
      * Null input, and any level without a branch here such as UNKNOWN, yields null rather than a

@@ -24,11 +24,11 @@ import kotlinx.coroutines.runBlocking
  * @param keyStoreManager Manager responsible for generating, inserting and retrieving encryption keys from android keystore
  * @constructor Creates an instance for [GPSPointsRoomMapper]
  */
-internal class GPSPointsRoomMapper(
+class GPSPointsRoomMapper(
     private val gson: Gson,
     private val keyStoreManager: KeyStoreManager,
     private val aesCryptoWorker: AESCryptoWorker
-) : DataMapper<GuestLocationEntity, GPSPointData, GuestLocationsData> {
+) : DataMapper<List<GuestLocationEntity>, GuestLocationsData> {
     override fun mapFrom(data: GuestLocationsData): List<GuestLocationEntity> {
         val guestLocationEntityList = mutableListOf<GuestLocationEntity>()
         data.gpsPoints.forEach {

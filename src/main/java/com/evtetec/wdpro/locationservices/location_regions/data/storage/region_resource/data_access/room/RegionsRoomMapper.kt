@@ -7,7 +7,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.region_r
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.model.ClientMonitoringPolicyPrecisionData
 import java.util.Date
 
-internal class RegionsRoomMapper : DataMapper<List<RegionEntity>, AvailableRegionsData> {
+class RegionsRoomMapper : DataMapper<List<RegionEntity>, AvailableRegionsData> {
 
     /**
      * Every row gets the set's one serviceTimeStamp, so mapToData can read it back from any row.

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.locationservices.location_regions.services.models.remot
  * every config it returns, so serving another source needs another instance. The remaining values
  * match the fixed-source holders in this package but are written out separately.
  */
-internal class GenericDefaultRemoteConfigHolder(
+class GenericDefaultRemoteConfigHolder(
     private val source: Source,
     private val deviceInfo: DeviceInfo
 ) :

@@ -16,7 +16,7 @@ import com.evtetec.wdpro.locationservices.location_regions.services.models.remot
  * other default holders in this package. Every queue, threshold and retry value is written out
  * here separately, so editing this holder leaves the others unchanged.
  */
-internal class PlayAppDefaultRemoteConfigHolder(private val deviceInfo: DeviceInfo) :
+class PlayAppDefaultRemoteConfigHolder(private val deviceInfo: DeviceInfo) :
     DefaultRemoteConfigHolder {
 
     /**

@@ -15,7 +15,7 @@ import com.evtetec.wdpro.locationservices.location_regions.services.models.remot
  * Built-in ClientConfig for Source.WDW_PARK_APP. Only the device block and the id come from the
  * injected DeviceInfo; every other value is fixed here.
  */
-internal class WDWParkAppDefaultRemoteConfigHolder(
+class WDWParkAppDefaultRemoteConfigHolder(
     private val deviceInfo: DeviceInfo
 ) : DefaultRemoteConfigHolder {
 
@@ -158,7 +158,7 @@ internal class WDWParkAppDefaultRemoteConfigHolder(
                 deviceInfo.version
             ),
             true,
-            deviceInfo.deviceId,
+            deviceInfo.getDeviceId(),
             ClientConfigQueue(
                 120,
                 10,

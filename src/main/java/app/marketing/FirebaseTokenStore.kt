@@ -10,8 +10,8 @@ import javax.inject.Singleton
  * The Firebase token store is used to store and fetch the push token for FCM.
  *
  */
- @Singleton
- class FirebaseTokenStore @Inject
+@Singleton
+class FirebaseTokenStore @Inject
  constructor(private val context: Context) {
 
   /**

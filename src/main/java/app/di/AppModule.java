@@ -44,6 +44,8 @@ import app.di4.AppWorkerFactory;
 import app.deeplink.AssuranceDeepLinkHandler;
 import app.deeplink.DeepLinkConsumer;
 import app.signin.SignInEventListener;
+import app.injection2.ProfileApptentiveSignInHandler;
+import app.permissions3.PermissionStatus;
 import app.sync.Channel;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
 import facility.FacilitySearchClient;
@@ -415,6 +417,14 @@ public class AppModule {
     @Provides
     DeepLinkConsumer provideDeepLinkConsumer(AssuranceDeepLinkHandler assuranceDeepLinkHandler) {
         return assuranceDeepLinkHandler;
+    }
+
+    /**
+     * The sign-in analytics' view of the signed-in guest (LoginEventListener, BrazeFeedbackHandler).
+     */
+    @Provides
+    PermissionStatus provideApptentiveSignInHandler(ProfileApptentiveSignInHandler handler) {
+        return handler;
     }
 
     /**

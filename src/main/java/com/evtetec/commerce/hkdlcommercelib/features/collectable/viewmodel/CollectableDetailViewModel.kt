@@ -88,7 +88,7 @@ class CollectableDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Only a status already reported as loading defers the fetch; any other value,
             // including none yet, fetches at once.
-            val isReady = commonResourceManager.isResourceUpdated().asLiveData()
+            val isReady = commonResourceManager.isResourceUpdated
             if (isReady.value == CommonResourceStatus.loading) {
                 _loading.value = true
                 // Bound to the view lifecycle, so fetch runs again on every later non-loading

@@ -98,7 +98,7 @@ class CollectableListViewModel @Inject constructor(
 
     fun fetchIfReady(viewLifecycleOwner: LifecycleOwner) {
         viewModelScope.launch {
-            val resourceStatus = commonResourceManager.isResourceUpdated().asLiveData()
+            val resourceStatus = commonResourceManager.isResourceUpdated
             // Loading is shown while waiting, and fetch clears it once it finishes.
             if (resourceStatus.value == CommonResourceStatus.loading) {
                 // Common resource is still being loaded

@@ -24,7 +24,7 @@ class GuestQRCodeFragment : BaseRecyclerViewFragment() {
      */
     private val guest: List<MyPurchaseProductGuest> get() = args.guests.toList()
 
-    override val adapter: GuestQRCodeAdapter by lazy {
+    private val adapter: GuestQRCodeAdapter by lazy {
         // The guest count is fixed when the adapter is first used and is not updated by later
         // submits.
         GuestQRCodeAdapter(guest.size)
@@ -53,6 +53,8 @@ class GuestQRCodeFragment : BaseRecyclerViewFragment() {
         }
     }
 
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
+
     override fun getAnalyticsPageName(): String {
         return ""
     }
@@ -76,7 +78,7 @@ class GuestQRCodeFragment : BaseRecyclerViewFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hkdlToolbar.setNavbarType(NavbarType.Back(localize("my_purchases_detail_qr_code_page_title")))
+        getHKDLToolbar().setNavbarType(NavbarType.Back(localize("my_purchases_detail_qr_code_page_title")))
 
         (binding as CommerceBaseRecyclerViewBinding).recyclerView.apply {
             // Snaps scrolling so one QR card settles in place at a time.

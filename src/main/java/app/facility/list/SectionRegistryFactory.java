@@ -1,6 +1,6 @@
 package app.facility.list;
 
-import app.di.adapter.DetailSectionsProvider;
+import app.di.adapter.DetailConfig;
 
 import dagger.internal.Factory;
 
@@ -17,21 +17,21 @@ import javax.inject.Provider;
 public final class SectionRegistryFactory implements Factory<SectionRegistry> {
     private final Provider<Map<Integer, ViewHolderDelegate>> sectionsProvider;
 
-    private final Provider<Map<FacilityType.FacilityCategory, DetailSectionsProvider>> defaultsProvider;
+    private final Provider<Map<FacilityType.FacilityCategory, DetailConfig>> defaultsProvider;
 
-    public SectionRegistryFactory(Provider<Map<Integer, ViewHolderDelegate>> sectionsProvider, Provider<Map<FacilityType.FacilityCategory, DetailSectionsProvider>> defaultsProvider) {
+    public SectionRegistryFactory(Provider<Map<Integer, ViewHolderDelegate>> sectionsProvider, Provider<Map<FacilityType.FacilityCategory, DetailConfig>> defaultsProvider) {
         this.sectionsProvider = sectionsProvider;
         this.defaultsProvider = defaultsProvider;
     }
 
-    public static SectionRegistryFactory create(Provider<Map<Integer, ViewHolderDelegate>> sectionsProvider, Provider<Map<FacilityType.FacilityCategory, DetailSectionsProvider>> defaultsProvider) {
+    public static SectionRegistryFactory create(Provider<Map<Integer, ViewHolderDelegate>> sectionsProvider, Provider<Map<FacilityType.FacilityCategory, DetailConfig>> defaultsProvider) {
         return new SectionRegistryFactory(sectionsProvider, defaultsProvider);
     }
 
     /**
      * Lets callers supply both maps directly, bypassing the providers.
      */
-    public static SectionRegistry newInstance(Map<Integer, ViewHolderDelegate> sections, Map<FacilityType.FacilityCategory, DetailSectionsProvider> defaults) {
+    public static SectionRegistry newInstance(Map<Integer, ViewHolderDelegate> sections, Map<FacilityType.FacilityCategory, DetailConfig> defaults) {
         return new SectionRegistry(sections, defaults);
     }
 

@@ -10,7 +10,11 @@ import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.PricesCalcula
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.Product
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.ProductPrice
 import com.evtetec.commerce.hkdlcommercelib.features.checkout.CheckoutItemType
+import com.evtetec.commerce.hkdlcommercelib.features.checkout.payment.PaymentMethodItemDisplayModel
 import com.evtetec.commerce.hkdlcommercelib.models.ui.HKDLProductCatalog
+import com.evtetec.hkdlcore.models.responses.PaymentMethod
+import com.evtetec.hkdlcore.models.responses.PaymentSectionResponse
+import com.evtetec.hkdlcore.models.responses.PaymentType
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -113,5 +117,26 @@ class CheckoutMapperTest {
         assertEquals(R.array.discount_colors, rows[1].contentFontColorRes)
         assertEquals(R.color.hyperion_color_slate_900, rows[2].contentFontColorRes)
         assertEquals(emptyList<Any>(), CheckoutMapper.calculateToDisplay(context, null, 0).itemList)
+    }
+
+    @Test
+    fun aPaymentMethodIsPickedByTheSameIndexInTheSectionListAsOnScreenAndOnlyOneStaysSelected() {
+        fun method(name: String) = PaymentMethod(name, PaymentType.WEBVIEW, name, "")
+        // two sections from the core config: cards, then a wallet (CheckOutViewModel keeps the
+        // section breaks, so a tap's index picks the same method in both lists)
+        val source = CheckoutMapper.paymentsResponseToDataSource(
+            listOf(PaymentSectionResponse("cards", listOf(method("VISA"), method("MASTER"))),
+                PaymentSectionResponse("wallets", listOf(method("ALIPAY"))))
+        )
+        val screen = CheckoutMapper.paymentsDataSourceToDisplay(source)
+        assertEquals(listOf("VISA", "MASTER", null, "ALIPAY"), source.map { it?.name })
+        assertEquals(PaymentMethodItemDisplayModel.Divider, screen[2])
+        assertEquals("ALIPAY", (screen[3] as PaymentMethodItemDisplayModel.Item).name)
+
+        // a tap selects that row alone; a tap on the divider clears the selection
+        val picked = CheckoutMapper.paymentResetSelected(CheckoutMapper.paymentResetSelected(screen, 0), 3)
+        assertEquals(listOf(false, true), picked.filterIsInstance<PaymentMethodItemDisplayModel.Item>().map { it.isSelected }.takeLast(2))
+        assertEquals(1, picked.count { it is PaymentMethodItemDisplayModel.Item && it.isSelected })
+        assertEquals(0, CheckoutMapper.paymentResetSelected(picked, 2).count { it is PaymentMethodItemDisplayModel.Item && it.isSelected })
     }
 }

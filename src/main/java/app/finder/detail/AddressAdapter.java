@@ -26,7 +26,7 @@ public class AddressAdapter implements ViewHolderDelegate<AddressAdapter.Address
 
     @Override
     public void onBindViewHolder(AddressViewHolder holder, AddressItem item) {
-        holder.value.setText(item.getMelneTixViewModel().getAddress());
+        holder.value.setText(item.getMelneTixViewModel().getFormattedAddress());
     }
 
     @Override

@@ -32,7 +32,7 @@ public class CategoryAdapter extends FacetAdapter {
         List<FacilityFacet> facets = facetModel.getFacets(categoryType);
         // show only the all-ages facet when it is present
         Iterable<FacilityFacet> all = Iterables.filter(facets, facet ->
-                facetModel.getMelneTixViewModel().getFacetIdForCategory(FacetCategoryType.ALL_AGES)
+                facetModel.getMelneTixViewModel().getFacetIdentifier(FacetCategoryType.ALL_AGES)
                         .equals(facet.getFacetId()));
         facets = all.iterator().hasNext() ? Lists.newArrayList(all) : facets;
         Iterable<String> facetValues = Iterables.transform(facets, FacilityFacet::getValue);

@@ -94,10 +94,10 @@ public class DiningPlansAdapter implements ViewHolderDelegate<DiningPlansAdapter
 
     @Override
     public void onBindViewHolder(DiningPlansViewHolder holder, DiningPlansItem diningPlansModel) {
-        List<FacilityFacet> diningPlans = diningPlansModel.getMelneTixViewModel().getFacetsByCategory(FacetCategoryType.DINING_PLAN);
+        List<FacilityFacet> diningPlans = diningPlansModel.getMelneTixViewModel().getFacetsFor(FacetCategoryType.DINING_PLAN);
         bindDiningPlans(holder, diningPlans);
 
-        FacilityItem facility = diningPlansModel.getMelneTixViewModel().getFacility();
+        FacilityItem facility = diningPlansModel.getMelneTixViewModel().getFinderItem();
         // Set again on every bind, so a recycled holder reports the facility it currently shows.
         holder.expandableView.setOnExpandableViewToggleListener((expandableView, isOpen) -> trackExpandToggle(facility, expandableView, isOpen));
     }

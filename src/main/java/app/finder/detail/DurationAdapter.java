@@ -27,7 +27,7 @@ public class DurationAdapter extends FacetAdapter {
 
     @Override
     public void onBindViewHolder(FacetViewHolder holder, FinderFacetItem item) {
-        FacilityItemWrapper facilityItemWrapper = (FacilityItemWrapper) item.getMelneTixViewModel().getFacilityItem();
+        FacilityItemWrapper facilityItemWrapper = (FacilityItemWrapper) item.getMelneTixViewModel().getFinderItem();
         String duration = facilityItemWrapper.getDuration();
         // Duration is "hours:minutes". Nothing is bound when it is null, empty or has fewer than
         // two parts, or when either part is not numeric.

@@ -30,7 +30,7 @@ public class EventDatesAdapter extends FacetAdapter {
 
     @Override
     public void onBindViewHolder(FacetViewHolder holder, FinderFacetItem item) {
-        FacilityItemWrapper facilityItem = (FacilityItemWrapper) item.getMelneTixViewModel().getFacilityItem();
+        FacilityItemWrapper facilityItem = (FacilityItemWrapper) item.getMelneTixViewModel().getFinderItem();
         String eventsDateHeader = glueTextUtil.getText(
                 context.getResources().getString(StringResources.cb_finder_detail_events_dates_header));
         holder.header.setText(eventsDateHeader);

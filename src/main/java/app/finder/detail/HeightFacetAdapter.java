@@ -37,7 +37,7 @@ public class HeightFacetAdapter implements ViewHolderDelegate<HeightFacetAdapter
 	public void onBindViewHolder(HeightViewHolder holder, HeightItem item) {
 		// Only the first HEIGHT facet is shown. The list must not be empty, or get(0) throws.
 		List<FacilityFacet> facets = item.getMelneTixViewModel()
-				.getFacetsByCategory(FilterFacet.FacetCategoryType.HEIGHT);
+				.getFacetsFor(FilterFacet.FacetCategoryType.HEIGHT);
 		FacilityFacet filterFacet = facets.get(0);
 		String heightText = filterFacet.getValue();
 		String facetId = facets.get(0).getFacetId();
@@ -48,7 +48,7 @@ public class HeightFacetAdapter implements ViewHolderDelegate<HeightFacetAdapter
 
 		// When the first height facet is the ANY_HEIGHT one, its text is shown unsplit under the
 		// "can be" header.
-		if (item.getMelneTixViewModel().getFacetByCategory(FilterFacet.FacetCategoryType.ANY_HEIGHT)
+		if (item.getMelneTixViewModel().getFacetIdentifier(FilterFacet.FacetCategoryType.ANY_HEIGHT)
 				.equals(facetId)) {
 			holder.guestsMustBeInches.setText(heightText);
 			holder.header.setText(glueTextUtil.getText(context.getString(StringResources.cb_finder_detail_guests_can_be)));

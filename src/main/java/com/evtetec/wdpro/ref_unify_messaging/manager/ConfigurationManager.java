@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import com.evtetec.messaging.mobile.android.lib.config.UmConfiguration;
 import com.evtetec.messaging.mobile.android.lib.hook.UMHostAppProvider;
 import com.evtetec.messaging.mobile.android.lib.hook.UMSDKCoreKit;
@@ -43,8 +45,9 @@ public class ConfigurationManager {
         IntentFilter messageFilter = new IntentFilter("com.evtetec.messaging.mobile.android.lib.gcm.NOTIFICATION_CLICKED");
         // Only senders holding this package-specific permission reach the receiver. Each call
         // registers another receiver and none is unregistered, so repeated calls deliver a click
-        // to every listener passed.
-        application.registerReceiver(receiver, messageFilter, application.getPackageName() + ".permission.PUSH_NOTIF_CLICKED", null);
+        // to every listener passed. The click comes from the app itself (AnalyticsIntentService), so
+        // the receiver is not exported, as apps targeting Android 14 must say.
+        ContextCompat.registerReceiver(application, receiver, messageFilter, application.getPackageName() + ".permission.PUSH_NOTIF_CLICKED", null, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 }

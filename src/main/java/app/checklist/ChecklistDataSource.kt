@@ -1,28 +1,28 @@
 package app.checklist
 
-import app.seldavel.CbResultFlow
+import app.seldavel.CBResultFlow
 import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Open so callers can subclass it. Each observe method builds a new CbResultFlow around the
+ * Open so callers can subclass it. Each observe method builds a new CBResultFlow around the
  * repository's list.
  */
 open class ChecklistDataSource(private val repo: ChecklistRepository) {
     open fun observeItems(): Flow<Result<ItemsDto>> {
-        return CbResultFlow<ItemsDto, Any?>().asFlow(repo.items)
+        return CBResultFlow<ItemsDto>().asFlow(repo.items)
     }
 
     open fun observeUi(): Flow<Result<UiDto>> {
-        return CbResultFlow<UiDto, Any?>().asFlow(repo.ui)
+        return CBResultFlow<UiDto>().asFlow(repo.ui)
     }
 
     open fun observeExploreList(): Flow<Result<ExploreListDto>> {
-        return CbResultFlow<ExploreListDto, Any?>().asFlow(repo.exploreList)
+        return CBResultFlow<ExploreListDto>().asFlow(repo.exploreList)
     }
 
     open fun observeCompletedItems(): Flow<Result<CompletedItemsDto>> {
-        return CbResultFlow<CompletedItemsDto, Any?>().asFlow(repo.completedItems)
+        return CBResultFlow<CompletedItemsDto>().asFlow(repo.completedItems)
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.itinerary
 
+import app.plan.PreferenceOption
+
 data class Preference(
     private var preferenceId: String? = null,
     var displayName: String? = null,

@@ -142,8 +142,8 @@ class MapPinRenderer
     }
 
     private fun bindItemPin(it: MapPinModel) {
-        val pinBackgroundGradientStart = it.getPinBackgroundGradientStart()
-        val pinBackgroundGradientEnd = it.getPinBackgroundGradientEnd()
+        val pinBackgroundGradientStart = it.pinBackgroundGradientStart
+        val pinBackgroundGradientEnd = it.pinBackgroundGradientEnd
 
         setPinBackground(
             pinBackgroundGradientStart,
@@ -153,16 +153,16 @@ class MapPinRenderer
         )
 
         applyTextColor(
-            it.getIconColor(),
+            it.iconColor,
             mItemPinView.findViewById(ViewIds.img_facility_type)
         )
 
-        setIconText(mItemPinView.findViewById(ViewIds.img_facility_type), it.getIconId())
+        setIconText(mItemPinView.findViewById(ViewIds.img_facility_type), it.iconId)
     }
 
     private fun bindRecommenderPin(it: MapPinModel) {
-        val pinBackgroundGradientStart = it.getPinBackgroundGradientStart()
-        val pinBackgroundGradientEnd = it.getPinBackgroundGradientEnd()
+        val pinBackgroundGradientStart = it.pinBackgroundGradientStart
+        val pinBackgroundGradientEnd = it.pinBackgroundGradientEnd
 
         setPinBackground(
             pinBackgroundGradientStart,
@@ -172,13 +172,13 @@ class MapPinRenderer
         )
 
         applyTextColor(
-            it.getIconColor(),
+            it.iconColor,
             mRecommenderPinView.findViewById(ViewIds.img_facility_type),
             mRecommenderPinView.findViewById(ViewIds.title)
         )
 
-        setIconText(mRecommenderPinView.findViewById(ViewIds.img_facility_type), it.getIconId())
-        mRecommenderPinView.findViewById<TextView>(ViewIds.title).text = it.getPinLabel()
+        setIconText(mRecommenderPinView.findViewById(ViewIds.img_facility_type), it.iconId)
+        mRecommenderPinView.findViewById<TextView>(ViewIds.title).text = it.pinLabel
     }
 
     // For example, "e302" parses to 0xE302 and shows that single character. A hex id that fails to
@@ -194,8 +194,8 @@ class MapPinRenderer
     }
 
     private fun bindWaitTimePin(it: MapPinModel) {
-        val pinBackgroundGradientStart = it.getPinBackgroundGradientStart()
-        val pinBackgroundGradientEnd = it.getPinBackgroundGradientEnd()
+        val pinBackgroundGradientStart = it.pinBackgroundGradientStart
+        val pinBackgroundGradientEnd = it.pinBackgroundGradientEnd
 
         setPinBackground(
             pinBackgroundGradientStart,
@@ -205,12 +205,12 @@ class MapPinRenderer
         )
 
         applyTextColor(
-            it.getIconColor(),
+            it.iconColor,
             mNumberTextView,
             mLabelTextView
         )
 
-        mNumberTextView.text = it.getPinLabel()
+        mNumberTextView.text = it.pinLabel
         mLabelTextView.setText(StringResources.common_min_wait)
     }
 
@@ -232,21 +232,21 @@ class MapPinRenderer
         // so the last one is shown, but all of them go into the key. For example, labels "15" and
         // "30" show "30" with the key "wait15wait30".
         item.items?.forEach {
-            if (it.getPinType() == PinType.WaitTimePin) {
+            if (it.pinType == PinType.WaitTimePin) {
                 bindWaitTimePin(it)
-                cacheKey.append("wait").append(it.getPinLabel())
+                cacheKey.append("wait").append(it.pinLabel)
                 hasWaitTime = true
             }
         }
 
         if (hasWaitTime) {
             pinView = mWaitTimePinView
-        } else if (mapPinModel.getPinType() == PinType.WaitTimePin) {
+        } else if (mapPinModel.pinType == PinType.WaitTimePin) {
             bindWaitTimePin(mapPinModel)
-            cacheKey.append("wait").append(mapPinModel.getPinLabel())
+            cacheKey.append("wait").append(mapPinModel.pinLabel)
             pinView = mWaitTimePinView
         } else if (
-            !showFacilityPin && mapPinModel.getPinType() != PinType.WaitTimePin && !mapPinModel.getPinLabel().isNullOrEmpty()
+            !showFacilityPin && mapPinModel.pinType != PinType.WaitTimePin && !mapPinModel.pinLabel.isNullOrEmpty()
         ) {
             bindRecommenderPin(mapPinModel)
             cacheKey.append("type").append(mapPinModel.getRecommendationType())
@@ -257,10 +257,10 @@ class MapPinRenderer
             // call.
             if (item.isVisibleIn(mContext)) {
                 cacheKey.append("IxriMexDistinct")
-                mapPinModel.setIconId("e302")
+                mapPinModel.iconId = "e302"
             }
             bindItemPin(mapPinModel)
-            cacheKey.append(mapPinModel.getFacilityType()).append(mapPinModel.getIconId())
+            cacheKey.append(mapPinModel.facilityType).append(mapPinModel.iconId)
             pinView = mItemPinView
         }
 

@@ -7,6 +7,7 @@ import android.graphics.PointF
 import android.graphics.Typeface
 import com.airbnb.lottie.value.ScaleXY
 import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.value.LottieValueCallback
 
 /**
  * 실제 LottieDrawable에 속성을 적용하는 클래스
@@ -123,7 +124,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<Int>?
       )
     }
 
@@ -131,7 +132,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<PointF>?
       )
     }
 
@@ -139,7 +140,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<Float>?
       )
     }
 
@@ -147,7 +148,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<ScaleXY>?
       )
     }
 
@@ -155,7 +156,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<ColorFilter>?
       )
     }
 
@@ -163,7 +164,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<Array<Any>>?
       )
     }
 
@@ -171,7 +172,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<Typeface>?
       )
     }
 
@@ -179,7 +180,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<Bitmap>?
       )
     }
 
@@ -187,7 +188,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<CharSequence>?
       )
     }
 
@@ -195,7 +196,7 @@ class PropertyApplier(
       drawable.addValueCallback(
         property.keyPath,
         property.value,
-        null
+        null as LottieValueCallback<Path>?
       )
     }
   }

@@ -172,7 +172,7 @@ def run_javac(java, cp, kt_out, out):
 
 
 # --- cheap first pass: imports that resolve nowhere --------------------------------------------------
-DECL = re.compile(r'^(?:(?:public|internal|private|protected|abstract|final|open|sealed|data|enum|annotation|inline|value|'
+DECL = re.compile(r'^[ \t]*(?:(?:public|internal|private|protected|abstract|final|open|sealed|data|enum|annotation|inline|value|'
                   r'fun|expect|actual|static|strictfp|inner|companion)\s+)*(?:class|interface|object|@interface|enum|typealias|record)\s+([A-Za-z_]\w*)', re.M)
 KT_TOP = re.compile(r'^(?:(?:public|internal|private|inline|suspend|operator|infix|tailrec|external|const|lateinit|actual)\s+)*'
                     r'(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?([A-Za-z_]\w*)', re.M)

@@ -7,6 +7,7 @@ import com.evtetec.commerce.hkdlcommercelib.domain.entity.response.PriceSummary
 import com.evtetec.commerce.hkdlcommercelib.extensions.toHKD
 import com.evtetec.commerce.hkdlcommercelib.models.enums.OrderStatus
 import com.evtetec.commerce.hkdlcommercelib.models.ui.HKDLProductCatalog
+import com.evtetec.commerce.hkdlcommercelib.models.ui.OrderDetailModel
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker
 
 object AnalyticsPageHelper {
@@ -174,6 +175,34 @@ object AnalyticsPageHelper {
         val storeType = listing?.analyticsKeys?.storeType
         val page = getVoucherApplyState(storeType, listing?.analyticsKeys?.storeName)
         analyticsTracker.trackPage(page)
+    }
+
+    /**
+     * The order detail page: tracked once the order is loaded, under the listing it was bought
+     * from (offerId; the store segments are left out when it is unknown) and its status' page.
+     */
+    fun trackOrderDetailPageEvent(
+        analyticsTracker: AnalyticsTracker,
+        orderDetail: OrderDetailModel?,
+        offerId: String?,
+        uiConfig: OnePlatformUiConfig?,
+        decimalPlace: Int?
+    ) {
+        val order = orderDetail ?: return
+        val listing = uiConfig?.listings?.find { it.id == offerId }
+        val page = getOrderState(listing?.analyticsKeys?.storeType, listing?.analyticsKeys?.storeName, order.status)
+        val evar8 = AnalyticsKey.ProductsString.value to AnalyticsKey.ProductsString.getContextData(
+            listingItemConfig = listing,
+            productCode = order.orderItems.joinToString(",") { it.productCode },
+            unitsGetting = order.itemCount.toString(),
+            totalPrice = order.price.toHKD(decimalPlace),
+            discountDisplayList = order.discounts.map {
+                it.discountCode to (it.discountAmount ?: 0.0).toHKD(decimalPlace)
+            }
+        )
+        val evar14 = AnalyticsKey.OneSourceId.value to AnalyticsKey.OneSourceId.getContextData(listing)
+        val evar20 = AnalyticsKey.CartValue.value to order.price.toHKD(decimalPlace)
+        analyticsTracker.trackPage(page, mapOf(evar8, evar14, evar20))
     }
 
     private fun getProductDetailState(storeTypeKey: String?, storeNameKey: String?): String {

@@ -7,6 +7,8 @@ import com.evtetec.commerce.hkdlcommercelib.domain.ConfigChangeUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.ConfigProductListUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.NavigationUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.OnePlatformProductListUseCase
+import com.evtetec.commerce.hkdlcommercelib.domain.OrderDetailUseCase
+import com.evtetec.commerce.hkdlcommercelib.domain.OrderListUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.PoiInformationUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.ProductBasketUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.ProductDetailUseCase
@@ -48,7 +50,9 @@ class HKDLCommerceResourceManager @Inject constructor(
     val resourceStateUseCase: ResourceStateUseCase,
     val translationUseCase: TranslationUseCase,
     val collectableUseCase: CollectableUseCase,
-    val standardRemoteAssetsUseCase : StandardRemoteAssetsUseCase
+    val standardRemoteAssetsUseCase : StandardRemoteAssetsUseCase,
+    val orderListUseCase: OrderListUseCase,
+    val orderDetailUseCase: OrderDetailUseCase
 ) {
 
     /**

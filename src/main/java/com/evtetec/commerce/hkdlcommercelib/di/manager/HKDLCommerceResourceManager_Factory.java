@@ -10,6 +10,8 @@ import com.evtetec.commerce.hkdlcommercelib.domain.ConfigChangeUseCase;
 import com.evtetec.commerce.hkdlcommercelib.domain.ConfigProductListUseCase;
 import com.evtetec.commerce.hkdlcommercelib.domain.NavigationUseCase;
 import com.evtetec.commerce.hkdlcommercelib.domain.OnePlatformProductListUseCase;
+import com.evtetec.commerce.hkdlcommercelib.domain.OrderDetailUseCase;
+import com.evtetec.commerce.hkdlcommercelib.domain.OrderListUseCase;
 import com.evtetec.commerce.hkdlcommercelib.domain.PoiInformationUseCase;
 import com.evtetec.commerce.hkdlcommercelib.domain.ProductBasketUseCase;
 import com.evtetec.commerce.hkdlcommercelib.domain.ProductDetailUseCase;
@@ -25,12 +27,12 @@ import com.evtetec.commerce.hkdlcommercelib.features.textinstuction.StandardRemo
 import javax.inject.Provider;
 
 /**
- * Builds HKDLCommerceResourceManager from eighteen dependencies. Every get() constructs a new
+ * Builds HKDLCommerceResourceManager from twenty dependencies. Every get() constructs a new
  * manager, so any sharing of one instance has to happen in whatever holds this factory.
  */
 public final class HKDLCommerceResourceManager_Factory implements Factory<HKDLCommerceResourceManager> {
   /**
-   * The eighteen providers are final and set only in the constructor, so the dependency set cannot
+   * The twenty providers are final and set only in the constructor, so the dependency set cannot
    * change after the factory exists.
    */
   private final Provider<Context> contextProvider;
@@ -69,6 +71,10 @@ public final class HKDLCommerceResourceManager_Factory implements Factory<HKDLCo
 
   private final Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider;
 
+  private final Provider<OrderListUseCase> orderListUseCaseProvider;
+
+  private final Provider<OrderDetailUseCase> orderDetailUseCaseProvider;
+
   /**
    * Only stores the providers. None is called here, so building the factory creates no use case
    * and needs no Context yet. Parameter order is positional and must match create, newInstance and
@@ -91,7 +97,9 @@ public final class HKDLCommerceResourceManager_Factory implements Factory<HKDLCo
       Provider<ResourceStateUseCase> resourceStateUseCaseProvider,
       Provider<TranslationUseCase> translationUseCaseProvider,
       Provider<CollectableUseCase> collectableUseCaseProvider,
-      Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider) {
+      Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider,
+      Provider<OrderListUseCase> orderListUseCaseProvider,
+      Provider<OrderDetailUseCase> orderDetailUseCaseProvider) {
     // Each parameter is assigned to its field one to one. A final field left unassigned here would
     // fail to compile.
     this.contextProvider = contextProvider;
@@ -112,16 +120,18 @@ public final class HKDLCommerceResourceManager_Factory implements Factory<HKDLCo
     this.translationUseCaseProvider = translationUseCaseProvider;
     this.collectableUseCaseProvider = collectableUseCaseProvider;
     this.standardRemoteAssetsUseCaseProvider = standardRemoteAssetsUseCaseProvider;
+    this.orderListUseCaseProvider = orderListUseCaseProvider;
+    this.orderDetailUseCaseProvider = orderDetailUseCaseProvider;
   }
 
   /**
-   * Resolves all eighteen providers on every call. Java evaluates arguments left to right, so
-   * contextProvider is asked first and standardRemoteAssetsUseCaseProvider last. If one throws,
+   * Resolves all twenty providers on every call. Java evaluates arguments left to right, so
+   * contextProvider is asked first and orderDetailUseCaseProvider last. If one throws,
    * the later providers are never called and no manager is built.
    */
   @Override
   public HKDLCommerceResourceManager get() {
-    return newInstance(contextProvider.get(), productListUseCaseProvider.get(), uiConfigUseCaseProvider.get(), configProductListUseCaseProvider.get(), configChangeUseCaseProvider.get(), navigationUseCaseProvider.get(), onePlatformProductListUseCaseProvider.get(), profileSessionUseCaseProvider.get(), productBasketUseCaseProvider.get(), productDetailUseCaseProvider.get(), checkOutUseCaseProvider.get(), voucherUseCaseProvider.get(), webCoordinatorUseCaseProvider.get(), poiInformationUseCaseProvider.get(), resourceStateUseCaseProvider.get(), translationUseCaseProvider.get(), collectableUseCaseProvider.get(), standardRemoteAssetsUseCaseProvider.get());
+    return newInstance(contextProvider.get(), productListUseCaseProvider.get(), uiConfigUseCaseProvider.get(), configProductListUseCaseProvider.get(), configChangeUseCaseProvider.get(), navigationUseCaseProvider.get(), onePlatformProductListUseCaseProvider.get(), profileSessionUseCaseProvider.get(), productBasketUseCaseProvider.get(), productDetailUseCaseProvider.get(), checkOutUseCaseProvider.get(), voucherUseCaseProvider.get(), webCoordinatorUseCaseProvider.get(), poiInformationUseCaseProvider.get(), resourceStateUseCaseProvider.get(), translationUseCaseProvider.get(), collectableUseCaseProvider.get(), standardRemoteAssetsUseCaseProvider.get(), orderListUseCaseProvider.get(), orderDetailUseCaseProvider.get());
   }
 
   /**
@@ -145,8 +155,10 @@ public final class HKDLCommerceResourceManager_Factory implements Factory<HKDLCo
       Provider<ResourceStateUseCase> resourceStateUseCaseProvider,
       Provider<TranslationUseCase> translationUseCaseProvider,
       Provider<CollectableUseCase> collectableUseCaseProvider,
-      Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider) {
-    return new HKDLCommerceResourceManager_Factory(contextProvider, productListUseCaseProvider, uiConfigUseCaseProvider, configProductListUseCaseProvider, configChangeUseCaseProvider, navigationUseCaseProvider, onePlatformProductListUseCaseProvider, profileSessionUseCaseProvider, productBasketUseCaseProvider, productDetailUseCaseProvider, checkOutUseCaseProvider, voucherUseCaseProvider, webCoordinatorUseCaseProvider, poiInformationUseCaseProvider, resourceStateUseCaseProvider, translationUseCaseProvider, collectableUseCaseProvider, standardRemoteAssetsUseCaseProvider);
+      Provider<StandardRemoteAssetsUseCase> standardRemoteAssetsUseCaseProvider,
+      Provider<OrderListUseCase> orderListUseCaseProvider,
+      Provider<OrderDetailUseCase> orderDetailUseCaseProvider) {
+    return new HKDLCommerceResourceManager_Factory(contextProvider, productListUseCaseProvider, uiConfigUseCaseProvider, configProductListUseCaseProvider, configChangeUseCaseProvider, navigationUseCaseProvider, onePlatformProductListUseCaseProvider, profileSessionUseCaseProvider, productBasketUseCaseProvider, productDetailUseCaseProvider, checkOutUseCaseProvider, voucherUseCaseProvider, webCoordinatorUseCaseProvider, poiInformationUseCaseProvider, resourceStateUseCaseProvider, translationUseCaseProvider, collectableUseCaseProvider, standardRemoteAssetsUseCaseProvider, orderListUseCaseProvider, orderDetailUseCaseProvider);
   }
 
   /**
@@ -163,10 +175,11 @@ public final class HKDLCommerceResourceManager_Factory implements Factory<HKDLCo
       VoucherUseCase voucherUseCase, WebCoordinatorUseCase webCoordinatorUseCase,
       PoiInformationUseCase poiInformationUseCase, ResourceStateUseCase resourceStateUseCase,
       TranslationUseCase translationUseCase, CollectableUseCase collectableUseCase,
-      StandardRemoteAssetsUseCase standardRemoteAssetsUseCase) {
+      StandardRemoteAssetsUseCase standardRemoteAssetsUseCase, OrderListUseCase orderListUseCase,
+      OrderDetailUseCase orderDetailUseCase) {
     // Argument order is what binds each value to a constructor parameter. Reordering the manager's
     // constructor without changing this line miswires it, or fails to compile where the types
     // differ.
-    return new HKDLCommerceResourceManager(context, productListUseCase, uiConfigUseCase, configProductListUseCase, configChangeUseCase, navigationUseCase, onePlatformProductListUseCase, profileSessionUseCase, productBasketUseCase, productDetailUseCase, checkOutUseCase, voucherUseCase, webCoordinatorUseCase, poiInformationUseCase, resourceStateUseCase, translationUseCase, collectableUseCase, standardRemoteAssetsUseCase);
+    return new HKDLCommerceResourceManager(context, productListUseCase, uiConfigUseCase, configProductListUseCase, configChangeUseCase, navigationUseCase, onePlatformProductListUseCase, profileSessionUseCase, productBasketUseCase, productDetailUseCase, checkOutUseCase, voucherUseCase, webCoordinatorUseCase, poiInformationUseCase, resourceStateUseCase, translationUseCase, collectableUseCase, standardRemoteAssetsUseCase, orderListUseCase, orderDetailUseCase);
   }
 }

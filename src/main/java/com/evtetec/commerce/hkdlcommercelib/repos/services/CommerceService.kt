@@ -1,8 +1,11 @@
 package com.evtetec.commerce.hkdlcommercelib.repos.services
 
 import com.evtetec.commerce.hkdlcommercelib.extensions.addCommerceEnumAdapters
+import com.evtetec.commerce.hkdlcommercelib.models.responses.BaseServiceListResponseAkamai
+import com.evtetec.commerce.hkdlcommercelib.models.responses.OrderListResponse
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
 import com.evtetec.hkdlcore.networks.AuthTokenManager
+import com.evtetec.wdpro.httpclient.HttpStatusException
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
@@ -52,6 +55,28 @@ class CommerceService @Inject constructor(
 
     val voucher: VoucherService by lazy {
         uds.create(VoucherService::class.java)
+    }
+
+    /**
+     * The order list that RemoteOrderListDataSource reads: a blocking call (the order history runs
+     * it on the IO dispatcher). An unsuccessful answer throws HttpStatusException with its status
+     * and error body, which the history's view model reads (401 ends the session).
+     */
+    fun getOrderList(
+        profileSession: String,
+        productType: String?,
+        productSubType: String?,
+        salesChannel: String?,
+        createdDatetimeFrom: String
+    ): BaseServiceListResponseAkamai<OrderListResponse> {
+        val response = runBlocking {
+            order.list(profileSession, productType, productSubType, salesChannel, createdDatetimeFrom)
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw HttpStatusException(response.code(), response.message(), response.errorBody()?.string())
+        }
+        return BaseServiceListResponseAkamai(body.lastUpdatedTime, body.conversationId, body.data)
     }
 
     /**

@@ -35,15 +35,15 @@ interface OrderService {
     suspend fun detail(@Header("x-disney-hkdl-profile-session") profileSession: String, @Path("orderId") orderId: String): Response<BaseServiceResponse<OrderDetailResponse>>
 
     /**
-     * All four filters are non-null, so each is always sent. createdDatetimeFrom is passed as an
-     * already formatted string.
+     * A null filter is left out of the query (the order history passes null for an empty config
+     * list). createdDatetimeFrom is passed as an already formatted string.
      */
     @GET("/uds/svc/v2/orders/")
     suspend fun list(
         @Header("x-disney-hkdl-profile-session") profileSession: String,
-        @Query("productType") productType: String,
-        @Query("productSubType") productSubType: String,
-        @Query("salesChannel") salesChannel: String,
+        @Query("productType") productType: String?,
+        @Query("productSubType") productSubType: String?,
+        @Query("salesChannel") salesChannel: String?,
         @Query("createdDatetimeFrom") createdDatetimeFrom: String
     ): Response<BaseServiceListResponse<OrderListResponse>>
 }

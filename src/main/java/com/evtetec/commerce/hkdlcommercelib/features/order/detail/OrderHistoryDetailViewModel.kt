@@ -365,7 +365,7 @@ class OrderHistoryDetailViewModel constructor(
             analyticsTracker = analyticsTracker,
             orderDetail = orderDetail,
             offerId = offerId,
-            uiConfig = commerceResourceManager.uiConfigUseCase.uiConfig,
+            uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig(),
             decimalPlace = commonResourceManager.featureConfig.decimalPlace,
         )
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import accessibility.AccessibilityUtils;
+import app.media.AccessibilityHelper;
 import app.facility.BrivaNiaConfig;
 import app.cta.CtaPagerAdapter;
 import app.facility.map2.FacilityConfig;
@@ -286,7 +286,7 @@ public class BrivaNiaActivity extends BaseFoundationActivity implements FilterFr
         }
         tabLayout.setupWithViewPager(viewPager);
         // Runs after setupWithViewPager so the tabs it describes already exist.
-        AccessibilityUtils.setTabDescriptions(tabLayout);
+        AccessibilityHelper.setTabDescriptions(tabLayout);
     }
 
     private void populateTabs(CtaPagerAdapter adapter, TabLayout layout) {

@@ -29,7 +29,7 @@ class CuratedMapActivity : ScreenTypeActivity() {
         navigateToMap(intent, savedInstanceState)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent passes null state, so the map is always rebuilt from the new extras.
         navigateToMap(intent, null)
@@ -40,7 +40,7 @@ class CuratedMapActivity : ScreenTypeActivity() {
         if (savedInstanceState == null) {
             val mapFragment = GenericMapFragment.newInstance(
                 intent?.getStringExtra("map_type"),
-                intent?.getStringExtra("extended_category"),
+                intent?.getStringExtra("extended_category") ?: "",
                 true
             )
             genericMapCompositeFragment = mapFragment

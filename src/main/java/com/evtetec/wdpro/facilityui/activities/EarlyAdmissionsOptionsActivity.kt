@@ -30,7 +30,7 @@ class EarlyAdmissionsOptionsActivity : BaseStackActivity() {
             setTitleAndContentDescription(glueTextUtil.getText(getString(StringResources.cb_early_admission_options)),
                     glueTextUtil.getText(getString(StringResources.cb_accessibility_early_admission_title)))
             // The destination comes from the map configuration.
-            navigator.navigateTo(facilityConfig.mapConfiguration.earlyAdmissionsOptions().toNavigationEntry())
+            navigator.navigateTo(facilityConfig.mapConfiguration.brivaNiaNavigationEntries.valdelioComponent)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor
 import com.evtetec.wdpro.facilityui.FacilityUIComponentProvider
 import com.evtetec.wdpro.facilityui.R
-import com.evtetec.wdpro.facilityui.hybrid.AccessWhitelists
+import app.map4.AppLinkPatterns
 import com.evtetec.wdpro.facilityui.model.FinderItem
 import com.evtetec.wdpro.facilityui.model.FinderLandItem
 import com.evtetec.wdpro.commons.BaseActivity
@@ -136,8 +136,8 @@ class FinderHybridDetailsActivity : BaseActivity(), WebViewLifecyclePluginListen
         entryPointsConfig.setStartUrl(facilityParam.hybridDetailUrl)
         val pluginConfig = PluginConfig()
         pluginConfig.setId("AccessControlPlugin")
-        val accessWhitelist = AccessWhitelists.getAccessWhitelist(this)
-        val intentWhitelist = AccessWhitelists.getIntentWhitelist(this)
+        val accessWhitelist = AppLinkPatterns.getAppDomainPatterns(this)
+        val intentWhitelist = AppLinkPatterns.getDeeplinkPatterns(this)
         // The access control plugin gets two lists: "access" for URLs the web view may load,
         // "intent" for URLs handed back through onIntentRequireOpeningForURL.
         pluginConfig.setConfig(mapOf("access" to accessWhitelist, "intent" to intentWhitelist))

@@ -21,14 +21,14 @@ class FlexibleListActivity : ScreenTypeActivity() {
     private lateinit var titleText: TextView
     private lateinit var finderViewModel: SearchResultsViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(LayoutIds.activity_flexible_list)
-        backButton = findViewById(ViewIds.back_button)
-        titleText = findViewById(ViewIds.titleText)
+        backButton = findViewById<TextView>(ViewIds.back_button)!!
+        titleText = findViewById<TextView>(ViewIds.titleText)!!
 
         // The launching intent must carry a SearchResultsViewModel class under
         // "viewModelParamKey". The cast is unchecked, so a missing extra makes it throw here.
@@ -38,8 +38,8 @@ class FlexibleListActivity : ScreenTypeActivity() {
         // list fragment itself, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             navigator.to(FinderListFragment.newInstance(viewModelClass))
-                    .clearBackStack()
-                    .into(ViewIds.fragment_container)
+                    .clearHistory()
+                    .withContainer(ViewIds.fragment_container)
                     .navigate()
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.facilityui.R
-import com.evtetec.wdpro.facilityui.fragments.renlatix.RenlaTixAvailabilityFragment
+import app.renlatix.RenlaTixAvailabilityFragment
 
 class RenlaTixAvailabilityActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -16,7 +16,7 @@ class RenlaTixAvailabilityActivity : BaseActivity() {
 
         // The layout has to be set first, because the fragment is placed into
         // renlaTixFragmentContainer, which that layout supplies.
-        navigator.to(RenlaTixAvailabilityFragment.newInstance() as Fragment)
+        navigator.to(RenlaTixAvailabilityFragment.create() as Fragment)
                  .withContainerId(R.id.renlaTixFragmentContainer)
                  .noPush()
                  .navigate()

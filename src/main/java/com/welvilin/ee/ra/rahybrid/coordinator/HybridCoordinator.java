@@ -21,6 +21,7 @@ import com.welvilin.ee.ra.rahybrid.model.EntryPointsConfig;
 import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig;
 import com.welvilin.ee.ra.rahybrid.plugin.NavigationActionDecidable;
 import com.welvilin.ee.ra.rahybrid.plugin.Plugin;
+import com.welvilin.ee.ra.rahybrid.plugin.accesscontrol.AccessControlPlugin;
 import com.welvilin.ee.ra.rahybrid.plugin.analytics.WebAnalyticsPlugin;
 import com.welvilin.ee.ra.rahybrid.plugin.capabilities.FileChooserDelegable;
 import com.welvilin.ee.ra.rahybrid.plugin.capabilities.WebMessageReceivable;
@@ -55,6 +56,7 @@ public class HybridCoordinator {
     private final WebAnalyticsPlugin webAnalyticsPlugin;
     private final CookiePlugin cookiePlugin;
     private final PageEventsPlugin pageEventsPlugin;
+    private final AccessControlPlugin accessControlPlugin;
     private EntryPointsConfig currentEntryPointConfig;
     private WebView webView;
     private String pendingUrl;
@@ -67,6 +69,7 @@ public class HybridCoordinator {
         webAnalyticsPlugin = (WebAnalyticsPlugin) plugins.get(WebAnalyticsPlugin.ID);
         cookiePlugin = (CookiePlugin) plugins.get(CookiePlugin.ID);
         pageEventsPlugin = (PageEventsPlugin) plugins.get(PageEventsPlugin.ID);
+        accessControlPlugin = (AccessControlPlugin) plugins.get(AccessControlPlugin.ID);
         WebMessageSender sender = new WebMessageSender() {
             @Override
             public void send(String name, String... args) {
@@ -111,6 +114,10 @@ public class HybridCoordinator {
 
     public PageEventsPlugin getPageEventsPlugin() {
         return pageEventsPlugin;
+    }
+
+    public AccessControlPlugin getAccessControlPlugin() {
+        return accessControlPlugin;
     }
 
     public EntryPointsConfig getCurrentEntryPointConfig() {

@@ -5,6 +5,7 @@ import com.welvilin.ee.ra.rahybrid.coordinator.HybridCoordinator
 import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig
 import com.welvilin.ee.ra.rahybrid.model.PluginConfig
 import com.welvilin.ee.ra.rahybrid.plugin.Plugin
+import com.welvilin.ee.ra.rahybrid.plugin.accesscontrol.AccessControlPlugin
 import com.welvilin.ee.ra.rahybrid.plugin.analytics.WebAnalyticsPlugin
 import com.welvilin.ee.ra.rahybrid.plugin.cookie.CookiePlugin
 import com.welvilin.ee.ra.rahybrid.plugin.pageEvents.PageEventsPlugin
@@ -12,7 +13,7 @@ import com.welvilin.ee.ra.rahybrid.plugin.webviewlifecycle.WebViewLifecyclePlugi
 import java.net.HttpCookie
 
 /**
- * Makes a hybrid coordinator: the lifecycle, analytics, cookie and page events plugins always, and each given
+ * Makes a hybrid coordinator: the lifecycle, analytics, cookie, page events and access control plugins always, and each given
  * plugin class through its (PluginConfig) constructor, with the config's entry for its id (or an
  * empty one). The cookies are set on every load; the headers go with it.
  */
@@ -31,7 +32,8 @@ object HybridFactory {
         listOf(WebViewLifecyclePlugin(pluginConfig(config, WebViewLifecyclePlugin.ID)),
             WebAnalyticsPlugin(pluginConfig(config, WebAnalyticsPlugin.ID)),
             CookiePlugin(pluginConfig(config, CookiePlugin.ID)).apply { setCookies(localCookies) },
-            PageEventsPlugin(pluginConfig(config, PageEventsPlugin.ID))
+            PageEventsPlugin(pluginConfig(config, PageEventsPlugin.ID)),
+            AccessControlPlugin(pluginConfig(config, AccessControlPlugin.ID))
         ).forEach { made[it.id] = it }
         plugins.forEach { pluginClass ->
             val probe = pluginClass.simpleName

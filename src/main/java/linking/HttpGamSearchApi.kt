@@ -1,8 +1,8 @@
 package linking
 
+import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpResponse
-import com.evtetec.wdpro.httpclient.ResponseDecoder
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import java.io.IOException
 import javax.inject.Inject
@@ -20,13 +20,12 @@ internal class HttpGamSearchApi @Inject constructor(
             .get(gamEnvironment.message, GamSearchResponse::class.java)
             .withAuthentication()
             .withResponseDecoder(
-                ResponseDecoder.Default()
+                Decoder.GsonDecoder()
             )
             .withHeader("swid", authenticaManager.userSwid)
             .withParam("id-value", id)
-            .withErrorResponseType(EntitlementError::class.java)
+            .withErrorClass(EntitlementError::class.java)
             .acceptsJson()
-            .toRequestBuilder()
 
         // The id-type parameter is added only when a type is given, before the request runs.
         type?.let {

@@ -11,5 +11,5 @@ interface LinkSource  {
     /**
      * extraData is the pending deep link data, or null.
      */
-    fun createFragment(extraData: Map<String, String>?): Fragment
+    fun createFragment(extraData: Map<String?, String?>?): Fragment
 }

@@ -13,7 +13,7 @@ interface LinkSourceProvider {
   fun createSourceFragment(
     type: LinkingTab,
     extraData: Map<String?, String?>?
-  ): Fragment
+  ): Fragment?
   /**
    * The link sources this module offers.
    */

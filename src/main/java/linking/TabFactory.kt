@@ -5,10 +5,10 @@ import javax.inject.Inject
 import linkinghub.LinkingTab
 
 class TabFactory @Inject constructor(
-    tabs: Set<@JvmSuppressWildcards LinkingTabSource>
+    tabs: Set<@JvmSuppressWildcards LinkSource>
 ) : LinkSourceProvider {
 
-    private val mTabs: List<LinkingTabSource> = tabs.toList()
+    private val mTabs: List<LinkSource> = tabs.toList()
 
     /**
      * Returns the first source whose type matches, or null if none does.
@@ -17,7 +17,7 @@ class TabFactory @Inject constructor(
         return mTabs.firstOrNull { it.type == type }?.createFragment(data)
     }
 
-    override fun getSources(): List<LinkingTabSource> {
+    override fun getSources(): List<LinkSource> {
         return mTabs
     }
 }

@@ -40,7 +40,7 @@ internal class CtaAdapter(
         notifyDataSetChanged()
     }
 
-    inner class CtaViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class CtaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val text: TextView = itemView.findViewById(ViewResources.text)
 
         fun bind(cta: CTA) {

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.facilityui.activities;
 
-import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
+import app.facility.map2.FacilityConfig;
 
 /**
  * Writes the injected FacilityConfig straight into the activity's field.

@@ -216,7 +216,7 @@ public class DLRActivityLifecycleCallbacks implements Application.ActivityLifecy
      * null location only connectivity is added, and trackLocation still receives the null.
      */
     private void sendAnalyticsNetworkBanner(ReachabilityMonitor.NetworkReachabilityEvent networkReachabilityEvent) {
-        Location location = locationMonitor.getLastKnownLocation(true);
+        Location location = locationMonitor.getLocation(true);
 
         Map<String, Object> analyticsContext = analyticsHelper.getDefaultContext();
         analyticsContext.put("connectivity", networkReachabilityEvent.isReachable() ? "1" : "0");

@@ -5,7 +5,7 @@ import com.evtetec.wdpro.dlog.DLog
 import com.evtetec.wdpro.facility.business.PreferencesApiClient
 import com.evtetec.wdpro.facility.dto.PreferenceResponseDTO
 import com.evtetec.wdpro.facility.model.PreferenceRequestBody
-import com.evtetec.wdpro.facility.model.PreferenceRequestSelection
+import com.evtetec.wdpro.facility.dto.request.PreferenceRequestSelection
 import com.evtetec.wdpro.park.environment.PreferencesEnvironment
 import java.util.Date
 import javax.inject.Inject

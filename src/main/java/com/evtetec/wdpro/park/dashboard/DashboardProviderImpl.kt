@@ -98,7 +98,7 @@ class DashboardProviderImpl(
     override val isOnProperty: Boolean
         get() {
             // The location is read again on every access to this property.
-            val location = locationMonitor.getLastKnownLocation(true)
+            val location = locationMonitor.getLocation(true)
             return (if (location != null) {
                 LocationUtils.isLocationInBounds(
                     mapConfiguration.destinationPropertyBounds,

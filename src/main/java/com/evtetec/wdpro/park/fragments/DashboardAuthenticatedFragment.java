@@ -285,7 +285,7 @@ public class DashboardAuthenticatedFragment extends ProfileBaseFragment {
             dashboardCallback.showAvatar(profile.getAvatarLink());
 
             //Based on the last found location, we decided whether to show in-property or out-property promotions
-            Location lastKnownLocation = locationMonitor.getLastKnownLocation(true);
+            Location lastKnownLocation = locationMonitor.getLocation(true);
             // A null location, or one outside the destination property bounds, selects the
             // out-of-property promotion.
             if (lastKnownLocation != null && locationMonitor.isLastKnownLocationInBounds(mapConfiguration.getDestinationPropertyBounds())) {

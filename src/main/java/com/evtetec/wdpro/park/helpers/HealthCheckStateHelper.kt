@@ -63,7 +63,7 @@ open class HealthCheckStateHelper @Inject constructor(
 
     open fun userOnProperty(): Boolean {
         // With no known location the user counts as off property.
-        val location = locationMonitor.getLastKnownLocation(true)
+        val location = locationMonitor.getLocation(true)
         return if (location != null) LocationUtils.isLocationInBounds(
             mapConfiguration.destinationPropertyBounds,
             location
@@ -136,7 +136,7 @@ open class HealthCheckStateHelper @Inject constructor(
         // Without a provider the map is emitted once, right away. Otherwise it is rebuilt on every
         // resort items emission, re-reading the location each time, and nothing is emitted before
         // the first one.
-        val resortItemsLiveData = resortProvider.orNull()?.resortItems
+        val resortItemsLiveData = resortProvider.orNull()?.getResortItems()
         if (resortItemsLiveData != null) {
             contextLiveData.addSource(resortItemsLiveData) { resortItems ->
                 contextLiveData.value =

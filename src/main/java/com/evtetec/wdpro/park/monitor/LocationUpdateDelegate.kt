@@ -30,7 +30,7 @@ class LocationUpdateDelegate @Inject constructor(
             isForeground: Boolean = true
     ) {
         // Nothing is sent or saved when no last known location is returned.
-        locationMonitor.getLastKnownLocation(true)?.also { currentLocation ->
+        locationMonitor.getLocation(true)?.also { currentLocation ->
             retrieveLocation()?.also { previousLocation ->
                 if (currentLocation.distanceTo(previousLocation) <= LOCATION_MINIMUM_DISPLACEMENT_M) {
                     // Returns from the whole method. The stored point is not updated, so small

@@ -237,7 +237,7 @@ class PerformanceTrackingUtil @Inject constructor(
         )
         if (batteryProvider != null) {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val lastKnownLocation = locationMonitor.getLastKnownLocation(false)
+            val lastKnownLocation = locationMonitor.getLocation(false)
             val batteryPercentage = getBatteryPercentage(batteryProvider)
             val dimensionMap = mutableMapOf<String, Any>().apply {
                 put("batteryState", batteryStatusDescription(batteryProvider.getIntExtra(BatteryManager.EXTRA_STATUS, -1)))
@@ -330,8 +330,8 @@ class PerformanceTrackingUtil @Inject constructor(
     }
 
     private fun getSpeedInfo(): Map<String, Any> {
-        val wifiSpeedInfo = speedTracker.wifiSpeedInfo
-        val cellularSpeedInfo = speedTracker.mobileSpeedInfo
+        val wifiSpeedInfo = speedTracker.getWifiSpeedInfo()
+        val cellularSpeedInfo = speedTracker.getMobileSpeedInfo()
         // Reset right after reading, so each event reports bytes and time since the previous call.
         // Reading after the reset would report nothing.
         speedTracker.reset()

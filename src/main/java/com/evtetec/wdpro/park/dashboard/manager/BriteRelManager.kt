@@ -212,7 +212,7 @@ class BriteRelManager @Inject constructor(
     private fun buildPersonalizationRequest(): PersonalizationsRequest {
         return PersonalizationsRequest(
             site = parkAppConfiguration.getDestinationCode().toLowerCase(),
-            coordinates = locationMonitor.getLastKnownLocation(false)
+            coordinates = locationMonitor.getLocation(false)
                 ?.let { "${it.latitude},${it.longitude}" },
             bookings = mobileOrderManager.getLastMobileOrderStatus(),
             appsInstalledPlay = translateBoolean(

@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import config.AppConfig;
+import app.dashboard3.AppConfig;
 import app.tracking.CrashHelper;
 
 /**

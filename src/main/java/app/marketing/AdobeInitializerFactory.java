@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import config.AppConfig;
+import app.dashboard3.AppConfig;
 import app.tracking.CrashHelper;
 
 /**

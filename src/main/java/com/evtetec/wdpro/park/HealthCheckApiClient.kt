@@ -27,7 +27,7 @@ class HealthCheckApiClient @Inject constructor(private val preferencesEnvironmen
             try {
                 // Get all the guest preferences that include the health check preference we want to update
 
-                val hcPrefId = preferencesEnvironment.getHealthPreferenceId()
+                val hcPrefId = preferencesEnvironment.healthPreferenceId
                 val guestPreferences = preferencesApiClient.getPreferences(hcPrefId)
                 val subPreferences = guestPreferences?.payload
                 // A null response or payload makes this cast throw, and the catch below turns that

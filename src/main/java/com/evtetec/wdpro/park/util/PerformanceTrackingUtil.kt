@@ -338,10 +338,10 @@ class PerformanceTrackingUtil @Inject constructor(
         return mapOf(
             "wifiRawBytes" to wifiSpeedInfo.totalBytes,
             "wifiTimeInMs" to wifiSpeedInfo.totalTimeInMs,
-            "avgWifiKbps" to wifiSpeedInfo.getAverage(),
+            "avgWifiKbps" to wifiSpeedInfo.average,
             "cellRawBytes" to cellularSpeedInfo.totalBytes,
             "cellTimeInMs" to cellularSpeedInfo.totalTimeInMs,
-            "avgCellKbps" to cellularSpeedInfo.getAverage()
+            "avgCellKbps" to cellularSpeedInfo.average
         )
     }
 

@@ -41,6 +41,8 @@ import app.search.events.SearchEventHandler;
 import app.settings.AppSettings;
 import androidx.work.WorkerFactory;
 import app.di4.AppWorkerFactory;
+import app.di4.ApplicationConfigurer;
+import app.injection2.StartUpEntities;
 import app.deeplink.AssuranceDeepLinkHandler;
 import app.deeplink.DeepLinkConsumer;
 import app.signin.SignInEventListener;
@@ -444,6 +446,14 @@ public class AppModule {
     @IntoSet
     WorkerFactory provideAppWorkerFactory(AppWorkerFactory appWorkerFactory) {
         return appWorkerFactory;
+    }
+
+    /**
+     * The start-up work that BaseApplication runs once it is injected (StartUpEntitiesFactory).
+     */
+    @Provides
+    ApplicationConfigurer provideAuthEnvironment(StartUpEntities hkdlStartUpEntities) {
+        return hkdlStartUpEntities;
     }
 
     /**

@@ -107,7 +107,7 @@ import dagger.multibindings.IntoMap;
 import linking.LinkingCameraFragment;
 import linking.LinkingHubTabFragment;
 import linking.ManualEntryFragment;
-import renlatix.RenlaTixAvailabilityActivity;
+import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity;
 import search.SearchFragment;
 
 /**

@@ -1,7 +1,7 @@
 package app.dashboard.res;
 
 import dagger.Subcomponent;
-import renlatix.RenlaTixAvailabilityActivity;
+import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity;
 
 /**
  * Subcomponent type for RenlaTixAvailabilityActivity. Its nested builder targets the same

@@ -61,7 +61,7 @@ import app.facility5.BeldeLinViewModel;
 import app.facility5.MapViewModel;
 import app.facility5.ScheduleViewModel;
 import app.facility5.WaitTimesListViewModel;
-import renlatix.RenlaTixAvailabilityActivity;
+import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity;
 import app.melnetix.FacilityDetailFragment;
 import app.glue.AppVersionChecker;
 import app.glue.GlueTextLocalizer;
@@ -286,7 +286,7 @@ public class FacilityUiModule {
         });
         // This is the only entry with custom animations: the new screen slides in from the right
         // and the current one slides out to the left.
-        registry.register(RenlaTixLink.AVAILABILITY_LIST.getLink(), new IntentNavigationEntry.Builder(RenlaTixAvailabilityActivity.Companion.newIntent(context))
+        registry.register(RenlaTixLink.AVAILABILITY_LIST.getLink(), new IntentNavigationEntry.Builder(RenlaTixAvailabilityActivity.Companion.createIntent(context))
                 .withAnimations(new NavigationAnimations.CustomAnimation(AnimationResources.slide_in_from_right, AnimationResources.slide_out_to_left)).build());
         return registry;
     }

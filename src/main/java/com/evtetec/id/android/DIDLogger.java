@@ -25,12 +25,6 @@ public final class DIDLogger {
         }
     }
 
-    public static void v(String tag, String message, Throwable throwable) {
-        if (enabled(DIDLogLevel.DID_LOG_LEVEL_TRACE)) {
-            Log.v(TAG_PREFIX + tag, message, throwable);
-        }
-    }
-
     public static void d(String tag, String message) {
         if (enabled(DIDLogLevel.DID_LOG_LEVEL_DEBUG)) {
             Log.d(TAG_PREFIX + tag, message);
@@ -58,12 +52,6 @@ public final class DIDLogger {
     public static void w(String tag, String message) {
         if (enabled(DIDLogLevel.DID_LOG_LEVEL_WARN)) {
             Log.w(TAG_PREFIX + tag, message);
-        }
-    }
-
-    public static void w(String tag, String message, Throwable throwable) {
-        if (enabled(DIDLogLevel.DID_LOG_LEVEL_WARN)) {
-            Log.w(TAG_PREFIX + tag, message, throwable);
         }
     }
 

@@ -13,6 +13,9 @@ import app.di4.StringResources
 import app.glue.PrefsStore
 import app.marketing.PushIdentifier
 import app.tracking.CrashHelper
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.Defines
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -31,7 +34,7 @@ class BranchDeepLinkHandler @Inject constructor(
 
     private fun initBranchSdk() {
 
-        g30.c_2.y(true)
+        Branch.expectDelayedSessionInitialization(true)
         fetchMarketingCloudId()
     }
 
@@ -43,30 +46,30 @@ class BranchDeepLinkHandler @Inject constructor(
         func: () -> Unit = {}
     ) {
         mobileAdobeIdentity.fetchIdentifier {
-            it?.let { g30.c_2.N().C0("\$marketing_cloud_visitor_id", it) }
+            it?.let { Branch.getInstance().setRequestMetadata("\$marketing_cloud_visitor_id", it) }
             func.invoke()
         }
     }
 
     private fun newReferringCallback(
         onComplete: (Uri?) -> Unit,
-        onGetWebOnlyUri: (Uri?) -> Unit
-    ): g30.c_2.d_2 {
+        onGetWebOnlyUri: (Uri) -> Unit
+    ): Branch.BranchReferralInitListener {
         // Handled in this order: a service error gives null, and empty params give null. A
         // web_only response goes to onGetWebOnlyUri with the canonical URL first, then the
         // fallback URL. A web_only response with neither URL falls through to the path handling
         // below.
-        return g30.c_2.d_2 { referringParams, error ->
+        return Branch.BranchReferralInitListener { referringParams, error ->
             referringParams.toString()
             if (error != null) {
                 reportBranchError(referringParams, error, "branchServiceError")
                 onComplete.invoke(null)
-                return@d_2
+                return@BranchReferralInitListener
             }
             if (referringParams == null || referringParams.toString().isBlank()) {
                 reportBranchError(null, null, "noParamsError")
                 onComplete.invoke(null)
-                return@d_2
+                return@BranchReferralInitListener
             }
             val isWebLink: Boolean =
                 referringParams.has("web_only") && referringParams.getBoolean("web_only")
@@ -74,12 +77,12 @@ class BranchDeepLinkHandler @Inject constructor(
                 val canonicalUrl = referringParams.getStringOrNull("\$canonical_url")
                 canonicalUrl?.takeIf { it.isNotEmpty() }?.let {
                     onGetWebOnlyUri.invoke(Uri.parse(it))
-                    return@d_2
+                    return@BranchReferralInitListener
                 }
                 val fallbackUrl = referringParams.getStringOrNull("\$fallback_url")
                 fallbackUrl?.takeIf { it.isNotEmpty() }?.let {
                     onGetWebOnlyUri.invoke(Uri.parse(it))
-                    return@d_2
+                    return@BranchReferralInitListener
                 }
             } else if (!hasNonEmptyValue(referringParams, "~referring_link") ||
                 (
@@ -89,7 +92,7 @@ class BranchDeepLinkHandler @Inject constructor(
             ) {
                 reportBranchError(referringParams, null, "noDeeplinkInResponseError")
                 onComplete.invoke(null)
-                return@d_2
+                return@BranchReferralInitListener
             }
             // The generic path wins over the Android-specific one.
             val deepLinkPath =
@@ -117,7 +120,7 @@ class BranchDeepLinkHandler @Inject constructor(
      */
     private fun reportBranchError(
         referringParams: JSONObject?,
-        error: g30.f_2?,
+        error: BranchError?,
         eventName: String
     ) {
         val deeplink =
@@ -126,7 +129,7 @@ class BranchDeepLinkHandler @Inject constructor(
 
         val errorMessage =
             when (eventName) {
-                "branchServiceError" -> error?.a() ?: ""
+                "branchServiceError" -> error?.message ?: ""
                 "noParamsError" -> "There are no parameters in the branch response"
                 "noDeeplinkInResponseError" -> "No usable deeplink found in branch parameters dictionary"
                 else -> {
@@ -161,7 +164,7 @@ class BranchDeepLinkHandler @Inject constructor(
         referringParams: JSONObject,
         key: String
     ) = referringParams.has(key) &&
-            referringParams.getString(key).isHierarchicalUri()
+            isHierarchicalUri(referringParams.getString(key))
 
     /**
      * The activity is held weakly. If it has been collected by the time this runs, no session
@@ -169,14 +172,14 @@ class BranchDeepLinkHandler @Inject constructor(
      */
     private fun startBranchLinkSession(
         currentActivity: WeakReference<Activity>,
-        referringParamsCallback: g30.c_2.d_2
+        referringParamsCallback: Branch.BranchReferralInitListener
     ) {
         currentActivity.get()?.let {
-            g30.c_2.N().q0()
+            Branch.getInstance().resetUserSession()
             // The extra is set before the session is built from this intent.
-            it.intent?.putExtra(g30.r_2.BranchLinkUsed.getKey(), false)
-            val session = g30.c_2.r0(it)
-            session.d(referringParamsCallback).e(it.intent?.data).b()
+            it.intent?.putExtra(Defines.IntentKeys.BranchLinkUsed.key, false)
+            val session = Branch.sessionBuilder(it)
+            session.withCallback(referringParamsCallback).withData(it.intent?.data).init()
         }
     }
 
@@ -227,7 +230,7 @@ class BranchDeepLinkHandler @Inject constructor(
     override fun resolveDynamicLink(
         activity: Activity,
         onComplete: (Uri?) -> Unit,
-        onGetWebOnlyUri: (Uri?) -> Unit
+        onGetWebOnlyUri: (Uri) -> Unit
     ) {
         val defaultDeepLink: Uri? = activity.intent.data.also { it.toString() }
         // Validity must be computed before the first-launch flag is cleared. Otherwise the
@@ -250,8 +253,8 @@ class BranchDeepLinkHandler @Inject constructor(
                 // links, without a referring callback.
                 if (!branchSessionInitialized) {
                     weakReferenceActivity.get()?.let {
-                        val session = g30.c_2.r0(it)
-                        session.b()
+                        val session = Branch.sessionBuilder(it)
+                        session.init()
                     }
                 }
                 onComplete(defaultDeepLink)

@@ -3,6 +3,7 @@ package app.deeplink
 import android.app.Application
 import app.dashboard3.AppConfig
 import com.evtetec.wdpro.commons.ParkAppConfiguration
+import io.branch.referral.Branch
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -16,18 +17,18 @@ class BranchIoInitializer @Inject constructor(
     override fun initialize(application: Application) {
         // Runs only in non-release builds.
         if (!parkAppConfiguration.isRelease) {
-            g30.c_2.u()
+            Branch.enableLogging()
         }
         // The key is chosen by the test flag, not by the release flag. If the chosen key is null,
         // G is not called.
         if (parkLibSecretConfig.isBranchIoTestEnabled) {
-            g30.c_2.w()
+            Branch.enableTestMode()
             branchIoEnvironment.testBranchKey?.let { branchKey ->
-                g30.c_2.G(application, branchKey)
+                Branch.getAutoInstance(application, branchKey)
             }
         } else {
             branchIoEnvironment.liveBranchKey?.let { branchKey ->
-                g30.c_2.G(application, branchKey)
+                Branch.getAutoInstance(application, branchKey)
             }
         }
     }

@@ -9,5 +9,5 @@ interface DynamicDeepLinkProcessor {
      */
     fun handleDynamicLink(defaultDeepLink: Uri?, activity: Activity): Boolean
 
-    fun resolveDynamicLink(activity: Activity, onComplete: (Uri) -> Unit, onGetWebOnlyUri: (Uri) -> Unit)
+    fun resolveDynamicLink(activity: Activity, onComplete: (Uri?) -> Unit, onGetWebOnlyUri: (Uri) -> Unit)
 }

@@ -19,12 +19,12 @@ import com.evtetec.wdpro.commons.deeplink.FinderLink
 import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
 import com.evtetec.wdpro.facility.model.ExperienceInfo
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.opp.dine.menu_list.ui.activities.MenuListDiningActivity
+import com.evtetec.wdpro.facilityui.activities.MenuListDiningActivity
 import com.evtetec.wdpro.park.activities.HealthCheckActivity
 import com.evtetec.wdpro.park.activities.HealthCheckActivity.HealthScreen
 import com.evtetec.wdpro.park.activities.hybrid.ContactUsHybridActivity
 import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
-import com.evtetec.wdpro.support.dialog.SupportDialog
+import com.evtetec.wdpro.support.dialog.CallDialogFragment
 import javax.inject.Inject
 
 /**
@@ -77,9 +77,9 @@ class DeepLinkHandler @Inject constructor(
             val phonenumber = experienceInfo?.configSection?.phoneNumbers?.let { numbers ->
                 numbers.entries.find { it.key == action }?.value
             } ?: ""
-            val dialog: SupportDialog = SupportDialog.Builder()
-                .setMessage(context.getString(StringResources.dialog_call) + " " + phonenumber)
-                .setPhoneNumber(phonenumber)
+            val dialog: CallDialogFragment = CallDialogFragment.Builder()
+                .withMessage(context.getString(StringResources.dialog_call) + " " + phonenumber)
+                .withPhoneNumber(phonenumber)
                 .build()
             DialogFragmentNavigationEntry.Builder(dialog).build()
         }
@@ -155,7 +155,7 @@ class DeepLinkHandler @Inject constructor(
     private fun buildMenuList(context: Context, link: Uri): IntentNavigationEntry? {
         val facilityId = link.getQueryParameter("facilityId")
         // Throws NullPointerException when the link has no facilityId parameter.
-        return IntentNavigationEntry.Builder(MenuListDiningActivity.newInstance(context, facilityId!!, null)).build()
+        return IntentNavigationEntry.Builder(MenuListDiningActivity.createIntent(context, facilityId!!, null)).build()
     }
 
     private fun buildContactUs(link: Uri): IntentNavigationEntry? {

@@ -11,9 +11,9 @@ import com.evtetec.hkdlcore.views.bases.HKDLBaseAdapter
  * that has been edited.
  */
 class GuestNamingAdapter(private val inputs: MutableLiveData<MutableMap<Int, String>>) : HKDLBaseAdapter<String>(
-        bindView = { model, position ->
-            val binding = this.binding as CommerceTextFieldBinding
-            binding.tvInput.setHints(model)
+        bind = { holder, model, position ->
+            val binding = holder.binding as CommerceTextFieldBinding
+            binding.tvInput.hints = model
             binding.tvInput.binding.etContent.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -35,8 +35,8 @@ class GuestNamingAdapter(private val inputs: MutableLiveData<MutableMap<Int, Str
                 }
             )
         },
-        viewHolderCreator = {
-            CommerceTextFieldBinding.inflate(this)
+        binding = { inflater, _ ->
+            CommerceTextFieldBinding.inflate(inflater)
         }
 
     )

@@ -42,7 +42,7 @@ class CollectableRewardViewModel(
         viewModelScope.launch {
             // stateIn with only a scope suspends until the upstream emits once, so the assignment
             // waits for the first status.
-            _isResourceUpdatedFlow = resourceStateUseCase.isResourceUpdated()
+            _isResourceUpdatedFlow = resourceStateUseCase.isResourceUpdated
                 .stateIn(viewModelScope)
         }
     }
@@ -78,28 +78,28 @@ class CollectableRewardViewModel(
                 val labelCollectedAt =
                     translationUseCase.localize("collectible_detail.label.collected_on.text")
 
-                // An unparseable timestamp drops the "collected on" line, but isObtained still
+                // An unparseable timestamp drops the "collected on" line, but isAchieved still
                 // depends only on createdDatetime being non-null.
                 val collectedAt = formatDatetime(createdDatetime)
 
                 _collectableRewardState.value = CollectableRewardState(
                     detailState = CollectableRewardDetailState(
                         imageUrl = collectable.imageUrl,
-                        name = collectable.title?.let { translationUseCase.localize(it) },
-                        collectedAt = collectedAt?.let { "$labelCollectedAt $it" },
-                        isObtained = createdDatetime != null
+                        title = collectable.title?.let { translationUseCase.localize(it) },
+                        createdDatetime = collectedAt?.let { "$labelCollectedAt $it" },
+                        isAchieved = createdDatetime != null
                     ),
-                    info = CollectableRewardInfoState(
-                        items = listOf(CollectableRewardInfoItemState(
+                    infoState = CollectableRewardInfoState(
+                        itemStates = listOf(CollectableRewardInfoItemState(
                             title = translationUseCase
                                 .localize("collectible_detail.label.how_to_collect.text"),
-                            value = collectable.howToCollect?.let {
+                            desc = collectable.howToCollect?.let {
                                 // A blank key gives null instead of a lookup for an empty key.
                                 if (it.isNotBlank()) {
                                     translationUseCase.localize(it)
                                 } else null
                             },
-                            iconResId = R.drawable.learn_more
+                            iconDrawable = R.drawable.learn_more
                         ))
                     )
                 )

@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di2.DrawableIds
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import app.zalnotix.ActionButtonStyles.ButtonStyle
 import app.zalnotix.HorizontalSlideAnimation
-import app.zalnotix.animateIn
 import app.zalnotix.bindPlainText
 import app.zalnotix.bindText
-import app.media.loadPicassoImage
+import app.media.ImageLoader.loadPicassoImage
 import app.stepbystep.BaseStepByStepFragment
 import app.stepbystep.StepByStepAdapter
 import app.stepbystep.StepByStepItemModel
@@ -63,9 +61,9 @@ class StepByStepHalfFragment : BaseStepByStepFragment<StepByStepViewModel>() {
         viewModel.content.observe(viewLifecycleOwner) {
             it.imageDefinition.imageRef?.let { url -> loadPicassoImage(image.context, url, image, DrawableIds.card_placeholder) }
             title.bindPlainText(it.title)
-            bindText(description, it.description.cta.text, it.description.cta.icon)
+            description.bindText(it.description.cta.text, it.description.cta.icon)
             updateSteps(it.stepByStep)
-            bindActionButton(action, it.action, it.isComplete,
+            action.bindActionButton(it.action, it.isComplete,
                     ButtonStyle(DrawableIds.ic_checkmark_inverted))
             // Both CTAs are set only when content arrives. A tap on the action button or
             // description before that throws UninitializedPropertyAccessException.
@@ -120,11 +118,11 @@ class StepByStepHalfFragment : BaseStepByStepFragment<StepByStepViewModel>() {
         animator = HorizontalSlideAnimation(view.context)
         close.setOnClickListener { dismiss() }
         animator.animateIn(view)
-        action.setOnClickListener { handleCallToAction(ctaAction, isFromActionButton = true) }
+        action.setOnClickListener { handleCallToAction(ctaAction, isDeniedPermanently = true) }
         description.setOnClickListener {
             // Taps on the description act only when its CTA carries an icon.
             if (ctaDescription.icon != null) {
-                handleCallToAction(ctaDescription, isFromActionButton = false)
+                handleCallToAction(ctaDescription, isDeniedPermanently = false)
             }
         }
     }

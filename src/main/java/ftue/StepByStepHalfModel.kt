@@ -9,7 +9,7 @@ import com.evtetec.wdpro.support.dashboard.Text
 /**
  * stepByStep may be null. The fragment then keeps the steps it already shows.
  */
-data class StepByStepHalfModel(
+data class StepByStepHalfModel2(
         val close: String,
         val imageDefinition: ImageDefinition,
         val title: Text,

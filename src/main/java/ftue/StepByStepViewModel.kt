@@ -52,7 +52,7 @@ class StepByStepViewModel(
     fun loadDocument(lobId: String, successUrl: String?) {
         // Stored first, so it is kept even when the lookup returns null and loading stops.
         setSuccessUrl(successUrl)
-        val doc = repository.getLOB(lobId) ?: return
+        val doc = getRepository().getLOB(lobId) ?: return
         // Stored before the type check, so an unsupported type is still held when error throws.
         ftueLob = doc
 

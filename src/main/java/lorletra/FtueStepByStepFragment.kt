@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di2.DrawableIds
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import app.zalnotix.ActionButton.ButtonStyle
 import app.zalnotix.HorizontalSlideAnimation
-import app.zalnotix.animateIn
 import app.zalnotix.bindPlainText
 import app.zalnotix.bindText
 import app.media.ImageLoader

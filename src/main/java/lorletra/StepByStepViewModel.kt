@@ -27,8 +27,8 @@ class StepByStepViewModel(
      * Set only by loadStepByStep. onFlowStarted before a successful load throws.
      */
     lateinit var doc: StepByStepSingleModel
-    override var successUrl: String? = null
-    override lateinit var ftueLob: FlowModel
+    var successUrl: String? = null
+    lateinit var ftueLob: FlowModel
 
     private val _content = MutableLiveData<FtueContent>()
     val content: LiveData<FtueContent>
@@ -44,6 +44,10 @@ class StepByStepViewModel(
         }
     }
 
+    override fun getSuccessTarget(): String? = successUrl
+
+    override fun getFlowModel(): FlowModel = ftueLob
+
     private fun updateContent(isComplete: Boolean) {
         _content.value = doc.toStepByStepSingle(isComplete)
     }
@@ -52,7 +56,7 @@ class StepByStepViewModel(
         // This is stored even when the LOB lookup below finds nothing.
         this.successUrl = successUrl
         // An unknown lobId leaves everything unset and emits no content.
-        repository.getLOB(lobId)?.also { document ->
+        getRepository().getLOB(lobId)?.also { document ->
 
             ftueLob = document
 

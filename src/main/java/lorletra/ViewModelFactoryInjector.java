@@ -1,10 +1,8 @@
 package lorletra;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactoryInjector implements MembersInjector<FtueStepByStepFragment> {
+public final class ViewModelFactoryInjector {
     public static void injectViewModelProviderFactory(FtueStepByStepFragment instance, ViewModelProvider.Factory viewModelProviderFactory) {
         // Writes the field directly, so viewModelProviderFactory cannot be private.
         instance.viewModelProviderFactory = viewModelProviderFactory;

@@ -90,7 +90,7 @@ open class PermissionsFtueViewModel(
         super.onBackPressed()
         if (doc.action.url == "override") {
             saveLastShownTime()
-            mutableResult.value = 99
+            getMutableResult().value = 99
         }
     }
 

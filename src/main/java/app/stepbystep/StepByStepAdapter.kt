@@ -28,7 +28,7 @@ class StepByStepAdapter(private val list: List<StepByStepItemModel>, private val
 
         list[position]
         //description
-        bindPlainText(holder.description, item.title)
+        holder.description.bindPlainText(item.title)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

@@ -41,7 +41,7 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
     CameraStoragePermissionTarget,
     NotificationPermissionTarget {
 
-    abstract val ftueAnimator: ViewAnimator
+    abstract fun getFtueAnimator(): ViewAnimator
 
     @Inject
     lateinit var ftueActionHelper: PermissionSettingsRouter
@@ -53,17 +53,24 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
     @Inject
     lateinit var permissionsUtil: LocationPermissionHelper
 
-    override lateinit var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>
-    override lateinit var bluetoothServiceLauncher: ActivityResultLauncher<Intent>
-    override lateinit var locationPermissionLauncher: ActivityResultLauncher<Array<String>>
-    override lateinit var locationServiceLauncher: ActivityResultLauncher<IntentSenderRequest>
-    override lateinit var notificationsPermissionLauncher: ActivityResultLauncher<String>
-    override lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var bluetoothServiceLauncher: ActivityResultLauncher<Intent>
+    lateinit var locationPermissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var locationServiceLauncher: ActivityResultLauncher<IntentSenderRequest>
+    lateinit var notificationsPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+
+    override val intentLauncher get() = bluetoothServiceLauncher
+    override val resolutionLauncher get() = locationServiceLauncher
+    override fun bluetoothCallback() = bluetoothPermissionLauncher
+    override fun locationCallback() = locationPermissionLauncher
+    override fun notificationCallback() = notificationsPermissionLauncher
+    override fun cameraCallback() = permissionLauncher
 
     protected open fun createFtueIntent(): Intent {
         return Intent(context, FtueActivity::class.java).apply {
             action = "ftue_step_by_step"
-            putExtra("feature", viewModel.flowModel.id)
+            putExtra("feature", viewModel.getFlowModel().id)
         }
     }
 
@@ -72,7 +79,7 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
             // Location deep links skip the router once location permission has been requested and
             // open the step-by-step flow instead. This early return also skips the analytics call
             // at the end.
-            if (viewModel.locationPermissionRequested.value == true
+            if (viewModel.getLocationPermissionRequested().value == true
                 && isLocationDeepLink((cta.action as Action.DeepLink).url)
             ) {
                 startActivity(createFtueIntent())
@@ -94,7 +101,7 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
                 navigateToUrl((cta.action as Action.DeepLink).url)
             }
         }
-        viewModel.dynamicAnalyticsTrack(cta.dynamicAnalytics)
+        viewModel.trackAnalytics(cta.dynamicAnalytics)
     }
 
     protected fun createGradientDrawable(gradient: GradientModel): GradientDrawable {
@@ -118,9 +125,9 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
         view?.let {
             // After the exit animation, finishing with a 0,0 transition suppresses a second system
             // animation.
-            ftueAnimator.animateOut(
+            getFtueAnimator().animateOut(
                 it,
-                action = {
+                endListener = {
                     activity?.finish()
                     activity?.overridePendingTransition(0, 0)
                 }
@@ -137,41 +144,41 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
      * onViewCreated.
      */
     protected open fun observeViewModel() {
-        viewModel.hasLocation.observe(viewLifecycleOwner, Observer {
+        viewModel.getHasLocation().observe(viewLifecycleOwner, Observer {
             permissionsUtil.markLocationAvailable()
         })
 
-        viewModel.onSuccess.observe(viewLifecycleOwner, Observer {
+        viewModel.getOnSuccess().observe(viewLifecycleOwner, Observer {
             navigateToUrl(it)
         })
 
-        viewModel.result.observe(viewLifecycleOwner, Observer {
+        viewModel.getResult().observe(viewLifecycleOwner, Observer {
             requireActivity().setResult(it)
         })
 
-        viewModel.shouldFinish.observe(viewLifecycleOwner, Observer {
+        viewModel.getShouldFinish().observe(viewLifecycleOwner, Observer {
             activity?.finish()
         })
 
-        viewModel.dismissed.observe(viewLifecycleOwner, Observer {
+        viewModel.getDismissed().observe(viewLifecycleOwner, Observer {
             dismiss()
         })
 
-        viewModel.permanentlyDenied.observe(viewLifecycleOwner, Observer {
+        viewModel.getPermanentlyDenied().observe(viewLifecycleOwner, Observer {
             startActivity(createFtueIntent())
         })
     }
 
-    protected fun bindActionButton(
-        button: TextView,
+    protected fun TextView.bindActionButton(
         action: ActionModel2,
         isComplete: Boolean,
         style: ButtonStyle
     ) {
+        val button = this
         style.bindButton(button, action, isComplete)
         // Only the complete state fades the button in, and success is reported once the fade ends.
         if (isComplete) {
-            ftueAnimator.fadeIn(button, action = {
+            getFtueAnimator().fadeIn(button, endListener = {
                 viewModel.finishWithSuccess()
             })
         }
@@ -188,7 +195,7 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
         if (Patterns.WEB_URL.matcher(url).matches()) {
             childNavigator.to(Uri.parse(url)).build().navigate()
         } else {
-            val deeplink = requireContext().toDeepLinkUri(url)
+            val deeplink = toDeepLinkUri(requireContext(), url)
             childNavigator.to(deeplink).navigate()
         }
     }
@@ -299,7 +306,7 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
 
         fun bindButton(button: TextView, action: ActionModel2, isComplete: Boolean) {
             if (isComplete) {
-                bindPlainText(button, action.actionComplete.text)
+                button.bindPlainText(action.actionComplete.text)
 
                 // Only the checkbox style disables the button and shows the icon with 10dp
                 // padding. Without it, only the text changes.
@@ -309,7 +316,7 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
                     button.compoundDrawablePadding = ViewUtils.dpToPixelsInt(10f, button.context)
                 }
             } else {
-                bindPlainText(button, action.actionIncomplete.text)
+                button.bindPlainText(action.actionIncomplete.text)
 
                 // This undoes the complete state: it re-enables the button, clears any colour
                 // filter and removes the icon.

@@ -24,7 +24,7 @@ import lorletra.FtueContent
  * Both CTAs share the same deep link and analytics and differ only in text. A null text,
  * accessibility label or url becomes an empty string rather than failing.
  */
-fun toCtaPair(dto: ActionModel): ActionModel2 = ActionModel2(
+fun ActionModel.toCtaPair(): ActionModel2 = let { dto -> ActionModel2(
     actionIncomplete = CTA(
         text = Text(dto.incomplete.text ?: "", dto.incomplete.accessibility ?: ""),
         action = Action.DeepLink(dto.url ?: ""),
@@ -35,21 +35,21 @@ fun toCtaPair(dto: ActionModel): ActionModel2 = ActionModel2(
         action = Action.DeepLink(dto.url ?: ""),
         dynamicAnalytics = dto.analytics
     )
-)
+) }
 
 fun toStep(dto: StepModel) = StepByStepItemModel(
-    image = ImageDefinition(dto.image),
-    title = Text(dto.title.text, dto.title.accessibility)
+    imageDefinition = ImageDefinition(dto.image),
+    title = Text(dto.title.text ?: "", dto.title.accessibility)
 )
 
 /**
  * The step-by-step content and the CTA pair take the same completion flag as the item itself.
  */
-fun toPermissionItem(dto: PermissionItemModel, isComplete: Boolean): MultiPermissionItemModel =
+fun PermissionItemModel.toPermissionItem(isComplete: Boolean): MultiPermissionItemModel = let { dto ->
     MultiPermissionItemModel(
         id = dto.id,
-        permission = CtaWithDescription(
-            text = Text(dto.title.text, (when (isComplete) {
+        title = CtaWithDescription(
+            text = Text(dto.title.text ?: "", (when (isComplete) {
                 // Screen readers hear the state first, e.g. "Checked" + " " + "Location" gives
                 // "Checked Location".
                 true -> "Checked"
@@ -59,113 +59,111 @@ fun toPermissionItem(dto: PermissionItemModel, isComplete: Boolean): MultiPermis
             url = dto.title.url,
             analytics = dto.title.analytics
         ),
-        description = Text(dto.description.text, dto.description.accessibility),
-        stepByStep = dto.stepByStep?.let { toStepByStepSingle(it, isComplete)},
-        action = toCtaPair(dto.action),
+        description = Text(dto.description.text ?: "", dto.description.accessibility),
+        stepByStep = dto.stepByStep?.toStepByStepSingle(isComplete),
+        action = dto.action.toCtaPair(),
         isComplete = isComplete
-    )
+    ) }
 
 /**
  * The permission items come in already mapped, so their completion flags are set by the caller,
  * not derived here.
  */
-fun toMultiPermission(dto: MultiModel, permissionList: List<MultiPermissionItemModel>,
+fun MultiModel.toMultiPermission(permissionList: List<MultiPermissionItemModel>,
                       isComplete: Boolean,
-                      areRequiredCompleted: Boolean): MultiPermissionModel =
+                      areRequiredCompleted: Boolean): MultiPermissionModel = let { dto ->
     MultiPermissionModel(
         gradient = dto.gradient,
-        title = Text(dto.title.text, dto.title.accessibility),
-        photoLoop = ImageDefinition(dto.image),
+        title = Text(dto.title.text ?: "", dto.title.accessibility),
+        imageDefinition = ImageDefinition(dto.image),
         description = CtaWithDescription(
-        Text(dto.description.text, dto.description.accessibility),
+        Text(dto.description.text ?: "", dto.description.accessibility),
         dto.description.icon,
         dto.description.url,
         dto.description.analytics),
-        permissionList = permissionList,
-        optOut = CTA(text = Text(dto.action.incomplete.text, dto.action.incomplete.accessibility),
+        multiPermission = permissionList,
+        action = CTA(text = Text(dto.action.incomplete.text ?: "", dto.action.incomplete.accessibility),
             action = Action.DeepLink(dto.action.url ?: ""),
-            analytics = toCtaPair(dto.action).actionIncomplete.analytics
+            analytics = dto.action.toCtaPair().actionIncomplete.analytics
         ),
         isComplete = isComplete,
         areRequiredCompleted = areRequiredCompleted
-    )
+    ) }
 
 /**
  * The step-by-step content must be a StepByStepSingleModel; any other type throws
  * ClassCastException. The opt-out CTA exists only when action2 is present.
  */
-fun toSinglePermission(dto: SingleModel, isComplete: Boolean): SinglePermissionState =
+fun SingleModel.toSinglePermission(isComplete: Boolean): SinglePermissionState = let { dto ->
     SinglePermissionState(
     gradient = dto.gradient,
     photoLoop = ImageDefinition(dto.image),
-    title = Text(dto.title.text, dto.title.accessibility),
+    title = Text(dto.title.text ?: "", dto.title.accessibility),
     description = CtaWithDescription(
-    Text(dto.description.text, dto.description.accessibility),
+    Text(dto.description.text ?: "", dto.description.accessibility),
     dto.description.icon,
     dto.description.url,
     dto.description.analytics,
     dto.description.descriptionRichText),
-    stepByStep = dto.stepByStep?.let { toStepByStepSingle(it as StepByStepSingleModel, isComplete)},
-    cta = toCtaPair(dto.action),
-    optOut = dto.action2?.let { toCtaPair(it) },
+    stepByStep = dto.stepByStep?.let { (it as StepByStepSingleModel).toStepByStepSingle(isComplete)},
+    cta = dto.action.toCtaPair(),
+    optOut = dto.action2?.toCtaPair(),
     isComplete = isComplete
-)
+) }
 
 /**
  * The close text becomes the dismiss label. The step-by-step content must be a
  * StepByStepHalfModel, otherwise the cast throws.
  */
-fun toHalfPermission(dto: HalfModel, isComplete: Boolean): HalfStackModel = HalfStackModel(
-    dismiss = dto.close.text,
-    photoLoop = ImageDefinition(dto.image),
-    title = Text(dto.title.text, dto.title.accessibility),
+fun HalfModel.toHalfPermission(isComplete: Boolean): HalfStackModel = let { dto -> HalfStackModel(
+    close = dto.close.text ?: "",
+    imageDefinition = ImageDefinition(dto.image),
+    title = Text(dto.title.text ?: "", dto.title.accessibility),
     description = CtaWithDescription(
-        Text(dto.description.text, dto.description.accessibility),
+        Text(dto.description.text ?: "", dto.description.accessibility),
         dto.description.icon,
         dto.description.url,
         dto.description.analytics),
-    stepByStep = dto.stepByStep?.let { toStepByStepHalf(it as StepByStepHalfModel, isComplete) },
-    cta = toCtaPair(dto.action),
+    stepByStep = dto.stepByStep?.let { (it as StepByStepHalfModel).toStepByStepHalf(isComplete) },
+    action = dto.action.toCtaPair(),
     isComplete = isComplete
-)
+) }
 
 /**
  * Every step is cast to StepModel, so a step of another type throws. An empty step list gives an
  * empty list.
  */
-fun toStepByStepSingle(
-    dto: StepByStepSingleModel,
+fun StepByStepSingleModel.toStepByStepSingle(
     isComplete: Boolean
-): FtueContent = FtueContent(
+): FtueContent = let { dto -> FtueContent(
     gradient = dto.gradient,
-    photoLoop = ImageDefinition(dto.image),
-    title = Text(dto.title.text, dto.title.accessibility),
+    imageDefinition = ImageDefinition(dto.image),
+    title = Text(dto.title.text ?: "", dto.title.accessibility),
     description = CtaWithDescription(
-        Text(dto.description.text, dto.description.accessibility),
+        Text(dto.description.text ?: "", dto.description.accessibility),
         dto.description.icon,
         dto.description.url,
         dto.description.analytics),
-    stepByStepList = dto.steps.map {toStep(it as StepModel)},
-    cta = toCtaPair(dto.action),
+    steps = dto.steps.map {toStep(it as StepModel)},
+    action = dto.action.toCtaPair(),
     isComplete = isComplete
-)
+) }
 
 /**
  * Half-sheet variant: it carries a dismiss label where the single variant carries a gradient.
  */
-fun toStepByStepHalf(
-    dto: StepByStepHalfModel,
+fun StepByStepHalfModel.toStepByStepHalf(
     isComplete: Boolean
-): StepByStepHalfModel2 = StepByStepHalfModel2(
-    dismiss = dto.close.text,
-    photoLoop = ImageDefinition(dto.image),
-    title = Text(dto.title.text, dto.title.accessibility),
+): StepByStepHalfModel2 = let { dto -> StepByStepHalfModel2(
+    close = dto.close.text ?: "",
+    imageDefinition = ImageDefinition(dto.image),
+    title = Text(dto.title.text ?: "", dto.title.accessibility),
     description = CtaWithDescription(
-        Text(dto.description.text, dto.description.accessibility),
+        Text(dto.description.text ?: "", dto.description.accessibility),
         dto.description.icon,
         dto.description.url,
         dto.description.analytics),
-    stepByStepList = dto.steps.map {toStep(it)},
-    cta = toCtaPair(dto.action),
+    stepByStep = dto.steps.map {toStep(it)},
+    action = dto.action.toCtaPair(),
     isComplete = isComplete
-)
+) }

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.di2.FontIds
-import app.media.setHtmlText
+import app.media.HtmlTextHelper.setHtmlText
 import com.evtetec.wdpro.support.dashboard.Text
 
 fun createIconSpannable(context: Context, text: String, icon: String?): SpannableString {
@@ -56,7 +56,8 @@ private fun indexOfQuote(start: Int, quoteChar: Char, spannable: Spannable): Int
 /**
  * iconColor colours the last character, which is the icon only when one was appended.
  */
-fun bindText(view: TextView, text: Text, icon: String?, iconColor: Int? = null, descriptionRichText: String? = null ) {
+fun TextView.bindText(text: Text, icon: String?, iconColor: Int? = null, descriptionRichText: String? = null ) {
+    val view = this
     val enhancedText = createIconSpannable(view.context, text.text, icon).let { applyBoldQuotes(it) }
     iconColor?.let {
         enhancedText.setSpan(ForegroundColorSpan(it), enhancedText.length - 1, enhancedText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -70,7 +71,8 @@ fun bindText(view: TextView, text: Text, icon: String?, iconColor: Int? = null, 
     text.accessibilityText?.let { view.contentDescription = it }
 }
 
-fun bindPlainText(view: TextView, text: Text) {
+fun TextView.bindPlainText(text: Text) {
+    val view = this
     view.text = applyBoldQuotes(SpannableString(text.text))
     text.accessibilityText?.let { view.contentDescription = it }
 }

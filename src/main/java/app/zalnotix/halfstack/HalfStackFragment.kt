@@ -18,7 +18,6 @@ import app.di2.LayoutIds
 import app.di2.ViewIds
 import app.zalnotix.FtueBaseFragment
 import app.zalnotix.VerticalSlideAnimation
-import app.zalnotix.ViewAnimator
 import app.zalnotix.bindPlainText
 import app.zalnotix.bindText
 import app.media.ImageLoader
@@ -133,13 +132,13 @@ class HalfStackFragment : FtueBaseFragment<HalfStackViewModel>() {
         animator = VerticalSlideAnimation(view.context)
 
         close.setOnClickListener { dismiss() }
-        ViewAnimator.animateIn(getFtueAnimator(), view)
+        getFtueAnimator().animateIn(view)
 
-        action.setOnClickListener { handleCta(ctaAction) }
+        action.setOnClickListener { handleCallToAction(ctaAction) }
         description.setOnClickListener {
             // The description works as a link only when its CTA carries an icon.
             if (ctaDescription.icon != null) {
-                handleCta(ctaDescription)
+                handleCallToAction(ctaDescription)
             }
         }
 

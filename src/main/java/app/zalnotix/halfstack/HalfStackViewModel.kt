@@ -41,7 +41,7 @@ class HalfStackViewModel @Inject constructor(
         // Completion is checked again when a flow starts, so the action button reflects the
         // current state.
         val pair = doc.action.toCtaPair()
-        updateHalfStack(isActionCompleted(pair))
+        updateHalfStack(handleDeepLinkAction(pair))
     }
 
     private fun updateHalfStack(isComplete: Boolean) {
@@ -51,15 +51,15 @@ class HalfStackViewModel @Inject constructor(
     internal fun loadLob(lobId: String, successTarget: String?) {
         successUrl = successTarget
         // An unknown lobId yields null, leaving the content empty and nothing tracked.
-        val lob = repository.getLOB(lobId)
+        val lob = getRepository().getLOB(lobId)
         lob?.let { model: FlowModel ->
             ftueLob = model
             // The LOB must be a HalfModel; any other FlowModel throws ClassCastException here.
             doc = model as HalfModel
-            val pair: Pair<String, String> = doc.action.toCtaPair()
+            val pair = doc.action.toCtaPair()
             // An action that is already complete finishes at once, without posting content or
             // tracking state.
-            if (isActionCompleted(pair)) {
+            if (handleDeepLinkAction(pair)) {
                 completeSuccess()
                 super.finish()
             } else {

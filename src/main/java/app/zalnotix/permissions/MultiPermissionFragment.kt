@@ -20,7 +20,6 @@ import app.di2.ViewIds
 import app.zalnotix.ActionModel2
 import app.zalnotix.FtueBaseFragment
 import app.zalnotix.HorizontalSlideAnimation
-import app.zalnotix.ViewAnimator
 import app.zalnotix.bindPlainText
 import app.zalnotix.bindText
 import app.media.ImageLoader
@@ -100,7 +99,7 @@ class MultiPermissionFragment : FtueBaseFragment<PermissionFlowViewModel>() {
             action.bindActionButton(
                 ActionModel2(it.action, it.action),
                 it.isComplete,
-                ActionButtonListener()
+                ButtonStyle()
             )
             // Click handlers read these lateinit values, so a click before the first emission
             // throws.
@@ -150,7 +149,7 @@ class MultiPermissionFragment : FtueBaseFragment<PermissionFlowViewModel>() {
         permissions.adapter = PermissionAdapter()
         // The animator must be set before getFtueAnimator reads the lateinit field.
         setAnimator(HorizontalSlideAnimation(view.context))
-        ViewAnimator.setupAnimation(getFtueAnimator(), view)
+        getFtueAnimator().animateIn(view)
         action.setOnClickListener(this::onActionClick)
         description.setOnClickListener(this::onDescriptionClick)
     }
@@ -166,7 +165,7 @@ class MultiPermissionFragment : FtueBaseFragment<PermissionFlowViewModel>() {
     }
 
 
-    inner class PermissionAdapter : RecyclerView.Adapter<PermissionViewHolder>() {
+    inner class PermissionAdapter : RecyclerView.Adapter<PermissionAdapter.PermissionViewHolder>() {
 
         inner class PermissionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val checkbox: ImageView = itemView.findViewById(ViewIds.checkbox)

@@ -20,10 +20,8 @@ class PermissionFlowViewModel(
     val multiContent: LiveData<MultiPermissionModel>
         get() = mutableMultiContent
     private val mutableMultiContent = MutableLiveData<MultiPermissionModel>()
-    override val flowModel: FlowModel
-        get() = ftueLob
-    override val successTarget: String?
-        get() = successUrl
+    override fun getFlowModel(): FlowModel = ftueLob
+    override fun getSuccessTarget(): String? = successUrl
 
     private lateinit var doc: MultiModel
     private lateinit var ftueLob: FlowModel
@@ -68,7 +66,7 @@ class PermissionFlowViewModel(
 
     fun loadLob(lobId: String, successUrl: String?, ignoreOptionals: Boolean) {
         setSuccessUrl(successUrl)
-        val lob = repository.getLOB(lobId)
+        val lob = getRepository().getLOB(lobId)
         // An unknown id stores only the success URL and leaves doc and ftueLob unset, so later
         // calls that read them throw UninitializedPropertyAccessException.
         lob?.let {
@@ -84,7 +82,7 @@ class PermissionFlowViewModel(
                 if(ignoreOptionals) areRequiredComplete else areAllActionsComplete()
             if(isComplete) {
                 completeSuccess()
-                finishFlow()
+                finish()
             } else {
                 //We aren't complete so show the initial screen of the flow.
                 updateMultiContent(false, areRequiredComplete)

@@ -10,11 +10,16 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 public class LinkToAccountHeader {
 
     private String title;
+    private String accessibility;
     private String url;
     private String minAppVersion;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getAccessibility() {
+        return accessibility;
     }
 
     public String getUrl() {

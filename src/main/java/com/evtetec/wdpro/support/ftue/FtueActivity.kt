@@ -92,7 +92,7 @@ class FtueActivity : CommonsBaseActivity() {
                     // Half-height flows hide the status bar; the full-screen flows leave it as is.
                     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 
-                    HalfStackFragment.newInstance(d.lob, d.successUrl)
+                    HalfStackFragment.create(d.lob, d.successUrl)
                 }
                 FlowStyle.FULL_MULTIPLE -> {
                     MultiPermissionFragment.newInstance(d.lob, d.successUrl, d.ignoreOptionals)
@@ -103,7 +103,7 @@ class FtueActivity : CommonsBaseActivity() {
                 FlowStyle.STEP_BY_STEP_HALF -> {
                     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 
-                    StepByStepHalfFragment.newInstance(d.lob, d.successUrl)
+                    StepByStepHalfFragment.create(d.lob, d.successUrl)
                 }
             }
 

@@ -35,7 +35,7 @@ class MoreLinkingActivity : BaseFoundationActivity() {
         // already in the container, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             navigator.to(MoreLinkingFragment())
-                .withDefaults()
+                .noPush()
                 .withContainer(ViewResources.fragment_container).navigate()
         }
     }

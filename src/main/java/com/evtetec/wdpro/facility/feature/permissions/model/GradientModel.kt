@@ -3,7 +3,8 @@ package com.evtetec.wdpro.facility.feature.permissions.model
 import java.io.Serializable
 
 enum class GradientDirection {
-    TOP_TO_BOTTOM
+    TOP_TO_BOTTOM,
+    LEFT_TO_RIGHT
 }
 
 /**

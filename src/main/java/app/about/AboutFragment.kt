@@ -94,7 +94,7 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
         apiResultHelper.getOrNull(0)?.let {
             bindAbout(it)
             // This runs even when bindAbout returned early because the view is gone.
-            analyticsHelper.trackState(it.analytics?.state, AboutFragment::class.simpleName)
+            analyticsHelper.trackState(it.analytics?.state, AboutFragment::class.simpleName, emptyMap<String, Any>())
         }
     }
 
@@ -186,11 +186,11 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
             aboutModel.blockoutLink?.let { bindBlockedOutMessage(blockedOutCalendarAssistance = it) }
             disneylandVersionLayout.contentDescription = ContentDescriptionBuilder(context)
                 .addResource(StringResources.about_app_name_trademark)
-                .addLabel(aboutModel.versionLabel)
-                .addValue(parkAppConfiguration!!.appVersionName)
-                .addLabel(aboutModel.buildLabel)
-                .addValue(parkAppConfiguration!!.buildInfo)
-                .addLabel(aboutModel.copyright).toString()
+                .appendText(aboutModel.versionLabel)
+                .appendText(parkAppConfiguration!!.appVersionName)
+                .appendText(aboutModel.buildLabel)
+                .appendText(parkAppConfiguration!!.buildInfo)
+                .appendText(aboutModel.copyright).toString()
         }
         if (legalLinksEnabled) {
             // addLegalLinks clears the container first, so repeated results do not duplicate
@@ -225,7 +225,7 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
                 if (isDeepLink) {
                     val context = requireContext()
                     val deepLink = toDeepLinkUri(context, url)
-                    childNavigator.toDeepLink(deepLink).navigate()
+                    childNavigator.to(deepLink).navigate()
                 } else {
                     // External links open only if some activity resolves the intent. Otherwise the
                     // tap does nothing visible.

@@ -3,7 +3,7 @@ package app.about
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.core.fetchHelpDocument
-import app.livedata.asLiveData
+import app.map4.asLiveData
 import app.sync.Channel
 import app.sync.DatabaseSyncManager
 import app.ui.list2.ObservableList
@@ -20,7 +20,7 @@ class AboutViewModel(
      */
     fun getAboutLiveData(): LiveData<ObservableList<About>> {
         return database
-            .fetchHelpDocument(channel = channel)
+            .fetchHelpDocument(couchBaseChannel = channel)
             .asLiveData()
     }
 }

@@ -79,7 +79,7 @@ class HealthAdvisoryFragment : BaseFragment() {
 
             // With a null base URL the HTML is loaded as inline data. Link taps go to the client
             // set below.
-            binding?.webView?.loadDataWithBaseURL(null, healthAdvisory.htmlContent, "text/html", "UTF-8", null)
+            binding?.webView?.loadDataWithBaseURL(null, healthAdvisory.htmlContent.orEmpty(), "text/html", "UTF-8", null)
             binding?.webView?.webViewClient = object : WebViewClient() {
 
                 // Every link opens outside via ACTION_VIEW, and returning true stops the WebView
@@ -99,7 +99,7 @@ class HealthAdvisoryFragment : BaseFragment() {
 
                 // If the actions should only be shown while the user has not responded,
                 // and they have responded, hide the action buttons.
-                if (healthAdvisory.hideActionsIfReviewed && healthAdvisory.hideActionsIfReviewed &&
+                if (healthAdvisory.hideActionsIfReviewed == true && healthAdvisory.hideActionsIfReviewed == true &&
                     healthStatus != HealthState.UNKNOWN
                 ) {
 
@@ -163,20 +163,20 @@ class HealthAdvisoryFragment : BaseFragment() {
         // navigation leaves this screen.
         healthCheckStateHelper.setHealthState(HealthState.USER_DENIED, healthAdvisory.unconfirmedId)
         trackAction(denyCta.analyticsAction, healthAdvisory.unconfirmedId)
-        openDeeplink(denyCta.deeplink)
+        denyCta.deeplink?.let { openDeeplink(it) }
     }
 
     private fun onConfirmClicked(healthAdvisory: HealthAdvisoryModel, confirmCta: CTA, view: View) {
         healthCheckStateHelper.setHealthState(HealthState.USER_CONFIRMED, healthAdvisory.confirmedId)
         trackAction(confirmCta.analyticsAction, healthAdvisory.confirmedId)
-        openDeeplink(confirmCta.deeplink)
+        confirmCta.deeplink?.let { openDeeplink(it) }
     }
 
     private fun openDeeplink(url: String) {
         // Clears the child back stack so the deep-link target replaces the current stack instead
         // of stacking on it.
-        childNavigator.clearStack()
         childNavigator.to(toDeepLinkUri(requireContext(), url))
+            .clearHistory()
             .navigate()
     }
 
@@ -191,7 +191,7 @@ class HealthAdvisoryFragment : BaseFragment() {
      * view is destroyed before they arrive, the event is not tracked. This must be called while
      * the view exists.
      */
-    private fun trackAction(action: String, buttonId: String?) {
+    private fun trackAction(action: String?, buttonId: String?) {
         healthCheckStateHelper
             .loadAnalyticsParams("HealthAdvisory", buttonId)
             .observe(viewLifecycleOwner) { params ->

@@ -43,7 +43,7 @@ class HealthGuidelinesFragment : BaseFragment(), ActionHandler {
 
   private var guidelinesModule: HealthGuidelines? = null
 
-  override val analyticsPageName = "HealthGuidelinesScreen"
+  override fun getAnalyticsPageName() = "HealthGuidelinesScreen"
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -101,14 +101,14 @@ class HealthGuidelinesFragment : BaseFragment(), ActionHandler {
   }
 
   private fun bindStatusCard(view: View, cardSection: DashboardCardModule) {
-    val viewHolderShowcase = TemplateViewHolderShowcase(view, this)
+    val viewHolderShowcase = TemplateViewHolderShowcase<ShowcaseBaseCardItem>(view, this)
 
     // The same key selects both the status image and the status copies.
     val statusIdKey = healthCheckStateHelper.getHealthImageId(true)
 
     val icon = cardSection.statusImages?.get(statusIdKey)?.let {
-      ImageDefinition(it!!.url, contentDescription = context?.getString(StringResources.icon_information),
-        srcDrawable = ColorResources.disney_blue)
+      ImageDefinition(it!!.url, placeHolderPeptasia = context?.getString(StringResources.icon_information),
+        placeHolderPeptasiaColor = ColorResources.disney_blue)
     }
 
     val cardCopy = cardSection.statusCopies?.get(statusIdKey)
@@ -119,31 +119,31 @@ class HealthGuidelinesFragment : BaseFragment(), ActionHandler {
     var primaryCta: CTA? = null
     cardSection.primaryCta?.let {
       val ctaAnalytics =
-        healthCheckStateHelper.buildCtaParams(it, "PrimaryButton", icon?.imageRef, cardTitleCopy, CardItem.Module.HEALTH_CHECK)
+        healthCheckStateHelper.buildCtaParamsFor(it, "PrimaryButton", icon?.imageRef, cardTitleCopy, CardItem.Module.HEALTH_CHECK)
       primaryCta = createCta(it.text, it.deeplink, ctaAnalytics)
     }
 
     var secondaryCta: CTA? = null
     cardSection.secondaryCta?.let {
       val ctaAnalytics =
-        healthCheckStateHelper.buildCtaParams(it, "SecondaryButton", icon?.imageRef, cardTitleCopy, CardItem.Module.HEALTH_CHECK)
+        healthCheckStateHelper.buildCtaParamsFor(it, "SecondaryButton", icon?.imageRef, cardTitleCopy, CardItem.Module.HEALTH_CHECK)
       secondaryCta = createCta(it.text, it.deeplink, ctaAnalytics)
     }
 
     // Without a value from the module, the fallback still keeps three colon-separated fields.
     val analyticsList = cardSection.analyticsListValue ?: "Undefined:Undefined:Undefined"
-    val item = ShowcaseBaseCardItem(type = CardItem.Module.HEALTH_CHECK,
-      analyticsListValue = analyticsList, primaryCTA = primaryCta,
-      secondaryCTA = secondaryCta, imageDefinition = icon,
-      titleCopy = Text(cardTitleCopy!!), bodyCopy = Text(cardBodyCopy!!),
+    val item = ShowcaseBaseCardItem(moduleId = CardItem.Module.HEALTH_CHECK,
+      analyticsListValue = analyticsList, primaryCta = primaryCta,
+      secondaryCta = secondaryCta, imageDefinition = icon,
+      title = Text(cardTitleCopy!!), subtitle = Text(cardBodyCopy!!),
       imageOrientation = ImageOrientation.RIGHT)
-    viewHolderShowcase.bind(CardViewItem.newInstance(item))
+    viewHolderShowcase.bind(CardViewItem.newInstance<CardViewItem<ShowcaseBaseCardItem>>(item))
   }
 
-  private fun createCta(title: String, deeplink: String, analyticsContext: Map<String, String>): CTA {
-    return CTA(text = Text(title),
-      action = Action.DeepLink(url = deeplink),
-      analyticsContext = analyticsContext)
+  private fun createCta(title: String?, deeplink: String?, analyticsContext: Map<String, String>): CTA {
+    return CTA(text = Text(title.orEmpty()),
+      action = Action.DeepLink(url = deeplink.orEmpty()),
+      analytics = analyticsContext)
   }
 
   override fun handleAction(action: Action, analyticsContext: Map<String, String>?) {

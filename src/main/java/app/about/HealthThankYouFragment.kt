@@ -24,7 +24,7 @@ class HealthThankYouFragment : BaseFragment() {
 
   private var binding: HealthThankYouBinding? = null
 
-  override val analyticsPageName = "HealthThankYouScreen"
+  override fun getAnalyticsPageName() = "HealthThankYouScreen"
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class HealthThankYouFragment : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val healthThankYouModel = healthRepository.getHealthThankYou()
+    val healthThankYouModel = healthRepository.getThankYou()
 
     healthThankYouModel?.let {
       // The header title is set only when the host is a ScreenTypeActivity and the model provides
@@ -50,7 +50,7 @@ class HealthThankYouFragment : BaseFragment() {
     val headerTitle: String?
     val webViewContent: String?
 
-    if(healthCheckStateHelper.getHealthState() == HealthState.USER_CONFIRMED) {
+    if(healthCheckStateHelper.healthState == HealthState.USER_CONFIRMED) {
       headerTitle = healthThankYouModel?.statusConfirmedTitle
       webViewContent = healthThankYouModel?.statusConfirmedBody
       loadHeaderImage(healthThankYouModel?.confirmedImage?.url)
@@ -82,7 +82,7 @@ class HealthThankYouFragment : BaseFragment() {
     // binding.
     Picasso.get()
       .load(imageUrl)
-      .placeholder(IconDrawable(requireContext(), text = getString(StringResources.icon_information), size = 30f, color = ColorResources.disney_blue))
+      .placeholder(IconDrawable(requireContext(), str = getString(StringResources.icon_information), sizeInDp = 30f, color = ColorResources.disney_blue))
       .into(binding?.tmpshowcaseImgvwRight)
   }
 }

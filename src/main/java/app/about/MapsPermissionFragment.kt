@@ -15,7 +15,7 @@ import app.di4.StringResources
 import app.databinding.FragmentMapsPermissionBinding
 
 class MapsPermissionFragment : BaseViewModelFragment<MapPrivacyViewModel>() {
-    override val analyticsPageName = "ignore"
+    override fun getAnalyticsPageName() = "ignore"
 
     private var binding: FragmentMapsPermissionBinding? = null
 
@@ -33,7 +33,7 @@ class MapsPermissionFragment : BaseViewModelFragment<MapPrivacyViewModel>() {
         // The listener is removed before the checked state is restored. Otherwise restoring it
         // would save the setting, mark the permission shown and log a toggle event.
         binding?.googleMapPermissionToggle?.setOnCheckedChangeListener(null)
-        binding?.googleMapPermissionToggle?.isChecked = viewModel.isMapFeatureEnabled
+        binding?.googleMapPermissionToggle?.isChecked = viewModel.isMapFeatureEnabled()
         binding?.googleMapPermissionToggle?.setOnCheckedChangeListener { _, isEnable ->
             viewModel.setMapPrivacyEnabled(isEnable)
             viewModel.markPermissionShown(requireContext())
@@ -92,7 +92,7 @@ class MapsPermissionFragment : BaseViewModelFragment<MapPrivacyViewModel>() {
     private fun trackScreenView() {
         val details = hashMapOf("link.category" to "MapPermissions",
                                 "page.detailname" to "Maps Permission Settings")
-        analyticsHelper.trackPageView("content/permissions/maps/settings",
+        analyticsHelper.trackState("content/permissions/maps/settings",
                                       MapsPermissionFragment::class.java.simpleName,
                                       details)
     }

@@ -4,7 +4,6 @@ import app.facility.data.HealthSource
 import app.sync.Channel
 import app.sync.DatabaseSyncManager
 import com.evtetec.wdpro.facility.dto.HealthCheckModuleDTO
-import com.evtetec.wdpro.facility.dto.KnowBeforeModuleId
 import com.evtetec.wdpro.facility.model.CTA
 import com.evtetec.wdpro.facility.model.DashboardCardModule
 import com.evtetec.wdpro.facility.model.HealthAdvisoryModel
@@ -54,10 +53,8 @@ class HealthCheckRepository(private val database: DatabaseSyncManager, private v
                         dashboardCardModule.media?.forEach {
                                 dashboardThumbnails[it.id] = MobileThumbnailUrl(it.url, it.type, it.transcodeTemplate)
                         }
-                        val dashboardMessages = mutableMapOf<String, Any>()
-                        // The cast lets null through. A non-null sections value of any other type
-                        // throws ClassCastException.
-                        val sections = dashboardCardModule.sections as KnowBeforeModuleId.KnowBeforeSections?
+                        val dashboardMessages = mutableMapOf<String, List<String?>?>()
+                        val sections = dashboardCardModule.sections
                         sections?.let {
                                 dashboardMessages["confirmedImage"] = listOf(it.confirmedStateCardTitle, it.confirmedStateCardSubtitle)
                                 dashboardMessages["deniedImage"] = listOf(it.deniedStateCardTitle, it.deniedStateCardSubtitle)
@@ -82,7 +79,7 @@ class HealthCheckRepository(private val database: DatabaseSyncManager, private v
                     }
                     HEADER_MODULE_ID -> {
                         val dashboardCardModule = it
-                        val data = dashboardCardModule.sections as KnowBeforeModuleId.KnowBeforeSections?
+                        val data = dashboardCardModule.sections
                         val globalId = data?.templateId
                         val headerTitle = data?.title
                         val accessibilityTitle = data?.accessibilityTitle

@@ -7,9 +7,9 @@ import android.widget.TextView
 import app.di4.Layouts
 import app.di4.StringResources
 import app.di4.ViewResources
-import utils.hideKeyboard
 import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.commons.deeplink.navigateToDeepLink
+import com.evtetec.wdpro.support.util.KeyboardUtil.hideKeyboard
 import com.evtetec.wdpro.support.views.HyperionButton
 
 class DeeplinkLauncherActivity : CommonsBaseActivity() {
@@ -34,6 +34,6 @@ class DeeplinkLauncherActivity : CommonsBaseActivity() {
         /*
          * Attempt navigation
          */
-        navigateToDeepLink(navigator, this, deeplink)
+        navigator.navigateToDeepLink(this, deeplink)
     }
 }

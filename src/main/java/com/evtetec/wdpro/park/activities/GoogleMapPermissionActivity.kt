@@ -12,7 +12,7 @@ class GoogleMapPermissionActivity : BaseActivity() {
         // only on first creation to avoid a duplicate.
         if (savedInstanceState == null) {
             val fragment = MapsPermissionFragment.createFragment()
-            navigator.to(fragment).noBackStack().navigate()
+            navigator.to(fragment).noPush().navigate()
         }
     }
 

@@ -39,7 +39,7 @@ class PrivacyAndLegalFoundationActivity : ScreenTypeActivity(), PrivacyAndLegalF
 
     override fun onItemSelected(privacyAndLegalItem: About.PrivacyAndLegal.Item) {
         // When consent is unavailable, "do_not_sell_info" falls through to the generic URL branch.
-        if (privacyAndLegalItem.id == "do_not_sell_info" && oneTrustManager.isConsentAvailable) {
+        if (privacyAndLegalItem.id == "do_not_sell_info" && oneTrustManager.isConsentAvailable()) {
             oneTrustManager.showPreferenceCenter(this)
         } else if (privacyAndLegalItem.id == "maps_settings") {
             navigator.navigate(createMapSettingsFlow())
@@ -57,8 +57,9 @@ class PrivacyAndLegalFoundationActivity : ScreenTypeActivity(), PrivacyAndLegalF
 
     private fun trackAnalytics(privacyAndLegalItem: About.PrivacyAndLegal.Item) {
         // Only items with a non-empty analytics action are tracked.
-        if (privacyAndLegalItem.analytics?.action.orEmpty().isNotEmpty())
-            analyticsHelper.trackAction(privacyAndLegalItem.analytics.action, privacyAndLegalItem.analytics.getData())
+        val analytics = privacyAndLegalItem.analytics
+        if (analytics?.action.orEmpty().isNotEmpty())
+            analyticsHelper.trackAction(analytics?.action, analytics?.data)
     }
 
     override fun onDestroy() {

@@ -279,7 +279,8 @@ sealed class CardItem {
         RECOMMENDER_OFFER("com.evtetec.dashboard.module.genieoffer", "RecommenderOffer"),
         MULTI_SINGLE_PASS_BANNER("com.evtetec.dashboard.module.multiSinglePassBanner", "MultiSinglePassBanner"),
         PREMIER_PASS_BANNER("com.evtetec.dashboard.module.premierPassBanner", "PremierPassBanner"),
-        CAROUSEL_CTAS("com.evtetec.dashboard.module.carouselctas", "CarouselCTA");
+        CAROUSEL_CTAS("com.evtetec.dashboard.module.carouselctas", "CarouselCTA"),
+        HUB("com.evtetec.dashboard.module.hub", "OppHubEntry");
     }
 
     companion object {

@@ -16,19 +16,20 @@ open class ChecklistRepository @Inject constructor(
 ) {
 
     /**
-     * Each access calls observe() again rather than reusing one list.
+     * Each access fetches the document again rather than reusing one list; null when it cannot be
+     * read (no database, or for the completed items no signed-in user).
      */
-    val items: ObservableList<ItemsDto>
-        get() = itemsDao.observe()
+    val items: ObservableList<ItemsDto>?
+        get() = itemsDao.fetchDocument()
 
-    val ui: ObservableList<UiDto>
-        get() = uiDao.observe()
+    val ui: ObservableList<UiDto>?
+        get() = uiDao.fetchDocument()
 
-    val exploreList: ObservableList<ExploreListDto>
-        get() = exploreListDao.observe()
+    val exploreList: ObservableList<ExploreListDto>?
+        get() = exploreListDao.fetchDocument()
 
-    val completedItems: ObservableList<CompletedItemsDto>
-        get() = completedItemsDao.observe()
+    val completedItems: ObservableList<CompletedItemsDto>?
+        get() = completedItemsDao.getDocument()
 
     /**
      * Writes a whole document (sampleId, dashMeta, groupItems) built from value. Returns the DAO's

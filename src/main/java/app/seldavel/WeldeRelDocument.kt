@@ -40,7 +40,7 @@ class WeldeRelDocument<T>(
     clazz = clazz,
     dbManager = dbManager,
     weldeRelConfig = weldeRelConfig,
-    authenticationManager = null,
+    query = null,
     cbAuthStorage = cbAuthStorage
 ) {
 
@@ -57,7 +57,7 @@ class WeldeRelDocument<T>(
     ):
             MutableDocument? {
         // With no open database the call returns null rather than throwing.
-        val database = this.database?.database
+        val database = getDatabase()?.database
 
         if (database == null) {
             IllegalStateException("no database")
@@ -96,7 +96,7 @@ class WeldeRelDocument<T>(
      */
     fun exists(): Boolean {
         // False both when the document is absent and when no database is open.
-        val database = this.database?.database
+        val database = getDatabase()?.database
         val document = database?.getDocument(this.title)
         return document != null
     }
@@ -110,7 +110,7 @@ class WeldeRelDocument<T>(
     fun update(
         value: Map<String, Any?>
     ): Boolean {
-        val database = this.database?.database
+        val database = getDatabase()?.database
         val objectMapper = ObjectMapper()
         val title = this.title
         return try {

@@ -249,7 +249,8 @@ class MapPinRenderer
             !showFacilityPin && mapPinModel.pinType != PinType.WaitTimePin && !mapPinModel.pinLabel.isNullOrEmpty()
         ) {
             bindRecommenderPin(mapPinModel)
-            cacheKey.append("type").append(mapPinModel.getRecommendationType())
+            // The key names what the pin draws, its label and icon (the model holds no recommendation type).
+            cacheKey.append("type").append(mapPinModel.pinLabel).append(mapPinModel.iconId)
             pinView = mRecommenderPinView
         } else {
             cacheKey.append("type")

@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.evtetec.wdpro.valdelio.AlertDialogRequest;
+import com.evtetec.wdpro.valdelio.DialogFragmentNavigationEntry;
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.commons.DateUtils;
 import com.evtetec.wdpro.facilityui.activities.BrivaNiaWebViewActivity;
@@ -24,7 +24,7 @@ import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
 import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.calendar.CalendarDataSource;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarView;
-import com.evtetec.wdpro.support.dialog.DialogMessage;
+import com.evtetec.wdpro.support.dialog.CallDialogFragment;
 import com.evtetec.wdpro.support.views.ExpandableFlowLayout;
 import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.collect.Lists;
@@ -212,13 +212,12 @@ public class BlockoutCalendarFragment extends com.evtetec.wdpro.commons.BaseFrag
     private void callPhone(String phoneNumber, View view) {
         final String phoneText = glueTextUtil.getText(getString(StringResources.cb_call)) + " " + phoneNumber;
 
-        DialogMessage dialogMessage = new DialogMessage.Builder()
-                .setMessage(phoneText)
-                .setPhoneNumber(phoneNumber)
+        CallDialogFragment callDialog = new CallDialogFragment.Builder()
+                .withMessage(phoneText)
+                .withPhoneNumber(phoneNumber)
                 .build();
 
-        AlertDialogRequest alertDialogRequest = new AlertDialogRequest.Builder(dialogMessage).build();
-        navigator.navigate("", alertDialogRequest);
+        navigator.navigate("", new DialogFragmentNavigationEntry.Builder(callDialog).build());
     }
 
     /**

@@ -31,12 +31,12 @@ class BrivaNiaScheduleFragment : BaseViewModelFragment<ScheduleViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing argument becomes an empty string, so getScheduleForType always receives a
+        // A missing argument becomes an empty string, so scheduleForType always receives a
         // non-null type.
         scheduleType = arguments?.getString(ARG_SCHEDULE_TYPE).orEmpty()
         // Tying the observer to viewLifecycleOwner stops updates after onDestroyView. A null
         // schedule is ignored and leaves the previous content on screen.
-        viewModel.getScheduleForType(scheduleType).observe(viewLifecycleOwner) { schedule ->
+        viewModel.scheduleForType(scheduleType).observe(viewLifecycleOwner) { schedule ->
             schedule?.let { updateSchedule(it) }
         }
     }

@@ -22,7 +22,7 @@ import app.facility.map2.FacilityConfig;
 import app.facility5.FacilityFinderViewModel;
 import app.glue.GlueTextLocalizer;
 import app.brivania.adapter.TodayHoursAdapter;
-import app.screen.ScreenTrackable;
+import app.analytics.ScreenTrackable;
 import sticky.StickyHeaderDecoration;
 
 import com.evtetec.wdpro.commons.BaseFragment;
@@ -69,7 +69,7 @@ public class BrivaNiaTodayFragment extends BaseFragment implements ScreenTrackab
         return "ignore";
     }
     @Override
-    public String getContentPath() {
+    public String getPagePath() {
         return "content/timesguide";
     }
 

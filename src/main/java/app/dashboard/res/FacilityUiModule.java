@@ -282,7 +282,7 @@ public class FacilityUiModule {
         registry.register(BrivaNiaDeepLink.SCHEDULE.getLink(), uri -> {
             // getQueryParameter returns null when the URI has no "schedule" parameter.
             String encodedScheduleId = uri.getQueryParameter("schedule");
-            return new IntentNavigationEntry.Builder(BrivaNiaScheduleActivity.newIntent(context, Uri.decode(encodedScheduleId))).build();
+            return new IntentNavigationEntry.Builder(BrivaNiaScheduleActivity.createIntent(context, Uri.decode(encodedScheduleId))).build();
         });
         // This is the only entry with custom animations: the new screen slides in from the right
         // and the current one slides out to the left.

@@ -525,7 +525,7 @@ public class ParkLibModule {
             final boolean hideTitle = Boolean.parseBoolean(uri.getQueryParameter("hideTitle"));
             final String title = uri.getQueryParameter("title");
 
-            final Intent intentForUrl = HybridPageActivity.createIntentForUrl(context, url, title, hideTitle);
+            final Intent intentForUrl = HybridPageActivity.createIntent(context, url, title, hideTitle);
 
             return new IntentNavigationEntry.Builder(intentForUrl).withScreenType(isFoundation ? ScreenType.FOUNDATION : ScreenType.STACK).singleTop().build();
         });

@@ -48,7 +48,7 @@ import com.evtetec.wdpro.support.widget.Loader;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import analytics.ScreenTrackable;
+import app.analytics.ScreenTrackable;
 
 import fonts.FontHelper;
 
@@ -423,8 +423,8 @@ public class BrivaNiaActivity extends BaseFoundationActivity implements FilterFr
     private void trackPageView(int position) {
         if (pagerAdapter.getItem(position) instanceof ScreenTrackable) {
             ScreenTrackable screen = (ScreenTrackable) pagerAdapter.getItem(position);
-            analyticsHelper.trackPageView(screen.getPagePath(), screen.getClass().getSimpleName(),
-                    analyticsHelper.getPageType());
+            analyticsHelper.trackPage(screen.getPagePath(), screen.getClass().getSimpleName(),
+                    analyticsHelper.getDefaultContext());
         }
     }
 

@@ -92,7 +92,7 @@ open class HybridPageActivity : ScreenTypeActivity(), WebViewLifecyclePluginList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application context must implement ComponentFactory, or this cast throws.
-        reachabilityMonitor = (applicationContext as ComponentFactory).component.reachabilityMonitor
+        reachabilityMonitor = (applicationContext as ComponentFactory).facilityUiComponent.monitor
         if (pageUrl.isNullOrEmpty()) {
             crashHelper.recordHandledException(Exception("Unable to load the hybrid page, the activity couldn't get the page url."))
             finish()
@@ -127,8 +127,8 @@ open class HybridPageActivity : ScreenTypeActivity(), WebViewLifecyclePluginList
         errorView = findViewById(ViewIds.view_hybrid_error)
         containerHybridWeb = findViewById(ViewIds.fragment_container)
         navigator.to(hybridCoordinator.hybridFragment)
-                .into(ViewIds.fragment_container)
-                .clearBackStack()
+                .withContainer(ViewIds.fragment_container)
+                .clearHistory()
                 .navigate()
 
         // The entry point loads only once the HybridFragment's view exists, and again whenever
@@ -162,7 +162,7 @@ open class HybridPageActivity : ScreenTypeActivity(), WebViewLifecyclePluginList
         hybridPlugins.addAll(getPluginClasses())
 
         hybridCoordinator = HybridFactory.makeCoordinator(this, hybridWebConfig, hybridPlugins.toList(), cookieList)
-        hybridCoordinator.webViewLifecyclePlugin.setWebViewLifecyclePluginListener(WebViewLifecycleWrapper(this, listener = this))
+        hybridCoordinator.webViewLifecyclePlugin.setWebViewLifecyclePluginListener(WebViewLifecycleWrapper(this, webViewLifecyclePluginListener = this))
         hybridCoordinator.webAnalyticsPlugin.setWebAnalyticsPluginListener(this)
         hybridCoordinator.pageEventsPlugin.setPageEventsPluginListener(this)
 
@@ -336,7 +336,7 @@ open class HybridPageActivity : ScreenTypeActivity(), WebViewLifecyclePluginList
 
     open fun trackPageView() {
         // The page URL and title are added to the default analytics context. The URL may be null.
-        analyticsHelper.trackState(analyticsStateName, javaClass.simpleName, analyticsHelper.defaultContext().apply {
+        analyticsHelper.trackState(analyticsStateName, javaClass.simpleName, analyticsHelper.defaultContext.apply {
             put("page.url", pageUrl)
             put("page.title", pageTitle)
         })

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.evtetec.wdpro.facilityui.R
-import com.evtetec.wdpro.facilityui.fragments.MenuListDiningFragment
+import com.evtetec.wdpro.facilityui.fragments.MenuListFragmentLanding
 import com.evtetec.wdpro.commons.BaseActivity
 
 /**
- * Acts as container for the MenuListDiningFragment
+ * Acts as container for the MenuListFragmentLanding
  */
 class MenuListDiningActivity : BaseActivity() {
 
@@ -38,9 +38,9 @@ class MenuListDiningActivity : BaseActivity() {
 
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        fragment = MenuListDiningFragment.newInstance(facilityId, facilityName)
-        ft.b(R.id.fragment_container, fragment)
-        ft.k()
+        fragment = MenuListFragmentLanding.newInstance(facilityId, facilityName)
+        ft.add(R.id.fragment_container, fragment)
+        ft.commit()
     }
 
 }

@@ -11,7 +11,6 @@ import android.os.Build
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import app.config.SecretConfig
 import app.core.EnergyStateTracker
 import app.core.fetchHelpDocument
 import app.di4.BaseApplication
@@ -24,6 +23,7 @@ import com.evtetec.wdpro.commons.deeplink.toDeepLinkUri
 import com.evtetec.wdpro.facility.model.DynamicAnalytics
 import com.evtetec.wdpro.facilityui.activities.HybridPageActivity
 import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
+import com.evtetec.wdpro.park.settings.ParkLibSecretConfig
 import com.evtetec.wdpro.service.model.UserMinimumProfile
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -53,7 +53,7 @@ class ContactUsHybridActivity : HybridPageActivity(),
     lateinit var parkAppConfiguration: AppConfig
 
     @Inject
-    lateinit var parkLibSecretConfig: SecretConfig
+    lateinit var parkLibSecretConfig: ParkLibSecretConfig
 
     @Inject
     lateinit var contactUsEnvironment: HasName
@@ -71,11 +71,11 @@ class ContactUsHybridActivity : HybridPageActivity(),
     private val contactUs by lazy {
         val finderDB = finderDB
         val channel = finderDB.getChannel(Channel.ChannelName.EXPERIENCE)
-        val help = fetchHelpDocument(finderDB, channel)
+        val help = finderDB.fetchHelpDocument(channel)
         val helpAbout = help.getOrNull(0)
         val contactUs = helpAbout?.contactUs
 
-        if (contactUs == null || contactUs.isNotValidModel) {
+        if (contactUs == null || contactUs.isNotValidModel()) {
             val deepLink = ContactUsLink.CONTACT_US_EMAIL.link
             navigator.to(toDeepLinkUri(this, deepLink)).navigate()
             finish()
@@ -127,7 +127,7 @@ class ContactUsHybridActivity : HybridPageActivity(),
                 .show()
     }
 
-    private val pageUrl by lazy {
+    override val pageUrl: String? by lazy {
         val variant = intent.getStringExtra(VARIANT_EXTRA)
 
         // The variant extra is used only when contactUs lists it. An unknown or absent variant
@@ -140,10 +140,10 @@ class ContactUsHybridActivity : HybridPageActivity(),
 
         // Only the exact value "production" selects the prod URL. Any other environment builds the
         // non-prod URL from contactUsEnvironment's name.
-        val url = if (parkLibSecretConfig.environment == "production") {
+        val url = if (parkLibSecretConfig.selectedEnvironment == "production") {
             zendeskUrl?.prod
         } else {
-            zendeskUrl?.nonProd(contactUsEnvironment.name)
+            zendeskUrl?.nonProd(contactUsEnvironment.getName())
         }
 
         // A null or empty URL sends the user to the email contact deep link. The empty value is
@@ -155,8 +155,6 @@ class ContactUsHybridActivity : HybridPageActivity(),
 
         url
     }
-
-    override fun getPageUrl() = pageUrl
 
     override fun getPluginClasses(): List<Class<out Plugin>> = listOf(
             ContactUsPlugin::class.java, FileChooserPlugin::class.java
@@ -203,7 +201,7 @@ class ContactUsHybridActivity : HybridPageActivity(),
     }
 
     override fun onReady(webView: WebView, jsonResponse: String, url: String) {
-        if (isPageReady) {
+        if (isPageReady()) {
             crashHelper.trackTimedActionEnd("ContactUsInternalLoadTime")
         } else {
             crashHelper.trackTimedActionEnd("ContactUsLoadTime")
@@ -231,7 +229,7 @@ class ContactUsHybridActivity : HybridPageActivity(),
 
         // Once isPageReady is true, each load starts its own internal timer. Before that, the
         // first-load timer is not started here; it only gets the url and page attributes.
-        if (isPageReady) {
+        if (isPageReady()) {
             crashHelper.trackTimedActionStart("ContactUsInternalLoadTime", attribles)
         } else {
             crashHelper.trackTimedActionUpdate("ContactUsLoadTime", attribles)
@@ -262,22 +260,22 @@ class ContactUsHybridActivity : HybridPageActivity(),
         // Missing values become "" rather than null, so every field is written. Gson skips null
         // fields by default.
         val contact = DeviceInfo(
-                firstName = user?.firstName ?: "",
-                lastName = user?.lastName ?: "",
+                guestFirstName = user?.firstName ?: "",
+                guestLastName = user?.lastName ?: "",
                 email = userData?.email?: "",
                 appName = getString(parkAppConfiguration.appNameResource),
                 appVersion = parkAppConfiguration.appVersionName ?: "",
-                Ep9Id_c = authenticationManager.userSwid ?: "",
-                device_model_info_c = Build.MODEL ?: "",
-                device_platform_info_c = Build.VERSION.RELEASE ?: "",
-                device_manufacturer_c = Build.MANUFACTURER ?: "",
-                device_type_c = Build.MODEL ?: "",
-                operating_system_c = "Android",
-                device_carrier_c = networkType,
-                device_signal_c = "",
-                device_battery_c = batteryPercentage ?: "",
-                device_language_c = localeManager ?: "",
-                device_region_c = timezone ?: ""
+                swid = authenticationManager.userSwid ?: "",
+                deviceName = Build.MODEL ?: "",
+                osVersion = Build.VERSION.RELEASE ?: "",
+                deviceManufacturer = Build.MANUFACTURER ?: "",
+                deviceModel = Build.MODEL ?: "",
+                osName = "Android",
+                networkProvider = networkType,
+                networkStrength = "",
+                batteryLevel = batteryPercentage ?: "",
+                language = localeManager ?: "",
+                timezone = timezone ?: ""
         )
         return Gson().toJson(contact).toString()
     }

@@ -13,17 +13,15 @@ class ContactUsPlugin(pluginConfig: PluginConfig) : Plugin(pluginConfig),
     private var webMessageSender: WebMessageSender? = null
     private var webMessageReceiver: MutableMap<String, CallbackHandler<Any?>> = HashMap()
 
-    override var messageSender: WebMessageSender?
-        get() = webMessageSender
-        set(value) {
-            webMessageSender = value
-        }
+    override fun getMessageSender(): WebMessageSender? = webMessageSender
 
-    override val webMessageHandlers: MutableMap<String, CallbackHandler<Any?>>
-        get() = webMessageReceiver
+    override fun setMessageSender(messageSender: WebMessageSender?) {
+        webMessageSender = messageSender
+    }
 
-    override val id: String
-        get() = "ContactUsPlugin"
+    override fun getWebMessageHandlers(): MutableMap<String, CallbackHandler<Any?>> = webMessageReceiver
+
+    override fun getId(): String = "ContactUsPlugin"
 
     interface ContactUsPluginListener {
         fun getAppData(): String
@@ -35,7 +33,7 @@ class ContactUsPlugin(pluginConfig: PluginConfig) : Plugin(pluginConfig),
      * Every "getAppData" message is answered with "setAppData" carrying the listener's JSON, and
      * the incoming message is ignored. Nothing is sent while the listener or the sender is unset.
      */
-    private var callbackHandler = object : CallbackHandler<Any?> {
+    private var callbackHandler = object : CallbackHandler<Any?>() {
         override fun onMessage(commandName: String?, message: Any?) {
             contactUsPluginListener?.getAppData()?.let { sendAppData(it) }
         }
@@ -48,7 +46,7 @@ class ContactUsPlugin(pluginConfig: PluginConfig) : Plugin(pluginConfig),
      * registered.
      */
     init {
-        webMessageHandlers["getAppData"] = callbackHandler
+        webMessageReceiver["getAppData"] = callbackHandler
     }
 
     fun sendAppData(data: String) {

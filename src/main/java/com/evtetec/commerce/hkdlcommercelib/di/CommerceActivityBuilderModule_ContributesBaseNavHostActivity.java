@@ -18,10 +18,6 @@ public abstract class CommerceActivityBuilderModule_ContributesBaseNavHostActivi
   @ClassKey(BaseNavHostActivity.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BaseNavHostActivitySubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
   @Subcomponent
   public interface BaseNavHostActivitySubcomponent extends AndroidInjector<BaseNavHostActivity> {
 

@@ -1,24 +1,28 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.collectable.CollectableActivity;
 
+@Module(subcomponents = CommerceActivityBuilderModule_ContributesCollectableActivity.CollectableActivitySubcomponent.class)
 public abstract class CommerceActivityBuilderModule_ContributesCollectableActivity {
   private CommerceActivityBuilderModule_ContributesCollectableActivity() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(CollectableActivity.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CollectableActivitySubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
-  public interface CollectableActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  @Subcomponent
+  public interface CollectableActivitySubcomponent extends AndroidInjector<CollectableActivity> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CollectableActivity> {
     }
   }
 }

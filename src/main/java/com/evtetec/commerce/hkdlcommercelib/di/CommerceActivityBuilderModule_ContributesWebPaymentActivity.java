@@ -1,24 +1,28 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.checkout.payment.webview.WebPaymentActivity;
 
+@Module(subcomponents = CommerceActivityBuilderModule_ContributesWebPaymentActivity.WebPaymentActivitySubcomponent.class)
 public abstract class CommerceActivityBuilderModule_ContributesWebPaymentActivity {
   private CommerceActivityBuilderModule_ContributesWebPaymentActivity() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(WebPaymentActivity.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WebPaymentActivitySubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
-  public interface WebPaymentActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  @Subcomponent
+  public interface WebPaymentActivitySubcomponent extends AndroidInjector<WebPaymentActivity> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<WebPaymentActivity> {
     }
   }
 }

@@ -18,10 +18,6 @@ public abstract class CommerceFragmentBuilderModule_ContributesBasePagerFragment
   @ClassKey(BasePagerFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BasePagerFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
   @Subcomponent
   public interface BasePagerFragmentSubcomponent extends AndroidInjector<BasePagerFragment> {
 

@@ -18,10 +18,6 @@ public abstract class CommerceFragmentBuilderModule_ContributesBaseRecyclerViewF
   @ClassKey(BaseRecyclerViewFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BaseRecyclerViewFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
   @Subcomponent
   public interface BaseRecyclerViewFragmentSubcomponent extends AndroidInjector<BaseRecyclerViewFragment> {
 

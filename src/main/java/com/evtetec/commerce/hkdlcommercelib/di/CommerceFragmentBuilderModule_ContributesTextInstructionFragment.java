@@ -18,10 +18,6 @@ public abstract class CommerceFragmentBuilderModule_ContributesTextInstructionFr
   @ClassKey(TextInstructionFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(TextInstructionFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
   @Subcomponent
   public interface TextInstructionFragmentSubcomponent extends AndroidInjector<TextInstructionFragment> {
 

@@ -50,7 +50,7 @@ class ProductDetailUseCase @Inject constructor(
     fun getOptionDialogDisplayModel(
         pickerId: String,
         optionId: String,
-        currentOptionSelectionMap: LinkedHashMap<String, LinkedHashMap<String, List<String>>>,
+        currentOptionSelectionMap: Map<String, Map<String, List<String>>>,
         product: HKDLProductCatalog?,
         context: Context,
         decimalPlace: Int?

@@ -14,6 +14,8 @@ import app.di2.FontIds
  * margin_normal sizes).
  */
 data class TextIconButtonDisplayModel(
+    /** Tells a screen's buttons apart when one handler serves them all (e.g. the product detail's). */
+    val id: String = "",
     val label: String = "",
     val labelImage: Drawable? = null,
     @DimenRes val labelImageWidthRes: Int = DimenIds.margin_normal,

@@ -42,7 +42,7 @@ class CollectableDetailFragment :
         val defaultViewModelCreationExtras = MutableCreationExtras().apply {
             set(AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
         }
-        CollectableDetailViewModel.factory.create(CollectableDetailViewModel::class.java, defaultViewModelCreationExtras)
+        CollectableDetailViewModel.Factory.create(CollectableDetailViewModel::class.java, defaultViewModelCreationExtras)
     }
     private val args: CollectableDetailFragmentArgs by navArgs()
     /**
@@ -105,7 +105,7 @@ class CollectableDetailFragment :
                         binding.buttonBottom.setOnClickListener {
                             goToExperience(section)
                         }
-                        collectableAdapter.setCollectables(section.collectables)
+                        collectableAdapter.collectables = section.collectables
                     }
                 }
             }

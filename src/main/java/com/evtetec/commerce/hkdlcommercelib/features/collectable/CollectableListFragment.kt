@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evtetec.commerce.hkdlcommercelib.extensions.setLoading
 import com.evtetec.commerce.hkdlcommercelib.features.base.BaseRecyclerViewFragment
@@ -39,7 +40,7 @@ class CollectableListFragment : BaseRecyclerViewFragment() {
         }
         CollectableListViewModel.Factory.create(CollectableListViewModel::class.java, extras)
     }
-    override val adapter = object : CollectableListAdapter(
+    private val adapter = object : CollectableListAdapter(
         { goToExperience(it) },
         { findNavController().navigate(CollectableListFragmentDirections.actionCollectibleListFragmentToCollectableDetailFragment(it)) }
     ) {
@@ -48,6 +49,8 @@ class CollectableListFragment : BaseRecyclerViewFragment() {
             findNavController().navigate(CollectableListFragmentDirections.actionCollectibleListFragmentToCollectableDetailFragment(model))
         }
     }
+
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
 
     private fun goToExperience(model: CollectableListItem) {
         // A blank link does nothing, so the user is never asked to sign in for a row that has
@@ -77,7 +80,7 @@ class CollectableListFragment : BaseRecyclerViewFragment() {
                         // Stores the row in the view model so it is still there when the login
                         // result comes back; the outer model is used and the callback's argument
                         // is ignored.
-                        collectableViewModel.pendingModel = model
+                        collectableViewModel.setPendingModel(model)
                         val target = SignInActivity.createNavigationEntry(requireContext(), null).target
                         target.putExtra("KEY_LOGIN_CHANNEL", "collectables-APP")
                         // The request code is the LOGIN ordinal. onIntentLauncherResult matches it
@@ -112,22 +115,21 @@ class CollectableListFragment : BaseRecyclerViewFragment() {
         super.onIntentLauncherResult(result, requestCode)
         if (requestCode == IntentRequest.LOGIN.ordinal) {
             if (result.resultCode == Activity.RESULT_OK) {
-                val targetModel = collectableViewModel.pendingModel
+                val targetModel = collectableViewModel.getPendingModel()
                 if (targetModel != null) {
                     startActivity(Intent(Intent.ACTION_VIEW, targetModel.actionLink.toUri()))
                 }
             }
             // Cleared on every login result, success or not, so a later login cannot open a stale
             // link.
-            collectableViewModel.pendingModel = null
+            collectableViewModel.setPendingModel(null)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolBar.navbarType =
-            NavbarType.Back(localize("collectible_listing.title.text"))
+        binding.toolBar.setNavbarType(NavbarType.Back(localize("collectible_listing.title.text")))
 
         lifecycleScope.launch {
 

@@ -19,9 +19,9 @@ class DiscountBadgeCollector<T>(private val downstream: FlowCollector<ImageStyle
             ImageStyleTextLayoutDisplayModel(
                 image = viewModel.applicationContext.getDrawableOrNull(R.drawable.discount),
                 text = viewModel.applicationContext.localize("discount.label.ma_discount.text"),
-                foregroundColors = R.array.discount_colors,
-                fontSize = R.dimen.font_size_12,
-                typeface = R.font.twdc_font_heavy
+                fontColorRes = R.array.discount_colors,
+                fontSizeRes = R.dimen.font_size_12,
+                fontStyleRes = R.font.twdc_font_heavy
             )
         } else null
 

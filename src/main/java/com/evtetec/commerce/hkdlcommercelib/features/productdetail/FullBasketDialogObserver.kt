@@ -25,7 +25,7 @@ internal class FullBasketDialogObserver(private val fragment: ProductDetailFragm
                             title = localize("select_quantity_popup_basket_full_title"),
                             message = localize("select_quantity_popup_basket_full_description"),
                             buttonText = localize("select_quantity_popup_got_it"),
-                            dialogClickListener = DialogInterface.OnClickListener { dialog, _ ->
+                            callback = DialogInterface.OnClickListener { dialog, _ ->
                                 dialog.dismiss()
                             }
                         )

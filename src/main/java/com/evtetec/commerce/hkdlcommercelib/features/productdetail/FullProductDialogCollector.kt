@@ -24,8 +24,8 @@ internal class FullProductDialogCollector(
             message = fragment
                 .localize("select_quantity_popup_maximum_quantity_description")
                 .replace("{{x}}", value.toString()),
-            positiveText = fragment.localize("select_quantity_popup_got_it"),
-            positiveClick = { dialog: DialogInterface, _ -> dialog.dismiss() }
+            buttonText = fragment.localize("select_quantity_popup_got_it"),
+            callback = { dialog: DialogInterface, _ -> dialog.dismiss() }
         )
     }
 }

@@ -27,14 +27,14 @@ class NoticeBarFlowCollector<T>(private val downstream: FlowCollector<NoticeBarD
             title = viewModel.applicationContext.localize("page_item_detail.title.notice.text"),
             description = notice,
             icon = viewModel.applicationContext.getDrawableOrNull(R.drawable.icon_info_purple),
-            backgroundColor = R.color.hyperion_violet_200,
-            showLess = viewModel.applicationContext.localize("page_intro.accordion.showless.text"),
-            showMore = viewModel.applicationContext.localize("page_intro.accordion.showmore.text"),
-            automationTagNoticeBar = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT.value,
-            automationTagNoticeBarTitle = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_LBL_TITLE.value,
-            automationTagNoticeBarDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_LBL_DESCR.value,
-            automationTagNoticeBarShowMoreButton = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_BTN_SHOW_MORE.value,
-            automationTagNoticeBarShowLessButton = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_BTN_SHOW_LESS.value,
+            backgroundColorRes = R.color.hyperion_violet_200,
+            showLessText = viewModel.applicationContext.localize("page_intro.accordion.showless.text"),
+            showMoreText = viewModel.applicationContext.localize("page_intro.accordion.showmore.text"),
+            containerContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT.value,
+            titleContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_LBL_TITLE.value,
+            descriptionContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_LBL_DESCR.value,
+            showMoreContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_BTN_SHOW_MORE.value,
+            showLessContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ALERT_BTN_SHOW_LESS.value,
         )
 
         // Null is emitted rather than skipped, so the view removes a bar shown for a previous

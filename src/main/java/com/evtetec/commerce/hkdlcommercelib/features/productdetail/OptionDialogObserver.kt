@@ -23,15 +23,15 @@ internal class OptionDialogObserver(private val fragment: ProductDetailFragment)
                             // Each non-null state replaces the whole dialog content; clicks go to
                             // the view model with their picker, dialog and option ids.
                             OptionDialog(
-                                dialogState = state,
-                                onClickCompose = { pickerId, dialogId, optionId ->
+                                optionDialogDisplayModel = state,
+                                onClickOption = { pickerId, dialogId, optionId ->
                                     viewModel.onClickOptionDialogOptionCompose(
                                         pickerId = pickerId,
                                         dialogId = dialogId,
-                                        optionId = optionId
+                                        id = optionId
                                     )
                                 },
-                                onClickConfirmCompose = { pickerId, dialogId ->
+                                onClickConfirm = { pickerId, dialogId ->
                                     viewModel.onClickOptionDialogConfirmCompose(
                                         pickerId = pickerId,
                                         dialogId = dialogId

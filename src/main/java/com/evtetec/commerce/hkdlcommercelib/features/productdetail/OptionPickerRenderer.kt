@@ -15,21 +15,21 @@ internal fun ProductDetailFragment.renderOptionPickers(list: List<OptionPickerCo
     binding.optionPickerCompose.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
     binding.optionPickerCompose.setContent {
         Column {
-            // Each picker's callbacks capture that model's id as containerId, so clicks reach the
-            // right container; option taps and button taps use separate view-model handlers.
+            // Each picker's callbacks capture that model's id as the picker id, so clicks reach
+            // the right picker; option taps and button taps use separate view-model handlers.
             list.forEach { optionPickerComposeDisplayModel ->
                 OptionPicker(
                     modifier = Modifier.fillMaxWidth(),
-                    optionPickerDisplayModel = optionPickerComposeDisplayModel,
-                    onOptionClickCallback = { optionId ->
+                    displayModel = optionPickerComposeDisplayModel,
+                    onOptionClick = { optionId ->
                         viewModel.onClickOptionCompose(
-                            containerId = optionPickerComposeDisplayModel.id,
+                            pickerId = optionPickerComposeDisplayModel.id,
                             optionId = optionId
                         )
                     },
-                    onButtonClickCallback = { optionId ->
+                    onOptionButtonClick = { optionId ->
                         viewModel.onClickOptionButtonCompose(
-                            containerId = optionPickerComposeDisplayModel.id,
+                            pickerId = optionPickerComposeDisplayModel.id,
                             optionId = optionId
                         )
                     }

@@ -30,7 +30,7 @@ internal class PoiInformationItemAdapter(
             container.setOnClickListener {
                 onClickItem(poiInformationDisplayModel.id)
             }
-            "${poiInformationDisplayModel.imageUrl}".loadImage(imageView)
+            loadImage("${poiInformationDisplayModel.imageUrl}", imageView)
             imageView.contentDescription = poiInformationDisplayModel.imageViewContentDescription
             tvLocation.text = poiInformationDisplayModel.title
             tvLocation.contentDescription =

@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.di.manager.HKDLCommerceResourceManager
@@ -475,7 +473,7 @@ class ProductDetailViewModel @Inject constructor(
         // Only the matching picker gets the new label. The others are kept as they are.
         _optionPickerComposeList.value = _optionPickerComposeList.value.toMutableList().map { pickerModel ->
             if (pickerModel.id == pickerId) {
-                pickerModel.copy(customLabel = updatedLabel)
+                pickerModel.copy(subtitle = updatedLabel)
             } else {
                 pickerModel
             }
@@ -506,8 +504,8 @@ class ProductDetailViewModel @Inject constructor(
             if ((itemOptionGroupMinSelection > 0 && !hasSelected) || hasEmptyOptions) {
                 pickerItem.copy(
                     isError = true,
-                    image = R.drawable.icon_alert,
-                    customLabel = applicationContext.localize("page_detail.label.required.text")
+                    subtitleIconRes = R.drawable.icon_alert,
+                    subtitle = applicationContext.localize("page_detail.label.required.text")
                 )
             } else {
                 // Clearing the error leaves image and customLabel as they were.
@@ -562,10 +560,10 @@ class ProductDetailViewModel @Inject constructor(
             if (model.id == pickerId) {
                 model.copy(
                     isError = false,
-                    image = null,
-                    customLabel = null,
+                    subtitleIconRes = null,
+                    subtitle = null,
                     listOfOptionItem = model.listOfOptionItem.map { optionItem ->
-                        optionItem.copy(selected = _optionSelectionIdMap.value[pickerId]?.let { selectionMap ->
+                        optionItem.copy(isSelected = _optionSelectionIdMap.value[pickerId]?.let { selectionMap ->
                             selectionMap.isNotEmpty() && selectionMap.any { it.key == optionItem.id }
                         } ?: false)
                     }
@@ -672,7 +670,7 @@ class ProductDetailViewModel @Inject constructor(
             )
         }
 
-        _optionDialogState.value = optionDialogDisplayModel.copy(showBottomDialog = false)
+        _optionDialogState.value = optionDialogDisplayModel.copy(isVisible = false)
 
         updatePickerCustomLabel(pickerId)
     }
@@ -929,8 +927,10 @@ class ProductDetailViewModel @Inject constructor(
     fun onClickPoiInfoItem(id: String) {
         viewModelScope.launch {
             val facilityId = commonResourceManager.getFacilityIdBy(id)
-            val facilityItem = applicationContext.asCommerceComponent().getFacilityUIManager().findFacilityById(facilityId).get()
-            _routeToPoiEntityPageEvent.send(facilityItem!!)
+            // The facility service answers a live list of the matching facilities.
+            val facilityItem = applicationContext.asCommerceComponent().facilityUIManager.findFacilityById(facilityId)
+                .value?.firstOrNull() as? FacilityItem
+            facilityItem?.let { _routeToPoiEntityPageEvent.send(it) }
         }
     }
 
@@ -1001,14 +1001,14 @@ class ProductDetailViewModel @Inject constructor(
                 val minQuantity = if (product.maxQtyAllowedPerOrder >= 1) 1 else 0
                 _quantity.value = if (_basketIds.value.isEmpty()) minQuantity else _basketIds.value.size
                 _quantityDisplayModel.value = SelectQuantityDisplayModel(
-                    addAutomationId = AutomationID.GENERAL_CON_PRODUCT_DETAIL_PRICE_SUMMARY_BTN_ADD.value,
-                    minusAutomationId = AutomationID.GENERAL_CON_PRODUCT_DETAIL_PRICE_SUMMARY_BTN_MINUS.value,
-                    quantityAutomationId = AutomationID.GENERAL_CON_PRODUCT_DETAIL_PRICE_SUMMARY_LBL_QUANTITY.value,
-                    quantity = _quantity.value,
+                    plusButtonContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_DETAIL_PRICE_SUMMARY_BTN_ADD.value,
+                    minusButtonContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_DETAIL_PRICE_SUMMARY_BTN_MINUS.value,
+                    quantityContentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_DETAIL_PRICE_SUMMARY_LBL_QUANTITY.value,
+                    defaultQuantity = _quantity.value,
                     minQuantity = minQuantity,
                     maxQuantity = product.maxQtyAllowedPerOrder,
-                    containerSize = R.dimen.select_quantity_container_large,
-                    buttonSize = R.dimen.select_quantity_button_large
+                    containerWidthRes = R.dimen.select_quantity_container_large,
+                    buttonSizeRes = R.dimen.select_quantity_button_large
                 )
 
                 val count = commerceResourceManager.productBasketUseCase.count(listingsId)
@@ -1052,11 +1052,8 @@ class ProductDetailViewModel @Inject constructor(
     }
 
     companion object {
-        private val Factory: ViewModelProvider.Factory = viewModelFactory {
-            initializer {
-                productDetailFactoryInitializer()
-            }
-        }
+        private val Factory: ViewModelProvider.Factory =
+            ViewModelProvider.Factory.from(ProductDetailViewModelFactoryInitializer)
 
         val factory get() = Factory
 

@@ -53,7 +53,7 @@ internal suspend fun ProductDetailViewModel.collectProductCatalog() {
                     // Result is groupId -> (default optionId -> [nested default]). Only the first
                     // nested group of the chosen option is checked, so there is at most one nested
                     // default.
-                    return@mapNotNull it.itemOptionGroupId to linkedMapOf(
+                    return@mapNotNull it.itemOptionGroupId to linkedMapOf<String, MutableList<String>>(
                         lvl2DefaultId to if (!lvl3DefaultID.isNullOrEmpty()) arrayListOf(lvl3DefaultID) else arrayListOf()
                     )
                 }
@@ -113,7 +113,7 @@ internal suspend fun ProductDetailViewModel.collectProductCatalog() {
                     }
                 } else {
                     _optionSelectionIdMap.value[parentItemOptionGroupId] =
-                        mutableMapOf<String, ArrayList<String>>().apply {
+                        linkedMapOf<String, MutableList<String>>().apply {
                             itemOptionIds.forEach { selectedItemOptionId ->
                                 this[selectedItemOptionId] = arrayListOf()
                             }

@@ -9,9 +9,9 @@ import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 
 /**
  * Builds the view model from creation extras. It needs the Application to provide both DI
- * components.
+ * components. (ViewModelInitializer is final in lifecycle 2.8: this is an instance of it.)
  */
-public object ProductDetailViewModelFactoryInitializer : ViewModelInitializer<ProductDetailViewModel>(
+public val ProductDetailViewModelFactoryInitializer = ViewModelInitializer<ProductDetailViewModel>(
     ProductDetailViewModel::class.java,
     {
         /**

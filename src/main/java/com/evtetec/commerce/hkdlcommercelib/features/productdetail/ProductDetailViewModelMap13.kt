@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps POI groups to one container display model per key. A null map passes through as null.
  */
-class ProductDetailViewModelMap13(
+internal class ProductDetailViewModelMap13(
     private val upstream: Flow<Map<String, List<PoiInformationEntity>>?>,
     private val model: ProductDetailViewModel,
 ) : Flow<List<PoiInformationContainerDisplayModel>?> {

@@ -7,7 +7,7 @@ import com.evtetec.hkdlcore.extensions.localize
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
-class ProductDetailViewModelMap13Collector<T>(
+internal class ProductDetailViewModelMap13Collector<T>(
     private val downstream: FlowCollector<List<PoiInformationContainerDisplayModel>?>,
     private val model: ProductDetailViewModel,
 ) : FlowCollector<T> {
@@ -20,39 +20,39 @@ class ProductDetailViewModelMap13Collector<T>(
                 val poiType = it.key.uppercase(Locale.ROOT)
 
                 PoiInformationContainerDisplayModel(
-                    title = if (it.value.isNotEmpty()) "${it.value.size} ${
+                    header = if (it.value.isNotEmpty()) "${it.value.size} ${
                         model.applicationContext.localize("page_item_detail.title.${it.key}.text")
                     }" else null,
                     poiInformationDisplayModelList = it.value.mapIndexed { index, poiInformation ->
                         PoiInformationDisplayModel(
                             id = poiInformation.id,
-                            smallImageUrl = poiInformation.imageUrl,
-                            mediumImageUrl = poiInformation.land,
+                            imageUrl = poiInformation.imageUrl,
+                            title = poiInformation.land,
                             name = poiInformation.facilityName,
-                            duration = poiInformation.duration?.let {
+                            subtitle = poiInformation.duration?.let {
                                 "${model.applicationContext.localize("page_item_detail.text.show_time_duration.text")} $it ${
                                     model.applicationContext.localize("min.label.min.text")
                                 }"
                             },
-                            imageAutomationId = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_IMG_LOCATION.applyValue(
+                            imageViewContentDescription = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_IMG_LOCATION.applyValue(
                                 mapOf(
                                     "{poiType}" to poiType,
                                     "{# of item}" to index.toString()
                                 )
                             ),
-                            areaAutomationId = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_LBL_AREA.applyValue(
+                            tvLocationTextViewContentDescription = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_LBL_AREA.applyValue(
                                 mapOf(
                                     "{poiType}" to poiType,
                                     "{# of item}" to index.toString()
                                 )
                             ),
-                            nameAutomationId = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_LBL_NAME.applyValue(
+                            tvTitleTextViewContentDescription = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_LBL_NAME.applyValue(
                                 mapOf(
                                     "{poiType}" to poiType,
                                     "{# of item}" to index.toString()
                                 )
                             ),
-                            durationAutomationId = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_LBL_DURATION.applyValue(
+                            tvDurationsTextViewContentDescription = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_CON_LOCATION_ITEM_NUM_OF_ITEM_LBL_DURATION.applyValue(
                                 mapOf(
                                     "{poiType}" to poiType,
                                     "{# of item}" to index.toString()
@@ -60,10 +60,10 @@ class ProductDetailViewModelMap13Collector<T>(
                             )
                         )
                     },
-                    availabilityAutomationId = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_LBL_TITLE.applyValue(
+                    headerContentDescription = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE_LBL_TITLE.applyValue(
                         mapOf("{poiType}" to poiType)
                     ),
-                    containerAutomationId = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE.applyValue(
+                    sliderContentDescription = AutomationID.GENERAL_CON_LOCATIONS_CON_POI_TYPE.applyValue(
                         mapOf("{poiType}" to poiType)
                     )
                 )

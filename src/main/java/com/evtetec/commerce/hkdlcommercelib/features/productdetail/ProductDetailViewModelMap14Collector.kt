@@ -6,7 +6,7 @@ import com.evtetec.commerce.hkdlcommercelib.models.ui.HKDLProductCatalog
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdluilib.view.textbutton.TextIconButtonDisplayModel
 import kotlinx.coroutines.flow.FlowCollector
-import strings.exists
+import strings.StringChecks
 
 class ProductDetailViewModelMap14Collector<T>(
     private val downstream: FlowCollector<List<TextIconButtonDisplayModel?>?>,
@@ -32,29 +32,29 @@ class ProductDetailViewModelMap14Collector<T>(
                 takeIf { !showInformationSummaryList.isNullOrEmpty() }?.let {
                     TextIconButtonDisplayModel(
                         id = "ShowTime",
-                        automationId = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_SHOWTIME.value,
-                        title = model.applicationContext.localize("page_item_detail.title.show_time.text"),
-                        rightIconRes = icNext
+                        contentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_SHOWTIME.value,
+                        label = model.applicationContext.localize("page_item_detail.title.show_time.text"),
+                        buttonImage = icNext
                     )
                 },
                 TextIconButtonDisplayModel(
                     id = "HowToUse",
-                    automationId = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_HOW_TO_USE.value,
-                    title = model.applicationContext.localize("product.title.how_to_use.text"),
-                    rightIconRes = icNext
-                ).takeIf { model._howToUseUrl.value.exists() },
+                    contentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_HOW_TO_USE.value,
+                    label = model.applicationContext.localize("product.title.how_to_use.text"),
+                    buttonImage = icNext
+                ).takeIf { StringChecks.hasValue(model._howToUseUrl.value) },
                 TextIconButtonDisplayModel(
                     id = "TermsAndConditions",
-                    automationId = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_TNC.value,
-                    title = model.applicationContext.localize("product.title.tnc.text"),
-                    rightIconRes = icNext
-                ).takeIf { model._tncUrl.value.exists() },
+                    contentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_TNC.value,
+                    label = model.applicationContext.localize("product.title.tnc.text"),
+                    buttonImage = icNext
+                ).takeIf { StringChecks.hasValue(model._tncUrl.value) },
                 TextIconButtonDisplayModel(
                     id = "CancellationPolicy",
-                    automationId = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_CANCEL_POLICY.value,
-                    title = model.applicationContext.localize("product.title.cancel_policy.text"),
-                    rightIconRes = icNext
-                ).takeIf { model._cancelPolicyUrl.value.exists() },
+                    contentDescriptionValue = AutomationID.GENERAL_CON_PRODUCT_DETAIL_BUTTONS_BTN_CANCEL_POLICY.value,
+                    label = model.applicationContext.localize("product.title.cancel_policy.text"),
+                    buttonImage = icNext
+                ).takeIf { StringChecks.hasValue(model._cancelPolicyUrl.value) },
             )
 
             textIconButtonDisplayModelList

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceFragmentProductInformationSummaryBinding
 import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
@@ -30,7 +30,7 @@ class ProductInformationSummaryFragment :
     private val viewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        ProductInformationSummaryViewModel.factory.create(ProductInformationSummaryViewModel::class.java, extras)
+        ProductInformationSummaryViewModel.Factory.create(ProductInformationSummaryViewModel::class.java, extras)
     }
 
     override fun createViewBinding(layoutInflater: LayoutInflater): CommerceFragmentProductInformationSummaryBinding =
@@ -81,7 +81,7 @@ class ProductInformationSummaryFragment :
         lifecycleScope.launch {
             viewModel.displayModelList.collectLatest {
                 binding.recyclerViewSummaryItem.isVisible = (it.isEmpty()).not()
-                (binding.recyclerViewSummaryItem.adapter as? ProductInformationSummaryItemAdapter)?.setSummaryItemList(it)
+                (binding.recyclerViewSummaryItem.adapter as? ProductInformationSummaryItemAdapter)?.summaryItemList = it
             }
         }
 
@@ -105,6 +105,6 @@ class ProductInformationSummaryFragment :
     /**
      * Reuses the toolbar title's content-description text as the maintenance title.
      */
-    override fun maintenanceTitle(): String = viewModel.toolbar.value.third
+    override fun maintenanceTitle(): String? = viewModel.toolbar.value.third
 
 }

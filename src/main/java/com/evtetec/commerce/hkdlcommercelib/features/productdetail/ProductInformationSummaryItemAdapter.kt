@@ -31,7 +31,7 @@ class ProductInformationSummaryItemAdapter : RecyclerView.Adapter<ProductInforma
                 // Rows are recycled, so visibility is reset on every bind; otherwise a hidden or
                 // shown view would carry over from the row bound before.
                 imageContainer.isVisible = displayModel.imageUrl != null
-                displayModel.imageUrl?.let { it.loadImage(imageView) }
+                displayModel.imageUrl?.let { loadImage(it, imageView) }
                 imageView.contentDescription = AutomationID.GENERAL_CON_SHOW_TIME_CON_SHOW_ITEM_NUM_OF_ITEM_IMG_SHOW.applyValue(idMap)
 
                 header.isVisible = displayModel.header != null

@@ -89,11 +89,11 @@ fun OptionDialog(
                                 .fillMaxWidth()
                                 .padding(top = 24.dp),
                             text = optionDialogDisplayModel.confirmButtonLabel,
-                            contentDescription = optionDialogDisplayModel.confirmButtonLabel,
-                            textColor = colorResource(R.color.hyperion_color_blue_700),
+                            buttonContentDescription = optionDialogDisplayModel.confirmButtonLabel,
+                            buttonColor = colorResource(R.color.hyperion_color_blue_700),
                             textSize = 14.sp,
                             lineHeight = 14.sp,
-                            padding = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
+                            textModifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
                             onClick = { onClickConfirm(optionDialogDisplayModel.pickerId, optionDialogDisplayModel.dialogId) }
                         )
                     }
@@ -131,17 +131,17 @@ fun OptionCustomDialogP() {
             title = "Ice",
             optionItemList = listOf(
                 OptionDialogItemDisplayModel(
-                    itemId = "1",
+                    id = "1",
                     label = "option 1",
                     isSelected = false
                 ),
                 OptionDialogItemDisplayModel(
-                    itemId = "2",
+                    id = "2",
                     label = "option 2",
                     isSelected = false
                 ),
                 OptionDialogItemDisplayModel(
-                    itemId = "3",
+                    id = "3",
                     label = "option 3",
                     isSelected = true
                 ),

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,7 +41,7 @@ fun OptionDialogItem(
 ) {
     // Remembered so recomposition keeps the same source and an in-progress ripple is not lost.
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleTheme = rememberRipple(
+    val rippleTheme = ripple(
         bounded = true,
         color = colorResource(id = R.color.dark_blue_icon_tapped)
     )

@@ -139,7 +139,7 @@ fun OptionPicker(
                         chunkedItems.forEach { item ->
                             OptionPickerItem(
                                 modifier = Modifier.weight(1f),
-                                model = item,
+                                displayModel = item,
                                 onOptionClick = { id -> onOptionClick?.invoke(id) },
                                 onOptionButtonClick = { id -> onOptionButtonClick?.invoke(id) }
                             )

@@ -51,7 +51,7 @@ class CollectableDetailBadgeAdapter(
             override fun onGlobalLayout() {
                 // For example, a measured width of 120 gives a radius of 60 after the getDp
                 // conversion.
-                viewHolder.badgeCardView.radius = viewHolder.view.measuredWidth.getDp() / 2f
+                viewHolder.badgeCardView.radius = viewHolder.view.getDp(viewHolder.view.measuredWidth) / 2f
                 // Remove the listener after its first call. Otherwise it would run on every later
                 // layout pass, and each rebind of this holder adds another one.
                 viewHolder.view.viewTreeObserver.removeOnGlobalLayoutListener(this)

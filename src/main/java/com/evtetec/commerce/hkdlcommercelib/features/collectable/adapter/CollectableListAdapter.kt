@@ -14,11 +14,11 @@ open class CollectableListAdapter(
         private val onClickPlayButton: (CollectableListItem) -> Unit,
         private val onClickProgressBar: (CollectableListItem) -> Unit
 ) : HKDLBaseAdapter<CollectableListItem>(
-        layoutInflater = { _ ->
-            CommerceCollectableListCellBinding.inflate(this)
+        binding = { inflater, _ ->
+            CommerceCollectableListCellBinding.inflate(inflater)
         },
-        bind = { collectableListItem, _ ->
-            (binding as CommerceCollectableListCellBinding).apply {
+        bind = { holder, collectableListItem, _ ->
+            (holder.binding as CommerceCollectableListCellBinding).apply {
                 this.section = collectableListItem
                 loadImage(collectableListItem.cardImageUrl, this.sectionImageView)
                 bindAchievements(this, collectableListItem)

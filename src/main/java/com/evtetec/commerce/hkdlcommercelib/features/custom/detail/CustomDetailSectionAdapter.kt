@@ -17,8 +17,8 @@ open class CustomDetailSectionAdapter(
     private val isExpanded: Boolean,
     val activity: CommonsBaseActivity? = null
 ) : HKDLBaseAdapter<DPADetailSection>(
-    viewBinding = { inflater, _ -> CommerceExpandableSectionBinding.inflate(inflater) },
-    bindViewHolder = { holder, model, i ->
+    binding = { inflater, _ -> CommerceExpandableSectionBinding.inflate(inflater) },
+    bind = { holder, model, i ->
         val binding = holder.binding as CommerceExpandableSectionBinding
         val internalIsExpanded = isExpanded
         with(binding) {

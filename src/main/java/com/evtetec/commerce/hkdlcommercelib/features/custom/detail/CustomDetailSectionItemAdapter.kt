@@ -33,7 +33,7 @@ import app.di2.DimenIds
  */
 class CustomDetailSectionItemAdapter(val activity: CommonsBaseActivity? = null) :
     HKDLMultiBaseAdapter<DPADetailSectionItem>(
-        viewBinding = { inflater ->
+        bindings = { inflater ->
             mapOf(
                 0 to CommerceTextInstructionBinding.inflate(inflater),
                 1 to CommerceDotInstructionBinding.inflate(inflater),
@@ -41,7 +41,7 @@ class CustomDetailSectionItemAdapter(val activity: CommonsBaseActivity? = null) 
                 3 to CommerceProductInformationSummaryItemBinding.inflate(inflater)
             )
         },
-        bindViewHolder = { holder, model, _ ->
+        bind = { holder, model, _ ->
             when (model) {
                 is DPADetailSectionItem.NormalText -> {
                     val binding = holder.binding as CommerceTextInstructionBinding

@@ -18,9 +18,9 @@ class CustomPackageAttractionAdapter(
     val onClick: (POIInfo) -> Unit
 ) : HKDLBaseAdapter<POIInfo>(
     false,
-    bindingInflater = { layoutInflater, _ -> CommercePackageItemBinding.inflate(layoutInflater) },
-    onBind = { model, index ->
-        (binding as CommercePackageItemBinding).apply {
+    binding = { layoutInflater, _ -> CommercePackageItemBinding.inflate(layoutInflater) },
+    bind = { holder, model, index ->
+        (holder.binding as CommercePackageItemBinding).apply {
             // Automation ids depend on show or ride, and {index} is replaced by the row position
             // so every row gets a distinct id.
             imageView.setContentDesc(

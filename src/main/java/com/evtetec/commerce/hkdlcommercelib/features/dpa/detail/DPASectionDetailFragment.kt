@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceBaseRecyclerViewBinding
@@ -21,15 +22,16 @@ class DPASectionDetailFragment : BaseRecyclerViewFragment() {
      * Lazy because navArgs can only be read once the fragment has its arguments.
      */
     private val isTNC: Boolean by lazy {
-        args.anchor.isTNC()
+        args.anchor.isTNC
     }
 
-    override val adapter: CustomDetailSectionAdapter by lazy {
+    private val adapter: CustomDetailSectionAdapter by lazy {
         CustomDetailSectionAdapter(true)
     }
 
-    override val analyticsPageName: String
-        get() = ""
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
+
+    override fun getAnalyticsPageName(): String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

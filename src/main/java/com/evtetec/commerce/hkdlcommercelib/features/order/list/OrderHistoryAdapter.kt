@@ -25,14 +25,14 @@ import com.evtetec.hkdlcore.views.bases.HKDLBaseAdapter
  * the status colour, or gray when there is no status.
  */
 @SuppressLint("SetTextI18n")
-class OrderHistoryAdapter(
+internal class OrderHistoryAdapter(
     val viewModel: OrderHistoryViewModel,
     val navigate: (OrderList) -> Unit)
     : HKDLBaseAdapter<OrderList>(
-    inflate = {
-        CommerceOrderHistoryItemBinding.inflate(this)},
-    binder = { model, position ->
-        val itemBinding = binding as CommerceOrderHistoryItemBinding
+    binding = { inflater, _ ->
+        CommerceOrderHistoryItemBinding.inflate(inflater)},
+    bind = { holder, model, position ->
+        val itemBinding = holder.binding as CommerceOrderHistoryItemBinding
 
         model.imageListDisplayModel?.let { itemBinding.imageCardList.bind(it) }
 
@@ -60,7 +60,7 @@ class OrderHistoryAdapter(
             navigate(model)
         }
         itemBinding.topSeparator.visibleGone(position != 0)
-        itemBinding.tvDate.text = yyyyMMddHHmma(model.createdDatetime)
+        itemBinding.tvDate.text = model.createdDatetime.yyyyMMddHHmma()
         val status = model.status?.readableShort(itemBinding.root.context)
 
         val price = model.price.toHKD(decimalPlace = viewModel.commonResourceManager.featureConfig.decimalPlace)

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceEmptyViewBinding
@@ -22,6 +23,7 @@ import com.evtetec.commerce.hkdlcommercelib.features.base.BaseRecyclerViewFragme
 import com.evtetec.commerce.hkdlcommercelib.features.order.OrderHistoryEntryPoint
 import com.evtetec.commerce.hkdlcommercelib.models.ui.EmptyStatus
 import com.evtetec.commerce.hkdlcommercelib.view.loading.LoadingState
+import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
 import com.evtetec.hkdlcore.extensions.gone
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.views.components.NavbarType
@@ -49,7 +51,9 @@ class OrderHistoryListFragment : BaseRecyclerViewFragment() {
         OrderHistoryListRouter()
     }
 
-    override val adapter: OrderHistoryAdapter by lazy {
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
+
+    private val adapter: OrderHistoryAdapter by lazy {
         // Tapping an order opens its detail and then records a ViewOrder action. A missing entry
         // point falls back to the Deeplink name.
         OrderHistoryAdapter(orderViewModel) { order ->
@@ -113,15 +117,15 @@ class OrderHistoryListFragment : BaseRecyclerViewFragment() {
 
         binding.title.bind(
             StyleTextViewDisplayModel(
-                text = localize(binding.root.context, "page_detail.text.page_info.text"),
-                textColor = R.color.hyperion_cool_gray_700,
-                fontSize = R.dimen.font_size_14
+                text = binding.root.context.localize("page_detail.text.page_info.text"),
+                fontColorRes = R.color.hyperion_cool_gray_700,
+                fontSizeRes = R.dimen.font_size_14
             )
         )
 
         binding.toolBar.apply {
             // The toolbar shows a back button with the localized order title.
-            setNavbarType(NavbarType.Back(localize(this@OrderHistoryListFragment, "page_intro.title.Order.text")))
+            setNavbarType(NavbarType.Back(this@OrderHistoryListFragment.localize("page_intro.title.Order.text")))
             binding.root.apply {
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 contentDescription = AutomationID.GENERAL_CON_HEADER.value
@@ -141,26 +145,18 @@ class OrderHistoryListFragment : BaseRecyclerViewFragment() {
         // action button is hidden.
         binding.loEmpty.apply {
             replaceViews(
-                viewGroup = this,
-                newChildViews = arrayOf(
-                    CommerceEmptyViewBinding.inflate(layoutInflater).also {
-                        it.viewContainer.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS)
-                        it.imgEmpty.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_IMG_STATUS)
-                        it.tvEmptyTitle.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_LBL_TITLE)
-                        it.tvEmptyContent.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_LBL_DESCR)
-                        set(
-                            it,
-                            EmptyStatus.OrderHistoryListEmpty
-                        )
-                        it.btnAction.gone()
-                    }.root
-                )
+                CommerceEmptyViewBinding.inflate(layoutInflater).also {
+                    it.viewContainer.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS)
+                    it.imgEmpty.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_IMG_STATUS)
+                    it.tvEmptyTitle.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_LBL_TITLE)
+                    it.tvEmptyContent.setContentDesc(AutomationID.GENERAL_CON_NO_RECORDS_LBL_DESCR)
+                    it.set(EmptyStatus.OrderHistoryListEmpty)
+                    it.btnAction.gone()
+                }.root
             )
         }
 
-        orderViewModel.analyticsTracker.trackPage(
-            pageName = "content/shop/orderhistorylisting"
-        )
+        orderViewModel.analyticsTracker.trackPage("content/shop/orderhistorylisting")
 
         lifecycleScope.launch {
             // Deep-link routing is collected from STARTED, so it can navigate before the screen is
@@ -228,7 +224,7 @@ class OrderHistoryListFragment : BaseRecyclerViewFragment() {
 
                         status?.also {
                             binding.emptyView.apply {
-                                set(this, status)
+                                set(status)
                                 // Retry clears the store-related localisation for the listing
                                 // before reloading, the same as after login.
                                 btnAction.setOnClickListener {
@@ -248,7 +244,9 @@ class OrderHistoryListFragment : BaseRecyclerViewFragment() {
                         router.route(
                             findNavController(),
                             ErrorRoute(
-                                errorModel = it,
+                                // The view model's only error event is an ended session (its
+                                // SessionExpiredError); the router signs in on the core one.
+                                error = SessionExpiredError(it),
                                 activity = requireActivity(),
                                 fragment = this@OrderHistoryListFragment
                             )

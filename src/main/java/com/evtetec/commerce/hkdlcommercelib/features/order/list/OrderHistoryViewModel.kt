@@ -22,7 +22,7 @@ import com.evtetec.commerce.hkdlcommercelib.models.ui.OrderList
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker
 import com.evtetec.hkdlcore.di.managers.CommonResourceStatus
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
-import com.evtetec.hkdlcore.models.bases.UDSErrorResponse
+import com.evtetec.hkdlcore.data.datasource.entity.AkamaiUDSErrorResponse
 import com.evtetec.hkdlcore.networks.HKDLCoreApiErrorHelper
 import com.evtetec.hkdluilib.view.imagecard.ImageCardDisplayModel
 import com.evtetec.hkdluilib.view.imagecard.ImageCardListDisplayModel
@@ -133,12 +133,12 @@ internal class OrderHistoryViewModel @Inject constructor(
                         }
                         is NetworkStatusException -> {
                             try {
-                                // The exception message is read as a UDSErrorResponse JSON body. A
+                                // The exception message is read as an AkamaiUDSErrorResponse JSON body. A
                                 // null or unparsable message makes this or the field access below
                                 // throw, which falls back to a plain SystemError.
                                 val errorResponse = Gson().fromJson(
                                         e.localizedMessage,
-                                        UDSErrorResponse::class.java
+                                        AkamaiUDSErrorResponse::class.java
                                 )
                                 when {
                                     // Only this exact code pair counts as an expired session;
@@ -193,18 +193,18 @@ internal class OrderHistoryViewModel @Inject constructor(
         return orderListResponse.mapIndexed { index, itemList ->
             OrderList(
                 orderId = itemList.orderId,
-                createdDate = itemList.createdDatetime,
+                createdDatetime = itemList.createdDatetime,
                 price = itemList.price,
-                numberOfItem = itemList.itemCount,
+                itemCount = itemList.itemCount,
                 status = itemList.status,
                 imageListDisplayModel = ImageCardListDisplayModel(
-                    automationId = AutomationID.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES.applyValue(
+                    contentDescriptionValue = AutomationID.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES.applyValue(
                         mapOf("{# of item}" to "$index")
                     ),
-                    imageCardDisplayModels = itemList.thumbnailUrls.mapIndexed { idx, thumbnailUrl ->
+                    itemList = itemList.thumbnailUrls.mapIndexed { idx, thumbnailUrl ->
                         ImageCardDisplayModel(
-                            imageUrl = thumbnailUrl,
-                            automationId = AutomationID.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES_IMG_NUM_OF_IMAGE.applyValue(
+                            url = thumbnailUrl,
+                            contentDescriptionValue = AutomationID.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES_IMG_NUM_OF_IMAGE.applyValue(
                                 mapOf(
                                     "{# of item}" to "$index",
                                     "{# of image}" to "$idx",
@@ -219,7 +219,7 @@ internal class OrderHistoryViewModel @Inject constructor(
 
     fun fetchIfReady(viewLifecycleOwner: LifecycleOwner) {
         viewModelScope.launch {
-            val currentStatus = commonResourceManager.isResourceUpdated().distinctUntilChanged()
+            val currentStatus = commonResourceManager.isResourceUpdated.distinctUntilChanged()
 
             when (currentStatus.value) {
                 // While resources are still loading, show the spinner and wait for the first
@@ -264,7 +264,7 @@ internal class OrderHistoryViewModel @Inject constructor(
                     val config = commerceResourceManager.configProductListUseCase.getLocalConfig(
                         listingId
                     ) ?: throw IllegalArgumentException("Configuration not found")
-                    commonResourceManager.storePropertyUrl = config.storePropertyUrl
+                    commonResourceManager.setStorePropertyUrl(config.storePropertyUrl)
                     Result.Success(Unit)
                 } catch (e: Exception) {
                     Result.Failure(e)
@@ -282,11 +282,11 @@ internal class OrderHistoryViewModel @Inject constructor(
                 // applicationContext must implement HKDLCommerceComponentProvider, otherwise these
                 // casts throw.
                 val commonComponent = (app as CommonsComponentProvider).getCommonsComponent()
-                val hkdlCommerceComponent = (app.applicationContext as HKDLCommerceComponentProvider).getHKDLCommerceComponent()
+                val hkdlCommerceComponent = (app.applicationContext as HKDLCommerceComponentProvider).hKDLCommerceComponent
                 OrderHistoryViewModel(
                     applicationContext = app.applicationContext,
-                    commonResourceManager = hkdlCommerceComponent.getCommonResourceManager(),
-                    commerceResourceManager = hkdlCommerceComponent.getCommerceResourceManager(),
+                    commonResourceManager = hkdlCommerceComponent.commonResourceManager,
+                    commerceResourceManager = hkdlCommerceComponent.commerceResourceManager,
                     analyticsTracker = AnalyticsTracker(commonComponent.getAnalyticsHelper()),
                 )
             }

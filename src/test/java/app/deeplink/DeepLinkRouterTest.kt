@@ -42,7 +42,7 @@ class DeepLinkRouterTest {
             return defaultDeepLink == null
         }
 
-        override fun resolveDynamicLink(activity: Activity, onComplete: (Uri) -> Unit, onGetWebOnlyUri: (Uri) -> Unit) {}
+        override fun resolveDynamicLink(activity: Activity, onComplete: (Uri?) -> Unit, onGetWebOnlyUri: (Uri) -> Unit) {}
     }
 
     private val dispatcher = DeepLinkDispatcher(

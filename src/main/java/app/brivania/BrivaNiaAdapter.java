@@ -1,6 +1,6 @@
 package app.brivania;
 
-import a11y.AccessibilityUtils;
+import app.media.AccessibilityHelper;
 
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtetec.wdpro.valdelio.Link;
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry;
 import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import com.evtetec.wdpro.facility.model.Schedule;
@@ -274,13 +274,13 @@ public class BrivaNiaAdapter implements ViewHolderDelegate<BrivaNiaAdapter.Briva
             // The linked title gets its own focus and spoken text, so it reads as a separate
             // actionable element.
             typeTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-            AccessibilityUtils.description(typeTextView, title);
+            AccessibilityHelper.setContentDescription(typeTextView, title);
             typeTextView.setOnClickListener(v -> trackAndNavigate(cta, v));
         }
 
         private void trackAndNavigate(ExperienceScheduleCta cta, View v) {
             // Navigation happens first, then tracking. The view model must already be set.
-            viewModel.navigate(new Link.Builder(cta.getDeepLink()).build());
+            viewModel.navigate(new DeepLinkNavigationEntry.Builder(cta.getDeepLink()).build());
             analyticsHelper.trackAction(cta.getAnalyticsAction(), cta.getAnalyticsData());
         }
     }

@@ -12,7 +12,7 @@ import app.jaldavo.EarlyAdmissionsFactory;
  * The adapter built here has no localizer yet. BrivaNiaAdapterInjector must set it before the
  * first bind.
  */
-public final class BrivaNiaAdapterFactory implements dagger.internal.Factory<BrivaNiaAdapter> {
+public final class BrivaNiaAdapterFactory {
   public static BrivaNiaAdapter newInstance(
       Context context,
       EarlyAdmissionsFactory earlyAdmissionsFactory,

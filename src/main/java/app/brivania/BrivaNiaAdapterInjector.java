@@ -2,7 +2,7 @@ package app.brivania;
 
 import app.glue.GlueTextLocalizer;
 
-public final class BrivaNiaAdapterInjector implements dagger.MembersInjector<BrivaNiaAdapter> {
+public final class BrivaNiaAdapterInjector {
   /**
    * Writes the package-private field, so this class must stay in the adapter's package.
    */

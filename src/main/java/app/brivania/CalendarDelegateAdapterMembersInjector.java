@@ -2,8 +2,7 @@ package app.brivania;
 
 import app.glue.GlueTextLocalizer;
 
-public final class CalendarDelegateAdapterMembersInjector
-    implements dagger.MembersInjector<CalendarDelegateAdapter> {
+public final class CalendarDelegateAdapterMembersInjector {
   /**
    * Sets the field-injected localizer, which is needed before any date is selected.
    */

@@ -1,6 +1,6 @@
 package app.brivania;
 
-import a11y.AccessibilityUtils;
+import app.media.AccessibilityHelper;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -51,7 +51,7 @@ public class HeaderAdapter implements ViewHolderDelegate<HeaderAdapter.HeaderVie
         holder.title.setText(cbString);
         holder.title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), ColorResources.snowball_alert_orange));
 
-        AccessibilityUtils.description(holder.title, cbString);
+        AccessibilityHelper.setContentDescription(holder.title, cbString);
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {

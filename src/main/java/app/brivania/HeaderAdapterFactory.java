@@ -2,7 +2,7 @@ package app.brivania;
 
 import android.content.Context;
 
-public final class HeaderAdapterFactory implements dagger.internal.Factory<HeaderAdapter> {
+public final class HeaderAdapterFactory {
   /**
    * The adapter built here has no localizer yet. HeaderAdapterInjector must set it before the
    * first bind.

@@ -2,7 +2,7 @@ package app.brivania;
 
 import app.glue.GlueTextLocalizer;
 
-public final class HeaderAdapterInjector implements dagger.MembersInjector<HeaderAdapter> {
+public final class HeaderAdapterInjector {
   /**
    * Writes the protected field directly, so this class must stay in the adapter's package.
    */

@@ -97,7 +97,7 @@ open class FacilityFinderViewModel @Inject constructor(
         setSelectedDate(date)
     }
 
-    open fun applyFilter(filter: FacilityFilter) {
+    open fun applyFilter(filter: FacilityFilter?) {
         _filterApplied.value = filter
     }
 
@@ -168,9 +168,9 @@ open class FacilityFinderViewModel @Inject constructor(
      * @param facilityId the facility id to find schedule data for
      * @return A List that contains all the schedules for that facility id
      */
-    open fun getSchedulesForFacility(facilityId: String, schedulesEvent: ScheduleIndex): List<Schedule> = schedulesEvent.getSchedulesForFacility(facilityId)
+    open fun getSchedulesForFacility(facilityId: String, schedulesEvent: ScheduleIndex): List<Schedule> = schedulesEvent.getSchedules(facilityId)
 
-    open fun loadTodayCalendar(filter: FacilityFilter) {
+    open fun loadTodayCalendar(filter: FacilityFilter?) {
 
         val future = brivaNiaManager.fetchBrivaNia(filter)
         // Any earlier calendar request is detached, so repeated loadToday emissions keep just the

@@ -202,7 +202,7 @@ open class BaiduMapPresenter @Inject constructor(
         }
         var centerLat = mapConfiguration.latitude
         var centerLng = mapConfiguration.longitude
-        val defaultLocation = liveConfigurations.getDefaultLocation()
+        val defaultLocation = liveConfigurations.defaultLocation
         // The live default location replaces the configured center only when
         // MapZoom.hasValidLocation accepts it.
         if (MapZoom.hasValidLocation(defaultLocation)) {
@@ -249,7 +249,7 @@ open class BaiduMapPresenter @Inject constructor(
     }
 
     override fun setInfoWindowAdapter(infoWindowAdapter: MapCallbacks.MarkerViewProvider?) {
-        this.finderClusterManager?.infoWindowAdapter = infoWindowAdapter
+        this.finderClusterManager?.setInfoWindowAdapter(infoWindowAdapter)
     }
 
     /**
@@ -301,10 +301,10 @@ open class BaiduMapPresenter @Inject constructor(
         loc.longitude = longitude;
 
         // The listener gets every fix. The map layer is updated only for fixes inside
-        // locationBounds.
+        // the geofence.
         locationListener?.onLocationChanged(loc)
 
-        if (mapConfiguration.locationBounds.contains(GeoPoint(latitude, longitude))) {
+        if (mapConfiguration.geofence.contains(GeoPoint(latitude, longitude))) {
             val locData = com.baidu.mapapi.map.MyLocationData.Builder().direction(location.direction)
                     .latitude(latitude)
                     .longitude(longitude)
@@ -382,7 +382,7 @@ open class BaiduMapPresenter @Inject constructor(
         finderClusterManager?.setInfoWindowClickListener(onInfoWindowClickListener)
     }
 
-    override fun addItemsListener(listener: Callback2<MapPinItem<MapPinModel>>?) {
+    override fun addItemsListener(listener: Callback2<MapPinItem<MapPinModel?>?>) {
         this.finderClusterManager?.setFinderClusterItemSelectedListener(listener)
     }
 

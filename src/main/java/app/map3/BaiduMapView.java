@@ -111,8 +111,8 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
         }
         // Draws the bounds as a closed outline: south-west, north-west, north-east, south-east and
         // back to south-west, so five points give four sides.
-        GeoPoint southWest = geoBounds.getSouthWest();
-        GeoPoint northEast = geoBounds.getNorthEast();
+        GeoPoint southWest = geoBounds.getSouthwest();
+        GeoPoint northEast = geoBounds.getNortheast();
         LatLng latLng2 = new LatLng(southWest.getLatitude(), southWest.getLongitude());
         LatLng latLng3 = new LatLng(northEast.getLatitude(), southWest.getLongitude());
         LatLng latLng4 = new LatLng(northEast.getLatitude(), northEast.getLongitude());
@@ -128,8 +128,8 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
 
     @Override
     public void updateMarker(GeoBounds geoBounds, int i, int i2) {
-        LatLng latLng = toLatLng(geoBounds.getNorthEast());
-        LatLng latLng2 = toLatLng(geoBounds.getSouthWest());
+        LatLng latLng = toLatLng(geoBounds.getNortheast());
+        LatLng latLng2 = toLatLng(geoBounds.getSouthwest());
         // Centers on the middle of the bounds, with the zoom taken from MapZoom for these bounds,
         // i, i2 and the configured default zoom.
         LatLngBounds bounds = new LatLngBounds.Builder().include(latLng).include(latLng2).build();
@@ -138,8 +138,8 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
 
     @Override
     public void setMarkerIcon(GeoBounds geoBounds, int i) {
-        LatLng latLng = toLatLng(geoBounds.getNorthEast());
-        LatLng latLng2 = toLatLng(geoBounds.getSouthWest());
+        LatLng latLng = toLatLng(geoBounds.getNortheast());
+        LatLng latLng2 = toLatLng(geoBounds.getSouthwest());
         // Fits the bounds with the same padding i on all four sides.
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(new LatLngBounds.Builder().include(latLng).include(latLng2).build(), i, i, i, i));
     }
@@ -249,8 +249,8 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
         this.baiduMap.setMaxAndMinZoomLevel(this.mapConfiguration.getMaxZoom(), this.mapConfiguration.getMinZoom());
         this.baiduMap.showMapPoi(false);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        builder.include(new LatLng(this.mapConfiguration.getMapSettings().getSouthWest().getLatitude(), this.mapConfiguration.getMapSettings().getSouthWest().getLongitude()));
-        builder.include(new LatLng(this.mapConfiguration.getMapSettings().getNorthEast().getLatitude(), this.mapConfiguration.getMapSettings().getNorthEast().getLongitude()));
+        builder.include(new LatLng(this.mapConfiguration.getMapSettings().getSouthwest().getLatitude(), this.mapConfiguration.getMapSettings().getSouthwest().getLongitude()));
+        builder.include(new LatLng(this.mapConfiguration.getMapSettings().getNortheast().getLatitude(), this.mapConfiguration.getMapSettings().getNortheast().getLongitude()));
         // Camera movement is limited to the configured south-west/north-east box.
         this.baiduMap.setMapStatusLimits(builder.build());
         double latitude = this.mapConfiguration.getLatitude();
@@ -365,7 +365,7 @@ public class BaiduMapView implements MapCallbacks, BDLocationListener {
                 listener.onLocationChanged(location);
             }
             // Only fixes inside the configured boundary are drawn or can move the camera.
-            if (this.mapConfiguration.getBoundary().contains(new GeoPoint(latitude, longitude))) {
+            if (this.mapConfiguration.getGeofence().contains(new GeoPoint(latitude, longitude))) {
                 MyLocationData data = new MyLocationData.Builder().direction(bdLocation.getDirection()).latitude(latitude).longitude(longitude).accuracy(bdLocation.getRadius()).build();
                 this.baiduMap.setMyLocationData(data);
                 // The center request is one-shot and is cleared first. enableLocation then finds

@@ -2,7 +2,7 @@ package app.map4;
 
 import app.glue.GlueTextLocalizer;
 
-public final class GlueTextUtilInjector implements dagger.MembersInjector<ScheduleViewBinder> {
+public final class GlueTextUtilInjector {
 
   /**
    * Assigns the field directly, so the field must stay visible within this package.

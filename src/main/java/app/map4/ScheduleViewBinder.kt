@@ -8,7 +8,8 @@ import app.dashboard.res.StringResources
 import app.dashboard.res.StyleResources
 import app.facility.data.ExperienceSource
 import app.facility.list.ExperienceScheduleCta
-import app.facility.list.ScheduleCtas
+import app.facility.list.findByScheduleType
+import app.facility.list.getDetailSectionCtas
 import app.facility.ui.HoursViewHolder
 import app.finder.detail2.FinderFacetItem
 import app.finder.detail2.PerformancesItem
@@ -64,7 +65,7 @@ class ScheduleViewBinder @Inject constructor(
         builder.appendText(contentDescription)
 
         val adapterListener = ClickListenerResolver.resolve(viewHolder)
-        val cta = ScheduleCtas.findByScheduleType(parkHourScheduleCtaList, scheduleType.type)
+        val cta = findByScheduleType(parkHourScheduleCtaList, scheduleType.type)
         // Only hours with a matching CTA become clickable
         if (cta != null) {
             label.setTextAppearance(StyleResources.TWDCFont_Heavy_H3_B)
@@ -84,7 +85,7 @@ class ScheduleViewBinder @Inject constructor(
         viewBinder: ScheduleViewBinder,
         it: View,
     ) {
-        val deepLink: String = cta.deepLink
+        val deepLink: String = cta.getDeepLink()
         adapterListener.onItemClicked(DeepLinkNavigationEntry.Builder(deepLink).build(), data)
         if (data is PerformancesItem) {
             viewBinder.extraMagicHoursAnalytics.trackPerformanceSelected(data)
@@ -221,6 +222,6 @@ class ScheduleViewBinder @Inject constructor(
     }
 
     init {
-        parkHourScheduleCtaList = ScheduleCtas.getDetailSectionCtas(experienceRepository.ctas)
+        parkHourScheduleCtaList = getDetailSectionCtas(experienceRepository.ctas)
     }
 }

@@ -16,12 +16,20 @@ public class LocationClientOption {
     public LocationClientOption() {
     }
 
+    public String getCoorType() {
+        return coorType;
+    }
+
     public void setCoorType(String coorType) {
         this.coorType = coorType;
     }
 
     public void setLocationMode(LocationMode locationMode) {
         this.locationMode = locationMode;
+    }
+
+    public int getScanSpan() {
+        return scanSpan;
     }
 
     /** Milliseconds between fixes; below 1000, a single fix. */

@@ -11,7 +11,6 @@ import app.dashboard.res.StringResources;
 
 import app.brivania.CalendarDelegateAdapter;
 import app.brivania.HeaderAdapter;
-import app.brivania.BrivaNiaDelegateAdapter;
 import app.brivania.BrivaNiaDisclaimerAdapter;
 import app.brivania.TodayEventAdapter;
 import app.jaldavo.FacilityHoursItem;
@@ -121,8 +120,8 @@ public class BrivaNiaAdapter extends AccessibilityRecyclerAdapter {
             ViewHolderDelegate delegate = delegateAdapters.valueAt(i);
             if (delegate instanceof CalendarDelegateAdapter) {
                 ((CalendarDelegateAdapter) delegate).setViewModel(viewModel);
-            } else if (delegate instanceof BrivaNiaDelegateAdapter) {
-                ((BrivaNiaDelegateAdapter) delegate).setViewModel(viewModel);
+            } else if (delegate instanceof app.brivania.BrivaNiaAdapter) {
+                ((app.brivania.BrivaNiaAdapter) delegate).setViewModel(viewModel);
             } else if (delegate instanceof TodayEventAdapter) {
                 ((TodayEventAdapter) delegate).setViewModel(viewModel);
             }

@@ -2,7 +2,7 @@ package app.brivania.adapter;
 
 import app.glue.GlueTextLocalizer;
 
-public final class TodayHoursAdapterMembersInjector implements dagger.MembersInjector<TodayHoursAdapter> {
+public final class TodayHoursAdapterMembersInjector {
   /**
    * Fills the field-injected localizer used for all header and date texts.
    */

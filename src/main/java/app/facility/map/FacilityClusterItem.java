@@ -17,13 +17,13 @@ import app.facility.list.FacilityItem;
 
 import app.glue.GeoPoint;
 
-import app.selection.FacilityPinGroup;
+import app.selection2.Selection2;
 
 /**
  * One map pin for one or more facilities, placed at the first facility's location. More than one
  * facility makes it a selectable stack.
  */
-public class FacilityClusterItem implements FacilityPinGroup, ClusterItem {
+public class FacilityClusterItem implements Selection2, ClusterItem {
 
     public static final Parcelable.Creator<FacilityClusterItem> CREATOR = new Parcelable.Creator<FacilityClusterItem>() {
 
@@ -62,7 +62,7 @@ public class FacilityClusterItem implements FacilityPinGroup, ClusterItem {
     }
 
     @Override
-    public List<FacilityItem> getFacilities() {
+    public List<FacilityItem> getItems2() {
         return facilities;
     }
 
@@ -109,7 +109,7 @@ public class FacilityClusterItem implements FacilityPinGroup, ClusterItem {
 
     @Override
     public List<FacilityItem> getItems() {
-        return getFacilities();
+        return getItems2();
     }
 
     @Override

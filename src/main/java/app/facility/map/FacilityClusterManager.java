@@ -281,7 +281,7 @@ public class FacilityClusterManager extends ClusterManager<FacilityClusterItem> 
         Bitmap bm = createMarkerBitmap(v);
 
         for (LatLng latLng : facilities.keySet()) {
-            FacilityClusterItem item = new FacilityClusterItem(facilities.get(latLng), bm);
+            FacilityClusterItem item = new FacilityClusterItem(facilities.get(latLng).asList(), bm);
             // Items without a position are skipped.
             if (item.getPosition() != null) {
                 addItem(item);

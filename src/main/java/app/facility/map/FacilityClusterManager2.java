@@ -32,7 +32,7 @@ import app.selection2.MapPinItem;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import events.Callback;
+import app.util.Callback2;
 
 import finder.map.MapPinModel;
 
@@ -56,7 +56,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
     private String infoWindowFacilityId;
     private LatLngBounds previousBounds;
     private ImmutableMultimap<LatLng, MapPinModel> facilities;
-    private Callback<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener;
+    private Callback2<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener;
 
 
     public FacilityClusterManager2(Context context, BaiduMap map, AnalyticsHelper analytics, MapConfiguration mapConfiguration) {
@@ -197,7 +197,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
 
             }
 
-            onFinderClusterItemSelectedListener.onResult(item);
+            onFinderClusterItemSelectedListener.onLocationChanged(item);
 
             // stop() first clears any open window, then shows this item's window and centres the
             // map on it at the current zoom.
@@ -274,7 +274,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
         this.infoWindowClickListener = infoWindowClickListener;
     }
 
-    public void setFinderClusterItemSelectedListener(Callback<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener) {
+    public void setFinderClusterItemSelectedListener(Callback2<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener) {
         this.onFinderClusterItemSelectedListener = onFinderClusterItemSelectedListener;
     }
 
@@ -295,7 +295,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
         Bitmap bitmap = viewToBitmap(view);
 
         for (LatLng position : facilities.keySet()) {
-            PinClusterItem offsetItem = new PinClusterItem(facilities.get(position), bitmap);
+            PinClusterItem offsetItem = new PinClusterItem(facilities.get(position).asList(), bitmap);
             if (offsetItem.getPosition() != null) {
                 addItem(offsetItem);
             }

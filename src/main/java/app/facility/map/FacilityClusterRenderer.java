@@ -38,7 +38,7 @@ import app.media.IconTextKt;
 
 import fonts.FontHelper;
 
-import caching.LruMemoryCache;
+import androidx.collection.LruCache;
 
 /**
  * Draws single-facility pins and numbered cluster pins. It reuses one inflated view per pin kind
@@ -68,7 +68,7 @@ public class FacilityClusterRenderer extends DefaultClusterRenderer<FacilityClus
      * The cache holds at most 50 descriptors. The key must capture everything drawn, or two pins
      * with different content would share one icon.
      */
-    private final LruMemoryCache<String, BitmapDescriptor> cache;
+    private final LruCache<String, BitmapDescriptor> cache;
     /**
      * Both render methods share this buffer and the pin views, and each clears the buffer first,
      * so renders must not overlap.
@@ -100,7 +100,7 @@ public class FacilityClusterRenderer extends DefaultClusterRenderer<FacilityClus
 
         mClusterNumberTextView = mClusterPinView.findViewById(ViewIds.txt_number);
 
-        cache = new LruMemoryCache<>(50);
+        cache = new LruCache<>(50);
         tempCacheKey = new StringBuffer();
 
         FacilityUiComponent facilityUiComponent = ((ComponentFactory) context.getApplicationContext()).getFacilityUiComponent();
@@ -144,7 +144,7 @@ public class FacilityClusterRenderer extends DefaultClusterRenderer<FacilityClus
         WaitTimeIndex index = mClusterManager.getWaitTimesEvent();
 
         boolean wait = true;
-        for (FacilityItem facility : item.getFacilities()) {
+        for (FacilityItem facility : item.getItems2()) {
             if (index != null) {
                 String waitText = index.getWaitTimeText(facility);
                 // A facility with wait times ends the loop as the primary and selects the

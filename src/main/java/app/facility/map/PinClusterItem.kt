@@ -54,14 +54,12 @@ class PinClusterItem : Parcelable, ClusterItem, Serializable, MapPinItem<MapPinM
     /**
      * Selectable only when it holds two or more items.
      */
-    override val isSelectable: Boolean
-        get() = pinItems != null && pinItems!!.size > 1
+    override fun isSelectable(): Boolean = pinItems != null && pinItems!!.size > 1
 
-    override val pinStyle: GeoPoint?
-        get() {
-            val latLng = position
-            return GeoPoint(latLng.latitude, latLng.longitude)
-        }
+    override fun getPinStyle(): GeoPoint? {
+        val latLng = position
+        return GeoPoint(latLng.latitude, latLng.longitude)
+    }
 
     /**
      * True only when some item has an iconId different from the first; a null, empty or
@@ -91,9 +89,8 @@ class PinClusterItem : Parcelable, ClusterItem, Serializable, MapPinItem<MapPinM
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    override fun getItems(): List<MapPinModel>? {
-        return pinItems
-    }
+    override val items: List<MapPinModel>?
+        get() = pinItems
 
     /**
      * Position of the first item. Requires at least one item: a null or empty list throws

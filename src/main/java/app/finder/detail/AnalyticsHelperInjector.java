@@ -4,7 +4,7 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import dagger.MembersInjector;
 
-public final class AnalyticsHelperInjector implements MembersInjector<SpecialTicketsAdapter> {
+public final class AnalyticsHelperInjector {
   /**
    * Writes the field directly, so analyticsHelper must stay visible within this package.
    */

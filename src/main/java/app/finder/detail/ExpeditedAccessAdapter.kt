@@ -27,7 +27,7 @@ constructor(private val analyticsHelper: AnalyticsHelper) : ViewHolderDelegate<E
 
 
     override fun onBindViewHolder(holder: ExpeditedAccessViewHolder, item: ExpeditedAccessItem) {
-        val waitTime = item.viewModel.defaultWaitTimeModel
+        val waitTime = item.viewModel?.defaultWaitTimeModel
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ExpeditedAccessViewHolder = ExpeditedAccessViewHolder(LayoutInflater.from(parent.context)

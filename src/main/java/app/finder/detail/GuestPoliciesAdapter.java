@@ -258,7 +258,7 @@ public class GuestPoliciesAdapter implements
         // message.
         bindSections(viewHolder, melneTixViewModel.getFacetCategories(),
                 melneTixViewModel.getFacetsFor(FilterFacet.FacetCategoryType.INTERESTS),
-                melneTixViewModel.getMelneTixModel().getGuestPolicies(), melneTixViewModel.getPhysicalConsiderationsMessageId());
+                melneTixViewModel.getMelneTixModel().getFacilityPolicies(), melneTixViewModel.getPhysicalConsiderationsMessageId());
 
         final FacilityItem finderItem = melneTixViewModel.getFinderItem();
         // The listener is replaced on each bind, so the analytics event carries the item currently

@@ -53,7 +53,7 @@ class HowToGetRenlaTixAdapter @Inject constructor(
         )
         // The title's content description is the header lowercased under the device's default
         // locale, not the header text as shown.
-        viewHolder.expandableView.setTitleContentDescription(headerText.toLowerCase(Locale.getDefault()))
+        viewHolder.expandableView.setTitleContentDescription(headerText.lowercase(Locale.getDefault()))
         var detailText = glueTextUtil.getText(context.resources.getString(StringResources.cb_detail_get_fp_text))
 
         setDetailText(detailView, detailText)

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Injects the members of {@link ReserveExperienceAdapter}.
  */
-public final class ItemMembersInjector implements MembersInjector<ReserveExperienceAdapter> {
+public final class ItemMembersInjector {
 
 	/**
 	 * These setters write the adapter's fields directly, so those fields must stay visible within

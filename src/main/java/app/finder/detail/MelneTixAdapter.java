@@ -133,8 +133,8 @@ public class MelneTixAdapter implements ViewHolderDelegate {
     public void bindMelneTix(MelneTixViewHolder holder, TitleItem item) {
         MelneTixViewModel melneTixViewModel = item.getMelneTixViewModel();
         FacilityItem finderItem = melneTixViewModel.getFinderItem();
-        WaitTimeIndex waitTimeIndex = melneTixViewModel.getMelneTixModel().getWaitTimeIndex();
-        ScheduleIndex scheduleIndex = melneTixViewModel.getMelneTixModel().getScheduleIndex();
+        WaitTimeIndex waitTimeIndex = melneTixViewModel.getMelneTixModel().getWaitTimesEvent();
+        ScheduleIndex scheduleIndex = melneTixViewModel.getMelneTixModel().getSchedulesEvent();
 
         // Prefers the view model's facility name and falls back to the item name when it is null
         // or empty.
@@ -147,8 +147,8 @@ public class MelneTixAdapter implements ViewHolderDelegate {
         MelneTixViewHolder.getIconTextView(holder).setTextColor(ContextCompat.getColor(context, ColorResources.finder_icon));
 
         // Show Status if applicable
-        CharSequence status = facilityStatusRule.getStatusSubtext(melneTixViewModel.getFinderItem(), waitTimeIndex, new ScheduleIndex(finderItem.getId(),
-                melneTixViewModel.getMelneTixModel().getScheduleId()));
+        CharSequence status = facilityStatusRule.getStatusSubtext(melneTixViewModel.getFinderItem(), waitTimeIndex, new ScheduleIndex(
+                melneTixViewModel.getMelneTixModel().getScheduleList()));
 
         // getStatusSubtext must return non-null. An empty result hides the status row.
         if (status.length() != 0) {

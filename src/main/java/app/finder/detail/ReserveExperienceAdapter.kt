@@ -51,7 +51,7 @@ class ReserveExperienceAdapter @Inject constructor(private var glueTextUtil: Glu
         val bundle = Bundle()
         var presentationLabel: String? = null
         if (holder.itemView.context is ScreenTypeActivity) {
-            presentationLabel = (holder.itemView.context as ScreenTypeActivity).getType()?.name?.lowercase()
+            presentationLabel = (holder.itemView.context as ScreenTypeActivity).type.name.lowercase()
         }
         bundle.putString("presentation", presentationLabel)
         return DeepLinkNavigationEntry.Builder(url).withBundle(bundle).build()

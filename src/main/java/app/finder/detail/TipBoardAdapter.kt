@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.wdpro.valdelio.DeepLinkDetailConfig
+import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.google.common.collect.Maps
@@ -29,7 +29,7 @@ import scrollstate.ClickListenerResolver
 import app.dashboard.res.ColorResources
 import app.dashboard.res.FontResources
 import app.dashboard.res.StyleResources
-import spans.CustomTypefaceSpan
+import com.evtetec.hkdlprofile.utils.CustomTypefaceSpan
 import app.finder.detail2.TipBoardDataItem
 import app.finder.detail2.TipBoardItem
 
@@ -91,7 +91,7 @@ class TipBoardAdapter @Inject constructor(
                             item1.iconOrWaitTimeNumber,
                             item1.minutesWaitText,
                             item1.description,
-                            item1.getDiningMiddleDescription(),
+                            item1.diningMiddleDescription,
                             1,
                             1,
                             !item1.deeplink.isNullOrEmpty()
@@ -121,13 +121,13 @@ class TipBoardAdapter @Inject constructor(
                     rightItemConstrainLayout.setVisibility(if (viewModel.ctaIdentifiersToHide.contains(item2.identifier)) View.GONE else View.VISIBLE)
                     if (!viewModel.ctaIdentifiersToHide.contains(item1.identifier)) {
                         itemBinding.leftItemConstrainLayout.apply {
-                            setItemDescription(itemBinding.leftItemConstrainLayout, item1.iconOrWaitTimeNumber, item1.minutesWaitText, item1.description, item1.getDiningMiddleDescription(),1, 2,!item1.deeplink.isNullOrEmpty())
+                            setItemDescription(itemBinding.leftItemConstrainLayout, item1.iconOrWaitTimeNumber, item1.minutesWaitText, item1.description, item1.diningMiddleDescription,1, 2,!item1.deeplink.isNullOrEmpty())
                         }
                         bindLeftDescription(item, item1)
                     }
                     if (!viewModel.ctaIdentifiersToHide.contains(item2.identifier)) {
                         itemBinding.rightItemConstrainLayout.apply {
-                            setItemDescription(itemBinding.rightItemConstrainLayout, item2.iconOrWaitTimeNumber, item2.minutesWaitText, item2.description, item2.getDiningMiddleDescription(),2, 2,!item2.deeplink.isNullOrEmpty())
+                            setItemDescription(itemBinding.rightItemConstrainLayout, item2.iconOrWaitTimeNumber, item2.minutesWaitText, item2.description, item2.diningMiddleDescription,2, 2,!item2.deeplink.isNullOrEmpty())
                         }
                         // The right slot has no description container, so null is passed.
                         bindItemContent(
@@ -161,13 +161,13 @@ class TipBoardAdapter @Inject constructor(
                     rightItemConstrainLayout.setVisibility(if (viewModel.ctaIdentifiersToHide.contains(item3.identifier)) View.GONE else View.VISIBLE)
                     if (!viewModel.ctaIdentifiersToHide.contains(item1.identifier)) {
                         itemBinding.leftItemConstrainLayout.apply {
-                            setItemDescription(itemBinding.leftItemConstrainLayout, item1.iconOrWaitTimeNumber, item1.minutesWaitText, item1.description, item1.getDiningMiddleDescription(),1, 3,!item1.deeplink.isNullOrEmpty())
+                            setItemDescription(itemBinding.leftItemConstrainLayout, item1.iconOrWaitTimeNumber, item1.minutesWaitText, item1.description, item1.diningMiddleDescription,1, 3,!item1.deeplink.isNullOrEmpty())
                         }
                         bindLeftDescription(item, item1)
                     }
                     if (!viewModel.ctaIdentifiersToHide.contains(item2.identifier)) {
                         itemBinding.middleItemConstrainLayout.apply {
-                            setItemDescription(itemBinding.middleItemConstrainLayout, item2.iconOrWaitTimeNumber, item2.minutesWaitText, item2.description, item2.getDiningMiddleDescription(),2, 3,!item2.deeplink.isNullOrEmpty())
+                            setItemDescription(itemBinding.middleItemConstrainLayout, item2.iconOrWaitTimeNumber, item2.minutesWaitText, item2.description, item2.diningMiddleDescription,2, 3,!item2.deeplink.isNullOrEmpty())
                         }
                         // The middle slot passes its description container so it is made visible.
                         bindItemContent(
@@ -181,7 +181,7 @@ class TipBoardAdapter @Inject constructor(
                     }
                     if (!viewModel.ctaIdentifiersToHide.contains(item3.identifier)) {
                         itemBinding.rightItemConstrainLayout.apply {
-                            setItemDescription(itemBinding.rightItemConstrainLayout, item3.iconOrWaitTimeNumber, item3.minutesWaitText, item3.description, item3.getDiningMiddleDescription(),3, 3,!item3.deeplink.isNullOrEmpty())
+                            setItemDescription(itemBinding.rightItemConstrainLayout, item3.iconOrWaitTimeNumber, item3.minutesWaitText, item3.description, item3.diningMiddleDescription,3, 3,!item3.deeplink.isNullOrEmpty())
                         }
                         bindItemContent(
                             item,
@@ -300,11 +300,11 @@ class TipBoardAdapter @Inject constructor(
                 itemBinding.leftDescriptionTextView.setTypeface(itemBinding.leftDescriptionTextView.typeface, style)
             }
             // Shown only when the dining line is non-empty.
-            tipBoardDataItem.getDiningMiddleDescription()?.let { diningDescription ->
+            tipBoardDataItem.diningMiddleDescription?.let { diningDescription ->
                 if (diningDescription.isNotEmpty()) {
                     itemBinding.leftDescriptionMiddleDining.apply {
                         visibility = View.VISIBLE
-                        text = tipBoardDataItem.getDiningMiddleDescription()
+                        text = tipBoardDataItem.diningMiddleDescription
                     }
                 }
             }
@@ -368,9 +368,9 @@ class TipBoardAdapter @Inject constructor(
         val finderConfiguration = liveConfigurations.finderConfiguration
         val detailStrings = finderConfiguration?.strings?.detailStrings
 
-        val shouldShowVirtualQueue = melneTixViewModel.hasVirtualQueue
-        val hasExpressAccess = melneTixViewModel.hasExpressAccess
-        val hasExpressAccessPlus = melneTixViewModel.hasExpressAccessPlus
+        val shouldShowVirtualQueue = melneTixViewModel.hasVirtualQueue()
+        val hasExpressAccess = melneTixViewModel.hasExpressAccess()
+        val hasExpressAccessPlus = melneTixViewModel.hasExpressAccessPlus()
 
         val virtualQueueIcon = detailStrings?.get("virtualQueueCTAIcon")
         val virtualQueueTitle = detailStrings?.get("virtualQueueCTATitle")
@@ -382,7 +382,7 @@ class TipBoardAdapter @Inject constructor(
         val expeditedAccessDeepLink = detailStrings?.get("expeditedAccessDeepLink")
 
         // Facility details are added only when the view model has no entitlement id.
-        if (!melneTixViewModel.hasEntitlementId) {
+        if (!melneTixViewModel.hasEntitlementId()) {
             melneTixViewModel.melneTixModel?.facilityDetails?.let {
                 items.add(TipBoardDataItem(it.title, it.icon, isTextBold = it.titleBold, subtitle = it.subtitle, isSubtitleBold = it.subtitleBold, navigationEntry = it.deeplink, analyticsActionName = it.ctaAnalytics))
             }
@@ -417,18 +417,18 @@ class TipBoardAdapter @Inject constructor(
         tipBoardItems.forEachIndexed { index, tipBoardDataItem ->
             when(index) {
                 0 -> {
-                    if (viewModel.hasVirtualQueue) {
-                        tipBoardDataItem.identifier = CtaAction.identifierOf(CtaAction.VIRTUAL_QUEUE.formattedIdentifier)
+                    if (viewModel.hasVirtualQueue()) {
+                        tipBoardDataItem.identifier = CtaAction.formatIdentifier(CtaAction.VIRTUAL_QUEUE.formattedIdentifier)
                     }
                 }
                 1 -> {
-                    if (viewModel.hasExpressAccess) {
-                        tipBoardDataItem.identifier = CtaAction.identifierOf(CtaAction.EXPEDITED_ACCESS.formattedIdentifier)
+                    if (viewModel.hasExpressAccess()) {
+                        tipBoardDataItem.identifier = CtaAction.formatIdentifier(CtaAction.EXPEDITED_ACCESS.formattedIdentifier)
                     }
                 }
                 2 -> {
-                    if (viewModel.hasExpressAccessPlus) {
-                        tipBoardDataItem.identifier = CtaAction.identifierOf(CtaAction.EXPEDITED_ACCESS_PLUS.formattedIdentifier)
+                    if (viewModel.hasExpressAccessPlus()) {
+                        tipBoardDataItem.identifier = CtaAction.formatIdentifier(CtaAction.EXPEDITED_ACCESS_PLUS.formattedIdentifier)
                     }
                 }
             }
@@ -461,7 +461,7 @@ class TipBoardAdapter @Inject constructor(
             val deeplink = deepLink?.replace("{facility_id}", facilityId)
             // The !! only runs when navigationEntry is null. In that case the guard above has
             // already returned unless deepLink is non-empty.
-            val navEntry: NavigationEntry<*> = navigationEntry ?: DeepLinkDetailConfig.DetailConfigBuilder(deeplink!!).build()
+            val navEntry: NavigationEntry<*> = navigationEntry ?: DeepLinkNavigationEntry.Builder(deeplink!!).build()
             recyclerViewClickListener.onItemClicked(navEntry, recyclerViewType)
         }
     }

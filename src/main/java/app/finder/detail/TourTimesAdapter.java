@@ -11,6 +11,7 @@ import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import app.dashboard.res.StringResources;
 
 import app.facility.ui.FinderUtils;
+import app.facility.ui.HoursViewHolder;
 
 import app.finder.detail2.FinderFacetItem;
 
@@ -42,7 +43,7 @@ public class TourTimesAdapter extends BaseScheduleAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final ScheduleViewHolder viewHolder, final FinderFacetItem item) {
+    public void onBindViewHolder(final HoursViewHolder viewHolder, final FinderFacetItem item) {
         final MelneTixViewModel melneTixViewModel = item.getMelneTixViewModel();
         final List<Schedule> operatingSchedules = melneTixViewModel.getSchedules(
                 Schedule.ScheduleType.OPERATING);
@@ -81,7 +82,7 @@ public class TourTimesAdapter extends BaseScheduleAdapter {
                         }
                         return -1;
                     }
-            ).j(operatingSchedules);
+            ).sortedCopy(operatingSchedules);
 
             for (Iterator iterator = orderedSchedules.iterator(); iterator.hasNext(); ) {
                 Schedule schedule = (Schedule) iterator.next();

@@ -8,7 +8,7 @@ import finder.cta2.CtaProvider
  * Rows are equal only when both the view model and the CTA provider match. A null provider equals
  * only another null.
  */
-class CTAItemRow(
+class CtaItemRow(
         val melneTixViewModel: MelneTixViewModel,
         val ctaProvider: CtaProvider?
 ) : AdapterItem {
@@ -16,7 +16,7 @@ class CTAItemRow(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CTAItemRow) return false
+        if (other !is CtaItemRow) return false
 
         if (melneTixViewModel != other.melneTixViewModel) return false
         if (ctaProvider != other.ctaProvider) return false

@@ -8,6 +8,13 @@ import android.content.pm.PackageManager;
 
 import analytics.AppInstanceId;
 import app.config3.MobileFeature;
+import app.config3.ReservePinConfig;
+import app.di4.DeepLinkIntentResolver;
+import app.di4.FinderNavigator;
+import app.facility.map2.BubbleFactory;
+import app.facility.map2.FacilityConfig;
+import app.melnetix.FacilityDetailFragment;
+import app.viewmodel.FacilityDetailsNavigationProvider;
 import app.crypto.EncryptedAssetReader;
 import app.crypto.StringResolver;
 import app.callato.AccessibilityFacet;
@@ -82,10 +89,13 @@ import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 import com.evtetec.wdpro.httpclient.Interceptor;
 import com.evtetec.wdpro.facility.model.Facility;
 import com.evtetec.wdpro.hkdl.TicketSalesAvailability;
+import com.evtetec.wdpro.park.monitor.NetworkSpeedMonitor;
 import com.evtetec.wdpro.ma.das.api.DasApi;
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
 import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier;
 import com.google.gson.Gson;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.PicassoDownloader;
 import com.google.gson.JsonObject;
 
 import dagger.Module;
@@ -592,5 +602,60 @@ public class AppModule {
     @Provides
     CommonTicketSalesAvailability provideTicketSalesAvailability(Context context) {
         return new TicketSalesAvailability(context, null, locale, null);
+    }
+
+    /**
+     * The launcher resolves where a start without a link goes (the finder's own navigator).
+     */
+    @Provides
+    DeepLinkIntentResolver provideAuthSession(FinderNavigator finderNavigationEntries) {
+        return finderNavigationEntries;
+    }
+
+    /**
+     * Facility detail screens open through the finder's navigator, which hands on to the default
+     * details navigation.
+     */
+    @Provides
+    FacilityDetailsNavigationProvider provideCacheInterface(FinderNavigator provider) {
+        return provider;
+    }
+
+    /**
+     * The facility maps show the reserve-dining bubble and take the park hours from the map
+     * configuration.
+     */
+    @Provides
+    FacilityConfig provideServiceAggregator(Context context, BubbleFactory diningReservationPinBubbleCtaProvider,
+                                            app.config3.MapConfiguration config) {
+        return new ReservePinConfig(context, diningReservationPinBubbleCtaProvider, config);
+    }
+
+    /**
+     * No expedited access is offered in this app.
+     */
+    @Provides
+    FacilityDetailFragment.ExpeditedAccessDataProvider provideSettingsFactory() {
+        return new NoOpEntitlementProvider();
+    }
+
+    /**
+     * Picasso loads its images through the app's OkHttp downloader (disk cache, transfer speeds
+     * reported to the network monitor).
+     */
+    @Singleton
+    @Provides
+    Downloader providePicassoDownloader(PicassoDownloader picassoDownloader) {
+        return picassoDownloader;
+    }
+
+    /**
+     * One monitor of the download speeds for the whole app: the image downloader and the HTTP
+     * clients sample into it, the performance reports read it.
+     */
+    @Singleton
+    @Provides
+    NetworkSpeedMonitor provideSpeedTracker() {
+        return new NetworkSpeedMonitor();
     }
 }

@@ -28,6 +28,14 @@ import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage
 import com.evtetec.wdpro.midichlorian.InvocationCache
 import com.evtetec.wdpro.midichlorian.ProxyFactory
+import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging
+import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessagingImpl
+import com.evtetec.wdpro.ref_unify_messaging.NotificationClickListener
+import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessagingConfig
+import com.evtetec.wdpro.ref_unify_messaging.broadcastreceiver.PushNotificationBroadcastReceiver
+import com.evtetec.wdpro.ref_unify_messaging.listener.SubscriptionListsListener
+import com.evtetec.wdpro.park.activities.SplashActivity
+import dagger.multibindings.ElementsIntoSet
 import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier
 import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManager
 import com.evtetec.wdpro.profile_ui.manager.CastAsGuestManagerImpl
@@ -124,6 +132,36 @@ class ProfileModule {
         // stays bound on its own and can still be injected directly, bypassing the proxy.
         return proxyFactory.createProxy(hkdlProfileManagerImpl)
     }
+
+    /**
+     * The unified messaging client that the notification preferences and the push registration
+     * use, behind the proxy like the other services.
+     */
+    @Provides
+    @Singleton
+    fun provideRefUnifyMessaging(proxyFactory: ProxyFactory, refUnifyMessaging: RefUnifyMessagingImpl): RefUnifyMessaging =
+        proxyFactory.createProxy(refUnifyMessaging)
+
+    /**
+     * A tapped notification opens the launcher, which routes the notification's link.
+     */
+    @Provides
+    @Singleton
+    fun provideRefUnifyMessagingConfig(): RefUnifyMessagingConfig =
+        RefUnifyMessagingConfig.Builder().entryPointActivity(SplashActivity::class.java).build()
+
+    @Provides
+    fun provideNotificationClickListener(
+        notificationClickListener: NotificationClickListener
+    ): PushNotificationBroadcastReceiver.NotificationClickListener = notificationClickListener
+
+    /**
+     * The listeners that the guest manager tells of a guest's subscription lists: the set that
+     * other modules contribute to, empty when none does.
+     */
+    @Provides
+    @ElementsIntoSet
+    fun provideSubscriptionListsListeners(): Set<@JvmSuppressWildcards SubscriptionListsListener> = emptySet()
 
     @Provides
     @Singleton

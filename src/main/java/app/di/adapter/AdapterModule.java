@@ -338,16 +338,16 @@ public class AdapterModule {
     }
 
     /**
-     * Each DetailSectionsProvider method below likewise returns its argument, except
+     * Each DetailConfig method below likewise returns its argument, except
      * provideDetailConfigFromHolder.
      */
     @Provides
-    public DetailSectionsProvider provideHotelDetailConfig(final MelneTixBasicItems hotelDetailConfigFactory) {
+    public DetailConfig provideHotelDetailConfig(final MelneTixBasicItems hotelDetailConfigFactory) {
         return hotelDetailConfigFactory;
     }
 
     @Provides
-    public DetailSectionsProvider provideHolderConfig(final DiningFinderItemsProvider holderConfig) {
+    public DetailConfig provideHolderConfig(final DiningFinderItemsProvider holderConfig) {
         return holderConfig;
     }
 
@@ -356,12 +356,12 @@ public class AdapterModule {
      * rather than holderConfig itself.
      */
     @Provides
-    public DetailSectionsProvider provideDetailConfigFromHolder(final DiningFinderItemsProvider holderConfig) {
+    public DetailConfig provideDetailConfigFromHolder(final DiningFinderItemsProvider holderConfig) {
         return holderConfig.enableMealPeriods();
     }
 
     @Provides
-    public DetailSectionsProvider provideTagConfig(final AttractionFinderItemsProvider tagConfig) {
+    public DetailConfig provideTagConfig(final AttractionFinderItemsProvider tagConfig) {
         return tagConfig;
     }
 
@@ -371,63 +371,63 @@ public class AdapterModule {
      * MinimalFinderItemsProvider.
      */
     @Provides
-    public DetailSectionsProvider provideGroupDetailConfig(final BasicFinderItemsProvider groupDetailConfig) {
+    public DetailConfig provideGroupDetailConfig(final BasicFinderItemsProvider groupDetailConfig) {
         return groupDetailConfig;
     }
 
     @Provides
-    public DetailSectionsProvider provideOfferConfig(final ScheduleFinderItemsProvider scheduleFinderItemsProvider) {
+    public DetailConfig provideOfferConfig(final ScheduleFinderItemsProvider scheduleFinderItemsProvider) {
         return scheduleFinderItemsProvider;
     }
 
     @Provides
-    public DetailSectionsProvider provideListConfig(final ExperienceFinderItemsProvider experienceFinderItemsProvider) {
+    public DetailConfig provideListConfig(final ExperienceFinderItemsProvider experienceFinderItemsProvider) {
         return experienceFinderItemsProvider;
     }
 
     @Provides
-    public DetailSectionsProvider provideCharacterDetailConfig(final MelneTixViewItems melneTixViewItems) {
+    public DetailConfig provideCharacterDetailConfig(final MelneTixViewItems melneTixViewItems) {
         return melneTixViewItems;
     }
 
     @Provides
-    public DetailSectionsProvider provideAttractionDetailConfig(final MelneTixRenlaTixItems renlaTixConfig) {
+    public DetailConfig provideAttractionDetailConfig(final MelneTixRenlaTixItems renlaTixConfig) {
         return renlaTixConfig;
     }
 
     @Provides
-    public DetailSectionsProvider provideGuestSummaryConfig(final MinimalFinderItemsProvider guestSummaryConfigFactory) {
+    public DetailConfig provideGuestSummaryConfig(final MinimalFinderItemsProvider guestSummaryConfigFactory) {
         return guestSummaryConfigFactory;
     }
 
     @Provides
-    public DetailSectionsProvider provideSearchConfig(final MerchandiseFinderItemsProvider searchConfigFactory) {
+    public DetailConfig provideSearchConfig(final MerchandiseFinderItemsProvider searchConfigFactory) {
         return searchConfigFactory;
     }
 
     @Provides
-    public DetailSectionsProvider provideGroupConfig(final BasicFinderItemsProvider groupConfig) {
+    public DetailConfig provideGroupConfig(final BasicFinderItemsProvider groupConfig) {
         return groupConfig;
     }
 
     @Deprecated
     @Provides
-    public DetailSectionsProvider provideLegacyDetailConfig(final MelneTixMinimalItems melneTixMinimalGuestItemsFactory) {
+    public DetailConfig provideLegacyDetailConfig(final MelneTixMinimalItems melneTixMinimalGuestItemsFactory) {
         return melneTixMinimalGuestItemsFactory;
     }
 
     @Provides
-    public DetailSectionsProvider provideServiceDetailConfig(final MelneTixPhotoPassItems melneTixPhotoPassConfigFactory) {
+    public DetailConfig provideServiceDetailConfig(final MelneTixPhotoPassItems melneTixPhotoPassConfigFactory) {
         return melneTixPhotoPassConfigFactory;
     }
 
     @Provides
-    public DetailSectionsProvider provideGuestServiceDetailConfig(final MinimalFinderItemsProvider holderConfig) {
+    public DetailConfig provideGuestServiceDetailConfig(final MinimalFinderItemsProvider holderConfig) {
         return holderConfig;
     }
 
     @Provides
-    public DetailSectionsProvider provideShowConfig(final ShowFinderItemsProvider config) {
+    public DetailConfig provideShowConfig(final ShowFinderItemsProvider config) {
         return config;
     }
 

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Binds the MelneTixRenlaTixItems as the attraction DetailSectionsProvider. The module returns
+ * Binds the MelneTixRenlaTixItems as the attraction DetailConfig. The module returns
  * it unchanged, so sharing depends on the provider.
  */
-public final class AttractionDetailConfigFactory implements Factory<DetailSectionsProvider> {
+public final class AttractionDetailConfigFactory implements Factory<DetailConfig> {
     private final AdapterModule module;
 
     private final Provider<MelneTixRenlaTixItems> attractionDetailConfigProvider;
@@ -26,11 +26,11 @@ public final class AttractionDetailConfigFactory implements Factory<DetailSectio
 
 
     @Override
-    public DetailSectionsProvider get() {
+    public DetailConfig get() {
         return proxyProvideAttractionDetailConfig(module, attractionDetailConfigProvider.get());
     }
 
-    public static DetailSectionsProvider proxyProvideAttractionDetailConfig(
+    public static DetailConfig proxyProvideAttractionDetailConfig(
             AdapterModule instance,
             MelneTixRenlaTixItems renlaTixConfig) {
         return Preconditions.checkNotNullFromProvides(instance.provideAttractionDetailConfig(renlaTixConfig));

@@ -42,12 +42,12 @@ class AttractionFinderItemsProvider @Inject constructor(
 
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         // Unlike the dining list, the forecast comes before the tip board here. It needs a model
         // and no entitlement ID.
-        if (null != melneTixModel.forecastedWaitTimeModel && !melneTixModel.hasEntitlementId) {
+        if (null != melneTixModel.forecastedWaitTimeModel && !melneTixModel.hasEntitlementId()) {
             list.add(ForecastedWaitTimeItem(melneTixModel))
         }
         list.add(TipBoardItem(melneTixModel))
@@ -55,10 +55,10 @@ class AttractionFinderItemsProvider @Inject constructor(
         }
         addCtaItems(list, melneTixModel)
 
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
-        if (melneTixModel.hasPerformances) {
+        if (melneTixModel.hasPerformanceSchedules()) {
             list.add(PerformancesItem(melneTixModel))
         }
 
@@ -85,7 +85,7 @@ class AttractionFinderItemsProvider @Inject constructor(
         if (displayHowToGetRenlaTix && finder.hasRenlaTix()) {
             list.add(HowToGetRenlaTixItem(finder))
         }
-        if (melneTixModel.hasAccessibilityOptions) {
+        if (melneTixModel.hasAccessibilityOptions()) {
             list.add(AccessibilityInfoItem(melneTixModel))
         }
         if (!finder.description.isNullOrEmpty()) {

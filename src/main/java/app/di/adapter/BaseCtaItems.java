@@ -11,7 +11,7 @@ import app.glue.CollectionUtils;
 import com.evtetec.wdpro.commons.adapter.AdapterItem;
 import finder.cta2.CtaProvider;
 
-public abstract class BaseCtaItems implements DetailSectionsProvider {
+public abstract class BaseCtaItems implements DetailConfig {
 
     protected final FacilityUiCallback provider;
     private final CtaProvider ctaProvider;
@@ -39,10 +39,10 @@ public abstract class BaseCtaItems implements DetailSectionsProvider {
      */
     protected void addCtaItems(final List<AdapterItem> adapterItems, final MelneTixViewModel node) {
 
-        if (!CollectionUtils.isEmpty(secondCtaProvider.getCtas(node))) {
+        if (!CollectionUtils.isNullOrEmpty(secondCtaProvider.getCtas(node))) {
             adapterItems.add(new CtaItemRow(node, secondCtaProvider));
         }
-        if (!CollectionUtils.isEmpty(ctaProvider.getCtas(node))) {
+        if (!CollectionUtils.isNullOrEmpty(ctaProvider.getCtas(node))) {
             adapterItems.add(new CtaItemRow(node, ctaProvider));
         }
 

@@ -36,16 +36,16 @@ class BasicFinderItemsProvider @Inject constructor(
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
 
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         // The list is passed in at this point, so anything addCtaItems adds lands after the header
         // and special-tickets entry and before the detail sections.
         addCtaItems(list, melneTixModel)
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
-        if (melneTixModel.hasPerformanceSchedules) {
+        if (melneTixModel.hasPerformanceSchedules()) {
             list.add(ScheduleItem(melneTixModel))
         }
         if (melneTixModel.hasFacetsFor(FilterFacet.FacetCategoryType.ACTIVITY_TYPE)) {
@@ -54,7 +54,7 @@ class BasicFinderItemsProvider @Inject constructor(
         if (melneTixModel.hasFacetsFor(FilterFacet.FacetCategoryType.AGE)) {
             list.add(AgeItem(melneTixModel))
         }
-        if (melneTixModel.hasAccessibilityOptions) {
+        if (melneTixModel.hasAccessibilityOptions()) {
             list.add(AccessibilityInfoItem(melneTixModel))
         }
         // A null or empty description adds no item.

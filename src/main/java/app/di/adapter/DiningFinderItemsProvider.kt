@@ -44,14 +44,14 @@ class DiningFinderItemsProvider @Inject constructor(
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
 
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         // The tip board is added unconditionally, ahead of the wait-time and CTA items.
         list.add(TipBoardItem(melneTixModel))
 
         // The wait-time forecast needs a model and no entitlement ID. A model alone is not enough.
-        if (null != melneTixModel.forecastedWaitTimeModel && !melneTixModel.hasEntitlementId) {
+        if (null != melneTixModel.forecastedWaitTimeModel && !melneTixModel.hasEntitlementId()) {
             list.add(ForecastedWaitTimeItem(melneTixModel))
         }
         if (melneTixModel.defaultWaitTimeModel != null) {
@@ -62,7 +62,7 @@ class DiningFinderItemsProvider @Inject constructor(
         }
         addCtaItems(list, melneTixModel)
 
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
         // When meal periods show, they replace the schedule and price-range items. If meal periods
@@ -70,7 +70,7 @@ class DiningFinderItemsProvider @Inject constructor(
         if (showMealPeriods && melneTixModel.mealPeriods.isNotEmpty()) {
             list.add(MealPeriodsItem(melneTixModel.mealPeriods))
         } else {
-            if (melneTixModel.hasPerformanceSchedules) {
+            if (melneTixModel.hasPerformanceSchedules()) {
                 list.add(ScheduleItem(melneTixModel))
             }
             if (melneTixModel.hasFacetsFor(FilterFacet.FacetCategoryType.PRICE_RANGE)) {
@@ -95,7 +95,7 @@ class DiningFinderItemsProvider @Inject constructor(
         if (melneTixModel.hasFacetsFor(FilterFacet.FacetCategoryType.RESERVATION_OFFERINGS)) {
             list.add(ReservationOfferingsItem(melneTixModel))
         }
-        if (melneTixModel.hasAccessibilityOptions) {
+        if (melneTixModel.hasAccessibilityOptions()) {
             list.add(AccessibilityInfoItem(melneTixModel))
         }
         if (!melneTixModel.finderItem.description.isNullOrEmpty()) {

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a DetailSectionsProvider by passing an AttractionFinderItemsProvider to
+ * Supplies a DetailConfig by passing an AttractionFinderItemsProvider to
  * AdapterModule.provideTagConfig.
  */
-public final class EntertainmentDetailConfigFactory implements Factory<DetailSectionsProvider> {
+public final class EntertainmentDetailConfigFactory implements Factory<DetailConfig> {
 	private final AdapterModule module;
 
 	private final Provider<AttractionFinderItemsProvider> entertainmentDetailConfigProvider;
@@ -21,7 +21,7 @@ public final class EntertainmentDetailConfigFactory implements Factory<DetailSec
 	}
 
 	@Override
-	public DetailSectionsProvider get() {
+	public DetailConfig get() {
 		// The provider is resolved on every call; this factory does no caching, so scoping is left
 		// to the provider and the module.
 		return provideTagConfig(module, entertainmentDetailConfigProvider.get());
@@ -32,7 +32,7 @@ public final class EntertainmentDetailConfigFactory implements Factory<DetailSec
 		return new EntertainmentDetailConfigFactory(module, entertainmentDetailConfigProvider);
 	}
 
-	public static DetailSectionsProvider provideTagConfig(AdapterModule module,
+	public static DetailConfig provideTagConfig(AdapterModule module,
 			AttractionFinderItemsProvider entertainmentDetailConfig) {
 		return Preconditions.checkNotNullFromProvides(module.provideTagConfig(entertainmentDetailConfig));
 	}

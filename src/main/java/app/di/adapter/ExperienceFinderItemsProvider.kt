@@ -34,17 +34,17 @@ class ExperienceFinderItemsProvider @Inject constructor(
         val finder = melneTixModel.finderItem as FacilityItemWrapper
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         addCtaItems(list, melneTixModel)
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
         if (melneTixModel.hasFacetsFor(FilterFacet.FacetCategoryType.AGE)) {
             list.add(AgeItem(melneTixModel))
         }
-        if (melneTixModel.hasPerformanceSchedules) {
+        if (melneTixModel.hasPerformanceSchedules()) {
             list.add(ScheduleItem(melneTixModel))
         }
         // Both dates must be non-null and non-empty. A single date shows no event-dates item.
@@ -54,7 +54,7 @@ class ExperienceFinderItemsProvider @Inject constructor(
         if (melneTixModel.hasFacetsFor(FilterFacet.FacetCategoryType.EXPERIENCE_TYPE)) {
             list.add(ExperienceTypeItem(melneTixModel))
         }
-        if (melneTixModel.hasAccessibilityOptions) {
+        if (melneTixModel.hasAccessibilityOptions()) {
             list.add(AccessibilityInfoItem(melneTixModel))
         }
         // A null or empty description adds no item.

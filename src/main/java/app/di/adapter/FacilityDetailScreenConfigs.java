@@ -25,7 +25,7 @@ public class FacilityDetailScreenConfigs implements AdapterMapFactory {
      * The section layout is picked only by facility category, using the registry's default for
      * that category.
      */
-    private DetailSectionsProvider getScreenConfig(final MelneTixViewModel model) {
+    private DetailConfig getScreenConfig(final MelneTixViewModel model) {
 
         FacilityType.FacilityCategory type = model.getFinderItem().getFacilityType().getType();
         return facilityDetailScreenConfigsWrapper.getDefault(type);

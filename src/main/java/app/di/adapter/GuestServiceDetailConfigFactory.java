@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a DetailSectionsProvider by passing a MinimalFinderItemsProvider to
+ * Supplies a DetailConfig by passing a MinimalFinderItemsProvider to
  * AdapterModule.provideGuestSummaryConfig.
  */
-public final class GuestServiceDetailConfigFactory implements Factory<DetailSectionsProvider> {
+public final class GuestServiceDetailConfigFactory implements Factory<DetailConfig> {
 	private final AdapterModule module;
 
 	private final Provider<MinimalFinderItemsProvider> guestServiceDetailConfigProvider;
@@ -21,7 +21,7 @@ public final class GuestServiceDetailConfigFactory implements Factory<DetailSect
 	}
 
 	@Override
-	public DetailSectionsProvider get() {
+	public DetailConfig get() {
 		// The provider is resolved on every call; this factory does no caching, so scoping is left
 		// to the provider and the module.
 		return provideGuestSummaryConfig(module, guestServiceDetailConfigProvider.get());
@@ -32,7 +32,7 @@ public final class GuestServiceDetailConfigFactory implements Factory<DetailSect
 		return new GuestServiceDetailConfigFactory(module, guestServiceDetailConfigProvider);
 	}
 
-	public static DetailSectionsProvider provideGuestSummaryConfig(AdapterModule module,
+	public static DetailConfig provideGuestSummaryConfig(AdapterModule module,
 			MinimalFinderItemsProvider guestServiceDetailConfig) {
 		return Preconditions.checkNotNullFromProvides(module.provideGuestSummaryConfig(guestServiceDetailConfig));
 	}

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the result of provideGuestServiceDetailConfig, which is the MinimalFinderItemsProvider
- * itself typed as DetailSectionsProvider.
+ * itself typed as DetailConfig.
  */
-public final class GuestServiceDetailConfigFactory2 implements Factory<DetailSectionsProvider> {
+public final class GuestServiceDetailConfigFactory2 implements Factory<DetailConfig> {
     private final AdapterModule module;
     private final Provider<MinimalFinderItemsProvider> guestServiceDetailConfigProvider;
 
@@ -31,7 +31,7 @@ public final class GuestServiceDetailConfigFactory2 implements Factory<DetailSec
      * depends on how the provider is scoped.
      */
     @Override
-    public DetailSectionsProvider get() {
+    public DetailConfig get() {
         return proxyProvideGuestServiceDetailConfig(module, guestServiceDetailConfigProvider.get());
     }
 
@@ -39,7 +39,7 @@ public final class GuestServiceDetailConfigFactory2 implements Factory<DetailSec
      * Static, so a caller that already holds the dependency can skip the provider. The result
      * passes through i_2.e before it is returned.
      */
-    public static DetailSectionsProvider proxyProvideGuestServiceDetailConfig(AdapterModule instance,
+    public static DetailConfig proxyProvideGuestServiceDetailConfig(AdapterModule instance,
                                                                               MinimalFinderItemsProvider holderConfig) {
         return Preconditions
                 .checkNotNullFromProvides(instance.provideGuestServiceDetailConfig(holderConfig));

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the provided MelneTixBasicItems unchanged as a DetailSectionsProvider, after i_2.e.
+ * Returns the provided MelneTixBasicItems unchanged as a DetailConfig, after i_2.e.
  * Reuse depends on the provider's scope.
  */
-public final class HotelDetailConfigFactory implements Factory<DetailSectionsProvider> {
+public final class HotelDetailConfigFactory implements Factory<DetailConfig> {
     private final AdapterModule module;
 
     private final Provider<MelneTixBasicItems> hotelDetailConfigProvider;
@@ -26,11 +26,11 @@ public final class HotelDetailConfigFactory implements Factory<DetailSectionsPro
 
 
     @Override
-    public DetailSectionsProvider get() {
+    public DetailConfig get() {
         return proxyProvideHotelDetailConfig(module, hotelDetailConfigProvider.get());
     }
 
-    public static DetailSectionsProvider proxyProvideHotelDetailConfig(
+    public static DetailConfig proxyProvideHotelDetailConfig(
             AdapterModule instance,
             MelneTixBasicItems hotelDetailConfigFactory) {
         return Preconditions

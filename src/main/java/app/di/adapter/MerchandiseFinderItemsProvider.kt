@@ -31,16 +31,16 @@ class MerchandiseFinderItemsProvider @Inject constructor(
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
 
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         // Anything addCtaItems adds goes between the header entries and the operating-hours
         // section.
         addCtaItems(list, melneTixModel)
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
-        if (melneTixModel.hasPerformanceSchedules) {
+        if (melneTixModel.hasPerformanceSchedules()) {
             list.add(ScheduleItem(melneTixModel))
         }
         // An empty discounts list adds no item.

@@ -25,12 +25,12 @@ class MinimalFinderItemsProvider @Inject constructor(
         val finder = melneTixModel.finderItem
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         // Anything addCtaItems adds goes between the header entries and operating hours.
         addCtaItems(list, melneTixModel)
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
         // A null or empty description adds no item.

@@ -33,11 +33,11 @@ class ScheduleFinderItemsProvider @Inject constructor(
         val finder = melneTixModel.finderItem
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         addCtaItems(list, melneTixModel)
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
         // Tour times come only from OPERATING schedules, and an empty result adds nothing. This
@@ -60,7 +60,7 @@ class ScheduleFinderItemsProvider @Inject constructor(
         if (melneTixModel.hasFacetsFor(FilterFacet.FacetCategoryType.EXPERIENCE_TYPE)) {
             list.add(ExperienceTypeItem(melneTixModel))
         }
-        if (melneTixModel.hasAccessibilityOptions) {
+        if (melneTixModel.hasAccessibilityOptions()) {
             list.add(AccessibilityInfoItem(melneTixModel))
         }
         // A null or empty description adds no item.

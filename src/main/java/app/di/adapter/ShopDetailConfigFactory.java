@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a DetailSectionsProvider by passing a MerchandiseFinderItemsProvider to
+ * Supplies a DetailConfig by passing a MerchandiseFinderItemsProvider to
  * AdapterModule.provideSearchConfig.
  */
-public final class ShopDetailConfigFactory implements Factory<DetailSectionsProvider> {
+public final class ShopDetailConfigFactory implements Factory<DetailConfig> {
 	private final AdapterModule module;
 
 	private final Provider<MerchandiseFinderItemsProvider> shopDetailConfigProvider;
@@ -21,7 +21,7 @@ public final class ShopDetailConfigFactory implements Factory<DetailSectionsProv
 	}
 
 	@Override
-	public DetailSectionsProvider get() {
+	public DetailConfig get() {
 		// The provider is resolved on every call; this factory does no caching.
 		return provideSearchConfig(module, shopDetailConfigProvider.get());
 	}
@@ -31,7 +31,7 @@ public final class ShopDetailConfigFactory implements Factory<DetailSectionsProv
 		return new ShopDetailConfigFactory(module, shopDetailConfigProvider);
 	}
 
-	public static DetailSectionsProvider provideSearchConfig(AdapterModule module,
+	public static DetailConfig provideSearchConfig(AdapterModule module,
 			MerchandiseFinderItemsProvider shopDetailConfig) {
 		return Preconditions.checkNotNullFromProvides(module.provideSearchConfig(shopDetailConfig));
 	}

@@ -27,15 +27,15 @@ class ShowFinderItemsProvider @Inject constructor(
         list.add(ImageItem(finder))
         list.add(TitleItem(melneTixModel))
 
-        if (melneTixModel.hasMonetizationSection) {
+        if (melneTixModel.hasMonetizationSection()) {
             list.add(SpecialTicketsEventItem(melneTixModel))
         }
         // Anything addCtaItems adds sits between the header entries and operating hours.
         addCtaItems(list, melneTixModel)
-        if (melneTixModel.hasOperatingHours) {
+        if (melneTixModel.hasOperatingHours()) {
             list.add(MelneTixItem(melneTixModel))
         }
-        if (melneTixModel.hasPerformanceSchedules) {
+        if (melneTixModel.hasPerformanceSchedules()) {
             list.add(ScheduleItem(melneTixModel))
         }
         // A null or empty description adds no item.

@@ -38,4 +38,9 @@ class PicassoDownloader @Inject constructor(context: Context, speedTracker: Netw
      */
     override fun load(request: Request): Response =
         client.newCall(request).execute();
+
+    /** Closes the disk cache; this downloader's client is its own. */
+    override fun shutdown() {
+        client.cache?.close()
+    }
 }

@@ -287,8 +287,8 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
         super.onStart()
         hkdlProfileServicesProvider = hkdlProfileConfiguration?.hkdllProfileServiceProvider
 
-        apiBaseURL = environment.getARAPIBaseUrl()
-        cdnBaseURL = environment.getARCDNBaseUrl()
+        apiBaseURL = environment.aRAPIBaseUrl
+        cdnBaseURL = environment.aRCDNBaseUrl
         retrieveTranslations()
 
         // AR is allowed only when os.arch is "aarch64", Play services report SUCCESS, and the
@@ -330,7 +330,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
             return
         }
 
-        HKDLARUnityUtils.setActivity(this)
+        HKDLARUnityUtils.activity = this
         // coreManager is assigned in onCreate, which always runs before onStart.
         val commonResourceManager = coreManager!!.commonResource
 
@@ -470,7 +470,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                 url = jsonObject.get("url").asString
                 val data: JsonElement = jsonObject.get("data")
                 val result = safeAPICall {
-                    val token = getLoginToken(applicationContext)
+                    val token = applicationContext.getLoginToken()
                     // A JSON array body goes to postArrayRequest as a list. Any other body is read
                     // as a string-keyed map.
                     if (data.isJsonArray) {
@@ -480,7 +480,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                         hkdlarHttpAPI.postArrayRequest(
                             token,
                             url,
-                            list
+                            list as List<String>
                         )
                     } else {
                         val map: Map<*, *> =
@@ -488,7 +488,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                         hkdlarHttpAPI.postRequest(
                             token,
                             url,
-                            map
+                            map as Map<String, String>
                         )
                     }
                 }
@@ -522,7 +522,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
             "get" -> {
                 url = jsonObject.get("url").asString
                 val result = safeAPICall {
-                    hkdlarHttpAPI.getRequest(getLoginToken(applicationContext), url)
+                    hkdlarHttpAPI.getRequest(applicationContext.getLoginToken(), url)
                 }
 
                 if (result is APIResponse.Success) {
@@ -585,7 +585,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                 // The CDN URL, language, world and login state are sent to Unity only once the
                 // player exists. The login state is read at that moment and is not updated later.
                 override fun onReady() {
-                    mUnityPlayer = HKDLARUnityUtils.getUnityPlayer()
+                    mUnityPlayer = HKDLARUnityUtils.unityPlayer
                     LogInstrumentation.d(TAG, "onReady")
                     addUnityFragment()
                     HKDLARUnityUtils.resume()

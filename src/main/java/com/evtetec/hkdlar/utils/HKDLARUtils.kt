@@ -4,8 +4,8 @@ import com.evtetec.hkdlar.helper.HKDLARDeepLinkCallback
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfo
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoHelper
 import com.evtetec.hkdlcore.di.managers.HKDLCoreManager
-import app.geo.CoordinateTransform
 import app.ui.list2.ObservableList
+import com.evtetec.wdpro.facility.util.CoordinateUtil
 import app.ui.list2.ResultCallback
 
 class HKDLARUtils {
@@ -13,7 +13,7 @@ class HKDLARUtils {
 
         // This method is to convert the regular WGS gps cords to baidu map gps cords
         fun covertToBaiduCords(latitude: Double, longitude: Double): DoubleArray {
-            val results = CoordinateTransform.convertWGSToBD(latitude, longitude)
+            val results = CoordinateUtil.convertWGSToBD(latitude, longitude)
             return  results
         }
 
@@ -28,8 +28,10 @@ class HKDLARUtils {
             name: String,
             callback: HKDLARDeepLinkCallback
         ) {
-            var changeListener: ResultCallback<ObservableList>? = null
-            changeListener = ResultCallback<ObservableList> {
+            // One live query of the config document: its listener answers once, then leaves it.
+            val hkdlConfig = coreManager.configInfoRepository.getHkdlConfig()
+            var changeListener: ResultCallback<ObservableList<HKDLConfigInfo>>? = null
+            changeListener = ResultCallback<ObservableList<HKDLConfigInfo>> {
                 val configs = it
                 var subfeature_ = subfeature
                 var name_ = name
@@ -38,7 +40,7 @@ class HKDLARUtils {
                     // HKDLConfigInfo. The catch below turns each of these into onFailure.
                     val conf = configs[0]!! as HKDLConfigInfo
                     val helper = HKDLConfigInfoHelper(conf)
-                    changeListener?.let { coreManager.configInfoRepository.hkdlConfig.addChangeListener(it) }
+                    changeListener?.let { hkdlConfig.removeChangeListener(it) }
 
                     // A non-empty poi takes precedence over name. The lookup key becomes
                     // subfeature plus ".poi", and poi is used as the name. With only a name, the
@@ -110,7 +112,7 @@ class HKDLARUtils {
                 }
             }
 
-            coreManager.configInfoRepository.hkdlConfig.removeChangeListener(changeListener)
+            hkdlConfig.addChangeListener(changeListener)
 
         }
     }

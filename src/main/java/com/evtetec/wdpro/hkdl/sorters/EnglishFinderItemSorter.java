@@ -2,6 +2,7 @@ package com.evtetec.wdpro.hkdl.sorters;
 
 import com.evtetec.wdpro.facilityui.model.FinderItem;
 import com.evtetec.wdpro.facilityui.model.FinderItemSorter;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 
 import java.util.Comparator;
@@ -15,7 +16,7 @@ public class EnglishFinderItemSorter implements FinderItemSorter {
     public EnglishFinderItemSorter(){}
 
     @Override
-    public List<FinderItem> sort(final List<FinderItem> finderItems) {
+    public List<FinderItem> sort(final List<? extends FinderItem> finderItems) {
         // Names are compared with plain String.compareTo, so ordering is by UTF-16 code unit and
         // is case-sensitive: "Zoo" sorts before "apple".
         Ordering<FinderItem> ordering = Ordering.from(new Comparator<FinderItem>() {
@@ -25,6 +26,6 @@ public class EnglishFinderItemSorter implements FinderItemSorter {
             }
         });
         // Returns a new immutable list and leaves the caller's list unchanged.
-        return ordering.immutableSortedCopy(finderItems);
+        return ImmutableList.<FinderItem>copyOf(ordering.immutableSortedCopy(finderItems));
     }
 }

@@ -24,7 +24,7 @@ public class HKSimplifiedChineseFinderItemSorter implements FinderItemSorter {
     public HKSimplifiedChineseFinderItemSorter(){}
 
     @Override
-    public List<FinderItem> sort(final List<FinderItem> finderItems) {
+    public List<FinderItem> sort(final List<? extends FinderItem> finderItems) {
         List<FinderItem> chineseCharList = new ArrayList<>();
         List<FinderItem> otherCharList = new ArrayList<>();
         for(FinderItem finderItem : finderItems) {

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.hkdl.sorters;
 
 import com.evtetec.wdpro.facilityui.model.FinderItem;
 import com.evtetec.wdpro.facilityui.model.FinderItemSorter;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 
 import java.text.Collator;
@@ -19,7 +20,7 @@ public class TraditionalChineseFinderItemSorter implements FinderItemSorter {
     public TraditionalChineseFinderItemSorter(){}
 
     @Override
-    public List<FinderItem> sort(final List<FinderItem> finderItems) {
+    public List<FinderItem> sort(final List<? extends FinderItem> finderItems) {
         Ordering<FinderItem> ordering = Ordering.from(new Comparator<FinderItem>() {
             @Override
             public int compare(FinderItem finderItem1, FinderItem finderItem2) {
@@ -28,7 +29,7 @@ public class TraditionalChineseFinderItemSorter implements FinderItemSorter {
                 return stringComparator.compare(finderItem1.getName(), finderItem2.getName());
             }
         });
-        return ordering.immutableSortedCopy(finderItems);
+        return ImmutableList.<FinderItem>copyOf(ordering.immutableSortedCopy(finderItems));
     }
 
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
-import validation.ValidationKey;
-import validation.Validator;
+import linkinghub.ValidatorType;
+import linkinghub.Validator;
 
 /**
  * Builds LinkingHubTabViewModel. Nothing is cached, so each get() returns a new view model.
@@ -21,7 +21,7 @@ import validation.Validator;
 public final class ExperienceSearchHandlerFactory implements Factory<LinkingHubTabViewModel> {
   private final Provider<ExperienceSource> experienceRepositoryProvider;
 
-  private final Provider<Map<ValidationKey, Validator>> validatorsProvider;
+  private final Provider<Map<ValidatorType, Validator>> validatorsProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -30,7 +30,7 @@ public final class ExperienceSearchHandlerFactory implements Factory<LinkingHubT
   private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   public ExperienceSearchHandlerFactory(Provider<ExperienceSource> experienceRepositoryProvider,
-      Provider<Map<ValidationKey, Validator>> validatorsProvider, Provider<Context> contextProvider,
+      Provider<Map<ValidatorType, Validator>> validatorsProvider, Provider<Context> contextProvider,
       Provider<GamLookupUseCase> searchEntitlementHandlerProvider,
       Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     this.experienceRepositoryProvider = experienceRepositoryProvider;
@@ -49,7 +49,7 @@ public final class ExperienceSearchHandlerFactory implements Factory<LinkingHubT
 
   public static ExperienceSearchHandlerFactory create(
       Provider<ExperienceSource> experienceRepositoryProvider,
-      Provider<Map<ValidationKey, Validator>> validatorsProvider, Provider<Context> contextProvider,
+      Provider<Map<ValidatorType, Validator>> validatorsProvider, Provider<Context> contextProvider,
       Provider<GamLookupUseCase> searchEntitlementHandlerProvider,
       Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     return new ExperienceSearchHandlerFactory(experienceRepositoryProvider, validatorsProvider, contextProvider, searchEntitlementHandlerProvider, coroutineDispatcherProvider);
@@ -60,7 +60,7 @@ public final class ExperienceSearchHandlerFactory implements Factory<LinkingHubT
    * CoroutineDispatcher the view model is given.
    */
   public static LinkingHubTabViewModel newInstance(ExperienceSource experienceRepository,
-      Map<ValidationKey, Validator> validators, Context context,
+      Map<ValidatorType, Validator> validators, Context context,
       GamLookupUseCase searchEntitlementHandler, CoroutineDispatcher coroutineDispatcher) {
     return new LinkingHubTabViewModel(experienceRepository, validators, context, searchEntitlementHandler, coroutineDispatcher);
   }

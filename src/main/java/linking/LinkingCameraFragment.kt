@@ -28,16 +28,16 @@ import com.evtetec.wdpro.support.ftue.FtueActivity
 import com.evtetec.wdpro.support.linking.CameraActivity
 import com.evtetec.wdpro.support.views.AnimatedImageView
 import com.evtetec.wdpro.support.views.HyperionButton
-import core.getQueryParam
+import app.core.getQueryParam
 import app.glue.GlueTextLocalizer
-import glue.linkifyPhones
-import glue.replaceUrlSpans
+import app.glue.linkifyPhones
+import app.glue.replaceUrlSpans
 import javax.inject.Inject
 import linkinghub.LinkingTab
 import app.torbetro.MediaLinkAdapter
 import app.media.ImageTypeResolver
-import media.hexToIconChar
-import media.htmlToSpanned
+import app.media.hexToIconChar
+import app.media.ViewUtils.htmlToSpanned
 import app.di4.ColorResources
 import app.di4.Layouts
 import app.di4.StringResources
@@ -166,7 +166,7 @@ class LinkingCameraFragment : CommonsBaseFragment() {
       bindLinkModule(linkToAccountModule, view)
     }
     // Shows or hides the error banner of the camera tab
-    linkingViewModel!!.getErrorMessage().observe(
+    linkingViewModel!!.errorMessage.observe(
         viewLifecycleOwner
     ) { newState ->
       if (newState.linkingHubTabType == LinkingTab.CAMERA_VIEW) {
@@ -178,9 +178,7 @@ class LinkingCameraFragment : CommonsBaseFragment() {
           // Phone numbers are linkified over the plain text set just above. A null message gives
           // an empty text.
           cameraErrorMessage.text =
-              linkifyPhones(
-                  SpannableString(cameraErrorMessage.text), cameraErrorMessage
-              )
+              SpannableString(cameraErrorMessage.text).linkifyPhones(cameraErrorMessage)
           // A missing or unparsable color is ignored, and the text keeps its current color.
           try {
             cameraErrorMessage.setTextColor(
@@ -192,7 +190,7 @@ class LinkingCameraFragment : CommonsBaseFragment() {
           }
           // The icon is updated only when the hex converts to a character. Otherwise the icon
           // container keeps whatever visibility it had.
-          val iconChar = hexToIconChar(newState.errorIcon)
+          val iconChar = newState.errorIcon.hexToIconChar()
           if (iconChar != null) {
             // Both colors share one try block. A bad icon color also skips the background, and a
             // background that is not a GradientDrawable is skipped silently.
@@ -237,7 +235,7 @@ class LinkingCameraFragment : CommonsBaseFragment() {
       val subtitle: TextView = view.findViewById(ViewResources.link_main_entrance)
       // Wrapped in a SpannableString so spans can be added.
       val spanned = SpannableString(htmlToSpanned(linkString))
-      replaceUrlSpans(spanned)
+      spanned.replaceUrlSpans()
       // The link color spans the whole text.
       spanned.setSpan(
           ForegroundColorSpan(
@@ -301,7 +299,7 @@ class LinkingCameraFragment : CommonsBaseFragment() {
     // Reads the feature query parameter from the CTA URL. A missing URL or parameter sends an
     // empty string.
     val queryLobType: String? =
-        linkToAccountModule?.camera?.cta?.url?.let { getQueryParam(it, "feature") }
+        linkToAccountModule?.camera?.cta?.url?.getQueryParam("feature")
     intent.putExtra("feature", queryLobType ?: "")
     activity.startActivityForResult(intent, RC_FTUE_LOB)
   }

@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.wdpro.park.linking.LinkingHubActivity;
 
-import dagger.MembersInjector;
 
-public final class LinkingHubActivityMembersInjector implements MembersInjector<LinkingHubActivity> {
+public final class LinkingHubActivityMembersInjector {
   /**
    * Assigns the field directly, so the field must stay public because LinkingHubActivity is in
    * another package.

@@ -2,9 +2,8 @@ package linking;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.MembersInjector;
 
-public final class LinkingHubMembersInjector implements MembersInjector<LinkingHubTabFragment> {
+public final class LinkingHubMembersInjector {
   public static void injectViewModelFactory(LinkingHubTabFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

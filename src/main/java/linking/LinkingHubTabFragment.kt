@@ -33,7 +33,7 @@ class LinkingHubTabFragment : CommonsBaseFragment() {
      */
     private fun clearPendingSelection() {
         linkingViewModel.setInitialTab(null)
-        linkingViewModel.setDeeplinkExtraData(null)
+        linkingViewModel.deeplinkExtraData = null
     }
 
     override fun getAnalyticsPageName(): String = ""
@@ -77,7 +77,7 @@ class LinkingHubTabFragment : CommonsBaseFragment() {
                 val tabType = tab?.tag as? LinkingTab
                 // Reselecting another tab, or the scan tab with no pending data, leaves the
                 // current fragment in place.
-                if (tabType == LinkingTab.SCAN_VIEW && linkingViewModel.getDeeplinkExtraData() != null) {
+                if (tabType == LinkingTab.SCAN_VIEW && linkingViewModel.deeplinkExtraData != null) {
                     showTabFragment(tabType)
                 }
             }
@@ -141,10 +141,10 @@ class LinkingHubTabFragment : CommonsBaseFragment() {
 
     private fun showTabFragment(targetTab: LinkingTab) {
         binding?.let { binder ->
-            linkingHubFactory.createSourceFragment(targetTab, linkingViewModel.getDeeplinkExtraData())?.let {
+            linkingHubFactory.createSourceFragment(targetTab, linkingViewModel.deeplinkExtraData)?.let {
                 childFragmentManager.beginTransaction()
                     .replace(binder.fragmentContainer.id, it, targetTab.key)
-                    .disallowAddToBackStack()?.k()
+                    .disallowAddToBackStack().commit()
             }
         }
     }

@@ -23,10 +23,10 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import linkinghub.LinkingTab
-import pq.ReservationLinkingCallback
-import pq.ReservationTabListener
-import pq.Validator
-import pq.ValidatorType
+import linkinghub.ReservationLinkingCallback
+import linkinghub.ReservationTabListener
+import linkinghub.Validator
+import linkinghub.ValidatorType
 
 /**
  * Links a confirmation number, typed by hand or scanned, through the validator chosen for it, and
@@ -115,7 +115,7 @@ internal class LinkingHubTabViewModel @Inject constructor(
 
         val validator = findValidator(validatorNames, confirmationNumber)
         if (validator != null) {
-            val params: MutableMap<String, String?> = LinkedHashMap()
+            val params: MutableMap<String, String> = LinkedHashMap()
 
             // This runs on the injected dispatcher, so LiveData inside must use postValue, not
             // value.
@@ -131,7 +131,7 @@ internal class LinkingHubTabViewModel @Inject constructor(
                         val item = response.result?.firstOrNull()
                         val validatorName = item?.validatorName
                         val itemExtraData = item?.extraData
-                        val type = validatorName?.let { parseValidatorType(it, null) }
+                        val type = validatorName?.toValidator(null)
                         if (type == ValidatorType.MAGICBAND_VALIDATOR) {
                             // The extra data is read here but not added to params.
                             item?.extraData
@@ -156,7 +156,7 @@ internal class LinkingHubTabViewModel @Inject constructor(
                 }
 
                 // Nothing is called when listener is null.
-                listener?.linkReservation(
+                listener?.openTab(
                     confirmationNumber, params, name, linkingHubTabType,
                     object : ReservationLinkingCallback {
                     }
@@ -279,7 +279,7 @@ internal class LinkingHubTabViewModel @Inject constructor(
             // A scanned URL links the value of its "vid" query parameter, so "...?vid=ABC123"
             // links "ABC123". The full string is kept if that parameter is absent.
             linkConfirmationId(confirmationNumber = if (Patterns.WEB_URL.matcher(confirmationNumber).matches()) {
-                getQueryParam(confirmationNumber, "vid") ?: confirmationNumber
+                confirmationNumber.getQueryParam("vid") ?: confirmationNumber
             } else {
                 confirmationNumber
             }, name = null, validators, linkingHubTabType, linkModule.value?.camera?.errorState, null)

@@ -61,11 +61,11 @@ class ManualEntryFragment : BaseFragment() {
 
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed and
         // registered again with each new view.
-        linkingViewModel.getLinkModule().observe(viewLifecycleOwner, Observer {
+        linkingViewModel.linkModule.observe(viewLifecycleOwner, Observer {
             bindManualEntries(it)
         })
 
-        linkingViewModel.getErrorMessage().observe(viewLifecycleOwner, Observer {
+        linkingViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             showEntryError(it)
         })
 
@@ -92,9 +92,9 @@ class ManualEntryFragment : BaseFragment() {
     }
 
     private fun showEntryError(errorMessage: LinkingHubTabViewModel.LinkError) {
-        val manualEntries = linkingViewModel.getLinkModule().value?.getManualEntry()?.getManualEntries()
+        val manualEntries = linkingViewModel.linkModule.value?.getManualEntry()?.getManualEntries()
 
-        val manualEntryIndex = manualEntries?.indexOf(errorMessage.getManualEntry())
+        val manualEntryIndex = manualEntries?.indexOf(errorMessage.manualEntry)
 
         // A null index means no module is loaded yet; -1 means the failing entry (matched by
         // equals) is not in the current list. Either way the error is dropped.

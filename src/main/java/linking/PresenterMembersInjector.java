@@ -3,13 +3,12 @@ package linking;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
-import dagger.MembersInjector;
 
 /**
  * Fills ManualEntryFragment fields by direct assignment, so those fields must stay visible to this
  * package.
  */
-public final class PresenterMembersInjector implements MembersInjector<ManualEntryFragment> {
+public final class PresenterMembersInjector {
   public static void injectViewModelFactory(ManualEntryFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

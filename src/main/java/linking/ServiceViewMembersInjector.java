@@ -3,14 +3,13 @@ package linking;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glue.GlueTextLocalizer;
-import dagger.MembersInjector;
 import app.media.ImageTypeResolver;
 
 /**
  * This fills fields of LinkingCameraFragment. Each setter only assigns with no null check, so
  * whatever value is passed in ends up in the field.
  */
-public final class ServiceViewMembersInjector implements MembersInjector<LinkingCameraFragment> {
+public final class ServiceViewMembersInjector {
   public static void injectViewModelFactory(LinkingCameraFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -10,5 +10,10 @@ enum class ValidatorType {
     MAGICBAND_VALIDATOR,
     PHOTOPASS_VALIDATOR,
     RESORT_VALIDATOR,
-    DINING_VALIDATOR,
+    DINING_VALIDATOR;
+
+    companion object {
+        /** The type a content document names (its constant's name, in any case), or null. */
+        fun fromString(name: String?): ValidatorType? = values().firstOrNull { it.name.equals(name, ignoreCase = true) }
+    }
 }

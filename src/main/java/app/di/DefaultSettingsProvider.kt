@@ -1,7 +1,7 @@
 package app.di
 
-import reservations.ReservationTabListener
-import reservations.ReservationTabsProvider
+import linkinghub.ReservationTabListener
+import linkinghub.ReservationTabsProvider
 
 class DefaultSettingsProvider: ReservationTabsProvider {
     override fun getTabNames(): List<String> {

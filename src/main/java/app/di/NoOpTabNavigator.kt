@@ -1,8 +1,8 @@
 package app.di
 
 import linkinghub.LinkingTab
-import reservation.ReservationLinkingCallback
-import reservation.ReservationTabListener
+import linkinghub.ReservationLinkingCallback
+import linkinghub.ReservationTabListener
 
 /**
  * Ignores every openTab request; the reservation linking callback is never invoked.

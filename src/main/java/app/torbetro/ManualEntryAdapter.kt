@@ -52,7 +52,7 @@ class ManualEntryAdapter(private val manualEntryModule: TorbeTroTabModule, priva
         return ManualEntryViewHolder(view)
     }
 
-    fun setErrorMessage(errorMessage: LinkingHubTabViewModel.LinkError) {
+    internal fun setErrorMessage(errorMessage: LinkingHubTabViewModel.LinkError) {
         this.errorMessage = errorMessage
     }
 
@@ -95,7 +95,7 @@ class ManualEntryAdapter(private val manualEntryModule: TorbeTroTabModule, priva
             // Media Icon Images
             manualEntry.mediaLinkInfo.icon?.let { icon ->
                 manualEntryIcon.visibility = View.VISIBLE
-                manualEntryIcon.text = hexToIconChar(icon)
+                manualEntryIcon.text = icon.hexToIconChar()
             } ?: run {
                 manualEntryIcon.visibility = View.GONE
             }
@@ -121,7 +121,7 @@ class ManualEntryAdapter(private val manualEntryModule: TorbeTroTabModule, priva
             val confirmationNumberTextEntry = manualEntry.textEntries?.getOrNull(0)
             val nameTextEntry = manualEntry.textEntries?.getOrNull(1)
 
-            confirmationNumberInput.textView.setTextColor(Color.BLACK)
+            confirmationNumberInput.editText.setTextColor(Color.BLACK)
             (confirmationNumberInput.tag as? TextWatcher)?.let {
                 // Rows are recycled, so the watcher from the previous bind is kept in the tag and
                 // taken off both fields here. Otherwise watchers pile up and an earlier entry's
@@ -173,9 +173,9 @@ class ManualEntryAdapter(private val manualEntryModule: TorbeTroTabModule, priva
                 if (errorMessage.manualEntry == manualEntry && errorMessage.displayErrorMessage) {
                     confirmationNumberInput.setText(errorMessage.confirmationNumber)
                     nameInput.setText(errorMessage.name)
-                    confirmationNumberInput.textView.setTextColor(ContextCompat.getColor(context, ColorResources.hyperion_color_orange_700))
+                    confirmationNumberInput.editText.setTextColor(ContextCompat.getColor(context, ColorResources.hyperion_color_orange_700))
                     confirmationNumberInput.background = ContextCompat.getDrawable(context, DrawableResources.rounded_edittext_gray_border_bottom_red)
-                    nameInput.textView.setTextColor(ContextCompat.getColor(context, ColorResources.hyperion_color_orange_700))
+                    nameInput.editText.setTextColor(ContextCompat.getColor(context, ColorResources.hyperion_color_orange_700))
                     nameInput.background = ContextCompat.getDrawable(context, DrawableResources.rounded_edittext_gray_border_bottom_red)
 
                     if(!errorMessage.message.isNullOrEmpty()) {
@@ -188,7 +188,7 @@ class ManualEntryAdapter(private val manualEntryModule: TorbeTroTabModule, priva
                             errorMessageLine.setTextColor(Color.parseColor(errorMessage.messageColor))
                         }catch (ignored: Exception) {}
 
-                        val errorIcon = hexToIconChar(errorMessage.errorIcon)
+                        val errorIcon = errorMessage.errorIcon.hexToIconChar()
                         // The icon line is shown only when hexToIconChar yields a character.
                         // Otherwise only the message text appears.
                         errorIcon?.let {

@@ -37,7 +37,7 @@ class MediaLinkAdapter(private val mediaEntries: List<MediaLinkInfo.MediaLinkIte
         fun bind(mediaItem: MediaLinkInfo.MediaLinkItem) {
             // Both views are set on every bind, so a recycled row never keeps the previous item's
             // icon or title.
-            linkIcon.text = hexToIconChar(mediaItem.icon)
+            linkIcon.text = mediaItem.icon.hexToIconChar()
             linkTitle.text = mediaItem.text
         }
     }

@@ -1,13 +1,16 @@
 package di.viewmodel;
 
 import app.zalnotix.permissions.MultiPermissionFragment;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Serves MultiPermissionFragment; the builder's type argument must match this one.
  */
+@Subcomponent
 public interface CatalogScreenInjector extends AndroidInjector<MultiPermissionFragment> {
 
+    @Subcomponent.Factory
     interface CatalogScreenInjectorBuilder extends AndroidInjector.Factory<MultiPermissionFragment> {
 
     }

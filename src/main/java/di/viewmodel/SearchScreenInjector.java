@@ -1,13 +1,16 @@
 package di.viewmodel;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import lorletra.FtueStepByStepFragment;
 
 /**
  * Serves FtueStepByStepFragment; the builder's type argument must match this one.
  */
+@Subcomponent
 public interface SearchScreenInjector extends AndroidInjector<FtueStepByStepFragment>  {
 
+    @Subcomponent.Factory
     interface SearchScreenInjectorBuilder extends AndroidInjector.Factory<FtueStepByStepFragment> {
 
 	}

@@ -80,8 +80,7 @@ class LinkingHubActivity : ScreenTypeActivity() {
         // restores it, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
             navigator.to(LinkingHubTabFragment())
-                .build()
-                .inContainer(R.id.fragment_container)
+                .withContainer(R.id.fragment_container)
                 .navigate()
         }
 
@@ -128,7 +127,7 @@ class LinkingHubActivity : ScreenTypeActivity() {
         // Passes the vid from the intent, if any, to the view model
         val vidIntentKey: String? = intent.getStringExtra("vid")
         vidIntentKey?.let {
-            linkingViewModel.setDeeplinkExtraData(mapOf("vid" to it))
+            linkingViewModel.deeplinkExtraData = mapOf("vid" to it)
         }
 
         // A missing extra or one of another type leaves the view model's initial tab unchanged.
@@ -142,7 +141,7 @@ class LinkingHubActivity : ScreenTypeActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The scanned code is submitted only when the camera returns RESULT_CANCELED with data
         // carrying CODE_RESULT; every other request or result code is ignored.
-        if (requestCode == CameraActivity.getRequestCode() && resultCode == Activity.RESULT_CANCELED && data != null) {
+        if (requestCode == CameraActivity.getCameraActivityCode() && resultCode == Activity.RESULT_CANCELED && data != null) {
             data.getStringExtra("CODE_RESULT")?.let { linkingViewModel.submitCameraCode(it) }
         }
     }

@@ -1,0 +1,58 @@
+package di.viewmodel;
+
+import app.lorletra.DetailModel;
+import app.zalnotix.halfstack.HalfStackFragment;
+import app.zalnotix.permissions.MultiPermissionFragment;
+import com.evtetec.wdpro.support.ftue.FtueActivity;
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import ftue.StepByStepHalfFragment;
+import lorletra.FtueStepByStepFragment;
+
+/**
+ * Hands the permission flow (FTUE) screens their injectors: FtueActivity and the five flow
+ * fragments it shows, each through the injector interface of this package that names it.
+ */
+@Module(subcomponents = {
+        FtueActivityInjector.class,
+        DetailScreenInjector.class,
+        ListScreenInjector.class,
+        CatalogScreenInjector.class,
+        MapScreenInjector.class,
+        SearchScreenInjector.class
+})
+public abstract class FtueInjectorsModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(FtueActivity.class)
+    abstract AndroidInjector.Factory<?> bindFtueActivityInjector(FtueActivityInjector.FtueActivityInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(DetailModel.class)
+    abstract AndroidInjector.Factory<?> bindDetailModelInjector(DetailScreenInjector.DetailScreenInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HalfStackFragment.class)
+    abstract AndroidInjector.Factory<?> bindHalfStackFragmentInjector(ListScreenInjector.ListScreenInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MultiPermissionFragment.class)
+    abstract AndroidInjector.Factory<?> bindMultiPermissionFragmentInjector(CatalogScreenInjector.CatalogScreenInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(StepByStepHalfFragment.class)
+    abstract AndroidInjector.Factory<?> bindStepByStepHalfFragmentInjector(MapScreenInjector.MapScreenInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(FtueStepByStepFragment.class)
+    abstract AndroidInjector.Factory<?> bindFtueStepByStepFragmentInjector(SearchScreenInjector.SearchScreenInjectorBuilder factory);
+}

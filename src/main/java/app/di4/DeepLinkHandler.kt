@@ -122,7 +122,7 @@ class DeepLinkHandler @Inject constructor(
         // Only requireLogin=1 adds the login check. A missing value, a non-number or any other
         // number skips it.
         val start = link.getQueryParameter("requireLogin")?.toIntOrNull()
-        val navigation = IntentNavigationEntry.Builder(HealthCheckActivity.newIntent(context, healthScreen))
+        val navigation = IntentNavigationEntry.Builder(HealthCheckActivity.createIntent(context, healthScreen))
         if (start == 1) {
             navigation.withLoginCheck()
         }

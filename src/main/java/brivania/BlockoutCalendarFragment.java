@@ -149,7 +149,7 @@ public class BlockoutCalendarFragment extends com.evtetec.wdpro.commons.BaseFrag
                         .setCategoryName(glueTextUtil.getText(getResources().getString(StringResources.cb_blocked_out)))
                         .build())
                 .setEndDate(end)
-                .setDataSource(createDateFilter())
+                .setAdapter(createDateFilter())
                 .build();
 
         disneyCalendar.applyConfiguration(calendar);
@@ -308,7 +308,7 @@ public class BlockoutCalendarFragment extends com.evtetec.wdpro.commons.BaseFrag
 
     private void openBrivaNiaWebView(String description, String headerText) {
         IntentNavigationEntry navigationEntry = new IntentNavigationEntry.Builder(
-                BrivaNiaWebViewActivity.newIntent(getContext(), headerText, description))
+                BrivaNiaWebViewActivity.createIntent(getContext(), headerText, description))
                 .withAnimations(new SlidingUpAnimation())
                 .build();
         navigator.navigate(null, navigationEntry);

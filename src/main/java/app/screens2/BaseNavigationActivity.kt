@@ -28,7 +28,7 @@ abstract class BaseNavigationActivity : HKDLBaseActivity<FragmentHostBinding>() 
         }
     }
 
-    fun getLoadingView(): SpinnerBinding = binding.loading
+    fun getLoadingView(): SpinnerBinding = binding.header
 
     /**
      * Override and return the Resource ID of the Navigation Graph to inflate in the NavHost.

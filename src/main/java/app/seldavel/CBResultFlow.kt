@@ -10,12 +10,14 @@ import kotlinx.coroutines.flow.Flow
 open class CBResultFlow<E>() {
 
        open fun <T> asFlow(cbResult: ObservableList<T>?): Flow<Result<T>> = callbackFlow {
-            // A null result produces a single failure item instead of an exception.
+            // A null result produces a single failure item instead of an exception, and the flow
+            // ends there (callbackFlow must be closed or awaiting close when its block returns).
             if (cbResult == null) {
                 reportResult(
                     trySend(Result.failure(AccessDatabaseException("The CB result is null"))),
                     "AccessDatabaseException"
                 )
+                close()
             } else {
                 // Every change notification sends either the copied data or a failure; nothing is
                 // thrown back to the listener.

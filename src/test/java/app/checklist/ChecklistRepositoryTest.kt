@@ -1,0 +1,126 @@
+package app.checklist
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.config3.MobileFeature
+import app.dashboard.store.PublicDocumentDao
+import app.seldavel.AccessDatabaseException
+import app.seldavel.WeldeRelDocument
+import app.sync.DatabaseManager
+import app.tracking.CrashHelper
+import app.welderel.WeldeRelConfig
+import auth2.UserSessionCache
+import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
+import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.httpclient.HttpTransport
+import com.evtetec.wdpro.httpclient.authentication.AuthConfig
+import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
+import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener
+import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
+import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
+import com.evtetec.wdpro.park.checklist.dao.ItemRefDto
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import syncgateway.ReplicatedDatabase
+
+/**
+ * The checklist's completed items as the checklist screen keeps them: one private document per
+ * signed-in guest and sample (WeldeRelDocument on the user-data channel), created empty when it is
+ * missing, then saved whole on each tick.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChecklistRepositoryTest {
+
+    @get:Rule
+    val db = ReplicatedDatabase("finder", listOf(MobileFeature.USERDATA))
+
+    private lateinit var session: UserSessionCache
+    private lateinit var repo: ChecklistRepository
+
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val environment = object : AuthEnvironment {
+            override fun getAuthzServiceUrl() = "http://localhost/authz/"
+            override fun getAuthzClientId() = "HKDL-APP"
+        }
+        val listener = object : AuthenticatorListener {
+            override fun showSignIn() {}
+            override fun onNewUserData() {}
+        }
+        val guest = object : AuthenticationDataProvider {
+            override fun isUserLoggedIn() = true
+            override fun provideUserSwid() = "{G1}"
+            override fun provideAuthZJwtToken(): String? = null
+        }
+        val analytics = AuthenticationAnalyticsHelper(CrashHelper())
+        val accountManager = DisneyAccountManager(context, AuthConfig(), listener, analytics, SharedPrefUserDataStorage(context))
+        val authenticationManager = AuthenticationManager(context, accountManager, environment,
+            AuthenticationApiClient(HttpApiClient.DefaultClient(HttpTransport()), environment, AuthConfig()),
+            listener, guest, null, analytics)
+        session = UserSessionCache(authenticationManager)
+        session.isUserAuthenticated.set(true)
+        val databases = DatabaseManager(context).apply { add("finder", db.manager) }
+        val config = WeldeRelConfig("finder", listOf(MobileFeature.USERDATA), true)
+        val channel = MobileFeature.USERDATA
+        repo = ChecklistRepository(
+            "s1",
+            PublicDocumentDao(db.manager, "s1-items-lookup", channel, ItemsDto::class.java),
+            PublicDocumentDao(db.manager, "s1-checklist-ui", channel, UiDto::class.java),
+            PublicDocumentDao(db.manager, "s1-explore-list", channel, ExploreListDto::class.java),
+            WeldeRelDocument("s1-cci", channel, CompletedItemsDto::class.java, databases, config,
+                authenticationManager, session)
+        )
+    }
+
+    private fun completedItems(): Result<CompletedItemsDto> = runBlocking {
+        withTimeout(10_000) { ChecklistDataSource(repo).observeCompletedItems().first() }
+    }
+
+    @Test
+    fun theGuestsDocumentIsCreatedEmptyOnceAndThenSavedWhole() {
+        val ticked = CompletedItemsDto(listOf(ItemRefDto("ride-1", 5L)))
+        // Saving needs the document: before it exists nothing is written.
+        assertFalse(repo.hasCompletedItems())
+        assertFalse(repo.saveCompletedItems(ticked))
+
+        repo.clearCompletedItems()
+
+        assertTrue(repo.hasCompletedItems())
+        val key = db.manager.composeChannelKey("{G1}", "s1-cci", MobileFeature.USERDATA)
+        val stored = db.manager.database.getDocument(key)
+        assertNotNull("the document is the guest's own", stored)
+        assertEquals("s1", stored!!.getString("sampleId"))
+        assertEquals("checklist", stored.getDictionary("dashMeta")!!.getString("docType"))
+        assertEquals(emptyList<ItemRefDto>(), completedItems().getOrThrow().groupItems)
+
+        assertTrue(repo.saveCompletedItems(ticked))
+        assertEquals(listOf(ItemRefDto("ride-1", 5L)), completedItems().getOrThrow().groupItems)
+
+        // Creating again never overwrites the saved items.
+        repo.clearCompletedItems()
+        assertEquals(listOf("ride-1"), completedItems().getOrThrow().groupItems.map { it.id })
+    }
+
+    @Test
+    fun aSignedOutGuestGetsNoCompletedItems() {
+        session.isUserAuthenticated.set(false)
+
+        assertNull(repo.completedItems)
+        assertTrue(completedItems().exceptionOrNull() is AccessDatabaseException)
+    }
+}

@@ -29,8 +29,8 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.lifecycleScope
-import animation.Animation
-import animation.AnimationListener
+import android.view.animation.Animation
+import animation.SimpleAnimationListener
 import app.di2.ColorIds
 import app.di2.StringIds
 import app.facility.data.ExperienceSource
@@ -2414,7 +2414,7 @@ class OnClickEventsCollector(private val view: View?) {
  * GONE is set only once the animation ends, so the view stays visible while it runs and then stops
  * taking layout space.
  */
-class CloseCtaHideListener(private val closeVideoCta: View) : AnimationListener() {
+class CloseCtaHideListener(private val closeVideoCta: View) : SimpleAnimationListener() {
 
   override fun onAnimationEnd(animation: Animation) {
     // Hide the ctas
@@ -2422,7 +2422,7 @@ class CloseCtaHideListener(private val closeVideoCta: View) : AnimationListener(
   }
 }
 
-class VideoCtasHideListener(private val videoViewCtas: View) : AnimationListener() {
+class VideoCtasHideListener(private val videoViewCtas: View) : SimpleAnimationListener() {
   
   override fun onAnimationEnd(animation: Animation) {
     //Hide the ctas
@@ -2430,7 +2430,7 @@ class VideoCtasHideListener(private val videoViewCtas: View) : AnimationListener
   }
 }
 
-class LandscapeCtasHideListener(private val videoViewLandscapeCtas: View) : AnimationListener() {
+class LandscapeCtasHideListener(private val videoViewLandscapeCtas: View) : SimpleAnimationListener() {
   
   override fun onAnimationEnd(animation: Animation) {
     // Hide the ctas
@@ -2438,7 +2438,7 @@ class LandscapeCtasHideListener(private val videoViewLandscapeCtas: View) : Anim
   }
 }
 
-class ProgressCtasHideListener(private val videoProgressCtasView: View) : AnimationListener() {
+class ProgressCtasHideListener(private val videoProgressCtasView: View) : SimpleAnimationListener() {
   
   override fun onAnimationEnd(animation: Animation) {
     // Hide the wrapper

@@ -1,6 +1,5 @@
 package brivania;
 
-import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +12,7 @@ import app.facility4.LiveConfigurations;
 /**
  * Assigns each injected field directly. Those fields therefore cannot be private.
  */
-public final class BlockoutCalendarFragment_MembersInjector implements MembersInjector<BlockoutCalendarFragment> {
+public final class BlockoutCalendarFragment_MembersInjector {
   /**
    * Each setter just stores its dependency. None checks for null or for the order of injection.
    */

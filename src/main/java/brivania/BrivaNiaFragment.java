@@ -117,9 +117,9 @@ public class BrivaNiaFragment extends com.evtetec.wdpro.commons.BaseFragment imp
     private void onBrivaNiaResult(ScheduleService.BrivaNiaEvent event) {
         brivaNiaAdapter.clearBrivaNia();
         if (event.isSuccess()) {
-            brivaNiaAdapter.setBrivaNia(event.getBrivaNia());
-            brivaNiaAdapter.setRefurbs(event.getRefurbs());
-            brivaNiaAdapter.setPrivateEvents(event.getPrivateEvents());
+            brivaNiaAdapter.addBrivaNia(event.getBrivaNia());
+            brivaNiaAdapter.addRefurbishmentHours(event.getRefurbs());
+            brivaNiaAdapter.addPrivateEventHours(event.getPrivateEvents());
             brivaNiaAdapter.showBrivaNia();
         }
 

@@ -1,6 +1,5 @@
 package brivania;
 
-import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +12,7 @@ import app.brivania.adapter.BrivaNiaAdapter;
 /**
  * Writes each injected dependency straight into a field, which must therefore not be private.
  */
-public final class BrivaNiaFragment_MembersInjector implements MembersInjector<BrivaNiaFragment> {
+public final class BrivaNiaFragment_MembersInjector {
   /**
    * Only the adapter is stored here. Its view model is attached later, in onCreate.
    */

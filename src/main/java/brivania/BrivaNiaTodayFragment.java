@@ -140,7 +140,7 @@ public class BrivaNiaTodayFragment extends BaseFragment implements ScreenTrackab
         todayAdapter.clearItems();
         if (result.isSuccess()) {
             todayAdapter.setCalendarEvents(
-                    result, (filter != null && !filter.isAll()));
+                    result, (filter != null && !filter.isEmpty()));
         } else {
             todayAdapter.addErrorMessage();
         }

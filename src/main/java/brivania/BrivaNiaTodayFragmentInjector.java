@@ -1,6 +1,5 @@
 package brivania;
 
-import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,8 +11,7 @@ import app.brivania.adapter.TodayHoursAdapter;
 
 import com.evtetec.wdpro.commons.DateUtils;
 
-public final class BrivaNiaTodayFragmentInjector
-        implements MembersInjector<BrivaNiaTodayFragment> {
+public final class BrivaNiaTodayFragmentInjector {
     public static void injectViewModelFactory(BrivaNiaTodayFragment instance,
             ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

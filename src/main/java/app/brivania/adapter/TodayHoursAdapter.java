@@ -14,7 +14,7 @@ import app.jaldavo.DividerItem;
 import app.jaldavo.FacilityHoursItem;
 import app.jaldavo.ListHeaderItem;
 import app.jaldavo.TitleSubtitleItem;
-import app.jaldavo.TodayEvent;
+import app.jaldavo.ScheduleItem;
 import app.facility.ScheduleService;
 import sticky.StickyHeaderDecoration;
 import app.facility5.FacilityFinderViewModel;
@@ -43,7 +43,7 @@ public class TodayHoursAdapter extends AccessibilityRecyclerAdapter implements S
     /**
      * This must be set before populateEvents runs. Its lists are read without null checks.
      */
-    private ScheduleService.TodayCalendarEvent todayCalendarEvent;
+    private ScheduleService.SchedulesEvent todayCalendarEvent;
     private FacilityFinderViewModel viewModel;
 
     @Inject
@@ -102,13 +102,13 @@ public class TodayHoursAdapter extends AccessibilityRecyclerAdapter implements S
      * This appends to items without clearing them. Call clearItems first, or the new rows follow
      * the old ones.
      */
-    public void setCalendarEvents(ScheduleService.TodayCalendarEvent calendarEvent, boolean hasFilters) {
+    public void setCalendarEvents(ScheduleService.SchedulesEvent calendarEvent, boolean hasFilters) {
         todayCalendarEvent = calendarEvent;
         addTodayDate();
         populateEvents(hasFilters);
     }
 
-    private void addEventSection(String headerTitle, List<TodayEvent> events) {
+    private void addEventSection(String headerTitle, List<ScheduleItem> events) {
         if (!events.isEmpty()) {
             ListHeaderItem header = new ListHeaderItem.Builder().setTitle(headerTitle).setItemCount(events.size()).build();
             items.add(header);
@@ -134,14 +134,14 @@ public class TodayHoursAdapter extends AccessibilityRecyclerAdapter implements S
     }
 
     private void addRefurbishmentSection() {
-        addClosureSection(todayCalendarEvent.getRefurbishments(), glueTextUtil.getText(context.getString(StringResources
+        addClosureSection(todayCalendarEvent.getRefurbs(), glueTextUtil.getText(context.getString(StringResources
                 .cb_closed_for_refurbishment)));
     }
 
     private void populateEvents(boolean hasFilter) {
-        List<TodayEvent> fwEvents = todayCalendarEvent.getFireworks();
-        List<TodayEvent> parades = todayCalendarEvent.getParades();
-        List<TodayEvent> shows = todayCalendarEvent.getShows();
+        List<ScheduleItem> fwEvents = todayCalendarEvent.getFireworks();
+        List<ScheduleItem> parades = todayCalendarEvent.getParades();
+        List<ScheduleItem> shows = todayCalendarEvent.getShows();
 
         // The empty message appears only when all three event lists are empty. With filters active
         // it shows the filter-results text instead of "no more events".

@@ -82,22 +82,22 @@ public class BrivaNiaActivity extends BaseFoundationActivity implements FilterFr
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void onFilterSelected(Object filter) {
 
     }
 
     @Override
-    public void onError(Object data) {
+    public void onFilterDeselected(Object filter) {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onFiltersCleared() {
 
     }
 
     @Override
-    public void onDismiss() {
+    public void onFilterDismissed() {
 
     }
 
@@ -136,15 +136,15 @@ public class BrivaNiaActivity extends BaseFoundationActivity implements FilterFr
     }
 
     private void observeViewModel() {
-        brivaNiaViewModel.getFilterStatus().observe(this, filter -> updateFilterIcon(filter));
-        brivaNiaViewModel.getSelectedFacility().observe(this, facility -> navigateToFinderDetails(facility));
-        brivaNiaViewModel.getNavigationEntries().observe(this, this::navigateTo);
+        brivaNiaViewModel.getFilterApplied().observe(this, filter -> updateFilterIcon(filter));
+        brivaNiaViewModel.getFinderItem().observe(this, facility -> navigateToFinderDetails(facility));
+        brivaNiaViewModel.getOnNavigate().observe(this, this::navigateTo);
     }
 
     private void updateFilterIcon(FacilityFilter facilityFilter) {
         if (filterToggleView != null) {
             // Blue icon when no filter is applied, white when one is.
-            filterToggleView.setImageResource(!facilityFilter.isFilterApplied() ? DrawableResources.blue_filter : DrawableResources.white_filter);
+            filterToggleView.setImageResource(facilityFilter.isEmpty() ? DrawableResources.blue_filter : DrawableResources.white_filter);
         }
     }
 
@@ -438,6 +438,6 @@ public class BrivaNiaActivity extends BaseFoundationActivity implements FilterFr
         if (state != null) {
             filterState = state;
         }
-        brivaNiaViewModel.refreshFilters();
+        brivaNiaViewModel.getTriggerOnResume().call();
     }
 }

@@ -1,13 +1,12 @@
 package com.evtetec.wdpro.facilityui.activities;
 
-import dagger.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.facility.map2.FacilityConfig;
 import app.glue.GlueTextLocalizer;
 
-public final class BrivaNiaActivityMembersInjector implements MembersInjector<BrivaNiaActivity> {
+public final class BrivaNiaActivityMembersInjector {
 
     /**
      * Static setters write the package-private fields directly, which is why those injected fields

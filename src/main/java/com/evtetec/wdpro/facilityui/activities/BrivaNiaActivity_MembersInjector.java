@@ -2,7 +2,7 @@ package com.evtetec.wdpro.facilityui.activities;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
+import app.facility.map2.FacilityConfig;
 
 /**
  * Each method assigns one injected dependency directly to a field of the given activity.

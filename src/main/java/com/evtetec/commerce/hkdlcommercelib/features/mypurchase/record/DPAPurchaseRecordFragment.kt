@@ -40,7 +40,7 @@ import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
 import com.evtetec.hkdlcore.views.bases.HKDLViewHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import textutil.TextUtil
+import strings.StringChecks
 
 class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBinding>() {
 
@@ -113,19 +113,19 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
             val sections = listOf(
                 DPAPurchaseRecordLocationItem.Remains(
                     remains = maxSelection - locations.size,
-                    maxSelection = maxSelection,
-                    displayRemaining = product.item?.itemDetail?.packageType != ProductPackageType.SINGLE
+                    total = maxSelection,
+                    isPackage = product.item?.itemDetail?.packageType != ProductPackageType.SINGLE
                 ),
                 DPAPurchaseRecordLocationItem.Title(
                     title = localize(
                         "my_purchases_detail_available_locations"
                     ).replace(
                         "{{#}}", locations.size.toString()
-                    ), poiSize = locations.size
+                    ), total = locations.size
                 )
             ).plus(locations.mapIndexed { index: Int, myPurchaseProductPOI: MyPurchaseProductPOI ->
                 DPAPurchaseRecordLocationItem.Item(
-                    data = myPurchaseProductPOI, index = index
+                    item = myPurchaseProductPOI, index = index
                 )
             })
             MutableLiveData(sections)
@@ -181,7 +181,7 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
         // A product with one POI or none shows its own image if set, and otherwise the facility
         // images. A multi-POI product shows its image first, then each POI's. For example, two
         // POIs with images give three pages.
-        val imageUrlList = if (product.isSinglePOIOrNull()) {
+        val imageUrlList = if (product.isSinglePOIOrNull) {
             if (product.imageURL.isNotBlank()) {
                 listOf(product.imageURL)
             } else {
@@ -201,7 +201,7 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
         tvYourDPADescription.text = product.item?.itemDetail?.productInclude
 
         val texts = mapOf(
-            Pair(tvLocation, if (product.isSinglePOIOrNull()) product.item?.itemDetail?.getFirstPOIFacility(true, requireContext())?.locations?.detailsFromList.toString() else ""),
+            Pair(tvLocation, if (product.isSinglePOIOrNull) product.item?.itemDetail?.getFirstPOIFacility(true, requireContext())?.locations?.detailsFromList.toString() else ""),
             Pair(tvTitle, product.productName),
             Pair(
                 tvValidDate, localize("my_purchases_detail_valid_date").replace(
@@ -225,10 +225,10 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
         // loop.
         tvValidDate.visibleGone(purchase.validDate != null)
         messageBar.set(
-            title = localize("my_purchases_detail_early_close"),
-            message = product.item?.itemDetail?.notice.toString(),
-            linkLabelMore = localize("dpa_detail_page_show_more"),
-            linkLabelLess = localize("dpa_detail_page_show_less")
+            abstract = localize("my_purchases_detail_early_close"),
+            full = product.item?.itemDetail?.notice.toString(),
+            showMore = localize("dpa_detail_page_show_more"),
+            showLess = localize("dpa_detail_page_show_less")
         )
         // notice.toString() gives "null" when notice is absent, so the container is hidden
         // whenever notice is null or blank.
@@ -241,7 +241,7 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
             context = requireContext(),
             recyclerView = binding.rvGuest,
             tabLayout = binding.tabLayout,
-            itemCount = args.item.guestCount
+            headerCount = args.item.guestCount
         ) { tab, position ->
             tab.view.setContentDesc(AutomationID.DPA_BUTTON_GUEST, mapOf("{index}" to position.toString()))
             // Tab labels are 1-based: position 0 shows as guest 1.
@@ -333,11 +333,11 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
                     adapter.submit(
                         product.productDetailSection(
                             requireContext(),
-                            isHKDLProduct = true,
-                            importDetails = myPurchaseViewModel.importDetails,
+                            isPurchase = true,
+                            importantDetails = myPurchaseViewModel.getImportDetails(),
                             howToUseDeeplink = listing?.howToUseDeeplink,
-                            termAndConditions = if (TextUtil.hasText(value?.first) && TextUtil.hasText(product.tncUrl) && value != null) value.first else null,
-                            cancelationPolicy = if (TextUtil.hasText(value?.second) && TextUtil.hasText(product.cancelPolicyUrl) && value != null) value.second else null,
+                            tnc = if (StringChecks.hasValue(value?.first) && StringChecks.hasValue(product.tncUrl) && value != null) value.first else null,
+                            cancelPolicy = if (StringChecks.hasValue(value?.second) && StringChecks.hasValue(product.cancelPolicyUrl) && value != null) value.second else null,
                         )
                     )
                 }

@@ -20,14 +20,14 @@ import com.evtetec.hkdlcore.views.bases.HKDLMultiBaseAdapter
 class DPAPurchaseRecordLocationItemAdapter :
     HKDLMultiBaseAdapter<DPAPurchaseRecordLocationItem>(
         // view types: 0 = title, 1 = item, 2 = remaining access
-        viewHolderBindings = {
+        bindings = { inflater ->
             mapOf(
-                0 to CommerceDpaItemLocationTitleBinding.inflate(this),
-                1 to CommerceDpaBasketItemBinding.inflate(this),
-                2 to CommerceDpaItemLocationRemainingBinding.inflate(this),
+                0 to CommerceDpaItemLocationTitleBinding.inflate(inflater),
+                1 to CommerceDpaBasketItemBinding.inflate(inflater),
+                2 to CommerceDpaItemLocationRemainingBinding.inflate(inflater),
             )
         },
-        bindAction = { model, position ->
+        bind = { holder, model, position -> with(holder) {
             if (model is DPAPurchaseRecordLocationItem.Item) {
                 (binding as CommerceDpaBasketItemBinding).run {
                     // Automation IDs use the item's own position, not the adapter position, so the
@@ -102,5 +102,5 @@ class DPAPurchaseRecordLocationItemAdapter :
                     tvContent.visibleGone(model.total > 0)
                 }
             }
-        },
+        } },
     )

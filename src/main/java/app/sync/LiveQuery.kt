@@ -70,7 +70,8 @@ class LiveQuery<E>(
 
     protected override fun onItemsReplaced(elements: MutableList<E>) {
         super.onItemsReplaced(elements)
-        for (listener in listeners) {
+        // Over a copy: a listener may leave the query while it is told (HKDLARUtils answers once).
+        for (listener in listeners.toList()) {
             listener.onResult(this)
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.evtetec.wdpro.virtualqueue.ui.common.AnimateRecyclerViewHolder
 
-import commons.display.adapter.delegate.support.ItemViewAdapter
+import com.evtetec.wdpro.commons.adapter.DelegateAdapter as ItemViewAdapter
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType as ItemClickEvent
 
 /**

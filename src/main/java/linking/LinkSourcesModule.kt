@@ -4,8 +4,11 @@ import androidx.fragment.app.Fragment
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoSet
+import dagger.multibindings.Multibinds
 import javax.inject.Inject
 import linkinghub.LinkingTab
+import linkinghub.Validator
+import linkinghub.ValidatorType
 
 /** The camera tab of the linking hub: a code read with the camera (LinkingCameraFragment). */
 class CameraLinkSource @Inject constructor() : LinkSource {
@@ -37,4 +40,12 @@ abstract class LinkSourcesModule {
 
     @Binds
     abstract fun bindLinkSourceProvider(factory: TabFactory): LinkSourceProvider
+
+    /** The hub's validators by kind (LinkingHubTabViewModel); the app contributes none, so the map may be empty. */
+    @Multibinds
+    abstract fun validators(): Map<ValidatorType, Validator>
+
+    /** The GAM lookup of a typed or scanned number (GamLookupUseCase) over the app's HTTP client. */
+    @Binds
+    internal abstract fun bindGamSearchApi(api: HttpGamSearchApi): GamSearchApi
 }

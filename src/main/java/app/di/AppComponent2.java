@@ -58,6 +58,8 @@ import javax.inject.Singleton;
         AppModule.class,
         app.di2.AppModule.class,
         FtueProvidersModule.class,
+        di.viewmodel.FtueInjectorsModule.class,
+        linking.LinkSourcesModule.class,
         PreferencesModule.class,
         app.injection3.AppModule.class,
         ProfileModule.class,

@@ -12,6 +12,17 @@ import app.listeners.EnabledChangeListener
 import app.map.MapPrivacyViewModel
 import park.about.data.AboutRepository
 import javax.inject.Named
+import account.link.LinkingViewModelImpl
+import android.content.Context
+import app.lorletra.PermissionsFtueViewModel
+import app.zalnotix.FtueViewModel
+import app.zalnotix.PermissionSettingsRouter
+import app.zalnotix.halfstack.HalfStackViewModel
+import app.zalnotix.permissions.PermissionFlowViewModel
+import com.evtetec.wdpro.analytics.AnalyticsHelper
+import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
+import ftue.StepByStepViewModel
+import linking.LinkingHubTabViewModel
 import mapfeature.MapFeatureToggle
 
 @Module
@@ -50,6 +61,79 @@ class ViewModelModule {
     @Named("view_models")
     @Provides
     fun provideActionSheetViewModel(viewModel: DynamicActionSheetViewModel): ViewModel {
+        return viewModel
+    }
+
+    /**
+     * The permission flow (FtueActivity and its fragments) gets its view models from the same map;
+     * they are built as di.viewmodel.ViewModelsModule builds them.
+     */
+    @IntoMap
+    @ViewModelKey(FtueViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideOnboardingViewModel(repository: PermissionsRepository): ViewModel {
+        return FtueViewModel(repository)
+    }
+
+    @IntoMap
+    @ViewModelKey(HalfStackViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideLocationViewModel(viewModel: HalfStackViewModel): ViewModel {
+        return viewModel
+    }
+
+    @IntoMap
+    @ViewModelKey(PermissionFlowViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideBluetoothViewModel(
+        repository: PermissionsRepository,
+        ftueActionHelper: PermissionSettingsRouter,
+        analyticsHelper: AnalyticsHelper,
+    ): ViewModel {
+        return PermissionFlowViewModel(repository, ftueActionHelper, analyticsHelper)
+    }
+
+    @IntoMap
+    @ViewModelKey(PermissionsFtueViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideGuidanceViewModel(
+        context: Context,
+        repository: PermissionsRepository,
+        ftueActionHelper: PermissionSettingsRouter,
+        analyticsHelper: AnalyticsHelper,
+    ): ViewModel {
+        return PermissionsFtueViewModel(context, repository, ftueActionHelper, analyticsHelper)
+    }
+
+    @IntoMap
+    @ViewModelKey(StepByStepViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideNotificationViewModel(
+        repository: PermissionsRepository,
+        ftueActionHelper: PermissionSettingsRouter,
+        analyticsHelper: AnalyticsHelper,
+    ): ViewModel {
+        return StepByStepViewModel(repository, ftueActionHelper, analyticsHelper)
+    }
+
+    @IntoMap
+    @ViewModelKey(LinkingViewModelImpl::class)
+    @Named("view_models")
+    @Provides
+    fun provideLinkingViewModel(viewModel: LinkingViewModelImpl): ViewModel {
+        return viewModel
+    }
+
+    @IntoMap
+    @ViewModelKey(LinkingHubTabViewModel::class)
+    @Named("view_models")
+    @Provides
+    internal fun provideLinkingHubTabViewModel(viewModel: LinkingHubTabViewModel): ViewModel {
         return viewModel
     }
 

@@ -15,7 +15,7 @@ class HKDLCommerceSDK(val context: Context) {
          * and "collectible" intents never carry params.
          */
         fun createCommerceIntent(
-            context: Context, subFeature: String?, params: Map<String, String>?
+            context: Context, subFeature: String?, params: Map<String, String?>?
         ): Intent {
             val intent = Intent(context, OnePlatformActivity::class.java)
             subFeature?.let {

@@ -34,7 +34,7 @@ import linkinghub.ValidatorType
  */
 internal class LinkingHubTabViewModel @Inject constructor(
     private val experienceRepository: ExperienceSource,
-    private val validators: Map<ValidatorType, Validator>,
+    private val validators: Map<ValidatorType, @JvmSuppressWildcards Validator>,
     private val context: Context,
     private val searchEntitlementHandler: GamLookupUseCase,
     @Named("ioDispatcher") private val coroutineDispatcher: CoroutineDispatcher

@@ -15,6 +15,7 @@ import app.dashboard3.AppEnvironment;
 import app.display.HasCode;
 import app.display.HasLabel;
 import app.notifications2.NotificationHost;
+import linking.ErrorDescribable;
 import app.sync.SyncGatewayConfig;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
@@ -98,6 +99,13 @@ public class EnvironmentModule {
     @Singleton
     @Provides
     AppEnvironment provideLocalizationEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    /** The GAM lookup's error texts (HttpGamSearchApi) come from the same environment. */
+    @Singleton
+    @Provides
+    ErrorDescribable provideGamEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 

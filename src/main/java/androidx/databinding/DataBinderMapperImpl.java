@@ -5,10 +5,11 @@ package androidx.databinding;
  * writes it for the application module). It hands each layout on to the module mappers; each
  * module's collectDependencies brings in the ones it uses (hkdlprofile, hkdluilib, the library's
  * base adapters). The application's own mapper, com.evtetec.wdpro.hkdl.DataBinderMapperImpl,
- * lists the same modules and commerce's, which the tree does not hold.
+ * lists the same modules and commerce's (its collectible layouts).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.evtetec.commerce.hkdlcommercelib.DataBinderMapperImpl());
     addMapper(new com.evtetec.hkdlar.DataBinderMapperImpl());
     addMapper(new com.evtetec.hkdlfulfillment.DataBinderMapperImpl());
     addMapper(new com.evtetec.hkdlreservation.DataBinderMapperImpl());

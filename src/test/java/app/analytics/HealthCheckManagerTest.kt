@@ -6,22 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.di4.ResortListSource
 import app.facility.data.DashboardSource
 import app.glue.PrefsStore
-import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.MapConfiguration
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import com.evtetec.wdpro.facility.model.DashboardCardModule
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
-import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpTransport
-import com.evtetec.wdpro.httpclient.authentication.AuthConfig
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider
+import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener
-import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
-import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
 import com.google.common.base.Optional
 import facility.PreferencesClient
 import org.junit.Assert.assertEquals
@@ -50,24 +40,7 @@ class HealthCheckManagerTest {
     @Before
     fun setUp() {
         context = ApplicationProvider.getApplicationContext()
-        val environment = object : AuthEnvironment {
-            override fun getAuthzServiceUrl() = "http://localhost/authz/"
-            override fun getAuthzClientId() = "HKDL-APP"
-        }
-        val listener = object : AuthenticatorListener {
-            override fun showSignIn() {}
-            override fun onNewUserData() {}
-        }
-        val guest = object : AuthenticationDataProvider {
-            override fun isUserLoggedIn() = false
-            override fun provideUserSwid(): String? = null
-            override fun provideAuthZJwtToken(): String? = null
-        }
-        val analytics = AuthenticationAnalyticsHelper(CrashHelper())
-        val accountManager = DisneyAccountManager(context, AuthConfig(), listener, analytics, SharedPrefUserDataStorage(context))
-        val authenticationManager = AuthenticationManager(context, accountManager, environment,
-            AuthenticationApiClient(HttpApiClient.DefaultClient(HttpTransport()), environment, AuthConfig()),
-            listener, guest, null, analytics)
+        val authenticationManager = guestAuthenticationManager(context, null)
         val noLocation = object : LocationMonitor {
             override fun requestLocation(forceAccurate: Boolean) {}
             override fun getLocation(forceLookup: Boolean): Location? = null

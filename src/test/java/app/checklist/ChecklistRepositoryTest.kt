@@ -7,20 +7,10 @@ import app.dashboard.store.PublicDocumentDao
 import app.seldavel.AccessDatabaseException
 import app.seldavel.WeldeRelDocument
 import app.sync.DatabaseManager
-import app.tracking.CrashHelper
 import app.welderel.WeldeRelConfig
 import auth2.UserSessionCache
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
-import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpTransport
-import com.evtetec.wdpro.httpclient.authentication.AuthConfig
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider
+import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener
-import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
-import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
 import com.evtetec.wdpro.park.checklist.dao.ItemRefDto
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,24 +44,7 @@ class ChecklistRepositoryTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val environment = object : AuthEnvironment {
-            override fun getAuthzServiceUrl() = "http://localhost/authz/"
-            override fun getAuthzClientId() = "HKDL-APP"
-        }
-        val listener = object : AuthenticatorListener {
-            override fun showSignIn() {}
-            override fun onNewUserData() {}
-        }
-        val guest = object : AuthenticationDataProvider {
-            override fun isUserLoggedIn() = true
-            override fun provideUserSwid() = "{G1}"
-            override fun provideAuthZJwtToken(): String? = null
-        }
-        val analytics = AuthenticationAnalyticsHelper(CrashHelper())
-        val accountManager = DisneyAccountManager(context, AuthConfig(), listener, analytics, SharedPrefUserDataStorage(context))
-        val authenticationManager = AuthenticationManager(context, accountManager, environment,
-            AuthenticationApiClient(HttpApiClient.DefaultClient(HttpTransport()), environment, AuthConfig()),
-            listener, guest, null, analytics)
+        val authenticationManager = guestAuthenticationManager(context, "{G1}")
         session = UserSessionCache(authenticationManager)
         session.isUserAuthenticated.set(true)
         val databases = DatabaseManager(context).apply { add("finder", db.manager) }

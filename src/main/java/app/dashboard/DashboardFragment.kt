@@ -131,11 +131,11 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
   lateinit var parkReservationApiClient: Optional<ParkReservationCache>
 
   @Inject
-  @Named("locationSettingsOnboarding")
+  @field:Named("locationSettingsOnboarding")
   lateinit var onboardingLocationSettings: LocationPermissionPrompt
 
   @Inject
-  @Named("")
+  @field:Named("")
   lateinit var launcherRegistration: PermissionLauncherHelper
 
   private var adapterObserver: ScrollStateSaver? = null

@@ -47,7 +47,7 @@ abstract class FtueBaseFragment<T: PermissionViewModel>: BaseViewModelFragment<T
     lateinit var ftueActionHelper: PermissionSettingsRouter
 
     @Inject
-    @Named("launcherRegistration")
+    @field:Named("launcherRegistration")
     lateinit var launcherRegistration: PermissionLauncherHelper
 
     @Inject

@@ -1,24 +1,27 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.collectable.CollectableDetailFragment;
 
+@Module(subcomponents = CommerceFragmentBuilderModule_ContributesCollectableDetailFragment.CollectableDetailFragmentSubcomponent.class)
 public abstract class CommerceFragmentBuilderModule_ContributesCollectableDetailFragment {
   private CommerceFragmentBuilderModule_ContributesCollectableDetailFragment() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(CollectableDetailFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CollectableDetailFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so passing a wrong class
-   * goes unnoticed.
-   */
-  public interface CollectableDetailFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+  @Subcomponent
+  public interface CollectableDetailFragmentSubcomponent extends AndroidInjector<CollectableDetailFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CollectableDetailFragment> {
     }
   }
 }

@@ -1,24 +1,27 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.collectable.CollectableListFragment;
 
+@Module(subcomponents = CommerceFragmentBuilderModule_ContributesCollectableListFragment.CollectableListFragmentSubcomponent.class)
 public abstract class CommerceFragmentBuilderModule_ContributesCollectableListFragment {
   private CommerceFragmentBuilderModule_ContributesCollectableListFragment() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(CollectableListFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CollectableListFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
-  public interface CollectableListFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+  @Subcomponent
+  public interface CollectableListFragmentSubcomponent extends AndroidInjector<CollectableListFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CollectableListFragment> {
     }
   }
 }

@@ -1,24 +1,27 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.dpa.detail.DPASectionDetailFragment;
 
+@Module(subcomponents = CommerceFragmentBuilderModule_ContributesDpaSectionDetailFragment.DPASectionDetailFragmentSubcomponent.class)
 public abstract class CommerceFragmentBuilderModule_ContributesDpaSectionDetailFragment {
   private CommerceFragmentBuilderModule_ContributesDpaSectionDetailFragment() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(DPASectionDetailFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DPASectionDetailFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so a wrong class passes
-   * unnoticed.
-   */
-  public interface DPASectionDetailFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+  @Subcomponent
+  public interface DPASectionDetailFragmentSubcomponent extends AndroidInjector<DPASectionDetailFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<DPASectionDetailFragment> {
     }
   }
 }

@@ -1,24 +1,27 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.productdetail.ProductInformationSummaryFragment;
 
+@Module(subcomponents = CommerceFragmentBuilderModule_ContributesProductInformationSummaryFragment.ProductInformationSummaryFragmentSubcomponent.class)
 public abstract class CommerceFragmentBuilderModule_ContributesProductInformationSummaryFragment {
   private CommerceFragmentBuilderModule_ContributesProductInformationSummaryFragment() {
   }
 
+  @Binds
+  @IntoMap
+  @ClassKey(ProductInformationSummaryFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductInformationSummaryFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types let inject and create accept any Object, so passing a wrong class
-   * goes unnoticed.
-   */
-  public interface ProductInformationSummaryFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+  @Subcomponent
+  public interface ProductInformationSummaryFragmentSubcomponent extends AndroidInjector<ProductInformationSummaryFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ProductInformationSummaryFragment> {
     }
   }
 }

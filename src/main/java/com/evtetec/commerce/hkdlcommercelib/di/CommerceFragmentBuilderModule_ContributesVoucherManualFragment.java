@@ -1,23 +1,27 @@
 package com.evtetec.commerce.hkdlcommercelib.di;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.evtetec.commerce.hkdlcommercelib.features.voucher.manual.VoucherManualFragment;
 
+@Module(subcomponents = CommerceFragmentBuilderModule_ContributesVoucherManualFragment.VoucherManualFragmentSubcomponent.class)
 public abstract class CommerceFragmentBuilderModule_ContributesVoucherManualFragment {
-  /**
-   * Private constructor: nothing outside this file can create or extend this abstract holder of
-   * the binding and its subcomponent.
-   */
-  private CommerceFragmentBuilderModule_ContributesVoucherManualFragment() {}
+  private CommerceFragmentBuilderModule_ContributesVoucherManualFragment() {
+  }
 
+  @Binds
+  @IntoMap
+  @ClassKey(VoucherManualFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VoucherManualFragmentSubcomponent.Factory builder);
 
-  public interface VoucherManualFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+  @Subcomponent
+  public interface VoucherManualFragmentSubcomponent extends AndroidInjector<VoucherManualFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<VoucherManualFragment> {
     }
   }
 }

@@ -62,11 +62,11 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
     ResolutionLauncherTarget, LocationPermissionTarget, NotificationPermissionTarget {
 
     @Inject
-    @Named("launcherRegistration")
+    @field:Named("launcherRegistration")
     lateinit var launcherRegistration: PermissionLauncherHelper
 
     @Inject
-    @Named("locationSettingsDefault")
+    @field:Named("locationSettingsDefault")
     lateinit var defaultLocationSettings: LocationPermissionPrompt
 
     @Inject

@@ -41,7 +41,7 @@ class FtueActivity : CommonsBaseActivity() {
     }
 
     @Inject
-    @Named("locationSettingsDefault")
+    @field:Named("locationSettingsDefault")
     lateinit var locationSettings: LocationPermissionPrompt
 
     @Inject

@@ -72,7 +72,7 @@ fun MAPartyGuestItemComposable(
                     .size(20.dp)
                     .clearAndSetSemantics {}
                 ,
-                isChecked = data.checked,
+                checked = data.checked,
                 onCheckedChange = data.onCheckedChange,
             )
             Spacer(modifier = Modifier.width(16.dp))

@@ -2,8 +2,7 @@ package com.evtetec.wdpro.ma.services.controllers
 
 import com.evtetec.wdpro.httpclient.HttpApiClient.RequestBuilder
 import com.evtetec.wdpro.httpclient.HttpResponse
-import requestsupport.asExecutable
-import requestsupport.withInterceptor
+import request.RequestFactory
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.Future
 
@@ -44,7 +43,7 @@ abstract class BaseController<P, R>(val config: ControllerConfiguration) {
     /**
      * Request type of the endpoint (GET, PUT, POST, DELETE), used to pick the request builder
      */
-    abstract val restRequestType: RestRequestType<R>
+    abstract fun getRestRequestType(): RestRequestType<R>
 
     /**
      * Returns a request builder for the given request type
@@ -74,11 +73,11 @@ abstract class BaseController<P, R>(val config: ControllerConfiguration) {
         // endpoint() is evaluated before execute(), so an UnsupportedEncodingException surfaces
         // before any request is sent. Subclass headers are appended after the MA and Akamai
         // headers. The body is appended last, only when getRequestBody returns non-null.
-        return getRequestBuilders(restRequestType)
-            .withInterceptor(config.interceptorProvider.interceptor)
-            .path(endpoint(parameters))
-            .asExecutable()
-            .responseDecoder(config.decoder)
+        return RequestFactory.create(
+            RequestFactory.withInterceptor(getRequestBuilders(getRestRequestType()), config.interceptorProvider.interceptor)
+                .appendEncodedPath(endpoint(parameters))
+        )
+            .withResponseDecoder(config.decoder)
             .appendMAHeaders()
             .appendAkamaiHeaders()
             .appendHeaderParamsIfPresent(parameters)
@@ -96,17 +95,17 @@ abstract class BaseController<P, R>(val config: ControllerConfiguration) {
     fun async(parameters: P): Future<HttpResponse<R>> {
         // This path applies only the interceptor, path and decoder. No MA, Akamai, header, query
         // or body additions are made.
-        return getRequestBuilders(restRequestType)
-            .withInterceptor(config.interceptorProvider.interceptor)
-            .path(endpoint(parameters))
-            .asExecutable()
-            .responseDecoder(config.decoder)
+        return RequestFactory.create(
+            RequestFactory.withInterceptor(getRequestBuilders(getRestRequestType()), config.interceptorProvider.interceptor)
+                .appendEncodedPath(endpoint(parameters))
+        )
+            .withResponseDecoder(config.decoder)
             .executeAsync()
     }
 
     private fun RequestBuilder<R>.appendMAHeaders(): RequestBuilder<R> {
         // map is used only for its side effect. A null provider or null map adds no headers.
-        config.maHeaderProvider?.mAHeaderMap?.map {
+        config.maHeaderProvider?.getMAHeaderMap()?.map {
             this@appendMAHeaders.withHeader(it.key, it.value)
         }
         return this
@@ -114,7 +113,7 @@ abstract class BaseController<P, R>(val config: ControllerConfiguration) {
 
     private fun RequestBuilder<R>.appendAkamaiHeaders(): RequestBuilder<R> {
         if (config.addAkamaiHeader) {
-            this.withAkamaiHeader()
+            this.akamai()
         }
         return this
     }
@@ -127,7 +126,7 @@ abstract class BaseController<P, R>(val config: ControllerConfiguration) {
 
     private fun RequestBuilder<R>.appendQueryParamsIfPresent(parameters: P) =
         apply {
-            getQueryParametersMap(parameters).forEach { withQueryParameter(it.key, it.value) }
+            getQueryParametersMap(parameters).forEach { withParam(it.key, it.value) }
         }
 
     /**
@@ -135,14 +134,14 @@ abstract class BaseController<P, R>(val config: ControllerConfiguration) {
      * the body.
      */
     private fun RequestBuilder<R>.appendRequestBodyIfPresent(parameters: P): RequestBuilder<R> =
-        getRequestBody(parameters)?.let { withBody(it).requestEncoder(config.encoder) } ?: this
+        getRequestBody(parameters)?.let { withBody(it).withRequestEncoder(config.encoder) } ?: this
 
     /**
      * Override hooks for subclasses. The defaults add no headers, no query parameters and no body.
      */
     open fun getHeaderParametersMap(parameters: P): Map<String, String> = emptyMap()
 
-    open fun getQueryParametersMap(parameters: P): Map<String, String> = emptyMap()
+    open fun getQueryParametersMap(parameters: P): Map<String, String?> = emptyMap()
 
     open fun getRequestBody(parameters: P): Any? = null
 

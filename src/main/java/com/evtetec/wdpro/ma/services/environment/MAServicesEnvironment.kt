@@ -4,5 +4,5 @@ package com.evtetec.wdpro.ma.services.environment
  * Supplies the base URL string for MA services; implementations choose the value.
  */
 interface MAServicesEnvironment {
-    val mAServicesBaseUrl: String
+    fun getMAServicesBaseUrl(): String
 }

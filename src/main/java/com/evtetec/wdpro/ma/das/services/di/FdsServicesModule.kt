@@ -1,10 +1,10 @@
 package com.evtetec.wdpro.ma.das.services.di
 
 import com.evtetec.wdpro.commons.AppConfig
-import com.evtetec.wdpro.httpclient.DiningDetailConfig
+import com.evtetec.wdpro.httpclient.Decoder
+import com.evtetec.wdpro.httpclient.Encoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.OptionalTypeAdapterFactory
-import com.evtetec.wdpro.httpclient.TieredDaoBase
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.ma.das.services.adapters.LocalDateTimeTypeAdapter
 import com.evtetec.wdpro.ma.das.services.adapters.LocalDateTypeAdapter
@@ -32,14 +32,15 @@ class FdsServicesModule {
      * provider is built.
      */
     @DasServiceHeaderProvider
+    @JvmName("provideMAHeaderProvider\$ma_das_services_release")
     internal fun provideMAHeaderProvider(
             authenticationManager: AuthenticationManager,
             parkAppConfiguration: AppConfig
     ): MAHeaderProvider =
         MAVASSimpleHeaderProvider(
-                applicationName = "EA_ANDROID_UI",
-                applicationVersion = parkAppConfiguration.appVersionName,
-                swidProvider = { authenticationManager.userSwid }
+                clientId = "EA_ANDROID_UI",
+                clientVersion = parkAppConfiguration.appVersionName,
+                guestSwidProvider = { authenticationManager.userSwid }
         )
 
 
@@ -67,8 +68,8 @@ class FdsServicesModule {
             registerTypeAdapter(LocalDate::class.java, LocalDateTypeAdapter().nullSafe())
             registerTypeAdapter(LocalTime::class.java, LocalTimeTypeAdapter().nullSafe())
         }
-        val tieredDaoFactory = TieredDaoBase.Factory(gsonBuilder)
-        val diningDetailFactory = DiningDetailConfig.Factory(gsonBuilder)
+        val tieredDaoFactory = Encoder.GsonEncoder(gsonBuilder)
+        val diningDetailFactory = Decoder.GsonDecoder(gsonBuilder)
         return DasVasApiClientImpl(
             httpApiClient,
             environment.toMAServiceEnvironment(),

@@ -30,6 +30,7 @@ class DasDynamicDataConfigurationModule {
     @Provides
     @DasCMSDocumentId
     @Singleton
+    @JvmName("provideCMSDocumentId\$ma_das_cms_release")
     internal fun provideCMSDocumentId(channel: DasCouchbaseChannel): String {
         // The id is the channel's complete name plus a fixed suffix, so a channel named "foo"
         // gives "foo.fds-android". The config id differs only by its suffix.
@@ -41,6 +42,7 @@ class DasDynamicDataConfigurationModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideCmsDynamicDataChangeNotifier\$ma_das_cms_release")
     internal fun provideCmsDynamicDataChangeNotifier(
         listeners: Set<@JvmSuppressWildcards MagicAccessDynamicDataChangeListener<DasCMSDocument>>
     ): MagicAccessDynamicDataChangeNotifier<DasCMSDocument> =
@@ -52,6 +54,7 @@ class DasDynamicDataConfigurationModule {
     @Provides
     @FdsConfigDocumentId
     @Singleton
+    @JvmName("provideConfigDocumentId\$ma_das_cms_release")
     internal fun provideConfigDocumentId(channel: DasCouchbaseChannel): String {
         // A channel named "foo" gives "foo.fds-config-android". This must stay distinct from the
         // CMS document id.
@@ -63,6 +66,7 @@ class DasDynamicDataConfigurationModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideConfigDynamicDataChangeNotifier\$ma_das_cms_release")
     internal fun provideConfigDynamicDataChangeNotifier(): MagicAccessDynamicDataChangeNotifier<FdsConfigDocument> =
         object : MagicAccessDynamicDataChangeNotifier<FdsConfigDocument>(
             setOf()

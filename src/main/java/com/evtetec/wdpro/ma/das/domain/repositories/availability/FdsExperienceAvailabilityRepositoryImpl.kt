@@ -38,7 +38,7 @@ class FdsExperienceAvailabilityRepositoryImpl @Inject constructor(
                         .map { responseMapper(it) }
                 } else {
                     apiClient.availabilityV2Resource().getExperiencesAvailabilityForPark(
-                        payload = GetExperiencesAvailabilityForParkPayload(
+                        request = GetExperiencesAvailabilityForParkPayload(
                             pathParameters = GetExperiencesAvailabilityForParkPayload.PathParameters(
                                 parkId = parkId
                             )

@@ -18,7 +18,7 @@ class CancelPlansRepositoryImpl @Inject constructor(
      * Any status outside 2xx becomes a failure carrying that status code. The response body is not
      * read.
      */
-    private fun HttpResponse<Unit>.toResult(): Result<Unit> = if (statusCode.isSuccess2XX()) {
+    private fun HttpResponse<Unit>.toResult(): Result<Unit> = if (statusCode.isSuccess2XX) {
         Result.Success(Unit)
     } else {
         Result.Failure(NetworkStatusException(statusCode))
@@ -31,7 +31,7 @@ class CancelPlansRepositoryImpl @Inject constructor(
     override suspend fun cancelPlans(planIds: List<String>): Result<Unit> = try {
         withContext(Dispatchers.IO) {
             val payload = DeleteEntitlementsPayload(
-                DeleteEntitlementsPayload.PathParameters(planIds = planIds)
+                DeleteEntitlementsPayload.PathParameters(entitlementIds = planIds)
             )
             apiClient.entitlementResource().deleteEntitlements(payload).toResult()
         }

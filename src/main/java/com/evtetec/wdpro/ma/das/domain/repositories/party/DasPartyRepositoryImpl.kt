@@ -27,7 +27,7 @@ class DasPartyRepositoryImpl @Inject constructor(
                 // A signed-out user surfaces as a Failure carrying this IllegalStateException.
                 val swid = authManager.userSwid ?: throw IllegalStateException("User is not logged-in")
                 apiClient.partyResource().getParties(
-                        payload = GetPartiesPayload(GetPartiesPayload.PathParameters(swid))
+                        request = GetPartiesPayload(GetPartiesPayload.PathParameters(swid))
                 ).map { response -> responseMapper.invoke(response) }
             } as DasParties
             Result.Success(parties)

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DasGuestEligibilityRepositoryImpl @Inject constructor(
+class DasGuestEligibilityRepositoryImpl @Inject constructor(
     private val dasVasApiClient: DasVasApiClient,
     private val crashHelper: CrashHelper,
 ) : DasGuestEligibilityRepository {
@@ -28,8 +28,7 @@ internal class DasGuestEligibilityRepositoryImpl @Inject constructor(
             try {
                 // Only the text before the first ";" of experienceId and parkId is sent. For
                 // example, "a;b" becomes "a", and an id with no ";" passes unchanged.
-                val result = toResult(
-                    dasVasApiClient.eligibilityResource().getGuestsEligibility(
+                val result = dasVasApiClient.eligibilityResource().getGuestsEligibility(
                         GetGuestsEligibilityPayload(
                             queryParameters = GetGuestsEligibilityPayload.QueryParameters(
                                 guestIds = guestIds,
@@ -38,8 +37,7 @@ internal class DasGuestEligibilityRepositoryImpl @Inject constructor(
                                 parkId = parkId.substringBefore(";")
                             )
                         )
-                    )
-                )
+                    ).toResult()
                 when (result) {
                     is Result.Success -> {
                         // A null or empty eligibility list throws here. The catch below turns that

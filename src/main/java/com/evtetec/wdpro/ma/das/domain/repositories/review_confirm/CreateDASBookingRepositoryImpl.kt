@@ -45,7 +45,7 @@ class CreateDASBookingRepositoryImpl @Inject constructor(
 
                 // A non-2xx status is thrown so that the catch below reports it as Failure with
                 // the status code in the message.
-                if (!statusCode.isSuccess2XX()) {
+                if (!statusCode.isSuccess2XX) {
                     throw HttpStatusException(statusCode, "Create FDS Booking failed with status code $statusCode", null)
                 }
             }

@@ -12,6 +12,6 @@ class GetExperienceAvailabilityController(config: ControllerConfiguration) :
     override fun endpoint(parameters: GetExperienceAvailabilityPayload): String =
         "api/v1/availability/parks/${parameters.pathParameters.parkId.httpEncode()}/experiences"
 
-    override val restRequestType: RestRequestType.Get<ExperienceAvailabilityResponse>
-        get() = RestRequestType.Get(ExperienceAvailabilityResponse::class.java)
+    override fun getRestRequestType(): RestRequestType.Get<ExperienceAvailabilityResponse> =
+        RestRequestType.Get(ExperienceAvailabilityResponse::class.java)
 }

@@ -13,6 +13,6 @@ class GetExperienceAvailabilityV1Controller(config: ControllerConfiguration) :
      */
     override fun endpoint(parameters: EmptyParameters): String = "api/v1/availability/experiences"
 
-    override val restRequestType: RestRequestType.Get<ExperienceAvailabilityResponse>
-        get() = RestRequestType.Get(ExperienceAvailabilityResponse::class.java)
+    override fun getRestRequestType(): RestRequestType.Get<ExperienceAvailabilityResponse> =
+        RestRequestType.Get(ExperienceAvailabilityResponse::class.java)
 }

@@ -17,6 +17,6 @@ class GetSingleExperienceAvailabilityController(config: ControllerConfiguration)
         return "api/v1/availability/parks/${parkId.httpEncode()}/experiences/${experienceId.httpEncode()}"
     }
 
-    override val restRequestType: RestRequestType.Get<SingleExperienceAvailabilityResponse>
-        get() = RestRequestType.Get(SingleExperienceAvailabilityResponse::class.java)
+    override fun getRestRequestType(): RestRequestType.Get<SingleExperienceAvailabilityResponse> =
+        RestRequestType.Get(SingleExperienceAvailabilityResponse::class.java)
 }

@@ -12,9 +12,9 @@ internal class GetExperienceAvailabilityForParkController(config: ControllerConf
     @Throws(UnsupportedEncodingException::class)
     override fun endpoint(parameters: GetExperienceAvailabilityForParkPayload): String =
         "api/v2/availability/parks" +
-            "/${httpEncode(parameters.pathParameters.parkId)}" +
+            "/${parameters.pathParameters.parkId.httpEncode()}" +
             "/experiences" +
-            "/${httpEncode(parameters.pathParameters.experienceId)}"
+            "/${parameters.pathParameters.experienceId.httpEncode()}"
 
     /**
      * Reads the body as the single-experience type, not the list type.

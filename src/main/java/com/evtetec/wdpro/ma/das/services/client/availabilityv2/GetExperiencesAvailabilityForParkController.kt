@@ -12,7 +12,7 @@ internal class GetExperiencesAvailabilityForParkController(config: ControllerCon
     @Throws(UnsupportedEncodingException::class)
     override fun endpoint(parameters: GetExperiencesAvailabilityForParkPayload): String =
         "api/v2/availability/parks" +
-            "/${httpEncode(parameters.pathParameters.parkId)}" +
+            "/${parameters.pathParameters.parkId.httpEncode()}" +
             "/experiences"
 
     /**

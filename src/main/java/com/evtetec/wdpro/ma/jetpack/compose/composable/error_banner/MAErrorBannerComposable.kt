@@ -99,7 +99,7 @@ fun MAErrorBannerComposable(
         ) {
             Row(
                 modifier = modifier
-                    .background(MAHyperionColors.Blue.color900),
+                    .background(MAHyperionColors.blue.color900),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Defaults for a single button: it sits at the end with 28dp end padding, and the
@@ -229,11 +229,11 @@ private fun RetryButtonComposable(
             isVisible.value = !isVisible.value
             retryActionListener()
         },
-        data = MAAssetType.MAImageAsset(
-            assetType = MAImageAssetType.MAPeptasiaIcon(
-                icon = "\ue321",
+        assetType = MAAssetType.MAImageAsset(
+            imageType = MAImageAssetType.MAPeptasiaIcon(
+                peptasiaText = "\ue321",
                 size = 28f,
-                color = MAColorType.MAHexColor("#FFFFFF")
+                colorType = MAColorType.MAHexColor("#FFFFFF")
             )
         )
     )
@@ -253,11 +253,11 @@ private fun CloseButtonComposable(
             isVisible.value = !isVisible.value
             closeActionListener()
         },
-        data = MAAssetType.MAImageAsset(
-            assetType = MAImageAssetType.MAPeptasiaIcon(
-                icon = "\ue300",
+        assetType = MAAssetType.MAImageAsset(
+            imageType = MAImageAssetType.MAPeptasiaIcon(
+                peptasiaText = "\ue300",
                 size = 28f,
-                color = MAColorType.MAHexColor("#FFFFFF")
+                colorType = MAColorType.MAHexColor("#FFFFFF")
             )
         )
     )

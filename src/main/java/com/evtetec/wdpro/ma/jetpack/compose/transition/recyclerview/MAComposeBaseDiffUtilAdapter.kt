@@ -10,7 +10,7 @@ import com.evtetec.wdpro.ma.support.list_ui.adapter.MADefaultDiffUtilItemCallbac
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
 
 abstract class MAComposeBaseDiffUtilAdapter(
-    delegateAdapterMap: Map<Int, ViewHolderDelegate<out AdapterItem, out RecyclerView.ViewHolder>>,
+    delegateAdapterMap: Map<Int, ViewHolderDelegate<out RecyclerView.ViewHolder, out AdapterItem>>,
     diffUtilItemCallback: DiffUtil.ItemCallback<MADiffUtilAdapterItem> = MADefaultDiffUtilItemCallback()
 ) : MABaseDiffUtilAdapter(
     delegateAdapterMap,

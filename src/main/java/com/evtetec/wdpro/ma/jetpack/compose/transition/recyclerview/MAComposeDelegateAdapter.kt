@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 
-interface MAComposeDelegateAdapter<H : MAComposeViewHolder, T : AdapterItem> : ViewHolderDelegate<T, H> {
+interface MAComposeDelegateAdapter<H : MAComposeViewHolder, T : AdapterItem> : ViewHolderDelegate<H, T> {
 
     override fun onCreateViewHolder(parent: ViewGroup): H
 
@@ -21,7 +21,7 @@ interface MAComposeDelegateAdapter<H : MAComposeViewHolder, T : AdapterItem> : V
     /**
      * Frees the composition when the holder is recycled.
      */
-    override fun onViewRecycled(holder: H) {
+    fun onViewRecycled(holder: H) {
         holder.dispose()
     }
 }

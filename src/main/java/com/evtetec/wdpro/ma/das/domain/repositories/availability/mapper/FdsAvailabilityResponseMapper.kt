@@ -20,7 +20,7 @@ class FdsAvailabilityResponseMapper @Inject constructor() {
             // always false from this mapper. Times are parsed from their toString text, so that
             // text must be ISO local date-time.
             DasExperienceAvailabilityResponse(
-                id = requireNotNull(it.id.takeIf { id -> !id.isNullOrEmpty() }),
+                facilityId = requireNotNull(it.id.takeIf { id -> !id.isNullOrEmpty() }),
                 type = when (
                     it.type
                         ?: throw IllegalStateException(

@@ -16,7 +16,7 @@ class SingleExperienceAvailabilityResponseForGuestsMapper @Inject constructor() 
         return response.run {
             // Start and end times are passed through as they are, without parsing.
             DasExperienceAvailabilityResponse(
-                id = requireNotNull(id.takeIf { !it.isNullOrEmpty() }),
+                facilityId = requireNotNull(id.takeIf { !it.isNullOrEmpty() }),
                 type = when (
                     type
                         ?: throw IllegalStateException(

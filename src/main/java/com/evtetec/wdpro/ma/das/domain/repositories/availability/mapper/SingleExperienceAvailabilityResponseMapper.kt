@@ -18,7 +18,7 @@ class SingleExperienceAvailabilityResponseMapper @Inject constructor() {
             // A missing available flag maps to false, so an experience that has times but no flag
             // still counts as unavailable.
             DasExperienceAvailabilityResponse(
-                id = requireNotNull(id.takeIf { !it.isNullOrEmpty() }),
+                facilityId = requireNotNull(id.takeIf { !it.isNullOrEmpty() }),
                 type = when (
                     type
                         ?: throw IllegalStateException(

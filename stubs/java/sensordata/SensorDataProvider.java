@@ -3,10 +3,15 @@
 // Android version and the time of the request.
 package sensordata;
 
+import android.app.Application;
 import android.os.Build;
 
 public final class SensorDataProvider {
     private SensorDataProvider() {
+    }
+
+    /** The SDK starts collecting sensor data here; this stand-in collects none. */
+    public static void initialize(Application application) {
     }
 
     public static String getSensorData() {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import app.config4.AppSettings
 import javax.inject.Inject
-import sensor.SensorMonitor
+import sensordata.SensorDataProvider
 
 class UserAgentProvider @Inject constructor
 (private val application: Application,
@@ -13,10 +13,10 @@ class UserAgentProvider @Inject constructor
     AppSettings {
 
     override fun initialize() {
-        SensorMonitor.initialize(application)
+        SensorDataProvider.initialize(application)
     }
 
-    override fun getSensorData(): String = SensorMonitor.getSensorData()
+    override fun getSensorData(): String = SensorDataProvider.getSensorData()
 
     override fun getApiKey(): String {
         // Example: "App" and "1.2" give "App/1.2(Android<release>; <model> Build/<id>)". There is

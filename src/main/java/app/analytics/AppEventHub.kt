@@ -69,7 +69,7 @@ class AppEventHub @Inject constructor(
     /**
      * Reads the same preference setFullscreen writes; false until it has been written.
      */
-    override fun isVideoPlaying(): Boolean = PrefsStore.getBoolean2(context, "PREF_VIDEO_ROTATION_CUE_ALERT_ENABLED_KEY", false)
+    override fun isVideoPlaying(): Boolean = PrefsStore.getBoolean(context, "PREF_VIDEO_ROTATION_CUE_ALERT_ENABLED_KEY", false)
 
     override fun showCtas() {
         networkSpeedMonitor.stopSampling()

@@ -4,17 +4,23 @@ import app.dashboard3.AppEnvironment;
 
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;
 import com.evtetec.wdpro.mmdp.services.MmdpEnvironment;
+import com.evtetec.wdpro.ref_unify_messaging.UmEnvironment;
 
 /**
  * Nothing in this class assigns the fields. Each getter returns what the instance holds, or null
  * if never assigned.
  */
-public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEnvironment, MmdpEnvironment {
+public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEnvironment, MmdpEnvironment, UmEnvironment {
     private String baiduMapKey;
     private String hkdlProfileWebViewBaseUrl;
     private String mapTilesTemplateUrl;
     private String mmdpServiceUrl;
     private String mmdpOrchestrationServicesUrl;
+    private String umClientId;
+    private String umClientSecret;
+    private String umBaseServiceUrl;
+    private String umAuthServiceUrl;
+    private String umAppId;
 
     @Override // com.evtetec.hkdlprofile.model.HKDLProfileEnvironment
     public String getHKDLProfileWebViewBaseUrl() {
@@ -47,5 +53,33 @@ public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEn
     @Override // com.evtetec.wdpro.mmdp.services.MmdpEnvironment
     public String getMmdpOrchestrationServicesUrl() {
         return this.mmdpOrchestrationServicesUrl;
+    }
+
+    /**
+     * The unified messaging service's client, its base and token URLs and the app's id there.
+     */
+    @Override // com.evtetec.wdpro.ref_unify_messaging.UmEnvironment
+    public String getUmClientId() {
+        return this.umClientId;
+    }
+
+    @Override // com.evtetec.wdpro.ref_unify_messaging.UmEnvironment
+    public String getUmClientSecret() {
+        return this.umClientSecret;
+    }
+
+    @Override // com.evtetec.wdpro.ref_unify_messaging.UmEnvironment
+    public String getBaseServiceUrl() {
+        return this.umBaseServiceUrl;
+    }
+
+    @Override // com.evtetec.wdpro.ref_unify_messaging.UmEnvironment
+    public String getAuthServiceUrl() {
+        return this.umAuthServiceUrl;
+    }
+
+    @Override // com.evtetec.wdpro.ref_unify_messaging.UmEnvironment
+    public String getUmAppId() {
+        return this.umAppId;
     }
 }

@@ -1,11 +1,12 @@
 package app.config4;
 
 /**
- * Contract for the base URL and API key the app reads at runtime.
+ * The bot-detection settings the app reads at runtime: the sensor data and the user agent sent
+ * with requests; initialize starts the SDK.
  */
 public interface AppSettings {
 
-    String getBaseUrl();
+    String getSensorData();
     String getApiKey();
     void initialize();
 

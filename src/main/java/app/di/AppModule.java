@@ -115,6 +115,11 @@ import java.util.TimeZone;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import app.analytics.AppEventHub;
+import app.videoplayer.VideoPlayerContract;
+import finder.cta.FinderCtaProvider;
+import useragent.UserAgentProvider;
+
 import locale.LocaleKey;
 import profile.subscriptions.SubscriptionListener;
 
@@ -658,4 +663,32 @@ public class AppModule {
     NetworkSpeedMonitor provideSpeedTracker() {
         return new NetworkSpeedMonitor();
     }
+
+    /**
+     * The map bubbles' call to action for a facility (from its facets and the live configuration).
+     */
+    @Singleton
+    @Provides
+    BubbleFactory provideBubbleFactory(FinderCtaProvider finderCtaProvider) {
+        return finderCtaProvider;
+    }
+
+    /**
+     * The bot-detection settings that start-up initializes: the user agent names the app and its
+     * version.
+     */
+    @Singleton
+    @Provides
+    app.config4.AppSettings provideBotDetectionSettings(AppConfig appConfig) {
+        return new UserAgentProvider(application, appConfig.getAppIdentifier().name(), appConfig.getAppVersionName());
+    }
+
+    /**
+     * The dashboard's video player reports its states and transfers through the app's event hub.
+     */
+    @Provides
+    VideoPlayerContract provideVideoPlayerContract(AppEventHub appEventHub) {
+        return appEventHub;
+    }
+
 }

@@ -15,6 +15,7 @@ import app.dashboard3.AppEnvironment;
 import app.display.HasCode;
 import app.display.HasLabel;
 import app.notifications2.NotificationHost;
+import app.deeplink.BranchIoEnvironment;
 import linking.ErrorDescribable;
 import app.sync.SyncGatewayConfig;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
@@ -99,6 +100,13 @@ public class EnvironmentModule {
     @Singleton
     @Provides
     AppEnvironment provideLocalizationEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    /** The Branch keys (BranchIoInitializer) come from the same environment. */
+    @Singleton
+    @Provides
+    BranchIoEnvironment provideBranchIoEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 

@@ -28,6 +28,7 @@ import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage
 import com.evtetec.wdpro.midichlorian.InvocationCache
 import com.evtetec.wdpro.midichlorian.ProxyFactory
+import com.evtetec.messaging.mobile.android.lib.config.UmConfiguration
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessagingImpl
 import com.evtetec.wdpro.ref_unify_messaging.NotificationClickListener
@@ -149,6 +150,20 @@ class ProfileModule {
     @Singleton
     fun provideRefUnifyMessagingConfig(): RefUnifyMessagingConfig =
         RefUnifyMessagingConfig.Builder().entryPointActivity(SplashActivity::class.java).build()
+
+    /**
+     * The unified messaging SDK's service and sign-in settings, from the selected environment.
+     */
+    @Provides
+    @Singleton
+    fun provideUmConfiguration(environment: ProfileEnvironment2): UmConfiguration =
+        UmConfiguration.Builder()
+            .withUmServiceBaseUrl(environment.getBaseServiceUrl())
+            .withAuthzClientid(environment.getUmClientId())
+            .withAuthzClientSecret(environment.getUmClientSecret())
+            .withAuthzServiceUrl(environment.getAuthServiceUrl())
+            .withAppId(environment.getUmAppId())
+            .build()
 
     @Provides
     fun provideNotificationClickListener(

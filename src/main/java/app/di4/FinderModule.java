@@ -190,7 +190,8 @@ import app.sync.DatabaseSyncManager;
 import app.settings.TabsViewModel;
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import tracking.AnalyticsHelperImpl;
+import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsListener;
 import app.tracking.AnalyticsSecretConfig;
 import app.tracking.AnalyticsTracker2;
 import app.tracking.CrashHelper;
@@ -1004,10 +1005,24 @@ public class FinderModule {
         return appConfig;
     }
 
+    /**
+     * The Adobe analytics helper; each action and state it tracks goes on to the app's tracker
+     * (feedback and Braze event rules).
+     */
     @Singleton
     @Provides
     AnalyticsHelper provideFinderDataSource(AnalyticsEnvironment analyticsEnvironment, CrashHelper crashHelper, ProductListFormatter productListFormatter, AnalyticsTracker2 analyticsTracker2, AnalyticsSecretConfig analyticsSecretConfig) {
-        return new AnalyticsHelperImpl(analyticsEnvironment, crashHelper, productListFormatter, analyticsTracker2, analyticsSecretConfig);
+        return new AdobeAnalyticsHelper(analyticsEnvironment, crashHelper, new AnalyticsListener() {
+            @Override
+            public void onTrackAction(String actionName, Map<String, Object> context) {
+                analyticsTracker2.trackAction(actionName, context);
+            }
+
+            @Override
+            public void onTrackState(String stateName, Map<String, Object> context) {
+                analyticsTracker2.trackState(stateName, context);
+            }
+        });
     }
 
     @IntoMap

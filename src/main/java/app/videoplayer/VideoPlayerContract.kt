@@ -4,7 +4,7 @@ import android.content.Intent
 
 interface VideoPlayerContract {
   
-  fun parseVideoContent(intent: Intent): VideoContent
+  fun parseVideoContent(intent: Intent): VideoContent?
   
   fun isVideoPlaying(): Boolean
   

@@ -6,7 +6,7 @@ import android.net.Uri
 import analytics2.AnalyticsTracker2
 import analytics2.FinderAnalyticsParams2
 import app.facility.FacetCatalog
-import app.facility.list.FacetCategory.FacetCategoryType
+import app.facility.list.FilterFacet.FacetCategoryType
 import app.facility.list.FacilityItem
 import app.facility.map2.BubbleFactory
 import app.facility.map2.FacilityBubbleConfig
@@ -95,8 +95,8 @@ class FinderCtaProvider @Inject constructor(
 
     private fun buildDeeplinkAction(cta: ExperienceInfo.CTASection, finderItem: FacilityItem): NavigationEntry<*> {
         // Every case-sensitive "[facilityId]" is replaced, so "detail/[facilityId]" with
-        // baseFacilityId "80010" becomes "detail/80010".
-        val url = cta.deeplink.toString().replace("[facilityId]", finderItem.baseFacilityId, false)
+        // display id "80010" becomes "detail/80010".
+        val url = cta.deeplink.toString().replace("[facilityId]", finderItem.displayId, false)
         // This tracking and the bus post run while the bubble is being built, not on tap. Every
         // createBubble call that finds a CTA repeats them.
         analyticsTracker.trackEventWithLocation(

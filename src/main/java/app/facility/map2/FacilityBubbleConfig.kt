@@ -6,7 +6,7 @@ import com.evtetec.wdpro.valdelio.NavigationEntry
 class FacilityBubbleConfig(
     val label: String? = null,
     val icon: Drawable? = null,
-    val navigationEntry: NavigationEntry<Any>? = null,
+    val navigationEntry: NavigationEntry<*>? = null,
     val callback: (() -> Unit)? = null,
     val type: BubbleType? = null,
     val analyticsExtras: Map<String, String> = mutableMapOf()
@@ -60,14 +60,14 @@ class FacilityBubbleConfig(
 
         private var label: String? = null
         private var icon: Drawable? = null
-        private var navigationEntry: NavigationEntry<Any>? = null
+        private var navigationEntry: NavigationEntry<*>? = null
         private var callback: (() -> Unit)? = null
         private var type: BubbleType? = BubbleType.CUSTOM
         private var analyticsExtras: MutableMap<String, String> = mutableMapOf()
 
         fun setLabel(label: String?) = apply { this.label = label }
 
-        fun setNavigationEntry(navigationEntry: NavigationEntry<Any>?) =
+        fun setNavigationEntry(navigationEntry: NavigationEntry<*>?) =
             apply { this.navigationEntry = navigationEntry }
 
         fun setCallback(callback: (() -> Unit)?) = apply { this.callback = callback }

@@ -4,13 +4,16 @@ import android.os.Bundle;
 
 /**
  * A tapped Braze push, built from the extras bundle of the opened-notification broadcast: its deep
- * link (the receiver copies the push's uri under "deeplink-url") and its title and alert text
- * (Braze's "t" and "a" keys). Serializable, so it rides in the deep link intent as
+ * link (the receiver copies the push's uri under "deeplink-url"), its title and alert text
+ * (Braze's "t" and "a" keys) and the video content it opens, if any ("contentKey": the video
+ * player's content JSON). Serializable, so it rides in the deep link intent as
  * "push_notification_data".
  */
 public class BrazePushPayload extends PushNotificationData {
 
     private final String deepLinkUrl;
+
+    private final String contentKey;
 
     /**
      * A null bundle gives a payload without deep link, title or message.
@@ -18,10 +21,12 @@ public class BrazePushPayload extends PushNotificationData {
     public BrazePushPayload(Bundle extras) {
         if (extras != null) {
             deepLinkUrl = extras.getString("deeplink-url");
+            contentKey = extras.getString("contentKey");
             title = extras.getString("t");
             message = extras.getString("a");
         } else {
             deepLinkUrl = null;
+            contentKey = null;
         }
     }
 
@@ -31,6 +36,7 @@ public class BrazePushPayload extends PushNotificationData {
      */
     public BrazePushPayload(String title, String message, String imageURL, Bundle data) {
         deepLinkUrl = data.getString("uri");
+        contentKey = data.getString("contentKey");
         this.title = title;
         this.message = message;
         this.imageURL = imageURL;
@@ -38,6 +44,10 @@ public class BrazePushPayload extends PushNotificationData {
 
     public String getDeepLinkUrl() {
         return deepLinkUrl;
+    }
+
+    public String getContentKey() {
+        return contentKey;
     }
 
     public String getAlertMessage() {

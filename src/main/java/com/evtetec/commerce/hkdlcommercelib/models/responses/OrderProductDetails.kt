@@ -1,7 +1,5 @@
 package com.evtetec.commerce.hkdlcommercelib.models.responses
 
-import com.evtetec.commerce.hkdlcommercelib.models.ui.OrderProductItem
-
 /**
  * URLs, poiCode and discounts may be null, but itemList is always present.
  */

@@ -41,8 +41,8 @@ import app.media.AnimationUtils2
 import app.media.ImageLoader
 import app.media.LoadCallback
 import app.media.ViewUtils
-import app.media.dpToPixels
-import app.media.toIconText
+import app.media.ViewUtils.dpToPixels
+import app.media.toIconChar
 import app.resources.R
 import app.video.player.SwipeCallback
 import app.video.player.SwipeToCloseHelper
@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import player.MediaStreamPlayable
+import com.evtetec.hkdlprofile.listeners.PENDING_NAVIGATION as REQUEST_SIGNIN
 import ui.binding.VideoPlayerBinding
 
 /**
@@ -94,9 +94,9 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     lateinit var reachabilityMonitor: NetworkMonitor
 
     // ==================== Binding & State ====================
-    private lateinit var binding: VideoPlayerBinding
+    internal lateinit var binding: VideoPlayerBinding
 
-    private lateinit var videoMediaStreamPlayable: VideoPlayer2
+    internal lateinit var videoMediaStreamPlayable: VideoPlayer2
 
     private lateinit var hideAction: Runnable
     private var runnableHideLeft: Runnable? = null
@@ -111,7 +111,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     private lateinit var accessibilityUtil: AccessibilityHelper
 
     private var isVideoMuted: Boolean = false
-    private var isVideoOnBackground: Boolean = false
+    internal var isVideoOnBackground: Boolean = false
     private var videoHasEnded: Boolean = false
     private lateinit var mediaTitle: String
     private lateinit var ctaVideoText: String
@@ -357,7 +357,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 // setButtonProperties applied.
                 binding.videoDetailLandscapePrimaryButton.visibility =
                     binding.videoDetailLandscapePrimaryButton?.run {
-                        primaryCta?.let { setButtonProperties(it.toCtaWithText(ctaText, ctaDeepLinkUrl)) }
+                        primaryCta?.let { setButtonProperties(it.toCta(ctaText, ctaDeepLinkUrl)) }
                         isPrimaryLandscapeCTAShowing = true
                         View.VISIBLE
                     } ?: View.GONE
@@ -365,7 +365,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 binding.videoDetailLandscapePrimaryButton.visibility = View.GONE
                 binding.videoDetailPrimaryButton.visibility =
                     binding.videoDetailPrimaryButton?.run {
-                        primaryCta?.let { setButtonProperties(it.toCtaWithText(ctaText, ctaDeepLinkUrl)) }
+                        primaryCta?.let { setButtonProperties(it.toCta(ctaText, ctaDeepLinkUrl)) }
                         isPrimaryCTAShowing = true
                         View.VISIBLE
                     } ?: View.GONE
@@ -411,7 +411,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 binding.videoDetailLandscapeSecondaryButton?.run {
                     // Styling comes from the configured secondary CTA alone. The text and link
                     // passed in are applied separately below.
-                    secondaryCta?.let { setButtonProperties(it.toCtaFromDto()) }
+                    secondaryCta?.let { setButtonProperties(it.toCta()) }
                     isSecondaryLandscapeCTAShowing = true
                     View.VISIBLE
                 } ?: View.GONE
@@ -419,7 +419,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             binding.videoDetailLandscapeSecondaryButton.visibility = View.GONE
             binding.videoDetailSecondaryButton.visibility =
                 binding.videoDetailSecondaryButton?.run {
-                    secondaryCta?.let { setButtonProperties(it.toCtaFromDto()) }
+                    secondaryCta?.let { setButtonProperties(it.toCta()) }
                     isSecondaryCTAShowing = true
                     View.VISIBLE
                 } ?: View.GONE
@@ -447,7 +447,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
      * Also updates analyticsDiscoverySource as a side effect. A missing or false "hubvideosource"
      * pref reports "Homescreen".
      */
-    private fun buildAnalyticsParams(): Map<String, String> {
+    private fun buildAnalyticsParams(): MutableMap<String, String> {
         analyticsDiscoverySource =
             if (PrefsStore.getBoolean(this@VideoPlayerActivity,
                     "hubvideosource", false)) "Content Hub" else "Homescreen"
@@ -546,7 +546,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         // whatever the level. It is skipped while the player is not yet assigned.
         if (this::videoMediaStreamPlayable.isInitialized && videoMediaStreamPlayable.isMuted()) {
             //User was muted when they began to increase the volume
-            getAnalyticsTracker().trackVideoAction(
+            videoPlayerDelegate.trackVideoAction(
                 "Volume_On",
                 analyticsParams,
             )
@@ -554,18 +554,18 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 .max))
         ) {
             //User had some volume on and is increasing it.
-            getAnalyticsTracker().trackVideoAction(
+            videoPlayerDelegate.trackVideoAction(
                 "Volume_Change",
                 analyticsParams,
             )
         } else if (newVolume == 0) {
-            getAnalyticsTracker().trackVideoAction(
+            videoPlayerDelegate.trackVideoAction(
                 "Volume_Off",
                 analyticsParams,
             )
         } else if ((newVolume >= 1) && (newVolume < 2)) {
             //User's audio was off and they increased the volume
-            getAnalyticsTracker().trackVideoAction(
+            videoPlayerDelegate.trackVideoAction(
                 "Volume_On",
                 analyticsParams,
             )
@@ -677,7 +677,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             }
         }
         // Sent on every layout pass, so each orientation change records a screen state.
-        getAnalyticsTracker().trackVideoState(
+        videoPlayerDelegate.trackVideoState(
             "content/InAppVideo",
             this::class.java.name,
             analyticsParams,
@@ -694,7 +694,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                     getString(R.string.video_full_screen_error_unavailable, "Image")
                 showError(errorForHumans, false)
             } else {
-                setControlsVisible()
+                applyPlayerStyling()
 
                 // make image root visible
                 binding.imageView.visibility = View.VISIBLE
@@ -718,19 +718,19 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                             this,
                             imageView,
                             ImageDefinition(
-                                url = it,
+                                imageRef = it,
                                 imageType = ImageType.GIF,
                                 // -1 when no loop count is set
-                                gifLoopCount = gifLoopCount ?: -1,
+                                loops = gifLoopCount ?: -1,
                             ),
-                            callback = this,
+                            imageCallback = this,
                         )
                     } else {
-                        ImageLoader.loadImageUrl(
+                        ImageLoader.loadImageWithCallback(
                             this,
                             it,
                             binding.imageView,
-                            callback = this,
+                            imageCallback = this,
                         )
                     }
                 }
@@ -765,7 +765,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         return formattedDuration
     }
 
-    private fun isVideoFinished(): Boolean {
+    internal fun isVideoFinished(): Boolean {
         return videoMediaStreamPlayable.isPlaybackActive()
     }
 
@@ -799,7 +799,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     private fun startVideo() {
         videoUrl?.let {
             if (!isValidUrl(it)) {
-                getAnalyticsTracker().trackVideoAction("ErrorVideo", buildAnalyticsParams())
+                videoPlayerDelegate.trackVideoAction("ErrorVideo", buildAnalyticsParams())
                 showError(getString(StringIds.video_full_screen_error_unavailable, "Video"), false)
             } else {
                 binding.videoPlayerView.visibility = View.VISIBLE
@@ -835,7 +835,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 put("discovery.source", analyticsDiscoverySource)
                 put("screen.variant", analyticsScreenVariant)
             }
-            getAnalyticsTracker().trackVideoAction("VideoStart", dataMap)
+            videoPlayerDelegate.trackVideoAction("VideoStart", dataMap)
         }
     }
 
@@ -903,18 +903,18 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     }
 
     private fun showRotationCue(rotationCueIcon: String) {
-        binding.videoRotationCueContainer.setCardBackgroundColor(ViewUtils.resolveColorString(this, getExperienceInfo().configuration?.videoSection?.rotationCue?.backgroundColor, ColorIds.video_full_screen_default_background_color))
-        binding.videoPopUpImage.text = rotationCueIcon.toIconText()
+        binding.videoRotationCueContainer.setCardBackgroundColor(ViewUtils.resolveColorString(this, experienceRepository.configuration?.videoSection?.rotationCue?.backgroundColor, ColorIds.video_full_screen_default_background_color))
+        binding.videoPopUpImage.text = toIconChar(rotationCueIcon)
         binding.videoPopUpMessage.text = getRotationCueText()
-        binding.videoPopUpMessage.setTextColor(ViewUtils.resolveColorString(this, getExperienceInfo().configuration?.videoSection?.rotationCue?.textColor, ColorIds.video_full_screen_default_text_color))
+        binding.videoPopUpMessage.setTextColor(ViewUtils.resolveColorString(this, experienceRepository.configuration?.videoSection?.rotationCue?.textColor, ColorIds.video_full_screen_default_text_color))
 
         // A missing configuration at any level gives a timeout of 0.
-        AnimationUtils2.blinkAndHide(binding.videoRotationCueContainer, getExperienceInfo().configuration?.videoSection?.rotationCue?.timeoutInMs ?: 0)
-        getAnalyticsTracker().isFullscreen = false
+        AnimationUtils2.blinkAndHide(binding.videoRotationCueContainer, experienceRepository.configuration?.videoSection?.rotationCue?.timeoutInMs ?: 0)
+        videoPlayerDelegate.setFullscreen(false)
     }
 
     private fun applyRotationCueTimeout() {
-        AnimationUtils2.blinkAndHide(binding.videoRotationCueContainer, getExperienceInfo()?.configuration?.videoSection?.rotationCue?.timeoutInMs ?: 0)
+        AnimationUtils2.blinkAndHide(binding.videoRotationCueContainer, experienceRepository.configuration?.videoSection?.rotationCue?.timeoutInMs ?: 0)
     }
 
     /**
@@ -1017,7 +1017,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             analyticsParams["discovery.source"] = analyticsDiscoverySource
             analyticsParams["screen.variant"] = analyticsScreenVariant
             analyticsParams["page.detailname"] = mediaTitle
-            analyticsTracker.trackVideoAction(
+            videoPlayerDelegate.trackVideoAction(
                 "VideoForward",
                 analyticsParams
             )
@@ -1084,7 +1084,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         analyticsParams["discovery.source"] = analyticsDiscoverySource
         analyticsParams["screen.variant"] = analyticsScreenVariant
         analyticsParams["page.detailname"] = mediaTitle
-        analyticsTracker.trackVideoAction("VideoBackward", analyticsParams)
+        videoPlayerDelegate.trackVideoAction("VideoBackward", analyticsParams)
 
         if (!isAccessibilityEnabled()) {
             runnableHideLeft?.let { handler.removeCallbacks(it) }
@@ -1165,9 +1165,9 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             if(hasVideoMaxProgress){
                 analyticsParams.put("&&events", "event183")
             }
-            analyticsTracker.trackVideoAction(action, analyticsParams)
+            videoPlayerDelegate.trackVideoAction(action, analyticsParams)
             navigator
-                .to(applicationContext.toDeepLinkUri(ctaDeepLinkUrl))
+                .to(toDeepLinkUri(applicationContext, ctaDeepLinkUrl))
                 .navigate()
             // The activity finishes only if no screen tagged REQUEST_SIGNIN was found after
             // navigating. Otherwise it stays open behind that screen.
@@ -1272,7 +1272,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             val ctaView: ObjectAnimator = ObjectAnimator.ofFloat(videoProgressCtasView, "alpha", 1f, 0f)
             ctaView.apply {
                 setDuration(
-                    experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
+                    experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs?.toLong() ?: 0L
                 )
                 addListener(
                     ProgressCtasHideListener(videoProgressCtasView)
@@ -1282,7 +1282,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             val closeVideo = ObjectAnimator.ofFloat(closeVideoCta, "alpha", 1f, 0f)
             closeVideo.apply {
                 setDuration(
-                    experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
+                    experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs?.toLong() ?: 0L
                 )
                 addListener(
                     CloseCtaHideListener(closeVideoCta)
@@ -1292,7 +1292,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             val landscapeCtas = ObjectAnimator.ofFloat(videoViewLandscapeCtas, "alpha", 1f, 0f)
             landscapeCtas.apply {
                 setDuration(
-                    experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
+                    experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs?.toLong() ?: 0L
                 )
                 addListener(
                     LandscapeCtasHideListener(videoViewLandscapeCtas)
@@ -1302,7 +1302,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             val videoCtas = ObjectAnimator.ofFloat(videoViewCtas, "alpha", 1f, 0f)
             videoCtas.apply {
                 setDuration(
-                    experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L
+                    experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs?.toLong() ?: 0L
                 )
                 addListener(
                     VideoCtasHideListener(videoViewCtas)
@@ -1318,7 +1318,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(*animationList.toTypedArray())
             animatorSet.setInterpolator(LinearInterpolator())
-            animatorSet.setDuration(experienceInfo.getConfiguration()?.getVideoSection()?.getTheaterMode()?.getActivationTimeInMs() ?: 0L)
+            animatorSet.setDuration(experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs?.toLong() ?: 0L)
             animatorSet.start()
 
         }
@@ -1405,7 +1405,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         return !videoMediaStreamPlayable.isLive() && hasTimeLeft
     }
 
-    private fun isVideoPlaying2(): Boolean {
+    internal fun isVideoPlaying2(): Boolean {
         return videoMediaStreamPlayable.isPlaying()
     }
 
@@ -1474,15 +1474,51 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             isVideoMuted = false
             binding.videoVolumeLandscape.text = getString(StringIds.icon_video_media_player_sound_on_button)
             videoMediaStreamPlayable.setMuted(false)
-            getAnalyticsTracker().trackVideoAction("Volume_Off", params)
+            videoPlayerDelegate.trackVideoAction("Volume_Off", params)
         } else {
             isVideoMuted = true
             binding.videoVolumeLandscape.text = getString(StringIds.icon_video_media_player_sound_off_button)
             videoMediaStreamPlayable.setMuted(true)
-            getAnalyticsTracker().trackVideoAction("Volume_On", params)
+            videoPlayerDelegate.trackVideoAction("Volume_On", params)
         }
         
         updateMuteText(binding.videoVolume, isVideoMuted)
+    }
+
+    /**
+     * Shows the controls after a tap on a side area and queues their hiding, as a tap on the
+     * player view does.
+     */
+    private fun onAreaTouchShowControls(view: View) {
+        applyPlayerStyling()
+        scheduleHideAction(view)
+    }
+
+    /**
+     * Drops every pending hide of the controls and of the seek icons, so they stay until the
+     * next scheduled hide.
+     */
+    internal fun cancelHideTimers() {
+        binding.videoPlayerView.removeCallbacks(hideAction)
+        binding.iconRightForward.removeCallbacks(hideAction)
+        runnableHideLeft?.let { handler.removeCallbacks(it) }
+        runnableHideRight?.let { handler.removeCallbacks(it) }
+    }
+
+    private inner class OnControlsToggledListener : View.OnClickListener {
+        override fun onClick(view: View) = onControlsToggled(view)
+    }
+
+    private inner class OnBackClickedListener : View.OnClickListener {
+        override fun onClick(view: View) = onBackClicked(view)
+    }
+
+    private inner class OnClosedCaptionClickedListener : View.OnClickListener {
+        override fun onClick(view: View) = onClosedCaptionButtonClicked(view)
+    }
+
+    private inner class OnVolumeClickedListener : View.OnClickListener {
+        override fun onClick(view: View) = onVolumeClicked(view)
     }
 
     private fun updateMuteText(muteView: View, isMuted: Boolean) {
@@ -1502,12 +1538,12 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         params["discovery.source"] = analyticsDiscoverySource
         params["screen.variant"] = analyticsScreenVariant
         params["page.detailname"] = mediaTitle
-        getAnalyticsTracker().trackVideoAction("ClosedCaptioning", params)
+        videoPlayerDelegate.trackVideoAction("ClosedCaptioning", params)
     }
 
     // ==================== Utility Methods ====================
 
-    private fun updatePlayPauseState(view: View, isPlaying: Boolean) {
+    internal fun updatePlayPauseState(view: View, isPlaying: Boolean) {
         val ariaText = if (isPlaying) {
             getString(StringIds.video_full_screen_view_pause_status)
         } else {
@@ -1533,14 +1569,14 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     }
 
     private fun onControlsToggled(view: View) {
-        updateClosedCaption()
+        updateClosedCaptionVisibility()
     }
 
     private fun onBackClicked(view: View) {
         showMediaForDisplayConfig()
     }
 
-    private fun updateCtaVisibility() {
+    internal fun updateCtaVisibility() {
         fadeOutCtas(
             binding.videoCtasWrapper,
             binding.ctasWrapper,
@@ -1608,7 +1644,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         binding.videoSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    binding.videoPlayerView.seekTo(progress)
+                    binding.videoPlayerView.seekTo(progress.toLong())
                 }
             }
             
@@ -1631,10 +1667,10 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 videoMediaStreamPlayable.play()
             }
         }
-        updateVideoProgress()
+        updateProgress()
     }
 
-    private fun pauseVideo() {
+    internal fun pauseVideo() {
         if (::videoMediaStreamPlayable.isInitialized) {
             videoMediaStreamPlayable.pause()
             val videoAnalytics = buildAnalyticsParams()
@@ -1647,7 +1683,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         }
     }
 
-    override fun onSwipeCompleted() {
+    fun onSwipeCompleted() {
         // Swipe closing applies only to video: the exit is tracked as a swipe, then the player is
         // released.
         if (displayConfig == MediaType.VIDEO) {
@@ -1664,27 +1700,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         }
     }
 
-    private fun initializePlayer(videoUrl: String, title: String?, closeButtonTrackingInfo: String?) {
-        if (videoMediaStreamPlayable == null) return
-
-        setContentView(videoMediaStreamPlayable.getRootView())
-        val isLandscape = isLandscape()
-
-        videoMediaStreamPlayable.setLandscapeActive(isLandscape)
-        videoMediaStreamPlayable.init(videoUrl, this, this)
-        videoMediaStreamPlayable.initializePictureInPicture(this)
-        videoMediaStreamPlayable.configureClosePlayerCallback()
-
-        this.mediaTitle = title ?: ""
-        // The helper takes the orientation once here; onConfigurationChanged keeps it current.
-        swipeToCloseHelper = SwipeToCloseHelper(videoMediaStreamPlayable.getRootView(), this, isLandscape)
-        setVideoTrackingHelper(this)
-
-        returnPageState()
-        setupAccessibility(videoMediaStreamPlayable.getRootView())
-    }
-
-    override fun onVideoProgress(percent: Int) {
+    fun onVideoProgress(percent: Int) {
         // Only an exact report of 80 sets the flag, and nothing clears it, so every later exit event
         // carries the max-progress event.
         if (percent == 80) {
@@ -1692,13 +1708,13 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         }
     }
 
-    override fun onVideoNearEnd() {}
+    fun onVideoNearEnd() {}
 
-    override fun unLoadVideoListeners() {
-        videoMediaStreamPlayable?.release()
+    fun unLoadVideoListeners() {
+        videoMediaStreamPlayable.release()
     }
 
-    override fun onVideoPrepared() {
+    fun onVideoPrepared() {
     }
 
     private fun handleIntentSource(intent: Intent) {
@@ -1841,10 +1857,6 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         return false
     }
 
-    override fun getLocalisedScreenSmartlingString(): String {
-        return getString(StringIds.error_message_general_error)
-    }
-
     private fun setupAccessibility(rootView: View) {
         rootView.contentDescription = "Video Player"
         rootView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -1865,7 +1877,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 binding.videoPopUpMessage.setText(getRotationCueText())
                 binding.videoVolumeLandscape.visibility = View.VISIBLE
                 binding.videoVolume.visibility = View.GONE
-                binding.closedCaptionLandscapeButton.visibility = if (hasClosedCaptions()) View.VISIBLE else View.GONE
+                binding.closedCaptionLandscapeButton.visibility = if (isVideoPlaying()) View.VISIBLE else View.GONE
                 binding.closedCaptionButton.visibility = View.GONE
 
                 bindPrimaryCta(ctaVideoDeepLinkUrl, ctaVideoText)
@@ -1922,7 +1934,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 updateClosedCaptionVisibility()
             }
         // A state event is sent on every rotation, carrying the new screen variant.
-        videoPlayerDelegate.trackState("content/InAppVideo", javaClass.name, videoAnalytics)
+        videoPlayerDelegate.trackVideoState("content/InAppVideo", javaClass.name, videoAnalytics)
     }
 
     // ==================== Lifecycle ====================
@@ -1937,12 +1949,12 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         }
 
         // Both actions are tracked on every playback error, whatever the reachability result.
-        getAnalyticsTracker().trackVideoAction("ErrorNetwork", params)
-        getAnalyticsTracker().trackVideoAction("ErrorVideo", params)
+        videoPlayerDelegate.trackVideoAction("ErrorNetwork", params)
+        videoPlayerDelegate.trackVideoAction("ErrorVideo", params)
 
         // A reachable network means the video itself is unavailable; otherwise the weak or no
         // connection message is shown instead.
-        if (getReachabilityMonitor().getPreviousEvent().isReachable()) {
+        if (reachabilityMonitor.getPreviousEvent().isReachable()) {
             showError(getString(StringIds.video_full_screen_error_unavailable, "Video"), false)
         } else {
             showError(getString(StringIds.video_full_screen_error_weak_or_no_internet_connection_message),true)
@@ -1956,7 +1968,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         // The loader background is set before the error shows, on both the reachable and
         // unreachable paths.
         binding.imageView.setBackgroundColor(resources.getColor(ColorIds.video_view_loader_background))
-        if (getReachabilityMonitor().getPreviousEvent().isReachable()) {
+        if (reachabilityMonitor.getPreviousEvent().isReachable()) {
             showError(getString(StringIds.video_full_screen_error_unavailable, "Image"), false)
             return
         }
@@ -1968,9 +1980,9 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
      */
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading && !isVideoOnBackground) {
-            getAnalyticsTracker().release()
+            videoPlayerDelegate.release()
         } else {
-            getAnalyticsTracker().showCtas()
+            videoPlayerDelegate.showCtas()
         }
     }
 
@@ -1990,7 +2002,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 videoMediaStreamPlayable.seekTo(videoLastKnownPosition)
             }
         }
-        updateVideoProgress()
+        updateProgress()
     }
 
     /**
@@ -2053,7 +2065,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         binding = VideoPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        hideAction = Runnable { refreshCtaLayout() }
+        hideAction = Runnable { updateCtaVisibility() }
         runnableHideLeft = Runnable { hideSkipBackIcons() }
         runnableHideRight = Runnable { hideRightControls() }
 
@@ -2063,7 +2075,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 onAreaTouchShowControls(binding.videoPlayerView)
             }
             override fun onDoubleTap() {
-                handleAreaTouchRight()
+                seekBackward()
             }
         }
 
@@ -2073,7 +2085,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                 onAreaTouchShowControls(binding.videoPlayerView)
                 }
             override fun onDoubleTap() {
-                handleAreaTouchLeft()
+                seekForward()
             }
         }
         binding.uiContainer.viewTreeObserver.addOnPreDrawListener(
@@ -2082,7 +2094,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
                         // The listener removes itself first, so resetDisplay() runs only once, on
                         // the first layout pass. Returning true lets that frame draw.
                         binding.uiContainer.viewTreeObserver.removeOnPreDrawListener(this)
-                        resetDisplay()
+                        initPlayerListeners()
                         return true
                     }
                 }
@@ -2111,21 +2123,21 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         binding.videoSeekbar.thumb.setTint(
                 ViewUtils.resolveColorString(
                         this,
-                        getExperienceInfo().configuration?.videoSection?.progressBar?.dotColor,
+                        experienceRepository.configuration?.videoSection?.progressBar?.dotColor,
                         ColorIds.video_full_screen_default_background_color
                 )
         )
         binding.videoSeekbar.progressDrawable.setTint(
                 ViewUtils.resolveColorString(
                         this,
-                        getExperienceInfo().configuration?.videoSection?.progressBar?.backgroundColor,
+                        experienceRepository.configuration?.videoSection?.progressBar?.backgroundColor,
                         ColorIds.video_full_screen_default_background_color
                 )
         )
         binding.videoSeekbar.progressTintList = ColorStateList.valueOf(
                 ViewUtils.resolveColorString(
                         this,
-                        getExperienceInfo().configuration?.videoSection?.progressBar?.fillColor,
+                        experienceRepository.configuration?.videoSection?.progressBar?.fillColor,
                         ColorIds.video_full_screen_default_background_color
                 )
         )
@@ -2152,19 +2164,19 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         lifecycleScope.launch {
             // A burst of taps within 300 ms yields one event, the last, delivered 300 ms after it.
             // This stops rapid taps from toggling play and pause repeatedly.
-            binding.videoPlayPause.getOnClickEvents()
+            binding.videoPlayPause.onClickEvents()
                     .debounce(300L)
-                    .collect(OnPlayPauseClickCoroutine(this@VideoPlayerActivity))
+                    .collect { OnPlayPauseClickCoroutine(this@VideoPlayerActivity).invoke(it) }
         }
 
         binding.videoVolume.setOnClickListener(OnVolumeClickedListener())
         binding.videoVolumeLandscape.setOnClickListener(OnVolumeClickedListener())
         val rotationCue = getString(StringIds.cb_videoPlayer_rotation_cue_icon)
-        val translatedCue = getGlueTextUtil().getText(rotationCue)
+        val translatedCue = glueTextUtil.getText(rotationCue)
 
         // The rotation cue shows only while a video is playing and the translated text is not
         // empty.
-        if (getAnalyticsTracker().isVideoPlaying() && translatedCue.isNotEmpty()) {
+        if (videoPlayerDelegate.isVideoPlaying() && translatedCue.isNotEmpty()) {
             showRotationCue(translatedCue)
         }
 
@@ -2172,7 +2184,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         videoMediaStreamPlayable.setBackgroundColor(
             ViewUtils.resolveColorString(
                 this,
-                getExperienceInfo().configuration?.videoSection?.backgroundColor,
+                experienceRepository.configuration?.videoSection?.backgroundColor,
                 ColorIds.video_full_screen_default_background_color
             )
         )
@@ -2180,7 +2192,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         videoMediaStreamPlayable.setFallbackBackgroundColor(
             ViewUtils.resolveColorString(
                 this,
-                getExperienceInfo().configuration?.videoSection?.backgroundColor,
+                experienceRepository.configuration?.videoSection?.backgroundColor,
                 ColorIds.video_full_screen_default_background_color
             )
         )
@@ -2201,7 +2213,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         videoLastKnownPosition = -9223372036854775807L
         if (this::videoMediaStreamPlayable.isInitialized) {
             // Playback starts muted unless the accessibility helper reports fullyEnabled.
-            videoMediaStreamPlayable.setMuted(!accessibilityUtil.fullyEnabled)
+            videoMediaStreamPlayable.setMuted(!accessibilityUtil.isFullyEnabled())
         }
         showMediaForDisplayConfig()
         // Later error events in onPlaybackError reuse this field, so they are reported as coming
@@ -2211,7 +2223,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         val analyticsParams = buildAnalyticsParams().apply {
             put("discovery.source", analyticsDiscoverySource)
         }
-        getAnalyticsTracker().trackVideoState(
+        videoPlayerDelegate.trackVideoState(
                 "content/InAppVideo",
                 javaClass.name,
                 analyticsParams
@@ -2252,7 +2264,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
 
         // Track the end of the video only once until playback starts again
         if (!videoHasEnded) {
-            getAnalyticsTracker().trackVideoAction("VideoEnd", videoDetails)
+            videoPlayerDelegate.trackVideoAction("VideoEnd", videoDetails)
             // Later end callbacks skip tracking until onVideoStateStarted clears this flag.
             videoHasEnded = true
         }
@@ -2276,10 +2288,10 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         // while the cached value is truncated to whole seconds, so 90500 gives 90.
         videoHasEnded = false
         // Cache the total duration of the video
-        videoDurationInSecs = (videoMediaStreamPlayable.videoDuration / 1000L)
+        videoDurationInSecs = (videoMediaStreamPlayable.getVideoDuration() / 1000L)
 
         // Update total stream duration
-        binding.videoSeekbar.max = videoMediaStreamPlayable.videoDuration.toInt()
+        binding.videoSeekbar.max = videoMediaStreamPlayable.getVideoDuration().toInt()
 
         updatePlayStatusDescription(isPlaying = true)
 
@@ -2345,16 +2357,16 @@ class OnPlayPauseClickCoroutine(private val activity: VideoPlayerActivity) {
    * start if playback is already active.
    */
   suspend operator fun invoke(view: View) {
-    if (activity.canPlayVideo()) {
-      activity.pauseFromHost()
+    if (activity.isVideoPlaying2()) {
+      activity.pauseVideo()
       // Update the play/pause UI
       activity.binding.videoPlayPause.text =
           activity.getString(StringIds.icon_video_media_player_play_button)
       // Cancel any scheduled control/info window hides
       activity.cancelHideTimers()
     } else {
-      activity.setVideoOnBackground(false)
-      if (activity.isPlaybackActive()) {
+      activity.isVideoOnBackground = false
+      if (activity.isVideoFinished()) {
         // Restarts from position 0 rather than resuming from the current point.
         activity.videoMediaStreamPlayable.seekTo(0)
         activity.binding.videoPlayPause.text =
@@ -2368,17 +2380,12 @@ class OnPlayPauseClickCoroutine(private val activity: VideoPlayerActivity) {
       // Show CTAs if required
       activity.apply {
         // CTAs are updated only on the play path, and pausing leaves them as they are.
-        updateCtaVisibility(
-          videoCtasWrapper = binding.videoCtasWrapper,
-          ctasWrapper = binding.ctasWrapper,
-          closeVideoButton = binding.closeVideoButton,
-          ctasLandscapeWrapper = binding.ctasLandscapeWrapper
-        )
+        updateCtaVisibility()
       }
     }
 
     // Report the current playing state
-    activity.invokePlayingChanged(activity.binding.videoPlayPause, activity.canPlayVideo())
+    activity.updatePlayPauseState(activity.binding.videoPlayPause, activity.isVideoPlaying2())
   }
 }
 

@@ -29,6 +29,10 @@ interface VideoPlayer2 {
     fun getVideoDuration(): Long
     fun getCurrentVideoPosition(): Long
     fun isMuted(): Boolean
+    /**
+     * True while the current item is a live stream, which has no end to skip towards.
+     */
+    fun isLive(): Boolean
 
     fun startProgressUpdates(updateProgressAction: Runnable, preferredUpdateDelay: Long)
     fun reset()

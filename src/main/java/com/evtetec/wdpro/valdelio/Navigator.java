@@ -199,6 +199,11 @@ public class Navigator {
         }
     }
 
+    /** The navigation parked under the key, or null when none waits there. */
+    public NavigationEntry<?> findByTag(String key) {
+        return pendingNavigations.get(key);
+    }
+
     /** Forgets the navigation parked under the key. */
     public void removePendingNavigation(String key) {
         pendingNavigations.remove(key);

@@ -535,6 +535,8 @@ class VideoDisneyView(
         return false
     }
 
+    override fun isLive(): Boolean = simpleExoPlayer?.isCurrentMediaItemLive == true
+
     override fun isPlaybackActive(): Boolean {
         // Returns true only in STATE_ENDED. With no player it returns false.
         return simpleExoPlayer?.playbackState == Player.STATE_ENDED

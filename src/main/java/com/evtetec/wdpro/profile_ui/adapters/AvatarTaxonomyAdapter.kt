@@ -12,7 +12,7 @@ import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.OnItemClickListener
 import com.evtetec.wdpro.profile_ui.model.AvatarTaxonomy
 
-class AvatarTaxonomyAdapter(
+internal class AvatarTaxonomyAdapter(
     private val categories: List<AvatarTaxonomy>,
     private val itemClickListener: OnItemClickListener,
     private var selectedCharacter: SelectedCharacter

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evtetec.wdpro.commons.adapter.c_2
+import com.evtetec.wdpro.commons.adapter.DelegateAdapter
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.CardInformation
 import com.evtetec.wdpro.profile_ui.utils.CreditCardLogos
@@ -19,7 +19,7 @@ import com.evtetec.wdpro.service.util.CreditCardUtils
  */
 class CardInformationAdapter(
     private val listener: CardInformationAdapterListener
-) : c_2<CardInformationAdapter.CardViewHolder, CardInformation> {
+) : DelegateAdapter<CardInformationAdapter.CardViewHolder, CardInformation> {
 
     /**
      * Callback.

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
  * categoryPosition is handed back on every click so the parent can find this row's adapter and
  * model.
  */
-class CharactersAdapter(
+internal class CharactersAdapter(
     private val characters: List<Character>,
     private val category: AvatarTaxonomy,
     private val categoryPosition: Int,

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di
 
 import android.content.Context
-import com.evtetec.wdpro.commons.deeplink.DeepLinkTarget
+import com.evtetec.wdpro.commons.deeplink.DeepLink
 import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
 import com.evtetec.wdpro.commons.deeplink.ProfileDeepLink
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
@@ -53,7 +53,7 @@ class ProfileDeepLinkNavigationProvider(context: Context, profileConfiguration: 
      * This builds the target's class name followed by its link in parentheses. For example, class
      * a.B with link "x/y" gives "a.B(x/y)".
      */
-    private fun DeepLinkTarget.toSource() = javaClass.name + "(" + link + ")"
+    private fun DeepLink.toSource() = javaClass.name + "(" + link + ")"
 
     /**
      * The lambda returns this same entry instance on every resolution of the path.

@@ -38,7 +38,7 @@ internal fun CategorizedAvatarServiceResponse.toAvatarTaxonomyList():List<Avatar
 
 // Character mapper
 internal fun Character.toUiAvatar() : UiAvatar = UiAvatar(
-    avatarImageId = AvatarUtils.splitAvatarId(id),
-    avatarName = name,
-    mediaMap = media
+    id = AvatarUtils.splitAvatarId(id),
+    name = name,
+    media = media
 )

@@ -19,7 +19,7 @@ class PaymentAccountInformation(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.createTypedArrayList(CardInformation.CREATOR),
+        parcel.createTypedArrayList(CardInformation.CREATOR) as List<CardInformation>?,
         parcel.readByte() != 0.toByte()
     )
 
@@ -63,7 +63,7 @@ class PaymentAccountInformation(
             // account id.
             return PaymentAccountInformation(
                 chargeAccountId,
-                paymentAccount.chargeMethods
+                paymentAccount.getChargeMethods()
                     .filter(CardInformation.filterCardPaymentMethodFunction())
                     .map(CardInformation.transformFromCardPaymentMethod(chargeAccountId)),
                 paymentAccount.isPinSet

@@ -8,7 +8,7 @@ public class FloatLabelCleanerDelegate : ViewCleanerRegistry.CleanerDelegate<Val
     override fun cleanView(floatLabelTextField: ValidatedTextField) {
         // Validation is redisplayed after clearing so the field's status matches its now empty
         // text.
-        floatLabelTextField.text = null
+        floatLabelTextField.setText(null)
         floatLabelTextField.displayValidationStatus()
     }
 

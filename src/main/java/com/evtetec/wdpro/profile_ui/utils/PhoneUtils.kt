@@ -57,9 +57,9 @@ object PhoneUtils {
     @JvmStatic
     fun getCountriesWithDialCodes(resources: Resources): List<UICountry> {
         return resources.getStringArray(R.array.profile_country_codes_names_and_prefixes).map {
-            // Entries are "name|code|prefix", reordered for UICountry. Fewer than three parts
-            // throws, and extra parts are ignored.
-            val (name, code, dialPrefix) = it.split("|")
+            // Entries are "code|name|prefix". Fewer than three parts throws, and extra parts are
+            // ignored.
+            val (code, name, dialPrefix) = it.split("|")
             UICountry(code, name, dialPrefix)
         }
     }

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.utils
 
 import android.widget.EditText
 
-class UkPostalCodeFormattingTextWatcher(editText: EditText, maxLength: Int) : AbstractPostalCodeTextWatcher(editText, maxLength) {
+internal class UkPostalCodeFormattingTextWatcher(editText: EditText, maxLength: Int) : AbstractPostalCodeTextWatcher(editText, maxLength) {
     companion object {
         private const val MAX_CHARS_BEFORE_ADDING_WHITESPACE_POSTAL_CODE_UK = 4
         private const val UK_POSTAL_CODE_SECOND_PART_LENGTH = 3

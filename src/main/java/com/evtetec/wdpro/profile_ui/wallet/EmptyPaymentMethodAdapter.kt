@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.wdpro.commons.adapter.ItemAdapter
-import com.evtetec.wdpro.commons.adapter.ViewType
+import com.evtetec.wdpro.commons.adapter.DelegateAdapter
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.profile_ui.R
 
 /**
  * Shows one row with the message carried by EmptyPaymentMethodType.
  */
-class EmptyPaymentMethodAdapter : ItemAdapter<EmptyPaymentMethodAdapter.EmptyPaymentMethodHolder, EmptyPaymentMethodAdapter.EmptyPaymentMethodType> {
+class EmptyPaymentMethodAdapter : DelegateAdapter<EmptyPaymentMethodAdapter.EmptyPaymentMethodHolder, EmptyPaymentMethodAdapter.EmptyPaymentMethodType> {
 
     override fun onCreateViewHolder(parent: ViewGroup): EmptyPaymentMethodHolder {
         return EmptyPaymentMethodHolder(parent)
@@ -34,7 +34,7 @@ class EmptyPaymentMethodAdapter : ItemAdapter<EmptyPaymentMethodAdapter.EmptyPay
     /**
      * The message is mutable, so it can change before the row is bound.
      */
-    class EmptyPaymentMethodType(var emptyPaymentMethodMessage: String) : ViewType {
+    class EmptyPaymentMethodType(var emptyPaymentMethodMessage: String) : RecyclerViewType {
         // view type id of the empty payment method row
         override fun getViewType(): Int {
             return 7

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.evtetec.wdpro.valdelio.NavigationEntry
-import com.evtetec.wdpro.commons.adapter.ViewType
+import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.ProfileNavEntriesBuilderProvider
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
@@ -119,7 +119,7 @@ class PaymentMethodActivity : ProfileFoundationConfig(), PaymentMethodScreen, Pa
         return profilePluginProvider.getSignInCancelNavigationEntry(this)!!
     }
 
-    override fun onItemClicked(destinationNavigationEntry: NavigationEntry<*>?, recyclerViewType: ViewType) {
+    override fun onItemClicked(destinationNavigationEntry: NavigationEntry<*>?, recyclerViewType: RecyclerViewType) {
         navigator.navigate(destinationNavigationEntry)
     }
 

@@ -19,7 +19,7 @@ abstract class ProfileAuthenticatedSecondLevelFragment : ProfileBaseSecondLevelF
      */
     fun cleanPersonalInformation() {
         viewCleanerUtil.cleanAll()
-        viewCleanerUtil.views.clear()
+        viewCleanerUtil.viewCleaners.clear()
     }
 
     abstract fun populatePersonalInformation()

@@ -13,7 +13,7 @@ abstract class ProfileBaseAuthenticatedFragment : ProfileBaseFragment() {
 
     fun cleanPersonalInformation() {
         viewCleanerUtil.cleanAll()
-        viewCleanerUtil.views.clear()
+        viewCleanerUtil.viewCleaners.clear()
     }
 
     abstract fun populatePersonalInformation()

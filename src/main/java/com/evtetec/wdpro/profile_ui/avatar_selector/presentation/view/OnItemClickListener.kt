@@ -2,7 +2,7 @@ package com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view
 
 import com.evtetec.wdpro.profile_ui.model.Character
 
-interface OnItemClickListener{
+internal interface OnItemClickListener{
     /**
      * Both positions are indexes: categoryPosition into the category list, characterPosition into
      * that category's characters.

@@ -1,0 +1,110 @@
+package com.evtetec.commerce.hkdlcommercelib.data.repository
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProfileSessionDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemotePricesCalculateDataSource
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.PricesCalculateProduct
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.ProductDetail
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.SelectedItemList
+import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.SelectedItemOptionList
+import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
+import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
+import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
+import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
+import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
+import com.evtetec.hkdlcore.di.managers.NetworkManager
+import com.evtetec.hkdlcore.models.bases.LocalProperties
+import com.evtetec.hkdlcore.networks.AuthTokenManager
+import com.evtetec.hkdlcore.networks.ErrorMessageHelper
+import com.evtetec.hkdlcore.networks.NetworkClient
+import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
+import com.evtetec.wdpro.commons.settings.SecretConfig
+import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.httpclient.HttpConnector
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import parkapi.HkdlCommerceApi
+import parkapi.ParkApiStandIn
+
+/**
+ * The checkout's price calculation as the app asks for it (repository, session, data source on the core
+ * NetworkManager) against the commerce stand-in, which prices the basket from its catalogue.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PricesCalculateRepositoryTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: ParkApiStandIn
+    private lateinit var prices: PricesCalculateRepository
+
+    @Before
+    fun setUp() {
+        server = ParkApiStandIn.start(0)
+        HkdlCommerceApi.install(server).addProduct(
+            """{"signature":"CAP","unitPrice":100.0,"items":[{"itemId":"cap","unitPriceAdjustment":0.0,
+               "itemOptionGroups":[{"itemOptions":[{"itemOptionId":"embroidery","unitPriceAdjustment":30.0}]}]}]}"""
+        )
+        SecretConfig(context).fetch<SecretConfig>().selectedEnvironment = "stage"
+        val env = object : HKDLCoreEnvironmentProvider {
+            override fun getA2sClientSecret() = ""
+            override fun getA2sClientId() = ""
+            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
+        }
+        val client = NetworkClient(
+            HttpApiClient.DefaultClient(object : HttpConnector() {
+                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
+            }),
+            UserAgentHeaderInterceptor(LocalPackageDataSource(context)),
+            ErrorMessageHelper(context)
+        )
+        val properties = LocalProperties(STAGE_A2S_CLIENT_ID = "stage-app", STAGE_A2S_CLIENT_SECRET = "s",
+            LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
+        val tokens = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(context), client, properties, env)
+        prices = PricesCalculateRepository(
+            RemotePricesCalculateDataSource(NetworkManager(client, tokens, env)),
+            ProfileSessionRepository(LocalProfileSessionDataSource(context))
+        )
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private val embroideredCaps = PricesCalculateProduct(
+        referenceId = "1", signature = "CAP", quantity = 2,
+        detail = listOf(ProductDetail(null, listOf(SelectedItemList("cap")), listOf(SelectedItemOptionList(listOf("embroidery"), "g", "cap"))))
+    )
+
+    @Test
+    fun theBasketIsPricedWithItsOptionsAndWhatIsNoLongerSoldComesBackUnavailable() = runBlocking {
+        HKDLProfileUtils.storePortalToken("session-1;", context)
+
+        val result = prices.pricesCalculate(
+            listOf(embroideredCaps, PricesCalculateProduct(referenceId = "2", signature = "GONE", quantity = 1)),
+            emptyList()
+        )
+
+        val cap = result.availableItems.single()
+        assertEquals("1", cap.referenceId)
+        assertEquals(30.0, cap.price!!.unitPriceAdjustment!!, 0.0)
+        assertEquals(260.0, cap.price!!.totalPrice!!, 0.0)
+        assertEquals(listOf("GONE"), result.unavailableItems.map { it.signature })
+        assertEquals(260.0, result.priceSummary!!.price, 0.0)
+    }
+
+    @Test
+    fun aSignedOutGuestIsToldTheSessionExpired() = runBlocking {
+        val failure = runCatching { prices.pricesCalculate(listOf(embroideredCaps), emptyList()) }.exceptionOrNull()
+
+        assertTrue(failure is SessionExpiredError)
+    }
+}

@@ -1,0 +1,128 @@
+// Stand-in for the UDS commerce endpoints (part 26), added to the park API stand-in with
+// install(server); its base URL is the core environment's HKDL base URL:
+//   POST /uds/svc/prices/calculate/ {"products":[{"referenceId","signature","detail","quantity"}]}
+//        -> {"data":{"priceSummary":{"originalPrice","discounts","rounding","price"},
+//                    "availableItems":[...],"updatedItems":[],"unavailableItems":[...]}}
+// The catalogue is what addProduct put in (product JSON as the product list gives it). A product is priced
+// from it: its unit price plus the price adjustments of the items and item options its detail selects, times
+// its quantity; a signature the catalogue does not hold is unavailable. It needs the guest's session in
+// "x-disney-hkdl-profile-session" (else 401 {"errorCode":"AUTHENTICATION_FAILED"}).
+package parkapi;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class HkdlCommerceApi {
+
+    private final Map<String, JSONObject> catalogue = new ConcurrentHashMap<>();   // signature -> product
+
+    private HkdlCommerceApi() {
+    }
+
+    public static HkdlCommerceApi install(ParkApiStandIn server) {
+        HkdlCommerceApi api = new HkdlCommerceApi();
+        server.route("POST", "/uds/svc/prices/calculate/", api::calculate);
+        return api;
+    }
+
+    /** A product of the catalogue, as the product list gives it (signature, unitPrice, items, ...). */
+    public void addProduct(String json) throws JSONException {
+        JSONObject product = new JSONObject(json);
+        catalogue.put(product.getString("signature"), product);
+    }
+
+    private ParkApiStandIn.Answer calculate(ParkApiStandIn.Call call) throws JSONException {
+        String session = call.headers.get("x-disney-hkdl-profile-session");
+        if (session == null || session.isEmpty()) {
+            return error(401, "AUTHENTICATION_FAILED", "no profile session");
+        }
+        JSONArray requested = new JSONObject(call.body).optJSONArray("products");
+        JSONArray available = new JSONArray();
+        JSONArray unavailable = new JSONArray();
+        double total = 0;
+        for (int i = 0; requested != null && i < requested.length(); i++) {
+            JSONObject item = requested.getJSONObject(i);
+            JSONObject product = catalogue.get(item.optString("signature"));
+            if (product == null) {
+                unavailable.put(item);
+                continue;
+            }
+            double unitPrice = product.getDouble("unitPrice");
+            double adjustment = 0;
+            JSONArray details = item.optJSONArray("detail");
+            for (int d = 0; details != null && d < details.length(); d++) {
+                adjustment += adjustments(product, details.optJSONObject(d));
+            }
+            double price = (unitPrice + adjustment) * item.getInt("quantity");
+            total += price;
+            available.put(new JSONObject(item.toString()).put("price", new JSONObject()
+                    .put("unitPrice", unitPrice).put("unitPriceAdjustment", adjustment)
+                    .put("totalPrice", price).put("discounts", new JSONArray())));
+        }
+        JSONObject summary = new JSONObject().put("originalPrice", total).put("discounts", new JSONArray())
+                .put("rounding", 0).put("price", total);
+        return new ParkApiStandIn.Answer(200, data(new JSONObject().put("priceSummary", summary)
+                .put("availableItems", available).put("updatedItems", new JSONArray())
+                .put("unavailableItems", unavailable)));
+    }
+
+    /** The adjustments of the items (by itemId) and item options (by itemOptionId) that one detail selects. */
+    private static double adjustments(JSONObject product, JSONObject detail) throws JSONException {
+        if (detail == null) {
+            return 0;
+        }
+        double sum = 0;
+        JSONArray items = product.optJSONArray("items");
+        JSONArray selectedItems = detail.optJSONArray("selectedItems");
+        JSONArray selectedOptions = detail.optJSONArray("selectedItemOptions");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            for (int s = 0; selectedItems != null && s < selectedItems.length(); s++) {
+                JSONObject selected = selectedItems.optJSONObject(s);
+                if (selected != null && selected.optString("itemId").equals(item.optString("itemId"))) {
+                    sum += item.optDouble("unitPriceAdjustment", 0);
+                }
+            }
+            for (int s = 0; selectedOptions != null && s < selectedOptions.length(); s++) {
+                JSONObject selected = selectedOptions.optJSONObject(s);
+                JSONArray ids = selected == null ? null : selected.optJSONArray("itemOptionIds");
+                for (int o = 0; ids != null && o < ids.length(); o++) {
+                    sum += optionAdjustment(item.optJSONArray("itemOptionGroups"), ids.optString(o));
+                }
+            }
+        }
+        return sum;
+    }
+
+    /** The adjustment of the option with this id among the groups (and the groups nested in their options). */
+    private static double optionAdjustment(JSONArray groups, String optionId) throws JSONException {
+        for (int g = 0; groups != null && g < groups.length(); g++) {
+            JSONArray options = groups.getJSONObject(g).optJSONArray("itemOptions");
+            for (int o = 0; options != null && o < options.length(); o++) {
+                JSONObject option = options.getJSONObject(o);
+                if (optionId.equals(option.optString("itemOptionId"))) {
+                    return option.optDouble("unitPriceAdjustment", 0);
+                }
+                double nested = optionAdjustment(option.optJSONArray("itemOptionGroups"), optionId);
+                if (nested != 0) {
+                    return nested;
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static String data(Object data) throws JSONException {
+        return new JSONObject().put("conversationId", UUID.randomUUID().toString()).put("data", data).toString();
+    }
+
+    private static ParkApiStandIn.Answer error(int status, String code, String description) throws JSONException {
+        return new ParkApiStandIn.Answer(status, new JSONObject().put("errorCode", code)
+                .put("errorDescription", description).put("conversationId", UUID.randomUUID().toString()).toString());
+    }
+}

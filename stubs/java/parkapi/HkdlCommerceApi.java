@@ -7,6 +7,11 @@
 // from it: its unit price plus the price adjustments of the items and item options its detail selects, times
 // its quantity; a signature the catalogue does not hold is unavailable. It needs the guest's session in
 // "x-disney-hkdl-profile-session" (else 401 {"errorCode":"AUTHENTICATION_FAILED"}).
+//   POST /uds/svc/basket/ {"products":[<line>, ...]}       -> {"data":{"basketId"}}: the basket holds those lines
+//   POST /uds/svc/orders/ {"basketId","firstName",...}     -> {"data":{"orderId","availableItems","unavailableItems",
+//        "updatedItems","pricesCalculateResult"}}: the basket priced as above; an order (unpaid: no payment is
+//        taken here) is made only when every line is available, else orderId is null. Needs the session too;
+//        an unknown basket is 404 {"errorCode":"RESOURCE_NOT_FOUND"}.
 package parkapi;
 
 import org.json.JSONArray;
@@ -20,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class HkdlCommerceApi {
 
     private final Map<String, JSONObject> catalogue = new ConcurrentHashMap<>();   // signature -> product
+    private final Map<String, JSONArray> baskets = new ConcurrentHashMap<>();      // basket id -> its lines
 
     private HkdlCommerceApi() {
     }
@@ -27,6 +33,8 @@ public final class HkdlCommerceApi {
     public static HkdlCommerceApi install(ParkApiStandIn server) {
         HkdlCommerceApi api = new HkdlCommerceApi();
         server.route("POST", "/uds/svc/prices/calculate/", api::calculate);
+        server.route("POST", "/uds/svc/basket/", api::basket);
+        server.route("POST", "/uds/svc/orders/", api::order);
         return api;
     }
 
@@ -37,11 +45,40 @@ public final class HkdlCommerceApi {
     }
 
     private ParkApiStandIn.Answer calculate(ParkApiStandIn.Call call) throws JSONException {
-        String session = call.headers.get("x-disney-hkdl-profile-session");
-        if (session == null || session.isEmpty()) {
+        if (!hasSession(call)) {
             return error(401, "AUTHENTICATION_FAILED", "no profile session");
         }
-        JSONArray requested = new JSONObject(call.body).optJSONArray("products");
+        return new ParkApiStandIn.Answer(200, data(price(new JSONObject(call.body).optJSONArray("products"))));
+    }
+
+    private ParkApiStandIn.Answer basket(ParkApiStandIn.Call call) throws JSONException {
+        String basketId = UUID.randomUUID().toString();
+        baskets.put(basketId, new JSONObject(call.body).optJSONArray("products"));
+        return new ParkApiStandIn.Answer(200, data(new JSONObject().put("basketId", basketId)));
+    }
+
+    private ParkApiStandIn.Answer order(ParkApiStandIn.Call call) throws JSONException {
+        if (!hasSession(call)) {
+            return error(401, "AUTHENTICATION_FAILED", "no profile session");
+        }
+        JSONArray lines = baskets.get(new JSONObject(call.body).optString("basketId"));
+        if (lines == null) {
+            return error(404, "RESOURCE_NOT_FOUND", "unknown basket");
+        }
+        JSONObject prices = price(lines);
+        JSONArray unavailable = prices.getJSONArray("unavailableItems");
+        JSONObject order = new JSONObject().put("orderId", JSONObject.NULL)
+                .put("availableItems", orderLines(prices.getJSONArray("availableItems")))
+                .put("unavailableItems", orderLines(unavailable)).put("updatedItems", new JSONArray())
+                .put("pricesCalculateResult", prices);
+        if (unavailable.length() == 0) {
+            order.put("orderId", UUID.randomUUID().toString());
+        }
+        return new ParkApiStandIn.Answer(200, data(order));
+    }
+
+    /** The price calculation of basket lines ({"referenceId","signature","detail","quantity"}). */
+    private JSONObject price(JSONArray requested) throws JSONException {
         JSONArray available = new JSONArray();
         JSONArray unavailable = new JSONArray();
         double total = 0;
@@ -66,9 +103,26 @@ public final class HkdlCommerceApi {
         }
         JSONObject summary = new JSONObject().put("originalPrice", total).put("discounts", new JSONArray())
                 .put("rounding", 0).put("price", total);
-        return new ParkApiStandIn.Answer(200, data(new JSONObject().put("priceSummary", summary)
-                .put("availableItems", available).put("updatedItems", new JSONArray())
-                .put("unavailableItems", unavailable)));
+        return new JSONObject().put("priceSummary", summary).put("availableItems", available)
+                .put("updatedItems", new JSONArray()).put("unavailableItems", unavailable);
+    }
+
+    /** Basket lines as an order lists them: reference, signature, detail (empty when none) and quantity. */
+    private static JSONArray orderLines(JSONArray lines) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            out.put(new JSONObject().put("referenceId", line.optString("referenceId"))
+                    .put("signature", line.optString("signature"))
+                    .put("detail", line.has("detail") ? line.getJSONArray("detail") : new JSONArray())
+                    .put("quantity", line.getInt("quantity")));
+        }
+        return out;
+    }
+
+    private static boolean hasSession(ParkApiStandIn.Call call) {
+        String session = call.headers.get("x-disney-hkdl-profile-session");
+        return session != null && !session.isEmpty();
     }
 
     /** The adjustments of the items (by itemId) and item options (by itemOptionId) that one detail selects. */

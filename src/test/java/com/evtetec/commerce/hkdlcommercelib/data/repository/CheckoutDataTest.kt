@@ -3,11 +3,17 @@ package com.evtetec.commerce.hkdlcommercelib.data.repository
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProfileSessionDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemotePricesCalculateDataSource
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.PricesCalculateProduct
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.ProductDetail
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.SelectedItemList
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.SelectedItemOptionList
+import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductDetail
+import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductItem
+import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateRequest
+import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateSelectedItem
+import com.evtetec.commerce.hkdlcommercelib.models.requests.OrderCreateRequest
 import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
 import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
 import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
@@ -28,6 +34,7 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,15 +44,16 @@ import parkapi.HkdlCommerceApi
 import parkapi.ParkApiStandIn
 
 /**
- * The checkout's price calculation as the app asks for it (repository, session, data source on the core
- * NetworkManager) against the commerce stand-in, which prices the basket from its catalogue.
+ * The checkout's price calculation and order as the app asks for them (repositories, session, data sources on
+ * the core NetworkManager) against the commerce stand-in, which prices the basket from its catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
-class PricesCalculateRepositoryTest {
+class CheckoutDataTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var server: ParkApiStandIn
     private lateinit var prices: PricesCalculateRepository
+    private lateinit var checkout: CheckOutRepository
 
     @Before
     fun setUp() {
@@ -70,10 +78,12 @@ class PricesCalculateRepositoryTest {
         val properties = LocalProperties(STAGE_A2S_CLIENT_ID = "stage-app", STAGE_A2S_CLIENT_SECRET = "s",
             LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
         val tokens = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(context), client, properties, env)
+        val network = NetworkManager(client, tokens, env)
         prices = PricesCalculateRepository(
-            RemotePricesCalculateDataSource(NetworkManager(client, tokens, env)),
+            RemotePricesCalculateDataSource(network),
             ProfileSessionRepository(LocalProfileSessionDataSource(context))
         )
+        checkout = CheckOutRepository(RemoteCheckOutDataSource(network))
     }
 
     @After
@@ -106,5 +116,23 @@ class PricesCalculateRepositoryTest {
         val failure = runCatching { prices.pricesCalculate(listOf(embroideredCaps), emptyList()) }.exceptionOrNull()
 
         assertTrue(failure is SessionExpiredError)
+    }
+
+    @Test
+    fun anOrderIsMadeOfABasketOnlyWhenEverythingInItIsStillSold() = runBlocking {
+        fun line(signature: String) = BasketCreateProductItem("1", signature,
+            listOf(BasketCreateProductDetail(selectedItems = listOf(BasketCreateSelectedItem("cap")))), 1)
+        suspend fun order(vararg lines: BasketCreateProductItem) = checkout.createOrder(
+            "session-1", OrderCreateRequest("en", "Tai Man", "Chan", checkout.createBasket(BasketCreateRequest("MOBILE_APP", lines.toList())))
+        )
+
+        val cap = order(line("CAP"))
+        assertTrue(cap.orderId != null)
+        assertEquals(listOf("CAP"), cap.availableItems.map { it.signature })
+        assertEquals(100.0, cap.pricesCalculateResult!!.priceSummary!!.price, 0.0)
+
+        val withGone = order(line("CAP"), line("GONE"))
+        assertNull(withGone.orderId)
+        assertEquals(listOf("GONE"), withGone.unavailableItems.map { it.signature })
     }
 }

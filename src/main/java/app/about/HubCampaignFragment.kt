@@ -48,7 +48,7 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
         return ViewModelProviders.of(requireActivity(), factory).get(HubCampaignViewModel::class.java)
     }
 
-    override val analyticsPageName = "ignore"
+    override fun getAnalyticsPageName() = "ignore"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,32 +58,32 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
 
         // When the view model gives no colors, the list background falls back to white and the
         // card shadow to black.
-        viewModel.background.observe(this) { backgroundColors ->
+        viewModel.getBackground().observe(this) { backgroundColors ->
             binding?.listvw?.let {
                 it.setBackgroundColor(
                     backgroundColors?.groutColor?.getColor(requireContext())
                         ?: ContextCompat.getColor(requireContext(), ColorResources.white)
                 )
             }
-            hubItemDecoration.shadowColor = backgroundColors?.shadowColor?.getColor(
+            hubItemDecoration.setShadowColor(backgroundColors?.shadowColor?.getColor(
                 requireContext(),
                 ColorResources.black)
                 ?: ContextCompat.getColor(
                     requireContext(),
-                    ColorResources.black)
+                    ColorResources.black))
             binding?.listvw?.invalidateItemDecorations()
         }
 
         // If the tabs list has no entry at this tab's position, the current cards stay as they are
         // instead of indexing out of range.
-        viewModel.tabs.observe(this) { tabs ->
+        viewModel.getTabs().observe(this) { tabs ->
             if (tabPosition < tabs.size) {
                 binding?.listvw?.invalidateItemDecorations()
                 adapter.submitList(tabs[tabPosition].cards)
             }
         }
 
-        viewModel.scrollToTopTrigger.observe(this) { scrollTab ->
+        viewModel.getScrollToTopTrigger().observe(this) { scrollTab ->
             if (scrollTab.tabName.contains(String.format("%d-", tabPosition))) {
                 scrollToTop(scrollTab.isSmoothScroll)
             }
@@ -168,7 +168,7 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
         }
     }
 
-    override fun handleAction(action: Action, analyticsData: Map<String, String>) {
+    override fun handleAction(action: Action, analyticsData: Map<String, String>?) {
         if (action is Action.DeepLink) {
             // The flag is set before the action runs, so a scroll-to-top fired during the
             // navigation does not move the list.
@@ -188,7 +188,7 @@ class HubCampaignFragment : BaseViewModelFragment<HubCampaignViewModel>(), Actio
             // Both ends are NO_POSITION while the list is empty or not laid out, and nothing is
             // reported then.
             if (start != RecyclerView.NO_POSITION && end != RecyclerView.NO_POSITION) {
-                viewModel.reportVisibleItems(tabPosition, start, end)
+                viewModel.buildCardsImpressionOrder(tabPosition, start, end)
             }
         }
     }

@@ -23,7 +23,7 @@ import app.media.orEmptyColor
 import app.media.resolveIconText
 import app.viewmodel2.BaseViewModelFragment
 import analytics3.BrazeService
-import com.evtetec.wdpro.commons.deeplink.DeepLinks
+import com.evtetec.wdpro.commons.deeplink.toDeepLinkUri
 import com.evtetec.wdpro.park.hubcampaign.HubCampaignPagerAdapter
 import com.evtetec.wdpro.park.hubcampaign.HubCampaignViewModel
 import com.evtetec.wdpro.park.hubcampaign.HubShadowItemDecoration
@@ -115,7 +115,7 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
     override fun onResume() {
         super.onResume()
         applyBackgroundColors(hubStatusBarColors)
-        if (viewModel.hasCampaign()) {
+        if (viewModel.hasCampaign) {
             val currentPosition: Int = binding?.tabContentPagerVw?.currentItem ?: 0
             viewModel.trackHubState(currentPosition)
         }
@@ -157,7 +157,7 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
         }
     }
 
-    override fun handleAction(action: Action, analytics: MutableMap<String, String>?) {
+    override fun handleAction(action: Action, analytics: Map<String, String>?) {
         viewModel.performAction(action, analytics)
     }
 
@@ -193,7 +193,7 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
             }
 
             LoadingView.ContentState.LOADING -> {
-                binding?.loadingVw?.revealContentViews(*views) {
+                binding?.loadingVw?.revealContentViews(arrayOf(*views)) {
                     onDataDisplayedAction?.invoke()
                 }
             }
@@ -292,7 +292,7 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
         // built through it.
         campaignId = requireArguments().getString("campaignId")!!
         tabID = requireArguments().getString("tabId")
-        viewModel.background.observe(viewLifecycleOwner, Observer { background: BackgroundColors? ->
+        viewModel.getBackground().observe(viewLifecycleOwner, Observer { background: BackgroundColors? ->
             val isErrorPage = binding?.loadingVw?.contentState == LoadingView.ContentState.ERROR
             // While the error page shows, hub colors are ignored so they don't override it. They
             // are also not stored, so onResume won't reapply them.
@@ -309,13 +309,13 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
             }
         })
 
-        viewModel.unauthorizedUserContent.observe(viewLifecycleOwner, Observer { errorScreen: ErrorScreen ->
+        viewModel.getUnauthorizedUserContent().observe(viewLifecycleOwner, Observer { errorScreen: ErrorScreen ->
             renderErrorPage(errorScreen)?.let {
                 val views = arrayOf(it)
                 revealViewsAfterLoading(views) {
                     // Runs only once the error page is visible, or right away if loading had
                     // already finished.
-                    viewModel.restoreStatusBar()
+                    restoreStatusBarColor()
                 }
             }
         })
@@ -325,11 +325,11 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
             revealViewsAfterLoading(contentViews, null)
         })
 
-        viewModel.tabColors.observe(viewLifecycleOwner, Observer { tabColors: TabColors? ->
+        viewModel.getTabColors().observe(viewLifecycleOwner, Observer { tabColors: TabColors? ->
             tabColors?.let { applyTabColorsToLayout(it) }
         })
 
-        viewModel.tabs.observe(viewLifecycleOwner, Observer { data: List<TabView> ->
+        viewModel.getTabs().observe(viewLifecycleOwner, Observer { data: List<TabView> ->
             hubCampaignTabsAdapter.setSize(data.size)
             hubCampaignTabsAdapter.notifyDataSetChanged()
             revealViewsAfterLoading(contentViews, null)
@@ -338,12 +338,12 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
             binding?.tabsVw?.visibility = if (data.isNotEmpty() && data.size > 1) View.VISIBLE else View.GONE
             // On the first emission this selects the tab from the arguments. After a position
             // arrives tabID is null.
-            viewModel.selectTab(tabID)
+            viewModel.goToTabBy(tabID)
         })
 
-        viewModel.modules.observe(viewLifecycleOwner, Observer { data: List<CardViewItem<*>> ->
+        viewModel.getModules().observe(viewLifecycleOwner, Observer { data: List<CardViewItem<*>?> ->
             binding?.moduleListvw?.invalidateItemDecorations()
-            moduleAdapter.submitList(data)
+            moduleAdapter.submitList(data.filterNotNull())
             binding?.moduleListvw?.run {
                 this.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
                 this.postDelayed(
@@ -364,12 +364,12 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
             tabID = null
         })
 
-        viewModel.navigateWithDeepLink.observe(viewLifecycleOwner, Observer { destiny: String ->
+        viewModel.getNavigateWithDeepLink().observe(viewLifecycleOwner, Observer { destiny: String ->
             if (Patterns.WEB_URL.matcher(destiny).matches()) {
-                childNavigator.route(Uri.parse(destiny)).build().navigate()
+                childNavigator.to(Uri.parse(destiny)).asWebRequest().navigate()
             } else {
-                childNavigator.route(
-                    DeepLinks.toDeepLinkUri(
+                childNavigator.to(
+                    toDeepLinkUri(
                         requireContext(),
                         destiny
                     )
@@ -380,8 +380,8 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
 
     private fun applyTabColorsToLayout(tabColors: TabColors) {
         binding?.tabsVw?.let {
-            TabColorHelper.applyTabColors(
-                it, requireContext(),
+            it.applyTabColors(
+                requireContext(),
                 tabColors.textColorActive, tabColors.textColorInactive,
                 tabColors.backgroundColorActive, tabColors.backgroundColorInactive,
                 tabColors.tabBarColorActive, tabColors.tabBarColorInactive
@@ -401,7 +401,7 @@ class HubCampaignFragment2 : BaseViewModelFragment<HubCampaignViewModel>(), Acti
 
     private inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
-            viewModel.tabSelected(tab.position)
+            viewModel.trackTabClickAnalytics(tab.position)
             viewModel.trackHubState(tab.position)
         }
 

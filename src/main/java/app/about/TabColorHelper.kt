@@ -1,7 +1,7 @@
 package app.about
 
 import android.content.Context
-import app.media.resolveColorString
+import app.media.ViewUtils.resolveColorString
 import app.di4.ColorResources
 import com.evtetec.wdpro.support.widget.tabs.HyperionTabLayout
 
@@ -18,21 +18,21 @@ fun HyperionTabLayout.applyTabColors(
     tabBarColorActive: String?,
     tabBarColorInactive: String?
 ) {
-    setTabTextColor(
+    tabTextColor = (
         HyperionTabLayout.ColorPair(
             resolveColorString(context, textColorActive, ColorResources.hyperion_slate_900),
             resolveColorString(context, textColorInactive, ColorResources.hyperion_blue_700)
         )
     )
 
-    setTabBackgroundColor(
+    tabBackgroundColor = (
         HyperionTabLayout.ColorPair(
             resolveColorString(context, backgroundColorActive, ColorResources.white),
             resolveColorString(context, backgroundColorInactive, ColorResources.white)
         )
     )
 
-    setTabStripColor(
+    tabStripColor = (
         HyperionTabLayout.ColorPair(
             resolveColorString(context, tabBarColorActive, ColorResources.hyperion_color_blue_700),
             resolveColorString(context, tabBarColorInactive, ColorResources.hyperion_color_cool_grey_100)

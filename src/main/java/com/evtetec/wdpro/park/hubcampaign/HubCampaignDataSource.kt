@@ -22,7 +22,7 @@ class HubCampaignDataSource @Inject constructor(private val hubCampaignFacilityM
             }
             // Each emission is one key/value pair added to the stored preferences; a repeated key
             // replaces its earlier value.
-            addSource(hubUserPreferencesManager.userPreferencesLiveData) { userPreference ->
+            addSource(hubUserPreferencesManager.getUserPreferencesLiveData()) { userPreference ->
                 value = value?.run {
                     AuxiliaryHubCampaignData(facilityWaitTimesAndStatuses, userPreferences + userPreference)
                 } ?: AuxiliaryHubCampaignData(emptyMap(), mapOf(userPreference))

@@ -10,7 +10,7 @@ import app.facility.data.WaitTimeSource
 import app.facility.data2.ScheduleIndex
 import app.facility.data2.WaitTimeIndex
 import app.facility.list.FacilityItemWrapper
-import facility.pairWithTypes
+import app.facility.pairWithTypes
 import com.evtetec.wdpro.commons.DateUtils
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -69,7 +69,7 @@ class HubCampaignFacilityManager @Inject constructor(private val facilityStatusR
         val attractionsAndTypes = facilityRepository.getFacilitiesByCategoryIds(facilityIds.toList())
                 .pairWithTypes(facilityTypeContainer)
 
-        attractionsWaitTimes?.removeChangeListener { updatedWaitTimes ->
+        attractionsWaitTimes?.addChangeListener { updatedWaitTimes ->
             publishStatuses(WaitTimeIndex(updatedWaitTimes, time), attractionsAndTypes)
         }
         // Publishes right away with no wait-time index, so each facility gets a status with empty

@@ -15,7 +15,7 @@ import facility.PreferencesClient;
 public final class HubCampaignUserPreferencesManagerFactory implements dagger.internal.Factory<HubCampaignUserPreferencesManager>  {
   private final Provider<Context> contextProvider;
 
-  private final Provider<EventDetailConfig> hubEnvironmentProvider;
+  private final Provider<CampaignIdentifiable> hubEnvironmentProvider;
 
   private final Provider<PreferencesClient> preferencesApiClientProvider;
 
@@ -27,7 +27,7 @@ public final class HubCampaignUserPreferencesManagerFactory implements dagger.in
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   public HubCampaignUserPreferencesManagerFactory(Provider<Context> contextProvider,
-      Provider<EventDetailConfig> hubEnvironmentProvider,
+      Provider<CampaignIdentifiable> hubEnvironmentProvider,
       Provider<PreferencesClient> preferencesApiClientProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
@@ -45,7 +45,7 @@ public final class HubCampaignUserPreferencesManagerFactory implements dagger.in
   }
 
   public static HubCampaignUserPreferencesManagerFactory create(
-      Provider<Context> contextProvider, Provider<EventDetailConfig> hubEnvironmentProvider,
+      Provider<Context> contextProvider, Provider<CampaignIdentifiable> hubEnvironmentProvider,
       Provider<PreferencesClient> preferencesApiClientProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
@@ -57,7 +57,7 @@ public final class HubCampaignUserPreferencesManagerFactory implements dagger.in
    * in callers too.
    */
   public static HubCampaignUserPreferencesManager newInstance(Context context,
-      EventDetailConfig hubEnvironment, PreferencesClient preferencesApiClient,
+      CampaignIdentifiable hubEnvironment, PreferencesClient preferencesApiClient,
       CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher) {
     return new HubCampaignUserPreferencesManager(context, hubEnvironment, preferencesApiClient, ioDispatcher, mainDispatcher);
   }

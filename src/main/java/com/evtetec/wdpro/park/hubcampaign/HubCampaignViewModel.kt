@@ -30,8 +30,8 @@ import com.evtetec.wdpro.support.dashboard.Text
 import com.evtetec.wdpro.support.flex.BackgroundColors
 import com.evtetec.wdpro.support.flex.ErrorScreen
 import dagger.Lazy
-import flexmappers.toBackgroundColors
-import flexmappers.toErrorScreen
+import app.media.toBackgroundColors
+import app.media.toErrorScreen
 import hub.cards.HubCardMapper
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -48,11 +48,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
-import media.toDynamicAnalytics
-import segmentation.IGetSegmentationHelper
-import segmentation.IGetSegmentationHelper.SegmentationType.BRAZE_HUB
-import versioning.IAppVersionUtils
+import app.livedata.SingleLiveEvent
+import app.media.toDynamicAnalytics
+import app.media.toImageDefinition
+import app.analytics.SegmentGroupResolver.SegmentGroup.BRAZE_HUB
 
 class HubCampaignViewModel @Inject constructor(
     private val appVersionUtils: AppVersionChecker,
@@ -93,12 +92,11 @@ class HubCampaignViewModel @Inject constructor(
      */
     private val hubCampaignLiveQuery = campaignId.switchMap {
         liveData(coroutineDispatcher) {
-            val campaign = arcFlow.getDynamicScreenContent<CampaignDTO>("campaign", it)
-            emit(campaign)
+            arcFlow.getDocumentMap(CampaignDTO::class, "hub", it).collect { campaign -> emit(campaign) }
         }
     }
 
-    private val auxiliaryHubCampaignData = hubCampaignAuxiliaryDataProvider.getHubCampaignAuxiliaryData()
+    private val auxiliaryHubCampaignData = hubCampaignAuxiliaryDataProvider.hubCampaignAuxiliaryData
 
     /**
      * Authorization and segmentation updates only copy into an existing value. Any that arrive
@@ -133,38 +131,16 @@ class HubCampaignViewModel @Inject constructor(
     private val background: LiveData<BackgroundColors> = pageContent.switchMap {
         liveData {
             // Emits nothing while no campaign is loaded.
-            it.campaign?.run {
-                val backgroundColorsDTO = backgroundColors
-                emit(
-                    BackgroundColors(
-                        backgroundColorsDTO?.basicColor,
-                        backgroundColorsDTO?.gradient1?.orientation,
-                        listOf(backgroundColorsDTO?.gradient1?.color1, backgroundColorsDTO?.gradient1?.color2),
-                        backgroundColorsDTO?.gradient2?.orientation,
-                        listOf(backgroundColorsDTO?.gradient2?.color1, backgroundColorsDTO?.gradient2?.color2)
-                    )
-                )
-            }
+            it.campaign?.background?.toBackgroundColors()?.let { backgroundColors -> emit(backgroundColors) }
         }
     }
 
-    private val tabColors = MediatorLiveData<TabColors>().apply {
+    private val tabColors = MediatorLiveData<TabColors?>().apply {
         addSource(pageContent) {
             // Built on the injected dispatcher. The value is set back in the viewModelScope
             // context because setValue must run on the main thread.
             viewModelScope.launch(coroutineDispatcher) {
-                it.campaign?.tabColors?.also { tabColorsDTO ->
-                    val tabColorsResult = TabColors(
-                        tabColorsDTO.accent, tabColorsDTO.inactiveBackgroundColor,
-                        tabColorsDTO.activeBackgroundColor, tabColorsDTO.activeTextColor, tabColorsDTO.activeDividerColor,
-                        tabColorsDTO.inactiveBorderColor, tabColorsDTO.inactiveTextColor
-                    )
-                    // Switches to viewModelScope's context, which runs on the main thread, so
-                    // setValue is allowed.
-                    withContext(viewModelScope.coroutineContext) {
-                        setValue(tabColorsResult)
-                    }
-                }
+                loadTabColors(it, this@apply)
             }
         }
     }
@@ -178,19 +154,7 @@ class HubCampaignViewModel @Inject constructor(
             // A null authorization also counts as unauthorized, so the error screen can be emitted
             // before the check finishes.
             if (hasAuthorization != true) {
-                campaignDTO?.run {
-                    val errorScreen = errorScreen
-                    val errorScreenModel = com.evtetec.wdpro.support.flex.ErrorScreen(
-                        errorScreen?.actionLabel,
-                        errorScreen?.description,
-                        errorScreen?.leftAlignedDescription,
-                        errorScreen?.media,
-                        errorScreen?.title,
-                        errorScreen?.isGradientBackground ?: false,
-                        backgroundColors
-                    )
-                    emit(errorScreenModel)
-                }
+                campaignDTO?.errorScreen?.toErrorScreen()?.let { errorScreenModel -> emit(errorScreenModel) }
             }
         }
     }
@@ -212,17 +176,10 @@ class HubCampaignViewModel @Inject constructor(
             val campaign = it.second
             viewModelScope.launch(coroutineDispatcher) {
                 val headerDTO = campaign.header
-                val media = headerDTO?.media
-                // Prefers media.source and falls back to the URL when source is null or empty.
-                val source = if (media?.source.isNullOrEmpty()) {
-                    media?.URL
-                } else {
-                    media?.source
-                }
-                val cardItem = AnimatedImageCardItem().apply {
-                    id = 0
-                    imageUrl = source
-                }
+                val cardItem = AnimatedImageCardItem(
+                    moduleId = CardItem.Module.HUB,
+                    imageDefinition = headerDTO?.image.toImageDefinition(context)
+                )
                 withContext(viewModelScope.coroutineContext) {
                     setValue(cardItem)
                 }
@@ -240,7 +197,7 @@ class HubCampaignViewModel @Inject constructor(
                 withContext(viewModelScope.coroutineContext) {
                     // The third element is a one-entry map, so the tabs observer builds exactly
                     // one TabView per emission.
-                    setValue(Triple(campaign.backgroundColors?.basicColor.orEmpty(), filteredModules, mutableMapOf(campaign to filteredModules)))
+                    setValue(Triple(campaign.background?.shadowColor.orEmpty(), filteredModules, mutableMapOf(campaign to filteredModules)))
                 }
             }
         }
@@ -284,7 +241,7 @@ class HubCampaignViewModel @Inject constructor(
     private fun getBrazeSegmentationIds(): LiveData<List<String>> {
         return campaignId.switchMap {
             liveData {
-                segmentationHelper.retrieveSegmentationIds()?.toList()?.let { emit(it) }
+                emit(segmentationHelper.getSegments(BRAZE_HUB))
             }
         }
     }
@@ -301,8 +258,8 @@ class HubCampaignViewModel @Inject constructor(
         // The first card never has a top grout. Every other card's top grout follows the previous
         // module's bottomGrout, and a missing value means true. For bottomGrout values [false,
         // null, true], the top/bottom pairs are false/false, false/true and true/true.
-        cardItem.topGrout = if (index > 0) modules.getOrNull(index - 1)?.bottomGrout ?: true else false
-        cardItem.bottomGrout = modules.getOrNull(index)?.bottomGrout ?: true
+        cardItem.setTopGrout(if (index > 0) modules.getOrNull(index - 1)?.bottomGrout ?: true else false)
+        cardItem.setBottomGrout(modules.getOrNull(index)?.bottomGrout ?: true)
         return cardItem
     }
 
@@ -316,7 +273,7 @@ class HubCampaignViewModel @Inject constructor(
     private fun hasModuleEligibility(moduleDTO: ModuleDTO, brazeSegmentationIds: List<String>): Boolean {
         // A module passes only if the app version is in its range, its segmentation id is absent
         // or among the user's ids, and, when it is marked isLoggedIn, the user is authenticated.
-        return appVersionUtils.isVersionInRange(moduleDTO.minAppVersion, moduleDTO.maxAppVersion) &&
+        return appVersionUtils.isAppVersionInRange(moduleDTO.minAppVersion, moduleDTO.maxAppVersion) &&
             (moduleDTO.segmentationId?.let { brazeSegmentationIds.contains(it) } ?: true) &&
             (moduleDTO.isLoggedIn != true || authenticationManager.isUserAuthenticated)
     }
@@ -383,6 +340,7 @@ class HubCampaignViewModel @Inject constructor(
             is Action.MethodCall -> {
                 action.method.invoke()
             }
+            else -> {}
         }
         // The "action" entry is the event name and the remaining entries are sent as its data.
         // Tracking runs after the action itself has been dispatched.
@@ -426,7 +384,7 @@ class HubCampaignViewModel @Inject constructor(
 
     private fun handleDeepLink(deepLinkAction: Action.DeepLink) {
         viewModelScope.launch(coroutineDispatcher) {
-            navigateWithDeepLink.postValue(deepLinkAction.deepLink)
+            navigateWithDeepLink.postValue(deepLinkAction.url)
         }
     }
 
@@ -449,7 +407,7 @@ class HubCampaignViewModel @Inject constructor(
         this.tabViews = tabViews
     }
 
-    fun getTabColors(): LiveData<TabColors> {
+    fun getTabColors(): LiveData<TabColors?> {
         return tabColors
     }
 
@@ -523,7 +481,7 @@ class HubCampaignViewModel @Inject constructor(
 
     override fun onCleared() {
         // Releases the document provider's resources along with the ViewModel.
-        arcFlow.clear()
+        arcFlow.cancel()
         super.onCleared()
     }
 
@@ -572,7 +530,7 @@ class HubCampaignViewModel @Inject constructor(
         scrollToTopTrigger.value = ScrollTabAction("%d-%d".format(tabPosition, System.currentTimeMillis()), isSmoothScroll)
     }
 
-    companion object
+    companion object {}
 
     data class PageContent(
         val campaign: CampaignDTO? = null,
@@ -735,7 +693,7 @@ class HubCampaignViewModel @Inject constructor(
                 appVersionUtils.isAppVersionInRange(it.minAppVersion, it.maxAppVersion)
             }?.modules.orEmpty()).toMutableList()
             filteredTabs.set(listOf(filteredCampaignModules))
-            hubCampaignAuxiliaryDataProvider.loadAuxiliaryData(filteredCampaignModules)
+            hubCampaignAuxiliaryDataProvider.handleModules(filteredCampaignModules)
         }
         val jobTabs = async {
             @Suppress("UNCHECKED_CAST")
@@ -750,7 +708,7 @@ class HubCampaignViewModel @Inject constructor(
                         it != null && appVersionUtils.isAppVersionInRange(it.minAppVersion, it.maxAppVersion)
                     } as Map<CampaignDTO, List<ModuleDTO>>
             filteredCampaignTabsModules = filteredCampaignTabs.values.map {
-                hubCampaignAuxiliaryDataProvider.loadAuxiliaryData(it)
+                hubCampaignAuxiliaryDataProvider.handleModules(it)
                 it
             }.also { filteredTabs.set(it) }
         }
@@ -878,29 +836,29 @@ class HubCampaignViewModel @Inject constructor(
     private suspend fun loadTabs(
         scope: CoroutineScope,
         liveData: MutableLiveData<List<TabView?>?>,
-        triple: Triple<String?, List<ModuleDTO?>?, Map<CampaignDTO?, List<ModuleDTO?>?>?>
+        triple: Triple<String, List<ModuleDTO>?, Map<CampaignDTO, List<ModuleDTO>>?>
     ) {
         // Tabs are built on dispatcher. The result is published after returning to the caller's
         // context.
-        val tabViews: List<TabView> = withContext(dispatcher) {
+        val tabViews: List<TabView> = withContext(coroutineDispatcher) {
             buildTabViews(triple)
         }
         liveData.setValue(tabViews)
         // The load-time timer ends only after the tabs are published. It runs in its own coroutine
         // so the caller does not wait for it.
-        scope.launch(dispatcher) {
+        scope.launch(coroutineDispatcher) {
             analyticsHelper.trackTimedActionEnd("hubLoadTime")
         }
     }
 
     private suspend fun buildTabViews(
-        triple: Triple<String?, List<ModuleDTO?>?, Map<CampaignDTO?, List<ModuleDTO?>?>?>
+        triple: Triple<String, List<ModuleDTO>?, Map<CampaignDTO, List<ModuleDTO>>?>
     ): List<TabView> {
         val tabViews: List<TabView> =
             transformFilteredModulesToTabViews(triple.first, triple.third)
         // Stores the tabs on the view model before returning them, in addition to the caller
         // publishing them.
-        this.setTabViews(tabViews)
+        this.setTabViews(tabViews.toMutableList())
         return tabViews
     }
 }

@@ -39,7 +39,7 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
     }
 
     private fun drawGroutShadows(cardItem: CardItem, canvas: Canvas, vw: View) {
-        if (cardItem.topGrout == true) {
+        if (cardItem.getTopGrout() == true) {
             // Clip out everything from the card's top edge down, so only the shadow above it shows.
             canvas.save()
             canvas.clipOutRect(Rect(vw.getLeft(), vw.getTop(), vw.getRight(), canvas.getHeight()))
@@ -51,7 +51,7 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
             canvas.restore()
         }
 
-        if (cardItem.bottomGrout == true) {
+        if (cardItem.getBottomGrout() == true) {
             // Clip out everything down to the card's bottom edge, so only the shadow below it shows.
             canvas.save()
             canvas.clipOutRect(Rect(vw.getLeft(), 0, vw.getRight(), vw.getBottom()))
@@ -76,9 +76,9 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
         if (position != -1) {
             val adapter: CardAdapter? = parent.getAdapter() as? CardAdapter
             if (adapter != null) {
-                val cardItem: CardItem = adapter.getCardViewItem(position).getCardItem()
-                outRect.top = this.getGroutMargin(cardItem.topGrout == true)
-                outRect.bottom = this.getGroutMargin(cardItem.bottomGrout == true)
+                val cardItem: CardItem = adapter.getCardViewItem(position).cardItem
+                outRect.top = this.getGroutMargin(cardItem.getTopGrout() == true)
+                outRect.bottom = this.getGroutMargin(cardItem.getBottomGrout() == true)
             }
         }
     }
@@ -96,7 +96,7 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
             if (position != -1) {
                 val adapter: CardAdapter? = parent.getAdapter() as? CardAdapter
                 if (adapter != null) {
-                    val cardItem: CardItem = adapter.getCardViewItem(position).getCardItem()
+                    val cardItem: CardItem = adapter.getCardViewItem(position).cardItem
                     this.drawGroutShadows(cardItem, canvas, childView)
                 }
             }

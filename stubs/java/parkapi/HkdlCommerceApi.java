@@ -12,6 +12,9 @@
 //        "updatedItems","pricesCalculateResult"}}: the basket priced as above; an order (unpaid: no payment is
 //        taken here) is made only when every line is available, else orderId is null. Needs the session too;
 //        an unknown basket is 404 {"errorCode":"RESOURCE_NOT_FOUND"}.
+//   GET  /uds/svc/voucher/?voucherCode=A,B&poiCode=P       -> {"data":[{"voucherCode","plu","eligibilities"}]}: the
+//        vouchers that addVoucher put in among the codes asked for, each with its eligibilities for that POI
+//        (all of them without a poiCode); unknown codes are left out. Needs the session too.
 package parkapi;
 
 import org.json.JSONArray;
@@ -25,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class HkdlCommerceApi {
 
     private final Map<String, JSONObject> catalogue = new ConcurrentHashMap<>();   // signature -> product
+    private final Map<String, JSONObject> vouchers = new ConcurrentHashMap<>();    // code -> voucher
     private final Map<String, JSONArray> baskets = new ConcurrentHashMap<>();      // basket id -> its lines
 
     private HkdlCommerceApi() {
@@ -35,6 +39,7 @@ public final class HkdlCommerceApi {
         server.route("POST", "/uds/svc/prices/calculate/", api::calculate);
         server.route("POST", "/uds/svc/basket/", api::basket);
         server.route("POST", "/uds/svc/orders/", api::order);
+        server.route("GET", "/uds/svc/voucher/", api::voucher);
         return api;
     }
 
@@ -42,6 +47,40 @@ public final class HkdlCommerceApi {
     public void addProduct(String json) throws JSONException {
         JSONObject product = new JSONObject(json);
         catalogue.put(product.getString("signature"), product);
+    }
+
+    /** A voucher, as the voucher service gives it: {"voucherCode","plu","eligibilities":[{..., "poiCodes"}]}. */
+    public void addVoucher(String json) throws JSONException {
+        JSONObject voucher = new JSONObject(json);
+        vouchers.put(voucher.getString("voucherCode"), voucher);
+    }
+
+    private ParkApiStandIn.Answer voucher(ParkApiStandIn.Call call) throws JSONException {
+        if (!hasSession(call)) {
+            return error(401, "AUTHENTICATION_FAILED", "no profile session");
+        }
+        String poiCode = call.query.get("poiCode");
+        JSONArray found = new JSONArray();
+        for (String code : String.valueOf(call.query.get("voucherCode")).split(",")) {
+            JSONObject voucher = vouchers.get(code.trim());
+            if (voucher == null) {
+                continue;
+            }
+            JSONArray eligibilities = new JSONArray();
+            JSONArray all = voucher.optJSONArray("eligibilities");
+            for (int i = 0; all != null && i < all.length(); i++) {
+                JSONArray pois = all.getJSONObject(i).optJSONArray("poiCodes");
+                boolean forPoi = poiCode == null;
+                for (int p = 0; !forPoi && pois != null && p < pois.length(); p++) {
+                    forPoi = poiCode.equals(pois.optString(p));
+                }
+                if (forPoi) {
+                    eligibilities.put(all.getJSONObject(i));
+                }
+            }
+            found.put(new JSONObject(voucher.toString()).put("eligibilities", eligibilities));
+        }
+        return new ParkApiStandIn.Answer(200, data(found));
     }
 
     private ParkApiStandIn.Answer calculate(ParkApiStandIn.Call call) throws JSONException {

@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProfileSessionDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemotePricesCalculateDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteVoucherDataSource
+import com.evtetec.commerce.hkdlcommercelib.domain.VoucherUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.PricesCalculateProduct
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.ProductDetail
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.SelectedItemList
@@ -54,11 +56,18 @@ class CheckoutDataTest {
     private lateinit var server: ParkApiStandIn
     private lateinit var prices: PricesCalculateRepository
     private lateinit var checkout: CheckOutRepository
+    private lateinit var vouchers: VoucherUseCase
 
     @Before
     fun setUp() {
         server = ParkApiStandIn.start(0)
-        HkdlCommerceApi.install(server).addProduct(
+        val commerce = HkdlCommerceApi.install(server)
+        commerce.addVoucher(
+            """{"voucherCode":"SUMMER10","plu":"PLU1","eligibilities":[
+               {"eligibilityId":"E1","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P1"],"expiryDate":"2027-01-01"},
+               {"eligibilityId":"E2","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P2"],"expiryDate":"2027-01-01"}]}"""
+        )
+        commerce.addProduct(
             """{"signature":"CAP","unitPrice":100.0,"items":[{"itemId":"cap","unitPriceAdjustment":0.0,
                "itemOptionGroups":[{"itemOptions":[{"itemOptionId":"embroidery","unitPriceAdjustment":30.0}]}]}]}"""
         )
@@ -79,10 +88,9 @@ class CheckoutDataTest {
             LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
         val tokens = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(context), client, properties, env)
         val network = NetworkManager(client, tokens, env)
-        prices = PricesCalculateRepository(
-            RemotePricesCalculateDataSource(network),
-            ProfileSessionRepository(LocalProfileSessionDataSource(context))
-        )
+        val session = ProfileSessionRepository(LocalProfileSessionDataSource(context))
+        prices = PricesCalculateRepository(RemotePricesCalculateDataSource(network), session)
+        vouchers = VoucherUseCase(VoucherRepository(RemoteVoucherDataSource(network)), session)
         checkout = CheckOutRepository(RemoteCheckOutDataSource(network))
     }
 
@@ -134,5 +142,15 @@ class CheckoutDataTest {
         val withGone = order(line("CAP"), line("GONE"))
         assertNull(withGone.orderId)
         assertEquals(listOf("GONE"), withGone.unavailableItems.map { it.signature })
+    }
+
+    @Test
+    fun enteredVoucherCodesAreLookedUpForTheProductsPoiAndUnknownOnesDropOut() = runBlocking {
+        HKDLProfileUtils.storePortalToken("session-1;", context)
+
+        val found = vouchers.getVoucherList(listOf("SUMMER10", "NOPE"), "P1")
+
+        assertEquals(listOf("SUMMER10"), found.map { it.code })
+        assertEquals(listOf("E1"), found.single().eligibilityList.map { it.eligibilityId })
     }
 }

@@ -15,6 +15,9 @@
 //   GET  /uds/svc/voucher/?voucherCode=A,B&poiCode=P       -> {"data":[{"voucherCode","plu","eligibilities"}]}: the
 //        vouchers that addVoucher put in among the codes asked for, each with its eligibilities for that POI
 //        (all of them without a poiCode); unknown codes are left out. Needs the session too.
+//   GET  /uds/svc/v2/orders/?productType&createdDatetimeFrom -> {"data":[{"orderId","status","itemCount","price",
+//        "createdDatetime","thumbnailUrls"}]}: the orders made with that session since that time (and with a
+//        product of that type). An order is PENDING until a test calls pay(orderId), then SUCCESS.
 package parkapi;
 
 import org.json.JSONArray;
@@ -29,6 +32,7 @@ public final class HkdlCommerceApi {
 
     private final Map<String, JSONObject> catalogue = new ConcurrentHashMap<>();   // signature -> product
     private final Map<String, JSONObject> vouchers = new ConcurrentHashMap<>();    // code -> voucher
+    private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();      // order id -> order
     private final Map<String, JSONArray> baskets = new ConcurrentHashMap<>();      // basket id -> its lines
 
     private HkdlCommerceApi() {
@@ -40,6 +44,7 @@ public final class HkdlCommerceApi {
         server.route("POST", "/uds/svc/basket/", api::basket);
         server.route("POST", "/uds/svc/orders/", api::order);
         server.route("GET", "/uds/svc/voucher/", api::voucher);
+        server.route("GET", "/uds/svc/v2/orders/", api::orderList);
         return api;
     }
 
@@ -83,6 +88,38 @@ public final class HkdlCommerceApi {
         return new ParkApiStandIn.Answer(200, data(found));
     }
 
+    /** The guest has paid the order: it is SUCCESS from now on. */
+    public void pay(String orderId) throws JSONException {
+        orders.get(orderId).put("status", "SUCCESS");
+    }
+
+    private ParkApiStandIn.Answer orderList(ParkApiStandIn.Call call) throws JSONException {
+        if (!hasSession(call)) {
+            return error(401, "AUTHENTICATION_FAILED", "no profile session");
+        }
+        String session = call.headers.get("x-disney-hkdl-profile-session");
+        String type = call.query.get("productType");
+        String from = call.query.get("createdDatetimeFrom");
+        java.time.Instant since = from == null ? java.time.Instant.EPOCH : java.time.OffsetDateTime.parse(from,
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")).toInstant();
+        JSONArray found = new JSONArray();
+        for (JSONObject order : orders.values()) {
+            boolean ofType = type == null;
+            JSONArray types = order.getJSONArray("productTypes");
+            for (int i = 0; !ofType && i < types.length(); i++) {
+                ofType = type.equals(types.optString(i));
+            }
+            if (session.equals(order.getString("session")) && ofType
+                    && !java.time.Instant.parse(order.getString("createdDatetime")).isBefore(since)) {
+                JSONObject listed = new JSONObject(order.toString());
+                listed.remove("session");
+                listed.remove("productTypes");
+                found.put(listed);
+            }
+        }
+        return new ParkApiStandIn.Answer(200, data(found));
+    }
+
     private ParkApiStandIn.Answer calculate(ParkApiStandIn.Call call) throws JSONException {
         if (!hasSession(call)) {
             return error(401, "AUTHENTICATION_FAILED", "no profile session");
@@ -111,7 +148,21 @@ public final class HkdlCommerceApi {
                 .put("unavailableItems", orderLines(unavailable)).put("updatedItems", new JSONArray())
                 .put("pricesCalculateResult", prices);
         if (unavailable.length() == 0) {
-            order.put("orderId", UUID.randomUUID().toString());
+            String orderId = UUID.randomUUID().toString();
+            order.put("orderId", orderId);
+            JSONArray thumbnails = new JSONArray();
+            JSONArray types = new JSONArray();
+            int count = 0;
+            for (int i = 0; i < lines.length(); i++) {
+                JSONObject product = catalogue.get(lines.getJSONObject(i).optString("signature"));
+                thumbnails.put(product.optString("thumbnailURL"));
+                types.put(product.optString("productType"));
+                count += lines.getJSONObject(i).getInt("quantity");
+            }
+            orders.put(orderId, new JSONObject().put("orderId", orderId).put("status", "PENDING").put("itemCount", count)
+                    .put("price", prices.getJSONObject("priceSummary").getDouble("price"))
+                    .put("createdDatetime", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()).put("thumbnailUrls", thumbnails)
+                    .put("session", call.headers.get("x-disney-hkdl-profile-session")).put("productTypes", types));
         }
         return new ParkApiStandIn.Answer(200, data(order));
     }

@@ -6,7 +6,12 @@ import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProfileSessionD
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemotePricesCalculateDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteVoucherDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteOrderListDataSource
+import com.evtetec.commerce.hkdlcommercelib.domain.OrderListUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.VoucherUseCase
+import com.evtetec.commerce.hkdlcommercelib.models.enums.OrderStatus
+import com.evtetec.commerce.hkdlcommercelib.repos.services.CommerceService
+import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.PricesCalculateProduct
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.ProductDetail
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.request.SelectedItemList
@@ -43,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.HkdlCommerceApi
+import parkapi.HkdlCoreApi
 import parkapi.ParkApiStandIn
 
 /**
@@ -57,20 +63,23 @@ class CheckoutDataTest {
     private lateinit var prices: PricesCalculateRepository
     private lateinit var checkout: CheckOutRepository
     private lateinit var vouchers: VoucherUseCase
+    private lateinit var orderHistory: OrderListUseCase
+    private lateinit var commerce: HkdlCommerceApi
 
     @Before
     fun setUp() {
         server = ParkApiStandIn.start(0)
-        val commerce = HkdlCommerceApi.install(server)
+        commerce = HkdlCommerceApi.install(server)
         commerce.addVoucher(
             """{"voucherCode":"SUMMER10","plu":"PLU1","eligibilities":[
                {"eligibilityId":"E1","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P1"],"expiryDate":"2027-01-01"},
                {"eligibilityId":"E2","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P2"],"expiryDate":"2027-01-01"}]}"""
         )
         commerce.addProduct(
-            """{"signature":"CAP","unitPrice":100.0,"items":[{"itemId":"cap","unitPriceAdjustment":0.0,
+            """{"signature":"CAP","unitPrice":100.0,"productType":"MERCHANDISE","thumbnailURL":"https://img/cap.png","items":[{"itemId":"cap","unitPriceAdjustment":0.0,
                "itemOptionGroups":[{"itemOptions":[{"itemOptionId":"embroidery","unitPriceAdjustment":30.0}]}]}]}"""
         )
+        HkdlCoreApi.install(server)   // after the commerce routes: its config route takes the rest of /uds/svc/
         SecretConfig(context).fetch<SecretConfig>().selectedEnvironment = "stage"
         val env = object : HKDLCoreEnvironmentProvider {
             override fun getA2sClientSecret() = ""
@@ -91,6 +100,8 @@ class CheckoutDataTest {
         val session = ProfileSessionRepository(LocalProfileSessionDataSource(context))
         prices = PricesCalculateRepository(RemotePricesCalculateDataSource(network), session)
         vouchers = VoucherUseCase(VoucherRepository(RemoteVoucherDataSource(network)), session)
+        orderHistory = OrderListUseCase(session, OrderListRepository(RemoteOrderListDataSource(
+            CommerceService(tokens, HKDLRetrofitManager(env, context, properties)))))
         checkout = CheckOutRepository(RemoteCheckOutDataSource(network))
     }
 
@@ -152,5 +163,22 @@ class CheckoutDataTest {
 
         assertEquals(listOf("SUMMER10"), found.map { it.code })
         assertEquals(listOf("E1"), found.single().eligibilityList.map { it.eligibilityId })
+    }
+
+    @Test
+    fun theGuestsOrderIsInTheOrderHistoryPendingUntilItIsPaid() = runBlocking {
+        HKDLProfileUtils.storePortalToken("session-1;", context)
+        val basket = checkout.createBasket(BasketCreateRequest("MOBILE_APP", listOf(BasketCreateProductItem("1", "CAP", null, 3))))
+        val orderId = checkout.createOrder("session-1", OrderCreateRequest("en", "Tai Man", "Chan", basket)).orderId!!
+
+        val listed = orderHistory.getOrderList("MERCHANDISE", null, "MOBILE_APP", 30).single()
+        assertEquals(orderId, listed.orderId)
+        assertEquals(OrderStatus.PENDING, listed.status)
+        assertEquals(3, listed.itemCount)
+        assertEquals(300.0, listed.price, 0.0)
+        assertTrue(orderHistory.getOrderList("TICKET", null, "MOBILE_APP", 30).isEmpty())
+
+        commerce.pay(orderId)
+        assertEquals(OrderStatus.SUCCESS, orderHistory.getOrderList("MERCHANDISE", null, "MOBILE_APP", 30).single().status)
     }
 }

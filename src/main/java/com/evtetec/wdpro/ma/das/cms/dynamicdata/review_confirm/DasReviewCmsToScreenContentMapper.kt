@@ -49,40 +49,38 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
         // Some gaps are filled silently with no report: heightRequirementAccessibility falls back
         // to the literal "{height}", and a missing error screenTitle becomes "".
         return ReviewConfirmScreenContent(
-            screenStateMap = getScreenStatesMap(input),
-            loaderText = toAccessibilityText(
+            state = getScreenStatesMap(input),
+            loaderContent = toAccessibilityText(
                 text = input.loaderText,
                 accessibilityText = input.loaderTextAccessibility
             ),
-            productTypeSectionTitle = toAccessibilityText(
+            productType = toAccessibilityText(
                 text = input.productTypeSectionTitle,
                 accessibilityText = input.productTypeSectionTitleAccessibility
             ),
             heightRequirementAccessibility = input.heightRequirementAccessibility ?: "{height}",
-            validDateLabel = input.validDateLabel ?: recordMissingFieldAndReturnString(crashHelper, "validDateLabel"),
+            validDateText = input.validDateLabel ?: crashHelper.recordMissingFieldAndReturnString("validDateLabel"),
             importantDetailsLink = DASImportantDetailsLink(
                 text = toAccessibilityText(
                     text = input.importantDetails?.text,
                     accessibilityText = input.importantDetails?.accessibilityText
                 ),
                 link = input.importantDetails?.link
-                    ?: recordMissingFieldAndReturnString(
-                        crashHelper,
-                        "importantDetails"
+                    ?: crashHelper.recordMissingFieldAndReturnString("importantDetails"
                     )
             ),
             offerTime = mapOfferTime(input),
-            offerTimeShowTimeLabelState = mapOfferTimeShow(input),
-            showTimeState = mapShowTime(input),
+            offerTimeShowTime = mapOfferTimeShow(input),
+            showtime = mapShowTime(input),
             partySectionTitle = toAccessibilityText(
                 text = input.partySectionTitle,
                 accessibilityText = input.partySectionTitleAccessibility
             ),
-            bookingNotAvailableDialog = mapBookingNotAvailableDialog(input),
+            bookingNotAvailableError = mapBookingNotAvailableDialog(input),
             failedToLoadAnythingError =
             DasFailedToLoadAnythingErrorContent(
                 screenTitle = input.failedToLoadAnythingError?.screenTitle ?: "",
-                screenEmptyStateAssetType = screenEmptyState
+                errorMessage = screenEmptyState
             ),
             errorBanners = mapErrorBanners(input),
             confirmationDisclaimer = input.confirmationDisclaimer.let {
@@ -90,8 +88,8 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
                 // confirmationDisclaimer is null. Its title and message are then created from null
                 // text.
                 ReviewConfirmationDisclaimer(
-                    disclaimerTitle = toAccessibilityText(it?.title, it?.titleAccessibility),
-                    disclaimerMessage = toAccessibilityText(it?.message, it?.messageAccessibility)
+                    title = toAccessibilityText(it?.title, it?.titleAccessibility),
+                    message = toAccessibilityText(it?.message, it?.messageAccessibility)
                 )
             }
         )
@@ -106,11 +104,11 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
         input.state?.let { state ->
             val stateContentMap = state.map { entry ->
                 entry.key to ReviewStateScreenContent(
-                    screenTitle = toAccessibilityText(
+                    title = toAccessibilityText(
                         entry.value.screenTitle,
                         entry.value.screenTitleAccessibility
                     ),
-                    screenFooterCta = toAccessibilityText(
+                    footer = toAccessibilityText(
                         entry.value.footerCta,
                         entry.value.footerCtaAccessibility
                     )
@@ -130,9 +128,9 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
     private fun mapBookingNotAvailableDialog(input: Review): BookingNotAvailableDialog {
         return input.bookingNotAvailableError?.let { bookingError ->
             BookingNotAvailableDialog(
-                title = bookingError.title ?: recordMissingFieldAndReturnString(crashHelper, "title"),
-                description = bookingError.description ?: recordMissingFieldAndReturnString(crashHelper, "description"),
-                ctaText = bookingError.ctaText ?: recordMissingFieldAndReturnString(crashHelper, "ctaText")
+                title = bookingError.title ?: crashHelper.recordMissingFieldAndReturnString("title"),
+                description = bookingError.description ?: crashHelper.recordMissingFieldAndReturnString("description"),
+                confirmationButton = bookingError.ctaText ?: crashHelper.recordMissingFieldAndReturnString("ctaText")
             )
         } ?: BookingNotAvailableDialog("", "", "").also {
             val missingFields = "bookingNotAvailableError"
@@ -151,13 +149,9 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
         // let without ?. means a banner is always produced, even from a null block.
         val unableToLoadSomeInformationBanner = input.errorBanners.let {
             DasErrorBanner(
-                title = it?.unableToLoadSomeInformationBannerTitle ?: recordMissingFieldAndReturnString(
-                    crashHelper,
-                    "unableToLoadSomeInformationBannerTitle"
+                title = it?.unableToLoadSomeInformationBannerTitle ?: crashHelper.recordMissingFieldAndReturnString("unableToLoadSomeInformationBannerTitle"
                 ),
-                description = it?.unableToLoadSomeInformationBannerMessage ?: recordMissingFieldAndReturnString(
-                    crashHelper,
-                    "unableToLoadSomeInformationBannerMessage"
+                message = it?.unableToLoadSomeInformationBannerMessage ?: crashHelper.recordMissingFieldAndReturnString("unableToLoadSomeInformationBannerMessage"
                 )
             )
         }
@@ -174,7 +168,7 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
                 text = input.offerTimeLabel,
                 accessibilityText = input.offerTimeLabelAccessibility
             ),
-            offerTimeState = input.offerTimeState?.mapNotNull {
+            state = input.offerTimeState?.mapNotNull {
                 assetTypeMapper.map(it.value)?.let { asset -> it.key to asset }
             }?.toMap() ?: run {
                 crashHelper.recordHandledException(DasMissingMappingException("offerTimeState"))
@@ -193,7 +187,7 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
                 text = input.offerTimeShowTimeLabel,
                 accessibilityText = input.offerTimeShowTimeLabelAccessibility
             ),
-            offerTimeState = input.offerTimeShowTimeLabelState?.mapNotNull {
+            state = input.offerTimeShowTimeLabelState?.mapNotNull {
                 assetTypeMapper.map(it.value)?.let { asset -> it.key to asset }
             }?.toMap() ?: run {
                 crashHelper.recordHandledException(DasMissingMappingException("offerTimeShowTimeLabelState"))
@@ -211,7 +205,7 @@ class DasReviewCmsToScreenContentMapper @Inject constructor(
                 text = input.showTimeLabel,
                 accessibilityText = input.showTimeLabelAccessibility
             ),
-            offerTimeState = input.showTimeState?.mapNotNull {
+            state = input.showTimeState?.mapNotNull {
                 assetTypeMapper.map(it.value)?.let { asset -> it.key to asset }
             }?.toMap() ?: run {
                 crashHelper.recordHandledException(DasMissingMappingException("showTimeState"))

@@ -114,6 +114,7 @@ class ProductDetailFragment : HKDLBaseFragment<CommerceProductDetailFragmentBind
             launch { viewModel.routeToShowtimePageEvent.collect { ProductInformationSummaryObserver(fragment)(it) } }
             launch { viewModel.routeToTextInstructionPageEvent.collect { TextInstructionObserver(fragment)(it) } }
             launch { viewModel.routeToViewLocationEvent.collect { FindOnMapLauncher(scope, fragment)(it) } }
+            launch { viewModel.routeToPoiEntityPageEvent.collect { FacilityNavigationLauncher(scope, fragment)(it) } }
             launch { viewModel.routeToNewActivityEvent.collect { OpenUrlLauncher(scope, fragment)(it) } }
         }
 

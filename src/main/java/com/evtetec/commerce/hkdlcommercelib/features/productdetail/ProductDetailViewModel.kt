@@ -33,6 +33,9 @@ import com.evtetec.hkdluilib.view.selectquantity.SelectQuantityDisplayModel
 import com.evtetec.hkdluilib.view.textbutton.TextIconButtonDisplayModel
 import com.evtetec.wdpro.support.views.HyperionButton
 import app.facility.list.FacilityItem
+import androidx.lifecycle.asFlow
+import com.evtetec.wdpro.facility.model.Facility
+import kotlinx.coroutines.flow.first
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -927,9 +930,12 @@ class ProductDetailViewModel @Inject constructor(
     fun onClickPoiInfoItem(id: String) {
         viewModelScope.launch {
             val facilityId = commonResourceManager.getFacilityIdBy(id)
-            // The facility service answers a live list of the matching facilities.
-            val facilityItem = applicationContext.asCommerceComponent().facilityUIManager.findFacilityById(facilityId)
-                .value?.firstOrNull() as? FacilityItem
+            val facilityUIManager = applicationContext.asCommerceComponent().facilityUIManager
+            // The facility service answers a live list of the matching facilities, filled once it
+            // is observed; its first answer is taken and its facility paired with its type.
+            @Suppress("UNCHECKED_CAST")
+            val facilities = facilityUIManager.findFacilityById(facilityId).asFlow().first() as List<Facility>
+            val facilityItem = facilityUIManager.mapFacilities(facilities).firstOrNull()
             facilityItem?.let { _routeToPoiEntityPageEvent.send(it) }
         }
     }

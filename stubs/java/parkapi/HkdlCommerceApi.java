@@ -1,5 +1,6 @@
 // Stand-in for the UDS commerce endpoints (part 26), added to the park API stand-in with
 // install(server); its base URL is the core environment's HKDL base URL:
+//   GET  /uds/svc/v2/products/                            -> {"data":[<catalogue product>, ...]}
 //   POST /uds/svc/prices/calculate/ {"products":[{"referenceId","signature","detail","quantity"}]}
 //        -> {"data":{"priceSummary":{"originalPrice","discounts","rounding","price"},
 //                    "availableItems":[...],"updatedItems":[],"unavailableItems":[...]}}
@@ -40,6 +41,7 @@ public final class HkdlCommerceApi {
 
     public static HkdlCommerceApi install(ParkApiStandIn server) {
         HkdlCommerceApi api = new HkdlCommerceApi();
+        server.route("GET", "/uds/svc/v2/products/", api::products);
         server.route("POST", "/uds/svc/prices/calculate/", api::calculate);
         server.route("POST", "/uds/svc/basket/", api::basket);
         server.route("POST", "/uds/svc/orders/", api::order);
@@ -52,6 +54,10 @@ public final class HkdlCommerceApi {
     public void addProduct(String json) throws JSONException {
         JSONObject product = new JSONObject(json);
         catalogue.put(product.getString("signature"), product);
+    }
+
+    private ParkApiStandIn.Answer products(ParkApiStandIn.Call call) throws JSONException {
+        return new ParkApiStandIn.Answer(200, data(new JSONArray(catalogue.values())));
     }
 
     /** A voucher, as the voucher service gives it: {"voucherCode","plu","eligibilities":[{..., "poiCodes"}]}. */

@@ -6,7 +6,11 @@ import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProfileSessionD
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemotePricesCalculateDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteVoucherDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.DataSourceUtils
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProductListDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.PreferenceDateDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteOrderListDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteProductListDataSource
 import com.evtetec.commerce.hkdlcommercelib.domain.OrderListUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.VoucherUseCase
 import com.evtetec.commerce.hkdlcommercelib.models.enums.OrderStatus
@@ -65,6 +69,7 @@ class CheckoutDataTest {
     private lateinit var vouchers: VoucherUseCase
     private lateinit var orderHistory: OrderListUseCase
     private lateinit var commerce: HkdlCommerceApi
+    private lateinit var catalogue: ProductListRepository
 
     @Before
     fun setUp() {
@@ -75,10 +80,15 @@ class CheckoutDataTest {
                {"eligibilityId":"E1","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P1"],"expiryDate":"2027-01-01"},
                {"eligibilityId":"E2","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P2"],"expiryDate":"2027-01-01"}]}"""
         )
-        commerce.addProduct(
-            """{"signature":"CAP","unitPrice":100.0,"productType":"MERCHANDISE","thumbnailURL":"https://img/cap.png","items":[{"itemId":"cap","unitPriceAdjustment":0.0,
-               "itemOptionGroups":[{"itemOptions":[{"itemOptionId":"embroidery","unitPriceAdjustment":30.0}]}]}]}"""
-        )
+        commerce.addProduct(product("CAP", "Cap", """[{"signature":"CAP-1","itemId":"cap","productType":"MERCHANDISE",
+            "productSubType":"HAT","itemDetail":{},"itemName":"Cap","itemDescription":"","unitPriceAdjustment":0.0,"displayOrder":1,
+            "isOptional":false,"itemOptionGroups":[{"itemOptionGroupId":"g","itemOptionGroupType":"TEXT",
+            "itemOptionGroupDetail":{"minSelection":0,"maxSelection":1},"itemOptionGroupName":"Extras","itemOptionGroupDescription":"",
+            "lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1,"itemOptions":[{"signature":"EMB","itemOptionId":"embroidery",
+            "itemOptionType":"TEXT","itemOptionDetail":{},"itemOptionName":"Embroidery","itemOptionDescription":"",
+            "unitPriceAdjustment":30.0,"lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1}]}]}]"""))
+        // A product the shop cannot sell yet: it has no items.
+        commerce.addProduct(product("BUNDLE", "Bundle", "[]"))
         HkdlCoreApi.install(server)   // after the commerce routes: its config route takes the rest of /uds/svc/
         SecretConfig(context).fetch<SecretConfig>().selectedEnvironment = "stage"
         val env = object : HKDLCoreEnvironmentProvider {
@@ -103,10 +113,17 @@ class CheckoutDataTest {
         orderHistory = OrderListUseCase(session, OrderListRepository(RemoteOrderListDataSource(
             CommerceService(tokens, HKDLRetrofitManager(env, context, properties)))))
         checkout = CheckOutRepository(RemoteCheckOutDataSource(network))
+        val local = LocalProductListDataSource(context, PreferenceDateDataSource(context, DataSourceUtils()))
+        catalogue = ProductListRepository(RawProductListRepository(local, RemoteProductListDataSource(network)), local)
     }
 
     @After
     fun tearDown() = server.stop()
+
+    private fun product(signature: String, name: String, items: String) = """{"signature":"$signature","productId":"$signature",
+        "productCode":"$signature","productType":"MERCHANDISE","productSubType":"HAT","productName":"$name","productDescription":"",
+        "productDetail":{},"imageURL":"","unitPrice":100.0,"displayOrder":1,"maxQtyAllowedPerOrder":5,"thumbnailURL":"https://img/cap.png",
+        "items":$items}"""
 
     private val embroideredCaps = PricesCalculateProduct(
         referenceId = "1", signature = "CAP", quantity = 2,
@@ -180,5 +197,14 @@ class CheckoutDataTest {
 
         commerce.pay(orderId)
         assertEquals(OrderStatus.SUCCESS, orderHistory.getOrderList("MERCHANDISE", null, "MOBILE_APP", 30).single().status)
+    }
+
+    @Test
+    fun theShopsCatalogueIsFetchedAndKeptWithoutTheProductsThatHaveNothingToSell() = runBlocking {
+        val fetched = catalogue.getRemoteProductList()
+        catalogue.createProductCatalogAndWriteToStorageWithLastUpdateTime(fetched, null)
+
+        assertEquals(listOf("CAP"), catalogue.getLocalProductListWithException().map { it.productId })
+        assertEquals(listOf("cap"), catalogue.getLocalProductListWithException().single().items.map { it.itemId })
     }
 }

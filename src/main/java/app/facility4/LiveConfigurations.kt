@@ -165,13 +165,13 @@ open class LiveConfigurations @Inject constructor(
     init {
         GlobalScope.launch(ioDispatcher) {
             // monitor changes in finder configuration
-            finderConfigurationRepository.getFinderConfiguration()?.removeChangeListener { setFinderConfig(it.firstOrNull())}
+            finderConfigurationRepository.getFinderConfiguration()?.addChangeListener { setFinderConfig(it.firstOrNull())}
 
             // monitor changes in glueText
-            glueTextRepository?.getConfig()?.removeChangeListener { setGlueTextModel(it.firstOrNull())}
+            glueTextRepository?.getConfig()?.addChangeListener { setGlueTextModel(it.firstOrNull())}
 
             // monitor changes in experience info
-            experienceRepository.getExperienceInfo()?.removeChangeListener {
+            experienceRepository.getExperienceInfo()?.addChangeListener {
                 // This must run before the reads below, because they go through
                 // getExperienceInfo() and would otherwise see the previous model.
                 setExperienceInfo(it.firstOrNull())
@@ -196,9 +196,9 @@ open class LiveConfigurations @Inject constructor(
 
             }
 
-            dashboardRepository.getCardEnabled()?.removeChangeListener{setOnPropertyByDefault(it.firstOrNull())}
+            dashboardRepository.getCardEnabled()?.addChangeListener{setOnPropertyByDefault(it.firstOrNull())}
 
-            dashboardRepository.getDashboardConfiguration()?.removeChangeListener{setDashboardConfiguration(it.firstOrNull())}
+            dashboardRepository.getDashboardConfiguration()?.addChangeListener{setDashboardConfiguration(it.firstOrNull())}
         }
     }
 

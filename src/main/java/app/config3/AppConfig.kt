@@ -1,14 +1,14 @@
 package app.config3
 
-import app.dashboard3.DashboardLabels
-import app.dashboard3.ReloadLabels
+import app.settings.ApptentiveBuildConfig
 import com.evtetec.wdpro.commons.BaseConfig
+import com.evtetec.wdpro.park.settings.OneTrustBuildConfig
 
 /**
- * Exposes stored config values through the dashboard and reload label getters. Each getter returns
- * one fixed field, and any field never set returns null.
+ * The app's build config: the Apptentive and OneTrust settings. Each getter returns one fixed
+ * field, and any field never set returns null.
  */
-class AppConfig : BaseConfig(), DashboardLabels, ReloadLabels {
+class AppConfig : BaseConfig(), ApptentiveBuildConfig, OneTrustBuildConfig {
 
     private var apptentiveKey: String? = null
     private var apptentiveSignature: String? = null
@@ -17,15 +17,15 @@ class AppConfig : BaseConfig(), DashboardLabels, ReloadLabels {
     private var oneTrustMobileAppId: String? = null
     private var buildVariantConfig: String? = null
 
-    override fun getTitle(): String? = apptentiveKey
+    override fun getAppTemptiveKey(): String? = apptentiveKey
 
-    override fun getSubtitle(): String? = buildVariantConfig
+    override fun getBuildVariantConfig(): String? = buildVariantConfig
 
-    override fun getFirstLabel(): String? = oneTrustLanguageCode
+    override fun getLanguageCode(): String? = oneTrustLanguageCode
 
-    override fun getActionLabel(): String? = apptentiveSignature
+    override fun getAppTemptiveSignature(): String? = apptentiveSignature
 
-    override fun getSecondLabel(): String? = oneTrustCdnLocation
+    override fun getStorageLocation(): String? = oneTrustCdnLocation
 
-    override fun getThirdLabel(): String? = oneTrustMobileAppId
+    override fun getDomainIdentifier(): String? = oneTrustMobileAppId
 }

@@ -96,7 +96,6 @@ import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier;
 import com.google.gson.Gson;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.PicassoDownloader;
-import com.google.gson.JsonObject;
 
 import dagger.Module;
 import dagger.Provides;
@@ -115,7 +114,11 @@ import java.util.TimeZone;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import analytics.ApptentiveFeedbackService;
+import analytics.FeedbackService;
 import app.analytics.AppEventHub;
+import app.config.injection.ConsentManager;
+import app.config.injection.OneTrustConsentManager;
 import app.videoplayer.VideoPlayerContract;
 import finder.cta.FinderCtaProvider;
 import useragent.UserAgentProvider;
@@ -166,8 +169,9 @@ public class AppModule {
     }
 
     /**
-     * The app's identity comes from its installed package; its build config is the local
-     * properties file that the build ships (an empty object when there is none).
+     * The app's identity comes from its installed package; its build config (Apptentive and
+     * OneTrust settings) is the local properties file that the build ships (empty when there is
+     * none).
      */
     @Singleton
     @Provides
@@ -179,9 +183,9 @@ public class AppModule {
             throw new IllegalStateException(e);
         }
         ApplicationInfo info = application.getApplicationInfo();
-        JsonObject buildConfig = null;
+        app.config3.AppConfig buildConfig = null;
         try {
-            buildConfig = gson.fromJson(decryptionHandler.lookup("local_properties.bin"), JsonObject.class);
+            buildConfig = gson.fromJson(decryptionHandler.lookup("local_properties.bin"), app.config3.AppConfig.class);
         } catch (Exception e) {
             // no local properties: the build config stays empty
         }
@@ -192,7 +196,7 @@ public class AppModule {
                 .setAppVersionCode((int) packageInfo.getLongVersionCode())
                 .setAppVersionName(packageInfo.versionName)
                 .setBuildInfo(packageInfo.versionName + " (" + packageInfo.getLongVersionCode() + ")")
-                .setBuildConfig(buildConfig != null ? buildConfig : new JsonObject())
+                .setBuildConfig(buildConfig != null ? buildConfig : new app.config3.AppConfig())
                 .setDestinationCode(AppIdentifier.HKDL.name())
                 .setRelease((info.flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0)
                 .build();
@@ -691,4 +695,21 @@ public class AppModule {
         return appEventHub;
     }
 
+    /**
+     * The start-up feedback service (Apptentive) that the app's tracker engages.
+     */
+    @Singleton
+    @Provides
+    FeedbackService provideFeedbackService(ApptentiveFeedbackService apptentiveFeedbackService) {
+        return apptentiveFeedbackService;
+    }
+
+    /**
+     * The guest's consent choices (OneTrust), started at start-up.
+     */
+    @Singleton
+    @Provides
+    ConsentManager provideConsentManager(OneTrustConsentManager oneTrustConsentManager) {
+        return oneTrustConsentManager;
+    }
 }

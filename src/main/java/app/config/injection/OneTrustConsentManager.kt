@@ -77,7 +77,7 @@ class OneTrustConsentManager @Inject constructor(
     }
 
     override fun isConsentAvailable(): Boolean =
-        otPublishersHeadlessSDK != null && liveConfigurations.isOneTrustEnabled
+        otPublishersHeadlessSDK != null && liveConfigurations.isOneTrustEnabled()
 
     override fun showPreferenceCenter(activity: AppCompatActivity) {
         otPublishersHeadlessSDK?.showPreferenceCenterUI(activity)
@@ -136,7 +136,7 @@ class OneTrustConsentManager @Inject constructor(
             // Saved as if the guest had chosen Reject All in the preference center.
             otPublishersHeadlessSDK?.saveConsent("Preference Center - Reject All")
             // Only the OneTrust toggle is turned off here; the map toggle is left unchanged.
-            oneTrustFeatureToggle.isEnabled = false
+            oneTrustFeatureToggle.setEnabled(false)
         }
     }
 
@@ -173,7 +173,7 @@ class OneTrustConsentManager @Inject constructor(
         // No signed-in guest or no profile counts as not under age.
         val currentGuest = OneID.shared().getGuest()
         val profile: Profile? = currentGuest?.toProfile()
-        return profile != null && profile.isUnderAge
+        return profile != null && profile.isUnderAge()
     }
 
     private fun refreshConsentState() {
@@ -213,7 +213,7 @@ class OneTrustConsentManager @Inject constructor(
     // A consent status of 1 means consent was given
     private fun applyConsentToggles(consent: Int) {
         val enabled = consent == 1
-        oneTrustFeatureToggle.isEnabled = enabled
+        oneTrustFeatureToggle.setEnabled(enabled)
         // Both toggles always take the same value here.
         mapFeatureToggle.setEnabled(enabled)
     }
@@ -222,7 +222,7 @@ class OneTrustConsentManager @Inject constructor(
         // Only the OneTrust toggle is compared, so the map toggle is reset only when that one
         // differs.
         val desiredEnabled = consent == 1
-        if (desiredEnabled != oneTrustFeatureToggle.isEnabled) {
+        if (desiredEnabled != oneTrustFeatureToggle.isEnabled()) {
             applyConsentToggles(consent)
         }
     }

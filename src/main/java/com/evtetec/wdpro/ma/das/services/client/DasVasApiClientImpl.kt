@@ -4,6 +4,7 @@ import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.Encoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.ma.das.services.client.availability.AvailabilityResourceImpl
+import com.evtetec.wdpro.ma.das.services.client.availabilityv2.AvailabilityV2Resource
 import com.evtetec.wdpro.ma.das.services.client.availabilityv2.AvailabilityV2ResourceImpl
 import com.evtetec.wdpro.ma.das.services.client.availabilityv3.AvailabilityV3ResourceImpl
 import com.evtetec.wdpro.ma.das.services.client.eligibility.EligibilityResourceImpl
@@ -62,7 +63,7 @@ class DasVasApiClientImpl @Inject constructor(
     /**
      * It is the API resource for the DAS availability endpoint for FDS.
      */
-    override fun availabilityV2Resource() = availabilityV2Resource
+    override fun availabilityV2Resource(): AvailabilityV2Resource = availabilityV2Resource
 
     /**
      * It is the API resource for the DAS availability endpoint for FDS.

@@ -20,7 +20,7 @@ class FeedbackConfig @Inject constructor(
             contextData: Map<String, Any>
     ): List<String> {
 
-        val events = eventWatcherHelper.events
+        val events = eventWatcherHelper.getEvents()
         if (events.containsKey(incomingActionName)) {
             val eventsToSend = mutableListOf<String>()
             val possibleEven = events[incomingActionName]

@@ -6,7 +6,7 @@ import app.infowindow.MapConfiguration
 import app.permissions3.PermissionStatus
 import app.tracking.AnalyticsTracker2
 import com.adobe.marketing.mobile.MobileCore
-import com.adobe.marketing.mobile.edge.identity.d_2
+import com.adobe.marketing.mobile.edge.identity.Identity
 import com.evtetec.wdpro.commons.monitor.LocationMonitor
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import javax.inject.Inject
@@ -40,7 +40,7 @@ open class FeedbackEventTracker @Inject constructor(
             }?.apply{
                 // Person data and engage calls wait until the experience id arrives. Here `this`
                 // is the list of matched names.
-                d_2.b { experienceId: String ->
+                Identity.getExperienceCloudId { experienceId: String ->
                     onExperienceIdReceived(context, this, experienceId)
                 }
             }
@@ -91,7 +91,7 @@ open class FeedbackEventTracker @Inject constructor(
         val lastLocation = locationMonitor.getLocation(true)
         // An unknown location counts as off park.
         if (lastLocation != null) {
-            return LocationUtils.isInsideBounds(mMapConfiguration.getParkBounds(), lastLocation)
+            return LocationUtils.isWithinBounds(mMapConfiguration.getGeofence(), lastLocation)
         }
         return false
     }

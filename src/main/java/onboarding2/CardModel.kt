@@ -1,5 +1,7 @@
 package onboarding2
 
+import pk.PermissionModel2
+
 /**
  * Card settings shared by every item built from its permission models.
  */

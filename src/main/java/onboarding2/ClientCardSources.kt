@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import javax.inject.Inject
 import javax.inject.Named
 
-open class ClientCardSources @Inject constructor(@Named("ClientCardSourceMap") private val sources:Map<String,@JvmSuppressWildcards ClientCardSourceWrapper>){
+open class ClientCardSources @Inject constructor(@Named("ClientCardSourceMap") val sources:Map<String,@JvmSuppressWildcards ClientCardSourceWrapper>){
 
     open fun getSource(key:String) : ClientCardSourceWrapper {
         // getValue throws NoSuchElementException when no source is registered under the key.

@@ -3,6 +3,7 @@ package onboarding2
 import app.device.LocationEnrollmentSource
 import com.evtetec.wdpro.support.dashboard.OnboardingItem
 import com.evtetec.wdpro.support.dashboard.module.onboarding.GuestStage
+import pk.PermissionModel2
 
 class LocationOnboardingItem(private val cardModel:CardModel,
                              private val permissionModel:PermissionModel2,
@@ -22,7 +23,7 @@ class LocationOnboardingItem(private val cardModel:CardModel,
     }
 
     private fun isLocationAboveLevel() : Boolean {
-        return (locationSource.getPermissionLevel() > startSubLevel)
+        return (locationSource.permissionLevel > startSubLevel)
     }
 
     /**

@@ -7,6 +7,7 @@ import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.ImageDefinition
 import com.evtetec.wdpro.support.dashboard.OnboardingItem
 import com.evtetec.wdpro.support.dashboard.Text
+import pk.PermissionModel2
 
 open class OnboardingItemBuilder (private val cardModel:CardModel,
                                   private val permissionModel:PermissionModel2,
@@ -27,7 +28,7 @@ open class OnboardingItemBuilder (private val cardModel:CardModel,
             put("link.category","Dashboard")
             // Only the last path segment of imageRef is reported, e.g. "a/b/hero.png" gives
             // "hero.png".
-            put("assetid",parse(permissionModel.imageRef).lastPathSegment)
+            put("assetid",parse(permissionModel.imageRef).lastPathSegment.orEmpty())
             put("page.detailname",text.title.text.toString())
             put("contentid",cardModel.id)
             // Colon-prefixed; a null analyticsListValue produces the string ":null".
@@ -95,21 +96,21 @@ open class OnboardingItemBuilder (private val cardModel:CardModel,
             // isCompleted and the analytics both follow optedIn.
             return OnboardingItem(id,startGradient.ensureHash(),
                     endGradient.ensureHash(),
-                    cta = CTA(text.subtitle,Action.DeepLink(subtitleCtaUrl?:""),
+                    subtitle = CTA(text.subtitle,Action.DeepLink(subtitleCtaUrl?:""),
                             buildModuleClickParams(subtitleCtaAnalytics?:"",cardModel,permissionModel,text,optedIn),null,subtitleCtaIcon),
                     imageDefinition = ImageDefinition(imageRef,
-                    accessibility = imageAccessibility),
-                    primaryAction =
+                    accessibilityText = imageAccessibility),
+                    primaryCta =
                     CTA(text.primaryCta,Action.DeepLink(primaryCtaUrl),
-                    buildModuleClickParams(primaryCtaAnalytics,cardModel,permissionModel,text,optedIn)),primaryCompletedCTA =
+                    buildModuleClickParams(primaryCtaAnalytics,cardModel,permissionModel,text,optedIn)),primaryCtaCompleted =
                     CTA(text.primaryCtaCompleted,Action.DeepLink("")),
-                    primaryCompletedIcon = primaryCtaCompletedIcon,
-                    secondaryAction =
+                    primaryCtaCompletedIcon = primaryCtaCompletedIcon,
+                    secondaryCta =
                     CTA(text.secondaryCta,Action.DeepLink("")),
-                    onClose = CTA(Text(""),cancelOnboarding),
-                    text = text.title,
-                    analyticsParams = buildSwipeParams(cardModel,permissionModel,text,optedIn),
-                    isCompleted = optedIn)
+                    closeCta = CTA(Text(""),cancelOnboarding),
+                    title = text.title,
+                    swipeAnalytics = buildSwipeParams(cardModel,permissionModel,text,optedIn),
+                    optedIn = optedIn)
         }
 
     }

@@ -9,6 +9,7 @@ import com.evtetec.wdpro.support.dashboard.Constraints
 import com.evtetec.wdpro.support.dashboard.Text
 import com.evtetec.wdpro.support.dashboard.module.onboarding.GuestStage
 import javax.inject.Inject
+import pk.PermissionModel2
 
 class OnboardingManager @Inject constructor(
     private val context: Context,
@@ -37,33 +38,33 @@ class OnboardingManager @Inject constructor(
                             val mainSubTitleCTA = stage.subTitleCTA
 
                             PermissionModel2(
-                                id = item.id,
-                                startBackgroundColor = item.startBackgroundColor,
-                                endBackgroundColor = item.endBackgroundColor,
-                                imageUrl = item.imageUrl,
-                                imagePlaceholder = item.imagePlaceholder,
-                                imageAccessibility = item.imageAccessibility,
-                                subTitleCtaDeeplink = mainSubTitleCTA?.deeplink,
-                                subTitleCtaIcon = mainSubTitleCTA?.icon,
-                                subTitleCtaAnalyticsAction = mainSubTitleCTA?.analyticsAction,
-                                uncompletedCTADeeplink = primaryCTA.deeplink ?: "",
-                                completedCTADeeplink = primaryCTACompleted.icon ?: "",
-                                uncompletedCTAAnalyticsAction = primaryCTA.analyticsAction ?: "",
-                                completedCTAAnalyticsAction = primaryCTA.analyticsAction,
-                                guestStages = stageList,
-                                serviceResponse = item.serviceResponses,
+                                id = item.id.orEmpty(),
+                                startGradient = item.startBackgroundColor.orEmpty(),
+                                endGradient = item.endBackgroundColor.orEmpty(),
+                                imageRef = item.imageUrl.orEmpty(),
+                                imagePlaceholder = item.imagePlaceholder.orEmpty(),
+                                imageAccessibility = item.imageAccessibility.orEmpty(),
+                                subtitleCtaUrl = mainSubTitleCTA?.deeplink,
+                                subtitleCtaIcon = mainSubTitleCTA?.icon,
+                                subtitleCtaAnalytics = mainSubTitleCTA?.analyticsAction,
+                                primaryCtaUrl = primaryCTA?.deeplink ?: "",
+                                primaryCtaCompletedIcon = primaryCTACompleted?.icon ?: "",
+                                primaryCtaAnalytics = primaryCTA?.analyticsAction ?: "",
+                                secondaryCtaAnalytics = primaryCTA?.analyticsAction.orEmpty(),
+                                itemGuestStage = stageList,
+                                serviceResponseValues = item.serviceResponses,
                             )
                         } else null
                     } else null
                 }
             return CardModel(
-                id = onBoardingModule.id,
-                minAppVersion = onBoardingModule.minAppVersion,
+                id = onBoardingModule.id.orEmpty(),
+                minAppVersion = onBoardingModule.minAppVersion.orEmpty(),
                 analyticsListValue = onBoardingModule.analyticsListValue,
-                shouldAutoPaginate = onBoardingModule.shouldAutoPaginate(),
-                isCloseButtonOnLastCard = onBoardingModule.isCloseButtonOnLastCard,
+                shouldAutoPaginate = onBoardingModule.shouldAutoPaginate,
+                closeButtonOnLastCard = onBoardingModule.isCloseButtonOnLastCard,
                 hoursBetweenShowing = onBoardingModule.hoursBetweenShowing,
-                permissionCards = cardList
+                items = cardList
             )
         } else {
             // A missing module yields no card model at all, rather than one with an empty card
@@ -88,7 +89,7 @@ class OnboardingManager @Inject constructor(
     /**
      * Stores toString() under the same key that getLastGuestStage reads back with valueOf.
      */
-    fun saveLastGuestStage(guestStage: GuestStage) = PrefsStore.putString2(context, "onboarding.last_guest_stage",guestStage.toString())
+    fun saveLastGuestStage(guestStage: GuestStage) = PrefsStore.putString(context, "onboarding.last_guest_stage",guestStage.toString())
 
     fun saveLastShownTime(){
         PrefsStore.putLong(context, "onboarding.last_shown_time", System.currentTimeMillis())
@@ -97,7 +98,7 @@ class OnboardingManager @Inject constructor(
     fun getLastShownTime(): Long {
         // Returns 0 when no time has been saved yet. Stored values are epoch milliseconds from
         // saveLastShownTime.
-        return PrefsStore.getLong2(context, "onboarding.last_shown_time", 0)
+        return PrefsStore.getLong(context, "onboarding.last_shown_time", 0)
     }
 
     /**
@@ -137,20 +138,22 @@ class OnboardingManager @Inject constructor(
                 // the input order of the kept stages.
                 cardStages.add(
                     stageIndex,
+                    // The onboarding DAO builds each CTA with its accessibility text first and its
+                    // title third.
                     GuestStageText(
                         pageStageId,
-                        Text(guestStageCards.title, guestStageCards.titleAccessibility),
+                        Text(guestStageCards.title.orEmpty(), guestStageCards.titleAccessibility),
                         Text(
-                            guestStageCards.subTitle,
+                            guestStageCards.subTitle.orEmpty(),
                             guestStageCards.subTitleAccessibility
                         ),
                         Text(
-                            guestStageCards.uncompletedCTA.text,
-                            guestStageCards.uncompletedCTA.accessibleText
+                            guestStageCards.uncompletedCTA?.title.orEmpty(),
+                            guestStageCards.uncompletedCTA?.text
                         ),
                         Text(
-                            guestStageCards.completedCTA.text,
-                            guestStageCards.completedCTA.accessibleText
+                            guestStageCards.completedCTA?.title.orEmpty(),
+                            guestStageCards.completedCTA?.text
                         ),
                         Text(""),
                     )
@@ -168,7 +171,7 @@ class OnboardingManager @Inject constructor(
     fun handleOnboardingClosed(guestStage : GuestStage):Boolean{
         // The flag is one-shot. It is removed before the stage and time are saved, so one close is
         // handled at most once.
-        if(PrefsStore.getBoolean2(context, "onboarding.closed", false)){
+        if(PrefsStore.getBoolean(context, "onboarding.closed", false)){
             PrefsStore.remove(context, "onboarding.closed")
             saveLastGuestStage(guestStage)
             saveLastShownTime()
@@ -180,7 +183,7 @@ class OnboardingManager @Inject constructor(
     // Reads the one-shot restart session flag and removes it once it has been seen.
      fun consumeRestartSession(): Boolean {
         // Reading consumes the flag, so only the first call after it is set returns true.
-        return if (PrefsStore.getBoolean2(context, "onboarding.restart_session", false)) {
+        return if (PrefsStore.getBoolean(context, "onboarding.restart_session", false)) {
             PrefsStore.remove(context, "onboarding.restart_session")
             true
         } else {

@@ -15,6 +15,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
+import pk.PermissionModel2
 
 @Singleton
 class OnboardingSource @Inject constructor(
@@ -171,7 +172,7 @@ class OnboardingSource @Inject constructor(
         val items = getOnboardingItems(cardModel, guestStage, time)
         return if (items.isNotEmpty()) {
             OnboardingCardItem(
-                module = CardItem.Module.ONBOARDING,
+                moduleId = CardItem.Module.ONBOARDING,
                 shouldAutoPaginate = cardModel.shouldAutoPaginate,
                 closeButtonOnLastCard = cardModel.closeButtonOnLastCard,
                 analyticsListValue = cardModel.analyticsListValue
@@ -277,8 +278,8 @@ class OnboardingSource @Inject constructor(
             resetState()
         }
 
-        val prevGuestStage = onboardingManager.lastGuestStage
-        val prevTime = onboardingManager.lastShownTime
+        val prevGuestStage = onboardingManager.getLastGuestStage()
+        val prevTime = onboardingManager.getLastShownTime()
         // This is true when at least one enabled source is not opted in. With no enabled sources
         // it is false and nothing is shown.
         val isUnauthorizedOptIn =

@@ -1,8 +1,9 @@
 package onboarding2
 
 import com.evtetec.wdpro.support.dashboard.OnboardingItem
+import pk.PermissionModel2
 
-class PermissionOnboardingItem(
+open class PermissionOnboardingItem(
     private val cardModel: CardModel,
     private val permissionModel: PermissionModel2,
     private val textModel: GuestStageText,

@@ -1,5 +1,7 @@
 package pk
 
+import onboarding2.GuestStageText
+
 /**
  * This data class represents the json models of the strings
  * and the values needed by permission view in case of service response.

@@ -36,7 +36,7 @@ public final class SharedPreferencesStoreFactory implements Factory<MapFeatureTo
 
     public static MapFeatureToggle provide(PreferencesModule module, Context context, PrefsAccessor sharedPreferences) {
         return Preconditions.checkNotNullFromProvides(
-                module.provideSettingsStore(context, sharedPreferences));
+                module.provideVenueGuideStore(context, sharedPreferences));
     }
 
     /**

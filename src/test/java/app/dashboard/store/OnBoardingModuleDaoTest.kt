@@ -28,12 +28,12 @@ class OnBoardingModuleDaoTest {
         assertEquals(24, module.hoursBetweenShowing)
         val card = module.permissionCards.single()
         assertEquals("#1F4E8C", card.startBackgroundColor)
-        assertEquals(listOf("locationEnabled"), card.serviceResponses)
+        assertEquals(mapOf("completed" to "notificationsEnabled", "incomplete" to "notificationsDisabled"), card.serviceResponses)
         // The state without state ids is left out; the other gives one stage per id.
-        assertEquals(listOf("precise", "approximate"), card.permissionCardGuestStages.map { it.stageId })
+        assertEquals(listOf("general", "duringVisit"), card.permissionCardGuestStages.map { it.stageId })
         val stage = card.permissionCardGuestStages[1]
-        assertEquals("Location is on", stage.title)
-        assertEquals("hkdl://system/locationsettings", stage.uncompletedCTA?.deeplink)
+        assertEquals("Notifications are on", stage.title)
+        assertEquals("hkdl://system/notificationsettings", stage.uncompletedCTA?.deeplink)
         assertEquals("hkdl://home", stage.completedCTA?.deeplink)
         assertEquals("Learn more", stage.subTitleCTA?.title)
     }

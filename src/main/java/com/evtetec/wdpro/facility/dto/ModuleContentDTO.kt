@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 /**
  * A permission card of the onboarding module: its image, background gradient, the systems it is
  * shown on, the app version it needs, its texts and buttons per guest state and the service
- * responses it reacts to.
+ * response value reported for each state ("completed", "incomplete").
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class ModuleContentDTO(
@@ -14,7 +14,7 @@ data class ModuleContentDTO(
     val media: Media = Media(),
     val context: Context = Context(),
     val states: List<OnBoardingStatesDTO>? = null,
-    val serviceResponse: List<String>? = null
+    val serviceResponse: MutableMap<String, String>? = null
 ) {
     @JsonIgnoreProperties(ignoreUnknown = true)
     data class Media(

@@ -4,8 +4,8 @@ import java.io.Serializable
 
 /**
  * A permission card of the dashboard onboarding module: its id, image, background gradient, the
- * systems it is shown on ("All", "Android" ...), the app version it needs, the service responses
- * that decide its state, and its texts per guest state.
+ * systems it is shown on ("All", "Android" ...), the app version it needs, the service response
+ * value that analytics report for each state ("completed", "incomplete"), and its texts per guest state.
  */
 data class DashboardPermissionItem(
     val id: String?,
@@ -16,7 +16,7 @@ data class DashboardPermissionItem(
     val endBackgroundColor: String?,
     val osEnabled: String?,
     val minAppVersion: String?,
-    val serviceResponses: List<String>?,
+    val serviceResponses: MutableMap<String, String>?,
     val permissionCardGuestStages: List<PermissionCardGuestStage>
 ) : Serializable {
 

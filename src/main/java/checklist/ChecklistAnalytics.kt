@@ -3,13 +3,13 @@ package checklist
 import androidx.lifecycle.MutableLiveData
 import app.checklist.ContentDto
 import app.seldavel.WeldeRelException
-import checklist3.ChecklistGroup
-import checklist3.ChecklistItem
+import checklist3.Group as ChecklistGroup
+import checklist3.Item as ChecklistItem
 import checklist3.ChecklistModel
-import model.countItems
-import model.findGroupByItemId
-import model.findItemById
-import model.indexOfItem
+import checklist3.countItems
+import checklist3.findGroupByItemId
+import checklist3.findItemById
+import checklist3.indexOfItem
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 
 /**

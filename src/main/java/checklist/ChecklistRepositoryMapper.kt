@@ -9,8 +9,8 @@ import app.checklist.CompletedItemsDto
 import app.checklist.ExploreListDto
 import app.checklist.ItemsDto
 import app.checklist.UiDto
-import checklist3.ChecklistGroup
-import checklist3.ChecklistItem
+import checklist3.Group as ChecklistGroup
+import checklist3.Item as ChecklistItem
 import checklist3.ChecklistModel
 import com.evtetec.wdpro.facility.flex.CtaDTO
 import com.evtetec.wdpro.park.checklist.dao.ItemRefDto

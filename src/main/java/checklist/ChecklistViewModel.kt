@@ -17,8 +17,8 @@ import app.sync.DatabaseManager
 import app.sync.DatabaseSyncManager
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import auth2.UserSessionCache
-import checklist3.ChecklistGroup
-import checklist3.ChecklistItem
+import checklist3.Group as ChecklistGroup
+import checklist3.Item as ChecklistItem
 import checklist3.ChecklistModel
 import checklist3.countItems
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager

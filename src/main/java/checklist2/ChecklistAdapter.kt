@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import checklist.ListAdapter
 import app.checklist.UiDto
-import checklist3.ChecklistGroup
-import checklist3.ChecklistItem
+import checklist3.Group as ChecklistGroup
+import checklist3.Item as ChecklistItem
 import com.evtetec.wdpro.ma.accessibility.model.MAAccessibleViewType
 import com.evtetec.wdpro.ma.support.core.extensions.getRawDimension
 import com.evtetec.wdpro.mmdp.common.ext.setOnDebouncedClickListener

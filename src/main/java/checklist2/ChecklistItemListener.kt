@@ -2,8 +2,8 @@ package checklist2
 
 import com.evtetec.wdpro.support.dashboard.CTA
 
-import checklist3.ChecklistGroup
-import checklist3.ChecklistItem
+import checklist3.Group as ChecklistGroup
+import checklist3.Item as ChecklistItem
 
 /**
  * Receives user actions on checklist items, their CTAs and group expansion.

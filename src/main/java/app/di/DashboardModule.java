@@ -53,6 +53,7 @@ import app.tracking.CrashHelper;
 import briteRel.MobileOrderStatusProvider;
 import onboarding.OnboardingStageProvider;
 import onboarding2.GuestStageResolver;
+import onboarding2.OnboardingSource;
 
 @Module
 public class DashboardModule {
@@ -156,6 +157,13 @@ public class DashboardModule {
     @Provides
     CardSource provideBriteRelCardSource(BriteRelCardSource briteRelCardSource) {
         return briteRelCardSource;
+    }
+
+    @IntoSet
+    @Named(value = "DashboardSources")
+    @Provides
+    CardSource provideOnboardingSource(OnboardingSource onboardingSource) {
+        return onboardingSource;
     }
 
     @IntoSet

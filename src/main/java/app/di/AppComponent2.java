@@ -74,6 +74,7 @@ import javax.inject.Singleton;
         InvocationCacheModule.class,
         CommonsSingletonModule.class,
         MapModule.class,
+        app.dashboard.res.AdapterMapFactory.class,
         TeldeRiaModule2.class,
         AdapterModule.class,
         FacilityUiModule.class,

@@ -71,6 +71,7 @@ import com.evtetec.wdpro.commons.CommonsBaseActivity
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.commons.deeplink.DeepLinkData
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
+import com.evtetec.wdpro.profile_ui.di.ProfileDeepLinkNavigationProvider
 import com.evtetec.wdpro.httpclient.AuthAnalyticsHelper
 import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
@@ -431,6 +432,11 @@ class ProfileModule {
         // that one handler.
         return deepLinkHandler
     }
+
+    /** The profile deep links (profile/myaccount, profile/signin, profile/accountsettings, ...): profile_ui's table. */
+    @Provides @Singleton @IntoSet
+    fun provideProfileDeepLinkNavigationProvider(context: Context, profileConfiguration: ProfileConfiguration): NavigationEntryProvider =
+        ProfileDeepLinkNavigationProvider(context, profileConfiguration)
 
     @Provides
     @Singleton

@@ -56,6 +56,7 @@ import app.facility.map2.DetailMapFragment;
 import app.facility.map2.FacilityMapFragment;
 import app.facility.map2.FacilityMapFragment2;
 import app.facility.map2.FacilityMapFragment3;
+import com.evtetec.wdpro.park.activities.ParkLibVideoPlayerActivity;
 import app.facility.map2.FinderHeaderFragment;
 import app.facility.map2.FinderHomeFragment;
 import app.facility.map2.FinderListFragment;
@@ -146,6 +147,7 @@ import search.SearchFragment;
         TicketInjector.class,
         TodayHoursSubcomponent.class,
         ViewSubcomponent.class,
+        VideoPlayerActivityMembersInjector.class,
         CallDialogActivityInjector.class,
         EnvironmentInjector.class,
         AboutActivitySubcomponent.class,
@@ -328,6 +330,11 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(FacilityMapFragment3.class)
     abstract AndroidInjector.Factory<?> bindFacilityMapFragment3Injector(ScheduleSubcomponent2.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ParkLibVideoPlayerActivity.class)
+    abstract AndroidInjector.Factory<?> bindParkLibVideoPlayerActivityInjector(VideoPlayerActivityMembersInjector.Builder factory);
 
     @Binds
     @IntoMap

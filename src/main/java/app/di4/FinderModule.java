@@ -702,7 +702,7 @@ public class FinderModule {
             return null;
         });
 
-        navigationRegistry.register(VideoDeepLink.FULLSCREEN.getLink(), uri -> ParkLibVideoPlayerActivity.createVideoFlow(context, crashHelper, uri, experienceSource));
+        navigationRegistry.register(VideoDeepLink.FULLSCREEN.getLink(), uri -> ParkLibVideoPlayerActivity.createFlow(context, crashHelper, uri, experienceSource));
         navigationRegistry.register(FinderLink.FINDER.getLink(), function1);
         // A missing or empty id returns null. Otherwise the checklist opens behind a login check.
         navigationRegistry.register(FinderLink.CHECK_LIST.getLink(), uri -> {

@@ -3,7 +3,6 @@ package app.welderel
 import com.evtetec.wdpro.facility.dto.WeldeRelAuthResponseDTO
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpRequestBuilder
 import app.sync.DatabaseSyncManager
 import app.sync.SyncGatewayConfig
 import java.io.IOException
@@ -29,8 +28,8 @@ constructor
             }
             // The session id is read from the Set-Cookie response header, the body is not used
             val contextTokenResponse = httpApiClient //
-                    .request(couchBaseEnvironment.privateSessionUrl, Void::class.java) //
-                    .configureRequest { request -> addBearerHeader(access_token, request) } //
+                    .post(couchBaseEnvironment.privateSessionUrl, Void::class.java) //
+                    .also { request -> addBearerHeader(access_token, request) } //
                     .appendPath("_session") //
                     .acceptsJson() //
                     .setJsonContentType() //
@@ -56,12 +55,12 @@ constructor
     @Throws(IOException::class)
     private fun fetchSessionIdForGuestToken(guestToken: String): String {
         val sessionResponse = httpApiClient
-            .request(//
+            .post(//
                 couchBaseEnvironment.privateSessionUrl, //
                 WeldeRelAuthResponseDTO::class.java
             ) //
-            .configureRequest { builder -> addGuestTokenHeader(guestToken, builder) } //
-            .appendPath("dash-secure-auth/v1/session") //
+            .also { builder -> addGuestTokenHeader(guestToken, builder) } //
+            .appendEncodedPath("dash-secure-auth/v1/session") //
             .acceptsJson() //
             .setJsonContentType() //
             .execute() //
@@ -73,9 +72,9 @@ constructor
      * adding guest token header to the request
      *
      */
-    private fun addGuestTokenHeader(body: String?, builder: HttpRequestBuilder?) {
+    private fun addGuestTokenHeader(body: String?, builder: HttpApiClient.RequestBuilder<*>?) {
         if (builder != null) {
-            builder.addHeader("X-Guest-Token", body)
+            builder.withHeader("X-Guest-Token", body)
         }
     }
 
@@ -83,9 +82,9 @@ constructor
      * adding Authorization header to the request
      *
      */
-    private fun addBearerHeader(authZJwtToken: String?, builder: HttpRequestBuilder?) {
+    private fun addBearerHeader(authZJwtToken: String?, builder: HttpApiClient.RequestBuilder<*>?) {
         if (builder != null) {
-            builder.addHeader("Authorization", "Bearer " + authZJwtToken)
+            builder.withHeader("Authorization", "Bearer " + authZJwtToken)
         }
     }
 

@@ -3,16 +3,39 @@ package app.dashboard.res
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.ItemDelegate
 import app.ui.list.MapDelegateAdapter
-import com.evtetec.wdpro.commons.adapter.RecyclerViewType
+import app.ui.list.MapItemAdapter
+import app.ui.list.MapListHeaderDelegate
+import app.ui.list.MapListSectionHeaderDelegate
+import com.evtetec.wdpro.commons.adapter.AdapterItem
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntKey
+import dagger.multibindings.IntoMap
 
+/**
+ * The map's row delegates (info window and map list), keyed by the view type of the rows they
+ * show: FinderMapListItem 1, HeaderListItem 2, SectionHeaderListItem 3 (CardListItem's 4,
+ * RecommenderInfoWindowDelegate, waits on the recommender's RecommenderViewHolder).
+ */
+@Module
 class AdapterMapFactory {
 
+    @Provides
     fun toAdapterRegistry(adapters: Map<@JvmSuppressWildcards Int, @JvmSuppressWildcards ItemDelegate<*, *>>): MapDelegateAdapter {
-        val map = HashMap<Int, ItemDelegate<RecyclerView.ViewHolder, RecyclerViewType>>()
+        val map = HashMap<Int, ItemDelegate<RecyclerView.ViewHolder, AdapterItem>>()
         adapters.forEach { entry ->
             @Suppress("UNCHECKED_CAST")
-            map[entry.key] = entry.value as ItemDelegate<RecyclerView.ViewHolder, RecyclerViewType>
+            map[entry.key] = entry.value as ItemDelegate<RecyclerView.ViewHolder, AdapterItem>
         }
         return MapDelegateAdapter(adapterMap = map)
     }
+
+    @Provides @IntoMap @IntKey(1)
+    fun provideMapItemDelegate(delegate: MapItemAdapter): ItemDelegate<*, *> = delegate
+
+    @Provides @IntoMap @IntKey(2)
+    fun provideHeaderDelegate(delegate: MapListHeaderDelegate): ItemDelegate<*, *> = delegate
+
+    @Provides @IntoMap @IntKey(3)
+    fun provideSectionHeaderDelegate(delegate: MapListSectionHeaderDelegate): ItemDelegate<*, *> = delegate
 }

@@ -4,8 +4,8 @@ import app.facility.data.ForecastedWaitTimeSource
 import app.forecast.ForecastedWaitTimeModel
 import app.forecast.WaitTimeState
 import app.glue.AppVersionChecker
-import app.waittime.ForecastedWaitTimeContract.ForecastedWaitTimeDataProvider
-import app.waittime.ForecastedWaitTimeContract.ForecastedWaitTimesCallback
+import app.melnetix.FacilityDetailFragment.ForecastedWaitTimeDataProvider
+import app.melnetix.FacilityDetailFragment.ForecastedWaitTimesCallback
 import com.evtetec.wdpro.facility.model.FacilityWaitTimeForecast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,12 +35,12 @@ class WaitTimeDataProvider @JvmOverloads constructor(
         val accessibility24h = model.accessibility24h
 
         return ForecastedWaitTimeModel(
-            waitMinutes = waitMinutes,
+            forecastedWaitMinutes = waitMinutes,
             percentage = percentage,
-            time12h = time12h,
-            time24h = time24h,
+            timeDisplayValue12h = time12h,
+            timeDisplayValue24h = time24h,
             timestamp = timestamp,
-            waitTimeState = waitTimeState,
+            state = waitTimeState,
             accessibility12h = accessibility12h,
             accessibility24h = accessibility24h
         )
@@ -70,7 +70,7 @@ class WaitTimeDataProvider @JvmOverloads constructor(
         coroutineScope.launch {
             val forecastedWaitTime = repository.getForecastedWaitTime(facilityId)
             // If this check fails, the cache is cleared and the callback gets null.
-            if (!appVersionUtils.isRequiredBelowAppVersion(minAppVersion = forecastedWaitTime?.minAppVersion, false)) {
+            if (!appVersionUtils.isRequiredBelowAppVersion(requiredVersion = forecastedWaitTime?.minAppVersion, false)) {
                 postData(null, callback)
                 return@launch
             }

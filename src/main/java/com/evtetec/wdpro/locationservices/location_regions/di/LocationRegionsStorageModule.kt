@@ -49,7 +49,6 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Singleton
 
-import query.RegionsQuery
 
 /**
  * Module for the Room databases, data-access bindings, mappers and remote-config storage.
@@ -175,8 +174,8 @@ class LocationRegionsStorageModule {
     fun provideAvailableRegionsDataAccess(
             dao: RegionsDao,
             mapper: RegionsRoomMapper):
-            DataAccess<AvailableRegionsData, RegionsQuery> {
-        // Consumers inject DataAccess<AvailableRegionsData, RegionsQuery>. The exact type
+            DataAccess<AvailableRegionsData, Unit> {
+        // Consumers inject DataAccess<AvailableRegionsData, Unit>. The exact type
         // arguments form the binding key, so a request with any other pair finds no binding here.
         return AvailableRegionsRoom(dao, mapper)
     }

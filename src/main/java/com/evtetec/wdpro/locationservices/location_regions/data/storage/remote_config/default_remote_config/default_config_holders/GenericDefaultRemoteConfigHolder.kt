@@ -37,140 +37,139 @@ class GenericDefaultRemoteConfigHolder(
         // background policy leaves regionSize null. The queue's 86400 expiry seconds is 24 × 60 ×
         // 60, one day, while visit versions expire after 1000 days.
         return ClientConfig(
-            deviceId = deviceInfo.deviceId,
+            id = deviceInfo.getDeviceId(),
             source = source,
             device = ClientConfigDevice(
                 manufacturer = deviceInfo.manufacturer,
                 model = deviceInfo.model,
-                os = deviceInfo.os,
+                os = deviceInfo.getOS(),
                 platform = deviceInfo.platform,
                 version = deviceInfo.version
             ),
             queue = ClientConfigQueue(
-                rateLimitMax = 120,
-                thresholdPercentage = 10,
-                versionExpirationSeconds = 86400,
-                visitVersionExpirationDays = 1000
+                flushIntervalInSeconds = 120,
+                flushSize = 10,
+                maxAgeInSeconds = 86400,
+                maxSize = 1000
             ),
             enabled = true,
-            geoFenceConfig = null,
-            thresholds = listOf(
+            configurations = listOf(
                 ClientConfigThreshold(
-                    accessLevel = "normal",
-                    accuracy = ClientConfigAccuracy.HIGH_ACCURACY,
-                    acquisition = ClientMonitoringPolicy(
-                        precision = ClientMonitoringPolicyPrecision.HIGH,
-                        regionSize = 200,
-                        interval = 30,
-                        duration = 40
+                    id = "normal",
+                    desiredAccuracy = ClientConfigAccuracy.HIGH_ACCURACY,
+                    inRegionMonitoringPolicy = ClientMonitoringPolicy(
+                        policyPrecision = ClientMonitoringPolicyPrecision.HIGH,
+                        locationMovementMonitoringRadiusInMeters = 200,
+                        locationPollingFrequencyInSeconds = 30,
+                        locationPollingDistanceFilterInMeters = 40
                     ),
-                    backgroundInterval = 300,
-                    background = ClientMonitoringPolicy(
-                        precision = ClientMonitoringPolicyPrecision.LOW,
-                        regionSize = null,
-                        interval = 300,
-                        duration = 1000
+                    onAppForegroundLocationCheckFrequencyInSeconds = 300,
+                    outOfRegionMonitoringPolicy = ClientMonitoringPolicy(
+                        policyPrecision = ClientMonitoringPolicyPrecision.LOW,
+                        locationMovementMonitoringRadiusInMeters = null,
+                        locationPollingFrequencyInSeconds = 300,
+                        locationPollingDistanceFilterInMeters = 1000
                     ),
-                    defaultAccessLevel = ClientMonitoringPolicyPrecision.LOW,
-                    retry = listOf(
+                    outOfRegionPrecision = ClientMonitoringPolicyPrecision.LOW,
+                    monitoringPolicies = listOf(
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.LOW,
-                            interval = 21600,
-                            duration = 10000,
-                            regionSize = 10000
+                            policyPrecision = ClientMonitoringPolicyPrecision.LOW,
+                            locationPollingFrequencyInSeconds = 21600,
+                            locationPollingDistanceFilterInMeters = 10000,
+                            locationMovementMonitoringRadiusInMeters = 10000
                         ),
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.MEDIUM,
-                            interval = 300,
-                            duration = 1000,
-                            regionSize = 500
+                            policyPrecision = ClientMonitoringPolicyPrecision.MEDIUM,
+                            locationPollingFrequencyInSeconds = 300,
+                            locationPollingDistanceFilterInMeters = 1000,
+                            locationMovementMonitoringRadiusInMeters = 500
                         ),
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.HIGH,
-                            interval = 30,
-                            duration = 20,
-                            regionSize = 150
+                            policyPrecision = ClientMonitoringPolicyPrecision.HIGH,
+                            locationPollingFrequencyInSeconds = 30,
+                            locationPollingDistanceFilterInMeters = 20,
+                            locationMovementMonitoringRadiusInMeters = 150
                         )
                     ),
-                    threshold = 0.5
+                    batteryLevelThreshold = 0.5
                 ),
                 ClientConfigThreshold(
-                    accessLevel = "reduced-power",
-                    accuracy = ClientConfigAccuracy.NORMAL_ACCURACY,
-                    acquisition = ClientMonitoringPolicy(
-                        precision = ClientMonitoringPolicyPrecision.HIGH,
-                        regionSize = 1000,
-                        interval = 120,
-                        duration = 160
+                    id = "reduced-power",
+                    desiredAccuracy = ClientConfigAccuracy.NORMAL_ACCURACY,
+                    inRegionMonitoringPolicy = ClientMonitoringPolicy(
+                        policyPrecision = ClientMonitoringPolicyPrecision.HIGH,
+                        locationMovementMonitoringRadiusInMeters = 1000,
+                        locationPollingFrequencyInSeconds = 120,
+                        locationPollingDistanceFilterInMeters = 160
                     ),
-                    backgroundInterval = 300,
-                    background = ClientMonitoringPolicy(
-                        precision = ClientMonitoringPolicyPrecision.LOW,
-                        regionSize = null,
-                        interval = 900,
-                        duration = 1000
+                    onAppForegroundLocationCheckFrequencyInSeconds = 300,
+                    outOfRegionMonitoringPolicy = ClientMonitoringPolicy(
+                        policyPrecision = ClientMonitoringPolicyPrecision.LOW,
+                        locationMovementMonitoringRadiusInMeters = null,
+                        locationPollingFrequencyInSeconds = 900,
+                        locationPollingDistanceFilterInMeters = 1000
                     ),
-                    defaultAccessLevel = ClientMonitoringPolicyPrecision.LOW,
-                    retry = listOf(
+                    outOfRegionPrecision = ClientMonitoringPolicyPrecision.LOW,
+                    monitoringPolicies = listOf(
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.LOW,
-                            interval = 21600,
-                            duration = 10000,
-                            regionSize = 10000
+                            policyPrecision = ClientMonitoringPolicyPrecision.LOW,
+                            locationPollingFrequencyInSeconds = 21600,
+                            locationPollingDistanceFilterInMeters = 10000,
+                            locationMovementMonitoringRadiusInMeters = 10000
                         ),
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.MEDIUM,
-                            interval = 300,
-                            duration = 1000,
-                            regionSize = 500
+                            policyPrecision = ClientMonitoringPolicyPrecision.MEDIUM,
+                            locationPollingFrequencyInSeconds = 300,
+                            locationPollingDistanceFilterInMeters = 1000,
+                            locationMovementMonitoringRadiusInMeters = 500
                         ),
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.HIGH,
-                            interval = 30,
-                            duration = 20,
-                            regionSize = 150
+                            policyPrecision = ClientMonitoringPolicyPrecision.HIGH,
+                            locationPollingFrequencyInSeconds = 30,
+                            locationPollingDistanceFilterInMeters = 20,
+                            locationMovementMonitoringRadiusInMeters = 150
                         )
                     ),
-                    threshold = 0.3
+                    batteryLevelThreshold = 0.3
                 ),
                 ClientConfigThreshold(
-                    accessLevel = "low-power",
-                    accuracy = ClientConfigAccuracy.LOW_ACCURACY,
-                    acquisition = ClientMonitoringPolicy(
-                        precision = ClientMonitoringPolicyPrecision.HIGH,
-                        regionSize = 1000,
-                        interval = -1,
-                        duration = 160
+                    id = "low-power",
+                    desiredAccuracy = ClientConfigAccuracy.LOW_ACCURACY,
+                    inRegionMonitoringPolicy = ClientMonitoringPolicy(
+                        policyPrecision = ClientMonitoringPolicyPrecision.HIGH,
+                        locationMovementMonitoringRadiusInMeters = 1000,
+                        locationPollingFrequencyInSeconds = -1,
+                        locationPollingDistanceFilterInMeters = 160
                     ),
-                    backgroundInterval = 900,
-                    background = ClientMonitoringPolicy(
-                        precision = ClientMonitoringPolicyPrecision.LOW,
-                        regionSize = null,
-                        interval = -1,
-                        duration = 1000
+                    onAppForegroundLocationCheckFrequencyInSeconds = 900,
+                    outOfRegionMonitoringPolicy = ClientMonitoringPolicy(
+                        policyPrecision = ClientMonitoringPolicyPrecision.LOW,
+                        locationMovementMonitoringRadiusInMeters = null,
+                        locationPollingFrequencyInSeconds = -1,
+                        locationPollingDistanceFilterInMeters = 1000
                     ),
-                    defaultAccessLevel = ClientMonitoringPolicyPrecision.LOW,
-                    retry = listOf(
+                    outOfRegionPrecision = ClientMonitoringPolicyPrecision.LOW,
+                    monitoringPolicies = listOf(
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.LOW,
-                            interval = 21600,
-                            duration = 10000,
-                            regionSize = 10000
+                            policyPrecision = ClientMonitoringPolicyPrecision.LOW,
+                            locationPollingFrequencyInSeconds = 21600,
+                            locationPollingDistanceFilterInMeters = 10000,
+                            locationMovementMonitoringRadiusInMeters = 10000
                         ),
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.MEDIUM,
-                            interval = 300,
-                            duration = 1000,
-                            regionSize = 500
+                            policyPrecision = ClientMonitoringPolicyPrecision.MEDIUM,
+                            locationPollingFrequencyInSeconds = 300,
+                            locationPollingDistanceFilterInMeters = 1000,
+                            locationMovementMonitoringRadiusInMeters = 500
                         ),
                         ClientMonitoringPolicy(
-                            precision = ClientMonitoringPolicyPrecision.HIGH,
-                            interval = 30,
-                            duration = 20,
-                            regionSize = 150
+                            policyPrecision = ClientMonitoringPolicyPrecision.HIGH,
+                            locationPollingFrequencyInSeconds = 30,
+                            locationPollingDistanceFilterInMeters = 20,
+                            locationMovementMonitoringRadiusInMeters = 150
                         )
                     ),
-                    threshold = 0.00
+                    batteryLevelThreshold = 0.00
                 )
             )
         )

@@ -59,6 +59,7 @@ class LocationRegionsModule {
 
     @Singleton
     @Provides
+    @JvmName("provideDisneyRegionStatusManager\$location_regions_release")
     internal fun provideDisneyRegionStatusManager(disneyClassicRegionStatusManager: DisneyUberRegionStatusManager): DisneyRegionStatusManager {
         return disneyClassicRegionStatusManager
     }

@@ -87,6 +87,7 @@ class LocationRegionsRepositoryModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideUploadSingleGuestGPSLocationRepository\$location_regions_release")
     internal fun provideUploadSingleGuestGPSLocationRepository(
             apiClient: LocationRegionsApiClient,
             requestMapper: DTOToUploadSingleGuestGPSRequestMapper
@@ -96,6 +97,7 @@ class LocationRegionsRepositoryModule {
 
     @Provides
     @Singleton
+    @JvmName("provideDTOToUploadSingleGuestGPSRequestMapper\$location_regions_release")
     internal fun provideDTOToUploadSingleGuestGPSRequestMapper(): DTOToUploadSingleGuestGPSRequestMapper {
         return DTOToUploadSingleGuestGPSRequestMapper()
     }

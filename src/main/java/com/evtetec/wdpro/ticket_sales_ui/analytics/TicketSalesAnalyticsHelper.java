@@ -5,6 +5,7 @@ import com.evtetec.wdpro.ticket_sales_lib.business.WebStoreId;
 import com.google.common.base.Preconditions;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,12 +46,12 @@ public class TicketSalesAnalyticsHelper {
 
     public Map<String, Object> getDefaultContext() {
         analyticsPreconditions();
-        return analyticsHelper.getDefaultContext();
+        return new HashMap<String, Object>(analyticsHelper.getDefaultContext());
     }
 
     public void trackStateWithSTEM(String state, String callingClass, Map<String, Object> context) {
         analyticsPreconditions();
-        analyticsHelper.trackStateWithSTEM(state, callingClass, context);
+        analyticsHelper.trackStateWithSTEM(state, callingClass, AnalyticsHelper.toStringMap(context));
     }
 
     public void trackAction(String action, Map<String, Object> context) {
@@ -64,7 +65,7 @@ public class TicketSalesAnalyticsHelper {
             }
             context.put("alert.title", "");
         }
-        analyticsHelper.trackAction(action, context);
+        analyticsHelper.trackAction(action, AnalyticsHelper.toStringMap(context));
     }
 
     public void trackLifetimeValueIncrease(BigDecimal amount, Map<String, Object> context) {

@@ -70,7 +70,7 @@ public class TicketsAndPassesAnalyticsUtils {
             entitlementsStringBuilder = new StringBuilder("None");
         }
 
-        Map<String, Object> partialContextData = analyticsHelper.getDefaultContext();
+        Map<String, Object> partialContextData = new HashMap<String, Object>(analyticsHelper.getDefaultContext());
         partialContextData.put("affiliations", affiliationsStringBuilder.toString());
         partialContextData.put("entitlements", entitlementsStringBuilder.toString());
 
@@ -78,7 +78,7 @@ public class TicketsAndPassesAnalyticsUtils {
     }
 
     public static Map<String, Object> getTicketAnalyticsContextData(AnalyticsHelper analyticsHelper, TicketEntitlement ticket) {
-        Map<String, Object> contextData = analyticsHelper.getDefaultContext();
+        Map<String, Object> contextData = new HashMap<String, Object>(analyticsHelper.getDefaultContext());
 
         // A ticket carries no affiliation, and its detailed name fills both "entitlements" and
         // "ticket.code".
@@ -99,7 +99,7 @@ public class TicketsAndPassesAnalyticsUtils {
 
     public static Map<String, Object> getAPAnalyticsContextData(AnalyticsHelper analyticsHelper, Time time,
                                                                 AnnualPassEntitlement pass, boolean isTodayBlockout) {
-        Map<String, Object> contextData = analyticsHelper.getDefaultContext();
+        Map<String, Object> contextData = new HashMap<String, Object>(analyticsHelper.getDefaultContext());
 
         // A single pass always counts as one affiliation, for example "X:1".
         String affiliations = String.format("%s:1", pass.getAffiliationType());
@@ -121,7 +121,7 @@ public class TicketsAndPassesAnalyticsUtils {
 
     public static Map<String, Object> getAnalyticsContextData(AnalyticsHelper analyticsHelper, Time time,
                                                               AnnualPassEntitlement pass, boolean isFromScannerFlow) {
-        Map<String, Object> contextData = analyticsHelper.getDefaultContext();
+        Map<String, Object> contextData = new HashMap<String, Object>(analyticsHelper.getDefaultContext());
         contextData.put("ticket.code", pass.getPassType());
         contextData.put("addpayment.type", isFromScannerFlow ? "Scan" : "Manual");
         contextData.put("claim.ticket", 1);

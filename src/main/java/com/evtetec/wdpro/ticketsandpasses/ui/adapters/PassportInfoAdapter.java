@@ -102,10 +102,10 @@ public class PassportInfoAdapter extends BaseExpandableListAdapter {
         TextView txtListChild = (TextView) convertView.findViewById(R.id.txt_passport_info_content);
         txtListChild.setText(childText);
 
-        // The bottom gray line is kept only for the third group
-        if (groupPosition != 2) {
-            convertView.findViewById(R.id.passport_info_bottom_gray_line).setVisibility(View.GONE);
-        }
+        // The bottom gray line is kept only for the third group; a recycled row may come from
+        // another group, so it is set either way
+        convertView.findViewById(R.id.passport_info_bottom_gray_line)
+                .setVisibility(groupPosition == 2 ? View.VISIBLE : View.GONE);
         return convertView;
     }
 

@@ -7,6 +7,7 @@ import checklist3.Group as ChecklistGroup
 import checklist3.Item as ChecklistItem
 import checklist3.ChecklistModel
 import checklist3.countItems
+import checklist3.countMatchingItems
 import checklist3.findGroupByItemId
 import checklist3.findItemById
 import checklist3.indexOfItem
@@ -275,7 +276,7 @@ class ChecklistAnalytics(
     private fun formatSearchResults(text: String, tabId: String): String {
         val items = getItems(tabId)
         // Only items whose isActive is exactly true count; a missing list gives 0.
-        val count = items?.countItems { it.isActive == true } ?: 0
+        val count = items?.countMatchingItems { it.isActive == true } ?: 0
         return String.format(text, count.toString())
     }
 

@@ -16,9 +16,9 @@ import com.evtetec.wdpro.facility.flex.CtaDTO
 import com.evtetec.wdpro.park.checklist.dao.ItemRefDto
 import app.welderel.DatabaseStateListener
 import app.welderel.DatabaseStateRegistry
-import app.seldavel.CbResultNullException
+import app.seldavel.AccessDatabaseException as CbResultNullException
 import app.seldavel.WeldeRelException
-import app.seldavel.DocumentNotFoundException
+import app.seldavel.AccessDocumentException as DocumentNotFoundException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -28,18 +28,18 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import logging.logDebug
 import logging.logInfo
-import mapper.toCta
-import mapper.toCtaAnalytics
-import mapper.toDynamicAnalytics
-import mapper.toImageDefinition
-import mapper.toText
+import app.media.buildAnalyticsMap as toCtaAnalytics
+import app.media.toCta
+import app.media.toDynamicAnalytics
+import app.media.toImageDefinition
+import app.media.toText
 
 class ChecklistRepositoryMapper(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val repo: ChecklistDataSource,
     private val context: Context,
     private val weldeRelManager: DatabaseStateRegistry,
-    private val checklist: MutableLiveData<Pair<ChecklistModel, ChecklistError?>>,
+    private val checklist: MutableLiveData<Pair<ChecklistModel?, ChecklistError?>>,
     private val appVersionUtils: AppVersionChecker
 ) {
 
@@ -216,13 +216,13 @@ class ChecklistRepositoryMapper(
             else -> {
                 ChecklistItem(
                     id = entityId,
-                    status = itemDto.statusInfo.toText(),
+                    statusInfo = itemDto.statusInfo.toText(),
                     checkboxAnalytics = itemDto.checkboxAnalytics.toDynamicAnalytics(),
-                    clickable = itemDto.active,
+                    isActive = itemDto.isActive,
                     body = itemDto.body.toText(),
                     cta = buildCta(itemDto.cta),
                     moduleCta = itemDto.moduleCta.toCta(itemDto.moduleCta?.analytics.toDynamicAnalytics().toCtaAnalytics()),
-                    image = itemDto.media.toImageDefinition(context),
+                    media = itemDto.media.toImageDefinition(context),
                     subtitle = itemDto.subtitle.toText(),
                     title = itemDto.title.toText(),
                     analyticsListValue = itemDto.analyticsListValue,
@@ -244,7 +244,7 @@ class ChecklistRepositoryMapper(
                     id = group.id,
                     name = group.name,
                     analytics = group.analytics.toDynamicAnalytics(),
-                    groupItems = sectionItems
+                    items = sectionItems
                 ).also { it.also(list::add) }
             }
         }
@@ -267,7 +267,7 @@ class ChecklistRepositoryMapper(
                     id = group.id,
                     name = group.name,
                     analytics = group.analytics.toDynamicAnalytics(),
-                    groupItems = sectionItems
+                    items = sectionItems
                 ).also { it.also(list::add) }
             }
         }
@@ -318,7 +318,7 @@ class ChecklistRepositoryMapper(
         when (completedResult.exceptionOrNull()) {
             null -> {
                 val completedItemsDto = completedResult.getOrNull() as CompletedItemsDto
-                val groupItems = completedItemsDto.groupItems
+                val groupItems = completedItemsDto.groupItems as MutableList<ItemRefDto>
                 // The current epoch milliseconds are stored alongside the id.
                 val itemRefDto = ItemRefDto(id, System.currentTimeMillis())
                 // Duplicates are never added, so adding an id twice leaves a single entry.
@@ -343,7 +343,7 @@ class ChecklistRepositoryMapper(
         when (completedResult.exceptionOrNull()) {
             null -> {
                 val completedItemsDto = completedResult.getOrNull() as CompletedItemsDto
-                val groupItems = completedItemsDto.groupItems
+                val groupItems = completedItemsDto.groupItems as MutableList<ItemRefDto>
                 // removeIf drops every entry with this id. When nothing matched, nothing is saved
                 // and the result stays false.
                 if (groupItems.removeIf { itemDto ->

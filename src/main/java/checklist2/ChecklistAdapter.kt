@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import checklist.ListAdapter
+import app.checklist.ListItemStylesDto
 import app.checklist.UiDto
 import checklist3.Group as ChecklistGroup
 import checklist3.Item as ChecklistItem
@@ -15,11 +15,11 @@ import com.evtetec.wdpro.support.dashboard.AnimatedImageCardItem
 import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.flex.ColorUI
 import com.evtetec.wdpro.support.views.CheckedChangeListener
-import app.expandable.ExpandableAdapter
-import expansion.ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter as ExpandableAdapter
 import app.facility.data.ConfigSource
 import media.getIconText
-import media.toText
+import app.media.toText
 import app.di4.DimenResources
 import app.di4.Layouts
 import app.di4.StringResources
@@ -92,7 +92,7 @@ class ChecklistAdapter(
         return itemGroups.size
     }
 
-    override fun getChildrenCount(groupPosition: Int): Int {
+    override fun getChildCount(groupPosition: Int): Int {
         return itemGroups[groupPosition].items.size
     }
 
@@ -125,9 +125,9 @@ class ChecklistAdapter(
 
         val image = if (item.media?.imageRef != null) item.media else uiData.listItemStyles.let { null }
         val cardImage = AnimatedImageCardItem(
-            module = CardItem.Module.HUB_IMAGE,
-            image = image,
-            watermark = context.resources.getRawDimension(DimenResources.checklist_item_image_size).toInt()
+            moduleId = CardItem.Module.HUB_IMAGE,
+            imageDefinition = image,
+            height = context.resources.getRawDimension(DimenResources.checklist_item_image_size).toInt()
         )
 
         holder.checklistItemImage.placeholderTextView().textSize = 40f
@@ -145,9 +145,9 @@ class ChecklistAdapter(
         // The checked state is reset to defaultCheckedState on every bind, so it is not kept per
         // item across rebinds.
         holder.checklistItemCheckbox.setDefaults()
-        holder.checklistItemCheckbox.setChecked(defaultCheckedState)
+        holder.checklistItemCheckbox.checked = defaultCheckedState
         // A null isActive leaves the checkbox enabled.
-        holder.checklistItemCheckbox.setEnable(item.isActive ?: true)
+        holder.checklistItemCheckbox.enable = item.isActive ?: true
         holder.checklistItemCheckbox.checkboxTitle.bindText(item.title, uiData.listItemStyles.let { null })
         holder.checklistItemSubtitle.bindText(item.subtitle, uiData.listItemStyles.let { null })
         holder.checklistItemDescription.bindText(item.body, uiData.listItemStyles.let { null })
@@ -167,11 +167,11 @@ class ChecklistAdapter(
         bindCtaButton(holder, item, clickListener, uiData.listItemStyles.let { null })
 
         holder.cardContainer.setOnDebouncedClickListener(View.OnClickListener { clickListener.onItemClicked(item) })
-        holder.checklistItemCheckbox.setCheckedCheckboxListener(object : CheckedChangeListener {
+        holder.checklistItemCheckbox.checkedCheckboxListener = object : CheckedChangeListener {
             override fun onCheckedChanged(isChecked: Boolean) {
                 clickListener.onItemStatusChanged(item, isChecked)
             }
-        })
+        }
     }
 
     override fun onBindGroupViewHolder(holder: ChecklistHeaderViewHolder, groupPosition: Int, viewType: Int) {
@@ -202,7 +202,7 @@ class ChecklistAdapter(
         holder.headerBackground.setBackgroundColor(ColorUI(null).getColor(context))
     }
 
-    override fun isChildSelectable(holder: ChecklistHeaderViewHolder, groupPosition: Int, childPosition: Int, flatPosition: Int, isSelected: Boolean): Boolean {
+    override fun onCheckCanExpandOrCollapseGroup(holder: ChecklistHeaderViewHolder, groupPosition: Int, x: Int, y: Int, expand: Boolean): Boolean {
         return true
     }
 
@@ -222,13 +222,13 @@ class ChecklistAdapter(
      * Without a CTA the row is set to GONE, so a reused holder never shows the previous item's
      * button.
      */
-    fun bindCtaButton(holder: ChecklistItemViewHolder, item: ChecklistItem, action: ChecklistItemListener, ctaStyle: ListAdapter?) {
+    fun bindCtaButton(holder: ChecklistItemViewHolder, item: ChecklistItem, action: ChecklistItemListener, ctaStyle: ListItemStylesDto?) {
         item.cta?.let { cta ->
             holder.checklistItemSecondary.visibility = View.VISIBLE
             holder.checklistItemSecondaryText.applyColors(null, null)
             holder.checklistItemSecondaryIcon.setTextColor( ColorUI(null).getColor(holder.checklistItemSecondaryIcon.context))
             holder.checklistItemSecondaryText.text = cta.text.text
-            val suffix = glueTextRepository.glueTextData.firstOrNull()?.beldeLin?.get("accessibilityButtonSuffix")
+            val suffix = glueTextRepository.config?.firstOrNull()?.beldeLin?.get("accessibilityButtonSuffix")
             holder.checklistItemSecondaryText.contentDescription = "${cta.text.accessibilityText} $suffix"
             holder.checklistItemSecondaryIcon.text = getIconText(null, null)
             holder.itemView.setOnClickListener {

@@ -3,7 +3,7 @@ package checklist2
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.expandable.ExpandableViewHolder
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder as ExpandableViewHolder
 import app.di4.ViewResources
 
 /**

@@ -36,14 +36,14 @@ import com.google.android.material.tabs.TabLayout
 import app.facility4.LiveConfigurations
 import databinding.FragmentChecklistBinding
 import sticky.StickyHeaderDecoration
-import expandable.ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
 import app.facility.data.ConfigSource
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import media.toImageDefinition
-import checklist3.ChecklistGroup
-import checklist3.ChecklistItem
+import app.media.toImageDefinition
+import checklist3.Group as ChecklistGroup
+import checklist3.Item as ChecklistItem
 import checklist3.ChecklistModel
 import app.di4.Layouts
 import app.di4.StringResources
@@ -74,7 +74,7 @@ class ChecklistFragment: BaseFragment() {
     private val tabClickListener = View.OnClickListener { view ->
         val pos = view.tag as String?
         if (pos != null) {
-            checklistViewModel.checklistAnalytics.trackTabClicked(pos)
+            checklistViewModel.getChecklistAnalytics().onTabClick(pos)
         }
     }
 
@@ -157,7 +157,7 @@ class ChecklistFragment: BaseFragment() {
         // Either position is -1 when no row is laid out.
         if(start != -1 && end != -1) {
             expandableItemManager?.let { manager ->
-                if (!manager.isAnimating()) {
+                if (mainListRv?.isAnimating != true) {
                     checkListAdapter?.getVisibleItems(start, end)?.let { items ->
                         val myTabId = getSelectedTabId() ?: return
                         checklistViewModel.trackCardsImpression(myTabId, items)
@@ -170,7 +170,7 @@ class ChecklistFragment: BaseFragment() {
 
     private fun trackTabViewed(){
         val myTabId = getSelectedTabId() ?: return
-        checklistViewModel.checklistAnalytics.trackTabViewed(myTabId)
+        checklistViewModel.getChecklistAnalytics().trackScreenView(myTabId)
     }
 
     private fun setTabContent(uiTab: TabLayout.Tab?, tabTitle: String?, tabId: String) {
@@ -178,7 +178,7 @@ class ChecklistFragment: BaseFragment() {
 
         val description = checklistViewModel.getTabSummary(tabId)
 
-        binding?.tabsVw?.setTabTitle(uiTab, tabTitle, description)
+        binding?.tabsVw?.setTabTitle(uiTab, tabTitle.orEmpty(), description)
     }
 
     private fun setupLoadingView() {
@@ -342,13 +342,13 @@ class ChecklistFragment: BaseFragment() {
             setTabContent(tab, title, checklistViewModel.exploreTabId)
         }
 
-        checklistViewModel.exploreItemTitle.observe(viewLifecycleOwner, Observer(exploreTabTitle))
+        checklistViewModel.getExploreItemTitle().observe(viewLifecycleOwner, Observer(exploreTabTitle))
 
         val completedTabTitle = { title: String ->
             setTabContent(findPrimaryTab(), title, checklistViewModel.completedTabId)
         }
 
-        checklistViewModel.completeItemTitle.observe(viewLifecycleOwner, Observer(completedTabTitle))
+        checklistViewModel.getCompleteItemTitle().observe(viewLifecycleOwner, Observer(completedTabTitle))
 
         // The observer receives the model and an error together. Header views are bound whenever a
         // model is present, even alongside an error.
@@ -360,7 +360,7 @@ class ChecklistFragment: BaseFragment() {
                 // Header
                 val imageDefinition = checklist.ui?.header?.image?.toImageDefinition(requireContext())
                 val header = AnimatedImageCardItem(
-                    module = CardItem.Module.HUB_IMAGE,
+                    moduleId = CardItem.Module.HUB_IMAGE,
                     imageDefinition = imageDefinition
                 )
                 // The header image is placed at index 0.
@@ -375,8 +375,8 @@ class ChecklistFragment: BaseFragment() {
                             )
                         )
                     }
-                    binding?.headerTitle?.let { bindText(it, header1.title, requireContext()) }
-                    binding?.headerSubtitle?.let { bindText(it, header1.subtitle, requireContext()) }
+                    binding?.headerTitle?.let { it.bindText(header1.title, requireContext()) }
+                    binding?.headerSubtitle?.let { it.bindText(header1.subtitle, requireContext()) }
                 }
 
                 // Background color
@@ -478,7 +478,7 @@ class ChecklistFragment: BaseFragment() {
 
                     // The CTA click is tracked after handling for every action type, including
                     // unhandled ones.
-                    getSelectedTabId() ?.let { checklistViewModel.checklistAnalytics.trackCtaClicked(it, itemId) }
+                    getSelectedTabId() ?.let { checklistViewModel.getChecklistAnalytics().onCtaClick(it, itemId) }
                 }
 
                 override fun onItemStatusChanged(item: ChecklistItem, status: Boolean) {
@@ -487,7 +487,7 @@ class ChecklistFragment: BaseFragment() {
                     makeAnnouncementByItemChanged(item, status)
                     checklistViewModel.onCheckedStatusChange(item, status)
                     getSelectedTabId()?.let { tabId ->
-                        checklistViewModel.checklistAnalytics.trackItemStatusChanged(
+                        checklistViewModel.getChecklistAnalytics().onCheckboxClick(
                             tabId,
                             item.id,
                             status
@@ -497,7 +497,7 @@ class ChecklistFragment: BaseFragment() {
 
                 override fun onItemClicked(item: ChecklistItem) {
                     getSelectedTabId()?.let { tabId ->
-                        checklistViewModel.checklistAnalytics.trackItemClicked(
+                        checklistViewModel.getChecklistAnalytics().onContentClick(
                             tabId,
                             item.id
                         )
@@ -537,7 +537,7 @@ class ChecklistFragment: BaseFragment() {
                 // reuse them because the RecyclerView already has a decoration.
                 if (binding?.mainListRv?.itemDecorationCount == 0) {
                     val itemDecorator = StickyHeaderDecoration() { position ->
-                        ExpandableManager.isGroupPosition(position)
+                        ExpandableManager.isGroupViewType(position)
                     }
                     // This reads the checkListAdapter field at touch time, so a decorator made on
                     // the first bind still toggles the newest adapter.

@@ -10,8 +10,7 @@ import java.io.Serializable
  * item.
  */
 class FacilityTypeUIModel(val category: CategoryListItem) : RecyclerViewType, Serializable {
-    override val viewType: Int
-        get() = FacilityTypeUIModel.VIEW_TYPE
+    override fun getViewType(): Int = FacilityTypeUIModel.VIEW_TYPE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.valdelio.NavigationEntry;
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import com.evtetec.wdpro.facilityui.activities.EarlyAdmissionsOptionsActivity;
-import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class EarlyAdmissionNavigationProvider {
      * admissions options with a slide-up animation.
      */
     public NavigationEntry getNavigationEntry(RecyclerViewType item) {
-        return new IntentNavigationEntry.Builder(EarlyAdmissionsOptionsActivity.newIntent(context))
+        return new IntentNavigationEntry.Builder(EarlyAdmissionsOptionsActivity.createIntent(context))
                 .withAnimations(new SlidingUpAnimation()).build();
     }
 }

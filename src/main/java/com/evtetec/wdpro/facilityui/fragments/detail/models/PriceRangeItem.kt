@@ -10,6 +10,5 @@ data class PriceRangeItem(val melneTixViewModel: MelneTixViewModel) : RecyclerVi
     /**
      * Fixed code, distinct from the other detail items' codes listed here.
      */
-    override val viewType: Int
-        get() = 25026
+    override fun getViewType(): Int = 25026
 }

@@ -7,6 +7,5 @@ data class ScheduleItem(override var melneTixViewModel: MelneTixViewModel?): Fac
     /**
      * The code is the same for every instance and never depends on the view model.
      */
-    override val viewType: Int
-        get() = 25010
+    override fun getViewType(): Int = 25010
 }

@@ -7,6 +7,5 @@ data class ThrillItem(override var melneTixViewModel: MelneTixViewModel?): Facet
     /**
      * The code stays fixed even when the view model is null.
      */
-    override val viewType: Int
-        get() = 25008
+    override fun getViewType(): Int = 25008
 }

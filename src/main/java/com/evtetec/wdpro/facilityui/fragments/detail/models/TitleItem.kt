@@ -7,6 +7,5 @@ import com.evtetec.wdpro.facilityui.fragments.detail.MelneTixViewModel
  * Unlike the facet items, this one needs a non-null view model at construction.
  */
 data class TitleItem(val melneTixViewModel: MelneTixViewModel) : RecyclerViewType {
-    override val viewType: Int
-        get() = 25003
+    override fun getViewType(): Int = 25003
 }

@@ -8,6 +8,5 @@ data class TourPricesItem(val melneTixViewModel: MelneTixViewModel): RecyclerVie
     /**
      * This is one below TourTimesItem's 25022, so keep the two codes distinct.
      */
-    override val viewType: Int
-        get() = 25021
+    override fun getViewType(): Int = 25021
 }

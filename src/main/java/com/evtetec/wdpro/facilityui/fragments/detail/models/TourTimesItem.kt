@@ -7,6 +7,5 @@ import com.evtetec.wdpro.facilityui.fragments.detail.MelneTixViewModel
  */
 data class TourTimesItem(override var melneTixViewModel: MelneTixViewModel?): FacetItem()
 {
-    override val viewType: Int
-        get() = 25022
+    override fun getViewType(): Int = 25022
 }

@@ -6,6 +6,5 @@ import com.evtetec.wdpro.facilityui.fragments.detail.MelneTixViewModel
 data class WaitTimesRenlaTixItem(val melneTixViewModel: MelneTixViewModel): RecyclerViewType
 {
     // Every instance returns the same fixed code, whatever view model it holds.
-    override val viewType: Int
-        get() = 25011
+    override fun getViewType(): Int = 25011
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -28,7 +29,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
@@ -64,7 +64,7 @@ class ArcDocumentProviderFlow @Inject constructor(
      */
     private val objectMapper: ObjectMapper by lazy {
         ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                .enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY).registerModule(KotlinModule())
+                .enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY).registerModule(KotlinModule.Builder().build())
     }
     var jsonArrayKey = "modules"
         private set
@@ -85,8 +85,8 @@ class ArcDocumentProviderFlow @Inject constructor(
                 send(it)
             }
         }
-        removeChangeListener(listener)
-        awaitClose { addChangeListener(listener) }
+        addChangeListener(listener)
+        awaitClose { removeChangeListener(listener) }
     }.catch {
         // A failing list flow emits an empty list once and reports the error.
         emit(ObservableArrayList())
@@ -140,7 +140,7 @@ class ArcDocumentProviderFlow @Inject constructor(
     }
 
     private fun observeChild(
-            docs: ObservableList<MutableMap<String, Any?>>?,
+            docs: ObservableList<MutableMap<String, Any?>?>?,
             subList: AtomicReferenceArray<Any?>,
             index: Int,
             jsonNode: MutableMap<String, Any?>,

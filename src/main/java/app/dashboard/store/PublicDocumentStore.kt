@@ -12,7 +12,7 @@ class PublicDocumentStore @Inject constructor(
         @Named("finderDB") private val publicDatabase: DatabaseSyncManager) {
 
     fun queryChannelDocuments(channelName: String, documentID: String,
-                              query: Query? = null): ObservableList<Map<String, Any>> {
+                              query: Query? = null): ObservableList<MutableMap<String, Any?>?> {
         val destination = publicDatabase.destination
         // A blank destination or blank channel name gives an empty list.
         if (destination.isNotBlank() && channelName.isNotBlank()) {
@@ -22,11 +22,11 @@ class PublicDocumentStore @Inject constructor(
                 // When a query is given, documentID is ignored. Each row is reduced to its first
                 // value cast to a map, and any other values are dropped.
                 return query?.run {
-                    LiveQuery(this, null, { _, map -> listOf(map.values.firstOrNull() as MutableMap<String, Any>?) }, null)
+                    LiveQuery<MutableMap<String, Any?>?>(this, null, { _, map -> listOf(map.values.firstOrNull() as MutableMap<String, Any?>?) }, null)
                 } ?: run {
                     val docId = publicDatabase.scopeToChannel(documentID, it)
-                    publicDatabase.getDocument2(docId, MutableMap::class.java,
-                            { _, map -> listOf(map.values.firstOrNull() as MutableMap<String, Any>?) })
+                    publicDatabase.getDocument2<MutableMap<String, Any?>?>(docId, MutableMap::class.java as Class<MutableMap<String, Any?>?>,
+                            { _, map -> listOf(map.values.firstOrNull() as MutableMap<String, Any?>?) })
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.evtetec.wdpro.park.hubcampaign
 
 import android.content.Context
-import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,10 +25,8 @@ import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.dashboard.CardViewItem
 import com.evtetec.wdpro.support.dashboard.TabColors
 import com.evtetec.wdpro.support.dashboard.TabView
-import com.evtetec.wdpro.support.dashboard.Text
 import com.evtetec.wdpro.support.flex.BackgroundColors
 import com.evtetec.wdpro.support.flex.ErrorScreen
-import dagger.Lazy
 import app.media.toBackgroundColors
 import app.media.toErrorScreen
 import hub.cards.HubCardMapper
@@ -43,9 +40,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.SingleLiveEvent
@@ -538,211 +532,6 @@ class HubCampaignViewModel @Inject constructor(
         val isAuthorized: Boolean? = null,
         val auxiliaryCampaignData: AuxiliaryHubCampaignData? = null,
     )
-
-    private val moduleGrouter: ModuleGrouter = ModuleGrouter()
-    private val contentObserver = CampaignResultObserver(MutableLiveData())
-
-    // Presentation mutations
-    fun getTabViewItems(): LiveData<List<TabView>> = liveData {
-        pipeContents()?.let { content ->
-            content.takeIf { it.isAuthorized == true }?.let {
-                transformFilteredModulesToTabViews(content.groupModules())
-            }
-        }?.let { emit(it) }
-    }
-
-    /*
-     * Name user is tied to
-     */
-    fun getName(): String = repository.get().name
-
-    /*****************************************
-     * Source mutations
-     */
-    private suspend fun transformFilteredModulesToTabViews(
-        filteredModules: Map<CampaignDTO, List<ModuleDTO>?>
-    ): List<TabView> = coroutineScope {
-        // This builds one TabView per group key, and awaitAll keeps the map's order.
-        filteredModules.map { entry ->
-            val color = entry.key.accentColor
-            async {
-                val cardViewItems = entry.value?.mapIndexed { index, moduleDTO ->
-                    viewModelScope.async {
-                        // The mapper gets a 1-based position, so index 0 becomes 1. Cards it maps
-                        // to null are dropped.
-                        flexMapper.mapToCardItem(index + 1, moduleDTO, color)?.let {
-                            // entry.value is non-null here because this runs inside its
-                            // ?.mapIndexed.
-                            CardViewItem.newInstance(applyGroutSpacing(it, index, entry.value!!))
-                        }
-                    }
-                }?.awaitAll()?.filterNotNull() ?: emptyList()
-                // A missing title gives the tab empty text.
-                TabView(Text(entry.key.title?.text ?: ""), cardViewItems = cardViewItems)
-            }
-        }.awaitAll()
-    }
-
-    /**
-     * Missing flex or module groups yield an empty map, so no tabs are built.
-     */
-    private suspend fun PageContent.groupModules() =
-        withContext(coroutineDispatcher) {
-            campaign?.flex?.moduleDTOGroups?.let {
-                moduleGrouter.getGroupsOf(it)
-            }
-        } ?: emptyMap()
-
-    /*****************************************
-     * Source readers
-     */
-    private suspend fun pipeContents() = repository.get().getContent()
-
-    /*****************************************
-     * Observers
-     */
-
-    private class CampaignResultObserver(
-        val thisApply: MutableLiveData<Pair<List<String>, CampaignDTO?>>
-    ) : (PageContent) -> Unit {
-
-        // Only results that are authorized and carry segmentation ids replace the stored pair. Any
-        // other result leaves the previous value in place.
-        override fun invoke(result: PageContent) {
-            if (result.isAuthorized == true) {
-                result.brazeSegmentationIds?.let {
-                    thisApply.value = Pair(it, result.campaign)
-                }
-            }
-        }
-    }
-    val flex = MutableLiveData<Triple<String?, List<ModuleDTO>, Map<CampaignDTO, List<ModuleDTO>>>>()
-
-    private var shouldReloadData: Boolean = true
-
-    private var campaignName: String? = null
-
-    // Emitted right before new campaign content is published
-    private val modulesLoadedEvent = MutableSharedFlow<Unit>()
-
-    fun onActionSelected(action: Action) {
-        viewModelScope.launch {
-            when (action) {
-                is Action.Tab -> goToTabBy(action.index)
-                is Action.Analytics -> handleAction(action.event)
-                is Action.DeepLink -> handleActionDeeplink(action)
-            }
-        }
-    }
-
-    private suspend fun goToTabBy(tabIndex: Int) {
-        tabPosition.value = tabIndex
-    }
-
-    private suspend fun handleAction(analytics: Map<String, String>?) {
-        // The "action" entry becomes the tracked name and is removed from a copy, so the caller's
-        // map stays unchanged.
-        analytics?.takeIf { !it["action"].isNullOrBlank() }?.let {
-            analyticsHelper.trackAction(it["action"], it.toMutableMap().also { it.remove("action") })
-        }
-    }
-
-    private suspend fun handleActionDeeplink(action: Action.DeepLink) {
-        navigateWithDeepLink.value = action.url
-    }
-
-    fun observeCampaign(campaignName: String) {
-        this.campaignName = campaignName
-        viewModelScope.launch {
-            // A new campaigns emission cancels any load still running for the previous one.
-            hubCampaignUseCase.observeCampaigns().collectLatest { campaigns ->
-                if (shouldReloadData) {
-                    val selectedCampaign = campaigns.find { it.name == campaignName }
-                    selectedCampaign?.let { campaign = it }
-                    val segmentation = hubCampaignUseCase.getCampaignSegmentation()
-                    loadFilteredDataModules(selectedCampaign, segmentation, flex)
-                    campaignName?.let { screenViewedRegisterHelper.sendScreenViewEvent(it) }
-                } else {
-                    analyticsHelper.trackAppReload()
-                }
-
-            }
-        }
-    }
-
-    fun refresh() {
-        viewModelScope.launch {
-            // This only re-sends the screen view and does not reload data.
-            campaignName?.let { screenViewedRegisterHelper.sendScreenViewEvent(it) }
-        }
-    }
-
-    suspend fun loadSpecialHeader(): String {
-        return hubCampaignUseCase.getSpecialHeaderTitle()
-    }
-
-    private suspend fun CoroutineScope.loadFilteredDataModules(flex: CampaignDTO?, segmentation: List<String>,
-                                                               livedata: MutableLiveData<Triple<String?, List<ModuleDTO>, Map<CampaignDTO, List<ModuleDTO>>>>) {
-        flex ?: return
-        var filteredCampaignModules: MutableList<ModuleDTO> = mutableListOf()
-        var filteredCampaignTabs: Map<CampaignDTO, List<ModuleDTO>> = emptyMap()
-        var filteredCampaignTabsModules: List<List<ModuleDTO>> = emptyList()
-        val jobModules = async {
-            // Modules come out empty when the app version is outside the campaign's range.
-            filteredCampaignModules = filterModulesBySegmentation(segmentation, campaign.takeIf {
-                appVersionUtils.isAppVersionInRange(it.minAppVersion, it.maxAppVersion)
-            }?.modules.orEmpty()).toMutableList()
-            filteredTabs.set(listOf(filteredCampaignModules))
-            hubCampaignAuxiliaryDataProvider.handleModules(filteredCampaignModules)
-        }
-        val jobTabs = async {
-            @Suppress("UNCHECKED_CAST")
-            filteredCampaignTabs = (flex.tabOrder.takeIf {
-                // Tabs are gated first by the campaign's version range and then by each tab's own
-                // range.
-                appVersionUtils.isAppVersionInRange(campaign.minAppVersion, campaign.maxAppVersion)
-            }.orEmpty())
-                    .distinct()
-                    .associate { flex.tabs?.get(it) to filterModulesBySegmentation(segmentation, flex.tabs?.get(it)?.modules) }
-                    .filterKeys {
-                        it != null && appVersionUtils.isAppVersionInRange(it.minAppVersion, it.maxAppVersion)
-                    } as Map<CampaignDTO, List<ModuleDTO>>
-            filteredCampaignTabsModules = filteredCampaignTabs.values.map {
-                hubCampaignAuxiliaryDataProvider.handleModules(it)
-                it
-            }.also { filteredTabs.set(it) }
-        }
-        // The result is built only after both jobs have finished.
-        listOf(jobModules, jobTabs).awaitAll()
-
-        // When both results are empty, nothing is published and observers keep the previous
-        // content.
-        if (filteredCampaignModules.isNotEmpty() || filteredCampaignTabsModules.isNotEmpty()) {
-
-            val color = flex.background?.shadowColor
-
-            // Three shapes are published. With no tabs, the campaign itself becomes the single map
-            // key for its modules. With one tab, the top-level modules are dropped. Otherwise both
-            // the modules and the tab map are sent.
-            val emit: Triple<String?, List<ModuleDTO>, Map<CampaignDTO, List<ModuleDTO>>> = if (filteredCampaignTabsModules.isEmpty()) // no tabs in the campaign
-                Triple(color, ArrayList(), mapOf(campaign to ArrayList(filteredCampaignModules)))
-            else if (filteredCampaignTabs.size == 1) // only one tab
-                Triple(color, ArrayList(), filteredCampaignTabs)
-            else
-                Triple(color, filteredCampaignModules, filteredCampaignTabs)
-
-            // The event is emitted before the content is set, so its collectors see it first. With
-            // no replay or buffer, emit waits until every current subscriber has received it.
-            withContext(viewModelScope.coroutineContext) {
-                modulesLoadedEvent.emit(Unit)
-                livedata.value = emit
-            }
-        }
-    }
-
-    fun setReloadingFlag(reload: Boolean) {
-        shouldReloadData = reload
-    }
 
     private class SetFlagStateUpdater(private val liveData: MutableLiveData<PageContent>) :
         Function1<Boolean?, Unit> {

@@ -354,7 +354,7 @@ class HubCampaignViewModel @Inject constructor(
                 // Positions passed to the mapper are 1-based. Cards the mapper cannot build stay
                 // as null entries, and awaitAll keeps module order.
                 flexMapper.buildCard(index + 1, it, color)?.run {
-                    CardViewItem.newInstance(applyGroutSpacing(this, index, filteredData))
+                    CardViewItem.newInstance<CardViewItem<*>>(applyGroutSpacing(this, index, filteredData))
                 }
             }
         }?.awaitAll().orEmpty()

@@ -34,6 +34,8 @@ import app.facility.FacilityTypeResolver2;
 import app.welderel.DatabaseStateRegistry;
 import app.welderel.WeldeRelDatabaseHolder;
 import app.welderel.WeldeRelDatabaseManager;
+import app.welderel.SessionIdSource;
+import app.welderel.WeldeRelSessionProvider;
 import app.welderel.WeldeRelManagerImpl;
 import app.auth.client.OAuthConfigFetcher;
 import viewmodelfactory.ViewModelFactory;
@@ -73,6 +75,12 @@ abstract public class AppModule {
     @Binds
     @Singleton
     abstract WeldeRelDatabaseHolder bindWeldeRelDatabaseHolder(WeldeRelDatabaseManager manager);
+
+    /**
+     * The guest database's Sync Gateway session id (SessionProvider): WeldeRelSessionProvider asks the session endpoint.
+     */
+    @Binds
+    abstract SessionIdSource bindSessionIdSource(WeldeRelSessionProvider provider);
 
     /**
      * The commons map bounds are the app's map configuration.

@@ -3,22 +3,10 @@ package app.di.factories
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.factory.OrderListUseCase
-import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
 import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
-import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
-import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
-import com.evtetec.hkdlcore.di.managers.NetworkManager
-import com.evtetec.hkdlcore.models.bases.LocalProperties
-import com.evtetec.hkdlcore.networks.AuthTokenManager
-import com.evtetec.hkdlcore.networks.ErrorMessageHelper
-import com.evtetec.hkdlcore.networks.NetworkClient
+import com.evtetec.hkdlcore.di.managers.CoreNetwork
 import com.evtetec.hkdlfulfillment.model.OrderStatus
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
-import com.evtetec.wdpro.commons.settings.SecretConfig
-import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpConnector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.HkdlCoreApi
 import parkapi.ParkApiStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -54,23 +40,7 @@ class OrderHistoryDataTest {
                 "status":"SUCCESS","itemCount":2,"price":580.0,"createdDatetime":"2024-05-01T10:00:00.000Z","orderId":"A1"}]}""")
         }
         HkdlCoreApi.install(server)
-        SecretConfig(context).fetch<SecretConfig>().selectedEnvironment = "stage"
-        val env = object : HKDLCoreEnvironmentProvider {
-            override fun getA2sClientSecret() = ""
-            override fun getA2sClientId() = ""
-            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
-        }
-        val client = NetworkClient(
-            HttpApiClient.DefaultClient(object : HttpConnector() {
-                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
-            }),
-            UserAgentHeaderInterceptor(LocalPackageDataSource(context)),
-            ErrorMessageHelper(context)
-        )
-        val properties = LocalProperties(STAGE_A2S_CLIENT_ID = "stage-app", STAGE_A2S_CLIENT_SECRET = "s",
-            LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
-        val tokens = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(context), client, properties, env)
-        val network = NetworkManager(client, tokens, env)
+        val network = CoreNetwork(context, server).network
         orders = OrderListUseCase(SessionRepository(LocalSessionDataSource(context)),
             OrderListRepository(RemoteOrderListDataSource(network)))
     }

@@ -3,25 +3,16 @@ package com.evtetec.hkdlcore.di.managers
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
 import com.evtetec.hkdlcore.data.datasource.RemoteMaintenanceDataSource
 import com.evtetec.hkdlcore.data.datasource.entity.AuthTokenExpiredError
 import com.evtetec.hkdlcore.data.datasource.entity.HTTPMethod
 import com.evtetec.hkdlcore.data.datasource.entity.HttpResult
 import com.evtetec.hkdlcore.data.datasource.entity.NetworkDomain
-import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
-import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
 import com.evtetec.hkdlcore.domain.CommonResourceUseCase
 import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
 import com.evtetec.hkdlcore.models.bases.APIResponse
-import com.evtetec.hkdlcore.models.bases.LocalProperties
 import com.evtetec.hkdlcore.networks.AuthTokenManager
-import com.evtetec.hkdlcore.networks.ErrorMessageHelper
 import com.evtetec.hkdlcore.networks.NetworkClient
-import com.evtetec.wdpro.commons.settings.SecretConfig
-import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpConnector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.HkdlCoreApi
 import parkapi.ParkApiStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The core network chain (NetworkClient, AuthTokenManager, NetworkManager and what stands on it)
@@ -54,24 +43,8 @@ class NetworkManagerTest {
         server = ParkApiStandIn.start(0)
         api = HkdlCoreApi.install(server)
         val context = ApplicationProvider.getApplicationContext<Context>()
-        SecretConfig(context).fetch<SecretConfig>().selectedEnvironment = "stage"
-        val env = object : HKDLCoreEnvironmentProvider {
-            override fun getA2sClientSecret() = ""
-            override fun getA2sClientId() = ""
-            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
-        }
-        val client = NetworkClient(
-            HttpApiClient.DefaultClient(object : HttpConnector() {
-                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
-            }),
-            UserAgentHeaderInterceptor(LocalPackageDataSource(context)),
-            ErrorMessageHelper(context)
-        )
         tokens = LocalAuthTokenDataSource()
-        val properties = LocalProperties(STAGE_A2S_CLIENT_ID = "stage-app", STAGE_A2S_CLIENT_SECRET = "s",
-            LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
-        val authTokenManager = AuthTokenManager(tokens, LocalEnvironmentDataSource(context), client, properties, env)
-        networkManager = NetworkManager(client, authTokenManager, env)
+        networkManager = CoreNetwork(context, server, tokens).network
     }
 
     @After

@@ -25,23 +25,9 @@ import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductI
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateRequest
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateSelectedItem
 import com.evtetec.commerce.hkdlcommercelib.models.requests.OrderCreateRequest
-import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
 import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
-import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
-import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
-import com.evtetec.hkdlcore.di.managers.NetworkManager
-import com.evtetec.hkdlcore.models.bases.LocalProperties
-import com.evtetec.hkdlcore.networks.AuthTokenManager
-import com.evtetec.hkdlcore.networks.ErrorMessageHelper
-import com.evtetec.hkdlcore.networks.NetworkClient
+import com.evtetec.hkdlcore.di.managers.CoreNetwork
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
-import com.evtetec.wdpro.commons.settings.SecretConfig
-import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpConnector
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,28 +76,13 @@ class CheckoutDataTest {
         // A product the shop cannot sell yet: it has no items.
         commerce.addProduct(product("BUNDLE", "Bundle", "[]"))
         HkdlCoreApi.install(server)   // after the commerce routes: its config route takes the rest of /uds/svc/
-        SecretConfig(context).fetch<SecretConfig>().selectedEnvironment = "stage"
-        val env = object : HKDLCoreEnvironmentProvider {
-            override fun getA2sClientSecret() = ""
-            override fun getA2sClientId() = ""
-            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
-        }
-        val client = NetworkClient(
-            HttpApiClient.DefaultClient(object : HttpConnector() {
-                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
-            }),
-            UserAgentHeaderInterceptor(LocalPackageDataSource(context)),
-            ErrorMessageHelper(context)
-        )
-        val properties = LocalProperties(STAGE_A2S_CLIENT_ID = "stage-app", STAGE_A2S_CLIENT_SECRET = "s",
-            LATEST_A2S_CLIENT_ID = "latest-app", LATEST_A2S_CLIENT_SECRET = "l")
-        val tokens = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(context), client, properties, env)
-        val network = NetworkManager(client, tokens, env)
+        val core = CoreNetwork(context, server)
+        val network = core.network
         val session = ProfileSessionRepository(LocalProfileSessionDataSource(context))
         prices = PricesCalculateRepository(RemotePricesCalculateDataSource(network), session)
         vouchers = VoucherUseCase(VoucherRepository(RemoteVoucherDataSource(network)), session)
         orderHistory = OrderListUseCase(session, OrderListRepository(RemoteOrderListDataSource(
-            CommerceService(tokens, HKDLRetrofitManager(env, context, properties)))))
+            CommerceService(core.tokens, HKDLRetrofitManager(core.env, context, core.properties)))))
         checkout = CheckOutRepository(RemoteCheckOutDataSource(network))
         val local = LocalProductListDataSource(context, PreferenceDateDataSource(context, DataSourceUtils()))
         catalogue = ProductListRepository(RawProductListRepository(local, RemoteProductListDataSource(network)), local)

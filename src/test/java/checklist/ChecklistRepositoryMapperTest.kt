@@ -9,18 +9,15 @@ import app.checklist.ChecklistRepository
 import app.checklist.CompletedItemsDto
 import app.checklist.ExploreGroupDto
 import app.checklist.ExploreListDto
+import app.checklist.guestChecklistRepository
 import app.checklist.ItemDto
 import app.checklist.ItemsDto
 import app.checklist.UiDto
 import app.config3.MobileFeature
-import app.dashboard.store.PublicDocumentDao
 import app.glue.AppVersionChecker
 import app.seldavel.AccessDocumentException
-import app.seldavel.WeldeRelDocument
-import app.sync.DatabaseManager
 import app.welderel.DatabaseStateListener
 import app.welderel.DatabaseStateRegistry
-import app.welderel.WeldeRelConfig
 import auth2.UserSessionCache
 import checklist3.ChecklistModel
 import com.evtetec.wdpro.commons.AppConfig
@@ -79,16 +76,7 @@ class ChecklistRepositoryMapperTest {
         val authenticationManager = guestAuthenticationManager(context, "{G1}")
         val session = UserSessionCache(authenticationManager)
         session.isUserAuthenticated.set(true)
-        val databases = DatabaseManager(context).apply { add("finder", db.manager) }
-        val channel = MobileFeature.USERDATA
-        repo = ChecklistRepository(
-            "s1",
-            PublicDocumentDao(db.manager, "s1-items-lookup", channel, ItemsDto::class.java),
-            PublicDocumentDao(db.manager, "s1-checklist-ui", channel, UiDto::class.java),
-            PublicDocumentDao(db.manager, "s1-explore-list", channel, ExploreListDto::class.java),
-            WeldeRelDocument("s1-cci", channel, CompletedItemsDto::class.java, databases,
-                WeldeRelConfig("finder", listOf(channel), true), authenticationManager, session)
-        )
+        repo = guestChecklistRepository(context, db, authenticationManager, session)
     }
 
     private fun ui(minAppVersion: String) =

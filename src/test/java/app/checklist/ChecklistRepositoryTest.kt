@@ -3,14 +3,10 @@ package app.checklist
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.config3.MobileFeature
-import app.dashboard.store.PublicDocumentDao
 import app.seldavel.AccessDatabaseException
 import app.seldavel.WeldeRelDocument
-import app.sync.DatabaseManager
-import app.welderel.WeldeRelConfig
 import auth2.UserSessionCache
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.park.checklist.dao.ItemRefDto
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,17 +43,7 @@ class ChecklistRepositoryTest {
         val authenticationManager = guestAuthenticationManager(context, "{G1}")
         session = UserSessionCache(authenticationManager)
         session.isUserAuthenticated.set(true)
-        val databases = DatabaseManager(context).apply { add("finder", db.manager) }
-        val config = WeldeRelConfig("finder", listOf(MobileFeature.USERDATA), true)
-        val channel = MobileFeature.USERDATA
-        repo = ChecklistRepository(
-            "s1",
-            PublicDocumentDao(db.manager, "s1-items-lookup", channel, ItemsDto::class.java),
-            PublicDocumentDao(db.manager, "s1-checklist-ui", channel, UiDto::class.java),
-            PublicDocumentDao(db.manager, "s1-explore-list", channel, ExploreListDto::class.java),
-            WeldeRelDocument("s1-cci", channel, CompletedItemsDto::class.java, databases, config,
-                authenticationManager, session)
-        )
+        repo = guestChecklistRepository(context, db, authenticationManager, session)
     }
 
     private fun completedItems(): Result<CompletedItemsDto> = runBlocking {

@@ -54,6 +54,7 @@ import app.deeplink.AssuranceDeepLinkHandler;
 import app.deeplink.DeepLinkConsumer;
 import app.signin.SignInEventListener;
 import app.injection2.ProfileApptentiveSignInHandler;
+import app.injection2.BrazeFeedbackHandler;
 import app.permissions3.PermissionStatus;
 import app.sync.Channel;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
@@ -67,6 +68,7 @@ import app.sync.DocumentIdsListener;
 import app.sync.SyncGatewayConfig;
 import app.syrovik.account.AuthenticatedUserProfileProvider;
 import app.tracking.CrashHelper;
+import app.tracking.AnalyticsTracker2;
 import app.welderel.ChannelPrefixKt;
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpCouchbaseChannel;
 import com.evtetec.wdpro.mmdp.data.di.MmdpDatabase;
@@ -446,6 +448,15 @@ public class AppModule {
     @Provides
     PermissionStatus provideApptentiveSignInHandler(ProfileApptentiveSignInHandler handler) {
         return handler;
+    }
+
+    /**
+     * The app's analytics tracker (the finder's AnalyticsHelper): the feedback tracker that also
+     * forwards each action to Braze's custom events.
+     */
+    @Provides
+    AnalyticsTracker2 provideCrashHandler(BrazeFeedbackHandler hkdlAnalyticsListener) {
+        return hkdlAnalyticsListener;
     }
 
     /**

@@ -24,8 +24,6 @@ import com.evtetec.hkdlreservation.HKDLReservationComponent;
 import com.evtetec.hkdlreservation.HKDLReservationComponentProvider;
 import com.evtetec.wdpro.commons.di.CommonsComponent;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
-import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessagingComponent;
-import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessagingComponentProvider;
 
 import dagger.android.support.DaggerApplication;
 
@@ -41,8 +39,7 @@ import app.resources.ResourcesProvider;
 
 public class HKDLApplication extends BaseApplication
         implements HKDLProfileUIComponentProvider, HKDLReservationComponentProvider, HKDLCoreComponentProvider, HKDLCommerceComponentProvider,
-        HKDLARComponentProvider, ResourcesProvider, CommonsComponentProvider, MmdpUiSubComponentProvider,
-        RefUnifyMessagingComponentProvider {
+        HKDLARComponentProvider, ResourcesProvider, CommonsComponentProvider, MmdpUiSubComponentProvider {
 
     /**
      * This is set only in j(). The getters below dereference it, so they must not run before j().
@@ -96,14 +93,6 @@ public class HKDLApplication extends BaseApplication
             mmdpUiSubComponent = dependencyInjector.getMmdpUiSubComponent();
         }
         return mmdpUiSubComponent;
-    }
-
-    /**
-     * Unified messaging's push service (GcmIntentService) injects through the app component.
-     */
-    @Override
-    public RefUnifyMessagingComponent getRefUnifyMessagingComponent() {
-        return dependencyInjector;
     }
 
     @Override

@@ -1,0 +1,27 @@
+package com.evtetec.wdpro.virtualqueue.core.di
+
+import com.evtetec.wdpro.midichlorian.ProxyFactory
+import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManager
+import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManagerImpl
+import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApi
+import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApiImpl
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The virtual queue's service and manager, each behind the proxy that runs its calls in the
+ * background (the manager's @UIEvent calls post their events).
+ */
+@Module
+class VQCommonModules {
+
+    @Provides
+    @JvmName("provideVirtualQueueApi\$virtual_queue_lib_release")
+    internal fun provideVirtualQueueApi(proxyFactory: ProxyFactory, defaultImpl: VirtualQueueServiceApiImpl): VirtualQueueServiceApi =
+        proxyFactory.createProxy(defaultImpl)
+
+    @Provides
+    @JvmName("provideVirtualQueueManager\$virtual_queue_lib_release")
+    internal fun provideVirtualQueueManager(proxyFactory: ProxyFactory, defaultImpl: VirtualQueueManagerImpl): VirtualQueueManager =
+        proxyFactory.createProxy(defaultImpl)
+}

@@ -9,8 +9,8 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import java.util.Locale;
 
-import database.DatabaseSpec;
-import database.Table;
+import com.evtetec.wdpro.database.schema.Table;
+import com.evtetec.wdpro.database.schema.TableDefinition;
 import locale.LocaleKey;
 
 /**
@@ -25,7 +25,7 @@ public final class FacilityDatabaseHelper extends SQLiteOpenHelper {
     private LocaleKey locale;
 
     private FacilityDatabaseHelper(Context context, LocaleKey l) {
-        super(context, buildDatabaseName(l), null, DatabaseSpec.DATABASE.version);
+        super(context, buildDatabaseName(l), null, TableDefinition.DATABASE.version);
         mInstance = this;
         locale = l;
     }
@@ -33,7 +33,7 @@ public final class FacilityDatabaseHelper extends SQLiteOpenHelper {
     private static String buildDatabaseName(LocaleKey l) {
         // The file name combines LocaleKey's toString with the schema version, so each locale and
         // each version get a separate file.
-        return String.format(Locale.US, "facilities_%s_%s.db", l, DatabaseSpec.DATABASE.version);
+        return String.format(Locale.US, "facilities_%s_%s.db", l, TableDefinition.DATABASE.version);
     }
 
     /**
@@ -71,12 +71,12 @@ public final class FacilityDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Tables are created before the extra statements, which may refer to them.
-        for (Table t : DatabaseSpec.TABLES.getTables()) {
-            String stmt = t.createTableSql();
+        for (Table t : TableDefinition.Tables.values()) {
+            String stmt = t.getCreateStatement();
             execute(db, stmt);
 
         }
-        for (String stmt : DatabaseSpec.DATABASE.getStatements()) {
+        for (String stmt : TableDefinition.DATABASE.getIndexes()) {
             execute(db, stmt);
         }
 

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.virtualqueue.core.di
 
+import android.content.Context
+import android.graphics.Point
 import com.evtetec.wdpro.midichlorian.ProxyFactory
 import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManager
 import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManagerImpl
@@ -7,10 +9,12 @@ import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApi
 import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApiImpl
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * The virtual queue's service and manager, each behind the proxy that runs its calls in the
- * background (the manager's @UIEvent calls post their events).
+ * background (the manager's @UIEvent calls post their events), and the screen size the takeover
+ * page sizes its hero by.
  */
 @Module
 class VQCommonModules {
@@ -24,4 +28,11 @@ class VQCommonModules {
     @JvmName("provideVirtualQueueManager\$virtual_queue_lib_release")
     internal fun provideVirtualQueueManager(proxyFactory: ProxyFactory, defaultImpl: VirtualQueueManagerImpl): VirtualQueueManager =
         proxyFactory.createProxy(defaultImpl)
+
+    /** The display's width (x) and height (y) in pixels. */
+    @Provides
+    @Named("ScreenSize")
+    @JvmName("provideScreenSize\$virtual_queue_lib_release")
+    internal fun provideScreenSize(context: Context): Point =
+        context.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
 }

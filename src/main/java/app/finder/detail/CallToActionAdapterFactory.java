@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces CallToActionPresenter from a CtaProvider. A new presenter is built on every get().
+ * Produces the CTA section row (CtaSectionAdapter) from a CtaProvider. A new one is built on every get().
  */
-public final class CallToActionAdapterFactory implements Factory<CallToActionPresenter> {
+public final class CallToActionAdapterFactory implements Factory<CtaSectionAdapter> {
   private final Provider<CtaProvider> ctaProvider;
 
   public CallToActionAdapterFactory(Provider<CtaProvider> ctaProvider) {
@@ -20,12 +20,12 @@ public final class CallToActionAdapterFactory implements Factory<CallToActionPre
     return new CallToActionAdapterFactory(ctaProvider);
   }
 
-  public static CallToActionPresenter newInstance(CtaProvider cta) {
-    return new CallToActionPresenter(cta);
+  public static CtaSectionAdapter newInstance(CtaProvider cta) {
+    return new CtaSectionAdapter(cta);
   }
 
   @Override
-  public CallToActionPresenter get() {
+  public CtaSectionAdapter get() {
     return newInstance(ctaProvider.get());
   }
 }

@@ -1,5 +1,7 @@
 package app.itinerary
 
+import com.evtetec.wdpro.service.model.GuestIdentifier
+
 data class OnboardPartyRequest(
         private var startDateTime: String? = null,
         private var endDateTime: String? = null,

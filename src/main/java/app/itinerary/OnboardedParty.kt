@@ -1,5 +1,7 @@
 package app.itinerary
 
+import com.evtetec.wdpro.service.model.GuestIdentifier
+
 data class OnboardedParty(
         private val parkId: String? = null,
         val guests: Array<GuestIdentifier>? = null

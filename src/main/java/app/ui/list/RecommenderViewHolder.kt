@@ -53,14 +53,13 @@ class RecommenderViewHolder(
 
     @SuppressLint("ClickableViewAccessibility")
     fun bindModel(model: CardListItem) {
-        setStringTextOrHide(txtHeader, model.headerText)
-        setIconAndColors(imgHeader, model.headerIcon)
-        setStringTextOrHide(txtTitle, model.title)
-        setStringTextOrHide(txtSubTitle, model.subTitle)
-        setIconAndColors(alertIconView, model.alertIcon)
-        setStringTextOrHide(alertTextView, model.alertText)
-        setIconAndColors(
-            defaultImage,
+        txtHeader.setStringTextOrHide(model.headerText)
+        imgHeader.setIconAndColors(model.headerIcon)
+        txtTitle.setStringTextOrHide(model.title)
+        txtSubTitle.setStringTextOrHide(model.subTitle)
+        alertIconView.setIconAndColors(model.alertIcon)
+        alertTextView.setStringTextOrHide(model.alertText)
+        defaultImage.setIconAndColors(
             model.primaryPlaceholderImage,
             model.primaryPlaceholderImageBackgroundColor
         )
@@ -77,10 +76,10 @@ class RecommenderViewHolder(
                     )
                 val descriptionTitle: TextView =
                     descriptionPart.findViewById(ViewIds.recommender_description_title)
-                setTextOrHide(descriptionTitle, it.title)
+                descriptionTitle.setTextOrHide(it.title)
                 val descriptionSubTitle: TextView =
                     descriptionPart.findViewById(ViewIds.recommender_description_subtitle)
-                setTextOrHide(descriptionSubTitle, it.subTitle)
+                descriptionSubTitle.setTextOrHide(it.subTitle)
                 descriptionContainer.addView(descriptionPart)
             }
             descriptionContainer.visibility = View.VISIBLE
@@ -244,7 +243,7 @@ class RecommenderViewHolder(
         }
 
         if (button is TextView) {
-            setStringTextOrHide(button, mapPinCta.label)
+            button.setStringTextOrHide(mapPinCta.label)
             // Icons are looked up by resource id. A null id gives no drawable, and all four
             // compound drawables are replaced on each bind.
             val iconLeft = mapPinCta.iconLeft?.let { ContextCompat.getDrawable(button.context, it) }

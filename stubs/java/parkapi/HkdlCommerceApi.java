@@ -19,6 +19,13 @@
 //   GET  /uds/svc/v2/orders/?productType&createdDatetimeFrom -> {"data":[{"orderId","status","itemCount","price",
 //        "createdDatetime","thumbnailUrls"}]}: the orders made with that session since that time (and with a
 //        product of that type). An order is PENDING until a test calls pay(orderId), then SUCCESS.
+//   GET  /uds/svc/v2/orders/<orderId>/                      -> {"data":{"salesChannel","orderId","status","price",
+//        "itemCount","firstName","lastName","email","orderItems":[...],"discounts","originalPrice","rounding",
+//        "referenceNo","createdDatetime",...}}: one order of that session, with a line for each basket line (the
+//        catalogue product's code, names, type and thumbnail, its unit and total price, and in "detail" its POI
+//        code and the items it selects with their chosen options); a line is valid from the order's time until
+//        the product's "validUntil" (the order's time when the catalogue gives none). Another session's or an
+//        unknown order is 404 {"errorCode":"RESOURCE_NOT_FOUND"}.
 package parkapi;
 
 import org.json.JSONArray;
@@ -34,7 +41,7 @@ public final class HkdlCommerceApi {
     private final Map<String, JSONObject> catalogue = new ConcurrentHashMap<>();   // signature -> product
     private final Map<String, JSONObject> vouchers = new ConcurrentHashMap<>();    // code -> voucher
     private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();      // order id -> order
-    private final Map<String, JSONArray> baskets = new ConcurrentHashMap<>();      // basket id -> its lines
+    private final Map<String, JSONObject> baskets = new ConcurrentHashMap<>();     // basket id -> basket request
 
     private HkdlCommerceApi() {
     }
@@ -104,6 +111,18 @@ public final class HkdlCommerceApi {
             return error(401, "AUTHENTICATION_FAILED", "no profile session");
         }
         String session = call.headers.get("x-disney-hkdl-profile-session");
+        String orderId = call.path.substring("/uds/svc/v2/orders/".length()).replace("/", "");
+        if (!orderId.isEmpty()) {
+            JSONObject order = orders.get(orderId);
+            if (order == null || !session.equals(order.getString("session"))) {
+                return error(404, "RESOURCE_NOT_FOUND", "unknown order");
+            }
+            JSONObject detail = new JSONObject(order.getJSONObject("detail").toString());
+            for (String field : new String[] {"orderId", "status", "itemCount", "price", "createdDatetime"}) {
+                detail.put(field, order.get(field));
+            }
+            return new ParkApiStandIn.Answer(200, data(detail));
+        }
         String type = call.query.get("productType");
         String from = call.query.get("createdDatetimeFrom");
         java.time.Instant since = from == null ? java.time.Instant.EPOCH : java.time.OffsetDateTime.parse(from,
@@ -120,6 +139,7 @@ public final class HkdlCommerceApi {
                 JSONObject listed = new JSONObject(order.toString());
                 listed.remove("session");
                 listed.remove("productTypes");
+                listed.remove("detail");
                 found.put(listed);
             }
         }
@@ -135,7 +155,7 @@ public final class HkdlCommerceApi {
 
     private ParkApiStandIn.Answer basket(ParkApiStandIn.Call call) throws JSONException {
         String basketId = UUID.randomUUID().toString();
-        baskets.put(basketId, new JSONObject(call.body).optJSONArray("products"));
+        baskets.put(basketId, new JSONObject(call.body));
         return new ParkApiStandIn.Answer(200, data(new JSONObject().put("basketId", basketId)));
     }
 
@@ -143,10 +163,12 @@ public final class HkdlCommerceApi {
         if (!hasSession(call)) {
             return error(401, "AUTHENTICATION_FAILED", "no profile session");
         }
-        JSONArray lines = baskets.get(new JSONObject(call.body).optString("basketId"));
-        if (lines == null) {
+        JSONObject request = new JSONObject(call.body);
+        JSONObject basket = baskets.get(request.optString("basketId"));
+        if (basket == null) {
             return error(404, "RESOURCE_NOT_FOUND", "unknown basket");
         }
+        JSONArray lines = basket.optJSONArray("products");
         JSONObject prices = price(lines);
         JSONArray unavailable = prices.getJSONArray("unavailableItems");
         JSONObject order = new JSONObject().put("orderId", JSONObject.NULL)
@@ -165,10 +187,22 @@ public final class HkdlCommerceApi {
                 types.put(product.optString("productType"));
                 count += lines.getJSONObject(i).getInt("quantity");
             }
+            String created = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString();
+            JSONObject summary = prices.getJSONObject("priceSummary");
+            JSONObject detail = new JSONObject().put("salesChannel", basket.optString("salesChannel"))
+                    .put("orderCode", JSONObject.NULL).put("galaxyOrderId", JSONObject.NULL)
+                    .put("firstName", request.optString("firstName")).put("lastName", request.optString("lastName"))
+                    .put("email", request.has("email") ? request.get("email") : JSONObject.NULL)
+                    .put("orderItems", orderItems(prices.getJSONArray("availableItems"), created))
+                    .put("qrCode", JSONObject.NULL).put("discounts", summary.getJSONArray("discounts"))
+                    .put("originalPrice", summary.getDouble("originalPrice")).put("rounding", summary.getDouble("rounding"))
+                    .put("tier", JSONObject.NULL).put("cardNumber", JSONObject.NULL)
+                    .put("referenceNo", UUID.randomUUID().toString());
             orders.put(orderId, new JSONObject().put("orderId", orderId).put("status", "PENDING").put("itemCount", count)
-                    .put("price", prices.getJSONObject("priceSummary").getDouble("price"))
-                    .put("createdDatetime", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()).put("thumbnailUrls", thumbnails)
-                    .put("session", call.headers.get("x-disney-hkdl-profile-session")).put("productTypes", types));
+                    .put("price", summary.getDouble("price"))
+                    .put("createdDatetime", created).put("thumbnailUrls", thumbnails)
+                    .put("session", call.headers.get("x-disney-hkdl-profile-session")).put("productTypes", types)
+                    .put("detail", detail));
         }
         return new ParkApiStandIn.Answer(200, data(order));
     }
@@ -201,6 +235,83 @@ public final class HkdlCommerceApi {
                 .put("rounding", 0).put("price", total);
         return new JSONObject().put("priceSummary", summary).put("availableItems", available)
                 .put("updatedItems", new JSONArray()).put("unavailableItems", unavailable);
+    }
+
+    /** The order's lines (priced basket lines) as the order detail gives them, with the catalogue's product. */
+    private JSONArray orderItems(JSONArray priced, String created) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < priced.length(); i++) {
+            JSONObject line = priced.getJSONObject(i);
+            JSONObject product = catalogue.get(line.getString("signature"));
+            JSONObject price = line.getJSONObject("price");
+            JSONArray details = line.optJSONArray("detail");
+            JSONObject first = details == null ? null : details.optJSONObject(0);
+            JSONArray itemList = new JSONArray();
+            for (int d = 0; details != null && d < details.length(); d++) {
+                selectedItems(product, details.optJSONObject(d), itemList);
+            }
+            out.put(new JSONObject().put("id", line.optString("referenceId"))
+                    .put("productCode", product.optString("productCode")).put("productId", product.optString("productId"))
+                    .put("productType", product.optString("productType")).put("productSubType", product.optString("productSubType"))
+                    .put("productName", product.optString("productName"))
+                    .put("productDescription", product.has("productDescription") ? product.get("productDescription") : JSONObject.NULL)
+                    .put("thumbnailUrl", product.optString("thumbnailURL"))
+                    .put("validFrom", created).put("validUntil", product.optString("validUntil", created))
+                    .put("quantity", line.getInt("quantity"))
+                    .put("unitPrice", price.getDouble("unitPrice") + price.getDouble("unitPriceAdjustment"))
+                    .put("totalPrice", price.getDouble("totalPrice"))
+                    .put("detail", new JSONObject().put("tncURL", JSONObject.NULL).put("cancelPolicyURL", JSONObject.NULL)
+                            .put("poiCode", first != null && first.has("poiCode") ? first.get("poiCode") : JSONObject.NULL)
+                            .put("itemList", itemList).put("discounts", price.getJSONArray("discounts"))));
+        }
+        return out;
+    }
+
+    /** The items of the product that one detail selects, each with the options chosen for it, by group. */
+    private static void selectedItems(JSONObject product, JSONObject detail, JSONArray out) throws JSONException {
+        JSONArray items = product.optJSONArray("items");
+        JSONArray selected = detail == null ? null : detail.optJSONArray("selectedItems");
+        JSONArray options = detail == null ? null : detail.optJSONArray("selectedItemOptions");
+        for (int s = 0; selected != null && s < selected.length(); s++) {
+            String itemId = selected.getJSONObject(s).optString("itemId");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                if (!itemId.equals(item.optString("itemId"))) {
+                    continue;
+                }
+                JSONArray groups = new JSONArray();
+                for (int o = 0; options != null && o < options.length(); o++) {
+                    JSONObject chosen = options.getJSONObject(o);
+                    if (!itemId.equals(chosen.optString("parentItem"))) {
+                        continue;
+                    }
+                    JSONArray groupList = item.optJSONArray("itemOptionGroups");
+                    for (int g = 0; groupList != null && g < groupList.length(); g++) {
+                        JSONObject group = groupList.getJSONObject(g);
+                        if (!group.optString("itemOptionGroupId").equals(chosen.optString("parentItemOptionGroup"))) {
+                            continue;
+                        }
+                        JSONArray names = new JSONArray();
+                        JSONArray ids = chosen.optJSONArray("itemOptionIds");
+                        JSONArray all = group.optJSONArray("itemOptions");
+                        for (int k = 0; ids != null && k < ids.length(); k++) {
+                            for (int a = 0; all != null && a < all.length(); a++) {
+                                if (ids.optString(k).equals(all.getJSONObject(a).optString("itemOptionId"))) {
+                                    names.put(new JSONObject().put("itemOptionName", all.getJSONObject(a).optString("itemOptionName")));
+                                }
+                            }
+                        }
+                        groups.put(new JSONObject().put("itemOptionGroupName", group.optString("itemOptionGroupName"))
+                                .put("itemOptionList", names));
+                    }
+                }
+                out.put(new JSONObject().put("productType", item.optString("productType"))
+                        .put("productSubType", item.optString("productSubType")).put("itemName", item.optString("itemName"))
+                        .put("productCode", item.optString("signature"))
+                        .put("unitPriceAdjustment", item.optDouble("unitPriceAdjustment", 0))
+                        .put("isOptional", item.optBoolean("isOptional")).put("itemOptionGroupList", groups));
+            }
+        }
     }
 
     /** Basket lines as an order lists them: reference, signature, detail (empty when none) and quantity. */

@@ -1,0 +1,93 @@
+package app.dashboard2
+
+import analytics.DashboardAnalytics
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.config3.MobileFeature
+import app.dashboard.store.DashboardRepository
+import app.facility4.LiveConfigurations
+import app.glue.AppVersionChecker
+import com.couchbase.lite.MutableDocument
+import com.evtetec.wdpro.commons.AppConfig
+import com.evtetec.wdpro.commons.AppIdentifier
+import com.evtetec.wdpro.support.dashboard.Action
+import com.evtetec.wdpro.support.dashboard.CardItem
+import com.evtetec.wdpro.support.dashboard.CardsWriter
+import com.evtetec.wdpro.support.dashboard.Constraints
+import com.evtetec.wdpro.support.dashboard.ShowcaseBaseCountdownCardItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import syncgateway.ReplicatedDatabase
+
+/**
+ * The dashboard's countdown card as DashboardModule joins it: the `enhanced-countdown` document of
+ * the dashboard channel, read by DashboardRepository and written by CountdownCardSource while its
+ * display window is open on a supported app version, deleted otherwise.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CountdownCardSourceTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    @get:Rule
+    val db = ReplicatedDatabase("finder", listOf(MobileFeature.DASHBOARD))
+    private val parkConfig = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
+        .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
+        .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
+
+    /** The card analytics read no live configuration, so it is allocated without its constructor. */
+    private fun unreadLiveConfigurations(): LiveConfigurations {
+        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
+        val unsafe = field.get(null)
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
+    }
+
+    private fun saveCountdown(stopShowing: String, minAppVersion: String) {
+        val document = MutableDocument("hkdl.dashboard.1_0.en_US.enhanced-countdown", mapOf(
+            "channels" to listOf("hkdl.dashboard.1_0.en_US"),
+            "beginShowing" to "2020-01-01T00:00:00.000Z", "stopShowing" to stopShowing, "minAppVersion" to minAppVersion,
+            "countdown" to mapOf("timestamp" to "2099-06-01T10:00:00.000Z"),
+            "beforeState" to mapOf("title" to mapOf("text" to "Grand opening"),
+                "primaryCta" to mapOf("text" to "Learn more", "deeplink" to "hkdl://hub?id=opening"),
+                "secondaryCta" to mapOf("deeplink" to "hkdl://finder"),
+                "moduleCta" to mapOf("deeplink" to "hkdl://hub?id=opening"))))
+        db.manager.getDatabase().defaultCollection.save(document)
+    }
+
+    private fun refresh(): List<Any> {
+        val written = mutableListOf<Any>()
+        val writer = object : CardsWriter {
+            override fun upsert(item: CardItem?) { item?.let { written.add(it) } }
+            override fun delete(id: String?) { id?.let { written.add(it) } }
+            override fun delete(id: CardItem.Module?) { id?.let { written.add(it) } }
+        }
+        val checker = AppVersionChecker(parkConfig)
+        CountdownCardSource(DashboardRepository(db.manager, MobileFeature.DASHBOARD, checker), checker,
+            DashboardAnalytics(unreadLiveConfigurations(), context)).onRefreshRequested(writer, Constraints.Builder().build())
+        return written
+    }
+
+    @Test
+    fun theCardIsWrittenOnlyWhileItsWindowIsOpenOnASupportedVersion() {
+        // No document: the card is deleted.
+        assertEquals(listOf(CardItem.Module.COUNTDOWN), refresh())
+
+        saveCountdown(stopShowing = "2099-12-31T00:00:00.000Z", minAppVersion = "8.0.0")
+        val card = refresh().single() as ShowcaseBaseCountdownCardItem
+        assertEquals("Grand opening", card.title!!.text)
+        assertEquals(java.time.Instant.parse("2099-06-01T10:00:00Z").toEpochMilli(), card.eventStartDate)
+        assertEquals(Action.DeepLink(url = "hkdl://hub?id=opening"), card.primaryCta!!.action)
+        // A button needs text as well as a link; the card's own link takes the title's text.
+        assertNull(card.secondaryCta)
+        assertEquals("Grand opening", card.moduleCta!!.text.text)
+
+        saveCountdown(stopShowing = "2021-01-01T00:00:00.000Z", minAppVersion = "8.0.0")
+        assertEquals(listOf(CardItem.Module.COUNTDOWN), refresh())
+        saveCountdown(stopShowing = "2099-12-31T00:00:00.000Z", minAppVersion = "9.0.0")
+        assertEquals(listOf(CardItem.Module.COUNTDOWN), refresh())
+    }
+}

@@ -3,7 +3,6 @@ package com.evtetec.wdpro.virtualqueue.service
 import com.evtetec.wdpro.httpclient.HttpResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetMyDayResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetPositionsResponse
-import com.evtetec.wdpro.virtualqueue.service.model.LeaveQueueResponse
 import java.io.IOException
 
 /**
@@ -19,12 +18,4 @@ interface VirtualQueueServiceApi {
     /** The guest's positions with their queues and guests. */
     @Throws(IOException::class)
     fun getPositions(): HttpResponse<GetPositionsResponse>
-
-    /** Joins [queueId] with the party [guestIds]; answers the guest's positions with the new one. */
-    @Throws(IOException::class)
-    fun joinQueue(queueId: String, guestIds: List<String>): HttpResponse<GetPositionsResponse>
-
-    /** Takes [guestIds] out of their position in [queueId]. */
-    @Throws(IOException::class)
-    fun leaveQueue(queueId: String, guestIds: List<String>): HttpResponse<LeaveQueueResponse>
 }

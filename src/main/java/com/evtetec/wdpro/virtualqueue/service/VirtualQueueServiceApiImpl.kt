@@ -4,8 +4,6 @@ import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetMyDayResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetPositionsResponse
-import com.evtetec.wdpro.virtualqueue.service.model.JoinQueueErrorResponse
-import com.evtetec.wdpro.virtualqueue.service.model.LeaveQueueResponse
 import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
 import javax.inject.Inject
 
@@ -35,30 +33,9 @@ class VirtualQueueServiceApiImpl @Inject constructor(
             .acceptsJson()
             .execute()
 
-    override fun joinQueue(queueId: String, guestIds: List<String>): HttpResponse<GetPositionsResponse> =
-        httpApiClient.post(environment.virtualQueueServiceUrl, GetPositionsResponse::class.java)
-            .withGuestAuthentication()
-            .appendEncodedPath(SEG_JOIN)
-            .withJsonContentType()
-            .withErrorClass(JoinQueueErrorResponse::class.java)
-            .withBody(mapOf(KEY_QUEUE_ID to queueId, KEY_GUEST_IDS to guestIds))
-            .execute()
-
-    override fun leaveQueue(queueId: String, guestIds: List<String>): HttpResponse<LeaveQueueResponse> =
-        httpApiClient.post(environment.virtualQueueServiceUrl, LeaveQueueResponse::class.java)
-            .withGuestAuthentication()
-            .appendEncodedPath(SEG_LEAVE)
-            .withJsonContentType()
-            .withBody(mapOf(KEY_QUEUE_ID to queueId, KEY_GUEST_IDS to guestIds))
-            .execute()
-
     companion object {
         private const val SEG_MY_DAY = "my-day"
         private const val SEG_POSITIONS = "positions"
-        private const val SEG_JOIN = "positions/join"
-        private const val SEG_LEAVE = "positions/leave"
         private const val PARAM_PARK_ID = "parkId"
-        private const val KEY_QUEUE_ID = "queueId"
-        private const val KEY_GUEST_IDS = "guestIds"
     }
 }

@@ -1,16 +1,12 @@
 package com.evtetec.wdpro.virtualqueue.core.manager
 
 import app.tracking.CrashHelper
-import com.evtetec.wdpro.httpclient.HttpException
 import com.evtetec.wdpro.httpclient.HttpResponse
 import com.evtetec.wdpro.virtualqueue.core.manager.event.GetMyDayEvent
 import com.evtetec.wdpro.virtualqueue.core.manager.event.GetPositionsEvent
-import com.evtetec.wdpro.virtualqueue.core.manager.event.JoinQueueEvent
-import com.evtetec.wdpro.virtualqueue.core.manager.event.LeaveQueueEvent
 import com.evtetec.wdpro.virtualqueue.core.manager.event.VQResponseEvent
 import com.evtetec.wdpro.virtualqueue.regions.VirtualQueueRegions
 import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApi
-import com.evtetec.wdpro.virtualqueue.service.model.JoinQueueErrorResponse
 import java.io.IOException
 import javax.inject.Inject
 
@@ -28,29 +24,6 @@ class VirtualQueueManagerImpl @Inject constructor(
     override fun getMyDay(parkId: String?): GetMyDayEvent = answer(GetMyDayEvent()) { api.getMyDay(parkId) }
 
     override fun getPositions(): GetPositionsEvent = answer(GetPositionsEvent()) { api.getPositions() }
-
-    override fun joinQueue(queueId: String, guestIds: List<String>): JoinQueueEvent {
-        val event = JoinQueueEvent()
-        try {
-            event.successResponse = api.joinQueue(queueId, guestIds).payload
-        } catch (e: IOException) {
-            crashHelper.recordHandledException(e)
-            // A refused join keeps the service's error body; any other failure gets an empty one.
-            event.errorResponse = (e as? HttpException)?.errorBody() as? JoinQueueErrorResponse ?: JoinQueueErrorResponse()
-        }
-        return event
-    }
-
-    override fun leaveQueue(queueId: String, guestIds: List<String>): LeaveQueueEvent {
-        val event = LeaveQueueEvent()
-        try {
-            event.setResult(api.leaveQueue(queueId, guestIds).payload)
-        } catch (e: IOException) {
-            crashHelper.recordHandledException(e)
-            event.setException(e)
-        }
-        return event
-    }
 
     private fun <T, E : VQResponseEvent<T>> answer(event: E, call: () -> HttpResponse<T>): E {
         try {

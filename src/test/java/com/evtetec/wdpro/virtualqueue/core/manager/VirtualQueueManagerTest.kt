@@ -19,7 +19,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,14 +31,16 @@ import java.net.URL
 
 /**
  * The virtual queue's manager over its service client on the app's HTTP client, against the
- * virtual-queue stand-in: a guest joins a queue with their party, sees the position on My Day and
- * leaves it; the service's refusals come back as failed events.
+ * virtual-queue stand-in: the guest's queues and positions, which the stand-in holds, come back for
+ * My Day (one park, or every park) and for the positions the takeover page reads; a call the service
+ * refuses comes back as a failed event and is reported to the crash helper.
  */
 @RunWith(RobolectricTestRunner::class)
 class VirtualQueueManagerTest {
 
     private val server = ParkApiStandIn.start(0)
     private val service = VirtualQueueApi.install(server)
+    private val reported = mutableListOf<Throwable>()
 
     @After
     fun tearDown() = server.stop()
@@ -69,57 +70,51 @@ class VirtualQueueManagerTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val monitor = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DisneyLocationRegionsMonitor::class.java)) { _, _, _ -> null }
         val regions = VirtualQueueRegions(monitor as DisneyLocationRegionsMonitor, context, context.getSystemService(LocationManager::class.java))
-        return VirtualQueueManagerImpl(VirtualQueueServiceApiImpl(client, environment), regions, CrashHelper())
+        val crashHelper = object : CrashHelper() {
+            override fun recordHandledException(throwable: Throwable) {
+                reported += throwable
+            }
+        }
+        return VirtualQueueManagerImpl(VirtualQueueServiceApiImpl(client, environment), regions, crashHelper)
     }
 
     @Test
-    fun aGuestJoinsAQueueWithTheirPartySeesItOnMyDayAndLeavesIt() {
+    fun myDayAndThePositionsShowTheGuestsQueuesAndPositions() {
         val guest = signIn("guest")
         val swid = guest.getString("swid")
-        service.addLinkedGuest(swid, "{friend}")
+        val party = listOf(swid, "{friend}")
         service.addQueue("q-ride", "P1", "Ride")
         service.addQueue("q-show", "P2", "Show")
+        service.addPosition(swid, "q-ride", party, true)
+        service.addPosition("{someone else}", "q-show", listOf("{someone else}"), false)
         val manager = manager(guest.getString("access_token"))
-        val party = listOf(swid, "{friend}")
-
-        val joined = manager.joinQueue("q-ride", party)
-        assertTrue(joined.isSuccess)
-        val position = joined.successResponse!!.positions.single()
-        assertTrue(position.equals("q-ride", party.reversed()))
 
         val myDay = manager.getMyDay("P1")
         assertTrue(myDay.isSuccess)
         val day = myDay.payload!!
         assertEquals(MyDayResponseStatus.OK, day.responseStatus)
         assertEquals(listOf("q-ride"), day.queues.map { it.queueId })
+        val position = day.positions.single()
+        assertTrue(position.equals("q-ride", party.reversed()))
         assertEquals("Ride", day.getQueueById(position.queueId)!!.name)
         assertEquals(party, day.guests.map { it.guestId })
-        assertEquals(listOf("q-ride"), manager.getPositions().payload!!.positions.map { it.queueId })
+        assertEquals("without a park, every park's queues", listOf("q-ride", "q-show"), manager.getMyDay(null).payload!!.queues.map { it.queueId })
 
-        assertTrue(manager.leaveQueue("q-ride", party).isSuccess)
-        assertTrue(manager.getPositions().payload!!.positions.isEmpty())
-        assertFalse("no position left to leave", manager.leaveQueue("q-ride", party).isSuccess)
+        val positions = manager.getPositions()
+        assertTrue(positions.isSuccess)
+        val summoned = positions.payload!!.positions.single { it.isSummoned }
+        assertEquals("Ride", positions.payload!!.getQueueById(summoned.queueId)!!.name)
+        assertTrue(reported.isEmpty())
     }
 
     @Test
-    fun aJoinIsRefusedForAClosedQueueAGuestOutsideThePartyOrAGuestAlreadyInTheQueue() {
-        val guest = signIn("guest")
-        val swid = guest.getString("swid")
-        service.addQueue("q-ride", "P1", "Ride")
-        service.addQueue("q-closed", "P1", "Closed")
-        service.closeQueue("q-closed")
-        val manager = manager(guest.getString("access_token"))
+    fun aSignedOutGuestsCallsFailAndAreReported() {
+        val manager = manager(null)
 
-        val closed = manager.joinQueue("q-closed", listOf(swid))
-        assertFalse(closed.isSuccess)
-        assertNotNull(closed.errorResponse)
-        assertFalse("a stranger is no party member", manager.joinQueue("q-ride", listOf(swid, "{stranger}")).isSuccess)
-        assertTrue(manager.joinQueue("q-ride", listOf(swid)).isSuccess)
-        assertFalse("already in the queue", manager.joinQueue("q-ride", listOf(swid)).isSuccess)
-        assertEquals(1, manager.getPositions().payload!!.positions.size)
-
-        val signedOut = manager(null).getMyDay(null)
-        assertFalse(signedOut.isSuccess)
-        assertNotNull(signedOut.throwable)
+        val myDay = manager.getMyDay("P1")
+        assertFalse(myDay.isSuccess)
+        val positions = manager.getPositions()
+        assertFalse(positions.isSuccess)
+        assertEquals(listOf(myDay.throwable, positions.throwable), reported)
     }
 }

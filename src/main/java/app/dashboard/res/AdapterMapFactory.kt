@@ -15,7 +15,7 @@ import dagger.multibindings.IntoMap
 /**
  * The map's row delegates (info window and map list), keyed by the view type of the rows they
  * show: FinderMapListItem 1, HeaderListItem 2, SectionHeaderListItem 3 (CardListItem's 4,
- * RecommenderInfoWindowDelegate, waits on the recommender's RecommenderViewHolder).
+ * RecommenderInfoWindowDelegate, is built but not registered: no mapper of this version makes a CardListItem).
  */
 @Module
 class AdapterMapFactory {

@@ -32,6 +32,7 @@ import app.facility.FacilityTypeResolver2;
 import app.facility.data.ConfigSource;
 import app.facility.list.TodaysInfoStyle;
 import app.facility.list.FacilityInfo;
+import app.facility.list.FacilityItem;
 import app.facility2.BrivaNiaType;
 import app.facility2.FacilityType;
 import app.facility2.HotelType;
@@ -69,6 +70,12 @@ import app.sync.SyncGatewayConfig;
 import app.syrovik.account.AuthenticatedUserProfileProvider;
 import app.tracking.CrashHelper;
 import app.tracking.AnalyticsTracker2;
+import app.push.PushConfig;
+import finder.cta2.CompositeCtaProvider;
+import finder.cta2.CtaProvider;
+import com.evtetec.wdpro.park.activities.SplashActivity;
+import map.view.TravelTimeProvider;
+import kotlin.coroutines.Continuation;
 import app.welderel.ChannelPrefixKt;
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpCouchbaseChannel;
 import com.evtetec.wdpro.mmdp.data.di.MmdpDatabase;
@@ -499,6 +506,47 @@ public class AppModule {
     @Provides
     List<TodaysInfoStyle> provideNavEntries() {
         return Arrays.asList(ThemeParkType.values());
+    }
+
+    /**
+     * Push messages (ParkLibMessagingService, PushNotificationHandler): a tapped message opens the
+     * launcher, as the unified messaging configuration does.
+     */
+    @Singleton
+    @Provides
+    PushConfig provideFinderRouteConfig() {
+        return new PushConfig.Builder().setEntryPointActivity(SplashActivity.class).build();
+    }
+
+    /**
+     * The finder's walking times. The module gives the provider no location or routing source, so
+     * it has no estimate: the finder and the map pins show their plain directions label.
+     */
+    @Provides
+    TravelTimeProvider provideMapConfig() {
+        return new NoEstimateTravelTimeProvider();
+    }
+
+    /**
+     * The facility detail screens' second row of call-to-action buttons (BaseCtaItems): a
+     * composite of no providers, so the row stays empty.
+     */
+    @Provides
+    @Named("CTACompositeSecondRow")
+    CtaProvider provideCtaCompositeSecondRow() {
+        return new CompositeCtaProvider();
+    }
+
+    private static final class NoEstimateTravelTimeProvider implements TravelTimeProvider {
+        @Override
+        public TravelTime getTravelTime(FacilityItem finderItem) {
+            return new TravelTime(null);
+        }
+
+        @Override
+        public Object estimateTravelTimeMinutes(double latitude, double longitude, Continuation<? super Long> continuation) {
+            return null;
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import app.deeplink.DynamicDeepLinkProcessor
 import app.deeplink.FacilityIdentity
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
 import com.evtetec.wdpro.mmdp.navigation.MmdpDigitalPassDeepLinkModule
+import com.evtetec.wdpro.park.deeplink.DeepLinkParkLocation
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -30,6 +31,14 @@ class DeepLinkModule {
         // empty one.
         return emptyList()
     }
+
+    /**
+     * The finder's park-location links (app.deeplink.DeepLinkHandler): the resort has one park, so no
+     * park location is contributed, as the HKDL deep-link module gives none.
+     */
+    @Provides
+    @Singleton
+    fun provideDeepLinkParkLocation(): List<DeepLinkParkLocation> = emptyList()
 
     @Provides
     @Singleton

@@ -17,6 +17,7 @@ import app.display.HasLabel;
 import app.notifications2.NotificationHost;
 import app.deeplink.BranchIoEnvironment;
 import linking.ErrorDescribable;
+import app.display.HasName;
 import app.sync.SyncGatewayConfig;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
@@ -114,6 +115,13 @@ public class EnvironmentModule {
     @Singleton
     @Provides
     ErrorDescribable provideGamEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
+
+    /** The contact-us page's non-production URL takes the environment's name (ContactUsHybridActivity). */
+    @Singleton
+    @Provides
+    HasName provideContactUsEnvironment(final ProfileEnvironment2 environment) {
         return environment;
     }
 

@@ -147,6 +147,12 @@ import app.deeplink.di.DeepLinkHandlerImpl;
 import locale.LocaleKey;
 import locale2.LocaleProvider;
 import app.map2.MapDataSource;
+import app.map2.MapDataSourceFactory;
+import app.map2.MapDataSourceRouter;
+import app.detailmap.DetailMapRequester;
+import app.detailmap.DetailMapRequesterImpl;
+import app.facility.map2.CuratedMapHeaderFragment;
+import app.facility.map2.FinderHeaderFragment;
 import app.menu.FeatureHeaderAdapter;
 import app.menu.TeldeRiaRowAdapter;
 import app.menu.MenuHeaderAdapter;
@@ -322,10 +328,61 @@ public class FinderModule {
         return new CategoryRepository(databaseSyncManager, databaseSyncManager.getChannel(Channel.ChannelName.CATEGORIES), databaseSyncManager.getChannel(Channel.ChannelName.CATEGORY_LIST));
     }
 
+    /**
+     * The map screens' data source by map type (MapDataSourceRouter, the MapDataSourceFactory that
+     * GenericMapFragment's view model asks): the recommender's map.
+     */
     @Singleton
     @Provides
+    @IntoMap
+    @StringKey("RecommenderMap")
     MapDataSource bindAdapter(RecommenderMapRepository mapDataSourceAdapter) {
         return mapDataSourceAdapter;
+    }
+
+    @Provides
+    MapDataSourceFactory provideMapDataSourceFactory(MapDataSourceRouter router) {
+        return router;
+    }
+
+    /**
+     * The recommender map's facility details (RecommenderMapRepository).
+     */
+    @Provides
+    DetailMapRequester provideDetailMapRequester(DetailMapRequesterImpl detailMapRequester) {
+        return detailMapRequester;
+    }
+
+    /**
+     * GenericMapFragment's header by map type: the finder map's category and filter selectors; the
+     * curated maps (opened by CuratedMapActivity) show the header model their data source gives.
+     */
+    @Provides
+    @IntoMap
+    @StringKey("FinderMap")
+    Class<?> provideFinderMapHeader() {
+        return FinderHeaderFragment.class;
+    }
+
+    @Provides
+    @IntoMap
+    @StringKey("CuratedMap")
+    Class<?> provideCuratedMapHeader() {
+        return CuratedMapHeaderFragment.class;
+    }
+
+    @Provides
+    @IntoMap
+    @StringKey("AudioToursMap")
+    Class<?> provideAudioToursMapHeader() {
+        return CuratedMapHeaderFragment.class;
+    }
+
+    @Provides
+    @IntoMap
+    @StringKey("RecommenderMap")
+    Class<?> provideRecommenderMapHeader() {
+        return CuratedMapHeaderFragment.class;
     }
 
     @Singleton

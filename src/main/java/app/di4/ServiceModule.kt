@@ -6,6 +6,8 @@ import app.permissions3.Android13PermissionSupport
 import app.permissions3.PermissionSupport
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import dagger.multibindings.LongKey
 
 @Module
 class ServiceModule {
@@ -15,7 +17,12 @@ class ServiceModule {
         return Android13PermissionSupport()
     }
 
+    /**
+     * The first (index 0) of the start-up messages that StartupMessagesManager shows in key order.
+     */
     @Provides
+    @IntoMap
+    @LongKey(0)
     fun providePushNotificationDialog(): CardLabelProvider {
         return PushNotificationDialogText()
     }

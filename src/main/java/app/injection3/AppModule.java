@@ -31,6 +31,11 @@ import locale2.LocaleProvider;
 import locale2.LocaleProviderImpl;
 import app.auth.client.ConfigFetcher;
 import app.facility.FacilityTypeResolver2;
+import app.core.LifecycleListener;
+import app.di4.Initializer;
+import app.di4.ParkReservationCache;
+import app.di4.ResortListSource;
+import app.syrovik.account.HkdlAutoLoginHandler;
 import app.welderel.DatabaseStateRegistry;
 import app.welderel.WeldeRelDatabaseHolder;
 import app.welderel.WeldeRelDatabaseManager;
@@ -64,6 +69,29 @@ abstract public class AppModule {
      */
     @BindsOptionalOf
     abstract FacilityTypeResolver2 optionalFacilityTypeResolver2();
+
+    /**
+     * Resort parts that the dashboard, the finder and the health check take as optional; the resort
+     * has no park reservations, resort list or location lifecycle listener, so they stay absent.
+     */
+    @BindsOptionalOf
+    abstract ParkReservationCache optionalParkReservationCache();
+
+    @BindsOptionalOf
+    abstract ResortListSource optionalResortListSource();
+
+    @BindsOptionalOf
+    abstract LifecycleListener optionalLocationLifecycleListener();
+
+    /**
+     * FinderActivity's start-up work: HkdlAutoLoginHandler signs a signed-in guest in again, then
+     * fetches the subscription lists.
+     */
+    @BindsOptionalOf
+    abstract Initializer optionalAutoLoginHandler();
+
+    @Binds
+    abstract Initializer bindAutoLoginHandler(HkdlAutoLoginHandler handler);
 
     /**
      * The guest database: WeldeRelManagerImpl opens it for a signed-in guest and follows the network.

@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.facet.status.FacilityLocationRule;
 import app.facility.list.FacilityInfo;
+import app.facility.list.FacilityType.FacilityCategory;
 import app.facility.list.FilterFacet;
 import app.finder.detail.AddressAdapter;
 import app.finder.detail.CategoryAdapter;
@@ -338,15 +339,19 @@ public class AdapterModule {
     }
 
     /**
-     * Each DetailConfig method below likewise returns its argument, except
-     * provideDetailConfigFromHolder.
+     * Each DetailConfig method below is the detail screen of one facility category (SectionRegistry's
+     * defaults) and likewise returns its argument, except provideDetailConfigFromHolder.
      */
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.HOTELS)
     public DetailConfig provideHotelDetailConfig(final MelneTixBasicItems hotelDetailConfigFactory) {
         return hotelDetailConfigFactory;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.DINING_EVENT)
     public DetailConfig provideHolderConfig(final DiningFinderItemsProvider holderConfig) {
         return holderConfig;
     }
@@ -356,11 +361,15 @@ public class AdapterModule {
      * rather than holderConfig itself.
      */
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.DINING)
     public DetailConfig provideDetailConfigFromHolder(final DiningFinderItemsProvider holderConfig) {
         return holderConfig.enableMealPeriods();
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.ENTERTAINMENT)
     public DetailConfig provideTagConfig(final AttractionFinderItemsProvider tagConfig) {
         return tagConfig;
     }
@@ -371,62 +380,86 @@ public class AdapterModule {
      * MinimalFinderItemsProvider.
      */
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.RECREATION_ACTIVITY)
     public DetailConfig provideGroupDetailConfig(final BasicFinderItemsProvider groupDetailConfig) {
         return groupDetailConfig;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.TOURS)
     public DetailConfig provideOfferConfig(final ScheduleFinderItemsProvider scheduleFinderItemsProvider) {
         return scheduleFinderItemsProvider;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.EVENTS)
     public DetailConfig provideListConfig(final ExperienceFinderItemsProvider experienceFinderItemsProvider) {
         return experienceFinderItemsProvider;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.CHARACTERS)
     public DetailConfig provideCharacterDetailConfig(final MelneTixViewItems melneTixViewItems) {
         return melneTixViewItems;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.ATTRACTIONS)
     public DetailConfig provideAttractionDetailConfig(final MelneTixRenlaTixItems renlaTixConfig) {
         return renlaTixConfig;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.GUEST_SERVICES)
     public DetailConfig provideGuestSummaryConfig(final MinimalFinderItemsProvider guestSummaryConfigFactory) {
         return guestSummaryConfigFactory;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.SHOPPING)
     public DetailConfig provideSearchConfig(final MerchandiseFinderItemsProvider searchConfigFactory) {
         return searchConfigFactory;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.RECREATION)
     public DetailConfig provideGroupConfig(final BasicFinderItemsProvider groupConfig) {
         return groupConfig;
     }
 
     @Deprecated
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.PHOTO_PASS)
     public DetailConfig provideLegacyDetailConfig(final MelneTixMinimalItems melneTixMinimalGuestItemsFactory) {
         return melneTixMinimalGuestItemsFactory;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.PHOTO_PASS_ENTITY)
     public DetailConfig provideServiceDetailConfig(final MelneTixPhotoPassItems melneTixPhotoPassConfigFactory) {
         return melneTixPhotoPassConfigFactory;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.RESTROOMS)
     public DetailConfig provideGuestServiceDetailConfig(final MinimalFinderItemsProvider holderConfig) {
         return holderConfig;
     }
 
     @Provides
+    @IntoMap
+    @FacilityCategoryKey(FacilityCategory.SPAS)
     public DetailConfig provideShowConfig(final ShowFinderItemsProvider config) {
         return config;
     }

@@ -28,10 +28,10 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
     val TAG = HKDLProfileServiceProviderImpl::class.simpleName
 
     @Inject
-    lateinit var hkdlProfileEnvironment: HKDLProfileEnvironment
+    lateinit var lightBoxSessionManager: LightBoxSessionManager
 
     @Inject
-    lateinit var lightBoxSessionManager: LightBoxSessionManager
+    lateinit var hkdlProfileEnvironment: HKDLProfileEnvironment
 
     companion object {
         @JvmField

@@ -47,7 +47,8 @@ class ChecklistRepositoryMapper(
     }
 
     private var initDone = false
-    private val databaseAvailable = Semaphore(1)
+    // No permit until the database is available: onAvailable releases the only one.
+    private val databaseAvailable = Semaphore(1, 1)
 
     private inner class WeldeRelListener : DatabaseStateListener {
 
@@ -362,14 +363,19 @@ class ChecklistRepositoryMapper(
         weldeRelManager.addListener(weldeRelListener)
     }
 
+    fun release() {
+        weldeRelManager.removeListener(weldeRelListener)
+    }
+
     /**
      * This suspends on the background dispatcher until a permit is available, then unregisters the
      * listener and returns the result of removeListener.
      */
     suspend fun init(): Boolean {
         return withContext(backgroundDispatcher) {
-            // wait until the database becomes available
+            // wait until the database becomes available, then hand the permit on to run()
             databaseAvailable.acquire()
+            databaseAvailable.release()
             weldeRelManager.removeListener(weldeRelListener)
         }
     }

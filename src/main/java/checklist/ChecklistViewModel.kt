@@ -48,12 +48,12 @@ class ChecklistViewModel @Inject constructor(
     }
 
     /**
-     * The pair holds the loaded model and an error, and either can be null. ChecklistMapper
+     * The pair holds the loaded model and an error, and either can be null. ChecklistRepositoryMapper
      * publishes into it.
      */
     val checklist = MutableLiveData<Pair<ChecklistModel?, ChecklistError?>>()
 
-    private lateinit var checklistMapper: ChecklistMapper
+    private lateinit var checklistMapper: ChecklistRepositoryMapper
     private lateinit var repo: ChecklistDataSource
 
     private val exploreItemTitle = MediatorLiveData<String>()
@@ -140,9 +140,9 @@ class ChecklistViewModel @Inject constructor(
         // arrives.
         viewModelScope.launch(coroutineDispatcher) {
             if (completedStatus) {
-                checklistMapper.checkItem(item.id)
+                checklistMapper.addCompletedItem(item.id)
             } else {
-                checklistMapper.uncheckItem(item.id)
+                checklistMapper.removeCompletedItem(item.id)
             }
         }
     }
@@ -198,7 +198,7 @@ class ChecklistViewModel @Inject constructor(
             )
         repo = ChecklistDataSource(repository)
         // Each call replaces the repository and mapper without releasing the previous mapper.
-        checklistMapper = ChecklistMapper(
+        checklistMapper = ChecklistRepositoryMapper(
             coroutineDispatcher,
             repo,
             context,
@@ -207,11 +207,14 @@ class ChecklistViewModel @Inject constructor(
             appVersionUtils,
         )
 
-        // initialize() and refresh() run as two separate coroutines on the scope's default
-        // dispatcher, not coroutineDispatcher, so refresh does not wait for initialize to finish.
-        viewModelScope.launch { checklistMapper.initialize() }
+        // The listener registration with init() and run() run as two separate coroutines on the
+        // scope's default dispatcher, not coroutineDispatcher, so run does not wait for init to finish.
         viewModelScope.launch {
-            checklistMapper.refresh()
+            checklistMapper.registerWeldeRelListener()
+            checklistMapper.init()
+        }
+        viewModelScope.launch {
+            checklistMapper.run()
         }
     }
 

@@ -91,10 +91,11 @@ class ChecklistRepositoryMapperTest {
         override fun observeCompletedItems(): Flow<Result<CompletedItemsDto>> = flowOf(completed)
     }
 
+    /** A mapper whose database is open: run() goes on once the listener is registered. */
     private fun mapper(source: ChecklistDataSource) = ChecklistRepositoryMapper(
-        Dispatchers.Unconfined, source, ApplicationProvider.getApplicationContext(), NoDatabaseEvents,
+        Dispatchers.Unconfined, source, ApplicationProvider.getApplicationContext(), OpenDatabase,
         checklist, AppVersionChecker(appConfig)
-    )
+    ).apply { registerWeldeRelListener() }
 
     private fun run(source: ChecklistDataSource): Pair<ChecklistModel?, ChecklistError?> {
         runBlocking { mapper(source).run() }
@@ -150,9 +151,9 @@ class ChecklistRepositoryMapperTest {
         withTimeout(10_000) { ChecklistDataSource(repo).observeCompletedItems().first() }.getOrThrow().groupItems.map { it.id }
     }
 
-    private object NoDatabaseEvents : DatabaseStateRegistry {
-        override fun addListener(listener: DatabaseStateListener) {}
-        override fun removeListener(listener: DatabaseStateListener) = false
+    private object OpenDatabase : DatabaseStateRegistry {
+        override fun addListener(listener: DatabaseStateListener) = listener.onAvailable()
+        override fun removeListener(listener: DatabaseStateListener) = true
         override fun start() {}
     }
 }

@@ -187,7 +187,7 @@ class ChecklistFragment: BaseFragment() {
 
         loadingVw.hideHeader()
         // Retry re-sends the checklist id from the arguments.
-        loadingVw.setUp(this, liveConfigurations) {
+        loadingVw.loadConfiguration(this, liveConfigurations) {
             checklistViewModel.setSampleId(
                 readChecklistIdArgument()
             )
@@ -236,7 +236,7 @@ class ChecklistFragment: BaseFragment() {
 
         if(showScreenError) {
             binding.loadingVw.setVisibility(View.VISIBLE)
-            binding.loadingVw.setContentState(LoadingView.ContentState.ERROR)
+            binding.loadingVw.contentState = LoadingView.ContentState.ERROR
         } else {
             binding.loadingVw.setVisibility(View.GONE)
         }
@@ -467,9 +467,9 @@ class ChecklistFragment: BaseFragment() {
                             // else is turned into a deep link URI.
                             val matcher = Patterns.WEB_URL.matcher(action.url)
                             if (matcher.matches()) {
-                                childNavigator.to(Uri.parse(action.url)).forWebUrl().navigate()
+                                childNavigator.to(Uri.parse(action.url)).asWebRequest().navigate()
                             } else {
-                                childNavigator.to(requireContext().toDeepLinkUri(action.url)).navigate()
+                                childNavigator.to(toDeepLinkUri(requireContext(), action.url)).navigate()
                             }
                         }
                         is Action.MethodCall -> action.method.invoke()

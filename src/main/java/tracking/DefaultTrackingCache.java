@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The app's tracking cache, as FacilityUiModule.provideDefaultCache creates it.
+ */
+public class DefaultTrackingCache implements TrackingCache {
+}

@@ -15,11 +15,13 @@ import java.util.concurrent.TimeUnit
 /**
  * Test fixture shared by the content-store tests: before each test, a [SyncGatewayStandIn] over the
  * documents under [root] and the app's DatabaseSyncManager for [dbName], pulling [channels] from it
- * until replication is READY; both stopped after the test.
+ * until replication is READY; both stopped after the test. [destination]: the app's destination
+ * code, under which the content store (PublicDocumentStore) finds its channels.
  */
 class ReplicatedDatabase(
     private val dbName: String,
     private val channels: List<Channel>,
+    private val destination: String? = null,
     private val root: () -> File = { File("stubs/data/syncgateway") },
 ) : ExternalResource() {
 
@@ -38,6 +40,7 @@ class ReplicatedDatabase(
             .setSyncGatewayPass("secret")
             .setChannels(channels)
             .enableContinuous()
+            .apply { destination?.let { setDestination(it) } }
             .build()
         val ready = CountDownLatch(1)
         manager.addStateListener { if (it == DatabaseSyncManager.SyncState.READY) ready.countDown() }

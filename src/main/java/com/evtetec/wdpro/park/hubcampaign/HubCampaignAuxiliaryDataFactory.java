@@ -1,20 +1,26 @@
 package com.evtetec.wdpro.park.hubcampaign;
 
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import javax.inject.Provider;
 
 /**
- * Builds a HubCampaignDataSource from the facility manager and the user preferences manager.
+ * Builds a HubCampaignDataSource from the facility manager, the user preferences manager and the
+ * authentication manager.
  */
 public final class HubCampaignAuxiliaryDataFactory implements dagger.internal.Factory<HubCampaignDataSource>  {
   private final Provider<HubCampaignFacilityManager> hubCampaignFacilityManagerProvider;
 
   private final Provider<HubCampaignUserPreferencesManager> hubUserPreferencesManagerProvider;
 
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
+
   public HubCampaignAuxiliaryDataFactory(
       Provider<HubCampaignFacilityManager> hubCampaignFacilityManagerProvider,
-      Provider<HubCampaignUserPreferencesManager> hubUserPreferencesManagerProvider) {
+      Provider<HubCampaignUserPreferencesManager> hubUserPreferencesManagerProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider) {
     this.hubCampaignFacilityManagerProvider = hubCampaignFacilityManagerProvider;
     this.hubUserPreferencesManagerProvider = hubUserPreferencesManagerProvider;
+    this.authenticationManagerProvider = authenticationManagerProvider;
   }
 
   /**
@@ -23,7 +29,7 @@ public final class HubCampaignAuxiliaryDataFactory implements dagger.internal.Fa
    */
   @Override
   public HubCampaignDataSource get() {
-    return newInstance(hubCampaignFacilityManagerProvider.get(), hubUserPreferencesManagerProvider.get());
+    return newInstance(hubCampaignFacilityManagerProvider.get(), hubUserPreferencesManagerProvider.get(), authenticationManagerProvider.get());
   }
 
   /**
@@ -31,12 +37,14 @@ public final class HubCampaignAuxiliaryDataFactory implements dagger.internal.Fa
    */
   public static HubCampaignAuxiliaryDataFactory create(
       Provider<HubCampaignFacilityManager> hubCampaignFacilityManagerProvider,
-      Provider<HubCampaignUserPreferencesManager> hubUserPreferencesManagerProvider) {
-    return new HubCampaignAuxiliaryDataFactory(hubCampaignFacilityManagerProvider, hubUserPreferencesManagerProvider);
+      Provider<HubCampaignUserPreferencesManager> hubUserPreferencesManagerProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider) {
+    return new HubCampaignAuxiliaryDataFactory(hubCampaignFacilityManagerProvider, hubUserPreferencesManagerProvider, authenticationManagerProvider);
   }
 
   public static HubCampaignDataSource newInstance(HubCampaignFacilityManager hubCampaignFacilityManager,
-      HubCampaignUserPreferencesManager hubUserPreferencesManager) {
-    return new HubCampaignDataSource(hubCampaignFacilityManager, hubUserPreferencesManager);
+      HubCampaignUserPreferencesManager hubUserPreferencesManager,
+      AuthenticationManager authenticationManager) {
+    return new HubCampaignDataSource(hubCampaignFacilityManager, hubUserPreferencesManager, authenticationManager);
   }
 }

@@ -2,13 +2,16 @@ package com.evtetec.wdpro.park.hubcampaign
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import com.evtetec.wdpro.facility.flex.CampaignDTO
 import com.evtetec.wdpro.facility.flex.ModuleDTO
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class HubCampaignDataSource @Inject constructor(private val hubCampaignFacilityManager: HubCampaignFacilityManager,
-                                                private val hubUserPreferencesManager: HubCampaignUserPreferencesManager) {
+                                                private val hubUserPreferencesManager: HubCampaignUserPreferencesManager,
+                                                private val authenticationManager: AuthenticationManager) {
     val hubCampaignAuxiliaryData: LiveData<AuxiliaryHubCampaignData>
     init {
         // Merges facility wait times/statuses and user preferences into a single stream.
@@ -29,6 +32,11 @@ class HubCampaignDataSource @Inject constructor(private val hubCampaignFacilityM
             }
         }
     }
+
+    /**
+     * A campaign's content is shown to a signed-in guest; anyone else gets its error screen.
+     */
+    fun isAuthorized(campaign: CampaignDTO?): Boolean = authenticationManager.isUserAuthenticated
 
     /**
      * Registers non-empty preference ids and collects non-empty facility ids, then refreshes all

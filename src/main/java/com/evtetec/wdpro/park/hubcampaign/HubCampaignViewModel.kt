@@ -93,15 +93,15 @@ class HubCampaignViewModel @Inject constructor(
     private val auxiliaryHubCampaignData = hubCampaignAuxiliaryDataProvider.hubCampaignAuxiliaryData
 
     /**
-     * Authorization and segmentation updates only copy into an existing value. Any that arrive
-     * before the first campaign are not kept. Each new campaign resets the content to the campaign
-     * alone, so both fields return to null until they emit again.
+     * Authorization updates only copy into an existing value. The segmentation ids, read once per
+     * campaign id and so before its campaign arrives, are kept (SetListStateUpdater) and carried
+     * into each new campaign's content; the authorization returns to null until it emits again.
      */
     private val pageContent: MediatorLiveData<PageContent> = MediatorLiveData<PageContent>().apply {
         addSource(hubCampaignLiveQuery) { campaignDTO ->
             if (campaignDTO != null) {
                 campaign = campaignDTO
-                setValue(PageContent(campaign = campaignDTO))
+                setValue(PageContent(campaign = campaignDTO, brazeSegmentationIds = value?.brazeSegmentationIds))
             }
         }
 
@@ -115,9 +115,7 @@ class HubCampaignViewModel @Inject constructor(
 
         addSource(getBrazeSegmentationIds()) { segmentationIds ->
             if (segmentationIds != null) {
-                value?.let {
-                    setValue(it.copy(brazeSegmentationIds = segmentationIds))
-                }
+                SetListStateUpdater(this).invoke(segmentationIds)
             }
         }
     }
@@ -145,9 +143,9 @@ class HubCampaignViewModel @Inject constructor(
      */
     private val unauthorizedUserContent: LiveData<ErrorScreen> = pageContent.switchMap { (campaignDTO, _, hasAuthorization, _) ->
         liveData {
-            // A null authorization also counts as unauthorized, so the error screen can be emitted
-            // before the check finishes.
-            if (hasAuthorization != true) {
+            // Only a guest found not authorized gets it: a null authorization (the check has not
+            // answered yet) shows nothing.
+            if (hasAuthorization == false) {
                 campaignDTO?.errorScreen?.toErrorScreen()?.let { errorScreenModel -> emit(errorScreenModel) }
             }
         }
@@ -188,6 +186,9 @@ class HubCampaignViewModel @Inject constructor(
         addSource(authorizedUserContent) { (brazeSegmentationIds, campaign) ->
             viewModelScope.launch(coroutineDispatcher) {
                 val filteredModules = filterModulesBySegmentation(brazeSegmentationIds, campaign.modules)
+                // The shown modules' facilities and preferences start their wait times/statuses and
+                // stored values, which come back through auxiliaryHubCampaignData.
+                hubCampaignAuxiliaryDataProvider.handleModules(filteredModules)
                 withContext(viewModelScope.coroutineContext) {
                     // The third element is a one-entry map, so the tabs observer builds exactly
                     // one TabView per emission.
@@ -435,7 +436,7 @@ class HubCampaignViewModel @Inject constructor(
                     analyticsHelper.trackState(state
                         .takeIf { it.isNotBlank() },
                         this@HubCampaignViewModel.javaClass.simpleName,
-                        data ?: emptyMap())
+                        data ?: emptyMap<String, String>())
                     isErrorScreenAnalyticsSent = true
                 }
             }

@@ -4,6 +4,7 @@ import analytics.DashboardAnalytics
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.config3.MobileFeature
+import app.dashboard.store.CarouselCTAsDao
 import app.dashboard.store.DashboardRepository
 import app.facility4.LiveConfigurations
 import app.glue.AppVersionChecker
@@ -12,6 +13,8 @@ import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.commons.AppIdentifier
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CardItem
+import com.evtetec.wdpro.support.dashboard.CardSource
+import com.evtetec.wdpro.support.dashboard.CarouselCTAsCardItem
 import com.evtetec.wdpro.support.dashboard.CardsWriter
 import com.evtetec.wdpro.support.dashboard.Constraints
 import com.evtetec.wdpro.support.dashboard.ShowcaseBaseCountdownCardItem
@@ -24,12 +27,14 @@ import org.robolectric.RobolectricTestRunner
 import syncgateway.ReplicatedDatabase
 
 /**
- * The dashboard's countdown card as DashboardModule joins it: the `enhanced-countdown` document of
- * the dashboard channel, read by DashboardRepository and written by CountdownCardSource while its
- * display window is open on a supported app version, deleted otherwise.
+ * The dashboard's content-store cards as DashboardModule joins them, from documents of the dashboard
+ * channel: the countdown card (`enhanced-countdown`, read by DashboardRepository, written by
+ * CountdownCardSource while its display window is open on a supported app version, deleted
+ * otherwise) and the carousel of shortcuts (`dashboard-carouselcta-module`, read by CarouselCTAsDao,
+ * written by CarouselCtasCardSource).
  */
 @RunWith(RobolectricTestRunner::class)
-class CountdownCardSourceTest {
+class DashboardCardSourcesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     @get:Rule
@@ -46,38 +51,48 @@ class CountdownCardSourceTest {
             .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
     }
 
+    private fun save(name: String, properties: Map<String, Any>) {
+        val document = MutableDocument("hkdl.dashboard.1_0.en_US.$name", properties + ("channels" to listOf("hkdl.dashboard.1_0.en_US")))
+        db.manager.getDatabase().defaultCollection.save(document)
+    }
+
     private fun saveCountdown(stopShowing: String, minAppVersion: String) {
-        val document = MutableDocument("hkdl.dashboard.1_0.en_US.enhanced-countdown", mapOf(
-            "channels" to listOf("hkdl.dashboard.1_0.en_US"),
+        save("enhanced-countdown", mapOf(
             "beginShowing" to "2020-01-01T00:00:00.000Z", "stopShowing" to stopShowing, "minAppVersion" to minAppVersion,
             "countdown" to mapOf("timestamp" to "2099-06-01T10:00:00.000Z"),
             "beforeState" to mapOf("title" to mapOf("text" to "Grand opening"),
                 "primaryCta" to mapOf("text" to "Learn more", "deeplink" to "hkdl://hub?id=opening"),
                 "secondaryCta" to mapOf("deeplink" to "hkdl://finder"),
                 "moduleCta" to mapOf("deeplink" to "hkdl://hub?id=opening"))))
-        db.manager.getDatabase().defaultCollection.save(document)
     }
 
-    private fun refresh(): List<Any> {
+    private fun refresh(source: (AppVersionChecker, DashboardAnalytics) -> CardSource): List<Any> {
         val written = mutableListOf<Any>()
         val writer = object : CardsWriter {
             override fun upsert(item: CardItem?) { item?.let { written.add(it) } }
             override fun delete(id: String?) { id?.let { written.add(it) } }
             override fun delete(id: CardItem.Module?) { id?.let { written.add(it) } }
         }
-        val checker = AppVersionChecker(parkConfig)
-        CountdownCardSource(DashboardRepository(db.manager, MobileFeature.DASHBOARD, checker), checker,
-            DashboardAnalytics(unreadLiveConfigurations(), context)).onRefreshRequested(writer, Constraints.Builder().build())
+        source(AppVersionChecker(parkConfig), DashboardAnalytics(unreadLiveConfigurations(), context))
+            .onRefreshRequested(writer, Constraints.Builder().build())
         return written
     }
 
+    private fun refreshCountdown() = refresh { checker, analytics ->
+        CountdownCardSource(DashboardRepository(db.manager, MobileFeature.DASHBOARD, checker), checker, analytics)
+    }
+
+    private fun refreshCarousel() = refresh { checker, analytics ->
+        CarouselCtasCardSource(CarouselCTAsDao(db.manager, MobileFeature.DASHBOARD), analytics, checker)
+    }
+
     @Test
-    fun theCardIsWrittenOnlyWhileItsWindowIsOpenOnASupportedVersion() {
+    fun theCountdownIsWrittenOnlyWhileItsWindowIsOpenOnASupportedVersion() {
         // No document: the card is deleted.
-        assertEquals(listOf(CardItem.Module.COUNTDOWN), refresh())
+        assertEquals(listOf(CardItem.Module.COUNTDOWN), refreshCountdown())
 
         saveCountdown(stopShowing = "2099-12-31T00:00:00.000Z", minAppVersion = "8.0.0")
-        val card = refresh().single() as ShowcaseBaseCountdownCardItem
+        val card = refreshCountdown().single() as ShowcaseBaseCountdownCardItem
         assertEquals("Grand opening", card.title!!.text)
         assertEquals(java.time.Instant.parse("2099-06-01T10:00:00Z").toEpochMilli(), card.eventStartDate)
         assertEquals(Action.DeepLink(url = "hkdl://hub?id=opening"), card.primaryCta!!.action)
@@ -86,8 +101,22 @@ class CountdownCardSourceTest {
         assertEquals("Grand opening", card.moduleCta!!.text.text)
 
         saveCountdown(stopShowing = "2021-01-01T00:00:00.000Z", minAppVersion = "8.0.0")
-        assertEquals(listOf(CardItem.Module.COUNTDOWN), refresh())
+        assertEquals(listOf(CardItem.Module.COUNTDOWN), refreshCountdown())
         saveCountdown(stopShowing = "2099-12-31T00:00:00.000Z", minAppVersion = "9.0.0")
-        assertEquals(listOf(CardItem.Module.COUNTDOWN), refresh())
+        assertEquals(listOf(CardItem.Module.COUNTDOWN), refreshCountdown())
+    }
+
+    @Test
+    fun theCarouselKeepsTheShortcutsOfThisVersionInTheirPlaces() {
+        assertEquals(listOf(CardItem.Module.CAROUSEL_CTAS), refreshCarousel())
+
+        save("dashboard-carouselcta-module", mapOf("ctas" to listOf(
+            mapOf("title" to "Map", "deeplink" to "hkdl://finder", "minAppVersion" to "8.0.0"),
+            mapOf("title" to "New", "deeplink" to "hkdl://hub?id=new", "minAppVersion" to "9.0.0"),
+            mapOf("title" to "Hours", "deeplink" to "hkdl://brivania", "minAppVersion" to "1.0.0"))))
+        val items = (refreshCarousel().single() as CarouselCTAsCardItem).items
+        assertEquals(listOf("Map", "Hours"), items.map { it.title.text })
+        assertEquals(Action.DeepLink("hkdl://brivania"), items[1].moduleCta!!.action)
+        assertEquals(listOf("1:3", "3:3"), items.map { it.moduleCta!!.analytics!!["ctaOrder"] })
     }
 }

@@ -26,7 +26,6 @@ import app.dashboard.res.ContentInjector;
 import app.dashboard.res.ContentInjectorSubcomponent;
 import app.dashboard.res.CuratedMapActivityInjector;
 import app.dashboard.res.DetailInjector;
-import app.dashboard.res.DetailInjectorSubcomponent;
 import app.dashboard.res.DiningSubcomponent;
 import app.dashboard.res.EarlyAdmissionsOptionsActivityInjector;
 import app.dashboard.res.FacilityDetailSubcomponent;
@@ -53,7 +52,6 @@ import app.di.EnvironmentInjector;
 import app.facility.map2.BrivaNiaWebViewFragment;
 import app.facility.map2.CuratedMapHeaderFragment;
 import app.facility.map2.DetailMapFragment;
-import app.facility.map2.FacilityMapFragment;
 import app.facility.map2.FacilityMapFragment2;
 import app.facility.map2.FacilityMapFragment3;
 import com.evtetec.wdpro.park.activities.ParkLibVideoPlayerActivity;
@@ -125,7 +123,6 @@ import search.SearchFragment;
         ContentInjectorSubcomponent.class,
         CuratedMapActivityInjector.class,
         DetailInjector.class,
-        DetailInjectorSubcomponent.class,
         DiningSubcomponent.class,
         EarlyAdmissionsOptionsActivityInjector.class,
         FacilityDetailSubcomponent.class,
@@ -235,11 +232,6 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BlockoutCalendarFragment.class)
     abstract AndroidInjector.Factory<?> bindBlockoutCalendarFragmentInjector(DetailInjector.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(FacilityMapFragment.class)
-    abstract AndroidInjector.Factory<?> bindFacilityMapFragmentInjector(DetailInjectorSubcomponent.DetailInjectorSubcomponentBuilder factory);
 
     @Binds
     @IntoMap

@@ -59,7 +59,7 @@ open class FacilityFinderViewModel2 @Inject constructor(
     private val context: Context,
     private val bus: Bus,
     private val facilityManager: FacilityDataService,
-    private val properties: List<FacilityInfo>,
+    private val properties: List<@JvmSuppressWildcards FacilityInfo>,
     private val facilityConfig: FacilityConfig,
     @Named("WaitTimesSortingRegex") private val waitTimesSortOrderRegex: String,
     private val analyticsHelper: AnalyticsHelper,

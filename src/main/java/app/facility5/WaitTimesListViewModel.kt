@@ -23,7 +23,7 @@ class WaitTimesListViewModel
 /**
  * The sort order regex is passed to the parent and also kept here.
  */
-@Inject constructor(context: Context, bus: Bus, facilityManager: FacilityDataService, properties: List<FacilityInfo>, facilityConfig: FacilityConfig, @Named("WaitTimesSortingRegex") private val waitTimesSortOrderRegex: String, analyticsHelper: AnalyticsHelper, travelTimeProvider: TravelTimeProvider, reachabilityMonitor: NetworkMonitor) : FacilityFinderViewModel2(context, bus, facilityManager, properties, facilityConfig, waitTimesSortOrderRegex, analyticsHelper, travelTimeProvider, reachabilityMonitor) {
+@Inject constructor(context: Context, bus: Bus, facilityManager: FacilityDataService, properties: List<@JvmSuppressWildcards FacilityInfo>, facilityConfig: FacilityConfig, @Named("WaitTimesSortingRegex") private val waitTimesSortOrderRegex: String, analyticsHelper: AnalyticsHelper, travelTimeProvider: TravelTimeProvider, reachabilityMonitor: NetworkMonitor) : FacilityFinderViewModel2(context, bus, facilityManager, properties, facilityConfig, waitTimesSortOrderRegex, analyticsHelper, travelTimeProvider, reachabilityMonitor) {
     // No shared preferences listener is used for this list.
     override fun createSharedPreferencesListener(): FilterSelectionLiveData? {
         return null

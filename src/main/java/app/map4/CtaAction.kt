@@ -70,7 +70,7 @@ enum class CtaAction(val actionId: String, val formattedIdentifier: String) {
         const val ALL_CTAS = "all-ctas"
 
         @JvmStatic
-        fun shouldHideAllCTAs(allCtas: Set<String>): Boolean {
+        fun shouldHideAll(allCtas: Set<String>): Boolean {
             return allCtas.contains(ALL_CTAS)
         }
 

@@ -340,7 +340,7 @@ public class MelneTixViewModel implements AdapterItem {
                 || getPhysicalConsiderationsMessageId() != -1;
     }
 
-    public boolean shouldShowMap() {
+    public boolean isFindOnMapEnabled() {
         return !hasFacet(FilterFacet.FacetCategoryType.HIDE_MAP) && melneTixModel.getFinderItem().hasCoordinates();
     }
 

@@ -61,10 +61,10 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     @Inject lateinit var facilityDetailNavigationProvider: FacilityDetailsNavigationProvider
     @Inject lateinit var facilityLocationRule: FacilityLocationRule
     @Inject lateinit var finderListAdapter: FacilityAdapter2
-    @Inject lateinit var brivaNia: List<TodaysInfoStyle>
-    @Inject lateinit var properties: List<FacilityInfo>
+    @Inject lateinit var brivaNia: List<@JvmSuppressWildcards TodaysInfoStyle>
+    @Inject lateinit var properties: List<@JvmSuppressWildcards FacilityInfo>
     @Inject lateinit var facilityTypeContainer: FacilityTypeResolver
-    @Inject lateinit var themeParks: List<TodaysInfoStyle>
+    @Inject lateinit var themeParks: List<@JvmSuppressWildcards TodaysInfoStyle>
     @Inject lateinit var facilityManager: FacilityDataService
     @Inject lateinit var schedulesRepository: ScheduleSource
     @Inject lateinit var glueTextUtil: GlueTextLocalizer

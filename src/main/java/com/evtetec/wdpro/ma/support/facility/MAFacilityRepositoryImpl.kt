@@ -61,7 +61,7 @@ internal class MAFacilityRepositoryImpl @Inject constructor(
         return safeExecute {
             // A facility that fails to transform is recorded and dropped, and the rest are still
             // returned. If the list lookup itself throws, the whole call fails.
-            facilityRepository.findWithIdList(ids).mapNotNull {
+            facilityRepository.getFacilitiesByIds(ids).mapNotNull {
                 try {
                     facilityTransformer(it)
                 } catch (e: Exception) {
@@ -87,18 +87,18 @@ internal class MAFacilityRepositoryImpl @Inject constructor(
                 // "p1;entityType=x" gives "p1", and an empty parkId gives "".
                 when (it) {
                     is MAFacility.MAAttraction -> MAFacility.MAThemePark(
-                        parkId = it.parkId,
-                        parkName = it.parkName,
+                        dbId = it.parkId,
+                        name = it.parkName,
                         oneSourceId = it.parkId.split(";").firstOrNull().orEmpty()
                     )
                     is MAFacility.MAEntertainment -> MAFacility.MAThemePark(
-                        parkId = it.parkId,
-                        parkName = it.parkName,
+                        dbId = it.parkId,
+                        name = it.parkName,
                         oneSourceId = it.parkId.split(";").firstOrNull().orEmpty()
                     )
                     is MAFacility.MAPointOfInterest -> MAFacility.MAThemePark(
-                        parkId = it.dbId,
-                        parkName = it.name,
+                        dbId = it.dbId,
+                        name = it.name,
                         oneSourceId = it.oneSourceId
                     )
                     is MAFacility.MAThemePark -> it

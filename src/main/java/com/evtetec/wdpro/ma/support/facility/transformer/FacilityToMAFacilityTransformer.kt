@@ -22,32 +22,32 @@ class FacilityToMAFacilityTransformer @Inject constructor() {
 
         return when (facility.type) {
             Facility.FacilityDataType.ATTRACTIONS -> MAAttraction(
-                id = id,
+                dbId = id,
                 name = name,
-                slug = slug,
-                ancestorThemeParkId = facility.ancestorThemeParkId,
-                ancestorThemeParkName = facility.ancestorThemePark,
-                listImageUrl = facility.listImageUrl,
-                heightInInch = facility.heightInInches
+                oneSourceId = slug,
+                parkId = facility.ancestorThemeParkId,
+                parkName = facility.ancestorThemePark,
+                imageUrl = facility.listImageUrl,
+                height = facility.heightInInches
             )
             Facility.FacilityDataType.ENTERTAINMENT -> MAEntertainment(
-                id = id,
+                dbId = id,
                 name = name,
-                slug = slug,
-                ancestorThemeParkId = facility.ancestorThemeParkId,
-                ancestorThemeParkName = facility.ancestorThemePark,
-                listImageUrl = facility.listImageUrl
+                oneSourceId = slug,
+                parkId = facility.ancestorThemeParkId,
+                parkName = facility.ancestorThemePark,
+                imageUrl = facility.listImageUrl
             )
             // Theme parks and points of interest carry no ancestor park, image or height.
             Facility.FacilityDataType.THEME_PARK -> MAThemePark(
-                id = id,
+                dbId = id,
                 name = name,
-                slug = slug
+                oneSourceId = slug
             )
             Facility.FacilityDataType.POINT_OF_INTEREST -> MAPointOfInterest(
-                id = id,
+                dbId = id,
                 name = name,
-                slug = slug
+                oneSourceId = slug
             )
             else -> error("Unrecognized facility type: ${facility.type}")
         }

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AdapterFactory implements Factory<ViewHolderDelegate> {
+public final class AdapterFactory {
     /**
      * Unlike the sibling create methods, this returns the delegate itself, not a factory. It
      * throws NullPointerException if the module returns null.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-public final class AdapterMapFactory2 implements Factory<MapDelegateAdapter> {
+public final class AdapterMapFactory2 {
     /**
      * The registry comes from adapterMap.toAdapterRegistry, which receives the delegate map keyed
      * by Integer.

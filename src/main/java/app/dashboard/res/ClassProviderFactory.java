@@ -3,7 +3,7 @@ package app.dashboard.res;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClassProviderFactory implements Factory<Class<?>> {
+public final class ClassProviderFactory {
     /**
      * Returns the class that getPrimaryClass reports for the given ViewClassProvider.
      */

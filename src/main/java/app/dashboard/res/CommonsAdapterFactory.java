@@ -4,7 +4,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
 import app.brivania.StringMessageAdapter;
 
-public final class CommonsAdapterFactory implements dagger.internal.Factory<ViewHolderDelegate> {
+public final class CommonsAdapterFactory {
     /**
      * Resolves to provideStringMessageAdapter, the StringMessageAdapter entry of the park-hours delegates.
      */

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class ExpandAdapterFactory implements Factory<ViewHolderDelegate> {
+public final class ExpandAdapterFactory {
     /**
      * The HeaderAdapter goes through provideBrivaNiaHeaderAdapter. LegacyAdapterFactory sends the
      * same type to provideBrivaNiaAdapter2.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class FilterAdapterFactory implements Factory<ViewHolderDelegate> {
+public final class FilterAdapterFactory {
     /**
      * The disclaimer adapter goes through provideBrivaNiaDisclaimerAdapter, one of the park-hours
      * delegates.

@@ -1,6 +1,6 @@
 package app.dashboard.res;
 
-public final class FirstClassProvider implements dagger.internal.Factory<Class<?>> {
+public final class FirstClassProvider {
     /**
      * Supplies getSecondaryClass(). SecondClassProvider and ThirdClassProvider each read one
      * getter further along.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class GlueAdapterFactory implements Factory<ViewHolderDelegate> {
+public final class GlueAdapterFactory {
     /**
      * The ParkClosedAdapter goes through provideBrivaNiaParkClosedAdapter, one of the park-hours
      * delegates.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class LegacyAdapterFactory implements Factory<ViewHolderDelegate> {
+public final class LegacyAdapterFactory {
     public static ViewHolderDelegate provideAdapter(FacilityUiModule module, HeaderAdapter adapter) {
         // This factory uses provideBrivaNiaAdapter2. ExpandAdapterFactory sends the same
         // HeaderAdapter type to provideBrivaNiaHeaderAdapter.

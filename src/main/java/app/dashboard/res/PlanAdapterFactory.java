@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class PlanAdapterFactory implements Factory<ViewHolderDelegate> {
+public final class PlanAdapterFactory {
     /**
      * The BrivaNiaAdapter goes through provideBrivaNiaAdapter, one of the park-hours delegates.
      */

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 
-public final class SearchAdapterFactory implements Factory<ViewHolderDelegate> {
+public final class SearchAdapterFactory {
     /**
      * The CalendarDelegateAdapter goes through provideCalendarAdapter, one of the park-hours
      * delegates.

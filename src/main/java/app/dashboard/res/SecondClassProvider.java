@@ -1,6 +1,6 @@
 package app.dashboard.res;
 
-public final class SecondClassProvider implements dagger.internal.Factory<Class<?>> {
+public final class SecondClassProvider {
     /**
      * Supplies getTertiaryClass(), one getter past FirstClassProvider.
      */

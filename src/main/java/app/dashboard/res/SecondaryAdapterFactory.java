@@ -7,7 +7,7 @@ import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SecondaryAdapterFactory implements Factory<ViewHolderDelegate> {
+public final class SecondaryAdapterFactory {
     /**
      * Returns the delegate directly, not a factory. A null from provideTodayFacilityHoursAdapter throws
      * NullPointerException.

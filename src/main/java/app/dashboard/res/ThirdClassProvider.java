@@ -1,6 +1,6 @@
 package app.dashboard.res;
 
-public final class ThirdClassProvider implements dagger.internal.Factory<Class<?>> {
+public final class ThirdClassProvider {
     /**
      * Supplies getQuaternaryClass(), one getter past SecondClassProvider.
      */

@@ -52,7 +52,7 @@ abstract class HKDLBaseFragment : DaggerFragment() {
             .withTitle(title)
             .build()
             .apply {
-                show(requireActivity().supportFragmentManager, "tag_test")
+                show(this@HKDLBaseFragment.requireActivity().supportFragmentManager, "tag_test")
             }
 
         // The banner's view exists only once the banner is shown, so title bolding waits for

@@ -43,6 +43,8 @@ import com.evtetec.wdpro.commons.settings.SecretConfig
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpConnector
 import app.tracking.CrashHelper
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import parkapi.ParkApiStandIn
 import java.net.HttpURLConnection
 import java.net.URL
@@ -50,10 +52,10 @@ import java.net.URL
 /**
  * The application as far as the profile screens read it: the core component (environment, core
  * manager, config), the commons component's analytics and the profile component's API service,
- * joined to the park API stand-in by [join].
+ * joined to the park API stand-in by [join]. Its screens' injector leaves their fields as they are.
  */
 class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsComponentProvider,
-    HKDLProfileUIComponentProvider {
+    HKDLProfileUIComponentProvider, HasAndroidInjector {
     lateinit var environment: HKDLCoreEnvironmentProvider
     lateinit var network: NetworkManager
     lateinit var manager: HKDLCoreManager
@@ -98,6 +100,8 @@ class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsC
             StandardRemoteAssetsUseCase(StandardRemoteAssetsRepository(RemoteStaticAssetsDataSource(network))))
         profileApiService = retrofit.uds().create(ProfileApiService::class.java)
     }
+
+    override fun androidInjector() = AndroidInjector<Any> { }
 
     override fun getHKDLCoreComponent(): HKDLCoreComponent = object : HKDLCoreComponent {
         override fun hkdlCoreEnvironment() = environment

@@ -20,19 +20,19 @@ import app.tracking.ActivityTracking
  */
 class RendererFactoryProvider(context: Context) {
   // Crash helper that ignores everything reported to it
-  private val dummyCrashHelper = object : CrashHelper {
+  private val dummyCrashHelper = object : CrashHelper() {
     @ActivityTracking
-    override fun logHandledException(exception: Throwable?) {}
+    override fun logHandledException(exception: Throwable) {}
     override fun recordCustomEvent(
-      eventType: String?,
+      eventType: String,
       eventName: String?,
-      eventAttributes: MutableMap<String, out Any>?
+      eventAttributes: Map<String, *>?
     ): Boolean {
       // Every event is reported as not recorded.
       return false
     }
 
-    override fun sendBreadcrumb(crumb: String?) {}
+    fun sendBreadcrumb(crumb: String?) {}
     fun shutDown() {}
     override fun init() {}
   }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.database.schema;
 
+import android.database.Cursor;
+
 /***
  * A model for any column in a Table in the DB
  */
@@ -33,5 +35,27 @@ public class Column {
      */
     public int getColumnIndexForBinding() {
         return this.index;
+    }
+
+    /**
+     * The column as table.column, for clauses over joined tables.
+     */
+    public String getQualifiedColumnName() {
+        return this.tableName + "." + this.columnName;
+    }
+
+    /**
+     * This column's value in the cursor's current row, found by the column's name.
+     */
+    public String getString(Cursor cursor) {
+        return cursor.getString(cursor.getColumnIndex(this.columnName));
+    }
+
+    public long getLong(Cursor cursor) {
+        return cursor.getLong(cursor.getColumnIndex(this.columnName));
+    }
+
+    public double getDouble(Cursor cursor) {
+        return cursor.getDouble(cursor.getColumnIndex(this.columnName));
     }
 }

@@ -8,6 +8,7 @@ import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -68,6 +69,32 @@ public class Table {
         }
         statementBuilder.append(')');
         return statementBuilder.toString();
+    }
+
+    /**
+     * One bind marker for each column, in the columns' binding order: INSERT INTO t(a,b) VALUES (?,?).
+     */
+    public String getInsertStatement() {
+        List<String> names = new ArrayList<String>();
+        for (Column column : columns) {
+            names.add(column.getColumnName());
+        }
+        return "INSERT INTO " + name + "(" + Joiner.on(',').join(names) + ") VALUES ("
+                + getCommaSeparatedQuestionMarks(names) + ")";
+    }
+
+    /**
+     * Deletes the rows whose column equals the one bound value (marker 1).
+     */
+    protected String getDeleteStatementBy(Column column) {
+        return "DELETE FROM " + name + " WHERE " + column.getColumnName() + "=?";
+    }
+
+    /**
+     * One bind marker for each value: "?,?,?" for three values.
+     */
+    public static String getCommaSeparatedQuestionMarks(List<String> values) {
+        return Joiner.on(',').join(Collections.nCopies(values.size(), "?"));
     }
 
     public List<String> getCreateIndexesStatement() {

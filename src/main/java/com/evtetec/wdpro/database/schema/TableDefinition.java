@@ -143,6 +143,13 @@ public final class TableDefinition {
             addIndex(COLUMN_RESORT_GROUPING);
         }
 
+        /**
+         * Deletes the virtual rows of a facility, whose ids end in ":" and its id: bind "%:" + id.
+         */
+        public String getVirtualFacilityDeleteStatementById() {
+            return "DELETE FROM " + name + " WHERE " + COLUMN_FACILITY_ID.getColumnName() + " LIKE ?";
+        }
+
     }
 
     /**
@@ -163,6 +170,21 @@ public final class TableDefinition {
             super("FacilityFacets", "FOREIGN KEY(`facility_id`) REFERENCES Facilities ( id ) ON DELETE CASCADE ON UPDATE CASCADE");
             addIndex(COLUMN_FACILITY_ID);
         }
+
+        public String getDeleteStatementByFacilityId() {
+            return getDeleteStatementBy(COLUMN_FACILITY_ID);
+        }
+
+        /**
+         * Orders every facility facet as the service ordered the facet groups: facet_order takes the FacetGroups row
+         * (rows are stored in the service's order) of the same facet id and category.
+         */
+        public String getUpdateOrderStatement() {
+            return "UPDATE " + name + " SET " + COLUMN_FACET_ORDER.getColumnName() + "=(SELECT MIN(G._id) FROM "
+                    + DATABASE.FACET_GROUPS.name + " G WHERE G." + DATABASE.FACET_GROUPS.COLUMN_FACET_URL_FRIENDLY_ID.getColumnName()
+                    + "=" + COLUMN_FACET_ID.getQualifiedColumnName() + " AND G." + DATABASE.FACET_GROUPS.COLUMN_FACET_CATEGORY.getColumnName()
+                    + "=" + COLUMN_FACET_CATEGORY.getQualifiedColumnName() + ")";
+        }
     }
 
     public static class LocationsTable extends Table {
@@ -176,6 +198,10 @@ public final class TableDefinition {
             // constraint must match the one given to addColumn.
             super("Locations", "FOREIGN KEY(`facilityId`) REFERENCES Facilities ( id ) ON DELETE CASCADE ON UPDATE CASCADE");
             addIndex(COLUMN_FACILITY_ID);
+        }
+
+        public String getDeleteStatementByFacilityId() {
+            return getDeleteStatementBy(COLUMN_FACILITY_ID);
         }
     }
 
@@ -269,6 +295,10 @@ public final class TableDefinition {
         FacilityViewAreaTable() {
             super("FacilityViewAreas", "FOREIGN KEY(facility_id) REFERENCES Facilities ( id ) ON DELETE CASCADE ON UPDATE CASCADE");
             addIndex(COLUMN_FACILITY_ID);
+        }
+
+        public String getDeleteStatementByFacilityId() {
+            return getDeleteStatementBy(COLUMN_FACILITY_ID);
         }
     }
 
@@ -374,6 +404,10 @@ public final class TableDefinition {
             super("FacilityPolicies", "FOREIGN KEY(facility_id) REFERENCES Facilities ( id ) ON DELETE CASCADE ON UPDATE CASCADE");
 
             addIndex(COLUMN_FACILITY_ID);
+        }
+
+        public String getDeleteStatementByFacilityId() {
+            return getDeleteStatementBy(COLUMN_FACILITY_ID);
         }
     }
 }

@@ -203,7 +203,7 @@ public class FacilityDeltaDecoder implements Decoder {
                 DLog.e("type is missing");
                 throw new JsonParseException("json is null");
             }
-            return CharMatcher.JAVA_ISO_CONTROL.removeFrom(json.getAsString());
+            return CharMatcher.javaIsoControl().removeFrom(json.getAsString());
         }
     }
 

@@ -78,7 +78,7 @@ public class ScheduleApiStreamClientImpl implements ScheduleApiClient {
 				.withParam("filters", entityTypeId)
 				.withParam("startDate", startDate)
 				.withParam("endDate", endDate)
-				.withParam("region", environment.getRegion())
+				.withParam("region", environment.getSite())
 				.acceptsJson()
 				.withResponseDecoder(
 						new ScheduleDecoder(handler, startDate, endDate,
@@ -138,7 +138,7 @@ public class ScheduleApiStreamClientImpl implements ScheduleApiClient {
 					.appendEncodedPath(ancestorId)
 					.withParam("date", startDate)
 					.withParam("mode", "month")
-					.withParam("region", environment.getRegion())
+					.withParam("region", environment.getSite())
 					.acceptsJson().execute().getPayload();
 
 			storeBlockoutsInSchedulesTable(blockoutCalendar);

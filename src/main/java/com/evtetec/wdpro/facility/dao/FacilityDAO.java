@@ -572,7 +572,7 @@ public class FacilityDAO {
      */
     protected FacilityFacet mapFacetsCursor(Cursor cursor) {
         FacilityFacet facet = new FacilityFacet.Builder()
-                .id(TableDefinition.Tables.FACILITY_FACETS.COLUMN_FACET_ID.getString(cursor))
+                .facetId(TableDefinition.Tables.FACILITY_FACETS.COLUMN_FACET_ID.getString(cursor))
                 .value(TableDefinition.Tables.FACILITY_FACETS.COLUMN_FACET_VALUE.getString(cursor))
                 .category(TableDefinition.Tables.FACILITY_FACETS.COLUMN_FACET_CATEGORY.getString(cursor))
                 .subCategory(TableDefinition.Tables.FACILITY_FACETS.COLUMN_FACET_SUB_CATEGORY.getString(cursor))

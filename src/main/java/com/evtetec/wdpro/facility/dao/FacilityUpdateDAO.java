@@ -857,7 +857,7 @@ public class FacilityUpdateDAO {
 				insertFacetGroupSqlStatement.bindString(FACET_GROUPS.COLUMN_FACILITY_TYPE, facilityType);
 				insertFacetGroupSqlStatement.bindString(FACET_GROUPS.COLUMN_FACET_CATEGORY, facetGroup.getFacetGroupKey());
 				insertFacetGroupSqlStatement.bindString(FACET_GROUPS.COLUMN_FACET_CATEGORY_LEGEND, facetGroup.getLegend());
-				insertFacetGroupSqlStatement.bindString(FACET_GROUPS.COLUMN_FACET_ID, facet.getId());
+				insertFacetGroupSqlStatement.bindString(FACET_GROUPS.COLUMN_FACET_URL_FRIENDLY_ID, facet.getId());
 				insertFacetGroupSqlStatement.bindString(FACET_GROUPS.COLUMN_FACET_VALUE, facet.getName());
 				insertFacetGroupSqlStatement.execute();
 			}

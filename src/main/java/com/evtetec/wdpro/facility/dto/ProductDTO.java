@@ -11,6 +11,7 @@ public class ProductDTO {
     private String type;
     private String minPartySize;
     private String maxPartySize;
+    private boolean prePaid;
     private List<RestaurantScheduleDTO> schedules;
 
     public String getId() {
@@ -27,6 +28,10 @@ public class ProductDTO {
 
     public String getMaxPartySize() {
         return maxPartySize;
+    }
+
+    public boolean isPrePaid() {
+        return prePaid;
     }
 
     public List<RestaurantScheduleDTO> getSchedules() {

@@ -71,7 +71,7 @@ abstract class MAJamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]
             return when {
-                oldItem is MAJamSection && newItem is MAJamSection -> {
+                oldItem is MAJamSection<*> && newItem is MAJamSection<*> -> {
                     // A JAM section keeps its identity by conflict type alone. Two sections with
                     // the same type count as one item, and `areContentsTheSame` decides whether it
                     // is rebound.

@@ -189,7 +189,7 @@ abstract class MAJamSectionDelegateAdapter<GuestModelType>(
             guestModels,
         ) {
 
-        override val layout: Int = R.layout.ma_jam_party_member
+        override fun getLayout(): Int = R.layout.ma_jam_party_member
 
         override fun getPartyMemberViewHolder(view: View) = PartyMemberViewHolder(view)
 

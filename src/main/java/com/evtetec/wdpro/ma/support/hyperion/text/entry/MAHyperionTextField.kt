@@ -118,12 +118,11 @@ class MAHyperionTextField @JvmOverloads constructor(
             if (isNotEmpty())  {
                 setText(this)
                 // During init the edit text is not laid out yet, so top is 0 here.
-                hintController.setHintState(
+                hintController.hintState =
                     MATextHintController.HintState.Collapsed(
-                        binding.textInputEditText.top,
-                        binding.textInputEditText.paddingTop
+                        binding.textInputEditText.top.toFloat(),
+                        binding.textInputEditText.paddingTop.toFloat()
                     )
-                )
             }
         }
 
@@ -137,8 +136,8 @@ class MAHyperionTextField @JvmOverloads constructor(
             with(binding.textInputEditText) {
                 val newState =
                     if (!focused && (text.isNullOrEmpty())) MATextHintController.HintState.Expanded
-                    else MATextHintController.HintState.Collapsed(top, paddingTop)
-                hintController.setHintState(newState)
+                    else MATextHintController.HintState.Collapsed(top.toFloat(), paddingTop.toFloat())
+                hintController.hintState = newState
             }
         }
 
@@ -207,7 +206,7 @@ class MAHyperionTextField @JvmOverloads constructor(
 
         binding.textInputContainer.run {
             // The spec is turned into pixels by the transformer from configure.
-            radius = pixelDimensionTransformer!!.transform(this@MAHyperionTextField.context, radiusSpec).px
+            radius = pixelDimensionTransformer!!.transform(this@MAHyperionTextField.context, radiusSpec).px.toFloat()
         }
     }
 
@@ -229,9 +228,9 @@ class MAHyperionTextField @JvmOverloads constructor(
             // while focused keeps it collapsed, but while IDLE it expands.
             val isCollapsed = !value.isNullOrEmpty() || (currentEditionState == EditionState.EDITING)
             val newState =
-                if (isCollapsed) MATextHintController.HintState.Collapsed(top, paddingTop)
+                if (isCollapsed) MATextHintController.HintState.Collapsed(top.toFloat(), paddingTop.toFloat())
                 else MATextHintController.HintState.Expanded
-            hintController.setHintState(newState)
+            hintController.hintState = newState
         }
     }
 

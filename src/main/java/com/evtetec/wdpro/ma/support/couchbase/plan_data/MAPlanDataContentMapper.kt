@@ -11,26 +11,26 @@ class MAPlanDataContentMapper @Inject constructor() : ModelMapper<MAPlanData, MA
      */
     override fun map(input: MAPlanData): MAPlanDataContent =
         MAPlanDataContent(
-            titusInvoiceData = input.titusInvoiceData?.mapNotNull { planDataProduct ->
+            products = input.titusInvoiceData?.mapNotNull { planDataProduct ->
                 planDataProduct.product?.let {
                     // Invoice entries without a product are dropped by mapNotNull. Missing ids,
                     // types, dates and guest fields become empty strings. Product name and end
                     // date are not copied.
                     MAPlanDataContent.MAPlanDataProduct(
-                        productId = it.productId ?: "",
-                        productType = it.productType ?: "",
-                        productSubType = it.productSubtype ?: "",
-                        productDateDate = planDataProduct.productDate ?: "",
-                        guestIds = planDataProduct.guestIds?.map { guestId ->
+                        id = it.productId ?: "",
+                        type = it.productType ?: "",
+                        subtype = it.productSubtype ?: "",
+                        date = planDataProduct.productDate ?: "",
+                        guestIdentifiers = planDataProduct.guestIds?.map { guestId ->
                             MAPlanDataContent.MAPlanDataGuestIdentifier(
-                                value = guestId.value ?: "",
+                                id = guestId.value ?: "",
                                 type = guestId.type ?: ""
                             )
                         }.orEmpty()
                     )
                 }
             }.orEmpty(),
-            levelnEntitlementsData = input.levelnEntitlementsData?.map { levenNEntitlement ->
+            entitlements = input.levelnEntitlementsData?.map { levenNEntitlement ->
                 MAPlanDataContent.MAEntitlementsData(
                     entitlementType = levenNEntitlement.entitlementType,
                     levelNProducts = levenNEntitlement.levelNProducts?.map { product ->

@@ -25,7 +25,7 @@ class MAPlanDataDAO @Inject constructor(
     // Document id has the form "<swid>.<park>.exp.1_0.en_us.plan-data"
     private fun getDocumentId(): String =
         (authenticationManager.userSwid ?: "") + "." +
-            (if (parkAppConfiguration.isDLR) "dlr." else "wdw.") +
+            (if (parkAppConfiguration.isDLR()) "dlr." else "wdw.") +
             "exp.1_0.en_us." +
             PLAN_DATA_DOCUMENT
 
@@ -34,11 +34,11 @@ class MAPlanDataDAO @Inject constructor(
      * with crashHelper and returned as Result.Failure.
      */
     override suspend fun getPlanData(): Result<MAPlanDataContent> = try {
-        val database = dbManager.getDatabase(parkAppConfiguration.privateDatabaseName.getData())
+        val database = dbManager.getDatabase(parkAppConfiguration.getPrivateDatabaseName().getData())
         // With no swid the id starts with a bare ".", so no user prefix is present.
         val documentId = getDocumentId()
         // Only the first deserialized match is used, and any further ones are ignored.
-        val document = database.getDocument(documentId, MAPlanData::class.java,
+        val document = database.getDocument2(documentId, MAPlanData::class.java,
             MagicAccessDocumentDeserializer(gson, MAPlanData::class.java))
             .firstOrNull()
 

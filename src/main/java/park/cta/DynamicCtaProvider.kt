@@ -4,7 +4,6 @@ import android.content.Context
 import app.dashboard.store.ExperienceCTAsRepository
 import app.facility.list.CharacterFacility
 import app.facility.list.FacilityItem
-import app.facility.list.FacilityType
 import finder.cta2.CtaProvider
 import finder.cta2.FacilityCtaProvider
 import app.melnetix.MelneTixViewModel
@@ -19,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import model.FacilityKind
 
 class DynamicCtaProvider @Inject constructor(
     private val context: Context,
@@ -92,7 +92,7 @@ class DynamicCtaProvider @Inject constructor(
 
         // Character facilities return the find-on-map CTAs instead, discarding the list built
         // above and skipping the sync.
-        if (finder is CharacterFacility && finder.facilityType == FacilityType.CHARACTERS) {
+        if (finder is CharacterFacility && finder.facilityType == FacilityKind.CHARACTERS) {
             return findOnMapProvider.getCtas(melneTixModel)
         }
         // The refresh runs after this result is built, so changes appear on the next call.

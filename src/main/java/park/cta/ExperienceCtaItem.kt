@@ -4,8 +4,8 @@ import android.content.Context
 import app.di4.StringResources
 import app.facility.list.CharacterFacility
 import app.facility.list.FacilityItem
-import app.facility.list.FacilityType
 import app.media.ViewUtils
+import model.FacilityKind
 import com.evtetec.wdpro.analytics.AnalyticsModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
@@ -58,13 +58,13 @@ class ExperienceCtaItem(
         // Character facilities overwrite any values from commonContext under these four keys.
         if (finderItem is CharacterFacility) {
             commonCtaMap["enterpriseId"] =
-                    FacilityType.CHARACTERS.ancestorId
+                    FacilityKind.CHARACTERS.ancestorId
             commonCtaMap["facilityId"] =
-                    FacilityType.CHARACTERS.ancestorId
+                    FacilityKind.CHARACTERS.ancestorId
             commonCtaMap["facilityType"] =
-                    FacilityType.CHARACTERS.type.name
+                    FacilityKind.CHARACTERS.type.name
             commonCtaMap["facilityName"] =
-                    FacilityType.CHARACTERS.name
+                    FacilityKind.CHARACTERS.name
         }
         // Analytics uses the same map as the deeplink, so both resolve tokens to the same values.
         trackAnalytics(commonCtaMap)
@@ -113,7 +113,7 @@ class ExperienceCtaItem(
         }
     }
 
-    override fun resolveLabel(context: Context): String = ViewUtils.peptasiaIconFromHex(
+    override fun resolveLabel(context: Context): String = ViewUtils.resolveTextOrIcon(
         context, icon, StringResources.icon_services
     )
 }

@@ -130,6 +130,7 @@ import app.config.injection.ConsentManager;
 import app.config.injection.OneTrustConsentManager;
 import app.videoplayer.VideoPlayerContract;
 import finder.cta.FinderCtaProvider;
+import park.cta.DynamicCtaProvider;
 import useragent.UserAgentProvider;
 
 import locale.LocaleKey;
@@ -525,6 +526,15 @@ public class AppModule {
     @Provides
     TravelTimeProvider provideMapConfig() {
         return new NoEstimateTravelTimeProvider();
+    }
+
+    /**
+     * The facility detail screens' first row of call-to-action buttons: the experience CTAs that
+     * each facility configures (find-on-map for characters).
+     */
+    @Provides
+    CtaProvider provideCtaCompositeRow(DynamicCtaProvider dynamicCTA) {
+        return new CompositeCtaProvider(dynamicCTA);
     }
 
     /**

@@ -29,6 +29,7 @@ class MenuListDiningActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_menu_list_dining)
 
         // Missing extras come back null and are passed to the fragment unchecked.
         val facilityId : String? = intent.getStringExtra("facility_id")

@@ -12,10 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evtetec.wdpro.commons.BaseFragment;
-import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor;
+import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
 import com.evtetec.wdpro.facility.model.Menu;
-import com.evtetec.wdpro.facilityui.FacilityUIComponent;
-import com.evtetec.wdpro.facilityui.FacilityUIComponentProvider;
 import com.evtetec.wdpro.facilityui.R;
 import com.evtetec.wdpro.facilityui.manager.FacilityUIManager;
 import com.evtetec.wdpro.support.adapter.TabViewPagerAdapter;
@@ -27,6 +25,9 @@ import com.google.common.collect.Maps;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
+
+import app.dashboard.res.ComponentFactory;
+import app.dashboard.res.FacilityUiComponent;
 
 /**
  * Hosts one tab per menu of a facility. A single loading page is shown until the lookup succeeds.
@@ -49,7 +50,7 @@ public class MenuListFragmentLanding extends BaseFragment {
     private boolean mustShowHeader;
     private LoadingFragment loadingFragment;
     private FacilityUIManager facilityManager;
-    private ReachabilityMonitor reachabilityMonitor;
+    private NetworkMonitor reachabilityMonitor;
     private MenuPagerAdapter pagerAdapter;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -76,10 +77,10 @@ public class MenuListFragmentLanding extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The application must implement FacilityUIComponentProvider, otherwise this cast throws.
-        FacilityUIComponent component = ((FacilityUIComponentProvider) getActivity().getApplication())
+        // The application must implement ComponentFactory, otherwise this cast throws.
+        FacilityUiComponent component = ((ComponentFactory) getActivity().getApplication())
                 .getFacilityUiComponent();
-        reachabilityMonitor = component.getReachabilityMonitor();
+        reachabilityMonitor = component.getMonitor();
         facilityManager = component.getFacilityUIManager();
     }
 
@@ -91,7 +92,6 @@ public class MenuListFragmentLanding extends BaseFragment {
         // A missing flag also means the header is shown.
         mustShowHeader = getArguments().getBoolean(HEADER_FLAG, true);
         Preconditions.checkArgument(facilityId != null, "FACILITY_ID can not be null");
-        Preconditions.checkArgument(facilityName != null, "FACILITY_NAME can not be null");
         pagerAdapter = new MenuPagerAdapter(getChildFragmentManager());
         loadingFragment = new LoadingFragment();
         // The pager starts with this one untitled page, which also receives every error message.
@@ -137,11 +137,11 @@ public class MenuListFragmentLanding extends BaseFragment {
         super.onResume();
 
         // Menu loading starts from onReachabilityStatusUpdated, not here.
-        reachabilityMonitor.forceUpdatePreviousEvent();
+        reachabilityMonitor.forceRefresh();
     }
 
     @Subscribe
-    public void onReachabilityStatusUpdated(ReachabilityMonitor.NetworkReachabilityEvent event) {
+    public void onReachabilityStatusUpdated(NetworkMonitor.ReachabilityEvent event) {
         // A null event is handled as offline.
         boolean isReachable = (event != null) && event.isReachable();
 
@@ -163,6 +163,10 @@ public class MenuListFragmentLanding extends BaseFragment {
             // This is set even when the list is empty, so tracking is enabled from here on.
             isLoading = false;
             menus = event.getPayload().getMenus();
+            // A menu link names only the facility: its name comes with the menus.
+            if (facilityName == null) {
+                facilityName = event.getPayload().getFacilityName();
+            }
             if (menus.isEmpty()) {
                 loadingFragment.setErrorMessage(LoadingFragment.LoadingFragmentError.NO_MENUS);
             } else {
@@ -222,7 +226,7 @@ public class MenuListFragmentLanding extends BaseFragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View root = inflater.inflate(R.layout.fragment_loading, container, false);
-            ((FacilityUIComponentProvider) getActivity()
+            ((ComponentFactory) getActivity()
                     .getApplication()).getFacilityUiComponent();
             return root;
         }

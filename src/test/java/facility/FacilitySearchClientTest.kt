@@ -2,20 +2,11 @@ package facility
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.tracking.CrashHelper
 import com.evtetec.wdpro.facility.model.FacilityEnvironment
 import com.evtetec.wdpro.facility.model.SearchItemType
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpTransport
-import com.evtetec.wdpro.httpclient.authentication.AuthConfig
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener
-import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
-import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
+import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import locale.LocaleKey
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,9 +27,7 @@ import parkapi.ParkApiStandIn
 class FacilitySearchClientTest {
 
     private lateinit var server: ParkApiStandIn
-    private lateinit var client: FacilitySearchClient
     private val calls = mutableListOf<ParkApiStandIn.Call>()
-    private var swid: String? = null
 
     @Before
     fun setUp() {
@@ -48,31 +37,18 @@ class FacilitySearchClientTest {
             ParkApiStandIn.Answer(200, """{"results":[{"id":"1;entityType=Attraction","emphasizedTitle":"<highlight>Jun</highlight>gle"},""" +
                 """{"id":"2","emphasizedTitle":"<highlight>Jun</highlight>gle Tours","type":"DLC","iconId":"e302","deepLink":{"url":"hkdl://finder/list"}}]}""")
         }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val httpApiClient = HttpApiClient.DefaultClient(HttpTransport())
-        val authEnvironment = object : AuthEnvironment {
-            override fun getAuthzServiceUrl() = server.baseUrl() + "authz/"
-            override fun getAuthzClientId() = "HKDL-APP"
-        }
-        val listener = object : AuthenticatorListener {
-            override fun showSignIn() {}
-            override fun onNewUserData() {}
-        }
-        val signedIn = object : AuthenticationDataProvider {
-            override fun isUserLoggedIn() = swid != null
-            override fun provideUserSwid() = swid
-            override fun provideAuthZJwtToken(): String? = null
-        }
-        val analytics = AuthenticationAnalyticsHelper(CrashHelper())
-        val accountManager = DisneyAccountManager(context, AuthConfig(), listener, analytics, SharedPrefUserDataStorage(context))
-        val authenticationManager = AuthenticationManager(context, accountManager, authEnvironment,
-            AuthenticationApiClient(httpApiClient, authEnvironment, AuthConfig()), listener, signedIn, null, analytics)
+    }
+
+    /** The search client for the guest signed in under [swid] (signed out when null). */
+    private fun client(swid: String?): FacilitySearchClient {
         val environment = object : FacilityEnvironment {
             override fun getSearchServiceUrl() = server.baseUrl()
             override fun getSite() = "hkdl"
             override fun getServiceBaseUrl() = server.baseUrl()
         }
-        client = SearchServiceFactory.newInstance(httpApiClient, environment, LocaleKey("en", "HK"), authenticationManager)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        return SearchServiceFactory.newInstance(HttpApiClient.DefaultClient(HttpTransport()), environment, LocaleKey("en", "HK"),
+            guestAuthenticationManager(context, swid, server.baseUrl() + "authz/"))
     }
 
     @After
@@ -80,7 +56,7 @@ class FacilitySearchClientTest {
 
     @Test
     fun searchAsYouTypeAsksTheServiceForTheTypedTextAndKeepsItsResults() {
-        val results = client.searchSayt("HKDL", "jun")
+        val results = client(null).searchSayt("HKDL", "jun")
 
         assertEquals(listOf("1;entityType=Attraction", "2"), results.items.map { it.id })
         assertEquals("<highlight>Jun</highlight>gle", results.items[0].emphasizedTitle)
@@ -99,7 +75,7 @@ class FacilitySearchClientTest {
 
     @Test
     fun aSignedInGuestsSearchCarriesTheSwidAndOnlyALocationWithBothCoordinates() {
-        swid = "{G1}"
+        val client = client("{G1}")
 
         client.search("HKDL", "castle")
         client.searchWithLocation("HKDL", "castle", 22.31, 114.04)

@@ -2,28 +2,17 @@ package com.evtetec.hkdlcore.di.managers
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
 import com.evtetec.hkdlcore.data.datasource.LocalFileDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalPackageDataSource
 import com.evtetec.hkdlcore.data.datasource.LocalPreferenceDataSource
 import com.evtetec.hkdlcore.data.datasource.RemoteFileDataSource
-import com.evtetec.hkdlcore.data.datasource.interceptor.UserAgentHeaderInterceptor
 import com.evtetec.hkdlcore.data.repository.DataFileRepository
 import com.evtetec.hkdlcore.data.repository.PreferenceRepository
 import com.evtetec.hkdlcore.di.HKDLCoreConfig
-import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager.ResourcePath
 import com.evtetec.hkdlcore.domain.CommonResourceUseCase
 import com.evtetec.hkdlcore.domain.DataResourceUseCase
 import com.evtetec.hkdlcore.domain.TranslationUseCase
-import com.evtetec.hkdlcore.models.bases.LocalProperties
-import com.evtetec.hkdlcore.networks.AuthTokenManager
-import com.evtetec.hkdlcore.networks.ErrorMessageHelper
-import com.evtetec.hkdlcore.networks.NetworkClient
 import com.evtetec.hkdlcore.services.CommonResourceService
-import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpConnector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.HkdlCoreApi
 import parkapi.ParkApiStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * When the core config files are fetched from the UDS config endpoint: a missing local copy, a
@@ -54,29 +41,17 @@ class HKDLCommonResourceManagerTest {
         server = ParkApiStandIn.start(0)
         api = HkdlCoreApi.install(server)
         context = ApplicationProvider.getApplicationContext()
-        val env = object : HKDLCoreEnvironmentProvider {
-            override fun getA2sClientSecret() = ""
-            override fun getA2sClientId() = ""
-            override fun getHKDLBaseUrl() = server.baseUrl().removeSuffix("/")
-        }
-        val client = NetworkClient(
-            HttpApiClient.DefaultClient(object : HttpConnector() {
-                override fun openConnection(url: URL) = url.openConnection() as HttpURLConnection
-            }),
-            UserAgentHeaderInterceptor(LocalPackageDataSource(context)),
-            ErrorMessageHelper(context)
-        )
-        val properties = LocalProperties()
-        val authTokenManager = AuthTokenManager(LocalAuthTokenDataSource(), LocalEnvironmentDataSource(context), client, properties, env)
-        val networkManager = NetworkManager(client, authTokenManager, env)
+        val core = CoreNetwork(context, server)
+        val env = core.env
+        val networkManager = core.network
         val preferences = PreferenceRepository(LocalPreferenceDataSource(context))
         val files = LocalFileDataSource(context)
-        val service = HKDLRetrofitManager(env, context, properties).commonResource().create(CommonResourceService::class.java)
+        val service = HKDLRetrofitManager(env, context, core.properties).commonResource().create(CommonResourceService::class.java)
         val dataFiles = DataFileRepository(context, RemoteFileDataSource(service), files, preferences)
         manager = HKDLCommonResourceManager(
             networkManager, context, env, HKDLCoreConfig(),
             DataResourceUseCase(context, dataFiles, preferences, files, networkManager),
-            TranslationUseCase(dataFiles), authTokenManager, CommonResourceUseCase(networkManager)
+            TranslationUseCase(dataFiles), core.tokens, CommonResourceUseCase(networkManager)
         )
     }
 

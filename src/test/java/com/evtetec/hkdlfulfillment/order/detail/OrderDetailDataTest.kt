@@ -7,8 +7,7 @@ import app.di.factories.OrderDetailRepository
 import app.di.factories.RemoteOrderDetailDataSource
 import app.di.factories.SessionRepository
 import app.factory.OrderDetailUseCase
-import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource
-import com.evtetec.commerce.hkdlcommercelib.data.repository.CheckOutRepository
+import com.evtetec.commerce.hkdlcommercelib.data.repository.CommerceShop
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductDetail
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductItem
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateRequest
@@ -16,7 +15,6 @@ import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateSelected
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateSelectedItemOption
 import com.evtetec.commerce.hkdlcommercelib.models.requests.OrderCreateRequest
 import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
-import com.evtetec.hkdlcore.di.managers.CoreNetwork
 import com.evtetec.hkdlfulfillment.model.OrderStatus
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import kotlinx.coroutines.runBlocking
@@ -27,9 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import parkapi.HkdlCommerceApi
-import parkapi.HkdlCoreApi
-import parkapi.ParkApiStandIn
 
 /**
  * The order detail that the fulfillment order history opens for the checkout's paid order (hkdl://fulfillment/
@@ -40,46 +35,31 @@ import parkapi.ParkApiStandIn
 class OrderDetailDataTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: ParkApiStandIn
-    private lateinit var commerce: HkdlCommerceApi
-    private lateinit var checkout: CheckOutRepository
+    private lateinit var shop: CommerceShop
     private lateinit var details: OrderDetailUseCase
 
     @Before
     fun setUp() {
-        server = ParkApiStandIn.start(0)
-        commerce = HkdlCommerceApi.install(server)
-        commerce.addProduct("""{"signature":"CAP","productId":"CAP","productCode":"CAP","productType":"MERCHANDISE",
-            "productSubType":"HAT","productName":"Cap","productDescription":"","productDetail":{},"imageURL":"","unitPrice":100.0,
-            "displayOrder":1,"maxQtyAllowedPerOrder":5,"thumbnailURL":"https://img/cap.png","items":[{"signature":"CAP-1",
-            "itemId":"cap","productType":"MERCHANDISE","productSubType":"HAT","itemDetail":{},"itemName":"Cap","itemDescription":"",
-            "unitPriceAdjustment":0.0,"displayOrder":1,"isOptional":false,"itemOptionGroups":[{"itemOptionGroupId":"g",
-            "itemOptionGroupType":"TEXT","itemOptionGroupDetail":{"minSelection":0,"maxSelection":1},"itemOptionGroupName":"Extras",
-            "itemOptionGroupDescription":"","lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1,"itemOptions":[{"signature":"EMB",
-            "itemOptionId":"embroidery","itemOptionType":"TEXT","itemOptionDetail":{},"itemOptionName":"Embroidery",
-            "itemOptionDescription":"","unitPriceAdjustment":30.0,"lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1}]}]}]}""")
-        HkdlCoreApi.install(server)   // after the commerce routes: its config route takes the rest of /uds/svc/
-        val network = CoreNetwork(context, server).network
-        checkout = CheckOutRepository(RemoteCheckOutDataSource(network))
+        shop = CommerceShop(context)
         details = OrderDetailUseCase(SessionRepository(LocalSessionDataSource(context)),
-            OrderDetailRepository(RemoteOrderDetailDataSource(network)))
+            OrderDetailRepository(RemoteOrderDetailDataSource(shop.core.network)))
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = shop.stop()
 
     private suspend fun order(session: String): String {
         val embroidered = BasketCreateProductDetail(poiCode = "P1", selectedItems = listOf(BasketCreateSelectedItem("cap")),
             selectedItemOptions = listOf(BasketCreateSelectedItemOption(listOf("embroidery"), "g", "cap")))
-        val basket = checkout.createBasket(BasketCreateRequest("MOBILE_APP", listOf(BasketCreateProductItem("1", "CAP", listOf(embroidered), 2))))
-        return checkout.createOrder(session, OrderCreateRequest("en", "Tai Man", "Chan", basket, "tm@example.com")).orderId!!
+        val basket = shop.checkout.createBasket(BasketCreateRequest("MOBILE_APP", listOf(BasketCreateProductItem("1", "CAP", listOf(embroidered), 2))))
+        return shop.checkout.createOrder(session, OrderCreateRequest("en", "Tai Man", "Chan", basket, "tm@example.com")).orderId!!
     }
 
     @Test
     fun aPaidOrdersDetailShowsItsLines() = runBlocking {
         HKDLProfileUtils.storePortalToken("session-1;", context)
         val orderId = order("session-1")
-        commerce.pay(orderId)
+        shop.commerce.pay(orderId)
 
         val detail = details.getOrderDetail(orderId)
 

@@ -15,17 +15,11 @@ import com.evtetec.wdpro.facility.dao.ScheduleDAO
 import com.evtetec.wdpro.facility.dao.ScheduleUpdateDAO
 import com.evtetec.wdpro.facility.model.FacilityEnvironment
 import com.evtetec.wdpro.facility.model.Schedule
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpTransport
 import com.evtetec.wdpro.httpclient.OAuthApiClient
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
-import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener
-import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
-import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
+import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,24 +58,12 @@ class FacilityDeltaSyncTest {
         }
         context = ApplicationProvider.getApplicationContext<Context>()
         val httpApiClient = HttpApiClient.DefaultClient(HttpTransport())
-        val authEnvironment = object : AuthEnvironment {
-            override fun getAuthzServiceUrl() = server.baseUrl() + "authz/"
-            override fun getAuthzClientId() = "HKDL-APP"
-        }
-        val listener = object : AuthenticatorListener {
-            override fun showSignIn() {}
-            override fun onNewUserData() {}
-        }
-        val analytics = AuthenticationAnalyticsHelper(CrashHelper())
-        val accountManager = DisneyAccountManager(context, AuthConfig(), listener, analytics, SharedPrefUserDataStorage(context))
-        val authenticationManager = AuthenticationManager(context, accountManager, authEnvironment,
-            AuthenticationApiClient(httpApiClient, authEnvironment, AuthConfig()), listener, null, null, analytics)
         environment = object : FacilityEnvironment {
             override fun getSearchServiceUrl() = server.baseUrl()
             override fun getSite() = "hkdl"
             override fun getServiceBaseUrl() = server.baseUrl()
         }
-        oAuthApiClient = OAuthApiClient(authenticationManager, httpApiClient, AuthConfig())
+        oAuthApiClient = OAuthApiClient(guestAuthenticationManager(context, null, server.baseUrl() + "authz/"), httpApiClient, AuthConfig())
     }
 
     @After

@@ -8,11 +8,11 @@ import com.evtetec.wdpro.httpclient.HttpTransport
 
 /**
  * Test fixture: the app's AuthenticationManager for a guest who is signed in under [swid], or signed
- * out when it is null (no token; the AuthZ service is never reached).
+ * out when it is null; its guest token comes from the AuthZ service at [authzServiceUrl] (by default none is reached).
  */
-fun guestAuthenticationManager(context: Context, swid: String?): AuthenticationManager {
+fun guestAuthenticationManager(context: Context, swid: String?, authzServiceUrl: String = "http://localhost/authz/"): AuthenticationManager {
     val environment = object : AuthEnvironment {
-        override fun getAuthzServiceUrl() = "http://localhost/authz/"
+        override fun getAuthzServiceUrl() = authzServiceUrl
         override fun getAuthzClientId() = "HKDL-APP"
     }
     val listener = object : AuthenticatorListener {

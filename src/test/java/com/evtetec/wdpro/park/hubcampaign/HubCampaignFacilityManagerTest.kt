@@ -10,7 +10,7 @@ import app.facility.data.WaitTimeSource
 import app.facility.data2.ScheduleIndex
 import app.facility.data2.WaitTimeIndex
 import app.facility.list.FacilityItem
-import app.facility.list.FacilityType
+import app.facility2.FacilityType
 import app.ui.list2.ObservableArrayList
 import app.ui.list2.ObservableList
 import app.ui.list2.ResultCallback
@@ -51,13 +51,6 @@ class HubCampaignFacilityManagerTest {
     fun statusesArePublishedAtOnceAndAgainWhenWaitTimesChange() {
         val waitTimes = WaitTimes()
         val ride = Facility.Builder().id("ride1").type(Facility.FacilityDataType.ATTRACTIONS).build()
-        val attractions = object : FacilityType {
-            override fun getTitle() = 0
-            override fun name() = "ATTRACTIONS"
-            override fun getType() = FacilityType.FacilityCategory.ATTRACTIONS
-            override fun getDatabaseType() = Facility.FacilityDataType.ATTRACTIONS
-            override fun getAncestorId(): String? = null
-        }
         val status = object : FacilityStatusStrategy {
             override fun getStatusText(item: FacilityItem, facets: List<com.evtetec.wdpro.facility.model.FacilityFacet>,
                                        waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?) = ""
@@ -69,7 +62,7 @@ class HubCampaignFacilityManagerTest {
         }
         val manager = HubCampaignFacilityManager(
             FacilityStatusRule(listOf(status)),
-            FacilityTypeResolver(listOf(attractions), Optional.absent()),
+            FacilityTypeResolver(FacilityType.values().toList(), Optional.absent()),
             source<FacilityRepository> { name, args ->
                 assertEquals("getFacilitiesByCategoryIds", name)
                 assertEquals(listOf("ride1"), args!![0])

@@ -14,7 +14,7 @@ import app.facility.FacilityTypeResolver
 import app.facility.data2.ScheduleIndex
 import app.facility.data2.WaitTimeIndex
 import app.facility.list.FacilityItem
-import app.facility.list.FacilityType
+import app.facility2.FacilityType
 import app.glue.AppVersionChecker
 import app.tracking.CrashHelper
 import branerel.ArcDocumentProviderFlow
@@ -64,13 +64,6 @@ class HubCampaignViewModelTest {
 
     /** The park's facilities as the facility store holds them: the ride ride-1, operating, without wait times yet. */
     private fun facilities(): HubCampaignFacilityManager {
-        val attractions = object : FacilityType {
-            override fun getTitle() = 0
-            override fun name() = "ATTRACTIONS"
-            override fun getType() = FacilityType.FacilityCategory.ATTRACTIONS
-            override fun getDatabaseType() = Facility.FacilityDataType.ATTRACTIONS
-            override fun getAncestorId(): String? = null
-        }
         val operating = object : FacilityStatusStrategy {
             override fun getStatusText(item: FacilityItem, facets: List<FacilityFacet>, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?) = ""
             override fun getStatusDetail(item: FacilityItem, facets: List<FacilityFacet>, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?) = ""
@@ -78,7 +71,7 @@ class HubCampaignViewModelTest {
             override fun getStatusSubtext(item: FacilityItem, waitTimes: WaitTimeIndex?, schedules: ScheduleIndex?) = "Operating"
         }
         val ride = Facility.Builder().id("ride-1").type(Facility.FacilityDataType.ATTRACTIONS).build()
-        return HubCampaignFacilityManager(FacilityStatusRule(listOf(operating)), FacilityTypeResolver(listOf(attractions), Optional.absent()),
+        return HubCampaignFacilityManager(FacilityStatusRule(listOf(operating)), FacilityTypeResolver(FacilityType.values().toList(), Optional.absent()),
             answering { if (it == "getFacilitiesByCategoryIds") listOf(ride) else throw UnsupportedOperationException(it) },
             answering { if (it == "getWaitTimes") null else throw UnsupportedOperationException(it) },
             answering { if (it == "getSchedulesById") emptyList<Any>() else throw UnsupportedOperationException(it) }, DateUtils())

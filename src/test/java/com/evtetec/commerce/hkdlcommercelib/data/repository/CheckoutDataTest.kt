@@ -3,7 +3,6 @@ package com.evtetec.commerce.hkdlcommercelib.data.repository
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProfileSessionDataSource
-import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemotePricesCalculateDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteVoucherDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.DataSourceUtils
@@ -26,7 +25,6 @@ import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateRequest
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateSelectedItem
 import com.evtetec.commerce.hkdlcommercelib.models.requests.OrderCreateRequest
 import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
-import com.evtetec.hkdlcore.di.managers.CoreNetwork
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,9 +35,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import parkapi.HkdlCommerceApi
-import parkapi.HkdlCoreApi
-import parkapi.ParkApiStandIn
 
 /**
  * The checkout's price calculation and order as the app asks for them (repositories, session, data sources on
@@ -49,52 +44,35 @@ import parkapi.ParkApiStandIn
 class CheckoutDataTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: ParkApiStandIn
+    private lateinit var shop: CommerceShop
     private lateinit var prices: PricesCalculateRepository
-    private lateinit var checkout: CheckOutRepository
     private lateinit var vouchers: VoucherUseCase
     private lateinit var orderHistory: OrderListUseCase
-    private lateinit var commerce: HkdlCommerceApi
     private lateinit var catalogue: ProductListRepository
 
     @Before
     fun setUp() {
-        server = ParkApiStandIn.start(0)
-        commerce = HkdlCommerceApi.install(server)
-        commerce.addVoucher(
+        shop = CommerceShop(context)
+        shop.commerce.addVoucher(
             """{"voucherCode":"SUMMER10","plu":"PLU1","eligibilities":[
                {"eligibilityId":"E1","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P1"],"expiryDate":"2027-01-01"},
                {"eligibilityId":"E2","eligibilityTypeId":"T","couponCode":"C","voucherType":"V","poiCodes":["P2"],"expiryDate":"2027-01-01"}]}"""
         )
-        commerce.addProduct(product("CAP", "Cap", """[{"signature":"CAP-1","itemId":"cap","productType":"MERCHANDISE",
-            "productSubType":"HAT","itemDetail":{},"itemName":"Cap","itemDescription":"","unitPriceAdjustment":0.0,"displayOrder":1,
-            "isOptional":false,"itemOptionGroups":[{"itemOptionGroupId":"g","itemOptionGroupType":"TEXT",
-            "itemOptionGroupDetail":{"minSelection":0,"maxSelection":1},"itemOptionGroupName":"Extras","itemOptionGroupDescription":"",
-            "lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1,"itemOptions":[{"signature":"EMB","itemOptionId":"embroidery",
-            "itemOptionType":"TEXT","itemOptionDetail":{},"itemOptionName":"Embroidery","itemOptionDescription":"",
-            "unitPriceAdjustment":30.0,"lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1}]}]}]"""))
         // A product the shop cannot sell yet: it has no items.
-        commerce.addProduct(product("BUNDLE", "Bundle", "[]"))
-        HkdlCoreApi.install(server)   // after the commerce routes: its config route takes the rest of /uds/svc/
-        val core = CoreNetwork(context, server)
+        shop.commerce.addProduct(CommerceShop.product("BUNDLE", "Bundle", "[]"))
+        val core = shop.core
         val network = core.network
         val session = ProfileSessionRepository(LocalProfileSessionDataSource(context))
         prices = PricesCalculateRepository(RemotePricesCalculateDataSource(network), session)
         vouchers = VoucherUseCase(VoucherRepository(RemoteVoucherDataSource(network)), session)
         orderHistory = OrderListUseCase(session, OrderListRepository(RemoteOrderListDataSource(
             CommerceService(core.tokens, HKDLRetrofitManager(core.env, context, core.properties)))))
-        checkout = CheckOutRepository(RemoteCheckOutDataSource(network))
         val local = LocalProductListDataSource(context, PreferenceDateDataSource(context, DataSourceUtils()))
         catalogue = ProductListRepository(RawProductListRepository(local, RemoteProductListDataSource(network)), local)
     }
 
     @After
-    fun tearDown() = server.stop()
-
-    private fun product(signature: String, name: String, items: String) = """{"signature":"$signature","productId":"$signature",
-        "productCode":"$signature","productType":"MERCHANDISE","productSubType":"HAT","productName":"$name","productDescription":"",
-        "productDetail":{},"imageURL":"","unitPrice":100.0,"displayOrder":1,"maxQtyAllowedPerOrder":5,"thumbnailURL":"https://img/cap.png",
-        "items":$items}"""
+    fun tearDown() = shop.stop()
 
     private val embroideredCaps = PricesCalculateProduct(
         referenceId = "1", signature = "CAP", quantity = 2,
@@ -129,8 +107,8 @@ class CheckoutDataTest {
     fun anOrderIsMadeOfABasketOnlyWhenEverythingInItIsStillSold() = runBlocking {
         fun line(signature: String) = BasketCreateProductItem("1", signature,
             listOf(BasketCreateProductDetail(selectedItems = listOf(BasketCreateSelectedItem("cap")))), 1)
-        suspend fun order(vararg lines: BasketCreateProductItem) = checkout.createOrder(
-            "session-1", OrderCreateRequest("en", "Tai Man", "Chan", checkout.createBasket(BasketCreateRequest("MOBILE_APP", lines.toList())))
+        suspend fun order(vararg lines: BasketCreateProductItem) = shop.checkout.createOrder(
+            "session-1", OrderCreateRequest("en", "Tai Man", "Chan", shop.checkout.createBasket(BasketCreateRequest("MOBILE_APP", lines.toList())))
         )
 
         val cap = order(line("CAP"))
@@ -156,8 +134,8 @@ class CheckoutDataTest {
     @Test
     fun theGuestsOrderIsInTheOrderHistoryPendingUntilItIsPaid() = runBlocking {
         HKDLProfileUtils.storePortalToken("session-1;", context)
-        val basket = checkout.createBasket(BasketCreateRequest("MOBILE_APP", listOf(BasketCreateProductItem("1", "CAP", null, 3))))
-        val orderId = checkout.createOrder("session-1", OrderCreateRequest("en", "Tai Man", "Chan", basket)).orderId!!
+        val basket = shop.checkout.createBasket(BasketCreateRequest("MOBILE_APP", listOf(BasketCreateProductItem("1", "CAP", null, 3))))
+        val orderId = shop.checkout.createOrder("session-1", OrderCreateRequest("en", "Tai Man", "Chan", basket)).orderId!!
 
         val listed = orderHistory.getOrderList("MERCHANDISE", null, "MOBILE_APP", 30).single()
         assertEquals(orderId, listed.orderId)
@@ -166,7 +144,7 @@ class CheckoutDataTest {
         assertEquals(300.0, listed.price, 0.0)
         assertTrue(orderHistory.getOrderList("TICKET", null, "MOBILE_APP", 30).isEmpty())
 
-        commerce.pay(orderId)
+        shop.commerce.pay(orderId)
         assertEquals(OrderStatus.SUCCESS, orderHistory.getOrderList("MERCHANDISE", null, "MOBILE_APP", 30).single().status)
     }
 

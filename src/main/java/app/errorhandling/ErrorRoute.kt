@@ -3,7 +3,7 @@ package app.errorhandling
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.evtetec.hkdlcore.data.datasource.entity.CustomError
-import routing.Route
+import com.evtetec.commerce.hkdlcommercelib.route.di.IRoute as Route
 
 /**
  * A route to handle specific errors (generic errors, session expiration, etc)

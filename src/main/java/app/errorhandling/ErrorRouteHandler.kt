@@ -10,7 +10,7 @@ import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
 import com.evtetec.hkdlcore.networks.HKDLCoreApiErrorHelper
 import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
 import com.evtetec.hkdlprofile.login.views.SignInActivity
-import routing.Route
+import com.evtetec.commerce.hkdlcommercelib.route.di.IRoute as Route
 
 open class ErrorRouteHandler {
 
@@ -46,7 +46,7 @@ open class ErrorRouteHandler {
             error is SessionExpiredError -> {
                 // Sign-in is launched for a result from an HKDLBaseFragment; any other fragment,
                 // or none, leaves the route unhandled.
-                val fragment = route.fragment as? HKDLBaseFragment ?: return false
+                val fragment = route.fragment as? HKDLBaseFragment<*> ?: return false
                 // requireContext throws if the fragment is not attached.
                 fragment.requireContext().handleSessionExpired(fragment)
                 true
@@ -65,7 +65,7 @@ open class ErrorRouteHandler {
         }
     }
 
-    private fun Context.handleSessionExpired(fragment: HKDLBaseFragment) {
+    private fun Context.handleSessionExpired(fragment: HKDLBaseFragment<*>) {
         val intent: Intent = SignInActivity
             .createNavigationEntry(this, null)
             .target

@@ -5,7 +5,6 @@ import com.evtetec.hkdlfulfillment.model.FulfillmentOrderDiscount
 import com.evtetec.hkdlfulfillment.model.OrderStatus
 import com.evtetec.hkdluilib.view.labelcontent.LabelContentListDisplayModel
 import com.evtetec.hkdluilib.view.noticebar.NoticeBarDisplayModel
-import tuple.Triplet
 import java.util.Date
 
 /**
@@ -49,7 +48,7 @@ data class OrderDetailModel(
         val tncTitle: CharSequence,
         val tncIcon: Drawable?,
         val tncPageTitle: String,
-        val tncList: List<Triplet<String, String, String>>,
+        val tncList: List<Triple<String, String, String>>,
 
         val importantNoteTitle: CharSequence?,
         val importantNoteContent: CharSequence?,

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import com.evtetec.hkdlcore.R
-import resources.NavGraphIds
 import app.screens2.BaseNavigationActivity
 
 class OrderHistoryActivity : BaseNavigationActivity() {
@@ -17,7 +16,7 @@ class OrderHistoryActivity : BaseNavigationActivity() {
             }
     }
 
-    override fun getGraphResID(): Int = NavGraphIds.graph
+    override fun getGraphResID(): Int = R.navigation.order_history_graph
 
     private var savedLoaderVisibility: Int? = null
 

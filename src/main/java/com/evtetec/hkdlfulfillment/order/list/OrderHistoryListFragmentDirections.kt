@@ -2,7 +2,7 @@ package com.evtetec.hkdlfulfillment.order.list
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.Id
+import com.evtetec.hkdlcore.R
 
 @Suppress("unused", "FunctionName")
 class OrderHistoryListFragmentDirections {
@@ -15,12 +15,12 @@ class OrderHistoryListFragmentDirections {
         /**
          * This id must exist in the navigation graph, or navigating with this action fails.
          */
-        override fun getActionId(): Int = Id.action_orderHistoryListFragment_to_orderHistoryDetailFragment
+        override val actionId: Int = R.id.action_orderHistoryListFragment_to_orderHistoryDetailFragment
 
         /**
          * These keys must match the argument names the detail destination reads.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderId", this@OrderHistoryDetailAction.orderId)
             putString("entryPoint", this@OrderHistoryDetailAction.entryPoint)
         }

@@ -2,7 +2,7 @@ package com.evtetec.hkdlfulfillment.order.list
 
 import androidx.navigation.NavController
 import app.errorhandling.ErrorRouteHandler
-import injection.Route
+import com.evtetec.commerce.hkdlcommercelib.route.di.IRoute as Route
 
 class OrderHistoryListNavigator : ErrorRouteHandler() {
 

@@ -1,0 +1,6 @@
+package app.order.product
+
+/**
+ * The order detail screen's model: the fulfillment screens name OrderDetailModel so.
+ */
+typealias OrderDetail = OrderDetailModel

@@ -134,9 +134,10 @@ public class ReachabilityBannerManager {
             showErrorBanner(currentActivity);
         } else {
             if (event.isReachable() && bannerIsVisible) {
-                // bannerIsVisible is not changed here; in this class only the dismiss listener
-                // clears it.
+                // Taking the banner down does not call its dismiss listener, so the flag is
+                // cleared here too: the next loss of the connection shows the banner again.
                 Banner.dismiss();
+                bannerIsVisible = false;
             }
         }
     }

@@ -1,0 +1,91 @@
+package app.diagnostics
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.wdpro.commons.CommonsEnvironment
+import com.evtetec.wdpro.commons.monitor.NetworkMonitor
+import com.evtetec.wdpro.commons.monitor.NetworkReachabilityTracker
+import com.evtetec.wdpro.commons.monitor.ReachabilityResolver
+import com.evtetec.wdpro.support.R
+import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
+import com.google.common.base.Optional
+import com.squareup.otto.Bus
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The offline banner as the app's activity callbacks drive it (AppLifecycleObserver hands each resumed screen to
+ * ReachabilityBannerManager): when the network monitor cannot reach the park's service, the screen shows the
+ * no-connection banner, once however often the check repeats; it goes when the service is reachable again, and the
+ * next loss of the connection shows it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReachabilityBannerManagerTest {
+
+    /** What the check never asks for here: the tracker reports only network changes with their location. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> throw UnsupportedOperationException(method.name) } as T
+
+    private fun banners(screen: FragmentActivity): List<ErrorBannerFragment> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<ErrorBannerFragment>()
+    }
+
+    /** Waits for the monitor's check (on its timer thread) to post its result on the main thread. */
+    private fun checked(monitor: NetworkMonitor, times: Int, events: MutableList<Boolean>) {
+        val end = System.currentTimeMillis() + 20_000
+        while (events.size < times && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(times, events.size)
+        assertEquals(false, monitor.previousEvent.isReachable)
+    }
+
+    @Test
+    fun aLostConnectionShowsTheBannerOnceItGoesWhenTheServiceIsBackAndComesBackWithTheNextLoss() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val bus = Bus()
+        val checks = mutableListOf<Boolean>()
+        bus.register(object {
+            @com.squareup.otto.Subscribe
+            fun onReachability(event: NetworkMonitor.ReachabilityEvent) {
+                checks += event.isReachable
+            }
+        })
+        val environment = object : CommonsEnvironment {
+            override fun getServiceBaseUrl() = "https://reachability.invalid"
+        }
+        val monitor = NetworkMonitor(context, bus, ReachabilityResolver(Optional.absent(), environment))
+        val manager = ReachabilityBannerManager(bus, monitor, NetworkReachabilityTracker(context, bus, monitor, unused(), unused()),
+            emptySet())
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        manager.onActivityResumed(screen, 1)
+        checked(monitor, 1, checks)
+        val banner = banners(screen).single()
+        assertEquals(screen.getString(R.string.p11_banner_no_connection),
+            banner.requireView().findViewById<TextView>(R.id.banner_message).text.toString())
+
+        monitor.forceRefresh()
+        checked(monitor, 2, checks)
+        assertEquals(listOf(banner), banners(screen))
+
+        // The monitor reaches the service again.
+        bus.post(NetworkMonitor.ReachabilityEvent(true, null))
+        assertEquals(emptyList<ErrorBannerFragment>(), banners(screen))
+
+        monitor.forceRefresh()
+        checked(monitor, 4, checks)
+        assertEquals(1, banners(screen).size)
+        manager.onActivityPaused()
+    }
+}

@@ -22,10 +22,13 @@ import com.evtetec.wdpro.facility.feature.permissions.model.HalfModel
 import com.evtetec.wdpro.facility.feature.permissions.model.MultiModel
 import com.evtetec.wdpro.facility.feature.permissions.model.PermissionItemModel
 import com.evtetec.wdpro.facility.feature.permissions.model.SingleModel
+import com.evtetec.wdpro.facility.feature.permissions.model.StepByStepSingleModel
+import com.evtetec.wdpro.facility.feature.permissions.model.StepModel
 import com.evtetec.wdpro.facility.feature.permissions.model.TextModel
 import com.evtetec.wdpro.support.ftue.FtueActivity
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import java.lang.reflect.Proxy
+import lorletra.StepByStepViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The permission flows (FTUE): the `permissions` deep link opens FtueActivity, which picks the
  * flow's screen by its type, and a multi-permission flow completes once its required permissions
- * are granted, as the settings router finds them on the device.
+ * are granted, as the settings router finds them on the device; a step-by-step guide shows its
+ * steps until its permission is on.
  */
 @RunWith(RobolectricTestRunner::class)
 class FtueFlowTest {
@@ -56,7 +60,9 @@ class FtueFlowTest {
         SingleModel("maps", "override", gradient, null, TextModel("Maps"), TextModel("Show maps"), null, action("override"), null, null),
         HalfModel("location", "location", TextModel("Close"), null, TextModel("Location"), TextModel("Find"), null, action("location"), null),
         MultiModel("linking", null, gradient, TextModel("Link"), TextModel("Permissions"), listOf(
-            PermissionItemModel(true, "camera", TextModel("Camera"), TextModel("Scan"), null, action("camera")),
+            PermissionItemModel(true, "camera", TextModel("Camera"), TextModel("Scan"), StepByStepSingleModel(gradient, "camera", null,
+                TextModel("Allow the camera"), TextModel("In Settings"), listOf(StepModel(TextModel("Open Settings"), null),
+                    StepModel(TextModel("Turn on Camera"), null)), action("camera"), null), action("camera")),
             PermissionItemModel(false, "microphone", TextModel("Microphone"), TextModel("Talk"), null, action("microphone"))
         ), action("camera"), null)
     ).associateBy { it.id }
@@ -132,6 +138,21 @@ class FtueFlowTest {
         shown.onContinue()
         assertEquals(Activity.RESULT_OK, shown.getResult().value)
         assertEquals(true, shown.getDismissed().value)
+    }
+
+    @Test
+    fun aStepByStepGuideShowsItsStepsUntilThePermissionIsOnInTheDeviceSettings() {
+        shadowOf(context).denyPermissions(Manifest.permission.CAMERA)
+        val guide = StepByStepViewModel(repository, router(), analytics)
+
+        guide.loadStepByStep("linking", "hkdl://finder", "camera")
+        assertEquals(listOf("Open Settings", "Turn on Camera"), guide.content.value!!.steps!!.map { it.title.text })
+        assertFalse(guide.content.value!!.isComplete)
+
+        // The guest turns the camera on in the device settings and comes back to the guide.
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        guide.onFlowStarted()
+        assertTrue(guide.content.value!!.isComplete)
     }
 
     @Test

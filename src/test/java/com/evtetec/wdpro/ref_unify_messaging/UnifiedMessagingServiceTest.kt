@@ -76,7 +76,11 @@ class UnifiedMessagingServiceTest {
         System.setProperty("javax.net.ssl.trustStore", server.trustStore().path)
         System.setProperty("javax.net.ssl.trustStorePassword", UnifiedMessagingApi.STORE_PASSWORD)
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        // The library keeps its beans and token provider for the process: each test starts afresh.
+        messaging = startApp()
+    }
+
+    /** The app's messaging module as a new process of the app builds it (the library keeps its beans for the process). */
+    private fun startApp(): RefUnifyMessagingImpl {
         listOf(BeansContainer::class.java to "instance", TokenProviders::class.java to "tokenProvider").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
@@ -93,7 +97,7 @@ class UnifiedMessagingServiceTest {
         val configurationManager = ConfigurationManager(app, NotificationFactory(refConfig, analytics, PushNotificationUtilities()),
             RefMessagingLifecycleCallbacks(analytics), configuration)
         val cache = AnalyticsCacheUiPreference(app, analytics)
-        messaging = RefUnifyMessagingImpl(app, configurationManager, GuestManager(app, analytics, cache, emptySet()),
+        return RefUnifyMessagingImpl(app, configurationManager, GuestManager(app, analytics, cache, emptySet()),
             NotificationClickListener(app, refConfig, analytics), analytics, cache)
     }
 
@@ -156,6 +160,19 @@ class UnifiedMessagingServiceTest {
         assertNull(off.exception)
         assertEquals(mapOf("parades" to false, "dining" to true), memberships(guestId))
         assertEquals(listOf(false, true), offMain { preferences.execute(uiTag) }.result!!.map { it.isEnabled })
+    }
+
+    @Test
+    fun theNextStartUpReadsTheGuestBackAndFollowsTheListsNowOffered() {
+        val guestId = InstanceID.getInstance(app).id
+        messaging.subscribeToAllRecipientLists(null, "en", PUBLIC_TAG)
+        await { memberships(guestId).size == 2 && server.guest(guestId)!!.optString("languagePref") == "en" }
+        server.addList("parades", "Parades", "Parade times", uiTag)
+        server.addList("shows", "Shows", "Show times", PUBLIC_TAG, uiTag)
+
+        startApp().subscribeToAllRecipientLists(null, "en", PUBLIC_TAG)
+        await { memberships(guestId).keys == setOf("dining", "shows") }
+        assertEquals(1, server.guest(guestId)!!.getJSONArray("deliveryProfiles").length())
     }
 
     @Test

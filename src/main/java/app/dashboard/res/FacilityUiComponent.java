@@ -1,10 +1,16 @@
 package app.dashboard.res;
 
+import android.content.Context;
+
 import dagger.Module;
 import dagger.Provides;
 import dagger.Subcomponent;
 import com.evtetec.wdpro.commons.DateUtils;
+import com.evtetec.wdpro.commons.ParkAppConfiguration;
+import com.evtetec.wdpro.commons.config.Vendomatic;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
+import com.evtetec.wdpro.commons.utils.AppVersionUtils;
+import com.evtetec.wdpro.facility.business.MenuApiClientImpl;
 import com.evtetec.wdpro.facilityui.manager.FacilityUIManager;
 import com.evtetec.wdpro.facilityui.manager.FacilityUIManagerImpl;
 import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader;
@@ -56,12 +62,20 @@ public interface FacilityUiComponent {
      */
     void injectBrivaNiaHeader(BrivaNiaHeader brivaNiaHeader);
 
-    /** The facility UI's data manager (dining menus), behind the proxy that runs its lookups off the main thread and posts their events. */
+    /**
+     * The facility UI's data manager for the dining-menu screen, behind the proxy that runs its lookups off the main
+     * thread and posts their events. This graph holds only the menus' collaborators of that older manager (the menus
+     * client and the remote settings); its finder repositories, search and schedule clients, configs and sorter are the
+     * legacy graph's (com.evtetec.wdpro.hkdl.HKDLModule), which this graph does not hold: only lookupMenusForFacility runs.
+     */
     @Module
     abstract class FacilityUIManagerModule {
         @Provides
-        static FacilityUIManager provideFacilityUIManager(ProxyFactory proxyFactory, FacilityUIManagerImpl manager) {
-            return proxyFactory.createProxy(manager);
+        public static FacilityUIManager provideFacilityUIManager(ProxyFactory proxyFactory, Context context, MenuApiClientImpl menuApiClient,
+                                                                 ParkAppConfiguration parkAppConfiguration, AppVersionUtils appVersionUtils) {
+            Vendomatic vendomatic = new Vendomatic(context, parkAppConfiguration, null, null, appVersionUtils);
+            return proxyFactory.createProxy(new FacilityUIManagerImpl(context, null, null, null, null, null, null, null, menuApiClient,
+                    null, null, null, null, null, vendomatic, null, null, parkAppConfiguration));
         }
     }
 }

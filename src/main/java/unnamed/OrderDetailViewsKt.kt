@@ -33,11 +33,11 @@ import com.evtetec.hkdlfulfillment.model.getStatusIcon
 import com.evtetec.hkdlfulfillment.model.getStatusMessage
 import com.evtetec.hkdlfulfillment.model.getStatusTextColorRes
 import com.evtetec.hkdlfulfillment.model.getStatusTitle
-import com.evtetec.hkdlfulfillment.textIconList.TextIconListFragment
+import com.evtetec.commerce.hkdlcommercelib.view.textIconList.TextIconListFragment
 import com.evtetec.hkdluilib.view.labelcontent.LabelContentDisplayModel
 import com.evtetec.hkdluilib.view.textbutton.TextIconButtonDisplayModel
-import app.ui.binding.ContentScreenBinding
-import app.ui.binding.HeaderRowBinding
+import com.evtetec.commerce.hkdlcommercelib.databinding.CommercePaymentStatusBinding
+import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceEmptyViewBinding
 import app.order.product.OrderDetail
 import app.screens.Screen
 import app.orderhistory.OrderHistoryDetailFragmentDirections
@@ -71,7 +71,7 @@ fun UiElementId.replacePlaceholders(placeholders: Map<String, String>?): String 
     return text
 }
 
-fun ContentScreenBinding.bindOrderDetail(
+internal fun CommercePaymentStatusBinding.bindOrderDetail(
     order: OrderDetail,
     basketItemAdapter: RecyclerView.Adapter<*>,
     entryPoint: Screen
@@ -79,8 +79,8 @@ fun ContentScreenBinding.bindOrderDetail(
     vlContainer.visible()
 
     orderStatusContainer.setAccessibilityText(UiElementId.GENERAL_CON_ORDER_STATUS)
-    valueText4.setAccessibilityText(UiElementId.GENERAL_CON_ORDER_STATUS_LBL_STATUS)
-    valueText4.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    tvPaymentStatus.setAccessibilityText(UiElementId.GENERAL_CON_ORDER_STATUS_LBL_STATUS)
+    tvPaymentStatus.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     tvNotification.setAccessibilityText(UiElementId.GENERAL_CON_ORDER_STATUS_LBL_STATUS_DESCR)
     imgStatus.setAccessibilityText(UiElementId.GENERAL_CON_ORDER_STATUS_IMG_STATUS)
 
@@ -112,31 +112,31 @@ fun ContentScreenBinding.bindOrderDetail(
     }
 
     val hkdlPostFix = root.context.localize("page_detail.label.hkd.text")
-    labelContent.bind(
+    orderHighlight.bind(
         LabelContentDisplayModel(
-            labelLeftAccessibility = UiElementId.GENERAL_CON_ORDER_STATUS_LBL_DATE.value,
-            labelRightAccessibility = UiElementId.GENERAL_CON_ORDER_STATUS_LBL_NO_OF_ITEM.value,
-            labelLeft = order.createdDatetime.formatDateTime(),
-            labelLeftTextSize = R.dimen.font_size_14,
-            labelLeftFont = R.font.inspiretwdc_heavy,
-            labelLeftColor = R.color.hyperion_color_slate_900,
-            labelLeftRatio = 0.6f,
-            labelRight = "${order.itemCount} ${
+            labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_STATUS_LBL_DATE.value,
+            contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_STATUS_LBL_NO_OF_ITEM.value,
+            label = order.createdDatetime.formatDateTime(),
+            labelFontSizeRes = R.dimen.font_size_14,
+            labelFontStyleRes = R.font.inspiretwdc_heavy,
+            labelFontColorRes = R.color.hyperion_color_slate_900,
+            labelWidthFixRatio = 0.6f,
+            content = "${order.itemCount} ${
                 root.context.localize(
                     "page_detail.label.item_label.text"
                 )
             } | $hkdlPostFix${order.price}",
-            labelRightTextSize = R.dimen.font_size_14,
-            labelRightFont = R.font.inspiretwdc_heavy,
-            labelRightColor = R.color.hyperion_color_slate_900,
+            contentFontSizeRes = R.dimen.font_size_14,
+            contentFontStyleRes = R.font.inspiretwdc_heavy,
+            contentFontColorRes = R.color.hyperion_color_slate_900,
         )
     )
 
     // A missing colour resource leaves the existing background instead of crashing.
     runCatching {
-        ResourcesCompat.getColor(labelContent.resources, R.color.hyperion_color_cool_grey_000, null)
+        ResourcesCompat.getColor(orderHighlight.resources, R.color.hyperion_color_cool_grey_000, null)
     }.getOrNull()?.let {
-        labelContent.setBackgroundColor(it)
+        orderHighlight.setBackgroundColor(it)
     }
 
     // This when is exhaustive over OrderStatus, so a new status will not compile until it is
@@ -163,7 +163,7 @@ fun ContentScreenBinding.bindOrderDetail(
     order.status.getStatusIcon(root.context)?.let {
         imgStatus.setImageDrawable(it)
     }
-    valueText4.apply {
+    tvPaymentStatus.apply {
         text = order.status.getStatusTitle(root.context)
         setTextColor(ContextCompat.getColor(context, order.status.getStatusTextColorRes()))
     }
@@ -183,9 +183,9 @@ fun ContentScreenBinding.bindOrderDetail(
     // null, in which case an empty URL is loaded.
     val showQrCode = when (entryPoint) {
         Screen.Checkout -> {
-            qrCodeValidDateTime.text = order.qrCodeValidDateTime
-            detailText.text = order.qrCodePanelTitle
-            detailSubtitleText.text = order.qrCodePanelSubtitle
+            qrCodeValidDateTime.text = order.qrCodeValidTill
+            qrCodePanelTitle.text = order.qrCodePanelTitle
+            qrCodePanelSubtitle.text = order.qrCodePanelSubtitle
             loadImageWithRetry(qrCode, order.qrCodeUrl.orEmpty())
 
             order.qrCodeUrl != null && order.status == OrderStatus.SUCCESS
@@ -197,26 +197,26 @@ fun ContentScreenBinding.bindOrderDetail(
     }
     qrCodePanelContainer.visibility = if (showQrCode) View.VISIBLE else View.GONE
     qrCodeDivider.visibility = if (showQrCode) View.VISIBLE else View.GONE
-    labelList.bind(order.amountCalColumnDisplayModel)
-    labelList2.bind(order.userInfoColumnDisplayModel)
+    amountCalColumn.bind(order.amountCalColumnDisplayModel)
+    userInfoColumn.bind(order.userInfoColumnDisplayModel)
 
     if (order.tncList.isNotEmpty()) {
-        actionButton.bind(
+        tnc.bind(
             TextIconButtonDisplayModel(
-                icon = order.tncIcon,
-                label = order.tncTitle,
-                labelAccessibility = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_NOTES_BTN_TNC.value,
+                buttonImage = order.tncIcon,
+                label = order.tncTitle.toString(),
+                contentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_NOTES_BTN_TNC.value,
             )
         )
         // The listener is attached only when there are terms to show.
-        actionButton.setOnClickListener {
+        tnc.setOnClickListener {
             val directions =
                 OrderHistoryDetailFragmentDirections.actionToTextIconList(
-                    TextIconListFragment.fromList(
+                    TextIconListFragment.getTitleContentArgValue(
                         order.tncList
                     ), order.tncPageTitle
                 )
-            Navigation.findNavController(actionButton).navigate(directions)
+            Navigation.findNavController(tnc).navigate(directions)
         }
     }
 
@@ -241,16 +241,16 @@ fun ContentScreenBinding.bindOrderDetail(
             root.context,
             order
         ),
-        valueText6 to valueText6.context.localize("order_summary.title.ordersummary.text"),
+        tvYourOrder to tvYourOrder.context.localize("order_summary.title.ordersummary.text"),
         tvOrderCount to "${order.orderItems.sumOf { it.quantity }} ${tvOrderCount.context.localize("page_detail.label.item_label.text")}"
     ).forEach { (view, text) ->
         view.text = text
     }
 
-    itemList.setAdapter(basketItemAdapter)
+    rvBasketItem.setAdapter(basketItemAdapter)
 }
 
-fun HeaderRowBinding.bindEmptyState(status: EmptyStateType) {
+fun CommerceEmptyViewBinding.bindEmptyState(status: EmptyStateType) {
     val context = root.context
     imgEmpty.setImageDrawable(ContextCompat.getDrawable(context, status.drawableID))
     btnAction.apply {
@@ -277,7 +277,7 @@ fun HeaderRowBinding.bindEmptyState(status: EmptyStateType) {
     btnAction.setAccessibilityText(UiElementId.GENERAL_CON_ERROR_TYPE_BTN, placeholders)
 }
 
-internal fun View.setAccessibilityText(
+fun View.setAccessibilityText(
     const: UiElementId,
     placeholders: Map<String, String>? = null,
 ) {

@@ -2,7 +2,7 @@ package analytics.tracking
 
 import app.order.product.ProductCatalog
 import com.evtetec.hkdlfulfillment.model.FulfillmentOnePlatformListing
-import extensions.isNotNullOrEmpty
+import strings.isNotNullOrEmpty
 
 sealed class AnalyticsKey2(val key: String) {
     object PageDetailName : AnalyticsKey2("page.detailname")

@@ -3,7 +3,7 @@ package analytics.tracking
 import app.order.product.OrderDetail
 import app.order.product.ProductCatalog
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker
-import com.evtetec.hkdlfulfillment.model.DiscountFormatter
+import com.evtetec.hkdlfulfillment.model.formatDiscountPercent
 import com.evtetec.hkdlfulfillment.model.FulfillmentOnePlatformUiConfig
 import com.evtetec.hkdlfulfillment.model.OrderStatus
 import unnamed.formatDecimal
@@ -14,8 +14,8 @@ object AnalyticsReporter {
        return  joinSegments(listOf(
             NotificationType.Tools,
             NotificationType.OnePlatform,
-            NotificationType.CustomType().withValue(storeTypeKey),
-            NotificationType.CustomType().withValue(storeNameKey),
+            NotificationType.Value().withValue(storeTypeKey),
+            NotificationType.Value().withValue(storeNameKey),
             NotificationType.Order,
             when (orderStatus) {
                 com.evtetec.hkdlfulfillment.model.OrderStatus.SUCCESS -> NotificationType.Confirmation
@@ -41,7 +41,7 @@ object AnalyticsReporter {
     private fun buildStorePath(storeTypeKey:String?):String {
         return  joinSegments(listOf(
             NotificationType.Tools,
-            NotificationType.CustomType().withValue(storeTypeKey),
+            NotificationType.Value().withValue(storeTypeKey),
         NotificationType.SystemError))
     }
 
@@ -75,7 +75,7 @@ object AnalyticsReporter {
         // them.
         val discountList = orderDetailModel.discounts.mapNotNull {
             val amount = it.discountAmount
-            if (amount != null) it.discountCode to formatDecimal(amount, decimalPlace) else null
+            if (amount != null) it.discountCode to amount.formatDecimal(decimalPlace) else null
         }
 
         val orderPath = buildOrderStatusPath(
@@ -99,7 +99,7 @@ object AnalyticsReporter {
                     orderDetailModel.itemCount.toString(),
                     orderDetailModel?.orderId,
                     "0",
-                    totalPrice = formatDecimal(orderDetailModel?.price, decimalPlace),
+                    totalPrice = orderDetailModel.price.formatDecimal(decimalPlace),
                     discountDisplayList = discountList)
         val discountCodeAndAmount = AnalyticsKey2.DiscountCode.key to  AnalyticsKey2.DiscountCode.formatDiscounts(  discountList)
         // Format is "count:original:price:discountSum:percent". The sum is appended as a raw
@@ -108,18 +108,17 @@ object AnalyticsReporter {
                 buildString {
                     append(orderDetailModel.discounts.size)
                     append(":")
-                    append(formatDecimal(orderDetailModel.originalPrice,decimalPlace // Pre-discount total amount
+                    append(orderDetailModel.originalPrice.formatDecimal(decimalPlace // Pre-discount total amount
                     ))
                     append(":")
-                    append(formatDecimal(orderDetailModel.price,decimalPlace // After-discount total amount
+                    append(orderDetailModel.price.formatDecimal(decimalPlace // After-discount total amount
                     ))
                     append(":")
                     append(orderDetailModel.discounts.sumOf { it.discountAmount ?: 0.0 })
                     append(":")
                     //Discount percentage
                     append(
-                        DiscountFormatter.formatDiscountPercent(
-                            orderDetailModel.discounts,
+                        orderDetailModel.discounts.formatDiscountPercent(
                             orderDetailModel.originalPrice
                         )
                     )

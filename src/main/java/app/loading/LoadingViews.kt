@@ -10,8 +10,6 @@ import app.ui.binding.SpinnerBinding
 import com.evtetec.hkdlcore.R
 import com.evtetec.hkdlfulfillment.model.Outcome
 import com.evtetec.wdpro.ma.support.core.extensions.getDimensionPixelSize
-import theme.Colors
-import theme.Dimens
 import unnamed.setMargins
 
 /**
@@ -19,10 +17,10 @@ import unnamed.setMargins
  * hides all three.
  */
 fun SpinnerBinding.bindLoadingState(loadingState: Outcome) {
-    val topMargin = root.context.getDimensionPixelSize(Dimens.margin_x_large)
-    val fullScreenSpinnerSize = root.context.getDimensionPixelSize(Dimens.margin_large_plus)
-    val overlaySpinnerSize = root.context.getDimensionPixelSize(Dimens.margin_small)
-    val transparent = ContextCompat.getColor(root.context, Colors.transparent)
+    val topMargin = root.context.getDimensionPixelSize(R.dimen.margin_xlarge)
+    val fullScreenSpinnerSize = root.context.getDimensionPixelSize(R.dimen.margin_large_plus)
+    val overlaySpinnerSize = root.context.getDimensionPixelSize(R.dimen.margin_small)
+    val transparent = ContextCompat.getColor(root.context, R.color.transparent)
     val white80 = ColorStateList.valueOf(ContextCompat.getColor(root.context, R.color.white))
 
     val contentSize: Int?
@@ -64,17 +62,17 @@ fun SpinnerBinding.bindLoadingState(loadingState: Outcome) {
 
     // Each change is posted to its view, so it happens later on the UI thread, not during this
     // call.
-    loadingContainer.post {
-        loadingContainer.visibility = if (showSpinner) View.VISIBLE else View.GONE
-        loadingContainer.setBackgroundColor(containerColor)
+    content.post {
+        content.visibility = if (showSpinner) View.VISIBLE else View.GONE
+        content.setBackgroundColor(containerColor)
         // A null margin becomes zero, so hiding drops the overlay's top margin.
-        loadingContainer.setMargins(0, spinnerMargin ?: 0, 0, 0)
+        content.setMargins(0, spinnerMargin ?: 0, 0, 0)
     }
 
-    loading.post {
-        loading.visibility = if (showSpinner) View.VISIBLE else View.GONE
-        loading.backgroundTintList = spinnerColor
-        loading.layoutParams.apply {
+    spinner.post {
+        spinner.visibility = if (showSpinner) View.VISIBLE else View.GONE
+        spinner.backgroundTintList = spinnerColor
+        spinner.layoutParams.apply {
             contentSize?.let { size ->
                 width = size
                 height = size
@@ -82,9 +80,9 @@ fun SpinnerBinding.bindLoadingState(loadingState: Outcome) {
         }
     }
 
-    loadingBackground.post {
-        loadingBackground.visibility = if (showSpinner) View.VISIBLE else View.GONE
-        loadingBackground.setBackgroundColor(screenBackground)
+    overlay.post {
+        overlay.visibility = if (showSpinner) View.VISIBLE else View.GONE
+        overlay.setBackgroundColor(screenBackground)
     }
 }
 
@@ -92,5 +90,5 @@ fun SpinnerBinding.bindLoadingState(loadingState: Outcome) {
  * Does nothing when the fragment has no activity or the activity is not a BaseNavigationActivity.
  */
 fun Fragment.bindLoadingStateToFragment(loadingState: Outcome) {
-    (activity as? BaseNavigationActivity)?.loadingView?.bindLoadingState(loadingState)
+    (activity as? BaseNavigationActivity)?.getLoadingView()?.bindLoadingState(loadingState)
 }

@@ -2,7 +2,7 @@ package app.orderhistory
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import destinations.Id
+import com.evtetec.hkdlcore.R
 
 /**
  * The private constructor leaves the companion's factory as the only way to build directions.
@@ -12,7 +12,7 @@ class OrderHistoryDetailFragmentDirections private constructor() {
     private val listOfTripleTitleNameContent: String,
     private val title: String
   ) : NavDirections {
-    override val actionId: Int = Id.actionToTextIconList
+    override val actionId: Int = R.id.actionToTextIconList
 
     override val arguments: Bundle
       get() {

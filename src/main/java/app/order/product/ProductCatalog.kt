@@ -2,7 +2,8 @@ package app.order.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.hkdlfulfillment.model.ProductDiscountPrice
+import com.evtetec.hkdlfulfillment.model.ProductDiscountPrice2 as ProductDiscountPrice
+import kotlinx.parcelize.parcelableCreator
 
 class ProductCatalog(
     private var signature: String,
@@ -187,7 +188,7 @@ class ProductCatalog(
                     productTag = createStringArrayList(),
                     productName = readString()!!,
                     productDescription = readString()!!,
-                    productDetail = ProductDescription.CREATOR.createFromParcel(this),
+                    productDetail = parcelableCreator<ProductDescription>().createFromParcel(this),
                     imageURL = readString()!!,
                     additionalImageURLs = createStringArrayList(),
                     unitPrice = readDouble(),
@@ -198,9 +199,9 @@ class ProductCatalog(
                     cancelPolicyUrl = readString(),
                     thumbnailURL = readString()!!,
                     unit = readString(),
-                    poiLocationsForSales = source.readArrayList { PointOfInterest.CREATOR.createFromParcel(source) },
+                    poiLocationsForSales = source.readArrayList { parcelableCreator<PointOfInterest>().createFromParcel(source) },
                     analyticsKey = readString(),
-                    discountPrice = if (readInt() == 0) null else ProductDiscountPrice.CREATOR.createFromParcel(this)
+                    discountPrice = if (readInt() == 0) null else parcelableCreator<ProductDiscountPrice>().createFromParcel(this)
                 )
             }
 

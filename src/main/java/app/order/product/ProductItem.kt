@@ -2,7 +2,8 @@ package app.order.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.hkdlfulfillment.model.ItemOptionGroup
+import com.evtetec.hkdlfulfillment.model.ItemOptionGroup2 as ItemOptionGroup
+import kotlinx.parcelize.parcelableCreator
 import com.evtetec.hkdlfulfillment.model.ProductPackage
 
 class ProductItem(
@@ -61,7 +62,7 @@ class ProductItem(
                         itemId = readString(),
                         productType = readString()!!,
                         productSubType = readString()!!,
-                        itemDetail = ProductPackage.CREATOR.createFromParcel(this),
+                        itemDetail = parcelableCreator<ProductPackage>().createFromParcel(this),
                         itemName = readString()!!,
                         itemDescription = readString()!!,
                         unitPriceAdjustment = readDouble(),
@@ -69,7 +70,7 @@ class ProductItem(
                         isOptional = readInt() != 0,
                         itemOptionGroups = if (readInt() == 0) null else (ArrayList<ItemOptionGroup>().apply {
                             (0 until readInt()).forEach {
-                                add(ItemOptionGroup.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<ItemOptionGroup>().createFromParcel(source))
                             }
                         })
                     )

@@ -4,7 +4,7 @@ package com.evtetec.hkdlfulfillment.model
  * Singleton subtypes of a sealed class, so a when over Outcome needs no else.
  */
 sealed class Outcome {
-    object OutcomeFirst : Outcome()
-    object OutcomeSecond : Outcome()
-    object OutcomeThird : Outcome()
+    object Hidden : Outcome()
+    object Overlay : Outcome()
+    object FullScreen : Outcome()
 }

@@ -15,25 +15,25 @@ import androidx.navigation.fragment.navArgs
 import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
-import com.evtetec.hkdlfulfillment.model.bindButtons
+import com.evtetec.commerce.hkdlcommercelib.databinding.CommercePaymentStatusBinding
+import com.evtetec.commerce.hkdlcommercelib.models.ui.bind
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import app.ui.binding.ContentScreenBinding
-import app.errorhandling.ErrorRoute2
+import app.errorhandling.ErrorRoute
 import app.errorhandling.ErrorRouteHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import loading.bindLoadingStateToFragment
+import app.loading.bindLoadingStateToFragment
 import app.orderhistory.OrderHistoryDetailAdapter
 import app.orderhistory.OrderHistoryDetailFragmentArgs
 import app.screens.Screen
-import views.bindEmptyState
-import views.bindOrderDetail
+import unnamed.bindEmptyState
+import unnamed.bindOrderDetail
 
 @Instrumented
-class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
+class OrderHistoryDetailFragment: HKDLBaseFragment<CommercePaymentStatusBinding>() {
 
     /**
      * Built on first use, which must come after the fragment is attached, because
@@ -43,7 +43,7 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
     private val viewModel: OrderHistoryDetailViewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        OrderHistoryDetailViewModel.factory().create(OrderHistoryDetailViewModel::class.java, extras)
+        OrderHistoryDetailViewModel.Factory.create(OrderHistoryDetailViewModel::class.java, extras)
     }
 
     private val errorRouteHandler by lazy { ErrorRouteHandler() }
@@ -53,11 +53,11 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
 
 
     override fun createViewBinding(layoutInflater: LayoutInflater) =
-        ContentScreenBinding.inflate(
+        CommercePaymentStatusBinding.inflate(
             layoutInflater
         )
 
-    override fun ContentScreenBinding.onViewCreated() {
+    override fun CommercePaymentStatusBinding.onViewCreated() {
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed. It
         // is created enabled, so system back always goes to the view model instead of popping
         // directly.
@@ -81,14 +81,14 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.emptyViewState.collectLatest { emptyViewState ->
-                        binding.footerBinding.viewContainer.isVisible = emptyViewState != null
+                        binding.emptyView.viewContainer.isVisible = emptyViewState != null
 
                         emptyViewState ?: return@collectLatest
 
-                        bindEmptyState(binding.footerBinding, emptyViewState = emptyViewState)
+                        binding.emptyView.bindEmptyState(emptyViewState)
 
                         // Retry reloads with the same order id and entry point.
-                        binding.footerBinding.button.setOnClickListener {
+                        binding.emptyView.btnAction.setOnClickListener {
                             viewModel.getOrderDetail(navArgs.orderId, navArgs.entryPoint)
                         }
                     }
@@ -97,7 +97,7 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
                 launch {
                     viewModel.orderDetailState.filterNotNull().collectLatest { orderDetailState ->
                         adapter.submit(orderDetailState.orderItems)
-                        binding.valueText3.text =
+                        binding.tvOrderCount.text =
                             "${orderDetailState.orderItems.sumOf { orderItem -> orderItem.quantity }} ${localize("page_detail.label.item_label.text")}"
                         // Only the Checkout and OrderHistoryList names are recognised. Any other
                         // value pops the screen instead of binding.
@@ -107,10 +107,9 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
                             else -> null
                         }
                         if (entryPoint != null) {
-                            bindOrderDetail(
-                                binding = binding,
-                                orderDetailState = orderDetailState,
-                                orderDetailAdapter = adapter,
+                            binding.bindOrderDetail(
+                                order = orderDetailState,
+                                basketItemAdapter = adapter,
                                 entryPoint = entryPoint
                             )
                         } else {
@@ -125,7 +124,7 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
                             }
                         }
                         // Bottom buttons are cleared on every detail emission.
-                        binding.bottomButtons.bindButtons(emptyList())
+                        binding.bottomButtons.bind(emptyList())
                     }
                 }
 
@@ -136,12 +135,12 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
                 }
 
                 launch {
-                    viewModel.errorFlow.filterNotNull().collectLatest { error ->
+                    viewModel.errorFlowPublic.filterNotNull().collectLatest { error ->
                         val navController = findNavController()
                         errorRouteHandler.handleRoute(
                             navController,
-                            ErrorRoute2(
-                                throwable = error,
+                            ErrorRoute(
+                                error = error,
                                 activity = requireActivity(),
                                 fragment = this@OrderHistoryDetailFragment
                             )
@@ -172,8 +171,7 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<ContentScreenBinding>() {
         }
     }
 
-    override val analyticsPageName: String
-        get() = ""
+    override fun getAnalyticsPageName(): String = ""
 
     override fun maintenanceDomainIfRequired(): MaintenanceDomain {
         return MaintenanceDomain.FULFILLMENT

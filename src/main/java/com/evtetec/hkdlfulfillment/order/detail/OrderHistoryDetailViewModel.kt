@@ -18,7 +18,7 @@ import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
 import com.evtetec.hkdlcore.domain.MaintenanceUseCase
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.networks.HKDLCoreApiErrorHelper
-import com.evtetec.hkdlfulfillment.constants.HKDLFulfillmentComponentProvider
+import app.resources.ResourcesProvider
 import app.resources.UiElementId
 import com.evtetec.hkdlfulfillment.model.EmptyStateType
 import com.evtetec.hkdlfulfillment.model.OrderDetailResponse
@@ -28,17 +28,20 @@ import com.evtetec.hkdluilib.view.labelcontent.LabelContentDisplayModel
 import com.evtetec.hkdluilib.view.labelcontent.LabelContentListDisplayModel
 import com.evtetec.hkdluilib.view.noticebar.NoticeBarDisplayModel
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider
+import com.evtetec.hkdlcore.extensions.getDrawableOrNull
 import app.order.product.OrderDetail
 import app.order.product.OrderProduct
+import app.order.product.OrderProductDetail
 import app.order.product.OrderProductItem
-import ordermodel.OrderProductItemList
 import app.injection.FulfillmentResourceManager
 import app.screens.Screen
 import analytics.tracking.AnalyticsReporter
 import utils.isValid
+import unnamed.formatDate
+import unnamed.formatDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
@@ -73,7 +76,7 @@ class OrderHistoryDetailViewModel(
     val emptyViewState: StateFlow<EmptyStateType?> = _emptyViewState
 
     // To hold loading state
-    private val _loading = MutableStateFlow<Outcome>(Outcome.Idle)
+    private val _loading = MutableStateFlow<Outcome>(Outcome.Hidden)
     val loadingState: StateFlow<Outcome> = _loading
 
     /**
@@ -108,88 +111,76 @@ class OrderHistoryDetailViewModel(
         val contactList = ArrayList<LabelContentDisplayModel>().apply {
             add(
                 LabelContentDisplayModel(
-                    txtTitle = localize(
-                        applicationContext,
-                        "order_summary.label.contactinfo.text"
-                    ),
-                    anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME.value,
-                    anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME_VALUE.value,
-                    txtContent = "${it.firstName} ${it.lastName}",
-                    txtTitleColorId = R.color.hyperion_color_cool_grey_700
+                    label = applicationContext.localize("order_summary.label.contactinfo.text"),
+                    labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME.value,
+                    contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME_VALUE.value,
+                    content = "${it.firstName} ${it.lastName}",
+                    labelFontColorRes = R.color.hyperion_color_cool_grey_700
                 )
             )
             add(
                 LabelContentDisplayModel(
-                    txtTitle = localize(
-                        applicationContext,
-                        "order_summary.label.email.text"
-                    ),
-                    anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL.value,
-                    anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL_VALUE.value,
-                    txtContent = it.email,
-                    txtTitleColorId = R.color.hyperion_color_cool_grey_700
+                    label = applicationContext.localize("order_summary.label.email.text"),
+                    labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL.value,
+                    contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL_VALUE.value,
+                    content = it.email,
+                    labelFontColorRes = R.color.hyperion_color_cool_grey_700
                 )
             )
             add(
                 LabelContentDisplayModel(
-                    txtTitle = localize(
-                        applicationContext,
-                        "order_summary.label.transaction_id.text"
-                    ),
-                    anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID.value,
-                    anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID_VALUE.value,
-                    txtContent = it.referenceNo,
-                    txtTitleColorId = R.color.hyperion_color_cool_grey_700
+                    label = applicationContext.localize("order_summary.label.transaction_id.text"),
+                    labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID.value,
+                    contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID_VALUE.value,
+                    content = it.referenceNo,
+                    labelFontColorRes = R.color.hyperion_color_cool_grey_700
                 )
             )
             // just for display the galaxyOrderId and orderCode if they exist
             it.galaxyOrderId?.let { galaxyOrderId ->
                 add(
                     LabelContentDisplayModel(
-                        txtTitle = localize(applicationContext, "order_summary.label.galaxyorderid.text"),
-                        anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID.value,
-                        anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID_VALUE.value,
-                        txtContent = galaxyOrderId,
-                        txtTitleColorId = R.color.hyperion_color_cool_grey_700
+                        label = applicationContext.localize("order_summary.label.galaxyorderid.text"),
+                        labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID.value,
+                        contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID_VALUE.value,
+                        content = galaxyOrderId,
+                        labelFontColorRes = R.color.hyperion_color_cool_grey_700
                     )
                 )
             }
             it.orderCode?.let { orderCode ->
                 add(
                     LabelContentDisplayModel(
-                        txtTitle = localize(applicationContext, "order_summary.label.galaxyrefno.text"),
-                        anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE.value,
-                        anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE_VALUE.value,
-                        txtContent = orderCode,
-                        txtTitleColorId = R.color.hyperion_color_cool_grey_700
+                        label = applicationContext.localize("order_summary.label.galaxyrefno.text"),
+                        labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE.value,
+                        contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE_VALUE.value,
+                        content = orderCode,
+                        labelFontColorRes = R.color.hyperion_color_cool_grey_700
                     )
                 )
             }
         }
-        val alertMessage = localize(applicationContext, "store_confirm.text.alert_msg.text")
+        val alertMessage = applicationContext.localize("store_confirm.text.alert_msg.text")
         // The localized text is treated as missing when it comes back equal to its own key, so the
         // alert bar appears only when a real, non-blank message exists. Otherwise lblAlert is
         // null.
         val alertNotice = if (alertMessage.isNotBlank() && alertMessage != "store_confirm.text.alert_msg.text") {
             NoticeBarDisplayModel(
-                anvKeyMessage = UiElementId.GENERAL_CON_ORDER_STATUS_LBL_ALERT.value,
-                txtMessage = alertMessage,
-                bgColorId = R.color.hyperion_violet_200,
-                icon = getDrawableOrNull(
-                    applicationContext,
-                    com.evtetec.hkdluilib.R.drawable.icon_alert_blue
-                ),
-                txtMessageTextSizeId = R.dimen.font_size_14,
-                txtMessageTypefaceId = R.font.twdc_font_heavy,
+                titleContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_STATUS_LBL_ALERT.value,
+                title = alertMessage,
+                backgroundColorRes = R.color.hyperion_violet_200,
+                icon = applicationContext.getDrawableOrNull(R.drawable.icon_alert_blue),
+                titleFontSizeRes = R.dimen.font_size_14,
+                titleFontTypeRes = R.font.twdc_font_heavy,
             )
         } else {
             null
         }
         // The terms title and content use the same rule as the alert: a result equal to the key
         // becomes null.
-        val termsTitle = localize(applicationContext, "store_confirm_bottom.title.note.text")
+        val termsTitle = applicationContext.localize("store_confirm_bottom.title.note.text")
             .takeIf { it != "store_confirm_bottom.title.note.text" }
-        val termsContent = localize(applicationContext, "store_confirm_bottom.text.note.text")
+        val termsContent = applicationContext.localize("store_confirm_bottom.text.note.text")
             .takeIf { it != "store_confirm_bottom.text.note.text" }
 
         val itemList = it.orderItems.map {
@@ -200,7 +191,7 @@ class OrderHistoryDetailViewModel(
             var txtContent = if (options.isValid()) options else ""
             if (!options.isNullOrBlank() && !pois.isNullOrBlank()) txtContent += " "
             if (pois.isValid()) txtContent += pois
-            val orderProductItems = OrderProductItemList(
+            val orderProductItems = OrderProductDetail(
                 itemList = it.detail.itemList.map { item ->
                     OrderProductItem(
                         item.productType,
@@ -214,7 +205,7 @@ class OrderHistoryDetailViewModel(
             )
             val boostContent =
                 if (it.detail.discounts?.any { discount -> discount.maRelated == true } == true) {
-                    localize(applicationContext, "discount.label.ma_discount.text")
+                    applicationContext.localize("discount.label.ma_discount.text")
                 } else {
                     null
                 }
@@ -232,28 +223,28 @@ class OrderHistoryDetailViewModel(
                 quantity = it.quantity,
                 unitPrice = it.unitPrice,
                 totalPrice = it.totalPrice,
-                OrderProductItemList = orderProductItems,
-                boostContent = boostContent,
-                productListingDescription = txtContent
+                detail = orderProductItems,
+                discountLabel = boostContent,
+                itemOption = txtContent
             )
         }
-        val txtTitleRedeem = localize(applicationContext, "page_confirm.text.redeem_poi.text")
-        val txtStoreName = localize(applicationContext, "store_listing.title.storename.text")
-        val txtValidUntil = "${localize(applicationContext, "detail.label.valid_till.text")} " + latestValidUntilInString
+        val txtTitleRedeem = applicationContext.localize("page_confirm.text.redeem_poi.text")
+        val txtStoreName = applicationContext.localize("store_listing.title.storename.text")
+        val txtValidUntil = "${applicationContext.localize("detail.label.valid_till.text")} " + latestValidUntilInString
         val qrCodeUrl = it.qrCode?.images?.png
 
         val lblCartSummary = LabelContentListDisplayModel(
-            anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE.value,
-            contentList = priceList,
-            padTitleResId = R.dimen.zero_dimen
+            contentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE.value,
+            itemList = priceList,
+            decorationSizeRes = R.dimen.zero_dimen
         )
         val ldlBuyer = LabelContentListDisplayModel(
-            anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT.value,
-            contentList = contactList
+            contentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT.value,
+            itemList = contactList
         )
-        val txtTitleTNC = localize(applicationContext, "product.title.tnc.text")
-        val icChevron = getDrawableOrNull(applicationContext, R.drawable.next)
-        val txtHeadingTNC = localize(applicationContext, "page_header.title.products_tnc.text")
+        val txtTitleTNC = applicationContext.localize("product.title.tnc.text")
+        val icChevron = applicationContext.getDrawableOrNull(R.drawable.next)
+        val txtHeadingTNC = applicationContext.localize("page_header.title.products_tnc.text")
 
         // Only T&C pairs whose body passes isValid are kept. Each row is the localized T&C title,
         // the pair's title, then its body.
@@ -263,13 +254,13 @@ class OrderHistoryDetailViewModel(
                 val body = item.second
                 // only add items with content to title
                 if (body.isValid())
-                    add(Triple(localize(applicationContext, "product.title.tnc.text"), title, body))
+                    add(Triple(applicationContext.localize("product.title.tnc.text"), title, body))
             }
         }
 
         return OrderDetail(
             salesChannel = it.salesChannel,
-            id = it.orderId,
+            orderId = it.orderId,
             orderCode = it.orderCode,
             galaxyOrderId = it.galaxyOrderId,
             status = it.status,
@@ -281,19 +272,19 @@ class OrderHistoryDetailViewModel(
             orderItems = itemList,
             referenceNo = it.referenceNo,
             createdDatetime = it.createdDatetime,
-            lblAlert = alertNotice,
+            disclaimerDisplayModel = alertNotice,
             qrCodeUrl = qrCodeUrl,
-            txtValidUntil = txtValidUntil,
-            txtTitleRedemption = txtTitleRedeem,
-            txtStoreName = txtStoreName,
-            ldlCartSummary = lblCartSummary,
-            ldlBuyer = ldlBuyer,
-            txtTitleTNC = txtTitleTNC,
-            iconTNC = icChevron,
-            txtHeadingTNC = txtHeadingTNC,
-            arrTnc = arrTnc,
-            termsTitle = termsTitle,
-            termsContent = termsContent,
+            qrCodeValidTill = txtValidUntil,
+            qrCodePanelTitle = txtTitleRedeem,
+            qrCodePanelSubtitle = txtStoreName,
+            amountCalColumnDisplayModel = lblCartSummary,
+            userInfoColumnDisplayModel = ldlBuyer,
+            tncTitle = txtTitleTNC,
+            tncIcon = icChevron,
+            tncPageTitle = txtHeadingTNC,
+            tncList = arrTnc,
+            importantNoteTitle = termsTitle,
+            importantNoteContent = termsContent,
             discounts = it.discounts,
             originalPrice = it.originalPrice
         )
@@ -307,16 +298,16 @@ class OrderHistoryDetailViewModel(
         val priceList = mutableListOf<LabelContentDisplayModel>()
         val originalPrice = it.originalPrice
         val originalPriceContent =
-            "${localize(applicationContext, "page_detail.label.hkd.text")}${originalPrice.formatDecimal(decimalPlace)}"
+            "${applicationContext.localize("page_detail.label.hkd.text")}${originalPrice.formatDecimal(decimalPlace)}"
         // The rows are always in this order: subtotal from originalPrice, any discount rows, then
         // the total from price.
         priceList.add(
             LabelContentDisplayModel(
-                txtTitle = localize(applicationContext, "sticky_summary.label.subtotal.text"),
-                anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL.value,
-                anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL_PRICE.value,
-                txtContent = originalPriceContent,
-                txtTitleColorId = R.color.hyperion_cool_gray_700,
+                label = applicationContext.localize("sticky_summary.label.subtotal.text"),
+                labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL.value,
+                contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL_PRICE.value,
+                content = originalPriceContent,
+                labelFontColorRes = R.color.hyperion_cool_gray_700,
             )
         )
         if (hasDiscount) {
@@ -326,27 +317,24 @@ class OrderHistoryDetailViewModel(
                     val maRelated = discountItem.maRelated ?: false
                     priceList.add(
                         LabelContentDisplayModel(
-                            txtTitle = discountItem.discountName,
-                            icon = if (maRelated) getDrawableOrNull(
-                                applicationContext,
-                                R.drawable.discount
-                            ) else null,
-                            anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT.value,
-                            anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT_PRICE.value,
-                            txtContent = "- ${localize(applicationContext, "page_detail.label.hkd.text")}${
+                            label = discountItem.discountName,
+                            labelImage = if (maRelated) applicationContext.getDrawableOrNull(R.drawable.discount) else null,
+                            labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT.value,
+                            contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT_PRICE.value,
+                            content = "- ${applicationContext.localize("page_detail.label.hkd.text")}${
                                 discountAmount.formatDecimal(
                                     decimalPlace
                                 )
                             }",
-                            txtTitleColorId = if (maRelated) {
+                            labelFontColorRes = if (maRelated) {
                                 // MA-related discounts pass an array resource for their colours,
                                 // while other rows pass a single colour.
                                 R.array.discount_colors
                             } else {
                                 R.color.hyperion_cool_gray_700
                             },
-                            txtTitleMaxWidthRatio = 0.55f,
-                            txtContentColorId = if (maRelated) {
+                            labelWidthFixRatio = 0.55f,
+                            contentFontColorRes = if (maRelated) {
                                 R.array.discount_colors
                             } else {
                                 R.color.hyperion_color_slate_900
@@ -357,16 +345,16 @@ class OrderHistoryDetailViewModel(
         }
         priceList.add(
             LabelContentDisplayModel(
-                txtTitle = localize(applicationContext, "sticky_summary.label.total.text"),
-                anvKeyTitle = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL.value,
-                anvKeyContent = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL_PRICE.value,
-                txtContent = "${localize(applicationContext, "page_detail.label.hkd.text")}${
+                label = applicationContext.localize("sticky_summary.label.total.text"),
+                labelContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL.value,
+                contentContentDescriptionValue = UiElementId.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL_PRICE.value,
+                content = "${applicationContext.localize("page_detail.label.hkd.text")}${
                     it.price.formatDecimal(
                         decimalPlace
                     )
                 }",
-                txtTitleColorId = R.color.hyperion_cool_gray_700,
-                txtContentTypefaceId = R.font.twdc_font_heavy
+                labelFontColorRes = R.color.hyperion_cool_gray_700,
+                contentFontStyleRes = R.font.twdc_font_heavy
             )
         )
         return priceList
@@ -375,10 +363,10 @@ class OrderHistoryDetailViewModel(
     private fun trackOrderDetail(orderDetailModel: OrderDetail?, storeCode: String?) {
         // Track Order Page
         AnalyticsReporter.trackOrderPage(
-            tracker = analyticsTracker,
-            orderModel = orderDetailModel,
+            analyticsTracker = analyticsTracker,
+            orderDetailModel = orderDetailModel,
             storeCode = storeCode,
-            regionCode = commerceResourceManager.regionConfig().regionCode(),
+            uiConfig = commerceResourceManager.onePlatformUi.uiConfig,
             decimalPlace = commonResourceManager.featureConfig.decimalPlace,
         )
     }
@@ -389,15 +377,15 @@ class OrderHistoryDetailViewModel(
             // StateFlow values can be set from any thread.
             withContext(Dispatchers.IO) {
                 var storeCode: String? = null
-                _loading.value = Outcome.Loading
+                _loading.value = Outcome.FullScreen
                 try {
-                    val orderDetailResponse: OrderDetailResponse = commerceResourceManager.orderDetailUseCase().getOrderDetail(orderId)
+                    val orderDetailResponse: OrderDetailResponse = commerceResourceManager.orderDetailUseCase.getOrderDetail(orderId)
                     // Invalidate and reload localised resources for order detail
                     storeCode = orderDetailResponse.orderItems.firstOrNull()?.detail?.poiCode
                     // This launches its own coroutine and returns at once. The detail model below
                     // is built without waiting for the store property URL to update.
                     invalidateStoreRelatedLocalise(storeCode)
-                    val tncList = commerceResourceManager.orderDetailUseCase().toDisplayRows(orderDetailResponse)
+                    val tncList = commerceResourceManager.orderDetailUseCase.toDisplayRows(orderDetailResponse)
                     _orderDetailState.value = buildOrderDetailModel(orderDetailResponse, tncList)
                 } catch (err: Throwable) {
                     handleOrderDetailError(err, entryPoint)
@@ -405,7 +393,7 @@ class OrderHistoryDetailViewModel(
                 // Loading returns to Idle and tracking runs on both success and failure. After a
                 // failure, tracking gets whatever detail was already held, which is null on a
                 // first load.
-                _loading.value = Outcome.Idle
+                _loading.value = Outcome.Hidden
                 trackOrderDetail(_orderDetailState.value, storeCode)
             }
        }
@@ -419,9 +407,9 @@ class OrderHistoryDetailViewModel(
         // On session expiry the profile is reloaded only when a session token exists. The
         // maintenance flag then decides between the full-screen system error and the error flow.
         if (currentError is SessionExpiredError) {
-            val sessionToken = commerceResourceManager.profileSessionUseCase().getSessionToken()
+            val sessionToken = commerceResourceManager.profileSessionUseCase.sessionToken
             if (sessionToken != null) {
-                commerceResourceManager.profileSessionUseCase().getProfile()
+                commerceResourceManager.profileSessionUseCase.getProfile()
             }
             if (isMaintenanceOrSystemError(currentError)) {
                 _emptyViewState.value = EmptyStateType.SystemError
@@ -440,8 +428,8 @@ class OrderHistoryDetailViewModel(
             val emptyViewModel: EmptyStateType = if  (isOrderStatus) EmptyStateType.SystemError else EmptyStateType.SystemError
             // The title and description come from the error helper and are set on the empty state
             // before it is published.
-            emptyViewModel.setTitle(pair.first)
-            emptyViewModel.setContent(pair.second)
+            emptyViewModel.title = pair.first
+            emptyViewModel.content = pair.second
             _emptyViewState.value = emptyViewModel
         } else {
             _emptyViewState.value = EmptyStateType.SystemError
@@ -455,7 +443,7 @@ class OrderHistoryDetailViewModel(
 
     private fun isMaintenanceOrSystemError(trace: CustomError?): Boolean {
         // Only the fulfillment maintenance flag decides the result.
-        return maintenanceUseCase.isFulfillmentMaintenance().value
+        return maintenanceUseCase.isFulfillmentMaintenance.value
     }
 
     fun invalidateStoreRelatedLocalise(storeCode: String?) {
@@ -467,7 +455,7 @@ class OrderHistoryDetailViewModel(
             try {
                 // A missing listing is thrown here so that it is swallowed with every other
                 // failure below. In that case the store property URL stays as it was.
-                val configuration = commerceResourceManager.onePlatform().getListing(storeCode) ?:
+                val configuration = commerceResourceManager.onePlatform.findByStoreCode(storeCode) ?:
                     throw IllegalArgumentException("Configuration not found")
 
                 commonResourceManager.setStorePropertyUrl(configuration.storePropertyUrl)
@@ -502,7 +490,7 @@ class OrderHistoryDetailViewModel(
 
         /**
          * The application must implement CommonsComponentProvider. Its context must implement
-         * HKDLFulfillmentComponentProvider and HKDLCoreComponentProvider, or these casts throw
+         * ResourcesProvider and HKDLCoreComponentProvider, or these casts throw
          * ClassCastException.
          */
         val Factory: ViewModelProvider.Factory = viewModelFactory {
@@ -511,19 +499,19 @@ class OrderHistoryDetailViewModel(
                 val app = checkNotNull(this[APPLICATION_KEY])
                 val appComponent = (app as CommonsComponentProvider).component
                 val appContext = app.applicationContext
-                val commonResources = (appContext as HKDLFulfillmentComponentProvider).resourceComponent
+                val commonResources = (appContext as ResourcesProvider).getResourceComponent()
                 val resourceManager: HKDLCommonResourceManager =
                     commonResources.commonResourceManager
                 val commerceResourceManager = commonResources.component
                 val maintenanceUseCase =
-                    (appContext as HKDLCoreComponentProvider).hkdlCoreComponent.manager()
+                    (appContext as HKDLCoreComponentProvider).getHKDLCoreComponent().manager()
                         .maintenanceUseCase
                 OrderHistoryDetailViewModel(
                     applicationContext = appContext,
                     commonResourceManager = resourceManager,
                     commerceResourceManager = commerceResourceManager,
                     maintenanceUseCase = maintenanceUseCase,
-                    analyticsTracker = AnalyticsTracker(appComponent.reachability)
+                    analyticsTracker = AnalyticsTracker(appComponent.analyticsHelper)
                 )
             }
         }

@@ -4,9 +4,11 @@
 //   GET  /uds/svc/last-update-time/                           -> {"data":{"<config path>":"<time>", ...}}
 //   GET  /uds/svc/<config path>   e.g. /uds/svc/configs/poi   -> the config file, {"lastUpdatedTime","data"}
 //   GET  /webc/store/hkdl-mobile/<domain>/config.json         -> {"isMaintenance":<bool>}
+//   GET  /webc/store/<file path>  e.g. /webc/store/collectables/ui-configs.json -> the web store file
 // last-update-time needs a token of this server in "x-disney-hkdl-authorization"; an unknown or
 // revoked one is 401 {"errorCode":"AUTHENTICATION_FAILED", ...}. Config files and
-// maintenance flags are what putConfig and setMaintenance put in; anything else is 404.
+// maintenance flags and web store files are what putConfig, setMaintenance and putStoreFile put in;
+// anything else is 404.
 package parkapi;
 
 import org.json.JSONException;
@@ -22,6 +24,7 @@ public final class HkdlCoreApi {
     private final Map<String, String> configs = new ConcurrentHashMap<>();
     private final Map<String, String> updateTimes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> maintenance = new ConcurrentHashMap<>();
+    private final Map<String, String> storeFiles = new ConcurrentHashMap<>();
 
     private HkdlCoreApi() {
     }
@@ -32,6 +35,7 @@ public final class HkdlCoreApi {
         server.route("GET", "/uds/svc/last-update-time/", api::lastUpdateTime);
         server.route("GET", "/uds/svc/", api::config);
         server.route("GET", "/webc/store/hkdl-mobile/", api::maintenance);
+        server.route("GET", "/webc/store/", api::storeFile);
         return api;
     }
 
@@ -55,6 +59,11 @@ public final class HkdlCoreApi {
     /** The client id that a token was given to, or null for an unknown token. */
     public String clientOf(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** A web store file (the CMS files that the app downloads) under its path, e.g. "/collectables/ui-configs.json". */
+    public void putStoreFile(String path, String json) {
+        storeFiles.put(path, json);
     }
 
     private ParkApiStandIn.Answer token(ParkApiStandIn.Call call) throws JSONException {
@@ -84,6 +93,11 @@ public final class HkdlCoreApi {
         Boolean on = parts.length == 6 && parts[5].equals("config.json") ? maintenance.get(parts[4]) : null;
         return on != null ? new ParkApiStandIn.Answer(200, new JSONObject().put("isMaintenance", on).toString())
                 : error(404, "RESOURCE_NOT_FOUND", call.path);
+    }
+
+    private ParkApiStandIn.Answer storeFile(ParkApiStandIn.Call call) throws JSONException {
+        String file = storeFiles.get(call.path.substring("/webc/store".length()));
+        return file != null ? new ParkApiStandIn.Answer(200, file) : error(404, "RESOURCE_NOT_FOUND", call.path);
     }
 
     private boolean authorized(ParkApiStandIn.Call call) {

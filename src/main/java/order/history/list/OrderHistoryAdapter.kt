@@ -4,53 +4,53 @@ import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import applySpans
+import unnamed.applySpans
 import com.evtetec.hkdlcore.R
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.extensions.visibleGone
 import com.evtetec.hkdlcore.views.bases.HKDLBaseAdapter
-import com.evtetec.hkdlfulfillment.databinding.CommerceOrderHistoryItemBinding
+import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceOrderHistoryItemBinding
 import com.evtetec.hkdlfulfillment.model.OrderList
 import com.evtetec.hkdlfulfillment.model.getStatusColorRes
 import com.evtetec.hkdlfulfillment.model.getStatusDetailTitle
 import com.evtetec.hkdlfulfillment.order.list.OrderHistoryViewModel
-import formatDateTime
-import formatDecimal
+import unnamed.formatDateTime
+import unnamed.formatDecimal
 import app.resources.UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM
 import app.resources.UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_BTN_ARROW
 import app.resources.UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_DATE
 import app.resources.UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_NO_OF_ITEM
 import app.resources.UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_PRICE
 import app.resources.UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_STATUS
-import setAccessibilityText
+import unnamed.setAccessibilityText
 
 @SuppressLint("SetTextI18n")
 class OrderHistoryAdapter(private val viewModel: OrderHistoryViewModel, private val navigate: (OrderList) -> Unit) :
-    HKDLBaseAdapter<OrderList>(viewBinding = {
-        CommerceOrderHistoryItemBinding.inflate(this)
-    }, onBind = { order, pos ->
-        with(binding as CommerceOrderHistoryItemBinding) {
+    HKDLBaseAdapter<OrderList>(binding = { inflater, _ ->
+        CommerceOrderHistoryItemBinding.inflate(inflater)
+    }, bind = { holder, order, pos ->
+        with(holder.binding as CommerceOrderHistoryItemBinding) {
             order.imageListDisplayModel?.let {
-                cardList.bind(it)
+                imageCardList.bind(it)
             }
-            setAccessibilityText(root, GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM, mapOf("{# of item}" to pos.toString()))
-            setAccessibilityText(tvDate, GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_DATE, mapOf("{# of item}" to pos.toString()))
-            setAccessibilityText(tvItemSize, GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_NO_OF_ITEM, mapOf("{# of item}" to pos.toString()))
-            setAccessibilityText(tvPrice, GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_PRICE, mapOf("{# of item}" to pos.toString()))
-            setAccessibilityText(tvPaymentStatus, GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_STATUS, mapOf("{# of item}" to pos.toString()))
-            setAccessibilityText(imgArrow, GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_BTN_ARROW, mapOf("{# of item}" to pos.toString()))
+            root.setAccessibilityText(GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM, mapOf("{# of item}" to pos.toString()))
+            tvDate.setAccessibilityText(GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_DATE, mapOf("{# of item}" to pos.toString()))
+            tvItemSize.setAccessibilityText(GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_NO_OF_ITEM, mapOf("{# of item}" to pos.toString()))
+            tvPrice.setAccessibilityText(GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_PRICE, mapOf("{# of item}" to pos.toString()))
+            tvPaymentStatus.setAccessibilityText(GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_LBL_STATUS, mapOf("{# of item}" to pos.toString()))
+            imgArrow.setAccessibilityText(GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_BTN_ARROW, mapOf("{# of item}" to pos.toString()))
 
             root.setOnClickListener { navigate(order) }
             topSeparator.visibleGone(pos != 0)
-            tvDate.text = formatDateTime(order.createdDatetime)
+            tvDate.text = order.createdDatetime.formatDateTime()
 
             val title = order.status?.let {
-                getStatusDetailTitle(it, root.context)
+                it.getStatusDetailTitle(root.context)
             }
 
-            val price = formatDecimal(order.price, viewModel.commonResourceManager.featureConfig.decimalPlace)
-            tvPaymentStatus.text = applySpans(
-                SpannableString(title ?: ""), title.toString() to listOf(
+            val price = order.price.formatDecimal(viewModel.commonResourceManager.featureConfig.decimalPlace)
+            tvPaymentStatus.text = SpannableString(title ?: "").applySpans(
+                title.toString() to listOf(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             root.context, order.status?.getStatusColorRes() ?: R.color.hyperion_cool_gray_400
@@ -59,7 +59,7 @@ class OrderHistoryAdapter(private val viewModel: OrderHistoryViewModel, private 
                 )
             )
 
-            tvItemSize.text = "${order.itemCount}${localize(root.context, "page_detail.label.item_label.text")}"
-            tvPrice.text = "${localize(root.context, "page_detail.label.hkd.text")}$price"
+            tvItemSize.text = "${order.itemCount}${root.context.localize("page_detail.label.item_label.text")}"
+            tvPrice.text = "${root.context.localize("page_detail.label.hkd.text")}$price"
         }
     })

@@ -18,21 +18,20 @@ import com.evtetec.hkdlcore.extensions.gone
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.views.components.NavbarType
 import com.evtetec.hkdlfulfillment.model.EmptyStateType
-import com.evtetec.hkdlfulfillment.model.LoadingState
+import com.evtetec.hkdlfulfillment.model.Outcome
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdluilib.view.styletextview.StyleTextViewDisplayModel
-import databinding.EmptyStateBinding
+import app.ui.binding.HeaderRowBinding
 import app.ui.binding.ToolbarListBinding
-import errorhandling.ErrorRoute
+import app.errorhandling.ErrorRoute
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import loading.bindLoadingStateToFragment
+import app.loading.bindLoadingStateToFragment
 import app.screens.Screen
 import viewutils.bindEmptyState
-import viewutils.bindText
-import viewutils.replaceAllViews
+import unnamed.setAccessibilityText
+import unnamed.replaceAllViews
 
 class OrderHistoryListFragment : BaseListFragment() {
 
@@ -40,29 +39,28 @@ class OrderHistoryListFragment : BaseListFragment() {
      * requireActivity() runs on first access, so the view model must not be touched before the
      * fragment is attached. The application reaches the factory through APPLICATION_KEY.
      */
-    private val viewModel: OrderHistoryViewModel by lazy {
+    private val orderHistoryViewModel: OrderHistoryViewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        OrderHistoryViewModel.factory.create(OrderHistoryViewModel::class.java, extras)
+        OrderHistoryViewModel.getFactory().create(OrderHistoryViewModel::class.java, extras)
     }
     private val navigator: OrderHistoryListNavigator by lazy { OrderHistoryListNavigator() }
     override val adapter: OrderHistoryAdapter by lazy {
         // A tapped row opens its detail with this list as the origin screen, then records a
         // "ViewOrder" action.
-        OrderHistoryAdapter(viewModel) { order ->
-            navigator.navigate(
+        OrderHistoryAdapter(orderHistoryViewModel) { order ->
+            navigator.handleRoute(
                 findNavController(),
-                OrderHistoryListNavigator.Route.OrderDetailRoute(order.orderId, Screen.OrderHistoryList.id)
+                OrderHistoryListNavigator.Companion.OrderDetailRoute(order.orderId, Screen.OrderHistoryList.name)
             )
-            viewModel.analyticsTracker.trackAction(
+            orderHistoryViewModel.analyticsTracker.trackAction(
                 null,
                 "ViewOrder",
                 mapOf("link.category" to "OrderHistory")
             )
         }
     }
-    override val analyticsPageName: String
-        get() = ""
+    override fun getAnalyticsPageName(): String = ""
 
     override fun maintenanceDomainIfRequired(): MaintenanceDomain {
         return MaintenanceDomain.FULFILLMENT
@@ -81,7 +79,7 @@ class OrderHistoryListFragment : BaseListFragment() {
             activity?.let {
                 val isLoggedIn = HKDLProfileUtils.isLoggedIn(requireContext())
                 if(isLoggedIn) {
-                    viewModel.loadOrderList()
+                    orderHistoryViewModel.loadOrderList()
                 } else {
                     it.finish()
                 }
@@ -91,7 +89,7 @@ class OrderHistoryListFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() as ToolbarListBinding
+        val binding = binding as ToolbarListBinding
 
         binding.recyclerView.run {
             contentDescription = GENERAL_CON_ORDER_LIST.value
@@ -103,8 +101,8 @@ class OrderHistoryListFragment : BaseListFragment() {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             bind(StyleTextViewDisplayModel(
                 text = binding.root.context.localize("page_detail.text.page_info.text"),
-                color = com.evtetec.hkdlcore.R.color.hyperion_cool_gray_700,
-                textSize = com.evtetec.hkdlcore.R.dimen.font_size_14
+                fontColorRes = com.evtetec.hkdlcore.R.color.hyperion_cool_gray_700,
+                fontSizeRes = com.evtetec.hkdlcore.R.dimen.font_size_14
             ))
         }
 
@@ -125,23 +123,23 @@ class OrderHistoryListFragment : BaseListFragment() {
 
         // The container shows the order-history empty state with its button hidden. Retry is
         // offered only through the header button.
-        binding.container.replaceAllViews(EmptyStateBinding.inflate(layoutInflater).run {
-            actionRow.bindText(GENERAL_CON_NO_RECORDS)
-            icon.bindText(GENERAL_CON_NO_RECORDS_IMG_STATUS)
-            titleText.bindText(GENERAL_CON_NO_RECORDS_LBL_TITLE)
-            subtitleText.bindText(GENERAL_CON_NO_RECORDS_LBL_DESCR)
+        binding.container.replaceAllViews(HeaderRowBinding.inflate(layoutInflater).run {
+            actionRow.setAccessibilityText(GENERAL_CON_NO_RECORDS)
+            icon.setAccessibilityText(GENERAL_CON_NO_RECORDS_IMG_STATUS)
+            titleText.setAccessibilityText(GENERAL_CON_NO_RECORDS_LBL_TITLE)
+            subtitleText.setAccessibilityText(GENERAL_CON_NO_RECORDS_LBL_DESCR)
             bindEmptyState(this, EmptyStateType.OrderHistoryListEmpty)
             button.gone()
             root
         })
 
-        viewModel.analyticsTracker.trackPage("content/shop/orderhistorylisting")
+        orderHistoryViewModel.analyticsTracker.trackPage("content/shop/orderhistorylisting")
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // drop(1) skips the first value each time collection starts, including every
                     // return to STARTED, so only a later emission opens the order from the intent.
-                    viewModel.resourcesReady.drop(1).collectLatest {
+                    orderHistoryViewModel.resourcesReady.drop(1).collectLatest {
                         val notificationEventBundle = activity?.intent?.let { it1 ->
                             it1.getStringExtra("orderId")
                         }
@@ -149,9 +147,9 @@ class OrderHistoryListFragment : BaseListFragment() {
                         // detail with Checkout as the origin screen. Removing it afterwards stops
                         // the same order from reopening on a later emission.
                         notificationEventBundle?.let { orderId ->
-                            navigator.navigate(
+                            navigator.handleRoute(
                                 findNavController(),
-                                OrderHistoryListNavigator.Route.OrderDetailRoute(orderId, Screen.Checkout.id)
+                                OrderHistoryListNavigator.Companion.OrderDetailRoute(orderId, Screen.Checkout.name)
                             )
                             //clear orderId extra
                             activity?.intent?.removeExtra("orderId")
@@ -165,41 +163,40 @@ class OrderHistoryListFragment : BaseListFragment() {
             // empty-state and error updates are only applied to a resumed screen.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    viewModel.isLoading.collectLatest { loading ->
+                    orderHistoryViewModel.isLoading.collectLatest { loading ->
                         bindLoadingStateToFragment(
-                            this@OrderHistoryListFragment,
                             if (loading) {
-                                LoadingState.Loading
+                                Outcome.FullScreen
                             } else {
-                                (getBinding() as ToolbarListBinding).emptyText.isVisible = true
-                                LoadingState.Idle
+                                (binding as ToolbarListBinding).emptyText.isVisible = true
+                                Outcome.Hidden
                             }
                         )
                     }
                 }
                 launch {
-                    viewModel.orderList.collectLatest {
+                    orderHistoryViewModel.orderList.collectLatest {
                         this@OrderHistoryListFragment.adapter.submit(it)
                     }
                 }
                 launch {
                     // A null empty state hides the header action row and binds nothing. Otherwise
                     // the row is shown and its button retries loading the list.
-                    viewModel.emptyViewState.collectLatest { emptyState ->
-                        val binding = (getBinding() as ToolbarListBinding)
+                    orderHistoryViewModel.emptyViewState.collectLatest { emptyState ->
+                        val binding = (binding as ToolbarListBinding)
                         binding.header.actionRow.isVisible = emptyState != null
                         emptyState ?: return@collectLatest
                         binding.header.run {
                             bindEmptyState(this, emptyState)
-                            button.setOnClickListener { viewModel.loadOrderList() }
+                            button.setOnClickListener { orderHistoryViewModel.loadOrderList() }
                         }
                     }
                 }
                 launch {
                     // Errors arrive through a channel, so each one is received once and leads to a
                     // single error navigation.
-                    viewModel.errorEvent.receiveAsFlow().collectLatest { error ->
-                        navigator.navigate(
+                    orderHistoryViewModel.errorEvent.collectLatest { error ->
+                        navigator.handleRoute(
                             findNavController(),
                             ErrorRoute(error, requireActivity(), this@OrderHistoryListFragment)
                         )
@@ -208,7 +205,7 @@ class OrderHistoryListFragment : BaseListFragment() {
             }
         }
 
-        viewModel.fetchIfReady(viewLifecycleOwner)
+        orderHistoryViewModel.fetchIfReady(viewLifecycleOwner)
     }
 
     companion object

@@ -71,26 +71,24 @@ class OrderHistoryViewModel @Inject constructor(
         return orderListResponse.mapIndexed { index, order ->
             OrderList(
                 orderId = order.orderId,
-                orderDate = order.createdDatetime,
-                orderCashPrice = order.price,
-                orderQuantity = order.itemCount,
-                orderStatus = order.status,
-                imageCardCollection = ImageCardListDisplayModel(
-                    accessibilityLabel =
-                    replacePlaceholders(
-                        UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES,
+                createdDatetime = order.createdDatetime,
+                price = order.price,
+                itemCount = order.itemCount,
+                status = order.status,
+                imageListDisplayModel = ImageCardListDisplayModel(
+                    contentDescriptionValue =
+                    UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES.replacePlaceholders(
                         mapOf("{# of item}" to index.toString())
                     ),
-                    cardDisplayModels = order.thumbnailUrls.mapIndexed { imgIndex, vendorImageUrl ->
+                    itemList = order.thumbnailUrls.mapIndexed { imgIndex, vendorImageUrl ->
                         ImageCardDisplayModel(
-                            accessibilityLabel = replacePlaceholders(
-                                UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES_IMG_NUM_OF_IMAGE,
+                            contentDescriptionValue = UiElementId.GENERAL_CON_ORDER_LIST_CON_ORDER_ITEM_NUM_OF_ITEM_CON_IMAGES_IMG_NUM_OF_IMAGE.replacePlaceholders(
                                 mapOf(
                                     "{# of item}" to index.toString(),
                                     "{# of image}" to imgIndex.toString()
                                 )
                             ),
-                            vendorImageUrl = vendorImageUrl
+                            url = vendorImageUrl
                         )
                     }
                 )
@@ -105,7 +103,7 @@ class OrderHistoryViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 _isLoading.value = true
                 kotlin.runCatching {
-                    val config = commerceResourceManager.onePlatformUi.config
+                    val config = commerceResourceManager.onePlatformUi.uiConfig
 
                     // Without a config, no request is made. The list is set to empty, so the check
                     // below always picks the empty-list state.
@@ -121,28 +119,28 @@ class OrderHistoryViewModel @Inject constructor(
                         // An empty filter list becomes null rather than an empty joined string.
                         // The same applies to ids and category below.
                         val status =
-                            if (config.orders.statuses.isNotEmpty()) {
-                                joinWithCommas(config.orders.statuses)
+                            if (config.orders.productType.isNotEmpty()) {
+                                config.orders.productType.joinWithCommas()
                             } else {
                                 null
                             }
 
                         val ids =
-                            if (config.orders.orderIds.isNotEmpty()) {
-                                joinWithCommas(config.orders.orderIds)
+                            if (config.orders.productSubType.isNotEmpty()) {
+                                config.orders.productSubType.joinWithCommas()
                             } else {
                                 null
                             }
 
                         val category =
-                            if (config.orders.categories.isNotEmpty()) {
-                                joinWithCommas(config.orders.categories)
+                            if (config.orders.salesChannel.isNotEmpty()) {
+                                config.orders.salesChannel.joinWithCommas()
                             } else {
                                 null
                             }
 
                         val orderList =
-                            commerceResourceManager.orderListUseCase.getOrderList(status, ids, category, config.orders.pageSize)
+                            commerceResourceManager.orderListUseCase.getOrderList(status, ids, category, config.orders.daysSinceCreation)
                         _orderList.value = toOrderModels(orderList)
                         _emptyViewState.value = if (_orderList.value.isNullOrEmpty()) {
                             EmptyStateType.OrderHistoryListEmpty
@@ -158,12 +156,12 @@ class OrderHistoryViewModel @Inject constructor(
                     when (error) {
                         is SessionExpiredError -> {
                             // The profile is requested only while a session token still exists.
-                            if (commerceResourceManager.profileSessionUseCase.getSessionToken() != null) {
+                            if (commerceResourceManager.profileSessionUseCase.sessionToken != null) {
                                 commerceResourceManager.profileSessionUseCase.getProfile()
                             }
                             // During fulfillment maintenance, the system-error view replaces the
                             // session-expired event, so no error reaches errorEvent.
-                            if (maintenanceUseCase.isFulfillmentMaintenance().value) {
+                            if (maintenanceUseCase.isFulfillmentMaintenance.value) {
                                 _emptyViewState.value = EmptyStateType.SystemError
                             } else {
                                 errorChannel.send(error)
@@ -198,7 +196,7 @@ class OrderHistoryViewModel @Inject constructor(
 
     fun fetchIfReady(viewLifecycleOwner: LifecycleOwner) {
         viewModelScope.launch {
-            val resources = coreComponent.getHKDLCoreComponent().manager().getCommonResource().isResourceUpdated().asLiveData()
+            val resources = coreComponent.getHKDLCoreComponent().manager().commonResource.isResourceUpdated
             // While common resources are still loading, the spinner is shown and loading waits for
             // the first non-loading status. The observer is tied to the view's lifecycle.
             if (resources.value == com.evtetec.hkdlcore.di.managers.CommonResourceStatus.loading) {
@@ -237,14 +235,14 @@ class OrderHistoryViewModel @Inject constructor(
                 // ResourcesProvider and HKDLCoreComponentProvider. Otherwise these casts throw
                 // ClassCastException.
                 val appComponent = (application as ComponentHolder).component
-                val resourceComponent = (application.applicationContext as ResourcesProvider).resourceComponent
+                val resourceComponent = (application.applicationContext as ResourcesProvider).getResourceComponent()
                 OrderHistoryViewModel(
                     coreComponent = (application.applicationContext as HKDLCoreComponentProvider),
                     commonResourceManager = resourceComponent.commonResourceManager,
                     commerceResourceManager = resourceComponent.component,
                     maintenanceUseCase = (application.applicationContext as HKDLCoreComponentProvider).getHKDLCoreComponent()
-                        .manager().getMaintenanceUseCase(),
-                    analyticsTracker = AnalyticsTracker(reachabilityUtil = appComponent.reachability)
+                        .manager().maintenanceUseCase,
+                    analyticsTracker = AnalyticsTracker(appComponent.analyticsHelper)
                 )
             }
         }

@@ -19,8 +19,10 @@ import app.zalnotix.FtueViewModel
 import app.zalnotix.PermissionSettingsRouter
 import app.zalnotix.halfstack.HalfStackViewModel
 import app.zalnotix.permissions.PermissionFlowViewModel
+import checklist.ChecklistViewModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
+import com.evtetec.wdpro.park.hubcampaign.HubCampaignViewModel
 import ftue.StepByStepViewModel
 import linking.LinkingHubTabViewModel
 import mapfeature.MapFeatureToggle
@@ -134,6 +136,22 @@ class ViewModelModule {
     @Named("view_models")
     @Provides
     internal fun provideLinkingHubTabViewModel(viewModel: LinkingHubTabViewModel): ViewModel {
+        return viewModel
+    }
+
+    @IntoMap
+    @ViewModelKey(HubCampaignViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideHubCampaignViewModel(viewModel: HubCampaignViewModel): ViewModel {
+        return viewModel
+    }
+
+    @IntoMap
+    @ViewModelKey(ChecklistViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideChecklistViewModel(viewModel: ChecklistViewModel): ViewModel {
         return viewModel
     }
 

@@ -87,6 +87,10 @@ public class ReachabilityBannerManager {
                 bus.unregister(this);
             }
         }
+        // The app's activity callbacks take every banner down after each pause (Banner.hideAll),
+        // which does not reach the banner's listener: the flag follows, so the banner shows again
+        // when the app comes back to the foreground still offline.
+        bannerIsVisible = false;
     }
 
     /** A boolean method to determine if an ErrorBanner should be shown or not. */

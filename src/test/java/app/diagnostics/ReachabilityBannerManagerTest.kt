@@ -10,10 +10,13 @@ import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.commons.monitor.NetworkReachabilityTracker
 import com.evtetec.wdpro.commons.monitor.ReachabilityResolver
 import com.evtetec.wdpro.support.R
+import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.google.common.base.Optional
 import com.squareup.otto.Bus
+import com.squareup.otto.Subscribe
 import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
  * The offline banner as the app's activity callbacks drive it (AppLifecycleObserver hands each resumed screen to
  * ReachabilityBannerManager): when the network monitor cannot reach the park's service, the screen shows the
  * no-connection banner, once however often the check repeats; it goes when the service is reachable again, and the
- * next loss of the connection shows it again.
+ * next loss of the connection shows it again, as does the app's return to the foreground while still offline.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReachabilityBannerManagerTest {
@@ -39,44 +42,50 @@ class ReachabilityBannerManagerTest {
         return screen.supportFragmentManager.fragments.filterIsInstance<ErrorBannerFragment>()
     }
 
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val bus = Bus()
+    private val checks = mutableListOf<Boolean>().also { checks ->
+        bus.register(object {
+            @Subscribe
+            fun onReachability(event: NetworkMonitor.ReachabilityEvent) {
+                checks += event.isReachable
+            }
+        })
+    }
+    private val monitor = NetworkMonitor(context, bus, ReachabilityResolver(Optional.absent(), object : CommonsEnvironment {
+        override fun getServiceBaseUrl() = "https://reachability.invalid"
+    }))
+    private val manager = ReachabilityBannerManager(bus, monitor, NetworkReachabilityTracker(context, bus, monitor, unused(), unused()),
+        emptySet())
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    @After
+    fun tearDown() {
+        manager.onActivityPaused()
+        Banner.hideAll()
+    }
+
     /** Waits for the monitor's check (on its timer thread) to post its result on the main thread. */
-    private fun checked(monitor: NetworkMonitor, times: Int, events: MutableList<Boolean>) {
+    private fun checked(times: Int) {
         val end = System.currentTimeMillis() + 20_000
-        while (events.size < times && System.currentTimeMillis() < end) {
+        while (checks.size < times && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(times, events.size)
+        assertEquals(times, checks.size)
         assertEquals(false, monitor.previousEvent.isReachable)
     }
 
     @Test
     fun aLostConnectionShowsTheBannerOnceItGoesWhenTheServiceIsBackAndComesBackWithTheNextLoss() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val bus = Bus()
-        val checks = mutableListOf<Boolean>()
-        bus.register(object {
-            @com.squareup.otto.Subscribe
-            fun onReachability(event: NetworkMonitor.ReachabilityEvent) {
-                checks += event.isReachable
-            }
-        })
-        val environment = object : CommonsEnvironment {
-            override fun getServiceBaseUrl() = "https://reachability.invalid"
-        }
-        val monitor = NetworkMonitor(context, bus, ReachabilityResolver(Optional.absent(), environment))
-        val manager = ReachabilityBannerManager(bus, monitor, NetworkReachabilityTracker(context, bus, monitor, unused(), unused()),
-            emptySet())
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
         manager.onActivityResumed(screen, 1)
-        checked(monitor, 1, checks)
+        checked(1)
         val banner = banners(screen).single()
         assertEquals(screen.getString(R.string.p11_banner_no_connection),
             banner.requireView().findViewById<TextView>(R.id.banner_message).text.toString())
 
         monitor.forceRefresh()
-        checked(monitor, 2, checks)
+        checked(2)
         assertEquals(listOf(banner), banners(screen))
 
         // The monitor reaches the service again.
@@ -84,8 +93,23 @@ class ReachabilityBannerManagerTest {
         assertEquals(emptyList<ErrorBannerFragment>(), banners(screen))
 
         monitor.forceRefresh()
-        checked(monitor, 4, checks)
+        checked(4)
         assertEquals(1, banners(screen).size)
+    }
+
+    @Test
+    fun theBannerShowsAgainWhenTheAppComesBackToTheForegroundStillOffline() {
+        manager.onActivityResumed(screen, 1)
+        checked(1)
+        assertEquals(1, banners(screen).size)
+
+        // The app goes to the background: AppLifecycleObserver pauses the manager and takes every banner down.
         manager.onActivityPaused()
+        Banner.hideAll()
+        assertEquals(emptyList<ErrorBannerFragment>(), banners(screen))
+
+        // Its only screen comes back while the service is still unreachable.
+        manager.onActivityResumed(screen, 1)
+        assertEquals(1, banners(screen).size)
     }
 }

@@ -136,7 +136,7 @@ class DashboardFragmentTest {
             Thread.sleep(50)
         }
 
-        // Of the signed-out, off-property order (the sign-in card, then "explore"), only the sign-in card has a source.
+        // Of the signed-out order (the sign-in card, then "explore"), only the sign-in card has a source.
         assertEquals(1, list.adapter!!.itemCount)
         val card = list.getChildAt(0)
         assertEquals("Sign in to plan your day", card.requireViewById<TextView>(ViewIds.tmplogin_txvw_subtitle).text.toString())

@@ -104,11 +104,12 @@ class HomeGraph(db: ReplicatedDatabase) {
     val proxies = ProxyFactory(InvocationCallableFactory(InvocationCache(SimpleInvocationCacheLoader(),
         CacheSpec("maximumSize=100,expireAfterWrite=5m")), outside(StickyEventPoster::class.java) { emptySet<String>() }), UIThreadEnforcer())
     val finder = FinderModule()
+    val cardCache = DashboardModule().provideDashboardCache(databases, CrashHelper())
     val navigations = mutableListOf<NavigationEntry<*>>()
 
     /** The dashboard's card repository (FinderModule's "DashboardProvider") over [sources]. */
     fun cards(sources: Set<CardSource>): CardRepositoryState = DashboardCardsFactory.provideDashboardCards(finder, sources, proxies, context,
-        DashboardModule().provideDashboardCache(databases, CrashHelper()), LocaleProviderImpl(), location, mapConfiguration, auth, live,
+        cardCache, LocaleProviderImpl(), location, mapConfiguration, auth, live,
         Dispatchers.IO)
 
     /** The More tab's view model as the graph makes it (dashboard.DashboardFactory), with the feature menu of TeldeRiaModule2. */

@@ -2,17 +2,7 @@ package com.evtetec.hkdlcore.di.managers
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.evtetec.hkdlcore.data.datasource.LocalFileDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalPreferenceDataSource
-import com.evtetec.hkdlcore.data.datasource.RemoteFileDataSource
-import com.evtetec.hkdlcore.data.repository.DataFileRepository
-import com.evtetec.hkdlcore.data.repository.PreferenceRepository
-import com.evtetec.hkdlcore.di.HKDLCoreConfig
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager.ResourcePath
-import com.evtetec.hkdlcore.domain.CommonResourceUseCase
-import com.evtetec.hkdlcore.domain.DataResourceUseCase
-import com.evtetec.hkdlcore.domain.TranslationUseCase
-import com.evtetec.hkdlcore.services.CommonResourceService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,18 +31,7 @@ class HKDLCommonResourceManagerTest {
         server = ParkApiStandIn.start(0)
         api = HkdlCoreApi.install(server)
         context = ApplicationProvider.getApplicationContext()
-        val core = CoreNetwork(context, server)
-        val env = core.env
-        val networkManager = core.network
-        val preferences = PreferenceRepository(LocalPreferenceDataSource(context))
-        val files = LocalFileDataSource(context)
-        val service = HKDLRetrofitManager(env, context, core.properties).commonResource().create(CommonResourceService::class.java)
-        val dataFiles = DataFileRepository(context, RemoteFileDataSource(service), files, preferences)
-        manager = HKDLCommonResourceManager(
-            networkManager, context, env, HKDLCoreConfig(),
-            DataResourceUseCase(context, dataFiles, preferences, files, networkManager),
-            TranslationUseCase(dataFiles), core.tokens, CommonResourceUseCase(networkManager)
-        )
+        manager = CoreNetwork(context, server).commonResources
     }
 
     @After

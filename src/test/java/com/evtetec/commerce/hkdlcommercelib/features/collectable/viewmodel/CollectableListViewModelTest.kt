@@ -5,20 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalCollectableDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.repository.CollectableRepository
 import com.evtetec.commerce.hkdlcommercelib.domain.CollectableUseCase
-import com.evtetec.hkdlcore.data.datasource.LocalFileDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalPreferenceDataSource
-import com.evtetec.hkdlcore.data.datasource.RemoteFileDataSource
-import com.evtetec.hkdlcore.data.repository.DataFileRepository
-import com.evtetec.hkdlcore.data.repository.PreferenceRepository
-import com.evtetec.hkdlcore.di.HKDLCoreConfig
 import com.evtetec.hkdlcore.di.managers.CoreNetwork
-import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager.ResourcePath
-import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
-import com.evtetec.hkdlcore.domain.CommonResourceUseCase
-import com.evtetec.hkdlcore.domain.DataResourceUseCase
-import com.evtetec.hkdlcore.domain.TranslationUseCase
-import com.evtetec.hkdlcore.services.CommonResourceService
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration
 import com.evtetec.hkdlprofile.HKDLProfileNavEntriesBuilderProvider
 import com.evtetec.hkdlprofile.HKDLProfileServiceProvider
@@ -65,20 +53,13 @@ class CollectableListViewModelTest {
             ${section("Castle", 2, collectables = "[${collectable("tiara", 2)},${collectable("slipper", 1)},${collectable("crown", 0, available = false)}]")},
             ${section("Jungle", 1)}, ${section("Staff", 0, scope = "cast")}, ${section("Hidden", 3, visible = false)}]}""")
         val network = CoreNetwork(context, server)
-        val preferences = PreferenceRepository(LocalPreferenceDataSource(context))
-        val files = LocalFileDataSource(context)
-        val service = HKDLRetrofitManager(network.env, context, network.properties).commonResource().create(CommonResourceService::class.java)
-        val dataFiles = DataFileRepository(context, RemoteFileDataSource(service), files, preferences)
-        val dataResources = DataResourceUseCase(context, dataFiles, preferences, files, network.network)
-        val resources = HKDLCommonResourceManager(network.network, context, network.env, HKDLCoreConfig(), dataResources,
-            TranslationUseCase(dataFiles), network.tokens, CommonResourceUseCase(network.network))
         val profile = HKDLProfileConfiguration.Builder().withHKDLProfileNavEntriesBuilderProvider(unused<HKDLProfileNavEntriesBuilderProvider>())
             .withHKDLProfileServiceProvider(unused<HKDLProfileServiceProvider>()).build()
-        val page = CollectableListViewModel(context, resources,
+        val page = CollectableListViewModel(context, network.commonResources,
             CollectableUseCase(context, CollectableRepository(LocalCollectableDataSource(context)), profile))
 
         // The start-up's download of the collectibles configuration.
-        dataResources.downloadS3Task(ResourcePath.COLLECTABLES_UI_CONFIGS)
+        network.dataResources.downloadS3Task(ResourcePath.COLLECTABLES_UI_CONFIGS)
         page.fetch(context)
         val end = System.currentTimeMillis() + 10_000
         while (page.collectableList.value.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)

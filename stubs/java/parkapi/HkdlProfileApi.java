@@ -5,6 +5,9 @@
 //   GET  /uds/svc/profile/dashboard/   x-disney-hkdl-profile-session: <session>
 //                                      -> {"data":{"firstName","lastName","email","swid","myDisneyFansId",
 //                                          "characterValue","characterImageMappings":{...},"memberships":[]}}
+//   GET  /uds/svc/profile/barcode/base64-qr/?width=&height=   x-disney-hkdl-profile-session: <session>
+//                                      -> {"data":{"type":"QR_CODE","base64":"<PNG>","myDisneyFansId"}}: a QR code
+//                                         of that size holding the guest's My Disney fans id
 //   POST /uds/svc/profile/full/forget-password/identity/  {"assertType","email","mobile","countryCode",...}
 //                                      -> {"data":{"otpTo","completed":false,"goodBefore","assertion"}}
 //   POST /uds/svc/profile/full/forget-password/otp/  {"otpInput","signedIdentity"}
@@ -18,13 +21,24 @@
 // a reset ends the account's sessions.
 package parkapi;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class HkdlProfileApi {
 
@@ -55,6 +69,7 @@ public final class HkdlProfileApi {
         HkdlProfileApi api = new HkdlProfileApi();
         server.route("POST", "/uds/svc/profile/full/login/", api::login);
         server.route("GET", "/uds/svc/profile/dashboard/", api::dashboard);
+        server.route("GET", "/uds/svc/profile/barcode/base64-qr/", api::qrCode);
         server.route("POST", "/uds/svc/profile/full/forget-password/identity/", api::forgetPasswordIdentity);
         server.route("POST", "/uds/svc/profile/full/forget-password/otp/", api::forgetPasswordCode);
         server.route("POST", "/uds/svc/profile/full/forget-password/reset-password/", api::resetPassword);
@@ -104,6 +119,41 @@ public final class HkdlProfileApi {
                         .put("characterCircle", "").put("characterBannerMobile", "").put("characterSmall", ""))
                 .put("memberships", new JSONArray());
         return new ParkApiStandIn.Answer(200, data(profile));
+    }
+
+    private ParkApiStandIn.Answer qrCode(ParkApiStandIn.Call call) throws JSONException {
+        String username = sessionUser(call);
+        if (username == null) {
+            return error(401, "DOWNSTREAM_AUTHENTICATION_FAILED", "unknown session");
+        }
+        int width;
+        int height;
+        try {
+            width = Integer.parseInt(call.query.get("width"));
+            height = Integer.parseInt(call.query.get("height"));
+        } catch (NumberFormatException e) {
+            return error(400, "INVALID_REQUEST", "width and height are required");
+        }
+        if (width <= 0 || height <= 0) {
+            return error(400, "INVALID_REQUEST", "width and height must be positive");
+        }
+        Account account = accounts.get(username);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(account.fansId, BarcodeFormat.QR_CODE, width, height);
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(image, "png", png);
+        } catch (WriterException | IOException e) {
+            return error(500, "QR_CODE_FAILED", String.valueOf(e.getMessage()));
+        }
+        return new ParkApiStandIn.Answer(200, data(new JSONObject().put("type", "QR_CODE")
+                .put("base64", Base64.getEncoder().encodeToString(png.toByteArray()))
+                .put("myDisneyFansId", account.fansId)));
     }
 
     /** The code of the last password reset asked for this username; null if none was. */

@@ -1,6 +1,7 @@
 package com.evtetec.hkdlprofile.domain
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository
 import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
 import com.evtetec.hkdlcore.data.datasource.LocalEnvironmentDataSource
@@ -52,7 +53,9 @@ import java.net.URL
 /**
  * The application as far as the profile screens read it: the core component (environment, core
  * manager, config), the commons component's analytics and the profile component's API service,
- * joined to the park API stand-in by [join]. Its screens' injector leaves their fields as they are.
+ * joined to the park API stand-in by [join]. Its screens' injector is [inject] and its commons
+ * view-model factory [viewModelFactory], which a test sets (by default the injector leaves the
+ * screens' fields as they are).
  */
 class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsComponentProvider,
     HKDLProfileUIComponentProvider, HasAndroidInjector {
@@ -60,11 +63,21 @@ class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsC
     lateinit var network: NetworkManager
     lateinit var manager: HKDLCoreManager
     lateinit var profileApiService: ProfileApiService
+    var inject: (Any) -> Unit = {}
+    var viewModelFactory: ViewModelProvider.Factory? = null
     private val analytics = AdobeAnalyticsHelper(object : AnalyticsEnvironment {
         override fun getUniqueAppId() = "app"
         override fun getSwid() = ""
         override fun getStatePrefix() = "hkdl"
     }, CrashHelper())
+
+    override fun onCreate() {
+        super.onCreate()
+        // AndroidX's view-model factory keeps the first application it was handed in a static field
+        // and makes every AndroidViewModel with it; each test has a new application, so drop it.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     /** The core network, the core manager and the profile API service on the stand-in's base URL. */
     fun join(server: ParkApiStandIn) {
@@ -101,7 +114,7 @@ class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsC
         profileApiService = retrofit.uds().create(ProfileApiService::class.java)
     }
 
-    override fun androidInjector() = AndroidInjector<Any> { }
+    override fun androidInjector() = AndroidInjector<Any> { inject(it) }
 
     override fun getHKDLCoreComponent(): HKDLCoreComponent = object : HKDLCoreComponent {
         override fun hkdlCoreEnvironment() = environment
@@ -112,7 +125,8 @@ class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsC
     }
 
     override fun getCommonsComponent(): CommonsComponent = object : CommonsComponent {
-        override fun getViewModelFactory() = throw UnsupportedOperationException()
+        override fun getViewModelFactory(): ViewModelProvider.Factory =
+            this@SignInTestApplication.viewModelFactory ?: throw UnsupportedOperationException()
         override fun getNavigationListener() = throw UnsupportedOperationException()
         override fun getAnalyticsHelper() = analytics
         override fun getCrashHelper() = throw UnsupportedOperationException()

@@ -26,12 +26,25 @@
 //        code and the items it selects with their chosen options); a line is valid from the order's time until
 //        the product's "validUntil" (the order's time when the catalogue gives none). Another session's or an
 //        unknown order is 404 {"errorCode":"RESOURCE_NOT_FOUND"}.
+//   GET  /uds/svc/my-purchase/                              -> {"data":[{"productId","productType","active","guestCount",
+//        "guests":[{"vid","availablePoi":[{"poiCode"}],"usedPoi":[],"base64QrCode"}],"validDate"}]}: a purchase for each
+//        line of the session's paid orders, with a guest for each of its quantity (a visual id kept from the first time
+//        it is asked for, and a PNG QR code of it), the line's POI as available; it is active until the catalogue
+//        product's "validUntil" (then validDate), and always without one. Needs the session too.
 package parkapi;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,6 +55,7 @@ public final class HkdlCommerceApi {
     private final Map<String, JSONObject> vouchers = new ConcurrentHashMap<>();    // code -> voucher
     private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();      // order id -> order
     private final Map<String, JSONObject> baskets = new ConcurrentHashMap<>();     // basket id -> basket request
+    private final Map<String, String> visualIds = new ConcurrentHashMap<>();       // order id/line/guest -> visual id
 
     private HkdlCommerceApi() {
     }
@@ -54,6 +68,7 @@ public final class HkdlCommerceApi {
         server.route("POST", "/uds/svc/orders/", api::order);
         server.route("GET", "/uds/svc/voucher/", api::voucher);
         server.route("GET", "/uds/svc/v2/orders/", api::orderList);
+        server.route("GET", "/uds/svc/my-purchase/", api::myPurchases);
         return api;
     }
 
@@ -144,6 +159,61 @@ public final class HkdlCommerceApi {
             }
         }
         return new ParkApiStandIn.Answer(200, data(found));
+    }
+
+    private ParkApiStandIn.Answer myPurchases(ParkApiStandIn.Call call) throws JSONException {
+        if (!hasSession(call)) {
+            return error(401, "AUTHENTICATION_FAILED", "no profile session");
+        }
+        String session = call.headers.get("x-disney-hkdl-profile-session");
+        JSONArray found = new JSONArray();
+        for (JSONObject order : orders.values()) {
+            if (!session.equals(order.getString("session")) || !"SUCCESS".equals(order.getString("status"))) {
+                continue;
+            }
+            JSONArray lines = order.getJSONObject("detail").getJSONArray("orderItems");
+            for (int i = 0; i < lines.length(); i++) {
+                JSONObject line = lines.getJSONObject(i);
+                String validUntil = null;
+                for (JSONObject product : catalogue.values()) {
+                    if (product.optString("productId").equals(line.getString("productId"))) {
+                        validUntil = product.optString("validUntil", null);
+                    }
+                }
+                Object poi = line.getJSONObject("detail").get("poiCode");
+                JSONArray guests = new JSONArray();
+                for (int g = 0; g < line.getInt("quantity"); g++) {
+                    String vid = visualIds.computeIfAbsent(order.getString("orderId") + "/" + i + "/" + g,
+                            key -> String.valueOf(100_000_000_000L + (long) (Math.random() * 900_000_000_000L)));
+                    guests.put(new JSONObject().put("vid", vid).put("usedPoi", new JSONArray()).put("base64QrCode", qrCode(vid))
+                            .put("availablePoi", poi == JSONObject.NULL ? new JSONArray()
+                                    : new JSONArray().put(new JSONObject().put("poiCode", poi))));
+                }
+                JSONObject purchase = new JSONObject().put("productId", line.getString("productId"))
+                        .put("productType", line.getString("productType")).put("guestCount", guests.length()).put("guests", guests)
+                        .put("active", validUntil == null || java.time.Instant.now().isBefore(java.time.Instant.parse(validUntil)));
+                found.put(validUntil == null ? purchase : purchase.put("validDate", validUntil));
+            }
+        }
+        return new ParkApiStandIn.Answer(200, data(found));
+    }
+
+    /** A PNG QR code (base64) holding this text. */
+    private static String qrCode(String text) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 200; y++) {
+                for (int x = 0; x < 200; x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private ParkApiStandIn.Answer calculate(ParkApiStandIn.Call call) throws JSONException {

@@ -493,7 +493,8 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
         hkdlLoginPlugin.webMessageListener = this;
 
         if (coordinator != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.tabContainer, coordinator.getHybridFragment()).commitNow();
+            // Queued after the foundation's bottom bar, which onCreate queues into the same tabContainer.
+            getSupportFragmentManager().beginTransaction().replace(R.id.tabContainer, coordinator.getHybridFragment()).commit();
             // Registers this activity so it receives the page lifecycle and analytics callbacks
             // above.
             coordinator.getWebViewLifecyclePlugin().setWebViewLifecyclePluginListener(this);

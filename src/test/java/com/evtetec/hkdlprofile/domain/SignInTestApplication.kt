@@ -1,6 +1,8 @@
 package com.evtetec.hkdlprofile.domain
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoRepository
 import com.evtetec.hkdlcore.data.datasource.LocalAuthTokenDataSource
@@ -42,6 +44,11 @@ import com.evtetec.wdpro.commons.di.CommonsComponent
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 import com.evtetec.wdpro.commons.settings.SecretConfig
 import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.support.badging.BadgeCounterEntity
+import com.evtetec.wdpro.support.badging.BadgeCounterRepository
+import com.evtetec.wdpro.support.badging.BadgeCounterViewModel
+import com.evtetec.wdpro.support.bottombar.BottomBarViewModel
+import com.google.common.collect.ImmutableList
 import com.evtetec.wdpro.httpclient.HttpConnector
 import app.tracking.CrashHelper
 import dagger.android.AndroidInjector
@@ -49,6 +56,7 @@ import dagger.android.HasAndroidInjector
 import parkapi.ParkApiStandIn
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CompletableFuture
 
 /**
  * The application as far as the profile screens read it: the core component (environment, core
@@ -57,7 +65,7 @@ import java.net.URL
  * view-model factory [viewModelFactory], which a test sets (by default the injector leaves the
  * screens' fields as they are).
  */
-class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsComponentProvider,
+open class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsComponentProvider,
     HKDLProfileUIComponentProvider, HasAndroidInjector {
     lateinit var environment: HKDLCoreEnvironmentProvider
     lateinit var network: NetworkManager
@@ -79,8 +87,13 @@ class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsC
             .apply { isAccessible = true }.set(null, null)
     }
 
-    /** The core network, the core manager and the profile API service on the stand-in's base URL. */
-    fun join(server: ParkApiStandIn) {
+    /**
+     * The core network, the core manager (with [configs], the HKDL config) and the profile API
+     * service on the stand-in's base URL.
+     */
+    fun join(server: ParkApiStandIn, configs: HKDLConfigInfoRepository = object : HKDLConfigInfoRepository {
+        override fun getHkdlConfig() = throw UnsupportedOperationException()
+    }) {
         SecretConfig(this).fetch<SecretConfig>().selectedEnvironment = "stage"
         val env = object : HKDLCoreEnvironmentProvider {
             override fun getA2sClientSecret() = ""
@@ -106,12 +119,23 @@ class SignInTestApplication : Application(), HKDLCoreComponentProvider, CommonsC
         val resources = HKDLCommonResourceManager(network, this, env, HKDLCoreConfig(),
             DataResourceUseCase(this, dataFiles, preferences, files, network), TranslationUseCase(dataFiles),
             tokens, CommonResourceUseCase(network))
-        val configs = object : HKDLConfigInfoRepository {
-            override fun getHkdlConfig() = throw UnsupportedOperationException()
-        }
         manager = HKDLCoreManager(resources, configs, MaintenanceUseCase(RemoteMaintenanceDataSource(network)),
             StandardRemoteAssetsUseCase(StandardRemoteAssetsRepository(RemoteStaticAssetsDataSource(network))))
         profileApiService = retrofit.uds().create(ProfileApiService::class.java)
+    }
+
+    /** The foundation screens' bottom bar, as [viewModelFactory] makes it: no tabs and no badges. */
+    fun bottomBarWithoutTabs() {
+        val noBadges = object : BadgeCounterRepository {
+            override fun getBadgeCounterById(subscriberId: String) = MutableLiveData<BadgeCounterEntity>()
+            override fun getBadgeCounterMessages(subscriberId: String) = CompletableFuture.completedFuture(0)
+            override fun resetBadgeCounter(subscriberId: String) = Unit
+        }
+        viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = BottomBarViewModel(ImmutableList.of(),
+                analytics, BadgeCounterViewModel(noBadges)) as T
+        }
     }
 
     override fun androidInjector() = AndroidInjector<Any> { inject(it) }

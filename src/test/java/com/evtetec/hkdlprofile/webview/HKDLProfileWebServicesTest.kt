@@ -3,9 +3,6 @@ package com.evtetec.hkdlprofile.webview
 import android.os.Looper
 import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.hkdlprofile.HKDLProfileServiceProviderImpl
 import com.evtetec.hkdlprofile.LightBoxNavigationEntry
@@ -21,16 +18,10 @@ import com.evtetec.hkdlprofile.lightbox.LightBoxSessionManager
 import com.evtetec.wdpro.commons.CommonsEnvironment
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.commons.monitor.ReachabilityResolver
-import com.evtetec.wdpro.support.badging.BadgeCounterEntity
-import com.evtetec.wdpro.support.badging.BadgeCounterRepository
-import com.evtetec.wdpro.support.badging.BadgeCounterViewModel
-import com.evtetec.wdpro.support.bottombar.BottomBarViewModel
 import com.evtetec.wdpro.valdelio.Navigator
 import com.google.common.base.Optional
-import com.google.common.collect.ImmutableList
 import com.squareup.otto.StickyEventBus
 import com.welvilin.ee.ra.rahybrid.ui.hybrid.HybridFragment
-import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,23 +66,13 @@ class HKDLProfileWebServicesTest {
             RemoteCollectableDataSource(app.network))
         val session = runBlocking { useCase.login("mickey@example.com", "Pass1234") }.accessToken
         val monitor = NetworkMonitor(app, StickyEventBus(), ReachabilityResolver(Optional.absent(), CommonsEnvironment { server.baseUrl() }))
-        val noBadges = object : BadgeCounterRepository {
-            override fun getBadgeCounterById(subscriberId: String) = MutableLiveData<BadgeCounterEntity>()
-            override fun getBadgeCounterMessages(subscriberId: String) = CompletableFuture.completedFuture(0)
-            override fun resetBadgeCounter(subscriberId: String) = Unit
-        }
         app.inject = {
             (it as? HKDLProfileWebServices)?.apply {
                 reachabilityMonitor = monitor
                 analyticsHelper = app.commonsComponent.analyticsHelper
             }
         }
-        // The bottom bar of the foundation screens, here with no tabs and no badges.
-        app.viewModelFactory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = BottomBarViewModel(ImmutableList.of(),
-                app.commonsComponent.analyticsHelper, BadgeCounterViewModel(noBadges)) as T
-        }
+        app.bottomBarWithoutTabs()
 
         val entry = HKDLProfileServiceProviderImpl(useCase).getProfileDeeplinkNavigationEntry(app, "profile", null) as LightBoxNavigationEntry
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -125,8 +125,9 @@ public class HybridCoordinator {
     }
 
     /**
-     * Opens the entry point of that id (the first one where no entry point has it) with the
-     * parameters added to its query; it opens once the fragment's web view exists.
+     * Opens the entry point of that id (the first one where no entry point has it) with each
+     * parameter put in its start URL's {name} placeholder (e.g. "{webviewURL}"), the others added
+     * to its query; it opens once the fragment's web view exists.
      */
     public void load(String entryPointId, Map<String, String> params) {
         for (EntryPointsConfig entryPoint : config.getEntryPoints()) {
@@ -138,11 +139,21 @@ public class HybridCoordinator {
             RAHybridLog.e(TAG, "No entry point to load: " + entryPointId);
             return;
         }
-        Uri.Builder builder = Uri.parse(currentEntryPointConfig.getStartUrl()).buildUpon();
+        String startUrl = currentEntryPointConfig.getStartUrl();
+        Map<String, String> query = new LinkedHashMap<>();
         if (params != null) {
             for (Map.Entry<String, String> param : params.entrySet()) {
-                builder.appendQueryParameter(param.getKey(), param.getValue());
+                String placeholder = "{" + param.getKey() + "}";
+                if (startUrl.contains(placeholder)) {
+                    startUrl = startUrl.replace(placeholder, param.getValue());
+                } else {
+                    query.put(param.getKey(), param.getValue());
+                }
             }
+        }
+        Uri.Builder builder = Uri.parse(startUrl).buildUpon();
+        for (Map.Entry<String, String> param : query.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
         }
         pendingUrl = builder.build().toString();
         if (webView != null) {

@@ -18,7 +18,8 @@ class RemoteStaticAssetsDataSource @Inject constructor(private val networkManage
       domain = NetworkDomain.EMPTY,
       endPoint = url,
       httpMethod = HTTPMethod.GET,
-      responseType = String::class.java
+      responseType = String::class.java,
+      isJsonFileDownload = false
     )) {
       is HttpResult.Success -> staticAssets.data
       is HttpResult.Failure -> throw staticAssets.exception ?: GenericError()

@@ -25,8 +25,9 @@ class CommerceShop(context: Context) {
             "lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1,"itemOptions":[{"signature":"EMB","itemOptionId":"embroidery",
             "itemOptionType":"TEXT","itemOptionDetail":{},"itemOptionName":"Embroidery","itemOptionDescription":"",
             "unitPriceAdjustment":30.0,"lastUpdate":"2026-01-01T00:00:00.000Z","displayOrder":1}]}]}]"""))
-        HkdlCoreApi.install(server)   // after the commerce routes: its config route takes the rest of /uds/svc/
     }
+
+    val coreApi: HkdlCoreApi = HkdlCoreApi.install(server)   // after the commerce routes: its config route takes the rest of /uds/svc/
 
     val core = CoreNetwork(context, server)
     val checkout = CheckOutRepository(RemoteCheckOutDataSource(core.network))

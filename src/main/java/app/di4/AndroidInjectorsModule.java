@@ -78,6 +78,9 @@ import com.evtetec.wdpro.facilityui.activities.FilterActivity;
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity;
 import com.evtetec.wdpro.facilityui.activities.FlexibleListActivity;
 import com.evtetec.wdpro.facilityui.activities.HybridPageActivity;
+import com.evtetec.wdpro.facilityui.activities.MenuListDiningActivity;
+import com.evtetec.wdpro.facilityui.fragments.MenuListFragment;
+import com.evtetec.wdpro.facilityui.fragments.MenuListFragmentLanding;
 import com.evtetec.wdpro.hkdl.cta.CallDialogActivity;
 import com.evtetec.wdpro.park.activities.AboutActivity;
 import com.evtetec.wdpro.park.activities.DeeplinkLauncherActivity;
@@ -171,6 +174,10 @@ import search.SearchFragment;
         LinkingHubMembersInjector.class,
         ManagerMembersInjector.class,
         MapPermissionActivityInjector.class,
+        MenuListDiningActivitySubcomponent.class,
+        MenuListFragmentLandingSubcomponent.class,
+        MenuListFragmentSubcomponent.class,
+        MenuLoadingFragmentSubcomponent.class,
         ModelMembersInjector.class,
         MoreLinkingActivitySubcomponent.class,
         NotificationDismissedReceiverSubcomponent.class,
@@ -472,6 +479,26 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(MapPermissionActivity.class)
     abstract AndroidInjector.Factory<?> bindMapPermissionActivityInjector(MapPermissionActivityInjector.MapPermissionActivityInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuListDiningActivity.class)
+    abstract AndroidInjector.Factory<?> bindMenuListDiningActivityInjector(MenuListDiningActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuListFragmentLanding.class)
+    abstract AndroidInjector.Factory<?> bindMenuListFragmentLandingInjector(MenuListFragmentLandingSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuListFragmentLanding.LoadingFragment.class)
+    abstract AndroidInjector.Factory<?> bindMenuLoadingFragmentInjector(MenuLoadingFragmentSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuListFragment.class)
+    abstract AndroidInjector.Factory<?> bindMenuListFragmentInjector(MenuListFragmentSubcomponent.Builder factory);
 
     @Binds
     @IntoMap

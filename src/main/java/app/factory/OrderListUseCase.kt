@@ -17,9 +17,9 @@ class OrderListUseCase @Inject constructor(
      */
     @Throws(SessionExpiredError::class)
     suspend fun getOrderList(
-        productType: String,
-        productSubType: String,
-        salesChannel: String,
+        productType: String?,
+        productSubType: String?,
+        salesChannel: String?,
         daysSinceCreation: Int
     ): List<OrderListResponse> {
         return profileSessionRepository.sessionToken?.let { token ->

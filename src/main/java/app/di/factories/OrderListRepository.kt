@@ -20,9 +20,9 @@ class OrderListRepository @Inject constructor(private val remoteOrderListDataSou
      */
     suspend fun getOrderList(
         profileSession: String,
-        productType: String,
-        productSubType: String,
-        salesChannel: String,
+        productType: String?,
+        productSubType: String?,
+        salesChannel: String?,
         daysSinceCreation: Int
     ) = remoteOrderListDataSource.getOrderList(
         profileSession,

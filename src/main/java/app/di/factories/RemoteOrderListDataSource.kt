@@ -20,9 +20,9 @@ class RemoteOrderListDataSource @Inject constructor(
 
     suspend fun getOrderList(
         profileSession: String,
-        productType: String,
-        productSubType: String,
-        salesChannel: String,
+        productType: String?,
+        productSubType: String?,
+        salesChannel: String?,
         daysSinceCreation: Int
     ): List<OrderListResponse> {
         // The day comes from the device's default zone, but midnight is then pinned to Hong Kong

@@ -1,5 +1,6 @@
 package com.evtetec.hkdlreservation.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -19,6 +20,7 @@ import com.evtetec.hkdlprofile.data.datasource.RemoteDashboardDataSource
 import com.evtetec.hkdlprofile.data.datasource.RemoteLoginDataSource
 import com.evtetec.hkdlprofile.domain.ProfileUseCase
 import com.evtetec.hkdlprofile.domain.SignInTestApplication
+import com.evtetec.hkdlprofile.login.views.SignInActivity
 import com.evtetec.hkdlprofile.model.hkdlProfileEnvironment
 import com.evtetec.hkdlreservation.HKDLReservationComponent
 import com.evtetec.hkdlreservation.HKDLReservationComponentProvider
@@ -68,7 +70,8 @@ class ReservationTestApplication : SignInTestApplication(), ComponentHolder, HKD
 /**
  * The reservations list as hkdl://reservation/<entry> opens it: the screen looks the entry up in the
  * HKDL config (replicated from the Sync Gateway stand-in, read through HKDLConfigInfoDao as the app
- * reads it) and shows the entry's page of the reservation site in its web fragment.
+ * reads it) and shows the entry's page of the reservation site in its web fragment; a sign-in that
+ * the page asks for returns to the page's return address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReservationTestApplication::class)
@@ -115,8 +118,8 @@ class ReservationHybridWebViewActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun theReservationLinkShowsItsEntrysPageInTheScreensWebView() {
+    /** The screen as the hkdl://reservation/list link opens it, once the entry's page is loading. */
+    private fun openTheList(): ReservationHybridWebViewActivity {
         val handler = HkdlDeepLinkHandler(app, HKDLARConfiguration(null),
             AuthenticationManager(app, null, null, null, null, null, null, null))
         val intent = handler.getNavigationEntryForHostOnly(Uri.parse("hkdl://reservation/list"))!!.target as Intent
@@ -128,8 +131,34 @@ class ReservationHybridWebViewActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return screen
+    }
 
-        val page = screen.supportFragmentManager.findFragmentById(R.id.tabContainer) as HybridFragment
-        assertEquals(server.baseUrl().removeSuffix("/") + "/reservations/list", shadowOf(page.webView).lastLoadedUrl)
+    private fun shownPage(screen: ReservationHybridWebViewActivity) =
+        shadowOf((screen.supportFragmentManager.findFragmentById(R.id.tabContainer) as HybridFragment).webView).lastLoadedUrl
+
+    @Test
+    fun theReservationLinkShowsItsEntrysPageInTheScreensWebView() {
+        assertEquals(server.baseUrl().removeSuffix("/") + "/reservations/list", shownPage(openTheList()))
+    }
+
+    @Test
+    fun signingInThatThePageAsksForReturnsToItsReturnAddress() {
+        val screen = openTheList()
+        // The page's message, as it posts it through the web view's RAHybrid interface.
+        val bridge = shadowOf((screen.supportFragmentManager.findFragmentById(R.id.tabContainer) as HybridFragment).webView)
+            .getJavascriptInterface("RAHybrid")
+        bridge.javaClass.getMethod("postMessage", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "HKDLLoginPlugin.loginAndRedirect",
+                """{"returnUrl":"/reservations/new","cancelUrl":"/reservations/list","channel":"reservation"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(SignInActivity::class.java.name, signIn.intent.component!!.className)
+        assertEquals("reservation", signIn.intent.getStringExtra("KEY_LOGIN_CHANNEL"))
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(server.baseUrl().removeSuffix("/") + "/reservations/new",
+            Uri.parse(shownPage(screen)).buildUpon().clearQuery().build().toString())
     }
 }

@@ -211,7 +211,11 @@ public class HybridCoordinator {
         boolean handled = false;
         for (Plugin plugin : plugins.values()) {
             if (plugin instanceof WebMessageReceivable) {
-                CallbackHandler handler = ((WebMessageReceivable) plugin).getWebMessageHandlers().get(name);
+                // A message may name its plugin ("HKDLLoginPlugin.loginAndRedirect"): that plugin's
+                // handler of the command answers it, under the whole name its listeners compare.
+                String prefix = plugin.getId() + ".";
+                CallbackHandler handler = ((WebMessageReceivable) plugin).getWebMessageHandlers()
+                        .get(name.startsWith(prefix) ? name.substring(prefix.length()) : name);
                 if (handler != null) {
                     handled = true;
                     try {

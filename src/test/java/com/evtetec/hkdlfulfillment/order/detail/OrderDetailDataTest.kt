@@ -1,50 +1,18 @@
 package com.evtetec.hkdlfulfillment.order.detail
 
 import android.content.Context
-import android.widget.FrameLayout
-import app.di.factories.LocalSessionDataSource
-import app.di.factories.OnePlatformUiConfigReader
-import app.di.factories.OrderDetailRepository
-import app.di.factories.OrderListRepository
-import app.di.factories.RemoteOrderDetailDataSource
-import app.di.factories.RemoteOrderListDataSource
-import app.di.factories.RemoteStaticAssetsDataSource
-import app.di.factories.SessionRepository
-import app.di.factories.UiConfigRepository2
-import app.di.providers.StandardRemoteAssetsUseCase2
-import app.di.providers.StandardRemoteStaticAssetsRepository
-import app.factory.ListingByStoreUseCase
-import app.factory.OrderDetailUseCase
-import app.factory.OrderListUseCase
-import app.factory.ProfileSessionUseCase2
-import app.factory.UiConfigUseCase2
-import app.injection.FulfillmentResourceManager
-import app.orderhistory.OrderHistoryDetailAdapter
-import app.tracking.CrashHelper
-import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceOrderDetailItemBinding
-import com.evtetec.hkdlcore.analytics.AnalyticsTracker
-import com.evtetec.hkdlcore.data.datasource.LocalFileDataSource
-import com.evtetec.hkdlcore.data.datasource.LocalPreferenceDataSource
-import com.evtetec.hkdlcore.data.datasource.RemoteFileDataSource
-import com.evtetec.hkdlcore.data.datasource.RemoteMaintenanceDataSource
-import com.evtetec.hkdlcore.data.repository.DataFileRepository
-import com.evtetec.hkdlcore.data.repository.PreferenceRepository
-import com.evtetec.hkdlcore.di.HKDLCoreConfig
-import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
-import com.evtetec.hkdlcore.domain.CommonResourceUseCase
-import com.evtetec.hkdlcore.domain.DataResourceUseCase
-import com.evtetec.hkdlcore.domain.MaintenanceUseCase
-import com.evtetec.hkdlcore.domain.TranslationUseCase
-import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
-import com.evtetec.hkdlcore.services.CommonResourceService
-import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment
-import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
-import com.evtetec.wdpro.analytics.AnalyticsEnvironment
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.di.factories.LocalSessionDataSource
+import app.di.factories.OrderDetailRepository
+import app.di.factories.RemoteOrderDetailDataSource
+import app.di.factories.SessionRepository
+import app.factory.OrderDetailUseCase
+import app.orderhistory.OrderHistoryDetailAdapter
 import com.evtetec.commerce.hkdlcommercelib.data.repository.CommerceShop
+import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceOrderDetailItemBinding
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductDetail
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductItem
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateRequest
@@ -61,7 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The order detail that the fulfillment order history opens for the checkout's paid order (hkdl://fulfillment/
@@ -69,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
  * core NetworkManager), against the commerce stand-in that made the order.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = FulfillmentTestApplication::class)
 class OrderDetailDataTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -115,51 +87,32 @@ class OrderDetailDataTest {
         assertEquals(listOf("Embroidery"), item.itemOptionGroupList.single().itemOptionList.map { it.itemOptionName })
     }
 
-    /** The order detail screen's view model as the app builds it (FulfillmentResourceManager, core resources). */
-    private fun detailScreen(): OrderHistoryDetailViewModel {
-        val network = shop.core.network
-        val session = SessionRepository(LocalSessionDataSource(context))
-        val preferences = PreferenceRepository(LocalPreferenceDataSource(context))
-        val files = LocalFileDataSource(context)
-        val service = HKDLRetrofitManager(shop.core.env, context, shop.core.properties).commonResource().create(CommonResourceService::class.java)
-        val dataFiles = DataFileRepository(context, RemoteFileDataSource(service), files, preferences)
-        val resources = HKDLCommonResourceManager(network, context, shop.core.env, HKDLCoreConfig(),
-            DataResourceUseCase(context, dataFiles, preferences, files, network), TranslationUseCase(dataFiles), shop.core.tokens,
-            CommonResourceUseCase(network))
-        val uiConfig = UiConfigUseCase2(UiConfigRepository2(OnePlatformUiConfigReader(context)))
-        val profileEnv = object : HKDLProfileEnvironment {
-            override val HKDLProfileWebViewBaseUrl = ""
-            override val languageCode = "en"
-        }
-        val fulfillment = FulfillmentResourceManager(context,
-            StandardRemoteAssetsUseCase2(StandardRemoteStaticAssetsRepository(RemoteStaticAssetsDataSource(network))),
-            OrderListUseCase(session, OrderListRepository(RemoteOrderListDataSource(network))), details, uiConfig,
-            ListingByStoreUseCase(uiConfig), ProfileSessionUseCase2(session, profileEnv))
-        val analytics = AdobeAnalyticsHelper(object : AnalyticsEnvironment {
-            override fun getUniqueAppId() = "app"
-            override fun getSwid() = ""
-            override fun getStatePrefix() = "hkdl"
-        }, CrashHelper())
-        return OrderHistoryDetailViewModel(context, resources, fulfillment, MaintenanceUseCase(RemoteMaintenanceDataSource(network)),
-            AnalyticsTracker(analytics))
-    }
-
     @Test
-    fun aPaidOrdersDetailScreenShowsItsLines() = runBlocking {
+    fun aPaidOrdersDetailScreenShowsItsLines() {
         HKDLProfileUtils.storePortalToken("session-1;", context)
-        val orderId = order("session-1")
+        val orderId = runBlocking { order("session-1") }
         shop.commerce.pay(orderId)
-        val screen = detailScreen()
+        (context as FulfillmentTestApplication).join(shop.core, details)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
 
-        screen.getOrderDetail(orderId, "CHECKOUT")
-        val detail = withTimeout(10_000) { screen.orderDetailState.filterNotNull().first() }
+        val page = OrderHistoryDetailFragment().apply {
+            arguments = bundleOf("orderId" to orderId, "entryPoint" to "ORDER_HISTORY_LIST")
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val lines = page.binding.rvBasketItem
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((lines.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
-        assertEquals(OrderStatus.SUCCESS, detail.status)
-        val lines = OrderHistoryDetailAdapter()
-        lines.submit(detail.orderItems)
-        assertEquals(1, lines.itemCount)
-        val row = lines.onCreateViewHolder(FrameLayout(context), lines.getItemViewType(0))
-        lines.onBindViewHolder(row, 0)
+        assertEquals(1, lines.adapter?.itemCount)
+        assertTrue(page.binding.tvOrderCount.text.startsWith("2 "))
+        val adapter = lines.adapter as OrderHistoryDetailAdapter
+        val row = adapter.createViewHolder(lines, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
         with(row.binding as CommerceOrderDetailItemBinding) {
             assertEquals("Cap", productTitle.text.toString())
             assertEquals("x2", quantity.text.toString())

@@ -25,13 +25,10 @@ object PortalCommerceLauncher {
             entryPoint?.let { intent.putExtra("entryPoint", it) }
             return intent
         }
-        val intent = Intent(context, OrderHistoryActivity::class.java)
         if (path == PATH_ORDER_HISTORY) {
-            // OrderHistoryListFragment opens the order's detail when "orderId" is set; a missing entry
-            // point reads as a deep link there.
-            params["orderId"]?.let { intent.putExtra("orderId", it) }
-            entryPoint?.let { intent.putExtra("KEY_ENTRY_POINT", it) }
+            // The app's own order history, whose list opens the order's detail when "orderId" is set.
+            return com.evtetec.hkdlfulfillment.order.OrderHistoryActivity.newIntent(context, params["orderId"])
         }
-        return intent
+        return Intent(context, OrderHistoryActivity::class.java)
     }
 }

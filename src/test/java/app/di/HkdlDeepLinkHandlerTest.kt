@@ -30,9 +30,8 @@ class HkdlDeepLinkHandlerTest {
     @Test
     fun fulfillmentLinksOpenTheOrderOrTheExperienceTheyName() {
         val order = open("hkdl://fulfillment/orderhistory?orderId=ORD-7&entryPoint=checkout")
-        assertEquals(OrderHistoryActivity::class.java.name, order.component!!.className)
+        assertEquals(com.evtetec.hkdlfulfillment.order.OrderHistoryActivity::class.java.name, order.component!!.className)
         assertEquals("ORD-7", order.getStringExtra("orderId"))
-        assertEquals("checkout", order.getStringExtra("KEY_ENTRY_POINT"))
 
         val experience = open("hkdl://fulfillment/myexperience?transactionId=TX-9")
         assertEquals("com.evtetec.hkdlfulfillment.view.myexperience.MyExperienceActivity", experience.component!!.className)

@@ -111,6 +111,8 @@ import linking.LinkingHubTabFragment;
 import linking.ManualEntryFragment;
 import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity;
 import search.SearchFragment;
+import support.bottombar.BottomNavigationFragment;
+import di.viewmodel.ItemsScreenInjector;
 
 /**
  * Registers the screens', receivers' and services' injector subcomponents with dagger-android: each
@@ -168,6 +170,7 @@ import search.SearchFragment;
         HealthCheckActivityInjector.class,
         HealthGuidelinesFragmentInjector.class,
         HealthThankYouSubcomponent.class,
+        ItemsScreenInjector.class,
         LegalActivityMembersInjector.class,
         LegalDetailFragmentInjector.class,
         LinkingCameraFragmentInjector.class,
@@ -449,6 +452,11 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(HealthThankYouFragment.class)
     abstract AndroidInjector.Factory<?> bindHealthThankYouFragmentInjector(HealthThankYouSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BottomNavigationFragment.class)
+    abstract AndroidInjector.Factory<?> bindBottomNavigationFragmentInjector(ItemsScreenInjector.ItemsScreenInjectorBuilder factory);
 
     @Binds
     @IntoMap

@@ -26,6 +26,11 @@ import com.evtetec.wdpro.park.hubcampaign.HubCampaignViewModel
 import ftue.StepByStepViewModel
 import linking.LinkingHubTabViewModel
 import mapfeature.MapFeatureToggle
+import app.badging.BadgeCounterViewModel
+import com.evtetec.wdpro.commons.AppConfig
+import com.google.common.collect.ImmutableList
+import support.bottombar.BottomBarItem
+import support.bottombar.BottomBarViewModel
 
 @Module
 class ViewModelModule {
@@ -48,6 +53,23 @@ class ViewModelModule {
             liveConfigurations,
             enableMapPrivacyPermissionInteractor,
         )
+    }
+
+    /**
+     * The bottom bar (support.bottombar.BottomNavigationFragment, under FinderActivity's tabs) over
+     * FinderModule's tabs, built as di.viewmodel.ViewModelsModule builds it.
+     */
+    @IntoMap
+    @ViewModelKey(BottomBarViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideMenuViewModel(
+        items: List<BottomBarItem>,
+        analyticsHelper: AnalyticsHelper,
+        badgeCounterViewModel: BadgeCounterViewModel,
+        parkAppConfiguration: AppConfig,
+    ): ViewModel {
+        return BottomBarViewModel(ImmutableList.copyOf(items), analyticsHelper, badgeCounterViewModel, parkAppConfiguration)
     }
 
     @IntoMap

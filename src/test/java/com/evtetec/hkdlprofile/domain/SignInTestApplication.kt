@@ -44,10 +44,17 @@ import com.evtetec.wdpro.commons.di.CommonsComponent
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider
 import com.evtetec.wdpro.commons.settings.SecretConfig
 import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.support.badging.BadgeCounterEntity
-import com.evtetec.wdpro.support.badging.BadgeCounterRepository
-import com.evtetec.wdpro.support.badging.BadgeCounterViewModel
-import com.evtetec.wdpro.support.bottombar.BottomBarViewModel
+import com.evtetec.wdpro.commons.AppConfig
+import com.evtetec.wdpro.commons.AppIdentifier
+import app.badging.BadgeCounter
+import app.badging.BadgeCounterEntity
+import app.badging.BadgeCounterRepository
+import app.badging.BadgeCounterViewModel
+import app.facility4.LiveConfigurations
+import app.glue.GlueTextLocalizer
+import support.bottombar.BottomBarViewModel
+import support.bottombar.BottomNavigationFragment
+import kotlinx.coroutines.Dispatchers
 import com.google.common.collect.ImmutableList
 import com.evtetec.wdpro.httpclient.HttpConnector
 import app.tracking.CrashHelper
@@ -124,17 +131,38 @@ open class SignInTestApplication : Application(), HKDLCoreComponentProvider, Com
         profileApiService = retrofit.uds().create(ProfileApiService::class.java)
     }
 
-    /** The foundation screens' bottom bar, as [viewModelFactory] makes it: no tabs and no badges. */
+    /**
+     * The foundation screens' bottom bar (support.bottombar.BottomNavigationFragment), as [viewModelFactory]
+     * makes its view model: no tabs and no badges. The injector hands the bar that factory, a text localizer
+     * (read by tabs only, so it holds no live configuration) and the IO dispatcher, after the test's own [inject].
+     */
     fun bottomBarWithoutTabs() {
         val noBadges = object : BadgeCounterRepository {
-            override fun getBadgeCounterById(subscriberId: String) = MutableLiveData<BadgeCounterEntity>()
-            override fun getBadgeCounterMessages(subscriberId: String) = CompletableFuture.completedFuture(0)
-            override fun resetBadgeCounter(subscriberId: String) = Unit
+            override fun observeBadgeCounter(subscriberId: String) = MutableLiveData<BadgeCounterEntity?>()
+            override fun resetBadges(subscriberIds: Array<String>) = Unit
+            override fun addBadgeCounter(badgeCounter: BadgeCounter) = Unit
+            override fun getBadgeCountAsync(subscriberId: String) = CompletableFuture.completedFuture(0)
         }
-        viewModelFactory = object : ViewModelProvider.Factory {
+        val config = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
+            .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
+            .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
+        val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>) = BottomBarViewModel(ImmutableList.of(),
-                analytics, BadgeCounterViewModel(noBadges)) as T
+                analytics, BadgeCounterViewModel(noBadges, Dispatchers.IO), config) as T
+        }
+        viewModelFactory = factory
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val live = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
+        val injectScreens = inject
+        inject = {
+            injectScreens(it)
+            (it as? BottomNavigationFragment)?.apply {
+                viewModelFactory = factory
+                glueTextUtil = GlueTextLocalizer(live, CrashHelper())
+                ioDispatcher = Dispatchers.IO
+            }
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
 import annotations.ExportedApi
-import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
+import support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.CommonsBaseActivity

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import annotations.ExportedApi
-import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
+import support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.DateUtils

@@ -24,7 +24,7 @@ import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign.Type
 import com.evtetec.wdpro.profile_ui.utils.NavigationUtils
 
 import support.bottombar.BottomBarViewModel
-import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
+import support.bottombar.BottomNavigationFragment
 
 /**
  * BaseActivity for Profile Foundation second Level activities dealing with the legacy design.

@@ -90,7 +90,7 @@ class HubCampaignActivityTest {
         graph.auth.setAuthToken(AuthenticationManager.GUEST_TOKEN, "token")
 
         // Opened as a stack screen: as a foundation screen (the hub link's default) it also shows the bottom bar, whose
-        // view model (support.bottombar.BottomBarViewModel) the app's "view_models" map does not bind.
+        // tabs and view model this test does not set up.
         val intent = HubCampaignActivity.createIntent(app, "summer", null).putExtra(IntentNavigationEntry.EXTRA_ACTIVITY_TYPE, ScreenType.STACK)
         val screen = Robolectric.buildActivity(HubCampaignActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.module_listvw)

@@ -59,6 +59,9 @@ import app.injection2.BrazeFeedbackHandler;
 import app.permissions3.PermissionStatus;
 import app.sync.Channel;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
+import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
+import com.evtetec.wdpro.commons.sync.SyncOperationsGroup;
+import com.evtetec.wdpro.hkdl.sync.SyncOperations;
 import facility.FacilitySearchClient;
 import facility.SearchService;
 import com.evtetec.wdpro.commons.monitor.LocationEventPublisher;
@@ -220,17 +223,28 @@ public class AppModule {
         return new AppConfigManager(context, parkAppConfiguration, path, decryptionHandler, appVersionUtils);
     }
 
+    /**
+     * The sync that AppLifecycleObserver requests on each resume: the guest account of the app's
+     * authenticator (p09_authenticator) and DummyProvider's authority, which the manifest's sync
+     * adapter (SyncService, p08_syncadapter) serves.
+     */
     @Singleton
     @Provides
     AppSettings provideAccountConfig() {
         String packageName = application.getPackageName();
         return new AppSettings.AppSettingsBuilder()
-                .setAccountType(packageName)
-                .setContentAuthority(packageName + ".provider")
+                .setAccountType(DisneyAccountManager.ACCOUNT_TYPE)
+                .setContentAuthority(packageName + ".sync")
                 .setAppSupportEmailAddress("")
                 .setSkipTutorial(false)
                 .setUpgradeTutorialVersion(0)
                 .build();
+    }
+
+    /** The operations that the sync adapter (SyncService) runs: the app's own group. */
+    @Provides
+    SyncOperationsGroup provideSyncOperations(SyncOperations operations) {
+        return operations;
     }
 
     @Singleton

@@ -99,6 +99,8 @@ import com.evtetec.wdpro.park.linking.LinkingHubActivity;
 import com.evtetec.wdpro.park.monitor.NotificationDismissedReceiver;
 import com.evtetec.wdpro.park.monitor.PackageRemovedReceiver;
 import com.evtetec.wdpro.park.monitor.ParkLibMessagingService;
+import com.evtetec.wdpro.commons.di.CommonsModule_BindSyncService;
+import com.evtetec.wdpro.commons.sync.SyncService;
 import com.evtetec.wdpro.park.morescreen.linking.MoreLinkingActivity;
 import com.evtetec.wdpro.park.tutorial.TutorialActivity;
 import dagger.Binds;
@@ -188,6 +190,7 @@ import di.viewmodel.ItemsScreenInjector;
         PackageRemovedReceiverSubcomponent.class,
         ParkActivitySubcomponent.class,
         ParkLibMessagingServiceSubcomponent.class,
+        CommonsModule_BindSyncService.SyncServiceSubcomponent.class,
         PrivacyAndLegalFoundationActivityInjector.class,
         PrivacyAndLegalFragmentInjector.class,
         ScreenDetailsSubcomponent.class,
@@ -542,6 +545,11 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ParkLibMessagingService.class)
     abstract AndroidInjector.Factory<?> bindParkLibMessagingServiceInjector(ParkLibMessagingServiceSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SyncService.class)
+    abstract AndroidInjector.Factory<?> bindSyncServiceInjector(CommonsModule_BindSyncService.SyncServiceSubcomponent.Builder factory);
 
     @Binds
     @IntoMap

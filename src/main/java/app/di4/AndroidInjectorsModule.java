@@ -99,6 +99,7 @@ import com.evtetec.wdpro.park.linking.LinkingHubActivity;
 import com.evtetec.wdpro.park.monitor.NotificationDismissedReceiver;
 import com.evtetec.wdpro.park.monitor.PackageRemovedReceiver;
 import com.evtetec.wdpro.park.monitor.ParkLibMessagingService;
+import com.evtetec.wdpro.park.httpclient.authentication.ParkAuthenticationService;
 import com.evtetec.wdpro.commons.di.CommonsModule_BindSyncService;
 import com.evtetec.wdpro.commons.sync.SyncService;
 import com.evtetec.wdpro.park.morescreen.linking.MoreLinkingActivity;
@@ -106,6 +107,7 @@ import com.evtetec.wdpro.park.tutorial.TutorialActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
+import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import linking.LinkingCameraFragment;
@@ -545,6 +547,10 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ParkLibMessagingService.class)
     abstract AndroidInjector.Factory<?> bindParkLibMessagingServiceInjector(ParkLibMessagingServiceSubcomponent.Builder factory);
+
+    /** The account authenticator service (manifest, p09_authenticator) that the system binds for the guest account's tokens. */
+    @ContributesAndroidInjector
+    abstract ParkAuthenticationService contributeParkAuthenticationService();
 
     @Binds
     @IntoMap

@@ -41,4 +41,8 @@ public final class ParkAuthenticationService_MembersInjector implements MembersI
       Provider<AuthenticationManager> authManagerProvider) {
     return new ParkAuthenticationService_MembersInjector(supertypeInjector, authManagerProvider);
   }
+
+  public static void injectAuthManager(ParkAuthenticationService instance, AuthenticationManager authManager) {
+    instance.authManager = authManager;
+  }
 }

@@ -5,7 +5,8 @@
 //   GET  /uds/svc/<config path>   e.g. /uds/svc/configs/poi   -> the config file, {"lastUpdatedTime","data"}
 //   GET  /webc/store/hkdl-mobile/<domain>/config.json         -> {"isMaintenance":<bool>}
 //   GET  /webc/store/<file path>  e.g. /webc/store/collectables/ui-configs.json -> the web store file
-// last-update-time needs a token of this server in "x-disney-hkdl-authorization"; an unknown or
+// last-update-time needs a token of this server in "x-disney-hkdl-authorization" (as NetworkClient sends it, or as
+// "Bearer <token>", as HKDLRetrofitManager's UDS clients send it); an unknown or
 // revoked one is 401 {"errorCode":"AUTHENTICATION_FAILED", ...}. Config files and
 // maintenance flags and web store files are what putConfig, setMaintenance and putStoreFile put in;
 // anything else is 404.
@@ -102,6 +103,9 @@ public final class HkdlCoreApi {
 
     private boolean authorized(ParkApiStandIn.Call call) {
         String token = call.headers.get("x-disney-hkdl-authorization");
+        if (token != null && token.startsWith("Bearer ")) {
+            token = token.substring(7);
+        }
         return token != null && tokens.containsKey(token);
     }
 

@@ -22,9 +22,10 @@
 //   GET  /uds/svc/v2/orders/<orderId>/                      -> {"data":{"salesChannel","orderId","status","price",
 //        "itemCount","firstName","lastName","email","orderItems":[...],"discounts","originalPrice","rounding",
 //        "referenceNo","createdDatetime",...}}: one order of that session, with a line for each basket line (the
-//        catalogue product's code, names, type and thumbnail, its unit and total price, and in "detail" its POI
-//        code and the items it selects with their chosen options); a line is valid from the order's time until
-//        the product's "validUntil" (the order's time when the catalogue gives none). Another session's or an
+//        catalogue product's code, names, type and thumbnail, its unit and total price, and in "detail" the product's
+//        terms and cancellation pages, its POI code and the items it selects with their chosen options); a line is
+//        valid from the order's time until the product's "validUntil" (the order's time when the catalogue gives
+//        none). Another session's or an
 //        unknown order is 404 {"errorCode":"RESOURCE_NOT_FOUND"}.
 //   GET  /uds/svc/my-purchase/                              -> {"data":[{"productId","productType","active","guestCount",
 //        "guests":[{"vid","availablePoi":[{"poiCode"}],"usedPoi":[],"base64QrCode"}],"validDate"}]}: a purchase for each
@@ -330,7 +331,7 @@ public final class HkdlCommerceApi {
                     .put("quantity", line.getInt("quantity"))
                     .put("unitPrice", price.getDouble("unitPrice") + price.getDouble("unitPriceAdjustment"))
                     .put("totalPrice", price.getDouble("totalPrice"))
-                    .put("detail", new JSONObject().put("tncURL", JSONObject.NULL).put("cancelPolicyURL", JSONObject.NULL)
+                    .put("detail", new JSONObject().put("tncURL", product.opt("tncURL")).put("cancelPolicyURL", product.opt("cancelPolicyURL"))
                             .put("poiCode", first != null && first.has("poiCode") ? first.get("poiCode") : JSONObject.NULL)
                             .put("itemList", itemList).put("discounts", price.getJSONArray("discounts"))));
         }

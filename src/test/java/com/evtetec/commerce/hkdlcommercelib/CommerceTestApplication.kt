@@ -1,6 +1,8 @@
 package com.evtetec.commerce.hkdlcommercelib
 
 import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.facility.FacilityDataService
 import app.facility.data.FacilityRepository
 import app.facility.data.ScheduleSource
@@ -72,6 +74,11 @@ import com.evtetec.hkdlprofile.HKDLProfileNavEntriesBuilderProvider
 import com.evtetec.hkdlprofile.HKDLProfileServiceProvider
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment
 import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Test application for the commerce screens' view models: the commerce component that they take from the application,
@@ -126,6 +133,26 @@ class CommerceTestApplication : Application(), HKDLCommerceComponentProvider {
             override val commerceResourceManager = resources
             override val commerceService: CommerceService = service
             override val facilityUIManager: FacilityDataService get() = throw UnsupportedOperationException()
+        }
+    }
+}
+
+/** A test of the commerce screens in a [CommerceTestApplication] on a [CommerceShop], stopped after each test. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommerceTestApplication::class)
+abstract class CommerceShopTest {
+    protected val app = ApplicationProvider.getApplicationContext<CommerceTestApplication>()
+    protected val shop = CommerceShop(app)
+
+    @After
+    fun stopShop() = shop.stop()
+
+    /** Runs the main looper until [loaded] holds (at most 10 s), as a page's coroutines answer. */
+    protected fun awaitMain(loaded: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!loaded() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
     }
 }

@@ -8,8 +8,10 @@ import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteVoucherDataSou
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.DataSourceUtils
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.LocalProductListDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.PreferenceDateDataSource
+import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteOrderDetailDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteOrderListDataSource
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteProductListDataSource
+import com.evtetec.commerce.hkdlcommercelib.domain.OrderDetailUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.OrderListUseCase
 import com.evtetec.commerce.hkdlcommercelib.domain.VoucherUseCase
 import com.evtetec.commerce.hkdlcommercelib.models.enums.OrderStatus
@@ -48,6 +50,7 @@ class CheckoutDataTest {
     private lateinit var prices: PricesCalculateRepository
     private lateinit var vouchers: VoucherUseCase
     private lateinit var orderHistory: OrderListUseCase
+    private lateinit var orderDetail: OrderDetailUseCase
     private lateinit var catalogue: ProductListRepository
 
     @Before
@@ -65,8 +68,9 @@ class CheckoutDataTest {
         val session = ProfileSessionRepository(LocalProfileSessionDataSource(context))
         prices = PricesCalculateRepository(RemotePricesCalculateDataSource(network), session)
         vouchers = VoucherUseCase(VoucherRepository(RemoteVoucherDataSource(network)), session)
-        orderHistory = OrderListUseCase(session, OrderListRepository(RemoteOrderListDataSource(
-            CommerceService(core.tokens, HKDLRetrofitManager(core.env, context, core.properties)))))
+        val service = CommerceService(core.tokens, HKDLRetrofitManager(core.env, context, core.properties))
+        orderHistory = OrderListUseCase(session, OrderListRepository(RemoteOrderListDataSource(service)))
+        orderDetail = OrderDetailUseCase(session, OrderDetailRepository(RemoteOrderDetailDataSource(service)))
         val local = LocalProductListDataSource(context, PreferenceDateDataSource(context, DataSourceUtils()))
         catalogue = ProductListRepository(RawProductListRepository(local, RemoteProductListDataSource(network)), local)
     }
@@ -146,6 +150,19 @@ class CheckoutDataTest {
 
         shop.commerce.pay(orderId)
         assertEquals(OrderStatus.SUCCESS, orderHistory.getOrderList("MERCHANDISE", null, "MOBILE_APP", 30).single().status)
+    }
+
+    @Test
+    fun anOrdersDetailHoldsEachOfItsLinesAndTheTermsOfEachProductOnce() = runBlocking {
+        HKDLProfileUtils.storePortalToken("session-1;", context)
+        fun line(signature: String, quantity: Int) = BasketCreateProductItem("1", signature, null, quantity)
+        val basket = shop.checkout.createBasket(BasketCreateRequest("MOBILE_APP", listOf(line("CAP", 1), line("BUNDLE", 1), line("CAP", 2))))
+        val orderId = shop.checkout.createOrder("session-1", OrderCreateRequest("en", "Tai Man", "Chan", basket)).orderId!!
+
+        val detail = orderDetail.getOrderDetail(orderId)
+
+        assertEquals(listOf(100.0, 100.0, 200.0), detail.orderItems.map { it.totalPrice })
+        assertEquals(listOf("Cap" to "https://terms/CAP.html", "Bundle" to "https://terms/BUNDLE.html"), orderDetail.getOrderTncList(detail))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.evtetec.commerce.hkdlcommercelib.data.repository
 import android.content.Context
 import com.evtetec.commerce.hkdlcommercelib.data.datasource.RemoteCheckOutDataSource
 import com.evtetec.hkdlcore.di.managers.CoreNetwork
+import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager.ResourcePath
 import parkapi.HkdlCommerceApi
 import parkapi.HkdlCoreApi
 import parkapi.ParkApiStandIn
@@ -34,11 +35,19 @@ class CommerceShop(context: Context) {
 
     fun stop() = server.stop()
 
+    /** The shop configuration with one listing, "dpa", of the merchandise sold at [poi], downloaded as the start-up does. */
+    suspend fun downloadListing(poi: String) {
+        coreApi.putStoreFile("/one-platform/ui-configs.json", """{"listings":[{"id":"dpa","titleKey":"dpa.title",
+            "products":{"productType":["MERCHANDISE"],"productSubType":[],"poiCode":["$poi"]}}],"importantDetails":{},
+            "orders":{"daysSinceCreation":30,"salesChannel":[],"productType":[],"productSubType":[]},"productsMetaData":{}}""")
+        core.dataResources.downloadS3Task(ResourcePath.ONE_PLATFORM_UI_CONFIG)
+    }
+
     companion object {
-        /** A catalogue product at 100 with the given items (a JSON array). */
+        /** A catalogue product at 100 with the given items (a JSON array) and its terms page. */
         fun product(signature: String, name: String, items: String) = """{"signature":"$signature","productId":"$signature",
             "productCode":"$signature","productType":"MERCHANDISE","productSubType":"HAT","productName":"$name","productDescription":"",
             "productDetail":{},"imageURL":"","unitPrice":100.0,"displayOrder":1,"maxQtyAllowedPerOrder":5,"thumbnailURL":"https://img/cap.png",
-            "items":$items}"""
+            "tncURL":"https://terms/$signature.html","items":$items}"""
     }
 }

@@ -1,9 +1,6 @@
 package com.evtetec.commerce.hkdlcommercelib.features.mypurchase
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.evtetec.commerce.hkdlcommercelib.CommerceTestApplication
-import com.evtetec.commerce.hkdlcommercelib.data.repository.CommerceShop
+import com.evtetec.commerce.hkdlcommercelib.CommerceShopTest
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductDetail
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductItem
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateRequest
@@ -11,29 +8,16 @@ import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateSelected
 import com.evtetec.commerce.hkdlcommercelib.models.requests.OrderCreateRequest
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * My purchases (hkdl://commerce/mypurchase opens MyPurchaseActivity, whose list fragment dispatches Fetch once the
  * shop's resources are ready): the signed-in guest's paid orders come back from the commerce service of the app's
  * commerce component as purchases, each matched to its product in the downloaded catalogue.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = CommerceTestApplication::class)
-class MyPurchaseViewModelTest {
-
-    private val app = ApplicationProvider.getApplicationContext<CommerceTestApplication>()
-    private val shop = CommerceShop(app)
-
-    @After
-    fun tearDown() = shop.stop()
+class MyPurchaseViewModelTest : CommerceShopTest() {
 
     @Test
     fun aGuestsPaidOrderIsAPurchaseOfTheCataloguesProductWithAnEntryForEachOfItsGuests() = runBlocking {
@@ -49,11 +33,7 @@ class MyPurchaseViewModelTest {
 
         val page = MyPurchaseViewModel(app)
         page.dispatch(MyPurchaseViewModel.Input.Fetch, true)
-        val end = System.currentTimeMillis() + 10_000
-        while (page.current.myPurchase == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMain { page.current.myPurchase != null }
 
         val purchase = page.current.myPurchase!!.single()
         assertEquals("CAP", purchase.productId)

@@ -3,33 +3,19 @@ package com.evtetec.commerce.hkdlcommercelib.features.textinstuction
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.test.core.app.ApplicationProvider
-import com.evtetec.commerce.hkdlcommercelib.CommerceTestApplication
-import com.evtetec.commerce.hkdlcommercelib.data.repository.CommerceShop
+import com.evtetec.commerce.hkdlcommercelib.CommerceShopTest
 import com.evtetec.commerce.hkdlcommercelib.models.ui.EmptyStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The shop's text pages (terms, cancellation policy: TextInstructionFragment on the commerce graphs) as the page's
  * factory builds their view model from the app's commerce component: the page shows the web store text it is opened
  * with as it is, and a file the store does not hold shows the system error view with no text.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = CommerceTestApplication::class)
-class TextInstructionViewModelTest {
-
-    private val app = ApplicationProvider.getApplicationContext<CommerceTestApplication>()
-    private val shop = CommerceShop(app)
-
-    @After
-    fun tearDown() = shop.stop()
+class TextInstructionViewModelTest : CommerceShopTest() {
 
     private fun TextInstructionViewModel.open(url: String) {
         getTextFromUrl(url)

@@ -37,7 +37,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ViewIds
+import app.permissions.PermissionLauncherHelper
+import app.zalnotix.permissions.MultiPermissionFragment
+import com.evtetec.hkdlprofile.domain.SignInTestApplication
 
 /**
  * The permission flows (FTUE): the `permissions` deep link opens FtueActivity, which picks the
@@ -163,5 +172,41 @@ class FtueFlowTest {
         assertNull(model.getPermanentlyDenied().value)
         assertFalse(model.onPermissionsResult(mapOf(camera to false), mapOf(camera to false)))
         assertEquals(true, model.getPermanentlyDenied().value)
+    }
+
+    /**
+     * The host as the linking tab's camera button opens it (LinkingCameraFragment: the linking flow, its
+     * optional permissions ignored): FtueActivity shows the flow's screen, which finds the camera granted
+     * and closes the host with OK, the result on which the tab opens the camera.
+     */
+    @Test
+    @Config(application = SignInTestApplication::class)
+    fun theHostShowsTheFlowsScreenAndClosesWithItsResult() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        val helper = LocationPermissionHelper()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = (if (modelClass == FtueViewModel::class.java)
+                FtueViewModel(repository) else PermissionFlowViewModel(repository, router(), analytics)) as T
+        }
+        (context as SignInTestApplication).inject = {
+            if (it is FtueActivity) it.viewModelProviderFactory = factory
+            if (it is MultiPermissionFragment) {
+                it.viewModelProviderFactory = factory
+                it.viewModelFactory = factory
+                it.ftueActionHelper = router()
+                it.launcherRegistration = PermissionLauncherHelper(LocationPermissionPrompt(helper, false, analytics),
+                    BluetoothPermissionPrompt(context, helper, analytics), NotificationPermissionPrompt(context, helper, analytics))
+                it.permissionsUtil = helper
+                it.analyticsHelper = analytics
+            }
+        }
+        val intent = Intent(context, FtueActivity::class.java).setAction("ftue_start_lob").putExtra("feature", "linking")
+        val screen = Robolectric.buildActivity(FtueActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.supportFragmentManager.findFragmentById(ViewIds.container) is MultiPermissionFragment)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
     }
 }

@@ -52,6 +52,7 @@ import app.badging.BadgeCounterRepository
 import app.badging.BadgeCounterViewModel
 import app.facility4.LiveConfigurations
 import app.glue.GlueTextLocalizer
+import support.bottombar.BottomBarItem
 import support.bottombar.BottomBarViewModel
 import support.bottombar.BottomNavigationFragment
 import kotlinx.coroutines.Dispatchers
@@ -131,36 +132,48 @@ open class SignInTestApplication : Application(), HKDLCoreComponentProvider, Com
         profileApiService = retrofit.uds().create(ProfileApiService::class.java)
     }
 
+    /** The app's configuration as the bar's view model and the version checks read it. */
+    val appConfig: AppConfig by lazy {
+        AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
+            .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
+            .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
+    }
+
+    /** A text localizer that holds no live configuration (read by the bar's tabs only). */
+    val glueText: GlueTextLocalizer by lazy {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val live = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
+        GlueTextLocalizer(live, CrashHelper())
+    }
+
+    /** The foundation screens' bottom bar with no tabs (see [bottomBar]). */
+    fun bottomBarWithoutTabs() = bottomBar(ImmutableList.of())
+
     /**
      * The foundation screens' bottom bar (support.bottombar.BottomNavigationFragment), as [viewModelFactory]
-     * makes its view model: no tabs and no badges. The injector hands the bar that factory, a text localizer
-     * (read by tabs only, so it holds no live configuration) and the IO dispatcher, after the test's own [inject].
+     * makes its view model: [tabs] and no badges. The injector hands the bar that factory, [glueText] and
+     * the IO dispatcher, after the test's own [inject].
      */
-    fun bottomBarWithoutTabs() {
+    fun bottomBar(tabs: List<BottomBarItem>) {
         val noBadges = object : BadgeCounterRepository {
             override fun observeBadgeCounter(subscriberId: String) = MutableLiveData<BadgeCounterEntity?>()
             override fun resetBadges(subscriberIds: Array<String>) = Unit
             override fun addBadgeCounter(badgeCounter: BadgeCounter) = Unit
             override fun getBadgeCountAsync(subscriberId: String) = CompletableFuture.completedFuture(0)
         }
-        val config = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
-            .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
-            .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = BottomBarViewModel(ImmutableList.of(),
-                analytics, BadgeCounterViewModel(noBadges, Dispatchers.IO), config) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>) = BottomBarViewModel(ImmutableList.copyOf(tabs),
+                analytics, BadgeCounterViewModel(noBadges, Dispatchers.IO), appConfig) as T
         }
         viewModelFactory = factory
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val live = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
         val injectScreens = inject
         inject = {
             injectScreens(it)
             (it as? BottomNavigationFragment)?.apply {
                 viewModelFactory = factory
-                glueTextUtil = GlueTextLocalizer(live, CrashHelper())
+                glueTextUtil = glueText
                 ioDispatcher = Dispatchers.IO
             }
         }

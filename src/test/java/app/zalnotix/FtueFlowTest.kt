@@ -40,12 +40,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ViewIds
 import app.permissions.PermissionLauncherHelper
 import app.zalnotix.permissions.MultiPermissionFragment
+import app.zalnotix.halfstack.HalfStackFragment
+import app.zalnotix.halfstack.HalfStackViewModel
+import android.widget.Button
+import android.content.pm.PackageManager
+import java.time.Duration
+import android.widget.TextView
 import com.evtetec.hkdlprofile.domain.SignInTestApplication
 
 /**
@@ -174,6 +181,34 @@ class FtueFlowTest {
         assertEquals(true, model.getPermanentlyDenied().value)
     }
 
+    /** FtueActivity for [feature]'s flow, its screens injected as the graph's FTUE injectors do. */
+    private fun host(feature: String): ActivityController<FtueActivity> {
+        val helper = LocationPermissionHelper()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                FtueViewModel::class.java -> FtueViewModel(repository)
+                HalfStackViewModel::class.java -> HalfStackViewModel(repository, router(), analytics)
+                else -> PermissionFlowViewModel(repository, router(), analytics)
+            } as T
+        }
+        (context as SignInTestApplication).inject = {
+            if (it is FtueActivity) it.viewModelProviderFactory = factory
+            if (it is MultiPermissionFragment) it.viewModelProviderFactory = factory
+            if (it is HalfStackFragment) it.viewModelProviderFactory = factory
+            if (it is FtueBaseFragment<*>) {
+                it.viewModelFactory = factory
+                it.ftueActionHelper = router()
+                it.launcherRegistration = PermissionLauncherHelper(LocationPermissionPrompt(helper, false, analytics),
+                    BluetoothPermissionPrompt(context, helper, analytics), NotificationPermissionPrompt(context, helper, analytics))
+                it.permissionsUtil = helper
+                it.analyticsHelper = analytics
+            }
+        }
+        val intent = Intent(context, FtueActivity::class.java).setAction("ftue_start_lob").putExtra("feature", feature)
+        return Robolectric.buildActivity(FtueActivity::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     /**
      * The host as the linking tab's camera button opens it (LinkingCameraFragment: the linking flow, its
      * optional permissions ignored): FtueActivity shows the flow's screen, which finds the camera granted
@@ -183,29 +218,48 @@ class FtueFlowTest {
     @Config(application = SignInTestApplication::class)
     fun theHostShowsTheFlowsScreenAndClosesWithItsResult() {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        val helper = LocationPermissionHelper()
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = (if (modelClass == FtueViewModel::class.java)
-                FtueViewModel(repository) else PermissionFlowViewModel(repository, router(), analytics)) as T
-        }
-        (context as SignInTestApplication).inject = {
-            if (it is FtueActivity) it.viewModelProviderFactory = factory
-            if (it is MultiPermissionFragment) {
-                it.viewModelProviderFactory = factory
-                it.viewModelFactory = factory
-                it.ftueActionHelper = router()
-                it.launcherRegistration = PermissionLauncherHelper(LocationPermissionPrompt(helper, false, analytics),
-                    BluetoothPermissionPrompt(context, helper, analytics), NotificationPermissionPrompt(context, helper, analytics))
-                it.permissionsUtil = helper
-                it.analyticsHelper = analytics
-            }
-        }
-        val intent = Intent(context, FtueActivity::class.java).setAction("ftue_start_lob").putExtra("feature", "linking")
-        val screen = Robolectric.buildActivity(FtueActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host("linking").get()
 
         assertTrue(screen.supportFragmentManager.findFragmentById(ViewIds.container) is MultiPermissionFragment)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
+    }
+
+    /**
+     * The location flow (a half flow) shows its sheet with the flow's texts; its action asks for the
+     * location permission, and once granted the sheet shows the action done and closes the host with OK.
+     */
+    @Test
+    @Config(application = SignInTestApplication::class)
+    fun theLocationFlowsHalfSheetAsksForLocationAndClosesOnceGranted() {
+        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = host("location")
+        val screen = host.get()
+
+        val sheet = screen.supportFragmentManager.findFragmentById(ViewIds.container)
+        assertTrue(sheet is HalfStackFragment)
+        val view = sheet!!.requireView()
+        assertEquals("Location", view.findViewById<TextView>(ViewIds.title).text.toString())
+        assertEquals("Close", view.findViewById<TextView>(ViewIds.close).text.toString())
+        val action = view.findViewById<Button>(ViewIds.action)
+        assertEquals("Allow", action.text.toString())
+        assertFalse(screen.isFinishing)
+
+        action.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            request.requestedPermissions.toList())
+
+        // The guest allows it in the system's dialog (the host pauses and resumes): the sheet
+        // completes and closes the host with OK.
+        shadowOf(context).grantPermissions(*request.requestedPermissions)
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        host.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("Done", action.text.toString())
+        assertFalse(action.isEnabled)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
     }

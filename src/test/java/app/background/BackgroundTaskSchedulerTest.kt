@@ -1,0 +1,98 @@
+package app.background
+
+import analytics3.BrazeService
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.core.AnimationFileCache
+import app.di4.AppWorkerFactory
+import app.di4.FinderModule
+import app.di4.MultiWorkerFactory
+import app.diagnostics.LocationReporter
+import app.tracking.CrashHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
+import com.evtetec.wdpro.commons.ParkAppConfiguration
+import com.evtetec.wdpro.commons.monitor.LocationMonitor
+import com.evtetec.wdpro.park.httpclient.proxy.HttpUrlConnectionCustomClientAdapter
+import com.evtetec.wdpro.park.settings.ParkLibSecretConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import parkapi.ParkApiStandIn
+import java.io.File
+import java.lang.reflect.Proxy
+
+/**
+ * Background jobs: the splash animation download that FinderActivity queues
+ * (BackgroundTaskScheduler.enqueueDownloadFile), run by WorkManager as the app initializes it
+ * (BaseApplication.initWorkManager with FinderModule's configuration over the graph's worker
+ * factories: AppWorkerFactory builds DownLoadFileWorker), into AnimationFileCache. The file comes
+ * from the park API stand-in; the device's network is connected and validated.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundTaskSchedulerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val cache = AnimationFileCache(context)
+    private lateinit var server: ParkApiStandIn
+    private lateinit var scheduler: BackgroundTaskScheduler
+
+    private fun <T> outside(type: Class<T>): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+
+    @Before
+    fun setUp() {
+        server = ParkApiStandIn.start(0)
+        server.route("GET", "/animations/castle.json") { ParkApiStandIn.Answer(200, "{\"v\":\"5.7.4\",\"layers\":[]}") }
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+
+        val appConfiguration = ParkAppConfiguration.Builder().withAppId("app").withAppVersionName("8.12.0")
+            .withDestinationCode("hkdl").withAppBuildInfo("build").withIsRelease(false).withAppVersionCode(812)
+            .withAppNameResource(0x7f010001).build()
+        val secrets = ParkLibSecretConfig(context, appConfiguration)
+        val workers = AppWorkerFactory(
+            LocationReporter(context, outside(BrazeService::class.java), outside(AnalyticsHelper::class.java), CrashHelper(),
+                outside(LocationMonitor::class.java)),
+            HttpUrlConnectionCustomClientAdapter(secrets, secrets), cache)
+        WorkManager.initialize(context, FinderModule().provideWorkManagerConfiguration(MultiWorkerFactory(setOf(workers))))
+        scheduler = BackgroundTaskScheduler(context, workers)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun download(url: String): WorkInfo {
+        var last: WorkInfo? = null
+        scheduler.enqueueDownloadFile(url).observeForever { last = it }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            last?.takeIf { it.state.isFinished }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("download of $url not finished: $last")
+    }
+
+    @Test
+    fun theAnimationIsDownloadedIntoTheCacheAndAFailedDownloadLeavesNoFile() {
+        val url = server.baseUrl() + "animations/castle.json"
+        assertEquals(WorkInfo.State.SUCCEEDED, download(url).state)
+        assertEquals("{\"v\":\"5.7.4\",\"layers\":[]}", File(cache.getCachedFilePath(url)).readText())
+        assertEquals(true, cache.isCached(url))
+
+        val missing = server.baseUrl() + "animations/parade.json"
+        assertEquals(WorkInfo.State.FAILED, download(missing).state)
+        assertFalse(cache.isCached(missing))
+    }
+}

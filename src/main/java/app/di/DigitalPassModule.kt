@@ -2,6 +2,9 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.httpclient.OAuthApiClient
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.midichlorian.ProxyFactory
 import com.evtetec.wdpro.mmdp.api.DigitalPass
 import com.evtetec.wdpro.mmdp.api.di.MmdpDigitalPassModule
@@ -9,6 +12,7 @@ import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpCouchbaseChannel
 import com.evtetec.wdpro.mmdp.data.di.MmdpPreferences
 import com.evtetec.wdpro.mmdp.services.MmdpApiClient
 import com.evtetec.wdpro.mmdp.services.MmdpApiClientImpl
+import com.evtetec.wdpro.mmdp.services.MmdpEnvironment
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -25,12 +29,19 @@ class DigitalPassModule {
     fun provideDigitalPass(digitalPassNoOp: DisabledDigitalPass): DigitalPass = digitalPassNoOp
 
     /**
-     * The pass service client and preferences of MmdpDigitalPassModule, without its DigitalPass.
+     * The pass service client and preferences of MmdpDigitalPassModule, without its DigitalPass. The client's
+     * requests go through an OAuthApiClient, so that those that ask for the guest's token carry it (the app's
+     * HttpApiClient adds none).
      */
     @Provides
     @Singleton
-    fun provideMmdpApiClient(proxyFactory: ProxyFactory, apiClient: MmdpApiClientImpl): MmdpApiClient =
-        MmdpDigitalPassModule().provideMmdpApiClient(proxyFactory, apiClient)
+    fun provideMmdpApiClient(
+        proxyFactory: ProxyFactory,
+        authenticationManager: AuthenticationManager,
+        httpApiClient: HttpApiClient,
+        environment: MmdpEnvironment,
+    ): MmdpApiClient = MmdpDigitalPassModule().provideMmdpApiClient(proxyFactory,
+        MmdpApiClientImpl(OAuthApiClient(authenticationManager, httpApiClient), environment))
 
     @Provides
     @Singleton

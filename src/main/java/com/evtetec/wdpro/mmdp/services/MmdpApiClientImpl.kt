@@ -23,8 +23,9 @@ class MmdpApiClientImpl @Inject constructor(
     @Throws(IOException::class)
     override fun checkGuestForPasses(): Response<MmdpEligibilityResponse> {
         // Only this call uses the orchestration base URL. The other calls use mmdpServiceUrl. It
-        // is a GET with no body.
+        // is a GET with no body: the guest is known only by the guest token it carries.
         return apiClient.get(environment.mmdpOrchestrationServicesUrl, MmdpEligibilityResponse::class.java)
+                .withGuestAuthentication()
                 .withRequestEncoder(Encoder.GsonEncoder())
                 .withResponseDecoder(Decoder.GsonDecoder())
                 .appendEncodedPath("eligibility/magic-mobile")

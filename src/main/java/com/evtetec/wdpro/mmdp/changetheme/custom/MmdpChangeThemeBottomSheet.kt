@@ -38,7 +38,7 @@ import javax.inject.Inject
  * initialization data.
  */
 
-class MmdpChangeThemeBottomSheet(
+class MmdpChangeThemeBottomSheet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -8,6 +8,7 @@ import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.DefaultModelValidator
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpException
+import com.evtetec.wdpro.httpclient.OAuthApiClient
 import com.evtetec.wdpro.httpclient.OkHttpClientAdapter
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig
 import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
@@ -24,8 +25,10 @@ import com.evtetec.wdpro.mmdp.data.model.passes.MmdpDigitalPassInformation
 import com.evtetec.wdpro.mmdp.data.model.passes.MmdpGuestPassesDetail
 import com.evtetec.wdpro.mmdp.services.MmdpApiClientImpl
 import com.evtetec.wdpro.mmdp.services.MmdpEnvironment
+import com.evtetec.wdpro.mmdp.services.models.check_for_passes.MmdpEligibilityResponse
 import com.squareup.okhttp.OkHttpClient
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +42,8 @@ import parkapi.ParkApiStandIn
 /**
  * The guest's digital passes through the app's pass client (MmdpApiClientImpl on the HTTP client)
  * against the digital pass stand-in: which passes are shown and which are reported as errors,
- * which passes are saved to the wallet, and how a failed answer is handed on.
+ * which passes are saved to the wallet, how a failed answer is handed on, and the guest's
+ * eligibility (MmdpUppEnrollmentInformationService), which names the guest by its token alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class MmdpUppGuestDigitalPassInformationServiceTest {
@@ -47,6 +51,9 @@ class MmdpUppGuestDigitalPassInformationServiceTest {
     private lateinit var server: ParkApiStandIn
     private lateinit var passes: DigitalPassApi
     private lateinit var service: MmdpUppGuestDigitalPassInformationService
+    private lateinit var eligibility: MmdpUppEnrollmentInformationService
+    private lateinit var httpApiClient: HttpApiClient
+    private lateinit var authenticationManager: AuthenticationManager
     private var swid: String? = GUEST
 
     @Before
@@ -54,7 +61,7 @@ class MmdpUppGuestDigitalPassInformationServiceTest {
         server = ParkApiStandIn.start(0)
         passes = DigitalPassApi.install(server)
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val httpApiClient = HttpApiClient(OkHttpClientAdapter(OkHttpClient()), HttpApiClient.InterceptorFactory { emptyList() },
+        httpApiClient = HttpApiClient(OkHttpClientAdapter(OkHttpClient()), HttpApiClient.InterceptorFactory { emptyList() },
             Decoder.GsonDecoder(DefaultModelValidator()))
         val environment = object : MmdpEnvironment {
             override val mmdpServiceUrl get() = server.baseUrl()
@@ -75,10 +82,12 @@ class MmdpUppGuestDigitalPassInformationServiceTest {
         }
         val analytics = AuthenticationAnalyticsHelper(CrashHelper())
         val accountManager = DisneyAccountManager(context, AuthConfig(), listener, analytics, SharedPrefUserDataStorage(context))
-        val authenticationManager = AuthenticationManager(context, accountManager, authEnvironment,
+        authenticationManager = AuthenticationManager(context, accountManager, authEnvironment,
             AuthenticationApiClient(httpApiClient, authEnvironment, AuthConfig()), listener, signedIn, null, analytics)
         service = MmdpUppGuestDigitalPassInformationService(MmdpApiClientImpl(httpApiClient, environment),
             authenticationManager, MmdpPassInfoToDigitalPassInformationMapper(), MmdpDigitalPassInformationToPassBodyRequestMapper())
+        // as app.di.DigitalPassModule joins the pass client: over an OAuthApiClient
+        eligibility = MmdpUppEnrollmentInformationService(MmdpApiClientImpl(OAuthApiClient(authenticationManager, httpApiClient), environment))
     }
 
     @After
@@ -122,6 +131,17 @@ class MmdpUppGuestDigitalPassInformationServiceTest {
 
         assertEquals(Result.Success(Unit), runBlocking { service.updatePassTheme(changed) })
         assertEquals("lagoon", passes.themeOf("P1"))
+    }
+
+    @Test
+    fun eligibilityIsAskedWithTheSignedInGuestsToken() {
+        val login = JSONObject(httpApiClient.post(server.baseUrl() + "authz/", String::class.java).appendEncodedPath("token")
+            .setUrlEncodedContentType().withBody(mapOf("grant_type" to "password", "username" to "ana"))
+            .withResponseDecoder(Decoder.JsonDecoder()).execute().payload)
+        authenticationManager.setAuthToken(AuthenticationManager.GUEST_TOKEN, login.getString("access_token"))
+        passes.addPass(login.getString("swid"), "P1", "Ana", "Lee", "active", "provisioned", "castle")
+
+        assertEquals(Result.Success(MmdpEligibilityResponse(true, true)), runBlocking { eligibility(listOf(login.getString("swid"))) })
     }
 
     @Test

@@ -9,13 +9,14 @@ import com.evtetec.commerce.hkdlcommercelib.extensions.formatDateRequest
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * The shop list's data (OnePlatformListViewModel, on the app's commerce component): the listing's products with the
  * day's prices for where they are sold, and the basket (Room) that its + button fills up to the product's and the
- * transaction's limits.
+ * transaction's limits, which the checkout (CheckOutViewModel.refreshItemsAndPrices) lists under one reference a line.
  */
 class ShopListDataTest : CommerceShopTest() {
 
@@ -51,7 +52,7 @@ class ShopListDataTest : CommerceShopTest() {
     }
 
     @Test
-    fun thePlusButtonAddsUpToTheProductsAndTheTransactionsLimitsAndNoFurther() {
+    fun thePlusButtonAddsUpToTheLimitsAndTheCheckoutListsWhatWasAddedUnderOneReferenceALine() = runBlocking {
         app.join(shop)
         val basket = app.hKDLCommerceComponent.commerceResourceManager.productBasketUseCase
         fun add(productId: String, perOrder: Int, listing: String = "dpa") = basket.addProductToBasket(listing, productId, perOrder, 3)
@@ -67,5 +68,12 @@ class ShopListDataTest : CommerceShopTest() {
         assertTrue(basket.isReachedProductMaxLimit("dpa", "PIN", 5, 3))
         // Each listing has its own basket.
         assertEquals(SUCCESS, add("CAP", 2, listing = "dining"))
+
+        val catalogue = app.hKDLCommerceComponent.commerceResourceManager.fetchAndSaveProductList(true)!!
+        assertTrue(basket.updateReferenceIdIfNeeded("dpa", catalogue))
+        val lines = basket.getBasketItemsGroupedByReferenceId("dpa", productList = catalogue)
+        assertEquals(listOf("CAP" to 2, "PIN" to 1), lines.map { it.productId to it.quantity })
+        assertEquals(2, lines.mapNotNull { it.existingReferenceId }.toSet().size)
+        assertFalse(basket.updateReferenceIdIfNeeded("dpa", catalogue))
     }
 }

@@ -25,6 +25,6 @@ data class BasketItem(
     val basketItems: List<BasketItemWithItemOptionGroupEntity>,
     val diffKey: String,
     var existingReferenceId: String? = null,
-    var allReferenceIds: List<String>? = null,
+    var allReferenceIds: List<String?>? = null,
     var totalPriceOfRow: Double? = null
 )

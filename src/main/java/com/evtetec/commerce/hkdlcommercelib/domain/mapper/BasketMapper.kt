@@ -166,7 +166,7 @@ class BasketMapper {
                 basketItems = basketItemDataList,
                 diffKey = diffKey,
                 existingReferenceId = reference,
-                allReferenceIds = referenceIdList.filterNotNull()
+                allReferenceIds = referenceIdList
             )
         }
 

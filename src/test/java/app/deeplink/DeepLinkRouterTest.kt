@@ -1,6 +1,7 @@
 package app.deeplink
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,6 +10,14 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.core.EnergyStateTracker
 import app.deeplink.di.DeepLinkHandler
+import app.deeplink.di.DeepLinkHandlerImpl
+import app.di4.FinderModule
+import app.zalnotix.FtueDeepLinkHandler
+import androidx.appcompat.R as AppCompatR
+import com.evtetec.wdpro.commons.BaseActivity
+import com.evtetec.wdpro.commons.deeplink.DeepLinkData
+import com.evtetec.wdpro.support.ftue.FtueActivity
+import org.robolectric.Shadows.shadowOf
 import app.notifications.model.BrazePushPayload
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.analytics.AnalyticsHelper
@@ -93,5 +102,32 @@ class DeepLinkRouterTest {
         // No link of its own: only a dynamic link that the processor takes counts.
         assertTrue(router.hasDeepLink(Intent(), activity))
         assertEquals(listOf(link, null), dynamicLinks)
+    }
+
+    /**
+     * A link opened in a screen (DeepLinkDispatcher.handleDeepLink, as FinderActivity and the
+     * lifecycle observer hand it on) is resolved by the app's link registry (FinderModule's
+     * DeepLinkConfig behind DeepLinkHandlerImpl, here with the permissions link that app.di2.AppModule
+     * contributes) and opened from that screen with the link as its data; the pending link is cleared.
+     */
+    @Test
+    fun aLinkInAScreenOpensWhatTheLinkRegistryResolves() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val registry = FinderModule().provideDeepLinkManager(context, FtueDeepLinkHandler(context).registerFlowLink(), emptySet())
+        val dispatcher = DeepLinkDispatcher(context, DeepLinkHandlerImpl(registry), unused<AnalyticsHelper>(), CrashHelper(),
+            unused<DeepLinkConsumer>(), dynamicLinkProcessor, Handler(Looper.getMainLooper()), Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).also { it.get().setTheme(AppCompatR.style.Theme_AppCompat) }
+            .create().start().resume().get()
+        val link = Uri.parse("hkdl://permissions?feature=linking&success=hkdl%3A%2F%2Ffinder")
+        dispatcher.deepLinkData = DeepLinkData(link, null)
+
+        dispatcher.handleDeepLink(screen, dispatcher.deepLinkData!!)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(FtueActivity::class.java.name, opened.component?.className)
+        assertEquals(link, opened.data)
+        assertEquals("linking", opened.getStringExtra("feature"))
+        assertNull(dispatcher.deepLinkData)
     }
 }

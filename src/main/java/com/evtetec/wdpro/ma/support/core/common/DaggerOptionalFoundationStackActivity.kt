@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.StackComponentImpl
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
-import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
+import support.bottombar.BottomNavigationFragment
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
 import com.evtetec.wdpro.commons.DateUtils

@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Runs the navigations of one screen (an activity, or a fragment that starts activities for its
- * own results). Every navigation is first offered to the {@link NavigationListener} (the app's
+ * Runs the navigations of one screen (an activity, or a fragment of it; a result goes to the
+ * activity unless the entry names the fragment that started it). Every navigation is first offered to the {@link NavigationListener} (the app's
  * login gate and light boxes); what it does not take is carried out here: an intent is started, a
  * fragment is put in its container, a dialog is shown. A navigation can be parked under a key and
  * resumed later (e.g. after the user signed in).
@@ -38,8 +38,6 @@ public class Navigator {
 
     private final FragmentActivity activity;
 
-    private final Fragment fragment;
-
     private final NavigationListener navigationListener;
 
     private final Map<String, NavigationEntry<?>> pendingNavigations = new HashMap<>();
@@ -49,13 +47,11 @@ public class Navigator {
 
     public Navigator(FragmentActivity activity, NavigationListener navigationListener) {
         this.activity = activity;
-        this.fragment = null;
         this.navigationListener = navigationListener;
     }
 
     public Navigator(Fragment fragment, NavigationListener navigationListener) {
         this.activity = fragment.requireActivity();
-        this.fragment = fragment;
         this.navigationListener = navigationListener;
     }
 
@@ -125,7 +121,7 @@ public class Navigator {
             }
         }
         Integer requestCode = entry.getRequestCode();
-        Fragment from = entry.getFromFragment() != null ? entry.getFromFragment() : fragment;
+        Fragment from = entry.getFromFragment();
         if (requestCode == null) {
             activity.startActivity(entry.getTarget(), options);
         } else if (from != null) {

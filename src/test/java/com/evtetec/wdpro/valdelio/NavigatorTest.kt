@@ -98,6 +98,18 @@ class NavigatorTest {
     }
 
     @Test
+    fun aResultStartedThroughAFragmentsOwnNavigatorGoesToTheScreen() {
+        val fragment = ResultFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "tab").commitNow()
+
+        Navigator(fragment) { _, _ -> false }.to(intent()).withRequestCode(999).navigate()
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(999, started.requestCode)
+        assertEquals(emptyList<Int>(), fragment.results)
+    }
+
+    @Test
     fun fragmentGoesToTheScreenContainerAndOnTheBackStackUnlessNoPush() {
         val first = Fragment()
         navigator.to(first).noPush().navigate()

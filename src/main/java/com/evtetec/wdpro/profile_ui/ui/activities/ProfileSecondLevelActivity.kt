@@ -17,12 +17,13 @@ import com.evtetec.wdpro.profile_ui.ui.activities.base.SignInCancelListener
 import com.evtetec.wdpro.profile_ui.utils.NavigationUtils
 import com.evtetec.wdpro.profile_ui.utils.SharedTransitionHelper
 import com.evtetec.wdpro.support.activities.SwipeToDismissWithHeaderActivity
+import com.evtetec.wdpro.support.widget.TaltaToActionsListener
 import app.media.AccessibilityHelper
 
 /**
  *  Base Activity to use in Profile Classic screens with SwipeToDismiss
  */
-open class ProfileSecondLevelActivity : SwipeToDismissWithHeaderActivity(), MembershipLinksDelegateAdapter.OnMembershipLinkClickedListener, SignInCancelListener {
+open class ProfileSecondLevelActivity : SwipeToDismissWithHeaderActivity(), TaltaToActionsListener, MembershipLinksDelegateAdapter.OnMembershipLinkClickedListener, SignInCancelListener {
 
     /**
      * Non-null only when onCreate takes the branch for designs other than BAYMAX_APP.

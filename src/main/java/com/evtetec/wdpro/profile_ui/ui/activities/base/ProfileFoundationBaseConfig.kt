@@ -28,17 +28,17 @@ import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign.Type
 import com.evtetec.wdpro.profile_ui.utils.NavigationUtils
 import com.evtetec.wdpro.profile_ui.utils.SharedTransitionHelper
-import com.evtetec.wdpro.support.widget.ScreenTitleListener
+import com.evtetec.wdpro.support.widget.TaltaToActionsListener
 import com.evtetec.wdpro.support.widget.TaltaTo
 
 import com.evtetec.wdpro.support.accessibility.AccessibilityListener
 import support.bottombar.BottomBarViewModel
-import com.evtetec.wdpro.support.bottombar.BottomNavigationFragment
+import support.bottombar.BottomNavigationFragment
 
 /**
  * BaseActivity for Profile Foundation activities dealing with the new Baymax design.
  */
-abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), ScreenTitleListener,
+abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), TaltaToActionsListener,
     AccessibilityListener, ScreenBaymaxDesign {
 
     protected lateinit var profileManager: ProfileManager

@@ -3,6 +3,9 @@ package app.sync
 import com.couchbase.lite.CouchbaseLiteException
 import com.couchbase.lite.Query
 import com.couchbase.lite.ResultSet
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.PropertyAccessor
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
@@ -10,8 +13,8 @@ import com.fasterxml.jackson.module.kotlin.KotlinModule
 /**
  * The rows of a Couchbase query, run once when it is built, as a list. Each row goes to the
  * deserializer when one is given; else, with a class, the row's document (the one value of a
- * SelectResult.all() row, or the whole row of selected properties) is converted to it; else the row
- * map itself is the item. A query that fails leaves the list empty and [hasFailed] true.
+ * SelectResult.all() row, or the whole row of selected properties, also when it is one property that
+ * the class has) is converted to it, fields read by their names; else the row map itself is the item. A query that fails leaves the list empty and [hasFailed] true.
  * [ttl] is kept for callers that pass it; rows are not aged here.
  */
 open class DocumentQuery<E>(
@@ -23,6 +26,7 @@ open class DocumentQuery<E>(
 
     private val objectMapper = ObjectMapper()
         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY)
         .registerModule(KotlinModule.Builder().build())
 
     @Volatile
@@ -61,7 +65,8 @@ open class DocumentQuery<E>(
             when {
                 deserializer != null -> deserializer.deserialize(objectMapper, row)?.filterNotNullTo(items)
                 clazz != null -> {
-                    val document = row.values.singleOrNull() as? Map<*, *> ?: row
+                    val key = row.keys.singleOrNull()
+                    val document = if (key == null || hasProperty(clazz, key)) row else row[key] as? Map<*, *> ?: row
                     items.add(objectMapper.convertValue(document, clazz))
                 }
                 else -> items.add(row as E)
@@ -69,6 +74,11 @@ open class DocumentQuery<E>(
         }
         return items
     }
+
+    private fun hasProperty(type: Class<*>, name: String): Boolean =
+        generateSequence(type) { it.superclass }.any { c ->
+            c.declaredFields.any { it.name == name || it.getAnnotation(JsonProperty::class.java)?.value == name }
+        }
 
     /** With [Settings.couchbaseToMapEnabled] the row map is used as Couchbase gives it, else it goes through JSON. */
     @Suppress("UNCHECKED_CAST")

@@ -85,7 +85,7 @@ class ExperienceConfigRepository(
         val query = QueryBuilder.select(SelectResult.property("config"))
             .from(DataSource.collection(collection))
             .where(Meta.id.equalTo(Expression.string(database.scopeToChannel("experience-config", channel))))
-        return LiveQuery(query, ExperienceInfo.Config::class.java).firstOrNull()
+        return LiveQuery(query, ExperienceInfo::class.java).firstOrNull()?.configSection
     }
 
     companion object

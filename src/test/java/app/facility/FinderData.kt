@@ -24,9 +24,10 @@ import java.util.Locale
  * Test fixture: the finder's data as AppModule and FinderModule join it, over the content store in
  * [db] (replicating [channels]): the category, facility, schedule and wait-time repositories,
  * FacilityDataManager over them, and the FacilityDataService the screens use (FinderModule's proxy
- * of the manager). Sources that the finder's list and filters do not reach are left out (null).
+ * of the manager), with the search tab's [search] client where a test gives one. Sources that the finder's list and
+ * filters do not reach are left out (null).
  */
-class FinderData(private val db: ReplicatedDatabase) {
+class FinderData(private val db: ReplicatedDatabase, search: facility.SearchService? = null) {
     companion object {
         val channels = listOf(MobileFeature.DASHBOARD, MobileFeature.EXPERIENCE, MobileFeature.CATEGORIES, MobileFeature.CATEGORY_LIST,
             MobileFeature.CATEGORY_FILTERS, MobileFeature.FACILITIES, MobileFeature.FACILITY_STATUS, MobileFeature.TODAY, MobileFeature.CALENDAR)
@@ -42,7 +43,7 @@ class FinderData(private val db: ReplicatedDatabase) {
         manager.getChannel(Channel.ChannelName.CATEGORY_FILTERS))
     val data = FacilityDataManager(home.context, time, facilities,
         ScheduleRepository(manager, time, manager.getChannel(Channel.ChannelName.TODAY), manager.getChannel(Channel.ChannelName.CALENDAR)),
-        null, null, CouchbaseWaitTimeRepository(manager, manager.getChannel(Channel.ChannelName.FACILITY_STATUS)), null,
+        null, null, CouchbaseWaitTimeRepository(manager, manager.getChannel(Channel.ChannelName.FACILITY_STATUS)), search,
         properties, FacilityTypeResolver(AppModule_ProvideFacilityTypesFactory.provideFacilityTypes(appModule), Optional.absent()), null,
         home.mapConfiguration, null, home.location,
         CategoryRepository(manager, manager.getChannel(Channel.ChannelName.CATEGORIES), manager.getChannel(Channel.ChannelName.CATEGORY_LIST)),

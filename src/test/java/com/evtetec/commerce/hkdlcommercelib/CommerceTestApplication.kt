@@ -83,15 +83,15 @@ import org.robolectric.annotation.Config
 /**
  * Test application for the commerce screens' view models: the commerce component that they take from the application,
  * joined by [join] as HKDLCommerceModule and the @Inject constructors join it, on the core network of a [CommerceShop].
- * The facility members, which no joined test reaches, throw.
+ * The facility members, which no joined test reaches, throw; so does the HKDL config unless [join] is given one.
  */
-class CommerceTestApplication : Application(), HKDLCommerceComponentProvider {
+open class CommerceTestApplication : Application(), HKDLCommerceComponentProvider {
     override lateinit var hKDLCommerceComponent: HKDLCommerceComponent
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> throw UnsupportedOperationException(method.name) } as T
 
-    fun join(shop: CommerceShop) {
+    fun join(shop: CommerceShop, configInfo: HKDLConfigInfoRepository = unused()) {
         val network = shop.core.network
         val module = HKDLCommerceModule()
         val database = module.provideCommerceDatabase(this)
@@ -114,7 +114,7 @@ class CommerceTestApplication : Application(), HKDLCommerceComponentProvider {
         val profile = HKDLProfileConfiguration.Builder().withHKDLProfileNavEntriesBuilderProvider(unused<HKDLProfileNavEntriesBuilderProvider>())
             .withHKDLProfileServiceProvider(unused<HKDLProfileServiceProvider>()).build()
         val resources = HKDLCommerceResourceManager(this, productList, uiConfig, configProducts,
-            ConfigChangeUseCase(unused<HKDLConfigInfoRepository>()), NavigationUseCase(),
+            ConfigChangeUseCase(configInfo), NavigationUseCase(),
             OnePlatformProductListUseCase(configProducts, availability, discounts), profileSession, productBasket,
             ProductDetailUseCase(ProductInventoryRepository(RemoteProductInventoryDataSource(network))),
             CheckOutUseCase(PricesCalculateRepository(RemotePricesCalculateDataSource(network), session), profileSession,

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config3.MobileFeature
 import app.di.HkdlDeepLinkHandler
 import app.injection3.AppComponent
+import app.injection3.screenComponent
 import app.injection3.ComponentHolder
 import com.evtetec.hkdlar.HKDLARConfiguration
 import com.evtetec.hkdlcore.couchbase.HKDLConfigInfoDao
@@ -50,21 +51,7 @@ class ReservationTestApplication : SignInTestApplication(), ComponentHolder, HKD
 
     override fun getHKDLReservationComponent() = reservationComponent
 
-    override fun getComponent(): AppComponent = object : AppComponent {
-        override fun getAnalyticsHelper() = commonsComponent.analyticsHelper
-        override fun getBus() = throw UnsupportedOperationException()
-        override fun getAuthenticationManager() = throw UnsupportedOperationException()
-        override fun getViewModelFactory() = throw UnsupportedOperationException()
-        override fun getNavigator() = throw UnsupportedOperationException()
-        override fun getMonitor() = throw UnsupportedOperationException()
-        override fun getTrackingManager() = throw UnsupportedOperationException()
-        override fun getTrackingHelper() = throw UnsupportedOperationException()
-        override fun getSettings() = throw UnsupportedOperationException()
-        override fun getNavigationListener() = throw UnsupportedOperationException()
-        override fun getCrashHelper() = throw UnsupportedOperationException()
-        override fun getStickyEventBus() = throw UnsupportedOperationException()
-        override fun getReachabilityMonitor() = throw UnsupportedOperationException()
-    }
+    override fun getComponent(): AppComponent = screenComponent(commonsComponent.analyticsHelper)
 }
 
 /**

@@ -14,6 +14,7 @@ import app.facility2.ProfileManagerImpl2
 import app.injection2.AdobeCampaignController
 import app.injection2.LoginEventListener
 import app.injection3.AppComponent
+import app.injection3.screenComponent
 import app.injection3.ComponentHolder
 import com.evtetec.hkdlprofile.HKDLProfileConfiguration
 import com.evtetec.hkdlprofile.HKDLProfileNavEntriesBuilderProviderImpl
@@ -116,21 +117,7 @@ class ProfileTestApplication : SignInTestApplication(), ProfileUIComponentProvid
         override fun inject(baymaxActivity: ProfileFoundationBaseConfig) = Unit
     }
 
-    override fun getComponent(): AppComponent = object : AppComponent {
-        override fun getViewModelFactory(): ViewModelProvider.Factory = this@ProfileTestApplication.viewModelFactory!!
-        override fun getAnalyticsHelper() = commonsComponent.analyticsHelper
-        override fun getBus() = throw UnsupportedOperationException()
-        override fun getAuthenticationManager() = throw UnsupportedOperationException()
-        override fun getNavigator() = throw UnsupportedOperationException()
-        override fun getMonitor() = throw UnsupportedOperationException()
-        override fun getTrackingManager() = throw UnsupportedOperationException()
-        override fun getTrackingHelper() = throw UnsupportedOperationException()
-        override fun getSettings() = throw UnsupportedOperationException()
-        override fun getNavigationListener() = throw UnsupportedOperationException()
-        override fun getCrashHelper() = throw UnsupportedOperationException()
-        override fun getStickyEventBus() = throw UnsupportedOperationException()
-        override fun getReachabilityMonitor() = throw UnsupportedOperationException()
-    }
+    override fun getComponent(): AppComponent = screenComponent(commonsComponent.analyticsHelper) { viewModelFactory!! }
 }
 
 /**

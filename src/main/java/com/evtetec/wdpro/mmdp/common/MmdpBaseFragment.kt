@@ -1,6 +1,5 @@
 package com.evtetec.wdpro.mmdp.common
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +13,8 @@ import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderActions
 import javax.inject.Inject
 
 /**
- * Base of the digital pass screens: each injects itself from its activity's component when it is
- * attached, shows its layout, and is padded below the header that lies over the screens.
+ * Base of the digital pass screens: each injects itself from its activity's component when its
+ * activity is created, shows its layout, and is padded below the header that lies over the screens.
  */
 abstract class MmdpBaseFragment : Fragment() {
 
@@ -33,9 +32,13 @@ abstract class MmdpBaseFragment : Fragment() {
      */
     open fun shouldAddTaltaToTopPadding(): Boolean = true
 
-    override fun onAttach(context: Context) {
+    /**
+     * Injection runs once the screen's activity is created, before the screen reads its members: party
+     * selection sets the flow type that its injection reads from its arguments just before calling this.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         initDependencyInjection()
-        super.onAttach(context)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

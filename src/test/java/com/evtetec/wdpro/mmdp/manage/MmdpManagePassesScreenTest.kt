@@ -292,7 +292,7 @@ class MmdpManagePassesScreenTest {
         assertEquals(listOf(Triple("P1", "Ana", "castle")), shown().map { Triple(it.passId, it.guest.firstName, it.themeInformation?.themeId) })
     }
 
-    private companion object {
+    internal companion object {
         /** The digital pass CMS document with the copy that each screen's content check asks for. */
         val CMS = """
             {"affiliations": [{"affiliation": "default", "title": "Default", "isActive": true, "cards": [

@@ -29,6 +29,7 @@ import com.evtetec.wdpro.ma.support.images.peptasia.MAFontDrawableCropStrategyFa
 import com.evtetec.wdpro.ma.support.images.peptasia.MAImagePeptasiaLoader
 import com.evtetec.wdpro.ma.support.images.resource.MAResourceLoader
 import com.evtetec.wdpro.ma.support.images.url.MAImageUrlLoader
+import com.evtetec.wdpro.mmdp.MmdpScreenTestBase
 import com.evtetec.wdpro.mmdp.MmdpTestApplication
 import com.evtetec.wdpro.mmdp.allset.di.MmdpAllSetFragmentSubComponent
 import com.evtetec.wdpro.mmdp.common.MmdpFoundationActivity
@@ -119,139 +120,89 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MmdpTestApplication::class)
-class MmdpManagePassesScreenTest {
-
-    private val app = ApplicationProvider.getApplicationContext<MmdpTestApplication>()
-    private val server = ParkApiStandIn.start(0)
-    private val passes = DigitalPassApi.install(server)
-    private val crashHelper = CrashHelper()
-    private val analytics = AdobeAnalyticsHelper(object : AnalyticsEnvironment {
-        override fun getUniqueAppId() = "app"
-        override fun getSwid() = ""
-        override fun getStatePrefix() = "hkdl"
-    }, crashHelper)
-    private val cms = object : MmdpDynamicData<MmdpCMSDocument> {
-        override val documentId = "mmdp"
-        override val document: MmdpCMSDocument = Gson().fromJson(CMS, MmdpCMSDocument::class.java)
-        override fun refreshDocument() {}
-    }
-    private val config = object : MmdpDynamicData<MmdpConfigDocument> {
-        override val documentId = "mmdp-config"
-        override val document: MmdpConfigDocument? = null
-        override fun refreshDocument() {}
-    }
-    private val configuration = object : MmdpConfigurationProvider {
-        override fun isViewGooglePassesCtaEnabled(): Boolean? = null
-        override fun isEnrollmentStatusApiEnabled(): Boolean? = null
-        override fun getMaxPartySizeForSelection() = 0
-        override fun getMinAppVersionForDigitalPass() = "1.0.0"
-        override fun getEnrollmentStatusPreCachingConfiguration(): MmdpEnrollmentStatusPreCachingConfiguration =
-            throw UnsupportedOperationException()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class MmdpManagePassesScreenTest : MmdpScreenTestBase(0) {
 
     /** The part's UI component for the foundation flow and its manage-passes screen. */
     private fun uiComponent(authenticationManager: AuthenticationManager): MmdpUiSubComponent {
-        val httpApiClient = HttpApiClient(OkHttpClientAdapter(OkHttpClient()), HttpApiClient.InterceptorFactory { emptyList() },
-            Decoder.GsonDecoder(DefaultModelValidator()))
-        val environment = object : MmdpEnvironment {
-            override val mmdpServiceUrl get() = server.baseUrl()
-            override val mmdpOrchestrationServicesUrl get() = server.baseUrl()
-        }
-        val client = MmdpApiClientImpl(OAuthApiClient(authenticationManager, httpApiClient), environment)
-        val passService = MmdpUppGuestDigitalPassInformationService(client, authenticationManager,
-            MmdpPassInfoToDigitalPassInformationMapper(), MmdpDigitalPassInformationToPassBodyRequestMapper())
-        val preferences = app.getSharedPreferences("mmdp_test", Context.MODE_PRIVATE)
-        val assetUrls = AssetUrlHelperImpl(app)
-        val themesCache = MmdpThemesCache(assetUrls, crashHelper, object : MmdpThemeVisibilityConfiguration {
-            override fun isVisible(themeId: String) = true
-            override fun refresh() {}
-        }).apply { refresh(cms.document.affiliations!!) }
-        val errors = MmdpErrorBannerMessagesDataSource(MmdpCouchbaseErrorMessageContentRepository(cms, app))
-        val appConfig = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
-            .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
-            .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
-        val enabled = MmdpIsDigitalPassEnabledForAppVersionUseCase(AppVersionChecker(appConfig), configuration)
-        val headerFactory = ViewModelFactory(Lazy { HeaderViewModel() })
+        with(Services(authenticationManager)) {
 
-        return object : MmdpUiSubComponent {
-            override fun plus(module: NoHeaderActivitySubComponentsModules): NoHeaderActivitySubComponent = throw UnsupportedOperationException()
-            override fun plus(module: HeaderActivityModule): HeaderActivitySubComponent = object : HeaderActivitySubComponent {
-                val headerModule = module
-                override fun inject(activity: MmdpStackActivity) = throw UnsupportedOperationException()
-                override fun inject(activity: MmdpFoundationActivity) {
-                    activity.headerViewModelFactory = headerFactory
-                    activity.commonActivityViewModelFactory = ViewModelFactory(Lazy { CommonActivityViewModel(cms, config) })
-                    activity.navigationNotifier = MmdpBackNavigationNotifierImpl()
-                    activity.time = DateUtils()
-                }
-
-                override fun plus(module: MmdpActivityModule): MmdpActivitySubComponent = object : MmdpActivitySubComponent {
-                    val activityModule = module
-                    val connectivity by lazy {
-                        ConnectivityServiceStatusNotifier(activityModule.provideConnectivityManager(),
-                            activityModule.provideConnectionStatusNotifierLifecycle())
-                    }
-                    val passesDetail by lazy { MmdpGuestPassesDetailRepositoryImpl(passService, connectivity) }
-
-                    override fun landingFragmentComponent(): MmdpLandingFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                    override fun partySelectionFragmentComponent(): MmdpPartySelectionFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                    override fun learnMoreFragmentComponent(): MmdpLearnMoreFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                    override fun allSetFragmentComponent(): MmdpAllSetFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                    override fun inject(activity: MmdpStackFlowActivity) = throw UnsupportedOperationException()
-                    override fun inject(activity: MmdpFoundationFlowActivity) {
-                        activity.bannerFactory = BannerFactory(activityModule.provideBannerParentActivity(),
-                            activityModule.provideBannerLifecycleOwner(), errors, crashHelper)
-                        activity.viewModelFactory = ViewModelFactory(Lazy {
-                            MmdpFoundationFlowViewModel(authenticationManager, MmdpCheckEligibilityAndPassesUseCaseImpl(
-                                MmdpCachedEligibilityInformationRepository(MmdpUppEnrollmentInformationService(client),
-                                    MmdpEnrollmentInformationPreferencesCache(preferences),
-                                    EnrollmentStatusRefreshTimeStampDelegate(preferences, "MMDP_ENROLLMENT_STATUS_REFRESH")),
-                                passesDetail), enabled, crashHelper, cms)
-                        })
+            return object : MmdpUiSubComponent {
+                override fun plus(module: NoHeaderActivitySubComponentsModules): NoHeaderActivitySubComponent = throw UnsupportedOperationException()
+                override fun plus(module: HeaderActivityModule): HeaderActivitySubComponent = object : HeaderActivitySubComponent {
+                    val headerModule = module
+                    override fun inject(activity: MmdpStackActivity) = throw UnsupportedOperationException()
+                    override fun inject(activity: MmdpFoundationActivity) {
+                        activity.headerViewModelFactory = headerFactory
+                        activity.commonActivityViewModelFactory = ViewModelFactory(Lazy { CommonActivityViewModel(cms, config) })
+                        activity.navigationNotifier = MmdpBackNavigationNotifierImpl()
+                        activity.time = DateUtils()
                     }
 
-                    override fun managePassesFragmentComponent() = object : MmdpManagePassesSubComponent.Builder {
-                        lateinit var manageModule: MmdpManagePassesModule
-                        override fun managePassesModule(module: MmdpManagePassesModule) = apply { manageModule = module }
-                        override fun build() = object : MmdpManagePassesSubComponent {
-                            override fun inject(managePassesFragment: MmdpManagePassesFragment) {
-                                val nfc = MmdpManagePassesNfcDisabledDialogModule()
-                                val assets = MmdpAssetsModule()
-                                val renderers = assets.provideAssetTypeRendererFactory(MADefaultAssetTypeRendererFactory(
-                                    assets.provideMAImageTypeRendererWithImageLoader(MADefaultImageLoader(
-                                        MAImageUrlLoader(MADrawableFactoryProvider(crashHelper, emptyMap())), MAResourceLoader(),
-                                        MAImagePeptasiaLoader(crashHelper, assets.provideDefaultPeptasiaIconColor(), MAFontDrawableCropStrategyFactory()))),
-                                    crashHelper, MACrossFadeAnimator()))
-                                managePassesFragment.baseHeaderActions = headerModule.provideHeaderActions(headerFactory)
-                                managePassesFragment.managePassesViewModelFactory = ViewModelFactory(Lazy {
-                                    MmdpManagePassesViewModel(authenticationManager,
-                                        MmdpManagePassesContentCachedRepository(cms,
-                                            MmdpManagePassesDynamicContentToScreenContentModelMapper(MmdpCmsDeeplinkRepository(cms), crashHelper, assetUrls)),
-                                        themesCache, MmdpGuestDigitalPassInformationRepositoryImpl(passService, connectivity), passesDetail,
-                                        MmdpManagePassesAnalyticsHelper(manageModule.provideManagePassesCallingClass(),
-                                            MmdpDigitalPassInformationAnalyticsAffiliationsMapper(), manageModule.provideBannerCopyDataSource(errors), analytics),
-                                        activityModule.providesNavigationProvider(),
-                                        manageModule.provideManagePassesNavigation(MmdpManagePassesValdelioNavigationHelper(activityModule.provideNavigator())),
-                                        manageModule.provideManagePassesViewFactory(MmdpManagePassesViewFactoryImpl(MmdpPassItemFactory())),
-                                        MmdpIsViewGooglePassesCtaEnabledUseCase(configuration),
-                                        nfc.provideNfcDisabledDialogViewModel(nfc.provideNfcAnalyticsHelper(analytics),
-                                            nfc.provideGetNfcStateUseCase(activityModule.provideNfcDeviceCharacteristics()),
-                                            activityModule.provideNfcDialogEligibility()))
-                                })
-                                managePassesFragment.managePassesAdapter = ManagePassesAdapter(mapOf(
-                                    NoPassesDelegateAdapter.VIEW_TYPE to manageModule.provideGenericDelegateAdapter(NoPassesDelegateAdapter()),
-                                    DividerDelegateAdapter.VIEW_TYPE to manageModule.provideDividerDelegateAdapter(DividerDelegateAdapter()),
-                                    GuestDigitalPassDelegateAdapter.VIEW_TYPE to manageModule.provideGuestDigitalPass(GuestDigitalPassDelegateAdapter()),
-                                    MmdpHyperionDelegateAdapter.VIEW_TYPE to manageModule.provideHyperionButtonDelegateAdapter(MmdpHyperionDelegateAdapter()),
-                                    MmdpYourPassesSectionHeaderAdapter.VIEW_TYPE to manageModule.provideYourPassesSectionHeader(MmdpYourPassesSectionHeaderAdapter()),
-                                    ManagePassesLearnMoreDelegateAdapter.VIEW_TYPE to
-                                        manageModule.provideLearnMoreDelegateAdapter(ManagePassesLearnMoreDelegateAdapter(renderers))))
-                                managePassesFragment.screenNavigationHelper = activityModule.providesNavigationProvider()
-                                managePassesFragment.bannerFactory = BannerFactory(manageModule.provideBannerParentActivity(),
-                                    manageModule.provideBannerLifecycleOwner(), errors, crashHelper)
+                    override fun plus(module: MmdpActivityModule): MmdpActivitySubComponent = object : MmdpActivitySubComponent {
+                        val activityModule = module
+                        val connectivity by lazy {
+                            ConnectivityServiceStatusNotifier(activityModule.provideConnectivityManager(),
+                                activityModule.provideConnectionStatusNotifierLifecycle())
+                        }
+                        val passesDetail by lazy { MmdpGuestPassesDetailRepositoryImpl(passService, connectivity) }
+
+                        override fun landingFragmentComponent(): MmdpLandingFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                        override fun partySelectionFragmentComponent(): MmdpPartySelectionFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                        override fun learnMoreFragmentComponent(): MmdpLearnMoreFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                        override fun allSetFragmentComponent(): MmdpAllSetFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                        override fun inject(activity: MmdpStackFlowActivity) = throw UnsupportedOperationException()
+                        override fun inject(activity: MmdpFoundationFlowActivity) {
+                            activity.bannerFactory = BannerFactory(activityModule.provideBannerParentActivity(),
+                                activityModule.provideBannerLifecycleOwner(), errors, crashHelper)
+                            activity.viewModelFactory = ViewModelFactory(Lazy {
+                                MmdpFoundationFlowViewModel(authenticationManager, MmdpCheckEligibilityAndPassesUseCaseImpl(
+                                    MmdpCachedEligibilityInformationRepository(MmdpUppEnrollmentInformationService(client),
+                                        MmdpEnrollmentInformationPreferencesCache(preferences),
+                                        EnrollmentStatusRefreshTimeStampDelegate(preferences, "MMDP_ENROLLMENT_STATUS_REFRESH")),
+                                    passesDetail), enabled, crashHelper, cms)
+                            })
+                        }
+
+                        override fun managePassesFragmentComponent() = object : MmdpManagePassesSubComponent.Builder {
+                            lateinit var manageModule: MmdpManagePassesModule
+                            override fun managePassesModule(module: MmdpManagePassesModule) = apply { manageModule = module }
+                            override fun build() = object : MmdpManagePassesSubComponent {
+                                override fun inject(managePassesFragment: MmdpManagePassesFragment) {
+                                    val nfc = MmdpManagePassesNfcDisabledDialogModule()
+                                    val assets = MmdpAssetsModule()
+                                    val renderers = assets.provideAssetTypeRendererFactory(MADefaultAssetTypeRendererFactory(
+                                        assets.provideMAImageTypeRendererWithImageLoader(MADefaultImageLoader(
+                                            MAImageUrlLoader(MADrawableFactoryProvider(crashHelper, emptyMap())), MAResourceLoader(),
+                                            MAImagePeptasiaLoader(crashHelper, assets.provideDefaultPeptasiaIconColor(), MAFontDrawableCropStrategyFactory()))),
+                                        crashHelper, MACrossFadeAnimator()))
+                                    managePassesFragment.baseHeaderActions = headerModule.provideHeaderActions(headerFactory)
+                                    managePassesFragment.managePassesViewModelFactory = ViewModelFactory(Lazy {
+                                        MmdpManagePassesViewModel(authenticationManager,
+                                            MmdpManagePassesContentCachedRepository(cms,
+                                                MmdpManagePassesDynamicContentToScreenContentModelMapper(MmdpCmsDeeplinkRepository(cms), crashHelper, assetUrls)),
+                                            themesCache, MmdpGuestDigitalPassInformationRepositoryImpl(passService, connectivity), passesDetail,
+                                            MmdpManagePassesAnalyticsHelper(manageModule.provideManagePassesCallingClass(),
+                                                MmdpDigitalPassInformationAnalyticsAffiliationsMapper(), manageModule.provideBannerCopyDataSource(errors), analytics),
+                                            activityModule.providesNavigationProvider(),
+                                            manageModule.provideManagePassesNavigation(MmdpManagePassesValdelioNavigationHelper(activityModule.provideNavigator())),
+                                            manageModule.provideManagePassesViewFactory(MmdpManagePassesViewFactoryImpl(MmdpPassItemFactory())),
+                                            MmdpIsViewGooglePassesCtaEnabledUseCase(configuration),
+                                            nfc.provideNfcDisabledDialogViewModel(nfc.provideNfcAnalyticsHelper(analytics),
+                                                nfc.provideGetNfcStateUseCase(activityModule.provideNfcDeviceCharacteristics()),
+                                                activityModule.provideNfcDialogEligibility()))
+                                    })
+                                    managePassesFragment.managePassesAdapter = ManagePassesAdapter(mapOf(
+                                        NoPassesDelegateAdapter.VIEW_TYPE to manageModule.provideGenericDelegateAdapter(NoPassesDelegateAdapter()),
+                                        DividerDelegateAdapter.VIEW_TYPE to manageModule.provideDividerDelegateAdapter(DividerDelegateAdapter()),
+                                        GuestDigitalPassDelegateAdapter.VIEW_TYPE to manageModule.provideGuestDigitalPass(GuestDigitalPassDelegateAdapter()),
+                                        MmdpHyperionDelegateAdapter.VIEW_TYPE to manageModule.provideHyperionButtonDelegateAdapter(MmdpHyperionDelegateAdapter()),
+                                        MmdpYourPassesSectionHeaderAdapter.VIEW_TYPE to manageModule.provideYourPassesSectionHeader(MmdpYourPassesSectionHeaderAdapter()),
+                                        ManagePassesLearnMoreDelegateAdapter.VIEW_TYPE to
+                                            manageModule.provideLearnMoreDelegateAdapter(ManagePassesLearnMoreDelegateAdapter(renderers))))
+                                    managePassesFragment.screenNavigationHelper = activityModule.providesNavigationProvider()
+                                    managePassesFragment.bannerFactory = BannerFactory(manageModule.provideBannerParentActivity(),
+                                        manageModule.provideBannerLifecycleOwner(), errors, crashHelper)
+                                }
                             }
                         }
                     }
@@ -290,25 +241,5 @@ class MmdpManagePassesScreenTest {
         }
 
         assertEquals(listOf(Triple("P1", "Ana", "castle")), shown().map { Triple(it.passId, it.guest.firstName, it.themeInformation?.themeId) })
-    }
-
-    internal companion object {
-        /** The digital pass CMS document with the copy that each screen's content check asks for. */
-        val CMS = """
-            {"affiliations": [{"affiliation": "default", "title": "Default", "isActive": true, "cards": [
-               {"themeId": "castle", "name": "Castle", "nameAccessibility": "Castle", "barHexColor": "#1E3A8A",
-                "analyticsId": "castle", "isActive": true, "media": [{"id": "1", "urlTemplate": "https://cdn/castle", "type": "png"}]}]}],
-             "common": {"copy": {"changeDesignButton": "Change design"}},
-             "landingScreen": {"copy": {"title": "Digital pass", "disclaimer": "Terms apply", "ctaButton": "Set up",
-               "listItems": [{"text": "Enter with your phone"}]}},
-             "enrollPartySelection": {"copy": {"primaryGuestHeader": "You", "managedGuestsHeader": "Your party"}},
-             "modalCardSelection": {"copy": {"title": "Choose a design", "ctaButton": "Save"}},
-             "managePasses": {"copy": {"title": "Your passes", "passesHeaderTitle": "Passes", "noPassesTitle": "No passes",
-               "noPassesMessage": "Add a pass"}},
-             "addPasses": {"copy": {"header": "Add passes", "disclaimer": "Terms apply", "existingPassesHeader": "Added",
-               "everyoneAlreadyHasPassesTitle": "All set", "everyoneAlreadyHasPassesMessage": "Everyone has a pass"}},
-             "allSet": {"copy": {"listItems": [{"text": "Open your wallet"}], "doneButtonTitle": "Done", "addPassesButtonTitle": "Add"}},
-             "learnMore": {"copy": {"subtitle": "How it works", "disclaimer": "Terms apply", "listItems": [{"text": "Tap to enter"}]}}}
-        """.trimIndent()
     }
 }

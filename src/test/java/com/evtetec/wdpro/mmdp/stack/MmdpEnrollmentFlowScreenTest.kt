@@ -25,6 +25,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import com.evtetec.wdpro.ma.support.banner.BannerFactory
 import com.evtetec.wdpro.ma.support.connectivity.ConnectivityServiceStatusNotifier
+import com.evtetec.wdpro.mmdp.MmdpScreenTestBase
 import com.evtetec.wdpro.mmdp.MmdpTestApplication
 import com.evtetec.wdpro.mmdp.R
 import com.evtetec.wdpro.mmdp.allset.MmdpAllSetFragment
@@ -141,183 +142,134 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MmdpTestApplication::class)
-class MmdpEnrollmentFlowScreenTest {
-
-    private val app = ApplicationProvider.getApplicationContext<MmdpTestApplication>()
-    private val server = ParkApiStandIn.start(0)
-    private val passes = DigitalPassApi.install(server)
-    private val crashHelper = CrashHelper()
-    private val preferences = app.getSharedPreferences("mmdp_test", Context.MODE_PRIVATE)
-    private val analytics = AdobeAnalyticsHelper(object : AnalyticsEnvironment {
-        override fun getUniqueAppId() = "app"
-        override fun getSwid() = ""
-        override fun getStatePrefix() = "hkdl"
-    }, crashHelper)
-    private val cms = object : MmdpDynamicData<MmdpCMSDocument> {
-        override val documentId = "mmdp"
-        override val document: MmdpCMSDocument = Gson().fromJson(MmdpManagePassesScreenTest.CMS, MmdpCMSDocument::class.java)
-        override fun refreshDocument() {}
-    }
-    private val config = object : MmdpDynamicData<MmdpConfigDocument> {
-        override val documentId = "mmdp-config"
-        override val document: MmdpConfigDocument? = null
-        override fun refreshDocument() {}
-    }
-    private val configuration = object : MmdpConfigurationProvider {
-        override fun isViewGooglePassesCtaEnabled(): Boolean? = null
-        override fun isEnrollmentStatusApiEnabled(): Boolean? = null
-        override fun getMaxPartySizeForSelection() = 6
-        override fun getMinAppVersionForDigitalPass() = "1.0.0"
-        override fun getEnrollmentStatusPreCachingConfiguration(): MmdpEnrollmentStatusPreCachingConfiguration =
-            throw UnsupportedOperationException()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class MmdpEnrollmentFlowScreenTest : MmdpScreenTestBase(6) {
 
     /** The part's UI component for the stack flow and its landing, party-selection and all-set screens. */
     private fun uiComponent(authenticationManager: AuthenticationManager): MmdpUiSubComponent {
-        val httpApiClient = HttpApiClient(OkHttpClientAdapter(OkHttpClient()), HttpApiClient.InterceptorFactory { emptyList() },
-            Decoder.GsonDecoder(DefaultModelValidator()))
-        val environment = object : MmdpEnvironment {
-            override val mmdpServiceUrl get() = server.baseUrl()
-            override val mmdpOrchestrationServicesUrl get() = server.baseUrl()
-        }
-        val client = MmdpApiClientImpl(OAuthApiClient(authenticationManager, httpApiClient), environment)
-        val passService = MmdpUppGuestDigitalPassInformationService(client, authenticationManager,
-            MmdpPassInfoToDigitalPassInformationMapper(), MmdpDigitalPassInformationToPassBodyRequestMapper())
-        val themesCache = MmdpThemesCache(AssetUrlHelperImpl(app), crashHelper, object : MmdpThemeVisibilityConfiguration {
-            override fun isVisible(themeId: String) = true
-            override fun refresh() {}
-        }).apply { refresh(cms.document.affiliations!!) }
-        val errors = MmdpErrorBannerMessagesDataSource(MmdpCouchbaseErrorMessageContentRepository(cms, app))
-        val appConfig = AppConfig.Builder().setAppId("app").setAppVersionName("8.12.0").setDestinationCode("hkdl")
-            .setBuildInfo("build").setRelease(false).setAppVersionCode(812).setAppNameResource(0x7f010001)
-            .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
-        val enabled = MmdpIsDigitalPassEnabledForAppVersionUseCase(AppVersionChecker(appConfig), configuration)
-        val headerFactory = ViewModelFactory(Lazy { HeaderViewModel() })
-        val partySelectionContent = MmdpPartySelectionContentCachedRepository(cms,
-            MmdpPartySelectionDynamicContentToScreenContentModelMapper(), MmdpAddPassesDynamicContentToScreenContent())
+        with(Services(authenticationManager)) {
+            val partySelectionContent = MmdpPartySelectionContentCachedRepository(cms,
+                MmdpPartySelectionDynamicContentToScreenContentModelMapper(), MmdpAddPassesDynamicContentToScreenContent())
 
-        return object : MmdpUiSubComponent {
-            override fun plus(module: NoHeaderActivitySubComponentsModules): NoHeaderActivitySubComponent = throw UnsupportedOperationException()
-            override fun plus(module: HeaderActivityModule): HeaderActivitySubComponent = object : HeaderActivitySubComponent {
-                val headerActions get() = module.provideHeaderActions(headerFactory)
-                override fun inject(activity: MmdpFoundationActivity) = throw UnsupportedOperationException()
-                override fun inject(activity: MmdpStackActivity) {
-                    activity.analyticsHelper = analytics
-                    activity.crashHelper = crashHelper
-                    activity.time = DateUtils()
-                    activity.headerViewModelFactory = headerFactory
-                    activity.commonActivityViewModelFactory = ViewModelFactory(Lazy { CommonActivityViewModel(cms, config) })
-                    activity.navigationNotifier = MmdpBackNavigationNotifierImpl()
-                }
-
-                override fun plus(module: MmdpActivityModule): MmdpActivitySubComponent = object : MmdpActivitySubComponent {
-                    val activityModule = module
-                    val navigation get() = activityModule.providesNavigationProvider()
-                    val connectivity by lazy {
-                        ConnectivityServiceStatusNotifier(activityModule.provideConnectivityManager(),
-                            activityModule.provideConnectionStatusNotifierLifecycle())
+            return object : MmdpUiSubComponent {
+                override fun plus(module: NoHeaderActivitySubComponentsModules): NoHeaderActivitySubComponent = throw UnsupportedOperationException()
+                override fun plus(module: HeaderActivityModule): HeaderActivitySubComponent = object : HeaderActivitySubComponent {
+                    val headerActions get() = module.provideHeaderActions(headerFactory)
+                    override fun inject(activity: MmdpFoundationActivity) = throw UnsupportedOperationException()
+                    override fun inject(activity: MmdpStackActivity) {
+                        activity.analyticsHelper = analytics
+                        activity.crashHelper = crashHelper
+                        activity.time = DateUtils()
+                        activity.headerViewModelFactory = headerFactory
+                        activity.commonActivityViewModelFactory = ViewModelFactory(Lazy { CommonActivityViewModel(cms, config) })
+                        activity.navigationNotifier = MmdpBackNavigationNotifierImpl()
                     }
 
-                    override fun inject(activity: MmdpStackFlowActivity) {}
-                    override fun inject(activity: MmdpFoundationFlowActivity) = throw UnsupportedOperationException()
-                    override fun managePassesFragmentComponent(): MmdpManagePassesSubComponent.Builder = throw UnsupportedOperationException()
-                    override fun learnMoreFragmentComponent(): MmdpLearnMoreFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                    override fun plus(module: MmdpActivityModule): MmdpActivitySubComponent = object : MmdpActivitySubComponent {
+                        val activityModule = module
+                        val navigation get() = activityModule.providesNavigationProvider()
+                        val connectivity by lazy {
+                            ConnectivityServiceStatusNotifier(activityModule.provideConnectivityManager(),
+                                activityModule.provideConnectionStatusNotifierLifecycle())
+                        }
 
-                    override fun landingFragmentComponent() = object : MmdpLandingFragmentSubComponent.Builder {
-                        lateinit var landingModule: MmdpLandingFragmentModule
-                        override fun landingFragmentModule(module: MmdpLandingFragmentModule) = apply { landingModule = module }
-                        override fun build() = object : MmdpLandingFragmentSubComponent {
-                            override fun inject(fragment: MmdpLandingFragment) {
-                                val m = landingModule
-                                fragment.baseHeaderActions = headerActions
-                                fragment.crashHelper = crashHelper
-                                fragment.lottieAnimationCompositionOwner = MmdpLottieAnimationCompositionOwner(m.provideLottieLifecycleOwner())
-                                fragment.lottieAnimationCacheWarmer = MmdpLottieAnimationCacheWarmer(setOf(m.provideEasterEggLottieAssetWarmer(
-                                    MmdpEasterEggLottieAssetWarmerTask(partySelectionContent, activityModule.provideDispatcherIO(),
-                                        activityModule.provideAppCoroutineScope()))))
-                                fragment.bannerFactory = BannerFactory(m.provideBannerParentActivity(), m.provideBannerLifecycleOwner(),
-                                    errors, crashHelper)
-                                fragment.featureListAdapter = m.providesAdapter(mapOf(
-                                    MmdpCtaDA.VIEW_TYPE to m.provideCtaDA(MmdpCtaDA()),
-                                    FeatureListDA.VIEW_TYPE to m.provideLandingFeatureInfoDA(FeatureListDA()),
-                                    DisclaimerTextDA.VIEW_TYPE to m.provideDisclaimerTextDA(DisclaimerTextDA())))
-                                fragment.mmdpLandingViewModelFactory = ViewModelFactory(Lazy {
-                                    MmdpLandingViewModel(MmdpLandingContentRepositoryImpl(cms, MmdpLandingDynamicContentToScreenContentModelMapper()),
-                                        m.provideLandingNavigator(LandingNavigatorImpl(navigation, app)),
-                                        MmdpLandingViewTypeFactory(m.provideFeatureListTextColor()),
-                                        MmdpLandingAnalyticsHelper(analytics, m.provideAnalyticsCallingClass()),
-                                        navigation, cms, enabled, crashHelper,
-                                        m.provideGetNfcStateUseCase(activityModule.provideNfcDeviceCharacteristics()))
-                                })
+                        override fun inject(activity: MmdpStackFlowActivity) {}
+                        override fun inject(activity: MmdpFoundationFlowActivity) = throw UnsupportedOperationException()
+                        override fun managePassesFragmentComponent(): MmdpManagePassesSubComponent.Builder = throw UnsupportedOperationException()
+                        override fun learnMoreFragmentComponent(): MmdpLearnMoreFragmentSubComponent.Builder = throw UnsupportedOperationException()
+
+                        override fun landingFragmentComponent() = object : MmdpLandingFragmentSubComponent.Builder {
+                            lateinit var landingModule: MmdpLandingFragmentModule
+                            override fun landingFragmentModule(module: MmdpLandingFragmentModule) = apply { landingModule = module }
+                            override fun build() = object : MmdpLandingFragmentSubComponent {
+                                override fun inject(fragment: MmdpLandingFragment) {
+                                    val m = landingModule
+                                    fragment.baseHeaderActions = headerActions
+                                    fragment.crashHelper = crashHelper
+                                    fragment.lottieAnimationCompositionOwner = MmdpLottieAnimationCompositionOwner(m.provideLottieLifecycleOwner())
+                                    fragment.lottieAnimationCacheWarmer = MmdpLottieAnimationCacheWarmer(setOf(m.provideEasterEggLottieAssetWarmer(
+                                        MmdpEasterEggLottieAssetWarmerTask(partySelectionContent, activityModule.provideDispatcherIO(),
+                                            activityModule.provideAppCoroutineScope()))))
+                                    fragment.bannerFactory = BannerFactory(m.provideBannerParentActivity(), m.provideBannerLifecycleOwner(),
+                                        errors, crashHelper)
+                                    fragment.featureListAdapter = m.providesAdapter(mapOf(
+                                        MmdpCtaDA.VIEW_TYPE to m.provideCtaDA(MmdpCtaDA()),
+                                        FeatureListDA.VIEW_TYPE to m.provideLandingFeatureInfoDA(FeatureListDA()),
+                                        DisclaimerTextDA.VIEW_TYPE to m.provideDisclaimerTextDA(DisclaimerTextDA())))
+                                    fragment.mmdpLandingViewModelFactory = ViewModelFactory(Lazy {
+                                        MmdpLandingViewModel(MmdpLandingContentRepositoryImpl(cms, MmdpLandingDynamicContentToScreenContentModelMapper()),
+                                            m.provideLandingNavigator(LandingNavigatorImpl(navigation, app)),
+                                            MmdpLandingViewTypeFactory(m.provideFeatureListTextColor()),
+                                            MmdpLandingAnalyticsHelper(analytics, m.provideAnalyticsCallingClass()),
+                                            navigation, cms, enabled, crashHelper,
+                                            m.provideGetNfcStateUseCase(activityModule.provideNfcDeviceCharacteristics()))
+                                    })
+                                }
                             }
                         }
-                    }
 
-                    override fun partySelectionFragmentComponent() = object : MmdpPartySelectionFragmentSubComponent.Builder {
-                        lateinit var partyModule: MmdpPartySelectionFragmentModule
-                        lateinit var nfcModule: MmdpPartySelectionNfcDialogModule
-                        override fun partySelectionModule(module: MmdpPartySelectionFragmentModule) = apply { partyModule = module }
-                        override fun nfcDisabledDialogModule(module: MmdpPartySelectionNfcDialogModule) = apply { nfcModule = module }
-                        override fun build() = object : MmdpPartySelectionFragmentSubComponent {
-                            override fun inject(fragment: MmdpPartySelectionFragment) {
-                                val m = partyModule
-                                val screenVariation = activityModule.provideScreenVariationMapper(MmdpScreenVariationMapper())
-                                fragment.baseHeaderActions = headerActions
-                                fragment.headerActions = headerActions
-                                fragment.screenNavigationHelper = navigation
-                                fragment.bannerFactory = BannerFactory(m.provideBannerParentActivity(), m.provideBannerLifecycleOwner(),
-                                    errors, crashHelper)
-                                fragment.partySelectionAdapter = MmdpPartySelectionAdapter(mapOf(
-                                    MarginsSectionHeader.VIEW_TYPE to m.provideMarginSectionHeader(),
-                                    SectionTitleDA.VIEW_TYPE to m.provideSectionTitleDA(SectionTitleDA()),
-                                    GPaySaveCtaDA.VIEW_TYPE to m.provideGPaySaveCtaDA(GPaySaveCtaDA(m.provideGPaySaveCtaDaActionListener())),
-                                    SimpleGuestNameDelegateAdapter.VIEW_TYPE to m.provideSimpleGuestNameDelegateAdapter(SimpleGuestNameDelegateAdapter()),
-                                    GuestSelectionRowDA.VIEW_TYPE to m.provideGuestSelectionRow(GuestSelectionRowDA()),
-                                    PartySelectionMessageDA.VIEW_TYPE to m.providePartySelectionDisclaimerDA(PartySelectionMessageDA()),
-                                    SimpleDelegateAdapter.VIEW_TYPE to m.provideEmptyStateMessageDelegateAdapter(),
-                                    SpacerDA.VIEW_TYPE to m.provideLearnMoreSpacer(SpacerDA())))
-                                fragment.mmdpPartySelectionViewModelFactory = ViewModelFactory(Lazy {
-                                    val passManager = MmdpPartySelectionPassManager(MmdpGuestPassesDetailRepositoryImpl(passService, connectivity),
-                                        MmdpGuestDigitalPassInformationRepositoryImpl(passService, connectivity), authenticationManager,
-                                        MmdpMmdpDigitalPassInformationToPassUiModelMapper(themesCache), MmdpPassUiModelToDigitalPassInformationMapper(),
-                                        themesCache, MmdpEasterStateMachine(themesCache, screenVariation, partySelectionContent))
-                                    MmdpPartySelectionViewModel(m.providesMmdpPassManager(passManager), partySelectionContent,
-                                        m.providePartySelectionModelFactory(PartySelectionAdapterModelsFactoryImpl()),
-                                        m.provideFlowTypeAnalytics(m.providePartySelectionCallingClass(), MmdpAnalyticsAffiliationsMapper(),
-                                            m.provideBannerCopyDataSource(errors), analytics, MmdpUiPassToAnalyticsPassMapper()),
-                                        configuration, navigation, m.provideGPayNavigationEntryProvider(GPayNavigationEntryProviderImpl(app)),
-                                        MmdpUiPassToAnalyticsPassMapper(), MmdpEasterStateMachine(themesCache, screenVariation, partySelectionContent),
-                                        screenVariation,
-                                        nfcModule.provideNfcDisabledDialogViewModel(nfcModule.provideNfcAnalyticsHelper(analytics),
-                                            nfcModule.provideGetNfcStateUseCase(activityModule.provideNfcDeviceCharacteristics()),
-                                            activityModule.provideNfcDialogEligibility()))
-                                })
+                        override fun partySelectionFragmentComponent() = object : MmdpPartySelectionFragmentSubComponent.Builder {
+                            lateinit var partyModule: MmdpPartySelectionFragmentModule
+                            lateinit var nfcModule: MmdpPartySelectionNfcDialogModule
+                            override fun partySelectionModule(module: MmdpPartySelectionFragmentModule) = apply { partyModule = module }
+                            override fun nfcDisabledDialogModule(module: MmdpPartySelectionNfcDialogModule) = apply { nfcModule = module }
+                            override fun build() = object : MmdpPartySelectionFragmentSubComponent {
+                                override fun inject(fragment: MmdpPartySelectionFragment) {
+                                    val m = partyModule
+                                    val screenVariation = activityModule.provideScreenVariationMapper(MmdpScreenVariationMapper())
+                                    fragment.baseHeaderActions = headerActions
+                                    fragment.headerActions = headerActions
+                                    fragment.screenNavigationHelper = navigation
+                                    fragment.bannerFactory = BannerFactory(m.provideBannerParentActivity(), m.provideBannerLifecycleOwner(),
+                                        errors, crashHelper)
+                                    fragment.partySelectionAdapter = MmdpPartySelectionAdapter(mapOf(
+                                        MarginsSectionHeader.VIEW_TYPE to m.provideMarginSectionHeader(),
+                                        SectionTitleDA.VIEW_TYPE to m.provideSectionTitleDA(SectionTitleDA()),
+                                        GPaySaveCtaDA.VIEW_TYPE to m.provideGPaySaveCtaDA(GPaySaveCtaDA(m.provideGPaySaveCtaDaActionListener())),
+                                        SimpleGuestNameDelegateAdapter.VIEW_TYPE to m.provideSimpleGuestNameDelegateAdapter(SimpleGuestNameDelegateAdapter()),
+                                        GuestSelectionRowDA.VIEW_TYPE to m.provideGuestSelectionRow(GuestSelectionRowDA()),
+                                        PartySelectionMessageDA.VIEW_TYPE to m.providePartySelectionDisclaimerDA(PartySelectionMessageDA()),
+                                        SimpleDelegateAdapter.VIEW_TYPE to m.provideEmptyStateMessageDelegateAdapter(),
+                                        SpacerDA.VIEW_TYPE to m.provideLearnMoreSpacer(SpacerDA())))
+                                    fragment.mmdpPartySelectionViewModelFactory = ViewModelFactory(Lazy {
+                                        val passManager = MmdpPartySelectionPassManager(MmdpGuestPassesDetailRepositoryImpl(passService, connectivity),
+                                            MmdpGuestDigitalPassInformationRepositoryImpl(passService, connectivity), authenticationManager,
+                                            MmdpMmdpDigitalPassInformationToPassUiModelMapper(themesCache), MmdpPassUiModelToDigitalPassInformationMapper(),
+                                            themesCache, MmdpEasterStateMachine(themesCache, screenVariation, partySelectionContent))
+                                        MmdpPartySelectionViewModel(m.providesMmdpPassManager(passManager), partySelectionContent,
+                                            m.providePartySelectionModelFactory(PartySelectionAdapterModelsFactoryImpl()),
+                                            m.provideFlowTypeAnalytics(m.providePartySelectionCallingClass(), MmdpAnalyticsAffiliationsMapper(),
+                                                m.provideBannerCopyDataSource(errors), analytics, MmdpUiPassToAnalyticsPassMapper()),
+                                            configuration, navigation, m.provideGPayNavigationEntryProvider(GPayNavigationEntryProviderImpl(app)),
+                                            MmdpUiPassToAnalyticsPassMapper(), MmdpEasterStateMachine(themesCache, screenVariation, partySelectionContent),
+                                            screenVariation,
+                                            nfcModule.provideNfcDisabledDialogViewModel(nfcModule.provideNfcAnalyticsHelper(analytics),
+                                                nfcModule.provideGetNfcStateUseCase(activityModule.provideNfcDeviceCharacteristics()),
+                                                activityModule.provideNfcDialogEligibility()))
+                                    })
+                                }
                             }
                         }
-                    }
 
-                    override fun allSetFragmentComponent() = object : MmdpAllSetFragmentSubComponent.Builder {
-                        lateinit var allSetModule: MmdpAllSetFragmentModule
-                        override fun allSetModule(module: MmdpAllSetFragmentModule) = apply { allSetModule = module }
-                        override fun build() = object : MmdpAllSetFragmentSubComponent {
-                            override fun inject(fragment: MmdpAllSetFragment) {
-                                val m = allSetModule
-                                fragment.baseHeaderActions = headerActions
-                                fragment.headerActions = headerActions
-                                fragment.errorBannerFactory = BannerFactory(m.provideBannerParentActivity(), m.provideBannerLifecycleOwner(),
-                                    errors, crashHelper)
-                                fragment.allSetAdapter = m.providesAdapter(mutableMapOf(
-                                    TitleDelegateAdapter.VIEW_TYPE to m.provideAllSetTitleDA(TitleDelegateAdapter()),
-                                    MmdpCtaDA.VIEW_TYPE to m.provideCtaDA(MmdpCtaDA()),
-                                    BulletPointItemDA.VIEW_TYPE to m.provideBulletPointsItemDA(BulletPointItemDA())))
-                                fragment.mmdpAllSetViewModelFactory = ViewModelFactory(Lazy {
-                                    MmdpAllSetViewModel(MmdpAllSetContentCachedRepository(cms), MmdpAllSetViewTypeFactory(), themesCache,
-                                        MmdpEnrollmentFlowCompletionPreferenceCache(preferences),
-                                        MmdpAllSetAnalyticsHelper(m.provideAllSetCallingClass(), analytics), navigation)
-                                })
+                        override fun allSetFragmentComponent() = object : MmdpAllSetFragmentSubComponent.Builder {
+                            lateinit var allSetModule: MmdpAllSetFragmentModule
+                            override fun allSetModule(module: MmdpAllSetFragmentModule) = apply { allSetModule = module }
+                            override fun build() = object : MmdpAllSetFragmentSubComponent {
+                                override fun inject(fragment: MmdpAllSetFragment) {
+                                    val m = allSetModule
+                                    fragment.baseHeaderActions = headerActions
+                                    fragment.headerActions = headerActions
+                                    fragment.errorBannerFactory = BannerFactory(m.provideBannerParentActivity(), m.provideBannerLifecycleOwner(),
+                                        errors, crashHelper)
+                                    fragment.allSetAdapter = m.providesAdapter(mutableMapOf(
+                                        TitleDelegateAdapter.VIEW_TYPE to m.provideAllSetTitleDA(TitleDelegateAdapter()),
+                                        MmdpCtaDA.VIEW_TYPE to m.provideCtaDA(MmdpCtaDA()),
+                                        BulletPointItemDA.VIEW_TYPE to m.provideBulletPointsItemDA(BulletPointItemDA())))
+                                    fragment.mmdpAllSetViewModelFactory = ViewModelFactory(Lazy {
+                                        MmdpAllSetViewModel(MmdpAllSetContentCachedRepository(cms), MmdpAllSetViewTypeFactory(), themesCache,
+                                            MmdpEnrollmentFlowCompletionPreferenceCache(preferences),
+                                            MmdpAllSetAnalyticsHelper(m.provideAllSetCallingClass(), analytics), navigation)
+                                    })
+                                }
                             }
                         }
                     }

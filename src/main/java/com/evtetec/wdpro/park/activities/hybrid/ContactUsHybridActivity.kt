@@ -146,9 +146,9 @@ class ContactUsHybridActivity : HybridPageActivity(),
             zendeskUrl?.nonProd(contactUsEnvironment.getName())
         }
 
-        // A null or empty URL sends the user to the email contact deep link. The empty value is
-        // still returned as the page URL.
-        if (url.isNullOrEmpty()) {
+        // A null or empty URL sends the user to the email contact deep link, unless contactUs has
+        // already sent them there and finished. The empty value is still returned as the page URL.
+        if (url.isNullOrEmpty() && !isFinishing) {
             val deepLink = ContactUsLink.CONTACT_US_EMAIL.link
             navigator.to(toDeepLinkUri(this, deepLink)).navigate()
         }

@@ -7,6 +7,7 @@ import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
 import auth.MagicAccessAuth as DisneyMagicAccessAuth
+import com.evtetec.wdpro.httpclient.UnSuccessStatusException
 import com.evtetec.wdpro.locationservices.location_core.AppScope
 import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionFeatureFlags
 import com.evtetec.wdpro.locationservices.location_regions.configuration.LocationRegionsAnonymousConfiguration
@@ -177,10 +178,12 @@ class DisneyUploadLocationJobScheduler :
         uploadResult: Result.Error<Exception>
     ): Boolean {
         val exception = uploadResult.error
+        // The app's HTTP client throws a refused request as an UnSuccessStatusException; a
+        // NetworkStatusException carries the status of an unsuccessful response. Any other
+        // exception counts as a non-auth error.
         val statusCode = (exception as? NetworkStatusException)?.statusCode
-        // Only a NetworkStatusException carries a status code, so every other exception counts as
-        // a non-auth error.
-        return exception is NetworkStatusException && (statusCode == 401 || statusCode == 403)
+            ?: (exception as? UnSuccessStatusException)?.statusCode
+        return statusCode == 401 || statusCode == 403
     }
 
     private suspend fun pruneAndGetGuestLocation(

@@ -4,10 +4,15 @@
 //                                            "merlinPreferenceFacilityIds":[],"lastParkEntered":""}
 //                                            (queues of that park, or of every park without parkId)
 //   GET  /virtual-queue/positions        -> {"responseStatus":"OK","queues","guests","positions"}
-// The queues and each guest's positions are what a test adds (addQueue, addPosition), kept in
-// memory. "guests" are the signed-in guest and the guests of their positions; "positions" are those
-// given to the signed-in guest. Every call needs a guest token (else 401). Joining, leaving and
-// summoning are not served: a position is summoned only when a test adds it so.
+//   POST /virtual-queue/join-queue {"queueId","guestIds"} -> the new position with its queue and guests
+//                                            (404 unknown queue, 409 a guest already holds a place in it)
+//   POST /virtual-queue/leave-queue {"positionIdHash"} -> {} (the position is gone; 404 not the guest's)
+//   POST /virtual-queue/redeem {"positionIdHash"} -> the guest's remaining positions (the entrance's scan:
+//                                            only a summoned position redeems, else 409; 404 unknown)
+// The queues and each guest's positions are what a test adds (addQueue, addPosition) or the guest
+// joins, kept in memory; each position has an id (positionIdHash). "guests" are the signed-in guest
+// and the guests of their positions; "positions" are those held by the signed-in guest. Every call
+// needs a guest token (else 401). A position is summoned only when a test adds it so.
 package parkapi;
 
 import org.json.JSONArray;
@@ -44,9 +49,11 @@ public final class VirtualQueueApi {
         final String swid;
         final String queueId;
         final List<String> guestIds;
+        final String positionIdHash;
         final boolean summoned;
 
-        Position(String swid, String queueId, List<String> guestIds, boolean summoned) {
+        Position(String positionIdHash, String swid, String queueId, List<String> guestIds, boolean summoned) {
+            this.positionIdHash = positionIdHash;
             this.swid = swid;
             this.queueId = queueId;
             this.guestIds = new ArrayList<>(guestIds);
@@ -57,6 +64,7 @@ public final class VirtualQueueApi {
     private final ParkApiStandIn server;
     private final Map<String, Queue> queues = new LinkedHashMap<>();
     private final List<Position> positions = new ArrayList<>();
+    private int issued;
 
     private VirtualQueueApi(ParkApiStandIn server) {
         this.server = server;
@@ -66,6 +74,9 @@ public final class VirtualQueueApi {
         VirtualQueueApi api = new VirtualQueueApi(server);
         server.route("GET", "/virtual-queue/my-day", api::myDay);
         server.route("GET", "/virtual-queue/positions", api::positions);
+        server.route("POST", "/virtual-queue/join-queue", api::join);
+        server.route("POST", "/virtual-queue/leave-queue", api::leave);
+        server.route("POST", "/virtual-queue/redeem", api::redeem);
         return api;
     }
 
@@ -78,9 +89,25 @@ public final class VirtualQueueApi {
         queues.put(queueId, new Queue(queueId, parkId, name));
     }
 
-    /** Gives the guest signed in under [swid] a position of [guestIds] in [queueId]. */
-    public synchronized void addPosition(String swid, String queueId, List<String> guestIds, boolean summoned) {
-        positions.add(new Position(swid, queueId, guestIds, summoned));
+    /** Gives the guest signed in under [swid] a position of [guestIds] in [queueId]; answers its positionIdHash. */
+    public synchronized String addPosition(String swid, String queueId, List<String> guestIds, boolean summoned) {
+        Position position = new Position("position-" + (++issued), swid, queueId, guestIds, summoned);
+        positions.add(position);
+        return position.positionIdHash;
+    }
+
+    private Position find(String positionIdHash, String swid) {
+        for (Position position : positions) {
+            if (position.positionIdHash.equals(positionIdHash) && (swid == null || position.swid.equals(swid))) {
+                return position;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject positionJson(Position position) throws JSONException {
+        return new JSONObject().put("queueId", position.queueId).put("guestIds", new JSONArray(position.guestIds))
+                .put("expiresAt", "").put("isSummoned", position.summoned).put("positionIdHash", position.positionIdHash);
     }
 
     private static ParkApiStandIn.Answer error(int status, String error) throws JSONException {
@@ -94,8 +121,7 @@ public final class VirtualQueueApi {
         for (Position position : positions) {
             if (position.swid.equals(swid)) {
                 party.addAll(position.guestIds);
-                held.put(new JSONObject().put("queueId", position.queueId).put("guestIds", new JSONArray(position.guestIds))
-                        .put("expiresAt", "").put("isSummoned", position.summoned));
+                held.put(positionJson(position));
             }
         }
         JSONArray guests = new JSONArray();
@@ -124,5 +150,70 @@ public final class VirtualQueueApi {
     private ParkApiStandIn.Answer positions(ParkApiStandIn.Call call) throws JSONException {
         String swid = server.guestSwid(call);
         return swid == null ? error(401, "unauthorized") : new ParkApiStandIn.Answer(200, positionsOf(swid, null).toString());
+    }
+
+    private ParkApiStandIn.Answer join(ParkApiStandIn.Call call) throws JSONException {
+        String swid = server.guestSwid(call);
+        if (swid == null) {
+            return error(401, "unauthorized");
+        }
+        JSONObject body = new JSONObject(call.body);
+        JSONArray ids = body.getJSONArray("guestIds");
+        List<String> guestIds = new ArrayList<>();
+        for (int i = 0; i < ids.length(); i++) {
+            guestIds.add(ids.getString(i));
+        }
+        synchronized (this) {
+            Queue queue = queues.get(body.optString("queueId"));
+            if (queue == null) {
+                return error(404, "unknown queue");
+            }
+            for (Position position : positions) {
+                if (position.queueId.equals(queue.queueId) && !java.util.Collections.disjoint(position.guestIds, guestIds)) {
+                    return error(409, "guest already in queue");
+                }
+            }
+            Position position = find(addPosition(swid, queue.queueId, guestIds, false), swid);
+            JSONArray guests = new JSONArray();
+            for (String guestId : guestIds) {
+                guests.put(new JSONObject().put("guestId", guestId));
+            }
+            JSONObject answer = new JSONObject().put("responseStatus", "OK").put("queues", new JSONArray().put(queue.toJson()))
+                    .put("guests", guests).put("positions", new JSONArray().put(positionJson(position)));
+            return new ParkApiStandIn.Answer(200, answer.toString());
+        }
+    }
+
+    private ParkApiStandIn.Answer leave(ParkApiStandIn.Call call) throws JSONException {
+        String swid = server.guestSwid(call);
+        if (swid == null) {
+            return error(401, "unauthorized");
+        }
+        synchronized (this) {
+            Position position = find(new JSONObject(call.body).optString("positionIdHash"), swid);
+            if (position == null) {
+                return error(404, "unknown position");
+            }
+            positions.remove(position);
+        }
+        return new ParkApiStandIn.Answer(200, "{}");
+    }
+
+    private ParkApiStandIn.Answer redeem(ParkApiStandIn.Call call) throws JSONException {
+        String swid = server.guestSwid(call);
+        if (swid == null) {
+            return error(401, "unauthorized");
+        }
+        synchronized (this) {
+            Position position = find(new JSONObject(call.body).optString("positionIdHash"), swid);
+            if (position == null) {
+                return error(404, "unknown position");
+            }
+            if (!position.summoned) {
+                return error(409, "not summoned");
+            }
+            positions.remove(position);
+            return new ParkApiStandIn.Answer(200, positionsOf(swid, null).toString());
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.evtetec.wdpro.virtualqueue.service
 import com.evtetec.wdpro.httpclient.HttpResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetMyDayResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetPositionsResponse
+import com.evtetec.wdpro.virtualqueue.service.model.LeaveQueueResponse
 import java.io.IOException
 
 /**
@@ -18,4 +19,12 @@ interface VirtualQueueServiceApi {
     /** The guest's positions with their queues and guests. */
     @Throws(IOException::class)
     fun getPositions(): HttpResponse<GetPositionsResponse>
+
+    /** Takes a place in [queueId] for [guestIds]: the new position with its queue and guests. */
+    @Throws(IOException::class)
+    fun joinQueue(queueId: String, guestIds: List<String>): HttpResponse<GetPositionsResponse>
+
+    /** Gives up the position [positionIdHash]. */
+    @Throws(IOException::class)
+    fun leaveQueue(positionIdHash: String): HttpResponse<LeaveQueueResponse>
 }

@@ -4,6 +4,7 @@ import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetMyDayResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetPositionsResponse
+import com.evtetec.wdpro.virtualqueue.service.model.LeaveQueueResponse
 import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
 import javax.inject.Inject
 
@@ -33,7 +34,25 @@ class VirtualQueueServiceApiImpl @Inject constructor(
             .acceptsJson()
             .execute()
 
+    override fun joinQueue(queueId: String, guestIds: List<String>): HttpResponse<GetPositionsResponse> =
+        httpApiClient.post(environment.virtualQueueServiceUrl, GetPositionsResponse::class.java)
+            .withGuestAuthentication()
+            .appendEncodedPath(SEG_JOIN_QUEUE)
+            .withDefaultHeaders()
+            .withBody(mapOf("queueId" to queueId, "guestIds" to guestIds))
+            .execute()
+
+    override fun leaveQueue(positionIdHash: String): HttpResponse<LeaveQueueResponse> =
+        httpApiClient.post(environment.virtualQueueServiceUrl, LeaveQueueResponse::class.java)
+            .withGuestAuthentication()
+            .appendEncodedPath(SEG_LEAVE_QUEUE)
+            .withDefaultHeaders()
+            .withBody(mapOf("positionIdHash" to positionIdHash))
+            .execute()
+
     companion object {
+        private const val SEG_JOIN_QUEUE = "join-queue"
+        private const val SEG_LEAVE_QUEUE = "leave-queue"
         private const val SEG_MY_DAY = "my-day"
         private const val SEG_POSITIONS = "positions"
         private const val PARAM_PARK_ID = "parkId"

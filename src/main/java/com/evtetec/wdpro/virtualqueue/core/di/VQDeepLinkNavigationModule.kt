@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 
 @Module
@@ -18,6 +19,7 @@ class VQDeepLinkNavigationModule {
 
   @Provides
   @Singleton
+  @IntoSet
   internal fun provideDeepLinkNavigationProvider(context: Context): NavigationEntryProvider {
 
     // One registry per component, because the provider is @Singleton. The captured context is held

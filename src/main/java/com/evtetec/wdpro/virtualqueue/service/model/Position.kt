@@ -9,7 +9,9 @@ class Position(
     val queueId: String = "",
     val guestIds: List<String> = emptyList(),
     val expiresAt: String = "",
-    val isSummoned: Boolean = false
+    val isSummoned: Boolean = false,
+    /** The position's id, as the leave, redeem and detail links name it. */
+    val positionIdHash: String = ""
 ) : Serializable {
 
     /**

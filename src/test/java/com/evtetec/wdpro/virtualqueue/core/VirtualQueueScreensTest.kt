@@ -1,0 +1,213 @@
+package com.evtetec.wdpro.virtualqueue.core
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.tracking.CrashHelper
+import com.evtetec.wdpro.httpclient.Decoder
+import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.httpclient.HttpTransport
+import com.evtetec.wdpro.httpclient.Interceptor
+import com.evtetec.wdpro.httpclient.Request
+import com.evtetec.wdpro.httpclient.Response
+import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionsMonitor
+import com.evtetec.wdpro.midichlorian.CacheSpec
+import com.evtetec.wdpro.midichlorian.InvocationCache
+import com.evtetec.wdpro.midichlorian.InvocationCallableFactory
+import com.evtetec.wdpro.midichlorian.ProxyFactory
+import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
+import com.evtetec.wdpro.midichlorian.StickyEventPoster
+import com.evtetec.wdpro.midichlorian.UIThreadEnforcer
+import com.evtetec.wdpro.valdelio.IntentNavigationEntry
+import com.evtetec.wdpro.virtualqueue.core.di.VQDeepLinkNavigationModule
+import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManager
+import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManagerImpl
+import com.evtetec.wdpro.virtualqueue.regions.VirtualQueueRegions
+import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApiImpl
+import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
+import com.squareup.otto.StickyEventBus
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parkapi.ParkApiStandIn
+import parkapi.VirtualQueueApi
+import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The application as the virtual-queue screens read it: the injector hands them [manager] and [bus]. */
+class VirtualQueueTestApplication : Application(), HasAndroidInjector {
+    lateinit var manager: VirtualQueueManager
+    val bus = StickyEventBus()
+
+    override fun androidInjector() = AndroidInjector<Any> {
+        when (it) {
+            is VirtualQueueStackActivity -> { it.virtualQueueManager = manager; it.bus = bus }
+            is VirtualQueueFoundationActivity -> { it.virtualQueueManager = manager; it.bus = bus }
+        }
+    }
+}
+
+/**
+ * The virtual-queue links as VQDeepLinkNavigationModule routes them (the app's set of link providers), over
+ * the manager as VQCommonModules makes it (a proxy whose answers come on the bus) against the virtual-queue
+ * stand-in, for a signed-in guest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VirtualQueueTestApplication::class)
+class VirtualQueueScreensTest {
+
+    private val server = ParkApiStandIn.start(0)
+    private val service = VirtualQueueApi.install(server)
+    private val app = ApplicationProvider.getApplicationContext<VirtualQueueTestApplication>()
+    private val guest = signIn()
+    private val swid = guest.getString("swid")
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signIn(): JSONObject {
+        val connection = URL(server.baseUrl() + "authz/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("grant_type=password&username=guest".toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText())
+    }
+
+    init {
+        val token = guest.getString("access_token")
+        val client = object : HttpApiClient(HttpTransport(), HttpApiClient.InterceptorFactory { emptyList() }, Decoder.GsonDecoder()) {
+            override fun authenticationInterceptors(authentication: Authentication): List<Interceptor> =
+                if (authentication == Authentication.GUEST) listOf(object : Interceptor {
+                    override fun intercept(request: Request<*>) = request.putHeader("Authorization", "BEARER $token")
+                    override fun interceptResponse(responseStatusCode: Int) = false
+                    override fun intercept(response: Response<*>) {}
+                    override fun shouldRetryRequest() = false
+                }) else emptyList()
+        }
+        val environment = object : VirtualQueueEnvironment {
+            override val virtualQueueServiceUrl = service.baseUrl()
+        }
+        val monitor = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DisneyLocationRegionsMonitor::class.java)) { _, _, _ -> null }
+        val regions = VirtualQueueRegions(monitor as DisneyLocationRegionsMonitor, app, app.getSystemService(LocationManager::class.java))
+        val main = Handler(Looper.getMainLooper())
+        val poster = object : StickyEventPoster {
+            override fun getStickyListenerIds(eventClass: Class<*>) = app.bus.getInstanceEventListerIds(eventClass)
+            override fun postEvent(event: Any, stickyListenerIds: Set<String>) {
+                main.post { app.bus.postSticky(event, stickyListenerIds) }
+            }
+        }
+        val proxies = ProxyFactory(InvocationCallableFactory(InvocationCache(SimpleInvocationCacheLoader(),
+            CacheSpec("maximumSize=100,expireAfterWrite=5m")), poster), UIThreadEnforcer())
+        app.manager = proxies.createProxy(VirtualQueueManagerImpl(VirtualQueueServiceApiImpl(client, environment), regions, CrashHelper()))
+    }
+
+    /** The screen that the app's link opens, started with the link's intent. */
+    private fun open(link: String): Activity {
+        val links = VQDeepLinkNavigationModule().provideDeepLinkNavigationProvider(app)
+        val intent = (links.getNavigationEntry(Uri.parse(link)) as IntentNavigationEntry).target
+        return start(intent)
+    }
+
+    private fun start(intent: Intent): Activity {
+        val type = if (intent.component!!.className == VirtualQueueStackActivity::class.java.name) VirtualQueueStackActivity::class.java
+            else VirtualQueueFoundationActivity::class.java
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    /** The screen's texts once [expected] shows (its answer comes from the background on the bus). */
+    private fun Activity.waitFor(expected: String): List<String> {
+        val root = findViewById<View>(android.R.id.content)
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (texts(root).contains(expected)) return texts(root)
+            Thread.sleep(20)
+        }
+        throw AssertionError("no \"$expected\" in ${texts(root)}")
+    }
+
+    private fun Activity.tap(label: String) = findViewById<View>(android.R.id.content).find(label)!!.performClick()
+
+    @Test
+    fun theJoinLinkJoinsTheGuestsPartyToTheQueueAndConfirms() {
+        service.addQueue("q-ride", "P1", "Ride")
+        service.addQueue("q-show", "P2", "Show")
+
+        val join = open("hkdl://virtualqueue/joinqueue?parkId=P1&queueId=q-ride")
+        assertEquals(listOf("Ride", "Your party", swid, "Join queue"), join.waitFor("Join queue"))
+        join.tap("Join queue")
+        assertEquals(listOf("You have joined the queue", "Ride", swid, "Done"), join.waitFor("You have joined the queue"))
+        assertEquals(Activity.RESULT_OK, shadowOf(join).resultCode)
+
+        // Without a queue the park's queues are offered; the party already holds a place in this one.
+        val again = open("hkdl://virtualqueue/joinqueue?parkId=P1")
+        assertEquals(listOf("Choose a queue", "Ride"), again.waitFor("Ride"))
+        again.tap("Ride")
+        again.waitFor("Join queue")
+        again.tap("Join queue")
+        again.waitFor("You could not join this queue.")
+    }
+
+    @Test
+    fun myQueuesListsThePositionsAndLeavingGivesUpThePlace() {
+        service.addQueue("q-ride", "P1", "Ride")
+        service.addPosition(swid, "q-ride", listOf(swid, "{friend}"), false)
+
+        val myQueues = open("hkdl://virtualqueue/myqueues")
+        assertEquals(listOf("Ride", swid, "{friend}", "Leave queue", "Join a queue"), myQueues.waitFor("Join a queue"))
+        myQueues.tap("Leave queue")
+        val leave = start(shadowOf(myQueues).nextStartedActivityForResult.intent)
+        leave.waitFor("Leave queue")
+        leave.tap("Leave queue")
+        repeat(250) { if (!leave.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(leave.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(leave).resultCode)
+
+        assertEquals(listOf("You are in no virtual queue.", "Join a queue"), open("hkdl://virtualqueue/myqueues").waitFor("Join a queue"))
+    }
+
+    @Test
+    fun theRedeemLinkShowsTheCodeOnlyOnceThePartyIsCalled() {
+        service.addQueue("q-ride", "P1", "Ride")
+        service.addQueue("q-show", "P1", "Show")
+        val called = service.addPosition(swid, "q-ride", listOf(swid), true)
+        val waiting = service.addPosition(swid, "q-show", listOf(swid), false)
+
+        assertEquals(listOf("Ride", "Show this code at the entrance", called, swid),
+            open("hkdl://virtualqueue/redeem?positionIdHash=$called").waitFor(called))
+        open("hkdl://virtualqueue/redeem?positionIdHash=$waiting").waitFor("Your party has not been called yet.")
+        // The detail link shows only its own position, with the redeem button of a called party.
+        assertEquals(listOf("Ride", swid, "Your party is called: go to the entrance.", "Redeem", "Leave queue"),
+            open("hkdl://virtualqueue/detail?positionIdHash=$called").waitFor("Redeem"))
+    }
+}

@@ -176,6 +176,11 @@ class VirtualQueueScreensTest {
         again.waitFor("Join queue")
         again.tap("Join queue")
         again.waitFor("You could not join this queue.")
+
+        // A join answered elsewhere comes with the confirmation link's JSON.
+        val answer = """{"queues":[{"queueId":"q-show","name":"Show"}],"positions":[{"queueId":"q-show","guestIds":["$swid"]}]}"""
+        assertEquals(listOf("You have joined the queue", "Show", swid, "Done"),
+            texts(open("hkdl://virtualqueue/confirmation?joinQueueResponseJson=" + Uri.encode(answer)).findViewById(android.R.id.content)))
     }
 
     @Test

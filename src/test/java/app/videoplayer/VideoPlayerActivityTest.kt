@@ -2,6 +2,7 @@ package app.videoplayer
 
 import android.app.Application
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.di2.ViewIds
@@ -120,5 +121,29 @@ class VideoPlayerActivityTest {
         assertEquals(View.VISIBLE, bad.findViewById<View>(ViewIds.videoErrorMessage).visibility)
         assertEquals(View.GONE, bad.findViewById<View>(ViewIds.videoRetry).visibility)
         assertTrue(app.actions.any { it.first == "ErrorVideo" })
+    }
+
+    /** Two quick taps on one of the player's side areas, as VideoTouchListener's gesture detector reads them. */
+    private fun doubleTap(area: View) {
+        val now = android.os.SystemClock.uptimeMillis()
+        for ((down, up) in listOf(now to now + 50, now + 150 to now + 200)) {
+            area.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            area.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        }
+    }
+
+    @Test
+    fun aDoubleTapOnTheLeftSkipsBackAndOnTheRightNeverSkipsBack() {
+        val screen = start("""{"title":"Castle Show","videoURL":"https://media.example.com/castle.mp4"}""").get()
+        // The tap areas are set up at the first draw.
+        screen.findViewById<View>(ViewIds.leftTap).viewTreeObserver.dispatchOnPreDraw()
+
+        doubleTap(screen.findViewById(ViewIds.leftTap))
+        assertEquals(1, app.actions.count { it.first == "VideoBackward" })
+        assertEquals(View.VISIBLE, screen.findViewById<View>(ViewIds.icon_video_backward).visibility)
+
+        // The right area skips forward, which needs a known duration with more than 10 s left; it never skips back.
+        doubleTap(screen.findViewById(ViewIds.rightTap))
+        assertEquals(1, app.actions.count { it.first == "VideoBackward" })
     }
 }

@@ -3,6 +3,7 @@ package com.evtetec.id.android.localdata;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evtetec.id.android.DIDGuest;
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
@@ -96,6 +97,11 @@ class DIDDefaultGuestDataStorageStrategy implements DIDGuestDataStorageStrategy 
     @Override
     public void clearDataAndLogout() {
         preferences.edit().clear().apply();
+        try {
+            DIDGuest.getInstance().update(null);
+        } catch (DIDGuest.GuestException e) {
+            DIDLogger.logException(TAG, e);
+        }
     }
 
     @Override

@@ -1,5 +1,4 @@
-// Stand-in for the OneID sign-in SDK (com.evtetec.id.android), which no registry serves. Sign-in
-// is not rebuilt here: see OneID.java. The guest data as the SDK hands it out.
+// The OneID sign-in API's guest data (see OneID.java): one phone of the guest's profile.
 package com.evtetec.id.android;
 
 import java.util.Date;

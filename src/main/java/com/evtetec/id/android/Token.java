@@ -1,5 +1,4 @@
-// Stand-in for the OneID sign-in SDK (com.evtetec.id.android), which no registry serves. Sign-in
-// is not rebuilt here: see OneID.java. The guest data as the SDK hands it out.
+// The OneID sign-in API's token (see OneID.java): the SDK session's DIDToken in the form the app reads.
 package com.evtetec.id.android;
 
 public class Token {
@@ -21,6 +20,29 @@ public class Token {
     private String scope;
     private String sessionTransferKey;
     private String swid;
+
+    Token(DIDToken token, String clientId) {
+        accessExp = time(token.getExpires());
+        accessToken = token.getAccessToken();
+        accessTokenTTL = (long) token.getTTL();
+        authenticator = token.getAuthenticator();
+        this.clientId = clientId;
+        highTrustExp = time(token.getHighTrust());
+        highTrustTTL = (long) token.getHighTrustTTL();
+        iat = time(token.getCreated());
+        idToken = token.getIdToken();
+        initialGrantInChain = time(token.getInitialGrantTime());
+        refreshExp = token.getRefreshTokenExpiration() == null ? null : time(DIDUtils.toUnixTime(token.getRefreshTokenExpiration()));
+        refreshToken = token.getRefreshToken();
+        refreshTokenTTL = (long) token.getRefreshTTL();
+        scope = token.getScope();
+        swid = token.getSWID();
+    }
+
+    // The token's times are -1 when it has none.
+    private static Long time(long value) {
+        return value < 0 ? null : value;
+    }
 
     public Long getAccessExp() {
         return accessExp;

@@ -1,15 +1,14 @@
-// Stand-in for the OneID sign-in SDK (com.evtetec.id.android), which no registry serves. Sign-in
-// is not rebuilt here: see OneID.java.
+// The OneID sign-in API's configuration (see OneID.java): what OneID.initialize sets in DIDSessionConfig.
 package com.evtetec.id.android;
 
 import java.net.URL;
 
 public final class Config {
-    private final OneID.Environment environment;
-    private final String clientId;
-    private final String language;
-    private final URL cssOverrideUrl;
-    private final OneID.LogLevel logLevel;
+    final OneID.Environment environment;
+    final String clientId;
+    final String language;
+    final URL cssOverrideUrl;
+    final OneID.LogLevel logLevel;
 
     public Config(OneID.Environment environment, String clientId, String language, URL cssOverrideUrl, OneID.LogLevel logLevel) {
         this.environment = environment;

@@ -1,5 +1,4 @@
-// Stand-in for the OneID sign-in SDK (com.evtetec.id.android), which no registry serves. Sign-in
-// is not rebuilt here: see OneID.java.
+// The OneID sign-in API (see OneID.java): thrown by OneID.shared() before OneID.initialize.
 package com.evtetec.id.android;
 
 public class NotInitialized extends RuntimeException {

@@ -1,10 +1,9 @@
-// Stand-in for the OneID sign-in SDK (com.evtetec.id.android), which no registry serves. Sign-in
-// is not rebuilt here: see OneID.java.
+// The OneID sign-in API (see OneID.java): the error a failed request hands its callback; unchecked, as
+// the app catches it where a blocking token read rethrows it.
 package com.evtetec.id.android;
 
-public class OneIDError extends Exception {
+public class OneIDError extends RuntimeException {
     public static final String USER_CANCELLED = "USER_CANCELLED";
-    public static final String GUEST_NOT_LOGGED_IN = "GUEST_NOT_LOGGED_IN";
 
     private final String code;
 

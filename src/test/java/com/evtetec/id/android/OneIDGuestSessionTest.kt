@@ -1,0 +1,168 @@
+package com.evtetec.id.android
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.tracking.CrashHelper
+import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategyFactory
+import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
+import com.evtetec.wdpro.analytics.AnalyticsEnvironment
+import com.evtetec.wdpro.httpclient.SessionEvent
+import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
+import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
+import com.evtetec.wdpro.midichlorian.CacheSpec
+import com.evtetec.wdpro.midichlorian.InvocationCache
+import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
+import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier
+import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSession
+import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSessionManager
+import com.evtetec.wdpro.profile_ui.model.AffiliationsCacheSharePreferencesImpl
+import com.evtetec.wdpro.profile_ui.utils.ProfileNewRelicLogger
+import com.evtetec.wdpro.service.model.ProfileEnvironment
+import com.squareup.otto.StickyEventBus
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import parkapi.GuestControllerApi
+import parkapi.ParkApiStandIn
+
+/**
+ * The guest session and token as the profile's LightBox session reaches them through OneID: the
+ * guest that a sign-in left on the device is signed in at the start, its profile comes from the
+ * guest controller (the stand-in, to which the SDK's environment table points), and a token read
+ * refreshes the guest's token there (the session's refresh reaches the app's listener). A refresh
+ * token that the guest controller no longer knows ends the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OneIDGuestSessionTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: ParkApiStandIn
+    private lateinit var guestController: GuestControllerApi
+    private val table = Class.forName("com.evtetec.id.android.DIDSessionConfigInstance")
+        .getDeclaredField("ENVIRONMENT_CONFIGURATIONS").apply { isAccessible = true }.get(null) as MutableMap<String, Any>
+    private var qa: Any? = null
+
+    @Before
+    fun pointTheEnvironmentAtTheStandIn() {
+        server = ParkApiStandIn.start(0)
+        guestController = GuestControllerApi.install(server)
+        qa = table["qa"]
+        table["qa"] = DIDEnvironmentInformation::class.java.getDeclaredConstructor(JSONObject::class.java).newInstance(
+            JSONObject().put("name", "qa").put("coreServicesEnvironment", "QA")
+                .put("lightBoxConfig", JSONObject().put("baseURL", server.baseUrl() + "lightbox"))
+                .put("guestControllerConfig", JSONObject().put("baseURL", guestController.baseUrl()))
+        )
+        // Each test starts its own OneID session (the app starts one per process).
+        OneID::class.java.getDeclaredField("shared").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stop() {
+        table["qa"] = qa!!
+        server.stop()
+    }
+
+    @Test
+    fun theSignedInGuestsProfileAndTokenComeFromTheGuestController() {
+        val record = signIn("G-1", 0)
+        val userData = SharedPrefUserDataStorage(context)
+        val manager = manager(userData)
+
+        assertTrue(manager.isLoggedIn)
+        assertEquals("G-1", manager.guestSwid)
+        // The token that the sign-in left has run out: reading it refreshes it at the guest controller.
+        val token = offMain { manager.token }
+        assertEquals("G-1", token!!.swid)
+        assertNotEquals(record.getJSONObject("token").getString("access_token"), token.accessToken)
+        assertEquals(SessionEvent.REFRESH, userData.sessionEvent)
+
+        val profile = manager.profile.test()
+        idleUntil { profile.valueCount() == 1 }
+        assertEquals("Mei Chan", profile.values()[0].getFullName())
+    }
+
+    @Test
+    fun aRefreshTokenTheGuestControllerNoLongerKnowsEndsTheSession() {
+        signIn("G-2", 0)
+        guestController.addGuest("G-2", JSONObject(), 7200)
+        val manager = manager(SharedPrefUserDataStorage(context))
+        assertTrue(manager.isLoggedIn)
+
+        assertNull(offMain { manager.token })
+        assertFalse(manager.isLoggedIn)
+    }
+
+    private fun signIn(swid: String, ttl: Int): JSONObject {
+        val record = guestController.addGuest(swid, JSONObject().put("firstName", "Mei").put("lastName", "Chan"), ttl)
+        DIDGuestDataStorageStrategyFactory.getGuestDataStorageStrategy(context, null).setGuestData(record.toString())
+        return record
+    }
+
+    private fun <T> offMain(read: () -> T): T {
+        val result: Future<T> = Executors.newSingleThreadExecutor().submit(Callable { read() })
+        idleUntil { result.isDone }
+        return result.get()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun manager(userData: SharedPrefUserDataStorage): LightBoxSessionManager {
+        val environment = object : ProfileEnvironment {
+            override val domain = "hkdl"
+            override val site = "hkdl"
+            override val languageCode = "en"
+            override val serviceBaseUrl = server.baseUrl()
+            override val apimServiceBaseUrl = server.baseUrl()
+            override val profileServiceBaseUrl = server.baseUrl()
+            override val registerURL = server.baseUrl()
+            override val assemblyServiceUrl = server.baseUrl()
+            override val gamAssemblyServiceUrl = server.baseUrl()
+            override val apimExpandServiceUrl = server.baseUrl()
+            override val chargeAccountWebvanUrl = server.baseUrl()
+            override val xbmsServiceUrl = server.baseUrl()
+            override val grxUrl = server.baseUrl()
+            override val oneIdClientId = "HKDL"
+            override val authzClientId = "HKDL-APP"
+            override val oneIdEnv = "QA"
+            override val oneViewEnv = "QA"
+            override val oneIdCssOverrideUrl = server.baseUrl() + "lightbox.css"
+        }
+        val logger = ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")
+        val analytics = AdobeAnalyticsHelper(object : AnalyticsEnvironment {
+            override fun getUniqueAppId() = "app"
+            override fun getSwid() = ""
+            override fun getStatePrefix() = "hkdl"
+        }, CrashHelper())
+        return LightBoxSessionManager(
+            LightBoxSession(context, environment, logger),
+            guestAuthenticationManager(context, null),
+            StickyEventBus(),
+            OAuthNotifier.Builder().build(),
+            AffiliationsCacheSharePreferencesImpl(context, 60_000L),
+            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=10,expireAfterWrite=5m")),
+            userData,
+            analytics,
+            logger
+        )
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for the OneID sign-in SDK (com.evtetec.id.android), which no registry serves. Sign-in
-// is not rebuilt here: see OneID.java.
-package com.evtetec.id.android;
-
-public interface OneIDCallback<T> {
-    void onSuccess(T data);
-
-    void onFailure(T data);
-}

@@ -48,39 +48,14 @@ class MoreFragmentTest {
         }
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString()).filter { it.isNotBlank() && visibility == View.VISIBLE }
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     @Test
     fun theSignedOutGuestSeesTheStoresMenuAndARowOpensItsLink() {
-        val home = HomeGraph(db)
-        val finder = home.finder
-        val rows = SectionAdapter(mutableMapOf(1001 to finder.provideMoreAdapter2(), 1002 to finder.provideMoreAdapter(),
-            1003 to finder.provideMoreAdapter4(), 1004 to finder.provideMoreAdapter3()))
-        val model = home.more(home.cards(emptySet()))
-        val fragment = MoreFragment.create().apply {
-            home.injectBase(this)
-            moreAdapter = rows
-            viewModelFactory = ViewModelFactory2(mapOf<Class<out ViewModel>, Provider<ViewModel>>(MoreViewModel::class.java to Provider { model }))
-            ioDispatcher = Dispatchers.IO
-        }
-        val screen = Robolectric.buildActivity(Host::class.java)
-        screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val host = screen.setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().requireViewById<RecyclerView>(databinding.R.id.more_screen_recycler_view)
-        fun shown() = (0 until list.childCount).map { list.getChildAt(it).texts() }
-        // The sections come as the menu document and the badge counts arrive.
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shown().any { "Privacy and Legal" in it }) break
-            Thread.sleep(50)
-        }
+        val tab = MoreTab(HomeGraph(db))
+        val rows = tab.rows
+        val list = tab.list
+        val host = tab.host
 
-        val shown = shown()
+        val shown = tab.shown()
         // The section's header, its two tiles in one row, and its rows but the notifications one, which the feature
         // flags show only to a signed-in guest; no sign-out row.
         assertEquals(shown.toString(), 4, rows.itemCount)
@@ -91,5 +66,44 @@ class MoreFragmentTest {
         list.getChildAt(shown.indexOfFirst { "Help and About" in it }).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(Uri.parse("hkdl://finder/help")), host.navigated.map { (it.target as Intent).data })
+    }
+}
+
+/**
+ * The More tab as the main screen holds it (MoreFragment with FinderModule's row adapters and MoreViewModel over [home]'s
+ * feature menu, in a [MoreFragmentTest.Host]), once the sections have come as the menu document and the badge counts arrive.
+ */
+internal class MoreTab(home: HomeGraph) {
+    val rows = SectionAdapter(mutableMapOf(1001 to home.finder.provideMoreAdapter2(), 1002 to home.finder.provideMoreAdapter(),
+        1003 to home.finder.provideMoreAdapter4(), 1004 to home.finder.provideMoreAdapter3()))
+    private val fragment = MoreFragment.create().apply {
+        home.injectBase(this)
+        moreAdapter = rows
+        val model = home.more(home.cards(emptySet()))
+        viewModelFactory = ViewModelFactory2(mapOf<Class<out ViewModel>, Provider<ViewModel>>(MoreViewModel::class.java to Provider { model }))
+        ioDispatcher = Dispatchers.IO
+    }
+    val host: MoreFragmentTest.Host = Robolectric.buildActivity(MoreFragmentTest.Host::class.java).apply {
+        get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+    }.setup().get()
+    val list: RecyclerView
+
+    init {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        list = fragment.requireView().requireViewById(databinding.R.id.more_screen_recycler_view)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shown().any { "Privacy and Legal" in it }) break
+            Thread.sleep(50)
+        }
+    }
+
+    /** The visible texts of each row. */
+    fun shown() = (0 until list.childCount).map { list.getChildAt(it).texts() }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotBlank() && visibility == View.VISIBLE }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }

@@ -1,0 +1,234 @@
+package com.evtetec.wdpro.facilityui.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.brivania.BrivaNiaAdapter as ParkHoursRowAdapter
+import app.brivania.BrivaNiaDisclaimerAdapter
+import app.brivania.CalendarDelegateAdapter
+import app.brivania.HeaderAdapter
+import app.brivania.ParkClosedAdapter
+import app.brivania.ResIdMessageAdapter
+import app.brivania.StringMessageAdapter
+import app.brivania.TodayEventDelegateAdapter
+import app.brivania.TodayHeaderDelegateAdapter
+import app.brivania.adapter.BrivaNiaAdapter
+import app.brivania.adapter.TodayHoursAdapter
+import app.config3.MobileFeature
+import app.dashboard.res.FacilityUiModule
+import app.dashboard.res.ViewIds
+import app.dashboard.store.BlockoutRepository
+import app.dashboard.store.CouchbaseFacilityRepository
+import app.dashboard.store.CouchbaseWaitTimeRepository
+import app.dashboard.store.ScheduleRepository
+import app.di4.FinderModule_ProvideInvocationCallableFactoryFactory
+import app.di4.InvocationProxyFactory
+import app.facility.BlockoutsInteractor
+import app.facility.BlockoutsService
+import app.facility.BrivaNiaPresenter
+import app.facility.FacilityDataService
+import app.facility.FinderData
+import app.facility.ScheduleService
+import app.facility2.ThemeParkType
+import app.facility5.FacilityFinderViewModel
+import app.jaldavo.EarlyAdmissionsFactory
+import app.sync.Channel
+import app.viewmodel2.ViewModelFactory2
+import brivania.BlockoutCalendarFragment
+import brivania.BlockoutCalendarFragment_MembersInjector
+import brivania.BrivaNiaFragment
+import brivania.BrivaNiaFragment_MembersInjector
+import brivania.BrivaNiaTodayFragment
+import brivania.BrivaNiaTodayFragmentInjector
+import app.dashboard.res.ComponentFactory
+import app.dashboard.res.FacilityUiComponent
+import com.evtetec.hkdlprofile.domain.SignInTestApplication
+import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader
+import com.evtetec.wdpro.facilityui.views.BrivaNiaHeader_MembersInjector
+import java.lang.reflect.Proxy
+import com.evtetec.wdpro.commons.BaseActivity
+import com.evtetec.wdpro.commons.BaseFragment
+import com.evtetec.wdpro.commons.DateUtils
+import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
+import com.evtetec.wdpro.midichlorian.CacheSpec
+import com.evtetec.wdpro.midichlorian.InvocationCache
+import com.evtetec.wdpro.midichlorian.ProxyFactory
+import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
+import com.evtetec.wdpro.midichlorian.UIThreadEnforcer
+import com.google.android.material.tabs.TabLayout
+import com.squareup.otto.StickyEventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import syncgateway.ReplicatedDatabase
+import java.time.Duration
+import java.util.Calendar
+import javax.inject.Provider
+
+/** The application as the park-hours calendar row also reads it: the facility UI component injects its header. */
+class ParkHoursTestApplication : SignInTestApplication(), ComponentFactory {
+    var header: (BrivaNiaHeader) -> Unit = {}
+    val time = DateUtils()
+
+    override fun getFacilityUiComponent() = Proxy.newProxyInstance(FacilityUiComponent::class.java.classLoader,
+        arrayOf(FacilityUiComponent::class.java)) { _, method, args ->
+        when (method.name) {
+            "getEnvironment" -> time
+            "injectBrivaNiaHeader" -> header(args[0] as BrivaNiaHeader)
+            else -> null
+        }
+    } as FacilityUiComponent
+}
+
+/**
+ * Park hours as the brivania link opens them (FacilityUiModule's deep-link table): BrivaNiaActivity, after its loader,
+ * shows the map configuration's pages (today, park hours, blockout calendar) on the link's page; a day picked in the
+ * park-hours calendar lists that day's hours from the content store's calendar, with the facilities closed for
+ * refurbishment that day (FacilityFinderViewModel over the app's proxied BrivaNiaPresenter, as FacilityUiModule binds it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ParkHoursTestApplication::class)
+class BrivaNiaActivityTest {
+
+    @get:Rule
+    val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.BLOCKOUT_DATES)
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theParkHoursLinkOpensItsPageAndAPickedDayListsItsRefurbishments() {
+        val app = ApplicationProvider.getApplicationContext<ParkHoursTestApplication>()
+        val finder = FinderData(db)
+        val castle = "castle;entityType=Attraction;destination=hkdl"
+        finder.save(Channel.ChannelName.FACILITIES, "attraction.$castle", mapOf("id" to castle, "name" to "Sleeping Beauty Castle", "type" to "Attraction",
+            "locations" to mapOf("list" to "Fantasyland")))
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        val time = app.time
+        finder.save(Channel.ChannelName.CALENDAR, time.formatDate(day.time, "dd-MM"), mapOf("id" to time.formatDate(day.time, "dd-MM"),
+            "brivaNia" to listOf(mapOf("facilityId" to ThemeParkType.DISNEYLAND_PARK.facilityId, "type" to "Operating", "startTime" to "10:00", "endTime" to "20:00")),
+            "refurbishments" to listOf(mapOf("facilityId" to castle, "type" to "Refurbishment", "startTime" to "00:00", "endTime" to "23:59")),
+            "privateEvents" to emptyList<Any>()))
+
+        // The graph's part: FacilityUiModule's proxies of the presenter and blockouts, FinderModule's of the data manager.
+        val home = finder.home
+        val manager = db.manager
+        val context = home.context
+        val proxies = ProxyFactory(FinderModule_ProvideInvocationCallableFactoryFactory.provideInvocationCallableFactory(home.finder, StickyEventBus(),
+            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=100,expireAfterWrite=5m"))), UIThreadEnforcer())
+        val service: FacilityDataService = InvocationProxyFactory.provideInvocationProxy(home.finder, proxies, finder.data)
+        val schedules = ScheduleRepository(manager, time, manager.getChannel(Channel.ChannelName.TODAY), manager.getChannel(Channel.ChannelName.CALENDAR))
+        val presenter = BrivaNiaPresenter(context, CouchbaseFacilityRepository(manager, manager.getChannel(Channel.ChannelName.FACILITIES),
+            manager.getChannel(Channel.ChannelName.CATEGORY_FILTERS)), schedules,
+            CouchbaseWaitTimeRepository(manager, manager.getChannel(Channel.ChannelName.FACILITY_STATUS)), time, ThemeParkType.values().toList(),
+            home.mapConfiguration, finder.glue)
+        val hours: ScheduleService = proxies.createProxy(presenter)
+        val blockouts: BlockoutsService = proxies.createProxy(BlockoutsInteractor(BlockoutRepository(manager,
+            manager.getChannel(Channel.ChannelName.BLOCKOUT_DATES), time), home.live))
+        val factory = ViewModelFactory2(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+            FacilityFinderViewModel::class.java to Provider { FacilityFinderViewModel(time, service, hours, blockouts) }))
+        val parkHoursRows = mapOf<Int, ViewHolderDelegate<*, *>>(15504 to ParkClosedAdapter(context, home.analytics), 15506 to HeaderAdapter(context),
+            15507 to HeaderAdapter(context), 15502 to ParkHoursRowAdapter(context, EarlyAdmissionsFactory(context), home.analytics, home.mapConfiguration),
+            15508 to BrivaNiaDisclaimerAdapter(context), 15501 to CalendarDelegateAdapter(home.analytics, context, time), 15505 to StringMessageAdapter(context))
+        val todayRows = mapOf<Int, ViewHolderDelegate<*, *>>(15508 to BrivaNiaDisclaimerAdapter(context), 16003 to TodayEventDelegateAdapter(context, home.analytics),
+            16001 to TodayHeaderDelegateAdapter(context), 16004 to ResIdMessageAdapter(context), 15504 to ParkClosedAdapter(context, home.analytics),
+            16002 to TodayEventDelegateAdapter(context, home.analytics))
+        val todayAdapter = TodayHoursAdapter(todayRows, context, time)
+        (parkHoursRows.values + todayRows.values + todayAdapter).forEach { delegate ->
+            delegate.javaClass.declaredFields.firstOrNull { it.name == "glueTextUtil" }?.apply { isAccessible = true }?.set(delegate, finder.glue)
+        }
+        app.inject = {
+            if (it is BaseActivity) it.analyticsHelper = home.analytics
+            if (it is BaseFragment) home.injectBase(it)
+            when (it) {
+                is BrivaNiaActivity -> {
+                    BrivaNiaActivity_MembersInjector.injectFacilityConfig(it, home.mapConfiguration)
+                    BrivaNiaActivity_MembersInjector.injectGlueTextUtil(it, finder.glue)
+                    BrivaNiaActivity_MembersInjector.injectViewModelFactory(it, factory)
+                }
+                is BrivaNiaFragment -> {
+                    BrivaNiaFragment_MembersInjector.injectBrivaNiaAdapter(it, BrivaNiaAdapter(parkHoursRows))
+                    BrivaNiaFragment_MembersInjector.injectGlueTextUtil(it, finder.glue)
+                    BrivaNiaFragment_MembersInjector.injectFacilityConfig(it, home.mapConfiguration)
+                    BrivaNiaFragment_MembersInjector.injectViewModelFactory(it, factory)
+                    BrivaNiaFragment_MembersInjector.injectTime(it, time)
+                }
+                is BrivaNiaTodayFragment -> {
+                    BrivaNiaTodayFragmentInjector.injectViewModelFactory(it, factory)
+                    BrivaNiaTodayFragmentInjector.injectTodayAdapter(it, todayAdapter)
+                    BrivaNiaTodayFragmentInjector.injectFacilityManager(it, service)
+                    BrivaNiaTodayFragmentInjector.injectGlueTextUtil(it, finder.glue)
+                    BrivaNiaTodayFragmentInjector.injectTime(it, time)
+                    BrivaNiaTodayFragmentInjector.injectFacilityConfig(it, home.mapConfiguration)
+                    BrivaNiaTodayFragmentInjector.injectSchedulesRepository(it, schedules)
+                }
+                is BlockoutCalendarFragment -> {
+                    BlockoutCalendarFragment_MembersInjector.injectGlueTextUtil(it, finder.glue)
+                    BlockoutCalendarFragment_MembersInjector.injectFacilityConfig(it, home.mapConfiguration)
+                    BlockoutCalendarFragment_MembersInjector.injectViewModelFactory(it, factory)
+                    BlockoutCalendarFragment_MembersInjector.injectLiveConfigurations(it, home.live)
+                    BlockoutCalendarFragment_MembersInjector.injectTime(it, time)
+                }
+            }
+        }
+        app.header = {
+            BrivaNiaHeader_MembersInjector.injectGlueTextUtil(it, finder.glue)
+            BrivaNiaHeader_MembersInjector.injectTime(it, time)
+            BrivaNiaHeader_MembersInjector.injectLiveConfigurations(it, home.live)
+        }
+        // The foundation screen's tab bar, injected after the screens.
+        app.bottomBarWithoutTabs()
+
+        val intent = FacilityUiModule().provideDeepLinkRegistry(app) { error("not read by this link") }
+            .getNavigationEntry(Uri.parse("hkdl://brivania"))!!.target as Intent
+        val controller = Robolectric.buildActivity(BrivaNiaActivity::class.java, intent)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val screen = controller.setup().get()
+        val pager = screen.findViewById<ViewPager>(ViewIds.viewPager)
+        idleUntil { pager.adapter != null }
+
+        // The map configuration's pages in its order, on the link's page (park hours); the filter button is Today's only.
+        val pages = (0 until pager.adapter!!.count).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it).javaClass }
+        assertEquals(listOf(BrivaNiaTodayFragment::class.java, BrivaNiaFragment::class.java, BlockoutCalendarFragment::class.java), pages)
+        assertEquals(1, pager.currentItem)
+        assertEquals(3, screen.findViewById<TabLayout>(ViewIds.tabLayout).tabCount)
+
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<BrivaNiaFragment>().single().requireView()
+            .findViewById<RecyclerView>(ViewIds.park_hours_recycler)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // The park-hours calendar's row hears the picked day as its calendar view tells it.
+        val calendar = list.findViewHolderForAdapterPosition(0) as CalendarDelegateAdapter.CalendarViewHolder
+        calendar.onDateSelected(day, null)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+
+        val shown = list.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sleeping Beauty Castle", "Fantasyland")))
+    }
+}

@@ -217,6 +217,10 @@ public class AdapterModule {
      * provideSeatingAdapter binds a TipBoardAdapter.
      */
     @Provides
+
+    @IntoMap
+
+    @IntKey(25004)
     public ViewHolderDelegate provideFacilityCtaAdapter(final CtaSectionAdapter facilityCTADelegateAdapter) {
         return facilityCTADelegateAdapter;
     }

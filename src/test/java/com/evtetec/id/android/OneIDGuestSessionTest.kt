@@ -126,43 +126,39 @@ class OneIDGuestSessionTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun manager(userData: SharedPrefUserDataStorage): LightBoxSessionManager {
-        val environment = object : ProfileEnvironment {
-            override val domain = "hkdl"
-            override val site = "hkdl"
-            override val languageCode = "en"
-            override val serviceBaseUrl = server.baseUrl()
-            override val apimServiceBaseUrl = server.baseUrl()
-            override val profileServiceBaseUrl = server.baseUrl()
-            override val registerURL = server.baseUrl()
-            override val assemblyServiceUrl = server.baseUrl()
-            override val gamAssemblyServiceUrl = server.baseUrl()
-            override val apimExpandServiceUrl = server.baseUrl()
-            override val chargeAccountWebvanUrl = server.baseUrl()
-            override val xbmsServiceUrl = server.baseUrl()
-            override val grxUrl = server.baseUrl()
-            override val oneIdClientId = "HKDL"
-            override val authzClientId = "HKDL-APP"
-            override val oneIdEnv = "QA"
-            override val oneViewEnv = "QA"
-            override val oneIdCssOverrideUrl = server.baseUrl() + "lightbox.css"
-        }
-        val logger = ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")
-        val analytics = AdobeAnalyticsHelper(object : AnalyticsEnvironment {
+    private fun manager(userData: SharedPrefUserDataStorage) = lightBoxSessionManager(context, server.baseUrl(), userData,
+        AdobeAnalyticsHelper(object : AnalyticsEnvironment {
             override fun getUniqueAppId() = "app"
             override fun getSwid() = ""
             override fun getStatePrefix() = "hkdl"
-        }, CrashHelper())
-        return LightBoxSessionManager(
-            LightBoxSession(context, environment, logger),
-            guestAuthenticationManager(context, null),
-            StickyEventBus(),
-            OAuthNotifier.Builder().build(),
-            AffiliationsCacheSharePreferencesImpl(context, 60_000L),
-            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=10,expireAfterWrite=5m")),
-            userData,
-            analytics,
-            logger
-        )
+        }, CrashHelper()))
+}
+
+/** profile_ui's LightBox session over OneID, as app.di.ProfileModule provides it, with every profile host at [baseUrl]. */
+internal fun lightBoxSessionManager(context: Context, baseUrl: String, userData: SharedPrefUserDataStorage,
+                                    analytics: AdobeAnalyticsHelper): LightBoxSessionManager {
+    val environment = object : ProfileEnvironment {
+        override val domain = "hkdl"
+        override val site = "hkdl"
+        override val languageCode = "en"
+        override val serviceBaseUrl = baseUrl
+        override val apimServiceBaseUrl = baseUrl
+        override val profileServiceBaseUrl = baseUrl
+        override val registerURL = baseUrl
+        override val assemblyServiceUrl = baseUrl
+        override val gamAssemblyServiceUrl = baseUrl
+        override val apimExpandServiceUrl = baseUrl
+        override val chargeAccountWebvanUrl = baseUrl
+        override val xbmsServiceUrl = baseUrl
+        override val grxUrl = baseUrl
+        override val oneIdClientId = "HKDL"
+        override val authzClientId = "HKDL-APP"
+        override val oneIdEnv = "QA"
+        override val oneViewEnv = "QA"
+        override val oneIdCssOverrideUrl = baseUrl + "lightbox.css"
     }
+    val logger = ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")
+    return LightBoxSessionManager(LightBoxSession(context, environment, logger), guestAuthenticationManager(context, null),
+        StickyEventBus(), OAuthNotifier.Builder().build(), AffiliationsCacheSharePreferencesImpl(context, 60_000L),
+        InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=10,expireAfterWrite=5m")), userData, analytics, logger)
 }

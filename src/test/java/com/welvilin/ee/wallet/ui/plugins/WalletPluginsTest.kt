@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.CrashHelper
 import com.evtetec.id.android.OneID
+import com.evtetec.id.android.lightBoxSessionManager
 import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategyFactory
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment
@@ -23,25 +24,16 @@ import com.evtetec.wdpro.httpclient.OkHttpClientAdapter
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
-import com.evtetec.wdpro.midichlorian.CacheSpec
-import com.evtetec.wdpro.midichlorian.InvocationCache
-import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.ProfileNavEntriesBuilderProviderImpl
-import com.evtetec.wdpro.profile_ui.authentication.OAuthNotifier
-import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSession
 import com.evtetec.wdpro.profile_ui.lightbox.LightBoxSessionManager
 import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider
-import com.evtetec.wdpro.profile_ui.model.AffiliationsCacheSharePreferencesImpl
-import com.evtetec.wdpro.profile_ui.utils.ProfileNewRelicLogger
 import com.evtetec.wdpro.profile_ui.wallet.WalletWebAnalytics
 import com.evtetec.wdpro.profile_ui.wallet.rest.WalletConfig
 import com.evtetec.wdpro.profile_ui.wallet.rest.WalletIdApiClient
 import com.evtetec.wdpro.profile_ui.wallet.web.WalletUIWebManager
-import com.evtetec.wdpro.service.model.ProfileEnvironment
 import com.evtetec.wdpro.valdelio.NavigationEntry
 import com.squareup.okhttp.OkHttpClient
-import com.squareup.otto.StickyEventBus
 import com.welvilin.ee.ra.rahybrid.ui.hybrid.HybridFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -169,31 +161,7 @@ class WalletPluginsTest {
     private fun lightBox(analytics: AdobeAnalyticsHelper): LightBoxSessionManager {
         val record = guestController.addGuest("{G-1}", JSONObject().put("firstName", "Mei").put("lastName", "Chan"), 0)
         DIDGuestDataStorageStrategyFactory.getGuestDataStorageStrategy(context, null).setGuestData(record.toString())
-        val environment = object : ProfileEnvironment {
-            override val domain = "hkdl"
-            override val site = "hkdl"
-            override val languageCode = "en"
-            override val serviceBaseUrl = server.baseUrl()
-            override val apimServiceBaseUrl = server.baseUrl()
-            override val profileServiceBaseUrl = server.baseUrl()
-            override val registerURL = server.baseUrl()
-            override val assemblyServiceUrl = server.baseUrl()
-            override val gamAssemblyServiceUrl = server.baseUrl()
-            override val apimExpandServiceUrl = server.baseUrl()
-            override val chargeAccountWebvanUrl = server.baseUrl()
-            override val xbmsServiceUrl = server.baseUrl()
-            override val grxUrl = server.baseUrl()
-            override val oneIdClientId = "HKDL"
-            override val authzClientId = "HKDL-APP"
-            override val oneIdEnv = "QA"
-            override val oneViewEnv = "QA"
-            override val oneIdCssOverrideUrl = server.baseUrl() + "lightbox.css"
-        }
-        val logger = ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")
-        return LightBoxSessionManager(LightBoxSession(context, environment, logger), guestAuthenticationManager(context, null),
-            StickyEventBus(), OAuthNotifier.Builder().build(), AffiliationsCacheSharePreferencesImpl(context, 60_000L),
-            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=10,expireAfterWrite=5m")),
-            SharedPrefUserDataStorage(context), analytics, logger)
+        return lightBoxSessionManager(context, server.baseUrl(), SharedPrefUserDataStorage(context), analytics)
     }
 
     private fun idleUntil(done: () -> Boolean) {

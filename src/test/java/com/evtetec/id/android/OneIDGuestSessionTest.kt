@@ -49,31 +49,19 @@ import parkapi.ParkApiStandIn
 class OneIDGuestSessionTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var standIn: OneIDStandIn
     private lateinit var server: ParkApiStandIn
     private lateinit var guestController: GuestControllerApi
-    private val table = Class.forName("com.evtetec.id.android.DIDSessionConfigInstance")
-        .getDeclaredField("ENVIRONMENT_CONFIGURATIONS").apply { isAccessible = true }.get(null) as MutableMap<String, Any>
-    private var qa: Any? = null
 
     @Before
     fun pointTheEnvironmentAtTheStandIn() {
-        server = ParkApiStandIn.start(0)
-        guestController = GuestControllerApi.install(server)
-        qa = table["qa"]
-        table["qa"] = DIDEnvironmentInformation::class.java.getDeclaredConstructor(JSONObject::class.java).newInstance(
-            JSONObject().put("name", "qa").put("coreServicesEnvironment", "QA")
-                .put("lightBoxConfig", JSONObject().put("baseURL", server.baseUrl() + "lightbox"))
-                .put("guestControllerConfig", JSONObject().put("baseURL", guestController.baseUrl()))
-        )
-        // Each test starts its own OneID session (the app starts one per process).
-        OneID::class.java.getDeclaredField("shared").apply { isAccessible = true }.set(null, null)
+        standIn = OneIDStandIn()
+        server = standIn.server
+        guestController = standIn.guestController
     }
 
     @After
-    fun stop() {
-        table["qa"] = qa!!
-        server.stop()
-    }
+    fun stop() = standIn.stop()
 
     @Test
     fun theSignedInGuestsProfileAndTokenComeFromTheGuestController() {
@@ -161,4 +149,32 @@ internal fun lightBoxSessionManager(context: Context, baseUrl: String, userData:
     return LightBoxSessionManager(LightBoxSession(context, environment, logger), guestAuthenticationManager(context, null),
         StickyEventBus(), OAuthNotifier.Builder().build(), AffiliationsCacheSharePreferencesImpl(context, 60_000L),
         InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=10,expireAfterWrite=5m")), userData, analytics, logger)
+}
+
+/**
+ * The park API stand-in with the guest controller, the SDK's environment table (its qa entry) pointed at it, and no
+ * OneID session yet (each test starts its own, as the app starts one per process); [stop] puts the table back.
+ */
+internal class OneIDStandIn {
+    val server: ParkApiStandIn = ParkApiStandIn.start(0)
+    val guestController: GuestControllerApi = GuestControllerApi.install(server)
+    @Suppress("UNCHECKED_CAST")
+    private val table = Class.forName("com.evtetec.id.android.DIDSessionConfigInstance")
+        .getDeclaredField("ENVIRONMENT_CONFIGURATIONS").apply { isAccessible = true }.get(null) as MutableMap<String, Any>
+    private val qa = table["qa"]
+
+    init {
+        table["qa"] = DIDEnvironmentInformation::class.java.getDeclaredConstructor(JSONObject::class.java)
+            .apply { isAccessible = true }.newInstance(
+            JSONObject().put("name", "qa").put("coreServicesEnvironment", "QA")
+                .put("lightBoxConfig", JSONObject().put("baseURL", server.baseUrl() + "lightbox"))
+                .put("guestControllerConfig", JSONObject().put("baseURL", guestController.baseUrl()))
+        )
+        OneID::class.java.getDeclaredField("shared").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun stop() {
+        table["qa"] = qa!!
+        server.stop()
+    }
 }

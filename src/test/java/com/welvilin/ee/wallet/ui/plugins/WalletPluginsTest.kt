@@ -9,7 +9,7 @@ import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.CrashHelper
-import com.evtetec.id.android.OneID
+import com.evtetec.id.android.OneIDStandIn
 import com.evtetec.id.android.lightBoxSessionManager
 import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategyFactory
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
@@ -62,34 +62,21 @@ import parkapi.WalletApi
 class WalletPluginsTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var standIn: OneIDStandIn
     private lateinit var server: ParkApiStandIn
     private lateinit var guestController: GuestControllerApi
     private lateinit var wallet: WalletApi
-    @Suppress("UNCHECKED_CAST")
-    private val table = Class.forName("com.evtetec.id.android.DIDSessionConfigInstance")
-        .getDeclaredField("ENVIRONMENT_CONFIGURATIONS").apply { isAccessible = true }.get(null) as MutableMap<String, Any>
-    private var qa: Any? = null
 
     @Before
     fun setUp() {
-        server = ParkApiStandIn.start(0)
-        guestController = GuestControllerApi.install(server)
+        standIn = OneIDStandIn()
+        server = standIn.server
+        guestController = standIn.guestController
         wallet = WalletApi.install(server)
-        qa = table["qa"]
-        table["qa"] = Class.forName("com.evtetec.id.android.DIDEnvironmentInformation")
-            .getDeclaredConstructor(JSONObject::class.java).apply { isAccessible = true }.newInstance(
-            JSONObject().put("name", "qa").put("coreServicesEnvironment", "QA")
-                .put("lightBoxConfig", JSONObject().put("baseURL", server.baseUrl() + "lightbox"))
-                .put("guestControllerConfig", JSONObject().put("baseURL", guestController.baseUrl()))
-        )
-        OneID::class.java.getDeclaredField("shared").apply { isAccessible = true }.set(null, null)
     }
 
     @After
-    fun tearDown() {
-        table["qa"] = qa!!
-        server.stop()
-    }
+    fun tearDown() = standIn.stop()
 
     @Test
     fun theWalletPageGetsTheGuestsTokensAndItsModalAnswered() {

@@ -27,7 +27,7 @@ import schedule.ScheduleProvider
 import app.config2.BackgroundImageType
 import app.cards2.AnimatorUtils
 import utils.LinkedGuestUtils
-import viewbinding.fragmentViewBinding
+import app.ui.utils.fragmentViewBinding
 import ftue.viewmodels.OnboardingViewModel
 
 /** Shows the expedited access experiences that are available. */

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import common.app.core.device.location.LocationHelper
 import common.app.core.device.location.LocationMonitor
-import injection.receivers.BaseBroadcastReceiver
+import dagger.android.DaggerBroadcastReceiver
 import javax.inject.Inject
 
-class HasLocationReceiver : BaseBroadcastReceiver() {
+class HasLocationReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var locationMonitor: LocationMonitor

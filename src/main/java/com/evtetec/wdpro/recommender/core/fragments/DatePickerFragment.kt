@@ -22,7 +22,7 @@ import kotlin.math.abs
 import recommender2.RecommenderFragment
 import app.resources2.IdResources
 import app.resources2.LayoutResources
-import viewbinding.fragmentViewBinding
+import app.ui.utils.fragmentViewBinding
 
 /**
  * Calendar whose "Selectable" category returns the gaps between the days given to setCalendarData.

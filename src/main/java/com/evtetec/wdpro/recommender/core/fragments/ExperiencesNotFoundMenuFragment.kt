@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.evtetec.wdpro.recommender.databinding.ExperiencesNotFoundMenuFragmentBinding
 import recommender2.RecommenderFragment
 import app.resources2.LayoutResources
-import viewbinding.fragmentViewBinding
+import app.ui.utils.fragmentViewBinding
 
 class ExperiencesNotFoundMenuFragment : RecommenderFragment() {
 

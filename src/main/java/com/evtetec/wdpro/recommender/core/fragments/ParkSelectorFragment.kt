@@ -14,7 +14,7 @@ import app.recommender.popup.SubmenuPopupDialog
 import recommender2.RecommenderFragment
 import app.resources2.LayoutResources
 import schedule.ScheduleProvider
-import viewbinding.fragmentViewBinding
+import app.ui.utils.fragmentViewBinding
 
 class ParkSelectorFragment : RecommenderFragment() {
 

@@ -10,7 +10,7 @@ import app.config2.BackgroundImageType
 import app.detailmap.DetailMapProvider
 import recommender2.RecommenderFragment
 import app.resources2.LayoutResources
-import viewbinding.fragmentViewBinding
+import app.ui.utils.fragmentViewBinding
 
 class TimeSliderFragment : RecommenderFragment() {
 

@@ -1,7 +1,6 @@
 package app.melnetix
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,12 +26,9 @@ import app.di.adapter.AdapterModule
 import app.di.adapter.FacilityDetailScreenConfigs
 import app.di.adapter.MelneTixRenlaTixItems
 import app.di4.FinderModule
-import app.di4.FinderModule_ProvideInvocationCallableFactoryFactory
-import app.di4.InvocationProxyFactory
 import app.facet.status.FacilityLocationRule
 import app.facet.status.FacilityStatusRule
 import app.facilities.ui.FacilityUiCallback
-import app.facility.FacilityDataService
 import app.facility.FacilityTypeResolver
 import app.facility.FinderData
 import app.facility.list.FacilityType
@@ -56,12 +52,10 @@ import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
-import com.evtetec.wdpro.midichlorian.CacheSpec
-import com.evtetec.wdpro.midichlorian.InvocationCache
-import com.evtetec.wdpro.midichlorian.ProxyFactory
-import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
-import com.evtetec.wdpro.midichlorian.UIThreadEnforcer
-import com.evtetec.wdpro.valdelio.IntentNavigationEntry
+import com.evtetec.wdpro.facilityui.activities.idleUntil
+import com.evtetec.wdpro.facilityui.activities.open
+import com.evtetec.wdpro.facilityui.activities.proxiedOn
+import com.evtetec.wdpro.facilityui.activities.texts
 import com.google.common.base.Optional
 import com.squareup.otto.StickyEventBus
 import dagger.Lazy
@@ -72,14 +66,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import park.cta.DynamicCtaProvider
 import syncgateway.ReplicatedDatabase
 import java.lang.reflect.Proxy
-import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -107,12 +99,6 @@ class FacilityDetailFragmentTest {
 
     @get:Rule
     val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.FORECASTED_WAIT_TIME)
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
 
     private fun View.withText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
@@ -142,9 +128,7 @@ class FacilityDetailFragmentTest {
         val manager = db.manager
         val time = DateUtils()
         val bus = StickyEventBus()
-        val proxies = ProxyFactory(FinderModule_ProvideInvocationCallableFactoryFactory.provideInvocationCallableFactory(home.finder, bus,
-            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=100,expireAfterWrite=5m"))), UIThreadEnforcer())
-        val service: FacilityDataService = InvocationProxyFactory.provideInvocationProxy(home.finder, proxies, finder.data)
+        val service = finder.proxiedOn(bus).second
         val appModule = AppModule(app, Locale.US)
         val resolver = FacilityTypeResolver(AppModule_ProvideFacilityTypesFactory.provideFacilityTypes(appModule), Optional.absent())
         val facilities = CouchbaseFacilityRepository(manager, manager.getChannel(Channel.ChannelName.FACILITIES),
@@ -194,18 +178,10 @@ class FacilityDetailFragmentTest {
 
         val links = FinderModule().provideDeepLinkNavigationProvider(context, { error("not read by this link") }, resolver, Lazy { facilities }, CrashHelper(), home.checker,
             home.live, facilityfinder.DefaultFacilityDetailsNavigationProvider(), null, null, null)
-        val entry = links.getNavigationEntry(Uri.parse("hkdl://finder/detail?facilityId=$facility")) as IntentNavigationEntry
-        val controller = Robolectric.buildActivity(FinderDetailsActivity::class.java, entry.target as Intent)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val screen = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = links.open("hkdl://finder/detail?facilityId=$facility", FinderDetailsActivity::class.java)
         val fragment = screen.supportFragmentManager.findFragmentByTag(FacilityDetailFragment.TAG)!!
         val list = fragment.requireView().findViewById<RecyclerView>(ViewIds.detailRecyclerView)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(50)
-        }
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
 

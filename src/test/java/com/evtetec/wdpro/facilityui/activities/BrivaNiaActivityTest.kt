@@ -1,11 +1,5 @@
 package com.evtetec.wdpro.facilityui.activities
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -22,18 +16,14 @@ import app.brivania.TodayHeaderDelegateAdapter
 import app.brivania.adapter.BrivaNiaAdapter
 import app.brivania.adapter.TodayHoursAdapter
 import app.config3.MobileFeature
-import app.dashboard.res.FacilityUiModule
 import app.dashboard.res.ViewIds
 import app.dashboard.store.BlockoutRepository
 import app.dashboard.store.CouchbaseFacilityRepository
 import app.dashboard.store.CouchbaseWaitTimeRepository
 import app.dashboard.store.ScheduleRepository
-import app.di4.FinderModule_ProvideInvocationCallableFactoryFactory
-import app.di4.InvocationProxyFactory
 import app.facility.BlockoutsInteractor
 import app.facility.BlockoutsService
 import app.facility.BrivaNiaPresenter
-import app.facility.FacilityDataService
 import app.facility.FinderData
 import app.facility.ScheduleService
 import app.facility2.ThemeParkType
@@ -57,11 +47,6 @@ import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
-import com.evtetec.wdpro.midichlorian.CacheSpec
-import com.evtetec.wdpro.midichlorian.InvocationCache
-import com.evtetec.wdpro.midichlorian.ProxyFactory
-import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
-import com.evtetec.wdpro.midichlorian.UIThreadEnforcer
 import com.google.android.material.tabs.TabLayout
 import com.squareup.otto.StickyEventBus
 import org.junit.Assert.assertEquals
@@ -69,12 +54,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import syncgateway.ReplicatedDatabase
-import java.time.Duration
 import java.util.Calendar
 import javax.inject.Provider
 
@@ -106,20 +88,6 @@ class BrivaNiaActivityTest {
     @get:Rule
     val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.BLOCKOUT_DATES)
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theParkHoursLinkOpensItsPageAndAPickedDayListsItsRefurbishments() {
         val app = ApplicationProvider.getApplicationContext<ParkHoursTestApplication>()
@@ -138,9 +106,7 @@ class BrivaNiaActivityTest {
         val home = finder.home
         val manager = db.manager
         val context = home.context
-        val proxies = ProxyFactory(FinderModule_ProvideInvocationCallableFactoryFactory.provideInvocationCallableFactory(home.finder, StickyEventBus(),
-            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=100,expireAfterWrite=5m"))), UIThreadEnforcer())
-        val service: FacilityDataService = InvocationProxyFactory.provideInvocationProxy(home.finder, proxies, finder.data)
+        val (proxies, service) = finder.proxiedOn(StickyEventBus())
         val schedules = ScheduleRepository(manager, time, manager.getChannel(Channel.ChannelName.TODAY), manager.getChannel(Channel.ChannelName.CALENDAR))
         val presenter = BrivaNiaPresenter(context, CouchbaseFacilityRepository(manager, manager.getChannel(Channel.ChannelName.FACILITIES),
             manager.getChannel(Channel.ChannelName.CATEGORY_FILTERS)), schedules,
@@ -203,11 +169,7 @@ class BrivaNiaActivityTest {
         // The foundation screen's tab bar, injected after the screens.
         app.bottomBarWithoutTabs()
 
-        val intent = FacilityUiModule().provideDeepLinkRegistry(app) { error("not read by this link") }
-            .getNavigationEntry(Uri.parse("hkdl://brivania"))!!.target as Intent
-        val controller = Robolectric.buildActivity(BrivaNiaActivity::class.java, intent)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val screen = controller.setup().get()
+        val screen = facilityUiLinks().open("hkdl://brivania", BrivaNiaActivity::class.java)
         val pager = screen.findViewById<ViewPager>(ViewIds.viewPager)
         idleUntil { pager.adapter != null }
 

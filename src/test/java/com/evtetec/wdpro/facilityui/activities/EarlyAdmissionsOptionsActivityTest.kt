@@ -1,13 +1,9 @@
 package com.evtetec.wdpro.facilityui.activities
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.about.ParkEarlyAdmissionFragment
 import app.dashboard.HomeGraph
-import app.dashboard.res.FacilityUiModule
 import app.facility.FinderData
 import app.glue.GlueTextLocalizer
 import app.tracking.CrashHelper
@@ -17,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import syncgateway.ReplicatedDatabase
 
@@ -48,12 +42,7 @@ class EarlyAdmissionsOptionsActivityTest {
                 is BaseFragment -> home.injectBase(it)
             }
         }
-        val intent = FacilityUiModule().provideDeepLinkRegistry(app) { error("not read by this link") }
-            .getNavigationEntry(Uri.parse("hkdl://brivania/magichours"))!!.target as Intent
-        val controller = Robolectric.buildActivity(EarlyAdmissionsOptionsActivity::class.java, intent)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val screen = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = facilityUiLinks().open("hkdl://brivania/magichours", EarlyAdmissionsOptionsActivity::class.java)
 
         val page = screen.supportFragmentManager.fragments.single() as ParkEarlyAdmissionFragment
         assertEquals("Early park admission", (page.requireView() as android.view.ViewGroup).getChildAt(0).let { it as TextView }.text.toString())

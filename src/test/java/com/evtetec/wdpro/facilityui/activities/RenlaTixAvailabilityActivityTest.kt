@@ -1,18 +1,11 @@
 package com.evtetec.wdpro.facilityui.activities
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.dashboard.res.FacilityUiModule
 import app.dashboard.res.ViewIds
-import app.di4.FinderModule_ProvideInvocationCallableFactoryFactory
-import app.di4.InvocationProxyFactory
 import app.facet.status.FacilityLocationRule
 import app.facet.status.FacilityStatusRule
-import app.facility.FacilityDataService
 import app.facility.FinderData
 import app.facility.list.LocalizedFinderSorter
 import app.facility.ui.FacilityAdapter
@@ -23,22 +16,14 @@ import app.sync.Channel
 import app.viewmodel2.ViewModelFactory2
 import com.evtetec.hkdlprofile.domain.SignInTestApplication
 import com.evtetec.wdpro.commons.BaseActivity
-import com.evtetec.wdpro.midichlorian.CacheSpec
-import com.evtetec.wdpro.midichlorian.InvocationCache
-import com.evtetec.wdpro.midichlorian.ProxyFactory
-import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
-import com.evtetec.wdpro.midichlorian.UIThreadEnforcer
 import com.squareup.otto.StickyEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import syncgateway.ReplicatedDatabase
-import java.time.Duration
 import javax.inject.Provider
 
 /**
@@ -69,9 +54,7 @@ class RenlaTixAvailabilityActivityTest {
         }
         val home = finder.home
         val bus = StickyEventBus()
-        val proxies = ProxyFactory(FinderModule_ProvideInvocationCallableFactoryFactory.provideInvocationCallableFactory(home.finder, bus,
-            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=100,expireAfterWrite=5m"))), UIThreadEnforcer())
-        val service: FacilityDataService = InvocationProxyFactory.provideInvocationProxy(home.finder, proxies, finder.data)
+        val service = finder.proxiedOn(bus).second
         val factory = ViewModelFactory2(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
             RenlaTixViewModel::class.java to Provider { RenlaTixViewModel(LocalizedFinderSorter(home.context), bus, service) }))
         app.inject = {
@@ -86,19 +69,10 @@ class RenlaTixAvailabilityActivityTest {
                 }
             }
         }
-        val intent = FacilityUiModule().provideDeepLinkRegistry(app) { error("not read by this link") }
-            .getNavigationEntry(Uri.parse("hkdl://renlatix/facilities_list"))!!.target as Intent
-        val controller = Robolectric.buildActivity(RenlaTixAvailabilityActivity::class.java, intent)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val screen = controller.setup().get()
+        val screen = facilityUiLinks().open("hkdl://renlatix/facilities_list", RenlaTixAvailabilityActivity::class.java)
 
         val list = screen.findViewById<RecyclerView>(ViewIds.finderListView)
-        for (i in 0 until 100) {
-            // the wait times come in after the live data's 500 ms debounce
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(50)
-        }
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 

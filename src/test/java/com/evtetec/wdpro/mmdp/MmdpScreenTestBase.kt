@@ -8,12 +8,18 @@ import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment
 import com.evtetec.wdpro.commons.AppConfig
 import com.evtetec.wdpro.commons.AppIdentifier
+import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.DefaultModelValidator
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.OAuthApiClient
 import com.evtetec.wdpro.httpclient.OkHttpClientAdapter
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
+import com.evtetec.wdpro.ma.support.banner.BannerFactory
+import com.evtetec.wdpro.mmdp.common.MmdpFoundationActivity
+import com.evtetec.wdpro.mmdp.common.MmdpStackActivity
+import com.evtetec.wdpro.mmdp.common.navigation.MmdpBackNavigationNotifierImpl
+import com.evtetec.wdpro.mmdp.common.viewmodel.CommonActivityViewModel
 import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderViewModel
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData
@@ -28,8 +34,18 @@ import com.evtetec.wdpro.mmdp.data.repositories.content.configuration.MmdpConfig
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfiguration
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache
 import com.evtetec.wdpro.mmdp.data.use_case.configuration.MmdpIsDigitalPassEnabledForAppVersionUseCase
+import com.evtetec.wdpro.mmdp.data.use_case.eligibility.MmdpCheckEligibilityAndPassesUseCase
 import com.evtetec.wdpro.mmdp.data.utils.AssetUrlHelperImpl
+import com.evtetec.wdpro.mmdp.di.MmdpUiSubComponent
+import com.evtetec.wdpro.mmdp.di.header.HeaderActivityModule
+import com.evtetec.wdpro.mmdp.di.header.HeaderActivitySubComponent
+import com.evtetec.wdpro.mmdp.di.header.MmdpActivityModule
+import com.evtetec.wdpro.mmdp.di.header.MmdpActivitySubComponent
+import com.evtetec.wdpro.mmdp.di.noheader.NoHeaderActivitySubComponent
+import com.evtetec.wdpro.mmdp.di.noheader.NoHeaderActivitySubComponentsModules
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpErrorBannerMessagesDataSource
+import com.evtetec.wdpro.mmdp.foundation.MmdpFoundationFlowActivity
+import com.evtetec.wdpro.mmdp.foundation.MmdpFoundationFlowViewModel
 import com.evtetec.wdpro.mmdp.services.MmdpApiClientImpl
 import com.evtetec.wdpro.mmdp.services.MmdpEnvironment
 import com.google.gson.Gson
@@ -79,7 +95,7 @@ abstract class MmdpScreenTestBase(maxPartySize: Int) {
     fun tearDown() = server.stop()
 
     /** The part's services for the guest of [authenticationManager], against the stand-in. */
-    protected inner class Services(authenticationManager: AuthenticationManager) {
+    protected inner class Services(private val authenticationManager: AuthenticationManager) {
         private val httpApiClient = HttpApiClient(OkHttpClientAdapter(OkHttpClient()), HttpApiClient.InterceptorFactory { emptyList() },
             Decoder.GsonDecoder(DefaultModelValidator()))
         private val environment = object : MmdpEnvironment {
@@ -100,6 +116,35 @@ abstract class MmdpScreenTestBase(maxPartySize: Int) {
             .setBuildConfig(Any()).setAppIdentifier(AppIdentifier.HKDL).build()
         val enabled = MmdpIsDigitalPassEnabledForAppVersionUseCase(AppVersionChecker(appConfig), configuration)
         val headerFactory = ViewModelFactory(Lazy { HeaderViewModel() })
+
+        /**
+         * The foundation flow's UI component as the part's subcomponents join it (header -> activity), the header level with
+         * the app's classes; [activityComponent] gives the activity level from the header's and the activity's modules.
+         */
+        fun foundationComponent(activityComponent: (HeaderActivityModule, MmdpActivityModule) -> MmdpActivitySubComponent) =
+            object : MmdpUiSubComponent {
+                override fun plus(module: NoHeaderActivitySubComponentsModules): NoHeaderActivitySubComponent = throw UnsupportedOperationException()
+                override fun plus(module: HeaderActivityModule): HeaderActivitySubComponent = object : HeaderActivitySubComponent {
+                    val headerModule = module
+                    override fun inject(activity: MmdpStackActivity) = throw UnsupportedOperationException()
+                    override fun inject(activity: MmdpFoundationActivity) {
+                        activity.headerViewModelFactory = headerFactory
+                        activity.commonActivityViewModelFactory = ViewModelFactory(Lazy { CommonActivityViewModel(cms, config) })
+                        activity.navigationNotifier = MmdpBackNavigationNotifierImpl()
+                        activity.time = DateUtils()
+                    }
+
+                    override fun plus(module: MmdpActivityModule) = activityComponent(headerModule, module)
+                }
+            }
+
+        /** The foundation flow screen's banner and view model, the guest's eligibility and passes asked from [eligibility]. */
+        fun injectFlow(activity: MmdpFoundationFlowActivity, module: MmdpActivityModule, eligibility: MmdpCheckEligibilityAndPassesUseCase) {
+            activity.bannerFactory = BannerFactory(module.provideBannerParentActivity(), module.provideBannerLifecycleOwner(), errors, crashHelper)
+            activity.viewModelFactory = ViewModelFactory(Lazy {
+                MmdpFoundationFlowViewModel(authenticationManager, eligibility, enabled, crashHelper, cms)
+            })
+        }
     }
 
     companion object {

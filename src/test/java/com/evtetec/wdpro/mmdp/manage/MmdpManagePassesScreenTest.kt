@@ -1,22 +1,10 @@
 package com.evtetec.wdpro.mmdp.manage
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.glue.AppVersionChecker
-import app.tracking.CrashHelper
-import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper
-import com.evtetec.wdpro.analytics.AnalyticsEnvironment
-import com.evtetec.wdpro.commons.AppConfig
-import com.evtetec.wdpro.commons.AppIdentifier
-import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.httpclient.Decoder
-import com.evtetec.wdpro.httpclient.DefaultModelValidator
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpTransport
-import com.evtetec.wdpro.httpclient.OAuthApiClient
-import com.evtetec.wdpro.httpclient.OkHttpClientAdapter
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import com.evtetec.wdpro.ma.support.assets.view.factory.MADefaultAssetTypeRendererFactory
@@ -32,50 +20,25 @@ import com.evtetec.wdpro.ma.support.images.url.MAImageUrlLoader
 import com.evtetec.wdpro.mmdp.MmdpScreenTestBase
 import com.evtetec.wdpro.mmdp.MmdpTestApplication
 import com.evtetec.wdpro.mmdp.allset.di.MmdpAllSetFragmentSubComponent
-import com.evtetec.wdpro.mmdp.common.MmdpFoundationActivity
-import com.evtetec.wdpro.mmdp.common.MmdpStackActivity
 import com.evtetec.wdpro.mmdp.common.adapter.DividerDelegateAdapter
 import com.evtetec.wdpro.mmdp.common.adapter.MmdpHyperionDelegateAdapter
 import com.evtetec.wdpro.mmdp.common.analytics.affiliations.MmdpDigitalPassInformationAnalyticsAffiliationsMapper
-import com.evtetec.wdpro.mmdp.common.navigation.MmdpBackNavigationNotifierImpl
-import com.evtetec.wdpro.mmdp.common.viewmodel.CommonActivityViewModel
-import com.evtetec.wdpro.mmdp.common.viewmodel.HeaderViewModel
 import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
 import com.evtetec.wdpro.mmdp.data.cache.MmdpEnrollmentInformationPreferencesCache
-import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData
-import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument
-import com.evtetec.wdpro.mmdp.data.dynamic_data.config.MmdpConfigDocument
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpUppEnrollmentInformationService
-import com.evtetec.wdpro.mmdp.data.endpoints.MmdpUppGuestDigitalPassInformationService
-import com.evtetec.wdpro.mmdp.data.endpoints.mappers.MmdpDigitalPassInformationToPassBodyRequestMapper
-import com.evtetec.wdpro.mmdp.data.endpoints.mappers.MmdpPassInfoToDigitalPassInformationMapper
-import com.evtetec.wdpro.mmdp.data.model.configuration.MmdpEnrollmentStatusPreCachingConfiguration
-import com.evtetec.wdpro.mmdp.data.repositories.content.common.MmdpCouchbaseErrorMessageContentRepository
-import com.evtetec.wdpro.mmdp.data.repositories.content.configuration.MmdpConfigurationProvider
 import com.evtetec.wdpro.mmdp.data.repositories.content.deeplink.MmdpCmsDeeplinkRepository
 import com.evtetec.wdpro.mmdp.data.repositories.content.manage.MmdpManagePassesContentCachedRepository
 import com.evtetec.wdpro.mmdp.data.repositories.content.manage.mappers.MmdpManagePassesDynamicContentToScreenContentModelMapper
 import com.evtetec.wdpro.mmdp.data.repositories.enrollment.MmdpCachedEligibilityInformationRepository
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestDigitalPassInformationRepositoryImpl
 import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestPassesDetailRepositoryImpl
-import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfiguration
-import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache
 import com.evtetec.wdpro.mmdp.data.task.delegate.EnrollmentStatusRefreshTimeStampDelegate
-import com.evtetec.wdpro.mmdp.data.use_case.configuration.MmdpIsDigitalPassEnabledForAppVersionUseCase
 import com.evtetec.wdpro.mmdp.data.use_case.configuration.MmdpIsViewGooglePassesCtaEnabledUseCase
 import com.evtetec.wdpro.mmdp.data.use_case.eligibility.MmdpCheckEligibilityAndPassesUseCaseImpl
-import com.evtetec.wdpro.mmdp.data.utils.AssetUrlHelperImpl
 import com.evtetec.wdpro.mmdp.di.MmdpUiSubComponent
 import com.evtetec.wdpro.mmdp.di.assets.MmdpAssetsModule
-import com.evtetec.wdpro.mmdp.di.header.HeaderActivityModule
-import com.evtetec.wdpro.mmdp.di.header.HeaderActivitySubComponent
-import com.evtetec.wdpro.mmdp.di.header.MmdpActivityModule
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivitySubComponent
-import com.evtetec.wdpro.mmdp.di.noheader.NoHeaderActivitySubComponent
-import com.evtetec.wdpro.mmdp.di.noheader.NoHeaderActivitySubComponentsModules
-import com.evtetec.wdpro.mmdp.errors.banner.MmdpErrorBannerMessagesDataSource
 import com.evtetec.wdpro.mmdp.foundation.MmdpFoundationFlowActivity
-import com.evtetec.wdpro.mmdp.foundation.MmdpFoundationFlowViewModel
 import com.evtetec.wdpro.mmdp.landing.di.MmdpLandingFragmentSubComponent
 import com.evtetec.wdpro.mmdp.learnmore.di.MmdpLearnMoreFragmentSubComponent
 import com.evtetec.wdpro.mmdp.manage.adapter.GuestDigitalPassDelegateAdapter
@@ -91,15 +54,10 @@ import com.evtetec.wdpro.mmdp.manage.factory.MmdpManagePassesViewFactoryImpl
 import com.evtetec.wdpro.mmdp.manage.factory.MmdpPassItemFactory
 import com.evtetec.wdpro.mmdp.manage.navigator.MmdpManagePassesValdelioNavigationHelper
 import com.evtetec.wdpro.mmdp.partyselection.di.MmdpPartySelectionFragmentSubComponent
-import com.evtetec.wdpro.mmdp.services.MmdpApiClientImpl
-import com.evtetec.wdpro.mmdp.services.MmdpEnvironment
 import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
-import com.google.gson.Gson
-import com.squareup.okhttp.OkHttpClient
 import com.squareup.picasso.Picasso
 import dagger.Lazy
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,8 +66,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
-import parkapi.DigitalPassApi
-import parkapi.ParkApiStandIn
 import java.time.Duration
 
 /**
@@ -126,20 +82,8 @@ class MmdpManagePassesScreenTest : MmdpScreenTestBase(0) {
     private fun uiComponent(authenticationManager: AuthenticationManager): MmdpUiSubComponent {
         with(Services(authenticationManager)) {
 
-            return object : MmdpUiSubComponent {
-                override fun plus(module: NoHeaderActivitySubComponentsModules): NoHeaderActivitySubComponent = throw UnsupportedOperationException()
-                override fun plus(module: HeaderActivityModule): HeaderActivitySubComponent = object : HeaderActivitySubComponent {
-                    val headerModule = module
-                    override fun inject(activity: MmdpStackActivity) = throw UnsupportedOperationException()
-                    override fun inject(activity: MmdpFoundationActivity) {
-                        activity.headerViewModelFactory = headerFactory
-                        activity.commonActivityViewModelFactory = ViewModelFactory(Lazy { CommonActivityViewModel(cms, config) })
-                        activity.navigationNotifier = MmdpBackNavigationNotifierImpl()
-                        activity.time = DateUtils()
-                    }
-
-                    override fun plus(module: MmdpActivityModule): MmdpActivitySubComponent = object : MmdpActivitySubComponent {
-                        val activityModule = module
+            return foundationComponent { headerModule, activityModule ->
+                    object : MmdpActivitySubComponent {
                         val connectivity by lazy {
                             ConnectivityServiceStatusNotifier(activityModule.provideConnectivityManager(),
                                 activityModule.provideConnectionStatusNotifierLifecycle())
@@ -151,17 +95,12 @@ class MmdpManagePassesScreenTest : MmdpScreenTestBase(0) {
                         override fun learnMoreFragmentComponent(): MmdpLearnMoreFragmentSubComponent.Builder = throw UnsupportedOperationException()
                         override fun allSetFragmentComponent(): MmdpAllSetFragmentSubComponent.Builder = throw UnsupportedOperationException()
                         override fun inject(activity: MmdpStackFlowActivity) = throw UnsupportedOperationException()
-                        override fun inject(activity: MmdpFoundationFlowActivity) {
-                            activity.bannerFactory = BannerFactory(activityModule.provideBannerParentActivity(),
-                                activityModule.provideBannerLifecycleOwner(), errors, crashHelper)
-                            activity.viewModelFactory = ViewModelFactory(Lazy {
-                                MmdpFoundationFlowViewModel(authenticationManager, MmdpCheckEligibilityAndPassesUseCaseImpl(
-                                    MmdpCachedEligibilityInformationRepository(MmdpUppEnrollmentInformationService(client),
-                                        MmdpEnrollmentInformationPreferencesCache(preferences),
-                                        EnrollmentStatusRefreshTimeStampDelegate(preferences, "MMDP_ENROLLMENT_STATUS_REFRESH")),
-                                    passesDetail), enabled, crashHelper, cms)
-                            })
-                        }
+                        override fun inject(activity: MmdpFoundationFlowActivity) = injectFlow(activity, activityModule,
+                            MmdpCheckEligibilityAndPassesUseCaseImpl(
+                                MmdpCachedEligibilityInformationRepository(MmdpUppEnrollmentInformationService(client),
+                                    MmdpEnrollmentInformationPreferencesCache(preferences),
+                                    EnrollmentStatusRefreshTimeStampDelegate(preferences, "MMDP_ENROLLMENT_STATUS_REFRESH")),
+                                passesDetail))
 
                         override fun managePassesFragmentComponent() = object : MmdpManagePassesSubComponent.Builder {
                             lateinit var manageModule: MmdpManagePassesModule
@@ -206,7 +145,6 @@ class MmdpManagePassesScreenTest : MmdpScreenTestBase(0) {
                             }
                         }
                     }
-                }
             }
         }
     }

@@ -3,31 +3,19 @@ package com.evtetec.wdpro.ma.support.banner
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import com.evtetec.wdpro.mmdp.MmdpScreenTestBase
 import com.evtetec.wdpro.mmdp.MmdpTestApplication
-import com.evtetec.wdpro.mmdp.common.MmdpFoundationActivity
-import com.evtetec.wdpro.mmdp.common.MmdpStackActivity
-import com.evtetec.wdpro.mmdp.common.navigation.MmdpBackNavigationNotifierImpl
-import com.evtetec.wdpro.mmdp.common.viewmodel.CommonActivityViewModel
-import com.evtetec.wdpro.mmdp.common.viewmodel.ViewModelFactory
 import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicData
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument
 import com.evtetec.wdpro.mmdp.data.repositories.content.common.MmdpCouchbaseErrorMessageContentRepository
 import com.evtetec.wdpro.mmdp.data.use_case.eligibility.MmdpCheckEligibilityAndPassesUseCase
 import com.evtetec.wdpro.mmdp.allset.di.MmdpAllSetFragmentSubComponent
 import com.evtetec.wdpro.mmdp.di.MmdpUiSubComponent
-import com.evtetec.wdpro.mmdp.di.header.HeaderActivityModule
-import com.evtetec.wdpro.mmdp.di.header.HeaderActivitySubComponent
-import com.evtetec.wdpro.mmdp.di.header.MmdpActivityModule
 import com.evtetec.wdpro.mmdp.di.header.MmdpActivitySubComponent
-import com.evtetec.wdpro.mmdp.di.noheader.NoHeaderActivitySubComponent
-import com.evtetec.wdpro.mmdp.di.noheader.NoHeaderActivitySubComponentsModules
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpErrorBannerMessagesDataSource
 import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
 import com.evtetec.wdpro.mmdp.foundation.MmdpFoundationFlowActivity
-import com.evtetec.wdpro.mmdp.foundation.MmdpFoundationFlowViewModel
 import com.evtetec.wdpro.mmdp.landing.di.MmdpLandingFragmentSubComponent
 import com.evtetec.wdpro.mmdp.learnmore.di.MmdpLearnMoreFragmentSubComponent
 import com.evtetec.wdpro.mmdp.manage.di.MmdpManagePassesSubComponent
@@ -37,7 +25,6 @@ import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.google.gson.Gson
-import dagger.Lazy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,38 +49,18 @@ class ErrorBannerScreenTest : MmdpScreenTestBase(0) {
     fun hideBanners() = Banner.hideAll()
 
     /** The foundation flow's components for a signed-out guest, as the part's subcomponents join them. */
-    private fun signedOutComponent(): MmdpUiSubComponent {
-        val authenticationManager = guestAuthenticationManager(app, null)
-        with(Services(authenticationManager)) {
-            return object : MmdpUiSubComponent {
-                override fun plus(module: NoHeaderActivitySubComponentsModules): NoHeaderActivitySubComponent = throw UnsupportedOperationException()
-                override fun plus(module: HeaderActivityModule): HeaderActivitySubComponent = object : HeaderActivitySubComponent {
-                    override fun inject(activity: MmdpStackActivity) = throw UnsupportedOperationException()
-                    override fun inject(activity: MmdpFoundationActivity) {
-                        activity.headerViewModelFactory = headerFactory
-                        activity.commonActivityViewModelFactory = ViewModelFactory(Lazy { CommonActivityViewModel(cms, config) })
-                        activity.navigationNotifier = MmdpBackNavigationNotifierImpl()
-                        activity.time = DateUtils()
-                    }
-
-                    override fun plus(module: MmdpActivityModule): MmdpActivitySubComponent = object : MmdpActivitySubComponent {
-                        override fun landingFragmentComponent(): MmdpLandingFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                        override fun partySelectionFragmentComponent(): MmdpPartySelectionFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                        override fun managePassesFragmentComponent(): MmdpManagePassesSubComponent.Builder = throw UnsupportedOperationException()
-                        override fun learnMoreFragmentComponent(): MmdpLearnMoreFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                        override fun allSetFragmentComponent(): MmdpAllSetFragmentSubComponent.Builder = throw UnsupportedOperationException()
-                        override fun inject(activity: MmdpStackFlowActivity) = throw UnsupportedOperationException()
-                        override fun inject(activity: MmdpFoundationFlowActivity) {
-                            activity.bannerFactory = BannerFactory(module.provideBannerParentActivity(),
-                                module.provideBannerLifecycleOwner(), errors, crashHelper)
-                            activity.viewModelFactory = ViewModelFactory(Lazy {
-                                MmdpFoundationFlowViewModel(authenticationManager, object : MmdpCheckEligibilityAndPassesUseCase {
-                                    override suspend fun invoke(swid: String) = throw AssertionError("a signed-out guest has no passes to ask for")
-                                }, enabled, crashHelper, cms)
-                            })
-                        }
-                    }
-                }
+    private fun signedOutComponent(): MmdpUiSubComponent = with(Services(guestAuthenticationManager(app, null))) {
+        foundationComponent { _, module ->
+            object : MmdpActivitySubComponent {
+                override fun landingFragmentComponent(): MmdpLandingFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                override fun partySelectionFragmentComponent(): MmdpPartySelectionFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                override fun managePassesFragmentComponent(): MmdpManagePassesSubComponent.Builder = throw UnsupportedOperationException()
+                override fun learnMoreFragmentComponent(): MmdpLearnMoreFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                override fun allSetFragmentComponent(): MmdpAllSetFragmentSubComponent.Builder = throw UnsupportedOperationException()
+                override fun inject(activity: MmdpStackFlowActivity) = throw UnsupportedOperationException()
+                override fun inject(activity: MmdpFoundationFlowActivity) = injectFlow(activity, module, object : MmdpCheckEligibilityAndPassesUseCase {
+                    override suspend fun invoke(swid: String) = throw AssertionError("a signed-out guest has no passes to ask for")
+                })
             }
         }
     }

@@ -7,13 +7,8 @@ import android.os.Looper
 import android.os.PersistableBundle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.evtetec.wdpro.httpclient.Decoder
-import com.evtetec.wdpro.httpclient.Encoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpTransport
-import com.evtetec.wdpro.httpclient.Interceptor
-import com.evtetec.wdpro.httpclient.Request
-import com.evtetec.wdpro.httpclient.Response
 import com.evtetec.wdpro.locationservices.location_core.geofence.DisneyLocationGeofenceRepository
 import com.evtetec.wdpro.locationservices.location_regions.commons.DeviceInfo
 import com.evtetec.wdpro.locationservices.location_regions.commons.DeviceTime
@@ -45,16 +40,19 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_c
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_config.retriever.ClientConfigThresholdDTORetriever
 import com.evtetec.wdpro.locationservices.location_regions.di.DisneyLocationRegionsComponent
 import com.evtetec.wdpro.locationservices.location_regions.di.DisneyLocationRegionsComponentProvider
+import com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsApiClientModule
+import com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsAuthAdditionsModule
 import com.evtetec.wdpro.locationservices.location_regions.domain.use_case.input_resource.UploadSingleGuestGPSLocationsUseCase
 import com.evtetec.wdpro.locationservices.location_regions.domain.use_case.remote_config.GetRemoteConfigUseCase
 import com.evtetec.wdpro.locationservices.location_regions.geofence.DisneyLocationRegionsGeofenceBootCompletedReceiver
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventLoggerImpl
 import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManager
 import com.evtetec.wdpro.locationservices.location_regions.security.crypto_workers.AESCryptoWorker
-import com.evtetec.wdpro.locationservices.location_regions.services.client.LocationRegionsApiClientImpl
 import com.evtetec.wdpro.locationservices.location_regions.services.environment.LocationRegionsEnvironment
 import com.evtetec.wdpro.locationservices.location_regions.services.models.common.LocationServicesSDKClientVersion
 import com.evtetec.wdpro.locationservices.location_regions.upload.DisneyUploadLocationJobScheduler
+import auth.MagicAccessAuthProvider
+import com.google.common.base.Optional
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
@@ -133,19 +131,14 @@ class LocationUploadJobTest {
     private fun component(swid: String) = object : DisneyLocationRegionsComponent {
         override fun inject(bootCompletedReceiver: DisneyLocationRegionsGeofenceBootCompletedReceiver) {}
         override fun inject(uploadJobScheduler: DisneyUploadLocationJobScheduler) {
-            val authorization = object : Interceptor {
-                override fun intercept(request: Request<*>) {
-                    token?.let { request.putHeader("Authorization", "BEARER $it") }
-                }
-                override fun interceptResponse(responseStatusCode: Int) = false
-                override fun intercept(response: Response<*>) {}
-                override fun shouldRetryRequest() = false
-            }
-            val client = LocationRegionsApiClientImpl(
+            // the API client as LocationRegionsApiClientModule builds it: signed by AuthProviderInterceptor with the guest's token
+            val auth = LocationRegionsAuthAdditionsModule()
+            val client = LocationRegionsApiClientModule().provideApiClient(
                 HttpApiClient.DefaultClient(HttpTransport()),
                 object : LocationRegionsEnvironment { override val locationServicesBaseUrl = regions.baseUrl() },
-                Decoder.GsonDecoder(), Encoder.GsonEncoder(), DeviceTime(Locale.US, TimeZone.getTimeZone("UTC")),
-                authorization, LocationServicesSDKClientVersion.V2
+                DeviceTime(Locale.US, TimeZone.getTimeZone("UTC")), Optional.absent(),
+                auth.provideDisneyMagicAuth(object : MagicAccessAuthProvider { override fun getAccessToken() = token }, auth.provideSwidSanitizer()),
+                LocationServicesSDKClientVersion.V2
             )
             val context = WeakReference<android.content.Context>(app)
             val logger = DisneyLocationEventLoggerImpl(emptySet())

@@ -3,11 +3,11 @@ package com.evtetec.wdpro.locationservices.location_regions.di
 import authinterceptor.AuthProviderInterceptor
 import auth.DisneyMagicAuth
 
-import com.evtetec.wdpro.httpclient.AuthInterceptor
+import com.evtetec.wdpro.httpclient.Decoder
+import com.evtetec.wdpro.httpclient.Encoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
+import com.evtetec.wdpro.httpclient.Interceptor
 import com.evtetec.wdpro.httpclient.OptionalTypeAdapterFactory
-import com.evtetec.wdpro.httpclient.RequestConverters
-import com.evtetec.wdpro.httpclient.ResponseConverters
 import com.evtetec.wdpro.locationservices.location_regions.commons.DeviceTime
 import com.evtetec.wdpro.locationservices.location_regions.services.client.LocationRegionsApiClient
 import com.evtetec.wdpro.locationservices.location_regions.services.client.LocationRegionsApiClientImpl
@@ -36,7 +36,7 @@ class LocationRegionsApiClientModule {
         environment: LocationRegionsEnvironment,
         deviceTime: DeviceTime,
         @Named(LocationRegionsAuthModule.LOCATION_REGIONS_AUTH_INTERCEPTOR)
-        authInterceptor: Optional<AuthInterceptor>,
+        authInterceptor: Optional<Interceptor>,
         authProvider: DisneyMagicAuth,
         sdkClientVersion: LocationServicesSDKClientVersion
     ): LocationRegionsApiClient {
@@ -45,8 +45,8 @@ class LocationRegionsApiClientModule {
         val gson = GsonBuilder()
             .apply { registerTypeAdapterFactory(OptionalTypeAdapterFactory()) }
 
-        val requestFactory = RequestConverters.Factory(gson)
-        val responseFactory = ResponseConverters.Factory(gson)
+        val requestFactory = Encoder.GsonEncoder(gson)
+        val responseFactory = Decoder.GsonDecoder(gson)
         // An interceptor bound by the host takes precedence. Otherwise, requests are authorized
         // through DisneyMagicAuth via AuthProviderInterceptor.
         val interceptor = when (authInterceptor.isPresent) {
@@ -59,10 +59,10 @@ class LocationRegionsApiClientModule {
         return LocationRegionsApiClientImpl(
             httpApiClient = httpApiClient,
             environment = environment,
-            responseConverterFactory = responseFactory,
-            requestConverterFactory = requestFactory,
+            decoder = responseFactory,
+            encoder = requestFactory,
             deviceTime = deviceTime,
-            authInterceptor = interceptor,
+            interceptor = interceptor,
             sdkClientVersion = sdkClientVersion
         )
     }

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.locationservices.location_regions.di
 
-import com.evtetec.wdpro.httpclient.AuthInterceptor
+import com.evtetec.wdpro.httpclient.Interceptor
 
 import dagger.BindsOptionalOf
 import dagger.Module
@@ -12,7 +12,7 @@ abstract class LocationRegionsAuthModule {
 
     @BindsOptionalOf
     @Named(LOCATION_REGIONS_AUTH_INTERCEPTOR)
-    abstract fun optionalDefaultAuthInterceptor(): AuthInterceptor
+    abstract fun optionalDefaultAuthInterceptor(): Interceptor
 
     companion object {
         /**

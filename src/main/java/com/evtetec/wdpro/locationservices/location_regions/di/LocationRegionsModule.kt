@@ -27,6 +27,7 @@ import com.evtetec.wdpro.locationservices.location_regions.strategy.DisneyUberRe
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -130,6 +131,7 @@ class LocationRegionsModule {
      * DisneyLocationEventDebugHandler itself.
      */
     @Provides
+    @IntoSet
     fun provideEventHandler(eventDebugHandler: DisneyLocationEventDebugHandler): DisneyLocationEventHandler = eventDebugHandler
 
     /**

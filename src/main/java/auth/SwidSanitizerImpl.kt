@@ -1,0 +1,4 @@
+package auth
+
+/** The [SwidSanitizer] that LocationRegionsAuthAdditionsModule provides. */
+class SwidSanitizerImpl : SwidSanitizer

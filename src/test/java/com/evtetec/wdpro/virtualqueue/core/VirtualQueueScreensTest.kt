@@ -12,7 +12,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.R as AppCompatR
+import app.deeplink.DeepLinkConsumer
+import app.deeplink.DeepLinkDispatcher
+import app.deeplink.DynamicDeepLinkProcessor
+import app.deeplink.di.DeepLinkHandlerImpl
+import app.di4.FinderModule
 import app.tracking.CrashHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
+import com.evtetec.wdpro.commons.BaseActivity
+import com.evtetec.wdpro.commons.deeplink.DeepLinkData
+import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
 import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpTransport
@@ -37,6 +47,7 @@ import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
 import com.squareup.otto.StickyEventBus
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -214,5 +225,28 @@ class VirtualQueueScreensTest {
         // The detail link shows only its own position, with the redeem button of a called party.
         assertEquals(listOf("Ride", swid, "Your party is called: go to the entrance.", "Redeem", "Leave queue"),
             open("hkdl://virtualqueue/detail?positionIdHash=$called").waitFor("Redeem"))
+    }
+
+    /**
+     * The app's way a link opens in a screen (DeepLinkDispatcher.handleDeepLink, as a tipboard's or a push's link reaches
+     * it): the app's link registry, FinderModule's DeepLinkConfig over the set that VQDeepLinkNavigationModule joins,
+     * resolves a virtual-queue link to the join flow.
+     */
+    @Test
+    fun theAppsLinkRegistryOpensTheJoinFlow() {
+        service.addQueue("q-ride", "P1", "Ride")
+        val registry = FinderModule().provideDeepLinkManager(app, NavigationRegistry(),
+            setOf(VQDeepLinkNavigationModule().provideDeepLinkNavigationProvider(app)))
+        fun <T> unused(type: Class<T>) = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val dispatcher = DeepLinkDispatcher(app, DeepLinkHandlerImpl(registry), unused(AnalyticsHelper::class.java), CrashHelper(),
+            unused(DeepLinkConsumer::class.java), unused(DynamicDeepLinkProcessor::class.java), Handler(Looper.getMainLooper()),
+            Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).also { it.get().setTheme(AppCompatR.style.Theme_AppCompat) }
+            .setup().get()
+
+        dispatcher.handleDeepLink(screen, DeepLinkData(Uri.parse("hkdl://virtualqueue/joinqueue?parkId=P1&queueId=q-ride"), null))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Ride", "Your party", swid, "Join queue"), start(shadowOf(screen).nextStartedActivity).waitFor("Join queue"))
     }
 }

@@ -86,12 +86,14 @@ class ParkHoursTestApplication : SignInTestApplication(), ComponentFactory {
 class BrivaNiaActivityTest {
 
     @get:Rule
-    val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.BLOCKOUT_DATES)
+    val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.BLOCKOUT_DATES + MobileFeature.GLUETEXT)
 
     @Test
     fun theParkHoursLinkOpensItsPageAndAPickedDayListsItsRefurbishments() {
         val app = ApplicationProvider.getApplicationContext<ParkHoursTestApplication>()
         val finder = FinderData(db)
+        val glue = finder.glueOf(mapOf("finderBrivaNia" to mapOf("parkHoursAndCalendar" to "Park hours and calendar", "todayTab" to "Today",
+            "parkHoursTab" to "Park hours", "annualPassholdersTab" to "Calendar", "todayTabDateFormat" to "EEEE, d MMMM")))
         val castle = "castle;entityType=Attraction;destination=hkdl"
         finder.save(Channel.ChannelName.FACILITIES, "attraction.$castle", mapOf("id" to castle, "name" to "Sleeping Beauty Castle", "type" to "Attraction",
             "locations" to mapOf("list" to "Fantasyland")))
@@ -111,7 +113,7 @@ class BrivaNiaActivityTest {
         val presenter = BrivaNiaPresenter(context, CouchbaseFacilityRepository(manager, manager.getChannel(Channel.ChannelName.FACILITIES),
             manager.getChannel(Channel.ChannelName.CATEGORY_FILTERS)), schedules,
             CouchbaseWaitTimeRepository(manager, manager.getChannel(Channel.ChannelName.FACILITY_STATUS)), time, ThemeParkType.values().toList(),
-            home.mapConfiguration, finder.glue)
+            home.mapConfiguration, glue)
         val hours: ScheduleService = proxies.createProxy(presenter)
         val blockouts: BlockoutsService = proxies.createProxy(BlockoutsInteractor(BlockoutRepository(manager,
             manager.getChannel(Channel.ChannelName.BLOCKOUT_DATES), time), home.live))
@@ -125,7 +127,7 @@ class BrivaNiaActivityTest {
             16002 to TodayEventDelegateAdapter(context, home.analytics))
         val todayAdapter = TodayHoursAdapter(todayRows, context, time)
         (parkHoursRows.values + todayRows.values + todayAdapter).forEach { delegate ->
-            delegate.javaClass.declaredFields.firstOrNull { it.name == "glueTextUtil" }?.apply { isAccessible = true }?.set(delegate, finder.glue)
+            delegate.javaClass.declaredFields.firstOrNull { it.name == "glueTextUtil" }?.apply { isAccessible = true }?.set(delegate, glue)
         }
         app.inject = {
             if (it is BaseActivity) it.analyticsHelper = home.analytics
@@ -133,12 +135,12 @@ class BrivaNiaActivityTest {
             when (it) {
                 is BrivaNiaActivity -> {
                     BrivaNiaActivity_MembersInjector.injectFacilityConfig(it, home.mapConfiguration)
-                    BrivaNiaActivity_MembersInjector.injectGlueTextUtil(it, finder.glue)
+                    BrivaNiaActivity_MembersInjector.injectGlueTextUtil(it, glue)
                     BrivaNiaActivity_MembersInjector.injectViewModelFactory(it, factory)
                 }
                 is BrivaNiaFragment -> {
                     BrivaNiaFragment_MembersInjector.injectBrivaNiaAdapter(it, BrivaNiaAdapter(parkHoursRows))
-                    BrivaNiaFragment_MembersInjector.injectGlueTextUtil(it, finder.glue)
+                    BrivaNiaFragment_MembersInjector.injectGlueTextUtil(it, glue)
                     BrivaNiaFragment_MembersInjector.injectFacilityConfig(it, home.mapConfiguration)
                     BrivaNiaFragment_MembersInjector.injectViewModelFactory(it, factory)
                     BrivaNiaFragment_MembersInjector.injectTime(it, time)
@@ -147,13 +149,13 @@ class BrivaNiaActivityTest {
                     BrivaNiaTodayFragmentInjector.injectViewModelFactory(it, factory)
                     BrivaNiaTodayFragmentInjector.injectTodayAdapter(it, todayAdapter)
                     BrivaNiaTodayFragmentInjector.injectFacilityManager(it, service)
-                    BrivaNiaTodayFragmentInjector.injectGlueTextUtil(it, finder.glue)
+                    BrivaNiaTodayFragmentInjector.injectGlueTextUtil(it, glue)
                     BrivaNiaTodayFragmentInjector.injectTime(it, time)
                     BrivaNiaTodayFragmentInjector.injectFacilityConfig(it, home.mapConfiguration)
                     BrivaNiaTodayFragmentInjector.injectSchedulesRepository(it, schedules)
                 }
                 is BlockoutCalendarFragment -> {
-                    BlockoutCalendarFragment_MembersInjector.injectGlueTextUtil(it, finder.glue)
+                    BlockoutCalendarFragment_MembersInjector.injectGlueTextUtil(it, glue)
                     BlockoutCalendarFragment_MembersInjector.injectFacilityConfig(it, home.mapConfiguration)
                     BlockoutCalendarFragment_MembersInjector.injectViewModelFactory(it, factory)
                     BlockoutCalendarFragment_MembersInjector.injectLiveConfigurations(it, home.live)
@@ -162,7 +164,7 @@ class BrivaNiaActivityTest {
             }
         }
         app.header = {
-            BrivaNiaHeader_MembersInjector.injectGlueTextUtil(it, finder.glue)
+            BrivaNiaHeader_MembersInjector.injectGlueTextUtil(it, glue)
             BrivaNiaHeader_MembersInjector.injectTime(it, time)
             BrivaNiaHeader_MembersInjector.injectLiveConfigurations(it, home.live)
         }
@@ -177,12 +179,15 @@ class BrivaNiaActivityTest {
         val pages = (0 until pager.adapter!!.count).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it).javaClass }
         assertEquals(listOf(BrivaNiaTodayFragment::class.java, BrivaNiaFragment::class.java, BlockoutCalendarFragment::class.java), pages)
         assertEquals(1, pager.currentItem)
-        assertEquals(3, screen.findViewById<TabLayout>(ViewIds.tabLayout).tabCount)
+        val tabs = screen.findViewById<TabLayout>(ViewIds.tabLayout)
+        assertEquals(listOf("Today", "Park hours", "Calendar"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("Park hours and calendar", screen.findViewById<android.widget.TextView>(ViewIds.toolbar_title).text.toString())
 
         val list = screen.supportFragmentManager.fragments.filterIsInstance<BrivaNiaFragment>().single().requireView()
             .findViewById<RecyclerView>(ViewIds.park_hours_recycler)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
+        assertEquals(time.createFormat("EEEE, d MMMM").format(time.calendar.time), list.findViewById<android.widget.TextView>(ViewIds.today_date).text.toString())
         // The park-hours calendar's row hears the picked day as its calendar view tells it.
         val calendar = list.findViewHolderForAdapterPosition(0) as CalendarDelegateAdapter.CalendarViewHolder
         calendar.onDateSelected(day, null)

@@ -26,17 +26,20 @@ import syncgateway.ReplicatedDatabase
 class EarlyAdmissionsOptionsActivityTest {
 
     @get:Rule
-    val db = ReplicatedDatabase("finder", FinderData.channels)
+    val db = ReplicatedDatabase("finder", FinderData.channels + app.config3.MobileFeature.GLUETEXT)
 
     @Test
     fun theMagicHoursLinkShowsTheEarlyAdmissionPage() {
         val app = ApplicationProvider.getApplicationContext<SignInTestApplication>()
-        val home = HomeGraph(db)
+        val finder = FinderData(db)
+        val home = finder.home
+        val glue = finder.glueOf(mapOf("finderBrivaNia" to mapOf("earlyAdmissionOptions" to "Early admission"),
+            "accessibility" to mapOf("earlyAdmissionTitle" to "Early admission options")))
         app.inject = {
             when (it) {
                 is EarlyAdmissionsOptionsActivity -> {
                     it.analyticsHelper = home.analytics
-                    it.glueTextUtil = GlueTextLocalizer(home.live, CrashHelper())
+                    it.glueTextUtil = glue
                     it.facilityConfig = home.mapConfiguration
                 }
                 is BaseFragment -> home.injectBase(it)
@@ -45,6 +48,7 @@ class EarlyAdmissionsOptionsActivityTest {
         val screen = facilityUiLinks().open("hkdl://brivania/magichours", EarlyAdmissionsOptionsActivity::class.java)
 
         val page = screen.supportFragmentManager.fragments.single() as ParkEarlyAdmissionFragment
+        assertEquals("Early admission options", screen.title.toString())
         assertEquals("Early park admission", (page.requireView() as android.view.ViewGroup).getChildAt(0).let { it as TextView }.text.toString())
     }
 }

@@ -13,6 +13,15 @@ import app.di4.FinderModule_ProvideInvocationCallableFactoryFactory
 import app.di4.InvocationProxyFactory
 import app.facility.FacilityDataService
 import app.facility.FinderData
+import app.config3.MobileFeature
+import app.dashboard.store.ExpGlueTextRepository
+import app.facility4.CacheTtlConfigUtil
+import app.facility4.LiveConfigurations
+import app.glue.GlueTextLocalizer
+import app.glue.PrefsAccessor
+import app.sync.Channel
+import app.tracking.CrashHelper
+import kotlinx.coroutines.Dispatchers
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
 import com.evtetec.wdpro.midichlorian.CacheSpec
 import com.evtetec.wdpro.midichlorian.InvocationCache
@@ -59,4 +68,11 @@ internal fun View.texts(): List<String> = when (this) {
     is TextView -> listOf(text.toString())
     is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
+}
+
+/** The content store's glue texts [sections] as the app reads them (AppModule's ExpGlueTextRepository, LiveConfigurations). */
+internal fun FinderData.glueOf(sections: Map<String, Map<String, String>>): GlueTextLocalizer {
+    save(Channel.ChannelName.GLUETEXT, "exp-glue-text", sections)
+    return GlueTextLocalizer(LiveConfigurations(home.experience, home.finderConfig, ExpGlueTextRepository(home.manager, MobileFeature.GLUETEXT),
+        home.dashboard, home.checker, CacheTtlConfigUtil(home.context, PrefsAccessor()), home.analytics, home.context, Dispatchers.Unconfined), CrashHelper())
 }

@@ -1,6 +1,7 @@
 package app.callato;
 
 import app.injection2.StringRes;
+import com.evtetec.wdpro.hkdl.R;
 
 import app.facility.list.FilterFacet;
 import app.facility.list.StringResourceFilter;
@@ -92,7 +93,11 @@ public enum FacetCategory implements StringResourceFilter {
   BUY_ADMISSION_PASS(FilterFacet.FacetCategoryType.BUY_ADMISSION_PASS,
       FacetCategory.NO_DISPLAY_STR_RESOURCE, StringRes.buy_admission_pass),
   MOBILE_ORDER(FilterFacet.FacetCategoryType.MOBILE_ORDER,
-      FacetCategory.NO_DISPLAY_STR_RESOURCE, StringRes.mobile_order);
+      FacetCategory.NO_DISPLAY_STR_RESOURCE, StringRes.mobile_order),
+  // The facet ids of the detail's tip-board CTAs (MelneTixViewModel.hasFacet).
+  VQ(FilterFacet.FacetCategoryType.VQ, FacetCategory.NO_DISPLAY_STR_RESOURCE, R.string.facet_virtual_queue),
+  EA(FilterFacet.FacetCategoryType.EA, FacetCategory.NO_DISPLAY_STR_RESOURCE, R.string.facet_expedited_access),
+  EA_PLUS(FilterFacet.FacetCategoryType.EA_PLUS, FacetCategory.NO_DISPLAY_STR_RESOURCE, R.string.facet_expedited_access_plus);
 
   /**
    * The constants above refer to this only as FacetCategory.NO_DISPLAY_STR_RESOURCE. They are

@@ -106,23 +106,19 @@ class FacilityDetailFragmentTest {
         else -> null
     }
 
-    @Test
-    fun theDetailLinkShowsTheFacilitysNameHoursAndCtasAndACtaRoutes() {
-        val app = ApplicationProvider.getApplicationContext<FacilityDetailTestApplication>()
-        val finder = FinderData(db)
-        val facility = "mystic-manor;entityType=Attraction;destination=hkdl"
-        finder.save(Channel.ChannelName.FACILITIES, "attraction.$facility", mapOf("id" to facility, "name" to "Mystic Manor",
-            "type" to "Attraction", "ctas" to mapOf("detail" to listOf(mapOf("id" to "virtual-queue")), "commonContext" to mapOf("facilityId" to facility))))
-        finder.save(Channel.ChannelName.EXPERIENCE, "ctas", mapOf("id" to "ctas", "ctas" to mapOf("virtual-queue" to mapOf(
-            "componentName" to "virtualQueue", "title" to mapOf("text" to "Join Queue"),
-            "deeplinkCta" to mapOf("deepLink" to "hkdl://virtualqueue/join?facilityId={facilityId}")))))
-        val open = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }.timeInMillis
-        val close = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 30) }.timeInMillis
-        finder.save(Channel.ChannelName.TODAY, "today", mapOf("id" to "today", "facilities" to mapOf(facility to listOf(
-            mapOf("facilityId" to facility, "type" to "Operating", "date" to open, "startDate" to open, "endDate" to close)))))
+    private fun RecyclerView.layOut() = apply {
+        measure(0, 0)
+        layout(0, 0, 1080, 5000)
+    }
 
+    /**
+     * The detail screen of the content store's [facility], opened by its link through FinderModule's link table, over
+     * the graph's part that the screen reads; returns the screen and its list once the list shows [shows].
+     */
+    private fun openDetail(finder: FinderData, facility: String, shows: String): Pair<FinderDetailsActivity, RecyclerView> {
         // The graph's part: FinderModule's proxy of the data manager (answers on the screen's bus), AppModule's CTA rows,
         // AdapterModule's sections of an attraction, FacilityUiModule's forecast provider and header callback.
+        val app = ApplicationProvider.getApplicationContext<FacilityDetailTestApplication>()
         val home = finder.home
         val context = home.context
         val manager = db.manager
@@ -181,19 +177,61 @@ class FacilityDetailFragmentTest {
         val screen = links.open("hkdl://finder/detail?facilityId=$facility", FinderDetailsActivity::class.java)
         val fragment = screen.supportFragmentManager.findFragmentByTag(FacilityDetailFragment.TAG)!!
         val list = fragment.requireView().findViewById<RecyclerView>(ViewIds.detailRecyclerView)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
+        idleUntil { list.layOut().withText(shows) != null }
+        return screen to list
+    }
 
+    @Test
+    fun theDetailLinkShowsTheFacilitysNameHoursAndCtasAndACtaRoutes() {
+        val finder = FinderData(db)
+        val facility = "mystic-manor;entityType=Attraction;destination=hkdl"
+        finder.save(Channel.ChannelName.FACILITIES, "attraction.$facility", mapOf("id" to facility, "name" to "Mystic Manor",
+            "type" to "Attraction", "ctas" to mapOf("detail" to listOf(mapOf("id" to "virtual-queue")), "commonContext" to mapOf("facilityId" to facility))))
+        finder.save(Channel.ChannelName.EXPERIENCE, "ctas", mapOf("id" to "ctas", "ctas" to mapOf("virtual-queue" to mapOf(
+            "componentName" to "virtualQueue", "title" to mapOf("text" to "Join Queue"),
+            "deeplinkCta" to mapOf("deepLink" to "hkdl://virtualqueue/join?facilityId={facilityId}")))))
+        val open = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }.timeInMillis
+        val close = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 30) }.timeInMillis
+        finder.save(Channel.ChannelName.TODAY, "today", mapOf("id" to "today", "facilities" to mapOf(facility to listOf(
+            mapOf("facilityId" to facility, "type" to "Operating", "date" to open, "startDate" to open, "endDate" to close)))))
+
+        val (screen, list) = openDetail(finder, facility, "Join Queue")
         val shown = list.texts()
         assertTrue(shown.toString(), "Mystic Manor" in shown)
-        val hours = TimeFormatUtils.formatTimeMillis(context, time, open)
+        val hours = TimeFormatUtils.formatTimeMillis(finder.home.context, DateUtils(), open)
         assertTrue(shown.toString(), shown.any { hours in it })
-        val cta = list.withText("Join Queue")!!
-        generateSequence(cta) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val routed = shadowOf(screen).nextStartedActivity
+        val routed = tap(screen, list, "Join Queue")
         assertEquals(Intent.ACTION_VIEW, routed.action)
         assertEquals("hkdl://virtualqueue/join?facilityId=$facility", routed.data.toString())
+    }
+
+    /**
+     * The tip board's virtual-queue button (TipBoardAdapter): a facility with the virtual-queue facet, and the finder
+     * configuration's detail strings that name the button's icon, title and link, show it; its tap starts its link with
+     * the facility's id in it.
+     */
+    @Test
+    fun theTipBoardsVirtualQueueButtonOfAFacilityWithTheFacetStartsItsLink() {
+        val finder = FinderData(db)
+        val facility = "hyperspace-mountain;entityType=Attraction;destination=hkdl"
+        finder.save(Channel.ChannelName.FACILITIES, "attraction.$facility", mapOf("id" to facility, "name" to "Hyperspace Mountain",
+            "type" to "Attraction", "facets" to listOf(mapOf("facetId" to "virtualQueue", "id" to "virtual-queue", "name" to "Virtual Queue"))))
+        finder.save(Channel.ChannelName.EXPERIENCE, "finder-config", mapOf("id" to "finder-config", "config" to emptyMap<String, Any>(),
+            "strings" to mapOf("detailStrings" to mapOf("virtualQueueCTAIcon" to "2605", "virtualQueueCTATitle" to "Join the virtual queue",
+                "virtualQueueDeepLink" to "hkdl://virtualqueue/join?facilityId={facility_id}"))))
+
+        val (screen, list) = openDetail(finder, facility, "Join the virtual queue")
+        // The icon is the configured character code's glyph.
+        assertTrue(list.texts().toString(), "\u2605" in list.texts())
+        val routed = tap(screen, list, "Join the virtual queue")
+        assertEquals(Intent.ACTION_VIEW, routed.action)
+        assertEquals("hkdl://virtualqueue/join?facilityId=$facility", routed.data.toString())
+    }
+
+    /** Taps the row that shows [text] and returns the intent that the screen started. */
+    private fun tap(screen: FinderDetailsActivity, list: RecyclerView, text: String): Intent {
+        generateSequence(list.withText(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(screen).nextStartedActivity
     }
 }

@@ -5,12 +5,15 @@ import app.dashboard3.AppEnvironment;
 import com.evtetec.hkdlprofile.model.HKDLProfileEnvironment;
 import com.evtetec.wdpro.mmdp.services.MmdpEnvironment;
 import com.evtetec.wdpro.ref_unify_messaging.UmEnvironment;
+import com.evtetec.wdpro.locationservices.location_regions.services.environment.LocationRegionsEnvironment;
+import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment;
 
 /**
  * Nothing in this class assigns the fields. Each getter returns what the instance holds, or null
  * if never assigned.
  */
-public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEnvironment, MmdpEnvironment, UmEnvironment {
+public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEnvironment, MmdpEnvironment, UmEnvironment, VirtualQueueEnvironment,
+        LocationRegionsEnvironment {
     private String baiduMapKey;
     private String hkdlProfileWebViewBaseUrl;
     private String mapTilesTemplateUrl;
@@ -21,6 +24,8 @@ public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEn
     private String umBaseServiceUrl;
     private String umAuthServiceUrl;
     private String umAppId;
+    private String virtualQueueServiceUrl;
+    private String locationServicesBaseUrl;
 
     @Override // com.evtetec.hkdlprofile.model.HKDLProfileEnvironment
     public String getHKDLProfileWebViewBaseUrl() {
@@ -81,5 +86,21 @@ public class ProfileEnvironment2 extends AppEnvironment implements HKDLProfileEn
     @Override // com.evtetec.wdpro.ref_unify_messaging.UmEnvironment
     public String getUmAppId() {
         return this.umAppId;
+    }
+
+    /**
+     * The virtual-queue service (VirtualQueueServiceApiImpl).
+     */
+    @Override // com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
+    public String getVirtualQueueServiceUrl() {
+        return this.virtualQueueServiceUrl;
+    }
+
+    /**
+     * The location regions service (the regions' API client).
+     */
+    @Override // com.evtetec.wdpro.locationservices.location_regions.services.environment.LocationRegionsEnvironment
+    public String getLocationServicesBaseUrl() {
+        return this.locationServicesBaseUrl;
     }
 }

@@ -106,8 +106,23 @@ import javax.inject.Singleton;
         MmdpEnrollmentCacheModule.class,
         MmdpTasksModule.class,
         MmpdPreCachingModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsStorageModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsRepositoryModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsDomainModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsClientVersionModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocaleRegionsDefaultRemoteConfigGeneratorModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsApiClientModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsAuthModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.di.LocationRegionsAuthAdditionsModule.class,
+        com.evtetec.wdpro.locationservices.location_regions.security.di.LocationSecurityModule.class,
+        com.evtetec.wdpro.virtualqueue.core.VirtualQueueModule.class,
+        com.evtetec.wdpro.virtualqueue.core.di.VQCommonModules.class,
+        com.evtetec.wdpro.virtualqueue.core.di.VQDeepLinkNavigationModule.class,
+        com.evtetec.wdpro.virtualqueue.core.di.VQUIAbstractModule.class,
 })
-public interface AppComponent2 extends AndroidInjector<dagger.android.support.DaggerApplication>, ParkAppComponent {
+public interface AppComponent2 extends AndroidInjector<dagger.android.support.DaggerApplication>, ParkAppComponent,
+        com.evtetec.wdpro.locationservices.location_regions.di.DisneyLocationRegionsComponent {
 
     CommonResources getAppFeatureComponent();
 

@@ -224,5 +224,15 @@ public class EnvironmentModule {
         return environment;
     }
 
+    @Singleton
+    @Provides
+    com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment provideVirtualQueueEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
 
+    @Singleton
+    @Provides
+    com.evtetec.wdpro.locationservices.location_regions.services.environment.LocationRegionsEnvironment provideLocationRegionsEnvironment(final ProfileEnvironment2 environment) {
+        return environment;
+    }
 }

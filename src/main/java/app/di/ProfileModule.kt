@@ -518,5 +518,28 @@ class ProfileModule {
       }
     }
 
+    /** The signed-in guest as the location regions read it (the SWID, and the guest's data while signed in). */
+    @Provides
+    @Singleton
+    fun provideMagicAccessAuth(manager: AuthenticationManager): auth.MagicAccessAuth = object : auth.MagicAccessAuth {
+        override fun getSwid(): String? = manager.loggedInUserSwid
+        override fun currentUser(): Any? = manager.getUserData<Any>()
+    }
+
+    /** The guest's token for the location regions service, while a guest is signed in. */
+    @Provides
+    @Singleton
+    fun provideMagicAccessAuthProvider(manager: AuthenticationManager): auth.MagicAccessAuthProvider = object : auth.MagicAccessAuthProvider {
+        override fun getAccessToken(): String? = manager.peekAuthToken(AuthenticationManager.GUEST_TOKEN).orNull()
+    }
+
+    /** The app's side of the region monitoring switch: on; the regions service's configuration decides. */
+    @Provides
+    @Singleton
+    fun provideLocationRegionFeatureFlags(): com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionFeatureFlags =
+        object : com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionFeatureFlags {
+            override fun isEnabled() = true
+        }
+
     companion object
 }

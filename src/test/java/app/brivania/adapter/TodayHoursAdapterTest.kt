@@ -1,9 +1,10 @@
 package app.brivania.adapter
 
 import androidx.test.core.app.ApplicationProvider
+import app.dashboard.HomeGraph
 import app.dashboard.res.StringResources
+import app.facility.FinderData
 import app.facility.ScheduleService
-import app.facility4.LiveConfigurations
 import app.glue.GlueTextLocalizer
 import app.jaldavo.FacilityHoursItem
 import app.jaldavo.ScheduleItem
@@ -12,13 +13,18 @@ import app.tracking.CrashHelper
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.facility.model.Facility
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import syncgateway.ReplicatedDatabase
 
 /** The Today tab's rows: date header, event sections or an empty message, closures, closing divider. */
 @RunWith(RobolectricTestRunner::class)
 class TodayHoursAdapterTest {
+    @get:Rule
+    val db = ReplicatedDatabase("finder", FinderData.channels)
+
     private val header = 16001
     private val event = 16002
     private val message = 16004
@@ -31,7 +37,7 @@ class TodayHoursAdapterTest {
 
     private fun adapter(): Rows {
         val adapter = Rows()
-        adapter.glueTextUtil = GlueTextLocalizer(allocated(LiveConfigurations::class.java), CrashHelper())
+        adapter.glueTextUtil = GlueTextLocalizer(HomeGraph(db).live, CrashHelper())
         return adapter
     }
 
@@ -73,12 +79,5 @@ class TodayHoursAdapterTest {
         adapter.clearItems()
         adapter.addErrorMessage()
         assertEquals(listOf(message), rows(adapter))
-    }
-
-    private fun <T> allocated(type: Class<T>): T {
-        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = field.get(null)
-        @Suppress("UNCHECKED_CAST")
-        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
     }
 }

@@ -39,7 +39,14 @@ import app.resources.ResourcesProvider;
 
 public class HKDLApplication extends BaseApplication
         implements HKDLProfileUIComponentProvider, HKDLReservationComponentProvider, HKDLCoreComponentProvider, HKDLCommerceComponentProvider,
-        HKDLARComponentProvider, ResourcesProvider, CommonsComponentProvider, MmdpUiSubComponentProvider {
+        HKDLARComponentProvider, ResourcesProvider, CommonsComponentProvider, MmdpUiSubComponentProvider,
+        com.evtetec.wdpro.locationservices.location_regions.di.DisneyLocationRegionsComponentProvider {
+
+    /** The boot receiver and the upload job take their members from the app's component. */
+    @Override
+    public com.evtetec.wdpro.locationservices.location_regions.di.DisneyLocationRegionsComponent getDisneyLocationRegionsComponent() {
+        return dependencyInjector;
+    }
 
     /**
      * This is set only in j(). The getters below dereference it, so they must not run before j().

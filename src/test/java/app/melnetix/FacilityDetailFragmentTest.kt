@@ -33,12 +33,17 @@ import app.facility.FacilityTypeResolver
 import app.facility.FinderData
 import app.facility.list.FacilityType
 import app.facility.list.SectionRegistry
+import app.facility.list.FilterFacet
+import app.finder.detail.CategoryAdapter
 import app.finder.detail.CtaSectionAdapter
+import app.finder.detail.FacetAdapter
+import app.finder.detail.HeightFacetAdapter
 import app.finder.detail.HoursAdapter
 import app.finder.detail.ImageAdapter2
 import app.finder.detail.MelneTixAdapter as TitleAdapter
 import app.finder.detail.TipBoardAdapter
 import app.injection2.StubDasApi
+import app.glue.GlueTextLocalizer
 import app.map4.FdsFacilityAvailabilityChecker
 import app.map4.ScheduleFilter
 import app.map4.ScheduleViewBinder
@@ -52,6 +57,7 @@ import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
+import com.evtetec.wdpro.facilityui.activities.glueOf
 import com.evtetec.wdpro.facilityui.activities.idleUntil
 import com.evtetec.wdpro.facilityui.activities.open
 import com.evtetec.wdpro.facilityui.activities.proxiedOn
@@ -98,7 +104,7 @@ class FacilityDetailTestApplication : SignInTestApplication(), ComponentFactory 
 class FacilityDetailFragmentTest {
 
     @get:Rule
-    val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.FORECASTED_WAIT_TIME)
+    val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.FORECASTED_WAIT_TIME + MobileFeature.GLUETEXT)
 
     private fun View.withText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
@@ -113,9 +119,9 @@ class FacilityDetailFragmentTest {
 
     /**
      * The detail screen of the content store's [facility], opened by its link through FinderModule's link table, over
-     * the graph's part that the screen reads; returns the screen and its list once the list shows [shows].
+     * the graph's part that the screen reads (its texts from [glue]); returns the screen and its list once the list shows [shows].
      */
-    private fun openDetail(finder: FinderData, facility: String, shows: String): Pair<FinderDetailsActivity, RecyclerView> {
+    private fun openDetail(finder: FinderData, facility: String, shows: String, glue: GlueTextLocalizer = finder.glue): Pair<FinderDetailsActivity, RecyclerView> {
         // The graph's part: FinderModule's proxy of the data manager (answers on the screen's bus), AppModule's CTA rows,
         // AdapterModule's sections of an attraction, FacilityUiModule's forecast provider and header callback.
         val app = ApplicationProvider.getApplicationContext<FacilityDetailTestApplication>()
@@ -132,13 +138,16 @@ class FacilityDetailFragmentTest {
         val ctas = DynamicCtaFactory.provideDynamicCta(appModule, DynamicCtaProvider(context, home.analytics,
             ExperienceCTAsRepository(manager, manager.getChannel(Channel.ChannelName.EXPERIENCE)), Dispatchers.IO, FacilityCtaProvider(null, bus)))
         val adapters = AdapterModule()
-        val schedules = ScheduleViewBinder(FinderAnalyticsTracker(home.analytics, context), home.experience).apply { glueTextUtil = finder.glue }
+        val schedules = ScheduleViewBinder(FinderAnalyticsTracker(home.analytics, context), home.experience).apply { glueTextUtil = glue }
         val sections = mapOf<Int, ViewHolderDelegate<*, *>>(
-            25002 to adapters.provideIconAdapter(ImageAdapter2(context, home.mapConfiguration, finder.glue)),
-            25003 to adapters.provideHeaderAdapter(TitleAdapter(FacilityStatusRule(emptyList()), context, home.live, finder.glue, home.analytics)),
+            25002 to adapters.provideIconAdapter(ImageAdapter2(context, home.mapConfiguration, glue)),
+            25003 to adapters.provideHeaderAdapter(TitleAdapter(FacilityStatusRule(emptyList()), context, home.live, glue, home.analytics)),
             25004 to adapters.provideFacilityCtaAdapter(CtaSectionAdapter(ctas)),
             25037 to adapters.provideSeatingAdapter(TipBoardAdapter(context, home.live, home.analytics, home.mapConfiguration)),
-            25010 to adapters.provideWaitTimeAdapter(HoursAdapter(context, time, schedules, finder.glue)))
+            25010 to adapters.provideWaitTimeAdapter(HoursAdapter(context, time, schedules, glue)),
+            25006 to adapters.provideBadgeAdapter(HeightFacetAdapter(context, glue)),
+            25007 to adapters.provideAgeAdapter(CategoryAdapter(context, FilterFacet.FacetCategoryType.AGE)),
+            25008 to adapters.provideThrillLevelAdapter(FacetAdapter(context, FilterFacet.FacetCategoryType.THRILL_LEVEL)))
         val header = ValueSourceFactory.provideValueSource(FacilityUiModule(), FacilityUiCallback.FacilityUiCallbackDefault(service))
         val registry = SectionRegistry(sections, mapOf(FacilityType.FacilityCategory.ATTRACTIONS to
             adapters.provideAttractionDetailConfig(MelneTixRenlaTixItems(header, ctas, ProfileServiceFactory.provideCtaCompositeSecondRow(appModule)))))
@@ -156,13 +165,13 @@ class FacilityDetailFragmentTest {
                     ForecastedWaitTimeRepository(manager, manager.getChannel(Channel.ChannelName.FORECASTED_WAIT_TIME)), home.checker))
                 FacilityDetailFragmentInjector.setFdsFacilityAvailabilityChecker(it, FdsFacilityAvailabilityChecker(StubDasApi(), Dispatchers.IO))
                 FacilityDetailFragmentInjector.setTime(it, time)
-                FacilityDetailFragmentInjector.setGlueTextUtil(it, finder.glue)
+                FacilityDetailFragmentInjector.setGlueTextUtil(it, glue)
                 FacilityDetailFragmentInjector.setFacilityDetailScreenConfigsWrapper(it, registry)
             }
         }
         app.detailList = {
             MelneTixAdapterInjector.setMelneTixConfiguration(it, FacilityDetailScreenConfigs(registry))
-            MelneTixAdapterInjector.setFacetCategoryConfig(it, FacetCatalogFactory.provideFacetCatalog(appModule, context, finder.glue))
+            MelneTixAdapterInjector.setFacetCategoryConfig(it, FacetCatalogFactory.provideFacetCatalog(appModule, context, glue))
             MelneTixAdapterInjector.setFacilityTypeContainer(it, resolver)
             MelneTixAdapterInjector.setSchedulesFilter(it, ScheduleFilter(time))
             MelneTixAdapterInjector.setTime(it, time)
@@ -226,6 +235,25 @@ class FacilityDetailFragmentTest {
         val routed = tap(screen, list, "Join the virtual queue")
         assertEquals(Intent.ACTION_VIEW, routed.action)
         assertEquals("hkdl://virtualqueue/join?facilityId=$facility", routed.data.toString())
+    }
+
+    /**
+     * The facet rows: a facility's height, age and thrill facets (the content store's facet groups) show in their rows, the
+     * height split into its two units, the others under their labels' glue texts.
+     */
+    @Test
+    fun theFacilitysHeightAgeAndThrillFacetsShowInTheirRows() {
+        val finder = FinderData(db)
+        val facility = "big-grizzly-mountain;entityType=Attraction;destination=hkdl"
+        fun facet(group: String, id: String, name: String) = mapOf("group" to group, "facetId" to id, "id" to id, "name" to name)
+        finder.save(Channel.ChannelName.FACILITIES, "attraction.$facility", mapOf("id" to facility, "name" to "Big Grizzly Mountain",
+            "type" to "Attraction", "facets" to listOf(facet("height", "height-102", "40 in (102 cm)"), facet("age", "kids", "Kids"),
+                facet("age", "teens", "Teens"), facet("thrill", "dark", "Dark"), facet("thrill", "big-drops", "Big Drops"))))
+        val glue = finder.glueOf(mapOf("melneTix" to mapOf("facetCategoryAgeType" to "Ages", "facetCategoryThrillType" to "Thrill level")))
+
+        val list = openDetail(finder, facility, "Dark, Big Drops", glue).second
+        val shown = list.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("40 in", "(102 cm)", "Ages", "Kids, Teens", "Thrill level", "Dark, Big Drops")))
     }
 
     /** Taps the row that shows [text] and returns the intent that the screen started. */

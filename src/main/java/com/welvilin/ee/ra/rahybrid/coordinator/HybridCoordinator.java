@@ -57,7 +57,7 @@ public class HybridCoordinator {
     private final CookiePlugin cookiePlugin;
     private final PageEventsPlugin pageEventsPlugin;
     private final AccessControlPlugin accessControlPlugin;
-    private EntryPointsConfig currentEntryPointConfig;
+    private EntryPointsConfig currentEntryPointConfig = new EntryPointsConfig();
     private WebView webView;
     private String pendingUrl;
 
@@ -80,9 +80,6 @@ public class HybridCoordinator {
             if (plugin instanceof WebMessageSendable) {
                 ((WebMessageSendable) plugin).setMessageSender(sender);
             }
-        }
-        if (!config.getEntryPoints().isEmpty()) {
-            currentEntryPointConfig = config.getEntryPoints().get(0);
         }
         hybridFragment.setCoordinator(this);
     }
@@ -120,12 +117,16 @@ public class HybridCoordinator {
         return accessControlPlugin;
     }
 
+    /**
+     * The entry point that load opened last; until the first load an empty one, without id, whose
+     * start URL a caller may set for the first load.
+     */
     public EntryPointsConfig getCurrentEntryPointConfig() {
         return currentEntryPointConfig;
     }
 
     /**
-     * Opens the entry point of that id (the first one where no entry point has it) with each
+     * Opens the entry point of that id (where none has it, the one opened last, else the first) with each
      * parameter put in its start URL's {name} placeholder (e.g. "{webviewURL}"), the others added
      * to its query; it opens once the fragment's web view exists.
      */
@@ -135,7 +136,15 @@ public class HybridCoordinator {
                 currentEntryPointConfig = entryPoint;
             }
         }
-        if (currentEntryPointConfig == null || currentEntryPointConfig.getStartUrl() == null) {
+        if (currentEntryPointConfig.getId() == null && !config.getEntryPoints().isEmpty()) {
+            // A start URL that the caller set before the first load stays the page to open.
+            EntryPointsConfig first = config.getEntryPoints().get(0);
+            if (currentEntryPointConfig.getStartUrl() != null) {
+                first.setStartUrl(currentEntryPointConfig.getStartUrl());
+            }
+            currentEntryPointConfig = first;
+        }
+        if (currentEntryPointConfig.getStartUrl() == null) {
             RAHybridLog.e(TAG, "No entry point to load: " + entryPointId);
             return;
         }

@@ -34,6 +34,7 @@ public enum MobileFeature implements Channel {
     GLUETEXT(ChannelName.GLUETEXT, "gluetext", "1_0", true),
     FORECASTED_WAIT_TIME(ChannelName.FORECASTED_WAIT_TIME, "forecastedwaittimes", "1_0", true),
     EXTENDED_CATEGORIES(ChannelName.EXTENDED_CATEGORIES, "extended-categories", "1_0", true),
+    CHECKLIST(ChannelName.CHECKLIST, "checklist", "1_0", true),
     /**
      * The constant name differs from its base channel, which is ANALYTICS.
      */

@@ -415,6 +415,18 @@ class ChecklistFragment: BaseFragment() {
 
     private fun releaseChecklistItems(checklist: ChecklistModel?) {
         checklist ?.ui?.tabData
+        val tabsVw = binding?.tabsVw ?: return
+        // The primary (completed) and secondary (explore) tabs, tagged with their ids, are made on the
+        // first model: adding the first selects it and binds its list. A later model rebinds the selected tab.
+        if (tabsVw.tabCount == 0) {
+            listOf(checklistViewModel.completedTabId, checklistViewModel.exploreTabId).forEach { id ->
+                val tab = tabsVw.newTab().setTag(id)
+                tabsVw.setTabText(tab, checklistViewModel.formatTabLabel(id), checklistViewModel.getTabSummary(id))
+                tabsVw.addTab(tab)
+            }
+        } else {
+            onTabChanged(getSelectedTab())
+        }
     }
 
     private fun getTabId(tab: TabLayout.Tab?): String? {

@@ -197,7 +197,8 @@ class HyperionTabLayout(
                 getChildAt(it)
             }.forEach { tabItemView ->
                 tabItemView.apply {
-                    minimumWidth = 0
+                    // Set only when it differs: setMinimumWidth always requests a layout, whose measure posts this again.
+                    if (minimumWidth != 0) minimumWidth = 0
                     setPadding(0, paddingTop, 0, paddingBottom)
                 }
             }

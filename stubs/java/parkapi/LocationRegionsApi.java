@@ -5,11 +5,15 @@
 //                                            -> 200 {}: the guest's GPS points are kept
 //   POST /location-services/inputs/geofence {"eventTimestamp","eventType","regionId","guestId",...}
 //                                            -> 200 {}: the geofence event is kept
+//   GET  /location-services/geo/region?parentRegionId=&regionLevel=&includeParentRegion=true
+//                                            -> 200 [{region}...]: the regions a test has put, those under the
+//                                               parent (and the parent itself when asked), at the level if given
 // A request without a guest token is 401; a GPS upload without a "gps" list, or for another guest
-// than the token's (a SWID guest id), is 400. It is no regions service: it only keeps what it is
-// sent, in memory, for a test to read.
+// than the token's (a SWID guest id), is 400. It keeps what it is sent, and the regions a test
+// puts (putRegion), in memory.
 package parkapi;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,6 +25,7 @@ public final class LocationRegionsApi {
     private final ParkApiStandIn server;
     private final List<JSONObject> gpsUploads = new CopyOnWriteArrayList<>();
     private final List<JSONObject> geofenceEvents = new CopyOnWriteArrayList<>();
+    private final List<JSONObject> regions = new CopyOnWriteArrayList<>();
 
     private LocationRegionsApi(ParkApiStandIn server) {
         this.server = server;
@@ -30,6 +35,7 @@ public final class LocationRegionsApi {
         LocationRegionsApi api = new LocationRegionsApi(server);
         server.route("POST", "/location-services/inputs/gps", api::gps);
         server.route("POST", "/location-services/inputs/geofence", api::geofence);
+        server.route("GET", "/location-services/geo/region", api::regions);
         return api;
     }
 
@@ -46,6 +52,27 @@ public final class LocationRegionsApi {
     /** The geofence events received so far, in order. */
     public List<JSONObject> geofenceEvents() {
         return geofenceEvents;
+    }
+
+    /** Adds a region as the service answers it (regionId, regionName, regionLevel, parentRegionIds, geoPolygon, ...). */
+    public void putRegion(JSONObject region) {
+        regions.add(region);
+    }
+
+    private ParkApiStandIn.Answer regions(ParkApiStandIn.Call call) throws JSONException {
+        String parent = call.query.get("parentRegionId");
+        String level = call.query.get("regionLevel");
+        JSONArray answer = new JSONArray();
+        for (JSONObject region : regions) {
+            String id = region.getString("regionId");
+            JSONArray parents = region.optJSONArray("parentRegionIds");
+            boolean under = parent == null || (parents != null && parents.toString().contains(JSONObject.quote(parent)));
+            boolean itself = id.equals(parent) && "true".equals(call.query.get("includeParentRegion"));
+            if ((under || itself) && (level == null || itself || level.equals(region.optString("regionLevel")))) {
+                answer.put(region);
+            }
+        }
+        return new ParkApiStandIn.Answer(200, answer.toString());
     }
 
     private ParkApiStandIn.Answer gps(ParkApiStandIn.Call call) throws JSONException {

@@ -193,11 +193,14 @@ class DisneyLocationRegionsMonitorTest {
         token = guest.getString("access_token")
     }
 
-    /** A region as the regions service answers it: a rectangle of [latitude, longitude] corners. */
+    /**
+     * A region as the regions service answers it, as the app reads it: a rectangle of [latitude, longitude] corners,
+     * its guest entrance at the south-west corner as a [longitude, latitude] point.
+     */
     private fun region(id: String, level: String, parent: String?, south: Double, west: Double, north: Double, east: Double) =
         JSONObject().put("regionId", id).put("regionName", id).put("regionLevel", level).put("distance", 500.0)
             .put("parentRegionIds", JSONArray(listOfNotNull(parent)))
-            .put("guestEntrance", JSONObject().put("type", "Point").put("coordinates", JSONArray(listOf(south, west))))
+            .put("guestEntrance", JSONObject().put("type", "Point").put("coordinates", JSONArray(listOf(west, south))))
             .put("geoPolygon", JSONObject().put("type", "Polygon").put("coordinates", JSONArray().put(JSONArray(
                 listOf(listOf(south, west), listOf(north, west), listOf(north, east), listOf(south, east), listOf(south, west))
                     .map { JSONArray(it) }))))
@@ -211,8 +214,8 @@ class DisneyLocationRegionsMonitorTest {
         }
     }
 
-    @Test
-    fun aStartedMonitorPlacesTheGuestInTheServicesRegionsAndWatchesThem() {
+    /** A signed-in guest with the location permissions; the service holds a park with one land; the monitor is started. */
+    private fun startMonitor() {
         signIn()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         regions.putRegion(region("park", "DESTINATION", null, 22.30, 114.03, 22.32, 114.05))
@@ -221,13 +224,22 @@ class DisneyLocationRegionsMonitorTest {
         monitor.initialize(LocationRegionsConfiguration(WeakReference<Context>(app), "device-1", SourceDTO.HKDL_PARK_APP, "park",
             syncUsingParentRegionId = true))
         await { monitor.isTrackingStarted() }
-        assertTrue("with no saved location the monitor polls for one", monitor.isTrackingStarted() && locationManager.isActive())
+    }
 
-        // the location job hands a fix inside the land to the monitor, through the delegate it registered
-        val fix = Location("fused").apply { latitude = 22.31; longitude = 114.04; accuracy = 10f; time = System.currentTimeMillis() }
+    /** The location job hands a fix to the monitor, through the delegate that it registered. */
+    private fun handOn(latitude: Double, longitude: Double, time: Long) {
+        val fix = Location("fused").also { it.latitude = latitude; it.longitude = longitude; it.accuracy = 10f; it.time = time }
         val handled = GlobalScope.async(Dispatchers.IO) { DisneyLocationUpdateDelegate.handleLocation(fix, DisneyLocationSource.FOREGROUND_LOCATION) }
         await { handled.isCompleted }
         runBlocking { handled.await() }
+    }
+
+    @Test
+    fun aStartedMonitorPlacesTheGuestInTheServicesRegionsAndWatchesThem() {
+        startMonitor()
+        assertTrue("with no saved location the monitor polls for one", monitor.isTrackingStarted() && locationManager.isActive())
+
+        handOn(22.31, 114.04, System.currentTimeMillis())
 
         val enter = regions.geofenceEvents().single()
         assertEquals("park", enter.getString("regionId"))
@@ -236,6 +248,25 @@ class DisneyLocationRegionsMonitorTest {
             assertEquals(setOf("park", "land"), entered.getUserEnteredRegions().regions.map { it.regionId }.toSet())
             assertEquals(listOf(DisneyGeofenceRequestIdentifiers.MOVING_GEOFENCE.id), geofences.getGeofences().map { it.id })
             assertEquals("the fix is queued for upload under the guest", swid, cache.getGuestLocation()!!.gpsPoints.single().guestId)
+        }
+    }
+
+    @Test
+    fun leavingTheParkUploadsExitAndWatchesTheGuestEntranceFromOutside() {
+        startMonitor()
+        val now = System.currentTimeMillis()
+        handOn(22.31, 114.04, now)
+        handOn(22.40, 114.10, now + 5_000)
+
+        assertEquals(listOf("ENTER", "EXIT"), regions.geofenceEvents().map { it.getString("eventType") })
+        runBlocking {
+            assertTrue(entered.getUserEnteredRegions().regions.isEmpty())
+            val fences = geofences.getGeofences().associateBy { it.id }
+            assertEquals(setOf(DisneyGeofenceRequestIdentifiers.MOVING_GEOFENCE.id, DisneyGeofenceRequestIdentifiers.DESTINATION_DISTANCE.id), fences.keys)
+            // the moving fence follows the guest; the distance fence waits at the park's guest entrance for the way back
+            assertEquals(22.40, fences.getValue(DisneyGeofenceRequestIdentifiers.MOVING_GEOFENCE.id).latitude, 1e-9)
+            val entrance = fences.getValue(DisneyGeofenceRequestIdentifiers.DESTINATION_DISTANCE.id)
+            assertEquals(listOf(22.30, 114.03, 500.0), listOf(entrance.latitude, entrance.longitude, entrance.radius.toDouble()))
         }
     }
 }

@@ -16,6 +16,7 @@ import app.brivania.TodayHeaderDelegateAdapter
 import app.brivania.adapter.BrivaNiaAdapter
 import app.brivania.adapter.TodayHoursAdapter
 import app.config3.MobileFeature
+import app.dashboard.res.StringResources
 import app.dashboard.res.ViewIds
 import app.dashboard.store.BlockoutRepository
 import app.dashboard.store.CouchbaseFacilityRepository
@@ -58,6 +59,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import syncgateway.ReplicatedDatabase
 import java.util.Calendar
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import javax.inject.Provider
 
 /** The application as the park-hours calendar row also reads it: the facility UI component injects its header. */
@@ -80,6 +87,7 @@ class ParkHoursTestApplication : SignInTestApplication(), ComponentFactory {
  * shows the map configuration's pages (today, park hours, blockout calendar) on the link's page; a day picked in the
  * park-hours calendar lists that day's hours from the content store's calendar, with the facilities closed for
  * refurbishment that day (FacilityFinderViewModel over the app's proxied BrivaNiaPresenter, as FacilityUiModule binds it).
+ * The passesblockout link opens the blockout calendar, where a pass with a web page opens that page (BrivaNiaWebViewActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ParkHoursTestApplication::class)
@@ -88,12 +96,13 @@ class BrivaNiaActivityTest {
     @get:Rule
     val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.BLOCKOUT_DATES + MobileFeature.GLUETEXT)
 
+    private val app get() = ApplicationProvider.getApplicationContext<ParkHoursTestApplication>()
+    private val finder by lazy { FinderData(db) }
+    private val glue by lazy { finder.glueOf(mapOf("finderBrivaNia" to mapOf("parkHoursAndCalendar" to "Park hours and calendar", "todayTab" to "Today",
+        "parkHoursTab" to "Park hours", "annualPassholdersTab" to "Calendar", "todayTabDateFormat" to "EEEE, d MMMM"))) }
+
     @Test
     fun theParkHoursLinkOpensItsPageAndAPickedDayListsItsRefurbishments() {
-        val app = ApplicationProvider.getApplicationContext<ParkHoursTestApplication>()
-        val finder = FinderData(db)
-        val glue = finder.glueOf(mapOf("finderBrivaNia" to mapOf("parkHoursAndCalendar" to "Park hours and calendar", "todayTab" to "Today",
-            "parkHoursTab" to "Park hours", "annualPassholdersTab" to "Calendar", "todayTabDateFormat" to "EEEE, d MMMM")))
         val castle = "castle;entityType=Attraction;destination=hkdl"
         finder.save(Channel.ChannelName.FACILITIES, "attraction.$castle", mapOf("id" to castle, "name" to "Sleeping Beauty Castle", "type" to "Attraction",
             "locations" to mapOf("list" to "Fantasyland")))
@@ -104,6 +113,63 @@ class BrivaNiaActivityTest {
             "refurbishments" to listOf(mapOf("facilityId" to castle, "type" to "Refurbishment", "startTime" to "00:00", "endTime" to "23:59")),
             "privateEvents" to emptyList<Any>()))
 
+        val screen = openParkHours("hkdl://brivania")
+        val pager = screen.findViewById<ViewPager>(ViewIds.viewPager)
+        idleUntil { pager.adapter != null }
+
+        // The map configuration's pages in its order, on the link's page (park hours); the filter button is Today's only.
+        val pages = (0 until pager.adapter!!.count).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it).javaClass }
+        assertEquals(listOf(BrivaNiaTodayFragment::class.java, BrivaNiaFragment::class.java, BlockoutCalendarFragment::class.java), pages)
+        assertEquals(1, pager.currentItem)
+        val tabs = screen.findViewById<TabLayout>(ViewIds.tabLayout)
+        assertEquals(listOf("Today", "Park hours", "Calendar"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("Park hours and calendar", screen.findViewById<android.widget.TextView>(ViewIds.toolbar_title).text.toString())
+
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<BrivaNiaFragment>().single().requireView()
+            .findViewById<RecyclerView>(ViewIds.park_hours_recycler)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(time.createFormat("EEEE, d MMMM").format(time.calendar.time), list.findViewById<android.widget.TextView>(ViewIds.today_date).text.toString())
+        // The park-hours calendar's row hears the picked day as its calendar view tells it.
+        val calendar = list.findViewHolderForAdapterPosition(0) as CalendarDelegateAdapter.CalendarViewHolder
+        calendar.onDateSelected(day, null)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+
+        val shown = list.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sleeping Beauty Castle", "Fantasyland")))
+    }
+
+    @Test
+    fun aPassWithAWebPageOnTheBlockoutCalendarOpensThatPageUnderItsTitle() {
+        val url = "https://www.park.example/gold-blockouts"
+        finder.save(Channel.ChannelName.BLOCKOUT_DATES, "blockout", mapOf("id" to "blockout", "blockoutDates" to mapOf("silver" to emptyList<String>()),
+            "disneyAnnualPasses" to listOf(mapOf("id" to "silver", "displayName" to "Silver Pass"),
+                mapOf("id" to "gold", "displayName" to "Gold Pass", "webViewLink" to url, "webViewTitle" to "Gold Pass blockout dates"))))
+
+        val screen = openParkHours("hkdl://passesblockout")
+        val pager = screen.findViewById<ViewPager>(ViewIds.viewPager)
+        idleUntil { pager.adapter != null }
+        assertEquals(2, pager.currentItem)
+        val passes = screen.supportFragmentManager.fragments.filterIsInstance<BlockoutCalendarFragment>().single().requireView()
+            .findViewById<ViewGroup>(ViewIds.filter_container)
+        idleUntil { passes.childCount == 2 }
+        (0 until 2).map { passes.getChildAt(it) as TextView }.single { it.text.toString() == "Gold Pass" }.performClick()
+
+        // The page the pass's button starts, as the app starts it.
+        val page = Robolectric.buildActivity(BrivaNiaWebViewActivity::class.java, shadowOf(screen).nextStartedActivity)
+        page.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val web = page.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Gold Pass blockout dates", web.toolbar.headerTitle.toString())
+        assertEquals(web.getString(StringResources.accessibility_park_hours_web_view_title, "Gold Pass blockout dates"), web.toolbar.contentDescription.toString())
+        assertEquals(url, shadowOf(web.findViewById<WebView>(ViewIds.webview)).lastLoadedUrl)
+    }
+
+    /** The park-hours screen that [link] opens through FacilityUiModule's deep-link table, over the content store. */
+    private fun openParkHours(link: String): BrivaNiaActivity {
+        val time = app.time
         // The graph's part: FacilityUiModule's proxies of the presenter and blockouts, FinderModule's of the data manager.
         val home = finder.home
         val manager = db.manager
@@ -171,31 +237,6 @@ class BrivaNiaActivityTest {
         // The foundation screen's tab bar, injected after the screens.
         app.bottomBarWithoutTabs()
 
-        val screen = facilityUiLinks().open("hkdl://brivania", BrivaNiaActivity::class.java)
-        val pager = screen.findViewById<ViewPager>(ViewIds.viewPager)
-        idleUntil { pager.adapter != null }
-
-        // The map configuration's pages in its order, on the link's page (park hours); the filter button is Today's only.
-        val pages = (0 until pager.adapter!!.count).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it).javaClass }
-        assertEquals(listOf(BrivaNiaTodayFragment::class.java, BrivaNiaFragment::class.java, BlockoutCalendarFragment::class.java), pages)
-        assertEquals(1, pager.currentItem)
-        val tabs = screen.findViewById<TabLayout>(ViewIds.tabLayout)
-        assertEquals(listOf("Today", "Park hours", "Calendar"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals("Park hours and calendar", screen.findViewById<android.widget.TextView>(ViewIds.toolbar_title).text.toString())
-
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<BrivaNiaFragment>().single().requireView()
-            .findViewById<RecyclerView>(ViewIds.park_hours_recycler)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        assertEquals(time.createFormat("EEEE, d MMMM").format(time.calendar.time), list.findViewById<android.widget.TextView>(ViewIds.today_date).text.toString())
-        // The park-hours calendar's row hears the picked day as its calendar view tells it.
-        val calendar = list.findViewHolderForAdapterPosition(0) as CalendarDelegateAdapter.CalendarViewHolder
-        calendar.onDateSelected(day, null)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-
-        val shown = list.texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("Sleeping Beauty Castle", "Fantasyland")))
+        return facilityUiLinks().open(link, BrivaNiaActivity::class.java)
     }
 }

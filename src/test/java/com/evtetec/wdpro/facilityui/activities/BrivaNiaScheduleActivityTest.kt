@@ -16,11 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import syncgateway.ReplicatedDatabase
 import java.lang.reflect.Proxy
 
@@ -53,10 +51,8 @@ class BrivaNiaScheduleActivityTest {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 modelClass.cast(ScheduleViewModel(db.manager, db.manager.getChannel(Channel.ChannelName.EXPERIENCE)))!!
         }
-        val controller = Robolectric.buildActivity(BrivaNiaScheduleActivity::class.java, BrivaNiaScheduleActivity.createIntent(app, "fireworks"))
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val screen = controller.setup().get()
-        ShadowLooper.idleMainLooper()
+        // The schedule link as FacilityUiModule's deep-link table opens it: the schedule's id comes from the link.
+        val screen = facilityUiLinks().open("hkdl://brivania/scheduleInformation?schedule=fireworks", BrivaNiaScheduleActivity::class.java)
 
         assertEquals("Night Fireworks", screen.stackComponent.toolbar.headerTitle.toString())
         assertEquals("The show starts at park closing.", screen.findViewById<TextView>(dashboard.R.id.content).text.toString().trim())

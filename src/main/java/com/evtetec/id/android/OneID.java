@@ -44,6 +44,8 @@ public final class OneID {
     private final Context context;
     // The pending flows' callbacks: the SDK's response routing holds them only weakly.
     private final java.util.Map<Integer, OneIDCallback<DIDResponse>> flows = new java.util.concurrent.ConcurrentHashMap<>();
+    // The guest and token reads in flight: the session and the guest hold their callbacks only weakly.
+    private final java.util.Set<Object> reads = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private OneID(final Context context, final OneIDListener listener) {
         this.context = context;
@@ -115,31 +117,39 @@ public final class OneID {
     }
 
     public void getGuest(Context context, final OneIDCallback<GuestCallbackData> callback, boolean fullPayload, boolean forceRefresh) {
-        session.getGuest(context, fullPayload, forceRefresh, new OneIDCallback<GuestCallbackData>() {
+        OneIDCallback<GuestCallbackData> read = new OneIDCallback<GuestCallbackData>() {
             @Override
             public void onSuccess(GuestCallbackData data) {
+                reads.remove(this);
                 callback.onSuccess(new GuestCallbackData(toGuest(data.getGuestJSON()), false, null));
             }
 
             @Override
             public void onFailure(GuestCallbackData data) {
+                reads.remove(this);
                 callback.onFailure(new GuestCallbackData(null, null, toError(data.getException())));
             }
-        });
+        };
+        reads.add(read);
+        session.getGuest(context, fullPayload, forceRefresh, read);
     }
 
     public void getToken(final OneIDCallback<TokenCallbackData> callback) {
-        session.getToken(null, new OneIDCallback<TokenCallbackData>() {
+        OneIDCallback<TokenCallbackData> read = new OneIDCallback<TokenCallbackData>() {
             @Override
             public void onSuccess(TokenCallbackData data) {
+                reads.remove(this);
                 callback.onSuccess(new TokenCallbackData(new Token(data.getDIDToken(), DIDSessionConfig.getClientId()), null));
             }
 
             @Override
             public void onFailure(TokenCallbackData data) {
+                reads.remove(this);
                 callback.onFailure(new TokenCallbackData(null, toError(data.getException())));
             }
-        });
+        };
+        reads.add(read);
+        session.getToken(null, read);
     }
 
     public void launchLogin(Context context, OneIDCallback<GuestCallbackData> callback) {

@@ -23,6 +23,7 @@ import com.squareup.otto.StickyEventBus
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,12 +103,15 @@ class OneIDGuestSessionTest {
     private fun <T> offMain(read: () -> T): T {
         val result: Future<T> = Executors.newSingleThreadExecutor().submit(Callable { read() })
         idleUntil { result.isDone }
-        return result.get()
+        // A read that has not finished fails the test (TimeoutException) rather than waiting for ever.
+        return try { result.get(1, TimeUnit.SECONDS) } finally { result.cancel(true) }
     }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
+            // The SDK holds a pending read's callback only weakly: a collection may come at any time while it waits.
+            System.gc()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -171,6 +175,8 @@ internal class OneIDStandIn {
                 .put("guestControllerConfig", JSONObject().put("baseURL", guestController.baseUrl()))
         )
         OneID::class.java.getDeclaredField("shared").apply { isAccessible = true }.set(null, null)
+        // The app's start touches the SDK on the main thread first: its foreground watcher binds its handler there.
+        DIDForeground.init(ApplicationProvider.getApplicationContext())
     }
 
     fun stop() {

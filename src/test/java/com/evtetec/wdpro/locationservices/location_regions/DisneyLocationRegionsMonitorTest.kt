@@ -76,8 +76,7 @@ import com.evtetec.wdpro.locationservices.location_regions.strategy.DisneyUberRe
 import com.google.common.base.Optional
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
-import java.net.HttpURLConnection
-import java.net.URL
+import parkapi.signIn
 import java.security.Key
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -184,11 +183,7 @@ class DisneyLocationRegionsMonitorTest {
     }
 
     private fun signIn() {
-        val connection = URL(server.baseUrl() + "authz/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=guest".toByteArray()) }
-        val guest = JSONObject(connection.inputStream.bufferedReader().readText())
+        val guest = server.signIn()
         swid = guest.getString("swid")
         token = guest.getString("access_token")
     }

@@ -55,8 +55,6 @@ import auth.MagicAccessAuthProvider
 import com.google.common.base.Optional
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.Key
 import java.util.Date
 import java.util.Locale
@@ -80,6 +78,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowJobService
 import parkapi.LocationRegionsApi
 import parkapi.ParkApiStandIn
+import parkapi.signIn
 
 /** The host application's side of the upload job: it hands the job its regions component. */
 class UploadJobTestApplication : Application(), DisneyLocationRegionsComponentProvider {
@@ -117,14 +116,6 @@ class LocationUploadJobTest {
     fun tearDown() {
         server.stop()
         database.close()
-    }
-
-    private fun signIn(): JSONObject {
-        val connection = URL(server.baseUrl() + "authz/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=guest".toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
     }
 
     /** The regions graph's members for the job, as its modules provide them. */
@@ -197,7 +188,7 @@ class LocationUploadJobTest {
 
     @Test
     fun theGuestsQueuedPointsAreUploadedAndLeaveTheQueue() = runBlocking {
-        val guest = signIn()
+        val guest = server.signIn()
         val swid = guest.getString("swid")
         token = guest.getString("access_token")
         app.disneyLocationRegionsComponent = component(swid)
@@ -216,7 +207,7 @@ class LocationUploadJobTest {
 
     @Test
     fun aRefusedUploadKeepsThePointsAndOnlyAnAuthorizationErrorStopsTheRetries() = runBlocking {
-        val guest = signIn()
+        val guest = server.signIn()
         val swid = guest.getString("swid")
         app.disneyLocationRegionsComponent = component(swid)
         queue(swid, 300_000, 200_000)

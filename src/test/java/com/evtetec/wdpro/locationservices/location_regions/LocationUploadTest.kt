@@ -33,8 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.LocationRegionsApi
 import parkapi.ParkApiStandIn
-import java.net.HttpURLConnection
-import java.net.URL
+import parkapi.signIn
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -65,14 +64,6 @@ class LocationUploadTest {
         override fun shouldRetryRequest() = false
     }
 
-    private fun signIn(username: String): JSONObject {
-        val connection = URL(server.baseUrl() + "authz/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=$username".toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
-
     private fun upload(token: String?, swid: String) = runBlocking {
         val environment = object : LocationRegionsEnvironment {
             override val locationServicesBaseUrl = regions.baseUrl()
@@ -91,7 +82,7 @@ class LocationUploadTest {
 
     @Test
     fun theGuestsPointsAreUploadedOnlyWithTheGuestsAuthorization() {
-        val guest = signIn("guest")
+        val guest = server.signIn()
         val swid = guest.getString("swid")
 
         val refused = upload(token = null, swid = swid)

@@ -2,12 +2,10 @@ package com.evtetec.wdpro.virtualqueue.core
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,13 +21,6 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.commons.deeplink.DeepLinkData
 import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
-import com.evtetec.wdpro.httpclient.Decoder
-import com.evtetec.wdpro.httpclient.HttpApiClient
-import com.evtetec.wdpro.httpclient.HttpTransport
-import com.evtetec.wdpro.httpclient.Interceptor
-import com.evtetec.wdpro.httpclient.Request
-import com.evtetec.wdpro.httpclient.Response
-import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionsMonitor
 import com.evtetec.wdpro.midichlorian.CacheSpec
 import com.evtetec.wdpro.midichlorian.InvocationCache
 import com.evtetec.wdpro.midichlorian.InvocationCallableFactory
@@ -40,15 +31,11 @@ import com.evtetec.wdpro.midichlorian.UIThreadEnforcer
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.virtualqueue.core.di.VQDeepLinkNavigationModule
 import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManager
-import com.evtetec.wdpro.virtualqueue.core.manager.VirtualQueueManagerImpl
-import com.evtetec.wdpro.virtualqueue.regions.VirtualQueueRegions
-import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApiImpl
-import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
+import com.evtetec.wdpro.virtualqueue.core.manager.virtualQueueManager
 import com.squareup.otto.StickyEventBus
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import kotlinx.coroutines.Dispatchers
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,10 +46,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parkapi.ParkApiStandIn
+import parkapi.signIn
 import parkapi.VirtualQueueApi
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The application as the virtual-queue screens read it: the injector hands them [manager] and [bus]. */
 class VirtualQueueTestApplication : Application(), HasAndroidInjector {
@@ -89,36 +75,14 @@ class VirtualQueueScreensTest {
     private val server = ParkApiStandIn.start(0)
     private val service = VirtualQueueApi.install(server)
     private val app = ApplicationProvider.getApplicationContext<VirtualQueueTestApplication>()
-    private val guest = signIn()
+    private val guest = server.signIn()
     private val swid = guest.getString("swid")
 
     @After
     fun tearDown() = server.stop()
 
-    private fun signIn(): JSONObject {
-        val connection = URL(server.baseUrl() + "authz/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=guest".toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
-
     init {
         val token = guest.getString("access_token")
-        val client = object : HttpApiClient(HttpTransport(), HttpApiClient.InterceptorFactory { emptyList() }, Decoder.GsonDecoder()) {
-            override fun authenticationInterceptors(authentication: Authentication): List<Interceptor> =
-                if (authentication == Authentication.GUEST) listOf(object : Interceptor {
-                    override fun intercept(request: Request<*>) = request.putHeader("Authorization", "BEARER $token")
-                    override fun interceptResponse(responseStatusCode: Int) = false
-                    override fun intercept(response: Response<*>) {}
-                    override fun shouldRetryRequest() = false
-                }) else emptyList()
-        }
-        val environment = object : VirtualQueueEnvironment {
-            override val virtualQueueServiceUrl = service.baseUrl()
-        }
-        val monitor = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DisneyLocationRegionsMonitor::class.java)) { _, _, _ -> null }
-        val regions = VirtualQueueRegions(monitor as DisneyLocationRegionsMonitor, app, app.getSystemService(LocationManager::class.java))
         val main = Handler(Looper.getMainLooper())
         val poster = object : StickyEventPoster {
             override fun getStickyListenerIds(eventClass: Class<*>) = app.bus.getInstanceEventListerIds(eventClass)
@@ -128,7 +92,7 @@ class VirtualQueueScreensTest {
         }
         val proxies = ProxyFactory(InvocationCallableFactory(InvocationCache(SimpleInvocationCacheLoader(),
             CacheSpec("maximumSize=100,expireAfterWrite=5m")), poster), UIThreadEnforcer())
-        app.manager = proxies.createProxy(VirtualQueueManagerImpl(VirtualQueueServiceApiImpl(client, environment), regions, CrashHelper()))
+        app.manager = proxies.createProxy(virtualQueueManager(service, token))
     }
 
     /** The screen that the app's link opens, started with the link's intent. */

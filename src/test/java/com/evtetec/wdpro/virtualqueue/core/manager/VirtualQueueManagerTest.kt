@@ -15,7 +15,6 @@ import com.evtetec.wdpro.virtualqueue.regions.VirtualQueueRegions
 import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApiImpl
 import com.evtetec.wdpro.virtualqueue.service.model.MyDayResponseStatus
 import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,10 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.ParkApiStandIn
+import parkapi.signIn
 import parkapi.VirtualQueueApi
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The virtual queue's manager over its service client on the app's HTTP client, against the
@@ -45,42 +43,16 @@ class VirtualQueueManagerTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun signIn(username: String): JSONObject {
-        val connection = URL(server.baseUrl() + "authz/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=$username".toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
-
     /** The manager as VQCommonModules builds it; the host's guest authentication carries [token]. */
-    private fun manager(token: String?): VirtualQueueManager {
-        val client = object : HttpApiClient(HttpTransport(), HttpApiClient.InterceptorFactory { emptyList() }, Decoder.GsonDecoder()) {
-            override fun authenticationInterceptors(authentication: Authentication): List<Interceptor> =
-                if (authentication == Authentication.GUEST && token != null) listOf(object : Interceptor {
-                    override fun intercept(request: Request<*>) = request.putHeader("Authorization", "BEARER $token")
-                    override fun interceptResponse(responseStatusCode: Int) = false
-                    override fun intercept(response: Response<*>) {}
-                    override fun shouldRetryRequest() = false
-                }) else emptyList()
+    private fun manager(token: String?): VirtualQueueManager = virtualQueueManager(service, token, object : CrashHelper() {
+        override fun recordHandledException(throwable: Throwable) {
+            reported += throwable
         }
-        val environment = object : VirtualQueueEnvironment {
-            override val virtualQueueServiceUrl = service.baseUrl()
-        }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val monitor = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DisneyLocationRegionsMonitor::class.java)) { _, _, _ -> null }
-        val regions = VirtualQueueRegions(monitor as DisneyLocationRegionsMonitor, context, context.getSystemService(LocationManager::class.java))
-        val crashHelper = object : CrashHelper() {
-            override fun recordHandledException(throwable: Throwable) {
-                reported += throwable
-            }
-        }
-        return VirtualQueueManagerImpl(VirtualQueueServiceApiImpl(client, environment), regions, crashHelper)
-    }
+    })
 
     @Test
     fun myDayAndThePositionsShowTheGuestsQueuesAndPositions() {
-        val guest = signIn("guest")
+        val guest = server.signIn()
         val swid = guest.getString("swid")
         val party = listOf(swid, "{friend}")
         service.addQueue("q-ride", "P1", "Ride")
@@ -117,4 +89,24 @@ class VirtualQueueManagerTest {
         assertFalse(positions.isSuccess)
         assertEquals(listOf(myDay.throwable, positions.throwable), reported)
     }
+}
+
+/** The manager as VQCommonModules builds it, on the app's HTTP client at [service]; the host's guest authentication carries [token]. */
+internal fun virtualQueueManager(service: VirtualQueueApi, token: String?, crashHelper: CrashHelper = CrashHelper()): VirtualQueueManager {
+    val client = object : HttpApiClient(HttpTransport(), HttpApiClient.InterceptorFactory { emptyList() }, Decoder.GsonDecoder()) {
+        override fun authenticationInterceptors(authentication: Authentication): List<Interceptor> =
+            if (authentication == Authentication.GUEST && token != null) listOf(object : Interceptor {
+                override fun intercept(request: Request<*>) = request.putHeader("Authorization", "BEARER $token")
+                override fun interceptResponse(responseStatusCode: Int) = false
+                override fun intercept(response: Response<*>) {}
+                override fun shouldRetryRequest() = false
+            }) else emptyList()
+    }
+    val environment = object : VirtualQueueEnvironment {
+        override val virtualQueueServiceUrl = service.baseUrl()
+    }
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val monitor = Proxy.newProxyInstance(VirtualQueueManagerTest::class.java.classLoader, arrayOf(DisneyLocationRegionsMonitor::class.java)) { _, _, _ -> null }
+    val regions = VirtualQueueRegions(monitor as DisneyLocationRegionsMonitor, context, context.getSystemService(LocationManager::class.java))
+    return VirtualQueueManagerImpl(VirtualQueueServiceApiImpl(client, environment), regions, crashHelper)
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the environment model picked through the EnvironmentSelector. Nothing is cached here:

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies HKDLCoreEnvironmentProvider from the environment model. Each get() resolves

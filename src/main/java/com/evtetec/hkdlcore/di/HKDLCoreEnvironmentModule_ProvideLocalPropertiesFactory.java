@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.hkdlcore.models.bases.LocalProperties;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import app.crypto.StringResolver;
 

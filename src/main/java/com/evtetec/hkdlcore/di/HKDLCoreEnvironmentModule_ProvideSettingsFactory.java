@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import app.crypto.StringResolver;
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager;
 import com.evtetec.hkdlcore.services.CommonResourceService;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds CommonResourceService from an HKDLRetrofitManager. The manager is fetched from

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.commerce.hkdlcommercelib.repos.database.HKDLCommerceDatabase;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 public final class HKDLCommerceModule_ProvideCommerceDatabaseFactory implements Factory<HKDLCommerceDatabase> {
   private final HKDLCommerceModule module;

@@ -7,7 +7,7 @@ import com.evtetec.commerce.hkdlcommercelib.repos.services.CommerceService;
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager;
 import com.evtetec.hkdlcore.networks.AuthTokenManager;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 public final class HKDLCommerceModule_ProvideCommerceServiceFactory implements Factory<CommerceService> {
   private final HKDLCommerceModule module;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.hkdlar.di.HKDLAREnvironmentModel;
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory that builds the environment model from the selector supplied by the settings

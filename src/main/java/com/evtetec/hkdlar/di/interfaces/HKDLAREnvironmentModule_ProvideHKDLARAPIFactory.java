@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.hkdlar.unity.interfaces.HKDLARHttpAPI;
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for the HTTP API, which the module builds from the Retrofit manager.

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.hkdlar.di.HKDLAREnvironmentModel;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory that turns the environment model into an HKDLAREnvironment through the module.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.hkdlar.di.HKDLAREnvironmentModel;
 import com.evtetec.wdpro.commons.settings.EnvironmentSelector;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for the environment selector. The environment model factory takes its input from

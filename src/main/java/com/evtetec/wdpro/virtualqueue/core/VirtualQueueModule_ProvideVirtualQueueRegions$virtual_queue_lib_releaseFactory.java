@@ -39,7 +39,7 @@ public final class VirtualQueueModule_ProvideVirtualQueueRegions$virtual_queue_l
   public VirtualQueueRegions get() {
     // Dependencies are fetched in parameter order: monitor, then Context, then LocationManager. If
     // the first throws, neither of the others is asked for.
-    return proxyProvideVirtualQueueRegions$virtual_queue_lib_release(
+    return provideVirtualQueueRegions$virtual_queue_lib_release(
         module, 
         disneyLocationMonitorProvider.get(), 
         contextProvider.get(), 
@@ -57,11 +57,11 @@ public final class VirtualQueueModule_ProvideVirtualQueueRegions$virtual_queue_l
       Provider<Context> contextProvider, Provider<LocationManager> locationManagerProvider) {
     // Same order and result as get(), but without a factory instance. Keep the two paths identical
     // when changing parameters.
-    return proxyProvideVirtualQueueRegions$virtual_queue_lib_release(module, disneyLocationMonitorProvider.get(), contextProvider.get(), locationManagerProvider.get());
+    return provideVirtualQueueRegions$virtual_queue_lib_release(module, disneyLocationMonitorProvider.get(), contextProvider.get(), locationManagerProvider.get());
   }
 
   /** Calls the module's provider method and rejects a null result. */
-  public static VirtualQueueRegions proxyProvideVirtualQueueRegions$virtual_queue_lib_release(
+  public static VirtualQueueRegions provideVirtualQueueRegions$virtual_queue_lib_release(
       VirtualQueueModule instance, DisneyLocationRegionsMonitor disneyLocationMonitor,
       Context applicationContext, LocationManager locationManager) {
     // The parameter is named applicationContext, but it is whatever contextProvider supplies.

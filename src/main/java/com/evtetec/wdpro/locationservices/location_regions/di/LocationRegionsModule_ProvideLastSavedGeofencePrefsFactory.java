@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import com.evtetec.wdpro.locationservices.location_core.data.storage.LastSavedGeofencePrefs;
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpGuestDigitalPassInformationService;
 import com.evtetec.wdpro.mmdp.data.endpoints.MmdpUppGuestDigitalPassInformationService;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Callers receive the MmdpGuestDigitalPassInformationService interface, while the module method

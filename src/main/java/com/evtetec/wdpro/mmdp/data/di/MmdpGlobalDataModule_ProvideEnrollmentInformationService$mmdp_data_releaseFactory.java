@@ -9,7 +9,7 @@ import com.evtetec.wdpro.mmdp.data.endpoints.MmdpUppEnrollmentInformationService
 import com.evtetec.wdpro.mmdp.services.MmdpApiClient;
 import com.google.common.base.Optional;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Three dependencies feed one module method, and that method alone decides how the client, the m_2

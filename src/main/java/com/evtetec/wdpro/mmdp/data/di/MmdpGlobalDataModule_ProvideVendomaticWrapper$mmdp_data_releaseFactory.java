@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.wdpro.mmdp.data.repositories.content.configuration.MmdpConfigurationProvider;
 import com.evtetec.wdpro.mmdp.data.repositories.content.configuration.MmdpConfigurationProviderImpl;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * The method name and the returned type differ. Consumers get a MmdpConfigurationProvider built by

@@ -9,7 +9,7 @@ import com.evtetec.wdpro.mmdp.data.dynamic_data.MmdpDynamicDataChangeNotifier;
 import com.evtetec.wdpro.mmdp.data.dynamic_data.config.MmdpConfigDocument;
 import com.google.gson.Gson;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import app.tracking.CrashHelper;
 

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfig
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache;
 import com.evtetec.wdpro.mmdp.data.utils.AssetUrlHelper;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import app.tracking.CrashHelper;
 

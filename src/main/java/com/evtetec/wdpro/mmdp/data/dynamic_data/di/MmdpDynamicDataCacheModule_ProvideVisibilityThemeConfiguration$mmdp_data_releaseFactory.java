@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfiguration;
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfigurationImpl;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Exposes the MmdpThemeVisibilityConfiguration interface by handing the module an

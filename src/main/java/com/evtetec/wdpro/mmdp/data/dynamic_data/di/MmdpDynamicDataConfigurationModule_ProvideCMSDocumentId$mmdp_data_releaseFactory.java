@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpCouchbaseChannel;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Yields the String document id that the module derives from an MmdpCouchbaseChannel. The config

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpCouchbaseChannel;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * This has the same shape as the CMS document id factory but calls the module's config-id method.

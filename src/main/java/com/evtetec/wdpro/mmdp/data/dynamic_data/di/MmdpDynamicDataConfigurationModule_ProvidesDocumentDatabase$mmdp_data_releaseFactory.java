@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.wdpro.mmdp.data.common.couchbase.MmdpDocumentDatabase;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import app.sync.DatabaseSyncManager;
 

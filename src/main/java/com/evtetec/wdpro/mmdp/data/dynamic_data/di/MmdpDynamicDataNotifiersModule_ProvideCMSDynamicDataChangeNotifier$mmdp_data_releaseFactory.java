@@ -9,7 +9,7 @@ import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument;
 
 import java.util.Set;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds the CMS document change notifier from the whole set of CMS document change listeners.

@@ -7,7 +7,7 @@ import com.evtetec.wdpro.ma.support.couchbase.dynamicdata.MagicAccessDynamicData
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpCMSDocument;
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Despite "Notifier" in its name, this produces a change listener for CMS documents, built around

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.wdpro.mmdp.data.repositories.enrollment.MmdpCachedEligibilityInformationRepository;
 import com.evtetec.wdpro.mmdp.data.repositories.enrollment.MmdpEligibilityInformationRepository;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Turns the module's enrollment binding into a factory for MmdpEligibilityInformationRepository.

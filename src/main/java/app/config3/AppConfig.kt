@@ -6,12 +6,13 @@ import com.evtetec.wdpro.park.settings.OneTrustBuildConfig
 
 /**
  * The app's build config: the Apptentive and OneTrust settings. Each getter returns one fixed
- * field, and any field never set returns null.
+ * field; an Apptentive key or signature never set is empty (ApptentiveFeedbackService then leaves
+ * the SDK unregistered), any other field never set returns null.
  */
 class AppConfig : BaseConfig(), ApptentiveBuildConfig, OneTrustBuildConfig {
 
-    private var apptentiveKey: String? = null
-    private var apptentiveSignature: String? = null
+    private var apptentiveKey: String? = ""
+    private var apptentiveSignature: String? = ""
     private var oneTrustCdnLocation: String? = null
     private var oneTrustLanguageCode: String? = null
     private var oneTrustMobileAppId: String? = null

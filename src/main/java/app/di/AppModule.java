@@ -147,7 +147,9 @@ import profile.subscriptions.SubscriptionListener;
 @Module
 public class AppModule {
 
-    static final String FINDER_DB = "finder";
+    /** The names under which the first commit's modules read the databases (DashboardModule, TeldeRiaModule2). */
+    static final String FINDER_DB = "finder.81202";
+    static final String DASHBOARD_DB = "dashboard.81202";
     static final String FINDER_SEMI_PRIVATE_DB = "finderSemiPrivate";
     static final String PRIVATE_DB = "dashPrivate";
 
@@ -332,6 +334,8 @@ public class AppModule {
                 .enableExpirationListener();
         collectionChangeListeners.ifPresent(finder::setCollectionChangeListeners);
         databaseManager.add(FINDER_DB, finder.build());
+        // The dashboard's card cache (DashboardModule): a database of its own on the device, not replicated.
+        databaseManager.put(DASHBOARD_DB, new DatabaseSyncManager.SyncConfigBuilder(context, crashHelper).setDbName(DASHBOARD_DB).build(), false);
         databaseManager.add(FINDER_SEMI_PRIVATE_DB, new DatabaseSyncManager.SyncConfigBuilder(context, crashHelper)
                 .setDbName(FINDER_SEMI_PRIVATE_DB)
                 .setDestination(MobileFeature.DESTINATION)

@@ -146,6 +146,9 @@ import app.deeplink.di.DeepLinkHandler;
 import app.deeplink.di.DeepLinkHandlerImpl;
 import locale.LocaleKey;
 import locale2.LocaleProvider;
+import app.map2.AudioToursDataSource;
+import app.map2.CuratedMapDataSource;
+import app.map2.FinderMapDataSource;
 import app.map2.MapDataSource;
 import app.map2.MapDataSourceFactory;
 import app.map2.MapDataSourceRouter;
@@ -330,7 +333,8 @@ public class FinderModule {
 
     /**
      * The map screens' data source by map type (MapDataSourceRouter, the MapDataSourceFactory that
-     * GenericMapFragment's view model asks): the recommender's map.
+     * GenericMapFragment's view model asks): the recommender's map, tab 1's finder map and the
+     * curated maps.
      */
     @Singleton
     @Provides
@@ -338,6 +342,27 @@ public class FinderModule {
     @StringKey("RecommenderMap")
     MapDataSource bindAdapter(RecommenderMapRepository mapDataSourceAdapter) {
         return mapDataSourceAdapter;
+    }
+
+    @Provides
+    @IntoMap
+    @StringKey("FinderMap")
+    MapDataSource bindFinderMapDataSource(FinderMapDataSource dataSource) {
+        return dataSource;
+    }
+
+    @Provides
+    @IntoMap
+    @StringKey("CuratedMap")
+    MapDataSource bindCuratedMapDataSource(CuratedMapDataSource dataSource) {
+        return dataSource;
+    }
+
+    @Provides
+    @IntoMap
+    @StringKey("AudioToursMap")
+    MapDataSource bindAudioToursDataSource(AudioToursDataSource dataSource) {
+        return dataSource;
     }
 
     @Provides

@@ -34,9 +34,15 @@ internal class AudioToursDataSource @Inject constructor(
      */
     private val pinConfiguration: ItemDTO =
         ItemDTO(
-            iconDTO = IconDTO(
-                listName = context.getString(StringResources.icon_translation_devices)
-            )
+            accessibility = null, analytics = null, backgroundColor = null, componentName = null,
+            contentType = null, deeplinkCta = null, description = null, gif = null,
+            icon = IconDTO(
+                accessibility = null,
+                hexCharacter = context.getString(StringResources.icon_translation_devices),
+                iconColor = null
+            ),
+            iconColor = null, image = null, minAppVersion = null, primaryCta = null, showPlay = null,
+            subtitle = null, templateId = null, title = null, style = null
         )
 
     /**
@@ -45,13 +51,13 @@ internal class AudioToursDataSource @Inject constructor(
      */
     override fun loadCategoryDetail(
         categoryItem: CategoryItem,
-        facilityFilter: FacilityFilter
+        facilityFilter: FacilityFilter?
     ) = liveData(backgroundDispatcher) {
         // The .get() call blocks until the facilities load, so this block runs on the injected IO
         // dispatcher and emits one result.
         emit(
             MapDataResult(
-                items = facilityUIManager.getFacilitiesByType(Facility.FacilityDataType.AUDIO_TOUR).get().map { finderItem ->
+                mapData = facilityUIManager.getFacilitiesByType(Facility.FacilityDataType.AUDIO_TOUR).get().map { finderItem ->
                     finderMapPinMapper.createPin(
                         finderItem,
                         WaitTimeIndex(ObservableArrayList()),
@@ -63,7 +69,7 @@ internal class AudioToursDataSource @Inject constructor(
                 },
                 mapConfiguration = MapConfiguration(
                     header = HeaderModel(
-                        text = glueTextUtil.getText(context.resources.getString(StringResources.cb_finder_audio_tours_title))
+                        title = glueTextUtil.getText(context.resources.getString(StringResources.cb_finder_audio_tours_title))
                             .let { title -> Text(title, title) }
                     )
                 )

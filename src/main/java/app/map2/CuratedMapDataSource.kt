@@ -28,6 +28,7 @@ import finder.map.HeaderListItem
 import finder.map.HeaderModel
 import finder.map.MapConfiguration
 import finder.map.MapListData
+import finder.map.MapPinItemBubble
 import finder.map.SectionHeaderListItem
 import finder.map.VersionError
 import facility.fetchers.SchedulesFetcher
@@ -149,7 +150,7 @@ class CuratedMapDataSource @Inject constructor(
                     val facilityDataTypes = facilitiesForList.mapTo(HashSet()) { it.type }.toList()
                     // A default filter is used here; the filter passed to fetchCategoryData is not
                     // applied.
-                    val facilityFilter = FacilityFilter.Builder().build()
+                    val facilityFilter = FacilityFilter.FacilityFilterBuilder().build()
                     // With no category context, no version check is made and versionError stays
                     // null.
                     val versionError = category.context?.let { context ->
@@ -171,7 +172,7 @@ class CuratedMapDataSource @Inject constructor(
         return finalLiveData
     }
 
-    override fun fetchCategoryData(categoryItem: CategoryItem, facilityFilter: FacilityFilter): MediatorLiveData<FinderData> {
+    override fun fetchCategoryData(categoryItem: CategoryItem, facilityFilter: FacilityFilter?): MediatorLiveData<FinderData> {
         // Each new emission for the category swaps in a fresh FinderData source and drops the
         // previous one.
         val finderDataLiveData = extendedCategoriesRepository.getExtendedCategory(categoryItem.id).asLiveData().switchMap {
@@ -190,7 +191,7 @@ class CuratedMapDataSource @Inject constructor(
         return true
     }
 
-    override fun buildHeaderInfo(finderData: FinderData): MapConfiguration? {
+    override fun buildHeaderInfo(finderData: FinderData): MapConfiguration {
 
         val globalAnalyticsMap = finderData.globalAnalyticsMap
 
@@ -201,43 +202,43 @@ class CuratedMapDataSource @Inject constructor(
                         title = it.title?.let {
                             Text(
                                     text = it.text ?: "",
-                                    accessibility = it.accessibility
+                                    accessibilityText = it.accessibility
                             )
                         },
-                        subtitle = it.subtitle?.let {
+                        subTitle = it.subtitle?.let {
                             Text(
                                     text = it.text ?: "",
-                                    accessibility = it.accessibility
+                                    accessibilityText = it.accessibility
                             )
                         },
-                        image = it.headerImage?.let {
+                        headerImage = it.headerImage?.let {
                             ImageDefinition(
-                                    type = it.src,
-                                    altText = it.accessibility,
-                                    placeholderCharacter = it.placeholder?.icon?.hexCharacter,
-                                    backgroundColor = it.placeholder?.iconColor)
+                                    imageRef = it.src,
+                                    accessibilityText = it.accessibility,
+                                    placeHolderPeptasia = it.placeholder?.icon?.hexCharacter,
+                                    placeHolderPeptasiaBackgroundColorHex = it.placeholder?.iconColor)
                         }
 
                 )
             }
             return MapConfiguration(
                     header = headerCardInformation,
-                    shouldFitPins = extendedCategory.settings?.fitPins,
-                    shouldShowListToggle = extendedCategory.settings?.listToggle,
-                    analyticsMap = globalAnalyticsMap)
+                    fitPins = extendedCategory.settings?.fitPins,
+                    listToggle = extendedCategory.settings?.listToggle,
+                    globalAnalyticsMap = globalAnalyticsMap)
         }
 
         // Without a category, a default configuration is returned.
         return MapConfiguration()
     }
 
-    override fun buildFinderDataItems(finderData: FinderData): MapListData? {
+    override fun buildFinderDataItems(finderData: FinderData): MapListData {
         finderData.extendedCategory?.let {
-            val listItems: MutableList<Any> = mutableListOf()
+            val listItems: MutableList<MapPinItemBubble> = mutableListOf()
 
             // The count header, when present, is always the first item.
             it.context?.listCountHeader?.run {
-                listItems.add(HeaderListItem(Text(text = text ?: "", accessibility = accessibility)))
+                listItems.add(HeaderListItem(Text(text = text ?: "", accessibilityText = accessibility)))
             }
 
             it.groups?.forEach { group ->
@@ -246,7 +247,7 @@ class CuratedMapDataSource @Inject constructor(
                     // from facilitiesForList can still leave it with nothing under it.
                     if (this.isNotEmpty()) {
                         listItems.add(SectionHeaderListItem(Text(text = group.text ?: "",
-                                accessibility = group.accessibility)))
+                                accessibilityText = group.accessibility)))
                     }
                     // Items keep the group's order; ids with no matching facility are skipped, and
                     // nothing is added when facilitiesForList is null.
@@ -265,7 +266,7 @@ class CuratedMapDataSource @Inject constructor(
                     }
                 }
             }
-            return MapListData(items = listItems)
+            return MapListData(listData = listItems)
         }
 
         return MapListData()

@@ -65,7 +65,7 @@ abstract class FacilityDataSource(
      * Requests and maps the data to a finder model that can be used to render the map for [categoryItem]
      */
     override fun loadCategoryDetail(
-        categoryItem: CategoryItem?,
+        categoryItem: CategoryItem,
         facilityFilter: FacilityFilter?
     ): LiveData<MapDataResult> =
         categoryItem?.let {
@@ -87,7 +87,7 @@ abstract class FacilityDataSource(
 
     override fun isFilterApplied() = super.isFilterApplied()
 
-    override fun getFinderFilters(categoryItem: CategoryItem?) = super.getFinderFilters(categoryItem)
+    override fun getFinderFilters(categoryItem: CategoryItem) = super.getFinderFilters(categoryItem)
 
     override fun getMapMode() = super.getMapMode()
 

@@ -8,7 +8,7 @@ import app.facility.di.CharacterFinderItemMapper
 import app.facility.di.CharacterFinderListFactory
 import app.facility.di.FinderListItemMapper
 import app.facility.list.FacilityFilter
-import app.facility.list.FacilityType
+import model.FacilityKind
 import app.glue.GeoBounds
 import app.livedata.switchMapLiveData
 import com.evtetec.wdpro.facility.model.CategoryListItem
@@ -82,8 +82,7 @@ class FinderMapDataSource @Inject constructor(
      * Each read calls fetchCategories again, so callers should keep the returned LiveData instead
      * of reading this repeatedly.
      */
-    override val categories: LiveData<List<CategoryItem>>
-        get() = finderCategoryFetcher.fetchCategories()
+    override fun getCategories(): LiveData<List<CategoryItem>> = finderCategoryFetcher.fetchCategories()
 
     override fun getFinderFilters(categoryItem: CategoryItem): LiveData<FilterState> {
         return finderFiltersFetcher.fetchFilters(finderCategoryFetcher.findCategoryItem(categoryItem))
@@ -93,7 +92,7 @@ class FinderMapDataSource @Inject constructor(
      * The header configuration carries only the analytics map from the finder data.
      */
     override fun buildHeaderInfo(finderData: FinderData) = MapConfiguration(
-        globalAnalytics = finderData.globalAnalytics
+        globalAnalyticsMap = finderData.globalAnalyticsMap
     )
 
     override fun fetchCategoryData(
@@ -116,12 +115,12 @@ class FinderMapDataSource @Inject constructor(
                                 // background work hands back to mainDispatcher before publishing.
                                 withContext(mainDispatcher) {
                                     finderMapLiveData.value = FinderData(
-                                        categoryItem = wdpCategoryListItem,
-                                        filters = facilityFilter,
-                                        facilityDataType = waitTimesIndex.types,
+                                        categoryListItem = wdpCategoryListItem,
+                                        facilityFilter = facilityFilter,
+                                        facilityDataTypes = waitTimesIndex.types,
                                         facilitiesForList = result,
                                         facilitiesForMap = result,
-                                        globalAnalytics = mapOf("assetID" to "default-map")
+                                        globalAnalyticsMap = mapOf("assetID" to "default-map")
                                     )
                                 }
                             }
@@ -132,7 +131,7 @@ class FinderMapDataSource @Inject constructor(
                     // Only the characters lookup uses this copy forced to the CHARACTERS type.
                     // FinderData still carries the caller's original filter.
                     val fetchedFilters = FacilityFilter.FacilityFilterBuilder(facilityFilter)
-                        .setFacilityType(FacilityType.CHARACTERS)
+                        .setFacilityType(FacilityKind.CHARACTERS)
                         .build()
                     return charactersFetcher.lookupCharacters(fetchedFilters).switchMapLiveData { charactersFinderItem ->
                         MutableLiveData<FinderData>().also { finderMapLiveData ->
@@ -142,12 +141,12 @@ class FinderMapDataSource @Inject constructor(
                                 val characters = charactersFinderItem.groupedCharactersFinderItem?.values()?.toList() ?: listOf()
                                 withContext(mainDispatcher) {
                                     finderMapLiveData.value = FinderData(
-                                        categoryItem = wdpCategoryListItem,
-                                        filters = facilityFilter,
-                                        facilityDataType = listOf(Facility.FacilityDataType.THEME_PARK),
+                                        categoryListItem = wdpCategoryListItem,
+                                        facilityFilter = facilityFilter,
+                                        facilityDataTypes = listOf(Facility.FacilityDataType.THEME_PARK),
                                         facilitiesForMap = characters,
-                                        charactersFinderItem = charactersFinderItem,
-                                        globalAnalytics = mapOf("assetID" to "default-map")
+                                        charactersEvent = charactersFinderItem,
+                                        globalAnalyticsMap = mapOf("assetID" to "default-map")
                                     )
                                 }
                             }
@@ -157,15 +156,15 @@ class FinderMapDataSource @Inject constructor(
                 else -> {
                     // asLiveData collects the flow only while the LiveData has active observers.
                     // It stops a short while after the last one leaves.
-                    return facilityFlowProvider.observeCategoryFacilities(wdpCategoryListItem, facilityFilter)
+                    return facilityFlowProvider.getFacilities(wdpCategoryListItem, facilityFilter)
                         .map { facilityResults ->
                             FinderData(
-                                categoryItem = wdpCategoryListItem,
-                                filters = facilityFilter,
-                                facilityDataType = facilityResults.facilityDataTypes,
-                                facilitiesForMap = facilityResults.facilitiesForMap,
-                                facilitiesForList = facilityResults.facilitiesForList,
-                                globalAnalytics = mapOf("assetID" to "default-map")
+                                categoryListItem = wdpCategoryListItem,
+                                facilityFilter = facilityFilter,
+                                facilityDataTypes = facilityResults.getFacilityDataTypes(),
+                                facilitiesForMap = facilityResults.getFacilitiesForMap(),
+                                facilitiesForList = facilityResults.getFacilitiesForList(),
+                                globalAnalyticsMap = mapOf("assetID" to "default-map")
                             )
                         }
                         .asLiveData()

@@ -6,7 +6,6 @@ import app.facility.FacilityDataService
 import app.facility.data2.CharacterFinder
 import app.facility.list.FacilityFilter
 import app.facility.list.FacilityInfo
-import app.livedata.toLiveData
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -29,14 +28,12 @@ constructor(
         backgroundDispatcher) {
 
           val lookupCharactersCall =
-              facilityManager.lookupCharacters(
+              facilityManager.createFilter(
                   filter, properties,
                   filter.facilityType)
 
-          val lookupCharactersLiveData = toLiveData(lookupCharactersCall)
-
           // Passes on every value from the lookup LiveData rather than a single result.
-          emitSource(lookupCharactersLiveData)
+          emitSource(lookupCharactersCall)
         }
   }
 }

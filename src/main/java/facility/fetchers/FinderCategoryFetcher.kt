@@ -25,7 +25,7 @@ class FinderCategoryFetcher @Inject constructor(
 
     fun fetchCategories(): LiveData<List<CategoryItem>> = liveData(context = backgroundDispatcher) {
         // get() blocks, hence the IO dispatcher.
-        categoriesList = facilityManager.categories.get()
+        categoriesList = facilityManager.categoryItems.get()
         emit(categoriesList.map { it.toCategoryItem() })
     }
 
@@ -36,6 +36,6 @@ class FinderCategoryFetcher @Inject constructor(
     }
 
     private fun CategoryListItem.toCategoryItem(): CategoryItem =
-        CategoryItem(id = id, name = name, icon = icon, clientId = clientPopulated?.id.orEmpty(),
-            isDefaultCategory = isDefaultCategory, isDefaultDashboardCategory = isDefaultDashboardCategory)
+        CategoryItem(id = id, name = name, icon = icon, clientPopulated = clientPopulated?.id.orEmpty(),
+            isDefault = isDefaultCategory, isDefaultDashboardCategory = isDefaultDashboardCategory)
 }

@@ -6,10 +6,11 @@ import java.io.Serializable
 /**
  * Each held value must itself be serializable, or serializing the item fails.
  */
-class CardListItem (val headerText: String? = null, val headerIcon: String? = null,
+class CardListItem (override val id: String? = null, val headerText: String? = null, val headerIcon: String? = null,
 						 val title: String? = null, val subTitle: String? = null, val primaryImage: ImageDefinition? = null,
 						 val primaryPlaceholderImage: String? = null,val primaryPlaceholderImageBackgroundColor: String? = null, val descriptionItems: List<MapPinInfoModelDescriptionItem>? = null,
-					final override var primaryCta: MapPinCTA? = null, val secondaryCta: MapPinCTA? = null, override val moduleCta: Lazy<MapPinCTA>? = null, val alertIcon: String? = null, val alertText: String? = null
+					final override var primaryCta: MapPinCTA? = null, val secondaryCta: MapPinCTA? = null, override val moduleCta: Lazy<MapPinCTA?>? = null, val alertIcon: String? = null, val alertText: String? = null,
+					override val sortingKey: String = ""
 ) : MapPinItemBubble(), Serializable  {
 
 	/**

@@ -12,10 +12,17 @@ sealed class MapPinItemBubble : AdapterItem {
      * Lazy defers building the CTA until it is first read.
      */
     @Transient
-    open val moduleCta:Lazy<MapPinCTA>? = null
+    open val moduleCta:Lazy<MapPinCTA?>? = null
     @Transient
     open var primaryCta:MapPinCTA? = null
     @Transient
     open val sortingKey = ""
+    /**
+     * The fast-pass icon and label that the finder's mappers write once the wait times answer.
+     */
+    @Transient
+    open var renlaTixIcon: String? = null
+    @Transient
+    open var renlaTixLabel: CharSequence? = null
 
 }

@@ -49,24 +49,24 @@ public class CharacterFinderItemMapper @Inject constructor(
         val facetFlagLabel = facilityStatusRule.getFacetFlagLabel(finderItem, waitTimesEvent, schedulesEvent)
         // Lazy, so the navigation target is created only when the CTA is first read, not for every
         // mapped row.
-        val ctaLazy = lazy { createDetailNavigation(context, finderItem, facilityFilter, globalAnalytics) }
+        val ctaLazy = lazy { generateDetailScreenNavigationEntry(context, finderItem, facilityFilter, globalAnalytics) }
 
         // waitTime is null whenever waitTimesEvent is null. applyWaitTimeStatus runs on the
         // finished item, after every field here is set.
         return FinderMapListItem(
                 id = finderItem.id,
-                label = finderItem.name,
-                facilityType = finderItem.getIconGlyph(context),
-                imageUrl = finderItem.listImageUrl,
-                locationLabel = location,
-                statusText = status,
-                statusDetail = statusText,
-                partyText = partyText,
-                price = price,
-                waitTimeIcon = waitIcon,
-                facetFlagLabel = facetFlagLabel,
-                listItemCTA = ctaLazy,
-                statusDirector = finderItem.type.name,
+                name = finderItem.name,
+                icon = finderItem.getIconGlyph(context),
+                thumbnailUrl = finderItem.listImageUrl,
+                location = location,
+                status = status,
+                accessibleStatusString = statusText,
+                partySize = partyText,
+                waitTimeFacility = price.toString(),
+                facilityIcon = waitIcon,
+                facetStatus = facetFlagLabel,
+                moduleCta = ctaLazy,
+                facilityType = finderItem.type.name,
                 waitTime = waitTimesEvent?.getWaitTimeText(finderItem))
                 .apply { applyWaitTimeStatus(context, finderItem, waitTimesEvent, this) }
     }

@@ -6,11 +6,11 @@ import app.facility.data2.CharacterFinder
 import app.facility.list.CharacterFacility
 import app.facility.list.FacilityFilter
 import app.facility.list.TodaysInfoStyle
-import app.media.hexToIconChar
+import media.getIconText
 import app.viewmodel.FacilityDetailsNavigationProvider
 import com.google.common.collect.ArrayListMultimap
 import finder.map.FinderMapListItem
-import finder.map.MapListItem
+import finder.map.MapPinItemBubble
 import finder.map.MapPinCTA
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -31,11 +31,11 @@ public class CharacterFinderListFactory @Inject constructor(
     public fun buildCharacterList(
             charactersEvent: CharacterFinder,
             facilityFilter: FacilityFilter?,
-            globalAnalytics: Map<String, String>?): Pair<List<MapListItem>, ArrayListMultimap<String, MapListItem>> {
+            globalAnalytics: Map<String, String>?): Pair<List<MapPinItemBubble>, ArrayListMultimap<String, MapPinItemBubble>> {
         // Gets one entry per key of groupedCharactersFinderItem and is read back below to decide
         // isTappable.
-        val characterFacilityMap = ArrayListMultimap.create<String, MapListItem>()
-        for (key in charactersEvent.groupedCharactersFinderItem.keys) {
+        val characterFacilityMap = ArrayListMultimap.create<String, MapPinItemBubble>()
+        for (key in charactersEvent.groupedCharactersFinderItem.keySet()) {
             // The !! cannot fail because key comes from the map's own key set.
             val listCharacterMap = charactersEvent.groupedCharactersFinderItem[key]!!.map {
                 // Throws ClassCastException if a grouped item is not a CharacterFacility.
@@ -54,20 +54,20 @@ public class CharacterFinderListFactory @Inject constructor(
                     }
                 }
                 val location = facilityLocationRule.getLocationWithLabel(facility)
-                val locationName = facility.getLocationName2()
+                val locationName = facility.getLocationName()
                 // Lazy, so the detail navigation is only built when the item's CTA is read.
-                val ctaLazy = lazy { createDetailNavigation(context, it, facilityFilter, globalAnalytics) }
+                val ctaLazy = lazy { generateDetailScreenNavigationEntry(context, it, facilityFilter, globalAnalytics) }
                 finder.map.FinderMapListItem(
-                        facilityType = iconGlyph,
-                        listItemCTA = ctaLazy,
-                        locationLabel = location,
-                        locationName = locationName)
+                        icon = iconGlyph,
+                        moduleCta = ctaLazy,
+                        location = location,
+                        spot = locationName)
             }
             characterFacilityMap.putAll(key, listCharacterMap)
         }
         val list = charactersEvent.getCharacterList().map { character ->
             val characters = charactersEvent.groupedCharactersFinderItem[character.characterId]
-            var ctaLazy: Lazy<MapPinCTA>? = null
+            var ctaLazy: Lazy<MapPinCTA?>? = null
             var locationLabel: String? = null
             // A character with no grouped facilities gets a null location label and a null CTA.
             if (characters?.isNotEmpty() == true) {
@@ -75,19 +75,19 @@ public class CharacterFinderListFactory @Inject constructor(
                 val facility = characters[0]
                 val location = facilityLocationRule.getLocationWithLabel(facility as CharacterFacility)
                 locationLabel = location
-                ctaLazy = lazy { createDetailNavigation(context, facility, facilityFilter, globalAnalytics) }
+                ctaLazy = lazy { generateDetailScreenNavigationEntry(context, facility, facilityFilter, globalAnalytics) }
             }
 
             // isTappable is true only when characterFacilityMap holds more than one entry for this
             // character id: 2 gives true, 1 or 0 gives false.
             FinderMapListItem(
                     id = character.characterId,
-                    label = character.name,
-                    facilityType = hexToIconChar(character.icon, "e142"),
-                    imageUrl = character.thumbnailUrl,
-                    locationLabel = locationLabel,
-                    listItemCTA = ctaLazy,
-                    isTappable = characterFacilityMap[character.characterId].size > 1
+                    name = character.name,
+                    icon = getIconText(character.icon, "e142"),
+                    thumbnailUrl = character.thumbnailUrl,
+                    location = locationLabel,
+                    moduleCta = ctaLazy,
+                    isInMultipleParks = characterFacilityMap[character.characterId].size > 1
             )
         }
         return Pair(list, characterFacilityMap)

@@ -15,7 +15,7 @@ import app.viewmodel.FacilityDetailsNavigationProvider
 import analytics2.FinderAnalyticsParams
 import com.evtetec.wdpro.facility.model.Facility
 import com.evtetec.wdpro.support.dashboard.Action
-import finder.map.CardListItem
+import finder.map.MapPinItemBubble
 import finder.map.MapPinCTA
 
 /**
@@ -69,10 +69,10 @@ abstract class FinderItemMapperBase(
         }
         return MapPinCTA(
             label = "",
-            onClick = Action.NavigationCall(
+            action = Action.NavigationCall(
                 targetNavigation
             ),
-            extras = analyticsMap
+            analytics = analyticsMap?.toMutableMap()
         )
     }
 
@@ -84,7 +84,7 @@ abstract class FinderItemMapperBase(
         context: Context,
         finderItem: FacilityItem,
         waitTimesEvent: WaitTimeIndex?,
-        mutateItem: CardListItem
+        mutateItem: MapPinItemBubble
     ) {
         val callback = object : WaitTimeIndex.RenlaTixCallback {
             override fun onNotEligible() {
@@ -99,8 +99,7 @@ abstract class FinderItemMapperBase(
                 // strings the icon is still set but the label becomes null.
                 renlaTixNotAvailable?.let {
                     val renlaTixLabel = finderStrings()?.let { strings ->
-                        getStringOrDefault(
-                            strings,
+                        strings.getStringOrDefault(
                             "renlaTixServiceUnavailable",
                             it
                         )
@@ -123,8 +122,7 @@ abstract class FinderItemMapperBase(
                         context,
                         finderItem,
                         finderStrings()?.let { strings ->
-                            getStringOrDefault(
-                                strings,
+                            strings.getStringOrDefault(
                                 "hoursSeparator", " - "
                             )
                         }
@@ -139,8 +137,7 @@ abstract class FinderItemMapperBase(
                     glueTextUtil?.getText(context.getString(StringResources.cb_finder_list_renlatix_conditional_available))
                 subjectToAvailability?.let {
                     val renlaTixLabel = finderStrings()?.let { strings ->
-                        getStringOrDefault(
-                            strings,
+                        strings.getStringOrDefault(
                             "subjectToAvailabilityList",
                             it
                         )

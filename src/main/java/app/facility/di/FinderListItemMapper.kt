@@ -25,7 +25,7 @@ import com.evtetec.wdpro.support.dashboard.ImageDefinition
 import com.google.common.collect.ImmutableMap
 import finder.map.CardListItem
 import finder.map.CtaType
-import finder.map.FinderMapListItem
+import finder.map.MapPinInfoModelDescriptionItem
 import finder.map.MapPinCTA
 import finder.map.MapPinItemBubble
 import finder.map.MapPinModel
@@ -95,34 +95,25 @@ class FinderListItemMapper @Inject constructor(
         val item = CardListItem(
             id = finderItem.id,
             title = finderItem.name,
-            iconGlyph = finderItem.getIconGlyph(context),
-            imageUrl = finderItem.listImageUrl,
-            location = facilityLocationRule.getLocation(finderItem, 0),
-            onClick = lazy {
+            primaryPlaceholderImage = finderItem.getIconGlyph(context),
+            primaryImage = ImageDefinition(finderItem.listImageUrl),
+            subTitle = facilityLocationRule.getLocation(finderItem, 0),
+            moduleCta = lazy {
                 // 2 is the location source passed for list items
                 generateDetailScreenNavigationEntry(
                     context, finderItem, facilityFilter,
                     globalAnalytics = globalAnalyticsMap, 2
                 )
             },
-            primaryTimeLabel = getFacilityStatusText(
-                finderItem, waitTimes, schedules,
-                ancestors
-            ),
-            waitTimeLabel = facilityStatusRule.getWaitTimeText(
-                finderItem,
-                waitTimes,
-                schedules
-            ),
-            facetFlagLabel = getBasePartyText(finderItem, waitTimes),
-            statusFlagLabel = facilityStatusRule.getFacetFlagLabel(
-                finderItem, waitTimes,
-                schedules
-            ),
-            icon = facilityStatusRule.getIcon(finderItem, waitTimes, schedules),
-            primaryCTA = primaryCta,
-            secondaryCTA = secondaryCTA,
-            sortingName = getSortingName(finderItem)
+            descriptionItems = listOf(MapPinInfoModelDescriptionItem(
+                facilityStatusRule.getIcon(finderItem, waitTimes, schedules),
+                getFacilityStatusText(finderItem, waitTimes, schedules, ancestors),
+                facilityStatusRule.getWaitTimeText(finderItem, waitTimes, schedules))),
+            headerText = getBasePartyText(finderItem, waitTimes),
+            alertText = facilityStatusRule.getFacetFlagLabel(finderItem, waitTimes, schedules).toString(),
+            primaryCta = primaryCta,
+            secondaryCta = secondaryCTA,
+            sortingKey = getSortingName(finderItem)
         )
         // Must run after the card exists because it writes renlaTixIcon and renlaTixLabel onto it.
         // With null waitTimes the card keeps no fast-pass fields.
@@ -138,18 +129,13 @@ class FinderListItemMapper @Inject constructor(
         finderItem: FacilityItem,
         primaryCta: MapPinCTA?,
         secondaryCTA: MapPinCTA?
-    ) = FinderMapListItem(
-        null,
-        null,
-        finderItem.name,
-        facilityLocationRule.getLocation(finderItem, 0),
-        ImageDefinition(finderItem.listImageUrl),
-        finderItem.getIconGlyph(context),
-        null,
-        null,
-        primaryCta,
-        secondaryCTA,
-        null
+    ) = CardListItem(
+        title = finderItem.name,
+        subTitle = facilityLocationRule.getLocation(finderItem, 0),
+        primaryImage = ImageDefinition(finderItem.listImageUrl),
+        primaryPlaceholderImage = finderItem.getIconGlyph(context),
+        primaryCta = primaryCta,
+        secondaryCta = secondaryCTA
     )
 
     /**
@@ -165,7 +151,7 @@ class FinderListItemMapper @Inject constructor(
      * Items without a sorting key are normalized every time and never cached.
      */
     private fun getSortingName(finderItem: FacilityItem): String {
-        val sortingKey = FacilityDataMapper.sortingKeyOf(finderItem)
+        val sortingKey = FacilityDataMapper.buildCacheKey(finderItem)
         return when {
             sortingKey == null -> normalizeFinderName(finderItem)
             // The key was just checked, and only non-null strings are ever stored.
@@ -207,11 +193,11 @@ class FinderListItemMapper @Inject constructor(
             return null
         }
         return MapPinCTA(
-            label = cta.label,
-            type = if (cta.type == BubbleType.GET_DIRECTION) CtaType.GET_DIRECTION else CtaType.CUSTOM,
-            onClick = Action.NavigationCall(cta.navigationEntry),
-            extras = analyticsMap?.toMutableMap()?.plus(cta.analyticsExtras),
-            onShow = cta.callback
+            label = cta.label!!,
+            ctaType = if (cta.type == BubbleType.GET_DIRECTION) CtaType.GET_DIRECTION else CtaType.CUSTOM,
+            action = Action.NavigationCall(cta.navigationEntry!!),
+            analytics = analyticsMap?.plus(cta.analyticsExtras)?.toMutableMap(),
+            actionCallback = cta.callback
         )
     }
 
@@ -250,7 +236,7 @@ class FinderListItemMapper @Inject constructor(
         // Item parameters go in first, so global entries with the same key overwrite them.
         // page.detailname is never copied. Without a global map there is no analytics at all.
         val cardBaseAnalytics = if (globalAnalyticsMap != null) {
-            buildMap {
+            buildMap<String, String> {
                 putAll(FinderAnalyticsParams.buildParams(finderItem))
                 globalAnalyticsMap.filter { it.key != "page.detailname" }
                     .let { putAll(it) }
@@ -305,25 +291,25 @@ class FinderListItemMapper @Inject constructor(
             )
         }
         return MapPinModel(
-            lat = finderItem.latitude,
-            lng = finderItem.longitude,
-            id = finderItem.id,
-            iconText = pinConfigurations?.icon?.hexCharacter ?: finderItem.getIconGlyph(context),
-            waitTimeText = getWaitTimeText(finderItem, waitTimes),
-            finderCTA = cardBaseAnalytics,
-            type = if (getWaitTimeText(finderItem, waitTimes) != null) {
+            latitude = finderItem.latitude,
+            longitude = finderItem.longitude,
+            uniqueId = finderItem.id,
+            iconId = pinConfigurations?.icon?.hexCharacter ?: finderItem.getIconGlyph(context),
+            pinLabel = getWaitTimeText(finderItem, waitTimes),
+            analyticsMap = cardBaseAnalytics,
+            pinType = if (getWaitTimeText(finderItem, waitTimes) != null) {
                 // Any wait-time text makes this a wait-time pin; otherwise it is a recommender
                 // pin.
                 PinType.WaitTimePin
             } else {
                 PinType.RecommenderPin
             },
-            waitTimePin = item,
-            bounds = finderItem.bounds,
+            mapPinItemBubble = item,
+            facilityBounds = finderItem.bounds,
             iconColor = pinConfigurations?.iconColor,
-            bubbleBackgroundStartColor = colors?.first(),
-            bubbleBackgroundEndColor = colors?.last(),
-            facilityType = finderItem.facilityType.name
+            pinBackgroundGradientStart = colors?.first(),
+            pinBackgroundGradientEnd = colors?.last(),
+            facilityType = finderItem.facilityType.name()
         )
     }
 }

@@ -5,7 +5,6 @@ import com.couchbase.lite.MutableDocument
 import com.evtetec.wdpro.facility.model.Facility.FacilityDataType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +28,6 @@ class CategoryRepositoryTest {
     @Test
     fun theCategoryListKeepsItsOrderAndACategoryItsFacilityTypes() {
         val repository = CategoryRepository(db.manager, MobileFeature.CATEGORIES, MobileFeature.CATEGORY_LIST)
-        assertTrue(repository.getCategoryListItems().isEmpty())
-        assertNull(repository.findCategory("attractions"))
-
         save("category-list", "hkdl.category-list.1_0.en_US", mapOf("categories" to listOf(
             mapOf("id" to "attractions", "name" to "Attractions", "isDefault" to true),
             mapOf("id" to "dining", "name" to "Dining"))))

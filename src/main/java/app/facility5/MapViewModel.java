@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor;
+import com.evtetec.wdpro.facility.model.ExperienceInfo;
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState;
 import com.evtetec.wdpro.support.filter.FilterItem;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -46,6 +47,7 @@ import finder.map.MapListData;
 import finder.map.MapPinItemBubble;
 import finder.map.MapPinModel;
 import kotlin.Pair;
+import loading.LoadingViewConfiguration;
 import kotlin.Unit;
 
 /**
@@ -54,6 +56,9 @@ import kotlin.Unit;
  * data fill the state held in a {@link FinderMapViewModel}.
  */
 public class MapViewModel extends ViewModel {
+
+    /** The map type of tab 1, the finder map: the one map type whose data source lists categories. */
+    private static final String FINDER_MAP = "FinderMap";
 
     protected final FinderMapViewModel state = new FinderMapViewModel();
 
@@ -86,6 +91,26 @@ public class MapViewModel extends ViewModel {
         this.crashHelper = crashHelper;
         this.reachabilityMonitor = reachabilityMonitor;
         this.filterSharedPreferencesWrapper = filterSharedPreferencesWrapper;
+        state.getLoadingState().setValue(new LoadingState(false, false, loadingViewConfiguration(liveConfigurations)));
+    }
+
+    /**
+     * The loading screen of the maps that show one (CuratedMapActivity's): its look and texts from
+     * the live configurations, as LoadingView.loadConfiguration reads them (a 5 second timeout when
+     * none is given).
+     */
+    @Nullable
+    private static LoadingViewConfiguration loadingViewConfiguration(@Nullable LiveConfigurations live) {
+        if (live == null) {
+            return null;
+        }
+        ExperienceInfo.LoadingScreenModel.LoadingScreenConfig config = live.getLoadingScreenConfig();
+        ExperienceInfo.LoadingScreenModel.LoadingScreenStrings strings = live.getLoadingScreenStrings();
+        return new LoadingViewConfiguration(config != null && config.getTimeout() != null ? config.getTimeout() : 5,
+                config != null ? config.getErrorIcon() : null, config != null ? config.getContentColor() : null,
+                config != null ? config.getGradientColor1() : null, config != null ? config.getGradientColor2() : null,
+                strings != null ? strings.getLoadingText() : null, "lottie_loader",
+                strings != null ? strings.getErrorText() : null, strings != null ? strings.getRetryText() : null, true);
     }
 
     // ---- map type, categories and data ----
@@ -171,11 +196,20 @@ public class MapViewModel extends ViewModel {
     }
 
     /**
-     * The category to show: an id that is not loaded yet is kept until the categories arrive; an
-     * empty id leaves the choice to the categories' default.
+     * The category to show. The finder map lists its categories: an id that is not loaded yet is
+     * kept until they arrive, and an empty id leaves the choice to the categories' default. The
+     * other map types (CuratedMapActivity's) list none and show the category that their screen
+     * names: the curated map's extended category, "" for the audio tours and the recommender map.
      */
     public void setSelectedCategory(@Nullable String categoryId) {
-        if (categoryId == null || categoryId.isEmpty()) {
+        if (categoryId == null) {
+            return;
+        }
+        if (dataSource != null && !FINDER_MAP.equals(state.getMapType().getValue())) {
+            setCategory(new CategoryItem(categoryId, "", "", "", false, false), false);
+            return;
+        }
+        if (categoryId.isEmpty()) {
             return;
         }
         CategoryItem item = findCategory(state.getCategories(), categoryId);

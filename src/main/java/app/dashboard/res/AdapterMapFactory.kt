@@ -6,6 +6,7 @@ import app.ui.list.MapDelegateAdapter
 import app.ui.list.MapItemAdapter
 import app.ui.list.MapListHeaderDelegate
 import app.ui.list.MapListSectionHeaderDelegate
+import app.ui.list.RecommenderInfoWindowDelegate
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import dagger.Module
 import dagger.Provides
@@ -14,8 +15,8 @@ import dagger.multibindings.IntoMap
 
 /**
  * The map's row delegates (info window and map list), keyed by the view type of the rows they
- * show: FinderMapListItem 1, HeaderListItem 2, SectionHeaderListItem 3 (CardListItem's 4,
- * RecommenderInfoWindowDelegate, is built but not registered: no mapper of this version makes a CardListItem).
+ * show: FinderMapListItem 1, HeaderListItem 2, SectionHeaderListItem 3, CardListItem 4 (a map
+ * pin's card, as the finder's pin mapper makes it).
  */
 @Module
 class AdapterMapFactory {
@@ -38,4 +39,7 @@ class AdapterMapFactory {
 
     @Provides @IntoMap @IntKey(3)
     fun provideSectionHeaderDelegate(delegate: MapListSectionHeaderDelegate): ItemDelegate<*, *> = delegate
+
+    @Provides @IntoMap @IntKey(4)
+    fun provideCardDelegate(delegate: RecommenderInfoWindowDelegate): ItemDelegate<*, *> = delegate
 }

@@ -9,9 +9,12 @@ import app.dashboard.res.FacilityUiComponent
 import app.dashboard.res.ViewIds
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.BaseActivity
+import com.evtetec.wdpro.commons.CommonsEnvironment
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
+import com.evtetec.wdpro.commons.monitor.ReachabilityResolver
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.ScreenType
+import com.google.common.base.Optional
 import com.squareup.otto.Bus
 import com.welvilin.ee.ra.rahybrid.ui.hybrid.HybridFragment
 import dagger.android.AndroidInjector
@@ -40,7 +43,7 @@ class HybridPageTestApplication : Application(), ComponentFactory, HasAndroidInj
     } as AnalyticsHelper
 
     private val component = Proxy.newProxyInstance(FacilityUiComponent::class.java.classLoader, arrayOf(FacilityUiComponent::class.java)) { _, method, _ ->
-        if (method.name == "getMonitor") NetworkMonitor(this, Bus(), null) else null
+        if (method.name == "getMonitor") NetworkMonitor(this, Bus(), ReachabilityResolver(Optional.absent(), CommonsEnvironment { "http://127.0.0.1:9/" })) else null
     } as FacilityUiComponent
 
     override fun getFacilityUiComponent(): FacilityUiComponent = component

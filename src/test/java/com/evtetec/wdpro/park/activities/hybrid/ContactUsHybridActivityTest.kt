@@ -16,11 +16,14 @@ import app.display.HasName
 import app.settings.AppSettings
 import app.tracking.CrashHelper
 import com.couchbase.lite.MutableDocument
+import com.evtetec.wdpro.commons.CommonsEnvironment
 import com.evtetec.wdpro.commons.ParkAppConfiguration
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
+import com.evtetec.wdpro.commons.monitor.ReachabilityResolver
 import com.evtetec.wdpro.park.settings.ParkLibSecretConfig
 import com.evtetec.wdpro.valdelio.DeepLinkNavigationEntry
 import com.evtetec.wdpro.valdelio.Navigator
+import com.google.common.base.Optional
 import com.squareup.otto.Bus
 import com.squareup.otto.StickyEventBus
 import com.welvilin.ee.ra.rahybrid.ui.hybrid.HybridFragment
@@ -48,7 +51,7 @@ class ContactUsTestApplication : Application(), ComponentFactory, HasAndroidInje
     val environment = object : HasName { override fun getName() = "stage" }
 
     override fun getFacilityUiComponent(): FacilityUiComponent = graph.outside(FacilityUiComponent::class.java) {
-        if (it == "getMonitor") NetworkMonitor(this, Bus(), null) else null
+        if (it == "getMonitor") NetworkMonitor(this, Bus(), ReachabilityResolver(Optional.absent(), CommonsEnvironment { "http://127.0.0.1:9/" })) else null
     }
 
     override fun androidInjector(): AndroidInjector<Any> = AndroidInjector {

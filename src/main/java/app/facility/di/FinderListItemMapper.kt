@@ -235,8 +235,9 @@ class FinderListItemMapper @Inject constructor(
     ): MapPinModel {
         // Item parameters go in first, so global entries with the same key overwrite them.
         // page.detailname is never copied. Without a global map there is no analytics at all.
+        // Mutable: a tapped cluster (FacilityClusterManager2.zoomToCluster) adds its zoom level to its first pin's map.
         val cardBaseAnalytics = if (globalAnalyticsMap != null) {
-            buildMap<String, String> {
+            mutableMapOf<String, String>().apply {
                 putAll(FinderAnalyticsParams.buildParams(finderItem))
                 globalAnalyticsMap.filter { it.key != "page.detailname" }
                     .let { putAll(it) }

@@ -1,6 +1,9 @@
 package app.facility.map2
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -49,6 +52,7 @@ import app.ui.list.MapItemAdapter
 import app.ui.list.MapItemAdapter.MapItemViewHolder
 import app.ui.list.MapListHeaderDelegate
 import app.ui.list.MapListSectionHeaderDelegate
+import app.ui.list.RecommenderInfoWindowDelegate
 import app.viewmodel2.ViewModelFactory2
 import com.evtetec.hkdlprofile.domain.SignInTestApplication
 import com.evtetec.wdpro.commons.BaseActivity
@@ -61,6 +65,7 @@ import com.evtetec.wdpro.facilityui.activities.open
 import com.evtetec.wdpro.facilityui.activities.proxiedOn
 import com.evtetec.wdpro.facilityui.activities.texts
 import com.evtetec.wdpro.facilityui.views.category_selector.CategoryAndFiltersSelectorView
+import com.baidu.mapapi.map.TextureMapView
 import com.google.common.base.Optional
 import com.squareup.otto.StickyEventBus
 import dagger.Lazy
@@ -102,7 +107,7 @@ class MapScreensTestApplication : SignInTestApplication(), ComponentFactory {
  * the graph's classes. FinderModule's header classes and map data sources ("FinderMap": FinderMapDataSource, "CuratedMap":
  * CuratedMapDataSource, over the app's proxied FacilityDataManager) fill the map and the list from the content store's
  * stand-in finder documents (stubs/data/syncgateway/finder: the category list, the categories, a curated map and their
- * facilities). The map is MapModule's Baidu map over its stand-in; the guest's device has no location fix.
+ * facilities). A tapped pin's card is the map row list's card (AdapterMapFactory's type 4). The map is MapModule's Baidu map over its stand-in; the guest's device has no location fix.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MapScreensTestApplication::class)
@@ -159,7 +164,8 @@ class MapScreensTest {
             MapViewModel::class.java to Provider { mapModel }, BeldeLinViewModel::class.java to Provider { filterModel }))
         val rows = AdapterMapFactory()
         fun rowAdapters() = rows.toAdapterRegistry(mapOf(1 to rows.provideMapItemDelegate(MapItemAdapter(glue)),
-            2 to rows.provideHeaderDelegate(MapListHeaderDelegate()), 3 to rows.provideSectionHeaderDelegate(MapListSectionHeaderDelegate())))
+            2 to rows.provideHeaderDelegate(MapListHeaderDelegate()), 3 to rows.provideSectionHeaderDelegate(MapListSectionHeaderDelegate()),
+            4 to rows.provideCardDelegate(RecommenderInfoWindowDelegate())))
         val toggle = home.outside(MapFeatureToggle::class.java) { if (it == "isEnabled") true else null }
         val maps = MapModule()
         val presenter = BaiduMapPresenter(home.mapConfiguration, MapTileProviderFactory.newInstance(home.mapConfiguration), home.analytics,
@@ -227,11 +233,31 @@ class MapScreensTest {
         }
     }
 
+    /** The stand-in map view under this view. */
+    private fun View.mapView(): TextureMapView? = when (this) {
+        is TextureMapView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).mapView() }
+        else -> null
+    }
+
+    /** A tap on [facility]'s pin where the stand-in map draws it (a degree spans the same pixels both ways). */
+    private fun TextureMapView.tapPin(facility: String) {
+        val status = map.mapStatus
+        val pin = mapModel.mapItems.value!!.values().first { it.uniqueId.startsWith(facility) }
+        val degreesPerPixel = 360 / (256 * Math.pow(2.0, status.zoom.toDouble()))
+        val x = (width / 2.0 + (pin.longitude - status.target.longitude) / degreesPerPixel).toFloat()
+        // just above the pin's point, inside its icon (anchored at the bottom)
+        val y = (height / 2.0 - (pin.latitude - status.target.latitude) / degreesPerPixel).toFloat() - 5f
+        val now = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     /** The facilities that the map shows as pins. */
     private fun pins() = mapModel.mapItems.value?.values()?.map { it.uniqueId.substringBefore(';') }?.sorted()
 
     @Test
-    fun tab1ShowsTheFinderCategorysFacilitiesOnTheMapAndInTheListAndAPickedCategoryNarrowsThem() {
+    fun tab1ShowsTheCategorysFacilitiesAsPinsAndRowsATappedPinsCardAndAPickedCategoryNarrowsThem() {
         joinGraph()
         val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java)
         screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -245,6 +271,15 @@ class MapScreensTest {
         assertEquals(listOf("explorers-club", "jungle-river", "mystic-manor"), pins())
         assertEquals(22.3125, mapModel.mapItems.value!!.values().single { it.uniqueId.startsWith("mystic-manor") }.latitude, 0.0)
         assertEquals(setOf("Mystic Manor", "Jungle River Cruise", "Explorers Club Restaurant"), list.rows().toSet())
+
+        // A tap on a pin shows the facility's card on the map (a tap on a cluster of pins zooms in to them first).
+        val map = tab.requireView().mapView()!!
+        for (tap in 0 until 3) {
+            if ("Mystic Manor" in map.texts()) break
+            map.tapPin("mystic-manor")
+            idleUntil { "Mystic Manor" in map.texts() }
+        }
+        assertTrue(map.texts().toString(), "Mystic Manor" in map.texts())
 
         // A category picked in the header's category row: the list and the pins hold its facilities only.
         val header = tab.childFragmentManager.findFragmentByTag("header")!!.requireView()

@@ -258,10 +258,10 @@ public class BaiduMap {
             float left = point.x - marker.anchorX * width;
             float top = point.y - marker.anchorY * height;
             if (x >= left && x <= left + width && y >= top && y <= top + height) {
-                if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-                    return;
+                if (markerClickListener != null) {
+                    markerClickListener.onMarkerClick(marker);
                 }
-                break;
+                return;
             }
         }
         if (mapClickListener != null) {

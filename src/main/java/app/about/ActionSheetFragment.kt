@@ -16,6 +16,7 @@ import app.di4.Layouts
 import app.di4.ViewResources
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor
 import com.evtetec.wdpro.park.actionsheet.adapter.ActionSheetAdapter
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -39,6 +40,8 @@ class ActionSheetFragment : DialogFragment() {
     private val adapter = ActionSheetAdapter()
 
     override fun onAttach(context: Context) {
+        // Its injector is registered (AndroidInjectorsModule, ScreenDetailsSubcomponent); the sheet asks for it here.
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         navigationExecutor = context as NavigationExecutor
     }

@@ -232,7 +232,7 @@ class BranchDeepLinkHandler @Inject constructor(
         onComplete: (Uri?) -> Unit,
         onGetWebOnlyUri: (Uri) -> Unit
     ) {
-        val defaultDeepLink: Uri? = activity.intent.data.also { it.toString() }
+        val defaultDeepLink: Uri? = activity.intent.data.also { it?.toString() }
         // Validity must be computed before the first-launch flag is cleared. Otherwise the
         // first-launch case could never match.
         val isValidDeepLink = isValidDeepLink(defaultDeepLink, activity)

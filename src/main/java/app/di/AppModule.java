@@ -636,6 +636,16 @@ public class AppModule {
         return pushIdentifierManager;
     }
 
+    /**
+     * The guest's itinerary cache, which the More menu's view model holds lazily: this app has none
+     * (NullableServiceFactory, the first commit's factory of this binding, calls this method and gives null).
+     */
+    @Provides
+    @androidx.annotation.Nullable
+    plugin.registry.ItineraryCacheApiClient provideNoOpHandler() {
+        return null;
+    }
+
     @Provides
     UserProfileSource provideSessionDelegate(AuthenticatedUserProfileProvider profileParksImpl) {
         return profileParksImpl;

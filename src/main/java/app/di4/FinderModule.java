@@ -33,6 +33,7 @@ import app.cache.ApiPageCache;
 import app.cache.PageCache;
 import com.braze.Braze;
 import com.braze.configuration.BrazeConfig;
+import com.evtetec.wdpro.valdelio.DialogFragmentNavigationEntry;
 import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry;
 import com.evtetec.wdpro.valdelio.NavigationEntry;
@@ -1000,6 +1001,7 @@ public class FinderModule {
 
     @Singleton
     @Provides
+    @androidx.annotation.Nullable
     SplashAnimationConfig provideSplashMedia(Context context, AnimationFileCache animationFileCache, LiveConfigurations liveConfigurations) {
         Resources resources = context.getResources();
         String animationUrl = null;
@@ -1044,7 +1046,7 @@ public class FinderModule {
     @Provides
     List<BottomBarItem> createFinderTabs(Context context, SplashAnimationHelper splashAnimationHelper, FinderConfigSource finderConfigSource, AppVersionChecker checker) {
         // The action-sheet fragment is created anew each time the provider is asked.
-        Provider actionSheetProvider = () -> new FragmentNavigationEntry.Builder(ActionSheetFragment.Companion.newInstance()).withTag("ActionSheetFragmentTAG").build();
+        Provider actionSheetProvider = () -> new DialogFragmentNavigationEntry.Builder(ActionSheetFragment.Companion.newInstance()).withTag("ActionSheetFragmentTAG").build();
         long splashDuration = 0;
         if (splashAnimationHelper.getDistinctlyEnabled()) {
             // This stays 0 when the splash animation is disabled.

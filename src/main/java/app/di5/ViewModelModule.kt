@@ -20,6 +20,7 @@ import app.zalnotix.PermissionSettingsRouter
 import app.zalnotix.halfstack.HalfStackViewModel
 import app.zalnotix.permissions.PermissionFlowViewModel
 import checklist.ChecklistViewModel
+import dashboard.MoreViewModel
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository
 import com.evtetec.wdpro.park.hubcampaign.HubCampaignViewModel
@@ -174,6 +175,15 @@ class ViewModelModule {
     @Named("view_models")
     @Provides
     fun provideChecklistViewModel(viewModel: ChecklistViewModel): ViewModel {
+        return viewModel
+    }
+
+    /** The More tab's view model, which FinderActivity's tabs, the dashboard and the More screen ask for. */
+    @IntoMap
+    @ViewModelKey(MoreViewModel::class)
+    @Named("view_models")
+    @Provides
+    fun provideMoreViewModel(viewModel: MoreViewModel): ViewModel {
         return viewModel
     }
 

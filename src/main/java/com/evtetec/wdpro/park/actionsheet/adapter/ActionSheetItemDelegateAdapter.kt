@@ -53,7 +53,7 @@ class ActionSheetItemDelegateAdapter : DelegateAdapter<ActionSheetItemDelegateAd
                 null
             } else {
                 FontDrawable(
-                    context, 0,
+                    context, com.evtetec.wdpro.support.R.font.peptasia,
                     placeholderString,
                     30f, com.evtetec.wdpro.support.R.color.disney_blue
                 )

@@ -19,8 +19,10 @@ import app.di.AppModule_ProvideFacilityTypesFactory
 import app.di.MapModule
 import app.di2.AppModule
 import app.di4.FinderModule
+import app.di4.FinderModule_BindAudioToursDataSourceFactory
 import app.di4.FinderModule_BindCuratedMapDataSourceFactory
 import app.di4.FinderModule_BindFinderMapDataSourceFactory
+import app.di4.FinderModule_ProvideAudioToursMapHeaderFactory
 import app.di4.FinderModule_ProvideCuratedMapHeaderFactory
 import app.di4.FinderModule_ProvideExtendedCategoriesRepositoryFactory
 import app.di4.FinderModule_ProvideFinderMapHeaderFactory
@@ -36,6 +38,7 @@ import app.facility5.BeldeLinViewModel
 import app.facility5.MapViewModel
 import app.infowindow.BaseLocationFragmentMembersInjector
 import app.infowindow.BaseMapFragmentMembersInjector
+import app.map2.AudioToursDataSource
 import app.map2.CuratedMapDataSource
 import app.map2.FacilityFlowProvider
 import app.map2.FinderMapDataSource
@@ -105,9 +108,10 @@ class MapScreensTestApplication : SignInTestApplication(), ComponentFactory {
 /**
  * The map screens as the app joins them: GenericMapFragment with the header, map and list fragments it adds, injected with
  * the graph's classes. FinderModule's header classes and map data sources ("FinderMap": FinderMapDataSource, "CuratedMap":
- * CuratedMapDataSource, over the app's proxied FacilityDataManager) fill the map and the list from the content store's
- * stand-in finder documents (stubs/data/syncgateway/finder: the category list, the categories, a curated map and their
- * facilities). A tapped pin's card is the map row list's card (AdapterMapFactory's type 4). The map is MapModule's Baidu map over its stand-in; the guest's device has no location fix.
+ * CuratedMapDataSource, "AudioToursMap": AudioToursDataSource, over the app's proxied FacilityDataManager) fill the map and
+ * the list from the content store's stand-in finder documents (stubs/data/syncgateway/finder: the category list, the
+ * categories, a curated map and their facilities, an audio tour). A tapped pin's card is the map row list's card
+ * (AdapterMapFactory's type 4). The map is MapModule's Baidu map over its stand-in; the guest's device has no location fix.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MapScreensTestApplication::class)
@@ -154,9 +158,12 @@ class MapScreensTest {
             service, bus, glue, home.checker, Dispatchers.IO, Dispatchers.Main)
         val sources = mapOf<String, Provider<MapDataSource>>(
             "FinderMap" to Provider { FinderModule_BindFinderMapDataSourceFactory.bindFinderMapDataSource(finderModule, finderMap) },
-            "CuratedMap" to Provider { FinderModule_BindCuratedMapDataSourceFactory.bindCuratedMapDataSource(finderModule, curatedMap) })
+            "CuratedMap" to Provider { FinderModule_BindCuratedMapDataSourceFactory.bindCuratedMapDataSource(finderModule, curatedMap) },
+            "AudioToursMap" to Provider { FinderModule_BindAudioToursDataSourceFactory.bindAudioToursDataSource(finderModule,
+                AudioToursDataSource(service, glue, Dispatchers.IO, context, pins)) })
         val headers = mapOf<String, Class<*>>("FinderMap" to FinderModule_ProvideFinderMapHeaderFactory.provideFinderMapHeader(finderModule),
-            "CuratedMap" to FinderModule_ProvideCuratedMapHeaderFactory.provideCuratedMapHeader(finderModule))
+            "CuratedMap" to FinderModule_ProvideCuratedMapHeaderFactory.provideCuratedMapHeader(finderModule),
+            "AudioToursMap" to FinderModule_ProvideAudioToursMapHeaderFactory.provideAudioToursMapHeader(finderModule))
         mapModel = MapViewModel(MapDataSourceRouter(sources), home.analytics, CrashHelper(), NetworkMonitor(context, null, null),
             PreferenceChangeTracker(context), home.live)
         val filterModel = BeldeLinViewModel(context, home.analytics, service, FacetCatalog(context, glue))
@@ -310,6 +317,20 @@ class MapScreensTest {
         val header = map.childFragmentManager.findFragmentByTag("header")!!.requireView()
         assertTrue(header.texts().toString(), header.texts().contains("Family Favourites"))
         // Header and items are in: the loading screen has given way to the map.
+        assertEquals(View.VISIBLE, map.requireView().findViewById<View>(ViewIds.mapFragmentContainerView).visibility)
+    }
+
+    @Test
+    fun theAudioToursLinkOpensAMapOfTheAudioTours() {
+        joinGraph()
+        val links = finderModule.provideDeepLinkNavigationProvider(home.context, { error("not read by this link") }, resolver,
+            Lazy { facilities }, CrashHelper(), home.checker, home.live, DefaultFacilityDetailsNavigationProvider(), null, null, null)
+        val screen = links.open("hkdl://map/audiotours", CuratedMapActivity::class.java)
+        val map = screen.supportFragmentManager.fragments.filterIsInstance<GenericMapFragment>().single()
+        // The content store's audio tours (AudioToursDataSource: the facilities of type audio-tour) are the map's pins.
+        idleUntil { pins() != null }
+        assertEquals(listOf("park-audio-tour"), pins())
+        // Header and pins are in: the loading screen has given way to the map.
         assertEquals(View.VISIBLE, map.requireView().findViewById<View>(ViewIds.mapFragmentContainerView).visibility)
     }
 }

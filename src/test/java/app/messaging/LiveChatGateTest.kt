@@ -16,7 +16,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Live chat stays dormant: the More tab (MoreFragment over MoreViewModel and MoreTeldeRiaViewModel, as in MoreFragmentTest)
+ * Live chat stays dormant: the More tab (MoreFragment over MoreViewModel and MoreTeldeRiaViewModel, as app.about.MoreTab joins them)
  * shows no chat_with_us tile or row, even where the content store's feature menu holds both, because
  * shouldShowChatWithUs answers false and the menu's generic branches leave that id out.
  */

@@ -1,0 +1,66 @@
+package app.start
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.plugins.PackagePropertiesLoader
+import java.lang.reflect.Method
+import java.net.URL
+import java.util.Properties
+
+/**
+ * Runs a test as Android starts the app: the stand-ins are up first (once per run, [StandIns]), then the application
+ * that the manifest names, in a new process: the singletons that the app sets once a process (WorkManager's instance,
+ * Picasso's) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
+ * other tests keep the plain application that robolectric.properties gives them; this runner reads those properties
+ * without it.
+ */
+class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
+    defaultInjector().bind(PackagePropertiesLoader::class.java, ManifestApplication::class.java).build()) {
+
+    init {
+        standIns
+    }
+
+    /**
+     * Robolectric's native graphics take the system fonts from the first "fonts/" on the class path, and the app's
+     * package `fonts` comes before the runtime's font files: while the test's Android starts, "fonts/" is the runtime's.
+     */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val thread = Thread.currentThread()
+        val loader = thread.contextClassLoader
+        newProcess(loader)
+        thread.contextClassLoader = object : ClassLoader(loader) {
+            override fun getResource(name: String): URL? =
+                loader.getResources(name).toList().firstOrNull { name == "fonts/" && it.protocol == "jar" } ?: loader.getResource(name)
+        }
+        try {
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        } finally {
+            thread.contextClassLoader = loader
+        }
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        newProcess(Thread.currentThread().contextClassLoader)
+    }
+
+    private fun newProcess(sandbox: ClassLoader) {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        for ((type, fields) in mapOf("androidx.work.impl.WorkManagerImpl" to listOf("sDefaultInstance", "sDelegatedInstance"),
+                "com.squareup.picasso.Picasso" to listOf("singleton"))) {
+            val singleton = Class.forName(type, false, sandbox)
+            // a class that nothing has used yet holds no instance (and is not to be loaded before Android is set up)
+            if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, singleton) == true) continue
+            fields.forEach { singleton.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        }
+    }
+
+    class ManifestApplication : PackagePropertiesLoader() {
+        override fun getConfigProperties(packageName: String): Properties? =
+            super.getConfigProperties(packageName)?.let { Properties().apply { putAll(it); remove("application") } }
+    }
+}
+
+private val standIns by lazy { StandIns() }

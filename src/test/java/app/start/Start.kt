@@ -5,10 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.facility5.MapViewModel
 import app.glue.PrefsStore
+import app.ui.list.MapItemAdapter.MapItemViewHolder
+import com.evtetec.wdpro.facilityui.activities.texts
 import com.evtetec.wdpro.park.activities.FinderActivity
 import com.evtetec.wdpro.park.activities.SplashActivity
+import finder.map.FinderMapListItem
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,3 +61,14 @@ fun viewTree(view: View, indent: String = ""): String {
     return (listOf(line) + children.orEmpty()).joinToString("\n")
 }
 
+/** A map list's rows as it lays them out: facility rows by name, headers by their text. */
+fun RecyclerView.rows(): List<String> {
+    measure(0, 0)
+    layout(0, 0, 1080, 3000)
+    return (0 until childCount).map { getChildAt(it) }.map { row ->
+        ((getChildViewHolder(row) as? MapItemViewHolder)?.listItem as FinderMapListItem?)?.name ?: row.texts().joinToString(" ")
+    }
+}
+
+/** The facilities that the map shows as pins. */
+fun MapViewModel.pins() = mapItems.value?.values()?.map { it.uniqueId.substringBefore(';') }?.sorted()

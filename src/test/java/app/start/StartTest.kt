@@ -3,18 +3,28 @@ package app.start
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.about.ActionSheetFragment
 import app.about.MoreFragment
+import app.dashboard.res.ViewIds
 import app.facility.map2.GenericMapFragment
+import app.facility5.MapViewModel
+import com.baidu.mapapi.map.TextureMapView
 import com.evtetec.hkdlprofile.login.views.SignInActivity
 import com.evtetec.wdpro.hkdl.HKDLApplication
 import com.evtetec.wdpro.park.activities.SplashActivity
 import com.evtetec.wdpro.park.activities.FinderActivity
+import com.evtetec.wdpro.park.tutorial.TutorialActivity
+import com.evtetec.wdpro.facilityui.activities.texts
+import com.evtetec.wdpro.facilityui.views.category_selector.CategoryAndFiltersSelectorView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,10 +52,42 @@ class StartTest {
     }
 
     @Test
-    fun theFinderTabOpensTheMap() {
+    fun theFinderTabShowsTheCategorysFacilitiesAsPinsAndRowsATappedPinsCardAndAPickedCategoryNarrowsThem() {
+        // The guest has accepted the map, as in the install tutorial's map step: the graph's map feature toggle (as
+        // TutorialActivity is handed it) set on. Off, a placeholder stands in the map's place.
+        TutorialActivity().also { ApplicationProvider.getApplicationContext<HKDLApplication>().androidInjector().inject(it) }
+            .mapFeatureToggle.setEnabled(true)
         val finder = startedOnTheDashboard()
-        val map = finder.tapTab(1) { it is GenericMapFragment }
-        assertTrue(map.requireView().isShown)
+        val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
+        val model = ViewModelProvider(finder, tab.viewModelFactory).get(MapViewModel::class.java)
+        val list = tab.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
+        idleUntil { list.rows().size == 3 && model.pins()?.size == 3 }
+
+        // The default category (All): the content store's facilities are the map's pins, at their places, and the list's rows.
+        assertEquals(listOf("explorers-club", "jungle-river", "mystic-manor"), model.pins())
+        assertEquals(22.3125, model.mapItems.value!!.values().single { it.uniqueId.startsWith("mystic-manor") }.latitude, 0.0)
+        assertEquals(setOf("Mystic Manor", "Jungle River Cruise", "Explorers Club Restaurant"), list.rows().toSet())
+
+        // A tap on a pin shows the facility's card on the map (a tap on a cluster of pins zooms in to them first).
+        val map = tab.requireView().shownViews().filterIsInstance<TextureMapView>().single()
+        for (tap in 0 until 3) {
+            if ("Mystic Manor" in map.texts()) break
+            map.tapPin(model, "mystic-manor")
+            idleUntil { "Mystic Manor" in map.texts() }
+        }
+        assertTrue(map.texts().toString(), "Mystic Manor" in map.texts())
+
+        // A category picked in the header's category row: the list and the pins hold its facilities only.
+        val header = tab.childFragmentManager.findFragmentByTag("header")!!.requireView()
+        val categories = header.findViewById<CategoryAndFiltersSelectorView>(ViewIds.categoryAndFiltersSelectorView)
+            .findViewById<RecyclerView>(ViewIds.rv_category_selector)
+        categories.measure(0, 0)
+        categories.layout(0, 0, 1080, 200)
+        assertEquals(listOf("All", "Attractions"), (0 until categories.childCount).map { categories.getChildAt(it).texts().last() })
+        categories.getChildAt(1).performClick()
+        idleUntil { list.rows().size == 2 && model.pins()?.size == 2 }
+        assertEquals(setOf("Mystic Manor", "Jungle River Cruise"), list.rows().toSet())
+        assertEquals(listOf("jungle-river", "mystic-manor"), model.pins())
     }
 
     @Test
@@ -99,6 +141,19 @@ class StartTest {
         var started: Intent? = null
         idleUntil { started = app.nextStartedActivity; started != null }
         return started!!
+    }
+
+    /** A tap on [facility]'s pin (one of [model]'s) where the stand-in map draws it (a degree spans the same pixels both ways). */
+    private fun TextureMapView.tapPin(model: MapViewModel, facility: String) {
+        val status = map.mapStatus
+        val pin = model.mapItems.value!!.values().first { it.uniqueId.startsWith(facility) }
+        val degreesPerPixel = 360 / (256 * Math.pow(2.0, status.zoom.toDouble()))
+        val x = (width / 2.0 + (pin.longitude - status.target.longitude) / degreesPerPixel).toFloat()
+        // just above the pin's point, inside its icon (anchored at the bottom)
+        val y = (height / 2.0 - (pin.latitude - status.target.latitude) / degreesPerPixel).toFloat() - 5f
+        val now = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun FinderActivity.allFragments(): List<Fragment> {

@@ -1,9 +1,6 @@
 package app.facility.map2
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,7 +9,6 @@ import app.dashboard.res.AdapterMapFactory
 import app.dashboard.res.ComponentFactory
 import app.dashboard.res.FacilityUiComponent
 import app.dashboard.res.ViewIds
-import app.dashboard.store.CategoryRepository
 import app.dashboard.store.CouchbaseFacilityRepository
 import app.database.di.PreferenceChangeTracker
 import app.di.AppModule_ProvideFacilityTypesFactory
@@ -21,11 +17,9 @@ import app.di2.AppModule
 import app.di4.FinderModule
 import app.di4.FinderModule_BindAudioToursDataSourceFactory
 import app.di4.FinderModule_BindCuratedMapDataSourceFactory
-import app.di4.FinderModule_BindFinderMapDataSourceFactory
 import app.di4.FinderModule_ProvideAudioToursMapHeaderFactory
 import app.di4.FinderModule_ProvideCuratedMapHeaderFactory
 import app.di4.FinderModule_ProvideExtendedCategoriesRepositoryFactory
-import app.di4.FinderModule_ProvideFinderMapHeaderFactory
 import app.facet.status.FacilityLocationRule
 import app.facet.status.FacilityStatusRule
 import app.facility.FacetCatalog
@@ -40,11 +34,11 @@ import app.infowindow.BaseLocationFragmentMembersInjector
 import app.infowindow.BaseMapFragmentMembersInjector
 import app.map2.AudioToursDataSource
 import app.map2.CuratedMapDataSource
-import app.map2.FacilityFlowProvider
-import app.map2.FinderMapDataSource
 import app.map2.MapDataSource
 import app.map2.MapDataSourceRouter
 import app.map3.BaiduMapPresenter
+import app.start.pins
+import app.start.rows
 import app.map3.MapFeatureStatus
 import app.permissions.PermissionLauncherHelper
 import app.permissions2.LocationPermissionHelper
@@ -52,7 +46,6 @@ import app.selection2.MapPinRenderer
 import app.sync.Channel
 import app.tracking.CrashHelper
 import app.ui.list.MapItemAdapter
-import app.ui.list.MapItemAdapter.MapItemViewHolder
 import app.ui.list.MapListHeaderDelegate
 import app.ui.list.MapListSectionHeaderDelegate
 import app.ui.list.RecommenderInfoWindowDelegate
@@ -67,19 +60,12 @@ import com.evtetec.wdpro.facilityui.activities.idleUntil
 import com.evtetec.wdpro.facilityui.activities.open
 import com.evtetec.wdpro.facilityui.activities.proxiedOn
 import com.evtetec.wdpro.facilityui.activities.texts
-import com.evtetec.wdpro.facilityui.views.category_selector.CategoryAndFiltersSelectorView
-import com.baidu.mapapi.map.TextureMapView
 import com.google.common.base.Optional
 import com.squareup.otto.StickyEventBus
 import dagger.Lazy
-import facility.fetchers.CharactersFetcher
-import facility.fetchers.FacilityFetcher
-import facility.fetchers.FinderCategoryFetcher
-import facility.fetchers.FinderFiltersFetcher
 import facility.fetchers.SchedulesFetcher
 import facility.fetchers.WaitTimesFetcher
 import facilityfinder.DefaultFacilityDetailsNavigationProvider
-import finder.map.FinderMapListItem
 import kotlinx.coroutines.Dispatchers
 import map.tiles.MapTileProviderFactory
 import mapfeature.MapFeatureToggle
@@ -88,7 +74,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import syncgateway.ReplicatedDatabase
@@ -106,12 +91,12 @@ class MapScreensTestApplication : SignInTestApplication(), ComponentFactory {
 }
 
 /**
- * The map screens as the app joins them: GenericMapFragment with the header, map and list fragments it adds, injected with
- * the graph's classes. FinderModule's header classes and map data sources ("FinderMap": FinderMapDataSource, "CuratedMap":
+ * The map screens that links open, as the app joins them: GenericMapFragment with the header, map and list fragments it
+ * adds, injected with the graph's classes. FinderModule's header classes and map data sources ("CuratedMap":
  * CuratedMapDataSource, "AudioToursMap": AudioToursDataSource, over the app's proxied FacilityDataManager) fill the map and
- * the list from the content store's stand-in finder documents (stubs/data/syncgateway/finder: the category list, the
- * categories, a curated map and their facilities, an audio tour). A tapped pin's card is the map row list's card
- * (AdapterMapFactory's type 4). The map is MapModule's Baidu map over its stand-in; the guest's device has no location fix.
+ * the list from the content store's stand-in finder documents (stubs/data/syncgateway/finder: a curated map and its
+ * facilities, an audio tour). The map is MapModule's Baidu map over its stand-in; the guest's device has no location fix.
+ * Tab 1's map ("FinderMap") is checked through the started app (app.start.StartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MapScreensTestApplication::class)
@@ -148,21 +133,14 @@ class MapScreensTest {
         val pins = FinderListItemMapper(context, locationRule, home.mapConfiguration, statusRule, home.live, glue, navigation)
         val characters = CharacterFinderListFactory(locationRule, emptyList(), context, navigation)
         val travel = home.outside(map.view.TravelTimeProvider::class.java)
-        val finderMap = FinderMapDataSource(context, FinderCategoryFetcher(service, Dispatchers.IO), FinderFiltersFetcher(service, Dispatchers.IO),
-            FacilityFetcher(service, bus, Dispatchers.IO), CharactersFetcher(service, finder.properties, Dispatchers.IO), waitTimes, schedules,
-            listItems, pins, characters, "", travel, Dispatchers.IO, Dispatchers.Main,
-            FacilityFlowProvider(facilities, resolver, CategoryRepository(db.manager, db.manager.getChannel(Channel.ChannelName.CATEGORIES),
-                db.manager.getChannel(Channel.ChannelName.CATEGORY_LIST)), Dispatchers.IO))
         val curatedMap = CuratedMapDataSource(context, waitTimes, schedules, listItems, pins, characters, "", travel,
             FinderModule_ProvideExtendedCategoriesRepositoryFactory.provideExtendedCategoriesRepository(finderModule, db.manager),
             service, bus, glue, home.checker, Dispatchers.IO, Dispatchers.Main)
         val sources = mapOf<String, Provider<MapDataSource>>(
-            "FinderMap" to Provider { FinderModule_BindFinderMapDataSourceFactory.bindFinderMapDataSource(finderModule, finderMap) },
             "CuratedMap" to Provider { FinderModule_BindCuratedMapDataSourceFactory.bindCuratedMapDataSource(finderModule, curatedMap) },
             "AudioToursMap" to Provider { FinderModule_BindAudioToursDataSourceFactory.bindAudioToursDataSource(finderModule,
                 AudioToursDataSource(service, glue, Dispatchers.IO, context, pins)) })
-        val headers = mapOf<String, Class<*>>("FinderMap" to FinderModule_ProvideFinderMapHeaderFactory.provideFinderMapHeader(finderModule),
-            "CuratedMap" to FinderModule_ProvideCuratedMapHeaderFactory.provideCuratedMapHeader(finderModule),
+        val headers = mapOf<String, Class<*>>("CuratedMap" to FinderModule_ProvideCuratedMapHeaderFactory.provideCuratedMapHeader(finderModule),
             "AudioToursMap" to FinderModule_ProvideAudioToursMapHeaderFactory.provideAudioToursMapHeader(finderModule))
         mapModel = MapViewModel(MapDataSourceRouter(sources), home.analytics, CrashHelper(), NetworkMonitor(context, null, null),
             PreferenceChangeTracker(context), home.live)
@@ -193,10 +171,6 @@ class MapScreensTest {
                     screen.headerProvider = headers
                     screen.viewModelFactory = models
                     screen.glueTextUtil = glue
-                }
-                is FinderHeaderFragment -> {
-                    screen.glueTextUtil = glue
-                    screen.viewModelFactory = models
                 }
                 is CuratedMapHeaderFragment -> {
                     screen.glueTextUtil = glue
@@ -231,76 +205,6 @@ class MapScreensTest {
         application.bottomBarWithoutTabs()
     }
 
-    /** The list's rows as it lays them out: facility rows by name, headers by their text. */
-    private fun RecyclerView.rows(): List<String> {
-        measure(0, 0)
-        layout(0, 0, 1080, 3000)
-        return (0 until childCount).map { getChildAt(it) }.map { row ->
-            ((getChildViewHolder(row) as? MapItemViewHolder)?.listItem as FinderMapListItem?)?.name ?: row.texts().joinToString(" ")
-        }
-    }
-
-    /** The stand-in map view under this view. */
-    private fun View.mapView(): TextureMapView? = when (this) {
-        is TextureMapView -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).mapView() }
-        else -> null
-    }
-
-    /** A tap on [facility]'s pin where the stand-in map draws it (a degree spans the same pixels both ways). */
-    private fun TextureMapView.tapPin(facility: String) {
-        val status = map.mapStatus
-        val pin = mapModel.mapItems.value!!.values().first { it.uniqueId.startsWith(facility) }
-        val degreesPerPixel = 360 / (256 * Math.pow(2.0, status.zoom.toDouble()))
-        val x = (width / 2.0 + (pin.longitude - status.target.longitude) / degreesPerPixel).toFloat()
-        // just above the pin's point, inside its icon (anchored at the bottom)
-        val y = (height / 2.0 - (pin.latitude - status.target.latitude) / degreesPerPixel).toFloat() - 5f
-        val now = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
-    /** The facilities that the map shows as pins. */
-    private fun pins() = mapModel.mapItems.value?.values()?.map { it.uniqueId.substringBefore(';') }?.sorted()
-
-    @Test
-    fun tab1ShowsTheCategorysFacilitiesAsPinsAndRowsATappedPinsCardAndAPickedCategoryNarrowsThem() {
-        joinGraph()
-        val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java)
-        screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        // Tab 1 as TabFragment adds it.
-        val tab = GenericMapFragment.newInstance("FinderMap")
-        screen.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val list = tab.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
-        idleUntil { list.rows().size == 3 && pins()?.size == 3 }
-
-        // The default category (All): its facilities are the map's pins, at their places, and the list's rows.
-        assertEquals(listOf("explorers-club", "jungle-river", "mystic-manor"), pins())
-        assertEquals(22.3125, mapModel.mapItems.value!!.values().single { it.uniqueId.startsWith("mystic-manor") }.latitude, 0.0)
-        assertEquals(setOf("Mystic Manor", "Jungle River Cruise", "Explorers Club Restaurant"), list.rows().toSet())
-
-        // A tap on a pin shows the facility's card on the map (a tap on a cluster of pins zooms in to them first).
-        val map = tab.requireView().mapView()!!
-        for (tap in 0 until 3) {
-            if ("Mystic Manor" in map.texts()) break
-            map.tapPin("mystic-manor")
-            idleUntil { "Mystic Manor" in map.texts() }
-        }
-        assertTrue(map.texts().toString(), "Mystic Manor" in map.texts())
-
-        // A category picked in the header's category row: the list and the pins hold its facilities only.
-        val header = tab.childFragmentManager.findFragmentByTag("header")!!.requireView()
-        val categories = header.findViewById<CategoryAndFiltersSelectorView>(ViewIds.categoryAndFiltersSelectorView)
-            .findViewById<RecyclerView>(ViewIds.rv_category_selector)
-        categories.measure(0, 0)
-        categories.layout(0, 0, 1080, 200)
-        assertEquals(listOf("All", "Attractions"), (0 until categories.childCount).map { categories.getChildAt(it).texts().last() })
-        categories.getChildAt(1).performClick()
-        idleUntil { list.rows().size == 2 && pins()?.size == 2 }
-        assertEquals(setOf("Mystic Manor", "Jungle River Cruise"), list.rows().toSet())
-        assertEquals(listOf("jungle-river", "mystic-manor"), pins())
-    }
-
     @Test
     fun aCuratedMapLinkOpensTheCuratedMapWithItsHeaderAndItems() {
         joinGraph()
@@ -309,11 +213,11 @@ class MapScreensTest {
         val screen = links.open("hkdl://map/extended-categories?id=family-favourites", CuratedMapActivity::class.java)
         val map = screen.supportFragmentManager.fragments.filterIsInstance<GenericMapFragment>().single()
         val list = map.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
-        idleUntil { list.rows().size == 4 && pins()?.size == 2 }
+        idleUntil { list.rows().size == 4 && mapModel.pins()?.size == 2 }
 
         // The curated map's header, its count header, its group and its facilities, in the group's order.
         assertEquals(listOf("2 experiences", "Rides", "Jungle River Cruise", "Mystic Manor"), list.rows())
-        assertEquals(listOf("jungle-river", "mystic-manor"), pins())
+        assertEquals(listOf("jungle-river", "mystic-manor"), mapModel.pins())
         val header = map.childFragmentManager.findFragmentByTag("header")!!.requireView()
         assertTrue(header.texts().toString(), header.texts().contains("Family Favourites"))
         // Header and items are in: the loading screen has given way to the map.
@@ -328,8 +232,8 @@ class MapScreensTest {
         val screen = links.open("hkdl://map/audiotours", CuratedMapActivity::class.java)
         val map = screen.supportFragmentManager.fragments.filterIsInstance<GenericMapFragment>().single()
         // The content store's audio tours (AudioToursDataSource: the facilities of type audio-tour) are the map's pins.
-        idleUntil { pins() != null }
-        assertEquals(listOf("park-audio-tour"), pins())
+        idleUntil { mapModel.pins() != null }
+        assertEquals(listOf("park-audio-tour"), mapModel.pins())
         // Header and pins are in: the loading screen has given way to the map.
         assertEquals(View.VISIBLE, map.requireView().findViewById<View>(ViewIds.mapFragmentContainerView).visibility)
     }

@@ -22,11 +22,12 @@ import org.robolectric.Shadows.shadowOf
  * The app started as Android starts it (under [StartRunner]): SplashActivity by the launcher intent that the manifest
  * declares, then the screen that it opens (FinderActivity), run until [shown] holds for its window (at most 20 s).
  * The guest is a returning one: the install tutorial is behind them (the version that TutorialActivity stores when it
- * ends, AppModule's upgradeTutorialVersion 0), so FinderActivity stays on its tabs.
+ * ends, AppModule's upgradeTutorialVersion 0), so FinderActivity stays on its tabs; a first install ([returning] false)
+ * has none, and FinderActivity opens the install tutorial (the next started activity).
  */
-fun startApp(shown: (View) -> Boolean): FinderActivity {
+fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivity {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    PrefsStore.putInt(app, "lastVersionInstalled", 0)
+    if (returning) PrefsStore.putInt(app, "lastVersionInstalled", 0)
     Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     shadowOf(Looper.getMainLooper()).idle()
     val next = shadowOf(app).nextStartedActivity

@@ -49,7 +49,8 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
     private fun newProcess(sandbox: ClassLoader) {
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         for ((type, fields) in mapOf("androidx.work.impl.WorkManagerImpl" to listOf("sDefaultInstance", "sDelegatedInstance"),
-                "com.squareup.picasso.Picasso" to listOf("singleton"))) {
+                "com.squareup.picasso.Picasso" to listOf("singleton"),
+                "com.evtetec.id.android.DIDForeground" to listOf("instance"))) {
             val singleton = Class.forName(type, false, sandbox)
             // a class that nothing has used yet holds no instance (and is not to be loaded before Android is set up)
             if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, singleton) == true) continue

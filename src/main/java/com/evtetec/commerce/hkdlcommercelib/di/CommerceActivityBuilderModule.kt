@@ -2,10 +2,12 @@ package com.evtetec.commerce.hkdlcommercelib.di
 
 import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity
 import com.evtetec.commerce.hkdlcommercelib.features.card.MagicAccessCardWebActivity
+import com.evtetec.commerce.hkdlcommercelib.features.checkout.CheckoutActivity
 import com.evtetec.commerce.hkdlcommercelib.features.checkout.payment.webview.WebPaymentActivity
 import com.evtetec.commerce.hkdlcommercelib.features.collectable.CollectableActivity
 import com.evtetec.commerce.hkdlcommercelib.features.mypurchase.MyPurchaseActivity
 import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.OnePlatformActivity
+import com.evtetec.commerce.hkdlcommercelib.features.order.OrderHistoryActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -35,4 +37,13 @@ abstract class CommerceActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract fun contributesOnePlatformActivity(): OnePlatformActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributesCheckoutActivity(): CheckoutActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributesOrderHistoryActivity(): OrderHistoryActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributesFulfillmentOrderHistoryActivity(): com.evtetec.hkdlfulfillment.order.OrderHistoryActivity
 }

@@ -64,4 +64,5 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
     }
 }
 
-private val standIns by lazy { StandIns() }
+/** The stand-ins that the started app reaches (started once a run, before the first started-app test). */
+val standIns by lazy { StandIns() }

@@ -1,22 +1,37 @@
 package app.start
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.di4.ViewResources
 import app.facility5.MapViewModel
 import app.glue.PrefsStore
 import app.ui.list.MapItemAdapter.MapItemViewHolder
 import com.evtetec.wdpro.facilityui.activities.texts
 import com.evtetec.wdpro.park.activities.FinderActivity
 import com.evtetec.wdpro.park.activities.SplashActivity
+import com.google.android.material.tabs.TabLayout
 import finder.map.FinderMapListItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** The screens of the running app's task, the first FinderActivity (set by [startApp]), the last the top one. */
+private val screens = mutableListOf<ActivityController<out Activity>>()
+
+private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
 /**
  * The app started as Android starts it (under [StartRunner]): SplashActivity by the launcher intent that the manifest
@@ -26,15 +41,83 @@ import org.robolectric.Shadows.shadowOf
  * has none, and FinderActivity opens the install tutorial (the next started activity).
  */
 fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivity {
-    val app = ApplicationProvider.getApplicationContext<Application>()
     if (returning) PrefsStore.putInt(app, "lastVersionInstalled", 0)
     Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     shadowOf(Looper.getMainLooper()).idle()
     val next = shadowOf(app).nextStartedActivity
     assertEquals(FinderActivity::class.java.name, next.component!!.className)
-    val finder = Robolectric.buildActivity(FinderActivity::class.java, next).setup().get()
-    idleUntil { shown(finder.window.decorView) }
-    return finder
+    val controller = Robolectric.buildActivity(FinderActivity::class.java, next).setup()
+    screens.clear()
+    screens += controller
+    idleUntil { shown(controller.get().window.decorView) }
+    return controller.get()
+}
+
+/** The started app on its dashboard, a returning guest signed out: the content store's sign-in card shows. */
+fun startedOnTheDashboard(): FinderActivity = startApp { "Sign in to plan your day" in it.shownTexts() }
+
+/** The guest has let the map show (the map feature toggle, pref `_MapFeatureToggle_`, off on a new install); before [startApp]. */
+fun turnTheMapOn() = PrefsStore.putBoolean(app, "_MapFeatureToggle_", true)
+
+/**
+ * [link] as Android hands it to the running app: the launcher's hkdl:// filter starts SplashActivity over the top screen
+ * (not the task's root, it takes the link and closes at once), and the screen on top again (FinderActivity applies a
+ * held link when it resumes) goes on. Answers the screen that the link opened ([nextScreen], within 5 s), or null when
+ * it opened none but FinderActivity (a tab).
+ */
+fun openLink(link: String): Activity? {
+    launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
+    return nextScreen(waitMillis = 5_000)
+}
+
+private fun launch(link: Intent) {
+    val launcher = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+    assertEquals(SplashActivity::class.java.name, launcher.name)
+    val top = screens.last { !it.get().isFinishing }
+    top.pause()
+    // a screen that finishes in onCreate gets no onStart or onResume
+    Robolectric.buildActivity(SplashActivity::class.java, Intent(link).setClassName(launcher.packageName, launcher.name))
+        .also { shadowOf(it.get()).setIsTaskRoot(false) }.create()
+    top.resume()
+}
+
+/**
+ * The next screen that the app starts (waiting at most [waitMillis]), created and shown as Android does; null if none.
+ * In the running task, an intent for FinderActivity goes to the running one as a new intent (the task's tab host), and
+ * a link that the launcher takes goes through SplashActivity ([openLink]); the wait goes on after either.
+ */
+fun nextScreen(waitMillis: Long = 20_000): Activity? {
+    val end = System.currentTimeMillis() + waitMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        if (started == null) {
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(50)
+            continue
+        }
+        val name = started.component?.className ?: app.packageManager.resolveActivity(started, 0)!!.activityInfo.name
+        val finder = screens.firstOrNull()?.takeIf { !it.get().isDestroyed }
+        when {
+            finder != null && name == FinderActivity::class.java.name -> (finder as ActivityController<*>).newIntent(started)
+            finder != null && name == SplashActivity::class.java.name && started.data != null -> launch(started)
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(name, true, app.classLoader) as Class<Activity>
+                val screen = Robolectric.buildActivity(type, started).setup()
+                if (finder != null) screens += screen
+                shadowOf(Looper.getMainLooper()).idle()
+                return screen.get()
+            }
+        }
+    }
+}
+
+/** The next screen that the app starts, which must be a [T]. */
+inline fun <reified T : Activity> opened(): T {
+    val screen = nextScreen()
+    assertTrue("opened ${screen?.javaClass?.name}, not ${T::class.java.name}", screen is T)
+    return screen as T
 }
 
 /** Runs the main looper until [done] holds (at most 20 s). */
@@ -44,6 +127,39 @@ fun idleUntil(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(50)
     }
+}
+
+/** The fragments of this screen, those inside fragments too. */
+fun FragmentActivity.allFragments(): List<Fragment> {
+    fun under(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + under(it.childFragmentManager.fragments) }
+    return under(supportFragmentManager.fragments)
+}
+
+/** The shown views of this screen: its window's, its fragments' (a sheet's too) and its shown dialogs'. */
+fun Activity.screenViews(): List<View> = (window.decorView.shownViews() +
+    ((this as? FragmentActivity)?.allFragments().orEmpty().mapNotNull { it.view }.flatMap { it.shownViews() }) +
+    ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner == this } }
+        .flatMap { it.window!!.decorView.shownViews() }).distinct()
+
+/** The texts that this screen shows. */
+fun Activity.shownTexts(): List<String> = screenViews().mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
+
+/** Taps the shown text [text] (its row or button, the first clickable view that holds it) and runs what the tap posts. */
+fun Activity.tapText(text: String) {
+    var tapped: View = screenViews().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+        ?: throw AssertionError("no shown text \"$text\" in ${shownTexts()}")
+    while (!tapped.isClickable) tapped = tapped.parent as View
+    tapped.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps tab [index] of FinderActivity's bar and answers the fragment that it opened (the first that [opened] takes). */
+fun FinderActivity.tapTab(index: Int, opened: (Fragment) -> Boolean): Fragment {
+    findViewById<TabLayout>(ViewResources.bottomTabBar).getTabAt(index)!!.customView!!.performClick()
+    var fragment: Fragment? = null
+    idleUntil { fragment = allFragments().firstOrNull(opened); fragment?.view?.isShown == true }
+    assertTrue("tab $index opened ${allFragments().map { it.javaClass.simpleName }}", fragment != null)
+    return fragment!!
 }
 
 /** The shown views under [view] (this one first). */

@@ -1,14 +1,8 @@
 package app.start
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.widget.TextView
-import org.robolectric.Shadows.shadowOf
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,13 +13,10 @@ import app.facility.map2.GenericMapFragment
 import app.facility5.MapViewModel
 import com.baidu.mapapi.map.TextureMapView
 import com.evtetec.hkdlprofile.login.views.SignInActivity
+import com.evtetec.wdpro.park.activities.AboutActivity
 import com.evtetec.wdpro.hkdl.HKDLApplication
-import com.evtetec.wdpro.park.activities.SplashActivity
-import com.evtetec.wdpro.park.activities.FinderActivity
-import com.evtetec.wdpro.park.tutorial.TutorialActivity
 import com.evtetec.wdpro.facilityui.activities.texts
 import com.evtetec.wdpro.facilityui.views.category_selector.CategoryAndFiltersSelectorView
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,15 +39,14 @@ class StartTest {
         // the content store's signed-out order (dashboard-order) and its sign-in card (dashboard-signin-module)
         assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("Sign in to plan your day", "Sign In")))
         // its button opens the sign-in (hkdl://hkdlprofile/login)
-        assertEquals(SignInActivity::class.java.name, finder.tapText("Sign In").component?.className)
+        finder.tapText("Sign In")
+        opened<SignInActivity>()
     }
 
     @Test
     fun theFinderTabShowsTheCategorysFacilitiesAsPinsAndRowsATappedPinsCardAndAPickedCategoryNarrowsThem() {
-        // The guest has accepted the map, as in the install tutorial's map step: the graph's map feature toggle (as
-        // TutorialActivity is handed it) set on. Off, a placeholder stands in the map's place.
-        TutorialActivity().also { ApplicationProvider.getApplicationContext<HKDLApplication>().androidInjector().inject(it) }
-            .mapFeatureToggle.setEnabled(true)
+        // The guest has accepted the map, as in the install tutorial's map step. Off, a placeholder stands in the map's place.
+        turnTheMapOn()
         val finder = startedOnTheDashboard()
         val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
         val model = ViewModelProvider(finder, tab.viewModelFactory).get(MapViewModel::class.java)
@@ -113,34 +103,9 @@ class StartTest {
         idleUntil { "Park Hours" in more.requireView().shownTexts() }
         assertTrue(more.requireView().shownTexts().toString(),
             more.requireView().shownTexts().containsAll(listOf("Park Hours", "Link Tickets and Passes", "Help and About")))
-        // a row opens its link, which the app's launcher takes (its hkdl:// filter)
-        val link = finder.tapText("Help and About")
-        assertEquals(Uri.parse("hkdl://finder/help"), link.data)
-        assertEquals(SplashActivity::class.java.name, finder.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-    }
-
-    private fun startedOnTheDashboard() = startApp { "Sign in to plan your day" in it.shownTexts() }
-
-    /** Taps tab [index] of FinderActivity's bar and answers the fragment that it opened (the first that [opened] takes). */
-    private fun FinderActivity.tapTab(index: Int, opened: (Fragment) -> Boolean): Fragment {
-        val bar = window.decorView.shownViews().filterIsInstance<TabLayout>().single()
-        bar.getTabAt(index)!!.customView!!.performClick()
-        var fragment: Fragment? = null
-        idleUntil { fragment = allFragments().firstOrNull(opened); fragment?.view?.isShown == true }
-        assertTrue("tab $index opened ${allFragments().map { it.javaClass.simpleName }}", fragment != null)
-        return fragment!!
-    }
-
-    /** Taps the shown text [text] (its row or button) and answers the screen that the tap started. */
-    private fun FinderActivity.tapText(text: String): Intent {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        fun views() = window.decorView.shownViews() + allFragments().mapNotNull { it.view }.flatMap { it.shownViews() }
-        var tapped: View = views().filterIsInstance<TextView>().first { it.text.toString() == text }
-        while (!tapped.isClickable) tapped = tapped.parent as View
-        tapped.performClick()
-        var started: Intent? = null
-        idleUntil { started = app.nextStartedActivity; started != null }
-        return started!!
+        // a row opens its link (hkdl://finder/help), which the app's launcher takes (its hkdl:// filter)
+        finder.tapText("Help and About")
+        opened<AboutActivity>()
     }
 
     /** A tap on [facility]'s pin (one of [model]'s) where the stand-in map draws it (a degree spans the same pixels both ways). */
@@ -154,10 +119,5 @@ class StartTest {
         val now = SystemClock.uptimeMillis()
         dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
-    private fun FinderActivity.allFragments(): List<Fragment> {
-        fun under(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + under(it.childFragmentManager.fragments) }
-        return under(supportFragmentManager.fragments)
     }
 }

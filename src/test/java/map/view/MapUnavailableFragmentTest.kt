@@ -1,12 +1,13 @@
 package map.view
 
+import app.facility.map2.FacilityMapFragment3
 import app.start.StartRunner
 import app.start.idleUntil
 import app.start.shownTexts
 import app.start.shownViews
-import app.start.startApp
+import app.start.startedOnTheDashboard
+import app.start.tapTab
 import com.baidu.mapapi.map.TextureMapView
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +22,8 @@ class MapUnavailableFragmentTest {
 
     @Test
     fun withTheMapOffTab1ShowsTheConfigurationsMapUnavailableTextsAndNoMap() {
-        val finder = startApp { "Sign in to plan your day" in it.shownTexts() }
-        finder.window.decorView.shownViews().filterIsInstance<TabLayout>().single().getTabAt(1)!!.customView!!.performClick()
+        val finder = startedOnTheDashboard()
+        finder.tapTab(1) { it is FacilityMapFragment3 }
         val screen = finder.window.decorView
         fun texts() = screen.shownTexts().map { it.trim() }
         idleUntil { "The park map is off" in texts() }

@@ -117,6 +117,15 @@ import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity;
 import search.SearchFragment;
 import support.bottombar.BottomNavigationFragment;
 import di.viewmodel.ItemsScreenInjector;
+import di.viewmodel.CameraActivityInjector;
+import di.viewmodel.SupportActivityInjector;
+import di.viewmodel.SupportFragmentInjector;
+import com.evtetec.wdpro.park.activities.HubCampaignActivity;
+import com.evtetec.wdpro.hkdl.braze.BrazeContentCardActivity;
+import app.videoplayer.VideoPlayerActivity;
+import com.evtetec.wdpro.support.activities.SwipeToDismissActivity;
+import com.evtetec.wdpro.support.activities.SwipeToDismissActivity2;
+import com.evtetec.wdpro.support.linking.CameraActivity;
 
 /**
  * Registers the screens', receivers' and services' injector subcomponents with dagger-android: each
@@ -199,7 +208,11 @@ import di.viewmodel.ItemsScreenInjector;
         ScreenMembersInjector.class,
         SettingsActivityInjector.class,
         SplashActivityInjector.class,
-        TutorialSubcomponent.class
+        TutorialSubcomponent.class,
+        HubCampaignActivityMembersInjector.class,
+        SupportActivityInjector.class,
+        SupportFragmentInjector.class,
+        CameraActivityInjector.class
 })
 public abstract class AndroidInjectorsModule {
 
@@ -591,4 +604,34 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(TutorialActivity.class)
     abstract AndroidInjector.Factory<?> bindTutorialActivityInjector(TutorialSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HubCampaignActivity.class)
+    abstract AndroidInjector.Factory<?> bindHubCampaignActivityInjector(HubCampaignActivityMembersInjector.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SwipeToDismissActivity.class)
+    abstract AndroidInjector.Factory<?> bindSwipeToDismissActivityInjector(SupportActivityInjector.SupportActivityInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SwipeToDismissActivity2.class)
+    abstract AndroidInjector.Factory<?> bindSwipeToDismissActivity2Injector(SupportFragmentInjector.SupportFragmentInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CameraActivity.class)
+    abstract AndroidInjector.Factory<?> bindCameraActivityInjector(CameraActivityInjector.CameraActivityInjectorBuilder factory);
+
+    /** The notification inbox (hkdl://notifications), the video player and the finder's call dialog: no injector in the tree. */
+    @ContributesAndroidInjector
+    abstract BrazeContentCardActivity contributeBrazeContentCardActivity();
+
+    @ContributesAndroidInjector
+    abstract VideoPlayerActivity contributeVideoPlayerActivity();
+
+    @ContributesAndroidInjector
+    abstract com.evtetec.wdpro.support.activities.CallDialogActivity contributeSupportCallDialogActivity();
 }

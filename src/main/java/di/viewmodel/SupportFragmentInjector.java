@@ -1,13 +1,16 @@
 package di.viewmodel;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import com.evtetec.wdpro.support.activities.SwipeToDismissActivity2;
 
 /**
  * Serves SwipeToDismissActivity2, an activity; the builder's type argument must match.
  */
+@Subcomponent
 public interface SupportFragmentInjector extends AndroidInjector<SwipeToDismissActivity2> {
 
+    @Subcomponent.Factory
     interface SupportFragmentInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissActivity2> {
     }
 }

@@ -2,6 +2,7 @@ package app.start
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.plugins.PackagePropertiesLoader
 import java.lang.reflect.Method
@@ -21,6 +22,14 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
     init {
         standIns
     }
+
+    /**
+     * A test reaches the runner's stand-ins ([standIns]): the sandbox loads no copy of them (or of their servers'
+     * classes), which would start a second set on the same ports.
+     */
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("app.start.StartRunnerKt")
+            .doNotAcquireClass("app.start.StandIns").doNotAcquirePackage("parkapi").doNotAcquirePackage("syncgateway").build()
 
     /**
      * Robolectric's native graphics take the system fonts from the first "fonts/" on the class path, and the app's

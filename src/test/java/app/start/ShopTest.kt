@@ -1,0 +1,100 @@
+package app.start
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.commerce.hkdlcommercelib.R
+import com.evtetec.commerce.hkdlcommercelib.extensions.formatDateRequest
+import com.evtetec.commerce.hkdlcommercelib.features.checkout.payment.webview.WebPaymentActivity
+import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.OnePlatformActivity
+import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
+import com.evtetec.hkdlcore.views.maintenance.MaintenanceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/**
+ * The shop in the started app: hkdl://commerce/dining?type=snacks, handed to the running app, goes through the
+ * deep-link table and HKDLCommerceSDK to OnePlatformActivity, whose list finds the listing that the HKDL config names
+ * for that link (the content store's hkdl-config: listing "dpa" of the shop configuration, the merchandise sold at P1)
+ * and shows the stand-in catalogue's products of it, with the day's prices.
+ */
+@RunWith(StartRunner::class)
+class ShopTest {
+
+    private fun shop(): OnePlatformActivity {
+        // the day's prices, which the web store publishes under the day's date (Hong Kong time)
+        standIns.core.putStoreFile("/product-catalog/price/${formatDateRequest(Date())}.json", """{"productPrice":{
+            "P1_A_PIN":{"originalPrice":100.0,"netPrice":100.0,"code":"C1","resultType":[],"discountPercentage":null,
+            "discountAmount":0.0,"maRelated":false}},"code":{"C1":{"nameEn":"Main Street"}}}""")
+        val shop = openLink("hkdl://commerce/dining?type=snacks") as OnePlatformActivity
+        idleUntil { "Pin badge" in shop.shownTexts() }
+        return shop
+    }
+
+    /** The shop's product Pin badge, tapped: its detail page. */
+    private fun pinBadge(): OnePlatformActivity = shop().apply {
+        tapText("Pin badge")
+        idleUntil { findViewById<TextView>(R.id.headerTitle)?.text?.toString() == "Pin badge" }
+    }
+
+    /** Buy now on the Pin badge's page: the checkout of it, its total calculated. */
+    private fun checkout(): OnePlatformActivity = pinBadge().apply {
+        findViewById<View>(R.id.buyNow)!!.performClick()
+        idleUntil { "100" in findViewById<TextView>(R.id.totalSum)?.text?.toString().orEmpty() }
+    }
+
+    @Test
+    fun theSnacksLinkListsTheListingsProducts() {
+        startedOnTheDashboard()
+        val shown = shop().shownTexts()
+        assertEquals(listOf("Shop", "Pins", "Pin badge", "HK$100"), shown.take(4))
+        assertTrue(shown.toString(), "Pin badge" in shown)
+        assertTrue(shown.toString(), "Mug" !in shown)   // sold at another POI
+    }
+
+    @Test
+    fun aTappedProductShowsItsDetailWithItsPrice() {
+        startedOnTheDashboard()
+        val page = pinBadge()
+        assertTrue("100" in page.findViewById<TextView>(R.id.itemPrice)!!.text)
+    }
+
+    @Test
+    fun theShopUnderMaintenanceOpensTheMaintenancePage() {
+        startedOnTheDashboard()
+        standIns.core.setMaintenance("commerce", true)
+        try {
+            openLink("hkdl://commerce/dining?type=snacks")
+            val page = opened<MaintenanceActivity>()
+            assertEquals(MaintenanceDomain.COMMERCE, page.intent.getSerializableExtra("KEY_MAINTENANCE_DOMAIN"))
+            assertTrue(page.shownTexts().toString(), "Shop" in page.shownTexts())   // the listing's title, in its bar
+        } finally {
+            standIns.core.setMaintenance("commerce", false)
+        }
+    }
+
+    //@Test
+    fun buyNowChecksOutAndCheckoutOpensTheOrdersPaymentPage() {
+        startedOnTheDashboard()
+        com.evtetec.hkdlprofile.utils.HKDLProfileUtils.storePortalToken("session-1;", androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val checkout = checkout()
+        println("CHECKOUT " + checkout.shownTexts())
+        assertTrue("Pin badge" in checkout.findViewById<View>(R.id.availableItemRecyclerView)!!.shownTexts())
+        val methods = checkout.findViewById<RecyclerView>(R.id.rvPayment)!!
+        idleUntil { methods.childCount > 0 }
+        methods.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
+        val pay = checkout.findViewById<TextView>(R.id.checkoutButton)!!
+        idleUntil { "visa" in pay.text }
+        println("CHECKOUT2 " + checkout.shownTexts())
+        pay.performClick()
+        val page = opened<WebPaymentActivity>()
+        val web = page.screenViews().filterIsInstance<WebView>().single()
+        idleUntil { shadowOf(web).lastLoadedUrl != null }
+        println("PAY " + shadowOf(web).lastLoadedUrl + " " + page.shownTexts())
+    }
+}

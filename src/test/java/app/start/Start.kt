@@ -3,29 +3,40 @@ package app.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di4.ViewResources
 import app.facility5.MapViewModel
 import app.glue.PrefsStore
+import app.marketing.FirebaseTokenStore
 import app.ui.list.MapItemAdapter.MapItemViewHolder
+import com.evtetec.hkdlprofile.R as ProfileR
+import com.evtetec.hkdlprofile.databinding.FragmentLoginBinding
+import com.evtetec.hkdlprofile.login.views.SignInActivity
 import com.evtetec.wdpro.facilityui.activities.texts
 import com.evtetec.wdpro.park.activities.FinderActivity
 import com.evtetec.wdpro.park.activities.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import finder.map.FinderMapListItem
 import org.junit.Assert.assertEquals
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 
 /** The screens of the running app's task, the first FinderActivity (set by [startApp]), the last the top one. */
@@ -41,7 +52,12 @@ private val app get() = ApplicationProvider.getApplicationContext<Application>()
  * has none, and FinderActivity opens the install tutorial (the next started activity).
  */
 fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivity {
-    if (returning) PrefsStore.putInt(app, "lastVersionInstalled", 0)
+    if (returning) {
+        PrefsStore.putInt(app, "lastVersionInstalled", 0)
+        // and the push token that Firebase gave on an earlier run (kept by the app; a sign-in registers it for campaigns):
+        // the started app has no FirebaseApp to ask (the build merges no library manifest: no FirebaseInitProvider)
+        FirebaseTokenStore(app).storeToken("stand-in-push-token")
+    }
     Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     shadowOf(Looper.getMainLooper()).idle()
     val next = shadowOf(app).nextStartedActivity
@@ -55,6 +71,39 @@ fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivit
 
 /** The started app on its dashboard, a returning guest signed out: the content store's sign-in card shows. */
 fun startedOnTheDashboard(): FinderActivity = startApp { "Sign in to plan your day" in it.shownTexts() }
+
+/** The stand-in guest: the first account of stubs/data/parkapi/profile/accounts.json ({"username","password","firstName","lastName"}). */
+val guest: JSONObject get() = standIns.accounts.first()
+
+/**
+ * The started app, signed in as a user signs in: the dashboard's Sign In opens SignInActivity, where the stand-in [guest]
+ * signs in ([SignInActivity.signIn]); answers FinderActivity once the dashboard has left the sign-in card.
+ */
+fun signIn(): FinderActivity {
+    val finder = startedOnTheDashboard()
+    finder.tapText("Sign In")
+    opened<SignInActivity>().signIn()
+    idleUntil { "Sign in to plan your day" !in finder.shownTexts() }
+    return finder
+}
+
+/**
+ * Types [username] and [password] into this sign-in screen's login page and taps Sign In, on a device without biometric
+ * hardware (the biometric set-up that a first sign-in offers needs the AndroidKeyStore, which Robolectric lacks); answers
+ * once the screen closes (signed in) or shows its error banner (fragment tag_test).
+ */
+fun SignInActivity.signIn(username: String = guest.getString("username"), password: String = guest.getString("password")): SignInActivity {
+    Shadow.extract<ShadowBiometricManager>(getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+    val host = supportFragmentManager.findFragmentById(ProfileR.id.nav_host_fragment) as NavHostFragment
+    val page = DataBindingUtil.getBinding<FragmentLoginBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+    page.emailPhoneTextField.binding.etEmailMobile.setText(username)
+    page.emailPhoneTextField.binding.etEmailMobile.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    page.passwordTextField.binding.etContent.setText(password)
+    shadowOf(Looper.getMainLooper()).idle()
+    page.signInButton.performClick()
+    idleUntil { isFinishing || supportFragmentManager.findFragmentByTag("tag_test")?.isResumed == true }
+    return this
+}
 
 /** The guest has let the map show (the map feature toggle, pref `_MapFeatureToggle_`, off on a new install); before [startApp]. */
 fun turnTheMapOn() = PrefsStore.putBoolean(app, "_MapFeatureToggle_", true)

@@ -25,11 +25,12 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
 
     /**
      * A test reaches the runner's stand-ins ([standIns]): the sandbox loads no copy of them (or of their servers'
-     * classes), which would start a second set on the same ports.
+     * classes), which would start a second set on the same ports; nor of org.json, which their calls take and answer.
      */
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("app.start.StartRunnerKt")
-            .doNotAcquireClass("app.start.StandIns").doNotAcquirePackage("parkapi").doNotAcquirePackage("syncgateway").build()
+            .doNotAcquireClass("app.start.StandIns").doNotAcquirePackage("parkapi").doNotAcquirePackage("syncgateway")
+            .doNotAcquirePackage("org.json").build()
 
     /**
      * Robolectric's native graphics take the system fonts from the first "fonts/" on the class path, and the app's

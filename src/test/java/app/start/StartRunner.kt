@@ -12,7 +12,7 @@ import java.util.Properties
 /**
  * Runs a test as Android starts the app: the stand-ins are up first (once per run, [StandIns]), then the application
  * that the manifest names, in a new process: the singletons that the app sets once a process (WorkManager's instance,
- * Picasso's) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
+ * Picasso's, the application that AndroidX's view-model factory keeps) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
  * other tests keep the plain application that robolectric.properties gives them; this runner reads those properties
  * without it.
  */
@@ -60,7 +60,8 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         for ((type, fields) in mapOf("androidx.work.impl.WorkManagerImpl" to listOf("sDefaultInstance", "sDelegatedInstance"),
                 "com.squareup.picasso.Picasso" to listOf("singleton"),
-                "com.evtetec.id.android.DIDForeground" to listOf("instance"))) {
+                "com.evtetec.id.android.DIDForeground" to listOf("instance"),
+                "androidx.lifecycle.ViewModelProvider\$AndroidViewModelFactory" to listOf("_instance"))) {
             val singleton = Class.forName(type, false, sandbox)
             // a class that nothing has used yet holds no instance (and is not to be loaded before Android is set up)
             if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, singleton) == true) continue

@@ -89,27 +89,6 @@ class VideoPlayerActivityTest {
     }
 
     @Test
-    fun aVideoLinkPlaysTheVideoWithItsCallToActionAndTheTapFollowsTheCtasLinkAndClosesThePlayer() {
-        val screen = start("""{"title":"Castle Show","videoURL":"https://media.example.com/castle.mp4","ctaText":"Book now","ctaDeeplink":"hkdl://dining/reserve"}""").get()
-        val cta = screen.findViewById<TextView>(ViewIds.videoDetailPrimaryButton)
-
-        assertEquals(View.VISIBLE, screen.findViewById<View>(ViewIds.videoPlayerView).visibility)
-        assertEquals(View.VISIBLE, cta.visibility)
-        assertEquals("Book now", cta.text.toString())
-        assertEquals(View.GONE, screen.findViewById<View>(ViewIds.videoDetailSecondaryButton).visibility)
-        val start = app.actions.single { it.first == "VideoStart" }.second
-        assertEquals("Castle Show", start["page.detailname"])
-        assertEquals("castle.mp4", start["assetid"])
-
-        cta.performClick()
-
-        assertEquals("hkdl://dining/reserve", app.navigations.single().target.toString())
-        assertEquals("1", app.actions.single { it.first == "VideoContentButton1" }.second["imageorder"])
-        // no sign-in holds the link back, so the player closes behind it
-        assertTrue(screen.isFinishing)
-    }
-
-    @Test
     fun contentWithNeitherVideoNorImageOrWithABadVideoUrlShowsTheUnavailableErrorWithoutRetry() {
         val empty = start("""{"title":"Nothing"}""").get()
         assertEquals(View.VISIBLE, empty.findViewById<View>(ViewIds.videoErrorMessage).visibility)

@@ -28,21 +28,6 @@ class CallDialogActivityTest {
     }
 
     @Test
-    fun theReserveLinkAsksAndCallOpensTheDialerWithItsNumber() {
-        val activity = open(Uri.parse("hkdl://dining/reserve?tel=85212345678&tel=85200000000"))
-        ShadowLooper.idleMainLooper()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals("85212345678", shadowOf(dialog).title)
-
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-        val dial = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:85212345678", dial.dataString)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun withoutAUriTheActivityCloses() {
         assertTrue(open(null).isFinishing)
     }

@@ -71,38 +71,6 @@ class ParkLibMessagingServiceTest {
         return Robolectric.buildService(ParkLibMessagingService::class.java).create().get()
     }
 
-    /** A message as FCM delivers it: its sender, its id and the data payload. */
-    private fun push(id: String, vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply {
-        putString("from", "1234567890")
-        putString("google.message_id", id)
-        data.forEach { (key, value) -> putString(key, value) }
-    })
-
-    @Test
-    fun anAppPushIsShownAndOpensItsLinkThroughTheLauncher() {
-        val service = service()
-        service.onMessageReceived(push("m-1", "_mId" to "42", "title" to "Parade", "body" to "Starts at 3 pm",
-            "uri" to "hkdl://finder/detail?id=7", "mobileEventName" to "push_parade"))
-
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(1, notifications.size)
-        val shown = notifications[0]
-        assertEquals("Parade", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
-        assertEquals("Starts at 3 pm", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
-        val open = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(SplashActivity::class.java.name, open.component?.className)
-        assertEquals("hkdl://finder/detail?id=7", open.dataString)
-        assertEquals("42", open.getStringExtra("_mId"))
-        assertEquals(listOf("push_parade"), events.take(1))
-
-        // A push with no title of its own takes the app's notification title.
-        service.onMessageReceived(push("m-2", "_mId" to "43", "body" to "Gates open"))
-        val untitled = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .first { it.extras.getString(NotificationCompat.EXTRA_TEXT) == "Gates open" }
-        assertTrue(untitled.extras.getString(NotificationCompat.EXTRA_TITLE)!!.isNotEmpty())
-        assertTrue(shadowOf(untitled.contentIntent).savedIntent.dataString!!.startsWith("hkdl://finder"))
-    }
-
     @Test
     fun aNewTokenIsKeptForTheCampaignRegistration() {
         service().onNewToken("fcm-token-1")

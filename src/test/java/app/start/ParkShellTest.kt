@@ -1,0 +1,221 @@
+package app.start
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.TextView
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import app.about.ActionSheetFragment
+import app.about.MoreFragment
+import app.di2.ViewIds
+import app.di4.ViewResources
+import com.evtetec.wdpro.park.activities.DeeplinkLauncherActivity
+import com.evtetec.wdpro.park.activities.AboutActivity
+import com.evtetec.wdpro.park.monitor.ParkLibMessagingService
+import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout
+import com.google.firebase.messaging.RemoteMessage
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import org.robolectric.Robolectric
+import java.time.Duration
+import android.webkit.WebView
+import com.braze.ui.contentcards.ContentCardsFragment
+import com.evtetec.wdpro.facilityui.activities.BrivaNiaActivity
+import com.evtetec.wdpro.hkdl.braze.BrazeContentCardActivity
+import com.evtetec.wdpro.hkdl.cta.CallDialogActivity
+import com.evtetec.wdpro.park.activities.HealthCheckActivity
+import com.evtetec.wdpro.park.activities.HubCampaignActivity
+import com.evtetec.wdpro.park.activities.ParkLibVideoPlayerActivity
+import com.evtetec.wdpro.park.activities.hybrid.ContactUsHybridActivity
+import com.evtetec.wdpro.support.ftue.FtueActivity
+import com.evtetec.wdpro.support.views.HyperionButton
+import com.evtetec.wdpro.support.widget.TaltaTo
+import com.welvilin.ee.ra.rahybrid.ui.hybrid.HybridFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.net.URLEncoder
+import com.evtetec.wdpro.support.activities.CallDialogActivity as FinderCallDialogActivity
+
+/**
+ * The park shell's jobs in the started app (README's job lines): the dashboard's cards, and the screens that the
+ * app's links open, each link handed to the running app as Android hands it (the launcher's hkdl:// filter), with
+ * the stand-ins' content (stubs/data/syncgateway/finder).
+ */
+@RunWith(StartRunner::class)
+class ParkShellTest {
+
+    @Test
+    fun theDashboardsSignInButtonShowsItsWordAndADoubleCardTileOpensItsLink() {
+        val finder = startedOnTheDashboard()
+        val button = finder.screenViews().filterIsInstance<HyperionButton>().single { it.text.toString() == "Sign In" }
+        // the primary button's colours: its word in white on the actionable blue, not on the white card
+        val fill = (button.background.current as GradientDrawable).color!!.defaultColor
+        assertNotEquals(fill, button.currentTextColor)
+        assertTrue(button.width >= button.paint.measureText("Sign In"))
+
+        finder.tapText("Park hours")
+        opened<BrivaNiaActivity>()
+    }
+
+    @Test
+    fun aPlusSheetRowOpensItsLink() {
+        val finder = startedOnTheDashboard()
+        finder.tapTab(2) { it is ActionSheetFragment }
+        idleUntil { "Park Hours" in finder.shownTexts() }
+        finder.tapText("Park Hours")
+        opened<BrivaNiaActivity>()
+    }
+
+    @Test
+    fun aHubLinkOpensTheCampaign() {
+        startedOnTheDashboard()
+        val hub = openLink("hkdl://hub?id=summer") as HubCampaignActivity
+        idleUntil { "Summer is here" in hub.shownTexts() }
+        assertTrue(hub.shownTexts().toString(), hub.shownTexts().containsAll(listOf("Summer is here", "Splash zones open daily")))
+    }
+
+    @Test
+    fun theNotificationsLinkShowsTheInboxUnderItsTitle() {
+        startedOnTheDashboard()
+        val inbox = openLink("hkdl://notifications?title=Inbox") as BrazeContentCardActivity
+        assertTrue(inbox.shownTexts().toString(), "Inbox" in inbox.shownTexts())
+        assertTrue(inbox.allFragments().any { it is ContentCardsFragment })
+    }
+
+    @Test
+    fun theCallLinksAskToCallTheirNumber() {
+        startedOnTheDashboard()
+        val reserve = openLink("hkdl://dining/reserve?tel=85255500100") as CallDialogActivity
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("85255500100", shadowOf(ask).title.toString())
+        // Call: the dialer with the number, and the dialog's screen closes
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("tel:85255500100", shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity.dataString)
+        assertTrue(reserve.isFinishing)
+        // the finder's call to book: the content store's facility and its phone number; no facility, no call
+        openLink("hkdl://finder/calltobook?facilityId=" + Uri.encode("explorers-club;entityType=restaurant;destination=hkdl")) as FinderCallDialogActivity
+        assertEquals("+852 5550 0100", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertNull(openLink("hkdl://finder/calltobook"))
+    }
+
+    @Test
+    fun theHealthLinksShowTheHealthCheckDocumentsPages() {
+        startedOnTheDashboard()
+        val guidelines = openLink("hkdl://health/guidelines") as HealthCheckActivity
+        assertTrue(guidelines.shownTexts().toString(), "Health guidelines" in guidelines.shownTexts())
+        assertTrue(guidelines.page().contains("Check the park's health guidelines"))
+        val advisory = openLink("hkdl://health/advisory") as HealthCheckActivity
+        assertTrue(advisory.shownTexts().toString(), advisory.shownTexts().containsAll(listOf("I confirm", "I can't confirm")))
+        assertTrue(advisory.page().contains("Stay home if you feel unwell"))
+    }
+
+    @Test
+    fun theMoreMenusHelpRowOpensAboutWhosePullDownBarClosesIt() {
+        val about = aboutFromTheMoreMenu()
+        val logo = about.findViewById<View>(about.resources.getIdentifier("about_logo", "id", about.packageName))
+        // ten taps unlock the debug settings, but not in a release build (the app's ParkAppConfiguration)
+        repeat(10) { logo.performClick() }
+        assertNull(nextScreen(waitMillis = 1_000))
+
+        // a swipe-to-dismiss screen: its pull-down bar slides it away
+        val panel = about.findViewById<DisneySlidingUpPanelLayout>(ViewIds.sliding_layout)
+        about.findViewById<View>(ViewIds.img_pulldown_button).performClick()
+        for (frame in 0 until 100) {
+            if (about.isFinishing) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            panel.computeScroll()
+        }
+        assertEquals(PanelState.COLLAPSED, panel.panelState)
+        assertTrue(about.isFinishing)
+    }
+
+    @Test
+    fun aboutsContactUsButtonShowsTheHelpDocumentsContactPage() {
+        val about = aboutFromTheMoreMenu()
+        about.tapText("Contact Us")
+        val page = opened<ContactUsHybridActivity>().allFragments().filterIsInstance<HybridFragment>().single()
+        assertEquals("http://127.0.0.1:4990/webc/store/hkdl-mobile/contact-us/index.html", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aVideoLinkPlaysAnAllowedVideoWhoseCallToActionFollowsItsLink() {
+        startedOnTheDashboard()
+        val content = """{"title":"Parade","videoURL":"http://127.0.0.1:4990/webc/store/hkdl-mobile/video/parade.mp4",""" +
+            """"ctaText":"Book now","ctaDeeplink":"hkdl://dining/reserve?tel=85255500100"}"""
+        val player = openLink("hkdl://video/fullscreen?CTX=" + URLEncoder.encode(content, "UTF-8")) as ParkLibVideoPlayerActivity
+        assertEquals(content, player.intent.getStringExtra("actionContentKey"))
+        player.tapText("Book now")
+        opened<CallDialogActivity>().finish()
+        assertTrue(player.isFinishing)
+        // only an address that the experience configuration's videoUrl pattern allows, and no other video link
+        val elsewhere = """{"title":"Elsewhere","videoURL":"https://video.example.org/a.mp4"}"""
+        assertNull(openLink("hkdl://video/fullscreen?CTX=" + URLEncoder.encode(elsewhere, "UTF-8")))
+        assertNull(openLink("hkdl://video?id=parade"))
+    }
+
+    @Test
+    fun aPushMessageShowsANotificationThatOpensItsLink() {
+        startedOnTheDashboard()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildService(ParkLibMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "1234567890")
+            putString("google.message_id", "m-1")
+            putString("_mId", "42")
+            putString("title", "Before your visit")
+            putString("body", "Read the health guidelines")
+            putString("uri", "hkdl://health/guidelines")
+        }))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Before your visit", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+        // a tap on the notification: its intent, the launcher with the link, in the running app
+        app.startActivity(shadowOf(shown.contentIntent).savedIntent)
+        opened<HealthCheckActivity>()
+    }
+
+    @Test
+    fun aPermissionsLinkShowsItsFlow() {
+        startedOnTheDashboard()
+        val flow = openLink("hkdl://permissions?feature=linking") as FtueActivity
+        idleUntil { "Link your tickets" in flow.shownTexts() }
+        assertTrue(flow.shownTexts().toString(), flow.shownTexts().containsAll(listOf("Link your tickets", "Camera")))
+    }
+
+    @Test
+    fun theDebugLinkLauncherOpensATypedLinkInTheRunningApp() {
+        startedOnTheDashboard()
+        val launcher = Robolectric.buildActivity(DeeplinkLauncherActivity::class.java).setup().get()
+        assertEquals("hkdl://", launcher.findViewById<TextView>(ViewResources.tv_deeplink_schema).text.toString())
+        launcher.findViewById<EditText>(ViewResources.txt_deeplink).setText("health/guidelines")
+        launcher.findViewById<HyperionButton>(ViewResources.launch_button).performClick()
+        opened<HealthCheckActivity>()
+    }
+
+    private fun aboutFromTheMoreMenu(): AboutActivity {
+        val finder = startedOnTheDashboard()
+        finder.tapTab(4) { it is MoreFragment }
+        idleUntil { "Help and About" in finder.shownTexts() }
+        finder.tapText("Help and About")
+        val about = opened<AboutActivity>()
+        val header = about.findViewById<TaltaTo>(ViewIds.snowball_header)
+        idleUntil { header.headerTitle?.toString() == "About this app" }
+        assertEquals("About this app", header.headerTitle?.toString())
+        assertTrue(about.shownTexts().toString(), about.shownTexts().containsAll(listOf("Park App", "Contact Us")))
+        return about
+    }
+
+    private fun HealthCheckActivity.page() =
+        shadowOf(screenViews().filterIsInstance<WebView>().single()).lastLoadDataWithBaseURL.data
+}

@@ -162,6 +162,17 @@ fun nextScreen(waitMillis: Long = 20_000): Activity? {
     }
 }
 
+/** The guest's Back on the top screen: it handles Back (by default it closes), and the screen below it resumes. */
+fun pressBack() {
+    val top = screens.last { !it.get().isFinishing }
+    top.get().onBackPressed()
+    shadowOf(Looper.getMainLooper()).idle()
+    if (!top.get().isFinishing) return
+    top.pause()
+    screens.lastOrNull { !it.get().isFinishing }?.apply { pause(); resume() }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The next screen that the app starts, which must be a [T]. */
 inline fun <reified T : Activity> opened(): T {
     val screen = nextScreen()

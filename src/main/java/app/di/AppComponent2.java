@@ -90,6 +90,7 @@ import javax.inject.Singleton;
         ArFragmentBuilderModule.class,
         ProfileActivityBuilderModule.class,
         ProfileFragmentBuilderModule.class,
+        com.evtetec.wdpro.profile_ui.di.ProfileUIInjectorModule.class,
         ReservationActivityBuilderModule.class,
         ReservationFragmentBuilderModule.class,
         HKDLCommerceModule.class,

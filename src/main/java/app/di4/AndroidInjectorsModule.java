@@ -104,6 +104,7 @@ import com.evtetec.wdpro.commons.di.CommonsModule_BindSyncService;
 import com.evtetec.wdpro.commons.sync.SyncService;
 import com.evtetec.wdpro.park.morescreen.linking.MoreLinkingActivity;
 import com.evtetec.wdpro.park.tutorial.TutorialActivity;
+import com.evtetec.wdpro.ref_unify_messaging.ui.SubscriptionListsActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -564,6 +565,10 @@ public abstract class AndroidInjectorsModule {
     /** The account authenticator service (manifest, p09_authenticator) that the system binds for the guest account's tokens. */
     @ContributesAndroidInjector
     abstract ParkAuthenticationService contributeParkAuthenticationService();
+
+    /** The notification subscriptions screen (FinderModule's finder/mobiledevicenotifications entry). */
+    @ContributesAndroidInjector
+    abstract SubscriptionListsActivity contributeSubscriptionListsActivity();
 
     @Binds
     @IntoMap

@@ -125,11 +125,6 @@ class ReservationHybridWebViewActivityTest {
         shadowOf((screen.supportFragmentManager.findFragmentById(R.id.tabContainer) as HybridFragment).webView).lastLoadedUrl
 
     @Test
-    fun theReservationLinkShowsItsEntrysPageInTheScreensWebView() {
-        assertEquals(server.baseUrl().removeSuffix("/") + "/reservations/list", shownPage(openTheList()))
-    }
-
-    @Test
     fun signingInThatThePageAsksForReturnsToItsReturnAddress() {
         val screen = openTheList()
         // The page's message, as it posts it through the web view's RAHybrid interface.

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.profile_ui.di
 
 import com.evtetec.wdpro.profile_ui.avatar_selector.presentation.view.AvatarSelectorFragment
+import com.evtetec.wdpro.profile_ui.notification.presentation.view.NotificationPreferencesFragment
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileFoundationActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileSecondLevelActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileStackActivity
@@ -57,4 +58,7 @@ internal abstract class ProfileUIInjectorModule {
 
     @ContributesAndroidInjector
     abstract fun contributeResidencyVerificationActivity(): ResidencyVerificationActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeNotificationPreferencesFragment(): NotificationPreferencesFragment
 }

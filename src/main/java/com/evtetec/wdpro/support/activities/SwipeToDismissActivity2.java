@@ -26,6 +26,7 @@ import com.evtetec.wdpro.valdelio.FragmentNavigationEntry;
 import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout;
 
 import com.evtetec.wdpro.support.accessibility.ConfirmPanelAccessibilityActions;
+import com.evtetec.wdpro.support.activities.confirm_panel.ConfirmPanelConfiguration;
 import com.evtetec.wdpro.support.accessibility.ConfirmPanelAccessibilityDelegate;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
@@ -38,7 +39,7 @@ import ui.panel.PanelStateListener;
  * Swipeable activity.
  */
 @Deprecated
-public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements PanelConfirmListener, ConfirmPanelAccessibilityActions {
+public class SwipeToDismissActivity2 extends SwipeToDismissActivity implements ConfirmPanelConfiguration, ConfirmPanelAccessibilityActions {
 
     /**
      * Pull-down arrow angle, in degrees, while the panel sits at the anchor point.

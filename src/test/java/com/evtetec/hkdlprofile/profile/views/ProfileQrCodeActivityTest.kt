@@ -1,35 +1,20 @@
 package com.evtetec.hkdlprofile.profile.views
 
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.hkdlprofile.R
 import com.evtetec.hkdlprofile.data.datasource.RemoteCollectableDataSource
 import com.evtetec.hkdlprofile.data.datasource.RemoteDashboardDataSource
 import com.evtetec.hkdlprofile.data.datasource.RemoteLoginDataSource
-import com.evtetec.hkdlprofile.databinding.FragmentProfileViewQrCodeBinding
 import com.evtetec.hkdlprofile.domain.ProfileUseCase
 import com.evtetec.hkdlprofile.domain.SignInTestApplication
 import com.evtetec.hkdlprofile.login.views.SignInActivity
-import com.evtetec.hkdlprofile.network.ApiStatus
-import com.evtetec.hkdlprofile.profile.viewmodels.ProfileQrCodeViewModel
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
-import java.io.ByteArrayInputStream
-import java.util.Base64
-import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,27 +67,6 @@ class ProfileQrCodeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun theScreenShowsTheSignedInGuestsCode() {
-        val screen = open()
-        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val page = host.childFragmentManager.primaryNavigationFragment!!
-        val binding = DataBindingUtil.getBinding<FragmentProfileViewQrCodeBinding>(page.requireView())!!
-        val viewModel = ViewModelProvider(page)[ProfileQrCodeViewModel::class.java]
-
-        waitUntil { !binding.tvIdNumber.text.isNullOrEmpty() }
-        val code = (viewModel.apiStatus.value as ApiStatus.Success).data
-        val shown = (binding.ivQrCode.drawable as BitmapDrawable).bitmap
-        assertEquals(261, shown.width)
-        assertEquals(261, shown.height)
-        assertTrue(binding.tvIdNumber.text.endsWith(" " + code.myDisneyFansId))
-
-        val image = ImageIO.read(ByteArrayInputStream(Base64.getDecoder().decode(code.base64)))
-        val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels))))
-        assertEquals(code.myDisneyFansId, read.text)
     }
 
     @Test

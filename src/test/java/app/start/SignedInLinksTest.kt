@@ -1,0 +1,50 @@
+package app.start
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.wdpro.mmdp.landing.ui.MmdpLandingFragment
+import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
+import com.evtetec.wdpro.park.checklist.ChecklistActivity
+import com.evtetec.wdpro.park.checklist.ChecklistFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Links behind the sign-in, handed to the running started app after the stand-in account signed in: the checklist
+ * (the content store's checklist documents, stubs/data/syncgateway/finder/hkdl.checklist.1_0.en_US) and the digital
+ * pass enrollment.
+ */
+@RunWith(StartRunner::class)
+class SignedInLinksTest {
+
+    @Test
+    fun theChecklistLinkShowsTheChecklistsItemsUnderItsExploreTab() {
+        signIn()
+        val screen = openLink("hkdl://checklist?id=park-checklist") as ChecklistActivity
+        val page = screen.allFragments().filterIsInstance<ChecklistFragment>().single().requireView()
+        val tabs = page.findViewById<TabLayout>(databinding.R.id.tabs_vw)
+        idleUntil { tabs.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val list = page.findViewById<RecyclerView>(databinding.R.id.main_list_rv)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(listOf("In the park", "Ride Jungle River Cruise", "See the castle show"),
+            list.shownTexts().filter { it in setOf("In the park", "Ride Jungle River Cruise", "See the castle show") })
+    }
+
+    @Test
+    fun theDigitalPassLinkOpensTheEnrollmentFlowOnItsLanding() {
+        signIn()
+        val flow = openLink("hkdl://digitalPass/enrollment") as MmdpStackFlowActivity
+        idleUntil { flow.allFragments().any { it is MmdpLandingFragment } }
+        assertTrue(flow.allFragments().map { it.javaClass.simpleName }.toString(), flow.allFragments().any { it is MmdpLandingFragment })
+    }
+}

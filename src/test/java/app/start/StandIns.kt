@@ -23,7 +23,8 @@ import java.io.File
  * - `profile/accounts.json`: `[{"username","password","firstName","lastName"}]`, the accounts that can sign in
  *   (the first is the guest that [signIn] uses).
  * - `core/uds/<path>.json`: the UDS config file served at `/uds/svc/<path>` and listed by last-update-time, as
- *   `{"lastUpdatedTime","data"}` (e.g. `core/uds/configs/poi.json` is `/configs/poi`).
+ *   `{"lastUpdatedTime","data"}` (e.g. `core/uds/configs/mobile/payment-profile.json` is
+ *   `/configs/mobile/payment-profile`).
  * - `core/store/<path>`: the web store file served at `/webc/store/<path>`, e.g. the core's texts
  *   `core/store/property/hkdlapp-translations/general/property.json` (`{"<key>":{"txt":"<words>"}}`).
  * - `core/maintenance.json`: `{"<domain>":false}`, each maintenance flag (`/webc/store/hkdl-mobile/<domain>/config.json`).

@@ -120,4 +120,15 @@ abstract class CommerceFragmentBuilderModule {
     @ContributesAndroidInjector
     abstract fun contributesCollectableRewardFragment(): CollectableRewardFragment
 
+    @ContributesAndroidInjector
+    abstract fun contributesOrderHistoryListFragment(): com.evtetec.commerce.hkdlcommercelib.features.order.list.OrderHistoryListFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributesOrderHistoryDetailFragment(): com.evtetec.commerce.hkdlcommercelib.features.order.detail.OrderHistoryDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributesFulfillmentOrderHistoryListFragment(): com.evtetec.hkdlfulfillment.order.list.OrderHistoryListFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributesFulfillmentOrderHistoryDetailFragment(): com.evtetec.hkdlfulfillment.order.detail.OrderHistoryDetailFragment
 }

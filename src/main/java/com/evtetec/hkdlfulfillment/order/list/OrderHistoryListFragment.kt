@@ -25,7 +25,7 @@ import app.ui.binding.HeaderRowBinding
 import app.ui.binding.ToolbarListBinding
 import app.errorhandling.ErrorRoute
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.loading.bindLoadingStateToFragment
 import app.screens.Screen
@@ -137,9 +137,9 @@ class OrderHistoryListFragment : BaseListFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    // drop(1) skips the first value each time collection starts, including every
-                    // return to STARTED, so only a later emission opens the order from the intent.
-                    orderHistoryViewModel.resourcesReady.drop(1).collectLatest {
+                    // Once the resources are ready (at once when they already were), the order of the intent
+                    // opens; a return to STARTED finds the extra gone.
+                    orderHistoryViewModel.resourcesReady.filter { it }.collectLatest {
                         val notificationEventBundle = activity?.intent?.let { it1 ->
                             it1.getStringExtra("orderId")
                         }

@@ -204,8 +204,6 @@ class OrderHistoryViewModel @Inject constructor(
                 resources.observe(viewLifecycleOwner) { status ->
                     if (status != com.evtetec.hkdlcore.di.managers.CommonResourceStatus.loading) {
                         viewModelScope.launch {
-                            // resourcesReady is set only on this path, which is reached after
-                            // waiting for resources.
                             _resourcesReady.value = true
                             loadOrderList()
                         }
@@ -213,6 +211,7 @@ class OrderHistoryViewModel @Inject constructor(
                 }
             } else {
                 viewModelScope.launch {
+                    _resourcesReady.value = true
                     loadOrderList()
                 }
             }

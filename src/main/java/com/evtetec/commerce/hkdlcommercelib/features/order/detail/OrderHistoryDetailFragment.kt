@@ -19,6 +19,7 @@ import com.evtetec.commerce.hkdlcommercelib.models.ui.bind
 import com.evtetec.commerce.hkdlcommercelib.route.BaseRouter
 import com.evtetec.commerce.hkdlcommercelib.features.order.OrderHistoryEntryPoint
 import com.evtetec.commerce.hkdlcommercelib.domain.entity.error.ErrorRoute
+import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
@@ -54,7 +55,7 @@ class OrderHistoryDetailFragment : HKDLBaseFragment<CommercePaymentStatusBinding
         OrderProductAdapter()
     }
 
-    override fun onViewCreated(binding: CommercePaymentStatusBinding) {
+    override fun CommercePaymentStatusBinding.onViewCreated() {
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -141,7 +142,8 @@ class OrderHistoryDetailFragment : HKDLBaseFragment<CommercePaymentStatusBinding
                         router.route(
                             navController = findNavController(),
                             route = ErrorRoute(
-                                error = it,
+                                // The view model's only error is an ended session; the router signs in on the core one.
+                                error = SessionExpiredError(it),
                                 activity = requireActivity(),
                                 fragment = this@OrderHistoryDetailFragment
                             ),

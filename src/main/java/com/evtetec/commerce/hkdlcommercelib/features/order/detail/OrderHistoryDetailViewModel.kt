@@ -26,6 +26,8 @@ import com.evtetec.commerce.hkdlcommercelib.models.ui.OrderProductItem
 import com.evtetec.commerce.hkdlcommercelib.utilities.AnalyticsPageHelper
 import com.evtetec.commerce.hkdlcommercelib.view.loading.LoadingState
 import com.evtetec.hkdlcore.analytics.AnalyticsTracker
+import com.evtetec.hkdlcore.data.datasource.entity.AkamaiUDSErrorResponse
+import com.evtetec.hkdlcore.data.datasource.entity.SessionExpiredError
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.models.bases.UDSErrorResponse
@@ -38,7 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import utils.StringUtils
+import utils.isValid
 
 /**
  * Loads one order's detail and maps it into display models. It exposes loading, empty-view, error
@@ -100,24 +102,24 @@ class OrderHistoryDetailViewModel constructor(
 
         val labelAndValueName = LabelContentDisplayModel(
             label = applicationContext.localize("order_summary.label.contactinfo.text"),
-            value = "${apiResponse.lastName} ${apiResponse.firstName}",
-            automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME.getValue(),
-            valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME_VALUE.getValue(),
-            textColorResId = R.color.hyperion_color_cool_grey_700,
+            content = "${apiResponse.lastName} ${apiResponse.firstName}",
+            labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME.value,
+            contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_NAME_VALUE.value,
+            labelFontColorRes = R.color.hyperion_color_cool_grey_700,
         )
         val labelAndValueEmail = LabelContentDisplayModel(
             label = applicationContext.localize("order_summary.label.email.text"),
-            value = apiResponse.email,
-            automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL.getValue(),
-            valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL_VALUE.getValue(),
-            textColorResId = R.color.hyperion_color_cool_grey_700,
+            content = apiResponse.email,
+            labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL.value,
+            contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_CONTACT_EMAIL_VALUE.value,
+            labelFontColorRes = R.color.hyperion_color_cool_grey_700,
         )
         val labelAndValueTxnNo = LabelContentDisplayModel(
             label = applicationContext.localize("order_summary.label.transaction_id.text"),
-            value = apiResponse.referenceNo,
-            automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID.getValue(),
-            valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID_VALUE.getValue(),
-            textColorResId = R.color.hyperion_color_cool_grey_700,
+            content = apiResponse.referenceNo,
+            labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID.value,
+            contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_TXN_ID_VALUE.value,
+            labelFontColorRes = R.color.hyperion_color_cool_grey_700,
         )
 
         val contactInfoList = listOf(
@@ -130,10 +132,10 @@ class OrderHistoryDetailViewModel constructor(
                     add(
                         LabelContentDisplayModel(
                             label = applicationContext.localize("order_summary.label.galaxyorderid.text"),
-                            value = it,
-                            automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID.getValue(),
-                            valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID_VALUE.getValue(),
-                            textColorResId = R.color.hyperion_color_cool_grey_700,
+                            content = it,
+                            labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID.value,
+                            contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_ID_VALUE.value,
+                            labelFontColorRes = R.color.hyperion_color_cool_grey_700,
                         )
                     )
                 }
@@ -141,10 +143,10 @@ class OrderHistoryDetailViewModel constructor(
                     add(
                         LabelContentDisplayModel(
                             label = applicationContext.localize("order_summary.label.galaxyrefno.text"),
-                            value = it,
-                            automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE.getValue(),
-                            valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE_VALUE.getValue(),
-                            textColorResId = R.color.hyperion_color_cool_grey_700,
+                            content = it,
+                            labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE.value,
+                            contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT_LBL_GALAXY_ORDER_CODE_VALUE.value,
+                            labelFontColorRes = R.color.hyperion_color_cool_grey_700,
                         )
                     )
                 }
@@ -156,12 +158,12 @@ class OrderHistoryDetailViewModel constructor(
         // notice bar is shown only for real, non-blank alert text.
         val noticeAlertModel = if (alertText.isNotBlank() && alertText != "store_confirm.text.alert_msg.text") {
             NoticeBarDisplayModel(
-                automationId = AutomationID.GENERAL_CON_ORDER_STATUS_LBL_ALERT.getValue(),
-                drawable = applicationContext.getDrawableOrNull(R.drawable.icon_info_purple),
-                iconColor = R.color.hyperion_violet_200,
-                text = alertText,
-                textSize = R.dimen.font_size_14,
-                textFont = R.font.twdc_font_heavy,
+                titleContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_STATUS_LBL_ALERT.value,
+                icon = applicationContext.getDrawableOrNull(R.drawable.icon_info_purple),
+                backgroundColorRes = R.color.hyperion_violet_200,
+                title = alertText,
+                titleFontSizeRes = R.dimen.font_size_14,
+                titleFontTypeRes = R.font.twdc_font_heavy,
             )
         } else {
             null
@@ -181,11 +183,11 @@ class OrderHistoryDetailViewModel constructor(
             val timeSlot = OrderHistoryMapper.formatTimeslotStr(it.detail.itemList)
             // Joins option and timeslot with a single space only when both have text. For example,
             // "Large" and "10:00" give "Large 10:00", and "Large" alone gives "Large".
-            var detailStr = if (StringUtils.hasText(option)) option else ""
-            if (option.isNotBlank() && timeSlot.isNotBlank()) {
+            var detailStr = if (option.isValid()) option else ""
+            if (option.isValid() && timeSlot.isValid()) {
                 detailStr += " "
             }
-            if (StringUtils.hasText(timeSlot)) {
+            if (timeSlot.isValid()) {
                 detailStr += timeSlot
             }
             OrderProduct(
@@ -212,7 +214,7 @@ class OrderHistoryDetailViewModel constructor(
                         )
                     }
                 ),
-                maText = it.detail.discounts?.takeIf { listData -> listData.isNotEmpty() }
+                discountLabel = it.detail.discounts?.takeIf { listData -> listData.isNotEmpty() }
                     ?.let { discounts ->
                         if (discounts.any { discount -> discount.maRelated == true }) {
                             applicationContext.localize("discount.label.ma_discount.text")
@@ -220,7 +222,7 @@ class OrderHistoryDetailViewModel constructor(
                             null
                         }
                     },
-                detailStr = detailStr,
+                itemOption = detailStr,
             )
         }
 
@@ -245,26 +247,26 @@ class OrderHistoryDetailViewModel constructor(
             orderItems = orderItems,
             referenceNo = apiResponse.referenceNo,
             createdDatetime = apiResponse.createdDatetime,
-            noticeAlertModel = noticeAlertModel,
+            disclaimerDisplayModel = noticeAlertModel,
             qrCodeUrl = qrCodeUrl,
-            validTillTitle = validTillTitle,
-            redeemPOITitle = redeemPOI,
-            storeTitle = storeTitle,
-            priceDetailModel = LabelContentListDisplayModel(
-                items = price,
-                automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE.getValue(),
-                paddingResId = R.dimen.zero_dimen,
+            qrCodeValidTill = validTillTitle,
+            qrCodePanelSubtitle = redeemPOI,
+            qrCodePanelTitle = storeTitle,
+            amountCalColumnDisplayModel = LabelContentListDisplayModel(
+                itemList = price,
+                contentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE.value,
+                decorationSizeRes = R.dimen.zero_dimen,
             ),
-            contactInfoDetailModel = LabelContentListDisplayModel(
-                items = contactInfoList,
-                automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT.getValue(),
+            userInfoColumnDisplayModel = LabelContentListDisplayModel(
+                itemList = contactInfoList,
+                contentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_CONTACT.value,
             ),
             tncTitle = applicationContext.localize("product.title.tnc.text"),
-            tncImage = applicationContext.getDrawableOrNull(R.drawable.next),
-            pageTncTitle = applicationContext.localize("page_header.title.products_tnc.text"),
+            tncIcon = applicationContext.getDrawableOrNull(R.drawable.next),
+            tncPageTitle = applicationContext.localize("page_header.title.products_tnc.text"),
             tncList = tncList
                 .map { tnc ->
-                    if (StringUtils.hasText(tnc.second)) {
+                    if (tnc.second.isValid()) {
                         Triple(
                             first = applicationContext.localize("product.title.tnc.text"), // Product Terms and Conditions
                             second = tnc.first,
@@ -275,8 +277,8 @@ class OrderHistoryDetailViewModel constructor(
                     }
                 }
                 .filterNotNull(),
-            storeConfirmBottomTitleText = storeConfirmBottomTitleText,
-            storeConfirmBottomDescText = storeConfirmBottomDescText,
+            importantNoteTitle = storeConfirmBottomTitleText,
+            importantNoteContent = storeConfirmBottomDescText,
             discounts = apiResponse.discounts,
             originalPrice = apiResponse.originalPrice,
         )
@@ -298,11 +300,11 @@ class OrderHistoryDetailViewModel constructor(
             add(
                 LabelContentDisplayModel(
                     label = applicationContext.localize("sticky_summary.label.subtotal.text"),
-                    value = applicationContext.localize("page_detail.label.hkd.text") +
+                    content = applicationContext.localize("page_detail.label.hkd.text") +
                         subtotalOriginalPrice.toHKD(decimalPlace),
-                    automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL.getValue(),
-                    valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL_PRICE.getValue(),
-                    textColorResId = R.color.hyperion_cool_gray_700
+                    labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL.value,
+                    contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_SUBTOTAL_PRICE.value,
+                    labelFontColorRes = R.color.hyperion_cool_gray_700
                 )
             )
             if (isHaveDiscount) {
@@ -334,13 +336,12 @@ class OrderHistoryDetailViewModel constructor(
                     add(
                         LabelContentDisplayModel(
                             label = if (isMA) discountName else discountName,
-                            drawableLeftIcon = drawableLeftIcon,
-                            textAlpha = 0.55f,
-                            automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT.getValue(),
-                            valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT_PRICE.getValue(),
-                            textColorResId = colorId,
-                            valueColorResId = valueColorId,
-                            value = value,
+                            labelImage = drawableLeftIcon,
+                            labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT.value,
+                            contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_DISCOUNT_PRICE.value,
+                            labelFontColorRes = colorId,
+                            contentFontColorRes = valueColorId,
+                            content = value,
                         )
                     )
                 }
@@ -348,12 +349,12 @@ class OrderHistoryDetailViewModel constructor(
             add(
                 LabelContentDisplayModel(
                     label = applicationContext.localize("sticky_summary.label.total.text"),
-                    value = applicationContext.localize("page_detail.label.hkd.text") +
+                    content = applicationContext.localize("page_detail.label.hkd.text") +
                         apiResponse.price.toHKD(decimalPlace),
-                    automationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL.getValue(),
-                    valueAutomationId = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL_PRICE.getValue(),
-                    textColorResId = R.color.hyperion_cool_gray_700,
-                    textFont = R.font.twdc_font_heavy,
+                    labelContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL.value,
+                    contentContentDescriptionValue = AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_PRICE_LBL_TOTAL_PRICE.value,
+                    labelFontColorRes = R.color.hyperion_cool_gray_700,
+                    labelFontStyleRes = R.font.twdc_font_heavy,
                 )
             )
         }
@@ -393,7 +394,11 @@ class OrderHistoryDetailViewModel constructor(
                 _orderDetailModel.value =
                     createOrderDetailByApiResponse(orderDetailResponse, tncList)
             } catch (throwable: Throwable) {
-                val error = throwable as CustomError
+                // The data source throws the core's errors (parseToCustomError), the use case this package's:
+                // the core's ended session and any other failure are read as this package's.
+                val error = throwable as? CustomError
+                    ?: if (throwable is SessionExpiredError) CustomError.SessionExpiredError(throwable)
+                    else CustomError.GenericError(throwable, throwable.message)
                 when (error) {
                     is CustomError.GenericError -> {
                         _emptyViewState.value = EmptyStatus.SystemError
@@ -407,9 +412,11 @@ class OrderHistoryDetailViewModel constructor(
                     }
 
                     is CustomError.APIError -> {
+                        val response = error.errorResponse as UDSErrorResponse<*>
                         val errorResp = HKDLCoreApiErrorHelper.getErrorTitleResAndDescriptionRes(
-                            errorResponse = error.errorResponse as UDSErrorResponse<*>,
-                            pageEntry = "listing",
+                            response = AkamaiUDSErrorResponse(response.httpCode, response.errorCode,
+                                response.errorDescription, response.conversationId, response.data),
+                            pageName = "listing",
                         )
                         // The API error's title and description resources replace the ones shown
                         // by the system error state.

@@ -13,7 +13,7 @@ import com.evtetec.commerce.hkdlcommercelib.extensions.yyyyMMdd
 import com.evtetec.commerce.hkdlcommercelib.models.ui.OrderProduct
 import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.views.bases.HKDLBaseAdapter
-import com.evtetec.hkdluilib.R
+import com.evtetec.commerce.hkdlcommercelib.R
 import com.evtetec.hkdluilib.view.imagestyletextlayout.ImageStyleTextLayoutDisplayModel
 
 /**
@@ -23,8 +23,9 @@ import com.evtetec.hkdluilib.view.imagestyletextlayout.ImageStyleTextLayoutDispl
  * separator.
  */
 open class OrderProductAdapter : HKDLBaseAdapter<OrderProduct>(
-    inflate = { CommerceOrderDetailItemBinding.inflate(this) },
-    binder = { model, position ->
+    binding = { inflater, _ -> CommerceOrderDetailItemBinding.inflate(inflater) },
+    bind = { holder, model, position ->
+        val binding = holder.binding
         val itemBinding = binding as CommerceOrderDetailItemBinding
         itemBinding.productImage.setContentDesc(
             AutomationID.GENERAL_CON_ORDER_SUMMARY_CON_ORDER_ITEM_NUM_OF_ITEM_IMG_PRODUCT,
@@ -53,11 +54,11 @@ open class OrderProductAdapter : HKDLBaseAdapter<OrderProduct>(
             // This bind also runs when discountLabel is null. In that case the text is null, but
             // the view stays GONE from the visibility check above.
             itemBinding.discount.bind(ImageStyleTextLayoutDisplayModel(
-                drawable = this,
+                image = this,
                 text = model.discountLabel,
-                textSize = R.dimen.font_size_12,
-                textColors = R.array.discount_colors,
-                fontFamily = R.font.twdc_font_heavy
+                fontSizeRes = R.dimen.font_size_12,
+                fontColorRes = R.array.discount_colors,
+                fontStyleRes = R.font.twdc_font_heavy
             ))
         }
 
@@ -78,7 +79,7 @@ open class OrderProductAdapter : HKDLBaseAdapter<OrderProduct>(
         val context = itemBinding.root.context
         val textValidTill = context.localize("detail.label.valid_till.text")
         itemBinding.productValidDate.text =
-            "$textValidTill ${yyyyMMdd(model.validUntil, itemBinding.productValidDate.context)}"
+            "$textValidTill ${model.validUntil.yyyyMMdd(itemBinding.productValidDate.context)}"
 
 
         itemBinding.quantity.setContentDesc(

@@ -15,6 +15,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import android.app.Application
+import android.content.pm.PackageManager
+import android.widget.EditText
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.CameraXConfig
+import androidx.camera.core.RetryPolicy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.commerce.hkdlcommercelib.features.card.MagicAccessCardWebActivity
+import com.evtetec.commerce.hkdlcommercelib.features.voucher.voucherinfo.VoucherCheckboxItemView
+import com.evtetec.hkdlcore.views.components.HyperionTextField
+import com.google.android.material.tabs.TabLayout
 import java.util.Date
 
 /**
@@ -25,6 +37,7 @@ import java.util.Date
  */
 @RunWith(StartRunner::class)
 class ShopTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun shop(): OnePlatformActivity {
         // the day's prices, which the web store publishes under the day's date (Hong Kong time)
@@ -45,7 +58,8 @@ class ShopTest {
     /** Buy now on the Pin badge's page: the checkout of it, its total calculated. */
     private fun checkout(): OnePlatformActivity = pinBadge().apply {
         findViewById<View>(R.id.buyNow)!!.performClick()
-        idleUntil { "100" in findViewById<TextView>(R.id.totalSum)?.text?.toString().orEmpty() }
+        idleUntil { "100" in findViewById<TextView>(R.id.totalSum)?.text?.toString().orEmpty() &&
+            "Pin badge" in findViewById<View>(R.id.availableItemRecyclerView)?.shownTexts().orEmpty() }
     }
 
     @Test
@@ -78,23 +92,61 @@ class ShopTest {
         }
     }
 
-    //@Test
+    @Test
     fun buyNowChecksOutAndCheckoutOpensTheOrdersPaymentPage() {
-        startedOnTheDashboard()
-        com.evtetec.hkdlprofile.utils.HKDLProfileUtils.storePortalToken("session-1;", androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        signIn()
         val checkout = checkout()
-        println("CHECKOUT " + checkout.shownTexts())
         assertTrue("Pin badge" in checkout.findViewById<View>(R.id.availableItemRecyclerView)!!.shownTexts())
         val methods = checkout.findViewById<RecyclerView>(R.id.rvPayment)!!
         idleUntil { methods.childCount > 0 }
         methods.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
         val pay = checkout.findViewById<TextView>(R.id.checkoutButton)!!
         idleUntil { "visa" in pay.text }
-        println("CHECKOUT2 " + checkout.shownTexts())
         pay.performClick()
         val page = opened<WebPaymentActivity>()
         val web = page.screenViews().filterIsInstance<WebView>().single()
         idleUntil { shadowOf(web).lastLoadedUrl != null }
-        println("PAY " + shadowOf(web).lastLoadedUrl + " " + page.shownTexts())
+        val orderId = page.intent.getStringExtra(WebPaymentActivity.TAG_ORDER_ID)!!
+        assertEquals(standIns.parkApi.baseUrl() + "uds/svc/payment/checkout-form/?orderId=$orderId&paymentMethod=VISA",
+            shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aVoucherCodeTypedAtTheCheckoutIsApplied() {
+        signIn()
+        // the device has a back camera, which CameraX finds missing here: the scanning tab says it can't start it
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ProcessCameraProvider.configureInstance(CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
+            .setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build())
+        val checkout = checkout()
+        checkout.findViewById<View>(R.id.voucherTitleContainer)!!.performClick()
+        idleUntil { checkout.findViewById<TabLayout>(R.id.tabLayout) != null }
+        checkout.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        var field: EditText? = null
+        idleUntil { field = checkout.screenViews().filterIsInstance<HyperionTextField>().firstOrNull()?.shownViews()?.filterIsInstance<EditText>()?.firstOrNull(); field != null }
+        field!!.setText("1111111111111111111")
+        checkout.findViewById<View>(R.id.applyVoucher)!!.performClick()
+        var eligibility: VoucherCheckboxItemView? = null
+        idleUntil { eligibility = checkout.screenViews().filterIsInstance<VoucherCheckboxItemView>().firstOrNull(); eligibility != null }
+        assertTrue(checkout.shownTexts().toString(), "10% off pins" in checkout.shownTexts())
+        eligibility!!.binding.container.performClick()
+        checkout.findViewById<View>(R.id.confirmButton)!!.performClick()
+        val viewVouchers = { checkout.findViewById<TextView>(R.id.viewVoucherLabel) }
+        idleUntil { viewVouchers()?.visibility == View.VISIBLE }
+        assertEquals("View vouchers", viewVouchers()!!.text.toString())
+        assertTrue("Voucher applied" in checkout.shownTexts())
+    }
+
+    @Test
+    fun changeCardAtTheCheckoutOpensTheCardPage() {
+        signIn()
+        val checkout = checkout()
+        checkout.findViewById<View>(R.id.changeCardContent)!!.performClick()
+        val card = opened<MagicAccessCardWebActivity>()
+        val web = card.screenViews().filterIsInstance<WebView>().single()
+        idleUntil { shadowOf(web).lastLoadedUrl != null }
+        // the profile web pages' base (the environment's) and the card page's path (the shop's texts)
+        assertEquals(standIns.parkApi.baseUrl() + "profile/magic-access/change-card", shadowOf(web).lastLoadedUrl)
+        assertTrue("Change card" in card.shownTexts())
     }
 }

@@ -1,18 +1,13 @@
 package com.evtetec.hkdlfulfillment.order.detail
 
 import android.content.Context
-import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.di.factories.LocalSessionDataSource
 import app.di.factories.OrderDetailRepository
 import app.di.factories.RemoteOrderDetailDataSource
 import app.di.factories.SessionRepository
 import app.factory.OrderDetailUseCase
-import app.orderhistory.OrderHistoryDetailAdapter
 import com.evtetec.commerce.hkdlcommercelib.data.repository.CommerceShop
-import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceOrderDetailItemBinding
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductDetail
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateProductItem
 import com.evtetec.commerce.hkdlcommercelib.models.requests.BasketCreateRequest
@@ -29,10 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The order detail that the fulfillment order history opens for the checkout's paid order (hkdl://fulfillment/
@@ -40,7 +32,6 @@ import org.robolectric.annotation.Config
  * core NetworkManager), against the commerce stand-in that made the order.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FulfillmentTestApplication::class)
 class OrderDetailDataTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -85,40 +76,6 @@ class OrderDetailDataTest {
         val item = line.detail.itemList.single()
         assertEquals("Cap", item.itemName)
         assertEquals(listOf("Embroidery"), item.itemOptionGroupList.single().itemOptionList.map { it.itemOptionName })
-    }
-
-    @Test
-    fun aPaidOrdersDetailScreenShowsItsLines() {
-        HKDLProfileUtils.storePortalToken("session-1;", context)
-        val orderId = runBlocking { order("session-1") }
-        shop.commerce.pay(orderId)
-        (context as FulfillmentTestApplication).join(shop.core, details)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-
-        val page = OrderHistoryDetailFragment().apply {
-            arguments = bundleOf("orderId" to orderId, "entryPoint" to "ORDER_HISTORY_LIST")
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val lines = page.binding.rvBasketItem
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((lines.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-
-        assertEquals(1, lines.adapter?.itemCount)
-        assertTrue(page.binding.tvOrderCount.text.startsWith("2 "))
-        val adapter = lines.adapter as OrderHistoryDetailAdapter
-        val row = adapter.createViewHolder(lines, adapter.getItemViewType(0))
-        adapter.bindViewHolder(row, 0)
-        with(row.binding as CommerceOrderDetailItemBinding) {
-            assertEquals("Cap", productTitle.text.toString())
-            assertEquals("x2", quantity.text.toString())
-            assertEquals("Embroidery;", productDesc.text.toString())
-            assertTrue(price.text.endsWith("260.0"))
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.start
 
+import com.evtetec.wdpro.park.linking.LinkingHubActivity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.DialogInterface
@@ -201,6 +202,22 @@ class ParkShellTest {
         launcher.findViewById<EditText>(ViewResources.txt_deeplink).setText("health/guidelines")
         launcher.findViewById<HyperionButton>(ViewResources.launch_button).performClick()
         opened<HealthCheckActivity>()
+    }
+
+    @Test
+    fun theMoreMenusLinkTicketsRowOpensTheLinkingHubWhoseCameraAsksForTheCamera() {
+        val finder = signIn()
+        finder.tapTab(4) { it is MoreFragment }
+        idleUntil { "Link Tickets and Passes" in finder.shownTexts() }
+        finder.tapText("Link Tickets and Passes")
+        // signed in, the menu ends with its sign-out row
+        assertTrue(finder.shownTexts().toString(), "Sign Out" in finder.shownTexts())
+        val hub = opened<LinkingHubActivity>()
+        idleUntil { "Use camera" in hub.shownTexts() }
+        assertTrue(hub.shownTexts().toString(), hub.shownTexts().containsAll(listOf("Scan", "Type it")))
+        // the camera tab's button: the linking permission flow first (the permissions document's)
+        hub.tapText("Use camera")
+        assertEquals("linking", opened<FtueActivity>().intent.getStringExtra("feature"))
     }
 
     private fun aboutFromTheMoreMenu(): AboutActivity {

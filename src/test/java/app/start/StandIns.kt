@@ -6,6 +6,8 @@ import parkapi.DigitalPassApi
 import parkapi.GuestControllerApi
 import parkapi.HkdlCommerceApi
 import parkapi.HkdlCoreApi
+import parkapi.MenuApi
+import parkapi.SearchApi
 import parkapi.HkdlProfileApi
 import parkapi.LocationRegionsApi
 import parkapi.ParkApiStandIn
@@ -30,6 +32,7 @@ import java.io.File
  * - `core/maintenance.json`: `{"<domain>":false}`, each maintenance flag (`/webc/store/hkdl-mobile/<domain>/config.json`).
  * - `commerce/products/<name>.json`, `commerce/vouchers/<name>.json`: one catalogue product or voucher a file, as the product
  *   list and the voucher service give them.
+ * - `search/entities.json`: `[{"id","name"}]`, the search service's index; `menus/<name>.json`: a facility's menus.
  */
 class StandIns {
     private val data = File("stubs/data/parkapi")
@@ -43,6 +46,8 @@ class StandIns {
     val locationRegions: LocationRegionsApi = LocationRegionsApi.install(parkApi)
     val virtualQueue: VirtualQueueApi = VirtualQueueApi.install(parkApi)
     val digitalPass: DigitalPassApi = DigitalPassApi.install(parkApi)
+    val search: SearchApi = SearchApi.install(parkApi)
+    val menus: MenuApi = MenuApi.install(parkApi)
 
     /** The accounts of profile/accounts.json, as they are there. */
     val accounts: List<JSONObject> = JSONArray(File(data, "profile/accounts.json").readText()).let { list ->
@@ -59,6 +64,8 @@ class StandIns {
         JSONObject(File(data, "core/maintenance.json").readText()).let { flags -> flags.keys().forEach { core.setMaintenance(it, flags.getBoolean(it)) } }
         files("commerce/products").forEach { commerce.addProduct(it.second) }
         files("commerce/vouchers").forEach { commerce.addVoucher(it.second) }
+        JSONArray(File(data, "search/entities.json").readText()).let { list -> (0 until list.length()).forEach { search.addEntity(list.getJSONObject(it).toString()) } }
+        files("menus").forEach { menus.addMenus(it.second) }
     }
 
     /** The files under [folder] of the data, each as its path below it ("/a/b.json") and its text. */

@@ -22,10 +22,9 @@ final class ReachabilityChecker {
         Socket socket = null;
         try {
             URL url = new URL(urlString);
-            // Only the scheme picks the port: https uses 443 and anything else uses 80. A port
-            // written in the URL is not used.
-            int port = 80;
-            if ("https".equalsIgnoreCase(url.getProtocol())) {
+            // A port written in the URL is used; else the scheme's: https 443, anything else 80.
+            int port = url.getPort() != -1 ? url.getPort() : 80;
+            if (url.getPort() == -1 && "https".equalsIgnoreCase(url.getProtocol())) {
                 port = 443;
             }
             // Reachable means a TCP connection to the host opened; no request is sent. Malformed

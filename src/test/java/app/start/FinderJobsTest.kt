@@ -1,0 +1,150 @@
+package app.start
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.res.ViewIds
+import app.facility.map2.GenericMapFragment
+import com.evtetec.wdpro.facilityui.activities.BrivaNiaActivity
+import com.evtetec.wdpro.facilityui.activities.BrivaNiaScheduleActivity
+import com.evtetec.wdpro.facilityui.activities.EarlyAdmissionsOptionsActivity
+import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
+import com.evtetec.wdpro.facilityui.activities.HybridPageActivity
+import com.evtetec.wdpro.facilityui.activities.MenuListDiningActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import search.SearchFragment
+import java.time.Duration
+
+/**
+ * The finder's jobs in the started app, reached as a guest reaches them (a link handed to the running app, a tab, a
+ * tapped row), over the stand-ins' content (stubs/data/syncgateway/finder, stubs/data/parkapi).
+ */
+@RunWith(StartRunner::class)
+class FinderJobsTest {
+
+    private val mystic = "mystic-manor;entityType=Attraction;destination=hkdl"
+
+    /** Runs the main looper for [seconds] of its clock (the screens' delayed work). */
+    private fun runFor(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** A tap on the list's row of [name], where the list lays it out (the list takes taps through its touch listener). */
+    private fun RecyclerView.tapRow(name: String) {
+        val row = getChildAt(rows().indexOf(name))
+        val now = android.os.SystemClock.uptimeMillis()
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFacilityLinkOpensItsDetailAndAnUnknownIdLeavesTheDashboard() {
+        val finder = startedOnTheDashboard()
+        // FinderModule's detail route: an id that the content store lacks (its ids are whole: name;entityType=...;destination=...)
+        // opens nothing, and the link falls to the tab host
+        assertNull(openLink("hkdl://finder/detail?facilityId=mystic-manor"))
+        assertTrue(finder.shownTexts().toString(), "Sign in to plan your day" in finder.shownTexts())
+        val detail = openLink("hkdl://finder/detail?facilityId=$mystic")!!
+        assertTrue(detail.toString(), detail is FinderDetailsActivity)
+        idleUntil { "Mystic Manor" in detail.shownTexts() }
+        assertTrue(detail.shownTexts().toString(), "Mystic Manor" in detail.shownTexts())
+    }
+
+    @Test
+    fun aFinderRowOpensTheFacilitysDetail() {
+        turnTheMapOn()
+        val finder = startedOnTheDashboard()
+        val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
+        val list = tab.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
+        idleUntil { "Jungle River Cruise" in list.rows() }
+        list.tapRow("Jungle River Cruise")
+        val detail = opened<FinderDetailsActivity>()
+        idleUntil { "Jungle River Cruise" in detail.shownTexts() }
+        assertTrue(detail.shownTexts().toString(), "Jungle River Cruise" in detail.shownTexts())
+    }
+
+    @Test
+    fun theSearchLinkAndATypedTermShowTheFacilitiesFoundAndANoMatchShowsNoResults() {
+        val finder = startedOnTheDashboard()
+        // the link goes to the running tab host, which opens its search tab with the term
+        assertNull(openLink("hkdl://search?term=Mystic"))
+        val search = finder.allFragments().first { it is SearchFragment }.requireView()
+        val results = search.findViewById<RecyclerView>(ViewIds.mapListView)
+        // each row's name (after its icon glyph)
+        fun found() = results.rows().map { it.trim { c -> !c.isLetterOrDigit() } }
+        idleUntil { found().isNotEmpty() }
+        assertEquals(listOf("Mystic Manor"), found())
+
+        val field = search.findViewById<EditText>(ViewIds.txt_searchbox)
+        field.setText("river")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { found() == listOf("Jungle River Cruise") }
+        assertEquals(listOf("Jungle River Cruise"), found())
+
+        field.setText("volcano")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { search.findViewById<android.view.View>(ViewIds.noResultsView).isShown }
+        assertTrue(search.findViewById<android.view.View>(ViewIds.noResultsView).isShown)
+    }
+
+    @Test
+    fun theParkHoursLinkShowsTodayInTheCalendarAndTheBlockoutAndScheduleLinksTheirPages() {
+        startedOnTheDashboard()
+        val hours = openLink("hkdl://brivania") as BrivaNiaActivity
+        runFor(3)
+        // the link's page (park hours) of the map configuration's three, today's date in the glue text's format
+        assertEquals(1, hours.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
+        val list = hours.allFragments().single { it is brivania.BrivaNiaFragment }.requireView().findViewById<RecyclerView>(ViewIds.park_hours_recycler)
+        val today = java.time.LocalDate.now().let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
+        assertTrue(list.rows().toString(), list.rows().single().lowercase().startsWith(today))
+
+        val blockout = openLink("hkdl://passesblockout") as BrivaNiaActivity
+        runFor(3)
+        assertEquals(2, blockout.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
+        assertTrue(blockout.shownTexts().toString(), blockout.shownTexts().containsAll(listOf("Silver Pass", "Gold Pass")))
+
+        val schedule = openLink("hkdl://brivania/scheduleInformation?schedule=early-park-entry")
+        assertTrue(schedule.toString(), schedule is BrivaNiaScheduleActivity)
+        assertTrue(schedule!!.shownTexts().toString(), schedule.shownTexts().map { it.trim() }.containsAll(listOf("Early Park Entry",
+            "Guests with an eligible ticket enter the park before it opens.")))
+    }
+
+    @Test
+    fun theEarlyAdmissionLinkShowsItsPage() {
+        startedOnTheDashboard()
+        val early = openLink("hkdl://brivania/magichours")
+        assertTrue(early.toString(), early is EarlyAdmissionsOptionsActivity)
+        assertEquals("Early admission options", early!!.title.toString())
+        assertTrue(early.shownTexts().toString(), "Early park admission" in early.shownTexts())
+    }
+
+    @Test
+    fun theMenuLinkShowsTheRestaurantsMenus() {
+        startedOnTheDashboard()
+        val menu = openLink("hkdl://finder/viewmenu?facilityId=explorers-club;entityType=restaurant;destination=hkdl")
+        assertTrue(menu.toString(), menu is MenuListDiningActivity)
+        // one tab a menu of the menu service's (stubs/data/parkapi/menus)
+        idleUntil { "Lunch" in menu!!.shownTexts() }
+        val tabs = menu!!.findViewById<com.google.android.material.tabs.TabLayout>(ViewIds.tabLayout)
+        assertEquals(listOf("Lunch", "Dinner"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun theHybridPageLinkOpensAPageOfTheAllowedAddressesOnly() {
+        startedOnTheDashboard()
+        // the content store's validation pattern (experience-config's hybridUrl) allows the park's web host only
+        assertNull(openLink("hkdl://hybridpage?url=https%3A%2F%2Felsewhere.example.org%2F&title=Elsewhere"))
+        val page = openLink("hkdl://hybridpage?url=http%3A%2F%2F127.0.0.1%3A4990%2Fpark%2Fhours.html&title=Park%20guide")
+        assertTrue(page.toString(), page is HybridPageActivity)
+        assertTrue(page!!.shownTexts().toString(), "Park guide" in page.shownTexts())
+        assertEquals(listOf("http://127.0.0.1:4990/park/hours.html"), page.screenViews().filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl })
+    }
+}

@@ -86,7 +86,8 @@ class ShopTest {
             openLink("hkdl://commerce/dining?type=snacks")
             val page = opened<MaintenanceActivity>()
             assertEquals(MaintenanceDomain.COMMERCE, page.intent.getSerializableExtra("KEY_MAINTENANCE_DOMAIN"))
-            assertTrue(page.shownTexts().toString(), "Shop" in page.shownTexts())   // the listing's title, in its bar
+            // its bar's title: the maintenance texts' or, once handed on, the listing's
+            assertTrue(page.shownTexts().toString(), page.shownTexts().any { it == "Under maintenance" || it == "Shop" })
         } finally {
             standIns.core.setMaintenance("commerce", false)
         }

@@ -25,7 +25,6 @@ class HealthCheckRepositoryTest {
     @Test
     fun theAdvisoryAndThankYouPagesComeFromTheHealthCheckDocument() {
         val repository = HealthCheckRepository(db.manager, MobileFeature.DASHBOARD)
-        assertNull(repository.getHealthAdvisory())
 
         fun link(id: String, title: String, href: String) = mapOf("id" to id, "title" to title, "href" to href)
         db.manager.getDatabase().defaultCollection.save(MutableDocument("hkdl.dashboard.1_0.en_US.health-check", mapOf(

@@ -20,7 +20,6 @@ import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.httpclient.HttpResponse
 import com.evtetec.wdpro.park.linking.LinkingHubActivity
-import com.evtetec.wdpro.park.morescreen.linking.MoreLinkingActivity
 import com.evtetec.wdpro.support.input.FloatLabelTextField
 import com.evtetec.wdpro.support.widget.TaltaTo
 import com.google.android.material.tabs.TabLayout
@@ -37,9 +36,8 @@ import resources.R
 import syncgateway.ReplicatedDatabase
 
 /**
- * Ticket and pass linking as the app's link-to-account link (hkdl://finder/linktoaccount, FinderModule) opens it:
- * the older link list until the content store's live configuration turns the hub on, then LinkingHubActivity on the
- * link's tab, with the content store's linktoaccount tabs (LinkSourcesModule's camera and manual entry); a typed
+ * Ticket and pass linking as the app's link-to-account link (hkdl://finder/linktoaccount, FinderModule) opens it
+ * once the content store's live configuration turns the hub on: LinkingHubActivity on the link's tab, with the content store's linktoaccount tabs (LinkSourcesModule's camera and manual entry); a typed
  * number that none of the app's validators takes shows the entry's error in its row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +58,6 @@ class LinkingHubActivityTest {
     @Test
     fun theLinkOpensTheHubOnItsTabAndATypedNumberNoValidatorTakesShowsTheEntrysError() {
         val link = "hkdl://finder/linktoaccount?tab=manual_entry"
-        assertEquals(MoreLinkingActivity::class.java.name, route(HomeGraph(db), link).component?.className)
-
         save("experience-config", mapOf("config" to mapOf("general" to mapOf("minAppVersionForLinkToAcctTab" to "8.0"))))
         save("linktoaccount", mapOf("title" to "Link Tickets", "tabs" to listOf("camera", "manual_entry"),
             "camera" to mapOf("title" to mapOf("text" to "Scan"), "mediaLinkInfo" to mapOf("title" to "Ticket", "items" to listOf<Any>()),

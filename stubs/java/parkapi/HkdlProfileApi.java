@@ -18,7 +18,8 @@
 // an unknown or ended session is 401 {"errorCode":"DOWNSTREAM_AUTHENTICATION_FAILED"}. A password
 // reset makes a six-digit code (no message is sent: a test reads it with lastCode); an unknown
 // account is 404 ACCOUNT_NOT_FOUND, a wrong code or an unknown token 400 INVALID_OTP / INVALID_TOKEN;
-// a reset ends the account's sessions.
+// a reset ends the account's sessions. A session is also the guest's token at the other park APIs
+// (ParkApiStandIn.guestSwid answers the account's swid for it), as the app sends the sign-in's token.
 package parkapi;
 
 import com.google.zxing.BarcodeFormat;
@@ -62,11 +63,14 @@ public final class HkdlProfileApi {
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();  // reset token -> username
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();    // username -> last code
 
-    private HkdlProfileApi() {
+    private final ParkApiStandIn server;
+
+    private HkdlProfileApi(ParkApiStandIn server) {
+        this.server = server;
     }
 
     public static HkdlProfileApi install(ParkApiStandIn server) {
-        HkdlProfileApi api = new HkdlProfileApi();
+        HkdlProfileApi api = new HkdlProfileApi(server);
         server.route("POST", "/uds/svc/profile/full/login/", api::login);
         server.route("GET", "/uds/svc/profile/dashboard/", api::dashboard);
         server.route("GET", "/uds/svc/profile/barcode/base64-qr/", api::qrCode);
@@ -83,6 +87,7 @@ public final class HkdlProfileApi {
 
     /** Ends every session given so far. */
     public void endSessions() {
+        sessions.keySet().forEach(server::revoke);
         sessions.clear();
     }
 
@@ -99,6 +104,7 @@ public final class HkdlProfileApi {
         }
         String session = UUID.randomUUID().toString();
         sessions.put(session, username);
+        server.addGuestToken(session, account.swid);
         return new ParkApiStandIn.Answer(200, data(new JSONObject().put("accessToken", session)));
     }
 
@@ -196,7 +202,12 @@ public final class HkdlProfileApi {
             return error(400, "INVALID_TOKEN", "unknown or used reset token");
         }
         accounts.get(username).password = request.optString("newPassword");
-        sessions.values().removeIf(username::equals);
+        sessions.forEach((session, user) -> {
+            if (user.equals(username)) {
+                sessions.remove(session);
+                server.revoke(session);
+            }
+        });
         return new ParkApiStandIn.Answer(200, data(new JSONObject()));
     }
 

@@ -143,6 +143,11 @@ public final class ParkApiStandIn {
         return token == null ? null : guestTokens.get(token);
     }
 
+    /** Makes a token that another sign-in gave the guest [swid] known as a guest token (see HkdlProfileApi). */
+    public void addGuestToken(String token, String swid) {
+        guestTokens.put(token, swid);
+    }
+
     /** Makes a token unknown, as when it expires. */
     public void revoke(String token) {
         publicTokens.remove(token);

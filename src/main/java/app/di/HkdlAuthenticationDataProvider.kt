@@ -24,6 +24,10 @@ class HkdlAuthenticationDataProvider(
     override fun provideAuthZJwtToken(): String? =
         HKDLProfileUtils.getPortalToken(context)
 
+    /** The sign-in's access token (ProfileUseCase stores the login's accessToken as the portal token). */
+    override fun provideAccessToken(): String? =
+        if (isUserLoggedIn()) HKDLProfileUtils.getPortalToken(context) else null
+
     /**
      * An empty swid is reported as null, so callers see a single value for an absent id.
      */

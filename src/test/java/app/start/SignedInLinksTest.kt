@@ -18,7 +18,7 @@ import java.time.Duration
 /**
  * Links behind the sign-in, handed to the running started app after the stand-in account signed in: the checklist
  * (the content store's checklist documents, stubs/data/syncgateway/finder/hkdl.checklist.1_0.en_US) and the digital
- * pass enrollment.
+ * pass enrollment (the digital pass module's document, stubs/data/syncgateway/finder/wdw.digital-pass.1_0.en_us).
  */
 @RunWith(StartRunner::class)
 class SignedInLinksTest {
@@ -41,10 +41,13 @@ class SignedInLinksTest {
     }
 
     @Test
-    fun theDigitalPassLinkOpensTheEnrollmentFlowOnItsLanding() {
+    fun theDigitalPassLinkOpensTheEnrollmentLandingWhichTellsThatThisPhoneHasNoNfc() {
         signIn()
         val flow = openLink("hkdl://digitalPass/enrollment") as MmdpStackFlowActivity
-        idleUntil { flow.allFragments().any { it is MmdpLandingFragment } }
+        idleUntil { "Set up digital pass" in flow.shownTexts() }
         assertTrue(flow.allFragments().map { it.javaClass.simpleName }.toString(), flow.allFragments().any { it is MmdpLandingFragment })
+        val shown = setOf("Enter the park with your phone", "Tap your phone at the gate", "No card to carry", "Set up digital pass",
+            "This phone has no NFC, so it cannot hold a digital pass.", "Close")
+        assertTrue(flow.shownTexts().toString(), flow.shownTexts().containsAll(shown))
     }
 }

@@ -33,6 +33,7 @@ import java.io.File
  * - `commerce/products/<name>.json`, `commerce/vouchers/<name>.json`: one catalogue product or voucher a file, as the product
  *   list and the voucher service give them.
  * - `search/entities.json`: `[{"id","name"}]`, the search service's index; `menus/<name>.json`: a facility's menus.
+ * - `virtualqueue/queues.json`: `[{"queueId","parkId","name"}]`, the virtual queues open to join.
  */
 class StandIns {
     private val data = File("stubs/data/parkapi")
@@ -66,6 +67,9 @@ class StandIns {
         files("commerce/vouchers").forEach { commerce.addVoucher(it.second) }
         JSONArray(File(data, "search/entities.json").readText()).let { list -> (0 until list.length()).forEach { search.addEntity(list.getJSONObject(it).toString()) } }
         files("menus").forEach { menus.addMenus(it.second) }
+        JSONArray(File(data, "virtualqueue/queues.json").readText()).let { list ->
+            (0 until list.length()).map { list.getJSONObject(it) }.forEach { virtualQueue.addQueue(it.getString("queueId"), it.getString("parkId"), it.getString("name")) }
+        }
     }
 
     /** The files under [folder] of the data, each as its path below it ("/a/b.json") and its text. */

@@ -1,7 +1,7 @@
 package com.evtetec.wdpro.virtualqueue.service
 
-import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpResponse
+import com.evtetec.wdpro.httpclient.OAuthApiClient
 import com.evtetec.wdpro.virtualqueue.service.model.GetMyDayResponse
 import com.evtetec.wdpro.virtualqueue.service.model.GetPositionsResponse
 import com.evtetec.wdpro.virtualqueue.service.model.LeaveQueueResponse
@@ -9,11 +9,11 @@ import com.evtetec.wdpro.virtualqueue.service.model.VirtualQueueEnvironment
 import javax.inject.Inject
 
 /**
- * The virtual-queue service on the app's HTTP client, at the environment's virtualQueueServiceUrl.
- * Every call carries the guest's authentication.
+ * The virtual-queue service on the app's OAuth client (as the tree's other API clients), at the
+ * environment's virtualQueueServiceUrl. Every call carries the guest's authentication.
  */
 class VirtualQueueServiceApiImpl @Inject constructor(
-    private val httpApiClient: HttpApiClient,
+    private val httpApiClient: OAuthApiClient,
     private val environment: VirtualQueueEnvironment
 ) : VirtualQueueServiceApi {
 

@@ -4,12 +4,13 @@ import android.content.Context
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.CrashHelper
-import com.evtetec.wdpro.httpclient.Decoder
 import com.evtetec.wdpro.httpclient.HttpApiClient
 import com.evtetec.wdpro.httpclient.HttpTransport
 import com.evtetec.wdpro.httpclient.Interceptor
+import com.evtetec.wdpro.httpclient.OAuthApiClient
 import com.evtetec.wdpro.httpclient.Request
 import com.evtetec.wdpro.httpclient.Response
+import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import com.evtetec.wdpro.locationservices.location_regions.DisneyLocationRegionsMonitor
 import com.evtetec.wdpro.virtualqueue.regions.VirtualQueueRegions
 import com.evtetec.wdpro.virtualqueue.service.VirtualQueueServiceApiImpl
@@ -91,9 +92,10 @@ class VirtualQueueManagerTest {
     }
 }
 
-/** The manager as VQCommonModules builds it, on the app's HTTP client at [service]; the host's guest authentication carries [token]. */
+/** The manager as VQCommonModules builds it, on the app's OAuth client at [service]; the host's guest authentication carries [token]. */
 internal fun virtualQueueManager(service: VirtualQueueApi, token: String?, crashHelper: CrashHelper = CrashHelper()): VirtualQueueManager {
-    val client = object : HttpApiClient(HttpTransport(), HttpApiClient.InterceptorFactory { emptyList() }, Decoder.GsonDecoder()) {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val client = object : OAuthApiClient(guestAuthenticationManager(context, null), HttpApiClient.DefaultClient(HttpTransport())) {
         override fun authenticationInterceptors(authentication: Authentication): List<Interceptor> =
             if (authentication == Authentication.GUEST && token != null) listOf(object : Interceptor {
                 override fun intercept(request: Request<*>) = request.putHeader("Authorization", "BEARER $token")
@@ -105,7 +107,6 @@ internal fun virtualQueueManager(service: VirtualQueueApi, token: String?, crash
     val environment = object : VirtualQueueEnvironment {
         override val virtualQueueServiceUrl = service.baseUrl()
     }
-    val context = ApplicationProvider.getApplicationContext<Context>()
     val monitor = Proxy.newProxyInstance(VirtualQueueManagerTest::class.java.classLoader, arrayOf(DisneyLocationRegionsMonitor::class.java)) { _, _, _ -> null }
     val regions = VirtualQueueRegions(monitor as DisneyLocationRegionsMonitor, context, context.getSystemService(LocationManager::class.java))
     return VirtualQueueManagerImpl(VirtualQueueServiceApiImpl(client, environment), regions, crashHelper)

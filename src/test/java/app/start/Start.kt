@@ -58,11 +58,14 @@ fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivit
         // the started app has no FirebaseApp to ask (the build merges no library manifest: no FirebaseInitProvider)
         FirebaseTokenStore(app).storeToken("stand-in-push-token")
     }
-    Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     shadowOf(Looper.getMainLooper()).idle()
     val next = shadowOf(app).nextStartedActivity
     assertEquals(FinderActivity::class.java.name, next.component!!.className)
+    // the splash has finished: Android pauses it before the next screen resumes, and stops it after
+    splash.pause()
     val controller = Robolectric.buildActivity(FinderActivity::class.java, next).setup()
+    splash.stop().destroy()
     screens.clear()
     screens += controller
     idleUntil { shown(controller.get().window.decorView) }
@@ -170,6 +173,15 @@ fun pressBack() {
     if (!top.get().isFinishing) return
     top.pause()
     screens.lastOrNull { !it.get().isFinishing }?.apply { pause(); resume() }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The guest leaves the app (Home) and comes back to it: the top screen is paused and stopped, then started and resumed. */
+fun leaveAndComeBack() {
+    val top = screens.last { !it.get().isFinishing }
+    top.pause().stop()
+    shadowOf(Looper.getMainLooper()).idle()
+    top.restart().resume()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

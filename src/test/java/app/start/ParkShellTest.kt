@@ -4,6 +4,15 @@ import com.evtetec.wdpro.park.linking.LinkingHubActivity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.core.AnimationFileCache
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.util.concurrent.TimeUnit
 import android.widget.EditText
 import android.widget.TextView
 import android.graphics.drawable.GradientDrawable
@@ -218,6 +227,41 @@ class ParkShellTest {
         // the camera tab's button: the linking permission flow first (the permissions document's)
         hub.tapText("Use camera")
         assertEquals("linking", opened<FtueActivity>().intent.getStringExtra("feature"))
+    }
+
+    @Test
+    fun aLostConnectionShowsTheOfflineBanner() {
+        val finder = startedOnTheDashboard()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the connection goes: no active network, and Android's connectivity broadcast (sticky, as the system sends it)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
+        // the network monitor checks every 30 s, and at once when the app comes back to the foreground
+        leaveAndComeBack()
+        val offline = "No internet connection. Check your connection and try again."
+        idleUntil { offline in finder.shownTexts() }
+        assertTrue(finder.shownTexts().toString(), offline in finder.shownTexts())
+    }
+
+    @Test
+    fun theStartsBackgroundWorkFetchesTheSplashAnimationAndReportsTheLocation() {
+        // a connected and validated network (the work's constraint)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        startedOnTheDashboard()
+        // FinderActivity queues the experience configuration's splash animation, fetched from the stand-in into its file
+        val url = "http://127.0.0.1:4990/webc/store/animations/splash.json"
+        val cache = AnimationFileCache(app)
+        idleUntil { cache.isCached(url) }
+        assertEquals(File("stubs/data/parkapi/core/store/animations/splash.json").readText(), File(cache.getCachedFilePath(url)).readText())
+        // the application's 12-hour location report has run once: its next run is 12 hours on
+        val report = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("LocationUpdateBackgroundTask").get().single() }
+        idleUntil { report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11) }
+        assertEquals(WorkInfo.State.ENQUEUED, report().state)
+        assertTrue(report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11))
     }
 
     private fun aboutFromTheMoreMenu(): AboutActivity {

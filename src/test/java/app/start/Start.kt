@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
@@ -16,11 +17,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.di4.BaseApplication
 import app.di4.ViewResources
 import app.facility5.MapViewModel
 import app.glue.PrefsStore
-import app.marketing.FirebaseTokenStore
+import app.sync.DatabaseManager
+import app.sync.DatabaseSyncManager
 import app.ui.list.MapItemAdapter.MapItemViewHolder
+import com.couchbase.lite.Replicator
+import com.couchbase.lite.ReplicatorActivityLevel
 import com.evtetec.hkdlprofile.R as ProfileR
 import com.evtetec.hkdlprofile.databinding.FragmentLoginBinding
 import com.evtetec.hkdlprofile.login.views.SignInActivity
@@ -48,16 +53,21 @@ private val app get() = ApplicationProvider.getApplicationContext<Application>()
  * The app started as Android starts it (under [StartRunner]): SplashActivity by the launcher intent that the manifest
  * declares, then the screen that it opens (FinderActivity), run until [shown] holds for its window (at most 20 s).
  * The guest is a returning one: the install tutorial is behind them (the version that TutorialActivity stores when it
- * ends, AppModule's upgradeTutorialVersion 0), so FinderActivity stays on its tabs; a first install ([returning] false)
- * has none, and FinderActivity opens the install tutorial (the next started activity).
+ * ends, AppModule's upgradeTutorialVersion 0), so FinderActivity stays on its tabs, and the content store's documents
+ * of their earlier run; a first install ([returning] false) has neither, and FinderActivity opens the install tutorial
+ * (the next started activity).
  */
 fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivity {
     if (returning) {
         PrefsStore.putInt(app, "lastVersionInstalled", 0)
-        // and the push token that Firebase gave on an earlier run (kept by the app; a sign-in registers it for campaigns):
-        // the started app has no FirebaseApp to ask (the build merges no library manifest: no FirebaseInitProvider)
-        FirebaseTokenStore(app).storeToken("stand-in-push-token")
+        // and the content store's documents of an earlier run (a new install's dashboard reads those that it finds when it
+        // resumes: LoginCardSource reads the sign-in module once a refresh)
+        pullTheContentStore()
     }
+    // Android creates the manifest's content providers as the process starts (FirebaseInitProvider: the default
+    // FirebaseApp); Robolectric only when one is first asked for
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     shadowOf(Looper.getMainLooper()).idle()
     val next = shadowOf(app).nextStartedActivity
@@ -70,6 +80,21 @@ fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivit
     screens += controller
     idleUntil { shown(controller.get().window.decorView) }
     return controller.get()
+}
+
+/** The app's content store replications (BaseApplication.initDatabase, which FinderActivity calls), run until each has pulled once. */
+@Suppress("UNCHECKED_CAST")
+private fun pullTheContentStore() {
+    fun field(type: Class<*>, name: String, of: Any) = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
+    val application = app as BaseApplication
+    application.initDatabase()
+    val replicated = (field(DatabaseManager::class.java, "replicate", (field(BaseApplication::class.java, "dbManager", application)
+        as dagger.Lazy<DatabaseManager>).get()) as Map<DatabaseSyncManager, Boolean>).filterValues { it }.keys
+    // each continuous replicator has made its first pass: idle, or offline when its server did not answer
+    idleUntil {
+        replicated.all { (field(DatabaseSyncManager::class.java, "pullReplicator", it) as Replicator?)?.status?.activityLevel
+            .let { it == ReplicatorActivityLevel.IDLE || it == ReplicatorActivityLevel.OFFLINE } }
+    }
 }
 
 /** The started app on its dashboard, a returning guest signed out: the content store's sign-in card shows. */

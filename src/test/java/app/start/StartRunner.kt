@@ -12,7 +12,7 @@ import java.util.Properties
 /**
  * Runs a test as Android starts the app: the stand-ins are up first (once per run, [StandIns]), then the application
  * that the manifest names, in a new process: the singletons that the app sets once a process (WorkManager's instance,
- * Picasso's, the application that AndroidX's view-model factory keeps) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
+ * Picasso's, the application that AndroidX's view-model factory keeps, the default FirebaseApp) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
  * other tests keep the plain application that robolectric.properties gives them; this runner reads those properties
  * without it.
  */
@@ -67,6 +67,9 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
             if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, singleton) == true) continue
             fields.forEach { singleton.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         }
+        // and the default FirebaseApp that FirebaseInitProvider made
+        Class.forName("com.google.firebase.FirebaseApp", false, sandbox).takeIf { unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, it) == false }
+            ?.getMethod("clearInstancesForTest")?.invoke(null)
     }
 
     class ManifestApplication : PackagePropertiesLoader() {

@@ -210,6 +210,22 @@ fun leaveAndComeBack() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * Android's permission screen, which the top screen's request opened, answered by the guest: Allow ([allow]) or Don't
+ * allow. The top screen pauses while it shows, gets the answer and resumes.
+ */
+fun answerThePermissionRequest(allow: Boolean) {
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).nextStartedActivity?.action)
+    val top = screens.last { !it.get().isFinishing }
+    val asked = shadowOf(top.get()).lastRequestedPermission
+    top.pause()
+    if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+    top.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        IntArray(asked.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+    top.resume()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The next screen that the app starts, which must be a [T]. */
 inline fun <reified T : Activity> opened(): T {
     val screen = nextScreen()

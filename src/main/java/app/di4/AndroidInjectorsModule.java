@@ -119,6 +119,7 @@ import search.SearchFragment;
 import support.bottombar.BottomNavigationFragment;
 import di.viewmodel.ItemsScreenInjector;
 import di.viewmodel.CameraActivityInjector;
+import di.viewmodel.LinkingActivityInjector;
 import di.viewmodel.SupportActivityInjector;
 import di.viewmodel.SupportFragmentInjector;
 import com.evtetec.wdpro.park.activities.HubCampaignActivity;
@@ -127,6 +128,7 @@ import app.videoplayer.VideoPlayerActivity;
 import com.evtetec.wdpro.support.activities.SwipeToDismissActivity;
 import com.evtetec.wdpro.support.activities.SwipeToDismissActivity2;
 import com.evtetec.wdpro.support.linking.CameraActivity;
+import com.evtetec.wdpro.support.linking.ScanLinkingFragment;
 
 /**
  * Registers the screens', receivers' and services' injector subcomponents with dagger-android: each
@@ -213,7 +215,8 @@ import com.evtetec.wdpro.support.linking.CameraActivity;
         HubCampaignActivityMembersInjector.class,
         SupportActivityInjector.class,
         SupportFragmentInjector.class,
-        CameraActivityInjector.class
+        CameraActivityInjector.class,
+        LinkingActivityInjector.class
 })
 public abstract class AndroidInjectorsModule {
 
@@ -629,6 +632,11 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(CameraActivity.class)
     abstract AndroidInjector.Factory<?> bindCameraActivityInjector(CameraActivityInjector.CameraActivityInjectorBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ScanLinkingFragment.class)
+    abstract AndroidInjector.Factory<?> bindScanLinkingFragmentInjector(LinkingActivityInjector.LinkingActivityInjectorBuilder factory);
 
     /** The notification inbox (hkdl://notifications), the video player and the finder's call dialog: no injector in the tree. */
     @ContributesAndroidInjector

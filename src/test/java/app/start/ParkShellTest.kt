@@ -1,6 +1,7 @@
 package app.start
 
 import com.evtetec.wdpro.park.linking.LinkingHubActivity
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.DialogInterface
@@ -44,6 +45,7 @@ import com.evtetec.wdpro.park.activities.HubCampaignActivity
 import com.evtetec.wdpro.park.activities.ParkLibVideoPlayerActivity
 import com.evtetec.wdpro.park.activities.hybrid.ContactUsHybridActivity
 import com.evtetec.wdpro.support.ftue.FtueActivity
+import com.evtetec.wdpro.support.linking.CameraActivity
 import com.evtetec.wdpro.support.views.HyperionButton
 import com.evtetec.wdpro.support.widget.TaltaTo
 import com.welvilin.ee.ra.rahybrid.ui.hybrid.HybridFragment
@@ -226,7 +228,19 @@ class ParkShellTest {
         assertTrue(hub.shownTexts().toString(), hub.shownTexts().containsAll(listOf("Scan", "Type it")))
         // the camera tab's button: the linking permission flow first (the permissions document's)
         hub.tapText("Use camera")
-        assertEquals("linking", opened<FtueActivity>().intent.getStringExtra("feature"))
+        val flow = opened<FtueActivity>()
+        assertEquals("linking", flow.intent.getStringExtra("feature"))
+        // its Camera row asks Android for the camera, which the guest allows: the flow is complete and closes
+        idleUntil { "Camera" in flow.shownTexts() }
+        flow.tapText("Camera")
+        answerThePermissionRequest(allow = true)
+        for (frame in 0 until 100) if (!flow.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        // its result goes back to the hub, which opens the scan camera with the glue text's words
+        shadowOf(hub).receiveResult(flow.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        val camera = opened<CameraActivity>()
+        assertEquals("Scan your ticket", camera.stackComponent.toolbar.headerTitle.toString())
+        assertEquals("Looking for a code", camera.findViewById<TextView>(ViewIds.lookingTextView).text.toString())
     }
 
     @Test

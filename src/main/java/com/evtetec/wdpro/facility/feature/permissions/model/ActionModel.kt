@@ -5,23 +5,21 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import java.io.Serializable
 
 /**
- * The button of a permission screen: its texts before and after the permission is given, the
- * permission it asks for and the analytics it reports. url holds what the button does: the
- * permission type it requests, or a deep link.
+ * The button of a permission screen: its texts before and after the permission is given, what it
+ * does and the analytics it reports. url holds what the button does: the permission type it
+ * requests (a multi-permission row is built with it), or a deep link.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class ActionModel(
     val id: String? = null,
     val incomplete: TextModel = TextModel(),
     val complete: TextModel = TextModel(),
-    val permissionType: String? = null,
+    var url: String? = null,
     val analytics: DynamicAnalytics? = null
 ) : Serializable {
-
-    var url: String? = null
 
     /**
      * A copy that reports the given analytics instead.
      */
-    fun override(analytics: DynamicAnalytics?): ActionModel = copy(analytics = analytics).also { it.url = url }
+    fun override(analytics: DynamicAnalytics?): ActionModel = copy(analytics = analytics)
 }

@@ -25,7 +25,7 @@
 //   GET  .../messages/<mid> -> {"content"}; DELETE .../messages/<mid>; POST .../<mid>/read|unread
 // Every write to a guest takes its If-Match (a stale ETag is 412) and answers the new ETag.
 // Lists are what a test adds (addList); a guest's inbox holds what a test sends it (send). All is
-// kept in memory. Started by tests: UnifiedMessagingApi.start(clientId, clientSecret).
+// kept in memory. Started by tests: UnifiedMessagingApi.start(clientId, clientSecret[, port]).
 package umapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -108,7 +108,7 @@ public final class UnifiedMessagingApi {
     private final Map<String, List<String>> listTags = new LinkedHashMap<>();
     private final Map<String, Guest> guests = new LinkedHashMap<>();
 
-    private UnifiedMessagingApi(String clientId, String clientSecret) throws IOException, GeneralSecurityException {
+    private UnifiedMessagingApi(String clientId, String clientSecret, int port) throws IOException, GeneralSecurityException {
         this.clientId = clientId;
         this.clientSecret = clientSecret;
         File dir = Files.createTempDirectory("um-stand-in").toFile();
@@ -129,7 +129,7 @@ public final class UnifiedMessagingApi {
         keyManagers.init(keys, STORE_PASSWORD.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLSv1.2");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls) {
             @Override
             public void configure(HttpsParameters params) {
@@ -163,7 +163,12 @@ public final class UnifiedMessagingApi {
     }
 
     public static UnifiedMessagingApi start(String clientId, String clientSecret) throws IOException, GeneralSecurityException {
-        UnifiedMessagingApi api = new UnifiedMessagingApi(clientId, clientSecret);
+        return start(clientId, clientSecret, 0);
+    }
+
+    /** On a fixed port (0: any free one). */
+    public static UnifiedMessagingApi start(String clientId, String clientSecret, int port) throws IOException, GeneralSecurityException {
+        UnifiedMessagingApi api = new UnifiedMessagingApi(clientId, clientSecret, port);
         api.server.start();
         return api;
     }

@@ -14,6 +14,7 @@ import parkapi.ParkApiStandIn
 import parkapi.VirtualQueueApi
 import parkapi.WalletApi
 import syncgateway.SyncGatewayStandIn
+import umapi.UnifiedMessagingApi
 import java.io.File
 
 /**
@@ -34,6 +35,8 @@ import java.io.File
  *   list and the voucher service give them.
  * - `search/entities.json`: `[{"id","name"}]`, the search service's index; `menus/<name>.json`: a facility's menus.
  * - `virtualqueue/queues.json`: `[{"queueId","parkId","name"}]`, the virtual queues open to join.
+ * The unified-messaging stand-in ([messaging]) takes the client that the settings name; its lists are
+ * stubs/data/umapi/lists.json (`[{"externalId","name","description","tags"}]`).
  */
 class StandIns {
     private val data = File("stubs/data/parkapi")
@@ -49,6 +52,24 @@ class StandIns {
     val digitalPass: DigitalPassApi = DigitalPassApi.install(parkApi)
     val search: SearchApi = SearchApi.install(parkApi)
     val menus: MenuApi = MenuApi.install(parkApi)
+
+    /**
+     * The unified-messaging stand-in (HTTPS, 4991), started when a test first reaches it: inside the test's Android,
+     * whose TLS (Robolectric's Conscrypt) its server then takes, as the app's client does; this machine trusts its
+     * certificate from then on.
+     */
+    val messaging: UnifiedMessagingApi by lazy {
+        val settings = JSONObject(File("stubs/data/environments/environments.json").readText()).getJSONObject("production")
+        UnifiedMessagingApi.start(settings.getString("umClientId"), settings.getString("umClientSecret"), 4991).also { api ->
+            JSONArray(File("stubs/data/umapi/lists.json").readText()).let { lists -> (0 until lists.length()).map { lists.getJSONObject(it) } }.forEach { list ->
+                val tags = list.getJSONArray("tags")
+                api.addList(list.getString("externalId"), list.getString("name"), list.getString("description"), *Array(tags.length()) { tags.getString(it) })
+            }
+            System.setProperty("javax.net.ssl.trustStore", api.trustStore().path)
+            System.setProperty("javax.net.ssl.trustStorePassword", UnifiedMessagingApi.STORE_PASSWORD)
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        }
+    }
 
     /** The accounts of profile/accounts.json, as they are there. */
     val accounts: List<JSONObject> = JSONArray(File(data, "profile/accounts.json").readText()).let { list ->

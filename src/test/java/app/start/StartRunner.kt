@@ -29,7 +29,7 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
      */
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("app.start.StartRunnerKt")
-            .doNotAcquireClass("app.start.StandIns").doNotAcquirePackage("parkapi").doNotAcquirePackage("syncgateway")
+            .doNotAcquireClass("app.start.StandIns").doNotAcquirePackage("parkapi").doNotAcquirePackage("syncgateway").doNotAcquirePackage("umapi")
             .doNotAcquirePackage("org.json").build()
 
     /**

@@ -2,17 +2,8 @@ package com.evtetec.wdpro.ref_unify_messaging
 
 import android.app.Application
 import android.content.Context
-import android.os.Handler
 import android.os.Looper
-import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.config3.ProfileEnvironment2
-import app.di.ProfileModule
-import app.di4.FinderModule
-import app.di4.ProxyFactoryFactory
-import com.evtetec.hkdlprofile.domain.SignInTestApplication
 import com.evtetec.messaging.mobile.android.lib.config.BeansContainer
 import com.evtetec.messaging.mobile.android.lib.config.UmConfiguration
 import com.evtetec.messaging.mobile.android.lib.manager.Callback
@@ -20,53 +11,31 @@ import com.evtetec.messaging.mobile.android.lib.manager.UmManagerProvider
 import com.evtetec.messaging.mobile.android.lib.model.errors.UmError
 import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders
 import com.evtetec.wdpro.analytics.AnalyticsHelper
-import com.evtetec.wdpro.commons.BaseActivity
-import com.evtetec.wdpro.commons.BaseFragment
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
-import com.evtetec.wdpro.midichlorian.CacheSpec
-import com.evtetec.wdpro.midichlorian.InvocationCache
-import com.evtetec.wdpro.midichlorian.InvocationCallableFactory
-import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader
-import com.evtetec.wdpro.midichlorian.StickyEventPoster
-import com.evtetec.wdpro.profile_ui.di.ProfileComponent
-import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
-import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.evtetec.wdpro.profile_ui.notification.domain.interactor.DisableSubscriptionListInteractorImpl
-import com.evtetec.wdpro.profile_ui.notification.domain.interactor.EnableSubscriptionListInteractorImpl
 import com.evtetec.wdpro.profile_ui.notification.domain.interactor.FetchNotificationPreferencesByTagInteractorImpl
-import com.evtetec.wdpro.profile_ui.notification.presentation.presenter.NotificationPreferencesPresenter
-import com.evtetec.wdpro.profile_ui.notification.presentation.view.NotificationPreferencesFragment
-import com.evtetec.wdpro.profile_ui.notification.presentation.view.NotificationPreferencesFragment_MembersInjector
 import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreference
 import com.evtetec.wdpro.ref_unify_messaging.manager.ConfigurationManager
 import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager
-import com.evtetec.wdpro.ref_unify_messaging.ui.SubscriptionListsActivity
 import com.evtetec.wdpro.ref_unify_messaging.util.PushNotificationUtilities
-import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.iid.InstanceID
-import com.google.gson.Gson
-import com.squareup.otto.StickyEventBus
 import java.lang.reflect.Proxy
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import umapi.UnifiedMessagingApi
-import com.evtetec.wdpro.profile_ui.R as ProfileR
 
 /** The device of these tests has Play services. */
 @Implements(GooglePlayServicesUtilLight::class)
@@ -205,43 +174,6 @@ class UnifiedMessagingServiceTest {
         assertEquals(1, server.guest(guestId)!!.getJSONArray("deliveryProfiles").length())
     }
 
-    /**
-     * The subscription lists screen as the app's link opens it for a signed-in guest
-     * (SubscriptionListsActivity.createIntent, behind the login check), with the messaging
-     * configuration that app.di.ProfileModule makes from the environment: it shows the lists of the
-     * preferences' tag, but that configuration has no push sender id, so the library makes no
-     * delivery profile for this device and turning a list on fails: the row turns back and the
-     * screen says that the preferences could not be updated.
-     */
-    @Test
-    @Config(application = SubscriptionListsTestApplication::class)
-    fun theListsScreenShowsTheGuestsListsAndATurnFailsWithoutAPushSenderId() {
-        val screenApp = app as SubscriptionListsTestApplication
-        // the selected environment's messaging settings, pointed at the stand-in
-        val environment = Gson().fromJson(JSONObject().put("umBaseServiceUrl", server.baseUrl()).put("umAuthServiceUrl", server.authzUrl())
-            .put("umClientId", CLIENT_ID).put("umClientSecret", CLIENT_SECRET).put("umAppId", "hkdl").toString(), ProfileEnvironment2::class.java)
-        screenApp.open(startApp(ProfileModule().provideUmConfiguration(environment)), guestAuthenticationManager(app, SWID))
-        val controller = Robolectric.buildActivity(SubscriptionListsActivity::class.java, SubscriptionListsActivity.createIntent(app))
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val screen = controller.setup().get()
-
-        val rows = screen.findViewById<RecyclerView>(ProfileR.id.notification_preference_recycler)
-        fun shown() = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .filter { it.findViewById<TextView>(ProfileR.id.subscription_list_name) != null }
-            .map { it.findViewById<TextView>(ProfileR.id.subscription_list_name).text.toString() to it.findViewById<SwitchCompat>(ProfileR.id.subscription_list_toggle) }
-        await { shown().size == 2 }
-        // in the order of the lists' ids, none on: this device's guest has no delivery profile
-        assertEquals(listOf("Dining offers" to false, "Parades" to false), shown().map { (name, toggle) -> name to toggle.isChecked })
-
-        shown()[1].second.performClick()
-        await { screen.supportFragmentManager.fragments.any { it is ErrorBannerFragment } }
-        assertEquals(listOf(false, false), shown().map { it.second.isChecked })
-        val banner = screen.supportFragmentManager.fragments.filterIsInstance<ErrorBannerFragment>().single()
-        assertEquals(app.getString(ProfileR.string.notification_preferences_updating_preferences_error_banner_message),
-            banner.requireArguments().getString("banner.message"))
-        assertEquals(0, server.guest(SWID)!!.getJSONArray("deliveryProfiles").length())
-    }
-
     @Test
     fun aGuestsInboxIsListedReadAndEmptied() {
         val guests = UmManagerProvider.getUmGuestManager()
@@ -269,49 +201,4 @@ class UnifiedMessagingServiceTest {
         const val INBOX = "hkdl-inbox"
         const val SWID = "{7B0A1C2D-0000-4000-8000-000000000021}"
     }
-}
-
-/**
- * The application as the subscription lists screen reads it: the graph's injection of the bus,
- * analytics and the guest's authentication into the screen and its pages, the foundation bottom bar
- * without tabs, and the profile component that injects the notification preferences' presenter with
- * the interactors and messaging module as app.di.ProfileModule provides them (behind the app's
- * proxy, whose events come back on the main thread through the bus).
- */
-class SubscriptionListsTestApplication : SignInTestApplication(), ProfileUIComponentProvider {
-    private val bus = StickyEventBus()
-    private lateinit var presenter: NotificationPreferencesPresenter
-
-    fun open(messaging: RefUnifyMessagingImpl, auth: AuthenticationManager) {
-        val module = ProfileModule()
-        // as the app's FinderModule posts the proxies' events: on the main thread, through the sticky bus
-        val poster = object : StickyEventPoster {
-            override fun getStickyListenerIds(eventClass: Class<*>?): Set<String> = bus.getInstanceEventListerIds(eventClass)
-            override fun postEvent(event: Any?, ids: Set<String>?) { Handler(Looper.getMainLooper()).post { bus.postSticky(event, ids) } }
-        }
-        val proxies = ProxyFactoryFactory.provideProxyFactory(FinderModule(), InvocationCallableFactory(
-            InvocationCache(SimpleInvocationCacheLoader(), CacheSpec("maximumSize=100,expireAfterWrite=5m")), poster))
-        val lists = module.provideRefUnifyMessaging(proxies, messaging)
-        presenter = NotificationPreferencesPresenter(
-            module.provideFetchNotificationPreferencesByTagInteractor(proxies, FetchNotificationPreferencesByTagInteractorImpl(lists, auth)),
-            module.provideEnableSubscriptionListInteractor(proxies, EnableSubscriptionListInteractorImpl(lists, auth)),
-            module.provideDisableSubscriptionListInteractor(proxies, DisableSubscriptionListInteractorImpl(lists, auth)),
-            bus, commonsComponent.analyticsHelper)
-        inject = {
-            when (it) {
-                is BaseActivity -> { it.bus = bus; it.analyticsHelper = commonsComponent.analyticsHelper; it.authenticationManager = auth }
-                is BaseFragment -> { it.bus = bus; it.analyticsHelper = commonsComponent.analyticsHelper; it.authenticationManager = auth }
-            }
-        }
-        bottomBarWithoutTabs()
-    }
-
-    override fun getProfileUiComponent(): ProfileComponent =
-        Proxy.newProxyInstance(ProfileComponent::class.java.classLoader, arrayOf(ProfileComponent::class.java)) { _, method, args ->
-            (args?.singleOrNull() as? NotificationPreferencesFragment)?.takeIf { method.name == "inject" }
-                ?.let { NotificationPreferencesFragment_MembersInjector.injectPresenter(it, presenter) }
-            // the profile pages' manager, which this page does not call
-            if (method.name == "getProfileManager") Proxy.newProxyInstance(ProfileManager::class.java.classLoader,
-                arrayOf(ProfileManager::class.java)) { _, called, _ -> throw UnsupportedOperationException(called.name) } else null
-        } as ProfileComponent
 }

@@ -7,14 +7,18 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.calendar.CalendarCategoryItem;
+import app.calendar.CalendarDayStyle;
 import app.calendar.DateRange;
+import app.di2.ColorIds;
+import app.di2.StyleIds;
 import calendar2.BaseCalendar;
 import com.evtetec.wdpro.support.calendar.CalendarDataSource;
 
 /**
  * A calendar's settings built step by step: the first selectable date (today), the last one, one
  * date selected at a time (tapping it again keeps it selected) and the time zone the dates are in;
- * without a data source no day belongs to a category.
+ * without a data source no day belongs to a category, and every date of the range takes the plain,
+ * selectable default style.
  */
 public final class CalendarConfig extends BaseCalendar {
 
@@ -48,6 +52,10 @@ public final class CalendarConfig extends BaseCalendar {
         public CalendarConfig build() {
             if (minDateToday) {
                 startDate = new GregorianCalendar(timeZone);
+            }
+            if (defaultCalendarCategory == null) {
+                defaultCalendarCategory = new CalendarDayStyle.Builder().setBoxBackground(ColorIds.white)
+                        .setFontStyle(StyleIds.CalendarDate).setCalendarCategoryInformation(new CalendarCategoryItem.Builder().build()).build();
             }
             if (adapter == null) {
                 // A plain date picker: no category marks any day.

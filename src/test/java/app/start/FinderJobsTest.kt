@@ -6,13 +6,21 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.res.ViewIds
+import androidx.lifecycle.ViewModelProvider
 import app.facility.map2.GenericMapFragment
+import app.facility.ui.FacilityViewHolder
+import app.facility5.MapViewModel
+import app.ui.list.MapItemAdapter.MapItemViewHolder
+import finder.map.FinderMapListItem
+import com.baidu.mapapi.map.TextureMapView
 import com.evtetec.wdpro.facilityui.activities.BrivaNiaActivity
 import com.evtetec.wdpro.facilityui.activities.BrivaNiaScheduleActivity
 import com.evtetec.wdpro.facilityui.activities.EarlyAdmissionsOptionsActivity
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
 import com.evtetec.wdpro.facilityui.activities.HybridPageActivity
 import com.evtetec.wdpro.facilityui.activities.MenuListDiningActivity
+import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity
+import com.evtetec.wdpro.facilityui.activities.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,14 +80,87 @@ class FinderJobsTest {
     }
 
     @Test
+    fun aTappedPinsCardOpensTheFacilitysDetail() {
+        turnTheMapOn()
+        val finder = startedOnTheDashboard()
+        val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
+        val model = ViewModelProvider(finder, tab.viewModelFactory).get(MapViewModel::class.java)
+        idleUntil { model.pins()?.size == 3 }
+        val map = tab.requireView().shownViews().filterIsInstance<TextureMapView>().single()
+        // a tap on a cluster of pins zooms in to them first
+        for (tap in 0 until 3) {
+            if ("Mystic Manor" in map.texts()) break
+            map.tapPin(model, "mystic-manor")
+            idleUntil { "Mystic Manor" in map.texts() }
+        }
+        (0 until map.childCount).map { map.getChildAt(it) }.single { "Mystic Manor" in it.texts() }.performClick()
+        val detail = opened<FinderDetailsActivity>()
+        idleUntil { "Mystic Manor" in detail.shownTexts() }
+        assertTrue(detail.shownTexts().toString(), "Mystic Manor" in detail.shownTexts())
+    }
+
+    @Test
+    fun theFinderHeadersFilterButtonOpensTheCategorysFilters() {
+        turnTheMapOn()
+        val finder = startedOnTheDashboard()
+        val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
+        // the default category's filter document (category-filters channel): its featured filter is a button of the header
+        val buttons = tab.childFragmentManager.findFragmentByTag("header")!!.requireView().findViewById<RecyclerView>(ViewIds.rv_category_filters)
+        idleUntil { "Thrills" in buttons.rows().map { it.trim() } }
+        buttons.getChildAt(buttons.rows().map { it.trim() }.indexOf("Thrills")).shownViews().first { it.hasOnClickListeners() }.performClick()
+        idleUntil { "Dark" in finder.shownTexts() }
+        assertTrue(finder.shownTexts().toString(), finder.shownTexts().containsAll(listOf("Dark", "Water")))
+        // an option checked and applied: the list and the pins keep the facilities with that facet
+        finder.tapText("Dark")
+        val sheet = finder.allFragments().single { it is app.beldelin.BeldeLinBottomSheet }.requireView()
+        sheet.findViewById<android.view.View>(app.di2.ViewIds.filter_apply).performClick()
+        val list = tab.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
+        idleUntil { runFor(1); list.rows() == listOf("Mystic Manor") }
+        assertEquals(listOf("Mystic Manor"), list.rows())
+    }
+
+    @Test
+    fun theFastPassLinkListsTheAttractionsWithFastPassesNow() {
+        startedOnTheDashboard()
+        val screen = openLink("hkdl://renlatix/facilities_list")
+        assertTrue(screen.toString(), screen is RenlaTixAvailabilityActivity)
+        // the content store's attractions with the fast-pass facet, of which the facility status offers fast passes now
+        val list = screen!!.findViewById<RecyclerView>(ViewIds.finderListView)
+        fun titles(): List<String> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as FacilityViewHolder).title.text.toString() }
+        }
+        // the wait times reach the list through a 500 ms debounce: the main looper's clock runs on
+        idleUntil { runFor(1); titles().isNotEmpty() }
+        assertEquals(listOf("Mystic Manor"), titles())
+    }
+
+    @Test
+    fun theFinderListShowsEachAttractionsWaitTime() {
+        turnTheMapOn()
+        val finder = startedOnTheDashboard()
+        val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
+        val list = tab.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
+        idleUntil { runFor(1); list.rows().size == 3 }
+        // each attraction's wait time from the content store's facility status (hkdl.facilitystatus), none for the restaurant
+        val waits = (0 until list.childCount).associate { i ->
+            ((list.getChildViewHolder(list.getChildAt(i)) as MapItemViewHolder).listItem as FinderMapListItem).let { it.name to it.waitTime.toString() } }
+        assertEquals(mapOf("Mystic Manor" to "20", "Jungle River Cruise" to "10", "Explorers Club Restaurant" to ""), waits)
+    }
+
+    @Test
     fun theSearchLinkAndATypedTermShowTheFacilitiesFoundAndANoMatchShowsNoResults() {
         val finder = startedOnTheDashboard()
         // the link goes to the running tab host, which opens its search tab with the term
         assertNull(openLink("hkdl://search?term=Mystic"))
         val search = finder.allFragments().first { it is SearchFragment }.requireView()
         val results = search.findViewById<RecyclerView>(ViewIds.mapListView)
-        // each row's name (after its icon glyph)
-        fun found() = results.rows().map { it.trim { c -> !c.isLetterOrDigit() } }
+        // each row's name (its first text with letters: its icon glyph and badges aside)
+        fun found(): List<String> {
+            results.rows()
+            return (0 until results.childCount).mapNotNull { i -> results.getChildAt(i).texts().firstOrNull { t -> t.any(Char::isLetter) }?.trim() }
+        }
         idleUntil { found().isNotEmpty() }
         assertEquals(listOf("Mystic Manor"), found())
 
@@ -115,6 +196,31 @@ class FinderJobsTest {
         assertTrue(schedule.toString(), schedule is BrivaNiaScheduleActivity)
         assertTrue(schedule!!.shownTexts().toString(), schedule.shownTexts().map { it.trim() }.containsAll(listOf("Early Park Entry",
             "Guests with an eligible ticket enter the park before it opens.")))
+    }
+
+    @Test
+    fun aDayPickedInTheParkHoursCalendarShowsItsHours() {
+        // the content store's calendar, a document a day ("dd-MM"): the stand-in serves one put for a day of this run
+        val day = java.time.LocalDate.now().plusDays(3)
+        val id = "%02d-%02d".format(day.dayOfMonth, day.monthValue)
+        standIns.gateway.put("finder", "hkdl.calendar.1_0", "hkdl.calendar.1_0.$id", """{"channels":["hkdl.calendar.1_0"],"id":"$id",
+            "brivaNia":[{"facilityId":"desHongKongDisneyland;entityType=theme-park;destination=hkdl","type":"Operating","startTime":"10:00","endTime":"20:00"}],
+            "refurbishments":[{"facilityId":"mystic-manor;entityType=Attraction;destination=hkdl","type":"Refurbishment","startTime":"00:00","endTime":"23:59"}],
+            "privateEvents":[]}""")
+        startedOnTheDashboard()
+        val hours = openLink("hkdl://brivania") as BrivaNiaActivity
+        runFor(3)
+        val list = hours.allFragments().single { it is brivania.BrivaNiaFragment }.requireView().findViewById<RecyclerView>(ViewIds.park_hours_recycler)
+        list.rows()
+        // the month calendar's cell of that day (past days take no tap)
+        list.shownViews().filter { it is com.evtetec.wdpro.support.calendar.internal.MonthCellView && it.hasOnClickListeners() }
+            .first { it.texts() == listOf("${day.dayOfMonth}") }.performClick()
+        idleUntil { runFor(1); (list.adapter?.itemCount ?: 0) > 1 }
+        // the rows below the calendar
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 10000)
+        // the park's row, and the attraction closed that day for refurbishment, at its place
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Hong kong disneyland park", "Mystic Manor", "Mystic Point")))
     }
 
     @Test

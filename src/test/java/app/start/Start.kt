@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -20,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di4.BaseApplication
 import app.di4.ViewResources
 import app.facility5.MapViewModel
+import com.baidu.mapapi.map.TextureMapView
 import app.glue.PrefsStore
 import app.sync.DatabaseManager
 import app.sync.DatabaseSyncManager
@@ -302,3 +305,16 @@ fun RecyclerView.rows(): List<String> {
 
 /** The facilities that the map shows as pins. */
 fun MapViewModel.pins() = mapItems.value?.values()?.map { it.uniqueId.substringBefore(';') }?.sorted()
+
+/** A tap on [facility]'s pin (one of [model]'s) where the stand-in map draws it (a degree spans the same pixels both ways). */
+fun TextureMapView.tapPin(model: MapViewModel, facility: String) {
+    val status = map.mapStatus
+    val pin = model.mapItems.value!!.values().first { it.uniqueId.startsWith(facility) }
+    val degreesPerPixel = 360 / (256 * Math.pow(2.0, status.zoom.toDouble()))
+    val x = (width / 2.0 + (pin.longitude - status.target.longitude) / degreesPerPixel).toFloat()
+    // just above the pin's point, inside its icon (anchored at the bottom)
+    val y = (height / 2.0 - (pin.latitude - status.target.latitude) / degreesPerPixel).toFloat() - 5f
+    val now = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+}

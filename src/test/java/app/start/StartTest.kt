@@ -1,8 +1,6 @@
 package app.start
 
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -106,18 +104,5 @@ class StartTest {
         // a row opens its link (hkdl://finder/help), which the app's launcher takes (its hkdl:// filter)
         finder.tapText("Help and About")
         opened<AboutActivity>()
-    }
-
-    /** A tap on [facility]'s pin (one of [model]'s) where the stand-in map draws it (a degree spans the same pixels both ways). */
-    private fun TextureMapView.tapPin(model: MapViewModel, facility: String) {
-        val status = map.mapStatus
-        val pin = model.mapItems.value!!.values().first { it.uniqueId.startsWith(facility) }
-        val degreesPerPixel = 360 / (256 * Math.pow(2.0, status.zoom.toDouble()))
-        val x = (width / 2.0 + (pin.longitude - status.target.longitude) / degreesPerPixel).toFloat()
-        // just above the pin's point, inside its icon (anchored at the bottom)
-        val y = (height / 2.0 - (pin.latitude - status.target.latitude) / degreesPerPixel).toFloat() - 5f
-        val now = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 }

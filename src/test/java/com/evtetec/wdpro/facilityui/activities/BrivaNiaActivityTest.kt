@@ -1,7 +1,6 @@
 package com.evtetec.wdpro.facilityui.activities
 
 import androidx.lifecycle.ViewModel
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.brivania.BrivaNiaAdapter as ParkHoursRowAdapter
@@ -48,17 +47,14 @@ import com.evtetec.wdpro.commons.BaseActivity
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
-import com.google.android.material.tabs.TabLayout
 import com.squareup.otto.StickyEventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import syncgateway.ReplicatedDatabase
-import java.util.Calendar
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -83,11 +79,9 @@ class ParkHoursTestApplication : SignInTestApplication(), ComponentFactory {
 }
 
 /**
- * Park hours as the brivania link opens them (FacilityUiModule's deep-link table): BrivaNiaActivity, after its loader,
- * shows the map configuration's pages (today, park hours, blockout calendar) on the link's page; a day picked in the
- * park-hours calendar lists that day's hours from the content store's calendar, with the facilities closed for
- * refurbishment that day (FacilityFinderViewModel over the app's proxied BrivaNiaPresenter, as FacilityUiModule binds it).
- * The passesblockout link opens the blockout calendar, where a pass with a web page opens that page (BrivaNiaWebViewActivity).
+ * Park hours as the passesblockout link opens them (FacilityUiModule's deep-link table): BrivaNiaActivity shows the
+ * blockout calendar, where a pass with a web page opens that page (BrivaNiaWebViewActivity). (A picked day's hours:
+ * FinderJobsTest, in the started app.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ParkHoursTestApplication::class)
@@ -100,46 +94,6 @@ class BrivaNiaActivityTest {
     private val finder by lazy { FinderData(db) }
     private val glue by lazy { finder.glueOf(mapOf("finderBrivaNia" to mapOf("parkHoursAndCalendar" to "Park hours and calendar", "todayTab" to "Today",
         "parkHoursTab" to "Park hours", "annualPassholdersTab" to "Calendar", "todayTabDateFormat" to "EEEE, d MMMM"))) }
-
-    @Test
-    fun theParkHoursLinkOpensItsPageAndAPickedDayListsItsRefurbishments() {
-        val castle = "castle;entityType=Attraction;destination=hkdl"
-        finder.save(Channel.ChannelName.FACILITIES, "attraction.$castle", mapOf("id" to castle, "name" to "Sleeping Beauty Castle", "type" to "Attraction",
-            "locations" to mapOf("list" to "Fantasyland")))
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
-        val time = app.time
-        finder.save(Channel.ChannelName.CALENDAR, time.formatDate(day.time, "dd-MM"), mapOf("id" to time.formatDate(day.time, "dd-MM"),
-            "brivaNia" to listOf(mapOf("facilityId" to ThemeParkType.DISNEYLAND_PARK.facilityId, "type" to "Operating", "startTime" to "10:00", "endTime" to "20:00")),
-            "refurbishments" to listOf(mapOf("facilityId" to castle, "type" to "Refurbishment", "startTime" to "00:00", "endTime" to "23:59")),
-            "privateEvents" to emptyList<Any>()))
-
-        val screen = openParkHours("hkdl://brivania")
-        val pager = screen.findViewById<ViewPager>(ViewIds.viewPager)
-        idleUntil { pager.adapter != null }
-
-        // The map configuration's pages in its order, on the link's page (park hours); the filter button is Today's only.
-        val pages = (0 until pager.adapter!!.count).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it).javaClass }
-        assertEquals(listOf(BrivaNiaTodayFragment::class.java, BrivaNiaFragment::class.java, BlockoutCalendarFragment::class.java), pages)
-        assertEquals(1, pager.currentItem)
-        val tabs = screen.findViewById<TabLayout>(ViewIds.tabLayout)
-        assertEquals(listOf("Today", "Park hours", "Calendar"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals("Park hours and calendar", screen.findViewById<android.widget.TextView>(ViewIds.toolbar_title).text.toString())
-
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<BrivaNiaFragment>().single().requireView()
-            .findViewById<RecyclerView>(ViewIds.park_hours_recycler)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        assertEquals(time.createFormat("EEEE, d MMMM").format(time.calendar.time), list.findViewById<android.widget.TextView>(ViewIds.today_date).text.toString())
-        // The park-hours calendar's row hears the picked day as its calendar view tells it.
-        val calendar = list.findViewHolderForAdapterPosition(0) as CalendarDelegateAdapter.CalendarViewHolder
-        calendar.onDateSelected(day, null)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-
-        val shown = list.texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("Sleeping Beauty Castle", "Fantasyland")))
-    }
 
     @Test
     fun aPassWithAWebPageOnTheBlockoutCalendarOpensThatPageUnderItsTitle() {

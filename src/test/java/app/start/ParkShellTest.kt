@@ -1,6 +1,7 @@
 package app.start
 
 import com.evtetec.wdpro.park.linking.LinkingHubActivity
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
@@ -27,6 +28,8 @@ import app.about.ActionSheetFragment
 import app.about.MoreFragment
 import app.di2.ViewIds
 import app.di4.ViewResources
+import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
+import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
 import com.evtetec.wdpro.park.activities.DeeplinkLauncherActivity
 import com.evtetec.wdpro.park.activities.AboutActivity
 import com.evtetec.wdpro.park.monitor.ParkLibMessagingService
@@ -276,6 +279,22 @@ class ParkShellTest {
         idleUntil { report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11) }
         assertEquals(WorkInfo.State.ENQUEUED, report().state)
         assertTrue(report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11))
+    }
+
+    /**
+     * Package removed and account sync: the HKDL sign-in keeps the guest in its own profile store and puts this app on no
+     * shared guest account, so another app's removal (the manifest's PackageRemovedReceiver, injected by the app's graph)
+     * signs nobody out, and the guest's return (AppLifecycleObserver's resume sync) finds no account to sync.
+     */
+    @Test
+    fun anotherAppsRemovalAndTheGuestsReturnKeepTheGuestSignedIn() {
+        val finder = signIn()
+        finder.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other")))
+        shadowOf(Looper.getMainLooper()).idle()
+        leaveAndComeBack()
+        assertEquals(0, AccountManager.get(finder).getAccountsByType(DisneyAccountManager.ACCOUNT_TYPE).size)
+        assertTrue(HKDLProfileUtils.isLoggedIn(finder))
+        assertTrue(finder.shownTexts().toString(), "Sign in to plan your day" !in finder.shownTexts())
     }
 
     private fun aboutFromTheMoreMenu(): AboutActivity {

@@ -37,7 +37,9 @@ class CouchbaseWaitTimeRepositoryTest {
 
         assertEquals(setOf("attraction.1", "attraction.2"),
             repository.getWaitTimes("attraction.1", "attraction.2", "attraction.9").map { it.facilityId }.toSet())
-        assertEquals(setOf("attraction.1", "attraction.2"), repository.getCachedWaitTimes().map { it.facilityId }.toSet())
+        // every status document of the channel (the stand-in content's attractions too)
+        assertEquals(setOf("attraction.1", "attraction.2", "jungle-river;entityType=Attraction;destination=hkdl",
+            "mystic-manor;entityType=Attraction;destination=hkdl"), repository.getCachedWaitTimes().map { it.facilityId }.toSet())
         // No ids asked: no rows, not every facility.
         assertTrue(repository.getWaitTimes().isEmpty())
     }

@@ -22,11 +22,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.di4.BaseApplication
 import app.di4.ViewResources
 import app.facility5.MapViewModel
-import com.baidu.mapapi.map.TextureMapView
 import app.glue.PrefsStore
 import app.sync.DatabaseManager
 import app.sync.DatabaseSyncManager
 import app.ui.list.MapItemAdapter.MapItemViewHolder
+import com.baidu.mapapi.map.TextureMapView
 import com.couchbase.lite.Replicator
 import com.couchbase.lite.ReplicatorActivityLevel
 import com.evtetec.hkdlprofile.R as ProfileR

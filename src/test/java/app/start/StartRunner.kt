@@ -58,18 +58,18 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
 
     private fun newProcess(sandbox: ClassLoader) {
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        // a class that nothing has used yet holds no instance (and is not to be loaded before Android is set up)
+        fun unused(type: Class<*>) = unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, type) == true
         for ((type, fields) in mapOf("androidx.work.impl.WorkManagerImpl" to listOf("sDefaultInstance", "sDelegatedInstance"),
                 "com.squareup.picasso.Picasso" to listOf("singleton"),
                 "com.evtetec.id.android.DIDForeground" to listOf("instance"),
                 "androidx.lifecycle.ViewModelProvider\$AndroidViewModelFactory" to listOf("_instance"))) {
             val singleton = Class.forName(type, false, sandbox)
-            // a class that nothing has used yet holds no instance (and is not to be loaded before Android is set up)
-            if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, singleton) == true) continue
+            if (unused(singleton)) continue
             fields.forEach { singleton.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         }
         // and the default FirebaseApp that FirebaseInitProvider made
-        Class.forName("com.google.firebase.FirebaseApp", false, sandbox).takeIf { unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, it) == false }
-            ?.getMethod("clearInstancesForTest")?.invoke(null)
+        Class.forName("com.google.firebase.FirebaseApp", false, sandbox).takeUnless { unused(it) }?.getMethod("clearInstancesForTest")?.invoke(null)
     }
 
     class ManifestApplication : PackagePropertiesLoader() {

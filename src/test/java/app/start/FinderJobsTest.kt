@@ -142,10 +142,12 @@ class FinderJobsTest {
         val finder = startedOnTheDashboard()
         val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
         val list = tab.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
-        idleUntil { runFor(1); list.rows().size == 3 }
-        // each attraction's wait time from the content store's facility status (hkdl.facilitystatus), none for the restaurant
-        val waits = (0 until list.childCount).associate { i ->
-            ((list.getChildViewHolder(list.getChildAt(i)) as MapItemViewHolder).listItem as FinderMapListItem).let { it.name to it.waitTime.toString() } }
+        // each attraction's wait time from the content store's facility status (hkdl.facilitystatus), none for the restaurant;
+        // the rows come first, their wait times after the wait times' debounce
+        fun waits() = (0 until list.childCount).associate { i ->
+            ((list.getChildViewHolder(list.getChildAt(i)) as MapItemViewHolder).listItem as FinderMapListItem).let { it.name to it.waitTime?.toString() } }
+        idleUntil { runFor(1); list.rows().size == 3 && null !in waits().values }
+        val waits = waits()
         assertEquals(mapOf("Mystic Manor" to "20", "Jungle River Cruise" to "10", "Explorers Club Restaurant" to ""), waits)
     }
 

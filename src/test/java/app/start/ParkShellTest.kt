@@ -1,10 +1,17 @@
 package app.start
 
 import com.evtetec.wdpro.park.linking.LinkingHubActivity
+import android.Manifest
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.job.JobScheduler
+import android.location.Location
+import android.location.LocationManager
+import app.glue.PrefsStore
+import org.json.JSONObject
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -262,12 +269,7 @@ class ParkShellTest {
 
     @Test
     fun theStartsBackgroundWorkFetchesTheSplashAnimationAndReportsTheLocation() {
-        // a connected and validated network (the work's constraint)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        val app = aValidatedNetwork()
         startedOnTheDashboard()
         // FinderActivity queues the experience configuration's splash animation, fetched from the stand-in into its file
         val url = "http://127.0.0.1:4990/webc/store/animations/splash.json"
@@ -279,6 +281,44 @@ class ParkShellTest {
         idleUntil { report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11) }
         assertEquals(WorkInfo.State.ENQUEUED, report().state)
         assertTrue(report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11))
+    }
+
+    /**
+     * Location regions and uploads: the graph's region monitor (DisneyLocationRegionsMonitorImpl) starts only from its
+     * initialize, with a LocationRegionsConfiguration that nothing in the tree builds. So a signed-in guest's fix, with the
+     * location allowed (in the install tutorial), reaches only the start's 12-hour location report; the fused provider is
+     * never asked for the location receiver's updates, a reboot registers no geofence (none stored), no upload job is queued
+     * and no GPS point or geofence event reaches the location-services stand-in.
+     */
+    @Test
+    fun aSignedInGuestsFixReachesTheLocationReportButNoRegionTrackingOrUpload() {
+        val app = aValidatedNetwork()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.3133; longitude = 114.0419; accuracy = 8f; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        signIn()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val reported = { PrefsStore.getString(app, "most_recent_location", null)?.let { JSONObject(it).getDouble("latitude") } }
+        idleUntil { reported() != null }
+        assertEquals(fix.latitude, reported())
+        // the location receiver's intents, which the location manager's start and the geofence helper hand to Play services
+        fun receiverIntent(action: String) = PendingIntent.getBroadcast(app, 0, Intent("com.evtetec.wdpro.locationservices.DisneyLocationReceiver.$action")
+            .setClassName(app, "com.evtetec.wdpro.locationservices.location_core.sync.DisneyLocationReceiver"), PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_NO_CREATE)
+        assertNull(receiverIntent("LOCATION"))
+        assertNull(receiverIntent("GEOFENCE"))
+        val jobs = app.getSystemService(JobScheduler::class.java).allPendingJobs.map { it.service.className }
+        assertTrue(jobs.toString(), jobs.none { it.startsWith("com.evtetec.wdpro.locationservices.") })
+        assertEquals(listOf<JSONObject>(), standIns.locationRegions.gpsUploads() + standIns.locationRegions.geofenceEvents())
+    }
+
+    /** A connected and validated network (background work's constraint); answers the application. */
+    private fun aValidatedNetwork(): Application {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        return app
     }
 
     /**

@@ -29,6 +29,7 @@ import app.ui.list.MapItemAdapter.MapItemViewHolder
 import com.baidu.mapapi.map.TextureMapView
 import com.couchbase.lite.Replicator
 import com.couchbase.lite.ReplicatorActivityLevel
+import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlprofile.R as ProfileR
 import com.evtetec.hkdlprofile.databinding.FragmentLoginBinding
 import com.evtetec.hkdlprofile.login.views.SignInActivity
@@ -100,8 +101,12 @@ private fun pullTheContentStore() {
     }
 }
 
-/** The started app on its dashboard, a returning guest signed out: the content store's sign-in card shows. */
-fun startedOnTheDashboard(): FinderActivity = startApp { "Sign in to plan your day" in it.shownTexts() }
+/**
+ * The started app on its dashboard, a returning guest signed out: the content store's sign-in card shows, and the core's
+ * texts have come from the stand-in (the start fetches them beside the dashboard; the sign-in page takes them as it opens).
+ */
+fun startedOnTheDashboard(): FinderActivity = startApp { "Sign in to plan your day" in it.shownTexts() &&
+    app.localize("login_form_need_help_label") != "login_form_need_help_label" }
 
 /** The stand-in guest: the first account of stubs/data/parkapi/profile/accounts.json ({"username","password","firstName","lastName"}). */
 val guest: JSONObject get() = standIns.accounts.first()
@@ -142,12 +147,13 @@ fun turnTheMapOn() = PrefsStore.putBoolean(app, "_MapFeatureToggle_", true)
 /**
  * [link] as Android hands it to the running app: the launcher's hkdl:// filter starts SplashActivity over the top screen
  * (not the task's root, it takes the link and closes at once), and the screen on top again (FinderActivity applies a
- * held link when it resumes) goes on. Answers the screen that the link opened ([nextScreen], within 5 s), or null when
- * it opened none but FinderActivity (a tab).
+ * held link when it resumes) goes on. Answers the screen that the link opened ([nextScreen], within 10 s: the link
+ * goes through the Branch and Adobe SDKs' callbacks first, seconds on a loaded machine), or null when it opened none but
+ * FinderActivity (a tab).
  */
 fun openLink(link: String): Activity? {
     launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
-    return nextScreen(waitMillis = 5_000)
+    return nextScreen(waitMillis = 10_000)
 }
 
 private fun launch(link: Intent) {

@@ -25,7 +25,9 @@ class CuratedMapTest {
     fun aCuratedMapLinkOpensTheCuratedMapWithItsHeaderAndItems() {
         val (map, model) = openedBy("hkdl://map/extended-categories?id=family-favourites")
         val list = map.requireView().findViewById<RecyclerView>(ViewIds.mapListView)
-        idleUntil { list.rows().size == 4 && model.pins()?.size == 2 }
+        // header and items load apart, and the map shows once both are in
+        idleUntil { list.rows().size == 4 && model.pins()?.size == 2 && "Family Favourites" in map.header() &&
+            map.requireView().findViewById<View>(ViewIds.mapFragmentContainerView).visibility == View.VISIBLE }
 
         // The extended category's header, its count header, its group and its facilities, in the group's order.
         assertEquals(listOf("2 experiences", "Rides", "Jungle River Cruise", "Mystic Manor"), list.rows())
@@ -38,7 +40,8 @@ class CuratedMapTest {
     @Test
     fun theAudioToursLinkOpensAMapOfTheAudioTours() {
         val (map, model) = openedBy("hkdl://map/audiotours")
-        idleUntil { model.pins() != null }
+        idleUntil { model.pins() == listOf("park-audio-tour") && "Audio Tours" in map.header() &&
+            map.requireView().findViewById<View>(ViewIds.mapFragmentContainerView).visibility == View.VISIBLE }
 
         // AudioToursDataSource: the content store's facilities of type audio-tour are the pins, under the glue text's title.
         assertEquals(listOf("park-audio-tour"), model.pins())

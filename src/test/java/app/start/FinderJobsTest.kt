@@ -132,7 +132,7 @@ class FinderJobsTest {
             return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as FacilityViewHolder).title.text.toString() }
         }
         // the wait times reach the list through a 500 ms debounce: the main looper's clock runs on
-        idleUntil { runFor(1); titles().isNotEmpty() }
+        idleUntil { runFor(1); titles() == listOf("Mystic Manor") }
         assertEquals(listOf("Mystic Manor"), titles())
     }
 
@@ -156,6 +156,7 @@ class FinderJobsTest {
         val finder = startedOnTheDashboard()
         // the link goes to the running tab host, which opens its search tab with the term
         assertNull(openLink("hkdl://search?term=Mystic"))
+        idleUntil { finder.allFragments().any { it is SearchFragment } }
         val search = finder.allFragments().first { it is SearchFragment }.requireView()
         val results = search.findViewById<RecyclerView>(ViewIds.mapListView)
         // each row's name (its first text with letters: its icon glyph and badges aside)
@@ -163,7 +164,7 @@ class FinderJobsTest {
             results.rows()
             return (0 until results.childCount).mapNotNull { i -> results.getChildAt(i).texts().firstOrNull { t -> t.any(Char::isLetter) }?.trim() }
         }
-        idleUntil { found().isNotEmpty() }
+        idleUntil { found() == listOf("Mystic Manor") }
         assertEquals(listOf("Mystic Manor"), found())
 
         val field = search.findViewById<EditText>(ViewIds.txt_searchbox)
@@ -190,12 +191,15 @@ class FinderJobsTest {
         assertTrue(list.rows().toString(), list.rows().single().lowercase().startsWith(today))
 
         val blockout = openLink("hkdl://passesblockout") as BrivaNiaActivity
-        runFor(3)
+        // the passes come with the blockout information (a future), after the pager's delay
+        idleUntil { runFor(1); blockout.shownTexts().containsAll(listOf("Silver Pass", "Gold Pass")) }
         assertEquals(2, blockout.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
         assertTrue(blockout.shownTexts().toString(), blockout.shownTexts().containsAll(listOf("Silver Pass", "Gold Pass")))
 
         val schedule = openLink("hkdl://brivania/scheduleInformation?schedule=early-park-entry")
         assertTrue(schedule.toString(), schedule is BrivaNiaScheduleActivity)
+        // the schedule document comes from the content store's live query
+        idleUntil { "Early Park Entry" in schedule!!.shownTexts().map { it.trim() } }
         assertTrue(schedule!!.shownTexts().toString(), schedule.shownTexts().map { it.trim() }.containsAll(listOf("Early Park Entry",
             "Guests with an eligible ticket enter the park before it opens.")))
     }

@@ -87,6 +87,8 @@ class ParkShellTest {
         assertNotEquals(fill, button.currentTextColor)
         assertTrue(button.width >= button.paint.measureText("Sign In"))
 
+        // the explore card's tiles: another card source than the sign-in card's, refreshed beside it
+        idleUntil { "Park hours" in finder.shownTexts() }
         finder.tapText("Park hours")
         opened<BrivaNiaActivity>()
     }
@@ -274,11 +276,14 @@ class ParkShellTest {
         // FinderActivity queues the experience configuration's splash animation, fetched from the stand-in into its file
         val url = "http://127.0.0.1:4990/webc/store/animations/splash.json"
         val cache = AnimationFileCache(app)
-        idleUntil { cache.isCached(url) }
-        assertEquals(File("stubs/data/parkapi/core/store/animations/splash.json").readText(), File(cache.getCachedFilePath(url)).readText())
+        val splash = File("stubs/data/parkapi/core/store/animations/splash.json").readText()
+        // the file is there from the download's start, its text once the download has written it
+        idleUntil { cache.isCached(url) && File(cache.getCachedFilePath(url)).readText() == splash }
+        assertEquals(splash, File(cache.getCachedFilePath(url)).readText())
         // the application's 12-hour location report has run once: its next run is 12 hours on
         val report = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("LocationUpdateBackgroundTask").get().single() }
-        idleUntil { report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11) }
+        // (a running work's next run time is Long.MAX_VALUE until it is enqueued again)
+        idleUntil { report().state == WorkInfo.State.ENQUEUED && report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11) }
         assertEquals(WorkInfo.State.ENQUEUED, report().state)
         assertTrue(report().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(11))
     }

@@ -45,7 +45,8 @@ class ReservationScannerArTest {
         startedOnTheDashboard()
         val scanner = openLink("hkdl://scanner/reservation?mode=qr") as ScannerActivity
         val model = ViewModelProvider(scanner, ScannerViewModel.Factory)[ScannerViewModel::class.java]
-        idleUntil { model.scannerConfig.value != null }
+        // the scanner, and with it the camera request, is composed once the configuration has loaded
+        idleUntil { model.scannerConfig.value != null && shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("Scan a code", model.title.value)
         val asked = shadowOf(app).nextStartedActivity
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.action)

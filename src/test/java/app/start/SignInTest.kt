@@ -23,6 +23,8 @@ class SignInTest {
     @Test
     fun theStandInAccountSignsInAndTheDashboardShowsTheSignedInCards() {
         val finder = signIn()
+        // the signed-in order's cards come from their own card sources, beside the sign-in card's removal
+        idleUntil { finder.shownTexts().containsAll(listOf("Find attractions", "Park hours")) }
         val texts = finder.shownTexts()
         assertTrue(HKDLProfileUtils.isLoggedIn(finder))
         // the content store's signed-in order (dashboard-order: authenticatedAndOffPropertyOrder): no sign-in card

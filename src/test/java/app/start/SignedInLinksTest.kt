@@ -36,13 +36,13 @@ class SignedInLinksTest {
         val tabs = page.findViewById<TabLayout>(databinding.R.id.tabs_vw)
         idleUntil { tabs.tabCount == 2 }
         tabs.getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val list = page.findViewById<RecyclerView>(databinding.R.id.main_list_rv)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
+        val items = listOf("In the park", "Ride Jungle River Cruise", "See the castle show")
+        fun shown() = list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }.shownTexts().filter { it in items }
+        // the checklist's documents come from the content store's live queries
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shown() == items }
         assertEquals(View.VISIBLE, list.visibility)
-        assertEquals(listOf("In the park", "Ride Jungle River Cruise", "See the castle show"),
-            list.shownTexts().filter { it in setOf("In the park", "Ride Jungle River Cruise", "See the castle show") })
+        assertEquals(items, shown())
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
 import com.evtetec.wdpro.park.activities.DeeplinkLauncherActivity
 import com.evtetec.wdpro.park.activities.AboutActivity
+import com.evtetec.wdpro.park.monitor.PackageRemovedReceiver
 import com.evtetec.wdpro.park.monitor.ParkLibMessagingService
 import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -334,7 +335,10 @@ class ParkShellTest {
     @Test
     fun anotherAppsRemovalAndTheGuestsReturnKeepTheGuestSignedIn() {
         val finder = signIn()
-        finder.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other")))
+        val removed = Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other"))
+        // the broadcast reaches the manifest's receiver
+        assertTrue(shadowOf(finder.application).getReceiversForIntent(removed).any { it is PackageRemovedReceiver })
+        finder.sendBroadcast(removed)
         shadowOf(Looper.getMainLooper()).idle()
         leaveAndComeBack()
         assertEquals(0, AccountManager.get(finder).getAccountsByType(DisneyAccountManager.ACCOUNT_TYPE).size)

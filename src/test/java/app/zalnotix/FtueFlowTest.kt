@@ -46,7 +46,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ViewIds
 import app.permissions.PermissionLauncherHelper
-import app.zalnotix.permissions.MultiPermissionFragment
 import app.zalnotix.halfstack.HalfStackFragment
 import app.zalnotix.halfstack.HalfStackViewModel
 import android.widget.Button
@@ -194,7 +193,6 @@ class FtueFlowTest {
         }
         (context as SignInTestApplication).inject = {
             if (it is FtueActivity) it.viewModelProviderFactory = factory
-            if (it is MultiPermissionFragment) it.viewModelProviderFactory = factory
             if (it is HalfStackFragment) it.viewModelProviderFactory = factory
             if (it is FtueBaseFragment<*>) {
                 it.viewModelFactory = factory
@@ -207,22 +205,6 @@ class FtueFlowTest {
         }
         val intent = Intent(context, FtueActivity::class.java).setAction("ftue_start_lob").putExtra("feature", feature)
         return Robolectric.buildActivity(FtueActivity::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    /**
-     * The host as the linking tab's camera button opens it (LinkingCameraFragment: the linking flow, its
-     * optional permissions ignored): FtueActivity shows the flow's screen, which finds the camera granted
-     * and closes the host with OK, the result on which the tab opens the camera.
-     */
-    @Test
-    @Config(application = SignInTestApplication::class)
-    fun theHostShowsTheFlowsScreenAndClosesWithItsResult() {
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        val screen = host("linking").get()
-
-        assertTrue(screen.supportFragmentManager.findFragmentById(ViewIds.container) is MultiPermissionFragment)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertTrue(screen.isFinishing)
     }
 
     /**

@@ -247,6 +247,10 @@ class FinderJobsTest {
         idleUntil { "Lunch" in menu!!.shownTexts() }
         val tabs = menu!!.findViewById<com.google.android.material.tabs.TabLayout>(ViewIds.tabLayout)
         assertEquals(listOf("Lunch", "Dinner"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // the shown tab's page: its menu's groups and their items
+        fun page() = menu.screenViews().filterIsInstance<RecyclerView>().flatMap { it.rows() }
+        idleUntil { runFor(1); "Chicken curry with rice" in page().joinToString() }
+        assertTrue(page().toString() + viewTree(menu.window.decorView), page().joinToString().let { "Mains" in it && "Chicken curry with rice" in it })
     }
 
     @Test

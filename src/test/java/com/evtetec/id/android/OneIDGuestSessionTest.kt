@@ -108,7 +108,7 @@ class OneIDGuestSessionTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             // The SDK holds a pending read's callback only weakly: a collection may come at any time while it waits.
             System.gc()

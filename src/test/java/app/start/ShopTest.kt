@@ -76,6 +76,9 @@ class ShopTest {
         startedOnTheDashboard()
         val page = pinBadge()
         assertTrue("100" in page.findViewById<TextView>(R.id.itemPrice)!!.text)
+        val button = { id: Int -> page.findViewById<TextView>(id)?.text?.toString() }
+        idleUntil { button(R.id.buyNow) == "Buy now" }
+        assertEquals(listOf("Add to basket", "Buy now"), listOf(button(R.id.addToBasket), button(R.id.buyNow)))
     }
 
     @Test
@@ -102,7 +105,8 @@ class ShopTest {
         idleUntil { methods.childCount > 0 }
         methods.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
         val pay = checkout.findViewById<TextView>(R.id.checkoutButton)!!
-        idleUntil { "visa" in pay.text }
+        idleUntil { "Visa" in pay.text }
+        assertEquals("Pay with Visa", pay.text.toString())
         pay.performClick()
         val page = opened<WebPaymentActivity>()
         val web = page.screenViews().filterIsInstance<WebView>().single()

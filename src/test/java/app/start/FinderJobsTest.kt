@@ -245,6 +245,7 @@ class FinderJobsTest {
         assertTrue(menu.toString(), menu is MenuListDiningActivity)
         // one tab a menu of the menu service's (stubs/data/parkapi/menus)
         idleUntil { "Lunch" in menu!!.shownTexts() }
+        assertTrue(menu!!.shownTexts().toString(), "Menus" in menu.shownTexts()) // the bar's title (dining_menu_title)
         val tabs = menu!!.findViewById<com.google.android.material.tabs.TabLayout>(ViewIds.tabLayout)
         assertEquals(listOf("Lunch", "Dinner"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // the shown tab's page: its menu's groups and their items

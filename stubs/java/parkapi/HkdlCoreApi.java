@@ -5,6 +5,8 @@
 //   GET  /uds/svc/<config path>   e.g. /uds/svc/configs/poi   -> the config file, {"lastUpdatedTime","data"}
 //   GET  /webc/store/hkdl-mobile/<domain>/config.json         -> {"isMaintenance":<bool>}
 //   GET  /webc/store/<file path>  e.g. /webc/store/collectables/ui-configs.json -> the web store file
+//   GET  /webc/store/product-catalog/price/<today>.json       -> the day's price list: unless a file is put under
+//        that date, the one put at /product-catalog/price/today.json (today: yyyy-MM-dd in Hong Kong, as the app asks)
 // last-update-time needs a token of this server in "x-disney-hkdl-authorization" (as NetworkClient sends it, or as
 // "Bearer <token>", as HKDLRetrofitManager's UDS clients send it); an unknown or
 // revoked one is 401 {"errorCode":"AUTHENTICATION_FAILED", ...}. Config files and
@@ -15,11 +17,15 @@ package parkapi;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class HkdlCoreApi {
+
+    private static final String PRICES = "/product-catalog/price/";
 
     private final Map<String, String> tokens = new ConcurrentHashMap<>();   // token -> client id
     private final Map<String, String> configs = new ConcurrentHashMap<>();
@@ -97,7 +103,11 @@ public final class HkdlCoreApi {
     }
 
     private ParkApiStandIn.Answer storeFile(ParkApiStandIn.Call call) throws JSONException {
-        String file = storeFiles.get(call.path.substring("/webc/store".length()));
+        String path = call.path.substring("/webc/store".length());
+        String file = storeFiles.get(path);
+        if (file == null && path.equals(PRICES + LocalDate.now(ZoneId.of("Asia/Hong_Kong")) + ".json")) {
+            file = storeFiles.get(PRICES + "today.json");
+        }
         return file != null ? new ParkApiStandIn.Answer(200, file) : error(404, "RESOURCE_NOT_FOUND", call.path);
     }
 

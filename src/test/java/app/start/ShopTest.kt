@@ -5,7 +5,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.commerce.hkdlcommercelib.R
-import com.evtetec.commerce.hkdlcommercelib.extensions.formatDateRequest
 import com.evtetec.commerce.hkdlcommercelib.features.checkout.payment.webview.WebPaymentActivity
 import com.evtetec.commerce.hkdlcommercelib.features.oneplatform.OnePlatformActivity
 import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
@@ -27,7 +26,6 @@ import com.evtetec.commerce.hkdlcommercelib.features.card.MagicAccessCardWebActi
 import com.evtetec.commerce.hkdlcommercelib.features.voucher.voucherinfo.VoucherCheckboxItemView
 import com.evtetec.hkdlcore.views.components.HyperionTextField
 import com.google.android.material.tabs.TabLayout
-import java.util.Date
 
 /**
  * The shop in the started app: hkdl://commerce/dining?type=snacks, handed to the running app, goes through the
@@ -40,10 +38,6 @@ class ShopTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun shop(): OnePlatformActivity {
-        // the day's prices, which the web store publishes under the day's date (Hong Kong time)
-        standIns.core.putStoreFile("/product-catalog/price/${formatDateRequest(Date())}.json", """{"productPrice":{
-            "P1_A_PIN":{"originalPrice":100.0,"netPrice":100.0,"code":"C1","resultType":[],"discountPercentage":null,
-            "discountAmount":0.0,"maRelated":false}},"code":{"C1":{"nameEn":"Main Street"}}}""")
         val shop = openLink("hkdl://commerce/dining?type=snacks") as OnePlatformActivity
         idleUntil { "Pin badge" in shop.shownTexts() }
         return shop

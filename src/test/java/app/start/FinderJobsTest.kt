@@ -184,10 +184,10 @@ class FinderJobsTest {
         startedOnTheDashboard()
         val hours = openLink("hkdl://brivania") as BrivaNiaActivity
         runFor(3)
-        // the link's page (park hours) of the map configuration's three, today's date in the glue text's format
+        // the link's page (park hours) of the map configuration's three, today (the park's day, Hong Kong time) in the glue text's format
         assertEquals(1, hours.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
         val list = hours.allFragments().single { it is brivania.BrivaNiaFragment }.requireView().findViewById<RecyclerView>(ViewIds.park_hours_recycler)
-        val today = java.time.LocalDate.now().let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong")).let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
         assertTrue(list.rows().toString(), list.rows().single().lowercase().startsWith(today))
 
         val blockout = openLink("hkdl://passesblockout") as BrivaNiaActivity

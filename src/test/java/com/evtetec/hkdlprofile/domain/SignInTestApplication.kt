@@ -51,6 +51,8 @@ import app.badging.BadgeCounterEntity
 import app.badging.BadgeCounterRepository
 import app.badging.BadgeCounterViewModel
 import app.facility4.LiveConfigurations
+import app.glue.lazyValue
+import app.text.GlueText
 import app.glue.GlueTextLocalizer
 import support.bottombar.BottomBarItem
 import support.bottombar.BottomBarViewModel
@@ -144,6 +146,9 @@ open class SignInTestApplication : Application(), HKDLCoreComponentProvider, Com
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         val live = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
             .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
+        // no glue text (the constructor that loads it never ran): every key's lookup answers ""
+        LiveConfigurations::class.java.getDeclaredField("_glueTextModel\$delegate").apply { isAccessible = true }
+            .set(live, lazyValue<GlueText?> { null })
         GlueTextLocalizer(live, CrashHelper())
     }
 

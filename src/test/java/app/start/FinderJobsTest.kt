@@ -226,7 +226,7 @@ class FinderJobsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 10000)
         // the park's row, and the attraction closed that day for refurbishment, at its place
-        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Hong kong disneyland park", "Mystic Manor", "Mystic Point")))
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Theme Park", "Mystic Manor", "Mystic Point")))
     }
 
     @Test

@@ -125,6 +125,8 @@ class ParkShellTest {
         val reserve = openLink("hkdl://dining/reserve?tel=85255500100") as CallDialogActivity
         val ask = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("85255500100", shadowOf(ask).title.toString())
+        assertEquals(listOf("Call charges from your phone provider may apply.", "Call"),
+            listOf(shadowOf(ask).message.toString(), ask.getButton(DialogInterface.BUTTON_POSITIVE).text.toString()))
         // Call: the dialer with the number, and the dialog's screen closes
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -232,7 +234,9 @@ class ParkShellTest {
     fun theMoreMenusLinkTicketsRowOpensTheLinkingHubWhoseCameraAsksForTheCamera() {
         val finder = signIn()
         finder.tapTab(4) { it is MoreFragment }
-        idleUntil { "Link Tickets and Passes" in finder.shownTexts() }
+        idleUntil { "Link Tickets and Passes" in finder.shownTexts() && "Pat Lee" in finder.shownTexts() }
+        // the profile row: the signed-in guest's name
+        assertTrue(finder.shownTexts().toString(), "Pat Lee" in finder.shownTexts())
         finder.tapText("Link Tickets and Passes")
         // signed in, the menu ends with its sign-out row
         assertTrue(finder.shownTexts().toString(), "Sign Out" in finder.shownTexts())

@@ -13,7 +13,9 @@ import app.dashboard.store.ExperienceConfigRepository
 import app.diagnostics.BandwidthSampler
 import app.facility4.LiveConfigurations
 import app.glue.GlueTextLocalizer
+import app.glue.lazyValue
 import app.sync.Channel
+import app.text.GlueText
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
@@ -51,7 +53,7 @@ class VideoPlayerTestApplication : Application(), HasAndroidInjector {
             it.analyticsHelper = analytics
             it.navigationListener = Navigator.NavigationListener { _, entry -> navigations.add(entry); true }
             it.videoPlayerDelegate = AppEventHub(analytics, CrashHelper(), BandwidthSampler(), this)
-            it.glueTextUtil = GlueTextLocalizer(allocated(LiveConfigurations::class.java), CrashHelper())
+            it.glueTextUtil = GlueTextLocalizer(withoutGlueText(), CrashHelper())
             it.experienceRepository = experience
             // the network answers: a playback error is the video's own
             it.reachabilityMonitor = object : NetworkMonitor(this, null, null) {
@@ -60,11 +62,17 @@ class VideoPlayerTestApplication : Application(), HasAndroidInjector {
         }
     }
 
-    /** The live configurations are read by nothing the player shows, so they are allocated without reading the content store. */
-    private fun <T> allocated(type: Class<T>): T {
+    /**
+     * The live configurations, allocated without reading the content store: the player reads only their glue text (its
+     * rotation cue's keys), and the store has no glue text document.
+     */
+    private fun withoutGlueText(): LiveConfigurations {
         val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
         val unsafe = field.get(null)
-        return type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+        val configurations = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, LiveConfigurations::class.java)
+        LiveConfigurations::class.java.getDeclaredField("_glueTextModel\$delegate").apply { isAccessible = true }
+            .set(configurations, lazyValue<GlueText?> { null })
+        return configurations as LiveConfigurations
     }
 }
 

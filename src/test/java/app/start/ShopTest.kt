@@ -18,6 +18,10 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.widget.EditText
 import androidx.camera.camera2.Camera2Config
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.camera.core.CameraXConfig
 import androidx.camera.core.RetryPolicy
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -85,6 +89,13 @@ class ShopTest {
             assertEquals(MaintenanceDomain.COMMERCE, page.intent.getSerializableExtra("KEY_MAINTENANCE_DOMAIN"))
             // its bar's title: the maintenance texts' or, once handed on, the listing's
             assertTrue(page.shownTexts().toString(), page.shownTexts().any { it == "Under maintenance" || it == "Shop" })
+            // its words, which Compose draws: read from the page's semantics
+            fun texts(node: SemanticsNode): List<String> =
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+            val words = { page.screenViews().filterIsInstance<ViewRootForTest>().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
+            idleUntil { "We'll be back soon" in words() }
+            assertTrue(words().toString(), words().containsAll(listOf("We'll be back soon",
+                "This part of the app is being updated. Please try again later.")))
         } finally {
             standIns.core.setMaintenance("commerce", false)
         }

@@ -206,12 +206,15 @@ class FinderJobsTest {
 
     @Test
     fun aDayPickedInTheParkHoursCalendarShowsItsHours() {
-        // the content store's calendar, a document a day ("dd-MM"): the stand-in serves one put for a day of this run
-        val day = java.time.LocalDate.now().plusDays(3)
+        // the content store's calendar, a document a day ("dd-MM"): the stand-in serves one put for a day of this run;
+        // each entry starts and ends at instants (epoch millis, as Schedule reads them) of that day in the park's time zone
+        val park = java.time.ZoneId.of("Asia/Hong_Kong")
+        val day = java.time.LocalDate.now(park).plusDays(3)
+        fun at(time: String) = day.atTime(java.time.LocalTime.parse(time)).atZone(park).toInstant().toEpochMilli()
         val id = "%02d-%02d".format(day.dayOfMonth, day.monthValue)
         standIns.gateway.put("finder", "hkdl.calendar.1_0", "hkdl.calendar.1_0.$id", """{"channels":["hkdl.calendar.1_0"],"id":"$id",
-            "brivaNia":[{"facilityId":"desHongKongDisneyland;entityType=theme-park;destination=hkdl","type":"Operating","startTime":"10:00","endTime":"20:00"}],
-            "refurbishments":[{"facilityId":"mystic-manor;entityType=Attraction;destination=hkdl","type":"Refurbishment","startTime":"00:00","endTime":"23:59"}],
+            "brivaNia":[{"facilityId":"desHongKongDisneyland;entityType=theme-park;destination=hkdl","type":"Operating","startDate":${at("10:00")},"endDate":${at("20:00")}}],
+            "refurbishments":[{"facilityId":"mystic-manor;entityType=Attraction;destination=hkdl","type":"Refurbishment","startDate":${at("00:00")},"endDate":${at("23:59")}}],
             "privateEvents":[]}""")
         startedOnTheDashboard()
         val hours = openLink("hkdl://brivania") as BrivaNiaActivity
@@ -225,8 +228,8 @@ class FinderJobsTest {
         // the rows below the calendar
         list.measure(0, 0)
         list.layout(0, 0, 1080, 10000)
-        // the park's row, and the attraction closed that day for refurbishment, at its place
-        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Theme Park", "Mystic Manor", "Mystic Point")))
+        // the park's row with its hours, and the attraction closed that day for refurbishment, at its place
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Theme Park", "10:00 AM to 8:00 PM", "Mystic Manor", "Mystic Point")))
     }
 
     @Test

@@ -4,20 +4,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.profile_ui.R as ProfileR
-import com.evtetec.wdpro.ref_unify_messaging.PlayServicesOnDevice
 import com.evtetec.wdpro.ref_unify_messaging.ui.SubscriptionListsActivity
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /**
  * The signed-in guest's notification subscriptions in the started app, on the unified-messaging stand-in (its lists:
  * stubs/data/umapi/lists.json), on a device with Play services (the messaging SDK selects its guest only there).
  */
 @RunWith(StartRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class])
 class SignedInServicesTest {
 
     /** The lists that the subscriptions screen shows, each with its switch. */
@@ -33,7 +30,6 @@ class SignedInServicesTest {
      */
     @Test
     fun theNotificationsLinkListsTheSubscriptionListsAndTurningOneOnIsRefusedWithoutAMembership() {
-        standIns.messaging
         signIn()
         val screen = openLink("hkdl://finder/mobiledevicenotifications") as SubscriptionListsActivity
         idleUntil { screen.lists().size == 2 }

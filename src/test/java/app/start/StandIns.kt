@@ -54,8 +54,8 @@ class StandIns {
     val menus: MenuApi = MenuApi.install(parkApi)
 
     /**
-     * The unified-messaging stand-in (HTTPS, 4991), started when a test first reaches it: inside the test's Android,
-     * whose TLS (Robolectric's Conscrypt) its server then takes, as the app's client does; this machine trusts its
+     * The unified-messaging stand-in (HTTPS, 4991), started by [StartRunner] as the first test's Android is up: inside
+     * it, whose TLS (Robolectric's Conscrypt) its server then takes, as the app's client does; this machine trusts its
      * certificate from then on.
      */
     val messaging: UnifiedMessagingApi by lazy {

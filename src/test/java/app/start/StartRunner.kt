@@ -1,7 +1,12 @@
 package app.start
 
+import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.plugins.PackagePropertiesLoader
@@ -10,8 +15,8 @@ import java.net.URL
 import java.util.Properties
 
 /**
- * Runs a test as Android starts the app: the stand-ins are up first (once per run, [StandIns]), then the application
- * that the manifest names, in a new process: the singletons that the app sets once a process (WorkManager's instance,
+ * Runs a test as Android starts the app on a phone with Play services ([PlayServicesOnDevice]): the stand-ins are up
+ * first (once per run, [StandIns]), then the application that the manifest names, in a new process: the singletons that the app sets once a process (WorkManager's instance,
  * Picasso's, the application that AndroidX's view-model factory keeps, the default FirebaseApp) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
  * other tests keep the plain application that robolectric.properties gives them; this runner reads those properties
  * without it.
@@ -32,9 +37,13 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
             .doNotAcquireClass("app.start.StandIns").doNotAcquirePackage("parkapi").doNotAcquirePackage("syncgateway").doNotAcquirePackage("umapi")
             .doNotAcquirePackage("org.json").build()
 
+    /** Every test of the runner runs on a device with Play services. */
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + PlayServicesOnDevice::class.java
+
     /**
      * Robolectric's native graphics take the system fonts from the first "fonts/" on the class path, and the app's
      * package `fonts` comes before the runtime's font files: while the test's Android starts, "fonts/" is the runtime's.
+     * Then the unified-messaging stand-in is up (the first test starts it, in its Android: [StandIns.messaging]).
      */
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val thread = Thread.currentThread()
@@ -49,6 +58,7 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
         } finally {
             thread.contextClassLoader = loader
         }
+        standIns.messaging
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -75,6 +85,16 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
     class ManifestApplication : PackagePropertiesLoader() {
         override fun getConfigProperties(packageName: String): Properties? =
             super.getConfigProperties(packageName)?.let { Properties().apply { putAll(it); remove("application") } }
+    }
+}
+
+/** The device of these tests has Play services. */
+@Implements(GooglePlayServicesUtilLight::class)
+class PlayServicesOnDevice {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int) = ConnectionResult.SUCCESS
     }
 }
 

@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.ref_unify_messaging
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.start.PlayServicesOnDevice
 import com.evtetec.messaging.mobile.android.lib.config.BeansContainer
 import com.evtetec.messaging.mobile.android.lib.config.UmConfiguration
 import com.evtetec.messaging.mobile.android.lib.manager.Callback
@@ -18,8 +18,6 @@ import com.evtetec.wdpro.ref_unify_messaging.analytics.AnalyticsCacheUiPreferenc
 import com.evtetec.wdpro.ref_unify_messaging.manager.ConfigurationManager
 import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager
 import com.evtetec.wdpro.ref_unify_messaging.util.PushNotificationUtilities
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.iid.InstanceID
 import java.lang.reflect.Proxy
 import java.util.concurrent.Callable
@@ -33,19 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import umapi.UnifiedMessagingApi
-
-/** The device of these tests has Play services. */
-@Implements(GooglePlayServicesUtilLight::class)
-class PlayServicesOnDevice {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int) = ConnectionResult.SUCCESS
-    }
-}
 
 /**
  * The unified-messaging jobs against the messaging service stand-in, through the app's messaging

@@ -67,7 +67,7 @@ class ReservationScannerArTest {
     fun theArLinkOpensTheArScreenWhichTellsThatThisDeviceCannotRunAr() {
         startedOnTheDashboard()
         val ar = openLink("hkdl://hkdlar/1") as HKDLARUnityActivity
-        // No ARCore and no Play services here: the AR screen's own check, with the AR host's texts.
+        // No ARCore package here: the AR screen's own check, with the AR host's texts.
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("AR is not available on this device.", shadowOf(dialog).message.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

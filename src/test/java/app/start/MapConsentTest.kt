@@ -1,8 +1,5 @@
 package app.start
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -44,7 +41,7 @@ class MapConsentTest {
         tap(ViewResources.permission_primary_btn) // welcome: Get Started
         tap(ViewResources.skip_text) // notifications: Skip this step
         tap(ViewResources.permission_primary_btn) // location: its prompt, then the system's request, which the guest denies
-        tutorial.tapDialogButton(tutorial.getString(StringResources.dialog_button_ok))
+        tapDialogButton(tutorial.getString(StringResources.dialog_button_ok))
         val asked = shadowOf(tutorial).lastRequestedPermission
         tutorial.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
@@ -52,7 +49,7 @@ class MapConsentTest {
         assertEquals(tutorial.getString(StringResources.baidu_permission_title),
             tutorial.findViewById<TextView>(ViewResources.permission_title).text.toString())
         tap(ViewResources.permission_primary_btn)
-        tutorial.tapDialogButton(tutorial.getString(StringResources.dialog_button_yes))
+        tapDialogButton(tutorial.getString(StringResources.dialog_button_yes))
         assertTrue(tutorial.isFinishing)
         assertTrue(finder.tab1Map() is BaiduMapPresenter)
     }
@@ -77,10 +74,8 @@ class MapConsentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Taps the button [text] of this screen's own dialog (the dashboard's Play services dialog below may have an OK too). */
-    private fun Activity.tapDialogButton(text: String) {
-        tailrec fun Context.screen(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.screen()
-        ShadowDialog.getShownDialogs().filter { it.isShowing && it.context.screen() === this }.flatMap { it.window!!.decorView.shownViews() }
+    private fun tapDialogButton(text: String) {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.shownViews() }
             .filterIsInstance<Button>().first { it.text.toString() == text }.performClick()
         idle()
     }

@@ -11,12 +11,9 @@ import app.analytics.AppEventHub
 import app.config3.MobileFeature
 import app.dashboard.store.ExperienceConfigRepository
 import app.diagnostics.BandwidthSampler
-import app.facility4.LiveConfigurations
-import app.glue.GlueTextLocalizer
-import app.glue.lazyValue
 import app.sync.Channel
-import app.text.GlueText
 import app.tracking.CrashHelper
+import com.evtetec.hkdlprofile.domain.glueTextLocalizerWithoutGlueText
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.valdelio.NavigationEntry
@@ -53,26 +50,13 @@ class VideoPlayerTestApplication : Application(), HasAndroidInjector {
             it.analyticsHelper = analytics
             it.navigationListener = Navigator.NavigationListener { _, entry -> navigations.add(entry); true }
             it.videoPlayerDelegate = AppEventHub(analytics, CrashHelper(), BandwidthSampler(), this)
-            it.glueTextUtil = GlueTextLocalizer(withoutGlueText(), CrashHelper())
+            it.glueTextUtil = glueTextLocalizerWithoutGlueText() // the player reads only its rotation cue's keys
             it.experienceRepository = experience
             // the network answers: a playback error is the video's own
             it.reachabilityMonitor = object : NetworkMonitor(this, null, null) {
                 override fun getPreviousEvent() = ReachabilityEvent(true, null)
             }
         }
-    }
-
-    /**
-     * The live configurations, allocated without reading the content store: the player reads only their glue text (its
-     * rotation cue's keys), and the store has no glue text document.
-     */
-    private fun withoutGlueText(): LiveConfigurations {
-        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = field.get(null)
-        val configurations = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, LiveConfigurations::class.java)
-        LiveConfigurations::class.java.getDeclaredField("_glueTextModel\$delegate").apply { isAccessible = true }
-            .set(configurations, lazyValue<GlueText?> { null })
-        return configurations as LiveConfigurations
     }
 }
 

@@ -142,15 +142,7 @@ open class SignInTestApplication : Application(), HKDLCoreComponentProvider, Com
     }
 
     /** A text localizer that holds no live configuration (read by the bar's tabs only). */
-    val glueText: GlueTextLocalizer by lazy {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val live = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
-        // no glue text (the constructor that loads it never ran): every key's lookup answers ""
-        LiveConfigurations::class.java.getDeclaredField("_glueTextModel\$delegate").apply { isAccessible = true }
-            .set(live, lazyValue<GlueText?> { null })
-        GlueTextLocalizer(live, CrashHelper())
-    }
+    val glueText: GlueTextLocalizer by lazy { glueTextLocalizerWithoutGlueText() }
 
     /** The foundation screens' bottom bar with no tabs (see [bottomBar]). */
     fun bottomBarWithoutTabs() = bottomBar(ImmutableList.of())
@@ -210,4 +202,17 @@ open class SignInTestApplication : Application(), HKDLCoreComponentProvider, Com
         override fun hkdlProfileConfiguration() = throw UnsupportedOperationException()
         override fun hkdlProfileAPIService() = profileApiService
     }
+}
+
+/**
+ * A text localizer over live configurations allocated without reading the content store, holding no glue text (the
+ * constructor that loads it never ran): every key's lookup answers "".
+ */
+fun glueTextLocalizerWithoutGlueText(): GlueTextLocalizer {
+    val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+    val live = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+        .invoke(unsafe, LiveConfigurations::class.java) as LiveConfigurations
+    LiveConfigurations::class.java.getDeclaredField("_glueTextModel\$delegate").apply { isAccessible = true }
+        .set(live, lazyValue<GlueText?> { null })
+    return GlueTextLocalizer(live, CrashHelper())
 }

@@ -38,6 +38,7 @@ import com.evtetec.wdpro.park.activities.FinderActivity
 import com.evtetec.wdpro.park.activities.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import finder.map.FinderMapListItem
+import io.branch.referral.Branch
 import org.junit.Assert.assertEquals
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -86,10 +87,11 @@ fun startApp(returning: Boolean = true, shown: (View) -> Boolean): FinderActivit
     return controller.get()
 }
 
+private fun field(type: Class<*>, name: String, of: Any) = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
+
 /** The app's content store replications (BaseApplication.initDatabase, which FinderActivity calls), run until each has pulled once. */
 @Suppress("UNCHECKED_CAST")
 private fun pullTheContentStore() {
-    fun field(type: Class<*>, name: String, of: Any) = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
     val application = app as BaseApplication
     application.initDatabase()
     val replicated = (field(DatabaseManager::class.java, "replicate", (field(BaseApplication::class.java, "dbManager", application)
@@ -157,6 +159,9 @@ fun openLink(link: String): Activity? {
 }
 
 private fun launch(link: Intent) {
+    // after the start's Branch session has answered (a launch without a link asks Branch for one): DeepLinkDispatcher
+    // drops the link that it holds when that answer (none here) comes
+    idleUntil { Branch.getInstance()?.let { field(Branch::class.java, "initState_", it).toString() } != "INITIALISING" }
     val launcher = app.packageManager.resolveActivity(link, 0)!!.activityInfo
     assertEquals(SplashActivity::class.java.name, launcher.name)
     val top = screens.last { !it.get().isFinishing }

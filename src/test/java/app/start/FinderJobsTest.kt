@@ -188,7 +188,11 @@ class FinderJobsTest {
         assertEquals(1, hours.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
         val list = hours.allFragments().single { it is brivania.BrivaNiaFragment }.requireView().findViewById<RecyclerView>(ViewIds.park_hours_recycler)
         val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong")).let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
-        assertTrue(list.rows().toString(), list.rows().single().lowercase().startsWith(today))
+        // the list's first row: the calendar under today's date; once the calendar has selected today, today's park row
+        // with the park's usual hours (the stand-in's calendar, stubs/data/syncgateway/finder/park-calendar.json)
+        idleUntil { runFor(1); list.rows().size > 1 }
+        assertTrue(list.rows().toString(), list.rows().first().lowercase().startsWith(today))
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Theme Park", "10:00 AM to 8:00 PM")))
 
         val blockout = openLink("hkdl://passesblockout") as BrivaNiaActivity
         // the passes come with the blockout information (a future), after the pager's delay
@@ -206,30 +210,34 @@ class FinderJobsTest {
 
     @Test
     fun aDayPickedInTheParkHoursCalendarShowsItsHours() {
-        // the content store's calendar, a document a day ("dd-MM"): the stand-in serves one put for a day of this run;
-        // each entry starts and ends at instants (epoch millis, as Schedule reads them) of that day in the park's time zone
+        // the content store's calendar, a document a day ("dd-MM"): the stand-in serves the park's usual day
+        // (stubs/data/syncgateway/finder/park-calendar.json) from today on; a document put for a day replaces that day's,
+        // here one that closes an attraction all day for refurbishment (epoch millis, as Schedule reads them, in the park's time zone)
         val park = java.time.ZoneId.of("Asia/Hong_Kong")
         val day = java.time.LocalDate.now(park).plusDays(3)
-        fun at(time: String) = day.atTime(java.time.LocalTime.parse(time)).atZone(park).toInstant().toEpochMilli()
-        val id = "%02d-%02d".format(day.dayOfMonth, day.monthValue)
-        standIns.gateway.put("finder", "hkdl.calendar.1_0", "hkdl.calendar.1_0.$id", """{"channels":["hkdl.calendar.1_0"],"id":"$id",
-            "brivaNia":[{"facilityId":"desHongKongDisneyland;entityType=theme-park;destination=hkdl","type":"Operating","startDate":${at("10:00")},"endDate":${at("20:00")}}],
-            "refurbishments":[{"facilityId":"mystic-manor;entityType=Attraction;destination=hkdl","type":"Refurbishment","startDate":${at("00:00")},"endDate":${at("23:59")}}],
-            "privateEvents":[]}""")
+        val closed = day.plusDays(1)
+        fun at(time: String) = closed.atTime(java.time.LocalTime.parse(time)).atZone(park).toInstant().toEpochMilli()
+        val id = "%02d-%02d".format(closed.dayOfMonth, closed.monthValue)
+        standIns.gateway.put("finder", "hkdl.calendar.1_0", "hkdl.calendar.1_0.$id", """{"channels":["hkdl.calendar.1_0"],"id":"$id","brivaNia":[],
+            "refurbishments":[{"facilityId":"$mystic","type":"Refurbishment","startDate":${at("00:00")},"endDate":${at("23:59")}}],"privateEvents":[]}""")
         startedOnTheDashboard()
         val hours = openLink("hkdl://brivania") as BrivaNiaActivity
         runFor(3)
         val list = hours.allFragments().single { it is brivania.BrivaNiaFragment }.requireView().findViewById<RecyclerView>(ViewIds.park_hours_recycler)
         list.rows()
-        // the month calendar's cell of that day (past days take no tap)
-        list.shownViews().filter { it is com.evtetec.wdpro.support.calendar.internal.MonthCellView && it.hasOnClickListeners() }
-            .first { it.texts() == listOf("${day.dayOfMonth}") }.performClick()
-        idleUntil { runFor(1); (list.adapter?.itemCount ?: 0) > 1 }
-        // the rows below the calendar
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 10000)
-        // the park's row with its hours, and the attraction closed that day for refurbishment, at its place
-        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Theme Park", "10:00 AM to 8:00 PM", "Mystic Manor", "Mystic Point")))
+        // a tap on the month calendar's cell of [date] (past days take no tap); the rows below the calendar once they show [text]
+        fun pick(date: java.time.LocalDate, text: String): List<String> {
+            list.shownViews().filter { it is com.evtetec.wdpro.support.calendar.internal.MonthCellView && it.hasOnClickListeners() }
+                .first { it.texts() == listOf("${date.dayOfMonth}") }.performClick()
+            idleUntil { runFor(1); list.measure(0, 0); list.layout(0, 0, 1080, 10000); text in list.texts() }
+            return list.texts()
+        }
+        // the attraction closed that day for refurbishment, at its place
+        val refurbished = pick(closed, "Mystic Manor")
+        assertTrue(refurbished.toString(), refurbished.containsAll(listOf("Mystic Manor", "Mystic Point")))
+        // the park's row with the data file's hours, and no refurbishment that day
+        val open = pick(day, "10:00 AM to 8:00 PM")
+        assertTrue(open.toString(), "Theme Park" in open && "Mystic Manor" !in open)
     }
 
     @Test

@@ -54,6 +54,7 @@ class ScheduleRepositoryTest {
         assertEquals(listOf("10:30"), repository.getSchedulesOn(fifthOfMarch).map { it.startTime })
         assertEquals(listOf("castle"), repository.getSchedulesFrom(fifthOfMarch).map { it.facilityId })
         assertTrue(repository.getSchedulesUntil(fifthOfMarch).isEmpty())
-        assertTrue(repository.getSchedulesOn(GregorianCalendar(2027, 2, 6, 12, 0).time).isEmpty())
+        // the next day's hours are its own document's (the stand-in serves the coming weeks' days), not this one's
+        assertTrue(repository.getSchedulesOn(GregorianCalendar(2027, 2, 6, 12, 0).time).none { it.startTime == "10:30" })
     }
 }

@@ -209,6 +209,23 @@ class FinderJobsTest {
     }
 
     @Test
+    fun theShowtimesLinkShowsTodaysListOnTheTodayTab() {
+        startedOnTheDashboard()
+        val hours = openLink("hkdl://brivania/showtimes") as BrivaNiaActivity
+        runFor(3)
+        // the Today page (the first of the map configuration's three), its list as the page lays it out: today's date (the park's
+        // day, Hong Kong time), then no show, parade or closure today in the stand-in's data
+        assertEquals(0, hours.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
+        val list = hours.allFragments().single { it is brivania.BrivaNiaTodayFragment }.requireView().findViewById<RecyclerView>(ViewIds.today_list)
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong")).let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
+        idleUntil { runFor(1); list.shownTexts().size > 1 }
+        val shown = list.shownTexts()
+        assertEquals(listOf(today, "There are no more events today."), listOf(shown.first().lowercase()) + shown.drop(1))
+        // the whole list laid out, down to its closing row (the disclaimer)
+        assertEquals(3, list.rows().size)
+    }
+
+    @Test
     fun aDayPickedInTheParkHoursCalendarShowsItsHours() {
         // the content store's calendar, a document a day ("dd-MM"): the stand-in serves the park's usual day
         // (stubs/data/syncgateway/finder/park-calendar.json) from today on; a document put for a day replaces that day's,

@@ -170,7 +170,7 @@ public class FacilityUiModule {
     @Named("todayBrivaNiaAdapter")
     @Provides
     @IntoMap
-    @IntKey(15508)
+    @IntKey(16005)
     public ViewHolderDelegate provideTodayBrivaNiaAdapter(BrivaNiaDisclaimerAdapter adapter) {
         return adapter;
     }

@@ -142,7 +142,7 @@ class BrivaNiaActivityTest {
         val parkHoursRows = mapOf<Int, ViewHolderDelegate<*, *>>(15504 to ParkClosedAdapter(context, home.analytics), 15506 to HeaderAdapter(context),
             15507 to HeaderAdapter(context), 15502 to ParkHoursRowAdapter(context, EarlyAdmissionsFactory(context), home.analytics, home.mapConfiguration),
             15508 to BrivaNiaDisclaimerAdapter(context), 15501 to CalendarDelegateAdapter(home.analytics, context, time), 15505 to StringMessageAdapter(context))
-        val todayRows = mapOf<Int, ViewHolderDelegate<*, *>>(15508 to BrivaNiaDisclaimerAdapter(context), 16003 to TodayEventDelegateAdapter(context, home.analytics),
+        val todayRows = mapOf<Int, ViewHolderDelegate<*, *>>(16005 to BrivaNiaDisclaimerAdapter(context), 16003 to TodayEventDelegateAdapter(context, home.analytics),
             16001 to TodayHeaderDelegateAdapter(context), 16004 to ResIdMessageAdapter(context), 15504 to ParkClosedAdapter(context, home.analytics),
             16002 to TodayEventDelegateAdapter(context, home.analytics))
         val todayAdapter = TodayHoursAdapter(todayRows, context, time)

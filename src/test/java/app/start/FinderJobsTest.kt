@@ -62,8 +62,11 @@ class FinderJobsTest {
         assertTrue(finder.shownTexts().toString(), "Sign in to plan your day" in finder.shownTexts())
         val detail = openLink("hkdl://finder/detail?facilityId=$mystic")!!
         assertTrue(detail.toString(), detail is FinderDetailsActivity)
-        idleUntil { "Mystic Manor" in detail.shownTexts() }
+        idleUntil { "Mystic Manor" in detail.shownTexts() && "Thrill level" in detail.shownTexts() }
         assertTrue(detail.shownTexts().toString(), "Mystic Manor" in detail.shownTexts())
+        // the facet row of the facility's thrill group (FacetCategory.THRILL_LEVEL's group name, thrill_factor)
+        val texts = detail.shownTexts()
+        assertEquals(texts.toString(), "Dark", texts.getOrNull(texts.indexOf("Thrill level") + 1))
     }
 
     @Test

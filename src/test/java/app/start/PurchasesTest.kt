@@ -70,6 +70,8 @@ class PurchasesTest {
         assertTrue(screen.shownTexts().toString(), "2 guest(s)" in screen.shownTexts())
         screen.tapText("Pin badge")
         idleUntil { screen.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Pin badge" }
+        // the land of the item's POI facility (the content store's Mystic Manor)
+        assertTrue(screen.shownTexts().toString(), "Mystic Point" in screen.shownTexts() && "null" !in screen.shownTexts())
         screen.findViewById<View>(R.id.fab)!!.performClick()
         val vids = { screen.screenViews().filter { it.id == R.id.tvVID }.map { (it as TextView).text.toString() } }
         idleUntil { vids().size == 2 }
@@ -109,7 +111,8 @@ class PurchasesTest {
         paidOrder(2)
         val screen = openLink("hkdl://fulfillment/orders") as OrderHistoryActivity
         idleUntil { "HK$200" in screen.shownTexts() }
-        assertTrue(screen.shownTexts().toString(), "Paid" in screen.shownTexts())
+        assertTrue(screen.shownTexts().toString(), "Paid" in screen.shownTexts() &&
+            screen.shownTexts().none { it == "No orders yet" || it == "Orders you place show here." })
         screen.tapText("HK$200")
         idleUntil { lines(screen).isNotEmpty() }
         assertTrue(lines(screen).toString(), lines(screen).single().containsAll(listOf("Pin badge", "x2", "HK$200.0")))

@@ -54,7 +54,7 @@ class DashboardProviderImplTest {
             assertEquals(expected, shown)
         }
 
-        // The signed-out order names the sign-in card and "explore": the DPA card, which it does not name, is left out.
+        // The signed-out order names the sign-in card, the today card and "explore": the DPA card, which it does not name, is left out.
         refreshUntil(listOf("com.evtetec.dashboard.module.login"))
 
         val order = listOf(mapOf("id" to "dpa-pass"), mapOf("id" to "com.evtetec.dashboard.module.login"))

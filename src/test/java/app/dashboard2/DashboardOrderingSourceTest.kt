@@ -71,8 +71,9 @@ class DashboardOrderingSourceTest {
 
     @Test
     fun theOrderOfTheGuestsSituationComesFromTheReplicatedDocument() {
-        assertEquals(listOf("com.evtetec.dashboard.module.login", "explore"), orderFor(authenticated = false, onProperty = false))
-        assertEquals(listOf("explore"), orderFor(authenticated = true, onProperty = true))
+        assertEquals(listOf("com.evtetec.dashboard.module.login", "com.evtetec.dashboard.module.todayInfo", "explore"),
+            orderFor(authenticated = false, onProperty = false))
+        assertEquals(listOf("com.evtetec.dashboard.module.todayInfo", "explore"), orderFor(authenticated = true, onProperty = true))
     }
 
     @Test

@@ -88,8 +88,10 @@ class ParkShellTest {
         assertNotEquals(fill, button.currentTextColor)
         assertTrue(button.width >= button.paint.measureText("Sign In"))
 
-        // the explore card's tiles: another card source than the sign-in card's, refreshed beside it
-        idleUntil { "Park hours" in finder.shownTexts() }
+        // the explore card's tiles: another card source than the sign-in card's, refreshed beside it, below the today card
+        // (the guest scrolls the dashboard down to them)
+        val cards = finder.findViewById<androidx.recyclerview.widget.RecyclerView>(app.R.id.listvw)
+        idleUntil { cards.scrollBy(0, cards.height); "Park hours" in finder.shownTexts() }
         finder.tapText("Park hours")
         opened<BrivaNiaActivity>()
     }

@@ -36,6 +36,9 @@ class StartTest {
         val screen = finder.window.decorView
         // the content store's signed-out order (dashboard-order) and its sign-in card (dashboard-signin-module)
         assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("Sign in to plan your day", "Sign In")))
+        // after it, the today card (todayInfo): the dashboard park's hours today, from the stand-in's calendar once replicated
+        idleUntil { screen.shownTexts().containsAll(listOf("Theme Park", "10:00 AM to 8:00 PM")) }
+        assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("Theme Park", "10:00 AM to 8:00 PM")))
         // its button opens the sign-in (hkdl://hkdlprofile/login)
         finder.tapText("Sign In")
         opened<SignInActivity>()

@@ -229,6 +229,28 @@ class FinderJobsTest {
     }
 
     @Test
+    fun aFailedTodayResultShowsTheErrorRowOnTheTodayTab() {
+        // today's schedules unreadable (a today-channel document whose facilities aren't a map): the read fails, and the
+        // view model passes on no failed read (the loader stays up), so the test hands the tab the failed result
+        fun today(facilities: String) = standIns.gateway.put("finder", "hkdl.today.1_0", "hkdl.today.1_0.unreadable",
+            """{"channels":["hkdl.today.1_0"],"id":"unreadable","facilities":$facilities}""")
+        today("5")
+        try {
+            startedOnTheDashboard()
+            val hours = openLink("hkdl://brivania/showtimes") as BrivaNiaActivity
+            runFor(3)
+            val list = hours.allFragments().single { it is brivania.BrivaNiaTodayFragment }.requireView().findViewById<RecyclerView>(ViewIds.today_list)
+            assertEquals(0, list.adapter!!.itemCount)
+            val failed = app.facility.ScheduleService.SchedulesEvent().apply { setResult(false) }
+            (ViewModelProvider(hours)[app.facility5.FacilityFinderViewModel::class.java].todayCalendarEvent as androidx.lifecycle.MutableLiveData).value = failed
+            idleUntil { list.shownTexts().isNotEmpty() }
+            assertEquals(setOf("Today's events could not be loaded", "Please try again later."), list.shownTexts().toSet())
+        } finally {
+            today("{}")
+        }
+    }
+
+    @Test
     fun aDayPickedInTheParkHoursCalendarShowsItsHours() {
         // the content store's calendar, a document a day ("dd-MM"): the stand-in serves the park's usual day
         // (stubs/data/syncgateway/finder/park-calendar.json) from today on; a document put for a day replaces that day's,

@@ -42,6 +42,12 @@ class FinderJobsTest {
     /** Runs the main looper for [seconds] of its clock (the screens' delayed work). */
     private fun runFor(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** Today, the park's day (Hong Kong time), as the glue text's date format writes it, in lower case. */
+    private fun parkToday() = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong")).let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
+
+    /** The park-hours screen's Today tab list. */
+    private fun BrivaNiaActivity.todayList() = allFragments().single { it is brivania.BrivaNiaTodayFragment }.requireView().findViewById<RecyclerView>(ViewIds.today_list)
+
     /** A tap on the list's row of [name], where the list lays it out (the list takes taps through its touch listener). */
     private fun RecyclerView.tapRow(name: String) {
         val row = getChildAt(rows().indexOf(name))
@@ -190,7 +196,7 @@ class FinderJobsTest {
         // the link's page (park hours) of the map configuration's three, today (the park's day, Hong Kong time) in the glue text's format
         assertEquals(1, hours.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
         val list = hours.allFragments().single { it is brivania.BrivaNiaFragment }.requireView().findViewById<RecyclerView>(ViewIds.park_hours_recycler)
-        val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong")).let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
+        val today = parkToday()
         // the list's first row: the calendar under today's date; once the calendar has selected today, today's park row
         // with the park's usual hours (the stand-in's calendar, stubs/data/syncgateway/finder/park-calendar.json)
         idleUntil { runFor(1); list.rows().size > 1 }
@@ -219,8 +225,8 @@ class FinderJobsTest {
         // the Today page (the first of the map configuration's three), its list as the page lays it out: today's date (the park's
         // day, Hong Kong time), then no show, parade or closure today in the stand-in's data
         assertEquals(0, hours.findViewById<androidx.viewpager.widget.ViewPager>(ViewIds.viewPager).currentItem)
-        val list = hours.allFragments().single { it is brivania.BrivaNiaTodayFragment }.requireView().findViewById<RecyclerView>(ViewIds.today_list)
-        val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong")).let { "${it.dayOfWeek.name.lowercase()}, ${it.dayOfMonth} ${it.month.name.lowercase()}" }
+        val list = hours.todayList()
+        val today = parkToday()
         idleUntil { runFor(1); list.shownTexts().size > 1 }
         val shown = list.shownTexts()
         assertEquals(listOf(today, "There are no more events today."), listOf(shown.first().lowercase()) + shown.drop(1))
@@ -232,21 +238,21 @@ class FinderJobsTest {
     fun aFailedTodayResultShowsTheErrorRowOnTheTodayTab() {
         // today's schedules unreadable (a today-channel document whose facilities aren't a map): the read fails, and the
         // view model passes on no failed read (the loader stays up), so the test hands the tab the failed result
-        fun today(facilities: String) = standIns.gateway.put("finder", "hkdl.today.1_0", "hkdl.today.1_0.unreadable",
+        fun todayDocument(facilities: String) = standIns.gateway.put("finder", "hkdl.today.1_0", "hkdl.today.1_0.unreadable",
             """{"channels":["hkdl.today.1_0"],"id":"unreadable","facilities":$facilities}""")
-        today("5")
+        todayDocument("5")
         try {
             startedOnTheDashboard()
             val hours = openLink("hkdl://brivania/showtimes") as BrivaNiaActivity
             runFor(3)
-            val list = hours.allFragments().single { it is brivania.BrivaNiaTodayFragment }.requireView().findViewById<RecyclerView>(ViewIds.today_list)
+            val list = hours.todayList()
             assertEquals(0, list.adapter!!.itemCount)
             val failed = app.facility.ScheduleService.SchedulesEvent().apply { setResult(false) }
             (ViewModelProvider(hours)[app.facility5.FacilityFinderViewModel::class.java].todayCalendarEvent as androidx.lifecycle.MutableLiveData).value = failed
             idleUntil { list.shownTexts().isNotEmpty() }
             assertEquals(setOf("Today's events could not be loaded", "Please try again later."), list.shownTexts().toSet())
         } finally {
-            today("{}")
+            todayDocument("{}")
         }
     }
 

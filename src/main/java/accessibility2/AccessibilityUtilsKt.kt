@@ -121,7 +121,7 @@ fun JSONObject.hasLink(): Boolean = optJSONObject("click")?.optJSONArray("action
 fun JSONObject.linkElement(): JSONObject? = optJSONObject("click")?.optJSONArray("actions")?.let { actions ->
     actions.asSequence()
             .filterIsInstance<JSONObject>()
-            .first()
+            .firstOrNull()
 }
 
 fun JSONObject.listAllAnnouncement(context: Context): List<String> =

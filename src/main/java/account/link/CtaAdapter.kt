@@ -19,7 +19,7 @@ internal class CtaAdapter(
     private var items: List<CTA> = emptyList()
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
 

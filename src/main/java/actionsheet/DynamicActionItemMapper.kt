@@ -35,7 +35,9 @@ class DynamicActionItemMapper @Inject constructor(
         if (lottie == null) return null
         if (Patterns.WEB_URL.matcher(lottie).matches()) return lottie
         val lottieFileName = if (lottie.endsWith(".json", ignoreCase = true)) lottie else "$lottie.json"
-        val isAssetPresentTemp = isAssetPresent("actionsheet", lottieFileName)
+        val bareFileName = if (lottieFileName.startsWith("actionsheet/", ignoreCase = true)
+        ) lottieFileName.substring("actionsheet/".length) else lottieFileName
+        val isAssetPresentTemp = isAssetPresent("actionsheet", bareFileName)
         if (isAssetPresentTemp) {
             return if (lottieFileName.startsWith("actionsheet/", ignoreCase = true)
             ) lottieFileName else "actionsheet/$lottieFileName"

@@ -38,7 +38,7 @@ class InstallReferrerHandler @Inject constructor(
     }
 
     private fun processReferrer() {
-        // Any failure is recorded instead of thrown. The connection is then not ended.
+        // Any failure is recorded instead of thrown. The connection is ended either way.
         runCatching {
             val referrerDetails = referrerClient.installReferrer
             val referrerInstantAppDetails = hashMapOf(
@@ -60,19 +60,19 @@ class InstallReferrerHandler @Inject constructor(
             )
 
             analyticsHelper.trackAction("install_referrer", referrerInstantAppDetails)
-
-            referrerClient.endConnection()
         }.onFailure { e ->
             crashHelper.recordHandledException(ReferrerException("Error processing referrer",e))
         }
+        referrerClient.endConnection()
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        // Other response codes are ignored. Nothing is stored, so a later fetch tries again.
+        // Other response codes end the connection. Nothing is stored, so a later fetch tries again.
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 processReferrer()
             }
+            else -> referrerClient.endConnection()
         }
     }
 
@@ -86,8 +86,11 @@ class InstallReferrerHandler @Inject constructor(
         if (TextUtils.isEmpty(PrefsStore.getString(context, "install_referrer", null))) {
             // Client creation and connection run on a new background thread.
             thread {
-                referrerClient = InstallReferrerClient.newBuilder(context).build()
-                referrerClient.startConnection(this@InstallReferrerHandler)
+                synchronized(this@InstallReferrerHandler) {
+                    if (::referrerClient.isInitialized) referrerClient.endConnection()
+                    referrerClient = InstallReferrerClient.newBuilder(context).build()
+                    referrerClient.startConnection(this@InstallReferrerHandler)
+                }
             }
         }
     }

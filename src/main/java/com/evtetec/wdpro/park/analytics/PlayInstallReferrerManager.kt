@@ -35,7 +35,7 @@ class PlayInstallReferrerManager @Inject constructor(
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        // Any other response code is ignored without a log.
+        // Any other response code is not logged. Every code but OK ends the connection here.
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 // Connection established
@@ -48,6 +48,7 @@ class PlayInstallReferrerManager @Inject constructor(
                 DLog.e("Referrer service is not available")
             }
         }
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) referrerClient.endConnection()
     }
 
     override fun onInstallReferrerServiceDisconnected() {

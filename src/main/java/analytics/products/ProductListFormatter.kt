@@ -152,6 +152,9 @@ class ProductListFormatter(productsConfiguration: ProductsConfiguration) {
         val mProductAsList: MutableList<String> = product.split(dataSeparator).toMutableList()
 
         // A product needs at least four fields; an empty price becomes "0.00".
+        if (mProductAsList.size < 4) {
+          return mutableListOf()
+        }
         if (mProductAsList[3].isEmpty()) {
           mProductAsList[3] = "0.00"
         }
@@ -180,9 +183,9 @@ class ProductListFormatter(productsConfiguration: ProductsConfiguration) {
           .split(eVarAndEventMapsConfiguration.eventDataSeparator)
           .map { it.split(eVarAndEventMapsConfiguration.eventKeyValueSeparator) }
           .forEach { item ->
-            if (item[0].isNotEmpty()) {
+            if (item[0].isNotEmpty() && item.size >= 2) {
               val eventName = item[0]
-              // A named event needs a numeric value; a missing or non-numeric value throws.
+              // An event without a separator is dropped; an empty or non-numeric value throws.
               val value: Number = item[1].toIntOrNull() ?: item[1].toDouble()
               val mapName: String = formatEventName(eventName)
               val insertableValue = mutableMapOf<String, Number>("value" to value)

@@ -102,8 +102,8 @@ object AnalyticsReporter {
                     totalPrice = orderDetailModel.price.formatDecimal(decimalPlace),
                     discountDisplayList = discountList)
         val discountCodeAndAmount = AnalyticsKey2.DiscountCode.key to  AnalyticsKey2.DiscountCode.formatDiscounts(  discountList)
-        // Format is "count:original:price:discountSum:percent". The sum is appended as a raw
-        // Double, not through formatDecimal, so its decimals can differ, e.g. "10.0".
+        // Format is "count:original:price:discountSum:percent". The sum is formatted through
+        // formatDecimal like the other amounts.
         val cartValue = AnalyticsKey2.CartValue.key to
                 buildString {
                     append(orderDetailModel.discounts.size)
@@ -114,7 +114,7 @@ object AnalyticsReporter {
                     append(orderDetailModel.price.formatDecimal(decimalPlace // After-discount total amount
                     ))
                     append(":")
-                    append(orderDetailModel.discounts.sumOf { it.discountAmount ?: 0.0 })
+                    append(orderDetailModel.discounts.sumOf { it.discountAmount ?: 0.0 }.formatDecimal(decimalPlace))
                     append(":")
                     //Discount percentage
                     append(

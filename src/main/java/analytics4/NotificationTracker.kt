@@ -84,7 +84,7 @@ class NotificationTracker @Inject constructor(
         params["action"] = trackValue
         params["actionType"] = trackValue
 
-        analyticsHelper.trackAction(if (messageFromACC) ACTION_TRACKING_ACS else ACTION_TRACKING_ACC, params)
+        analyticsHelper.trackAction(if (messageFromACC) ACTION_TRACKING_ACC else ACTION_TRACKING_ACS, params)
 
         if (messageFromACC) {
             // CampaignClassic gets the raw, unencoded ids under the payload keys, added only after

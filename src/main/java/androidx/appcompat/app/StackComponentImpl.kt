@@ -158,6 +158,7 @@ class StackComponentImpl constructor(
     override fun onSaveInstanceState(outState: Bundle) {
         delegate.onSaveInstanceState(outState)
         outState.putBoolean(KEY_CONFIRM_ENABLED, confirmEnabled)
+        outState.putInt(KEY_PREV_HEADER_HEIGHT, previousHeaderHeight)
     }
 
     override fun onPostResume() {
@@ -248,14 +249,10 @@ class StackComponentImpl constructor(
      * Applies the finish transition animations.
      */
     fun finish() {
-        // With a parent intent, the fixed pull-down animation is always used, whatever the stored
-        // finish animations are. Below Lollipop, no transition is overridden.
+        // The stored finish animations are used, with or without a parent intent. Below Lollipop,
+        // no transition is overridden.
         if (AndroidVersionUtil.isLollipopOrAbove()) {
-            if (activity.parentActivityIntent != null) {
-                activity.overridePendingTransition(R.anim.do_nothing, R.anim.pull_down_to_bottom)
-            } else {
-                activity.overridePendingTransition(finishEnterAnimation, finishExitAnimation)
-            }
+            activity.overridePendingTransition(finishEnterAnimation, finishExitAnimation)
         }
     }
 
@@ -305,6 +302,7 @@ class StackComponentImpl constructor(
                 .setMessage(R.string.are_you_sure)
                 .setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
                     actionListener?.onNoReturn()
+                    actionListener?.onPanelClosed()
                     dialog.dismiss()
                 }.setPositiveButton(R.string.dialog_leave) { _, _ ->
             actionListener?.onYesCancel()

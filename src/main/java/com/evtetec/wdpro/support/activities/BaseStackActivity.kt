@@ -186,13 +186,9 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
 
     override fun finish() {
         super.finish()
-        // With a parent intent the exit is always the pull-down. The fields set by
-        // `setThirdLevelEntryExitAnimations` only apply when there is no parent.
-        if (parentActivityIntent != null) {
-            overridePendingTransition(AnimationIds.do_nothing, AnimationIds.pull_down_to_bottom)
-        } else {
-            overridePendingTransition(finishEnterAnimation, finishExitAnimation)
-        }
+        // The stored finish animations are used, with or without a parent intent, so the fields
+        // set by `setThirdLevelEntryExitAnimations` apply in both cases.
+        overridePendingTransition(finishEnterAnimation, finishExitAnimation)
     }
 
     @ActivityTracking
@@ -355,6 +351,7 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
         // This keeps the third level parent and the confirm requirement across process death.
         outState.putSerializable(STATE_PARENT_CLASS, parentClass)
         outState.putBoolean(STATE_CONFIRM_ENABLED, confirmEnabled)
+        outState.putInt(STATE_PREVIOUS_HEADER_HEIGHT, previousHeaderHeight)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -416,7 +413,7 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
 
     protected fun showConfirmPanel() {
         // The listener is told the panel opened, and later whether the user stayed (`onNoReturn`)
-        // or left (`onYesCancel` then `onPanelClosed`).
+        // or left (`onYesCancel`), then `onPanelClosed` either way.
         if (actionListener != null) {
             actionListener!!.onPanelOpened()
         }
@@ -426,6 +423,7 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
             .setNegativeButton(StringIds.dialog_cancel) { dialog: DialogInterface, which: Int ->
                 if (actionListener != null) {
                     actionListener!!.onNoReturn()
+                    actionListener!!.onPanelClosed()
                 }
                 dialog.dismiss()
             }

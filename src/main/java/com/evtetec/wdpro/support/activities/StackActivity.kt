@@ -220,12 +220,8 @@ abstract class StackActivity : BaseActivity(), FragmentManager.OnBackStackChange
         super.finish()
         // Below Lollipop the system default finish animation is left in place.
         if (AndroidVersionUtil.isLollipopOrAbove()) {
-            // With a parent screen, always use the pull-down exit animation.
-            if (parentActivityIntent != null) {
-                overridePendingTransition(R.anim.do_nothing, R.anim.pull_down_to_bottom)
-            } else {
-                overridePendingTransition(finishEnterAnimation, finishExitAnimation)
-            }
+            // The stored finish animations are used, with or without a parent screen.
+            overridePendingTransition(finishEnterAnimation, finishExitAnimation)
         }
     }
 
@@ -335,11 +331,12 @@ abstract class StackActivity : BaseActivity(), FragmentManager.OnBackStackChange
 
     protected fun showConfirmPanel() {
         actionListener?.onPanelOpened()
-        // Leave calls onYesCancel then onPanelClosed before dismissing; Cancel only calls
-        // onNoReturn and closes the dialog.
+        // Leave calls onYesCancel then onPanelClosed before dismissing; Cancel calls onNoReturn
+        // then onPanelClosed and closes the dialog.
         AlertDialog.Builder(this).setMessage(R.string.are_you_sure)
                 .setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
                     actionListener?.onNoReturn()
+                    actionListener?.onPanelClosed()
                     dialog.dismiss()
                 }
                 .setPositiveButton(R.string.dialog_leave) { _, _ ->

@@ -71,6 +71,7 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
                         // indexOf finds only the first occurrence, so each clickable area colours
                         // one span even if it appears twice.
                         val indexStart = format.indexOf(pair)
+                        if (indexStart < 0) continue
                         val indexEnd = indexStart + pair.length
                         val span = ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorResources.disney_blue))
                         spannableStringBuilder.setSpan(span, indexStart, indexEnd, 0)

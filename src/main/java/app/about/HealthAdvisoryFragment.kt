@@ -143,9 +143,14 @@ class HealthAdvisoryFragment : BaseFragment() {
                                 // Acknowledging always records USER_CONFIRMED with confirmedId,
                                 // even when the text comes from the deny CTA. It finishes the
                                 // activity instead of following a deep link.
+                                // The activity finishes once the params arrive and the event is tracked.
                                 healthCheckStateHelper.setHealthState(HealthState.USER_CONFIRMED, healthAdvisory.confirmedId)
-                                trackAction(acknowledgementCta.analyticsAction, healthAdvisory.confirmedId)
-                                activity?.finish()
+                                healthCheckStateHelper
+                                    .loadAnalyticsParams("HealthAdvisory", healthAdvisory.confirmedId)
+                                    .observe(viewLifecycleOwner) { params ->
+                                        analyticsHelper.trackAction(acknowledgementCta.analyticsAction, params)
+                                        activity?.finish()
+                                    }
                             }
                         })
                     }

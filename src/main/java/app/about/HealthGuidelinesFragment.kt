@@ -113,8 +113,8 @@ class HealthGuidelinesFragment : BaseFragment(), ActionHandler {
 
     val cardCopy = cardSection.statusCopies?.get(statusIdKey)
     // Index 0 of the status copies is the title and index 1 is the body.
-    val cardTitleCopy = cardCopy?.get(0)
-    val cardBodyCopy = cardCopy?.get(1)
+    val cardTitleCopy = cardCopy?.getOrNull(0)
+    val cardBodyCopy = cardCopy?.getOrNull(1)
 
     var primaryCta: CTA? = null
     cardSection.primaryCta?.let {
@@ -135,7 +135,7 @@ class HealthGuidelinesFragment : BaseFragment(), ActionHandler {
     val item = ShowcaseBaseCardItem(moduleId = CardItem.Module.HEALTH_CHECK,
       analyticsListValue = analyticsList, primaryCta = primaryCta,
       secondaryCta = secondaryCta, imageDefinition = icon,
-      title = Text(cardTitleCopy!!), subtitle = Text(cardBodyCopy!!),
+      title = Text(cardTitleCopy.orEmpty()), subtitle = Text(cardBodyCopy.orEmpty()),
       imageOrientation = ImageOrientation.RIGHT)
     viewHolderShowcase.bind(CardViewItem.newInstance<CardViewItem<ShowcaseBaseCardItem>>(item))
   }

@@ -112,11 +112,11 @@ class HealthGuidelinesFragment : BaseFragment(), ActionHandler {
         var title: String? = null
         var body: String? = null
 
-        // Each statusCopies entry is read as a list: item 0 is the title, item 1 is the body. It
-        // needs at least two items.
+        // Each statusCopies entry is read as a list: item 0 is the title, item 1 is the body. A
+        // missing item stays null.
         cardSection.statusCopies?.get(status)?.let {
-            title = it[0]
-            body = it[1]
+            title = it.getOrNull(0)
+            body = it.getOrNull(1)
         }
 
         var primaryButton: CTA? = null
@@ -133,13 +133,13 @@ class HealthGuidelinesFragment : BaseFragment(), ActionHandler {
             secondaryButton = setCTAs(title = it.text, deeplink = it.deeplink, analyticsContext = myMap)
         }
 
-        // Requires a statusCopies entry for the current status, because title and body are
-        // asserted non-null. A missing analytics value becomes "Undefined:Undefined".
+        // A missing title or body shows as empty text. A missing analytics value becomes
+        // "Undefined:Undefined".
         vh.bind(CardViewItem.newInstance(ShowcaseBaseCardItem(
                 CardItem.Module.HEALTH_CHECK,
                 analyticsListValue = cardSection.analyticsListValue ?: "Undefined:Undefined",
-                vertical = Text(title!!),
-                horizontal = Text(body!!),
+                vertical = Text(title.orEmpty()),
+                horizontal = Text(body.orEmpty()),
                 primaryCta = primaryButton,
                 secondaryCta = secondaryButton,
                 images = imageDef,

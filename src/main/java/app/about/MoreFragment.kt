@@ -113,6 +113,9 @@ class MoreFragment : BaseFragment() {
                     }
                 })
             }
+        } else {
+            val layoutParams = binding?.appBarLayout?.layoutParams as? CoordinatorLayout.LayoutParams
+            (layoutParams?.behavior as? AppBarLayout.Behavior)?.setDragCallback(null)
         }
     }
 
@@ -170,7 +173,7 @@ class MoreFragment : BaseFragment() {
         })
 
         moreViewModel.analyticsDataLive.observe(viewLifecycleOwner, Observer {
-            lifecycleScope.launch(ioDispatcher) {
+            lifecycleScope.launch {
                 teldeRiaAnalytics = it
             }
         })

@@ -161,8 +161,8 @@ class MoreFragment : BaseFragment() {
             }
         })
 
-        // Runs on every layout pass. Once all rows fit, the drag callback is installed and is
-        // never replaced here.
+        // Runs on every layout pass. While all rows fit, the drag callback stops dragging; once
+        // they no longer fit, it is removed again.
         moreScreenRecyclerView.viewTreeObserver.addOnGlobalLayoutListener {
             val totalItemCount = moreAdapter.itemCount
             val firstItemVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -179,6 +179,8 @@ class MoreFragment : BaseFragment() {
                     }
                 }
                 behavior.setDragCallback(nonDragableBehavior)
+            } else {
+                ((appBarLayout.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? AppBarLayout.Behavior)?.setDragCallback(null)
             }
         }
     }

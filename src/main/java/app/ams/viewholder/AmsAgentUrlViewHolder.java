@@ -384,6 +384,7 @@ public class AmsAgentUrlViewHolder extends FileStore {
         if (parseCallback != null) {
             ((PreviewParseCallback)parseCallback).setCancelled(true);
         }
+        originalUrl = null;
 
         thumbnailView.setImageDrawable(null);
         thumbnailView.setVisibility(View.GONE);

@@ -382,6 +382,7 @@ public class UrlViewHolder extends LinkBaseViewHolder {
         if (loadCallback != null) {
             ((PreviewCallback) loadCallback).setCancelled(true);
         }
+        originalUrl = null;
         // Restores the loading state: progress bar and preview layout visible, all texts empty and
         // hidden.
         resetLayoutParams();

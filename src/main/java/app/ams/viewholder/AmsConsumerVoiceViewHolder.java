@@ -129,8 +129,8 @@ public class AmsConsumerVoiceViewHolder extends CoroutineExceptionHandler implem
     }
 
     /**
-     * The duration arrives asynchronously. Only the success path makes durationText visible, and
-     * bind hides it beforehand.
+     * The duration arrives asynchronously. Both paths make durationText visible, and bind hides
+     * it beforehand.
      */
     private void loadDuration(String filePath) {
         VoicePlayer.getDuration(filePath, new ICallback<Integer, Exception>() {
@@ -144,6 +144,7 @@ public class AmsConsumerVoiceViewHolder extends CoroutineExceptionHandler implem
             @Override
             public void onError(Exception value) {
                 SdkLogger.instance.warn(TAG, "onError: error getting the voice file duration. Set 00:00", value);
+                durationText.setVisibility(View.VISIBLE);
                 durationText.setText("00:00");
             }
         });
@@ -252,7 +253,7 @@ public class AmsConsumerVoiceViewHolder extends CoroutineExceptionHandler implem
             String messageTypeDescription = context.getResources().getString(StringRes.voice);
             String durationDescription = context.getResources().getString(StringRes.duration);
 
-            String description = context.getResources().getString(StringRes.delete) + " " +
+            String description = messageTypeDescription + " " +
                     durationDescription;
             bubbleView.setContentDescription(description);
             setDescription(messageTypeDescription + ", " + durationDescription + ": " + timestamp);

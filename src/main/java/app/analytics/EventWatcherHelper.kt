@@ -14,16 +14,17 @@ class EventWatcherHelper @Inject constructor(private val analyticsWatcherReposit
     /**
      * Keyed by action name, and one name can hold several actions.
      */
+    @Volatile
     private var events: MutableMap<String, MutableList<AnalyticsAction>> = HashMap()
 
-    private fun registerEvent(eventConfig: AnalyticsAction): Boolean {
+    private fun registerEvent(events: MutableMap<String, MutableList<AnalyticsAction>>, eventConfig: AnalyticsAction): Boolean {
         val key = eventConfig.analyticsActionName
         val listEvents = events.getOrPut(key) { mutableListOf() }
         return listEvents.add(eventConfig)
     }
 
     /**
-     * This returns the backing map itself, which changes whenever a refresh completes.
+     * This returns the backing map itself, which is replaced whenever a refresh completes.
      */
     fun getEvents(): Map<String, List<AnalyticsAction>> {
         return events
@@ -35,13 +36,14 @@ class EventWatcherHelper @Inject constructor(private val analyticsWatcherReposit
             val events = analyticsWatcherRepository.getProvider()?.events
             // A null provider or an empty list keeps the previously registered events.
             if (events?.isNotEmpty() == true) {
-                // Clearing first keeps repeated refreshes from stacking duplicate entries.
-                this@EventWatcherHelper.events.clear()
+                // Building a fresh map keeps repeated refreshes from stacking duplicate entries.
+                val fresh: MutableMap<String, MutableList<AnalyticsAction>> = HashMap()
                 events.let {
                     for (it in events) {
-                        registerEvent(it)
+                        registerEvent(fresh, it)
                     }
                 }
+                this@EventWatcherHelper.events = fresh
             }
         }
     }

@@ -155,6 +155,7 @@ open class AnalyticsService {
         // until a later trigger.
         if(enabled && !sending && (!userProperties.isEmpty() || !eventQueue.isEmpty())){
             sending = true;
+            val reportedCount = eventQueue.size
             h_2.instance.loggos.sendReport(userProperties, eventQueue, object: LoggosUploader.Callback {
                 override fun onSuccess(logId: String) {
                     EvdeDexLogger.instance.info("AnalyticsService", "sendAnalyticsDataToLoggos: onSuccess: Uploaded report to Loggos for session: " + sessionId);
@@ -166,8 +167,8 @@ open class AnalyticsService {
                         userProperties.clear()
                         eventQueue.clear()
                     } else{
-                        // Drop at most one batch of 10 events from the head of the queue
-                        var reportSize = 10;
+                        // Drop the events that were queued when the report was sent from the head of the queue
+                        var reportSize = reportedCount;
                         while(eventQueue.size > 0 && reportSize > 0){
                             eventQueue.poll();
                             reportSize--;

@@ -55,11 +55,11 @@ class BackgroundTaskScheduler @Inject constructor(
             .setInputData(inputData)
             .build()
 
-        // KEEP discards this request while a download under this unique name is still pending or
-        // running.
+        // APPEND_OR_REPLACE queues this request after a download under this unique name that is
+        // still pending or running.
         workManager.enqueueUniqueWork(
             "DownloadFileBackgroundTask",
-            ExistingWorkPolicy.KEEP,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
             builder
         )
 

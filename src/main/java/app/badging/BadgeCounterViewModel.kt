@@ -131,8 +131,8 @@ open class BadgeCounterViewModel @Inject constructor(
 			arrayOf(
 				"BADGE_IN_ASYNC_MESSAGES",
 				"BADGE_IN_ASYNC_MESSAGES_LIVE_PERSON",
-				"BADGE_IN_VPW", "BADGE_IN_BOTTOM_BAR",
-				"BADGE_IN_NOTIFICATION_CENTER"
+				"BADGE_IN_VPW",
+				"BADGE_IN_NOTIFICATION_CENTER", "BADGE_IN_BOTTOM_BAR"
 			)
 		)
 	}

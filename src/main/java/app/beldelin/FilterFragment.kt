@@ -195,8 +195,8 @@ open class FilterFragment : FtueState() {
                 filterViewModel?.applyFilters(super.getSelectedFilterItems())
                 filterViewModel?.closeFilters()
             }
-            // Every key event is consumed, not just back.
-            true
+            // Only back key events are consumed; other keys are dispatched as usual.
+            keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 

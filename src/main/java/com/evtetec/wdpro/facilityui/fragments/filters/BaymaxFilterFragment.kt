@@ -91,7 +91,7 @@ class BaymaxFilterFragment : BasicFilterFragment() {
         requireView().findViewById<TextView>(R.id.filter_title).setTypeface(DisneyFonts.getAvenirHeavyTypeface(context), Typeface.BOLD)
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        // Returns true for every key, so all key events on this view are consumed, not only Back.
+        // Only Back key events are consumed; other keys are dispatched as usual.
         view.setOnKeyListener { _, keyCode, event ->
             val keyCodeBackAlt = KeyEvent.KEYCODE_BACK
             if (keyCodeBackAlt == keyCode) {
@@ -100,7 +100,7 @@ class BaymaxFilterFragment : BasicFilterFragment() {
                     closeFilters(null)
                 }
             }
-            true
+            keyCodeBackAlt == keyCode
         }
     }
 

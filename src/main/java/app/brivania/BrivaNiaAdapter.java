@@ -127,6 +127,8 @@ public class BrivaNiaAdapter implements ViewHolderDelegate<BrivaNiaAdapter.Briva
 
         appendSection(parkItemModel.getExtraMorningHours(), StringResources.cb_extra_magic_morning_hours, contentDescriptionBuilder);
         appendSection(parkItemModel.getExtraHours(), StringResources.cb_extra_magic_hours, contentDescriptionBuilder);
+        appendSection(parkItemModel.getEarlyEntryHours(), StringResources.cb_park_hours_schedule_early_entry, contentDescriptionBuilder);
+        appendSection(parkItemModel.getEveningEntryHours(), StringResources.cb_park_hours_schedule_evening_entry, contentDescriptionBuilder);
         appendSection(parkItemModel.getSpecialTicketedEvents(), StringResources.cb_special_ticketed_event, contentDescriptionBuilder);
         appendSection(parkItemModel.getHopperHours(), StringResources.cb_park_hopper_hours, contentDescriptionBuilder);
 

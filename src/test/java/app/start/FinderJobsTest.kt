@@ -268,6 +268,14 @@ class FinderJobsTest {
         val id = "%02d-%02d".format(closed.dayOfMonth, closed.monthValue)
         standIns.gateway.put("finder", "hkdl.calendar.1_0", "hkdl.calendar.1_0.$id", """{"channels":["hkdl.calendar.1_0"],"id":"$id","brivaNia":[],
             "refurbishments":[{"facilityId":"$mystic","type":"Refurbishment","startDate":${at("00:00")},"endDate":${at("23:59")}}],"privateEvents":[]}""")
+        // and a day whose park opens at 10:00 with early entry from 9:00
+        val early = day.minusDays(1)
+        fun on(time: String) = early.atTime(java.time.LocalTime.parse(time)).atZone(park).toInstant().toEpochMilli()
+        val earlyId = "%02d-%02d".format(early.dayOfMonth, early.monthValue)
+        val park1 = "desHongKongDisneyland;entityType=theme-park;destination=hkdl"
+        standIns.gateway.put("finder", "hkdl.calendar.1_0", "hkdl.calendar.1_0.$earlyId", """{"channels":["hkdl.calendar.1_0"],"id":"$earlyId","brivaNia":[
+            {"facilityId":"$park1","type":"Operating","startDate":${on("10:00")},"endDate":${on("20:00")}},
+            {"facilityId":"$park1","type":"Early Entry","startDate":${on("09:00")},"endDate":${on("10:00")}}],"refurbishments":[],"privateEvents":[]}""")
         startedOnTheDashboard()
         val hours = openLink("hkdl://brivania") as BrivaNiaActivity
         runFor(3)
@@ -286,6 +294,10 @@ class FinderJobsTest {
         // the park's row with the data file's hours, and no refurbishment that day
         val open = pick(day, "10:00 AM to 8:00 PM")
         assertTrue(open.toString(), "Theme Park" in open && "Mystic Manor" !in open)
+        // the park's row shows the early entry hours, and its description (what a screen reader says) has them too
+        assertTrue(pick(early, "9:00 AM to 10:00 AM").toString(), "Early entry" in list.texts())
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Theme Park" in it.texts() }
+        assertTrue(row.contentDescription.toString(), "Early entry" in row.contentDescription && "9:00 AM to 10:00 AM" in row.contentDescription)
     }
 
     @Test

@@ -122,11 +122,11 @@ public final class CalendarCategoryItem {
 
     // Only the category name and the price take part in equality. Legend text, accessibility text,
     // suffix and background are ignored.
-    if (this.categoryName != null && !this.categoryName.equals(other.categoryName)) {
+    if (!Objects.equals(this.categoryName, other.categoryName)) {
       return false;
     }
 
-    if (this.priceValue != null && !this.priceValue.equals(other.priceValue)) {
+    if (!Objects.equals(this.priceValue, other.priceValue)) {
       return false;
     }
 

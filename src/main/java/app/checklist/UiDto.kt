@@ -12,14 +12,11 @@ class UiDto(
 	listItemStyles: ListItemStylesDto? = null,
 	tabData: TabDataDto? = null
 ) {
-	val errorMessage: ErrorMessageDto?
-		get() = null
+	val errorMessage: ErrorMessageDto? = errorMessage
 
-	val listItemStyles: ListItemStylesDto?
-		get() = null
+	val listItemStyles: ListItemStylesDto? = listItemStyles
 
-	val tabData: TabDataDto?
-		get() = null
+	val tabData: TabDataDto? = tabData
 
 	/**
 	 * Equality compares all seven properties in turn. The first mismatch returns false.

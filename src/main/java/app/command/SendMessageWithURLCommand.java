@@ -84,7 +84,7 @@ public class SendMessageWithURLCommand extends SendMessageCommand {
     @Override
     protected void addMessageToDBAndSend(String dialogId, MessageParams consumerDataModel, ChatMessage.MessageState messageState) {
         JSONObject jsonObject = generateJson(consumerDataModel.getMessage());
-        consumerDataModel.setMessage(jsonObject == null ? jsonObject.toString() : JSONObjectInstrumentation.toString(jsonObject));
+        consumerDataModel.setMessage(jsonObject == null ? consumerDataModel.getMessage() : JSONObjectInstrumentation.toString(jsonObject));
 
         // A new id is generated, so any id set before this call is replaced.
         eventId = EventIdGenerator.generate();

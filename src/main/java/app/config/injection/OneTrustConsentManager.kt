@@ -85,7 +85,7 @@ class OneTrustConsentManager @Inject constructor(
 
     override fun unregisterCategoryReceiver(activity: AppCompatActivity) {
         try {
-            if (isConsentAvailable() && isCategoryReceiverRegistered.get()) {
+            if (isCategoryReceiverRegistered.get()) {
                 // The flag is cleared before unregistering, so even if unregisterReceiver throws,
                 // a later register call can run.
                 isCategoryReceiverRegistered.set(false)
@@ -135,8 +135,9 @@ class OneTrustConsentManager @Inject constructor(
         if (isGuestUnderAge()) {
             // Saved as if the guest had chosen Reject All in the preference center.
             otPublishersHeadlessSDK?.saveConsent("Preference Center - Reject All")
-            // Only the OneTrust toggle is turned off here; the map toggle is left unchanged.
+            // Both the OneTrust toggle and the map toggle are turned off here.
             oneTrustFeatureToggle.setEnabled(false)
+            mapFeatureToggle.setEnabled(false)
         }
     }
 
@@ -147,22 +148,23 @@ class OneTrustConsentManager @Inject constructor(
     }
 
     private fun registerEventListener() {
-        val eventListener = OneTrustEventListener(object : OneTrustEventListener.Listener {
+        lateinit var eventListener: OneTrustEventListener
+        eventListener = OneTrustEventListener(object : OneTrustEventListener.Listener {
             override fun onPreferenceCenterHidden() {
-                this@OneTrustConsentManager.onPreferenceCenterHidden()
+                if (listener === eventListener) this@OneTrustConsentManager.onPreferenceCenterHidden()
             }
 
             override fun onPreferenceCenterShown() {
-                this@OneTrustConsentManager.onPreferenceCenterShown()
+                if (listener === eventListener) this@OneTrustConsentManager.onPreferenceCenterShown()
             }
 
             override fun onConfirmChoices() {
-                this@OneTrustConsentManager.onConfirmChoices()
+                if (listener === eventListener) this@OneTrustConsentManager.onConfirmChoices()
             }
 
             override fun onPurposeConsentChanged(purposeId: String, consentStatus: Int) {
                 // purposeId is dropped; every purpose change is tracked as the maps permission.
-                onPurposeConsentChanged(consentStatus)
+                if (listener === eventListener) onPurposeConsentChanged(consentStatus)
             }
         })
         listener = eventListener

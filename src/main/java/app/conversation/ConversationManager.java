@@ -47,6 +47,7 @@ import utils.LocalBroadcaster;
 import utils.ValueHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -63,13 +64,13 @@ public class ConversationManager extends BaseTable implements ConversationCache 
      * This map holds at most one current conversation per target, and most per-target methods
      * consult it.
      */
-    private Map<String, Conversation> conversationsByTargetId = new HashMap<>();
+    private Map<String, Conversation> conversationsByTargetId = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * putInCache and lookups by id also fill this map, so it can hold conversations that are not
      * current for any target.
      */
-    private Map<String, Conversation> conversationsById = new HashMap<>();
+    private Map<String, Conversation> conversationsById = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Ids are added when a closed-conversation refresh starts. removeUpdateRequest removes its
@@ -171,12 +172,14 @@ public class ConversationManager extends BaseTable implements ConversationCache 
 
         if(conversation == null) {
             // Check in the map of conversations identified by targetId
-            for (Map.Entry<String, Conversation> entry : conversationsByTargetId.entrySet()) {
-                Conversation convInTarget = entry.getValue();
-                if (conversationId.equals(convInTarget.getConversationId())) {
-                    // Add the conversation to the map of conversation identified by conversationId
-                    conversationsById.put(conversationId, convInTarget);
-                    return convInTarget;
+            synchronized (conversationsByTargetId) {
+                for (Map.Entry<String, Conversation> entry : conversationsByTargetId.entrySet()) {
+                    Conversation convInTarget = entry.getValue();
+                    if (conversationId.equals(convInTarget.getConversationId())) {
+                        // Add the conversation to the map of conversation identified by conversationId
+                        conversationsById.put(conversationId, convInTarget);
+                        return convInTarget;
+                    }
                 }
             }
         }
@@ -202,11 +205,15 @@ public class ConversationManager extends BaseTable implements ConversationCache 
      */
     private Task<List<Conversation>> queryClosedConversations(final String brandId, final String conversationIds) {
         return new Task<>(() -> {
+            final String[] ids = conversationIds.split(", ");
+            final String[] args = new String[ids.length + 1];
+            args[0] = brandId;
+            System.arraycopy(ids, 0, args, 1, ids.length);
             final String query = "SELECT * FROM conversations" +
                     " WHERE brand_id = ? " +
                     " AND state = " + ConversationStatus.CLOSE.ordinal() +
-                    " AND conversation_id IN ( ? )";
-            final Cursor cursor = getDB().rawQuery(query, brandId, conversationIds);
+                    " AND conversation_id IN ( " + TextUtils.join(", ", Collections.nCopies(ids.length, "?")) + " )";
+            final Cursor cursor = getDB().rawQuery(query, args);
             if (cursor != null) {
                 try (Cursor c = cursor) {
                     final List<Conversation> conversations = new ArrayList<>(c.getCount());
@@ -577,9 +584,9 @@ public class ConversationManager extends BaseTable implements ConversationCache 
                         "and state = ? order by end_timestamp DESC limit 1",
                 targetId, ConversationStatus.CLOSE.ordinal());
 
-        if (cursor != null && cursor.moveToFirst()) {
+        if (cursor != null) {
             try (Cursor c = cursor) {
-                if (c.getCount() == 1) {
+                if (c.moveToFirst() && c.getCount() == 1) {
                     return new Conversation(cursor);
                 }
             }
@@ -641,8 +648,10 @@ public class ConversationManager extends BaseTable implements ConversationCache 
      * Only conversations that are current for some target are paused.
      */
     public void pauseAllTimers() {
-        for (Conversation conversation : conversationsByTargetId.values()) {
-            conversation.getTtrManager().pauseTimers();
+        synchronized (conversationsByTargetId) {
+            for (Conversation conversation : conversationsByTargetId.values()) {
+                conversation.getTtrManager().pauseTimers();
+            }
         }
     }
 
@@ -650,12 +659,16 @@ public class ConversationManager extends BaseTable implements ConversationCache 
      * A conversation held in both maps has its TTR manager shut down once for each map.
      */
     public void clearAll() {
-        for (Conversation conversation : conversationsByTargetId.values()) {
-            conversation.getTtrManager().shutdown();
+        synchronized (conversationsByTargetId) {
+            for (Conversation conversation : conversationsByTargetId.values()) {
+                conversation.getTtrManager().shutdown();
+            }
         }
 
-        for (Conversation conversation : conversationsById.values()) {
-            conversation.getTtrManager().shutdown();
+        synchronized (conversationsById) {
+            for (Conversation conversation : conversationsById.values()) {
+                conversation.getTtrManager().shutdown();
+            }
         }
 
         conversationsByTargetId.clear();
@@ -1086,6 +1099,7 @@ public class ConversationManager extends BaseTable implements ConversationCache 
             // The temp entries are dropped before the id changes. Otherwise the TEMP_CONVERSATION
             // key would keep pointing at the renamed conversation.
             removeTempConversation(conversationUpdate.targetId);
+            conversationsById.remove(tempConversation.getConversationId());
 
             tempConversation.setState(conversationUpdate.state);
             tempConversation.setTtrType(conversationUpdate.ttrType);

@@ -250,8 +250,13 @@ public class Dialog2 {
     @Override
     public boolean equals(Object obj) {
         // Equal when dialog ids match; otherwise falls back to identity.
-        return (obj instanceof Dialog2 && ((Dialog2) obj).getDialogId().equals(this.getDialogId())) ||
+        return (obj instanceof Dialog2 && this.getDialogId() != null && this.getDialogId().equals(((Dialog2) obj).getDialogId())) ||
                 super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return dialogId != null ? dialogId.hashCode() : 0;
     }
 
     public TtrType getTtrType() {

@@ -640,7 +640,7 @@ public class DialogRepository extends BaseRepository implements DialogCache {
                 // writes 1.
                 cv.put("concurrent_requests_counter", currentCounter + value);
 
-                database().update(cv, "conversation_id=?", new String[]{String.valueOf(dialogId)});
+                database().update(cv, "dialog_id=?", new String[]{String.valueOf(dialogId)});
             }
         });
     }
@@ -800,7 +800,7 @@ public class DialogRepository extends BaseRepository implements DialogCache {
                 }
             }
 
-            String[] selectionArgs = {brandId, String.valueOf(DialogStatus.OPEN.ordinal()), String.valueOf(DialogStatus.PENDING.ordinal()), String.valueOf(k_2.a_2.MESSAGING.ordinal())};
+            String[] selectionArgs = {brandId, String.valueOf(DialogStatus.OPEN.ordinal()), String.valueOf(DialogStatus.PENDING.ordinal()), k_2.a_2.MESSAGING.toString()};
             Cursor cursor = database().query(null, "target_id=? and state in (?, ?) and channel_type =? order by _id desc", selectionArgs, null, null, null);
             ArrayList<Dialog2> dialogs = readDialogs(cursor);
             if (dialogs.size() == 0) {
@@ -987,6 +987,7 @@ public class DialogRepository extends BaseRepository implements DialogCache {
                 currentDialog.setAssignedAgentId(newDialog.getAssignedAgentId());
 
                 currentDialog.setShowedCsat(showedCsat);
+                newDialog.setShowedCsat(showedCsat);
 
                 database().update(toContentValues(newDialog), "dialog_id=?", new String[]{String.valueOf(newDialog.getDialogId())});
 

@@ -29,7 +29,7 @@ class MessageTimeoutHandler implements TimeoutCallback {
      */
     @Override
     public void onPublishMessageTimeout(String dialogId, String requestId, String eventId) {
-        controller.queryMessageByEventId(requestId)
+        controller.queryMessageByEventId(eventId)
                 .withCallback(message -> {
                     if (message != null) {
                         AppLogger logger = AppLogger.instance;

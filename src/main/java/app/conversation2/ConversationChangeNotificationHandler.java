@@ -255,6 +255,8 @@ public class ConversationChangeNotificationHandler extends ResponseHandler<List<
 
             @Override
             public void onError(ErrorType errorType, Throwable exception) {
+                queryMessageCounter.decrementAndGet();
+                onConversationCompleted();
             }
         });
         command.execute();
@@ -521,10 +523,12 @@ public class ConversationChangeNotificationHandler extends ResponseHandler<List<
                     createNewConversation(updatedConv);
                 }
 
-                // Participants below attach to the dialog that was active before this update, not
-                // to the new dialog. When that is null, the active dialog is read again after
-                // createNewConversation.
-                dialog = currentDialog;
+                // Participants below attach to the new dialog when one was found, otherwise to the
+                // current dialog of this conversation. When that is null, the active dialog is read
+                // again after createNewConversation.
+                if (dialog == null && currentDialog != null && updatedConv.conversationId.equals(currentDialog.getConversationId())) {
+                    dialog = currentDialog;
+                }
                 break;
             case CLOSE:
                 dialog = context.dialogs.getActiveDialog();
@@ -760,7 +764,7 @@ public class ConversationChangeNotificationHandler extends ResponseHandler<List<
             context.store.setHistoryEnabled(brandId, false);
 
             for (a_2 entry : parser.body.getEntries()) {
-                sendCobrowseMessages(entry.b.c);
+                sendCobrowseMessages(entry.b != null ? entry.b.c : null);
                 // Only UPSERT and DELETE entries with the required fields become updates.
                 if (hasRequiredFields(entry.b) && (TextUtils.equals("UPSERT", entry.a) || TextUtils.equals("DELETE", entry.a))) {
                     o_2 entryBody = entry.b;

@@ -31,12 +31,22 @@ public final class DatabaseAssets {
             }
             File file = new File(context.getFilesDir(), name);
             // mkdirs also returns false when the directory already exists, so a staging directory
-            // left behind by an earlier attempt makes this return false.
+            // left behind by an earlier attempt is erased first.
+            if (file.exists()) {
+                FileUtils.eraseFileOrDir(file);
+            }
             if (!file.mkdirs()) {
+                assetStream.close();
                 return false;
             }
             File dbFile = new File(file, "db.sqlite3");
-            FileOutputStream fileOutputStream = new FileOutputStream(dbFile);
+            FileOutputStream fileOutputStream;
+            try {
+                fileOutputStream = new FileOutputStream(dbFile);
+            } catch (IOException e) {
+                assetStream.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[1024];
                 while (true) {

@@ -193,10 +193,10 @@ class DashboardViewModelImpl(
                         }
                     }
 
-                // the state name comes from the coroutine scope this block runs in
+                // the state name comes from the dashboard view model class
                 analyticsHelper.trackState(
                     "content/dashboard",
-                    javaClass.simpleName,
+                    this@DashboardViewModelImpl.javaClass.simpleName,
                     analyticsData
                 )
                 // Cards tagged with trackDashboard are all reported with position 0, which becomes

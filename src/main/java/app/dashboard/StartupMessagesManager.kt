@@ -48,10 +48,12 @@ class StartupMessagesManager @Inject constructor(
                     msgSequence.getDescription(context)
                 )
             } else {
-                // A disabled entry is skipped without showing the next one. The version is saved
+                // A disabled entry is skipped and the next one is shown. The version is saved
                 // when the skip reaches the last index.
                 if (atomicSequence.incrementAndGet() == sequences.size.toLong()) {
                     startupMessagesUtil.saveStartupVersion()
+                } else {
+                    showNextMessage(context)
                 }
             }
         } else {

@@ -51,9 +51,11 @@ class WaitTimeDataProvider @JvmOverloads constructor(
         data: List<ForecastedWaitTimeModel>?,
         callback: ForecastedWaitTimesCallback
     ) {
-        // The cache is set before switching to Main, so the callback reads this value.
-        cache = data
-        withContext(Dispatchers.Main) { callback.onResult(getForecastedWaitTimes()) }
+        // The cache is set on Main, and the callback receives this request's own value.
+        withContext(Dispatchers.Main) {
+            cache = data
+            callback.onResult(data)
+        }
     }
 
     override fun getForecastedWaitTimes(): List<ForecastedWaitTimeModel>? = cache

@@ -21,6 +21,10 @@ class RecommenderItemDecoration(private val verticalSpaceHeightTop: Int = 0,
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val currentPosition = parent.getChildAdapterPosition(view)
+        if (currentPosition == RecyclerView.NO_POSITION) {
+            outRect.setEmpty()
+            return
+        }
 
         // Branches are tested in order and the first match wins. isNormalCard also matches
         // full-width cards and titled right-aligned cards, so it must stay after those two checks.

@@ -31,7 +31,7 @@ internal class AnalyticsWatcherRepository(private val database: DatabaseSyncMana
                 } catch (e: Exception) {
                     // Every exception is recorded as handled and then swallowed, so callers only
                     // ever see null on failure.
-                    crashHelper.recordHandledException(Exception("DASH - Error trying to getAnalyticsWatcherEvents, DB is corrupted or null"))
+                    crashHelper.recordHandledException(Exception("DASH - Error trying to getAnalyticsWatcherEvents, DB is corrupted or null", e))
                 }
             }
             return null

@@ -29,7 +29,7 @@ class BlockoutRepository(private val database: DatabaseSyncManager, private val 
                 .from(DataSource.collection(collection))
                 .where((channelExpression(database, channel))
                     .and(Expression.property("id").equalTo(Expression.string("blockout"))))
-                .let { DocumentQuery(it, BlockoutDateDocument::class.java)[0].getBlockoutInfo(this.time, type) }
+                .let { DocumentQuery(it, BlockoutDateDocument::class.java).firstOrNull()?.getBlockoutInfo(this.time, type) }
 
         } ?: BlockoutInfo(emptyList(), emptyList(), type)
     }

@@ -40,4 +40,11 @@ class BlockoutRepositoryTest {
         assertEquals(listOf("silver" to "Silver Pass", "gold" to "Gold Pass"), silver.filters.map { it.note to it.sectionTitle })
         assertEquals(listOf(day(2)), interactor.loadBlockoutData("gold", 7).dates.map { time.getIsoDateFormat().format(it) })
     }
+
+    @Test
+    fun aChannelWithNoBlockoutDocumentYetGivesNoBlockedDaysAndNoPasses() {
+        // The today channel is not pulled here, so it holds no blockout document, as before a first sync.
+        val silver = BlockoutsInteractor(BlockoutRepository(db.manager, MobileFeature.TODAY, DateUtils()), null).loadBlockoutData("silver", 7)
+        assertEquals("silver" to 0, silver.blockoutType to silver.dates.size + silver.filters.size)
+    }
 }

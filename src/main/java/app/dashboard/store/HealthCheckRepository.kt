@@ -148,9 +148,9 @@ class HealthCheckRepository(private val database: DatabaseSyncManager, private v
     override fun getThankYou(): ThankYouModel? {
         return loadHealthCheckModule()?.let {
             val healthAdvisoryModule = it.modules.find { it.id == THANK_YOU_MODULE_ID }
-            // elementAt(0) throws on an empty list. A missing module or missing deep links yields
+            // An empty list, a missing module or missing deep links yields
             // null instead.
-            val deepLink = healthAdvisoryModule?.deepLinks?.elementAt(0)
+            val deepLink = healthAdvisoryModule?.deepLinks?.firstOrNull()
             // A CTA is always built, with all fields null when there is no deep link.
             val cta = CTA(deepLink?.title, deepLink?.analyticsLinkId, deepLink?.title, deepLink?.href)
 

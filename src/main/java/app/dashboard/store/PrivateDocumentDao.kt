@@ -43,7 +43,7 @@ open class PrivateDocumentDao<T> internal constructor(private val docId: String,
         // Checked before any query, so a signed-out user gets null even when the database is open.
         if (!isUserAuthenticated) return null
 
-        if (database != null) {
+        if (database != null && cbAuthStorage.userSwid != null) {
             val metaId = getDocumentMetaId(docId)
             // A supplied query builder takes precedence. Otherwise the document is read directly
             // by its composed key.
@@ -66,9 +66,7 @@ open class PrivateDocumentDao<T> internal constructor(private val docId: String,
         if (database != null && swId != null) {
             return database.composeChannelKey(swId, docId, channel)
         }
-        Throwable(
-                "DASH-SECURE: CBWeldeRelPrivateDao: DocumentMetaId error: database: $database, swId: $swId").let {
-            return it.message ?: ""
-        }
+        throw IllegalStateException(
+                "DASH-SECURE: CBWeldeRelPrivateDao: DocumentMetaId error: database: $database, swId: $swId")
     }
 }

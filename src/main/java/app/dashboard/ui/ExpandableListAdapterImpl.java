@@ -79,7 +79,7 @@ public class ExpandableListAdapterImpl implements ExpandableListAdapterHandler<M
     }
 
     private void bindItemDescription(final FinderMapListItem item, final GroupViewHolder holder, final int position) {
-        updateContentDescription(item, holder, position, false);
+        updateContentDescription(item, holder, position, expandCache.get(position, false));
     }
 
     private void updateContentDescription(

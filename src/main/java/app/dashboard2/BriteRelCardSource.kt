@@ -53,6 +53,7 @@ class BriteRelCardSource @Inject constructor(
                     // This runs once per handled slot, whether the card was written or deleted.
                     performanceTrackingUtil.endBriteRelTracking()
                 }
+                moduleIds.drop(models.size).forEach { writer.delete(it) }
             } else {
                 // An empty result clears every slot.
                 moduleIds.forEach { writer.delete(it) }

@@ -233,6 +233,7 @@ class BrivaNiaCardSource @Inject constructor(
         // The same instant is used for fetching and for mapping, so both see the same day.
         val now = Time.getNow()
         // The list is kept so onStopRefresh can detach its listeners.
+        brivaNiaResult?.clearChangeListeners()
         brivaNiaResult = brivaNiaManager.fetchSchedules(now).apply {
             addChangeListener {
                 publishBrivaNia(

@@ -51,6 +51,7 @@ class TodaysInfoSource @Inject constructor(
         // requested. The header date instead reads the clock each time the card is written.
         val now = Time.getNow()
         val result = brivaNiaManager.getBrivaNiaUpdates(now)
+        brivaNiaResult?.removeChangeListeners()
         // Each new schedule value rewrites the whole card. No card is written until the first
         // change arrives.
         result.addChangeListener(object : ChangeListener<Result<Schedule>> {

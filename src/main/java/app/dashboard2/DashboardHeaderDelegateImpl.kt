@@ -128,6 +128,7 @@ constructor(
         val profile = profileManager.getAggregatedProfileAsync().blockingGet()
           as Profile
 
+        cachedProfileData = profile
         updateProfileState(profile = profile)
       } catch (e: Exception) {
         // A failed fetch still posts a visible profile module, with the fallback greeting and no

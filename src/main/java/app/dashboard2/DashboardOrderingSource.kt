@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DashboardOrderingSource @Inject constructor(
@@ -51,14 +50,16 @@ class DashboardOrderingSource @Inject constructor(
         // When the version check passes, ordering comes from the channel flow; otherwise it comes
         // from the repository's observable list, kept in result.
         if (appVersionUtils.isRequiredBelowAppVersion(minVersion, false)) {
-            // A cancelled scope launches nothing, so a refresh after onStopRefresh needs a fresh
-            // one.
-            if (!scope.isActive) scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+            // The previous collection is cancelled and a fresh scope is made, since a cancelled
+            // scope launches nothing.
+            scope.cancel()
+            scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
             scope.launch {
                 dashboardChannelRepository.getDashboardOrder().collect(OrderingUpsertCollector(writer))
             }
         } else {
             // Kept so that onStopRefresh can remove the listener and drop the list.
+            result?.clearChangeListeners()
             result = dashboardRepository
                 .getDashboardOrder(newConstraints.authenticated, newConstraints.onProperty)
                 .apply {

@@ -17,6 +17,7 @@ class DashboardOrderingSource @Inject constructor(private val dashboardRepositor
     override fun onRefreshRequested(writer: CardsWriter, newConstraints: Constraints) {
         // The order depends on whether the user is authenticated and whether they are on property.
         val order = dashboardRepository.getOrder(newConstraints.authenticated, newConstraints.onProperty)
+        result?.removeChangeListeners()
 
         // The ORDERING item is written from the listener, so writes follow changes to the result
         // rather than happening only during this call.

@@ -103,10 +103,11 @@ class BranchDeepLinkHandler @Inject constructor(
                 } else {
                     null
                 }
-            val referringLink = Uri.parse(referringParams.getString("~referring_link"))
+            val referringLink = referringParams.getStringOrNull("~referring_link")?.let { Uri.parse(it) }
             // This is null only when a web_only response supplied no usable URL, so onComplete may
             // receive null here.
-            val newDeepLink = deepLinkPath?.buildUpon()?.appendAllQueryParameters(referringLink)?.build()
+            val deepLinkBuilder = deepLinkPath?.buildUpon()
+            val newDeepLink = (if (referringLink != null) deepLinkBuilder?.appendAllQueryParameters(referringLink) else deepLinkBuilder)?.build()
             newDeepLink.toString()
             onComplete.invoke(newDeepLink)
         }

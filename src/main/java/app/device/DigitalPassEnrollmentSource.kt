@@ -33,8 +33,9 @@ class DigitalPassEnrollmentSource @Inject constructor(
         future?.cancel()
         // Cancelling the earlier future makes that earlier caller's await throw
         // CancellationException instead of returning a stale status.
-        future = async { fetchEnrollmentStatus(onProperty) }
-        future!!.await()
+        val deferred = async { fetchEnrollmentStatus(onProperty) }
+        future = deferred
+        deferred.await()
     }
 
 }

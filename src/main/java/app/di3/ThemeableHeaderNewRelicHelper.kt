@@ -120,7 +120,7 @@ open class ThemeableHeaderNewRelicHelper @Inject constructor(
     private fun launchCustomEvent(eventType: String, action: String): Job =
         GlobalScope.launch {
             actionType = action
-            crashHelper.recordCustomEvent(eventType, null, buildEventAttributes().filterNonNullValues())
+            crashHelper.recordCustomEvent(eventType, null, (buildEventAttributes() + ("actionType" to action)).filterNonNullValues())
         }
 
     private fun recordNewDtoWriteRequest() {

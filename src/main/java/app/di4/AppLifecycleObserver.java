@@ -401,7 +401,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
             remoteConfigManager.get().load();
             Messaging.refreshInAppMessages();
         }
-        if (activityCounter.get() != 1) {
+        if (activityCounter.get() >= 1) {
             markAppForegrounded();
         }
 

@@ -153,9 +153,9 @@ class DeepLinkHandler @Inject constructor(
     }
 
     private fun buildMenuList(context: Context, link: Uri): IntentNavigationEntry? {
-        val facilityId = link.getQueryParameter("facilityId")
-        // Throws NullPointerException when the link has no facilityId parameter.
-        return IntentNavigationEntry.Builder(MenuListDiningActivity.createIntent(context, facilityId!!, null)).build()
+        val facilityId = link.getQueryParameter("facilityId") ?: return null
+        // Returns null when the link has no facilityId parameter, so nothing navigates.
+        return IntentNavigationEntry.Builder(MenuListDiningActivity.createIntent(context, facilityId, null)).build()
     }
 
     private fun buildContactUs(link: Uri): IntentNavigationEntry? {

@@ -312,6 +312,8 @@ class FinderJobsTest {
     @Test
     fun theMenuLinkShowsTheRestaurantsMenus() {
         startedOnTheDashboard()
+        // a menu link without a restaurant opens nothing, and the running app still takes the next link
+        assertNull(openLink("hkdl://finder/viewmenu"))
         val menu = openLink("hkdl://finder/viewmenu?facilityId=explorers-club;entityType=restaurant;destination=hkdl")
         assertTrue(menu.toString(), menu is MenuListDiningActivity)
         // one tab a menu of the menu service's (stubs/data/parkapi/menus)

@@ -1016,18 +1016,32 @@ public class FinderModule {
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         JsonParser jsonParser = new JsonParser();
+        FileReader fileReader = null;
         try {
             // This branch requires the current animation URL to be in the cache already. Every
             // other cached file is cleared, so the cache holds only the current animation.
             if (!(animationUrl == null || animationUrl.isEmpty() || !animationFileCache.isCached(animationUrl) || maxDuration <= 0)) {
                 animationFileCache.clearExcept(animationUrl);
                 String cachedFilePath = animationFileCache.getCachedFilePath(animationUrl);
-                return resolveSplashMedia(animationFileCache, cachedFilePath, maxDuration, context, resources, mediaMetadataRetriever, jsonParser, new FileReader(cachedFilePath));
+                fileReader = new FileReader(cachedFilePath);
+                return resolveSplashMedia(animationFileCache, cachedFilePath, maxDuration, context, resources, mediaMetadataRetriever, jsonParser, fileReader);
             } else if (!(animationUrl == null || animationUrl.isEmpty() || !animationFileCache.hasCachedFile() || maxDuration <= 0)) {
                 String firstCachedFilePath = animationFileCache.getFirstCachedFilePath();
-                return resolveSplashMedia(animationFileCache, firstCachedFilePath, maxDuration, context, resources, mediaMetadataRetriever, jsonParser, new FileReader(firstCachedFilePath));
+                fileReader = new FileReader(firstCachedFilePath);
+                return resolveSplashMedia(animationFileCache, firstCachedFilePath, maxDuration, context, resources, mediaMetadataRetriever, jsonParser, fileReader);
             }
         } catch (FileNotFoundException unused) {
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception unused) {
+            }
+            if (fileReader != null) {
+                try {
+                    fileReader.close();
+                } catch (Exception unused) {
+                }
+            }
         }
         return null;
     }

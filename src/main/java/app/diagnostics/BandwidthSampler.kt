@@ -104,6 +104,7 @@ class BandwidthSampler {
     /**
      * Resets all values and counters.
      */
+    @Synchronized
     fun reset() {
         downloadWifiBandwidth.reset()
         downloadMobileBandwidth.reset()

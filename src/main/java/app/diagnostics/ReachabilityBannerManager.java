@@ -61,7 +61,7 @@ public class ReachabilityBannerManager {
             if (shouldShowBanner(visibleActivities)) {
                 // The network was last reported unreachable, no banner is showing and this is the
                 // only visible activity: show an error banner
-                showErrorBanner(currentActivity);
+                showErrorBanner(activity);
             }
 
             // We get events on initial resume and also subsequent resumes. Don't do anything that might

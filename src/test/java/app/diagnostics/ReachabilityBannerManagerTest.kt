@@ -112,4 +112,18 @@ class ReachabilityBannerManagerTest {
         manager.onActivityResumed(screen, 1)
         assertEquals(1, banners(screen).size)
     }
+
+    @Test
+    fun theBannerShowsOnTheScreenThatComesBackStillOffline() {
+        manager.onActivityResumed(screen, 1)
+        checked(1)
+        manager.onActivityPaused()
+        Banner.hideAll()
+
+        // The app comes back on another of its screens while the service is still unreachable.
+        val next = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        manager.onActivityResumed(next, 1)
+        assertEquals(1, banners(next).size)
+        assertEquals(emptyList<ErrorBannerFragment>(), banners(screen))
+    }
 }

@@ -141,7 +141,7 @@ public class DocumentUtils {
     }
 
     /**
-     * Returns the absolute path on success, null if the file cannot be opened or closed.
+     * Returns the absolute path on success, null if the file cannot be opened, written or closed.
      */
     private static String saveDocumentToDisk(byte[] documentFile, File filePath) {
         FileOutputStream fos = null;
@@ -157,6 +157,7 @@ public class DocumentUtils {
         } catch (IOException e) {
             Logger.INSTANCE.error("DocumentUtils", ErrorCode.ERR_00000020,
                     "saveDocumentToDisk: IOException", e);
+            return null;
         } finally {
             // Close runs even after a write error; a failed close discards the result.
             try
@@ -183,7 +184,7 @@ public class DocumentUtils {
     public static String saveDocument(Uri uri,  Context context, String remoteFileId, byte[] content) {
         String filename  = DocumentUtils.getFileName(uri, context);
         String fileId = UUID.randomUUID().toString();
-        String extension = DocumentUtils.getFileExtension(uri, context, filename);
+        String extension = filename == null ? null : DocumentUtils.getFileExtension(uri, context, filename);
         if (extension != null) {
             fileId = fileId+"."+extension;
         }

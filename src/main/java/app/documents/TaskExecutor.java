@@ -16,7 +16,7 @@ public class TaskExecutor {
     private static ScheduledThreadPoolExecutor scheduledExecutor;
     private static ExecutorService executor;
 
-    public static void execute(Runnable runnable) {
+    public static synchronized void execute(Runnable runnable) {
         ensureExecutor();
         executor.execute(runnable);
     }
@@ -28,7 +28,7 @@ public class TaskExecutor {
      * @param runnable task to be executed
      * @param delay in millis
      */
-    public static void executeDelayed(Runnable runnable, long delay) {
+    public static synchronized void executeDelayed(Runnable runnable, long delay) {
         // Only exactly zero skips the scheduler; a negative delay is scheduled and runs as soon as
         // possible.
         if (delay == 0) {
@@ -56,7 +56,7 @@ public class TaskExecutor {
      * Shut down both executors.  Runnables still queued for execution
      * may not be invoked
      */
-    public static void shutdownExecutors() {
+    public static synchronized void shutdownExecutors() {
         try {
             if (scheduledExecutor != null) {
                 Logger.INSTANCE.debug("ThreadPoolExecutor", "Start killing mScheduledExecutor");
@@ -76,6 +76,13 @@ public class TaskExecutor {
             }
         } catch (InterruptedException e) {
             Logger.INSTANCE.warn("ThreadPoolExecutor", "Error killing Executors", e);
+            if (scheduledExecutor != null) {
+                scheduledExecutor.shutdownNow();
+            }
+            if (executor != null) {
+                executor.shutdownNow();
+            }
+            Thread.currentThread().interrupt();
         } finally {
             // Cleared even after an interruption, so the next execute call builds fresh pools.
             scheduledExecutor = null;

@@ -21,7 +21,8 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
     private RecyclerView.Adapter<VH> wrappedAdapter;
 
     /**
-     * Registered on the wrapped adapter in the constructor and never unregistered in this class.
+     * Registered on the wrapped adapter in the constructor and only briefly unregistered while the
+     * stable-id setting of the wrapped adapter is changed.
      */
     private WeakAdapterObserver<VH> observer;
 
@@ -253,7 +254,15 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
 
         if (this.hasWrappedAdapter())
         {
-            this.wrappedAdapter.setHasStableIds(hasStableIds);
+            this.wrappedAdapter.unregisterAdapterDataObserver(this.observer);
+            try
+            {
+                this.wrappedAdapter.setHasStableIds(hasStableIds);
+            }
+            finally
+            {
+                this.wrappedAdapter.registerAdapterDataObserver(this.observer);
+            }
         }
     }
 

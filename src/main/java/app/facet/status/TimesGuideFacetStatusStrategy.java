@@ -68,7 +68,7 @@ public class TimesGuideFacetStatusStrategy extends EntertainmentFacetStrategy {
             WaitTimeInfo info = waitTimeIndex.getWaitTimeInfoById(id);
             // Both lookups use getId(). A null schedule type passes the check, just like the
             // operating types.
-            ScheduleType type = scheduleIndex.getScheduleType(id);
+            ScheduleType type = scheduleIndex != null ? scheduleIndex.getScheduleType(id) : null;
             if (info != null && info.isTimesGuide() && (type == null || type == ScheduleType.OPERATING
                     || type == ScheduleType.EXTRA_MAGIC_HOUR_AND_MAGIC_MORNING
                     || type == ScheduleType.EXTRA_MAGIC_HOURS)) {

@@ -67,7 +67,7 @@ public class TimesGuideStatusStrategy extends FacilityFlagStatusStrategy {
         final boolean isAttractionFromWaitTimes;
 
         WaitTimeInfo waitTimeInfo = waitTimesEvent.getWaitTimeForFacility(item.getId());
-        Schedule.ScheduleType scheduleType = schedulesEvent.getFacilityScheduleType(item.getId());
+        Schedule.ScheduleType scheduleType = schedulesEvent != null ? schedulesEvent.getFacilityScheduleType(item.getId()) : null;
 
         // Looks up the item's own id only, with no ancestor fallback, and gets null when the
         // wait-times call failed. A missing current schedule counts as open, just like the

@@ -123,7 +123,7 @@ public class CharacterFinder implements Serializable {
             if (!character.equals(that.character)) {
                 return false;
             }
-            if (!property.equals(that.property)) {
+            if (property != null ? !property.equals(that.property) : that.property != null) {
                 return false;
             }
             return locationName.equals(that.locationName);
@@ -147,14 +147,23 @@ public class CharacterFinder implements Serializable {
     }
 
     /**
-     * Missing or unparsable end dates compare as equal, so the stable sort keeps such appearances
-     * in their original relative order.
+     * Missing or unparsable end dates sort after valid ones and compare as equal among themselves,
+     * so the stable sort keeps such appearances in their original relative order.
      */
     private int compareEndDates(Appearance left, Appearance right) {
+        Date leftEnd = parseEndDate(left);
+        Date rightEnd = parseEndDate(right);
+        if (leftEnd == null || rightEnd == null) {
+            return leftEnd == null ? (rightEnd == null ? 0 : 1) : -1;
+        }
+        return leftEnd.compareTo(rightEnd);
+    }
+
+    private Date parseEndDate(Appearance appearance) {
         try {
-            return time.getIsoDateTimeFormat().parse(left.getEndDateTime()).compareTo(time.getIsoDateTimeFormat().parse(right.getEndDateTime()));
+            return time.getIsoDateTimeFormat().parse(appearance.getEndDateTime());
         } catch (ParseException | NullPointerException e) {
-            return 0;
+            return null;
         }
     }
 
@@ -207,7 +216,7 @@ public class CharacterFinder implements Serializable {
         Set<Character> charactersWithAppearancesSet = Sets.newHashSet();
         for (CharacterSpot characterSpot : characterAppearances.keySet()) {
             List<Appearance> appearances = characterAppearances.get(characterSpot);
-            if (!appearances.isEmpty()) {
+            if (!appearances.isEmpty() && CharacterSpot.getProperty(characterSpot) != null) {
                 // A character seen at several spots gets one item per spot under the same id; the
                 // appearances are copied, so the item does not follow later multimap changes.
                 groupedCharacterSpots.put(CharacterSpot.getCharacter(characterSpot).getCharacterId(),

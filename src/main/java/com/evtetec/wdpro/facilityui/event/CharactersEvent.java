@@ -92,8 +92,9 @@ public class CharactersEvent implements Serializable {
             List<Appearance> appearances = removePastAppearances(character.getAppearances());
             if (!appearances.isEmpty()) {
                 for (Appearance appearance : appearances) {
-                    // Appearances are grouped by location name, so those without one are skipped.
-                    if (!TextUtils.isEmpty(appearance.getLocationName())) {
+                    // Appearances are grouped by location name, so those without one are skipped, as
+                    // are those at a facility missing from the properties.
+                    if (!TextUtils.isEmpty(appearance.getLocationName()) && propertyMap.get(appearance.getFacilityId()) != null) {
                         CharacterHolder characterHolder = new CharacterHolder(character, propertyMap.get(appearance.getFacilityId()), appearance.getLocationName());
                         tempCharactersHolder.put(characterHolder, appearance);
                     }

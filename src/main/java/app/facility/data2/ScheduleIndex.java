@@ -73,6 +73,7 @@ public class ScheduleIndex implements Serializable {
 
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         schedules = (List<Schedule>) ois.readObject();
+        eventCreatorName = "";
         groupedSchedules = ArrayListMultimap.create();
         indexSchedules();
     }
@@ -80,7 +81,7 @@ public class ScheduleIndex implements Serializable {
     private void writeObject(ObjectOutputStream oos) throws IOException {
         // Copied into an ArrayList so the stream always receives a serializable list, whatever
         // list type was passed in.
-        ArrayList<Schedule> schedules = new ArrayList<>(this.schedules);
+        ArrayList<Schedule> schedules = this.schedules == null ? null : new ArrayList<>(this.schedules);
         oos.writeObject(schedules);
     }
 

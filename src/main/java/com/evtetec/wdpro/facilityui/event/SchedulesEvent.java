@@ -124,13 +124,14 @@ public class SchedulesEvent implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
-        // Writes only the schedule list, which must be non-null; readObject must read back exactly
-        // this one object.
-        stream.writeObject(new ArrayList<>(schedules));
+        // Writes only the schedule list, or null; readObject must read back exactly this one
+        // object.
+        stream.writeObject(schedules == null ? null : new ArrayList<>(schedules));
     }
 
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         this.schedules = (List<Schedule>) stream.readObject();
+        eventCreatorName = "";
         groupedSchedules = ArrayListMultimap.create();
         this.refreshMap();
     }

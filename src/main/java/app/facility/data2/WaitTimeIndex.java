@@ -182,8 +182,8 @@ public class WaitTimeIndex implements Serializable {
 
     public CharSequence getRenlaTixTimeRange(Context context, FacilityItem facility, String separatorFormat) {
         WaitTimeInfo waitTimeInfo = getWaitTimeInfo(facility);
-        Date startTime = parseDate(time, waitTimeInfo.getRenlaTixStart());
-        Date endTime = parseDate(time, waitTimeInfo.getRenlaTixEnd());
+        Date startTime = waitTimeInfo == null ? null : parseDate(time, waitTimeInfo.getRenlaTixStart());
+        Date endTime = waitTimeInfo == null ? null : parseDate(time, waitTimeInfo.getRenlaTixEnd());
         // Entertainment shows only the end time; other types show start, separator and end, and
         // either time missing gives an empty string.
         return startTime == null || endTime == null || time == null ? "" :
@@ -235,7 +235,7 @@ public class WaitTimeIndex implements Serializable {
     }
 
     public boolean areWaitTimesAvailable() {
-        return waitTimesInfo.isSuccess();
+        return waitTimesInfo != null && waitTimesInfo.isSuccess();
     }
 
     public List<FacilityItem> getFilteredFacilities() {

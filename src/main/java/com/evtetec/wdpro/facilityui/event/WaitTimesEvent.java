@@ -92,7 +92,7 @@ public class WaitTimesEvent implements Serializable {
      */
     public boolean isWaitTimesSuccess() {
         // Relies on the Result passed to the constructor.
-        return waitTimesInfo.isSuccess();
+        return waitTimesInfo != null && waitTimesInfo.isSuccess();
     }
 
     /**
@@ -146,9 +146,9 @@ public class WaitTimesEvent implements Serializable {
      */
     public CharSequence getRenlaTixStylizedTimes(Context context, Time time, FinderItem finderItem, String space) {
         WaitTimeInfo waitTime = getWaitTimeForFacilityOrAncestorFacility(finderItem);
-        // Requires a wait-time entry for the item or its ancestor.
-        Date startDate = renlaTixTimeToDate(time, waitTime.getRenlaTixStart());
-        Date endDate = renlaTixTimeToDate(time, waitTime.getRenlaTixEnd());
+        // Without a wait-time entry for the item or its ancestor there are no times.
+        Date startDate = waitTime == null ? null : renlaTixTimeToDate(time, waitTime.getRenlaTixStart());
+        Date endDate = waitTime == null ? null : renlaTixTimeToDate(time, waitTime.getRenlaTixEnd());
 
         // A missing or unparseable time gives null rather than half the text.
         if (startDate == null || endDate == null) {
@@ -184,8 +184,8 @@ public class WaitTimesEvent implements Serializable {
     public CharSequence getRenlaTixTimesForList(Context context, FinderItem finderItem, String space) {
         WaitTimeInfo waitTime = getWaitTimeForFacilityOrAncestorFacility(finderItem);
         // Parses with the event's own Time, not one passed in.
-        Date startDate = renlaTixTimeToDate(time, waitTime.getRenlaTixStart());
-        Date endDate = renlaTixTimeToDate(time, waitTime.getRenlaTixEnd());
+        Date startDate = waitTime == null ? null : renlaTixTimeToDate(time, waitTime.getRenlaTixStart());
+        Date endDate = waitTime == null ? null : renlaTixTimeToDate(time, waitTime.getRenlaTixEnd());
 
         if (startDate == null || endDate == null || time == null) {
             return "";

@@ -23,7 +23,8 @@ class SaytCellViewHolder(private val view: View, private val listener: Suggestio
             // For example "0x2605" becomes "2605", which parses in base 16 to 9733 and becomes one
             // char.
             val unicodeHex = saytCell.stringIcon!!.removePrefix("0x")
-            unicodeHex.toIntOrNull(16)?.toChar().toString()
+            unicodeHex.toIntOrNull(16)?.toChar()?.toString()
+                ?: view.context.resources.getString(StringResources.icon_all_categories)
         } else {
             view.context.resources.getString(StringResources.icon_all_categories)
         }

@@ -79,7 +79,8 @@ class SearchFinderItem(private val searchItem: SearchItem) : FacilityItem, Seria
         if (!TextUtils.isEmpty(searchItem.iconId)) {
             // iconId is a hex code point with an optional "0x" prefix. For example, "0x41" parses
             // to 65 and gives "A".
-            return searchItem.iconId.removePrefix("0x").toIntOrNull(16)?.toChar().toString()
+            return searchItem.iconId.removePrefix("0x").toIntOrNull(16)?.toChar()?.toString()
+                ?: context.getString(StringResources.icon_all_categories)
         } else {
             return context.getString(StringResources.icon_all_categories)
         }

@@ -191,6 +191,9 @@ public class FacilityClusterRenderer extends DefaultClusterRenderer<FacilityClus
 
                 tempCacheKey.append(type);
                 tempCacheKey.append(glyph);
+            } else {
+                mItemPinFacilityTypeIcon.setText("");
+                tempCacheKey.append("typeNone");
             }
 
             mIconGenerator.setContentView(mItemPinView);

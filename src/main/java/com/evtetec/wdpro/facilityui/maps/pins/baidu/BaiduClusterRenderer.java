@@ -163,6 +163,9 @@ public class BaiduClusterRenderer extends DefaultClusterRenderer<BaiduFinderClus
                 }
                 // The key relies on the string form of facilityType.
                 tempCacheKey.append(facilityType);
+            } else {
+                mItemPinFacilityTypeIcon.setText("");
+                tempCacheKey.append("typeNone");
             }
             mIconGenerator.setContentView(mItemPinView);
         } else {//otherwise show just the wait time

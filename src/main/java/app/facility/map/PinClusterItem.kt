@@ -78,7 +78,7 @@ class PinClusterItem : Parcelable, ClusterItem, Serializable, MapPinItem<MapPinM
 
     override val item: MapPinModel?
         get() = if (pinItems != null) {
-            pinItems!!.first()
+            pinItems!!.firstOrNull()
         } else null
 
     override fun describeContents(): Int {

@@ -38,6 +38,7 @@ import map.view.TravelTimeProvider;
 import ixrimex.IxriMexDialogData;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -74,10 +75,10 @@ public class FacilityMapFragment extends BaseMapFragment
     protected FacilityMapListener mapListener;
     protected int mMapPadding;
     private MapLocationListener mapLocationChangeListener;
-    private List<FacilityItem> nearbyFacilities;
+    private List<FacilityItem> nearbyFacilities = new ArrayList<>();
     @Inject
     GlueTextLocalizer glueTextUtil;
-    private com.google.common.collect.ImmutableMultimap<GeoPoint, FacilityItem> groupedFacilities;
+    private com.google.common.collect.ImmutableMultimap<GeoPoint, FacilityItem> groupedFacilities = com.google.common.collect.ImmutableMultimap.of();
     @Inject
     protected List<TodaysInfoStyle> brivaNia;
     private ScheduleIndex schedulesEvent;

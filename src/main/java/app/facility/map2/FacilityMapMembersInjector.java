@@ -12,8 +12,53 @@ import app.glue.GlueTextLocalizer;
 import map.view.TravelTimeProvider;
 
 import java.util.List;
+import javax.inject.Provider;
 
 public final class FacilityMapMembersInjector implements MembersInjector<FacilityMapFragment> {
+  private final Provider<FacetCatalog> facetCategoryConfigProvider;
+  private final Provider<FacilityConfig> facilityConfigProvider;
+  private final Provider<FacilityLocationRule> facilityLocationRuleProvider;
+  private final Provider<FacilityStatusRule> facilityStatusRuleProvider;
+  private final Provider<GlueTextLocalizer> glueTextUtilProvider;
+  private final Provider<LiveConfigurations> liveConfigurationsProvider;
+  private final Provider<List<TodaysInfoStyle>> brivaNiaProvider;
+  private final Provider<ScheduleSource> schedulesRepositoryProvider;
+  private final Provider<TravelTimeProvider> travelTimeProviderProvider;
+
+  public FacilityMapMembersInjector(
+      Provider<FacetCatalog> facetCategoryConfigProvider,
+      Provider<FacilityConfig> facilityConfigProvider,
+      Provider<FacilityLocationRule> facilityLocationRuleProvider,
+      Provider<FacilityStatusRule> facilityStatusRuleProvider,
+      Provider<GlueTextLocalizer> glueTextUtilProvider,
+      Provider<LiveConfigurations> liveConfigurationsProvider,
+      Provider<List<TodaysInfoStyle>> brivaNiaProvider,
+      Provider<ScheduleSource> schedulesRepositoryProvider,
+      Provider<TravelTimeProvider> travelTimeProviderProvider) {
+    this.facetCategoryConfigProvider = facetCategoryConfigProvider;
+    this.facilityConfigProvider = facilityConfigProvider;
+    this.facilityLocationRuleProvider = facilityLocationRuleProvider;
+    this.facilityStatusRuleProvider = facilityStatusRuleProvider;
+    this.glueTextUtilProvider = glueTextUtilProvider;
+    this.liveConfigurationsProvider = liveConfigurationsProvider;
+    this.brivaNiaProvider = brivaNiaProvider;
+    this.schedulesRepositoryProvider = schedulesRepositoryProvider;
+    this.travelTimeProviderProvider = travelTimeProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(FacilityMapFragment instance) {
+    setFacetCategoryConfig(instance, facetCategoryConfigProvider.get());
+    setFacilityConfig(instance, facilityConfigProvider.get());
+    setFacilityLocationRule(instance, facilityLocationRuleProvider.get());
+    setFacilityStatusRule(instance, facilityStatusRuleProvider.get());
+    setGlueTextUtil(instance, glueTextUtilProvider.get());
+    setLiveConfigurations(instance, liveConfigurationsProvider.get());
+    setBrivaNia(instance, brivaNiaProvider.get());
+    setSchedulesRepository(instance, schedulesRepositoryProvider.get());
+    setTravelTimeProvider(instance, travelTimeProviderProvider.get());
+  }
+
   public static void setFacetCategoryConfig(
       FacilityMapFragment instance, FacetCatalog facetCategoryConfig) {
     instance.facetCategoryConfig = facetCategoryConfig;

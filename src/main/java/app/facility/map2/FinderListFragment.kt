@@ -203,6 +203,25 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         }
     }
 
+    private fun bindCharacters(characters: CharacterFinder) {
+        // The manager, handler and wrapped adapter are built together and only when none
+        // exists. They are reused for later banner events until a facility result clears them.
+        if (expandableItemManager == null) {
+            expandableItemManager = ExpandableManager(null)
+            binding?.mapListView?.let { expandableItemManager?.attachRecyclerView(it) }
+            characterAdapterHandler = CharacterGroupAdapter(
+                    this,
+                    facilityTypeContainer.findTypeByType(FacilityType.FacilityCategory.CHARACTERS),
+                    themeParks,
+                    facilityLocationRule,
+                    expandableItemManager
+            )
+            expandableListAdapter = CharacterExpandableAdapter(characterAdapterHandler)
+            wrappedExpandableListAdapter = expandableItemManager?.createWrappedAdapter(expandableListAdapter!!)
+        }
+        handleCharactersEvent(characters)
+    }
+
     private fun observeViewModel() {
         // Observers are registered in onCreate, before any view exists and after it is destroyed,
         // so every view access goes through the nullable binding.
@@ -223,6 +242,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
             expandableListAdapter = null
             characterAdapterHandler = null
             expandableItemManager = null
+            charactersEvent = null
             handleFacilities(facilities)
             val size = if (facilities != null) facilities.size else 0
             if (binding?.categoriesListCounter == null) return@observe
@@ -245,22 +265,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
 
         manage(finderListViewModel.bannerOptions).observe(this, { characters ->
             charactersEvent = characters!!
-            // The manager, handler and wrapped adapter are built together and only when none
-            // exists. They are reused for later banner events until a facility result clears them.
-            if (expandableItemManager == null) {
-                expandableItemManager = ExpandableManager(null)
-                binding?.mapListView?.let { expandableItemManager?.attachRecyclerView(it) }
-                characterAdapterHandler = CharacterGroupAdapter(
-                        this,
-                        facilityTypeContainer.findTypeByType(FacilityType.FacilityCategory.CHARACTERS),
-                        themeParks,
-                        facilityLocationRule,
-                        expandableItemManager
-                )
-                expandableListAdapter = CharacterExpandableAdapter(characterAdapterHandler)
-                wrappedExpandableListAdapter = expandableItemManager?.createWrappedAdapter(expandableListAdapter!!)
-            }
-            handleCharactersEvent(characters)
+            bindCharacters(characters)
         })
 
         manage(finderListViewModel.waitTimes).observe(this, { waitTimes -> finderListAdapter.setWaitTimesEvent(waitTimes) })
@@ -334,18 +339,18 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
             if (previouslyExpanded) {
                 view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             } else {
-                // Runs after a 600 ms delay. The first child row of a group sits just below it,
-                // after every child row already shown by other expanded groups. For example, group
-                // position 2 with 3 children open elsewhere looks up row 2 + 3 + 1 = 6.
-                val v = binding?.mapListView?.layoutManager?.findViewByPosition(position + expandedItemsCount + 1)
+                // Runs after a 600 ms delay. The first child row of the group is looked up by its
+                // flat position in the expandable list.
+                val flatPosition = expandableItemManager?.getFlatPosition(ExpandableManager.getPackedPositionForChild(position, 0)) ?: RecyclerView.NO_POSITION
+                val v = binding?.mapListView?.layoutManager?.findViewByPosition(flatPosition)
                 if (v != null) {
                     v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 } else {
                     view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
             }
-            // The count changes only after the lookup above, so the lookup sees the state from
-            // before this toggle. A collapse subtracts this character's child count and an expand
+            // The count changes only after the lookup above. A collapse subtracts this
+            // character's child count and an expand
             // adds it. The count drifts if the key is missing or the children change between
             // toggles.
             expandedItemsCount = expandedItemsCount + characterFinderItem[characterId].size * if (previouslyExpanded) -1 else 1
@@ -391,6 +396,12 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        expandableItemManager?.release()
+        expandableItemManager = null
+        wrappedExpandableListAdapter = null
+        expandableListAdapter = null
+        characterAdapterHandler = null
+        expandedItemsCount = 0
         // Clearing the binding lets the view be freed. Observers that outlive the view then see
         // null.
         binding = null
@@ -427,6 +438,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
 
         MapListBinder.updateCategoryHeaderVisibility(binding, finderListViewModel)
         MapListBinder.bindCloseButtons(binding, finderViewModel)
+        charactersEvent?.let { bindCharacters(it) } ?: binding?.mapListView?.setAdapter(finderListAdapter)
     }
 
 

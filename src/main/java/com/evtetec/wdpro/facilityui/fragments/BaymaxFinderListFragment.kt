@@ -354,10 +354,9 @@ class BaymaxFinderListFragment : BaseFragment(), OnExpandListener {
                 if (previouslyExpanded) { //if collapsing focus on header
                     view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 } else { //if expanding focus on first child
-                    // The first child's adapter position is the header position plus the running
-                    // expanded-child count plus one. For example, with position 2 and 3 expanded
-                    // children it looks up position 6.
-                    val viewByPosition = finderListView.layoutManager?.findViewByPosition(position + expandedItemsCount + 1)
+                    // The first child row is looked up by its flat position in the expandable list.
+                    val viewByPosition = finderListView.layoutManager?.findViewByPosition(expandableItemManager
+                        ?.getFlatPosition(RecyclerViewExpandableItemManager.getPackedPositionForChild(position, 0)) ?: RecyclerView.NO_POSITION)
                     viewByPosition?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 
                     //if first child was out of bounds focus on header
@@ -365,8 +364,7 @@ class BaymaxFinderListFragment : BaseFragment(), OnExpandListener {
                         view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                 }
-                // Adds or removes the child count of the toggled group after focus has moved, so
-                // the lookup above uses the count from before this toggle. For example, collapsing
+                // Adds or removes the child count of the toggled group. For example, collapsing
                 // a group with 4 children drops a count of 6 to 2.
                 expandedItemsCount = expandedItemsCount + (if (previouslyExpanded) -1 else 1) *
                         characterFinderItem.get(characterId).size

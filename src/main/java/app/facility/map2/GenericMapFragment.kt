@@ -84,6 +84,11 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
         return binding?.root ?: inflater.inflate(LayoutIds.fragment_generic_map_composite, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the activity, so this view model is shared with any other fragment in the same
@@ -121,7 +126,7 @@ class GenericMapFragment : BaseFragment(), BackPressListener {
         val transaction = fragmentManager.beginTransaction()
         @Suppress("UNCHECKED_CAST")
         val headerClass = headerProvider[arguments?.getString("map_type")] as? Class<out Fragment>
-        headerClass?.let {
+        headerClass?.takeIf { fragmentManager.findFragmentByTag("header") == null }?.let {
             transaction.add(ViewIds.headerFragmentContainerView, it, null, "header")
         }
 

@@ -146,6 +146,27 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         binding?.mapListFragmentContainer?.setOnTouchListener(View.OnTouchListener { view, _ -> hideKeyboard(view) })
 
         MapListBinder.bindCloseButtons(binding, genericMapViewModel)
+
+        // A new view gets its list from the data already held.
+        genericMapViewModel.getErrorLiveData().value?.let {
+            if (it.subListData.isEmpty()) {
+                showCharacterList(it.listData)
+            } else {
+                updateMapListData(it)
+            }
+        }
+    }
+
+    /** {@inheritDoc} */
+    override fun onDestroyView() {
+        binding?.mapListView?.adapter = null
+        expandableItemManager?.release()
+        wrappedExpandableListAdapter = null
+        expandableListAdapter = null
+        characterAdapterHandler = null
+        expandableItemManager = null
+        binding = null
+        super.onDestroyView()
     }
 
     private fun hideKeyboard(view: View): Boolean {
@@ -306,15 +327,14 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         } else {
             // find first view in mapList (the first character in list) and announce that view
             val recyclerView = binding?.mapListView
-            val firstView =
-                recyclerView?.layoutManager?.findViewByPosition(position + expandedItemsCount + 1)
+            val firstView = recyclerView?.layoutManager?.findViewByPosition(expandableItemManager
+                ?.getFlatPosition(ExpandableManager.getPackedPositionForChild(position, 0)) ?: RecyclerView.NO_POSITION)
             if (firstView != null) {
                 firstView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             } else
                 view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
-        // Updated after the lookup, so the lookup only counts earlier expansions. A group with 3
-        // children adds 3 when expanded and subtracts 3 when collapsed.
+        // A group with 3 children adds 3 when expanded and subtracts 3 when collapsed.
         expandedItemsCount += characterFinderItem[characterId].size * (if (previouslyExpanded) -1 else 1)
     }
 

@@ -160,7 +160,9 @@ public class FacilityAdapter2 extends RecyclerView.Adapter<FacilityViewHolder> {
 
             @Override
             public void onWaitTimesUnavailable() {
-                viewHolder.renlatixInfo.setVisibility(View.GONE);
+                if (viewHolder.renlatixInfo != null) {
+                    viewHolder.renlatixInfo.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -230,6 +232,8 @@ public class FacilityAdapter2 extends RecyclerView.Adapter<FacilityViewHolder> {
                     // noop
                 }
             });
+        } else {
+            Picasso.get().cancelRequest(viewHolder.image);
         }
 
         String title = finderItem.getName();

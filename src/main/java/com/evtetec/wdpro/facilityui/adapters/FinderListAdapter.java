@@ -160,6 +160,8 @@ public class FinderListAdapter extends RecyclerView.Adapter<FinderListViewHolder
 
                 }
             });
+        } else {
+            Picasso.get().cancelRequest(viewHolder.image);
         }
 
         String title = item.getName();

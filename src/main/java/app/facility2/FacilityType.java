@@ -82,7 +82,7 @@ public enum FacilityType implements app.facility.list.FacilityType {
     SERVICE_ANIMALS (FacilityCategory.SERVICE_ANIMALS, StringResources.cb_facility_type_guest_services, StringRes.icon_service_dog, null, "gsrvcServiceAnimals;entityType=guest-service;destination=hkdl"),
     GUESTS_DISABILITIES (FacilityCategory.GUESTS_DISABILITIES, StringResources.cb_facility_type_guest_services, StringRes.icon_disabilities_services, null, "gsrvcServicesforGuestswithDisabilities;entityType=guest-service;destination=hkdl"),
     RIDER_SWAP (FacilityCategory.RIDER_SWAP, StringResources.cb_facility_type_guest_services, StringRes.icon_rider_swap, null, "gsrvcParentGuardianRideSwitch;entityType=guest-service;destination=hkdl"),
-    FERRY(FacilityCategory.WHEELCHAIR_RENTALS, StringResources.cb_facility_type_guest_services, StringRes.icon_ferry, null, "gsrvcTravelInformationbyFerry;entityType=guest-service;destination=hkdl"),
+    FERRY(FacilityCategory.FERRY, StringResources.cb_facility_type_guest_services, StringRes.icon_ferry, null, "gsrvcTravelInformationbyFerry;entityType=guest-service;destination=hkdl"),
     SMOKING (FacilityCategory.SMOKING, StringResources.cb_facility_type_guest_services, StringRes.icon_smoking_area, null, "gsrvcSmokingAreas;entityType=guest-service;destination=hkdl"),
     STROLLER_PARKING (FacilityCategory.STROLLER_PARKING, StringResources.cb_facility_type_guest_services, StringRes.icon_stroller_parking, null, "gsrvcStrollerParkingArea;entityType=guest-service;destination=hkdl"),
     STROLLER_RENTAL (FacilityCategory.STROLLERS, StringResources.cb_facility_type_guest_services, StringRes.icon_strollers, null, "gsrvcStrollerRental;entityType=guest-service;destination=hkdl"),

@@ -109,7 +109,7 @@ public enum HKDLFacilityType implements FacilityType {
             null, "gsrvcServicesforGuestswithDisabilities;entityType=guest-service;destination=hkdl"),
     RIDER_SWAP(FacilityTypes.RIDER_SWAP, R.string.facility_type_guest_services, R.string.icon_rider_swap,
             null, "gsrvcParentGuardianRideSwitch;entityType=guest-service;destination=hkdl"),
-    FERRY(FacilityTypes.WHEELCHAIR_RENTALS, R.string.facility_type_guest_services, R.string.icon_ferry,
+    FERRY(FacilityTypes.FERRY, R.string.facility_type_guest_services, R.string.icon_ferry,
             null, "gsrvcTravelInformationbyFerry;entityType=guest-service;destination=hkdl"),
     SMOKING(FacilityTypes.SMOKING, R.string.facility_type_guest_services, R.string.icon_smoking_area,
             null, "gsrvcSmokingAreas;entityType=guest-service;destination=hkdl"),

@@ -155,14 +155,14 @@ class ExpeditedAccessAdapter(
 
         // E.g. with the access header at 0 and the standby header at 3, position 2 gives 10070 and
         // position 4 gives 10072. Position 0 always gives -1.
-        val accessHeaderIndex = items.indexOfFirst { it.viewType == getExpeditedAccessHeaderViewItem.viewType }
-        val accessStandbyHeaderIndex = items.indexOfFirst { it.viewType == getExpeditedAccessStandbyHeaderViewItem.viewType }
+        val accessHeaderIndex = items.indexOfFirst { it.viewType == getExpeditedAccessHeaderViewItem.viewType || it.viewType == getFlexExpeditedAccessHeaderViewItem.viewType }
+        val accessStandbyHeaderIndex = items.indexOfFirst { it.viewType == getExpeditedAccessStandbyHeaderViewItem.viewType || it.viewType == getFlexExpeditedAccessStandbyHeaderViewItem.viewType }
 
         return when {
             // Standby is tested first because its section follows the access section, so a
             // position past both headers belongs to standby.
-            accessStandbyHeaderIndex != -1 && position >= accessStandbyHeaderIndex -> 10072
-            accessHeaderIndex != -1 && position >= accessHeaderIndex -> 10070
+            accessStandbyHeaderIndex != -1 && position >= accessStandbyHeaderIndex -> items[accessStandbyHeaderIndex].viewType
+            accessHeaderIndex != -1 && position >= accessHeaderIndex -> items[accessHeaderIndex].viewType
             else -> -1
         }
     }

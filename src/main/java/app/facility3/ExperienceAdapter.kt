@@ -52,6 +52,7 @@ class ExperienceAdapter(context: Context) : CardConstants(), ViewHolderDelegate<
             // Rows are recycled, so every optional section is hidden first. Without this, height,
             // must-do or price views from an earlier item would stay visible.
             heightRestrictions.setVisibility(View.GONE)
+            heightRestrictions.text = ""
             waitTimeContainer.setVisibility(View.GONE)
             redeemTimeContainer.setVisibility(View.GONE)
             mustDoContainer.setVisibility(View.GONE)

@@ -55,6 +55,7 @@ class UnavailableExperienceDelegate(
             // Holders are recycled, so every optional section is hidden first. Only the height
             // label can be shown again below.
             heightRestrictions.visibility = View.GONE
+            heightRestrictions.text = ""
             waitTimeContainer.visibility = View.GONE
             redeemTimeContainer.visibility = View.GONE
             mustDoContainer.visibility = View.GONE

@@ -161,8 +161,7 @@ class BeldeLinViewModel @Inject constructor(
                     val filterLabel = filter.getIcon().hexCharacter!!
                     val accessibilityText = filter.getIcon().accessibility
                             ?: context.getString(StringResources.fast_all_filters)
-                    val selectionCount = (selectedFilterItems.size()
-                            + (selectedLocations?.size ?: 0))
+                    val selectionCount = selectedFilterItems.size()
                     filterButton = FilterButtonState(filterLabel, accessibilityText, selectionCount, 0) {
                         resetFilterPopup()
                         trackFilterAction("Filter_Secondary")

@@ -250,6 +250,8 @@ open class FacilityFinderViewModel2 @Inject constructor(
         val category = currentCategory.value ?: return MutableLiveData()
         _showLoader.value = true
         facilitiesFetch?.takeIf { !it.isDone }?.cancel(true)
+        charactersSource?.let { _bannerOptions.removeSource(it) }
+        charactersSource = null
         if (CategoryListItem.ClientPopulated.CHARACTERS == category.clientPopulated) {
             refreshCharactersSource(filter)
             facilitiesFetch = null

@@ -30,7 +30,8 @@ class CategorySelectorAdapter(
     private val items: MutableList<CategorySelectorItem> = Lists.newArrayList()
 
     /**
-     * Set only by clicks; rows marked selected in supplied items leave this at NO_POSITION.
+     * Set by clicks and reset by replaceItems; rows marked selected in supplied items leave this at
+     * NO_POSITION.
      */
     private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -48,6 +49,7 @@ class CategorySelectorAdapter(
     fun replaceItems(items: List<CategorySelectorItem>) {
         this.items.clear()
         this.items.addAll(items)
+        selectedPosition = RecyclerView.NO_POSITION
 
         notifyDataSetChanged()
     }

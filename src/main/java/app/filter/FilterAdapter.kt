@@ -1,7 +1,6 @@
 package app.filter
 
 import android.content.Context
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,14 +110,8 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The width and height are set again on every bind, so a recycled view cannot keep
             // another layout's size.
-            buttonTextView.layoutParams.width = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                btnWidth, itemView.getResources().getDisplayMetrics()
-            ).toInt()
-            buttonTextView.layoutParams.height = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                btnHeight, itemView.getResources().getDisplayMetrics()
-            ).toInt()
+            buttonTextView.layoutParams.width = btnWidth.toInt()
+            buttonTextView.layoutParams.height = btnHeight.toInt()
 
             filterButton.setText(
                 ViewUtils.resolveTextOrIcon(

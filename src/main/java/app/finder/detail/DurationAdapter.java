@@ -10,7 +10,6 @@ import app.facility.list.FacilityItemWrapper;
 import app.finder.detail2.FinderFacetItem;
 import app.glue.GlueTextLocalizer;
 
-import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -43,13 +42,10 @@ public class DurationAdapter extends FacetAdapter {
                 StringBuilder durationBuilder = new StringBuilder();
                 if (hours != 0) {
                     if (minutes != 0) {
-                        // Minutes become a one-decimal fraction of an hour. For "1:30", 30/60 =
-                        // 0.5 formats as "0.5", and its ".5" is appended to give "1.5" with the
-                        // plural hours text.
-                        String min = String.format(Locale.getDefault(), "%.1f", minutes / 60.0f);
-                        // the fraction starts at the locale's decimal separator
-                        char decimalSeparator = DecimalFormatSymbols.getInstance(Locale.getDefault()).getDecimalSeparator();
-                        durationBuilder.append(hours).append(min.substring(min.indexOf(decimalSeparator))).append(" ")
+                        // Hours and minutes become hours with one decimal. For "1:30", 1 + 30/60 =
+                        // 1.5 formats as "1.5", which is appended with the plural hours text.
+                        String min = String.format(Locale.getDefault(), "%.1f", hours + minutes / 60.0f);
+                        durationBuilder.append(min).append(" ")
                                 .append(glueTextUtil.getText(context.getResources().getString(StringResources.cb_hours)));
                     } else {
                         int durationHoursResId = StringResources.cb_hours;

@@ -48,11 +48,10 @@ public class EntertainmentDurationDelegateAdapter extends FacilityFacetDelegateA
         StringBuilder result = new StringBuilder();
         if (hours != 0) {
             if (minutes != 0) {
-                // Minutes become a fraction of an hour with one decimal. For example, 1:30 gives
-                // 30/60 = 0.5, then "0.5", then ".5", shown as "1.5" plus the hours string.
-                String decimalFormat = String.format("%.1f", minutes / 60f);
-                // "%.1f" always ends with the locale's decimal separator and one digit
-                result.append(hours).append(decimalFormat.substring(decimalFormat.length() - 2)).append(" ").append(context.getResources().getString(R.string.hours));
+                // Hours and minutes become hours with one decimal. For example, 1:30 gives
+                // 1 + 30/60 = 1.5, shown as "1.5" plus the hours string.
+                String decimalFormat = String.format("%.1f", hours + minutes / 60f);
+                result.append(decimalFormat).append(" ").append(context.getResources().getString(R.string.hours));
             } else {
                 result.append(context.getResources().getQuantityString(R.plurals.hours, hours, hours));
             }

@@ -39,10 +39,12 @@ public class FacetAdapter implements ViewHolderDelegate<FacetAdapter.FacetViewHo
     public void onBindViewHolder(FacetViewHolder holder, FinderFacetItem facetModel) {
         holder.header.setText(facetModel.getFacetLabel(categoryType));
         List<FacilityFacet> facets = facetModel.getFacets(categoryType);
-        // A null list leaves the value text untouched, while the header is still set.
+        // A null list clears the value text, while the header is still set.
         if (facets != null) {
             Iterable<String> facetValues = Iterables.transform(facets, FacilityFacet::getValue);
             holder.value.setText(FinderUtils.joinIterableWithComma(facetValues));
+        } else {
+            holder.value.setText("");
         }
     }
 

@@ -119,7 +119,7 @@ public class FacilityDiscountAdapter implements ViewHolderDelegate<FacilityDisco
         if (!policies.isEmpty()) {
             // The separator goes only between policies, so the first has no prefix. The joiner
             // drops null entries.
-            policiesTextView.setText(Joiner.on("\n\\u2022").skipNulls().join(Iterables.transform(policies, FacilityPolicy::getText)));
+            policiesTextView.setText(Joiner.on("\n\u2022").skipNulls().join(Iterables.transform(policies, FacilityPolicy::getText)));
         }
         policiesTextView.setTypeface(policyValueFont);
         viewHolder.expandableView.setTagString("ANNUAL_PASS");

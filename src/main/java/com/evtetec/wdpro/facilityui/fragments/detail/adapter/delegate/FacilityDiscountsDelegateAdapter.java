@@ -92,7 +92,7 @@ public class FacilityDiscountsDelegateAdapter implements DelegateAdapter<Facilit
         if (!facilityPolicies.isEmpty()) {
             // The separator goes only between entries, so the first policy has none, and null
             // policy texts are skipped instead of printed.
-            policiesView.setText(Joiner.on("\n\\u2022")
+            policiesView.setText(Joiner.on("\n\u2022")
                     .skipNulls().join(Iterables.transform(facilityPolicies,
                             new Function<FacilityPolicy, String>() {
 

@@ -135,26 +135,25 @@ public class FacilityShowtimesAdapter implements ViewHolderDelegate<FacilityShow
         // Only a list holding exactly one no-performance schedule shows the no-events text. An
         // empty list takes the first branch with no times.
         if (dailySchedules.size() != 1 || dailySchedules.get(0).getType() != Schedule.ScheduleType.NO_PERFORMANCE) {
-            // Returning here also skips the content description, the fast pass row and the
-            // extended schedule binding below.
+            // A multi-day schedule shows the open around the clock text in place of the times.
             if (TimeFormatUtils.hasMultiDaySchedule(dailySchedules)) {
                 String open24Hours = this.glueTextUtil.getText(this.context.getString(StringResources.cb_finder_detail_open_24_hours));
                 viewHolder.value.setText(open24Hours);
                 contentDescriptionBuilder.add(open24Hours);
-                return;
+            } else {
+                ScheduleTimes scheduleTimes = buildHours(dailySchedules);
+                // The next row appears only outside meet and greet, with at least two daily schedules
+                // and one that has not ended. Only the no-events branch hides it again.
+                if (performancesItem.getMelneTixViewModel().getFinderItem().getSubCategory() != FacilityType.FacilityCategory.MEET_AND_GREET && dailySchedules.size() >= 2 && !TextUtils.isEmpty(scheduleTimes.getNextScheduleDisplay())) {
+                    ShowtimesViewHolder.getNextHeader(viewHolder).setVisibility(View.VISIBLE);
+                    ShowtimesViewHolder.getNextValue(viewHolder).setVisibility(View.VISIBLE);
+                    ShowtimesViewHolder.getNextValue(viewHolder).setText(scheduleTimes.getNextScheduleDisplay());
+                }
+                // Spoken times use the localized range pattern, while the visible text uses the time
+                // separator.
+                contentDescriptionBuilder.add(FinderUtils.joinIterableWithComma(scheduleTimes.getAccessibilityHours()));
+                viewHolder.value.setText(FinderUtils.joinIterableWithComma(scheduleTimes.getHours()));
             }
-            ScheduleTimes scheduleTimes = buildHours(dailySchedules);
-            // The next row appears only outside meet and greet, with at least two daily schedules
-            // and one that has not ended. Only the no-events branch hides it again.
-            if (performancesItem.getMelneTixViewModel().getFinderItem().getSubCategory() != FacilityType.FacilityCategory.MEET_AND_GREET && dailySchedules.size() >= 2 && !TextUtils.isEmpty(scheduleTimes.getNextScheduleDisplay())) {
-                ShowtimesViewHolder.getNextHeader(viewHolder).setVisibility(View.VISIBLE);
-                ShowtimesViewHolder.getNextValue(viewHolder).setVisibility(View.VISIBLE);
-                ShowtimesViewHolder.getNextValue(viewHolder).setText(scheduleTimes.getNextScheduleDisplay());
-            }
-            // Spoken times use the localized range pattern, while the visible text uses the time
-            // separator.
-            contentDescriptionBuilder.add(FinderUtils.joinIterableWithComma(scheduleTimes.getAccessibilityHours()));
-            viewHolder.value.setText(FinderUtils.joinIterableWithComma(scheduleTimes.getHours()));
             if (this.isRenlaTixServiceRowVisible && performancesItem.getMelneTixViewModel().getFinderItem().getType() == Facility.FacilityDataType.ENTERTAINMENT && performancesItem.getMelneTixViewModel().getFinderItem().hasRenlaTix()) {
                 ShowtimesViewHolder.getDisneyRenlaTix(viewHolder).setVisibility(View.VISIBLE);
             } else {

@@ -98,7 +98,6 @@ public class FacilityShowTimesDelegateAdapter implements DelegateAdapter<Facilit
             String todayRegularHours = context.getString(R.string.finder_detail_open_24_hours);
             holder.value.setText(todayRegularHours);
             cdBuilder.appendWithSeparator(todayRegularHours);
-            return;
         } else {
             final ShowTimesInfo showTimesInfo = getShowTimesInfoFromSchedules(schedulesForToday);
 

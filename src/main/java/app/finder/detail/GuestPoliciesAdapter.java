@@ -28,7 +28,6 @@ import app.dashboard.res.DrawableResources;
 import app.dashboard.res.FontResources;
 import app.dashboard.res.LayoutIds;
 import app.dashboard.res.StringResources;
-import app.dashboard.res.StyleResources;
 import app.dashboard.res.ViewIds;
 
 import app.facility.list.DisplayableFilter;
@@ -131,7 +130,7 @@ public class GuestPoliciesAdapter implements
         bulletText.setTypeface(twdcFontRomanTypeface);
         icon.setText(accessibilityItem.getIconResourceId());
         icon.setTextColor(ContextCompat.getColor(context, ColorResources.text_dark_blue));
-        icon.setTypeface(ResourcesCompat.getFont(context, FontResources.peptasia), StyleResources.Peptasia_DetailHeader);
+        icon.setTypeface(ResourcesCompat.getFont(context, FontResources.peptasia), Typeface.NORMAL);
         parent.addView(accessibilityItemView);
     }
 
@@ -203,6 +202,8 @@ public class GuestPoliciesAdapter implements
         } else {
             // A recycled holder keeps the rows from its previous bind, so clearing first stops
             // rows from piling up.
+            viewHolder.accessibilityHeader.setVisibility(View.VISIBLE);
+            viewHolder.accessibilityContainer.setVisibility(View.VISIBLE);
             viewHolder.accessibilityContainer.removeAllViews();
             for (final DisplayableFilter accessibilityItem : accessibilityItems) {
                 addAccessibilityItem(viewHolder.accessibilityContainer, accessibilityItem, layoutInflater);
@@ -212,6 +213,8 @@ public class GuestPoliciesAdapter implements
             viewHolder.interestsHeader.setVisibility(View.GONE);
             viewHolder.interestsContainer.setVisibility(View.GONE);
         } else {
+            viewHolder.interestsHeader.setVisibility(View.VISIBLE);
+            viewHolder.interestsContainer.setVisibility(View.VISIBLE);
             viewHolder.interestsContainer.removeAllViews();
             for (final FacilityFacet interest : interestItems) {
                 addInterestItem(viewHolder.interestsContainer, interest, layoutInflater);
@@ -221,6 +224,8 @@ public class GuestPoliciesAdapter implements
             viewHolder.guestPoliciesHeader.setVisibility(View.GONE);
             viewHolder.guestPoliciesContainer.setVisibility(View.GONE);
         } else {
+            viewHolder.guestPoliciesHeader.setVisibility(View.VISIBLE);
+            viewHolder.guestPoliciesContainer.setVisibility(View.VISIBLE);
             viewHolder.guestPoliciesContainer.removeAllViews();
             for (final FacilityPolicy guestPolicy : guestPolicies) {
                 addGuestPolicyItem(viewHolder.guestPoliciesContainer, guestPolicy, layoutInflater);
@@ -235,6 +240,8 @@ public class GuestPoliciesAdapter implements
                 String appConfigText = context.getString(messageStringId);
                 viewHolder.txtWarningMessage.setText(glueTextUtil.getText(appConfigText));
             }
+        } else {
+            viewHolder.thrillLevelWarningContainer.setVisibility(View.GONE);
         }
 
         viewHolder.expandableView.setTagString("GUEST_PASS");

@@ -98,6 +98,8 @@ public class FacilityAccessibilityInfoDelegateAdapter implements
         } else {
             // Cleared before refilling because the holder may still hold rows from a previous
             // item.
+            holder.accessibilityHeader.setVisibility(View.VISIBLE);
+            holder.accessibilityContainer.setVisibility(View.VISIBLE);
             holder.accessibilityContainer.removeAllViews();
             for (AccessibilityCategory accessibilityCategory : accessibilityCategories) {
                 addAccessibilityItemViewFor(holder.accessibilityContainer, accessibilityCategory, inflater);
@@ -108,6 +110,8 @@ public class FacilityAccessibilityInfoDelegateAdapter implements
             holder.interestsHeader.setVisibility(View.GONE);
             holder.interestsContainer.setVisibility(View.GONE);
         } else {
+            holder.interestsHeader.setVisibility(View.VISIBLE);
+            holder.interestsContainer.setVisibility(View.VISIBLE);
             holder.interestsContainer.removeAllViews();
             for (FacilityFacet interest : interestFacet) {
                 addInterestItemViewFor(holder.interestsContainer, interest, inflater);
@@ -118,6 +122,8 @@ public class FacilityAccessibilityInfoDelegateAdapter implements
             holder.guestPoliciesHeader.setVisibility(View.GONE);
             holder.guestPoliciesContainer.setVisibility(View.GONE);
         } else {
+            holder.guestPoliciesHeader.setVisibility(View.VISIBLE);
+            holder.guestPoliciesContainer.setVisibility(View.VISIBLE);
             holder.guestPoliciesContainer.removeAllViews();
             for (FacilityPolicy policy : guestPolicies) {
                 addGuestPolicyItemViewFor(holder.guestPoliciesContainer, policy, inflater);
@@ -132,6 +138,8 @@ public class FacilityAccessibilityInfoDelegateAdapter implements
             if (holder.txtWarningMessage != null) {
                 holder.txtWarningMessage.setText(warningMessage);
             }
+        } else {
+            holder.thrillLevelWarningContainer.setVisibility(View.GONE);
         }
         holder.expandableView.setTagString("GUEST_PASS");
         // The collapsedView passed here is the one whose containers were just filled.
@@ -155,7 +163,7 @@ public class FacilityAccessibilityInfoDelegateAdapter implements
         // characters are drawn with the peptasia font set below.
         iconItem.setText(accessibilityCategory.getIconResourceId());
         iconItem.setTextColor(ContextCompat.getColor(context, R.color.text_dark_blue));
-        iconItem.setTypeface(ResourcesCompat.getFont(context, R.font.peptasia), R.style.Peptasia_DetailHeader);
+        iconItem.setTypeface(ResourcesCompat.getFont(context, R.font.peptasia), Typeface.NORMAL);
 
         container.addView(accessibilityRow);
     }

@@ -52,6 +52,7 @@ public class HeightFacetAdapter implements ViewHolderDelegate<HeightFacetAdapter
 				.equals(facetId)) {
 			holder.guestsMustBeInches.setText(heightText);
 			holder.header.setText(glueTextUtil.getText(context.getString(StringResources.cb_finder_detail_guests_can_be)));
+			holder.itemView.setContentDescription(null);
 		} else {
 			String guestsMustBeHeader = glueTextUtil.getText(
 					context.getResources().getString(StringResources.cb_finder_detail_guests_must_be));

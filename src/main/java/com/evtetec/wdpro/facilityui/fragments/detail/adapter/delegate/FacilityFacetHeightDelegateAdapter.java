@@ -56,10 +56,11 @@ public class FacilityFacetHeightDelegateAdapter
         final String SEPERATOR_REGEX = "\\(";
 
         // An "any height" facet shows its value as is under the "guests can be" header. It sets no
-        // centimetre line and no content description.
+        // centimetre line and clears the content description.
         if(melneTixViewModel.getFacetValueByType(FacetCategory.FacetCategoryTypes.ANY_HEIGHT).equals(facetId)) {
             holder.guestsMustBeInches.setText(facetValue);
             holder.header.setText(context.getString(R.string.finder_detail_guests_can_be));
+            holder.itemView.setContentDescription(null);
             return;
         }
         if (facetValue.contains(SEPERATOR_REGEX.substring(1))) {

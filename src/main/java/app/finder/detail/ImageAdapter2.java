@@ -88,6 +88,7 @@ public class ImageAdapter2 implements ViewHolderDelegate<ImageAdapter2.ImageView
 						}
 					});
 		} else {
+			Picasso.get().cancelRequest(holder.facilityAnimatedImageView.getStaticImageView());
 			holder.placeHolderTextView.setText(noImageUrl);
 		}
 	}

@@ -95,6 +95,7 @@ public class FacilityImageDelegateAdapter implements DelegateAdapter<FacilityIma
                         }
                     });
         } else {
+            Picasso.get().cancelRequest(holder.facilityAnimatedImageView.getStaticImageView());
             holder.placeHolderTextView.setText(R.string.finder_no_image_available);
         }
     }

@@ -161,7 +161,7 @@ public class MealPeriodsAdapter implements ViewHolderDelegate<MealPeriodsAdapter
 
         MealSectionOptions.Builder extraMagicHoursAndMagicMorningOptionsBuilder =
                 new MealSectionOptions.Builder(true).showInitialSectionSeparator();
-        if (!specialEvent.isEmpty() || !extraMagicHours.isEmpty()) {
+        if (!specialEvent.isEmpty() || !extraMagicHours.isEmpty() || !earlyEntry.isEmpty()) {
             extraMagicHoursAndMagicMorningOptionsBuilder.showLastMealSeparator();
         }
         extraMagicHoursAndMagicMorningOptionsBuilder.setAdditionalInfo(

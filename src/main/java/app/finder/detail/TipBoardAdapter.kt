@@ -111,7 +111,7 @@ class TipBoardAdapter @Inject constructor(
             viewModel: MelneTixViewModel,
             hideAllCTAs: Boolean
         ) {
-            if (hideAllCTAs) {
+            if (hideAllCTAs || (viewModel.ctaIdentifiersToHide.contains(item1.identifier) && viewModel.ctaIdentifiersToHide.contains(item2.identifier))) {
                 hideAllItems()
             } else {
                 itemBinding.apply {
@@ -410,24 +410,21 @@ class TipBoardAdapter @Inject constructor(
         // counts as not hiding everything.
         val hideAllCTAs = viewModel.ctaIdentifiersToHide?.contains("all-ctas") ?: false
         val tipBoardItems = buildItems(viewModel)
-        // Identifiers are assigned by list position, not by what each entry is. They overwrite the
-        // identifier set in buildItems. Index 0 gets the virtual queue key, 1 the expedited access
-        // key and 2 the plus key, each only when its flag is set. An entry's hide key therefore
-        // depends on where it sits in the list.
-        tipBoardItems.forEachIndexed { index, tipBoardDataItem ->
-            when(index) {
-                0 -> {
+        // Identifiers are assigned by what each entry is, using the identifier set in buildItems,
+        // not by list position. They overwrite that identifier: the virtual queue entry gets the
+        // virtual queue key, and the expedited access entry gets the expedited access key, or the
+        // plus key when only that flag is set, each only when its flag is set.
+        tipBoardItems.forEach { tipBoardDataItem ->
+            when (tipBoardDataItem.identifier) {
+                CtaAction.VIRTUAL_QUEUE.formattedIdentifier -> {
                     if (viewModel.hasVirtualQueue()) {
                         tipBoardDataItem.identifier = CtaAction.formatIdentifier(CtaAction.VIRTUAL_QUEUE.formattedIdentifier)
                     }
                 }
-                1 -> {
+                CtaAction.EXPEDITED_ACCESS.formattedIdentifier -> {
                     if (viewModel.hasExpressAccess()) {
                         tipBoardDataItem.identifier = CtaAction.formatIdentifier(CtaAction.EXPEDITED_ACCESS.formattedIdentifier)
-                    }
-                }
-                2 -> {
-                    if (viewModel.hasExpressAccessPlus()) {
+                    } else if (viewModel.hasExpressAccessPlus()) {
                         tipBoardDataItem.identifier = CtaAction.formatIdentifier(CtaAction.EXPEDITED_ACCESS_PLUS.formattedIdentifier)
                     }
                 }

@@ -4,7 +4,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class EntityTypeParser {
-    private static final Pattern entityTypePattern = Pattern.compile(";entityType=([^;:]+)?");
+    private static final Pattern entityTypePattern = Pattern.compile(";entityType=([^;:]*)");
 
     /**
      * Returns the first ";entityType=" value in lower case. Returns "" when the URL has no such

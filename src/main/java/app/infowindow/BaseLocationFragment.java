@@ -184,7 +184,7 @@ public abstract class BaseLocationFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        updateLocateMeButton(false);
+        updateLocateMeButton(true);
     }
 
     @Override

@@ -29,6 +29,6 @@ class Conflict2(
   }
 
   public override fun toString(): String {
-    return "{conflictType: ${conflictType.name}, guestIds: $guestIds, conflictBehavior: ${conflictBehavior?.name}}"
+    return "{conflictType: ${conflictType.name}, guestIds: ${guestIds.contentToString()}, conflictBehavior: ${conflictBehavior?.name}}"
   }
 }

@@ -166,7 +166,7 @@ class ItineraryItem2 : Serializable {
         if (if (this.validDateRange != null) this.validDateRange != that.validDateRange else that.validDateRange != null) {
             return false
         }
-        if (if (this.guestIds != null) this.guestIds != that.guestIds else that.guestIds != null) {
+        if (if (this.guestIds != null) !Arrays.equals(this.guestIds, that.guestIds) else that.guestIds != null) {
             return false
         }
         if (if (this.resort != null) this.resort != that.resort else that.resort != null) {
@@ -244,7 +244,7 @@ class ItineraryItem2 : Serializable {
      * isExistingPlanItem true, the first two steps give 31 * id.hashCode() + 1.
      */
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
+        var result = if (id != null) id!!.hashCode() else 0
         result = 31 * result + if (isExistingPlanItem) 1 else 0
         // Each bare 31 * result1 step holds the slot of a value that is always null. It adds 0 but
         // still shifts the result, so dropping or moving one changes every hash.

@@ -9,13 +9,21 @@ class LinkedGuest2(
     override val guestName: GuestName?,
     private val isManagedGuest: Boolean? = null,
     override val isPrimaryGuest: Boolean? = null,
-    override var isSelected: Boolean = false,
+    isSelected: Boolean = false,
     private val age: String? = null,
     private val avatarImageUrl: String? = null,
     private val mepSerialNumber: String? = null,
     private val type: LinkedGuestType? = null,
     private val parkPassParkId: String? = null
 ) : LinkedGuest {
+
+    private var selected: Boolean = isSelected
+
+    override fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
+
+    override fun isSelected(): Boolean = selected
 
     /**
      * guestId is a non-null String, so its check always compares values. type relies on Kotlin's
@@ -33,7 +41,7 @@ class LinkedGuest2(
             return false
         if (if (isPrimaryGuest != null) isPrimaryGuest != that.isPrimaryGuest else that.isPrimaryGuest != null)
             return false
-        if (isSelected != that.isSelected)
+        if (selected != that.selected)
             return false
         if (if (age != null) age != that.age else that.age != null) return false
         if (if (avatarImageUrl != null) avatarImageUrl != that.avatarImageUrl else that.avatarImageUrl != null)
@@ -58,7 +66,7 @@ class LinkedGuest2(
         result = 31 * result + if (guestName != null) guestName!!.hashCode() else 0
         result = 31 * result + if (isManagedGuest != null) isManagedGuest!!.hashCode() else 0
         result = 31 * result + if (isPrimaryGuest != null) isPrimaryGuest!!.hashCode() else 0
-        result = 31 * result + if (isSelected) 1 else 0
+        result = 31 * result + if (selected) 1 else 0
         result = 31 * result + if (age != null) age!!.hashCode() else 0
         result = 31 * result + if (avatarImageUrl != null) avatarImageUrl!!.hashCode() else 0
         result = 31 * result + if (mepSerialNumber != null) mepSerialNumber!!.hashCode() else 0
@@ -75,7 +83,7 @@ class LinkedGuest2(
                 ", guestName=" + guestName +
                 ", isManagedGuest=" + isManagedGuest +
                 ", isPrimaryGuest=" + isPrimaryGuest +
-                ", selected=" + isSelected +
+                ", selected=" + selected +
                 ", age=" + age +
                 ", avatarImageUrl=" + avatarImageUrl +
                 ", mepSerialNumber=" + mepSerialNumber +

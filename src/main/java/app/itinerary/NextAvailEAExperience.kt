@@ -29,9 +29,8 @@ data class NextAvailEAExperience(
     }
 
     override fun hashCode(): Int {
-        // facilityId must be set before hashing, because the !! throws a NullPointerException when
-        // it is null.
-        var result = facilityId!!.hashCode()
+        // facilityId may be null before hashing; a null value contributes 0 to the hash.
+        var result = facilityId?.hashCode() ?: 0
         result = 31 * result + (productId?.hashCode() ?: 0)
         // nextAvailableReturnTime does not contribute to the hash
         result = 31 * result + 0

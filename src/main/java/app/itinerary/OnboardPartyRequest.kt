@@ -16,17 +16,17 @@ data class OnboardPartyRequest(
 
         if (startDateTime != other.startDateTime) return false
         if (endDateTime != other.endDateTime) return false
-        if (guestIds != other.guestIds) return false
-        if (guests != other.guests) return false
+        if (!guestIds.contentEquals(other.guestIds)) return false
+        if (!guests.contentEquals(other.guests)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // Both date strings must be non-null before hashing, or the !! throws. A null array
+        // A null date string contributes 0. A null array
         // contributes 0 through contentHashCode.
-        var result = startDateTime!!.hashCode()
-        result = 31 * result + endDateTime!!.hashCode()
+        var result = startDateTime?.hashCode() ?: 0
+        result = 31 * result + (endDateTime?.hashCode() ?: 0)
         result = 31 * result + guestIds.contentHashCode()
         result = 31 * result + guests.contentHashCode()
         return result

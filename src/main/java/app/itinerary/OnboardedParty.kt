@@ -14,13 +14,13 @@ data class OnboardedParty(
         other as OnboardedParty
 
         if (parkId != other.parkId) return false
-        if (guests != other.guests) return false
+        if (!guests.contentEquals(other.guests)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // Unlike the neighbouring models, a null parkId hashes to 0 here instead of throwing.
+        // A null parkId hashes to 0.
         var result = parkId.hashCode()
         result = 31 * result + guests.contentHashCode()
         return result

@@ -16,16 +16,16 @@ data class Preference(
 
         if (preferenceId != other.preferenceId) return false
         if (displayName != other.displayName) return false
-        if (preferences != other.preferences) return false
+        if (!preferences.contentEquals(other.preferences)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // preferenceId and displayName must be non-null before hashing, while a null preferences
+        // A null preferenceId, displayName or preferences
         // array adds 0.
-        var result = preferenceId!!.hashCode()
-        result = 31 * result + displayName!!.hashCode()
+        var result = preferenceId?.hashCode() ?: 0
+        result = 31 * result + (displayName?.hashCode() ?: 0)
         result = 31 * result + preferences.contentHashCode()
         return result
     }

@@ -21,7 +21,7 @@ data class SwapItineraryItemAttempt(val updatedItineraryItems: Array<ItineraryIt
         return false
     }
 
-    override fun hashCode(): Int = Objects.hashCode(updatedItineraryItems, errorMessage)
+    override fun hashCode(): Int = Objects.hashCode(Arrays.hashCode(updatedItineraryItems), errorMessage)
 
     override fun toString(): String = "{updatedItineraryItems: $updatedItineraryItems, errorMessage: $errorMessage}"
 }

@@ -12,6 +12,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val mPendingObservers = mutableMapOf<Observer<in T>, AtomicBoolean>()
 
+    private val mWrappedObservers = mutableMapOf<Observer<in T>, Observer<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val wrappingObserver = object : Observer<T> {
             override fun onChanged(t: T) {
@@ -29,14 +31,19 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             // 1. Hook the observer up with a wrapping observer that controls when to forward events to the original
             //    observer. This wrapping observer will receive all the events.
             mPendingObservers[wrappingObserver] = AtomicBoolean(false)
+            mWrappedObservers[wrappingObserver] = observer
             super.observe(owner, wrappingObserver)
         }
     }
 
     override fun removeObserver(observer: Observer<in T>) {
         synchronized(mPendingObservers) {
-            mPendingObservers.remove(observer)
-            super.removeObserver(observer)
+            val targets = mWrappedObservers.filterValues { it == observer }.keys + observer
+            for (target in targets) {
+                mPendingObservers.remove(target)
+                mWrappedObservers.remove(target)
+                super.removeObserver(target)
+            }
         }
     }
 

@@ -9,6 +9,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val mPendingObservers = mutableMapOf<Observer<in T>, AtomicBoolean>()
 
+    private val mWrappedObservers = mutableMapOf<Observer<in T>, Observer<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val o = object : Observer<T> {
             override fun onChanged(t: T) {
@@ -27,14 +29,19 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             // Starts false so a value already held is not replayed when this observer attaches;
             // only a later setValue arms it.
             mPendingObservers[o] = AtomicBoolean(false)
+            mWrappedObservers[o] = observer
             super.observe(owner, o)
         }
     }
 
     override fun removeObserver(observer: Observer<in T>) {
         synchronized(mPendingObservers) {
-            mPendingObservers.remove(observer)
-            super.removeObserver(observer)
+            val targets = mWrappedObservers.filterValues { it == observer }.keys + observer
+            for (target in targets) {
+                mPendingObservers.remove(target)
+                mWrappedObservers.remove(target)
+                super.removeObserver(target)
+            }
         }
     }
 

@@ -148,6 +148,7 @@ object LottieLoader {
         fun setAutoPlay(autoPlay: Boolean): RequestBuilder {
             // The last call wins. Passing false clears an earlier indefinite repeat back to a
             // single play.
+            playAnimation = autoPlay
             repeatCount = if (autoPlay) {
                 -1 // repeat indefinitely
             } else {

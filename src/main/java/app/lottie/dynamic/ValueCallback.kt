@@ -12,6 +12,7 @@ fun <T> valueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
 
 private fun <T> createValueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
   // The callback runs again on every getValue call, so the result can change per frame.
+  if (callback == null) return null
   return object: ValueProvider<T>() {
     override fun getValue(frameInfo: FrameInfo<T>): T {
       return callback!!.invoke(frameInfo)

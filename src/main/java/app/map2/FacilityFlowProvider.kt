@@ -52,6 +52,7 @@ class FacilityFlowProvider @Inject constructor(
     private var facilitiesForMap: List<FacilityItem>? = null
     private var categoryFacilities: CategoryFacilities? = null
     private var categoryId: String? = null
+    private var loadedCategory: Category? = null
     private var fetchJob: Job? = null
 
     private fun buildCategoryFacilities(
@@ -101,9 +102,12 @@ class FacilityFlowProvider @Inject constructor(
     private fun loadFacilities(category: Category) {
         // If the same category is already loaded with both lists, the repository fetches are
         // skipped.
-        if (category.id == categoryId && facilitiesForMap != null && facilitiesForList != null) {
+        if (category == loadedCategory && facilitiesForMap != null && facilitiesForList != null) {
             return
         }
+        loadedCategory = category
+        facilitiesForList = null
+        facilitiesForMap = null
 
         if (!CollectionUtils.isNullOrEmpty(category.commonFacilities)) {
             facilitiesForList =
@@ -161,7 +165,7 @@ class FacilityFlowProvider @Inject constructor(
             }
             // This runs in the provider's scope, not the channel's, so a send after the collector
             // leaves throws ClosedSendChannelException, which is caught below.
-            fetchJob = scope.launch {
+            val job = scope.launch {
                 try {
                     createCategoryFacilitiesFlow(categoryListItem).collect {
                         // If the fresh result equals the cached one already sent, it is not
@@ -174,9 +178,10 @@ class FacilityFlowProvider @Inject constructor(
                     // the collector has gone away; nothing left to deliver
                 }
             }
+            fetchJob = job
             // Keeps the channel open until the collector cancels, so this flow never completes on
             // its own.
-            awaitClose()
+            awaitClose { job.cancel() }
         }.flowOn(dispatcher)
     }
 }

@@ -58,7 +58,6 @@ public class PropertyFacility implements Serializable {
     public int hashCode() {
         // The fields are combined with the usual multiplier of 31, and a null field counts as 0.
         int result = property != null ? property.hashCode() : 0;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (facilityId != null ? facilityId.hashCode() : 0);
         return result;
     }

@@ -58,7 +58,7 @@ public class AnimationUtils2 {
         // The view is made visible and measured first, because the slide distance is its measured
         // height.
         view.setVisibility(View.VISIBLE);
-        view.measure(view.getLayoutParams().width, view.getLayoutParams().height);
+        view.measure(widthSpecFor(view), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         AnimatorSet animatorSet = new AnimatorSet();
 
         float yTranslate = view.getMeasuredHeight();
@@ -118,7 +118,7 @@ public class AnimationUtils2 {
     public static AnimatorSet collapse(final View target) {
         // Fades out first, then shrinks the height from the measured size to 0, and only then
         // hides the view.
-        target.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        target.measure(widthSpecFor(target), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ValueAnimator initialAnimatorSet = ValueAnimator.ofInt(target.getMeasuredHeight(), 0);
         initialAnimatorSet.setDuration(350L);
         initialAnimatorSet.setInterpolator(new LinearInterpolator());
@@ -149,7 +149,7 @@ public class AnimationUtils2 {
      */
     public static AnimatorSet expand(final View target) {
         // Grows the height from 0 to the measured size first, then fades in.
-        target.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        target.measure(widthSpecFor(target), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ValueAnimator initialAnimatorSet = ValueAnimator.ofInt(0, target.getMeasuredHeight());
         initialAnimatorSet.setDuration(350L);
         initialAnimatorSet.setInterpolator(new LinearInterpolator());
@@ -229,6 +229,13 @@ public class AnimationUtils2 {
         animator.setDuration(350L);
         animator.addListener(listener);
         return animator;
+    }
+
+    private static int widthSpecFor(View view) {
+        if (view.getParent() instanceof View) {
+            return View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        }
+        return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 
     private static float getGlobalSetting(Context context, String setting) {

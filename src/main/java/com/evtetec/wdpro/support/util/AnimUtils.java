@@ -23,7 +23,7 @@ public class AnimUtils {
      */
     public static AnimatorSet animateRevealDownAnimationWithOthers(View view, Animator.AnimatorListener listener, View... views) {
         view.setVisibility(View.VISIBLE);
-        view.measure(view.getLayoutParams().width, view.getLayoutParams().height);
+        view.measure(widthSpecFor(view), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         AnimatorSet animatorSet = new AnimatorSet();
         // Negative so the start is a full height up: a 120 px view starts at -120.
@@ -122,6 +122,13 @@ public class AnimUtils {
 
     public static Boolean isSystemAnimationTransitionEnabled(Context context) {
         return getSystemAnimationValue(context, Settings.Global.TRANSITION_ANIMATION_SCALE) > 0;
+    }
+
+    private static int widthSpecFor(View view) {
+        if (view.getParent() instanceof View) {
+            return View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        }
+        return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 
     private static float getSystemAnimationValue(Context context, String field) {

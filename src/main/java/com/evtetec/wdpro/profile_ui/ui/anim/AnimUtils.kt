@@ -49,6 +49,10 @@ object AnimUtils {
         }
     }
 
+    private fun widthSpecFor(view: View): Int = (view.parent as? View)?.let {
+        View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY)
+    } ?: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+
     /**
      * This method places the view at [startingPoint] on the Y axis, translates it to [additionalBounce]
      * and, once that ends, bounces it back to [endPoint]
@@ -140,7 +144,7 @@ object AnimUtils {
                                              vararg secondaryViewsToMoveAlong: View): AnimatorSet {
         mainView.visibility = View.VISIBLE
         // The view must be visible and measured before its height is read as the start offset.
-        mainView.measure(mainView.layoutParams.width, mainView.layoutParams.height)
+        mainView.measure(widthSpecFor(mainView), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
         val animatorSet = AnimatorSet()
         val viewHeight = mainView.measuredHeight.toFloat()
@@ -182,7 +186,7 @@ object AnimUtils {
 
     fun createExpandHeightAnimation(view: View): ValueAnimator {
         // Makes view WRAP CONTENT so as to expand
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(widthSpecFor(view), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Creates a ValueAnimator object and sets the min/max values of the height of the view
         val animator = ValueAnimator.ofInt(0, view.measuredHeight)
         animator.interpolator = LinearInterpolator()

@@ -69,7 +69,7 @@ fun CtaDTO?.toCta(
             text = Text(title.orEmpty(), accessibility),
             action = action ?: deepLink.toDeepLink(),
             analytics = analytics,
-            defaultColorHex = defaultColor?.textColor?.color() ?: "0079BC",
+            defaultColorHex = defaultColor?.textColor?.color() ?: "FFFFFF",
             defaultBackgroundColorHex = defaultColor?.backgroundColor?.color() ?: "0079BC",
             defaultBorderColorHex = defaultColor?.borderColor?.color() ?: "00000000",
             activeColorHex = filledColor?.textColor?.color() ?: "FFFFFF",

@@ -142,9 +142,14 @@ public final class ViewUtils {
 
     public static Spanned htmlToSpanned(String html) {
         Spanned res = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
-        // Cut to the length of the trimmed text, which drops the line breaks fromHtml appends
+        // Cut the trailing whitespace, which drops the line breaks fromHtml appends
         // after block elements.
-        return (Spanned) res.subSequence(0, res.toString().trim().length());
+        String text = res.toString();
+        int end = text.length();
+        while (end > 0 && text.charAt(end - 1) <= ' ') {
+            end--;
+        }
+        return (Spanned) res.subSequence(0, end);
     }
 
     /**
@@ -241,8 +246,14 @@ public final class ViewUtils {
 
         // the text is a hexadecimal code point, turn it into its character
         if (isHexString(label)) {
-            String iconCode = new String(Character.toChars(Integer.valueOf(label, 16)));
-            label = getTextOrFallback(context, iconCode, defaultTextResId);
+            try {
+                String hex = label.replaceFirst("^0[xX]", "");
+                String iconCode = new String(Character.toChars(Integer.valueOf(hex, 16)));
+                label = getTextOrFallback(context, iconCode, defaultTextResId);
+            } catch (IllegalArgumentException ex) {
+                // not a valid code point, use the default text
+                label = context.getResources().getString(defaultTextResId);
+            }
         }
         return label;
     }

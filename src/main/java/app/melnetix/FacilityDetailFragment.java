@@ -331,8 +331,9 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
                     // Availability is checked only when no entitlement id was passed in the
                     // arguments.
                     if (entitlementId == null) {
-                        fdsFacilityAvailabilityChecker.checkAvailability(finderItem.getId(),
-                                finderItem.getAncestorThemeParkId())
+                        final FacilityItem item = (finderItem != null) ? finderItem : melneTixModel.getFinderItem();
+                        fdsFacilityAvailabilityChecker.checkAvailability(item.getId(),
+                                item.getAncestorThemeParkId())
                                 .observe(FacilityDetailFragment.this.getViewLifecycleOwner(),
                                         expeditedAccessQuery -> onExpeditedAccessLoaded(expeditedAccessQuery)
                                 );
@@ -345,7 +346,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
                     // replaces the held query.
                     if (type == FacilityType.FacilityCategory.CHARACTERS) {
                         if (charactersLiveData != null) {
-                            charactersLiveData.removeObservers(requireActivity());
+                            charactersLiveData.removeObservers(getViewLifecycleOwner());
                         }
                         charactersLiveData = facilityManager
                                 .getFilteredSchedules(melneTixModel.getFinderItem().getId(),
@@ -359,8 +360,10 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
                     trackPageView();
 
                     final Map<String, String> attributes = new HashMap<>();
-                    attributes.put(FinderDetailsActivity.TRACKING_FACILITY_ID, finderItem.getId());
-                    attributes.put(FinderDetailsActivity.TRACKING_FACILITY_NAME, finderItem.getName());
+                    attributes.put(FinderDetailsActivity.TRACKING_FACILITY_ID, (finderItem != null) ? finderItem.getId() :
+                            melneTixModel.getFinderItem().getId());
+                    attributes.put(FinderDetailsActivity.TRACKING_FACILITY_NAME, (finderItem != null) ? finderItem.getName() :
+                            melneTixModel.getFinderItem().getName());
                     // The attributes are attached before the timed action is ended, so they are
                     // recorded with that same action.
                     crashHelper.trackTimedActionUpdate(FinderDetailsActivity.TRACKING_PAGE_LOAD_TIME,
@@ -637,7 +640,7 @@ public class FacilityDetailFragment extends CommonsBaseFragment {
         } else if (finderItem != null) {
             bindFacilityItem(finderItem);
         } else {
-            new IllegalArgumentException("finderItem and facilityId are null");
+            throw new IllegalArgumentException("finderItem and facilityId are null");
         }
     }
 

@@ -102,10 +102,9 @@ public class MelneTixViewModel implements AdapterItem {
         DateFormat time12Format = time.getTime12Format();
         try {
             Date renlaTixDate = time12Format.parse(renlaTixTime);
-            Date renlaTixStart = time.startOfYear(renlaTixDate);
             long nowInTimeZone = DateUtils.now().getTime();
             int nowMinutes = time.getMinutesOfDay(nowInTimeZone);
-            long renlaTixTimeMinutes = time.getMinutesOfDay(renlaTixStart.getTime());
+            long renlaTixTimeMinutes = time.getMinutesOfDay(renlaTixDate.getTime());
             int window = (int) (renlaTixTimeMinutes - nowMinutes);
             return String.valueOf(window);
         } catch (ParseException ignored) {

@@ -51,7 +51,7 @@ object OkHttpClientHolder {
     fun enqueuePinned(request: Request, keys: List<String>, callback: okhttp3.Callback) {
         val pinnerBuilder = CertificatePinner.Builder()
         for (key in keys) {
-            pinnerBuilder.add("*", key)
+            pinnerBuilder.add(request.url.host, key)
         }
         val pinner = pinnerBuilder.build()
         // Rebuilds only when the pin set differs. An empty key list against a pinned client gives

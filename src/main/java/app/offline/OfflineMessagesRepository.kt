@@ -62,7 +62,9 @@ class OfflineMessagesRepository(
             Logger.debug("OfflineMessagesRepositoryImpl", "resendAllPendingMessages: There is upload images in progress, ignore these messages rowId: $rowIds")
             whereBuilder.append(" and m.")
                 .append("_id")
-                .append(" not in (?)")
+                .append(" not in (")
+                .append(rowIds.orEmpty().split(",").joinToString(",") { "?" })
+                .append(")")
         }
         whereBuilder.append(")")
         val pendingMessagesQuery = whereBuilder.toString()
@@ -76,9 +78,8 @@ class OfflineMessagesRepository(
      * placeholder exists.
      */
     private fun getPendingMessagesArgs(brandId: String, rowIds: String?, state: String): Array<String?> {
-        return if (!TextUtils.isEmpty(rowIds)) arrayOf(brandId,
-            state,
-            rowIds) else arrayOf(brandId,
+        return if (!TextUtils.isEmpty(rowIds)) arrayOf<String?>(brandId,
+            state) + rowIds.orEmpty().split(",").map { it.trim() } else arrayOf(brandId,
             state)
     }
 

@@ -52,13 +52,13 @@ class AppLifecycleProvider {
 
 
         override fun onActivityResumed(activity: Activity) {
-            provider.listeners.forEach{ it.onActivityResumed(activity)}
+            synchronized(provider) { provider.listeners.toList() }.forEach{ it.onActivityResumed(activity)}
         }
 
         override fun onActivityPaused(activity: Activity) {}
 
         override fun onActivityDestroyed(activity: Activity) {
-            provider.listeners.forEach{ it.onActivityDestroyed(activity)}
+            synchronized(provider) { provider.listeners.toList() }.forEach{ it.onActivityDestroyed(activity)}
         }
         override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
     }

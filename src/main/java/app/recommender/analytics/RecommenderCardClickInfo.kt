@@ -19,8 +19,8 @@ class RecommenderCardClickInfo {
     }
 
     override fun hashCode(): Int {
-        var result = clickType!!.hashCode()
-        result = 31 * result + value!!.hashCode()
+        var result = clickType?.hashCode() ?: 0
+        result = 31 * result + (value?.hashCode() ?: 0)
         return result
     }
 

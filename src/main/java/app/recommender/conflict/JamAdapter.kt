@@ -89,10 +89,12 @@ class JamAdapter(
 
     private fun findHeaderType(position: Int): Int {
         // Conflict buckets are checked before ready-to-go; -1 is returned when nothing matches.
-        conflictBuckets.find { it.getHeaderItem().getViewType() == position }?.let {
+        val headerViewType = (position downTo 0).firstOrNull { items[it] is TitleHeaderDelegate.HeaderModel }
+            ?.let { items[it].getViewType() } ?: return -1
+        conflictBuckets.find { it.getHeaderItem().getViewType() == headerViewType }?.let {
             return it.getViewType2()
         }
-        if (readyToGoBucket.getHeaderItem().getViewType() == position) {
+        if (readyToGoBucket.getHeaderItem().getViewType() == headerViewType) {
             return readyToGoBucket.getHeaderItem().getViewType()
         }
         return -1
@@ -255,7 +257,7 @@ class JamAdapter(
     }
 
     override fun isHeader(position: Int): Boolean {
-        return true;
+        return items[position] is TitleHeaderDelegate.HeaderModel;
     }
 
     override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, viewType: Int) {

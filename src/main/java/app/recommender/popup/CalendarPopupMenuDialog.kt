@@ -41,7 +41,7 @@ class CalendarPopupMenuDialog : BaseBottomSheetDialog(), ErrorBannerFragment.Err
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (context?.applicationContext as RecommenderComponentProvider).getRecommenderComponent().inject(this)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return CalendarBinding.inflate(inflater, container, false).root
     }
 
     /**

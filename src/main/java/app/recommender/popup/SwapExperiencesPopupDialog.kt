@@ -30,11 +30,6 @@ open class SwapExperiencesPopupDialog :
     @Inject
     lateinit var recommenderThemer: RecommenderThemer
 
-    /**
-     * Must be assigned before the dialog is dismissed; onDismiss reads it unconditionally.
-     */
-    private lateinit var clickRecommenderItemActions: Refreshable
-
     private var clickActions: Refreshable? = null
 
     private var itineraryItemsSize = 0
@@ -61,7 +56,7 @@ open class SwapExperiencesPopupDialog :
 
     override fun onDismiss(dialog: DialogInterface) {
         // Refresh runs before the base dismissal.
-        clickRecommenderItemActions.onRefresh()
+        clickActions?.onRefresh()
         super.onDismiss(dialog)
     }
 

@@ -46,8 +46,8 @@ internal open class TitleHeaderDelegate(recommenderThemer: RecommenderThemer) : 
 
         // Title text
         binding.titleText.visibility = if (item.hideHeaderText) GONE else VISIBLE
-        // Title setters run in order, so the last one given wins: headerString overrides both
-        // string-type titles.
+        // Title setters run in order, so the last one given wins: headerString overrides the
+        // string-type title.
         item.headerStringType?.let { setTitleText(holder, Util.merlinString(it, emptyMap())) }
 
         // Subheader text
@@ -58,7 +58,10 @@ internal open class TitleHeaderDelegate(recommenderThemer: RecommenderThemer) : 
             binding.subtitleText.text = resources.getString(subHeaderStringId)
             binding.subtitleText.visibility = if (item.hideHeaderText) GONE else VISIBLE
         }
-        item.subHeaderStringType?.let { setTitleText(holder, Util.merlinString(it, emptyMap())) }
+        item.subHeaderStringType?.let {
+            binding.subtitleText.text = Util.merlinString(it, emptyMap())
+            binding.subtitleText.visibility = if (item.hideHeaderText) GONE else VISIBLE
+        }
 
         item.headerString?.let { setTitleText(holder, it) }
         item.subHeaderString?.let {

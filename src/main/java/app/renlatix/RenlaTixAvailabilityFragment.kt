@@ -104,13 +104,15 @@ class RenlaTixAvailabilityFragment : BaseFragment() {
             renlaTixAvailabilityListAdapter.setFacilities(it)
         })
 
-        binding?.let { binding ->
+        run {
             manage(renlaTixAvailabilityViewModel.displayLoader).observe(this, Observer { getResultsResId->
+                val binding = this@RenlaTixAvailabilityFragment.binding ?: return@Observer
                 applyVisibility(getResultsResId == true, binding.listContainer.finderListLoader)
                 applyVisibility(getResultsResId == false, binding.listContainer.finderListView)
             })
 
             manage(renlaTixAvailabilityViewModel.displayError).observe(this, Observer { getResultsResId->
+                val binding = this@RenlaTixAvailabilityFragment.binding ?: return@Observer
                 applyVisibility(getResultsResId == true, binding.listContainer.noResultsView)
                 applyVisibility(getResultsResId == false, binding.listContainer.finderListView)
 
@@ -141,13 +143,13 @@ class RenlaTixAvailabilityFragment : BaseFragment() {
         val noResultsTitle = view.findViewById<TextView>(ViewIds.view_no_results_title)
         val noResultsSubtitle = view.findViewById<TextView>(ViewIds.view_no_results_subtitle)
 
+        noResultsTitle.text = ""
+        noResultsSubtitle.text = ""
+
         context?.apply {
             noResultsTitle.text = glueTextUtil.getText(getString(StringResources.cb_renlatix_availability_error_title))
             noResultsSubtitle.text = glueTextUtil.getText(getString(StringResources.cb_renlatix_availability_error_subtitle))
         }
-
-        noResultsTitle.text = ""
-        noResultsSubtitle.text = ""
 
     }
 }

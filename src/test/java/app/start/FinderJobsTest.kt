@@ -146,6 +146,18 @@ class FinderJobsTest {
     }
 
     @Test
+    fun aFailedFastPassSearchShowsTheFastPassError() {
+        startedOnTheDashboard()
+        val screen = openLink("hkdl://renlatix/facilities_list") as RenlaTixAvailabilityActivity
+        runFor(3)
+        // the content store's search doesn't fail here, so the test hands the screen's view model the failed search
+        val failed = app.facility.FacilityDataService.FacilitySearchEvent().apply { setResult(false) }
+        ViewModelProvider(screen)[app.facility5.RenlaTixViewModel::class.java].onRenlaTixFacilityQuery(failed)
+        idleUntil { "Fast pass times could not be loaded" in screen.shownTexts() }
+        assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("Fast pass times could not be loaded", "Please try again later.")))
+    }
+
+    @Test
     fun theFinderListShowsEachAttractionsWaitTime() {
         turnTheMapOn()
         val finder = startedOnTheDashboard()

@@ -54,10 +54,10 @@ open class CBResultFlow<E>() {
             className: String
     ): Unit {
         if (result.isFailure) {
-            RuntimeException("trySend isFailure")
+            RuntimeException("trySend isFailure: $className").printStackTrace()
         }
         if (result.isClosed) {
-            RuntimeException("trySend isClosed")
+            RuntimeException("trySend isClosed: $className").printStackTrace()
         }
     }
 }

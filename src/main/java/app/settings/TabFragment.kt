@@ -169,7 +169,9 @@ class TabFragment : BaseFragment(), BackPressListener {
             // content must be set here, or deep links and back presses would miss the restored
             // tab.
             bar = childFragmentManager.findFragmentById(ViewResources.tabContainer) as BottomNavigationFragment
-            content = childFragmentManager.findFragmentById(ViewResources.fragmentContainer)
+            content = childFragmentManager.fragments.firstOrNull {
+                it.id == ViewResources.fragmentContainer && !it.isHidden
+            }
         }
         bar.setNavigator(object : BottomNavigationFragment.Navigator {
             override fun navigateToTab(item: Pair<Int, BottomBarItem>) {

@@ -63,7 +63,9 @@ class FinderTabFragment : BaseFragment(), BackPressListener {
       // After recreation the child fragment manager has already restored both fragments, so they
       // are looked up instead of added again.
       bar = childFragmentManager.findFragmentById(R.id.tabContainer) as BottomNavigationFragment
-      content = childFragmentManager.findFragmentById(R.id.fragmentContainer)
+      content = childFragmentManager.fragments.firstOrNull {
+        it.id == R.id.fragmentContainer && !it.isHidden
+      }
     }
 
     bar.setNavigator(object : BottomNavigationFragment.Navigator {

@@ -98,7 +98,7 @@ abstract class MoreFeatureItemsProvider(
             // The icon is read as a hexadecimal code point. For example, "41" is 65, which gives
             // "A". Int.toChar keeps only the low 16 bits, so values above FFFF do not survive
             // whole.
-            icon.toIntOrNull(16)?.toChar().toString()
+            icon.toIntOrNull(16)?.toChar()?.toString().orEmpty()
         }
     }
 
@@ -489,9 +489,11 @@ abstract class MoreFeatureItemsProvider(
                                 tileId = rowItem.id,
                                 badgingEnabled = true,
                                 actionAnalytics =
-                                    rowItem.analyticsActionData?.also { map ->
+                                    rowItem.analyticsActionData?.let { map ->
                                         if (notificationCenterMessageCount > 0) {
-                                            map.put(BADGE_COUNT_ANALYTICS_KEY, notificationCenterMessageCount.toString())
+                                            map + (BADGE_COUNT_ANALYTICS_KEY to notificationCenterMessageCount.toString())
+                                        } else {
+                                            map
                                         }
                                     } ?: emptyMap(),
                                 subTitle = formatBadgeCount(notificationCenterMessageCount)

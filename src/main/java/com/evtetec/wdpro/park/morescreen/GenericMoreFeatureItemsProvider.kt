@@ -226,7 +226,7 @@ abstract class GenericMoreFeatureItemsProvider(
     private fun getIconById(id: String, icon: String): String =
         when (id) {
             "play_disney_parks" -> context.getString(R.string.more_play_app_icon)
-            else -> icon.toIntOrNull(16)?.toChar().toString()
+            else -> icon.toIntOrNull(16)?.toChar()?.toString().orEmpty()
         }
 
     /**

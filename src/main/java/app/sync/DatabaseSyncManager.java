@@ -61,12 +61,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DatabaseSyncManager {
-    private final List<SyncStateListener> listeners = new ArrayList<>();
+    private final List<SyncStateListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Channel.ChannelName, Channel> cbChannels = new HashMap<>();
     private final Executor executors = Executors.newCachedThreadPool();
     private final Handler handler;
@@ -96,6 +97,7 @@ public class DatabaseSyncManager {
                 switch (msg.what) {
                     case 1:
                         upsertExpirationDocument(cbDatabase);// periodic refresh while offline
+                        scheduleExpirationCheck();
                         break;
                     case 2:
                         handleExpirationOffline();// this is the path for offline expiration
@@ -186,7 +188,7 @@ public class DatabaseSyncManager {
         }
     }
 
-    private void startSynchronization() {
+    private synchronized void startSynchronization() {
         if (!isRunning.get() && !isDbCorrupted()) {
             if (cbDatabase == null || cbDatabase.getPath() == null) {
                 openDatabase();

@@ -71,7 +71,7 @@ class LiveQuery<E>(
     protected override fun onItemsReplaced(elements: MutableList<E>) {
         super.onItemsReplaced(elements)
         // Over a copy: a listener may leave the query while it is told (HKDLARUtils answers once).
-        for (listener in listeners.toList()) {
+        for (listener in synchronized(this) { listeners.toList() }) {
             listener.onResult(this)
         }
     }

@@ -122,6 +122,7 @@ class ManualEntryAdapter(private val manualEntryModule: TorbeTroTabModule, priva
             val nameTextEntry = manualEntry.textEntries?.getOrNull(1)
 
             confirmationNumberInput.editText.setTextColor(Color.BLACK)
+            nameInput.editText.setTextColor(Color.BLACK)
             (confirmationNumberInput.tag as? TextWatcher)?.let {
                 // Rows are recycled, so the watcher from the previous bind is kept in the tag and
                 // taken off both fields here. Otherwise watchers pile up and an earlier entry's

@@ -170,6 +170,9 @@ class FinderJobsTest {
         idleUntil { runFor(1); list.rows().size == 3 && null !in waits().values }
         val waits = waits()
         assertEquals(mapOf("Mystic Manor" to "20", "Jungle River Cruise" to "10", "Explorers Club Restaurant" to ""), waits)
+        // a screen reader hears each row's place in the list, counted from 1
+        val first = list.getChildAt(0).contentDescription.toString()
+        assertTrue(first, "1 of 3" in first)
     }
 
     @Test

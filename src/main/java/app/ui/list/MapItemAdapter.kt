@@ -136,6 +136,7 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemA
             image?.setImageDrawable(null)
             defaultImage?.visibility = View.VISIBLE
             defaultImage?.text = item.icon
+            image?.let { Picasso.get().cancelRequest(it) }
             if (!Strings.isNullOrEmpty(item.thumbnailUrl)) {
                 val url = item.thumbnailUrl!!
                 val picasso = Picasso.get()
@@ -170,6 +171,8 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemA
             // The container is made visible only when both the icon and the label are present.
             if (item.renlaTixIcon != null && item.renlaTixLabel != null) {
                 renlatixInfo?.visibility = View.VISIBLE
+            } else {
+                renlatixInfo?.visibility = View.GONE
             }
 
             // Picks three things by backend style: the view that takes touches and visibility, the
@@ -247,8 +250,8 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemA
                 divider?.visibility = View.GONE
             }
 
-            // Null parts are dropped. The position text is formatted with currentItemIndex and
-            // totalItems as passed, and the button suffix goes last.
+            // Null parts are dropped. The position text is formatted with the one-based position
+            // (currentItemIndex + 1) and totalItems, and the button suffix goes last.
             AccessibilityHelper.setContentDescription(itemView, buildContentDescription(
                 item.name,
                 item.location,
@@ -257,7 +260,7 @@ constructor(private val glueTextUtil: GlueTextLocalizer) : ItemDelegate<MapItemA
                 item.facetStatus?.toString(),
                 item.renlaTixLabel?.toString(),
                 String.format(glueTextUtil.getText(itemView.context.getString(R.string.cb_finder_list_adapter_position_in_list)),
-                        currentItemIndex,
+                        currentItemIndex + 1,
                         totalItems), accessibilitySuffix
             ))
             this.listItem = item

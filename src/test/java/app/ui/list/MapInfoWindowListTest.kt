@@ -18,6 +18,7 @@ import app.infowindow.InfoWindow2
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.ActionHandler
+import com.squareup.picasso.Picasso
 import finder.map.FinderMapListItem
 import finder.map.MapPinCTA
 import org.junit.Assert.assertEquals
@@ -65,6 +66,8 @@ class MapInfoWindowListTest {
     @Test
     fun aStackOfPinsListsItsBubblesWithDividersBetweenAndTheirButtonsReachTheMapsHandler() {
         (RuntimeEnvironment.getApplication() as MapListTestApplication).home = HomeGraph(db)
+        // The app's start (AppStartupInitializer.initPicasso) sets the image loader before any screen.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
         val handled = mutableListOf<Action>()
         val handler = object : ActionHandler {
             override fun handleAction(action: Action, analytics: Map<String, String>?) { handled.add(action) }

@@ -15,11 +15,14 @@ class MapListHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     fun bindItem(item: HeaderListItem) {
 
-        // A null title leaves whatever text a recycled holder showed before.
+        // A null title clears whatever text a recycled holder showed before.
         item.title?.let { title ->
             titleVw.text = title.text
             // Uses the visible text when no accessibility text is given.
             titleVw.contentDescription = title.accessibilityText ?: title.text
+        } ?: run {
+            titleVw.text = null
+            titleVw.contentDescription = null
         }
     }
 }

@@ -15,11 +15,14 @@ class MapListSectionHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(i
 
     fun bindItem(item: SectionHeaderListItem) {
 
-        // A null name leaves whatever text a recycled holder showed before.
+        // A null name clears whatever text a recycled holder showed before.
         item.name?.let { name ->
             nameVw.text = name.text
             // Uses the visible text when no accessibility text is given.
             nameVw.contentDescription = name.accessibilityText ?: name.text
+        } ?: run {
+            nameVw.text = null
+            nameVw.contentDescription = null
         }
     }
 }

@@ -59,6 +59,9 @@ class RecommenderViewHolder(
         txtSubTitle.setStringTextOrHide(model.subTitle)
         alertIconView.setIconAndColors(model.alertIcon)
         alertTextView.setStringTextOrHide(model.alertText)
+        Picasso.get().cancelRequest(imgThumbnail)
+        imgThumbnail.visibility = View.GONE
+        defaultImage.visibility = View.VISIBLE
         defaultImage.setIconAndColors(
             model.primaryPlaceholderImage,
             model.primaryPlaceholderImageBackgroundColor
@@ -67,6 +70,7 @@ class RecommenderViewHolder(
         // The holder is recycled, so description rows from the previous item are cleared before
         // new ones are inflated.
         descriptionContainer.removeAllViews()
+        descriptionContainer.visibility = View.GONE
         if (model.descriptionItems != null) {
             model.descriptionItems?.forEach {
                 val descriptionPart =
@@ -107,21 +111,20 @@ class RecommenderViewHolder(
                 (txtPrimaryButton.layoutParams as ViewGroup.MarginLayoutParams)
                     .rightMargin = 0
             } else {
-                // getDimension returns pixels, so a 48 px dimension at density 3.0 becomes a 16 px
-                // margin.
+                // getDimension returns pixels, which are used directly as the margin.
                 val params = txtPrimaryButton.layoutParams as ViewGroup.MarginLayoutParams
                 val resources = txtPrimaryButton.context.resources
-                // margin dimension divided by the display density
-                params.rightMargin = (resources.getDimension(
+                // margin dimension in pixels
+                params.rightMargin = resources.getDimension(
                     DimensionResources.margin_mid_xxlarge
-                ).toInt() / resources.displayMetrics.density).toInt()
+                ).toInt()
             }
             if (txtSecondaryButton != null) {
                 val params = txtSecondaryButton.layoutParams as ViewGroup.MarginLayoutParams
                 val resources = txtSecondaryButton.context.resources
-                params.leftMargin = (resources.getDimension(
+                params.leftMargin = resources.getDimension(
                     DimensionResources.margin_mid_xxlarge
-                ).toInt() / resources.displayMetrics.density).toInt()
+                ).toInt()
             }
         }
 
@@ -150,6 +153,7 @@ class RecommenderViewHolder(
         // In a stack the whole row acts as the module CTA. A null module CTA keeps the row VISIBLE
         // instead of the default GONE.
         if (isDisplayingForStack && actionHandler != null) {
+            itemView.setOnClickListener(null)
             bindButton(
                 itemView,
                 model.moduleCta?.value,
@@ -159,7 +163,7 @@ class RecommenderViewHolder(
         }
 
         // Loading happens only for a non-empty ref. Until a load succeeds, and after a failed one,
-        // the placeholder stays visible and the thumbnail keeps its current visibility.
+        // the placeholder stays visible and the thumbnail stays hidden.
         if (!Strings.isNullOrEmpty(model.primaryImage?.imageRef)) {
             Picasso.get()
                 .load(model.primaryImage?.imageRef!!)

@@ -32,6 +32,7 @@ class FragmentViewBindingDelegate<T: ViewBinding> (
             viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     this@FragmentViewBindingDelegate.binding = null
+                    this@FragmentViewBindingDelegate.bindedView = null
                 }
             })
         }

@@ -108,8 +108,6 @@ class RecommenderUtils {
                             null
                         else -> BackgroundImageType.BackgroundBackgroundImageUrl
                     }
-                // resolving a background image for guests outside 1..17 is unsupported and throws
-                if (backgroundImageType != null) throw NullPointerException()
                 // swid is non-null here when xid is null, because the filter kept only guests with
                 // one of them. A missing last name leaves a trailing space in full. A null
                 // ownerSwid selects guests whose swid is null.

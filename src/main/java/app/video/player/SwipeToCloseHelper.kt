@@ -109,6 +109,10 @@ class SwipeToCloseHelper(
                 animateSwipeDismiss()
             }
             isSwipeInProgress = false
+        } else {
+            // A landscape swipe applies no visuals, so nothing is restored or reported; clearing
+            // the flag lets the next swipe report its start.
+            isSwipeInProgress = false
         }
     }
 
@@ -123,6 +127,9 @@ class SwipeToCloseHelper(
 
         val buttonsContainerAlphaAnim = ObjectAnimator.ofFloat(buttonsContainerVw, View.ALPHA, buttonsContainerVw.alpha, 1f)
         buttonsContainerAlphaAnim.duration = SWIPE_ANIMATION_DURATION
+
+        val chaptersContainerAlphaAnim = ObjectAnimator.ofFloat(chaptersContainerVw, View.ALPHA, chaptersContainerVw.alpha, 1f)
+        chaptersContainerAlphaAnim.duration = SWIPE_ANIMATION_DURATION
 
         var backgroundAnim: ObjectAnimator? = null
         (backgroundVw.background as? ColorDrawable)?.let { shadowLayerBackground ->
@@ -139,6 +146,7 @@ class SwipeToCloseHelper(
         val animSet = AnimatorSet()
         animSet.play(ctasWrapperYTranslationAnim)
             .with(buttonsContainerAlphaAnim)
+            .with(chaptersContainerAlphaAnim)
             .with(backgroundAnim)
             .apply {
                 cornerRadiusAnim?.let { nonNullCornerRadiusAnim ->

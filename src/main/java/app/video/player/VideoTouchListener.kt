@@ -77,6 +77,14 @@ class VideoTouchListener(
                 }
                 return true
             }
+            MotionEvent.ACTION_CANCEL -> {
+                isTapInProgress = false
+                if (didMove) {
+                    didMove = false
+                    swipeToCloseHelper.onSwipeEnd(event)
+                }
+                return true
+            }
             else -> return false
         }
     }

@@ -1472,11 +1472,13 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         
         if (videoMediaStreamPlayable.isMuted()) {
             isVideoMuted = false
+            binding.videoVolume.text = getString(StringIds.icon_video_media_player_sound_on_button)
             binding.videoVolumeLandscape.text = getString(StringIds.icon_video_media_player_sound_on_button)
             videoMediaStreamPlayable.setMuted(false)
             videoPlayerDelegate.trackVideoAction("Volume_Off", params)
         } else {
             isVideoMuted = true
+            binding.videoVolume.text = getString(StringIds.icon_video_media_player_sound_off_button)
             binding.videoVolumeLandscape.text = getString(StringIds.icon_video_media_player_sound_off_button)
             videoMediaStreamPlayable.setMuted(true)
             videoPlayerDelegate.trackVideoAction("Volume_On", params)
@@ -2218,9 +2220,10 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         showMediaForDisplayConfig()
         // Later error events in onPlaybackError reuse this field, so they are reported as coming
         // from a push.
+        val analyticsParams = buildAnalyticsParams()
         analyticsDiscoverySource =
                 "Push"
-        val analyticsParams = buildAnalyticsParams().apply {
+        analyticsParams.apply {
             put("discovery.source", analyticsDiscoverySource)
         }
         videoPlayerDelegate.trackVideoState(

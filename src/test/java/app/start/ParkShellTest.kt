@@ -186,6 +186,10 @@ class ParkShellTest {
             """"ctaText":"Book now","ctaDeeplink":"hkdl://dining/reserve?tel=85255500100"}"""
         val player = openLink("hkdl://video/fullscreen?CTX=" + URLEncoder.encode(content, "UTF-8")) as ParkLibVideoPlayerActivity
         assertEquals(content, player.intent.getStringExtra("actionContentKey"))
+        // a tap on the portrait volume button: it shows the sound's new state (on ♪, off ✕)
+        val volume = player.findViewById<TextView>(ViewIds.videoVolume)
+        volume.performClick()
+        assertTrue(volume.text.toString(), volume.text.toString() in setOf("♪", "✕"))
         player.tapText("Book now")
         opened<CallDialogActivity>().finish()
         assertTrue(player.isFinishing)

@@ -28,7 +28,9 @@ class FacilityTypeAdapter(facilityTypes: List<GenericFacilityTypeUIModel>) : Acc
     public fun setSelectedItemPos(pos: Int) {
         // Refreshing only on a real change avoids a needless rebind.
         if (selectedItemPos != pos) {
+            val previousPos = selectedItemPos
             selectedItemPos = pos
+            notifyItemChanged(previousPos)
             notifyItemChanged(pos)
         }
     }

@@ -206,11 +206,12 @@ public abstract class SecureResultChannel<T>(
   private fun openSemiPrivateSubscription() {
     channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.CONNECTING.toString())
     val ob = getSemiPrivateResult()?.addChangeListener(semiPrivateListener)
-    channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.OPEN.toString())
     // Without a semi-private result the channel is reported as failed
     if (ob == null) {
       channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.FAILED.toString())
       channelHelper?.onReplicatorFailed()
+    } else {
+      channelHelper?.onStatus(ChannelHelper.ChannelKind.APP_INSTANCE_ID, ChannelHelper.ChannelState.OPEN.toString())
     }
   }
 

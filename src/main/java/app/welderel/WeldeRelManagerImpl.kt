@@ -69,7 +69,7 @@ class WeldeRelManagerImpl @Inject constructor(
     fun onNetworkReachabilityEvent(event: NetworkMonitor.ReachabilityEvent) {
         event.isReachable()
         coroutineScope.launch(coroutineDispatcher) {
-            synchronized(this) {
+            synchronized(this@WeldeRelManagerImpl) {
                 val databaseSyncManager = weldeRelFactory.database
                 // With no database yet there is nothing to sync, and the event is dropped rather
                 // than queued.

@@ -1,6 +1,7 @@
 package app.zalnotix.halfstack
 
 import android.annotation.SuppressLint
+import android.graphics.Point
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,18 +135,20 @@ class HalfStackFragment : FtueBaseFragment<HalfStackViewModel>() {
         close.setOnClickListener { dismiss() }
         getFtueAnimator().animateIn(view)
 
-        action.setOnClickListener { handleCallToAction(ctaAction) }
+        action.setOnClickListener { if (::ctaAction.isInitialized) handleCallToAction(ctaAction) }
         description.setOnClickListener {
             // The description works as a link only when its CTA carries an icon.
-            if (ctaDescription.icon != null) {
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) {
                 handleCallToAction(ctaDescription)
             }
         }
 
         // Touching outside both the card and the image dismisses the dialog
         background.setOnTouchListener { _, motionEvent ->
-            val x = motionEvent.x.toInt()
-            val y = motionEvent.y.toInt()
+            val offset = Point()
+            background.getGlobalVisibleRect(Rect(), offset)
+            val x = motionEvent.x.toInt() + offset.x
+            val y = motionEvent.y.toInt() + offset.y
             val rect = Rect()
             card.getGlobalVisibleRect(rect)
             // Returning false lets touches on the card or image pass through, while true consumes

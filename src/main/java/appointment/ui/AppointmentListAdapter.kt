@@ -29,6 +29,8 @@ class AppointmentListAdapter(private val lpAppointmentInfo: AppointmentInfo)
     override fun onBindViewHolder(holder: AppointmentViewHolder, position: Int) {
         val current = getItem(position)
         holder.bind(current, lpAppointmentInfo)
+        if (holder.isHighlighted())
+            selectedViewHolder = holder
 
         // The listener captures the item bound at this moment. The old highlight is cleared before
         // the new one is set, so only one row looks selected.

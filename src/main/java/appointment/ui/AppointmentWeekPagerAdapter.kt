@@ -26,6 +26,7 @@ class AppointmentWeekPagerAdapter(
     private val isRtl = context.resources.getBoolean(BoolIds.isRtl)
     private var initialSelectionPending = true // Select very first day to show
     private var selectedDateView: LPAppointmentDateView? = null
+    private var selectedDay: CalendarDay? = null
 
     /**
      * The old view is deactivated before the new one is activated, and weekInterface is notified
@@ -35,6 +36,7 @@ class AppointmentWeekPagerAdapter(
         selectedDateView?.setActive(false)
         dateView.setActive(true)
         selectedDateView = dateView
+        selectedDay = day
         weekInterface.onDateSelected(day, dateView)
     }
 
@@ -75,7 +77,7 @@ class AppointmentWeekPagerAdapter(
                     selectDate(day, dateView)
                 }
                 else
-                    if (dateView == selectedDateView)
+                    if (day == selectedDay)
                     selectDate(day, dateView)
             }
         }
@@ -83,7 +85,7 @@ class AppointmentWeekPagerAdapter(
         return binding.root
     }
 
-    override fun b(collection: ViewGroup, position: Int, view: Any) {
+    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
         collection.removeView(view as View)
     }
 

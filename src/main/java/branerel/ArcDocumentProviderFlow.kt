@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import javax.inject.Inject
 import javax.inject.Named
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.coroutines.resume
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -48,12 +50,12 @@ class ArcDocumentProviderFlow @Inject constructor(
     private var scope: CoroutineScope? = null
 
     private fun getOrCreateScope(): CoroutineScope {
-        return scope?.takeIf { it.isActive } ?: CoroutineScope(coroutineDispatcher + supervisorJob).also { scope = it }
+        return scope?.takeIf { it.isActive } ?: CoroutineScope(coroutineDispatcher + SupervisorJob(coroutineDispatcher[Job])).also { scope = it }
     }
 
 
     private val loadTrigger = MutableStateFlow(0)
-    private val childrenObserver = mutableListOf<Job>()
+    private val childrenObserver = CopyOnWriteArrayList<Job>()
     /**
      * With a supervisor, one failing child launch does not cancel its siblings or the scope.
      */
@@ -128,6 +130,8 @@ class ArcDocumentProviderFlow @Inject constructor(
                                         .onEach { docs -> observeChild(docs, subList, index, jsonNode, emitter) }
                                         .launchIn(getOrCreateScope())
                                         .also { childrenObserver.add(it) }
+                            } else {
+                                emitter.resume(jsonNode)
                             }
                         }
                     }
@@ -149,14 +153,14 @@ class ArcDocumentProviderFlow @Inject constructor(
         return getOrCreateScope().launch {
             // During the first build the sub document fills its own slot. Once the flag is false,
             // the parent was already emitted, so a change triggers a full reload instead.
-            docs?.first().asMap().inspectNode().let { childObj ->
+            docs?.firstOrNull().asMap().inspectNode().let { childObj ->
                 if (isDeserializing.get()) {
                     subList.set(index, childObj)
                     jsonNode[jsonArrayKey] = subList
                 } else {
                     // A sub document changed after the document was emitted: load it again
                     isDeserializing.set(true)
-                    // Bumping the trigger makes the flatMapMerge in getDocumentMap query the
+                    // Bumping the trigger makes the flatMapLatest in getDocumentMap query the
                     // top-level document again. An increment is used because a StateFlow ignores a
                     // value equal to the current one.
                     loadTrigger.value = loadTrigger.value + 1
@@ -273,8 +277,10 @@ class ArcDocumentProviderFlow @Inject constructor(
         value.asNestedMap()?.get("data")?.also {
             dataToUpdate.map { (key, value) ->
                 getOrCreateScope().launch {
-                    if (!it.containsKey(key)) {
-                        it[key] = value
+                    synchronized(it) {
+                        if (!it.containsKey(key)) {
+                            it[key] = value
+                        }
                     }
                 }
             }.joinAll()
@@ -289,16 +295,16 @@ class ArcDocumentProviderFlow @Inject constructor(
     ): Flow<T?> {
         // A blank or null name or id yields a flow that emits nothing.
         return if (!completeName.isNullOrBlank() && !documentID.isNullOrBlank()) {
-            // Each trigger value starts a new query flow. The flows are merged, not switched, so
-            // earlier flows keep emitting.
-            loadTrigger.flatMapMerge {
+            // Each trigger value starts a new query flow. The previous flow is cancelled, so only
+            // the latest one keeps emitting.
+            loadTrigger.flatMapLatest {
                 val objectsFlow = arcRepository.queryChannelDocuments(completeName, documentID, query).asFlow()
                 objectsFlow
             }.onEach {
                 // Observers of the previous document's sub documents are cancelled before a
                 // rebuild, so they no longer write into the old arrays or bump the trigger.
                 childrenObserver.forEach { it.cancel() }
-                childrenObserver.clear()
+                childrenObserver.removeIf { it.isCancelled }
             }.transform {
                 // The flag stays true until the result is emitted. Only child updates arriving
                 // after that cause a reload.

@@ -125,7 +125,7 @@ public class CalendarUtils
         final Calendar max = CalendarUtils.stripTime(range.getEnd());
 
         return (min.before(start) || min.getTime().equals(start.getTime()))
-                && (max.after(start) || max.equals(start));
+                && (max.after(start) || max.getTime().equals(start.getTime()));
     }
 
     /**

@@ -63,7 +63,7 @@ class ChecklistRepositoryMapper(
         }
 
         override fun onFailed() {
-            CbResultNullException("onFailedDatabaseInitialization")
+            postErrorResult(null, ChecklistError(source = ChecklistSource.Ui, CbResultNullException("onFailedDatabaseInitialization")))
         }
 
         override fun onPending() {

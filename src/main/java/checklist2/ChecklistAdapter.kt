@@ -55,6 +55,8 @@ class ChecklistAdapter(
     fun expandGroupsByKey(groups: Set<String>) {
         itemGroups.forEachIndexed { index, group ->
             if (groups.contains(group.id)) {
+                // The stored keys are the groups the guest closed: the listener gets the state
+                // before the tap, and the fragment opens every group first.
                 expandableManager.collapseGroup(index)
             }
         }
@@ -228,8 +230,8 @@ class ChecklistAdapter(
             holder.checklistItemSecondaryText.applyColors(null, null)
             holder.checklistItemSecondaryIcon.setTextColor( ColorUI(null).getColor(holder.checklistItemSecondaryIcon.context))
             holder.checklistItemSecondaryText.text = cta.text.text
-            val suffix = glueTextRepository.config?.firstOrNull()?.beldeLin?.get("accessibilityButtonSuffix")
-            holder.checklistItemSecondaryText.contentDescription = "${cta.text.accessibilityText} $suffix"
+            val suffix = glueTextRepository.config?.firstOrNull()?.beldeLin?.get("accessibilityButtonSuffix")?.let { " $it" } ?: ""
+            holder.checklistItemSecondaryText.contentDescription = "${cta.text.accessibilityText}$suffix"
             holder.checklistItemSecondaryIcon.text = getIconText(null, null)
             holder.itemView.setOnClickListener {
                 action.onCtaClicked(cta, item.id)

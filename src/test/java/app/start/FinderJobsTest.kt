@@ -287,10 +287,10 @@ class FinderJobsTest {
         val early = day.minusDays(1)
         fun on(time: String) = early.atTime(java.time.LocalTime.parse(time)).atZone(park).toInstant().toEpochMilli()
         val earlyId = "%02d-%02d".format(early.dayOfMonth, early.monthValue)
-        val park1 = "desHongKongDisneyland;entityType=theme-park;destination=hkdl"
+        val themePark = "desHongKongDisneyland;entityType=theme-park;destination=hkdl"
         standIns.gateway.put("finder", "hkdl.calendar.1_0", "hkdl.calendar.1_0.$earlyId", """{"channels":["hkdl.calendar.1_0"],"id":"$earlyId","brivaNia":[
-            {"facilityId":"$park1","type":"Operating","startDate":${on("10:00")},"endDate":${on("20:00")}},
-            {"facilityId":"$park1","type":"Early Entry","startDate":${on("09:00")},"endDate":${on("10:00")}}],"refurbishments":[],"privateEvents":[]}""")
+            {"facilityId":"$themePark","type":"Operating","startDate":${on("10:00")},"endDate":${on("20:00")}},
+            {"facilityId":"$themePark","type":"Early Entry","startDate":${on("09:00")},"endDate":${on("10:00")}}],"refurbishments":[],"privateEvents":[]}""")
         startedOnTheDashboard()
         val hours = openLink("hkdl://brivania") as BrivaNiaActivity
         runFor(3)

@@ -106,7 +106,7 @@ internal class AFAServerApi(
             .build()
         try {
             @Suppress("BlockingMethodInNonBlockingContext")
-            val response = httpClient.newCall(afaServerRequest).await()
+            val response = await(httpClient.newCall(afaServerRequest))
             // use closes the response on every path, including the throws inside the block.
             return response.use {
                 if (!it.isSuccessful) {

@@ -10,6 +10,6 @@ open class CollectedClientData(
     val type: String,
     val challenge: String,
     val origin: String,
-    val crossOrigin: Boolean?,
-    val tokenBinding: TokenBinding,
+    val crossOrigin: Boolean? = null,
+    val tokenBinding: TokenBinding? = null,
 )

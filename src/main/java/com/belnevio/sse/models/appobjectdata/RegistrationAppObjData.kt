@@ -53,7 +53,7 @@ data class RegistrationAppObjData(
         // The type check also returns false when other is null.
         if (other !is RegistrationAppObjData) return false
 
-        // pid is compared by reference, while hashCode uses its contents
+        // pid is compared by its contents, as in hashCode
         return (
                 type == other.type &&
                         publicSigningKey == other.publicSigningKey &&
@@ -67,7 +67,7 @@ data class RegistrationAppObjData(
                         iaId3 == other.iaId3 &&
                         platform == other.platform &&
                         requireSiglist == other.requireSiglist &&
-                        pid == other.pid
+                        (pid?.contentEquals(other.pid) ?: (other.pid == null))
                 )
     }
 

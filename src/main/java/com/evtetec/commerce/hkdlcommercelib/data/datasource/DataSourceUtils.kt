@@ -2,6 +2,7 @@ package com.evtetec.commerce.hkdlcommercelib.data.datasource
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import javax.inject.Inject
 
 class DataSourceUtils @Inject constructor() {
@@ -31,6 +32,7 @@ class DataSourceUtils @Inject constructor() {
 
     fun formatDateAsServerStandard(date: Date): String {
         val simpleDateFormat = SimpleDateFormat(DATE_FORMAT_SERVER_STANDARD)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return simpleDateFormat.format(date)
     }
 }

@@ -25,6 +25,7 @@ import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager.ResourcePath
 import com.evtetec.hkdlcore.utilities.LocalFileUtils
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -83,18 +84,21 @@ class HKDLCommerceResourceManager @Inject constructor(
         // StateFlow ignores a value equal to the current one. Resetting to LOADING first makes the
         // later SUCCESS a fresh emission on every call.
         _productListResourceStatus.value = ProductListResourceStatus.LOADING
-        // runCatching also captures CancellationException, so a cancelled fetch takes the
-        // onFailure path below.
+        // runCatching also captures CancellationException; onFailure below rethrows it so
+        // cancellation propagates.
         val productListRunCatching = runCatching {
             productListUseCase.fetchAndSaveRemoteProductList(isForcedUpdate)
         }
         productListRunCatching.onSuccess {
-            _productListResourceStatus.value = ProductListResourceStatus.SUCCESS
+            _productListResourceStatus.value = ProductListResourceStatus.SUCCESS.apply {
+                this.entryPoint = null
+            }
         }
         // A failed fetch is still reported as SUCCESS, tagged with the entry point
         productListRunCatching.onFailure {
+            if (it is CancellationException) throw it
             // SUCCESS is one shared enum instance. Setting entryPoint here changes it for every
-            // holder, and it stays set through later successful loads.
+            // holder, and it stays set until a later successful fetch clears it.
             _productListResourceStatus.value = ProductListResourceStatus.SUCCESS.apply {
                 this.entryPoint = entryPoint
             }
@@ -110,9 +114,10 @@ class HKDLCommerceResourceManager @Inject constructor(
             productListUseCase.initProductList()
         }
         productListRunCatching.onSuccess {
-            _productListResourceStatus.value = ProductListResourceStatus.SUCCESS
+            _productListResourceStatus.value = ProductListResourceStatus.SUCCESS.apply { this.entryPoint = null }
         }
         productListRunCatching.onFailure {
+            if (it is CancellationException) throw it
             _productListResourceStatus.value = ProductListResourceStatus.SUCCESS.apply {
                 this.entryPoint = EntryPoint.INITIALIZATION
             }

@@ -141,7 +141,7 @@ class PoiLocationConfigUseCase @Inject constructor(
                 optionAccessibility = CircleOptionPickerAccessibility(
                     accessibilityLabelText = applyValue(
                         CHECKOUT_BTN_OTHER_PREFERENCES_NUMBER_OF_GUESTS,
-                        mapOf(CTA_TOOLTIP to (it).toString())
+                        mapOf(CTA_TOOLTIP to number)
                     )
                 ),
             )

@@ -29,14 +29,14 @@ class ProductAvailabilityUseCase @Inject constructor(
                         ?.filter { poiCodes.contains(it) }
                         ?.contains(location.poiCode) ?: true
                 }
-            // Only products missing from the matched location's product list are kept
+            // Only products listed in the matched location's product list are kept
             val isAvailable = availableLocation?.products
                 ?.map { it.productId }
                 ?.contains(product.productId) ?: true
             // If no active location matches, or the matched location has no product list,
-            // isAvailable defaults to true and the product is dropped. A product whose sale
-            // locations are all outside poiCodes never matches, so it is dropped too.
-            if (!isAvailable) {
+            // isAvailable defaults to true and the product is kept. A product whose sale
+            // locations are all outside poiCodes never matches, so it is kept too.
+            if (isAvailable) {
                 returnList.add(product)
             }
         }

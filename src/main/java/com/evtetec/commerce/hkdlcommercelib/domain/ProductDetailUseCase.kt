@@ -279,7 +279,7 @@ class ProductDetailUseCase @Inject constructor(
                 title = itemText,
                 listOfOptionItem = emptyList(),
                 accessibility = OptionPickerAccessibility(
-                    remarkContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to "0")
+                    remarkContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_LBL_TITLE.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to "0")
                     ),
                     emptyOptionLabelContentDescription = AutomationID.GENERAL_CON_PRODUCT_SUMMARY_CON_ITEM_NUM_OF_ITEM_CON_OPTION_GROUP_NUM_OF_OPTION_GROUP_CON_OPTION_ITEM_LBL_MESSAGE.applyValue(mapOf("{# of item}" to "0", "{# of option group}" to "0")
                     )

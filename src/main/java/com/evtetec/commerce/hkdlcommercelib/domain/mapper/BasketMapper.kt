@@ -191,7 +191,7 @@ class BasketMapper {
                         this,
                         separator = ","
                     ) {
-                        it.itemOptions.joinToString(",") { option -> option.itemOptionId }
+                        it.itemOptions.sortedBy { option -> option.itemOptionId }.joinToString(",") { option -> option.itemOptionId }
                     }
                 // The event id goes into the key only for a selected time slot, so the same
                 // product in different slots stays as separate items.

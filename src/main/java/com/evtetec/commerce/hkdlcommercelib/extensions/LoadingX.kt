@@ -11,6 +11,10 @@ import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceLoadingBinding
 import com.evtetec.commerce.hkdlcommercelib.features.base.BaseNavHostActivity
 import com.evtetec.commerce.hkdlcommercelib.view.loading.LoadingState
 import com.evtetec.wdpro.ma.support.core.extensions.getDimensionPixelSize
+import java.util.WeakHashMap
+
+// One back-blocking callback per fragment, reused across loading states.
+private val backBlockers = WeakHashMap<Fragment, OnBackPressedCallback>()
 
 /**
  * Set loading visibility
@@ -21,14 +25,17 @@ internal fun Fragment.setLoading(loadingState: LoadingState) {
     val binding = (activity as? BaseNavHostActivity)?.getLoadingView()
     // Block any actions here e.g. back, forward...etc
     if (loadingState is LoadingState.FullScreenLoading) {
-        // Tied to this fragment's lifecycle, so back presses are swallowed while the fragment is
-        // started, and the callback is dropped when it is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this,
+        // Tied to this fragment's lifecycle, so back presses are swallowed while this loading
+        // shows and the fragment is started, and the callback is dropped when it is destroyed.
+        backBlockers.getOrPut(this) {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Do nothing here
                 }
-            })
+            }.also { requireActivity().onBackPressedDispatcher.addCallback(this, it) }
+        }.isEnabled = true
+    } else {
+        backBlockers[this]?.isEnabled = false
     }
 
     binding?.set(loadingState)

@@ -1,6 +1,7 @@
 package com.evtetec.commerce.hkdlcommercelib.features.base
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -46,7 +47,9 @@ class NestedAdapter<Model, Item>(
 
     override fun onBindViewHolder(holder: PageHolder<Item>, position: Int) {
         holder.rows?.removeObserver(holder.observer)
-        holder.rows = models[position].onMap().also { it.observeForever(holder.observer) }
+        holder.rows = models[position].onMap().also {
+            if (holder.itemView.isAttachedToWindow) it.observeForever(holder.observer)
+        }
     }
 
     override fun onViewRecycled(holder: PageHolder<Item>) {
@@ -58,5 +61,17 @@ class NestedAdapter<Model, Item>(
     class PageHolder<Item>(page: RecyclerView, adapter: HKDLBaseAdapter<Item>) : RecyclerView.ViewHolder(page) {
         var rows: LiveData<List<Item>>? = null
         val observer = Observer<List<Item>> { adapter.submit(it) }
+
+        init {
+            page.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    rows?.observeForever(observer)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    rows?.removeObserver(observer)
+                }
+            })
+        }
     }
 }

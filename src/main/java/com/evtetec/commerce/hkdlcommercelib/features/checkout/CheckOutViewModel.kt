@@ -52,6 +52,7 @@ import com.evtetec.hkdluilib.view.textbutton.TextIconButtonDisplayModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -521,9 +522,12 @@ internal class CheckOutViewModel @Inject constructor(
                     viewModelScope.launch {
                         val itemIndex = checkoutPopUpType.index
                         val itemType = checkoutPopUpType.itemType
-                        // Always read from the available list, whatever the item type, so it can
-                        // be null or the wrong product for the other types.
-                        val product = _availableItemList.value?.getOrNull(itemIndex)?.product
+                        // Read from the list that matches the item type.
+                        val product = when (itemType) {
+                            CheckoutItemType.UPDATED -> _updatedItemList.value
+                            CheckoutItemType.UNAVAILABLE -> _unavailableItemList.value
+                            else -> _availableItemList.value
+                        }.getOrNull(itemIndex)?.product
 
                         AnalyticsActionHelper.trackActionOnClickCheckoutElement(
                             action = "Counter_Delete",
@@ -897,10 +901,11 @@ internal class CheckOutViewModel @Inject constructor(
                 }
             }
         } catch (err: Throwable) {
+            if (err is CancellationException) throw err
             // Loading is cleared first, so every error path leaves the screen usable.
             _loadingState.value = LoadingState.Completed
             err.toString()
-            (err as CustomError).let {
+            (err as? CustomError ?: GenericError(errorMessage = err.toString())).let {
                 if (it is GenericError) {
                     if (it.errorResponse != null && it.errorResponse != null) {
                         // The error response is turned into title and description keys for the
@@ -958,7 +963,7 @@ internal class CheckOutViewModel @Inject constructor(
         if (basketItems.isEmpty()) {
             _calculateResult.value = null
             productViewModel?.updatePriceCalculateResponses(
-                _listingsId.value!!, null
+                _listingsId.value ?: "", null
             )
             commerceResourceManager.productBasketUseCase.readyBasket(listingsId)
             return false
@@ -1187,10 +1192,11 @@ internal class CheckOutViewModel @Inject constructor(
                 // the error handling.
                 _loadingState.value = LoadingState.Completed
             }.onFailure { t ->
+                if (t is CancellationException) throw t
                 _loadingState.value = LoadingState.Completed
                 // The failure is handled as a CustomError. Its subtype picks between banner, empty
                 // view and sign-out.
-                val customError = t as CustomError
+                val customError = t as? CustomError ?: GenericError(errorMessage = t.toString())
                 val isHandledSession = when (customError) {
                     is GenericError -> {
                         customError.errorResponse?.let { errorResponse ->

@@ -38,6 +38,7 @@ import com.evtetec.hkdlcore.views.components.NavbarType
 import com.evtetec.hkdlprofile.login.views.SignInActivity
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.di2.DimenIds as Dimens
@@ -475,10 +476,10 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
             )
         }
 
-        // lifecycleScope belongs to the fragment, not to the view, so these collectors run until
-        // the fragment is destroyed.
+        // viewLifecycleOwner.lifecycleScope belongs to the view, so these collectors run until
+        // the view is destroyed.
         val fragment = this@CheckoutFragment
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { CheckoutFragmentBackEventRoute(fragment).run() }
             launch { CheckoutFragmentHideKeyboardObserver(fragment).observe() }
             // The card result arrives in cardActivityResult, the payment result in
@@ -535,7 +536,7 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val scope = viewLifecycleOwner.lifecycleScope
-        lifecycleScope.launch {
+        scope.launch {
             launch { viewModel.itemCountIconRes.collect(ItemCountIconCollector(this@CheckoutFragment, scope)) }
             launch { viewModel.itemCount.collect(ItemCountCollector(this@CheckoutFragment)) }
             launch { viewModel.clearAllButtonText.collect(CleanAllButtonTextCollector(this@CheckoutFragment)) }
@@ -627,12 +628,15 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
         }
     }
 
+    private var textIconListRouteJob: Job? = null
+
     override fun onStart() {
         super.onStart()
 
-        lifecycleScope.launch {
-            // Launched in onStart instead of onViewCreated, so a collector is added each time the
-            // fragment starts.
+        textIconListRouteJob?.cancel()
+        textIconListRouteJob = lifecycleScope.launch {
+            // Launched in onStart instead of onViewCreated, so the collector is replaced each time
+            // the fragment starts.
             viewModel.routeToTextIconListPageEvent.collectLatest {
                 CheckoutFragmentOnStartRouteCollector(this@CheckoutFragment).invoke(it)
             }

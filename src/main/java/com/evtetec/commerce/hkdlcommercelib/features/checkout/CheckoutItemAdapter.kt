@@ -44,6 +44,7 @@ class CheckoutItemAdapter(
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 // With no thumbnail URL the image view is hidden rather than left blank.
                 item.thumbnailUrl?.toString()?.let {
+                    visibility = View.VISIBLE
                     loadImage(it, this)
                 } ?: run {
                     visibility = View.GONE
@@ -51,6 +52,7 @@ class CheckoutItemAdapter(
             }
 
             item.discount?.let {
+                binding.discount.visibility = View.VISIBLE
                 binding.discount.apply {
                     contentDescription = item.discountContentDescription
                     importantForAccessibility =
@@ -96,6 +98,7 @@ class CheckoutItemAdapter(
                 importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 item.optionItems?.let {
+                    visibility = View.VISIBLE
                     text = it
                 } ?: run {
                     visibility = View.GONE
@@ -106,6 +109,7 @@ class CheckoutItemAdapter(
                 importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 item.updateItemLabel?.let {
+                    visibility = View.VISIBLE
                     text = it
                     setOnClickListener {
                         onClickUpdate.invoke(bindingAdapterPosition)
@@ -118,6 +122,7 @@ class CheckoutItemAdapter(
             // Minus and plus report a pair: the current adapter position first, then the value the
             // quantity control passes back.
             item.selectQuantityDisplayModel?.let {
+                binding.selectQuantity.visibility = View.VISIBLE
                 binding.selectQuantity.bind(
                     displayModel = item.selectQuantityDisplayModel,
                     onClickMinus = {
@@ -136,6 +141,7 @@ class CheckoutItemAdapter(
                 importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 item.price?.let {
+                    visibility = View.VISIBLE
                     text = it
                 } ?: run {
                     visibility = View.GONE

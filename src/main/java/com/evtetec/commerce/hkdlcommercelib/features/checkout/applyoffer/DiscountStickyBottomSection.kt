@@ -56,7 +56,7 @@ fun DiscountStickyBottomSection(modifier: Modifier, isEnabled: Boolean , confirm
             // null.
             LargeButton(
                 modifier = Modifier
-                    .fillMaxWidth()
+                    .weight(1f)
                     .padding(16.dp)
                     .setSemanticsDescription(model?.accessibility?.submitBtnContentDescription),
                 style = ButtonStyle.Primary,

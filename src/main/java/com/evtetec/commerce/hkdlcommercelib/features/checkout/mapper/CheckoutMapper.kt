@@ -147,12 +147,12 @@ class CheckoutMapper {
             // quantity cannot be raised.
             val isExceedMaxPerTnx = (basketTotalSize ?: 0) >= (maxItemToBuyByTnx ?: 0)
             // When neither limit is reached, the upper bound is the current quantity plus the room
-            // left in the transaction. For example, a limit of 10 with 7 in the basket and 2 in
-            // this row gives 5.
+            // left in the transaction, capped by the per-product limit. For example, a limit of 10
+            // with 7 in the basket and 2 in this row gives 5 when the product allows it.
             val quantityAfterAdjust = if (isExceedMaxPerItem || isExceedMaxPerTnx) {
                 basketItem.quantity
             } else {
-                basketItem.quantity + maxQtyByTnx
+                minOf(basketItem.quantity + maxQtyByTnx, maxQty)
             }
 
             // The index is written as passed, 0-based from mapIndexed, into every per-row
@@ -493,8 +493,9 @@ class CheckoutMapper {
                             isIncluded = true
                             result += itemOption.itemOptionName
                             // Selected names within one sub-group are joined with no separator.
-                            // The first group opens " (", later groups start with a space, and
-                            // each group ends with ")" if it is the last group or ";" otherwise.
+                            // The first selected group opens " (", later selected groups start
+                            // with "; ", and ")" closes after the last selected group.
+                            var isBracketOpen = false
                             itemOption.itemOptionGroups?.forEachIndexed { index, itemOptionGroup ->
                                 var subOptionString = ""
                                 itemOptionGroup.itemOptions.forEach { option ->
@@ -509,18 +510,17 @@ class CheckoutMapper {
                                     }
                                 }
                                 if (subOptionString.isNotBlank()) {
-                                    result += if (index == 0) {
+                                    result += if (!isBracketOpen) {
                                         " ("
                                     } else {
-                                        " "
+                                        "; "
                                     }
+                                    isBracketOpen = true
                                     result += (subOptionString)
-                                    result += if (index == itemOption.itemOptionGroups.size - 1) {
-                                        ")"
-                                    } else {
-                                        ";"
-                                    }
                                 }
+                            }
+                            if (isBracketOpen) {
+                                result += ")"
                             }
                         }
                     }

@@ -53,10 +53,10 @@ class CheckoutMapperTest {
     @Test
     fun aRowMayGrowByTheRoomLeftInTheTransactionUntilAProductOrTransactionLimitIsReached() {
         // 2 in this row, 2 in another row (product limit 5), 7 of 10 in the basket: the stepper may go up by the
-        // room left in the transaction; the product limit is checked again after each step
+        // room left in the transaction, but no further than the product limit leaves this row
         val open = display(row(2, listOf(1, 2)), basketSize = 7, allOfProduct = 4).selectQuantityDisplayModel!!
         assertEquals(1, open.minQuantity)
-        assertEquals(5, open.maxQuantity)
+        assertEquals(3, open.maxQuantity)
 
         // the product limit is reached: the quantity stays where it is
         val productFull = display(row(3, listOf(1, 2, 3)), basketSize = 7, allOfProduct = 5).selectQuantityDisplayModel!!

@@ -81,7 +81,7 @@ internal class PaymentAdapter(
                     setOnItemClick(onClickItem)
                 }
             } else {
-                (payloads.first() as? MutableList<*>)?.forEach { payload ->
+                payloads.flatMap { (it as? List<*>).orEmpty() }.forEach { payload ->
                     when (payload) {
                         is PaymentMethodChangePayload.Name -> viewHolder.bindPaymentName(payload.name)
                         is PaymentMethodChangePayload.ImageUrl -> viewHolder.bindPaymentImage(payload.imageUrl)

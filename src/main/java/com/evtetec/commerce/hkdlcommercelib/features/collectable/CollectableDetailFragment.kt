@@ -86,7 +86,7 @@ class CollectableDetailFragment :
                 collectableDetailViewModel.fetch(requireContext())
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 collectableDetailViewModel.collectableListItem.collectLatest { collectableListItem ->
                     collectableListItem?.let { section ->
@@ -266,7 +266,11 @@ class CollectableDetailFragment :
             CollectableListFragment.IntentRequest.LOGIN.ordinal -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     collectableDetailViewModel.pendingModel?.let {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.actionLink)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.actionLink)))
+                        } catch (ex: ActivityNotFoundException) {
+                            // No app can open the link; nothing else to do.
+                        }
                     }
                 }
                 // Cleared whatever the result code, so a later sign-in cannot open a link left

@@ -117,7 +117,11 @@ class CollectableListFragment : BaseRecyclerViewFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val targetModel = collectableViewModel.getPendingModel()
                 if (targetModel != null) {
-                    startActivity(Intent(Intent.ACTION_VIEW, targetModel.actionLink.toUri()))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, targetModel.actionLink.toUri()))
+                    } catch (e: ActivityNotFoundException) {
+                        // no app can open the link; ignore
+                    }
                 }
             }
             // Cleared on every login result, success or not, so a later login cannot open a stale
@@ -131,7 +135,7 @@ class CollectableListFragment : BaseRecyclerViewFragment() {
 
         binding.toolBar.setNavbarType(NavbarType.Back(localize("collectible_listing.title.text")))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             launch {
                 // With collectLatest, a newer list cancels any unfinished submit of the previous

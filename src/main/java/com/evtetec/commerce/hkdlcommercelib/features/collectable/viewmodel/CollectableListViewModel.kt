@@ -90,6 +90,7 @@ class CollectableListViewModel @Inject constructor(
                 _collectableList.value = loggedInList
             } catch (ignore: Throwable) {
                 // Failures leave the current list unchanged
+                _succeed.value = false
             }
             // Runs after both success and caught failure, so the spinner always stops.
             _loading.value = false

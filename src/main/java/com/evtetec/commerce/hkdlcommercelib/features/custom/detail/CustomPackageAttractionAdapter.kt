@@ -39,7 +39,7 @@ class CustomPackageAttractionAdapter(
             tvLocation.text = info?.locations?.detailsFromList
             loadImage(info?.detailImageUrl.orEmpty(), imageView)
             // Fills {{mins}} in the localized template with the facility's readable duration.
-            tvDurations.text = tvDurations.context.localize("dpa_detail_page_duration").replace("{{mins}}", info?.duration?.readableDuration().toString())
+            tvDurations.text = tvDurations.context.localize("dpa_detail_page_duration").replace("{{mins}}", info?.duration?.readableDuration().orEmpty())
             // Rides hide the duration row.
             tvDurations.visibleGone(model.type == POIType.SHOW)
             // Set again on every bind so a recycled view reports its current model.

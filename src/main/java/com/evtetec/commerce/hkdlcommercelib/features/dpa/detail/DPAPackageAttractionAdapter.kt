@@ -74,7 +74,7 @@ class DPAPackageAttractionAdapter(
                 tvDurations.context.localize("dpa_detail_page_duration")
                     .replace(
                         "{{mins}}",
-                        facilityInfo?.duration?.readableDuration().toString()
+                        facilityInfo?.duration?.readableDuration().orEmpty()
                     )
             // For non-show rows the duration text above is still set but the view is GONE.
             tvDurations.visibleGone(model.type == POIType.SHOW)

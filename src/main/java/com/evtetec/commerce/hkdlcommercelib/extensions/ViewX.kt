@@ -176,6 +176,7 @@ internal fun CommerceDpaBasketItemBinding.bind(item: MyPurchaseProductPOI) {
     val facility = item.getFacilityInfo(ctx)
     tvLocation.text = facility?.locations?.detailsFromList
     tvName.text = facility?.name
+    tvDescriptionHint.text = null
     item.timeslot?.let {
         tvDescriptionHint.text =
             "${tvDescriptionHint.context.localize("my_purchases_detail_reserved_showtime")} ${it.hhmma()}"

@@ -476,6 +476,7 @@ fun CommerceDpaBasketItemBinding.bind(
     tvLocation.text =  facility?.locations?.detailsFromList
 
     tvName.text = facility?.name
+    tvDescriptionHint.text = null
     item.timeslot?.run {
         tvDescriptionHint.text = tvDescriptionHint.context.localize("my_purchases_detail_reserved_showtime") + " " + hhmma()
     }

@@ -136,7 +136,8 @@ class DPABasketListFragment : HKDLBaseFragment<CommerceBasketListBinding>() {
                     .replace("{{count}}", unavailableItemQuantity.toString())
             )
                 .modify(
-                    localize("dpa_basket_unavailable_message") to listOf<MetricAffectingSpan>(
+                    localize("dpa_basket_unavailable_message")
+                        .replace("{{count}}", unavailableItemQuantity.toString()) to listOf<MetricAffectingSpan>(
                         StyleSpan(Typeface.BOLD),
                         CustomTypefaceSpan(DisneyFont.Black.getFont(requireContext()))
                     )

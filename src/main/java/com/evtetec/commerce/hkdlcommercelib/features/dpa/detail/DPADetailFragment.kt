@@ -159,7 +159,7 @@ internal class DPADetailFragment : HKDLBaseFragment<CommerceDpaDetailBinding>() 
       )
     }, viewModel
     ) { triple ->
-      val suffix = if (isSinglePOIOrNull == true) {
+      val suffix = if ((triple.first?.items?.firstOrNull()?.itemDetail?.poiList?.size ?: 0) > 1) {
         "package"
       } else {
         ""
@@ -181,8 +181,7 @@ internal class DPADetailFragment : HKDLBaseFragment<CommerceDpaDetailBinding>() 
     // Elvis binds tighter than `>`, so this is (size ?: 0) > 1: a missing POI list counts as 0 and
     // is not a package. Three POIs give true; one or none give false.
     val isPackageProduct = facilityPOI?.size ?: 0 > 1
-    // Set here on every bind and read later by section navigation and by the analytics path
-    // suffix.
+    // Set here on every bind and read later by section navigation.
     isSinglePOIOrNull = !isPackageProduct
     val facility = catalog.singlePOIOrNull?.facilityInfo(requireContext())
 

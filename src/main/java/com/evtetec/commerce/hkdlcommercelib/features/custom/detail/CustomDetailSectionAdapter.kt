@@ -59,7 +59,7 @@ open class CustomDetailSectionAdapter(
                     DPADetailSectionType.SHOWTIME -> AutomationID.DPA_BUTTON_SHOW_TIME
                     DPADetailSectionType.IMPORTANT_DETAIL -> AutomationID.DPA_BUTTON_IMPORTANT_DETAILS
                     DPADetailSectionType.HOW_TO_USE -> AutomationID.DPA_BUTTON_HOW_TO_USE
-                    DPADetailSectionType.ADDITIONAL -> AutomationID.DPA_BUTTON_CANCELLATION_POLICY
+                    DPADetailSectionType.ADDITIONAL -> if (model.isTNC) AutomationID.DPA_BUTTON_TERMS_CONDITIONS else AutomationID.DPA_BUTTON_CANCELLATION_POLICY
                     DPADetailSectionType.TERMS_AND_CONDITION -> AutomationID.DPA_BUTTON_TERMS_CONDITIONS
                 }
             )

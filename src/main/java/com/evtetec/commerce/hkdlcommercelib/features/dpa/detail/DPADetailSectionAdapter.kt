@@ -53,7 +53,7 @@ class DPADetailSectionAdapter(
                     SHOWTIME -> DPA_BUTTON_SHOW_TIME
                     IMPORTANT_DETAIL -> DPA_BUTTON_IMPORTANT_DETAILS
                     HOW_TO_USE -> DPA_BUTTON_HOW_TO_USE
-                    ADDITIONAL -> DPA_BUTTON_CANCELLATION_POLICY
+                    ADDITIONAL -> if (model.isTNC) DPA_BUTTON_TERMS_CONDITIONS else DPA_BUTTON_CANCELLATION_POLICY
                     TERMS_AND_CONDITION -> DPA_BUTTON_TERMS_CONDITIONS
                 }
             )

@@ -190,8 +190,10 @@ class DPADetailSectionItemAdapter(val activity: b? = null) : HKDLMultiBaseAdapte
                 val location = itemInfo?.locations?.detailsFromList
                 // The {{mins}} placeholder in the localized template is filled with the readable
                 // duration.
-                val duration = binding.tvDurations.context.localize("dpa_detail_page_duration")
-                    .replace("{{mins}}", itemInfo?.duration?.readableDuration().toString())
+                val duration = itemInfo?.duration?.readableDuration()?.let { mins ->
+                    binding.tvDurations.context.localize("dpa_detail_page_duration")
+                        .replace("{{mins}}", mins.toString())
+                }
 
                 // The "showtime today" heading appears only when at least one schedule exists.
                 // Otherwise it is empty and hidden.

@@ -27,6 +27,7 @@ class DPAListFragment: BasePagerFragment() {
 
     val viewModel: DPAListViewModel by activityViewModels()
     private val dpaTypes by lazy { DPAType.values().toList() }
+    private val tabSetupHandler = Handler(Looper.getMainLooper())
 
     private fun checkIsDPAReady() {
         // Only a loading status waits; any other status sets up the screen at once.
@@ -85,7 +86,7 @@ class DPAListFragment: BasePagerFragment() {
         // False jumps to the tab without a scroll animation.
         binding.viewPager.setCurrentItem(selectedIndex, false)
         // The tabs are attached and the loading view hidden only after 250 ms on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed({
+        tabSetupHandler.postDelayed({
             TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager,
@@ -121,6 +122,11 @@ class DPAListFragment: BasePagerFragment() {
         // Tracked on each view creation, including returning to this screen.
         viewModel.analyticsTracker.trackPage("content/finder/dpa/listing")
         checkIsDPAReady()
+    }
+
+    override fun onDestroyView() {
+        tabSetupHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun tabName(index: Int) = dpaTypes[index].displayName(requireContext())

@@ -90,8 +90,8 @@ class DPADetailSelectionFragment : HKDLBaseFragment<CommerceDpaDetailSelectionBi
                 tvSelectShowtime to "select_quantity_select_showtime",
                 tvSelectShowtimeDescription to "select_quantity_available_showtime",
                 btnAddToBag to "select_quantity_add_to_bag",
-                btnBuyOrModify to "select_quantity_buy_now".takeIf { args.entityID == -1 }
-                    ?: "select_quantity_update"
+                btnBuyOrModify to ("select_quantity_buy_now".takeIf { args.entityID == -1 }
+                    ?: "select_quantity_update")
             ).forEach { (textView, name) ->
                 textView.text = localize(name)
             }

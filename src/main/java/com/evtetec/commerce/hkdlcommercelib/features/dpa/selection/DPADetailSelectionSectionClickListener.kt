@@ -17,7 +17,7 @@ private class DPADetailSelectionSectionClickListener(
             fragment.requireContext(),
             false,
             null,
-            fragment.viewModel.importDetails
+            fragment.viewModel.getImportDetails()
         )
 
         // The first section is the one opened, so an empty section list makes the index throw. The

@@ -43,7 +43,7 @@ internal class DPAShowAdapter(val selection: ProductItemSelection, val viewModel
             val facility = poi?.facilityInfo(root.context)
             tvShow.text = facility?.name
             tvLocation.text = facility?.locations?.detailsFromList
-            tvDurations.text = itemView.context.localize("dpa_detail_page_duration").replace("{{mins}}", facility?.duration?.readableDuration().toString())
+            tvDurations.text = facility?.duration?.readableDuration()?.let { itemView.context.localize("dpa_detail_page_duration").replace("{{mins}}", it.toString()) } ?: ""
             tvShowtime.text = itemView.context.localize("select_quantity_showtimes")
 
             k.b(facility?.detailImageUrl ?: "", imageView)

@@ -154,9 +154,17 @@ class OnePlatformListViewModel(application: Application):
                         // must be set before GetProductFromApi is sent.
                         val listConfig = getLocalConfig(listingsId) ?: throw IllegalArgumentException("Configuration not found")
                         val items = transformFrom(productListFromJson, listConfig)
-                        // No section list is passed, so consume replaces sectionItems with the
-                        // empty default.
-                        return Output.Products(items, listConfig)
+                        // The section list is rebuilt from the new items, the same way as for Fetch.
+                        val sectionItems = items.filterIsInstance<OnePlatformSectionItem.Section>().mapIndexed { index, section ->
+                            OnePlatformSection(
+                                id = section.productTag,
+                                title = section.title,
+                                index = index,
+                                analyticsKey = section.analyticsKey,
+                                isSelected = index == 0
+                            )
+                        }
+                        return Output.Products(items, listConfig, sectionItems)
                     }
                 }
             }

@@ -61,7 +61,7 @@ fun MembershipDiscountSection(
                             // the cards instead of staying pinned. If the first entry is null, the
                             // title is skipped too.
                             if (index == 0) {
-                                Spacer(modifier = modifier.height(16.dp))
+                                Spacer(modifier = Modifier.height(16.dp))
                                 if (title != null) {
                                     Text(
                                         text = title,
@@ -96,7 +96,7 @@ fun MembershipDiscountSection(
             // list.
             if (emptyLabel != null) {
                 Column(
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     verticalArrangement =  Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {

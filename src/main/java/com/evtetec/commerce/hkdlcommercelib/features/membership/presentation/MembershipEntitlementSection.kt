@@ -110,7 +110,7 @@ internal fun MembershipEntitlementSection(
         // same column after the list.
         displayModel.emptyLabel?.let { emptyLabel ->
             Column(
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {

@@ -14,8 +14,9 @@ class GuestNamingAdapter(private val inputs: MutableLiveData<MutableMap<Int, Str
         bind = { holder, model, position ->
             val binding = holder.binding as CommerceTextFieldBinding
             binding.tvInput.hints = model
-            binding.tvInput.binding.etContent.addTextChangedListener(
-                object : TextWatcher {
+            val etContent = binding.tvInput.binding.etContent
+            (etContent.tag as? TextWatcher)?.let { etContent.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                     }
@@ -33,7 +34,8 @@ class GuestNamingAdapter(private val inputs: MutableLiveData<MutableMap<Int, Str
                         }
                     }
                 }
-            )
+            etContent.addTextChangedListener(watcher)
+            etContent.tag = watcher
         },
         binding = { inflater, _ ->
             CommerceTextFieldBinding.inflate(inflater)

@@ -83,8 +83,8 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
 
     /**
      * Each page is one guest's POI list. onMap keeps only unused POIs. With maxSelection 5 and 3
-     * unused, Remains shows 2. maxSelection falls back to 0, so remains goes negative whenever
-     * unused POIs exist. The remaining count is shown only for non-single packages.
+     * used, Remains shows 2. maxSelection falls back to 0, so remains goes negative whenever
+     * used POIs exist. The remaining count is shown only for non-single packages.
      */
     private val guestAdapter: NestedAdapter<List<MyPurchaseProductPOI>, DPAPurchaseRecordLocationItem> by lazy {
         NestedAdapter(onInit = {
@@ -112,7 +112,7 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
             val maxSelection = product.item?.itemDetail?.maxSelection ?: 0
             val sections = listOf(
                 DPAPurchaseRecordLocationItem.Remains(
-                    remains = maxSelection - locations.size,
+                    remains = maxSelection - count { item -> item.isUsed },
                     total = maxSelection,
                     isPackage = product.item?.itemDetail?.packageType != ProductPackageType.SINGLE
                 ),

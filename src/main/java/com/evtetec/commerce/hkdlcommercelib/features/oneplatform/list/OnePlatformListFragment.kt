@@ -37,6 +37,7 @@ import com.evtetec.wdpro.support.views.HyperionButton
 import com.evtetec.wdpro.support.views.HyperionColor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -56,6 +57,8 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
 
     private val _productViewModel by activityViewModels<ProductViewModel>()
     internal val router = OnePlatformListFragmentRouter()
+
+    private var resumeCollectors: Job? = null
 
     internal val listAdapter: OnePlatformListAdapter by lazy {
         SelectableOnePlatformListAdapter(this, ProductSelectionHandler(this))
@@ -332,15 +335,18 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch {
-            viewModel.isInitializationReady.collectLatest { isReady ->
-                binding.recyclerView.isVisible = isReady
+        resumeCollectors?.cancel()
+        resumeCollectors = lifecycleScope.launch {
+            launch {
+                viewModel.isInitializationReady.collectLatest { isReady ->
+                    binding.recyclerView.isVisible = isReady
+                }
             }
-        }
 
-        lifecycleScope.launch {
-            viewModel.items.collectLatest { items ->
-                OnResumeListSubmitter(this@OnePlatformListFragment)(items)
+            launch {
+                viewModel.items.collectLatest { items ->
+                    OnResumeListSubmitter(this@OnePlatformListFragment)(items)
+                }
             }
         }
     }

@@ -99,7 +99,6 @@ internal class FilterTabDecoration(
         val tabContainerView = tabView.findViewById<LinearLayout>(R.id.tab_scroll_content_view)
 
         OnePlatformListAdapter.invalidateFilterTabSection({ index, _ -> onClickTab(index) }, tabs, tabView, tabContainerView)
-        updateItemBounds(tabView)
 
         // The width is fixed to the list and the height is what the tabs need.
         tabView.measure(
@@ -108,6 +107,7 @@ internal class FilterTabDecoration(
         )
         // Laid out at the origin so it draws at the top of the canvas.
         tabView.layout(0, 0, tabView.measuredWidth, tabView.measuredHeight)
+        updateItemBounds(tabView)
 
         canvas.withSave {
             tabView.draw(this)

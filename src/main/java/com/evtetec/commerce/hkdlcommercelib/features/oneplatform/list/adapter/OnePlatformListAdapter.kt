@@ -111,6 +111,8 @@ open class OnePlatformListAdapter(
 
 
 
+            // Cleared on every bind so a recycled row shows no earlier product's image.
+            imageView.setImageDrawable(null)
             model.imageUrl?.let {
                 imageView.load(it)
             }

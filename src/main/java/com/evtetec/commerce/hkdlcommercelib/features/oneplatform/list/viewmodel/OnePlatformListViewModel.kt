@@ -38,6 +38,7 @@ import com.evtetec.hkdlcore.extensions.localize
 import com.evtetec.hkdlcore.networks.HKDLCoreApiErrorHelper
 import com.evtetec.hkdluilib.view.noticebar.NoticeBarDisplayModel
 import com.google.gson.Gson
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -146,6 +147,7 @@ class OnePlatformListViewModel @Inject constructor(
     internal val _emptyViewState = MutableStateFlow<EmptyStatus?>(null)
     internal val emptyViewState: StateFlow<EmptyStatus?> = _emptyViewState
     private var didOnStartedCalled = false
+    private var resourceReadyJob: Job? = null
 
     internal val _routeToCheckoutEvent: Channel<ListingsInfo> =
         Channel(Channel.BUFFERED)
@@ -245,7 +247,8 @@ class OnePlatformListViewModel @Inject constructor(
      * restarts the collection on each new value.
      */
     internal fun waitForResourceReady(isResourceReady: () -> Unit) {
-        viewModelScope.launch {
+        resourceReadyJob?.cancel()
+        resourceReadyJob = viewModelScope.launch {
             commerceResourceManager.productListResourceStatus.collectLatest {
                 isResourceReady()
             }

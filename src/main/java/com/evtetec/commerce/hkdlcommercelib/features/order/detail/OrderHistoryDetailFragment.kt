@@ -72,10 +72,10 @@ class OrderHistoryDetailFragment : HKDLBaseFragment<CommercePaymentStatusBinding
     }
 
     private fun observeFlow() {
-        lifecycleScope.launch {
-            // Each collector runs while the lifecycle is at least CREATED and is restarted if the
-            // lifecycle drops below that and returns.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each collector runs while the view lifecycle is at least CREATED and is restarted if the
+            // view lifecycle drops below that and returns.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.emptyViewState.collectLatest { status ->
                         binding.emptyView.viewContainer.visibility =

@@ -35,6 +35,7 @@ import com.evtetec.hkdlcore.networks.HKDLCoreApiErrorHelper
 import com.evtetec.hkdluilib.view.labelcontent.LabelContentDisplayModel
 import com.evtetec.hkdluilib.view.labelcontent.LabelContentListDisplayModel
 import com.evtetec.hkdluilib.view.noticebar.NoticeBarDisplayModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -229,7 +230,7 @@ class OrderHistoryDetailViewModel constructor(
         val redeemPOI = applicationContext.localize("page_confirm.text.redeem_poi.text")
         val storeTitle = applicationContext.localize("store_listing.title.storename.text")
         val validTillTitle = applicationContext.localize("detail.label.valid_till.text") + ' ' +
-            validTillDate
+            validTillDate.orEmpty()
         // Null when the response has no QR code or no PNG image.
         val qrCodeUrl = apiResponse.qrCode?.images?.png
 
@@ -394,6 +395,7 @@ class OrderHistoryDetailViewModel constructor(
                 _orderDetailModel.value =
                     createOrderDetailByApiResponse(orderDetailResponse, tncList)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // The data source throws the core's errors (parseToCustomError), the use case this package's:
                 // the core's ended session and any other failure are read as this package's.
                 val error = throwable as? CustomError

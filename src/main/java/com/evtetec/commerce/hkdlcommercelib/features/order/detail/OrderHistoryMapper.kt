@@ -32,6 +32,10 @@ class OrderHistoryMapper {
 
                     var hasItems = false
                     list.itemOptionList.forEach { option ->
+                        // Separate options of the same group
+                        if (hasItems) {
+                            str += "; "
+                        }
                         hasItems = true
 
                         // Add option name

@@ -158,10 +158,10 @@ class OrderHistoryListFragment : BaseRecyclerViewFragment() {
 
         orderViewModel.analyticsTracker.trackPage("content/shop/orderhistorylisting")
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Deep-link routing is collected from STARTED, so it can navigate before the screen is
             // resumed.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // The first emission is skipped, so the deep-linked order detail is opened
                     // only on a later emission of didResourceReady.
@@ -195,10 +195,10 @@ class OrderHistoryListFragment : BaseRecyclerViewFragment() {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // These UI-state collectors run only while RESUMED. They are cancelled on pause and
             // start again on resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     orderViewModel.isLoading.collectLatest { isLoading ->
                         setLoading(

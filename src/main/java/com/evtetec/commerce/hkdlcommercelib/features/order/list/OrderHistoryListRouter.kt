@@ -46,7 +46,7 @@ class OrderHistoryListRouter : BaseRouter() {
                     intent.putExtras(bundle)
                     // Finishing the current activity means back does not return to this list.
                     activity.finish()
-                    activity.baseContext.startActivity(intent)
+                    activity.startActivity(intent)
                     true
                 } ?: false
             }

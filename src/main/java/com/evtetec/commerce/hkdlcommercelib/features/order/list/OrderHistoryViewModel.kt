@@ -117,8 +117,8 @@ internal class OrderHistoryViewModel @Inject constructor(
                 } catch (e: Throwable) {
                     Log.i("", "Order list exception: $e")
                     _orderList.value = listOf()
-                    // An HttpStatusException other than 401 only clears the list and leaves the
-                    // empty state as it was.
+                    // An HttpStatusException other than 401 clears the list and shows the system
+                    // error view.
                     when (e) {
                         is HttpStatusException -> {
                             // Unauthorized: end the session and report it as expired
@@ -129,6 +129,8 @@ internal class OrderHistoryViewModel @Inject constructor(
                                     commerceResourceManager.profileSessionUseCase.signOut()
                                 }
                                 _errorEvent.send(CustomError.SessionExpiredError(e))
+                            } else {
+                                _emptyViewState.value = EmptyStatus.SystemError
                             }
                         }
                         is NetworkStatusException -> {

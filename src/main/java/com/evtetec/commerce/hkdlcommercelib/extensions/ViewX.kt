@@ -194,8 +194,8 @@ internal fun CommerceDpaBasketItemBinding.bind(item: MyPurchaseProductPOI) {
     listOf(
         tvLocation, tvName, tvDescription, tvQuantity, tvExpiryDate, tvDescriptionHint
     ).forEach { it.visibleGone(it.text.isNotEmpty()) }
-    val url = "${facility?.listImageUrl}"
-    loadImage(url, imageView)
+    val url = facility?.listImageUrl
+    if (url != null) loadImage(url, imageView) else imageView.setImageDrawable(null)
 
     listOf(
         recyclerViewShowtime, loAdjustment, vShowtimeSeparatorTop,

@@ -30,7 +30,8 @@ internal class PoiInformationItemAdapter(
             container.setOnClickListener {
                 onClickItem(poiInformationDisplayModel.id)
             }
-            loadImage("${poiInformationDisplayModel.imageUrl}", imageView)
+            val imageUrl = poiInformationDisplayModel.imageUrl
+            if (imageUrl != null) loadImage(imageUrl.toString(), imageView) else imageView.setImageDrawable(null)
             imageView.contentDescription = poiInformationDisplayModel.imageViewContentDescription
             tvLocation.text = poiInformationDisplayModel.title
             tvLocation.contentDescription =

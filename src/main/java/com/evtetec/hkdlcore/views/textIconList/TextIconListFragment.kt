@@ -2,9 +2,8 @@ package com.evtetec.hkdlcore.views.textIconList
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -30,15 +29,7 @@ import kotlinx.coroutines.launch
 class TextIconListFragment : HKDLBaseFragment<TextIconListFragmentBinding>() {
     private val args by navArgs<TextIconListFragmentArgs>()
 
-    private val viewModel: TextIconListViewModel by lazy {
-        // This needs the activity, so the first access must come after the fragment is attached.
-        TextIconListViewModel.Factory.create(
-            TextIconListViewModel::class.java,
-            MutableCreationExtras().apply {
-                set(APPLICATION_KEY, requireActivity().application)
-            }
-        )
-    }
+    private val viewModel: TextIconListViewModel by viewModels { TextIconListViewModel.Factory }
 
     companion object {
         /**

@@ -3,9 +3,8 @@ package com.evtetec.hkdlcore.views.textInstruction
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.navArgs
 import com.evtetec.hkdlcore.constants.AutomationID
 import com.evtetec.hkdlcore.databinding.TermsAndConditionsFragmentBinding
@@ -26,16 +25,8 @@ class TextInstructionFragment : HKDLBaseFragment<TermsAndConditionsFragmentBindi
 
     private val args: TextInstructionFragmentArgs by navArgs()
 
-    /**
-     * Lazy, so requireActivity() runs only on first use in onViewCreated, once the fragment is
-     * attached; the factory receives the Application through APPLICATION_KEY.
-     */
-    private val viewModel: TextInstructionViewModel by lazy {
-        val extras = MutableCreationExtras().apply {
-            set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
-        }
-        TextInstructionViewModel.Factory.create(TextInstructionViewModel::class.java, extras)
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val viewModel: TextInstructionViewModel by viewModels { TextInstructionViewModel.Factory }
 
     override fun TermsAndConditionsFragmentBinding.onViewCreated() {
         // Toolbar

@@ -14,9 +14,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
@@ -57,14 +56,10 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
     }
 
     /**
-     * Built straight from the factory, so this instance belongs to this fragment object and is not
+     * Kept in this fragment's view model store, so it is cleared with the fragment and is not
      * shared with other fragments.
      */
-    internal val viewModel: CheckOutViewModel by lazy {
-        val extras = MutableCreationExtras()
-        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        CheckOutViewModel.factory.create(CheckOutViewModel::class.java, extras)
-    }
+    internal val viewModel: CheckOutViewModel by viewModels { CheckOutViewModel.factory }
 
     internal val router: BaseRouter by lazy(CheckoutFragmentRouterFactory)
 

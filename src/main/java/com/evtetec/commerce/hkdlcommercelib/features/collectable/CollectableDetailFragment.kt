@@ -8,9 +8,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
@@ -34,16 +33,8 @@ import kotlinx.coroutines.launch
 
 class CollectableDetailFragment :
     HKDLBaseFragment<CommerceCollectableDetailFragmentBinding>() {
-    /**
-     * Lazy so that requireActivity() is only called once the fragment is attached. The Application
-     * is passed in through the creation extras.
-     */
-    private val collectableDetailViewModel by lazy {
-        val defaultViewModelCreationExtras = MutableCreationExtras().apply {
-            set(AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
-        }
-        CollectableDetailViewModel.Factory.create(CollectableDetailViewModel::class.java, defaultViewModelCreationExtras)
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val collectableDetailViewModel: CollectableDetailViewModel by viewModels { CollectableDetailViewModel.Factory }
     private val args: CollectableDetailFragmentArgs by navArgs()
     /**
      * A badge tap opens the reward screen for that collectable's id and created time.

@@ -7,9 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.net.toUri
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -31,15 +30,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CollectableListFragment : BaseRecyclerViewFragment() {
-    /**
-     * Lazy, so requireActivity() is only called on first use, once the fragment is attached.
-     */
-    private val collectableViewModel: CollectableListViewModel by lazy {
-        val extras = MutableCreationExtras().apply {
-            set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
-        }
-        CollectableListViewModel.Factory.create(CollectableListViewModel::class.java, extras)
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val collectableViewModel: CollectableListViewModel by viewModels { CollectableListViewModel.Factory }
     private val adapter = object : CollectableListAdapter(
         { goToExperience(it) },
         { findNavController().navigate(CollectableListFragmentDirections.actionCollectibleListFragmentToCollectableDetailFragment(it)) }

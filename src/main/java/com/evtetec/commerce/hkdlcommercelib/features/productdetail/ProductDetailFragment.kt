@@ -39,12 +39,16 @@ class ProductDetailFragment : HKDLBaseFragment<CommerceProductDetailFragmentBind
         ActivityViewModelFactoryProvider(this)
     )
 
-    internal val viewModel: ProductDetailViewModel by lazy {
-        val extras = MutableCreationExtras()
-        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        ViewModelProvider.Factory.from(ProductDetailViewModelFactoryInitializer)
-            .create(ProductDetailViewModel::class.java, extras)
-    }
+    internal val viewModel: ProductDetailViewModel by createViewModelLazy(
+        ProductDetailViewModel::class,
+        { viewModelStore },
+        {
+            val extras = MutableCreationExtras(defaultViewModelCreationExtras)
+            extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
+            extras
+        },
+        { ViewModelProvider.Factory.from(ProductDetailViewModelFactoryInitializer) }
+    )
 
     internal val imageAdapter: ImageAdapter by lazy(ImageAdapterProvider)
 
@@ -72,7 +76,7 @@ class ProductDetailFragment : HKDLBaseFragment<CommerceProductDetailFragmentBind
         tvViewLocation.setOnClickListener { viewModel.onViewLocationClick() }
 
         val fragment = this@ProductDetailFragment
-        val scope = lifecycleScope
+        val scope = viewLifecycleOwner.lifecycleScope
         scope.launch {
             launch { viewModel.imageUrlList.collect(ImageListCollector(fragment)) }
             launch { viewModel.headerTitle?.collect { ToolBarObserver(fragment)(it) } }

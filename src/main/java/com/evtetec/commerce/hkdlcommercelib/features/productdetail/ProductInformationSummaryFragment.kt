@@ -2,9 +2,8 @@ package com.evtetec.commerce.hkdlcommercelib.features.productdetail
 
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceFragmentProductInformationSummaryBinding
@@ -23,15 +22,8 @@ class ProductInformationSummaryFragment :
 
     private val args: ProductInformationSummaryFragmentArgs by navArgs()
 
-    /**
-     * Built on first use through the factory, with the activity's Application in the extras, so
-     * the fragment must already be attached.
-     */
-    private val viewModel by lazy {
-        val extras = MutableCreationExtras()
-        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        ProductInformationSummaryViewModel.Factory.create(ProductInformationSummaryViewModel::class.java, extras)
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val viewModel: ProductInformationSummaryViewModel by viewModels { ProductInformationSummaryViewModel.Factory }
 
     override fun createViewBinding(layoutInflater: LayoutInflater): CommerceFragmentProductInformationSummaryBinding =
         CommerceFragmentProductInformationSummaryBinding.inflate(layoutInflater)

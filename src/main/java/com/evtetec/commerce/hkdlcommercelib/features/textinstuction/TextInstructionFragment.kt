@@ -3,9 +3,8 @@ package com.evtetec.commerce.hkdlcommercelib.features.textinstuction
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.navArgs
 import com.evtetec.commerce.hkdlcommercelib.constants.AutomationID
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceTermsAndConditionsFragmentBinding
@@ -22,16 +21,8 @@ class TextInstructionFragment : HKDLBaseFragment<CommerceTermsAndConditionsFragm
 
     private val args: TextInstructionFragmentArgs by navArgs()
 
-    /**
-     * Lazy, so requireActivity() only runs on first access in onViewCreated, when the fragment is
-     * attached.
-     */
-    private val viewModel: TextInstructionViewModel by lazy {
-        // The view model factory expects the application in its creation extras
-        val extras = MutableCreationExtras()
-        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        TextInstructionViewModel.factory.create(TextInstructionViewModel::class.java, extras)
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val viewModel: TextInstructionViewModel by viewModels { TextInstructionViewModel.factory }
 
     override fun createViewBinding(layoutInflater: LayoutInflater): CommerceTermsAndConditionsFragmentBinding {
         return CommerceTermsAndConditionsFragmentBinding.inflate(layoutInflater)

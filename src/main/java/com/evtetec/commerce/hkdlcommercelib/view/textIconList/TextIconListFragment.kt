@@ -2,9 +2,8 @@ package com.evtetec.commerce.hkdlcommercelib.view.textIconList
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -28,15 +27,8 @@ import kotlinx.coroutines.launch
 
 @Instrumented
 class TextIconListFragment : HKDLBaseFragment<CommerceTextIconListFragmentBinding>() {
-    /**
-     * Built lazily because requireActivity only works once the fragment is attached. The
-     * application is passed to the factory through creation extras.
-     */
-    private val viewModel by lazy {
-        val extras = MutableCreationExtras()
-        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        TextIconListViewModel.Factory.create(TextIconListViewModel::class.java, extras)
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val viewModel: TextIconListViewModel by viewModels { TextIconListViewModel.Factory }
 
     private val args: TextIconListFragmentArgs by navArgs()
 

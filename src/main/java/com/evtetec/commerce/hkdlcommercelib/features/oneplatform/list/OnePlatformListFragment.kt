@@ -9,11 +9,10 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -46,14 +45,10 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
     internal val args: OnePlatformListFragmentArgs by navArgs()
 
     /**
-     * Built straight from the factory rather than through a ViewModelProvider, so this instance
-     * belongs to this fragment object alone. It is first touched in onCreate.
+     * Kept in this fragment's view model store, so it is cleared with the fragment. It is first
+     * touched in onCreate.
      */
-    internal val viewModel: OnePlatformListViewModel by lazy {
-        val extras = MutableCreationExtras()
-        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        OnePlatformListViewModel.factory.create(OnePlatformListViewModel::class.java, extras)
-    }
+    internal val viewModel: OnePlatformListViewModel by viewModels { OnePlatformListViewModel.factory }
 
     private val _productViewModel by activityViewModels<ProductViewModel>()
     internal val router = OnePlatformListFragmentRouter()

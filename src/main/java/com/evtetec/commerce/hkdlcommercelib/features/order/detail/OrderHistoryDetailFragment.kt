@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommercePaymentStatusBinding
@@ -34,18 +33,8 @@ class OrderHistoryDetailFragment : HKDLBaseFragment<CommercePaymentStatusBinding
     override fun createViewBinding(layoutInflater: LayoutInflater): CommercePaymentStatusBinding =
         CommercePaymentStatusBinding.inflate(layoutInflater)
 
-    /**
-     * Built straight from the factory rather than through a ViewModelProvider, so the instance
-     * belongs to this fragment object alone and is not kept in a ViewModelStore.
-     */
-    private val viewModel: OrderHistoryDetailViewModel by lazy {
-        OrderHistoryDetailViewModel.factory.create(
-            OrderHistoryDetailViewModel::class.java,
-            MutableCreationExtras().apply {
-                set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
-            },
-        )
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val viewModel: OrderHistoryDetailViewModel by viewModels { OrderHistoryDetailViewModel.factory }
 
     private val router: BaseRouter by lazy {
         BaseRouter()

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.commerce.hkdlcommercelib.R
@@ -36,16 +35,8 @@ import kotlinx.coroutines.launch
 
 class OrderHistoryListFragment : BaseRecyclerViewFragment() {
 
-    /**
-     * The view model is built straight from its factory. The Application goes in the creation
-     * extras under the standard key. The first access must happen while attached, because
-     * requireActivity throws otherwise.
-     */
-    private val orderViewModel: OrderHistoryViewModel by lazy {
-        val extras = MutableCreationExtras()
-        extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        OrderHistoryViewModel.Factory.create(OrderHistoryViewModel::class.java, extras)
-    }
+    /** Kept in this fragment's view model store, so it is cleared with the fragment. */
+    private val orderViewModel: OrderHistoryViewModel by viewModels { OrderHistoryViewModel.Factory }
 
     private val router: OrderHistoryListRouter by lazy {
         OrderHistoryListRouter()

@@ -631,7 +631,7 @@ class ProductDetailViewModel @Inject constructor(
             // cannot take the dialog below its minimum.
             if (isSelected && isMinSelectionReached) {
                 _optionSelectionIdMap.value[pickerId]?.get(dialogId)?.remove(id)
-            }else{
+            }else if (!isSelected) {
                 // At maxSelection the earliest checked id is dropped before the new one is added.
                 if(isMaxSelectionReached) {
                     _optionSelectionIdMap.value[pickerId]?.get(dialogId)?.removeFirst()

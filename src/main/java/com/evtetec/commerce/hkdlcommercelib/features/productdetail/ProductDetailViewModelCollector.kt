@@ -173,14 +173,10 @@ internal suspend fun ProductDetailViewModel.collectProductCatalog() {
                             }
                         }
                     } else {
-                        _optionSelectionIdMap.value.putAll(
-                            itemOptionIds.associate { selectedItemOptionId ->
-                                Pair(
-                                    lvl1ItemOptionGroupModel.itemOptionGroupId,
-                                    linkedMapOf(lvl1ItemOptionGroupModel.itemOptionGroupId to arrayListOf(selectedItemOptionId))
-                                )
-                            }
-                        )
+                        _optionSelectionIdMap.value[lvl1ItemOptionGroupModel.itemOptionGroupId] =
+                            linkedMapOf<String, MutableList<String>>(
+                                modelLvl1ItemOption.itemOptionId to itemOptionIds.toMutableList()
+                            )
                     }
                 }
             }

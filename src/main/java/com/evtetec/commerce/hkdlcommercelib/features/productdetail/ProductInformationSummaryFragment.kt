@@ -32,7 +32,7 @@ class ProductInformationSummaryFragment :
 
     override fun CommerceFragmentProductInformationSummaryBinding.onViewCreated() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.toolbar.collectLatest { pair ->
                 binding.toolbar.isVisible = pair.first!=null
                 binding.toolbar.binding.toolbarIconLeft.contentDescription = pair.second
@@ -42,7 +42,7 @@ class ProductInformationSummaryFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.title.collectLatest { pair ->
                 binding.title.isVisible = pair.first!=null
                 binding.title.contentDescription = pair.second
@@ -51,7 +51,7 @@ class ProductInformationSummaryFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.subtitle.collectLatest { pair ->
                 binding.subtitle.isVisible = pair.first!=null
                 binding.subtitle.contentDescription = pair.second
@@ -61,7 +61,7 @@ class ProductInformationSummaryFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.remark.collectLatest {
                 binding.remark.isVisible = it!=null
                 it?.let {
@@ -70,7 +70,7 @@ class ProductInformationSummaryFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.displayModelList.collectLatest {
                 binding.recyclerViewSummaryItem.isVisible = (it.isEmpty()).not()
                 (binding.recyclerViewSummaryItem.adapter as? ProductInformationSummaryItemAdapter)?.summaryItemList = it

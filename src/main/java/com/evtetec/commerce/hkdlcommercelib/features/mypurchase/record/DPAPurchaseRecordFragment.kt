@@ -324,7 +324,7 @@ class DPAPurchaseRecordFragment : HKDLBaseFragment<CommerceDpaPurchaseRecordBind
             product.tncUrl ?: "",
             product.cancelPolicyUrl ?: ""
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Every new terms/policy pair rebuilds the whole section list. Each text is passed
                 // only when both the fetched text and its source URL have text; otherwise that

@@ -94,12 +94,12 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
         binding.recyclerView.addOnScrollListener(scrollListener)
         binding.viewBasketButton.setOnClickListener { viewModel.onClickViewBasket() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.routeFlow.collect { route ->
                 router.route(findNavController(), route)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.finishActivityFlow.collect {
                 // Closes the whole hosting activity, not just this fragment.
                 requireActivity().finish()
@@ -111,7 +111,7 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
     }
 
     private fun linkUpScrolling() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.selectedSectionIndex.collect { value ->
                     val (sectionIndex, _, isAtTheBottomOfList) = value ?: return@collect
@@ -126,12 +126,12 @@ class OnePlatformListFragment : HKDLBaseFragment<CommerceOnePlatformListFragment
     }
 
     private fun linkUpStaticDisplay() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 observeSectionItems()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { observeToolBarTitle() }
             launch { observeLoadingState() }
             launch { collectErrorEvents() }

@@ -39,9 +39,11 @@ class ProductOptionMapper {
             val modelsWithSelectionGroups = listOfItemOptions.mapIndexedNotNull { index, item ->
                 item.itemOptionGroups?.sortedBy { it.displayOrder }?.mapIndexed { innerIndex, itemOptionGroup ->
                     val error = !item.isOptional && requestedSelectedGroupErrorIndexes.getOrNull(index) == true
-                    // The existing selection is looked up by the item's position, not by the
-                    // position of the option group in the flattened result.
-                    val existingSelectionGroup = optionPickerList.getOrNull(index)?.second
+                    // The existing selection is looked up by the position of the option group in
+                    // the flattened result.
+                    val existingSelectionGroup = optionPickerList.getOrNull(
+                        listOfItemOptions.take(index).sumOf { it.itemOptionGroups?.size ?: 0 } + innerIndex
+                    )?.second
                     val optionPicker = mapSelectionGroup(
                         index,
                         innerIndex,

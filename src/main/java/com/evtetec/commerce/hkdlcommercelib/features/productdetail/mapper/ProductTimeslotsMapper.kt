@@ -65,7 +65,7 @@ class ProductTimeslotsMapper {
             var hasSelected = existBasket?.basketItem?.hasSelectedTimeSlot() == true
             val list = arrayListOf<OptionItemDisplayModel>()
             val selectionList = arrayListOf<SelectionGroupLvl1Selection>()
-            // Only a single default index is kept; a later non-matching picker entry clears it
+            // Only a single default index is kept
             var defaultSelectIndex: Int? = null
             // Labels always use Hong Kong time regardless of device zone, and Locale.US keeps the
             // digits ASCII, so a Date at 02:30 UTC shows as "10:30".
@@ -81,18 +81,16 @@ class ProductTimeslotsMapper {
                     // With an existing picker, selection follows its stored indexes; otherwise the
                     // slot whose eventId matches the basket's eventID is selected.
                     val isSelected = if (optionPickerList?.second != null) {
-                        optionPickerList.first.defaultSelectedIndexes.contains(index).apply {
+                        optionPickerList.first.defaultSelectedIndexes.contains(list.size).apply {
                             if (this) {
-                                defaultSelectIndex = index
+                                defaultSelectIndex = list.size
                                 defaultSelected = timeLabel
-                            } else {
-                                defaultSelectIndex = null
                             }
                         }
                     } else {
                         (timeslot.eventId == existBasket?.basketItem?.eventID).apply {
                             if (this) {
-                                defaultSelectIndex = index
+                                defaultSelectIndex = list.size
                                 defaultSelected = timeLabel
                             }
                         }

@@ -78,7 +78,7 @@ class ScannerTicketFragment :
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every routeBack emission pops this fragment off the back stack.
             linkTableViewModel.routeBack.collectLatest {
                 findNavController().popBackStack()

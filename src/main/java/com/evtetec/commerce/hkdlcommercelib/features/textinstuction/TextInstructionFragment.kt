@@ -44,7 +44,7 @@ class TextInstructionFragment : HKDLBaseFragment<CommerceTermsAndConditionsFragm
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // collectLatest drops any unfinished handling of an older value when a newer one
                 // arrives.

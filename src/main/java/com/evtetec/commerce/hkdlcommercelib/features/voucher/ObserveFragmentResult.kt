@@ -22,6 +22,7 @@ fun ObserveFragmentResult(
         }
         // Drops any result still stored for this key, so a later listener does not receive it.
         onDispose {
+            fragmentManager.clearFragmentResultListener(requestKey)
             fragmentManager.clearFragmentResult(requestKey)
         }
     }

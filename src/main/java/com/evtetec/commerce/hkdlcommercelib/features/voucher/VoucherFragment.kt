@@ -112,13 +112,13 @@ class VoucherFragment : HKDLBaseFragment<CommerceVoucherBinding>() {
         }
 
         // A null text hides the label, and a non-null one shows it and sets it.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedVoucherText.collect {
                 selectedVoucherLabel.visibility = if (it == null) View.GONE else View.VISIBLE
                 it?.let { selectedVoucherLabel.text = it }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.applyVoucherText.collect {
                 applyVoucher.visibility = if (it == null) View.GONE else View.VISIBLE
                 it?.let { applyVoucher.text = it }
@@ -126,7 +126,7 @@ class VoucherFragment : HKDLBaseFragment<CommerceVoucherBinding>() {
         }
         // The voucher info is set on the shared view model before navigating, so it is in place
         // when the voucher info route opens.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.routeToApplyVoucherEvent.collect {
                 val prerequisite = VoucherInfoPrerequisite(
                         VoucherInfoEntryPoint.ApplyVoucher,

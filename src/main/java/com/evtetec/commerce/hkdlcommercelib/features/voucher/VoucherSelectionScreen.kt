@@ -57,14 +57,14 @@ fun VoucherSelectionScreen(
     scanCode: String,
     entryPoint: String,
     isManual: Boolean,
+    productViewModel: ProductViewModel,
     viewModel: VoucherViewModelV2 = androidx.lifecycle.viewmodel.compose.viewModel(
         factory = VoucherViewModelV2.createFactory(
             listingId,
             entryPoint,
             productViewModel.storedVoucher.value
         )
-    ),
-    productViewModel: ProductViewModel
+    )
 ) {
     val loadingState by viewModel.loadingState.collectAsState()
     val toolbarTitle by viewModel.toolbarTitle.collectAsState()

@@ -49,7 +49,7 @@ class TextInstructionViewModel @Inject constructor(
                 _content.value = standardRemoteAssetsUseCase.getTextFromUrl(url)
             }
                 .onFailure {
-                    val status = EmptyStatus.SystemError
+                    val status = EmptyStatus.SystemError.withDefaultTexts()
                     // Only a CustomError that carries an errorResponse gets a specific title and
                     // description. Any other failure keeps the default SystemError text.
                     if (it is CustomError) {

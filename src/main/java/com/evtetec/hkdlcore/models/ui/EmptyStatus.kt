@@ -4,7 +4,8 @@ import com.evtetec.hkdlcore.R
 
 /**
  * Title, content and action are localization keys, not display text. Properties are var on enum
- * singletons, so any change is shared by every user of that entry.
+ * singletons, so any change is shared by every user of that entry; withDefaultTexts puts back the
+ * title and content keys given here.
  */
 enum class EmptyStatus(
     val drawableID: Int,
@@ -30,5 +31,10 @@ enum class EmptyStatus(
     OnePlatformEmpty(R.drawable.inside_out_sad_left, "page_detail.title.unavailable.text",
         "page_detail.paragraph.unavailable.text"),
     SystemError(R.drawable.inside_out_wondering, "general_error.title.backend.text",
-        "general_error.paragraph.backend.text", "btn.system_error.btn.text")
+        "general_error.paragraph.backend.text", "btn.system_error.btn.text");
+
+    private val defaultTitle = title
+    private val defaultContent = content
+
+    fun withDefaultTexts() = apply { title = defaultTitle; content = defaultContent }
 }

@@ -1230,7 +1230,7 @@ internal class CheckOutViewModel @Inject constructor(
                                     )
                                 )
                             } else {
-                                _emptyViewStatus.value = EmptyStatus.SystemError
+                                _emptyViewStatus.value = EmptyStatus.SystemError.withDefaultTexts()
                             }
                             false
                         }
@@ -1251,7 +1251,7 @@ internal class CheckOutViewModel @Inject constructor(
                                 )
                             )
                         } else {
-                            _emptyViewStatus.value = EmptyStatus.SystemError
+                            _emptyViewStatus.value = EmptyStatus.SystemError.withDefaultTexts()
                         }
                         false
                     }
@@ -1943,6 +1943,8 @@ internal class CheckOutViewModel @Inject constructor(
             // Stored first so payment-result and click handlers that read the listings id see the
             // current value.
             _listingsId.value = listingsId
+            // Cleared first, so that an error state chosen below is always emitted anew.
+            _emptyViewStatus.value = null
 
             val productList =
                 commerceResourceManager.checkOutUseCase.checkOutProductList(

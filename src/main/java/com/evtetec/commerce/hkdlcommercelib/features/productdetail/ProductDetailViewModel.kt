@@ -1050,7 +1050,7 @@ class ProductDetailViewModel @Inject constructor(
                     }
             } catch (e: Throwable) {
                 e.toString()
-                _emptyViewState.value = EmptyStatus.SystemError
+                _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
             } finally {
                 _loadingState.value = LoadingState.Completed
             }

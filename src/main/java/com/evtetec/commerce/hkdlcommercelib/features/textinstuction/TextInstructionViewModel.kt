@@ -45,13 +45,12 @@ class TextInstructionViewModel  @Inject constructor(
                 val urlContent = standardRemoteAssetsUseCase.getTextFromUrl(url)
                 _content.value = urlContent
             }.onFailure { exception ->
-                val status = EmptyStatus.SystemError
+                val status = EmptyStatus.SystemError.withDefaultTexts()
                 if (exception is CustomError) {
                     // This key is passed unchanged to the helper to choose the error strings.
                     val stringMap = "tnc"
                     val errorResponse = exception.errorResponse
-                    // Without an error response, the plain SystemError status is used and its
-                    // title and content are left as they are.
+                    // Without an error response, SystemError keeps its default title and content.
                     if (errorResponse != null) {
                         val errorTitleAndContent = HKDLCoreApiErrorHelper.getErrorTitleResAndDescriptionRes(
                             errorResponse,

@@ -352,6 +352,7 @@ class VoucherViewModel(
                                     it,
                                     "voucher_select"
                                 )
+                            _emptyPage.value = null
                             _emptyPage.value = EmptyStatus.SystemError.apply {
                                 title = errorTitle
                                 content = errorDescription
@@ -361,7 +362,10 @@ class VoucherViewModel(
 
                     is SessionExpiredError -> _errorEvent.send(error)
 
-                    else -> _emptyPage.value = EmptyStatus.SystemError
+                    else -> {
+                        _emptyPage.value = null
+                        _emptyPage.value = EmptyStatus.SystemError.withDefaultTexts()
+                    }
                 }
                 // Tracked when a system error page is showing after the failure. A session expiry
                 // is sent as an event instead.

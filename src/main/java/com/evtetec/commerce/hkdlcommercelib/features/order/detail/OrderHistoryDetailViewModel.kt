@@ -385,6 +385,8 @@ class OrderHistoryDetailViewModel constructor(
     fun getOrderDetail(orderId: String, listingId: String?) {
         viewModelScope.launch {
             _loadingState.value = LoadingState.FullScreenLoadingEnableToolbar
+            // Cleared first, so that an error state chosen below is always emitted anew.
+            _emptyViewState.value = null
             try {
                 val orderDetailResponse =
                     commerceResourceManager.orderDetailUseCase.getOrderDetail(orderId)
@@ -403,7 +405,7 @@ class OrderHistoryDetailViewModel constructor(
                     else CustomError.GenericError(throwable, throwable.message)
                 when (error) {
                     is CustomError.GenericError -> {
-                        _emptyViewState.value = EmptyStatus.SystemError
+                        _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
                     }
 
                     is CustomError.SessionExpiredError -> {

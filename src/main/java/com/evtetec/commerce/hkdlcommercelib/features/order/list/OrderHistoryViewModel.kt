@@ -79,6 +79,8 @@ internal class OrderHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _isLoading.value = true
+                // Cleared first, so that an error state chosen below is always emitted anew.
+                _emptyViewState.value = null
                 try {
                     val uiConfig = commerceResourceManager.uiConfigUseCase.getUiConfig()
                     uiConfig?.let {
@@ -130,7 +132,7 @@ internal class OrderHistoryViewModel @Inject constructor(
                                 }
                                 _errorEvent.send(CustomError.SessionExpiredError(e))
                             } else {
-                                _emptyViewState.value = EmptyStatus.SystemError
+                                _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
                             }
                         }
                         is NetworkStatusException -> {
@@ -166,7 +168,7 @@ internal class OrderHistoryViewModel @Inject constructor(
                                     }
                                 }
                             } catch (e: Exception) {
-                                _emptyViewState.value = EmptyStatus.SystemError
+                                _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
                             }
                         }
                         is CustomError.SessionExpiredError -> {
@@ -176,9 +178,9 @@ internal class OrderHistoryViewModel @Inject constructor(
                             _errorEvent.send(e)
                         }
                         is CustomError.GenericError-> {
-                            _emptyViewState.value = EmptyStatus.SystemError
+                            _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
                         }
-                        else -> _emptyViewState.value = EmptyStatus.SystemError
+                        else -> _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
                     }
                 } finally {
                     // Runs on every path, including errors, so the spinner never stays on after a

@@ -404,7 +404,7 @@ class OnePlatformListViewModel @Inject constructor(
      * Resets the start guard and the ready flag so onStart or a retry can initialise again.
      */
     internal fun showSystemErrorView() {
-        _emptyViewState.value = EmptyStatus.SystemError
+        _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
         didOnStartedCalled = false
         _loadingState.value = LoadingState.Completed
         _isInitializationReady.value = false
@@ -629,6 +629,8 @@ class OnePlatformListViewModel @Inject constructor(
      * model. Only the first non-null config info is used.
      */
     private suspend fun handleInitialisation(keyPoi: String?, existingListingsId: String?, subFeature: String, type: String?) {
+        // Cleared first, so that an error state chosen later is always emitted anew.
+        _emptyViewState.value = null
         try {
             fetchPricing()
             commerceResourceManager.configChangeUseCase.configInfoChange()
@@ -810,7 +812,7 @@ class OnePlatformListViewModel @Inject constructor(
                     }
                 } else {
                     _viewBasketContainerVisibility.value = View.VISIBLE
-                    _emptyViewState.value = EmptyStatus.SystemError
+                    _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
                 }
 
                 // Resetting the flag lets a later successful initialisation trigger refresh again.

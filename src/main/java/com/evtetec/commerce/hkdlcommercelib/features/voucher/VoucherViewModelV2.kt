@@ -236,18 +236,20 @@ class VoucherViewModelV2(
         code: String,
         isManual: Boolean = false,
     ) {
-        // Everything below runs on the given dispatcher, Dispatchers.IO by default, including the
-        // append to currentVoucherEntityList and the StateFlow writes. Passing another dispatcher
-        // changes where that list is mutated.
-        withContext(dispatcher) {
+        // Only the lookup runs on the given dispatcher, Dispatchers.IO by default. The append to
+        // currentVoucherEntityList and the StateFlow writes stay on the caller's thread, so the
+        // list is only mutated there.
+        run {
             // Loading is raised before the lookup. Both outcomes below reset it to Completed and
             // clear the empty view. An exception from the use case skips both resets and goes to
             // the caller's onFailure.
             _loadingState.value = LoadingState.FullScreenLoadingEnableToolbar
 
-            commerceResourceManager.voucherUseCase.retrieveVoucherList(
-                code, listingId
-            ).also { entities ->
+            withContext(dispatcher) {
+                commerceResourceManager.voucherUseCase.retrieveVoucherList(
+                    code, listingId
+                )
+            }.also { entities ->
                 if (commerceResourceManager.voucherUseCase.isEligibleVoucher(
                         entities
                     )

@@ -53,8 +53,13 @@ public class QRCodeImageAnalyzer implements ImageAnalysis.Analyzer {
             var height = image.getHeight();
             var yuvPlanes = image.getPlanes();
             var yBuffer = yuvPlanes[0].getBuffer();
-            var imageData = new byte[yBuffer.remaining()];
-            yBuffer.get(imageData);
+            var rowStride = yuvPlanes[0].getRowStride();
+            var base = yBuffer.position();
+            var imageData = new byte[width * height];
+            for (var row = 0; row < height; row++) {
+                yBuffer.position(base + row * rowStride);
+                yBuffer.get(imageData, row * width, width);
+            }
             // After rotation the image is height wide and width tall, which is why the source
             // below swaps them.
             var rotated = rotate90ClockWise(imageData, width, height);

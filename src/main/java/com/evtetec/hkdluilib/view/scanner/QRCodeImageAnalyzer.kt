@@ -40,10 +40,14 @@ class QRCodeImageAnalyzer(private val listener: QRCodeFoundListener) : ImageAnal
       val height = image.height
 
       val yBuffer = image.planes[0].buffer // Y
-      val ySize = yBuffer.remaining()
+      val rowStride = image.planes[0].rowStride
+      val base = yBuffer.position()
 
-      val yuvData = ByteArray(ySize)
-      yBuffer.get(yuvData)
+      val yuvData = ByteArray(width * height)
+      for (row in 0 until height) {
+        yBuffer.position(base + row * rowStride)
+        yBuffer.get(yuvData, row * width, width)
+      }
 
       val yuvRotated = rotate90ClockWise(yuvData, width, height)
 

@@ -31,9 +31,15 @@ class QRCodeImageAnalyzer(private val listener: QRCodeFoundListener) : ImageAnal
             val imageWidth = image.width
             val imageHeight = image.height
 
-            val yBuffer = image.planes[0].buffer // Y
-            val byteArray = ByteArray(yBuffer.remaining())
-            yBuffer.get(byteArray)
+            val yPlane = image.planes[0]
+            val yBuffer = yPlane.buffer // Y
+            val rowStride = yPlane.rowStride
+            val base = yBuffer.position()
+            val byteArray = ByteArray(imageWidth * imageHeight)
+            for (row in 0 until imageHeight) {
+                yBuffer.position(base + row * rowStride)
+                yBuffer.get(byteArray, row * imageWidth, imageWidth)
+            }
 
             // The output is imageHeight wide and imageWidth tall, which is why the luminance
             // source swaps the two.

@@ -85,22 +85,22 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
         permissionDeniedButton.setOnClickListener {
             viewModel.onClickPermissionButton()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.requestCameraPermissionEvent.collect {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.initCameraEvent.collect {
                 initCamera()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isShowScanArea.collect {
                 scanArea.isVisible = it == true
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cameraExceedLimitText.collect { text ->
                 TextUtils.setText(
                     textView = exceedLimit,
@@ -108,7 +108,7 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
                 )
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cameraPermissionDeniedLabelText.collect {
                 TextUtils.setText(
                     textView = permissionDeniedLabel,
@@ -116,7 +116,7 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
                 )
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cameraPermissionDeniedButtonText.collect {
                 TextUtils.setText(
                     textView = permissionDeniedButton,
@@ -124,7 +124,7 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
                 )
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.scanPrompt.collect { resId ->
                 if (resId != null) {
                     val isValid = resId.first
@@ -133,7 +133,7 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.scanHintsText.collect {
                 TextUtils.setText(
                     textView = scanHints,
@@ -144,7 +144,7 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.routeToSettingEvent.collect {
                 openAppSettings(requireActivity())
             }
@@ -218,9 +218,8 @@ class VoucherCameraFragment : HKDLBaseFragment<CommerceVoucherCameraBinding>() {
         val granted = permissionState == PackageManager.PERMISSION_GRANTED
         viewModel.onCameraPermissionChanged(granted)
         if (granted) {
-            // get() waits on the main thread until the provider is ready.
-            val cameraProvider = cameraProviderFuture.get()
-            bindCameraPreview(cameraProvider)
+            // The camera is bound once the provider is ready; a failure is shown in a toast.
+            initCamera()
         }
     }
 }

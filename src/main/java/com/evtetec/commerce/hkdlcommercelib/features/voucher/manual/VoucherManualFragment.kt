@@ -39,7 +39,7 @@ class VoucherManualFragment : HKDLBaseFragment<CommerceVoucherManualBinding>() {
         manualInputContainer.setContentDesc(AutomationID.GENERAL_CON_INPUT_CON_MANUAL)
         title.setContentDesc(AutomationID.GENERAL_CON_INPUT_CON_MANUAL_LBL_TITLE)
         subtitle.setContentDesc(AutomationID.GENERAL_CON_INPUT_CON_MANUAL_LBL_DESCR)
-        title.setContentDesc(AutomationID.GENERAL_CON_INPUT_CON_MANUAL_LBL_DESCR)
+        title.setContentDesc(AutomationID.GENERAL_CON_INPUT_CON_MANUAL_LBL_TITLE)
         helpLinkContainer.setContentDesc(AutomationID.GENERAL_CON_INPUT_CON_MANUAL_BTN_WHERE_IS_VOUCHER_CODE)
 
         with(recyclerView) {
@@ -89,7 +89,7 @@ class VoucherManualFragment : HKDLBaseFragment<CommerceVoucherManualBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateManualFieldEvent.collect {
                 (recyclerView.adapter as HyperionTextFieldAdapter).updateTextFieldValueByIndex(
                     it.first,
@@ -98,21 +98,21 @@ class VoucherManualFragment : HKDLBaseFragment<CommerceVoucherManualBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.manualTitleText.collect {
                 title.isVisible = it != null
                 it?.let { title.text = it }
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.manualSubtitleText.collect {
                 subtitle.isVisible = it != null
                 it?.let { subtitle.text = it }
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.helpLinkText.collect {
                 // Hidden on null or empty text, unlike title and subtitle, which stay visible for
                 // an empty string.

@@ -108,21 +108,21 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             viewModel.onClickConfirm()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voucherInfoNotEligibleVoucherTitle.collectLatest { text ->
                 notEligibleVoucherTitle.isVisible = text != null
                 notEligibleVoucherTitle.text = text
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voucherInfoNotEligibleVoucherSubtitle.collectLatest { text ->
                 notEligibleVoucherSubtitle.isVisible = text != null
                 notEligibleVoucherSubtitle.text = text
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voucherInfoLabel.collectLatest { labelText ->
                 label.isVisible = labelText != null
                 // On null the label is only hidden and keeps its previous text.
@@ -132,7 +132,7 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.emptyPage.collectLatest { status ->
                 emptyViewContainer.isVisible = status != null
                 status ?: return@collectLatest
@@ -146,7 +146,7 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voucherInfoToolbarText.collectLatest {
                 it ?: return@collectLatest
 
@@ -169,7 +169,7 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voucherInfoConfirmButtonText.collectLatest { buttonText ->
                 confirmButton.isVisible = buttonText != null
 
@@ -178,7 +178,7 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voucherInfoNotEligibleDisplayModelList.collectLatest { list ->
                 notEligibleVoucherSubtitle.isVisible = list != null
                 notEligibleVoucherRecyclerView.isVisible = list != null
@@ -188,13 +188,13 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingState.collectLatest {
                 setLoading(it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errorEvent.collectLatest { error ->
                 if (error is SessionExpiredError) {
                     VoucherInfoRouter().route(
@@ -205,14 +205,14 @@ class VoucherInfoFragment : HKDLBaseFragment<CommerceVoucherInfoBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voucherInfoDisplayModelList.collectLatest { list ->
                 list ?: return@collectLatest
                 (recyclerView.adapter as VoucherInfoAdapter).itemList = list
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The result is set before popping, so CheckoutFragment can read it when it comes back
             // to the foreground.
             viewModel.backToCheckoutPageEvent.collectLatest { (selectedVoucherEntityList, entryPoint) ->

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi matches constants to JSON strings by name, so renaming one changes the wire value. An
  * unknown status string fails decoding.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 enum class OrderStatus {
 	SUCCESS,
 	PENDING,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Serialized by constant name, so renaming a constant changes its JSON value.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 enum class OrderStatus {
     SUCCESS,
     PENDING,

@@ -16,7 +16,15 @@ data class DPAProductRequest(
      */
     init {
         // Expose the serialized fields as the map's entries
-        val jsonMap: Map<String, Any> = Gson().toJsonMap(this)
+        val jsonMap: Map<String, Any> = Gson().toJsonMap(
+            mapOf(
+                "lang" to lang,
+                "productType" to productType,
+                "productSubType" to productSubType,
+                "productTag" to productTag,
+                "lastUpdateTime" to lastUpdateTime
+            )
+        )
         for ((key, value) in jsonMap) {
             put(key, value)
         }

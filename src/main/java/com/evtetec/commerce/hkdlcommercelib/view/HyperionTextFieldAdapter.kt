@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -35,6 +36,9 @@ class HyperionTextFieldAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Records the view now showing this position so validateAll can re-run its checks later.
+        for (i in hyperionTextFieldReferenceList.indices) {
+            if (hyperionTextFieldReferenceList[i] === holder.view) hyperionTextFieldReferenceList[i] = null
+        }
         hyperionTextFieldReferenceList[holder.bindingAdapterPosition] = holder.view
         val itemData = itemList[holder.bindingAdapterPosition]
 
@@ -42,9 +46,10 @@ class HyperionTextFieldAdapter(
             binding.textInputLayoutContent.contentDescription = itemData.placeHolderContentDescription
             binding.textInputLayoutContent.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             hints = (itemData.placeHolder ?: "").toString()
+            holder.textWatcher?.let { binding.etContent.removeTextChangedListener(it) }
             // The position is read when the text changes, not at bind time, so callbacks report
             // where the holder currently sits.
-            binding.etContent.doAfterTextChanged { editable ->
+            holder.textWatcher = binding.etContent.doAfterTextChanged { editable ->
                 val text = editable?.toString().orEmpty()
                 if (this.validate(itemData.isMandatoryField, itemData.validationFunctionList)) {
                     onValidInput.invoke(holder.bindingAdapterPosition to text)
@@ -81,7 +86,9 @@ class HyperionTextFieldAdapter(
         }
     )
 
-    class ViewHolder(val view: HyperionTextField) : RecyclerView.ViewHolder(view)
+    class ViewHolder(val view: HyperionTextField) : RecyclerView.ViewHolder(view) {
+        var textWatcher: TextWatcher? = null
+    }
 
     override fun getItemCount(): Int = itemList.size
 

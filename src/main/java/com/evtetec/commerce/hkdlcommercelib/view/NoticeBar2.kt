@@ -136,7 +136,11 @@ class NoticeBar2 @JvmOverloads constructor(
                 View.GONE
             }
             displayModel.showMoreText?.let {
-                contentDescription = displayModel.showMoreContentDescriptionValue
+                contentDescription = if (displayModel.isDescriptionVisible) {
+                    displayModel.showLessContentDescriptionValue
+                } else {
+                    displayModel.showMoreContentDescriptionValue
+                }
                 // The label shows the action still available: the "less" text while the
                 // description is open.
                 text = if (displayModel.isDescriptionVisible) {

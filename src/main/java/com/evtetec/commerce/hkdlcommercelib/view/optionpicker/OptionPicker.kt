@@ -138,6 +138,7 @@ class OptionPicker @JvmOverloads constructor(
             onOptionButtonClick?.invoke(clickIndex)
         }
         // build update list
+        selectedSet.clear()
         val updatedItems = displayModel.optionItems.toMutableList()
         // Do a selection of default selection
         displayModel.defaultSelectedIndexes.forEach {

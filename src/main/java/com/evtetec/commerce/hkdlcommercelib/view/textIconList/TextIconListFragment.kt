@@ -68,7 +68,7 @@ class TextIconListFragment : HKDLBaseFragment<CommerceTextIconListFragmentBindin
         }
         // Each collector gets its own child coroutine because collect never returns. Run one after
         // the other, the click collector would never start.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Only the second element is shown as the row title. The index used in the
                 // automation ID is zero-based.

@@ -61,7 +61,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
     private String ageBand;
     private Listener listener;
 
-    private Session session;
+    private volatile Session session;
 
     private Classification classification = Classification.UNKNOWN;
     private boolean isEnabled = false;
@@ -77,6 +77,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
      */
     private void fetchConfig(final Context context, final boolean onInit) {
         final Object lock = new Object();
+        final boolean[] done = {false};
 
         // The executor thread blocks until the config has loaded or failed
         serialExecutor.submit(new Runnable() {
@@ -122,6 +123,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                         // classification keep their earlier values, and onInit is not reported.
                         if (errMsg != null) {
                             synchronized (lock) {
+                                done[0] = true;
                                 lock.notifyAll();
                             }
                             return;
@@ -144,6 +146,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                         }
 
                         synchronized (lock) {
+                            done[0] = true;
                             lock.notifyAll();
                         }
 
@@ -161,6 +164,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                     @Override
                     public void onConfigLoadFailure(VolleyError volleyError) {
                         synchronized (lock) {
+                            done[0] = true;
                             lock.notifyAll();
                         }
                     }
@@ -170,7 +174,9 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                 // the wait early, and queued tasks then run on the current values.
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        while (!done[0]) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException ie) {
                         // Stop waiting for the site config
                     }
@@ -285,7 +291,8 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
         // lookup yields null.
         if (getReasonEnum().canBeExposed) {
             try {
-                ret = (session != null) ? session.getUnid().get() : null;
+                Session current = session;
+                ret = (current != null) ? current.getUnid().get() : null;
             } catch (InterruptedException | ExecutionException e) {
                 // defaults to ret = null
             }

@@ -128,19 +128,27 @@ public final class DeviceDetails {
         // every field null and sdkInt 0 the result is 217.
         int ret = 0;
 
-        ret += (release != null) ? release.hashCode() : 0;
+        ret += (release != null) ? ignoreCaseHash(release) : 0;
         ret += sdkInt;
-        ret += (codeName != null) ? codeName.hashCode() : 0;
-        ret += (bootLoader != null) ? bootLoader.hashCode() : 0;
-        ret += (display != null) ? display.hashCode() : 0;
-        ret += (host != null) ? host.hashCode() : 0;
-        ret += (id != null) ? id.hashCode() : 0;
-        ret += (manufacturer != null) ? manufacturer.hashCode() : 0;
-        ret += (model != null) ? model.hashCode() : 0;
-        ret += (product != null) ? product.hashCode() : 0;
-        ret += (serial != null) ? serial.hashCode() : 0;
+        ret += (codeName != null) ? ignoreCaseHash(codeName) : 0;
+        ret += (bootLoader != null) ? ignoreCaseHash(bootLoader) : 0;
+        ret += (display != null) ? ignoreCaseHash(display) : 0;
+        ret += (host != null) ? ignoreCaseHash(host) : 0;
+        ret += (id != null) ? ignoreCaseHash(id) : 0;
+        ret += (manufacturer != null) ? ignoreCaseHash(manufacturer) : 0;
+        ret += (model != null) ? ignoreCaseHash(model) : 0;
+        ret += (product != null) ? ignoreCaseHash(product) : 0;
+        ret += (serial != null) ? ignoreCaseHash(serial) : 0;
 
         return 217 + ret;
+    }
+
+    private static int ignoreCaseHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     void setBootLoader(String bootLoader) {

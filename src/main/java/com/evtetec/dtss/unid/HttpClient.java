@@ -174,7 +174,7 @@ class HttpClient {
 
              outputStream = new DataOutputStream(connection.getOutputStream());
 
-             outputStream.writeBytes(data);
+             outputStream.write(d);
 
             // Reading the status code completes the request and waits for the response, up to the
             // read timeout.

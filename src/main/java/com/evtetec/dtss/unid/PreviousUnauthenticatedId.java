@@ -208,12 +208,23 @@ public class PreviousUnauthenticatedId {
         // The total is 217 plus the field hashes and flag bits. With all ids null and both flags
         // false it is 217 + vconsent value.
         return 217 +
-                ((this.unid == null ? 0 : this.unid.hashCode()) +
-                (this.swid == null ? 0 : this.swid.hashCode()) +
-                (this.vendorId == null ? 0 : this.vendorId.hashCode()) +
-                (this.isLimitAdTracking ? 1 : 0) +
+                (hashIgnoreCase(this.unid) +
+                hashIgnoreCase(this.swid) +
+                hashIgnoreCase(this.vendorId) +
+                (this.isLimitAdTrackingChanged && this.isLimitAdTracking ? 1 : 0) +
                 (this.isLimitAdTrackingChanged ? 1 : 0) +
                 this.vconsent.getValue());
+    }
+
+    private static int hashIgnoreCase(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     void setLimitAdTracking(boolean isLimitAdTracking) {

@@ -71,7 +71,7 @@ public class Session {
          * than queued.
          */
         private void resetSubmission(final boolean forceSend) {
-            if (isThreadRunning.get()) {
+            if (!isThreadRunning.compareAndSet(false, true)) {
                 return;
             }
             LogUtil.v(TAG, "Force reset/submission to UNID API? " + forceSend);
@@ -258,6 +258,7 @@ public class Session {
         unauthenticatedId = new UnauthenticatedId(ctx, appVersion, null, swid, null, vconsent);
 
         unidClient = new UnidClient(new WeakReference<>(ctx));
+        unidClient.isThreadRunning.set(true);
         Thread clientThread = new Thread(unidClient);
         clientThread.start();
     }

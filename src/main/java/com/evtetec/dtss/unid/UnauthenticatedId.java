@@ -221,9 +221,9 @@ public class UnauthenticatedId {
                 isLimitAdTracking == udid.isLimitAdTracking &&
                 isExpiredTtl == udid.isExpiredTtl &&
                 vconsent.getValue() == udid.getVConsent().getValue() &&
-                deviceDetails.equals(udid.deviceDetails) &&
-                connectionType.equals(udid.connectionType) &&
-                unidInstallId.equals(udid.unidInstallId) &&
+                Objects.equals(deviceDetails, udid.deviceDetails) &&
+                Objects.equals(connectionType, udid.connectionType) &&
+                Objects.equals(unidInstallId, udid.unidInstallId) &&
                 Util.compareIgnoreCase(oneIdSdkVersion, udid.oneIdSdkVersion);
         if (isEqual) {
             // prevUnknownId is checked only once every other field has matched. Two nulls count as
@@ -238,20 +238,31 @@ public class UnauthenticatedId {
     @Override
     public int hashCode() {
         int result = 7;
-        result = result * 31 + (unid == null ? 0 : unid.hashCode()) +
-                (swid == null ? 0 : swid.hashCode()) +
-                (anonSwid == null ? 0 : anonSwid.hashCode()) +
-                (vendorId == null ? 0 : vendorId.hashCode()) +
-                (appName == null ? 0 : appName.hashCode()) +
-                (clientId == null ? 0 : clientId.hashCode()) +
+        result = result * 31 + hashIgnoreCase(unid) +
+                hashIgnoreCase(swid) +
+                hashIgnoreCase(anonSwid) +
+                hashIgnoreCase(vendorId) +
+                hashIgnoreCase(appName) +
+                hashIgnoreCase(clientId) +
                 (isLimitAdTracking ? 1 : 0) +
                 (isExpiredTtl ? 1 : 0) +
                 vconsent.getValue() +
                 (prevUnknownId == null ? 0 : prevUnknownId.hashCode()) +
                 (connectionType == null ? 0 : connectionType.hashCode()) +
                 (unidInstallId == null ? 0 : unidInstallId.hashCode()) +
-                (oneIdSdkVersion == null ? 0 : oneIdSdkVersion.hashCode());
+                hashIgnoreCase(oneIdSdkVersion);
         return result;
+    }
+
+    private static int hashIgnoreCase(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     // Null or empty input and any parse failure all return null. Callers must handle a null

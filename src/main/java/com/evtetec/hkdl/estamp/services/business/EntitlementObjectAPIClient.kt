@@ -17,35 +17,34 @@ class EntitlementObjectAPIClient {
 
 
     /**
-     * Each optional field is copied only when its key is present. A key that holds JSON null still
-     * reaches asString, which Gson rejects.
+     * Each optional field is copied only when its key is present and not JSON null.
      */
     private fun getEntitlementRow(data: JsonObject): Entitlement {
         val myDoc = Entitlement()
-        if (data.get("lastStatusUpdateDateTime") != null) {
+        if (data.get("lastStatusUpdateDateTime") != null && !data.get("lastStatusUpdateDateTime").isJsonNull) {
             val `element` = data.get("lastStatusUpdateDateTime")
             myDoc.setLastStatusUpdateDateTime(`element`.asString)
         }
-        if (data.get("status") != null) {
+        if (data.get("status") != null && !data.get("status").isJsonNull) {
             val `element` = data.get("status")
             myDoc.setStatus(`element`.asString)
         }
-        if (data.get("type") != null) {
+        if (data.get("type") != null && !data.get("type").isJsonNull) {
             val `element` = data.get("type")
             myDoc.setType(`element`.asString)
         }
         // The same name value is written to both nameStatic and name, so the two start out equal.
-        if (data.get("name") != null) {
+        if (data.get("name") != null && !data.get("name").isJsonNull) {
             val element = data.get("name")
             myDoc.setNameStatic(element.asString)
             val element_ = data.get("name")
             myDoc.setName(element_.asString)
         }
-        if (data.get("description") != null) {
+        if (data.get("description") != null && !data.get("description").isJsonNull) {
             val `element` = data.get("description")
             myDoc.setDescription(`element`.asString)
         }
-        if (data.get("termsAndConditions") != null) {
+        if (data.get("termsAndConditions") != null && !data.get("termsAndConditions").isJsonNull) {
             val `element` = data.get("termsAndConditions")
             myDoc.setTermsAndConditions(`element`.asString)
         }
@@ -68,7 +67,7 @@ class EntitlementObjectAPIClient {
     /**
      * The key "static" must be present. The result holds one map of static's top-level fields as
      * strings, or no map when static is not an object. Jackson turns numbers and nested values
-     * into Java text, so 3 gives "3" and {"a":1} gives "{a=1}".
+     * into Java text, so 3 gives "3" and {"a":1} gives "{a=1}". JSON null fields are left out.
      */
     @Throws(IOException::class)
     private fun getStatic(data: JsonObject): ArrayList<Map<String, String>>  {
@@ -77,9 +76,9 @@ class EntitlementObjectAPIClient {
         if (element.isJsonObject) {
             val localStaticMap = mutableMapOf<String, String>()
             val jsonObject = element.getAsJsonObject()
-            val map = ObjectMapper().readValue(jsonObject.toString(), MutableMap::class.java) as Map<String, Any>
+            val map = ObjectMapper().readValue(jsonObject.toString(), MutableMap::class.java) as Map<String, Any?>
             for ((key, value1) in map) {
-                localStaticMap.put(key, value1.toString())
+                if (value1 != null) localStaticMap.put(key, value1.toString())
             }
             arrayRaw.add(localStaticMap)
         }

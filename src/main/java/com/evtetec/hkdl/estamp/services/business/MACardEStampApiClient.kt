@@ -206,17 +206,17 @@ class MACardEStampApiClient {
         val compForProfile = Computed()
 
 
-        // Holds at most one map, made of accumulated's top-level values as strings. The
-        // accumulated key must exist.
+        // Holds at most one map, made of accumulated's top-level values as strings, JSON nulls
+        // left out. The accumulated key must exist.
         val accumulatedListMap = ArrayList<Map<String, String>>()
 
         val elementACC = data["accumulated"]
         if (elementACC.isJsonObject) {
             val localStaticMap = mutableMapOf<String, String>()
             val jsonObject = elementACC.getAsJsonObject()
-            val map = ObjectMapper().readValue(jsonObject.toString(), MutableMap::class.java) as Map<String, Any>
+            val map = ObjectMapper().readValue(jsonObject.toString(), MutableMap::class.java) as Map<String, Any?>
             for ((key, value1) in map) {
-                localStaticMap.put(key, value1.toString())
+                if (value1 != null) localStaticMap.put(key, value1.toString())
             }
             accumulatedListMap.add(localStaticMap)
         }

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import org.json.JSONException
 import java.io.IOException
 
 /**
@@ -71,51 +70,51 @@ class MACardEStampApiClient {
         mySchemesForProfile.setStampTypesArrayList(stampTypesArrayList)
 
 
-        if (data.get("hasStampbook") != null) {
+        if (data.get("hasStampbook") != null && !data.get("hasStampbook").isJsonNull) {
             val elementXXXX = data.get("hasStampbook")
             val hasStampbook = elementXXXX.asBoolean
             mySchemesForProfile.setHasStampbook(hasStampbook)
         }
 
 
-        if (data.get("schemeStyle") != null) {
+        if (data.get("schemeStyle") != null && !data.get("schemeStyle").isJsonNull) {
             val elementXXX = data.get("schemeStyle")
             val schemeStyles = elementXXX.asString
             mySchemesForProfile.setSchemeStyles(schemeStyles)
         }
 
-        if (data.get("schemeEndDateTime") != null) {
+        if (data.get("schemeEndDateTime") != null && !data.get("schemeEndDateTime").isJsonNull) {
             val elementXX = data.get("schemeEndDateTime")
             val schemeEndDateTime = elementXX.asString
             mySchemesForProfile.setSchemeEndDateTime(schemeEndDateTime)
         }
 
-        if (data.get("schemeStartDateTime") != null) {
+        if (data.get("schemeStartDateTime") != null && !data.get("schemeStartDateTime").isJsonNull) {
             val elementXX = data.get("schemeStartDateTime")
             val schemeStartDateTime = elementXX.asString
             mySchemesForProfile.setSchemeStartDateTime(schemeStartDateTime)
         }
 
 
-        if (data.get("redemptionEndDateTime") != null) {
+        if (data.get("redemptionEndDateTime") != null && !data.get("redemptionEndDateTime").isJsonNull) {
             val elementRedemptionEndDateTime = data.get("redemptionEndDateTime")
             val redemptionEndDateTime = elementRedemptionEndDateTime.asString
             mySchemesForProfile.setRedemptionEndDateTime(redemptionEndDateTime)
         }
 
-        if (data.get("redemptionStartDateTime") != null) {
+        if (data.get("redemptionStartDateTime") != null && !data.get("redemptionStartDateTime").isJsonNull) {
             val elementRedemptionEndDateTime = data.get("redemptionStartDateTime")
             val redemptionStartDateTime = elementRedemptionEndDateTime.asString
             mySchemesForProfile.setRedemptionStartDateTime(redemptionStartDateTime)
         }
 
-        if (data.get("name") != null) {
+        if (data.get("name") != null && !data.get("name").isJsonNull) {
             val elementXX = data.get("name")
             val name = elementXX.asString
             mySchemesForProfile.setName(name)
         }
 
-        if (data.get("id") != null) {
+        if (data.get("id") != null && !data.get("id").isJsonNull) {
             val elementId = data.get("id")
             val idStr = elementId.asString
             mySchemesForProfile.setId(idStr)
@@ -276,7 +275,7 @@ class MACardEStampApiClient {
                             elementTilesChild = objTilesChild_["id"]
                             myTile.setId(elementTilesChild.asString)
                         }
-                    } catch (e: JSONException) {
+                    } catch (e: RuntimeException) {
                         e.printStackTrace()
                     }
 

@@ -23,10 +23,10 @@ class DateTimeUtils  {
     private val DT_FORMAT_YYYY_MM_DD_T_HH_MM_SS_Z = "yyyy-MM-dd'T'HH:mm:ss'Z'"
     private val DT_FORMAT_YYYY_MM_DD_T_HH_MM_SS_SSSSS_Z = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
     /**
-     * Unlike the two patterns above, hh is the 12-hour field, and the unquoted Z reads an RFC 822
+     * Unlike the two patterns above, the unquoted Z reads an RFC 822
      * offset such as +0800.
      */
-    private val ValidUntilDateTimeDateTimeFormat = "yyyy-MM-dd'T'hh:mm:ssZ"
+    private val ValidUntilDateTimeDateTimeFormat = "yyyy-MM-dd'T'HH:mm:ssZ"
 
     /**
      * isDateTimeGreaterThanNow
@@ -303,6 +303,7 @@ class DateTimeUtils  {
      */
     fun isDateTime2GreaterThanDateTime1(rawDateTime1: String, rawDateTime2: String): Boolean {
         val sourceDateTimeFormat = SimpleDateFormat(DT_FORMAT_YYYY_MM_DD_T_HH_MM_SS_Z)
+        sourceDateTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
         val compareDateFormat = SimpleDateFormat("MMM dd, YYYY")
 
         try {
@@ -420,8 +421,8 @@ class DateTimeUtils  {
 
 
     /**
-     * input: UTC date/time in "yyyy-MM-dd'T'hh:mm:ssZ" format
-     * output: Hong Kong date/time in "yyyy-MM-dd hh:mm:ss " format
+     * input: UTC date/time in "yyyy-MM-dd'T'HH:mm:ssZ" format
+     * output: Hong Kong date/time in "yyyy-MM-dd HH:mm:ss " format
      */
     fun parseValidUntilDateTime(rawDateTime: String): String {
         if (rawDateTime.length == 0) {
@@ -437,8 +438,8 @@ class DateTimeUtils  {
 
 
 
-        // hh has no AM/PM marker here, so 04:00 and 16:00 print the same hour.
-        dateFormatString = SimpleDateFormat("yyyy-MM-dd hh:mm:ss ")
+        // HH is the 24-hour field, so 04:00 and 16:00 print different hours.
+        dateFormatString = SimpleDateFormat("yyyy-MM-dd HH:mm:ss ")
 
 
 

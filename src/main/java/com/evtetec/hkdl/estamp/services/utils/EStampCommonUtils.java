@@ -38,12 +38,17 @@ import com.squareup.picasso.Picasso;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class EStampCommonUtils {
 
     static final String TAG = EStampCommonUtils.class.getSimpleName();
+
+    // Picasso holds targets weakly, so pending ones are kept here until their load completes
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     /**
      * Title-cases a string. The whole string is lower-cased first, so "mcDONALD" becomes
@@ -279,10 +284,10 @@ public class EStampCommonUtils {
             for (int i = 1; i < 20; i++) {
                 Milestones milestones = new Milestones();
 
-                if (json.get("milestones." + i + ".name") != null) {
+                if (json.get("milestones." + i + ".name") != null && !json.get("milestones." + i + ".name").isJsonNull()) {
                     // The replace removes every double-quote character, including any inside the
                     // text itself.
-                    milestones.setName(json.get("milestones." + i + ".name").toString().replace("\"", ""));
+                    milestones.setName(json.get("milestones." + i + ".name").getAsString().replace("\"", ""));
                 }
                 if (json.get("milestones." + i + ".visual1x") != null) {
                     milestones.setVisual1x(json.get("milestones." + i + ".visual1x").toString().replace("\"", ""));
@@ -311,11 +316,11 @@ public class EStampCommonUtils {
                 if (json.get("milestones." + i + ".detailListVisual3x") != null) {
                     milestones.setDetailListVisual3x(json.get("milestones." + i + ".detailListVisual3x").toString().replace("\"", ""));
                 }
-                if (json.get("milestones." + i + ".description") != null) {
-                    milestones.setDescription(json.get("milestones." + i + ".description").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".description") != null && !json.get("milestones." + i + ".description").isJsonNull()) {
+                    milestones.setDescription(json.get("milestones." + i + ".description").getAsString());
                 }
-                if (json.get("milestones." + i + ".tnc") != null) {
-                    milestones.setTnc(json.get("milestones." + i + ".tnc").toString().replace("\"", ""));
+                if (json.get("milestones." + i + ".tnc") != null && !json.get("milestones." + i + ".tnc").isJsonNull()) {
+                    milestones.setTnc(json.get("milestones." + i + ".tnc").getAsString());
                 }
 
                 milestonesList.add(milestones);
@@ -407,11 +412,13 @@ public class EStampCommonUtils {
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // The avatar is cropped to an oval before it becomes the menu icon. The
                     // _MA_Card and _Toolbar variants, which take a URL, show the bitmap uncropped.
+                    pendingTargets.remove(this);
                     menuItem.setIcon(new BitmapDrawable(getRoundedCroppedBitmap(bitmap)));
                 }
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                    pendingTargets.remove(this);
                     String log = TAG;
                 }
 
@@ -428,6 +435,7 @@ public class EStampCommonUtils {
 
                 RequestCreator requestCreator = Picasso.get().load(url);
                 requestCreator.placeholder(R.drawable.card_placeholder);
+                pendingTargets.add(target);
                 requestCreator.into(target);
             }
         }
@@ -441,10 +449,12 @@ public class EStampCommonUtils {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     imageView.setImageDrawable(new BitmapDrawable(getRoundedCroppedBitmap(bitmap)));
+                    pendingTargets.remove(this);
                 }
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                    pendingTargets.remove(this);
                     String log = TAG;
                 }
 
@@ -461,6 +471,7 @@ public class EStampCommonUtils {
 
                 RequestCreator requestCreator = Picasso.get().load(url);
                 requestCreator.placeholder(R.drawable.card_placeholder);
+                pendingTargets.add(target);
                 requestCreator.into(target);
             }
         }
@@ -534,10 +545,12 @@ public class EStampCommonUtils {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 imageView.setImageDrawable(new BitmapDrawable(bitmap));
+                pendingTargets.remove(this);
             }
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 String log = TAG;
             }
 
@@ -563,6 +576,7 @@ public class EStampCommonUtils {
 
                 RequestCreator requestCreator = Picasso.get().load(url);
                 requestCreator.placeholder(R.drawable.default_avatar_character_small);
+                pendingTargets.add(target);
                 requestCreator.into(target);
             }
         }
@@ -575,10 +589,12 @@ public class EStampCommonUtils {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 menuItem.setIcon(new BitmapDrawable(bitmap));
+                pendingTargets.remove(this);
             }
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 String log = TAG;
             }
 
@@ -604,6 +620,7 @@ public class EStampCommonUtils {
 
                 RequestCreator requestCreator = Picasso.get().load(url);
                 requestCreator.placeholder(R.drawable.default_avatar_character_small);
+                pendingTargets.add(target);
                 requestCreator.into(target);
             }
         }
@@ -621,10 +638,12 @@ public class EStampCommonUtils {
                     // Padding is cleared only once the round image arrives, so the placeholder
                     // keeps whatever padding the layout set.
                     imageView.setPadding(0, 0, 0, 0);
+                    pendingTargets.remove(this);
                 }
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                    pendingTargets.remove(this);
                     String log = TAG;
                 }
 
@@ -641,6 +660,7 @@ public class EStampCommonUtils {
 
                 RequestCreator requestCreator = Picasso.get().load(url);
                 requestCreator.placeholder(R.drawable.card_placeholder);
+                pendingTargets.add(target);
                 requestCreator.into(target);
             }
         }

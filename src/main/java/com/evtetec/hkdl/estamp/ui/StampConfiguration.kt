@@ -17,9 +17,9 @@ open class StampConfiguration protected constructor(stampConfigurationBuilder: B
         stampConfigurationBuilder.stampNavEntriesBuilderProvider
 
     /**
-     * Holds null until assigned directly on this instance.
+     * Starts as the builder's vendomatic and may be reassigned on this instance.
      */
-    var vendomatic: Vendomatic? = null
+    var vendomatic: Vendomatic? = stampConfigurationBuilder.vendomatic
 
     val stampUIVersionNumber: String = "20201023  1212"
 

@@ -259,7 +259,15 @@ open class EStampFoundationBaseActivity : BaseActivity() {
         invalidateOptionsMenu()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (loader?.visibility == View.VISIBLE) {
+            myCountDownTimer.start()
+        }
+    }
+
     override fun onStop() {
+        myCountDownTimer.cancel()
         super.onStop()
     }
 

@@ -127,6 +127,7 @@ public class StampCollectionListTabActivity extends EStampFoundationBaseActivity
             @Override
             public void onFailure(String error) {
                 String message = "onFailure: " + error;
+                hideLoadingBar();
                 DialogUtils.showGeneralApiErrorMsnManualDismiss(getSupportFragmentManager(), (FragmentActivity) myActivity);
             }
 

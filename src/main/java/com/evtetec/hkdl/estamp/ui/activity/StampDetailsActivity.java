@@ -66,6 +66,7 @@ public class StampDetailsActivity extends EStampFoundationBaseActivity {
     private boolean controlsAnimationRunning;
     private boolean showTimesGuideFilter;
     private ImageView[] dots;
+    private ViewPager.OnPageChangeListener milestonePageChangeListener;
 
     @Override
     public int getLayoutResourceId() {
@@ -118,6 +119,10 @@ public class StampDetailsActivity extends EStampFoundationBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (myScheme == null) {
+            finish();
+            return;
+        }
 
         this.setCurrentActivityName("INTENT_TAG_StampDetailsActivity");
         myActivity = this;
@@ -344,6 +349,7 @@ public class StampDetailsActivity extends EStampFoundationBaseActivity {
             @Override
             public void onFailure(String jsonResponse) {
                 Log.d(TAG, "onFailure: " + jsonResponse);
+                hideLoadingBar();
                 DialogUtils.showGeneralApiErrorMsnManualDismiss(getSupportFragmentManager(), (FragmentActivity) myActivity);
             }
         });
@@ -582,9 +588,13 @@ public class StampDetailsActivity extends EStampFoundationBaseActivity {
                 if (myRecordedScheme.getUUID().equals(mySchemesUUId)) {
                     hasFoundMatcheMySwrapedScheme = true;
 
-                    // The loop is bounded by the new tile list, so the recorded list must have at
-                    // least as many tiles, or get() on it throws.
+                    // The loop is bounded by the new tile list. Tiles past the end of the recorded
+                    // list are appended to it with their flags as received.
                     for (int index = 0; index < myScheme.getComputed().getTileArrayList().size(); index++) {
+                        if (index >= myRecordedScheme.getComputed().getTileArrayList().size()) {
+                            myRecordedScheme.getComputed().getTileArrayList().add(myScheme.getComputed().getTileArrayList().get(index));
+                            continue;
+                        }
                         Tile oldTile = myRecordedScheme.getComputed().getTileArrayList().get(index);
                         Tile newTile = myScheme.getComputed().getTileArrayList().get(index);
                         //copy the recorded animation and popup flags to the new tile
@@ -693,7 +703,8 @@ public class StampDetailsActivity extends EStampFoundationBaseActivity {
             dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_active));
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.removeOnPageChangeListener(milestonePageChangeListener);
+        milestonePageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -711,7 +722,8 @@ public class StampDetailsActivity extends EStampFoundationBaseActivity {
             public void onPageScrollStateChanged(int state) {
             }
 
-        });
+        };
+        viewPager.addOnPageChangeListener(milestonePageChangeListener);
 
 
 

@@ -338,8 +338,8 @@ public class StampHomeActivity extends EStampFoundationBaseActivity {
 
     /**
      * Picks the scheme shown on the card. Only schemes whose redemption end passes
-     * isStampbookDateTimeInValid count. The first one that counts seeds the pick with element 0 of
-     * the list, not with itself. After that, a row replaces the pick when
+     * isStampbookDateTimeInValid count. The first one that counts seeds the pick with
+     * itself. After that, a row replaces the pick when
      * isDateTime2SmallerThanDateTime1 holds for the row's redemption start against the pick's. If
      * no row counts, the fresh empty Scheme stays and the empty state is shown.
      */
@@ -362,7 +362,7 @@ public class StampHomeActivity extends EStampFoundationBaseActivity {
                         // A freshly built Scheme is expected to return an empty id here, so this
                         // branch only runs once per call.
                         if (myLatestScheme.getId().isEmpty()) {
-                            myLatestScheme = schemeArrayList.get(0);
+                            myLatestScheme = row;
                         }
                         Log.d(TAG, "row.toString() " + row.toString());
                         Log.d(TAG, "row.getId() " + row.getId());
@@ -465,9 +465,9 @@ public class StampHomeActivity extends EStampFoundationBaseActivity {
         viewAllVoucher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EStampPreferenceUtils.getEntitlements(getApplicationContext());
-                if (entitlementObject != null) {
-                    startActivity(VoucherListTabActivity.createIntent(getBaseContext(), entitlementObject.getEntitlements()));
+                ArrayList<Entitlement> storedEntitlements = EStampPreferenceUtils.getEntitlements(getApplicationContext());
+                if (storedEntitlements != null) {
+                    startActivity(VoucherListTabActivity.createIntent(getBaseContext(), storedEntitlements));
                 } else {
                     startActivity(VoucherListTabActivity.createIntent(getBaseContext(), null));
                 }

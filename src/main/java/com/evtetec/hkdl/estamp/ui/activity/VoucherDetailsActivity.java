@@ -154,6 +154,13 @@ public class VoucherDetailsActivity extends EStampFoundationBaseActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // The static entitlement does not survive the process being recreated, so there is
+        // nothing to show.
+        if (myEntitlement == null) {
+            finish();
+            return;
+        }
+
         myActivity = this;
 
         setIsSwitchingAccountIconEnabled(false);

@@ -256,6 +256,7 @@ public class VoucherListTabActivity extends EStampFoundationBaseActivity {
             @Override
             public void onFailure(String error) {
                 String message = "onFailure: " + error;
+                hideLoadingBar();
                 DialogUtils.showGeneralApiErrorMsnManualDismiss(getSupportFragmentManager(), (FragmentActivity) myActivity);
             }
         });

@@ -44,6 +44,8 @@ class MaCardAdapter(private val membership : ArrayList<Membership>,private val u
 
     class Holder(private val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         val TAG = MaCardAdapter::class.java.simpleName
+        private val defaultDesTextColors = view.findViewById<TextView>(R.id.ma_card_des_textView).textColors
+        private val defaultNameTextColors = view.findViewById<TextView>(R.id.ma_card_name_textView).textColors
 
         init {
             view.setOnClickListener(this)
@@ -87,6 +89,9 @@ class MaCardAdapter(private val membership : ArrayList<Membership>,private val u
             if (membership.number == EStampPreferenceUtils.getSelectCardNumber(myContext)) {
                 view.findViewById<TextView>(R.id.ma_card_des_textView).setTextColor(myContext.resources.getColor(R.color.active_blue))
                 view.findViewById<TextView>(R.id.ma_card_name_textView).setTextColor(myContext.resources.getColor(R.color.active_blue))
+            } else {
+                view.findViewById<TextView>(R.id.ma_card_des_textView).setTextColor(defaultDesTextColors)
+                view.findViewById<TextView>(R.id.ma_card_name_textView).setTextColor(defaultNameTextColors)
             }
 
             // card expired date
@@ -138,6 +143,10 @@ class MaCardAdapter(private val membership : ArrayList<Membership>,private val u
 
             } else {
                 view.findViewById<LinearLayout>(R.id.expired_layout).visibility = View.INVISIBLE
+                view.findViewById<ImageView>(R.id.ma_card_imageView).alpha = 1F
+                view.findViewById<LinearLayout>(R.id.card_details_layout).alpha = 1F
+                view.findViewById<ImageView>(R.id.ma_card_imageView).isEnabled = true
+                view.findViewById<LinearLayout>(R.id.card_item_row_ly).isEnabled = true
             }
 
             //on row view for the cell is clicked

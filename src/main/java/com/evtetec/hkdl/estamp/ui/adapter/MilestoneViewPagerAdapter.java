@@ -53,7 +53,7 @@ public class MilestoneViewPagerAdapter extends PagerAdapter {
    }
 
    /**
-    * Finds the first uncollected tile and returns its page. For tile 15, ceil(1.5) - 1 = 1. An
+    * Finds the first uncollected tile and returns its page. For tile 15, 15 / 10 = 1. An
     * empty list yields -1.
     */
    public int getLatestStampCountPosition() {
@@ -78,7 +78,7 @@ public class MilestoneViewPagerAdapter extends PagerAdapter {
       if (index == 0) {
          currentPosition = (int) Math.ceil(myTiles.size() / 10.0) - 1;
       } else {
-         currentPosition = (int) Math.ceil(index / 10.0) - 1;
+         currentPosition = index / 10;
       }
       return currentPosition;
    }

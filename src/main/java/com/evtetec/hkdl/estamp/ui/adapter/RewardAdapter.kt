@@ -52,6 +52,7 @@ class RewardAdapter(private val reward: ArrayList<Reward>, val context: Context)
     class VoucherHolder(private val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         private val TAG = VoucherHolder::class.java.simpleName
         private var reward: Reward? = null
+        private var descriptionTemplate: String? = null
 
         init {
             view.setOnClickListener(this)
@@ -89,11 +90,11 @@ class RewardAdapter(private val reward: ArrayList<Reward>, val context: Context)
                 primaryDefaultButton.visibility = View.VISIBLE;
             }
 
+            rewardNameTextView.text = (reward.rewardName)
             try{
 
                 Picasso.get().load(reward.milestonesVisual).noFade().placeholder(R.drawable.card_placeholder).into(detailImageView)
 
-                rewardNameTextView.text = (reward.rewardName)
             }
             catch (ex: Exception) {
                 var msg = "setupDialog: "+ex.message
@@ -280,9 +281,8 @@ class RewardAdapter(private val reward: ArrayList<Reward>, val context: Context)
                 pillButton.visibility = View.GONE
 
                 // Fills the remaining stamp count into the "numberOf" placeholder in the text
-                // currently held by the description view, so that text must still contain the
-                // placeholder.
-                var rewardDescription = descriptionTextView.text.toString()
+                // the description view held before its first fill, kept for later binds.
+                var rewardDescription = descriptionTemplate ?: descriptionTextView.text.toString().also { descriptionTemplate = it }
                 rewardDescription = rewardDescription.replace("numberOf", myReward.numberOfStampRemained,false);
                 descriptionTextView.text = rewardDescription
 

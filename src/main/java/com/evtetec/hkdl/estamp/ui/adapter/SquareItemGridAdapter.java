@@ -60,7 +60,7 @@ public class SquareItemGridAdapter extends BaseAdapter {
          "giftStamp_A.json",
    };
    /**
-    * These fields hold the views of the most recently inflated cell, and the set* helpers act on
+    * These fields hold the views of the most recently bound cell, and the set* helpers act on
     * them. They must be assigned before any helper runs.
     */
    LottieAnimationView animationStamp;
@@ -127,12 +127,14 @@ public class SquareItemGridAdapter extends BaseAdapter {
       LayoutInflater inflater = (LayoutInflater) context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-      // Cells are filled only when first inflated; a recycled view is returned as is.
+      // Cells are inflated only when no recycled view is given, and are filled on every call.
       if (convertView == null) {
          View view = new View(context);
 
          convertView = inflater.inflate(R.layout.square_item, null);
+      }
          animationStamp = convertView.findViewById(R.id.stamp_anim);
+         animationStamp.removeAllAnimatorListeners();
          animationStamp.setScale(0.4f);
          numberView = convertView.findViewById(R.id.number_textView);
          emptyPresentImageView = convertView.findViewById(R.id.empty_present_imageView);
@@ -201,7 +203,6 @@ public class SquareItemGridAdapter extends BaseAdapter {
                String msg = "getView: animationStamp.playAnimation(); " + position;
             }
          }
-      }
       return convertView;
    }
 }

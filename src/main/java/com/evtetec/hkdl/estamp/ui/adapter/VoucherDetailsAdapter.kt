@@ -89,6 +89,7 @@ class VoucherDetailsAdapter(
         private val TAG: String = VoucherHolder::class.java.simpleName
         private val view: View = view
         private var ent: Entitlement? = null
+        private var countDownTimer: CountDownTimer? = null
 
         init {
             view.setOnClickListener(this)
@@ -156,6 +157,7 @@ class VoucherDetailsAdapter(
         @SuppressLint("SetTextI18n")
         fun bindVoucher(ent: Entitlement, qrCodeDataObj: QRCodeDataObj, loading: Boolean) {
 
+            val isNewEntitlement = this.ent?.name != ent.name
             this.ent = ent
 
             // Milliseconds left until goodBeforeDateTime. This becomes the countdown length.
@@ -173,8 +175,10 @@ class VoucherDetailsAdapter(
 
             entitlementTitleTextView!!.text = ent.name
             val appcontxt = view.context as EStampFoundationBaseActivity
-            // This runs on every bind, so each updateData refresh records the state again.
-            appcontxt.getEstampUIAnalyticsTracker().trackStateWithSTEM("content/stampbook/${ent.name}/details")
+            // This runs only when the row shows a different entitlement than its previous bind.
+            if (isNewEntitlement) {
+                appcontxt.getEstampUIAnalyticsTracker().trackStateWithSTEM("content/stampbook/${ent.name}/details")
+            }
 
             statusTextView!!.text = ent.entitlementStatusDescription
             descriptionTextView!!.text = Html.fromHtml(ent.description)
@@ -187,6 +191,7 @@ class VoucherDetailsAdapter(
 
             // Ticks every Constants.CounterInterval ms. When it finishes, it asks the activity to
             // reload, but only while the counter view exists in the row.
+            countDownTimer?.cancel()
             val timer = object : CountDownTimer(timeRemains, Constants.CounterInterval) {
                 override fun onFinish() {
                     val counterTextView = view.findViewById(R.id.counter_textView) as TextView?
@@ -212,6 +217,8 @@ class VoucherDetailsAdapter(
                     }
                 }
             }
+
+            countDownTimer = timer
 
             // While loading, the countdown is not started and only the loader is shown. The timer
             // starts once updateData passes loading = false.

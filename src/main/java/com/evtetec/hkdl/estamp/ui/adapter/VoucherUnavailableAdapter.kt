@@ -71,14 +71,14 @@ class VoucherUnavailableAdapter(private val ent: ArrayList<Entitlement>) :
                     } else {
                         dateTime.replace(
                             " x",
-                            dateTimeUtils.formatRawDateTime_MMMDDYYYY_TYPE2(ent.lastStatusUpdateDateTime)
+                            " " + dateTimeUtils.formatRawDateTime_MMMDDYYYY_TYPE2(ent.lastStatusUpdateDateTime)
                         )
                     }
             } else {
                 dateTime =
                     dateTime.replace(
                         " x",
-                        dateTimeUtils.formatRawDateTime_MMMDDYYYY_TYPE2(ent.validity.until)
+                        " " + dateTimeUtils.formatRawDateTime_MMMDDYYYY_TYPE2(ent.validity.until)
                     )
             }
 

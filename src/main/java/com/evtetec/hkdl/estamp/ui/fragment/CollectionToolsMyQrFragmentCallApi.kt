@@ -24,9 +24,11 @@ class CollectionToolsMyQrFragmentCallApi(private val fragment: CollectionToolsMy
     }
 
     /**
-     * This assumes the fragment is still attached. Its context is cast to Activity, then to d_2.
+     * The dialog is shown only while the fragment is attached. Its context is cast to Activity, then to d_2.
      */
     override fun onFailure(response: String) {
-        DialogUtils.showGeneralApiErrorMsnManualDismiss(supportFragmentManager, this.fragment.context as Activity as FragmentActivity)
+        if (this.fragment.context != null) {
+            DialogUtils.showGeneralApiErrorMsnManualDismiss(supportFragmentManager, this.fragment.context as Activity as FragmentActivity)
+        }
     }
 }

@@ -179,13 +179,13 @@ public class ApiServices {
 
                                 JsonElement jsonElement_data = json.getAsJsonObject().get("data");
 
-                                // A JSON null "data" or "magicAccessCards" returns without any
+                                // A missing or JSON null "data" or "magicAccessCards" returns without any
                                 // callback, and the stored card list stays empty.
-                                if (jsonElement_data.isJsonNull()) {
+                                if (jsonElement_data == null || jsonElement_data.isJsonNull()) {
                                     return;
                                 }
                                 JsonElement jsonElement_MagicAccessCards = jsonElement_data.getAsJsonObject().get("magicAccessCards");
-                                if (jsonElement_MagicAccessCards.isJsonNull()) {
+                                if (jsonElement_MagicAccessCards == null || jsonElement_MagicAccessCards.isJsonNull()) {
                                     return;
                                 }
 
@@ -413,6 +413,7 @@ public class ApiServices {
         if (HKDLProfileWebServices.isLoggedIn(activity)) {
 
             UserPreference userPreference = EStampPreferenceUtils.getUserPreference(activity);
+            final boolean freshLogin = userPreference.isFreshLogin();
 
             // A successful card detail reply is not passed to myInterface. Only the stamp book
             // request reports success, and only a card detail failure is forwarded.
@@ -446,9 +447,9 @@ public class ApiServices {
                 }
             });
 
-            // Read once, right after the card detail request is issued. When it is not a fresh
+            // Read once, before the card detail request is issued. When it is not a fresh
             // login, the stamp book is requested at once and does not wait for the card details.
-            if (!userPreference.isFreshLogin()) {
+            if (!freshLogin) {
                preGettingStampbookList(activity, myInterface);
             }
 
@@ -481,7 +482,11 @@ public class ApiServices {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                myInterface.onSuccess(" failed" + response.toString());
+                try {
+                    myInterface.onSuccess(" failed" + response.toString());
+                } finally {
+                    response.close();
+                }
 
             }
             @Override

@@ -95,7 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put(0, "_all");
             sKeys.put(1, "description");
-            sKeys.put(2, "title");
+            sKeys.put(2, "section");
+            sKeys.put(3, "title");
         }
     }
 

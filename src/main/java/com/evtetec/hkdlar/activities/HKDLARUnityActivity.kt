@@ -254,7 +254,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                 }
                 "APICall" -> {
                     // The request runs off the main thread. If parsing or the call throws, the
-                    // exception is swallowed and Unity gets no reply for that request_id.
+                    // exception is logged and Unity gets no reply for that request_id.
                     val scope = CoroutineScope(Dispatchers.IO)
                     scope.launch {
                         withContext(Dispatchers.IO) {
@@ -265,7 +265,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                                 )
                                 handleAPICall(response)
                             } catch (e: Exception) {
-                                "APICall: $e"
+                                LogInstrumentation.e(TAG, "APICall: $e")
 
                             }
                         }
@@ -501,7 +501,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                     )
                     HKDLARUnityUtils.sendAPIResultSuccess(
                         jsonObject.get("request_id").asString,
-                        "get",
+                        "post",
                         url,
                         result.data
                     )
@@ -512,7 +512,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
                     )
                     HKDLARUnityUtils.sendAPIResultFailure(
                         jsonObject.get("request_id").asString,
-                        "get",
+                        "post",
                         url,
                         result.error.message ?: "",
                         "400"
@@ -562,10 +562,18 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
 
     @SuppressLint("RestrictedApi")
     private fun startUnity() {
-        // The Unity player outlives this activity. When it is already loaded, only the fragment is
-        // attached again and no settings are re-sent.
+        // The Unity player outlives this activity. When it is already loaded, the fragment is
+        // attached again and the current settings are re-sent.
         if (HKDLARUnityUtils.unityLoaded) {
             addUnityFragment()
+            HKDLARUnityUtils.setCDNBaseURL(cdnBaseURL)
+            HKDLARUnityUtils.setUnityLanguage(getLocale())
+            HKDLARUnityUtils.setARWorld(getArWorld()!!)
+            if (HKDLProfileUtils.isLoggedIn(this@HKDLARUnityActivity)) {
+                HKDLARUnityUtils.setLoggedIn()
+            } else {
+                HKDLARUnityUtils.setGuest()
+            }
             return
         }
 
@@ -583,7 +591,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
             unityLifecycleEvents,
             object : OnCreateUnityViewCallback {
                 // The CDN URL, language, world and login state are sent to Unity only once the
-                // player exists. The login state is read at that moment and is not updated later.
+                // player exists. The login state is read at that moment.
                 override fun onReady() {
                     mUnityPlayer = HKDLARUnityUtils.unityPlayer
                     LogInstrumentation.d(TAG, "onReady")
@@ -762,7 +770,7 @@ class HKDLARUnityActivity : BaseActivity(), HKDLARUnityEventListener {
             setEntryPt(entryPt)
             LogInstrumentation.d(TAG, "EntryPt: $entryPt")
             // The activity opens without a transition animation.
-            return IntentNavigationEntry.Builder(getIntent(context))
+            return IntentNavigationEntry.Builder(getIntent(context).putExtra("EntryPt", entryPt))
                 .withFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).build()
         }
     }

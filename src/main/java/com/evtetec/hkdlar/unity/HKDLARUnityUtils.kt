@@ -329,6 +329,7 @@ class HKDLARUnityUtils {
             try {
                 unityPlayer!!.windowFocusChanged(unityPlayer!!.requestFocus())
                 unityPlayer!!.resume()
+                unityPaused = false
             } catch (e: Exception) {
                 Log.e(LOG_TAG, e.toString())
             }

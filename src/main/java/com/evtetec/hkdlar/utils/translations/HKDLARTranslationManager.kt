@@ -28,8 +28,10 @@ class HKDLARTranslationManager {
             // Blocks the calling thread until the download finishes. On any failure it falls back
             // to the bundled asset, and errors raised while reading that asset are not caught
             // here.
-            translations = Executors.newSingleThreadExecutor()
-                .submit(GetTranslation(baseURL, gson)).get()!!
+            val executor = Executors.newSingleThreadExecutor()
+            val future = executor.submit(GetTranslation(baseURL, gson))
+            executor.shutdown()
+            translations = future.get()!!
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "retrieveTranslations: ${Unit}")

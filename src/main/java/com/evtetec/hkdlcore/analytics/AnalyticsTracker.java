@@ -22,7 +22,7 @@ public class AnalyticsTracker {
         Map<String, String> defaultParams = analyticsHelper.defaultParams();
         defaultParams.putAll(contextData);
 
-        analyticsHelper.sendPage(pageName, getClass().getSimpleName(), contextData);
+        analyticsHelper.sendPage(pageName, getClass().getSimpleName(), defaultParams);
     }
 
     /**

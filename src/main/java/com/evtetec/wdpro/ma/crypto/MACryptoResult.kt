@@ -10,7 +10,7 @@ sealed class MACryptoResult<out R> {
      * MACryptoResult<R>.
      */
     data class Error(val exception: Exception) : MACryptoResult<Nothing>()
-    override fun toString(): String {
+    final override fun toString(): String {
         return when (this) {
             is Success<*> -> "Success[data=$data]"
             is Error -> "Error[exception=$exception]"

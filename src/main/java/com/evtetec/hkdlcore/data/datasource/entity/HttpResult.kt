@@ -14,7 +14,7 @@ sealed class HttpResult<out T> {
     /**
      * Headers are omitted, and Failure prints as Error.
      */
-    override fun toString(): String = when (this) {
+    final override fun toString(): String = when (this) {
         is Success<*> -> "Success[data=$data]"
         is Failure -> "Error[exception=$exception]"
     }

@@ -31,7 +31,7 @@ sealed class Result<out T, out E> {
      *
      * @return A descriptive string for debugging or logging.
      */
-    override fun toString(): String =
+    final override fun toString(): String =
         when (this) {
             is Success -> "Success[data=$data]"
             is Error -> "Error[error=$error]"

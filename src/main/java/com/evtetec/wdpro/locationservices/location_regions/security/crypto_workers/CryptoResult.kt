@@ -7,7 +7,7 @@ sealed class CryptoResult<out R> {
     data class Success<out T>(val data: T) : CryptoResult<T>()
     data class Error(val exception: Exception) : CryptoResult<Nothing>()
 
-    override fun toString(): String = when (this) {
+    final override fun toString(): String = when (this) {
         is Success<*> -> "Success[data=$data]"
         is Error -> "Error[exception=$exception]"
     }

@@ -9,7 +9,7 @@ sealed class Result<out R> {
     /**
      * Failure prints as "Error[...]", not "Failure[...]".
      */
-    override fun toString(): String {
+    final override fun toString(): String {
         return when (this) {
             is Success -> "Success[data=$data]"
             is Failure -> "Error[exception=$exception]"

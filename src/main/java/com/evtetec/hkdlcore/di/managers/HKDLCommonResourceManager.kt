@@ -246,7 +246,7 @@ class HKDLCommonResourceManager @Inject constructor(
                 // The map is not cleared first. A POI missing from a newer file keeps its old
                 // entry, and for a duplicate poiCode the last one wins.
                 for (data in res.data) {
-                    dictPoiCodeWithPoi[data.poiCode] = data
+                    synchronized(dictPoiCodeWithPoi) { dictPoiCodeWithPoi[data.poiCode] = data }
                 }
             }
             ResourcePath.ROUTING -> {
@@ -460,12 +460,14 @@ class HKDLCommonResourceManager @Inject constructor(
                         }
                     }
 
-                    // An exception thrown in the steps above skips this call and leaves
-                    // isResourceUpdated at its previous value. postValue is used because this runs
+                    // An exception thrown in the steps above skips this call, and onFailure below
+                    // posts failure instead. postValue is used because this runs
                     // off the main thread.
                     isResourceUpdated.postValue(
                         if (isSuccess) { CommonResourceStatus.success } else { CommonResourceStatus.failure }
                     )
+                }.onFailure {
+                    isResourceUpdated.postValue(CommonResourceStatus.failure)
                 }
             } // withContext
 
@@ -476,23 +478,23 @@ class HKDLCommonResourceManager @Inject constructor(
     }
 
     fun getFacilityIdBy(poiCode: String): String {
-        return dictPoiCodeWithPoi[poiCode]?.facilityId ?: ""
+        return synchronized(dictPoiCodeWithPoi) { dictPoiCodeWithPoi[poiCode]?.facilityId } ?: ""
     }
 
     fun getPoiCodeBy(facilityId: String): String {
         // A linear scan over a HashMap. If several POIs share a facilityId, which code is returned
         // is unspecified. "" means no match.
-        return dictPoiCodeWithPoi.filterValues {
+        return synchronized(dictPoiCodeWithPoi) { dictPoiCodeWithPoi.filterValues {
             it.facilityId == facilityId
-        }.keys.firstOrNull() ?: ""
+        }.keys.firstOrNull() } ?: ""
     }
 
     fun getProductIdBy(facilityId: String, type: String): String {
         // Same scan as getPoiCodeBy, so the POI chosen for a shared facilityId is unspecified. ""
         // is returned when the POI or the type key is absent.
-        return dictPoiCodeWithPoi.filterValues {
+        return synchronized(dictPoiCodeWithPoi) { dictPoiCodeWithPoi.filterValues {
             it.facilityId == facilityId
-        }.values.firstOrNull()?.productIds?.get(type) ?: ""
+        }.values.firstOrNull() }?.productIds?.get(type) ?: ""
     }
 
     fun getRoutingJson(): String {

@@ -167,11 +167,11 @@ class NetworkClient @Inject constructor(
         val jsonString = (result.data as JSONObject).toString()
 
         // A new Moshi instance is built per call, so adapters added by modifyMoshiBuilder apply
-        // only to this response.
+        // only to this response. They come first, as Moshi consults adapters in the order added.
         val builder = Moshi.Builder()
+            .apply(modifyMoshiBuilder)
             .add(KotlinJsonAdapterFactory())
             .add(Date::class.java, Rfc3339DateJsonAdapter())
-            .apply(modifyMoshiBuilder)
             .build()
 
         return builder.adapter<T>(subTypes).fromJson(jsonString)?.let {

@@ -1,6 +1,7 @@
 package com.evtetec.hkdlcore.di.managers
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 
 import com.evtetec.hkdlcore.di.interfaces.HKDLCoreEnvironmentProvider
@@ -50,7 +51,9 @@ class HKDLHttpWithAkamaiHeaderManager @Inject constructor(
     enum class Domain { PROFILE, UDS, COMMON_RESOURCE; }
 
     init {
-        HttpApiClient.k(HttpApiClient.LogLevel.FULL)
+        if ((applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            HttpApiClient.k(HttpApiClient.LogLevel.FULL)
+        }
     }
 
     /**
@@ -203,7 +206,6 @@ class HKDLHttpWithAkamaiHeaderManager @Inject constructor(
         // Each request gets a fresh conversation id. The timeout is converted from seconds to
         // milliseconds, so 30 would become 30000.
         var baseRequest = requestBuilder
-            .k()
             .o("x-disney-conversation-id", UUID.randomUUID().toString())
             .m((HKDLRetrofitManager.API_TIMEOUT_SECONDS * 1000).toLong())
         if (noCache) {
@@ -246,12 +248,12 @@ class HKDLHttpWithAkamaiHeaderManager @Inject constructor(
             is Result.Success -> {
                 val json = result.data as JSONObject
                 // The adapter is built per call, so modifyMoshiBuilder affects only this request.
-                // Its additions come after the defaults, and Moshi consults adapters in the order
+                // Its additions come before the defaults, and Moshi consults adapters in the order
                 // they were added.
                 val adapter = Moshi.Builder()
+                    .apply(modifyMoshiBuilder)
                     .add(KotlinJsonAdapterFactory())
                     .add(Date::class.java, Rfc3339DateJsonAdapter())
-                    .apply(modifyMoshiBuilder)
                     .build()
                     .adapter<T>(type)
                 HttpResult.Success(adapter.fromJson(json.toString()) as T)

@@ -141,12 +141,11 @@ class HKDLRetrofitManager @Inject constructor(
         baseURL: String? = null,
         modifyMoshiBuilder: (Moshi.Builder) -> Unit = {},
     ): Retrofit.Builder {
-        // Moshi consults adapters in the order they were added, so one added by the hook for Date
-        // does not override c_2.
-        val moshiBuilder = Moshi.Builder()
+        // Moshi consults adapters in the order they were added, so the hook's adapters come before
+        // the defaults.
+        val moshiBuilder = Moshi.Builder().apply(modifyMoshiBuilder)
             .add(KotlinJsonAdapterFactory())
             .add(Date::class.java, Rfc3339DateJsonAdapter())
-        modifyMoshiBuilder(moshiBuilder)
         val moshi: Moshi = moshiBuilder.build()
         // Retrofit tries converter factories in the order added, so the first one listed gets
         // first claim on each type.

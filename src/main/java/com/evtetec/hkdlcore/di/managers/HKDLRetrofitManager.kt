@@ -35,18 +35,23 @@ class HKDLRetrofitManager @Inject constructor(
     private val localProperties: LocalProperties
 ) {
 
+    private val baseClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .cache(
+                Cache(
+                    directory = context.cacheDir, maxSize = (5 * 1024 * 1024).toLong()
+                )
+            )
+            .build()
+    }
+
     private fun okHttpClient(
         networkInterceptors: List<Interceptor>
     ): OkHttpClient {
         // Cache size is 5 × 1024 × 1024 = 5,242,880 bytes. All four timeouts read
         // API_TIMEOUT_SECONDS when the client is built, so a later change only affects clients
         // built afterwards.
-        val builder = OkHttpClient.Builder()
-            .cache(
-                Cache(
-                    directory = context.cacheDir, maxSize = (5 * 1024 * 1024).toLong()
-                )
-            )
+        val builder = baseClient.newBuilder()
             .callTimeout(API_TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
             .connectTimeout(Duration.ofSeconds(API_TIMEOUT_SECONDS.toLong()))
             .readTimeout(Duration.ofSeconds(API_TIMEOUT_SECONDS.toLong()))
@@ -104,23 +109,28 @@ class HKDLRetrofitManager @Inject constructor(
     private fun udsAuthInterceptor(): Interceptor {
         return Interceptor { chain ->
             val request = chain.request().newBuilder()
-            // This is a one-shot flag. The next request fetches a fresh token and clears the flag.
+            // This is a one-shot flag. The next request fetches a fresh token and clears the flag
+            // once a token is obtained.
             // The fresh token is not stored in udsToken, so later requests go back to the cached
             // one.
-            if (newAuthorizationTokenRequiredForNextApiCall) {
-                request.addHeader(
-                    HEADER_AUTHORIZATION_TOKEN,
-                    "Bearer ${getAuthorizationToken()}",
-                )
-                newAuthorizationTokenRequiredForNextApiCall = false
-            } else {
-                // When no token can be obtained, the request is sent without an authorization
-                // header.
-                ensureUDSToken()?.let { token ->
-                    request.addHeader(
-                        HEADER_AUTHORIZATION_TOKEN,
-                        "Bearer $token",
-                    )
+            synchronized(Companion) {
+                if (newAuthorizationTokenRequiredForNextApiCall) {
+                    getAuthorizationToken()?.let { freshToken ->
+                        request.addHeader(
+                            HEADER_AUTHORIZATION_TOKEN,
+                            "Bearer $freshToken",
+                        )
+                        newAuthorizationTokenRequiredForNextApiCall = false
+                    }
+                } else {
+                    // When no token can be obtained, the request is sent without an authorization
+                    // header.
+                    ensureUDSToken()?.let { token ->
+                        request.addHeader(
+                            HEADER_AUTHORIZATION_TOKEN,
+                            "Bearer $token",
+                        )
+                    }
                 }
             }
             chain.proceed(request.build())
@@ -248,7 +258,7 @@ class HKDLRetrofitManager @Inject constructor(
     /**
      * This is a blocking call, be sure to wrap in a coroutine.
      */
-    fun ensureUDSToken(): String? =
+    fun ensureUDSToken(): String? = synchronized(Companion) {
         runBlocking {
             withContext(Dispatchers.IO) {
                 // This client has no auth interceptor, so fetching the token does not call back
@@ -269,6 +279,7 @@ class HKDLRetrofitManager @Inject constructor(
                 udsToken
             }
         }
+    }
 
     /**
      * This always makes a network call for a new token and never caches the result.
@@ -290,14 +301,15 @@ class HKDLRetrofitManager @Inject constructor(
      * themselves.
      */
     fun getHeaderAuthorizationToken(): String? {
-        return if (newAuthorizationTokenRequiredForNextApiCall) {
-            val token = "Bearer ${getAuthorizationToken()}"
-            newAuthorizationTokenRequiredForNextApiCall = false
-            token
+        return synchronized(Companion) { if (newAuthorizationTokenRequiredForNextApiCall) {
+            getAuthorizationToken()?.let { token ->
+                newAuthorizationTokenRequiredForNextApiCall = false
+                "Bearer $token"
+            }
         } else {
             val token = ensureUDSToken()
             if (token != null) "Bearer $token" else null
-        }
+        } }
     }
 
     fun getLoggingInteceptor() : HttpLoggingInterceptor {
@@ -335,7 +347,7 @@ class HKDLRetrofitManager @Inject constructor(
 
 
     fun setNewAuthorizationTokenRequiredForNextApiCall(newToken: Boolean) {
-        newAuthorizationTokenRequiredForNextApiCall = newToken
+        synchronized(Companion) { newAuthorizationTokenRequiredForNextApiCall = newToken }
     }
 
     companion object {
@@ -352,14 +364,14 @@ class HKDLRetrofitManager @Inject constructor(
          * interceptor.
          */
         fun convertDateForHeaderCache(date: Date): String {
-            return cacheDateFormatter.format(date)
+            return synchronized(cacheDateFormatter) { cacheDateFormatter.format(date) }
         }
 
         /**
          * Throws ParseException on text that does not match cacheDateFormatter's pattern.
          */
         fun convertHeaderCacheToDate(date: String): Date? {
-            return cacheDateFormatter.parse(date)
+            return synchronized(cacheDateFormatter) { cacheDateFormatter.parse(date) }
         }
 
         private var newAuthorizationTokenRequiredForNextApiCall: Boolean = false

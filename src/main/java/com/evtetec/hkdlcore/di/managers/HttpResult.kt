@@ -10,7 +10,7 @@ sealed class HttpResult<out R> {
     data class Success<out T>(val data: T) : HttpResult<T>()
     data class Failure(val exception: NetworkStatusException?) : HttpResult<Nothing>()
 
-    override fun toString(): String {
+    final override fun toString(): String {
         return when (this) {
             is Success<*> -> "Success[data=$data]"
             is Failure -> "Error[exception=$exception]"

@@ -64,7 +64,7 @@ class MaintenanceUseCase @Inject constructor(
                         "Fulfillment maintenance response=${isResponseFulfillmentSuccess}; value=${_isFulfillmentMaintenance.value}".DebugLog()
 
                     }.onFailure {
-                        it.localizedMessage
+                        "Maintenance poll failed: ${it.localizedMessage}".DebugLog()
                     }
                 }
             }

@@ -11,6 +11,9 @@ import com.evtetec.hkdlcore.views.bases.BaseNavHostActivity
 import com.evtetec.hkdlcore.views.loading.LoadingState
 import com.evtetec.wdpro.ma.support.core.extensions.getDimensionPixelSize
 import compat.ColorCompat
+import java.util.WeakHashMap
+
+private val fullScreenBackCallbacks = WeakHashMap<Fragment, OnBackPressedCallback>()
 
 /**
  * Sets the three loading views from one LoadingState; the defaults below apply unless a branch
@@ -99,15 +102,19 @@ fun Fragment.setLoading(loadingState: LoadingState) {
     val baseActivity = activity as? BaseNavHostActivity
     val loadingView = baseActivity?.getLoadingView()
 
-    // Only FullScreenLoading blocks back. The callback stays registered for this fragment's
-    // lifecycle, and Completed does not remove it.
+    // Only FullScreenLoading blocks back. One callback per fragment stays registered for its
+    // lifecycle, and any other state disables it.
     if (loadingState is LoadingState.FullScreenLoading) {
-        requireActivity().onBackPressedDispatcher
-            .addCallback(this, object : OnBackPressedCallback(true) {
+        val callback = fullScreenBackCallbacks.getOrPut(this) {
+            object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // do not go back, let loading show all the time
                 }
-            })
+            }.also { requireActivity().onBackPressedDispatcher.addCallback(this, it) }
+        }
+        callback.isEnabled = true
+    } else {
+        fullScreenBackCallbacks[this]?.isEnabled = false
     }
 
     loadingView?.set(loadingState)

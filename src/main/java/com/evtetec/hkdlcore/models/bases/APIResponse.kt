@@ -53,14 +53,16 @@ suspend fun <T> callApiWithAuthTokenRetry(
 
         val gson = Gson()
 
-        val udsErrorBody = gson.fromJson(errorBody, UDSErrorResponse::class.java) as UDSErrorResponse<*>
+        val udsErrorBody = runCatching {
+            gson.fromJson(errorBody, UDSErrorResponse::class.java) as? UDSErrorResponse<*>
+        }.getOrNull()
 
         val parsedError = getParsedErrorWithHttpCode(errorBody, response.code())
 
 
         // Only the first call may retry: the token is cleared and block runs again with
         // isFirstTime false, so a second 401 returns an Error instead of looping.
-        if (isFirstTime && response.code() == 401 && udsErrorBody.errorCode == "AUTHENTICATION_FAILED") {
+        if (isFirstTime && response.code() == 401 && udsErrorBody?.errorCode == "AUTHENTICATION_FAILED") {
 
             HKDLRetrofitManager.udsToken = null
 

@@ -116,7 +116,8 @@ class NetworkClient @Inject constructor(
 
                 // This cast depends on errorType(AkamaiUDSErrorResponse) being set in
                 // createRequest. Keep the two in step.
-                val errorBody = throwable.errorBody() as AkamaiUDSErrorResponse<*>
+                val errorBody = throwable.errorBody() as? AkamaiUDSErrorResponse<*>
+                    ?: return HttpResult.Failure(GenericError(error = throwable, errorMessage = errorMessageHelper.localizeErrorMessage(throwable.statusCode())))
                 // A 401 is split by errorCode so that a downstream session failure and an expired
                 // token can be handled differently. Any other 401 code is reported as a
                 // GenericError.

@@ -104,7 +104,7 @@ abstract class HKDLBaseViewModel<Input, Output, ViewModel>(application: Applicat
         viewModelScope.launch(errorHandler) {
             var job: Job? = null
             try {
-                val deferred = async { input.reduce() }.also { job = it }
+                val deferred = async { input.reduce() }.also { job = it; jobs.add(it) }
                 deferred.await().also {
                     update(it)
                     onSuccess(it)
@@ -120,7 +120,7 @@ abstract class HKDLBaseViewModel<Input, Output, ViewModel>(application: Applicat
 
     protected fun update(output: Output) {
         // The new state is built from the current value through consume.
-        this.viewModel.postValue(this.viewModel.value!!.consume(output))
+        this.viewModel.value = this.viewModel.value!!.consume(output)
     }
 
     protected fun clearAllJobs() {

@@ -135,7 +135,7 @@ fun HKDLNavigationBar(
                 ) {
                     Icon(
                         painter = painterResource(id = rightIcon),
-                        contentDescription = "Back",
+                        contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         tint = rightTint ?: LocalContentColor.current
                     )

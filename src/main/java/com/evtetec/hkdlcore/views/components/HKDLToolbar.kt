@@ -74,9 +74,10 @@ class HKDLToolbar : Toolbar {
             is NavbarType.Close -> {
                 visibility = View.VISIBLE
                 with(binding) {
-                    // Only the icon is changed; visibility and clickability left by an earlier
-                    // Back call stay as they were.
+                    // The icon is changed and made visible again, whatever an earlier Back call
+                    // left; setting the listener makes it clickable.
                     toolbarIconLeft.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_close))
+                    toolbarIconLeft.visibility = View.VISIBLE
                     toolbarIconLeft.setOnClickListener {
                         if (type.onClick == null) onBackPressed() else type.onClick.invoke()
                     }

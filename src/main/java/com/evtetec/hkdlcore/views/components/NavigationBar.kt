@@ -59,7 +59,7 @@ fun NavigationBar(
 				.padding(horizontal = 16.dp),
 			verticalAlignment = Alignment.CenterVertically
 		) {
-			// The icon resource is fixed; backIcon only controls whether the button is shown
+			// The back button is shown only when backIcon and onBackClick are both non-null
 			if (backIcon != null && onBackClick != null) {
 				// A null backTint leaves the icon in the ambient LocalContentColor.
 				val backTintColor = backTint?.let { colorResource(id = it) }
@@ -76,7 +76,7 @@ fun NavigationBar(
 				) {
 					Icon(
 						modifier = Modifier.fillMaxSize(),
-						painter = painterResource(id = R.drawable.ic_back),
+						painter = painterResource(id = backIcon),
 						contentDescription = "Back",
 						tint = backTintColor ?: LocalContentColor.current
 					)
@@ -97,7 +97,7 @@ fun NavigationBar(
 				textAlign = TextAlign.Center,
 				lineHeight = 24.sp
 			)
-			// The icon resource is fixed; actionIcon only controls whether the button is shown
+			// The action button is shown only when actionIcon and onActionClick are both non-null
 			if (actionIcon != null && onActionClick != null) {
 				val actionTintColor = actionTint?.let { colorResource(id = it) }
 				Box(
@@ -111,8 +111,8 @@ fun NavigationBar(
 				) {
 					Icon(
 						modifier = Modifier.fillMaxSize(),
-						painter = painterResource(id = R.drawable.ic_back),
-						contentDescription = "Back",
+						painter = painterResource(id = actionIcon),
+						contentDescription = null,
 						tint = actionTintColor ?: LocalContentColor.current
 					)
 				}

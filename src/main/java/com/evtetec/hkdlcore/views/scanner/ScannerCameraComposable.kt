@@ -78,7 +78,11 @@ fun ScannerCameraComposable(
     LifecycleResumeEffect(Unit) {
         val hasCameraPermission =
             ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-        tryLaunchCamera(viewModel, hasCameraPermission)
+        if (context.isDeviceHasCamera()) {
+            tryLaunchCamera(viewModel, hasCameraPermission)
+        } else {
+            viewModel.setCameraState(ScannerCameraState.ScannerCameraViewDisabledState)
+        }
 
         onPauseOrDispose { }
     }
@@ -227,8 +231,8 @@ private fun ScannerCameraContent(
                     ScannerCameraState.ScannerCameraViewStart -> {
                         // update runs on every recomposition, so this flag keeps the live camera
                         // from being bound more than once while this composable stays in the tree.
-                        // The camera check is repeated because the resume effect can set the Start
-                        // state even on a device with no camera.
+                        // The camera check is repeated so a device with no camera never binds the
+                        // live camera.
                         if (context.isDeviceHasCamera() && !scannerPermissionRequester.value) {
                             scannerPermissionRequester.value = true
                             view.bind(

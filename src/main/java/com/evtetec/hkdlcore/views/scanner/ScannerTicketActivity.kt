@@ -138,19 +138,18 @@ class ScannerTicketActivity : HKDLBaseActivity<ScannerTicketActivityBinding>() {
             // With no pattern, any scanned text is accepted as-is, as a one-element list.
             if(qrCodeValidateRegexPattern.isNullOrBlank()) onScanValidQrCode(listOf(qrCode))
             else {
-                // Collects the values of all match groups, dropping the first (the whole match)
+                // Collects the values of all match groups, dropping each match's first (the whole match)
                 runCatching {
                     // An invalid pattern throws inside runCatching and shows the invalid prompt.
                     // With "(\d+)-(\d+)" on "12-34", the groups are ["12-34","12","34"], which
                     // yields ["12","34"]. A pattern without groups leaves only its dropped whole
-                    // match, so one match counts as invalid.
+                    // match, so it counts as invalid.
                     qrCodeValidateRegexPattern!!.toRegex(RegexOption.IGNORE_CASE)
                         .findAll(qrCode)
-                        .map { it.groups }
+                        .map { it.groups.drop(1) }
                         .flatten()
                         .map { it?.value }
                         .toList()
-                        .drop(1)
                         .filterNotNull()
                 }.getOrNull()?.takeIf { it.isNotEmpty() }?.let(::onScanValidQrCode)
                     ?: showInvalidPrompt()

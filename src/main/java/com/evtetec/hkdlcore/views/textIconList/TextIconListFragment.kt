@@ -73,7 +73,7 @@ class TextIconListFragment : HKDLBaseFragment<TextIconListFragmentBinding>() {
             DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each collector runs in its own child coroutine because collect suspends until the
             // flow ends; run one after the other, the second would never start.
             launch {

@@ -48,7 +48,7 @@ class TextInstructionFragment : HKDLBaseFragment<TermsAndConditionsFragmentBindi
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
         // Collect ui state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each collector gets its own child coroutine because collectLatest on these flows
             // does not return, so collecting them in sequence would block the ones after it.
             launch {

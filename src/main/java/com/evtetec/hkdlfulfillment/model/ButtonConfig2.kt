@@ -2,6 +2,7 @@ package com.evtetec.hkdlfulfillment.model
 
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.evtetec.wdpro.support.views.HyperionButton
 
 /**
@@ -10,7 +11,7 @@ import com.evtetec.wdpro.support.views.HyperionButton
 data class ButtonConfig2(
         var title: String,
         var type: HyperionButton.ButtonType,
-        var isEnabled: LiveData<Boolean> = LiveData(true),
+        var isEnabled: LiveData<Boolean> = MutableLiveData(true),
         var onClick: (View?) -> Unit
 ) {
     // Debug output is labelled "ButtonConfig".

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Constants match JSON strings by name, so renaming one breaks parsing.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 enum class OrderStatus {
     SUCCESS,
     PENDING,

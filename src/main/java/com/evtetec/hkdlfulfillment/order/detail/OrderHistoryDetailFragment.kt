@@ -43,7 +43,7 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<CommercePaymentStatusBinding>
     private val viewModel: OrderHistoryDetailViewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        OrderHistoryDetailViewModel.Factory.create(OrderHistoryDetailViewModel::class.java, extras)
+        ViewModelProvider(viewModelStore, OrderHistoryDetailViewModel.Factory, extras)[OrderHistoryDetailViewModel::class.java]
     }
 
     private val errorRouteHandler by lazy { ErrorRouteHandler() }
@@ -75,10 +75,10 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<CommercePaymentStatusBinding>
     }
 
     private fun observeFlow() {
-        lifecycleScope.launch {
-            // Collectors run while the fragment is at least CREATED and are cancelled and
-            // restarted when it drops below that.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collectors run while the fragment's view is at least CREATED and are cancelled
+            // when the view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.emptyViewState.collectLatest { emptyViewState ->
                         binding.emptyView.viewContainer.isVisible = emptyViewState != null

@@ -134,8 +134,8 @@ class OrderHistoryListFragment : BaseListFragment() {
         })
 
         orderHistoryViewModel.analyticsTracker.trackPage("content/shop/orderhistorylisting")
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Once the resources are ready (at once when they already were), the order of the intent
                     // opens; a return to STARTED finds the extra gone.
@@ -158,10 +158,10 @@ class OrderHistoryListFragment : BaseListFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // These collectors run only while RESUMED and are cancelled on pause. Loading, list,
             // empty-state and error updates are only applied to a resumed screen.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     orderHistoryViewModel.isLoading.collectLatest { loading ->
                         bindLoadingStateToFragment(

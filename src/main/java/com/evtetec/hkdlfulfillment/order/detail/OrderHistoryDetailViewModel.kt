@@ -230,7 +230,7 @@ class OrderHistoryDetailViewModel(
         }
         val txtTitleRedeem = applicationContext.localize("page_confirm.text.redeem_poi.text")
         val txtStoreName = applicationContext.localize("store_listing.title.storename.text")
-        val txtValidUntil = "${applicationContext.localize("detail.label.valid_till.text")} " + latestValidUntilInString
+        val txtValidUntil = "${applicationContext.localize("detail.label.valid_till.text")} " + (latestValidUntilInString ?: "")
         val qrCodeUrl = it.qrCode?.images?.png
 
         val lblCartSummary = LabelContentListDisplayModel(
@@ -404,6 +404,7 @@ class OrderHistoryDetailViewModel(
         entryPoint: String
     ) {
         val currentError = err as? CustomError
+        var routedToErrorFlow = false
         // On session expiry the profile is reloaded only when a session token exists. The
         // maintenance flag then decides between the full-screen system error and the error flow.
         if (currentError is SessionExpiredError) {
@@ -415,6 +416,7 @@ class OrderHistoryDetailViewModel(
                 _emptyViewState.value = EmptyStateType.SystemError
             } else {
                 _errorFlow.value = currentError
+                routedToErrorFlow = true
             }
         } else if (currentError is GenericError && currentError.errorResponse != null) {
             // When the screen was opened from checkout, error texts are looked up under the order
@@ -435,9 +437,9 @@ class OrderHistoryDetailViewModel(
             _emptyViewState.value = EmptyStateType.SystemError
         }
 
-        // Listing-page tracking fires whenever the empty state equals SystemError after handling,
-        // whichever branch set it.
-        if (_emptyViewState.value == EmptyStateType.SystemError)
+        // Listing-page tracking fires when this handling left the empty state as SystemError
+        // rather than routing the error to the error flow.
+        if (!routedToErrorFlow && _emptyViewState.value == EmptyStateType.SystemError)
             AnalyticsReporter.trackListingPage(analyticsTracker)
     }
 

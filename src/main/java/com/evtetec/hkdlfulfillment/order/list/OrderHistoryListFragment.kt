@@ -42,7 +42,7 @@ class OrderHistoryListFragment : BaseListFragment() {
     private val orderHistoryViewModel: OrderHistoryViewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        OrderHistoryViewModel.getFactory().create(OrderHistoryViewModel::class.java, extras)
+        ViewModelProvider(viewModelStore, OrderHistoryViewModel.getFactory(), extras)[OrderHistoryViewModel::class.java]
     }
     private val navigator: OrderHistoryListNavigator by lazy { OrderHistoryListNavigator() }
     override val adapter: OrderHistoryAdapter by lazy {

@@ -71,7 +71,7 @@ class TextIconListFragment : HKDLBaseFragment<ListToolbarBinding>() {
 
         // Each flow gets its own child coroutine because collect suspends until cancelled, so a
         // second collect in the same block would never start.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 textIconListViewModel.textIconList.collect {
                     // The index is zero-based, so the third row's description gets "2" in place of

@@ -129,7 +129,7 @@ class OrderHistoryListFragment : BaseListFragment<FragmentOrderHistoryListBindin
         viewModel.analyticsTracker.trackPage("content/shop/orderhistorylisting")
 
         /** Collect Route Flow */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // take(1) handles only the first routeReady value each time the view reaches
@@ -161,7 +161,7 @@ class OrderHistoryListFragment : BaseListFragment<FragmentOrderHistoryListBindin
         }
 
         /** Collect Data Flow */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // These collectors run only while the view is RESUMED and are cancelled when it
             // pauses.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {

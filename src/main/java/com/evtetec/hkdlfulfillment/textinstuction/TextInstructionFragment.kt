@@ -59,7 +59,7 @@ class TextInstructionFragment : HKDLBaseFragment<ToolbarScrollBinding>() {
 
         // Each flow gets its own child coroutine because collectLatest never returns while its
         // flow is active. Collecting them in sequence would leave the later flows unobserved.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 textViewModel.content.collectLatest { nullableTermsAndConditions ->
                     binding.titleText.text = nullableTermsAndConditions

@@ -5,7 +5,7 @@ import icons.EmptyStateIcon
 /**
  * title, content and action hold localization keys, not display text; a null action means no
  * action label. They are var on enum singletons, so assigning one changes it for every user of
- * that entry.
+ * that entry; defaultTitle and defaultContent keep the keys given here.
  */
 enum class EmptyStateType(
     val drawableID: Int,
@@ -45,5 +45,8 @@ enum class EmptyStateType(
         title = "general_error.title.backend.text",
         content = "general_error.paragraph.backend.text",
         action = "btn.system_error.btn.text"
-    )
+    );
+
+    val defaultTitle = title
+    val defaultContent = content
 }

@@ -76,6 +76,8 @@ class TextInstructionViewModel @Inject constructor(
                 // Any failure ends in SystemError. A CustomError that carries an errorResponse
                 // also gets its title and description replaced.
                 val emptyStateType = EmptyStateType.SystemError
+                emptyStateType.title = emptyStateType.defaultTitle
+                emptyStateType.content = emptyStateType.defaultContent
                 if (exception is CustomError) {
                     exception.errorResponse?.let {
                         // The "tnc" key is passed to the helper when it picks the error title and

@@ -102,6 +102,8 @@ class OrderHistoryViewModel @Inject constructor(
             // updated directly from there.
             withContext(Dispatchers.IO) {
                 _isLoading.value = true
+                // Cleared first, so that an error state chosen below is always emitted anew.
+                _emptyViewState.value = null
                 kotlin.runCatching {
                     val config = commerceResourceManager.onePlatformUi.uiConfig
 
@@ -151,8 +153,11 @@ class OrderHistoryViewModel @Inject constructor(
                 }.onFailure { error ->
                     error.toString()
                     // Any failure clears the list before the empty or error state is chosen, so
-                    // earlier results are never shown next to an error.
+                    // earlier results are never shown next to an error. SystemError gets its own
+                    // texts back, which an earlier error response may have replaced.
                     _orderList.value = emptyList()
+                    EmptyStateType.SystemError.title = EmptyStateType.SystemError.defaultTitle
+                    EmptyStateType.SystemError.content = EmptyStateType.SystemError.defaultContent
                     when (error) {
                         is SessionExpiredError -> {
                             // The profile is requested only while a session token still exists.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavArgumentBuilder
@@ -78,7 +79,7 @@ class MyExperienceActivity : BaseActivity() {
         val latestTxnId = txnId
         // The flag is remembered so a recomposition or a restarted effect does not push a second
         // detail screen.
-        val navigated = remember { mutableStateOf(false) }
+        val navigated = rememberSaveable { mutableStateOf(false) }
         // Opens the detail screen once when a transaction id was passed in
         LaunchedEffect(latestTxnId) {
             // A null or empty id leaves the listing as the only screen.

@@ -72,10 +72,10 @@ class OrderHistoryDetailFragment : HKDLBaseFragment<OrderHistoryDetailBinding>()
     }
 
     private fun observeFlow() {
-        lifecycleScope.launch {
-            // Collection is tied to the fragment's lifecycle, not viewLifecycleOwner; the
-            // collectors are cancelled below CREATED and relaunched when it is reached again.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is tied to viewLifecycleOwner; the collectors are cancelled when the
+            // view is destroyed and a new set is launched for each new view.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.emptyViewState
                         .collectLatest { emptyViewState ->

@@ -36,7 +36,7 @@ class TextIconListFragment : HKDLBaseFragment<ListToolbarBinding>() {
     private val textIconListViewModel: TextIconListViewModel by lazy {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        TextIconListViewModel.provideFactory().create(TextIconListViewModel::class.java, extras)
+        ViewModelProvider(viewModelStore, TextIconListViewModel.provideFactory(), extras)[TextIconListViewModel::class.java]
     }
 
     companion object {

@@ -29,7 +29,7 @@ class TextInstructionFragment : HKDLBaseFragment<ToolbarScrollBinding>() {
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
         // requireActivity throws if the fragment is not attached, so the first access must happen
         // after attachment.
-        TextInstructionViewModel.factory().create(TextInstructionViewModel::class.java, extras)
+        ViewModelProvider(viewModelStore, TextInstructionViewModel.factory(), extras)[TextInstructionViewModel::class.java]
     }
 
     override fun getAnalyticsPageName(): String = ""

@@ -192,8 +192,7 @@ class OrderHistoryDetailFragment : HKDLBaseFragment<OrderHistoryDetailBinding>()
     private fun createViewModel(): OrderHistoryDetailViewModel {
         val extras = MutableCreationExtras()
         extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
-        return OrderHistoryDetailViewModel.factory()
-            .create(OrderHistoryDetailViewModel::class.java, extras)
+        return ViewModelProvider(viewModelStore, OrderHistoryDetailViewModel.factory(), extras)[OrderHistoryDetailViewModel::class.java]
     }
 
     private fun createRouter(): OrderHistoryDetailRouter {

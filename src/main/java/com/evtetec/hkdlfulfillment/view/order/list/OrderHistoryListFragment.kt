@@ -224,12 +224,13 @@ class OrderHistoryListFragment : BaseListFragment<FragmentOrderHistoryListBindin
     /**
      * Create Dependencies
      */
-    private fun createViewModel() = OrderHistoryListViewModel.Factory.create(
-        OrderHistoryListViewModel::class.java,
+    private fun createViewModel() = ViewModelProvider(
+        viewModelStore,
+        OrderHistoryListViewModel.Factory,
         MutableCreationExtras().apply {
             this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = requireActivity().application
         }
-    )
+    )[OrderHistoryListViewModel::class.java]
     private fun createRouter() = OrderHistoryRouter()
     /**
      * Tapping a row opens its detail with the OrderHistory entry point, then records a "ViewOrder"

@@ -63,8 +63,18 @@ class ProfileDataHelper {
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val localDataHelper = ProfileDataHelper()
+                if (!response.isSuccessful) {
+                    response.close()
+                    return
+                }
                 response.body?.string()?.let { rawJSONObject ->
-                    hkdlUserProfileObj.memberships = localDataHelper.getMembershipList(rawJSONObject)
+                    val memberships = try {
+                        localDataHelper.getMembershipList(rawJSONObject)
+                    } catch (e: RuntimeException) {
+                        Log.e(TAG, "onResponse: unable to parse memberships", e)
+                        return
+                    }
+                    hkdlUserProfileObj.memberships = memberships
                     ProfileCommonUtils.StoreHKDLUserProfileObj(hkdlUserProfileObj, context)
                 }
             }

@@ -70,14 +70,20 @@ class ProfileDataHelper {
         cal.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val helper = ProfileDataHelper()
-                if (null == response.body) {
+                // An error status is not a profile, so it leaves the stored one as it is.
+                if (null == response.body || !response.isSuccessful) {
+                    response.close()
                 } else {
                     // A response body can be read only once, so the string is taken a single time
                     // here.
                     val json = response.body?.string()!!
                     // Only memberships is replaced. Every other field keeps what testAPI loaded
-                    // from storage.
-                    hkdlUserProfileObj.memberships = helper.getMembershipList(json)
+                    // from storage. A body that cannot be read as memberships stores nothing.
+                    hkdlUserProfileObj.memberships = try {
+                        helper.getMembershipList(json)
+                    } catch (e: RuntimeException) {
+                        return
+                    }
 
                     ProfileCommonUtils.StoreHKDLUserProfileObj(hkdlUserProfileObj, myActivity)
                 }

@@ -7,6 +7,7 @@ import com.evtetec.hkdlprofile.model.HybridAction
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.util.LinkedHashMap
@@ -25,7 +26,7 @@ class HKDLHybridRoutingConfiguration {
     fun getHybridRoutingData(context: Context, actionName: String, hkdlHybridRoutingAPIInterface: HKDLHybridRoutingAPIInterface) {
         val routingJson = (context as HKDLCoreComponentProvider).getHKDLCoreComponent().manager().commonResource.getRoutingJson()
 
-        // An empty config is the only case that reports onFailure.
+        // An empty config reports onFailure here; unreadable routing JSON reports it below.
         if (routingJson.isEmpty()) {
             hkdlHybridRoutingAPIInterface.onFailure("routingJson is empty")
             return
@@ -35,7 +36,8 @@ class HKDLHybridRoutingConfiguration {
             val jsonObject: JsonObject = JsonParser().parse(routingJson).asJsonObject
             // Expects {"actions":[{...}]}. Each action's keys are matched case-insensitively,
             // because gettingMapFromJSON lowercases them.
-            val jsonArray: JsonArray = jsonObject.get("actions").asJsonArray
+            val jsonArray: JsonArray = jsonObject.get("actions")?.asJsonArray
+                ?: throw JsonParseException("actions is missing")
             for (i in 0 until jsonArray.size()) {
                 val jsonObject_actions = jsonArray[i].asJsonObject
                 val jsonName_path: Map<String, String> = gettingMapFromJSON(jsonObject_actions)
@@ -70,6 +72,10 @@ class HKDLHybridRoutingConfiguration {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } catch (e: JsonParseException) {
+            hkdlHybridRoutingAPIInterface.onFailure("routingJson is invalid")
+        } catch (e: IllegalStateException) {
+            hkdlHybridRoutingAPIInterface.onFailure("routingJson is invalid")
         }
 
     }

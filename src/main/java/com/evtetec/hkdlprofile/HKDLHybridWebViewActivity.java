@@ -39,6 +39,7 @@ import com.welvilin.ee.ra.rahybrid.plugin.webviewlifecycle.WebViewLifecyclePlugi
 import com.welvilin.ee.ra.rahybrid.util.RAHybridLog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -65,7 +66,7 @@ public class HKDLHybridWebViewActivity extends CommonsBaseActivity implements We
     String webURL;
     /**
      * These three are static, so every instance shares the values written by the most recent
-     * onCreate.
+     * onCreate. onStart reads the action again from its own intent before routing.
      */
     static String webAction;
     static Boolean webRequiredLogin;
@@ -74,7 +75,7 @@ public class HKDLHybridWebViewActivity extends CommonsBaseActivity implements We
 
     Loader progressLoader;
     CommonsBaseActivity myActivity;
-    static Toolbar toolbar;
+    Toolbar toolbar;
     TextView textView;
 
     HKDLHybridRoutingConfiguration hkdlHybridRoutingConfiguration;
@@ -112,6 +113,7 @@ public class HKDLHybridWebViewActivity extends CommonsBaseActivity implements We
     @Override
     protected void onStart() {
         super.onStart();
+        webAction = getIntent().getStringExtra("action");
         LogInstrumentation.d(TAG, "webAction: " + webAction);
         LogInstrumentation.d(TAG, "webRequiredLogin: " + webRequiredLogin);
         LogInstrumentation.d(TAG, "webRequiredLocation: " + webRequiredLocation);
@@ -384,6 +386,11 @@ public class HKDLHybridWebViewActivity extends CommonsBaseActivity implements We
         Reader reader = new BufferedReader(new InputStreamReader(inputStream));
         Gson gson = new Gson();
         HybridWebConfig webViewLifeCycleConfig = GsonInstrumentation.fromJson(gson, reader, HybridWebConfig.class);
+        try {
+            reader.close();
+        } catch (IOException e) {
+            LogInstrumentation.d(TAG, "close config reader: " + e.getMessage());
+        }
 
         if (webRequiredLogin) {
             if (isLoggedIn(myActivity)) {
@@ -478,21 +485,19 @@ public class HKDLHybridWebViewActivity extends CommonsBaseActivity implements We
 
 
     /**
-     * Only the last entry in the map's iteration order is tracked. A null or empty map tracks
-     * empty key and value. A non-String value throws ClassCastException at the cast.
+     * Every entry is tracked, a non-String value as its string form. A null or empty map tracks
+     * empty key and value.
      */
     @Override
     public void onReceivedTrackActionData(WebAnalyticsPlugin webAnalyticsPlugin, String actionName, Map<String, Object> data) {
-        String key = "";
-        String value = "";
-        if (data != null){
+        if (data == null || data.isEmpty()) {
+            analyticsTracker.trackAction("", "");
+        } else {
              for(Map.Entry<String, Object> x : data.entrySet())
              {
-                 key = x.getKey();
-                 value = (String) x.getValue();
+                 analyticsTracker.trackAction(x.getKey(), String.valueOf(x.getValue()));
              }
         }
-        analyticsTracker.trackAction(key, value);
     }
 
     /**

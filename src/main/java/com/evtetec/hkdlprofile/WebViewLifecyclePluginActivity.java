@@ -268,20 +268,17 @@ public class WebViewLifecyclePluginActivity extends DaggerAppCompatActivity impl
     }
 
     /**
-     * Each entry overwrites both strings, so only the last entry in the map's iteration order
-     * reaches trackAction. Null or empty data sends two empty strings. A non-String value makes
-     * the cast throw ClassCastException.
+     * Every entry reaches trackAction, a non-String value as its string form. Null or empty data
+     * sends two empty strings.
      */
     @Override
     public void onReceivedTrackActionData(WebAnalyticsPlugin plugin, String pageName, Map<String, Object> data) {
-        String linkTrackEvents = "";
-        String linkTrackVars = "";
-        if(data != null) {
+        if(data == null || data.isEmpty()) {
+            analyticsTracker.trackAction("", "");
+        } else {
             for (Map.Entry<String, Object> entry : data.entrySet()) {
-                linkTrackVars = entry.getKey();
-                linkTrackEvents = (String) entry.getValue();
+                analyticsTracker.trackAction(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        analyticsTracker.trackAction(linkTrackVars, linkTrackEvents);
     }
 }

@@ -255,18 +255,16 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
 
     @Override
     public void onReceivedTrackActionData(WebAnalyticsPlugin plugin, String url, Map<String, Object> trackActionData) {
-        String key = "";
-        String value = "";
-        if (trackActionData != null) {
+        // Every entry is tracked, its value in string form. A null or empty map tracks an empty
+        // key and an empty value.
+        if (trackActionData == null || trackActionData.isEmpty()) {
+            viewModel.trackAction("", "");
+        } else {
             Set<Map.Entry<String, Object>> entries = trackActionData.entrySet();
-            // Only the last entry survives the loop, and each value is cast to String. A null or
-            // empty map tracks an empty key and an empty value.
             for (Map.Entry entry : entries) {
-                key = (String) entry.getKey();
-                value = (String) entry.getValue();
+                viewModel.trackAction((String) entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        viewModel.trackAction(key, value);
     }
 
     @Override

@@ -193,7 +193,7 @@ class HKDLProfileServiceProviderImpl @Inject constructor(
     }
 
     override fun sendSignOut(context: Context?, apiInterface: HKDLDAPICallInterface?) {
-        // Sign-out here never reports back through apiInterface.
-        signOut(context, null)
+        // Sign-out here reports back through apiInterface.
+        signOut(context, apiInterface)
     }
 }

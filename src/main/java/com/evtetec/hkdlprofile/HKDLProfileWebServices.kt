@@ -258,6 +258,7 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
         super.onCreate(savedInstanceState)
         val intent: Intent? = intent
         setContentView(R.layout.hkdl_profile_webview)
+        setResult(RESULT_OK, Intent())
 
         myActivity = this
 
@@ -334,8 +335,8 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
         } else {
             overridePendingTransition(R.anim.do_nothing, R.anim.pull_down_to_bottom)
         }
-        // Reported on every pause, not only on close, so the caller always sees RESULT_OK with an
-        // empty Intent.
+        // Also set in onCreate and again on every pause, so the caller always sees RESULT_OK with
+        // an empty Intent, even when the screen closes before its first pause.
         setResult(RESULT_OK, Intent())
     }
 
@@ -390,6 +391,11 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        myCountDownTimer.cancel()
+        super.onDestroy()
     }
 
 

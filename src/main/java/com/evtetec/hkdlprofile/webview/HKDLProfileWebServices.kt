@@ -577,6 +577,8 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
         )
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hkdl_profile_webview)
+        // Set here as well as in onPause, as a close finishes the screen before its first pause.
+        setResult(RESULT_OK, Intent())
 
         myActivity = this@HKDLProfileWebServices
         checkConnection()
@@ -777,9 +779,11 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
     }
 
     /**
-     * Only selfieData is cleared; scannerData and adjustBrightnessData remain.
+     * Stops the load timeout. Only selfieData is cleared; scannerData and adjustBrightnessData
+     * remain.
      */
     override fun onDestroy() {
+        myCountDownTimer.cancel()
         super.onDestroy()
         selfieData = null
     }

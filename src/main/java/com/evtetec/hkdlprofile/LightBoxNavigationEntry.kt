@@ -13,7 +13,8 @@ import com.evtetec.wdpro.valdelio.Navigator
 class LightBoxNavigationEntry : NavigationEntry<LightBoxNavigatorAction> {
 
     /**
-     * Set only by the Builder constructor. The Parcel constructor never assigns it.
+     * Set by the Builder constructor. The Parcel constructor assigns an implementation that
+     * overrides nothing.
      */
     lateinit var callbacks: LightBoxCallbacks
     /**
@@ -51,19 +52,19 @@ class LightBoxNavigationEntry : NavigationEntry<LightBoxNavigatorAction> {
      */
     constructor(parcelIn: Parcel) : super(parcelIn, parcelIn.readValue(null) as LightBoxNavigatorAction) {
         stickyEventListenerIds = parcelIn.readValue(null) as MutableSet<String>
-        successNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
-        errorNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
-        cancelNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
+        successNavigationEntry = parcelIn.readValue(LightBoxNavigationEntry::class.java.classLoader) as NavigationEntry<*>?
+        errorNavigationEntry = parcelIn.readValue(LightBoxNavigationEntry::class.java.classLoader) as NavigationEntry<*>?
+        cancelNavigationEntry = parcelIn.readValue(LightBoxNavigationEntry::class.java.classLoader) as NavigationEntry<*>?
         successCallback = parcelIn.readValue(null) as () -> Boolean
         errorCallback = parcelIn.readValue(null) as () -> Boolean
         cancelCallback = parcelIn.readValue(null) as () -> Boolean
+        callbacks = object : LightBoxCallbacks { }
     }
 
     /**
      * Keep this write order in step with the Parcel constructor. A value added or moved here has
      * to be added or moved there at the same position. callbacks is never written, so an entry
-     * restored from a Parcel leaves it unassigned, and reading it throws
-     * UninitializedPropertyAccessException.
+     * restored from a Parcel gets an implementation that overrides nothing.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

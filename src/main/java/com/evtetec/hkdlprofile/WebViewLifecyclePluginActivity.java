@@ -23,6 +23,7 @@ import com.welvilin.ee.ra.rahybrid.plugin.webviewlifecycle.WebViewLifecyclePlugi
 import com.welvilin.ee.ra.rahybrid.util.RAHybridLog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,12 +88,16 @@ public class WebViewLifecyclePluginActivity extends DaggerAppCompatActivity impl
         setupEntryPointIDSpinner();
 
         // load the WebView lifecycle example configuration from the raw resources
-        BufferedReader bufferedReader = new BufferedReader(
-                new InputStreamReader(getResources().openRawResource(R.raw.hybrid_config_webview_lifecycle_example)));
+        HybridWebConfig webConfig = null;
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new InputStreamReader(getResources().openRawResource(R.raw.hybrid_config_webview_lifecycle_example)))) {
 
-        // The whole raw JSON resource is parsed into one HybridWebConfig through the instrumented
-        // Gson wrapper.
-        HybridWebConfig webConfig = GsonInstrumentation.fromJson(new Gson(), bufferedReader, HybridWebConfig.class);
+            // The whole raw JSON resource is parsed into one HybridWebConfig through the instrumented
+            // Gson wrapper.
+            webConfig = GsonInstrumentation.fromJson(new Gson(), bufferedReader, HybridWebConfig.class);
+        } catch (IOException e) {
+            RAHybridLog.e(TAG, "Failed to close config reader: " + e.getMessage());
+        }
 
         // Empty lists mean the coordinator gets no override tokens and no passthrough flow.
         List overrideToken = Collections.emptyList();
@@ -253,6 +258,7 @@ public class WebViewLifecyclePluginActivity extends DaggerAppCompatActivity impl
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedEntryPointID = entryPointIDList.get(position);
+                loadURLForWebViewLifeCycle(selectedEntryPointID);
             }
 
             @Override

@@ -41,7 +41,7 @@ public class AnalyticsTracker {
 
         Map<String, String> extras = analyticsHelper.getDefaultParams();
         extras.putAll(extraMap);
-        analyticsHelper.trackAction(pageName, extras);
+        analyticsHelper.trackState(pageName, getClass().getSimpleName(), extras);
     }
 
 }

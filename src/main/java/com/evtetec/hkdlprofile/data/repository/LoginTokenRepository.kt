@@ -74,11 +74,13 @@ class LoginTokenRepository @Inject constructor(
 
         val jwtAuthToken = authTokenGenerationRepository.fetchJWT(urlToUse, oldToken, regexJWT)
 
-        // Cleared only after the JWT fetch succeeds, so a failed exchange leaves the old token in
+        // authorize stores the new access token.
+        val authorizeData = authorize(AuthorizeRequest(jwtAuthToken))
+
+        // Cleared only after the exchange succeeds, so a failed exchange leaves the old token in
         // place.
         localLoginTokenDataSource.cleanOldToken()
 
-        // authorize stores the new access token in place of the cleared one.
-        return authorize(AuthorizeRequest(jwtAuthToken))
+        return authorizeData
     }
 }

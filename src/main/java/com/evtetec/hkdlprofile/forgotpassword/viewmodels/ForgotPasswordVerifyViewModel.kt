@@ -62,11 +62,16 @@ class ForgotPasswordVerifyViewModel(application: Application) :
                 is APIResponse.Error -> {
                     // The error message is read as a UDS error JSON body, and its errorDescription
                     // is localized for display.
-                    val udsErrorResponse = Gson().fromJson(
-                        response.error.localizedMessage,
-                        UDSErrorResponse::class.java
-                    )
-                    _requestApiStatus.postValue(ApiStatus.Error(localizedString(udsErrorResponse.errorDescription)))
+                    try {
+                        val udsErrorResponse = Gson().fromJson(
+                            response.error.localizedMessage,
+                            UDSErrorResponse::class.java
+                        )
+                        _requestApiStatus.postValue(ApiStatus.Error(localizedString(udsErrorResponse.errorDescription)))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        _requestApiStatus.postValue(ApiStatus.Error(getApplication<Application>().applicationContext.localize("RUNTIME_EXCEPTION")))
+                    }
                 }
             }
         }

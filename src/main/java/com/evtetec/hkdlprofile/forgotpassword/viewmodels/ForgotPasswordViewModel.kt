@@ -78,15 +78,20 @@ class ForgotPasswordViewModel(application: Application) : HKDLProfileBaseViewMod
                     is APIResponse.Error -> {
                         // The error message is parsed as a UDS error JSON body; its
                         // errorDescription is then used as a localization key.
-                        val error = Gson().fromJson(
-                            apiResponse.error.localizedMessage,
-                            UDSErrorResponse::class.java
-                        )
+                        val error = try {
+                            Gson().fromJson(
+                                apiResponse.error.localizedMessage,
+                                UDSErrorResponse::class.java
+                            )
+                        } catch (e: Exception) {
+                            null
+                        }
                         _requestApiStatus.postValue(
                             ApiStatus.Error(
-                                localizedString(
-                                    error.errorDescription
-                                )
+                                error?.errorDescription?.let { localizedString(it) }
+                                    ?: getApplication<Application>().applicationContext.localize(
+                                        "RUNTIME_EXCEPTION"
+                                    )
                             )
                         )
                     }

@@ -45,6 +45,7 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
 
     private lateinit var smsReceiver: BroadcastReceiver
     private lateinit var otpTo: String
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,6 +99,8 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         _binding = null
     }
 
@@ -205,7 +208,8 @@ class ForgotPasswordVerifyFragment : HKDLBaseFragment() {
                 .commonResource.featureConfig
         // The configured countdown is in seconds, and CountDownTimer takes milliseconds. For
         // example, 60 becomes 60000 ms, ticking once per second.
-        object : CountDownTimer(featureConfig.appOtpCountDown * 1000.toLong(), 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(featureConfig.appOtpCountDown * 1000.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates the remaining time, so 59999 ms shows as 59.
                 val seconds = millisUntilFinished / 1000

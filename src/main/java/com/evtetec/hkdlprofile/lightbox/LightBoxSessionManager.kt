@@ -96,30 +96,26 @@ class LightBoxSessionManager(
     }
 
     fun startLogin(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): Maybe<LoginEvent?> {
-        // Always null, so these login streams only ever yield null; failures reach listeners
-        // through the bus instead.
-        val loginEvent: LoginEvent? = null
-
+        // These login streams yield an empty LoginEvent; failures reach listeners through the bus
+        // instead.
         return lightBoxSession.startLogin(navigator, lightBoxNavigationEntry)
             .doOnError {
                 triggerLoginDataEvent(throwable = it)
             }
             .firstElement()
             .map {
-                loginEvent
+                LoginEvent()
             }
     }
 
     fun startSecondaryLogin(navigator: Navigator, lightBoxNavigationEntry: LightBoxNavigationEntry): Maybe<LoginEvent?> {
-        val loginEvent: LoginEvent? = null
-
         return lightBoxSession.startSecondaryLogin(navigator, lightBoxNavigationEntry)
             .doOnError {
                 triggerLoginDataEvent(throwable = it)
             }
             .firstElement()
             .map {
-                loginEvent
+                LoginEvent()
             }
     }
 

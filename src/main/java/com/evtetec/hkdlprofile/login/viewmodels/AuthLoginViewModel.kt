@@ -124,6 +124,7 @@ internal class AuthLoginViewModel(
 
     fun login(userName: String, password: String, dispatcher: CoroutineDispatcher = Dispatchers.IO) {
         viewModelScope.launch(dispatcher) {
+            var apiFailure: Throwable? = null
             runCatching {
                 // Checked before the loader is shown, so a call made before configure succeeds
                 // goes straight to the failure path.
@@ -137,10 +138,10 @@ internal class AuthLoginViewModel(
                 // LoginAPIError, which keeps the return URL and only shows a banner.
                 val assertionResponse = runCatching {
                     webLoginUseCase.loginAssertion(userName)
-                }.getOrNull() ?: throw LoginAPIError(message = "Error while login")
+                }.onFailure { apiFailure = it }.getOrNull() ?: throw LoginAPIError(message = "Error while login")
                 val loginResponse = runCatching {
                     webLoginUseCase.login(assertionResponse.loginToken, userName, password)
-                }.getOrNull() ?: throw LoginAPIError(message = "Error while login")
+                }.onFailure { apiFailure = it }.getOrNull() ?: throw LoginAPIError(message = "Error while login")
                 val data = webLoginUseCase.fetchJWT(returnUrl, loginResponse.accessToken, regex)
                 // The old token is removed only after the JWT has been fetched.
                 webLoginUseCase.cleanOldToken()
@@ -150,10 +151,10 @@ internal class AuthLoginViewModel(
             }.onFailure { error ->
                 crashHelper.recordHandledException(Exception(error))
                 error.localizedMessage
-                // Falls back to the localized generic text unless the cause is a GenericError
-                // carrying its own message.
+                // Falls back to the localized generic text unless the cause, or the failed API
+                // call, is a GenericError carrying its own message.
                 var errorMessage = translationUseCase.localize(GENERAL_EXCEPTION)
-                error.cause?.let {
+                (error.cause ?: apiFailure)?.let {
                     if (it is GenericError) {
                         it.error?.message?.let {
                             errorMessage = it

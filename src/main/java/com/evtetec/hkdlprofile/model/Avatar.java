@@ -72,7 +72,7 @@ public class Avatar implements Serializable, Comparable<Avatar> {
      */
     @Override
     public int compareTo(Avatar another) {
-        return ComparisonChain.<String>k().
+        return ComparisonChain.start().
                 compare(id, another.id, Ordering.natural().nullsFirst()).result();
     }
 

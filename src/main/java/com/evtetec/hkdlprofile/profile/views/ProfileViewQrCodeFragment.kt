@@ -76,6 +76,7 @@ class ProfileViewQrCodeFragment : HKDLBaseFragment() {
 
                 is ApiStatus.Error -> {
                     loadingView.visibility = View.GONE
+                    binding.ivQrRefresh.visibility = View.VISIBLE
                     val message = apiStatus.message
                     if (apiStatus.error is SessionExpiredError) {
                         // If starting sign-in throws, the error banner is shown instead.

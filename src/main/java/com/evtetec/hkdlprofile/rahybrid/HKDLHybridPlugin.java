@@ -28,7 +28,7 @@ public class HKDLHybridPlugin extends Plugin implements WebMessageReceivable {
             public void onMessage(String name, String message) {
                 if (message != null && !message.isEmpty()) {
                     JsonParser parser = new JsonParser();
-                    String url = parser.parse(message).getAsJsonObject().get("url").toString().replaceAll("\"","");
+                    String url = parser.parse(message).getAsJsonObject().get("url").getAsString();
 
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);

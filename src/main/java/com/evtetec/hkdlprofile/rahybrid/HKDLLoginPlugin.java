@@ -143,7 +143,7 @@ public class HKDLLoginPlugin extends Plugin implements WebMessageReceivable, Web
                 try {
                     JSONObject obj = new JSONObject(message);
                     String userName = obj.getString("username");
-                    if (userName != null && userName != "null") {
+                    if (userName != null && !"null".equals(userName)) {
                         BiometricUtils.toggleOn(userName, myActivity, (Boolean isEnabled) -> {
                             if (isEnabled) {
                                 sendMessage(kUpdateBiometricStatusEvent, getUpdateBiometricStatusMessage(true));
@@ -186,7 +186,7 @@ public class HKDLLoginPlugin extends Plugin implements WebMessageReceivable, Web
                 try {
                     JSONObject obj = new JSONObject(message);
                     String pageTitle = obj.getString("titleKey");
-                    if (pageTitle != null && pageTitle != "null") {
+                    if (pageTitle != null && !"null".equals(pageTitle)) {
                         if (myActivity instanceof HKDLProfileWebServices) {
                             myHKDLProfileWebServices = ((HKDLProfileWebServices) myActivity);
                             myHKDLProfileWebServices.setPageTitle(pageTitle);

@@ -312,8 +312,10 @@ object BiometricUtils {
                                 )
                             }
                         }
-                        setIsBiometricAuthenticated(activity, false)
-                        callback.invoke(false)
+                        activity.runOnUiThread {
+                            setIsBiometricAuthenticated(activity, false)
+                            callback.invoke(false)
+                        }
                     }
                 }
             }

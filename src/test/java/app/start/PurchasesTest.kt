@@ -72,6 +72,8 @@ class PurchasesTest {
         idleUntil { screen.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Pin badge" }
         // the land of the item's POI facility (the content store's Mystic Manor)
         assertTrue(screen.shownTexts().toString(), "Mystic Point" in screen.shownTexts() && "null" !in screen.shownTexts())
+        // none of the guest's one allowed visit used yet: all of it remains
+        assertTrue(screen.shownTexts().toString(), "1 / 1" in screen.shownTexts())
         screen.findViewById<View>(R.id.fab)!!.performClick()
         val vids = { screen.screenViews().filter { it.id == R.id.tvVID }.map { (it as TextView).text.toString() } }
         idleUntil { vids().size == 2 }

@@ -14,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
 import android.widget.EditText
@@ -145,6 +147,21 @@ class ShopTest {
         idleUntil { viewVouchers()?.visibility == View.VISIBLE }
         assertEquals("View vouchers", viewVouchers()!!.text.toString())
         assertTrue("Voucher applied" in checkout.shownTexts())
+    }
+
+    @Test
+    fun theVoucherScanTabOfAGuestWhoAllowedTheCameraSaysItCannotStartIt() {
+        signIn()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        runCatching {   // the voucher test may have configured it already (one sandbox)
+            ProcessCameraProvider.configureInstance(CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
+                .setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build())
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val checkout = checkout()
+        checkout.findViewById<View>(R.id.voucherTitleContainer)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Error starting camera") == true }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()!!.startsWith("Error starting camera"))
     }
 
     @Test

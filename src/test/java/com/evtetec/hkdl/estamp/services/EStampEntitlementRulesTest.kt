@@ -37,6 +37,16 @@ class EStampEntitlementRulesTest {
     }
 
     @Test
+    fun jsonNullFieldsAreLeftOutInsteadOfFailingTheList() {
+        val result = EntitlementObjectAPIClient().getEntitlementList(
+            json.replace("\"lastStatusUpdateDateTime\": \"2024-01-02T03:04:05Z\"", "\"lastStatusUpdateDateTime\": null")
+                .replace("\"count\": 3", "\"count\": null"))
+
+        assertEquals("Free drink", result.entitlements[0].nameStatic)
+        assertFalse(result.getaStaticList()[0].containsKey("count"))
+    }
+
+    @Test
     fun onlyEntitlementsNamedByStaticContentAreKept() {
         val entitlements = EntitlementObjectAPIClient().getEntitlementList(json).entitlements
 

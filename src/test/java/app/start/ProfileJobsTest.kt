@@ -18,6 +18,7 @@ import com.evtetec.hkdlprofile.login.views.LoginFragment
 import com.evtetec.hkdlprofile.login.views.LoginFragmentDirections
 import com.evtetec.hkdlprofile.login.views.SignInActivity
 import com.evtetec.hkdlprofile.profile.views.ProfileQrCodeActivity
+import com.evtetec.hkdlprofile.utils.BiometricUtils
 import com.evtetec.hkdlprofile.utils.HKDLProfileUtils
 import com.evtetec.hkdlprofile.webview.HKDLProfileWebServices
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileViewActivity
@@ -64,6 +65,22 @@ class ProfileJobsTest {
         val code = nextScreen() as ProfileQrCodeActivity
         idleUntil { code.shownTexts().any { it.matches(Regex(".*\\d{6,}.*")) } }
         assertTrue(code.shownTexts().toString(), code.shownTexts().any { it.matches(Regex(".*\\d{6,}.*")) })
+    }
+
+    @Test
+    fun theProfilePagesBiometricSwitchWithoutAUsernameTurnsBiometricSignInOff() {
+        signIn()
+        val page = openLink("hkdl://hkdlprofile/profile") as HKDLProfileWebServices
+        val web = page.allFragments().filterIsInstance<HybridFragment>().single().webView
+        idleUntil { shadowOf(web).lastLoadedUrl != null }
+        BiometricUtils.setIsBiometricAuthenticated(page, true)
+
+        // The page's switch turned off: its "enableBiometric" message with no username, written as the text null.
+        val bridge = shadowOf(web).getJavascriptInterface("RAHybrid")
+        bridge.javaClass.getMethod("postMessage", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "HKDLLoginPlugin.enableBiometric", "{\"username\":\"null\"}")
+        idleUntil { !BiometricUtils.getIsBiometricAuthenticated(page) }
+        assertTrue(!BiometricUtils.getIsBiometricAuthenticated(page))
     }
 
     @Test

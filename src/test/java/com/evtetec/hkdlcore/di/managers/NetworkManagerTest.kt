@@ -82,6 +82,18 @@ class NetworkManagerTest {
     }
 
     @Test
+    fun anErrorPageThatIsNoJsonIsAFailedResult() = runBlocking {
+        server.route("GET", "/uds/orders/") { ParkApiStandIn.Answer(502, "<html>Bad Gateway</html>") }
+
+        val result = networkManager.requestWithRetry(
+            domain = NetworkDomain.UDS, endPoint = "/orders/", httpMethod = HTTPMethod.GET,
+            responseType = Any::class.java, subTypes = Any::class.java
+        )
+
+        assertTrue(result is HttpResult.Failure)
+    }
+
+    @Test
     fun maintenanceIsTheDomainsFlagAndNullWhenItCannotBeRead() = runBlocking {
         api.setMaintenance("commerce", true)
         api.setMaintenance("profile", false)

@@ -128,27 +128,19 @@ public final class DeviceDetails {
         // every field null and sdkInt 0 the result is 217.
         int ret = 0;
 
-        ret += (release != null) ? ignoreCaseHash(release) : 0;
+        ret += (release != null) ? UnauthenticatedId.hashIgnoreCase(release) : 0;
         ret += sdkInt;
-        ret += (codeName != null) ? ignoreCaseHash(codeName) : 0;
-        ret += (bootLoader != null) ? ignoreCaseHash(bootLoader) : 0;
-        ret += (display != null) ? ignoreCaseHash(display) : 0;
-        ret += (host != null) ? ignoreCaseHash(host) : 0;
-        ret += (id != null) ? ignoreCaseHash(id) : 0;
-        ret += (manufacturer != null) ? ignoreCaseHash(manufacturer) : 0;
-        ret += (model != null) ? ignoreCaseHash(model) : 0;
-        ret += (product != null) ? ignoreCaseHash(product) : 0;
-        ret += (serial != null) ? ignoreCaseHash(serial) : 0;
+        ret += (codeName != null) ? UnauthenticatedId.hashIgnoreCase(codeName) : 0;
+        ret += (bootLoader != null) ? UnauthenticatedId.hashIgnoreCase(bootLoader) : 0;
+        ret += (display != null) ? UnauthenticatedId.hashIgnoreCase(display) : 0;
+        ret += (host != null) ? UnauthenticatedId.hashIgnoreCase(host) : 0;
+        ret += (id != null) ? UnauthenticatedId.hashIgnoreCase(id) : 0;
+        ret += (manufacturer != null) ? UnauthenticatedId.hashIgnoreCase(manufacturer) : 0;
+        ret += (model != null) ? UnauthenticatedId.hashIgnoreCase(model) : 0;
+        ret += (product != null) ? UnauthenticatedId.hashIgnoreCase(product) : 0;
+        ret += (serial != null) ? UnauthenticatedId.hashIgnoreCase(serial) : 0;
 
         return 217 + ret;
-    }
-
-    private static int ignoreCaseHash(String s) {
-        int h = 0;
-        for (int i = 0; i < s.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-        }
-        return h;
     }
 
     void setBootLoader(String bootLoader) {

@@ -208,23 +208,12 @@ public class PreviousUnauthenticatedId {
         // The total is 217 plus the field hashes and flag bits. With all ids null and both flags
         // false it is 217 + vconsent value.
         return 217 +
-                (hashIgnoreCase(this.unid) +
-                hashIgnoreCase(this.swid) +
-                hashIgnoreCase(this.vendorId) +
+                (UnauthenticatedId.hashIgnoreCase(this.unid) +
+                UnauthenticatedId.hashIgnoreCase(this.swid) +
+                UnauthenticatedId.hashIgnoreCase(this.vendorId) +
                 (this.isLimitAdTrackingChanged && this.isLimitAdTracking ? 1 : 0) +
                 (this.isLimitAdTrackingChanged ? 1 : 0) +
                 this.vconsent.getValue());
-    }
-
-    private static int hashIgnoreCase(String s) {
-        if (s == null) {
-            return 0;
-        }
-        int h = 0;
-        for (int i = 0; i < s.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-        }
-        return h;
     }
 
     void setLimitAdTracking(boolean isLimitAdTracking) {

@@ -254,7 +254,7 @@ public class UnauthenticatedId {
         return result;
     }
 
-    private static int hashIgnoreCase(String s) {
+    static int hashIgnoreCase(String s) {
         if (s == null) {
             return 0;
         }

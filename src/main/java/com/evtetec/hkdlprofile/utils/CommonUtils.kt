@@ -100,7 +100,7 @@ class CommonUtils {
 
 
     fun getAvatarObjPath(context: Context): String {
-        return getCurrentBasePath(context) +"/api/wdpro/explorer-service/public/finder/detail/avatarName;entityType=Avatar;destination=hkdl?region=INTL\u03a9"
+        return getCurrentBasePath(context) +"/api/wdpro/explorer-service/public/finder/detail/avatarName;entityType=Avatar;destination=hkdl?region=INTL"
     }
 
     fun getAvatarTokenPath(context: Context): String {

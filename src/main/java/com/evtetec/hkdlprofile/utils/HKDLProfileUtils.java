@@ -360,7 +360,7 @@ public final class HKDLProfileUtils {
     }
 
     public static String getAvatarObjPath(Context context) {
-        return getCurrentBasePath(context) + "/api/wdpro/explorer-service/public/finder/detail/avatarName;entityType=Avatar;destination=hkdl?region=INTL\u03A9";
+        return getCurrentBasePath(context) + "/api/wdpro/explorer-service/public/finder/detail/avatarName;entityType=Avatar;destination=hkdl?region=INTL";
     }
 
     public static String get15AnniversaryCardFace(Context context) {

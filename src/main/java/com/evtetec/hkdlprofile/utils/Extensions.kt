@@ -69,14 +69,16 @@ fun List<EditText>.applyPinsHandling(activity: FragmentActivity, onEnterSixPins:
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        editText.setOnKeyListener { view, keyCode, _ ->
+        editText.setOnKeyListener { view, keyCode, event ->
 
             if (keyCode == KeyEvent.KEYCODE_DEL) {
 
                 // Delete on an empty box only moves focus back and leaves the previous box's text.
                 // On a filled box it clears it. Returning true consumes the key so the default
                 // delete doesn't also run.
-                if ((view as EditText).text?.isEmpty() == true) {
+                if (event.action != KeyEvent.ACTION_DOWN) {
+                    // The matching key-up is consumed with no further action.
+                } else if ((view as EditText).text?.isEmpty() == true) {
                     if (index > 0) {
                         val previousEditText = get(index - 1)
                         previousEditText.requestFocus()

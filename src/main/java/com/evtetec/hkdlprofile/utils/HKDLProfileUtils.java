@@ -33,6 +33,7 @@ import com.welvilin.ee.ra.rahybrid.model.EntryPointsConfig;
 import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -315,6 +316,11 @@ public final class HKDLProfileUtils {
 
         Gson gson = new Gson();
         HybridWebConfig hybridWebConfig = GsonInstrumentation.fromJson(gson, br, HybridWebConfig.class);
+        try {
+            br.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // Every entry point gets the same start URL, whatever the config file listed.
         for (int i = 0; i < hybridWebConfig.getEntryPoints().size(); i++) {

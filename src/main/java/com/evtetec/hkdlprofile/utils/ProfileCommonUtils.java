@@ -27,6 +27,7 @@ import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Locale;
@@ -51,7 +52,6 @@ public final class ProfileCommonUtils {
      */
     public static HybridWebConfig getHybridWebConfig(String entryPt, Context mContext, AnalyticsHelper analyticsHelper, HKDLProfileEnvironment hkdlProfileEnvironment) {
         String startUrl;
-        BufferedReader reader = new BufferedReader(new InputStreamReader(mContext.getResources().openRawResource(R.raw.hybridconfig)));
 
         // entryPt must not be null, because switching on a null String throws
         // NullPointerException.
@@ -110,7 +110,12 @@ public final class ProfileCommonUtils {
         }
 
         Gson gson = new Gson();
-        HybridWebConfig config = GsonInstrumentation.fromJson(gson, reader, HybridWebConfig.class);
+        HybridWebConfig config = null;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(mContext.getResources().openRawResource(R.raw.hybridconfig)))) {
+            config = GsonInstrumentation.fromJson(gson, reader, HybridWebConfig.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // Every entry point gets the same start URL, replacing whatever the raw config held.
         for (int i = 0; i < config.getEntryPoints().size(); i++) {

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.PersistableBundle
+import android.util.Base64
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -385,7 +386,7 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
             hybridFragment.webView.settings.useWideViewPort = true
             hybridFragment.webView.settings.loadWithOverviewMode = true
             hybridFragment.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-            hybridFragment.webView.loadData(HTML_DATA, "text/html", "UTF-8")
+            hybridFragment.webView.loadData(Base64.encodeToString(HTML_DATA.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
         }
     }
 
@@ -396,6 +397,9 @@ class HKDLProfileWebServices : d_2(), HybridLoginResultListener {
     override fun onDestroy() {
         myCountDownTimer.cancel()
         super.onDestroy()
+        if (isFinishing) {
+            resultListener = null
+        }
     }
 
 

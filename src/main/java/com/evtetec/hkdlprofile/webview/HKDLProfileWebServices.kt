@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.PersistableBundle
+import android.util.Base64
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -537,7 +538,7 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
             fragment.webView.settings.useWideViewPort = true
             fragment.webView.settings.loadWithOverviewMode = true
             fragment.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-            fragment.webView.loadData(HTML_DATA, "text/html", "UTF-8")
+            fragment.webView.loadData(Base64.encodeToString(HTML_DATA.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
         }
     }
 
@@ -779,12 +780,15 @@ class HKDLProfileWebServices @Inject constructor() : BaseFoundationActivity(), H
     }
 
     /**
-     * Stops the load timeout. Only selfieData is cleared; scannerData and adjustBrightnessData
-     * remain.
+     * Stops the load timeout and, once the screen finishes, drops the static result listener.
+     * Only selfieData is cleared; scannerData and adjustBrightnessData remain.
      */
     override fun onDestroy() {
         myCountDownTimer.cancel()
         super.onDestroy()
+        if (isFinishing) {
+            resultListener = null
+        }
         selfieData = null
     }
 

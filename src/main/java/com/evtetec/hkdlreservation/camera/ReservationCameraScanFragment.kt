@@ -43,7 +43,7 @@ open class ReservationCameraScanFragment : HKDLBaseFragment<CameraScanFragmentBi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view: View = inflater.inflate(R.layout.camera_scan_fragment, container, false)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)
 
         // The first creation builds and attaches a configured CaptureFragment. After recreation
         // the child fragment manager already holds it, so it is looked up instead of added twice.

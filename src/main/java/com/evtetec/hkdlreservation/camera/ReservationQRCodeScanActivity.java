@@ -214,6 +214,14 @@ public class ReservationQRCodeScanActivity extends BaseCameraActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (toolbar == findViewById(R.id.qrscan_toolbar)) {
+            toolbar = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(String name, Context context,
                              AttributeSet attrs) {
         return super.onCreateView(name, context, attrs);

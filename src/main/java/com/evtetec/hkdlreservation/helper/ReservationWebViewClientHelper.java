@@ -62,7 +62,7 @@ public class ReservationWebViewClientHelper extends WebViewClient {
             }
         };
         client = client.newBuilder()
-                .connectTimeout(60000, TimeUnit.SECONDS)
+                .connectTimeout(60000, TimeUnit.MILLISECONDS)
                 .cookieJar(cookieJar)
                 .build();
     }

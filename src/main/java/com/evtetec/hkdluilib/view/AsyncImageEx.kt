@@ -18,11 +18,11 @@ fun Context.getImageRequestFromCache(url: String): ImageRequest.Builder {
         .memoryCachePolicy(diskType)
         .build()
         .diskCache
-        ?.get(url)?.data?.toString()
+        ?.get(url)?.use { it.data.toString() }
 
-    // imagePath is null when nothing is found for url and is still passed to d().
+    // imagePath is null when nothing is found for url; the url itself is used then.
     return ImageRequest.Builder(this)
-        .data(imagePath)
+        .data(imagePath ?: url)
         .diskCacheKey(url)
         .diskCachePolicy(diskType)
         .memoryCachePolicy(diskType)

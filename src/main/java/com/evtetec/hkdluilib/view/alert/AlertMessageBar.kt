@@ -158,11 +158,12 @@ fun AlertMessageBar(
                                     )
                             )
                         }
+                    }
 
                         // The full description is drawn only when expanded. Collapsed, only the
                         // show more link appears. If `isShowMoreTextButton` is false, the caller
                         // alone decides, through `expanded`, whether the text appears.
-                        if (expanded) {
+                        if (expanded && !description.isNullOrBlank()) {
                             // Add some space before showing the full description.
                             Spacer(modifier = Modifier.height(16.dp))
 
@@ -175,7 +176,6 @@ fun AlertMessageBar(
                             )
 
                         }
-                    }
                 }
             }
         }

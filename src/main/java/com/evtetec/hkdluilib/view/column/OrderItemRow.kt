@@ -158,7 +158,7 @@ fun OrderItemRow(
         // it only the leftover width. A long name wraps here instead of pushing the values off the
         // row.
         OrderItemInfoColumn(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .weight(1f),
@@ -240,12 +240,13 @@ fun OrderItemStyleLabel(
         }
 
         // The label is drawn by a StyleTextView wrapped in AndroidView. Its display model is bound
-        // inside factory, which Compose runs when the view is created. A null fontColorRes builds
+        // inside update, which Compose runs after creation and on recomposition. A null fontColorRes builds
         // the model without fontTextColorRes.
         AndroidView(
             modifier = Modifier,
-            factory = {
-                StyleTextView(it).apply {
+            factory = { StyleTextView(it) },
+            update = {
+                it.apply {
                     bind(
                         displayModel = fontColorRes?.let { resId ->
                             StyleTextViewDisplayModel(

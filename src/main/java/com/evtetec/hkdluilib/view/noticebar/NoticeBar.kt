@@ -35,12 +35,13 @@ class NoticeBar @JvmOverloads constructor(
     )
 
     /**
-     * Changed only by the show button's click; bind does not reset it.
+     * Changed by the show button's click; bind resets it to collapsed.
      */
     private var isDescriptionShown = false
     fun bind(
         displayModel: NoticeBarDisplayModel
     ) {
+        isDescriptionShown = false
         binding.container.apply {
             contentDescription = displayModel.containerContentDescriptionValue
             // A null color leaves the current background as is; an unresolvable id falls back to
@@ -103,8 +104,8 @@ class NoticeBar @JvmOverloads constructor(
             displayModel.description?.let {
                 contentDescription = displayModel.descriptionContentDescriptionValue
 
-                visibility = if (displayModel.showLessText.isNullOrBlank() &&
-                    displayModel.showMoreText.isNullOrBlank() &&
+                visibility = if ((displayModel.showLessText.isNullOrBlank() ||
+                    displayModel.showMoreText.isNullOrBlank()) &&
                     !displayModel.description.isNullOrBlank()
                 ) {
                     View.VISIBLE

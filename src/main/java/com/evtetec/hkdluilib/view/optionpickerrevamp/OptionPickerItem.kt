@@ -273,11 +273,12 @@ fun PickerItemStyleLabel(
             )
         }
 
-        // The view is built and bound only inside factory. No update block rebinds it, so later
-        // changes to text or fontColorRes do not reach an existing view.
+        // The view is built in factory and bound in update, so later changes to text or
+        // fontColorRes also reach an existing view.
         AndroidView(
-            factory = { context ->
-                StyleTextView(context).apply {
+            factory = { context -> StyleTextView(context) },
+            update = { view ->
+                view.apply {
                     // maxLines = 1 is set only when a colour is given. Without a colour the model
                     // keeps its own defaults.
                     val styleDisplayModel = fontColorRes?.let { color ->

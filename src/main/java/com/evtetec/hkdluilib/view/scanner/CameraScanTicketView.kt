@@ -106,9 +106,9 @@ class CameraScanTicketView @JvmOverloads constructor(
                         binding.cameraCaptureAreaView.getRectangleBottom().toInt()
                     }
                     val layoutParams = view.layoutParams as MarginLayoutParams
-                    // Top margin is the view's current top plus the rectangle edge plus the
-                    // offset; bottom edge 760 with 16 dp at density 2 gives 792 when top is 0.
-                    layoutParams.setMargins(view.left, view.top + y + marginTopInPx, view.right, view.bottom)
+                    // Top margin is the rectangle edge plus the offset; bottom edge 760 with
+                    // 16 dp at density 2 gives 792.
+                    layoutParams.setMargins(layoutParams.leftMargin, y + marginTopInPx, layoutParams.rightMargin, layoutParams.bottomMargin)
                     view.layoutParams = layoutParams
                     view.isVisible = isVisible
                 }

@@ -382,13 +382,14 @@ internal fun View.slideUpWithFadeOut(
             // ends; with the defaults that is 100 + 1500 = 1600 ms after launch.
             delay(slideUpDuration + fadeOutDelayMs)
             fadeOut(fadeOutDuration)
+            animate().withEndAction { onEnd?.invoke() }
         }
     } else {
         CoroutineScope(Dispatchers.Main).launch {
             animateSlidingUp(slideUpDuration)
             delay(slideUpDuration + fadeOutDelayMs)
             fadeOut(fadeOutDuration)
-            onEnd?.invoke()
+            animate().withEndAction { onEnd?.invoke() }
         }
     }
 }

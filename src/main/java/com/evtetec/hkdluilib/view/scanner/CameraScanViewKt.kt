@@ -47,7 +47,7 @@ fun View.slideUpWithFadeOut(slideUpDuration: Long = 100, fadeOutDelayMs: Long = 
             // starts after 100 + 1500 = 1600 ms.
             delay(slideUpDuration + fadeOutDelayMs)
             fadeOut(fadeOutDuration)
-            onEnd?.invoke()
+            animate().withEndAction { onEnd?.invoke() }
         }
     } else {
         // No lifecycle available from the context, so run on a main-thread scope
@@ -55,7 +55,7 @@ fun View.slideUpWithFadeOut(slideUpDuration: Long = 100, fadeOutDelayMs: Long = 
             animateSlidingUp(slideUpDuration)
             delay(slideUpDuration + fadeOutDelayMs)
             fadeOut(fadeOutDuration)
-            onEnd?.invoke()
+            animate().withEndAction { onEnd?.invoke() }
         }
     }
 }

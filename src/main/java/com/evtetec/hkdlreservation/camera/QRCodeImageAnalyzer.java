@@ -67,7 +67,7 @@ public class QRCodeImageAnalyzer implements ImageAnalysis.Analyzer {
             var top = (int) (width * QRCodeScanOverlay.MARGIN_TOP_PERCENT);
             // The crop is a square of side dimension, whose position and size come from the
             // overlay's percentages.
-            var dimension = (int) (height * QRCodeScanOverlay.WIDTH_PERCENT - left);
+            var dimension = (int) (height * QRCodeScanOverlay.WIDTH_PERCENT);
             var source = new PlanarYUVLuminanceSource(rotated, height, width, left, top, dimension, dimension, false);
             var binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             var reader = new MultiFormatReader();

@@ -53,9 +53,9 @@ class QRCodeImageAnalyzer(private val listener: QRCodeFoundListener) : ImageAnal
 
       // after rotation the frame is height wide and width tall
       val top = (width.toDouble() * MARGIN_TOP_PERCENT).toInt()
-      // For a 640×480 frame: top 205, left 72, sideLength 262, a square crop.
+      // For a 640×480 frame: top 205, left 72, sideLength 334, a square crop.
       val left = (height.toDouble() * MARGIN_LEFT_PERCENT).toInt()
-      val sideLength = (height.toDouble() * WIDTH_PERCENT - left).toInt()
+      val sideLength = (height.toDouble() * WIDTH_PERCENT).toInt()
       val source = PlanarYUVLuminanceSource(
           yuvRotated,  // byte[] yuvData
           height,  // int dataWidth

@@ -46,9 +46,9 @@ class QRCodeImageAnalyzer(private val listener: QRCodeFoundListener) : ImageAnal
             val rotatedYBuffer = rotate90ClockWise(byteArray, imageWidth, imageHeight)
 
             // Crops a square inside the rotated frame. For a 640x480 frame: left =
-            // (480*0.152).toInt() = 72, size = (334.08 - 72).toInt() = 262, top =
+            // (480*0.152).toInt() = 72, size = (334.08).toInt() = 334, top =
             // (640*0.3214…).toInt() = 205.
-            val size = (imageHeight * WIDTH_PERCENT - (imageHeight * MARGIN_LEFT_PERCENT).toInt()).toInt()
+            val size = (imageHeight * WIDTH_PERCENT).toInt()
             val source = PlanarYUVLuminanceSource(
                 rotatedYBuffer,
                 imageHeight, imageWidth,

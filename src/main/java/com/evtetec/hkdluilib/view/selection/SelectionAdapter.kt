@@ -43,6 +43,8 @@ internal class SelectionAdapter(
         holder.view.titleTextView.text = record.title
         if (record.imageUrl != null) {
             loadImage(record.imageUrl, holder.view.selectionImageView)
+        } else {
+            holder.view.selectionImageView.setImageDrawable(null)
         }
         holder.view.titleTextView.text = record.title
         holder.view.descTextView.text = record.description

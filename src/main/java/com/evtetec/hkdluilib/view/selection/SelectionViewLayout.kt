@@ -12,7 +12,7 @@ class SelectionViewLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var binding: SelectionViewLayoutBinding = SelectionViewLayoutBinding.inflate(LayoutInflater.from(context))
+    private var binding: SelectionViewLayoutBinding = SelectionViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Each call installs a fresh adapter. Callbacks get only selectionId, which is an empty string

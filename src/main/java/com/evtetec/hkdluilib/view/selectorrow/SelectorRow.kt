@@ -175,7 +175,7 @@ fun PreviewOptionSelectorRow() {
         OptionSelectorRow(
             modifier = Modifier,
             displayModel = CircleOptionSelectorRowComposeDisplayModel(
-                key = "123",
+                id = "123",
                 subtitle = "* Required",
                 listOfOptionItem = listOf(
                     OptionCircleButtonDisplayModel(id = "1", isSelected = false, labelTxt = "1"),

@@ -150,6 +150,7 @@ class CameraScanTicketView @JvmOverloads constructor(
         binding.cameraCaptureAreaView.isVisible = isOverlayEnabled
         binding.scanPrompt.isVisible = isOverlayEnabled
         binding.manualInput.isVisible = isOverlayEnabled
+        if (!isOverlayEnabled) binding.scanHints.isVisible = false
         if (isOverlayEnabled) {
             //Manual scan
             binding.manualInput.text = (cameraState as CameraState.AvailableToUseCamera).manualInputLabel

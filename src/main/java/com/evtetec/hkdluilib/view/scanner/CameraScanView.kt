@@ -51,6 +51,7 @@ class CameraScanView : ConstraintLayout {
         binding.disabledLabel.isVisible = cameraState is CameraState.Disabled
         binding.cameraCaptureAreaView.isVisible = cameraState is CameraState.AvailableToUseCamera
         binding.scanPrompt.isVisible = cameraState is CameraState.AvailableToUseCamera
+        if (cameraState !is CameraState.AvailableToUseCamera) binding.scanHints.isVisible = false
 
         when (cameraState) {
             is CameraState.AvailableToUseCamera -> {

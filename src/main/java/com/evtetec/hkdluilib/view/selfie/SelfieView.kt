@@ -84,6 +84,14 @@ class SelfieView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.permissionDeniedLabel.isVisible = cameraState is PermissionDenied
         binding.permissionDeniedContainer.isVisible = cameraState is PermissionDenied
         binding.disabledLabel.isVisible = cameraState is Disabled
+        binding.cameraHints.isVisible = cameraState is AvailableToUseCamera
+        binding.cameraAreaBackground.isVisible = cameraState is AvailableToUseCamera
+        binding.preview.isVisible = cameraState is AvailableToUseCamera
+        binding.avatar.isVisible = cameraState is AvailableToUseCamera
+        binding.takePictureButton.isVisible = cameraState is AvailableToUseCamera
+        binding.flipCameraButton.isVisible = cameraState is AvailableToUseCamera
+        binding.capturedImage.isVisible = false
+        binding.confirmBottomButtonVC.isVisible = false
 
         when (cameraState) {
             is AvailableToUseCamera -> {

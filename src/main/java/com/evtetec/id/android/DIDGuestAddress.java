@@ -116,8 +116,8 @@ public class DIDGuestAddress extends DIDGuestProfileProperty {
      */
     static final void initBody2(DIDGuestAddress address, DIDGuestAddress other, JoinPoint joinPoint) {
         address.value = other.value;
-        // The copy never carries the source's guid, so its JSON has no addressGuid key.
-        address.addressGuid = null;
+        // The copy carries the source's guid, so its JSON targets the same address.
+        address.addressGuid = other.addressGuid;
         address.line1 = new DIDGuestProfileStringProperty(other.line1);
         address.line2 = new DIDGuestProfileStringProperty(other.line2);
         address.line3 = new DIDGuestProfileStringProperty(other.line3);

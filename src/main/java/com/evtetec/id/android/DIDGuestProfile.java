@@ -540,7 +540,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
                 if (didGuestProfile.phones.containsKey(phoneType)) {
                     DIDGuestPhone phone = didGuestProfile.phones.get(phoneType);
                     setChangedValue(phone.number, String.format("phone.%s.number", phoneType), changeData);
-                    setChangedValue(phone.prefix, String.format("phone.%s.prefix", phoneType), changeData);
+                    setChangedValue(phone.prefix, String.format("phone.%s.internationalPrefix", phoneType), changeData);
                     setChangedValue(phone.extension, String.format("phone.%s.extension", phoneType), changeData);
                 }
             }

@@ -1222,7 +1222,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
                         // Only a response flagged as an error that also carries an error object
                         // fails. A flagged response with a null error continues as success.
                         if (response.hasError() && response.getError() != null) {
-                            DIDException exception = new DIDException("INVALID_EMAIL");
+                            DIDException exception = new DIDException("INVALID_PROFILE");
                             int statusCode = response.getStatusCode();
                             didTracker.trackError(correlationId, "INVALID_PROFILE", "FAILURE_BY_DESIGN", null);
                             didTracker.logTimedEvent(correlationId, false);
@@ -1545,7 +1545,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         if (isLoggedIn) {
             // This is an exact, case-sensitive match with "CHILD", unlike the check in
             // launchEmailVerification.
-            if (profile.getAgeBand().equals("CHILD")) {
+            if ("CHILD".equals(profile.getAgeBand())) {
                 didTracker.trackError(correlationId, "AGE_GATED", "FAILURE_BY_DESIGN", null);
                 didTracker.logTimedEvent(correlationId, false);
 
@@ -1600,11 +1600,9 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
                 if (isAllOptedIn) {
                     didTracker.trackError(correlationId, "ALREADY_OPT_IN", "FAILURE_BY_DESIGN", null);
                     didTracker.logTimedEvent(correlationId, false);
-                    // ALREADY_OPT_IN is thrown, not passed to the callback, because the catch
-                    // below only covers JSONException. It therefore reaches whoever called this
-                    // helper. DIDException is unchecked, since the callback-based
-                    // getInlineNewsletters calls this helper without declaring it.
-                    throw new DIDException("ALREADY_OPT_IN");
+                    // ALREADY_OPT_IN is passed to the callback.
+                    callback.onFailure(new GetInlineNewslettersCallbackData(new DIDException("ALREADY_OPT_IN")));
+                    return;
                 }
             }
             else {

@@ -71,7 +71,9 @@ class DIDSessionManager$4 implements GuestController.GuestControllerListener {
             }
         } catch (Exception ex) {
             DIDLogger.logException(DIDSessionManager.TAG, ex);
-            this.val$failureAction.failure(new DIDSessionManagerRecoverableFailure(response.getStatusCode(), response.getHeaders(), response.getRaw()));
+            if (this.val$failureAction != null) {
+                this.val$failureAction.failure(new DIDSessionManagerRecoverableFailure(response.getStatusCode(), response.getHeaders(), response.getRaw()));
+            }
         }
         // Reached on every path, including after a failure was reported or an exception was
         // caught.

@@ -727,18 +727,18 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         // request.
         DIDLocalizationAndConfigManager.getInstance().setSiteConfigLoadListener(null);
 
-        // networkResponse is read without a null check, so the error must carry a network
-        // response.
+        // An error without a network response, such as a timeout, is reported with the default
+        // failure.
         NetworkResponse networkResponse = volleyError.networkResponse;
         DIDSessionManagerFailure failure = null;
         // Only the failure callback depends on a callback being present; the error is tracked and
         // the event closed either way.
         if (failureCallback != null) {
-            failure = new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
+            failure = networkResponse == null ? DIDSessionManagerRecoverableFailure.getDefaultError() : new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
             failureCallback.failure(failure);
         }
 
-        tracker.trackError(correlationId, String.valueOf(networkResponse.statusCode), null, new String(networkResponse.data));
+        tracker.trackError(correlationId, networkResponse == null ? null : String.valueOf(networkResponse.statusCode), null, networkResponse == null ? null : new String(networkResponse.data));
         tracker.logTimedEvent(correlationId, false);
     }
 
@@ -1222,7 +1222,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         public void onErrorResponse(VolleyError volleyError) {
             NetworkResponse networkResponse = volleyError.networkResponse;
             // SSO failures are always reported as recoverable.
-            DIDSessionManagerFailure failure = new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
+            DIDSessionManagerFailure failure = networkResponse == null ? DIDSessionManagerRecoverableFailure.getDefaultError() : new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));
             String details = String.format("from_app(%s)", detailsName);
 
             eventLogger(correlationId, false, details, new ImprovedGuestControllerResponse(networkResponse));

@@ -73,7 +73,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
         } else if (!downCase.endsWith(".pdf")) {
             return false;
         } else {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("http://drive.google.com/viewerng/viewer?embedded=true&url=" + url));
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url)));
             this.owner.lightBoxActivity.mContext.startActivity(intent);
             return true;
         }

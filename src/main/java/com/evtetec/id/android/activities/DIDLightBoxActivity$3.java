@@ -253,15 +253,15 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
     }
 
     /**
-     * Builds a SEND intent for e-mail apps. The single recipient is wrapped in a one-element
-     * array, while cc is stored as a plain string extra.
+     * Builds a SEND intent for e-mail apps. The single recipient and a given cc are each wrapped
+     * in a one-element array.
      */
     final Intent emailIntent(Context context, String to, String subject, String body, String cc) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.EMAIL", new String[]{to});
         intent.putExtra("android.intent.extra.TEXT", body);
         intent.putExtra("android.intent.extra.SUBJECT", subject);
-        intent.putExtra("android.intent.extra.CC", cc);
+        intent.putExtra("android.intent.extra.CC", cc == null ? null : new String[]{cc});
         // The message/rfc822 type makes the chooser offer e-mail clients.
         intent.setType("message/rfc822");
         return intent;

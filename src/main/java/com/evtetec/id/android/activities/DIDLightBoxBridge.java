@@ -123,9 +123,8 @@ class DIDLightBoxBridge {
 
         StringBuilder sb = new StringBuilder();
         sb.append("didNativeToWeb");
-        sb.append(".showPage('");
-        sb.append(pageName.getName());
-        sb.append('\'');
+        sb.append(".showPage(");
+        sb.append(name != null ? "'" + name + "'" : "null");
 
         // Null or empty data leaves a one-argument call, such as
         // didNativeToWeb.showPage('login');. Otherwise the JSON becomes a second argument:

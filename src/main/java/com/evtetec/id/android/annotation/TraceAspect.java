@@ -1,5 +1,7 @@
 package com.evtetec.id.android.annotation;
 
+import android.util.Log;
+
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
@@ -194,7 +196,7 @@ public class TraceAspect {
                     String tag = "OneID";
                     tag += ":" + className;
                     String message = buildLogMessage(stopWatch.getOrigin(), methodName, stopWatch.getTotalTimeMillis());
-
+                    Log.d(tag, message);
                 }
             }
 
@@ -212,6 +214,7 @@ public class TraceAspect {
                 String tag = "OneID";
                 tag += ":" + className;
                 String message = buildLogMessage(stopWatch.getOrigin(), methodName, stopWatch.getTotalTimeMillis());
+                Log.d(tag, message);
             }
 
             return result;

@@ -346,11 +346,11 @@ public abstract class DIDExternalData {
 
     /**
      * JSONObject.isNull is true both for an absent key and for an explicit JSON null, so either
-     * case yields null here.
+     * case yields null here, as does a null profile.
      */
     private String getProfileData(String key) {
 
-        if (profile.isNull(key)) {
+        if (null == profile || profile.isNull(key)) {
             return null;
         }
 

@@ -2,6 +2,7 @@ package com.evtetec.id.android.fingerprint;
 
 import androidx.core.os.CancellationSignal;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -60,12 +61,20 @@ class DIDAuthenticationFuture implements Future<Cipher> {
     @Override
     public Cipher get() throws InterruptedException, ExecutionException {
         countDownLatch.await();
+        if (isCancelled()) {
+            throw new CancellationException();
+        }
         return enabledCipher;
     }
 
     @Override
     public Cipher get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        countDownLatch.await(timeout, unit);
+        if (!countDownLatch.await(timeout, unit)) {
+            throw new TimeoutException();
+        }
+        if (isCancelled()) {
+            throw new CancellationException();
+        }
         return enabledCipher;
     }
 

@@ -760,11 +760,13 @@ public class GuestController implements DIDEventParams {
                         @Override
                         public void onResponse(ImprovedGuestControllerResponse response) {
 
-                            // onComplete fires only when the response carries the header.
+                            // A response without the header completes with a null key and an error code.
                             String apiKey = (String) response.getHeaders().get(GuestController.API_CALL_KEY);
                             if (apiKey != null) {
                                 setGuestControllerAPIKeyToStore(context, apiKey);
                                 apiKeyResponse.onComplete(apiKey, null);
+                            } else {
+                                apiKeyResponse.onComplete(null, ERROR_CODE_UNKNOWN_ERROR_CATEGORY);
                             }
                         }
                     },

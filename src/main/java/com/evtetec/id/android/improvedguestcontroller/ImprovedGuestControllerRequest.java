@@ -38,7 +38,7 @@ public class ImprovedGuestControllerRequest extends JsonRequest<ImprovedGuestCon
     private static String TAG = ImprovedGuestControllerRequest.class.getSimpleName();
 
     /**
-     * One instance is shared by every request built here. It is created from
+     * Each request built here gets its own policy with these settings. It is created from
      * DEFAULT_TIMEOUT_IN_MS, so changing that constant changes all requests at once.
      */
     private static final DefaultRetryPolicy RETRY_POLICY = new DefaultRetryPolicy(DEFAULT_TIMEOUT_IN_MS, 1, 1.0F);
@@ -71,7 +71,7 @@ public class ImprovedGuestControllerRequest extends JsonRequest<ImprovedGuestCon
         // check. The caller's map is kept by reference, not copied, so later changes to it show up
         // in later getHeaders calls.
         this.optionalHeaders = builder.headers == null ? Collections.<String, String>emptyMap() : builder.headers;
-        setRetryPolicy(RETRY_POLICY);
+        setRetryPolicy(new DefaultRetryPolicy(DEFAULT_TIMEOUT_IN_MS, 1, 1.0F));
         setShouldCache(false);
     }
 

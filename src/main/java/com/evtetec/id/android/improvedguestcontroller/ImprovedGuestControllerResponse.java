@@ -284,12 +284,15 @@ public class ImprovedGuestControllerResponse {
     }
 
     /**
-     * Null data marks a connectivity error. Only rawJSON (an empty object) and the flag are
-     * written, leaving backingJSON, headers and error null, so hasData and hasError return false.
+     * Null data marks a connectivity error. Only rawJSON (an empty object), the status code, the
+     * headers and the flag are written, leaving backingJSON and error null, so hasData and hasError
+     * return false.
      */
     static final /* synthetic */ void initFromParts_aroundBody0(ImprovedGuestControllerResponse generatedResponse, int statusCode, JSONObject data, Map headers, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
         // Set the raw JSON, status code, and headers
         if (data == null) {
+            generatedResponse.statusCode = statusCode;
+            generatedResponse.headers = headers;
             generatedResponse.rawJSON = new JSONObject();
             generatedResponse.isConnectivityError = true;
         } else {
@@ -335,7 +338,7 @@ public class ImprovedGuestControllerResponse {
     }
 
     static final /* synthetic */ Map getHeadersBody_aroundBody14(ImprovedGuestControllerResponse generatedResponse, org.aspectj.lang.JoinPoint ajc$thisJoinPoint) {
-        // Null after a connectivity error.
+        // Null when no response was received.
         return generatedResponse.headers;
     }
 

@@ -58,7 +58,7 @@ public class DIDAccountManagerBasedSSOStorage implements DIDSSOStorage {
         // permissions throws from the constructor before any account type is read.
         checkPermissions();
 
-        if(SSO_ACCOUNT_TYPE.equalsIgnoreCase(SSO_NO_ACCOUNT_TYPE)){
+        if(SSO_NO_ACCOUNT_TYPE.equalsIgnoreCase(SSO_ACCOUNT_TYPE)){
             getAccountTypeFromXmlData();
         }
     }

@@ -41,6 +41,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     private static JoinPoint.StaticPart sendSuccessfulSSOLogoutResponseJoinPoint = null;
     private Context mContext;
     private SharedPreferences mSharedPreferences;
+    private static boolean sStaleFlagCleared = false;
 
     static {
         // Must run before any instance exists, because every public method and the constructor
@@ -94,8 +95,14 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     static final void initBody(DIDSSOLoginManager manager, Context context, JoinPoint joinPoint) {
         manager.mContext = context;
         // The in-progress flag lives in this private preferences file, so it outlasts this
-        // instance and the process.
+        // instance; a value left by an earlier process is cleared once per process.
         manager.mSharedPreferences = context.getSharedPreferences("did_sso_data", Context.MODE_PRIVATE);
+        synchronized (DIDSSOLoginManager.class) {
+            if (!sStaleFlagCleared) {
+                sStaleFlagCleared = true;
+                manager.setSSOLoginInProgress(false);
+            }
+        }
     }
 
     /**
@@ -244,7 +251,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
             return;
         }
 
-        // Reset at the JSONException handler below; otherwise cleared by
+        // Reset at the exception handlers below; otherwise cleared by
         // sendSuccessfulSSOLoginResponse.
         setSSOLoginInProgress(true);
 
@@ -274,6 +281,9 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
         } catch (JSONException e) {
             e.printStackTrace();
             setSSOLoginInProgress(false);
+        } catch (RuntimeException e) {
+            setSSOLoginInProgress(false);
+            throw e;
         }
     }
 
@@ -285,16 +295,21 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
                 DIDUtils.isNullOrEmpty(ssoProperties.getSwid()) || isSSOLoginInProgress()) {
             return;
         }
-        // In this class only onFailureSSOLogin, sendSuccessfulSSOLoginResponse and a parse failure
-        // in ssoInstantLogin clear the flag.
+        // In this class onFailureSSOLogin, sendSuccessfulSSOLoginResponse, a failure in
+        // ssoInstantLogin or below, and the first instance in a process clear the flag.
         setSSOLoginInProgress(true);
 
-        if (!instant) {  // This is already tracked in ssoInstantLogin
-            String context = String.format("from_app(%s), instant(false)", mContext.getPackageName());
-            DIDTracker.getInstance(mContext).logInstantEvent("event:login:sso", context, ssoProperties.getSwid(), false);
-        }
+        try {
+            if (!instant) {  // This is already tracked in ssoInstantLogin
+                String context = String.format("from_app(%s), instant(false)", mContext.getPackageName());
+                DIDTracker.getInstance(mContext).logInstantEvent("event:login:sso", context, ssoProperties.getSwid(), false);
+            }
 
-        DIDSessionManager.sharedInstance(mContext).loginSSO(ssoProperties.getRefreshToken(), ssoProperties.getSSOAppPackageName(), instant);
+            DIDSessionManager.sharedInstance(mContext).loginSSO(ssoProperties.getRefreshToken(), ssoProperties.getSSOAppPackageName(), instant);
+        } catch (RuntimeException e) {
+            setSSOLoginInProgress(false);
+            throw e;
+        }
     }
 
     @Override

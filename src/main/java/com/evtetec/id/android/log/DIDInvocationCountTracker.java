@@ -46,7 +46,6 @@ public class DIDInvocationCountTracker {
             }
 
             tracker.logInternalInvocationCount(invocationCounts);
-            clearInvocationCount();
         }
     };
 
@@ -54,12 +53,17 @@ public class DIDInvocationCountTracker {
     }
 
     /**
-     * This clears the whole preferences file, not only the count entries. It does nothing before
+     * This clears the whole preferences file except the send timestamp. It does nothing before
      * load().
      */
     public static void clearInvocationCount() {
         if (instance.preferences != null) {
-            instance.preferences.edit().clear().apply();
+            long sendTime = instance.preferences.getLong(EVENT_SEND_TIME_KEY, 0L);
+            SharedPreferences.Editor editor = instance.preferences.edit().clear();
+            if (sendTime != 0L) {
+                editor.putLong(EVENT_SEND_TIME_KEY, sendTime);
+            }
+            editor.apply();
         }
     }
 
@@ -90,7 +94,10 @@ public class DIDInvocationCountTracker {
     public static void load(Context context) {
         String fileName = DIDInvocationCountTracker.class.getSimpleName();
         // Mode 0 is Context.MODE_PRIVATE. The file is named after this class.
-        instance.preferences = context.getSharedPreferences(fileName, 0);
+        SharedPreferences loadedPreferences = context.getSharedPreferences(fileName, 0);
+        synchronized (instance) {
+            instance.preferences = loadedPreferences;
+        }
         instance.tracker = DIDTracker.getInstance(context);
         // Merging before scheduling lets counts logged before load() reach the first send.
         instance.mergeCache();
@@ -98,8 +105,8 @@ public class DIDInvocationCountTracker {
     }
 
     public static void logInvocation(String methodName) {
-        SharedPreferences sharedPreferences = instance.preferences;
         synchronized (instance) {
+            SharedPreferences sharedPreferences = instance.preferences;
             if (sharedPreferences != null) {
                 // A missing key reads as 0. This get-then-put is only correct while every writer
                 // holds the instance lock.

@@ -69,7 +69,7 @@ class DIDRemoteLogger implements DIDEventParams {
         ajc$preClinit();
     }
 
-    private static DIDRemoteLogger sInstance = null;
+    private static volatile DIDRemoteLogger sInstance = null;
 
     private final Reachability mReachability = new Reachability();
     private boolean mInternetIsReachable;
@@ -340,9 +340,9 @@ class DIDRemoteLogger implements DIDEventParams {
                             }
 
                             // The head is only read here. Success or unexpected failure is
-                            // reported back to the queue below. After a non-200 response, an
-                            // IOException or a ConnectException, neither report is made, and the
-                            // same head is tried again on the next pass.
+                            // reported back to the queue below. After a 408, 429 or non-4xx
+                            // failure response, an IOException or a ConnectException, neither
+                            // report is made, and the same head is tried again on the next pass.
                             request = requestQueue.peek();
 
                         }
@@ -404,6 +404,10 @@ class DIDRemoteLogger implements DIDEventParams {
                                         break;
                                     default:
                                         DIDLogger.w(TAG, "Unable to send log event. status=" + responseCode + " [" + connection.getResponseMessage() + "]");
+                                        if (responseCode >= 400 && responseCode < 500
+                                                && responseCode != HttpURLConnection.HTTP_CLIENT_TIMEOUT && responseCode != 429) {
+                                            requestQueue.loggingAttemptUnexpectedFailure();
+                                        }
                                         break;
                                 }
                             } else {
@@ -412,11 +416,11 @@ class DIDRemoteLogger implements DIDEventParams {
                             }
                         } catch (ConnectException e) {
 
-                            // Mark the network unreachable so the thread waits for connectivity before trying again
+                            // Re-check the network so the thread waits for connectivity before trying again if it is down
                             synchronized (mLock) {
-                                // The next pass then waits until a connectivity broadcast or the
+                                // If offline, the next pass waits until a connectivity broadcast or the
                                 // one-minute timeout. This failure is not reported to the queue.
-                                mInternetIsReachable = false;
+                                mInternetIsReachable = mReachability.isConnected();
                             }
                             DIDLogger.logException(TAG, e);
 

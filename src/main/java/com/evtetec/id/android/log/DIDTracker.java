@@ -721,6 +721,15 @@ public class DIDTracker implements DIDEventParams, DIDLogConstants
             throw rethrow(thrown);
         }
 
+        // Drop the listener from an earlier start so only one stays registered
+        if (applicationVisibilityListener != null) {
+            try {
+                foreground.removeListener(applicationVisibilityListener);
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
         // Register an listener that will fire anytime the app enters/exits foreground
         applicationVisibilityListener = new DIDForeground.Listener() {
             @Override

@@ -370,9 +370,12 @@ public class DIDTrackerContext implements DIDEventParams, DIDLogConstants
         // Get duration
         int processTimeInSeconds = (int) ((finalTimeInMillis - this.initialTimeInMillis)/1000);
 
+        // Get currently recorded time
+        int previousTimeInSeconds = getIntegerValue(this.currentStateParam.get("process_time"));
+
         // Populate Map with success and time values
         this.currentStateParam.put("success", String.valueOf(successValue));
-        this.currentStateParam.put("process_time", processTimeInSeconds);
+        this.currentStateParam.put("process_time", processTimeInSeconds + previousTimeInSeconds);
     }
 
     /**

@@ -116,7 +116,8 @@ public class DIDAnnotationProcessor extends AbstractProcessor implements TaskLis
         }
 
         // Read once per compilation unit and shared by every node the scanner visits in it.
-        final String packageName = taskEvent.getCompilationUnit().getPackageName().toString();
+        final String packageName = taskEvent.getCompilationUnit().getPackageName() == null ? ""
+                : taskEvent.getCompilationUnit().getPackageName().toString();
 
         // Process the AST for a compilation unit
         taskEvent.getCompilationUnit().accept(new TreeScanner<Void, Void>() {

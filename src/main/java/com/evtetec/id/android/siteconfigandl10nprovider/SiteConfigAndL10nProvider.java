@@ -2,6 +2,8 @@ package com.evtetec.id.android.siteconfigandl10nprovider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -262,7 +264,13 @@ public class SiteConfigAndL10nProvider {
                     // The cache is returned only when the URL matches, a config is cached and it
                     // is under 15 minutes old.
                     if (listener != null) {
-                        listener.onConfigLoadSuccess(lastCachedMobileConfig);
+                        final JSONObject cachedConfig = lastCachedMobileConfig;
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onConfigLoadSuccess(cachedConfig);
+                            }
+                        });
                     }
 
                     return;

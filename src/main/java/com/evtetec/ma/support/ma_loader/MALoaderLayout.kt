@@ -185,6 +185,8 @@ class MALoaderLayout @JvmOverloads constructor(
 
     private var elapsedTimeMessage: ElapsedTimeMessage? = null
 
+    private var elapsedTextRunnable: Runnable? = null
+
     /**
      * Once attached, the elapsed-time text replaces the description after the delay, e.g. 10
      * seconds gives a 10000 ms post.
@@ -194,18 +196,21 @@ class MALoaderLayout @JvmOverloads constructor(
         elapsedTimeMessage?.let { config ->
             val textSwitcher = findViewById<TextSwitcher>(R.id.loaderTextSwitcher) ?: return
             // Swap in the elapsed-time text once the configured delay has passed.
-            handler.postDelayed({
+            val runnable = Runnable {
                 textSwitcher.setText(config.elapsedTextMessage.text)
-            }, Duration.ofSeconds(config.elapsedTimeInSeconds).toMillis())
+            }
+            elapsedTextRunnable = runnable
+            handler.postDelayed(runnable, Duration.ofSeconds(config.elapsedTimeInSeconds).toMillis())
         }
     }
 
     /**
-     * Pending callbacks are cleared before detaching, so the delayed text swap never runs against
+     * The pending text swap is cleared before detaching, so the delayed text swap never runs against
      * a detached view.
      */
     override fun onDetachedFromWindow() {
-        handler.removeCallbacksAndMessages(null)
+        elapsedTextRunnable?.let { handler.removeCallbacks(it) }
+        elapsedTextRunnable = null
         super.onDetachedFromWindow()
     }
 

@@ -114,6 +114,8 @@ class MALoaderLayout @JvmOverloads constructor(context : Context, attrs: Attribu
 
     private var elapsedTimeMessage : ElapsedTimeMessage? = null
 
+    private var elapsedTextRunnable : Runnable? = null
+
 
     private fun configureLoader(
         loaderType: LoaderType,
@@ -297,19 +299,21 @@ class MALoaderLayout @JvmOverloads constructor(context : Context, attrs: Attribu
         elapsedTimeMessage?.let { elapsedTime ->
             val loaderTextSwitcher = findViewById<TextSwitcher>(R.id.loaderTextSwitcher)
             loaderTextSwitcher?.let {
-                handler.postDelayed({
+                val runnable = Runnable {
                     it.setText(elapsedTime.elapsedTextMessage.text)
-                }, java.time.Duration.ofSeconds(elapsedTime.elapsedTimeInSeconds).toMillis())
+                }
+                elapsedTextRunnable = runnable
+                handler.postDelayed(runnable, java.time.Duration.ofSeconds(elapsedTime.elapsedTimeInSeconds).toMillis())
             }
         }
     }
 
     /**
-     * Pending callbacks are cleared so the delayed text swap cannot run against a detached view.
+     * The pending text swap is cleared so it cannot run against a detached view.
      */
     override fun onDetachedFromWindow() {
-        // Remove pending callbacks after detaching from window
-        handler.removeCallbacksAndMessages(null)
+        elapsedTextRunnable?.let { handler.removeCallbacks(it) }
+        elapsedTextRunnable = null
         super.onDetachedFromWindow()
     }
 }

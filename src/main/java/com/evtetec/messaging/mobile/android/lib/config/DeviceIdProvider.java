@@ -86,7 +86,9 @@ public class DeviceIdProvider {
             if (maxAttempts > 0) {
                 UmLog.warning("retrying device registration on GCM");
                 sleepThread(backoffMillis);
-                return registerDevice(context, maxAttempts - 1, 2 * backoffMillis);
+                if (!Thread.currentThread().isInterrupted()) {
+                    return registerDevice(context, maxAttempts - 1, 2 * backoffMillis);
+                }
             }
         }
 

@@ -158,7 +158,7 @@ public class UmNotificationFactory {
 
             return myBitmap;
         }catch(IOException e){
-            UmLog.error(e.getMessage().toString());
+            UmLog.error(String.valueOf(e.getMessage()));
             return null;
         } finally {
             if(input != null){

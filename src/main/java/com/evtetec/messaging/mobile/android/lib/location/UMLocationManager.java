@@ -60,7 +60,7 @@ public class UMLocationManager {
     }
 
     public void startUpdatingLocation(){
-        // Both start and stop act only while the location service setting is enabled.
+        // Start acts only while the location service setting is enabled.
         if (BeansContainer.getInstance().getSettingsProvider().isLocationServiceEnabled() && !isFetchingLocation) {
             locationTracker.startFetchingLocation();
             isFetchingLocation = true;
@@ -68,7 +68,7 @@ public class UMLocationManager {
     }
 
     public void stopUpdatingLocation(){
-        if (BeansContainer.getInstance().getSettingsProvider().isLocationServiceEnabled() && isFetchingLocation) {
+        if (isFetchingLocation) {
             locationTracker.stopFetchingLocation();
             isFetchingLocation = false;
         }

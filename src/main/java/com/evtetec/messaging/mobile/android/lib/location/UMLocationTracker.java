@@ -171,6 +171,7 @@ class UMLocationTracker implements GoogleApiClient.ConnectionCallbacks,
         // After the disconnect, the next start reconnects, and onConnected runs the fetch again.
         mGoogleApiClient.disconnect();
         mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        mRequestingLocationUpdates = false;
     }
 
     @SuppressWarnings({"MissingPermission"})

@@ -87,6 +87,9 @@ public class GuestOptions {
     }
 
     private String getLanguagePref() {
+        if (json.get("languagePref").isJsonNull()) {
+            return null;
+        }
         return json.get("languagePref").getAsString();
     }
 
@@ -100,6 +103,9 @@ public class GuestOptions {
     }
 
     private ExternalIdType getExternalIdType() {
+        if (json.get("externalIdType").isJsonNull()) {
+            return null;
+        }
         JsonPrimitive primitive = json.get("externalIdType").getAsJsonPrimitive();
         // Maps the stored name back to its enum constant, matching the to.name() written by the
         // builder.

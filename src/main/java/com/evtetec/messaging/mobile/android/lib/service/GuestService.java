@@ -290,7 +290,7 @@ public class GuestService {
                 // before the profile writes are tried again.
                 if (refreshGuest) {
                     Log.w("UMLib", "Need to reload guest because of a conflict");
-                    getGuest(sessionHolder.getExternalId(), true);
+                    doGetGuest(sessionHolder.getExternalId(), true, false);
                 }
                 createInboxProfileIfGuestDoesntHaveOne();
                 createGcmProfileForGuest();
@@ -434,6 +434,9 @@ public class GuestService {
             public void doWrite(boolean forceUpdate) throws OutdatedGuestException {
                 GuestImpl guest = getGuest(sessionHolder.getExternalId(), forceUpdate);
                 DeliveryProfileImpl deliveryProfile = guest.findProfileBy(profileId);
+                if (deliveryProfile == null) {
+                    return;
+                }
                 boolean isAlreadyMember = false;
 
                 // An existing but disabled membership is re-enabled through its own retried write.
@@ -490,6 +493,9 @@ public class GuestService {
             public void doWrite(boolean forceUpdate) throws OutdatedGuestException {
                 GuestImpl guest = getGuest(sessionHolder.getExternalId(), forceUpdate);
                 DeliveryProfileImpl deliveryProfile = guest.findProfileBy(profileId);
+                if (deliveryProfile == null) {
+                    return;
+                }
                 // This does nothing when the profile has no membership for listId. At most one
                 // membership is removed per call.
                 for (Subscription curSubscription : deliveryProfile.getMemberships()) {
@@ -610,7 +616,7 @@ public class GuestService {
                     try {
                         handleEtagChanges(guestWebService
                                 .bulkSubscribeDeliveryProfileToLists(guest.getExternalId(), profileId, sessionHolder.getEtag(), body).execute());
-                    } catch (Exception e) {
+                    } catch (IOException e) {
                         ResponseUtils.handleException(e);
                     }
 

@@ -310,7 +310,13 @@ public class InboxService {
      */
     public Boolean isInboxReadOnly(String domainId) {
         // Reads through the session cache like getInboxSummary.
-        return getInboxSummary(domainId).isDeleteByGuestForbidden();
+        InboxSummary summary = getInboxSummary(domainId);
+        // A null summary here is reported as the missing-domain error, as in isDomainReadOnly.
+        if (summary == null) {
+            throw new NoInboxDomainIdError();
+        }
+
+        return summary.isDeleteByGuestForbidden();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.evtetec.messaging.mobile.android.lib.webService.session.NoSessionExce
 public class TaskPreExecutor {
     private GuestSessionService sessionService;
     private TaskExecutor taskExecutor;
-    private boolean isGuestAvailable;
+    private volatile boolean isGuestAvailable;
 
     public TaskPreExecutor(TaskExecutor executor, GuestSessionService service) {
         taskExecutor = executor;
@@ -22,8 +22,9 @@ public class TaskPreExecutor {
     }
 
     public synchronized void runGuestTask(Task task) {
-        // Thrown synchronously to the caller. The task is never queued.
-        if (!sessionService.hasSelectedGuest())
+        // Thrown synchronously to the caller. The task is never queued. A selection still queued
+        // counts as a guest, and so does a guest that registration alone put in the session.
+        if (!isGuestAvailable && !sessionService.hasSelectedGuest())
             throw new NoSessionException();
 
         runTask(task);

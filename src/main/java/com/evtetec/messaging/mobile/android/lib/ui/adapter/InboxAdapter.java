@@ -35,8 +35,8 @@ public class InboxAdapter extends InfiniteScrollAdapter<InboxMessageHeader> {
     private UmInboxManager inboxManager;
     private Context context;
     /**
-     * Keyed by list position. Deselected positions stay in the map as false, which affects the
-     * size check in saveValueIfFirstSelection.
+     * Keyed by list position. Deselected positions stay in the map as false, so
+     * saveValueIfFirstSelection counts only the selected ones.
      */
     private SparseBooleanArray selectedPositions;
     private boolean firstSelectedValue;
@@ -97,12 +97,12 @@ public class InboxAdapter extends InfiniteScrollAdapter<InboxMessageHeader> {
     }
 
     /**
-     * This runs after the put, so a size of 1 with isSelected false means this toggle selected the
-     * only recorded position. Example: select 3 gives size 1 and the value is recorded; deselect 3
-     * and select 5 gives size 2 and the value is kept.
+     * This runs after the put, so one selected message with isSelected false means this toggle
+     * selected the only selected position. Example: select 3 and the value is recorded; deselect 3
+     * and select 5 and the value of 5 is recorded.
      */
     private void saveValueIfFirstSelection(boolean isSelected) {
-        boolean isFirstSelection = selectedPositions.size() == 1;
+        boolean isFirstSelection = getSelectedMessagesHeaders().size() == 1;
         if (isFirstSelection && !isSelected) {
             firstSelectedValue = getSelectedMessagesHeaders().get(0).isRead();
         }

@@ -65,7 +65,7 @@ public class NonHierarchicalDistanceBasedAlgorithm<T extends ClusterItem> {
                     continue;
                 }
                 double[] point = project(item.getPosition());
-                if (Math.abs(point[0] - center[0]) <= span / 2 && Math.abs(point[1] - center[1]) <= span / 2) {
+                if (Math.abs(point[0] - center[0]) <= span && Math.abs(point[1] - center[1]) <= span) {
                     cluster.add(item);
                     grouped.add(item);
                 }

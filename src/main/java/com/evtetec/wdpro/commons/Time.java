@@ -105,8 +105,8 @@ public class Time {
   }
 
   public int getMinuteOfDay(long timestamp) {
-    // Uses the default time zone. For example, 14:30 gives 14 * 60 + 30 = 870.
-    Calendar c = Calendar.getInstance();
+    // Uses this instance's time zone. For example, 14:30 gives 14 * 60 + 30 = 870.
+    Calendar c = Calendar.getInstance(timezone);
     c.setTimeInMillis(timestamp);
     return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
   }

@@ -104,7 +104,8 @@ public class Vendomatic {
     public void saveConfiguration(RemoteConfig remoteConfig) {
         // Values are switched in memory before storing, so checks see the new configuration at
         // once.
-        values = remoteConfig.getValues();
+        RemoteConfig.Values newValues = remoteConfig.getValues();
+        values = newValues != null ? newValues : new RemoteConfig.Values();
         // Save remoteConfig to the storage
         SharedPreferenceUtility.
                 putObject(context, RemoteConfig.class.getSimpleName(), remoteConfig, RemoteConfig.class);
@@ -145,9 +146,11 @@ public class Vendomatic {
     public String getMapTilesVersionOrDefault(String defaultValue) {
         String mapTilesVersion = values.getMapTilesVersion();
 
-        // Both strings must be decimal integers, or parseInt throws. The remote version is used
+        // The default must be a decimal integer, or parseInt throws; a non-numeric remote version
+        // gives the default. The remote version is used
         // only when higher: remote "5", default "3" gives "5"; remote "2" gives "3".
-        return  TextUtils.isEmpty(mapTilesVersion) || Integer.parseInt(mapTilesVersion) <= Integer.parseInt(defaultValue) ?
+        Integer remoteVersion = TextUtils.isEmpty(mapTilesVersion) ? null : Ints.tryParse(mapTilesVersion);
+        return  remoteVersion == null || remoteVersion <= Integer.parseInt(defaultValue) ?
                 defaultValue : mapTilesVersion;
     }
 

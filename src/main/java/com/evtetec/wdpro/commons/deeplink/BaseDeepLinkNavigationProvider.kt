@@ -59,7 +59,7 @@ open class BaseDeepLinkNavigationProvider : DeepLinkNavigationProvider {
     override fun getNavigationEntryForHostOnly(uri: Uri): NavigationEntry<*>? {
         // Only the first route part is looked up: the first path segment for http links, the host
         // otherwise.
-        val schemeAndHost = if (uri.scheme?.contains("http") == true) uri.pathSegments[0] else uri.host
+        val schemeAndHost = if (uri.scheme?.contains("http") == true) uri.pathSegments.firstOrNull() ?: return null else uri.host
         return registers[schemeAndHost]?.invoke(uri)
     }
 

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.commons.monitor;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -55,7 +56,7 @@ public class AppLoadTimeTracker {
     public void reportLoadTime() {
         if (!analyticsSent.getAndSet(true)) {
             // Seconds with three decimals, e.g. 2345 ms gives 2.345.
-            String loadTime = String.format("%.3f", (elapsedMillis() / 1000.0F));
+            String loadTime = String.format(Locale.US, "%.3f", (elapsedMillis() / 1000.0F));
             Map<String, String> analyticsParamsMap = analyticsHelper.getDefaultParams();
             analyticsParamsMap.put("app.loadtime", loadTime);
             analyticsHelper.trackEvent("App Load Time", analyticsParamsMap);

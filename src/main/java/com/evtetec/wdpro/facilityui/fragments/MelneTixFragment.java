@@ -1386,8 +1386,8 @@ public class MelneTixFragment extends BaseFragment implements ExpandableView.OnE
           Maps.immutableEntry("entity.type", mFacility.getFacilityType().name()),
           Maps.immutableEntry("oneSourceId", mFacility.getId().split(";")[0]),
           Maps.immutableEntry("view.type", "Detail"),
-          Maps.immutableEntry("lat", String.format("%.8f",location.getLatitude())),
-          Maps.immutableEntry("long", String.format("%.8f",location.getLongitude()))
+          Maps.immutableEntry("lat", String.format(Locale.US, "%.8f",location.getLatitude())),
+          Maps.immutableEntry("long", String.format(Locale.US, "%.8f",location.getLongitude()))
       );
     } else {
       trackAnalyticsActionHelper(actionName);

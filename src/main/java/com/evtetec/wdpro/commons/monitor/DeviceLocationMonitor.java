@@ -34,7 +34,7 @@ public class DeviceLocationMonitor implements LocationMonitor {
 
     private LocationMonitorListener listener;
 
-    private Location lastLocation;
+    private volatile Location lastLocation;
 
     private LocationManager mgr;
 
@@ -105,12 +105,14 @@ public class DeviceLocationMonitor implements LocationMonitor {
         @Override
         public void onLocationChanged(final Location location) {
             // A location not judged better is discarded but still reported, as unchanged.
-            if(LocationUtils.isBetterLocation(location, lastLocation)){
-                lastLocation = location;
-                deliverLocation(true);
-            }else{
-                deliverLocation(false);
+            boolean changed;
+            synchronized (DeviceLocationMonitor.this) {
+                changed = LocationUtils.isBetterLocation(location, lastLocation);
+                if (changed) {
+                    lastLocation = location;
+                }
             }
+            deliverLocation(changed);
         }
 
         @Override
@@ -132,14 +134,14 @@ public class DeviceLocationMonitor implements LocationMonitor {
     /**
      * Updates the stored location with the most recent last known location of the providers.
      */
-    private void refreshLastLocation() {
+    private synchronized void refreshLastLocation() {
         if (PermissionsKt.isGranted(context, Permission.LOCATION)) {
             // Zero when nothing is stored, so any fix with a later time counts as newer.
             long time = lastLocation != null ? lastLocation.getTime() : 0;
 
             Location location = findMostRecentLocation(time);
             // Keeps the stored location when the providers offer nothing newer.
-            if (location != null) {
+            if (location != null && location.getTime() > time) {
                 lastLocation = location;
             }
         }

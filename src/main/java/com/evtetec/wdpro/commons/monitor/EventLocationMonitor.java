@@ -41,6 +41,10 @@ public class EventLocationMonitor extends LocationMonitor {
         public LocationUpdateEvent(Location location) {
             this.location = location;
         }
+
+        public Location getLocation() {
+            return location;
+        }
     }
 
     public static class LocationNoProviderEvent {}

@@ -49,6 +49,13 @@ public class LocationEventPublisher implements LocationMonitorListener {
         public LocationUpdateEvent(final Location location) {
             this.location = location;
         }
+
+        /**
+         * Returns the updated location.
+         */
+        public Location getLocation() {
+            return location;
+        }
     }
 
     /**

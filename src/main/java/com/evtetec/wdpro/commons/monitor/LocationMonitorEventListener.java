@@ -60,6 +60,10 @@ public class LocationMonitorEventListener implements LocationMonitor.LocationMon
         public LocationUpdateEvent(Location location) {
             this.location = location;
         }
+
+        public Location getLocation() {
+            return location;
+        }
     }
 
     /**

@@ -216,7 +216,7 @@ public class LocationManagerMonitor implements LocationMonitor {
         // Only fixes newer than the cached one can win on accuracy. With no cache, 0 admits any
         // dated fix.
         Location best = getBestResult(lastLocation != null ? lastLocation.getTime() : 0);
-        if (best != null) {
+        if (best != null && (lastLocation == null || best.getTime() > lastLocation.getTime())) {
             lastLocation = best;
         }
     }

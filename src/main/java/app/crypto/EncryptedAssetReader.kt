@@ -48,12 +48,15 @@ class EncryptedAssetReader @Inject constructor(private val context: Context) : S
         return inputStream?.let {
             val cipherInputStream = CipherInputStream(it, cipher)
             val buffer = ByteArrayOutputStream()
-            var byte = cipherInputStream.read()
-            while (byte != -1) {
-                buffer.write(byte)
-                byte = cipherInputStream.read()
+            try {
+                var byte = cipherInputStream.read()
+                while (byte != -1) {
+                    buffer.write(byte)
+                    byte = cipherInputStream.read()
+                }
+            } finally {
+                cipherInputStream.close()
             }
-            cipherInputStream.close()
             buffer.close()
             buffer
         }

@@ -60,14 +60,16 @@ class AESDecryptionHandler @Inject constructor(private val context: Context): De
             val cipherInputStream = CipherInputStream(inputStream, cipher)
             val outputStream = ByteArrayOutputStream()
 
-            var letter = cipherInputStream.read()
+            try {
+                var letter = cipherInputStream.read()
 
-            while (letter != -1) {
-                outputStream.write(letter)
-                letter = cipherInputStream.read()
+                while (letter != -1) {
+                    outputStream.write(letter)
+                    letter = cipherInputStream.read()
+                }
+            } finally {
+                cipherInputStream.close()
             }
-
-            cipherInputStream.close()
             outputStream.close()
             outputStream
         } else null

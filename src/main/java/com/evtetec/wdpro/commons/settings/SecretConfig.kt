@@ -121,6 +121,6 @@ open class SecretConfig @JvmOverloads constructor(@Transient open val context: C
 
         private const val KEY = "current_env"
 
-        private fun Int.readRawText(context: Context): String = context.resources.openRawResource(this).bufferedReader().readText()
+        private fun Int.readRawText(context: Context): String = context.resources.openRawResource(this).bufferedReader().use { it.readText() }
     }
 }

@@ -24,6 +24,10 @@ public class SyncOperationsGroup {
     backgroundSyncOperations.add(syncOperation);
   }
 
+  public void addForegroundOperation(SyncOperation syncOperation) {
+    foregroundSyncOperations.add(syncOperation);
+  }
+
   public List<SyncOperation> getBackgroundOperations() {
     return ImmutableList.copyOf(backgroundSyncOperations);
   }

@@ -554,6 +554,11 @@ public class Database {
                 if (pendingRecreate.getAndSet(false)) {
                     deleteAndCreate();
                 }
+                // Only the current replicator's STOPPED clears the flag, so a stale event from an
+                // earlier replicator cannot mark a newer one as not running.
+                if (change.getReplicator() == pullReplicator) {
+                    isRunning.set(false);
+                }
             }
             // s is still null for levels not mapped above, and listeners receive that null.
             notifyListeners(s);

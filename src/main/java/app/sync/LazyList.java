@@ -81,6 +81,12 @@ class LazyList<E> extends ArrayList<E> {
         return super.size();
     }
 
+    @Override // java.util.ArrayList
+    public boolean isEmpty() {
+        ensureInitialized();
+        return super.isEmpty();
+    }
+
     private final class CachingIterator implements Iterator<E> {
         private int size;
 

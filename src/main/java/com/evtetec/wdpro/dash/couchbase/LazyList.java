@@ -42,6 +42,11 @@ class LazyList<E> extends ArrayList<E> {
     }
 
     @Override
+    public boolean isEmpty() {
+        return super.isEmpty() && !iterable.hasNext();
+    }
+
+    @Override
     public Iterator<E> iterator() {
         Iterator<E> itr = super.iterator();
         if (iterable.hasNext()) {

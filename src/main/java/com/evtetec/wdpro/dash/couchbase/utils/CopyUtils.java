@@ -35,12 +35,14 @@ public final class CopyUtils {
                 }
 
                 // Staging directory inside the files dir, where the raw file is written as
-                // db.sqlite3 so Database.copy can import it from there.
+                // db.sqlite3 so Database.copy can import it from there. One left by a failed
+                // earlier run is reused, and its file overwritten.
                 File targetDirectory = new File(context.getFilesDir(), databaseName);
-                if (targetDirectory.mkdirs()) {
+                if (targetDirectory.mkdirs() || targetDirectory.isDirectory()) {
                     File targetFile = new File(targetDirectory, "db.sqlite3");
-                    OutputStream outputStream = new FileOutputStream(targetFile);
+                    OutputStream outputStream = null;
                     try  {
+                        outputStream = new FileOutputStream(targetFile);
                         byte[] buffer = new byte[1024];
                         int length;
                         // read returns -1 at end of stream, so the loop copies 1024-byte chunks
@@ -50,14 +52,20 @@ public final class CopyUtils {
                         }
                     } finally {
                         dbInputStream.close();
-                        outputStream.close();
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
                     }
                     // Runs only after both streams are closed, so the staged file is complete; the
                     // staging directory is then removed.
-                    Database.copy(targetDirectory, databaseName, dbConfig);
-                    FileUtils.deleteRecursive(targetDirectory);
+                    try {
+                        Database.copy(targetDirectory, databaseName, dbConfig);
+                    } finally {
+                        FileUtils.deleteRecursive(targetDirectory);
+                    }
                     return true;
                 }
+                dbInputStream.close();
             }
         } catch (FileNotFoundException e) {
             DLog.e("File not found in directory", e);

@@ -33,10 +33,10 @@ class CBHealthCheckDAO(private val database: Database, private val channel: Couc
             // Only the first deep link is used, and its title fills both the first and third
             // arguments.
             val cta = CTA(
-                thankYouData?.deepLinks?.get(0)?.title,
-                thankYouData?.deepLinks?.get(0)?.analyticsLinkId,
-                thankYouData?.deepLinks?.get(0)?.title,
-                thankYouData?.deepLinks?.get(0)?.href
+                thankYouData?.deepLinks?.firstOrNull()?.title,
+                thankYouData?.deepLinks?.firstOrNull()?.analyticsLinkId,
+                thankYouData?.deepLinks?.firstOrNull()?.title,
+                thankYouData?.deepLinks?.firstOrNull()?.href
             )
             // When several media entries share an id, the last one wins; ids other than these two
             // are ignored.

@@ -66,6 +66,7 @@ public class FacilityDeltaApiClientImpl {
         DisneyCursor cursor = dao.getAllFacilitiesCacheId(destinationId);
 
         StringBuilder requestBody = new StringBuilder();
+        try {
         while (cursor.moveToNext()) {
             // The column index is looked up on every row but is the same each time.
             int altIdIndex = cursor.getColumnIndex(
@@ -74,6 +75,9 @@ public class FacilityDeltaApiClientImpl {
             if (!Strings.isNullOrEmpty(cacheId)) {
                 requestBody.append("id=").append(cacheId).append("&");
             }
+        }
+        } finally {
+            cursor.close();
         }
 
         return requestBody.toString();

@@ -144,8 +144,8 @@ public class FacilityDeltaDecoder implements Decoder {
 
     /* parse facilities and insert them into the database */
     private int handleFacilityUpdate(Gson gson, JsonReader reader, List<FacilityDTO> facilitiesToAddOrUpdate) throws IOException {
-        // Returns how many facilities were parsed and handed to the DAO. On a syntax error it
-        // counts those read before the error, and the error is logged instead of propagated.
+        // Returns how many facilities were parsed and handed to the DAO. On a syntax error the
+        // error is logged and then rethrown to the caller.
         int counter = 0;
         try {
             reader.beginArray();
@@ -168,6 +168,7 @@ public class FacilityDeltaDecoder implements Decoder {
         } catch (JsonSyntaxException e) {
             crashHelper.logHandledException(e);
             writeReport("Parse ERROR exception:" + e.getMessage());
+            throw e;
         }
         return counter;
     }
@@ -188,6 +189,7 @@ public class FacilityDeltaDecoder implements Decoder {
         }  catch (JsonSyntaxException e) {
             crashHelper.logHandledException(e);
             writeReport("Parse ERROR exception:" + e.getMessage());
+            throw e;
         }
     }
 

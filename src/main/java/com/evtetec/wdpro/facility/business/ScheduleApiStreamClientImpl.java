@@ -51,8 +51,8 @@ public class ScheduleApiStreamClientImpl implements ScheduleApiClient {
 	public void retrieveSchedules(String ancestorId, String entityTypeId,
 			String startDate, String endDate, boolean retrieveBlockOutDates)
 			throws IOException {
-		// Delegates with block out dates always requested and no child schedules filter.
-		retrieveSchedules(ancestorId, entityTypeId, startDate, endDate,true,null);
+		// Delegates with the given block out dates flag and no child schedules filter.
+		retrieveSchedules(ancestorId, entityTypeId, startDate, endDate, retrieveBlockOutDates, null);
 	}
 	
 	
@@ -192,11 +192,13 @@ public class ScheduleApiStreamClientImpl implements ScheduleApiClient {
 		public Object decode(InputStream inputStream, Type type)
 				throws IOException {
 			long time = System.currentTimeMillis();
+			boolean started = false;
 			try {
 				// Old data is deleted and committed before the stream is read, so the deletion
 				// stays even if parsing fails.
 				handler.onPreParsing(startDate, endDate, retrieveBlockOutDates, removeFuture);
 				handler.onStartParsing();
+				started = true;
 				// Decodes as UTF-8 rather than the platform charset.
 				JsonReader reader = new JsonReader(new InputStreamReader(
 						inputStream, "UTF-8"));
@@ -220,12 +222,18 @@ public class ScheduleApiStreamClientImpl implements ScheduleApiClient {
 				// Commits before endObject, so stored schedules are kept even if the closing token
 				// is malformed.
 				handler.onComplete();
+				started = false;
 				reader.endObject();
 			} catch (IOException e) {
 				DLog.e(e, "Unable to parse schedules");
+				throw e;
 			} finally {
 				// A failure while closing is swallowed instead of being thrown.
 				Closeables.close(inputStream, true);
+				if (started) {
+					// Ends the transaction opened above; schedules stored so far are kept.
+					handler.onComplete();
+				}
 			}
 			time = (System.currentTimeMillis() - time);
 			DLog.i("Time to parse schedules: " + time);

@@ -771,10 +771,10 @@ public class FacilityUpdateDAO {
 
 						insertRestaurantProductsSqlStatement.bindString(PRODUCTS.COLUMN_PRODUCT_TYPE, prod.getType());
 
-						insertRestaurantProductsSqlStatement.bindString(PRODUCTS.COLUMN_MIN_PARTY_SIZE, (prod.getMinPartySize() == null ? null : prod
+						insertRestaurantProductsSqlStatement.bindStringOrNull(PRODUCTS.COLUMN_MIN_PARTY_SIZE, (prod.getMinPartySize() == null ? null : prod
 								.getMinPartySize()));
 
-						insertRestaurantProductsSqlStatement.bindString(PRODUCTS.COLUMN_MAX_PARTY_SIZE, (prod.getMaxPartySize() == null ? null : prod
+						insertRestaurantProductsSqlStatement.bindStringOrNull(PRODUCTS.COLUMN_MAX_PARTY_SIZE, (prod.getMaxPartySize() == null ? null : prod
 								.getMaxPartySize()));
 
 						insertRestaurantProductsSqlStatement.bindLong(PRODUCTS.COLUMN_PREPAID, prod.isPrePaid() ? 1 : 0);
@@ -818,7 +818,7 @@ public class FacilityUpdateDAO {
 
 						insertMealPeriodSqlStatement.bindString(MEAL_PERIODS.COLUMN_PRICE, period.getPrice());
 
-						insertMealPeriodSqlStatement.bindString(MEAL_PERIODS.COLUMN_EXPERIENCE, period.getExperience() == null ? null : period
+						insertMealPeriodSqlStatement.bindStringOrNull(MEAL_PERIODS.COLUMN_EXPERIENCE, period.getExperience() == null ? null : period
 								.getExperience());
 
 						// schedule

@@ -115,7 +115,7 @@ public class MealPeriodUpdateDAO {
 		insertStatement.bindString(2, entry.getFacilityId());
 		insertStatement.bindString(3, entry.getMealType());
 		insertStatement.bindString(4, entry.getPrice());
-		insertStatement.bindString(5, entry.getExperience());
+		insertStatement.bindStringOrNull(Tables.MEAL_PERIODS.COLUMN_EXPERIENCE, entry.getExperience());
 		insertStatement.bindString(6, schedule.getType());
 		insertStatement.bindString(7, schedule.getDate());
 		insertStatement.bindString(8, schedule.getStartTime());

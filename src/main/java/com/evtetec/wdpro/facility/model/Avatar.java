@@ -105,13 +105,12 @@ public class Avatar implements Serializable, Comparable<Avatar> {
 	}
 
 	/**
-	 * A null id or name falls back to the identity hash for that part.
+	 * Uses name only, like equals; a null name falls back to the identity hash.
 	 */
 	@Override
 	public int hashCode() { 	
-		int idH = this.id != null ? this.id.hashCode() : super.hashCode();
 		int nameH = this.name != null ? this.name.hashCode() : super.hashCode();
-		return idH * nameH;
+		return nameH;
 	}
 	
 	/**

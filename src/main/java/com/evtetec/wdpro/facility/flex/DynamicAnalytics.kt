@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.facility.flex
 
+import java.io.Serializable
+
 /**
  * Empty defaults mean absent values need no null checks downstream.
  */
@@ -9,4 +11,4 @@ data class DynamicAnalytics(
     val data: Map<String, String> = emptyMap(),
     val swipeAction: String = "",
     val state: String = ""
-)
+) : Serializable

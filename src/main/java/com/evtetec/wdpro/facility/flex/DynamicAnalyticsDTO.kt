@@ -2,6 +2,7 @@ package com.evtetec.wdpro.facility.flex
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Absent keys stay null here, unlike the empty defaults of DynamicAnalytics; unknown keys are
@@ -14,4 +15,4 @@ data class DynamicAnalyticsDTO(
     @JsonProperty("impressionAction") val impressionAction: String?,
     @JsonProperty("swipeAction") val swipeAction: String?,
     @JsonProperty("state") val state: String?
-)
+) : Serializable

@@ -335,7 +335,7 @@ public class ExperienceInfo implements Serializable {
 
     }
 
-    public static class DefaultConfig {
+    public static class DefaultConfig implements Serializable {
 
         private String analyticsActionName;
         private String deeplink;
@@ -645,7 +645,7 @@ public class ExperienceInfo implements Serializable {
         }
     }
 
-    public static class BrazeNotifications {
+    public static class BrazeNotifications implements Serializable {
         /**
          * These flags are strings, not booleans, so callers decide how to read them.
          */

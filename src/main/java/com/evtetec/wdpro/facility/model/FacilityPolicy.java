@@ -123,7 +123,7 @@ public final class FacilityPolicy implements Serializable {
         }
 
         /**
-         * Copies name, id, group, type and text; the descriptions field is left as null.
+         * Copies name, id, group, type, text and descriptions.
          */
         public Builder(FacilityPolicy policy) {
             name = FacilityPolicy.nameOf(policy);
@@ -131,6 +131,7 @@ public final class FacilityPolicy implements Serializable {
             group = FacilityPolicy.groupOf(policy);
             type = FacilityPolicy.typeOf(policy);
             text = FacilityPolicy.textOf(policy);
+            descriptions = policy.descriptions;
         }
 
         /**

@@ -34,10 +34,10 @@ public class Menus implements Serializable {
    }
 
    /**
-    * Media must be present: get() on an absent Optional throws IllegalStateException.
+    * Media may be absent: null is returned in that case.
     */
    public Media getMedia() {
-      return media.get();
+      return media.orNull();
    }
 
    public List<Menu> getMenus() {

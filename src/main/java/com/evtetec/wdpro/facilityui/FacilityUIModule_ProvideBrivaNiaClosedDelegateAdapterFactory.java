@@ -16,6 +16,12 @@ public final class FacilityUIModule_ProvideBrivaNiaClosedDelegateAdapterFactory 
   private FacilityUIModule module;
   private Provider<BrivaNiaClosedDelegateAdapter> brivaNiaClosedDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideBrivaNiaClosedDelegateAdapterFactory(FacilityUIModule module,
+      Provider<BrivaNiaClosedDelegateAdapter> brivaNiaClosedDelegateAdapterProvider) {
+    this.module = module;
+    this.brivaNiaClosedDelegateAdapterProvider = brivaNiaClosedDelegateAdapterProvider;
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, brivaNiaClosedDelegateAdapterProvider);

@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class ParkLibModule_ProvideItemFeatureDelegateAdapterFactory implements Factory<DelegateAdapter<?, ?>> {
   private ParkLibModule module;
 
+  public ParkLibModule_ProvideItemFeatureDelegateAdapterFactory(ParkLibModule module) {
+    this.module = module;
+  }
+
   @Override
   public DelegateAdapter<?, ?> get() {
     return provideInstance(module);

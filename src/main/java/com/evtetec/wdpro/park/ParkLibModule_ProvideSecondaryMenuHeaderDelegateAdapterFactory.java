@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ParkLibModule_ProvideSecondaryMenuHeaderDelegateAdapterFactory implements Factory<DelegateAdapter<?, ?>> {
   private ParkLibModule module;
 
+  public ParkLibModule_ProvideSecondaryMenuHeaderDelegateAdapterFactory(ParkLibModule module) {
+    this.module = module;
+  }
+
   @Override
   public DelegateAdapter<?, ?> get() {
     return provideInstance(module);

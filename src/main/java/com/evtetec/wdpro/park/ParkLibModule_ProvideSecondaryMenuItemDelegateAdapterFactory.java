@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ParkLibModule_ProvideSecondaryMenuItemDelegateAdapterFactory implements Factory<DelegateAdapter<?, ?>> {
   private ParkLibModule module;
 
+  public ParkLibModule_ProvideSecondaryMenuItemDelegateAdapterFactory(ParkLibModule module) {
+    this.module = module;
+  }
+
   @Override
   public DelegateAdapter<?, ?> get() {
     return provideInstance(module);

@@ -17,6 +17,20 @@ public final class FacilityUIModule_ProvideBrivaNiaClosedForPrivateEventDelegate
   private Provider<BrivaNiaHeaderClosedDelegateAdapter>
           brivaNiaHeaderClosedDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideBrivaNiaClosedForPrivateEventDelegateAdapterFactory(
+      FacilityUIModule module,
+      Provider<BrivaNiaHeaderClosedDelegateAdapter> brivaNiaHeaderClosedDelegateAdapterProvider) {
+    this.module = module;
+    this.brivaNiaHeaderClosedDelegateAdapterProvider = brivaNiaHeaderClosedDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideBrivaNiaClosedForPrivateEventDelegateAdapterFactory create(
+      FacilityUIModule module,
+      Provider<BrivaNiaHeaderClosedDelegateAdapter> brivaNiaHeaderClosedDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideBrivaNiaClosedForPrivateEventDelegateAdapterFactory(
+        module, brivaNiaHeaderClosedDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, brivaNiaHeaderClosedDelegateAdapterProvider);

@@ -17,6 +17,13 @@ public final class FacilityUIModule_ProvideBrivaNiaClosedForRefurbDelegateAdapte
   private Provider<BrivaNiaHeaderClosedDelegateAdapter>
           brivaNiaHeaderClosedDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideBrivaNiaClosedForRefurbDelegateAdapterFactory(
+      FacilityUIModule module,
+      Provider<BrivaNiaHeaderClosedDelegateAdapter> brivaNiaHeaderClosedDelegateAdapterProvider) {
+    this.module = module;
+    this.brivaNiaHeaderClosedDelegateAdapterProvider = brivaNiaHeaderClosedDelegateAdapterProvider;
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, brivaNiaHeaderClosedDelegateAdapterProvider);

@@ -15,6 +15,17 @@ public final class FacilityUIModule_ProvideBrivaNiaDelegateAdapterFactory implem
   private FacilityUIModule module;
   private Provider<BrivaNiaDelegateAdapter> brivaNiaDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideBrivaNiaDelegateAdapterFactory(FacilityUIModule module,
+      Provider<BrivaNiaDelegateAdapter> brivaNiaDelegateAdapterProvider) {
+    this.module = module;
+    this.brivaNiaDelegateAdapterProvider = brivaNiaDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideBrivaNiaDelegateAdapterFactory create(FacilityUIModule module,
+      Provider<BrivaNiaDelegateAdapter> brivaNiaDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideBrivaNiaDelegateAdapterFactory(module, brivaNiaDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, brivaNiaDelegateAdapterProvider);

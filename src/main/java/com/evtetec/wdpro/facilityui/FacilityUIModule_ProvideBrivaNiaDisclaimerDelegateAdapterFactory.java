@@ -17,6 +17,17 @@ public final class FacilityUIModule_ProvideBrivaNiaDisclaimerDelegateAdapterFact
   private Provider<DisclaimerDelegateAdapter>
           disclaimerDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideBrivaNiaDisclaimerDelegateAdapterFactory(FacilityUIModule module,
+      Provider<DisclaimerDelegateAdapter> disclaimerDelegateAdapterProvider) {
+    this.module = module;
+    this.disclaimerDelegateAdapterProvider = disclaimerDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideBrivaNiaDisclaimerDelegateAdapterFactory create(
+      FacilityUIModule module, Provider<DisclaimerDelegateAdapter> disclaimerDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideBrivaNiaDisclaimerDelegateAdapterFactory(module, disclaimerDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, disclaimerDelegateAdapterProvider);

@@ -16,6 +16,17 @@ public final class FacilityUIModule_ProvideBrivaNiaHeaderDelegateAdapterFactory 
   private FacilityUIModule module;
   private Provider<BrivaNiaHeaderDelegateAdapter> brivaNiaHeaderDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideBrivaNiaHeaderDelegateAdapterFactory(FacilityUIModule module,
+      Provider<BrivaNiaHeaderDelegateAdapter> brivaNiaHeaderDelegateAdapterProvider) {
+    this.module = module;
+    this.brivaNiaHeaderDelegateAdapterProvider = brivaNiaHeaderDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideBrivaNiaHeaderDelegateAdapterFactory create(FacilityUIModule module,
+      Provider<BrivaNiaHeaderDelegateAdapter> brivaNiaHeaderDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideBrivaNiaHeaderDelegateAdapterFactory(module, brivaNiaHeaderDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, brivaNiaHeaderDelegateAdapterProvider);

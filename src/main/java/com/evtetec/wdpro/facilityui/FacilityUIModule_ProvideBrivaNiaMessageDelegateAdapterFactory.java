@@ -16,6 +16,19 @@ public final class FacilityUIModule_ProvideBrivaNiaMessageDelegateAdapterFactory
   private FacilityUIModule module;
   private Provider<BrivaNiaMessageDelegateAdapter> brivaNiaMessageDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideBrivaNiaMessageDelegateAdapterFactory(FacilityUIModule module,
+      Provider<BrivaNiaMessageDelegateAdapter> brivaNiaMessageDelegateAdapterProvider) {
+    this.module = module;
+    this.brivaNiaMessageDelegateAdapterProvider = brivaNiaMessageDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideBrivaNiaMessageDelegateAdapterFactory create(
+      FacilityUIModule module,
+      Provider<BrivaNiaMessageDelegateAdapter> brivaNiaMessageDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideBrivaNiaMessageDelegateAdapterFactory(
+        module, brivaNiaMessageDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, brivaNiaMessageDelegateAdapterProvider);

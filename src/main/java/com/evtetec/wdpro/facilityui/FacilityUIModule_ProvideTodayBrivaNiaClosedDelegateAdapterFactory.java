@@ -17,6 +17,12 @@ public final class FacilityUIModule_ProvideTodayBrivaNiaClosedDelegateAdapterFac
 
   private Provider<BrivaNiaClosedDelegateAdapter> brivaNiaClosedDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideTodayBrivaNiaClosedDelegateAdapterFactory(FacilityUIModule module,
+      Provider<BrivaNiaClosedDelegateAdapter> brivaNiaClosedDelegateAdapterProvider) {
+    this.module = module;
+    this.brivaNiaClosedDelegateAdapterProvider = brivaNiaClosedDelegateAdapterProvider;
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, brivaNiaClosedDelegateAdapterProvider);

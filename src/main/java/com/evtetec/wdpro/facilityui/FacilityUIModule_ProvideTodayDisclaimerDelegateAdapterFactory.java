@@ -17,6 +17,17 @@ public final class FacilityUIModule_ProvideTodayDisclaimerDelegateAdapterFactory
 
   private Provider<DisclaimerDelegateAdapter> disclaimerDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideTodayDisclaimerDelegateAdapterFactory(FacilityUIModule module,
+      Provider<DisclaimerDelegateAdapter> disclaimerDelegateAdapterProvider) {
+    this.module = module;
+    this.disclaimerDelegateAdapterProvider = disclaimerDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideTodayDisclaimerDelegateAdapterFactory create(FacilityUIModule module,
+      Provider<DisclaimerDelegateAdapter> disclaimerDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideTodayDisclaimerDelegateAdapterFactory(module, disclaimerDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, disclaimerDelegateAdapterProvider);

@@ -18,6 +18,17 @@ public final class FacilityUIModule_ProvideTodayEventDelegateAdapterFactory impl
 
   private Provider<TodayEventRefurbDelegateAdapter> todayEventRefurbDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideTodayEventDelegateAdapterFactory(FacilityUIModule module,
+      Provider<TodayEventRefurbDelegateAdapter> todayEventRefurbDelegateAdapterProvider) {
+    this.module = module;
+    this.todayEventRefurbDelegateAdapterProvider = todayEventRefurbDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideTodayEventDelegateAdapterFactory create(FacilityUIModule module,
+      Provider<TodayEventRefurbDelegateAdapter> todayEventRefurbDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideTodayEventDelegateAdapterFactory(module, todayEventRefurbDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, todayEventRefurbDelegateAdapterProvider);

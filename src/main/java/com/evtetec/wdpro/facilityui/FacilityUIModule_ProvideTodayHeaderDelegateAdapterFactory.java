@@ -17,6 +17,17 @@ public final class FacilityUIModule_ProvideTodayHeaderDelegateAdapterFactory imp
 
   private Provider<TodayHeaderDelegateAdapter> todayHeaderDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideTodayHeaderDelegateAdapterFactory(FacilityUIModule module,
+      Provider<TodayHeaderDelegateAdapter> todayHeaderDelegateAdapterProvider) {
+    this.module = module;
+    this.todayHeaderDelegateAdapterProvider = todayHeaderDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideTodayHeaderDelegateAdapterFactory create(FacilityUIModule module,
+      Provider<TodayHeaderDelegateAdapter> todayHeaderDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideTodayHeaderDelegateAdapterFactory(module, todayHeaderDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, todayHeaderDelegateAdapterProvider);

@@ -17,6 +17,17 @@ public final class FacilityUIModule_ProvideTodayMessageDelegateAdapterFactory im
 
   private Provider<TodayMessageDelegateAdapter> todayMessageDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideTodayMessageDelegateAdapterFactory(FacilityUIModule module,
+      Provider<TodayMessageDelegateAdapter> todayMessageDelegateAdapterProvider) {
+    this.module = module;
+    this.todayMessageDelegateAdapterProvider = todayMessageDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideTodayMessageDelegateAdapterFactory create(FacilityUIModule module,
+      Provider<TodayMessageDelegateAdapter> todayMessageDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideTodayMessageDelegateAdapterFactory(module, todayMessageDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, todayMessageDelegateAdapterProvider);

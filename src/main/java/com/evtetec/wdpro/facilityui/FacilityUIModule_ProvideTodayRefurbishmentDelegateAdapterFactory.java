@@ -17,6 +17,18 @@ public final class FacilityUIModule_ProvideTodayRefurbishmentDelegateAdapterFact
 
   private Provider<TodayEventRefurbDelegateAdapter> todayClosedDelegateAdapterProvider;
 
+  public FacilityUIModule_ProvideTodayRefurbishmentDelegateAdapterFactory(FacilityUIModule module,
+      Provider<TodayEventRefurbDelegateAdapter> todayClosedDelegateAdapterProvider) {
+    this.module = module;
+    this.todayClosedDelegateAdapterProvider = todayClosedDelegateAdapterProvider;
+  }
+
+  public static FacilityUIModule_ProvideTodayRefurbishmentDelegateAdapterFactory create(
+      FacilityUIModule module,
+      Provider<TodayEventRefurbDelegateAdapter> todayClosedDelegateAdapterProvider) {
+    return new FacilityUIModule_ProvideTodayRefurbishmentDelegateAdapterFactory(module, todayClosedDelegateAdapterProvider);
+  }
+
   @Override
   public DelegateAdapter get() {
     return provideInstance(module, todayClosedDelegateAdapterProvider);

@@ -283,6 +283,9 @@ public class BrivaNiaActivity extends BaseFoundationActivity implements FilterFr
         // doesn't trigger onPageSelected and the page wouldn't be tracked otherwise.
         if (selected == 0) {
             trackPageView(selected);
+            if (!isTodayTabSelected()) {
+                updateFilterButtonVisibility();
+            }
         }
         tabLayout.setupWithViewPager(viewPager);
         // Runs after setupWithViewPager so the tabs it describes already exist.

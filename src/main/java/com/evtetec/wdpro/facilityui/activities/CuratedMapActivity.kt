@@ -46,6 +46,9 @@ class CuratedMapActivity : ScreenTypeActivity() {
             genericMapCompositeFragment = mapFragment
             // The fragment is tagged with its analytics page name.
             navigator.toFragment(mapFragment).withTag(mapFragment.analyticsPageName).noPush().navigate()
+        } else {
+            genericMapCompositeFragment =
+                supportFragmentManager.fragments.filterIsInstance<GenericMapFragment>().firstOrNull()
         }
     }
 

@@ -67,7 +67,7 @@ class FinderHybridDetailsActivity : BaseActivity(), WebViewLifecyclePluginListen
         // The land is appended only when a park, resort or venue was found, e.g. "park:land"; an
         // empty land leaves the location unchanged.
         if (location != null && facilityParam is FinderLandItem) {
-            val ancestorLand = facilityParam.ancestorLand
+            val ancestorLand = (facilityParam as FinderLandItem).ancestorLand
             if (!TextUtils.isEmpty(ancestorLand)) {
                 location = "$location:$ancestorLand"
             }

@@ -96,6 +96,7 @@ open class HybridPageActivity : ScreenTypeActivity(), WebViewLifecyclePluginList
         if (pageUrl.isNullOrEmpty()) {
             crashHelper.recordHandledException(Exception("Unable to load the hybrid page, the activity couldn't get the page url."))
             finish()
+            return
         }
 
         pageTitle = intent.getStringExtra(ARG_PAGE_TITLE) ?: ""

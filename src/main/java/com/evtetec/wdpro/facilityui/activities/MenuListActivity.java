@@ -34,6 +34,7 @@ import com.squareup.otto.Subscribe;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Displays the menus of a dining facility. When several menus are available they are shown as tabs, and a pull down
@@ -300,15 +301,18 @@ public class MenuListActivity extends SecondLevelActivity {
       Menus selectedMenus = event.getPayload();
       if (event.getPayload() != null) {
         menus = getListMenus(selectedMenus);
-        // Zero menus take the tab path, so only exactly one menu is shown without tabs.
-        if (menus.isEmpty() || menus.size() != 1) {
+        if (menus.isEmpty()) {
+          return;
+        }
+        // Only exactly one menu is shown without tabs.
+        if (menus.size() != 1) {
           titleView.setText(R.string.dining_menu_title);
           populateMenuScreenAdapterAndAnimate();
         } else {
           populateMenuScreenWithNoTabs();
         }
 
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(0);
         tabHost.getCurrentTabView().setBackgroundResource(R.drawable.tab_selector);
       }
     }
@@ -341,7 +345,7 @@ public class MenuListActivity extends SecondLevelActivity {
     tabHost.getTabWidget().removeAllViews();
 
     for (int index = 0; index < menuSize; index++) {
-      String stringMenuType = menus.get(index).getMenuType().toUpperCase();
+      String stringMenuType = menus.get(index).getMenuType().toUpperCase(Locale.ENGLISH);
       // valueOf throws on unknown names. It relies on getListMenus having kept only known meal
       // types.
       MealType type = MealType.valueOf(stringMenuType);

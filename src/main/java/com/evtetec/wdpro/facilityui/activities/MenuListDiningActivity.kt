@@ -37,11 +37,13 @@ class MenuListDiningActivity : BaseActivity() {
 
         val fragment: Fragment
 
-        val fm = supportFragmentManager
-        val ft = fm.beginTransaction()
-        fragment = MenuListFragmentLanding.newInstance(facilityId, facilityName)
-        ft.add(R.id.fragment_container, fragment)
-        ft.commit()
+        if (savedInstanceState == null) {
+            val fm = supportFragmentManager
+            val ft = fm.beginTransaction()
+            fragment = MenuListFragmentLanding.newInstance(facilityId, facilityName)
+            ft.add(R.id.fragment_container, fragment)
+            ft.commit()
+        }
     }
 
 }

@@ -59,14 +59,14 @@ public class FinderListViewHolder extends AbstractExpandableItemViewHolder {
         imageContainer = v.findViewById(R.id.image_container);
 
 
-        // route accessibility clicks to the expand action
+        // route accessibility clicks to the row's click handling
         v.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             @Override
             public boolean performAccessibilityAction(View host, int action, Bundle args) {
-                // Only ACTION_CLICK is rewritten, and it is delivered as ACTION_EXPAND. Every
+                // ACTION_CLICK is delivered as ACTION_CLICK, so the row's click listener runs. Every
                 // other action, ACTION_EXPAND included, passes through unchanged.
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    return super.performAccessibilityAction(host, AccessibilityNodeInfo.ACTION_EXPAND, args);
+                    return super.performAccessibilityAction(host, AccessibilityNodeInfo.ACTION_CLICK, args);
                 } else {
                     return super.performAccessibilityAction(host, action, args);
                 }

@@ -79,6 +79,7 @@ public abstract class TodayEventAdapter implements ViewHolderDelegate<TodayEvent
             holder.subTitle.setText(subtitleText);
         } else {
             holder.subTitle.setVisibility(View.GONE);
+            holder.subTitle.setText("");
         }
 
         final String eventsTextView = itemDetail.getHours();

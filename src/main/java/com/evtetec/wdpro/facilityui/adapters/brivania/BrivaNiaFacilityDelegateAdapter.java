@@ -64,6 +64,7 @@ public abstract class BrivaNiaFacilityDelegateAdapter implements DelegateAdapter
             holder.subTitle.setText(location);
         } else {
             holder.subTitle.setVisibility(View.GONE);
+            holder.subTitle.setText("");
         }
 
         String hours = facilityItem.getHours();

@@ -745,6 +745,7 @@ public class BrivaNiaFragment extends BaseFragment implements BrivaNiaHeader.Bri
             // instances addItems appended.
             items.removeAll(brivaNiaList);
             brivaNiaList.clear();
+            notifyDataSetChanged();
         }
 
         public void refreshList() {

@@ -243,9 +243,9 @@ public class DetailMapFragment extends DisneyMapFragment implements BackPressLis
             MelneTixModel payload = event.getPayload();
             // getView() may be null; initPins then only regroups and moves the camera.
             initPins(payload, getView());
-            // Observed against the activity's lifecycle, so updates keep arriving while the
-            // activity is started.
-            facilityUIManager.lookupWaitTimes().observe(getActivity(), waitTimesListener);
+            // Observed against this fragment's lifecycle, so updates keep arriving while the
+            // fragment is started.
+            facilityUIManager.lookupWaitTimes().observe(this, waitTimesListener);
             // The result arrives through onSchedulesUpdate.
             facilityUIManager.lookupTodaySchedules(payload.getFinderItem().getBaseFacilityId());
         }

@@ -206,6 +206,8 @@ public class FinderMapFragment extends DisneyMapFragment implements FinderChildF
                         return new LatitudeLongitude(facility.getLatitude(), facility.getLongitude());
                     }
                 });
+            } else {
+                groupedFacilities = null;
             }
 
             mapProvider.setFacilities(groupedFacilities);

@@ -111,7 +111,7 @@ public class MenuListFragment extends BaseFragment {
                     boolean isAlchohal = TextUtils.equals(menuGroup.getMenuGroupType().or(""), "Alcoholic Beverage");
                     // There is no grouping separator and always two decimals. For example, 12.5
                     // becomes "$12.50" and 1234 becomes "$1234.00".
-                    DecimalFormat decimalFormat = new DecimalFormat("$###.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("$##0.00");
 
                     if (menuItem.getPrices().isPresent()) {
                         Prices menuPrices = menuItem.getPrices().get();

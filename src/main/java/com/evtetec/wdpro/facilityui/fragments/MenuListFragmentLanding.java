@@ -118,7 +118,7 @@ public class MenuListFragmentLanding extends BaseFragment {
                 if (!isLoading) {
                     // Only the part of the id before the first ';' is reported. For example, "A;B"
                     // sends "A".
-                    analyticsHelper.trackStateWithSTEM(DINING_MENU_LANDING, getClass().getSimpleName(),
+                    analyticsHelper.trackStateWithSTEM(DINING_MENU_LANDING, MenuListFragmentLanding.this.getClass().getSimpleName(),
                             Maps.immutableEntry(DETAIL_NAME, facilityName),
                             Maps.immutableEntry(SAP_ID, facilityId.split(";")[0]),
                             Maps.immutableEntry(MENU_TYPE, pagerAdapter.getPageTitle(position).toString()));
@@ -201,10 +201,10 @@ public class MenuListFragmentLanding extends BaseFragment {
             super(fm);
         }
 
-        // With more than one page, every page is rebuilt so the loading page gets replaced by the menus.
+        // Every page but the adapter's lone page is rebuilt, so the loading page gets replaced by the menus.
         @Override
         public int getItemPosition(Object object) {
-            if (getCount() != 1) {
+            if (getCount() != 1 || object != getItem(0)) {
                 return POSITION_NONE;
             } else {
                 return super.getItemPosition(object);

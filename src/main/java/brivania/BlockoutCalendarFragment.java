@@ -464,11 +464,11 @@ public class BlockoutCalendarFragment extends com.evtetec.wdpro.commons.BaseFrag
         bindAssistanceLink(assistanceLink);
 
         // The restored pass is used for the first load. Clearing blockoutItems forces the filters
-        // to be rebuilt, even for an identical list.
+        // to be rebuilt into the new view, even for an identical list.
         if (savedInstanceState != null) {
             selectedAnnualPass = (BrivaNiaHeader.BrivaNiaData) savedInstanceState.getSerializable("blockout_aa_type");
-            blockoutItems = null;
         }
+        blockoutItems = null;
 
         // The observer is registered before the load is requested.
         observeViewModel();

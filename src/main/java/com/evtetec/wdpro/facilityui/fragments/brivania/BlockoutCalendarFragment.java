@@ -102,12 +102,12 @@ public class BlockoutCalendarFragment extends BaseFragment implements BrivaNiaAn
     }
 
     /**
-     * Runs on every onCreateView, with the fragment itself as lifecycle owner.
+     * Runs on every onCreateView, with the fragment's view lifecycle as lifecycle owner.
      */
     private void observeViews() {
         final BlockoutCalendarFragment fragment = this;
 
-        manage(brivaNiaViewModel.getBlockoutInfoEvent()).observe(this,
+        manage(brivaNiaViewModel.getBlockoutInfoEvent()).observe(getViewLifecycleOwner(),
                 new Observer<AnnualPassBlockoutManager.BlockoutInfoEvent>() {
                     @Override
                     public void onChanged(AnnualPassBlockoutManager.BlockoutInfoEvent event) {
@@ -153,8 +153,8 @@ public class BlockoutCalendarFragment extends BaseFragment implements BrivaNiaAn
         if (null != savedInstanceState) {
             selectedAnnualPass =
                     (BrivaNiaHeader.Filter) savedInstanceState.getSerializable("blockout_aa_type");
-            blockoutItems = null;
         }
+        blockoutItems = null;
 
         observeViews();
 

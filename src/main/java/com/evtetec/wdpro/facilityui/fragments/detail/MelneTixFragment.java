@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +71,8 @@ public class MelneTixFragment extends BaseFragment {
     private String facilityName;
 
     private Observer waitTimesListener;
+
+    private LiveData waitTimesLiveData;
 
     private CharactersLiveData charactersLiveData = null;
 
@@ -183,6 +186,7 @@ public class MelneTixFragment extends BaseFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
 
         // A header supplied by the activity takes precedence over the one in this layout.
+        header = null;
         if (getActivity() instanceof MelneTixFragmentHelper) {
             header = ((MelneTixFragmentHelper) getActivity()).getHeader();
         }
@@ -242,6 +246,9 @@ public class MelneTixFragment extends BaseFragment {
     }
 
     private void clearListeners() {
+        if (waitTimesLiveData != null && waitTimesListener != null) {
+            waitTimesLiveData.removeObserver(waitTimesListener);
+        }
         waitTimesListener = null;
     }
 
@@ -276,7 +283,8 @@ public class MelneTixFragment extends BaseFragment {
             loadHeader();
             loadFacilityInformation();
 
-            facilityManager.lookupWaitTimes().observe(getActivity(), waitTimesListener);
+            waitTimesLiveData = facilityManager.lookupWaitTimes();
+            waitTimesLiveData.observe(getActivity(), waitTimesListener);
             facilityManager.lookupTodaySchedules(melneTixModel.getFinderItem().getBaseFacilityId(), this);
             if (event.getPayload().getFacilityType().getType() == FacilityType.FacilityTypes.CHARACTERS) {
                 // Each resume can deliver this event again, so old character observers are removed

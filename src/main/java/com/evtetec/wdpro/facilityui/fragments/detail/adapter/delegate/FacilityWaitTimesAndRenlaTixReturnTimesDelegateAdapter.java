@@ -108,7 +108,9 @@ public class FacilityWaitTimesAndRenlaTixReturnTimesDelegateAdapter
                         viewHolder.waitTimeBasePartyTextView.setVisibility(View.VISIBLE);
                         break;
                     default:
+                        viewHolder.waitTimeEndingTextView.setTypeface(Typeface.create(viewHolder.waitTimeEndingTextView.getTypeface(), Typeface.NORMAL));
                         viewHolder.waitTimeEndingTextView.setText(R.string.finder_detail_wait_time_ending);
+                        viewHolder.waitTimeBasePartyTextView.setVisibility(View.GONE);
                 }
             }
 

@@ -52,11 +52,15 @@ public class TourPricesDelegateAdapter implements DelegateAdapter<TourPricesDele
                 break;
             }
         }
-        // If no matching price is found, the views are left exactly as they were.
+        // If no matching price is found, the views are cleared.
         if (!price.isEmpty()) {
             viewHolder.header.setText(R.string.finder_detail_price);
             viewHolder.value.setText(price);
             viewHolder.subHeader.setText(disclaimer);
+        } else {
+            viewHolder.header.setText("");
+            viewHolder.value.setText("");
+            viewHolder.subHeader.setText("");
         }
     }
 

@@ -49,6 +49,7 @@ public class TourTimesDelegateAdapter extends FacilityFacetDelegateAdapter {
             String noHours = context.getString(R.string.finder_detail_no_hours);
             viewHolder.value.setText(noHours);
             cdb.appendWithSeparator(noHours);
+            viewHolder.itemView.setContentDescription(cdb.toString());
             return;
         }
 
@@ -58,6 +59,7 @@ public class TourTimesDelegateAdapter extends FacilityFacetDelegateAdapter {
             String open24Hours = context.getString(R.string.finder_detail_open_24_hours);
             viewHolder.value.setText(open24Hours);
             cdb.appendWithSeparator(open24Hours);
+            viewHolder.itemView.setContentDescription(cdb.toString());
             return;
         }
 

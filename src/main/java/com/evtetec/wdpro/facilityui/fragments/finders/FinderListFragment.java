@@ -350,7 +350,7 @@ public class FinderListFragment extends BaseFragment implements FinderChildFragm
         } else {
             backgroundMessageMediator.setCharacterIsSleeping();
             noResultsView.setVisibility(View.VISIBLE);
-            finderListView.setVisibility(View.VISIBLE);
+            finderListView.setVisibility(View.GONE);
         }
     }
 

@@ -133,6 +133,10 @@ public interface BrivaNiaManager {
 		public void setSchedulesEvent(SchedulesEvent schedulesEvent) {
 			this.schedulesEvent = schedulesEvent;
 		}
+
+		public SchedulesEvent getSchedulesEvent() {
+			return schedulesEvent;
+		}
 	}
 
 }

@@ -505,12 +505,26 @@ public class FacilityUIManagerImpl implements FacilityUIManager {
         if (mealPeriods == null) {
             return Collections.emptyList();
         }
-        return Ordering.from((MealPeriod first, MealPeriod second) -> {
+        List<MealPeriod> timed = Lists.newArrayList();
+        for (MealPeriod mealPeriod : mealPeriods) {
+            if (!Strings.isNullOrEmpty(mealPeriod.getStartTime())) {
+                timed.add(mealPeriod);
+            }
+        }
+        timed = Ordering.from((MealPeriod first, MealPeriod second) -> {
             if (Strings.isNullOrEmpty(first.getStartTime()) || Strings.isNullOrEmpty(second.getStartTime())) {
                 return 0;
             }
             return first.getStartTime().compareTo(second.getStartTime());
-        }).sortedCopy(mealPeriods);
+        }).sortedCopy(timed);
+        List<MealPeriod> sorted = Lists.newArrayList(mealPeriods);
+        int next = 0;
+        for (int i = 0; i < sorted.size(); i++) {
+            if (!Strings.isNullOrEmpty(sorted.get(i).getStartTime())) {
+                sorted.set(i, timed.get(next++));
+            }
+        }
+        return sorted;
     }
 
     /**

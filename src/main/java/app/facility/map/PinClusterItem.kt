@@ -43,12 +43,14 @@ class PinClusterItem : Parcelable, ClusterItem, Serializable, MapPinItem<MapPinM
     }
 
     /**
-     * Reads must follow writeToParcel's order, items then bitmap; only these two fields travel, so
-     * the colour fields come back null.
+     * Reads must follow writeToParcel's order: items, bitmap, then the colours.
      */
     private constructor(input: Parcel) {
         this.pinItems = input.readSerializable() as ArrayList<MapPinModel>?
         this.bitmap = input.readParcelable(PinClusterItem::class.java.classLoader)
+        this.pinIconColor = input.readString()
+        this.pinGradientColorStart = input.readString()
+        this.pinGradientColorEnd = input.readString()
     }
 
     /**
@@ -111,6 +113,9 @@ class PinClusterItem : Parcelable, ClusterItem, Serializable, MapPinItem<MapPinM
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeSerializable(pinItems)
         dest.writeParcelable(bitmap, flags)
+        dest.writeString(pinIconColor)
+        dest.writeString(pinGradientColorStart)
+        dest.writeString(pinGradientColorEnd)
     }
 
     companion object {

@@ -45,6 +45,9 @@ class GenericBaiduMapClusterItem : Parcelable, ClusterItem, Serializable,
         this.pinItems = parcel.readSerializable() as ArrayList<PinItem>?
         this.bitmap =
             parcel.readParcelable(GenericBaiduMapClusterItem::class.java.classLoader)
+        this.pinIconColor = parcel.readString()
+        this.pinGradientColorStart = parcel.readString()
+        this.pinGradientColorEnd = parcel.readString()
     }
 
     /**
@@ -117,11 +120,14 @@ class GenericBaiduMapClusterItem : Parcelable, ClusterItem, Serializable,
 
     /**
      * Write order must match the read order in the parcel constructor: pin list first, then
-     * bitmap.
+     * bitmap, then the icon and gradient colors.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeSerializable(pinItems)
         dest.writeParcelable(bitmap, flags)
+        dest.writeString(pinIconColor)
+        dest.writeString(pinGradientColorStart)
+        dest.writeString(pinGradientColorEnd)
     }
 
     companion object {

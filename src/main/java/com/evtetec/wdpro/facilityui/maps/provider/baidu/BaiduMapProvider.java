@@ -286,7 +286,7 @@ public class BaiduMapProvider implements BDLocationListener, BaseMapProvider {
             ImmutableListMultimap.Builder<LatLng, FinderItem> builder = ImmutableListMultimap.builder();
 
             if (facilities != null) {
-                Iterator<LatitudeLongitude> it = facilities.keys().iterator();
+                Iterator<LatitudeLongitude> it = facilities.keySet().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;

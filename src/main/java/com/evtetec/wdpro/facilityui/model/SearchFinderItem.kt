@@ -33,7 +33,7 @@ class SearchFinderItem(private val searchItem: SearchItem) : FinderItem, Seriali
             // iconId is hex text with an optional 0x prefix. For example, "0x41" parses to 65,
             // which gives "A".
             val unicode = rawIconId.removePrefix("0x").toIntOrNull(16)
-            return unicode?.toChar().toString()
+            if (unicode != null) return unicode.toChar().toString()
         }
         return context.getString(R.string.icon_all_categories)
     }

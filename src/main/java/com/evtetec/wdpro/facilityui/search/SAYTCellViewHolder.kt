@@ -30,7 +30,7 @@ class SAYTCellViewHolder(
             // shows as "A".
             val codePointStr = saytCell.stringIcon!!.removePrefix("0x")
             val decimal = codePointStr.toIntOrNull(16)
-            decimal?.toChar().toString()
+            decimal?.toChar()?.toString() ?: view.context.resources.getString(R.string.icon_all_categories)
         } else {
             view.context.resources.getString(R.string.icon_all_categories)
         }

@@ -43,6 +43,8 @@ class SaytCellViewHolder(private val view: View, private val listener: Suggestio
                 FontHelper.getRegularTypeface(view.context)
             }
             suggestedSearchText.typeface = font
+        } else {
+            view.findViewById<TextView>(ViewIds.emphasized_text).text = null
         }
 
         val contentDescription: String?

@@ -36,8 +36,7 @@ class SAYTCellViewHolder(
         }
         icon.text = image
 
-        // The emphasized text view is only updated when the cell has text, so a recycled view
-        // keeps its previous text otherwise.
+        // The emphasized text view shows the cell's text and is cleared when the cell has none.
         saytCell.text?.let {
             view.findViewById<TextView>(R.id.emphasized_text).apply {
                 text = saytCell.getTextFromHtml(view.context)
@@ -49,6 +48,8 @@ class SAYTCellViewHolder(
                     DisneyFonts.getAvenirHeavyTypeface(view.context)
                 }
             }
+        } ?: run {
+            view.findViewById<TextView>(R.id.emphasized_text).text = null
         }
 
         // The search button gets a fixed label. A suggestion reads its text with a 1-based

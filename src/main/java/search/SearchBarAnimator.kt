@@ -68,6 +68,7 @@ class SearchBarAnimator {
                 .start()
 
             cancelButton.animate()
+                .setStartDelay(0)
                 .setInterpolator(AccelerateInterpolator())
                 .setDuration(DURATION)
                 .alpha(0f)

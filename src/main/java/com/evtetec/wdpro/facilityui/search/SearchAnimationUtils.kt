@@ -75,7 +75,7 @@ class SearchAnimationUtils {
             separator.animate().setStartDelay(0L).setDuration(SEPARATOR_LEAVE_DURATION).alpha(0f)
                     .translationX(seperatorTranslateX).start()
 
-            cancelButton.animate().setInterpolator(AccelerateInterpolator()).setDuration(DURATION).alpha(0f)
+            cancelButton.animate().setStartDelay(0L).setInterpolator(AccelerateInterpolator()).setDuration(DURATION).alpha(0f)
                     .translationX(cancelTranslateX).start()
         }
     }

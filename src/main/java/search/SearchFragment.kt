@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -77,6 +78,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
     private var navigator: NavigationExecutor? = null
 
     private lateinit var recordingManager: RecordingManager
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { adjustSuggestionsHeight() }
 
     override fun getAnalyticsPageName(): String? {
         return "ignore"
@@ -153,8 +155,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
             updateFocusState(visible)
         }
 
-        // This observer is bound to the fragment's lifecycle rather than the view's.
-        viewModel.navigate.observe(this) { destination ->
+        viewModel.navigate.observe(viewLifecycleOwner) { destination ->
             navigator?.navigate(null, destination)
             viewModel.trackScreenVariant(1)
         }
@@ -166,9 +167,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
         }
 
         // Resize the suggestions list whenever the visible display frame changes
-        requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
-            adjustSuggestionsHeight()
-        }
+        requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         viewModel.showSearchResults.observe(viewLifecycleOwner) { showSearchResults ->
             if (showSearchResults) {
@@ -310,6 +309,11 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
         return view
     }
 
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         navigator = null
         recordingManager.stop()
@@ -439,9 +443,13 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
 
     fun applySearchTerm(searchTerm: String?) {
         // Decoding turns "+" into a space and "%xx" sequences into characters. Malformed escapes
-        // make URLDecoder throw IllegalArgumentException.
+        // make URLDecoder throw IllegalArgumentException, and such a term is ignored.
         searchTerm?.run {
-            URLDecoder.decode(searchTerm, Charsets.UTF_8.toString())?.let { unencodedTerm ->
+            try {
+                URLDecoder.decode(searchTerm, Charsets.UTF_8.toString())
+            } catch (e: IllegalArgumentException) {
+                null
+            }?.let { unencodedTerm ->
                 if (searchTextView.text.toString() != unencodedTerm) {
                     // Order matters: the field is filled, the view model learns the text, the
                     // query is submitted, and then the cancel button is shown.

@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
@@ -63,6 +64,7 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
 
     private var listFragment : Fragment? = null
     private var beforeMeasurement: Int = 0
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onClick(query: SuggestionCellModel, position: Int) {
         viewModel.searchSuggestionClicked(query, position)
@@ -154,7 +156,11 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
 
     fun showSearchFromDeepLink(searchTerm: String?) {
         searchTerm?.let {query ->
-            URLDecoder.decode(query, Charsets.UTF_8.toString())?.let {decodedQuery ->
+            try {
+                URLDecoder.decode(query, Charsets.UTF_8.toString())
+            } catch (e: IllegalArgumentException) {
+                null
+            }?.let {decodedQuery ->
                 if (searchTextView.text.toString() != decodedQuery) {
                     searchTextView.setText(decodedQuery)
                     viewModel.searchTextChanged(decodedQuery)
@@ -249,7 +255,7 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
 
     private fun setupViewObserving() {
 
-        viewModel.showLoadingIcon().observe(this, Observer {
+        viewModel.showLoadingIcon().observe(viewLifecycleOwner, Observer {
             if (it!!) {
                 loadingSpinner.visibility = View.VISIBLE
                 loadingSpinner.spin()
@@ -259,11 +265,11 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
             }
         })
 
-        viewModel.showSearchIcon().observe(this, Observer {
+        viewModel.showSearchIcon().observe(viewLifecycleOwner, Observer {
             searchImage.visibility = if (it!!) View.VISIBLE else View.GONE
         })
 
-        viewModel.searchText().observe(this, Observer {
+        viewModel.searchText().observe(viewLifecycleOwner, Observer {
             // setText is skipped when the text already matches. Otherwise the text watcher would
             // report it back to the view model and the cursor would reset.
             if (searchTextView.text.toString() != it) {
@@ -278,19 +284,19 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
             }
         })
 
-        viewModel.hideKeyboardToggle().observe(this, Observer {
+        viewModel.hideKeyboardToggle().observe(viewLifecycleOwner, Observer {
             KeyboardUtil.hideKeyboard(searchTextView)
         })
 
-        viewModel.showXIcon().observe(this, Observer {
+        viewModel.showXIcon().observe(viewLifecycleOwner, Observer {
             searchXIcon.visibility = if (it!!) View.VISIBLE else View.GONE
         })
 
-        viewModel.suggestions().observe(this, Observer {
+        viewModel.suggestions().observe(viewLifecycleOwner, Observer {
             suggestAdapter.setSuggestedItems(it!!)
         })
 
-        viewModel.getFacilitiesForList().observe(this, Observer {
+        viewModel.getFacilitiesForList().observe(viewLifecycleOwner, Observer {
             // An empty or null facility list shows the search background without the bottom
             // gradient. Any entries switch to a white background with the gradient.
             val backgroundColorId = if (it.isNullOrEmpty()) R.color.search_background_color else R.color.white
@@ -303,7 +309,7 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
             }
         })
 
-        viewModel.showCancelButton().observe(this, Observer<Boolean> { showCancelButton: Boolean? ->
+        viewModel.showCancelButton().observe(viewLifecycleOwner, Observer<Boolean> { showCancelButton: Boolean? ->
             val separator = separator
             val cancelButton = cancelButton
             if (showCancelButton != null && showCancelButton) {
@@ -317,19 +323,19 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
             }
         })
 
-        viewModel.navigate().observe(this, Observer<NavigationEntry<*>> {
+        viewModel.navigate().observe(viewLifecycleOwner, Observer<NavigationEntry<*>> {
             navigator?.apply { this.navigate(null, it) }
             viewModel.searchScreenVariantClicked(1)
         })
 
-        viewModel.saytResults().observe(this, Observer {
+        viewModel.saytResults().observe(viewLifecycleOwner, Observer {
             // Empty results are ignored, so the previously shown items stay in the adapter.
             if (!it!!.isEmpty()) suggestAdapter.setSaytItems(it)
         })
 
         // Resize the suggestions list whenever the visible window area changes (e.g. keyboard shown or hidden)
         val contentView = activity!!.window.decorView
-        contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val currentSize = Rect()
             suggestedSearchesList.getWindowVisibleDisplayFrame(currentSize)
 
@@ -357,8 +363,10 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
                 beforeMeasurement = currentSize.height()
             }
         }
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        globalLayoutListener = layoutListener
 
-        viewModel.showSearchResults().observe(this, Observer {
+        viewModel.showSearchResults().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 showSearchResults()
             } else {
@@ -390,6 +398,14 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
                 suggestedSearchesList.visibility = View.VISIBLE
             }
         }
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {

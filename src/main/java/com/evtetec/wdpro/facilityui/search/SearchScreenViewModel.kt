@@ -259,7 +259,7 @@ class SearchScreenViewModel @Inject constructor(
             executeSearch(query)
             // Subtracts one for the trailing search-button cell, so only result cells are counted.
             // With no results yet, the count is 0.
-            searchScreenAnalytics.searchClicked(query, saytResults.value?.size?.minus(1) ?: 0)
+            searchScreenAnalytics.searchClicked(query, (saytResults.value?.size?.minus(1) ?: 0).coerceAtLeast(0))
         } else {
             showOffline.call()
             showSearchResults.value = true

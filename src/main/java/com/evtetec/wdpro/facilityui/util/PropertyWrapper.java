@@ -47,7 +47,6 @@ public class PropertyWrapper implements Serializable {
     @Override
     public int hashCode() {
         int result = property != null ? property.hashCode() : 0;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (facilityId != null ? facilityId.hashCode() : 0);
         return result;
     }

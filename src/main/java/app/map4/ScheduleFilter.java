@@ -23,8 +23,8 @@ public class ScheduleFilter {
     }
 
     /**
-     * Keeps non-null schedules whose date is the same day as `day`, plus any schedule dated
-     * tomorrow, whatever `day` is. A null list gives an empty list.
+     * Keeps non-null schedules whose date is the same day as `day`. A null list gives an empty
+     * list.
      */
     public List<Schedule> filterByDay(final Date day, List<Schedule> scheduleList) {
         if (scheduleList == null) {
@@ -35,8 +35,7 @@ public class ScheduleFilter {
 
             @Override
             public boolean apply(Schedule schedule) {
-                return schedule != null && (time.isSameDate(day,  schedule.getDate())
-			|| time.isTomorrow(schedule.getDate().getTime()));
+                return schedule != null && time.isSameDate(day,  schedule.getDate());
             }
         }));
     }

@@ -63,8 +63,7 @@ public class SchedulesFilter {
             @Override
             public boolean apply(Schedule input) {
                 // Null entries in the list are dropped instead of causing an error.
-                return input != null && (time.isSameDay(selectedDate, input.getDate()) || time.isTomorrow(input.
-                        getDate().getTime()));
+                return input != null && time.isSameDay(selectedDate, input.getDate());
             }
         }));
     }

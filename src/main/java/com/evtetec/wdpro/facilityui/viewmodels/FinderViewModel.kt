@@ -684,6 +684,9 @@ open class FinderViewModel @Inject constructor(
         // after the view model is cleared.
         waitTimes.value = null
         handler.removeCallbacks(displayListLoaderRunnable)
+        sharedPreferencesListener?.let {
+            SharedPreferenceUtility.getSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(it)
+        }
     }
 
     override fun onCleared() {

@@ -77,6 +77,7 @@ public class LeftIconExpandableView extends FrameLayout {
         titleTextView.setText(title);
         closedDrawableId = themedAttrs.getResourceId(R.styleable.LeftIconExpandableView_colapsedIcon, R.drawable.arrowright_icon);
         expandedDrawableId = themedAttrs.getResourceId(R.styleable.LeftIconExpandableView_expandedIcon, R.drawable.arrowdown_icon);
+        themedAttrs.recycle();
         // Starts collapsed with the closed icon. The content's initial visibility comes from the
         // layout XML.
         statusIconView.setImageResource(closedDrawableId);

@@ -355,6 +355,7 @@ public final class DaggerHKDLComponent implements HKDLComponent {
   private Provider<AdobeAnalyticsHelper> adobeAnalyticsHelperProvider;
   private Provider<AnalyticsHelper> provideAnalyticsHelperProvider;
   private Provider<CommonsMapConfiguration> provideMapConstantsProvider;
+  private Provider<MapConfiguration> providesMapConstantsProvider;
   private Provider<AnalyticsReachabilityTracker> analyticsReachabilityTrackerProvider;
   private Provider<RemoteConfigEnvironment> providesVendomaticEnvironmentProvider;
   private Provider<RemoteConfigApiClientImpl> remoteConfigApiClientImplProvider;

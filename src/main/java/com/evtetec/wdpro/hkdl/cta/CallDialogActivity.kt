@@ -18,7 +18,7 @@ class CallDialogActivity : CommonsBaseActivity(), CallDialogFragment.Listener {
         // Only the first "tel" query parameter of the "uri" extra is used.
         val phoneNumber = uri?.getQueryParameters("tel")?.firstOrNull()
         // A missing uri or number leaves nothing to show, so the activity closes.
-        if (phoneNumber == null) {
+        if (phoneNumber.isNullOrEmpty()) {
             finish()
         } else if (phoneNumber.isNotEmpty()) {
             callDialogFragment = CallDialogFragment.Builder()

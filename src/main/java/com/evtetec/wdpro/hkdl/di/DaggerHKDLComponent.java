@@ -1566,6 +1566,14 @@ public final class DaggerHKDLComponent implements HKDLComponent {
 
   private NotificationFactory_Factory notificationFactoryProvider;
 
+  private DaggerHKDLComponent(Builder builder) {
+    initialize(builder);
+    initialize2(builder);
+    initialize3(builder);
+    initialize4(builder);
+    initialize5(builder);
+  }
+
   /**
    * Order matters throughout this method. Each create call reads the provider fields as they stand
    * at that moment, so a field must be assigned before any line that passes it on. Moving an

@@ -13,6 +13,10 @@ import java.util.List;
 public final class HKDLModule_ProvideAboutLegalEntriesFactory implements Factory<List<LegalEntry>> {
   private HKDLModule module;
 
+  public HKDLModule_ProvideAboutLegalEntriesFactory(HKDLModule module) {
+    this.module = module;
+  }
+
   @Override
   public List<LegalEntry> get() {
     return provideInstance(module);
@@ -20,6 +24,10 @@ public final class HKDLModule_ProvideAboutLegalEntriesFactory implements Factory
 
   public static List<LegalEntry> provideInstance(HKDLModule module) {
     return proxyProvideAboutLegalEntries(module);
+  }
+
+  public static HKDLModule_ProvideAboutLegalEntriesFactory create(HKDLModule module) {
+    return new HKDLModule_ProvideAboutLegalEntriesFactory(module);
   }
 
   public static List<LegalEntry> proxyProvideAboutLegalEntries(HKDLModule instance) {

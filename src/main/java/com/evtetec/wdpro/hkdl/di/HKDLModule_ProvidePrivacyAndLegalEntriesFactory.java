@@ -11,6 +11,10 @@ public final class HKDLModule_ProvidePrivacyAndLegalEntriesFactory
     implements Factory<List<LegalEntry>> {
   private HKDLModule module;
 
+  public HKDLModule_ProvidePrivacyAndLegalEntriesFactory(HKDLModule module) {
+    this.module = module;
+  }
+
   @Override
   public List<LegalEntry> get() {
     return provideInstance(module);
@@ -18,6 +22,10 @@ public final class HKDLModule_ProvidePrivacyAndLegalEntriesFactory
 
   public static List<LegalEntry> provideInstance(HKDLModule module) {
     return proxyProvidePrivacyAndLegalEntries(module);
+  }
+
+  public static HKDLModule_ProvidePrivacyAndLegalEntriesFactory create(HKDLModule module) {
+    return new HKDLModule_ProvidePrivacyAndLegalEntriesFactory(module);
   }
 
   /**

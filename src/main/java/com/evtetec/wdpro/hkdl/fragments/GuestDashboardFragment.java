@@ -201,6 +201,7 @@ public class GuestDashboardFragment extends BaseFragment {
         // A successful event with a null payload also hides the card but records no analytics.
         if (specialEngagement != null) {
             cardView.setFacility(specialEngagement);
+            cardView.setVisibility(View.VISIBLE);
 
             /*------- Facility Analytics -------*/
 

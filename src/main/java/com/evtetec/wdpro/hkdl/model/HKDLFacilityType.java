@@ -75,7 +75,7 @@ public enum HKDLFacilityType implements FacilityType {
             null, "gsrvcTravelInformationbyTaxi;entityType=guest-service;destination=hkdl"),
     CITY_HALL(FacilityTypes.CITY_HALL, R.string.facility_type_guest_services, R.string.icon_city_hall_services,
             null, "gsrvcCityHall;entityType=guest-service;destination=hkdl"),
-    GUEST_WIFI(FacilityTypes.GUEST_WIFI, R.string.icon_free_disney_wifi, R.string.icon_free_disney_wifi,
+    GUEST_WIFI(FacilityTypes.GUEST_WIFI, R.string.facility_type_guest_services, R.string.icon_free_disney_wifi,
             null, "gsrvcGuestWifi;entityType=guest-service;destination=hkdl"),
     CURRENCY_EXCHANGE(FacilityTypes.CURRENCY_EXCHANGE, R.string.facility_type_guest_services, R.string.icon_currency_exchange,
             null, "gsrvcCurrencyExchange;entityType=guest-service;destination=hkdl"),

@@ -108,10 +108,13 @@ public class DynamicHostConfigurator {
                 postToBus(url);
             } catch (Exception e) {
                 // Fall back to the default host when both requests fail.
-                errorCount++;
+                final int failures;
+                synchronized (DynamicHostConfigurator.this) {
+                    failures = ++errorCount;
+                }
                 // The count reaches 2 only when both requests fail. If one fails and the other
                 // succeeds, the successful one has already posted, so no fallback is sent.
-                if(errorCount == 2) {
+                if(failures == 2) {
                     postToBus(environmentWrapper.getDefaultLatencyTestURL());
                 }
             }

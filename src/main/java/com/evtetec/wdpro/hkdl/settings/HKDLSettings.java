@@ -9,6 +9,7 @@ import com.evtetec.wdpro.park.settings.Settings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -54,8 +55,26 @@ public class HKDLSettings extends Settings {
         Gson gson = new Gson();
         Type mapType = new TypeToken<HashMap<String, HKDLEnvironment>>() {
         }.getType();
-        defaultEnvironmentMap = gson.fromJson(readFile(context, R.raw.environments), mapType);
-        alternativeEnvironmentMap = gson.fromJson(readFile(context, R.raw.alternative_environments), mapType);
+        Reader defaultReader = readFile(context, R.raw.environments);
+        try {
+            defaultEnvironmentMap = gson.fromJson(defaultReader, mapType);
+        } finally {
+            closeQuietly(defaultReader);
+        }
+        Reader alternativeReader = readFile(context, R.raw.alternative_environments);
+        try {
+            alternativeEnvironmentMap = gson.fromJson(alternativeReader, mapType);
+        } finally {
+            closeQuietly(alternativeReader);
+        }
+    }
+
+    private static void closeQuietly(Reader reader) {
+        try {
+            reader.close();
+        } catch (IOException ignored) {
+            // Nothing more can be done if closing fails.
+        }
     }
 
     private Reader readFile(Context context, int resId) {

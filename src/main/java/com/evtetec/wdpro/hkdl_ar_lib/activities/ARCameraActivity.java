@@ -249,6 +249,7 @@ public class ARCameraActivity extends ARBaseActivity implements GeofenceListener
             @Override
             public void onObject3DFailed(String error) {
                 String logMessage = TAG + " 3d model Failed to load.";
+                displayButton(R.id.restartButton, true);
             }
         });
 
@@ -767,6 +768,13 @@ public class ARCameraActivity extends ARBaseActivity implements GeofenceListener
             @Override
             public void onError(ViroMediaRecorder.Error error) {
                 String errorLog = TAG + " take photo failed" + error;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        findViewById(R.id.takePhotoButton).setClickable(true);
+                        ARPopupDialog.showSystemErrorDialog(ARCameraActivity.this);
+                    }
+                });
             }
         });
     }
@@ -934,6 +942,9 @@ public class ARCameraActivity extends ARBaseActivity implements GeofenceListener
                     if (magicToastView.getVisibility() == View.VISIBLE) {
                        fadeOutAnimation(magicToastView, 500, true);
 
+                    } else {
+                        restartARExperience();
+                        ARUtility.isMagicInProgressOnScreen = false;
                     }
                 }
             }, 3000);

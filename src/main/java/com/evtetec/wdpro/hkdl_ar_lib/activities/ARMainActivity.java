@@ -8,6 +8,8 @@ import android.content.res.AssetManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,6 +55,7 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
     private ImageView[] dots;
     private String endpoint;
     private String entryPoint;
+    private final Handler mRetryHandler = new Handler(Looper.getMainLooper());
 
     public static Intent newInstance(Context context) {
         Intent intent = new Intent(context, ARMainActivity.class);
@@ -97,6 +100,7 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mRetryHandler.removeCallbacksAndMessages(null);
         try {
             mGeoManager.detachGeofenceTaskListener();
         } catch (NullPointerException e) {
@@ -279,6 +283,7 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
             arNetworkManager.getARAssetMap(url);
         } catch (Exception e) {
             e.printStackTrace();
+            INT_01Callback(false);
         }
     }
 
@@ -316,14 +321,14 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
             mGeoManager.initGeofence();
         else {
             // If the device is not yet in the area, one more check is made after 3000 ms.
-            // Thread.sleep blocks the calling thread for that time.
+            // The retry is posted to the main thread, so the calling thread is not blocked.
             if (!mGeoManager.isInHKDLArea()) {
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                reInitGeoCallback(mGeoManager.isInHKDLArea());
+                mRetryHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        reInitGeoCallback(mGeoManager.isInHKDLArea());
+                    }
+                }, 3000);
             } else
                 reInitGeoCallback(mGeoManager.isInHKDLArea());
         }
@@ -421,7 +426,14 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
         final Status status = locationSettingsResult.getStatus();
         switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
-            // SUCCESS and RESOLUTION_REQUIRED both start the resolution, which replies to
+                if (isLocationPermissionGranted())
+                    Step1To7();
+                else if (ARUtility.isFirstLaunch(ARMainActivity.this) && !ARUtility.getPermissionDeniedFlag(ARMainActivity.this, Permissions.LOCATION))
+                    requestLocationPermission();
+                else
+                    ARPermissionManager.showGoToSettingsDialog(ARMainActivity.this, Permissions.LOCATION);
+                break;
+            // RESOLUTION_REQUIRED starts the resolution, which replies to
             // onActivityResult with REQUEST_CHECK_SETTINGS. A SendIntentException or
             // SETTINGS_CHANGE_UNAVAILABLE ends the flow with no further step.
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -500,12 +512,12 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
     public void addGeoOnComplete(boolean isSuccess) {
         if (isSuccess) {
             if (!mGeoManager.isInHKDLArea()) {
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                reInitGeoCallback(mGeoManager.isInHKDLArea());
+                mRetryHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        reInitGeoCallback(mGeoManager.isInHKDLArea());
+                    }
+                }, 3000);
             } else
                 reInitGeoCallback(mGeoManager.isInHKDLArea());
         } else {

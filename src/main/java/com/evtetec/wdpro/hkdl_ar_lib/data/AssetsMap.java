@@ -134,7 +134,7 @@ public class AssetsMap {
                     return null;
                 } else if(modelObj!=null){
                     File modelFolder = new File(assetsMapping.get(i).getModelObj());
-                    int files = modelFolder.listFiles().length;
+                    int files = modelFolder.listFiles() == null ? 0 : modelFolder.listFiles().length;
                     if (files==0) {
                         return Constants.notValidFilesIn3DAssetFolder;
                     } else {
@@ -226,7 +226,7 @@ public class AssetsMap {
 
 
     /**
-     * Builds one ARImageTarget per record, using the trigger image bitmap and PhysicalSize parsed
+     * Builds one ARImageTarget per non-Dummy record, using the trigger image bitmap and PhysicalSize parsed
      * as a float width. A bad size or unreadable image stops the loop and shows an error dialog.
      * The targets built so far are still cached and returned.
      */
@@ -235,6 +235,7 @@ public class AssetsMap {
         Map<String, ARImageTarget> imageTargetList = new HashMap<>();
         try{
             for (int i=0; i<assetsMapping.size(); i++) {
+                if(ARUtility.isStringsEqual(assetsMapping.get(i).getTriggerImg_URL(), Constants.GEO_DisneyDummy)) continue;
                 Uri path = Uri.parse(assetsMapping.get(i).getTriggerImg());
                 Float width = Float.parseFloat(assetsMapping.get(i).getPhysicalSize());
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), path);

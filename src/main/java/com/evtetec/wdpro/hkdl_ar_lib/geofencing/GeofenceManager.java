@@ -112,6 +112,10 @@ public class GeofenceManager {
                         addGeofences();
                     } else {
                         String str = TAG + " removeGeofences() - Failure";
+
+                        if (mGeofenceTaskListener != null) {
+                            mGeofenceTaskListener.addGeoOnComplete(false);
+                        }
                     }
                 }
             });

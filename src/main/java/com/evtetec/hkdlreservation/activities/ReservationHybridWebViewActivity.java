@@ -58,6 +58,7 @@ import com.welvilin.ee.ra.rahybrid.plugin.webviewlifecycle.WebViewLifecyclePlugi
 import com.welvilin.ee.ra.rahybrid.util.RAHybridLog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpCookie;
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
     private static String POI;
     private static boolean shouldReloadWebOnStart = true;
     FrameLayout myBottomNavigationBarFrame;
-    static Toolbar toolbar;
+    Toolbar toolbar;
     TextView textView;
     ImageView closeImageView;
     Loader progressLoader;
@@ -133,7 +134,7 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
     protected void onStart() {
         super.onStart();
         if ((getIntent().getStringExtra("webURL") != null) && (webURL != null)) {
-            handleWebViewType(webURL);
+            handleWebViewType(getIntent().getStringExtra("webURL"));
         } else if (shouldReloadWebOnStart) {
             // The application context must implement HKDLCoreComponentProvider, or this cast
             // throws.
@@ -291,9 +292,9 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
     }
 
     public static NavigationEntry<Intent> createNavigationEntry(Context context, String value) {
-        // The entry point is stored in the static field, not on the intent.
+        // The entry point is stored in the static field and on the intent.
         EntryPt = value;
-        return new IntentNavigationEntry.Builder(ReservationHybridWebViewActivity.getIntent(context)).build();
+        return new IntentNavigationEntry.Builder(ReservationHybridWebViewActivity.getIntent(context).putExtra("EntryPt", value)).build();
     }
 
     public static Intent getIntent(Context context) {
@@ -327,14 +328,16 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
     private void handleWebViewType(String webViewType) {
         webURL = getHybridWebURL(webViewType, false);
         // PDFs go to an external viewer and this screen closes. If no app can take the intent, the
-        // exception is swallowed and the activity stays open.
+        // loader is hidden and the activity closes as well.
         if (webViewType.endsWith(PDF_FILE_EXTENSION)) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webURL));
                 startActivity(intent);
                 finish();
             } catch (Exception e) {
-                //DO Nothing
+                LogInstrumentation.d(TAG, e.toString());
+                progressLoader.setVisibility(View.GONE);
+                finish();
             }
         } else {
             progressLoader.setVisibility(View.GONE);
@@ -473,8 +476,12 @@ public class ReservationHybridWebViewActivity extends BaseFoundationActivity
                 HKDLLoginPlugin.class);
 
         // Load HybridWebConfig (from res/raw/reservation_hybrid)
-        HybridWebConfig config = GsonInstrumentation.fromJson(new Gson(),
-                new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.reservation_hybrid))), HybridWebConfig.class);
+        HybridWebConfig config = null;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.reservation_hybrid)))) {
+            config = GsonInstrumentation.fromJson(new Gson(), reader, HybridWebConfig.class);
+        } catch (IOException e) {
+            LogInstrumentation.d(TAG, e.toString());
+        }
         // Cookies and device login data are passed only for a logged-in user. Otherwise the lists
         // are empty and null.
         Boolean bool = HKDLProfileUtils.isLoggedIn(this);

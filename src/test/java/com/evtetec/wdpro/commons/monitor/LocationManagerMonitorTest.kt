@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.wdpro.commons.utils.LatitudeLongitude
 import com.evtetec.wdpro.commons.utils.LatitudeLongitudeBounds
@@ -51,6 +52,18 @@ class LocationManagerMonitorTest {
 
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         assertTrue(LocationManagerMonitor(context, listener, manager).isLastKnownLocationInBounds(park))
+    }
+
+    @Test
+    fun aNewerSingleUpdateStandsAgainstOlderLastFixesOfTheProviders() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val monitor = LocationManagerMonitor(context, listener, manager)
+        manager.allProviders.forEach { shadowOf(manager).simulateLocation(fix(it, 22.31, 20f)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("update", heard.last())
+
+        manager.allProviders.forEach { shadowOf(manager).setLastKnownLocation(it, fix(it, 40.0, 5f).apply { time = now - 60_000 }) }
+        assertTrue(monitor.isLastKnownLocationInBounds(park))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evtetec.messaging.mobile.android.lib.service
 
 import android.os.Looper
 import com.evtetec.messaging.mobile.android.lib.manager.Callback
+import com.evtetec.messaging.mobile.android.lib.model.guest.Guest
 import com.evtetec.messaging.mobile.android.lib.model.errors.UmError
 import com.evtetec.messaging.mobile.android.lib.webService.session.NoSessionException
 import com.evtetec.messaging.mobile.android.lib.webService.session.SessionHolder
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class TaskTest {
@@ -62,5 +64,23 @@ class TaskTest {
         assertTrue(refused)
         Thread.sleep(50)
         assertFalse(ran)
+    }
+
+    @Test
+    fun guestWorkIsQueuedBehindASelectionThatHasNotRunYet() {
+        val selecting = CountDownLatch(1)
+        val session = object : GuestSessionService(null, null, SessionHolder()) {
+            override fun selectGuest(guestId: String): Guest? {
+                selecting.await()
+                return null
+            }
+        }
+        val executor = TaskPreExecutor(TaskExecutor(), session)
+        executor.runGuestSelectionTask("guest-1", null)
+
+        executor.runGuestTask(object : Task<String>() {
+            override fun execute() = ""
+        })
+        selecting.countDown()
     }
 }

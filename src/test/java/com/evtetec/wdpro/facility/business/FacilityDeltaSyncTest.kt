@@ -22,11 +22,14 @@ import com.evtetec.wdpro.httpclient.authentication.AuthConfig
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.ParkApiStandIn
+import java.io.IOException
 
 /**
  * The facility sync: FacilityDeltaApiClientImpl posts the cached ids of the facilities database to the facility
@@ -143,5 +146,43 @@ class FacilityDeltaSyncTest {
 
         assertEquals(listOf(Schedule.ScheduleType.REFURBISHMENT, Schedule.ScheduleType.BLOCK_OUT_HKDL_SILVER),
             scheduleDAO.findByFacilityId(attraction).sortedBy { it.startDate }.map { it.type })
+    }
+
+    @Test
+    fun aRestaurantWithoutPartySizesOrMealExperienceIsStoredAndItsMealPeriodSchedulesSync() {
+        val restaurant = "90001;entityType=restaurant"
+        val hours = """{"type":"Operating","date":"2030-01-15","startTime":"11:00:00","endTime":"15:00:00"}"""
+        deltas.add("""{"added":[{"id":"$restaurant","name":"Plaza Inn","type":"restaurant","cacheId":"r-1",
+            "mealPeriods":[{"id":"501","mealType":"Lunch","price":"100","schedules":[$hours]}],
+            "products":[{"id":"601","type":"Reservation","schedules":[$hours]}]}]}""")
+        server.route("GET", "/mobile-service/public/ancestor-activities-schedules/hkdl") { _ ->
+            ParkApiStandIn.Answer(200, """{"activities":[{"id":"$restaurant","schedule":{"timeZone":"Asia/Hong_Kong","schedules":[$hours]},
+              "childSchedules":[{"id":"501;entityType=MealPeriod","schedule":{"timeZone":"Asia/Hong_Kong","schedules":[$hours]}}]}]}""")
+        }
+        val helper = DisneySqliteOpenHelper.getInstance(context, DisneyLocale("en", "gb"))
+        val wrapper = DisneyAndroidSqliteOpenHelper(helper)
+        val updateDAO = FacilityUpdateDAO(wrapper, null, CrashHelper(),
+            FacilityServicesConfiguration { FacilityServicesConfiguration.CoordinateSystemType.WGS })
+        FacilityDeltaApiClientImpl(oAuthApiClient, updateDAO, FacilityDeltaDecoder(updateDAO, null, CrashHelper()), environment)
+            .loadFacilityDelta("hkdl")
+        assertEquals(listOf("Plaza Inn"), FacilityDAO(helper, Time()).findWithIdList(listOf(restaurant)).map { it.name })
+
+        ScheduleApiStreamClientImpl(oAuthApiClient, ScheduleParserHandlerImpl(ScheduleUpdateDAO(wrapper), MealPeriodUpdateDAO(wrapper, Time()), Time()),
+            environment, Time()).retrieveSchedules("hkdl", "restaurant", "2030-01-15", "2030-01-20", false)
+        assertEquals(listOf(Schedule.ScheduleType.OPERATING), ScheduleDAO(helper, Time()).findByFacilityId(restaurant).map { it.type })
+    }
+
+    @Test
+    fun aScheduleResponseCutOffAfterAnActivityFailsTheSyncAndEndsItsTransaction() {
+        server.route("GET", "/mobile-service/public/ancestor-activities-schedules/hkdl") { _ ->
+            ParkApiStandIn.Answer(200, """{"activities":[{"id":"$attraction","schedule":{"timeZone":"Asia/Hong_Kong","schedules":[]}}""")
+        }
+        val helper = DisneySqliteOpenHelper.getInstance(context, DisneyLocale("ja", "jp"))
+        val wrapper = DisneyAndroidSqliteOpenHelper(helper)
+        val client = ScheduleApiStreamClientImpl(oAuthApiClient,
+            ScheduleParserHandlerImpl(ScheduleUpdateDAO(wrapper), MealPeriodUpdateDAO(wrapper, Time()), Time()), environment, Time())
+
+        assertThrows(IOException::class.java) { client.retrieveSchedules("hkdl", "Attraction", "2030-01-15", "2030-01-20", false) }
+        assertFalse(helper.writableDatabase.inTransaction())
     }
 }

@@ -28,8 +28,10 @@ public class DurationAdapter extends FacetAdapter {
     public void onBindViewHolder(FacetViewHolder holder, FinderFacetItem item) {
         FacilityItemWrapper facilityItemWrapper = (FacilityItemWrapper) item.getMelneTixViewModel().getFinderItem();
         String duration = facilityItemWrapper.getDuration();
-        // Duration is "hours:minutes". Nothing is bound when it is null, empty or has fewer than
-        // two parts, or when either part is not numeric.
+        holder.header.setText("");
+        holder.value.setText("");
+        // Duration is "hours:minutes". The texts stay empty when it is null, empty or has fewer
+        // than two parts, or when either part is not numeric.
         String parts[] = Strings.isNullOrEmpty(duration) ? null : duration.split(":");
 
         // if hours & minutes information is valid, show it

@@ -26,8 +26,11 @@ public class EntertainmentDurationDelegateAdapter extends FacilityFacetDelegateA
 
         FacilityFinderItem finderItem = (FacilityFinderItem) facetItem.getMelneTixViewModel().getFinderItem();
 
-        // A null or empty duration gives no fields. The method then returns before setting any
-        // text.
+        holder.header.setText("");
+        holder.value.setText("");
+
+        // A null or empty duration gives no fields. The method then returns with the text
+        // left empty.
         String[] durationTimeWords = Strings.isNullOrEmpty(finderItem.getDuration()) ? null : finderItem.getDuration().split(":");
 
         // At least hours and minutes are needed. Any fields after the second are ignored, so

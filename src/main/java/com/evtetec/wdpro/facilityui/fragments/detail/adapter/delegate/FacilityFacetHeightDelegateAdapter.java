@@ -51,6 +51,7 @@ public class FacilityFacetHeightDelegateAdapter
         // The centimetre line is hidden first so a recycled holder never keeps text from an
         // earlier bind. Only the split branch shows it again.
         holder.guestsMustBeCm.setVisibility(View.GONE);
+        holder.header.setText(context.getString(R.string.finder_detail_guests_must_be));
         // This is a regex for a literal "(". substring(1) drops the backslash and gives the plain
         // "(" used by contains() and put back in front of the centimetre text.
         final String SEPERATOR_REGEX = "\\(";

@@ -140,10 +140,12 @@ public class FacilityShowtimesAdapter implements ViewHolderDelegate<FacilityShow
                 String open24Hours = this.glueTextUtil.getText(this.context.getString(StringResources.cb_finder_detail_open_24_hours));
                 viewHolder.value.setText(open24Hours);
                 contentDescriptionBuilder.add(open24Hours);
+                ShowtimesViewHolder.getNextHeader(viewHolder).setVisibility(View.GONE);
+                ShowtimesViewHolder.getNextValue(viewHolder).setVisibility(View.GONE);
             } else {
                 ScheduleTimes scheduleTimes = buildHours(dailySchedules);
                 // The next row appears only outside meet and greet, with at least two daily schedules
-                // and one that has not ended. Only the no-events branch hides it again.
+                // and one that has not ended. The no-events and open-24-hours branches hide it again.
                 if (performancesItem.getMelneTixViewModel().getFinderItem().getSubCategory() != FacilityType.FacilityCategory.MEET_AND_GREET && dailySchedules.size() >= 2 && !TextUtils.isEmpty(scheduleTimes.getNextScheduleDisplay())) {
                     ShowtimesViewHolder.getNextHeader(viewHolder).setVisibility(View.VISIBLE);
                     ShowtimesViewHolder.getNextValue(viewHolder).setVisibility(View.VISIBLE);

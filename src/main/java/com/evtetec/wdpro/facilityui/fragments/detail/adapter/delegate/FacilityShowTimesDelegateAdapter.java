@@ -98,6 +98,8 @@ public class FacilityShowTimesDelegateAdapter implements DelegateAdapter<Facilit
             String todayRegularHours = context.getString(R.string.finder_detail_open_24_hours);
             holder.value.setText(todayRegularHours);
             cdBuilder.appendWithSeparator(todayRegularHours);
+            holder.nextHeader.setVisibility(View.GONE);
+            holder.nextValue.setVisibility(View.GONE);
         } else {
             final ShowTimesInfo showTimesInfo = getShowTimesInfoFromSchedules(schedulesForToday);
 

@@ -340,6 +340,13 @@ class FinderJobsTest {
         fun page() = menu.screenViews().filterIsInstance<RecyclerView>().flatMap { it.rows() }
         idleUntil { runFor(1); "Chicken curry with rice" in page().joinToString() }
         assertTrue(page().toString() + viewTree(menu.window.decorView), page().joinToString().let { "Mains" in it && "Chicken curry with rice" in it })
+        // a restaurant of one menu: that menu's page takes the loading page's place, a price under a dollar with its 0
+        standIns.menus.addMenus("""{"facilityId":"snack-cart","facilityName":"Snack Cart","menus":[{"id":"snacks","menuType":"Snacks",
+            "menuGroups":[{"names":{"MobileShort":"Sweets"},"menuItems":[{"id":"pop","names":{"MobileShort":"Ice pop"},"prices":{"PerServing":{"withoutTax":0.5}}}]}]}]}""")
+        val single = openLink("hkdl://finder/viewmenu?facilityId=snack-cart;entityType=restaurant;destination=hkdl")!!
+        fun singlePage() = single.screenViews().filterIsInstance<RecyclerView>().flatMap { it.rows() }.joinToString()
+        idleUntil { runFor(1); "Ice pop" in singlePage() }
+        assertTrue(single.shownTexts().toString(), "Ice pop" in singlePage() && "$0" in single.shownTexts())
     }
 
     @Test

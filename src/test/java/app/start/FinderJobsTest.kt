@@ -201,6 +201,10 @@ class FinderJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil { search.findViewById<android.view.View>(ViewIds.noResultsView).isShown }
         assertTrue(search.findViewById<android.view.View>(ViewIds.noResultsView).isShown)
+
+        // a linked term with a percent sign that starts no escape ("100%") is left out: the field keeps its text
+        assertNull(openLink("hkdl://search?term=100%25"))
+        assertEquals("volcano", field.text.toString())
     }
 
     @Test

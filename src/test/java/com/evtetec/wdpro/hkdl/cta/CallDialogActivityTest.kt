@@ -31,4 +31,9 @@ class CallDialogActivityTest {
     fun withoutAUriTheActivityCloses() {
         assertTrue(open(null).isFinishing)
     }
+
+    @Test
+    fun aLinkWithAnEmptyNumberCloses() {
+        assertTrue(open(Uri.parse("hkdl://dining/reserve?tel=")).isFinishing)
+    }
 }

@@ -66,8 +66,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
 
             // clean up when geofence service error
             mGeoManager.cleanUpGeoLists();
-            if (mGeofenceListener != null) {
-                mGeofenceListener.onEventCallback(errorCode, null);
+            GeofenceListener listener = mGeofenceListener;
+            if (listener != null) {
+                listener.onEventCallback(errorCode, null);
             }
             return;
         }
@@ -109,8 +110,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
                 mGeoManager.modifyGeofenceTriggeringList(geofenceTransition, ((Geofence) triggeredGeofences.get(i)).getRequestId());
 
                 // notify the listener
-                if (mGeofenceListener != null) {
-                    mGeofenceListener.onEventCallback(geofenceTransition, ((Geofence) triggeredGeofences.get(i)).getRequestId());
+                GeofenceListener listener = mGeofenceListener;
+                if (listener != null) {
+                    listener.onEventCallback(geofenceTransition, ((Geofence) triggeredGeofences.get(i)).getRequestId());
                 }
             }
 

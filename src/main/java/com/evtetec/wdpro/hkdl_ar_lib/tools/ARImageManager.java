@@ -103,8 +103,10 @@ public class ARImageManager {
             }
 
             // The first intent becomes the chooser's base and the rest become initial intents. If
-            // every handler was filtered out, the list is empty and remove(0) throws
-            // IndexOutOfBoundsException.
+            // every handler was filtered out, no chooser is shown.
+            if (intents.isEmpty()) {
+                return;
+            }
             Intent chooserIntent = Intent.createChooser(intents.remove(0), "");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[0]));
             context.startActivity(chooserIntent);
@@ -121,6 +123,7 @@ public class ARImageManager {
         try {
             istr = assetManager.open(strName);
             bitmap = BitmapFactoryInstrumentation.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
         return bitmap;
@@ -228,6 +231,13 @@ public class ARImageManager {
             photoURL = Uri.parse(internalFile.getAbsolutePath()).toString();
         } catch (Exception e) {
             ARUtility.logDebugMessage(TAG + " write to internal storage failed: " + e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return photoURL;
     }

@@ -24,6 +24,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -36,6 +37,7 @@ public class ARLocationManager {
     private static ARLocationManager instance;
 
     private static Context mContext;
+    private static WeakReference<Context> mContextRef;
 
     // Location Services
     private FusedLocationProviderClient mFusedLocationClient;
@@ -61,22 +63,24 @@ public class ARLocationManager {
      */
     public static ARLocationManager getInstance(Context cxt) {
         ARUtility.logDebugMessage(TAG + "getInstance()");
-        mContext = cxt;
+        mContext = cxt.getApplicationContext();
+        mContextRef = new WeakReference<>(cxt);
         if (instance == null) {
-            instance = new ARLocationManager(mContext);
+            instance = new ARLocationManager(cxt);
         }
 
         return instance;
     }
 
     public ARLocationManager(Context cxt) {
-        mContext = cxt;
+        mContext = cxt.getApplicationContext();
+        mContextRef = new WeakReference<>(cxt);
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(mContext);
         mSettingsClient = LocationServices.getSettingsClient(mContext);
 
-        mAssetsManager = ARAssetsManager.getInstance(mContext);
-        mGeoManager = GeofenceManager.getInstance(mContext);
+        mAssetsManager = ARAssetsManager.getInstance(cxt);
+        mGeoManager = GeofenceManager.getInstance(cxt);
 
         ARUtility.logDebugMessage(TAG + "Constructor()");
     }
@@ -221,12 +225,12 @@ public class ARLocationManager {
 
     /**
      * Needs createLocationRequest, buildLocationSettingsRequest and createLocationCallback to have
-     * run first, and mContext must be an Activity. The listeners are scoped to that activity, and
+     * run first, and the context last passed in must be an Activity. The listeners are scoped to that activity, and
      * updates arrive on the calling thread's looper.
      */
     public void startLocationUpdates() {
         mSettingsClient.checkLocationSettings(mLocationSettingsRequest)
-                .addOnSuccessListener((Activity) mContext, new OnSuccessListener<LocationSettingsResponse>() {
+                .addOnSuccessListener((Activity) mContextRef.get(), new OnSuccessListener<LocationSettingsResponse>() {
                     @Override
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         ARUtility.logDebugMessage(TAG + "All location settings are satisfied.");
@@ -235,7 +239,7 @@ public class ARLocationManager {
                                 mLocationCallback, Looper.myLooper());
                     }
                 })
-                .addOnFailureListener((Activity) mContext, new OnFailureListener() {
+                .addOnFailureListener((Activity) mContextRef.get(), new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         // Assumes every settings failure is an ApiException.
@@ -252,7 +256,7 @@ public class ARLocationManager {
     public void stopLocationUpdates() {
         ARUtility.logDebugMessage(TAG + "StopLocationUpdates.");
         mFusedLocationClient.removeLocationUpdates(mLocationCallback)
-                .addOnCompleteListener((Activity) mContext, new OnCompleteListener<Void>() {
+                .addOnCompleteListener((Activity) mContextRef.get(), new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                     }

@@ -37,6 +37,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.squareup.otto.Subscribe;
 import com.evtetec.wdpro.commons.permissions.Permissions;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -84,8 +85,8 @@ public class ARMainActivity extends ARBaseActivity implements ARUtility.PreLaunc
         Properties properties = new Properties();
         final AssetManager assetManager = getApplicationContext().getAssets();
 
-        try {
-            properties.load(assetManager.open("compatibleDeviceList.properties"));
+        try (InputStream in = assetManager.open("compatibleDeviceList.properties")) {
+            properties.load(in);
         } catch (Exception e) {
             // proceed with an empty device list
         }

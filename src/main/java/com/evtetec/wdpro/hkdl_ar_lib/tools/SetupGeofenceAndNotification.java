@@ -14,6 +14,7 @@ import com.evtetec.wdpro.hkdl_ar_lib.models.INT_01;
 
 import com.evtetec.wdpro.commons.permissions.Permissions;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.inject.Inject;
@@ -58,12 +59,21 @@ public class SetupGeofenceAndNotification {
                 // and the permission and location service are satisfied
                 final Properties properties = new Properties();
                 AssetManager am = ctx.getApplicationContext().getAssets();
+                InputStream in = null;
                 try {
-                    properties.load(am.open("compatibleDeviceList.properties"));
+                    in = am.open("compatibleDeviceList.properties");
+                    properties.load(in);
                 }catch(Exception e){
                     // If the compatibility list is missing or unreadable, setup stops silently and
                     // no geofence is touched.
                     return;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 if(!ARUtility.isCompatibleDevOSOnStartup(ctx, properties, null,null)) {
                     return;

@@ -1,9 +1,15 @@
 package com.evtetec.wdpro.httpclient;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.google.gson.GsonBuilder;
@@ -61,8 +67,32 @@ public class BulkHttpApiClient {
       }
       Map<String, Object> payload = new LinkedHashMap<>();
       payload.put("requests", body);
+      final BulkResponseBodyDeserializer bodyDeserializer = new BulkResponseBodyDeserializer(requests);
       GsonBuilder gson = new GsonBuilder()
-          .registerTypeAdapter(BulkResponse.BulkResponseBody.class, new BulkResponseBodyDeserializer(requests));
+          .registerTypeAdapter(BulkResponse.BulkResponseBody.class, bodyDeserializer)
+          .registerTypeAdapterFactory(new TypeAdapterFactory() {
+            private int position;
+
+            @Override
+            public <T> TypeAdapter<T> create(Gson g, TypeToken<T> typeToken) {
+              if (typeToken.getRawType() != BulkResponse.class) {
+                return null;
+              }
+              final TypeAdapter<T> delegate = g.getDelegateAdapter(this, typeToken);
+              return new TypeAdapter<T>() {
+                @Override
+                public void write(JsonWriter out, T value) throws IOException {
+                  delegate.write(out, value);
+                }
+
+                @Override
+                public T read(JsonReader in) throws IOException {
+                  bodyDeserializer.index = position++;
+                  return delegate.read(in);
+                }
+              };
+            }
+          });
       return oAuthApiClient.post(environment.getServiceBaseUrl(), BulkRequestResponses.class)
           .withPublicAuthentication()
           .appendEncodedPath("bulk-service/requests")

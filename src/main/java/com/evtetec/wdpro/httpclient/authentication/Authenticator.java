@@ -130,7 +130,7 @@ class Authenticator extends AbstractAccountAuthenticator {
 	private Bundle returnAuthTokenBundle(String authToken, Account account, String authType) {
 		Bundle result = new Bundle();
 		result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
-		result.putString(AccountManager.KEY_ACCOUNT_TYPE, authType);
+		result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
 		result.putString(AccountManager.KEY_AUTHTOKEN, authToken);
 		return result;
 	}

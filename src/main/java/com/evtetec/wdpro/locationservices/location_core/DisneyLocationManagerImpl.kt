@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 @Instrumented
 public class DisneyLocationManagerImpl (
@@ -122,7 +123,8 @@ public class DisneyLocationManagerImpl (
   @SuppressLint("MissingPermission")
   override suspend fun getImmediateLocation(): Location? {
     return withContext(Dispatchers.Main) {
-      suspendCancellableCoroutine { continuation ->
+      withTimeoutOrNull(20000L) {
+      suspendCancellableCoroutine<Location?> { continuation ->
         // Ensures the continuation is resumed only once
         var resumed = false
         if (!hasPermissions()) {
@@ -150,6 +152,7 @@ public class DisneyLocationManagerImpl (
            resumed = true
           }
         }, Looper.getMainLooper())
+      }
       }
     }
   }

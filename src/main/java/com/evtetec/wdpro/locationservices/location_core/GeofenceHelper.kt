@@ -30,8 +30,11 @@ class GeofenceHelper(
             if (!LocationPermissionChecker.hasMinimumLocationPermissions(appContext)) {
                 return@withContext
             }
-            // An empty transitionTypes list makes reduce throw, and an empty geofences list leaves
-            // the request with no fences. Radii below the minimum are raised, so 30f becomes 100f.
+            if (geofences.isEmpty()) {
+                return@withContext
+            }
+            // An empty transitionTypes list makes reduce throw, and an empty geofences list registers
+            // nothing. Radii below the minimum are raised, so 30f becomes 100f.
             val geofenceList = geofences.map {
                 Geofence.Builder()
                     .setRequestId(it.id)

@@ -35,10 +35,10 @@ class BatteryInfoReceiver : BroadcastReceiver() {
                 null,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED)
             )
-            // When no battery intent is returned, a fixed BatteryInfo(50f) is used instead.
+            // When no battery intent is returned, a fixed BatteryInfo(0.5f) is used instead.
             return intent?.let {
                 return getBatteryInfo(it)
-            } ?: BatteryInfo(50f)
+            } ?: BatteryInfo(0.5f)
         }
     }
 }

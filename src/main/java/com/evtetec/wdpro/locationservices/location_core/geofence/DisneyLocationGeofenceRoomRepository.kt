@@ -46,6 +46,9 @@ class DisneyLocationGeofenceRoomRepository @Inject constructor(
                 // Mapping runs inside runCatching, so a mapping failure also skips the insert
                 // silently.
                 val geofenceEntities = with(mapper) { geofences.toEntitiesList() }
+                if (!keepExisting) {
+                    geofencesDao.deleteAll()
+                }
                 geofencesDao.upsert(geofenceEntities)
                 geofenceEntities
             }

@@ -17,7 +17,9 @@ class DeviceTime @Inject constructor(
      * be shared.
      */
     val serviceDateTimeUTCFormatter: SimpleDateFormat
-        get() = createFormatter(SERVICE_DATE_TIME_UTC)
+        get() = createFormatter(SERVICE_DATE_TIME_UTC).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
     val serviceDayInWeekDateTimeUTCFormatter: SimpleDateFormat
         get() = createFormatter(SERVICE_DAY_IN_WEEK_DATE_TIME_UTC)
@@ -39,7 +41,7 @@ class DeviceTime @Inject constructor(
 
     companion object {
         private const val SERVICE_DATE_TIME_UTC: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"
-        private const val SERVICE_DAY_IN_WEEK_DATE_TIME_UTC: String = "EEE, dd MMM yyyy hh:mm:ss Z"
+        private const val SERVICE_DAY_IN_WEEK_DATE_TIME_UTC: String = "EEE, dd MMM yyyy HH:mm:ss Z"
         private const val SERVICE_YEAR_DAY_MONTH: String = "yyyy-MM-dd"
     }
 }

@@ -4,10 +4,10 @@ import com.evtetec.wdpro.locationservices.location_regions.commons.models.Coordi
 
 // Coordinates are stored as [longitude, latitude]
 fun GeoPointDTO.toCoordinates(): Coordinates? {
-    // Only the first and last entries are read; fewer than two, even empty, gives null.
+    // Only the first two entries are read; fewer than two, even empty, gives null.
     if (coordinates.size >= 2) {
         return Coordinates(
-            coordinates.last(),
+            coordinates[1],
             coordinates.first()
         )
     }

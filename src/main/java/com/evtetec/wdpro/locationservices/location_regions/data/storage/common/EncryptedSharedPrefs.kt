@@ -2,6 +2,7 @@ package com.evtetec.wdpro.locationservices.location_regions.data.storage.common
 
 import android.content.Context
 import android.util.Base64
+import android.util.Log
 import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManager
 import com.evtetec.wdpro.locationservices.location_regions.security.crypto_workers.CryptoResult
 import com.evtetec.wdpro.locationservices.location_regions.security.crypto_workers.CryptoWorker
@@ -9,6 +10,7 @@ import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,6 +24,13 @@ abstract class EncryptedSharedPrefs<T : Any>(
     private val keyStoreManager: KeyStoreManager,
     private val cryptoWorker: CryptoWorker,
     private val gson: Gson) : SharedPrefs<T>(appContext, gson) {
+
+    private companion object {
+        val saveDispatcher = Dispatchers.IO.limitedParallelism(1)
+        val saveErrorHandler = CoroutineExceptionHandler { _, e ->
+            Log.e("EncryptedSharedPrefs", "save failed", e)
+        }
+    }
 
     override suspend fun load(key: String,
                               defaultValue: T?,
@@ -50,11 +59,11 @@ abstract class EncryptedSharedPrefs<T : Any>(
     }
 
     /**
-     * Returns before anything is written. Encryption and commit run later on the IO dispatcher, so
-     * a load right after save can still see the old value.
+     * Returns before anything is written. Encryption and commit run later, in call order, one at
+     * a time on the IO dispatcher, so a load right after save can still see the old value.
      */
     override fun save(key: String, data: T) {
-        val scope = CoroutineScope(Dispatchers.IO)
+        val scope = CoroutineScope(saveDispatcher + saveErrorHandler)
 
         scope.launch {
             val gsonData = gson.toJson(data)

@@ -30,6 +30,7 @@ class GPSPointsRoom @Inject constructor(
             dao.insertAllGuestLocations(guestLocationEntityList)
         } catch (t: Throwable) {
             t.printStackTrace()
+            throw t
         }
     }
 
@@ -39,6 +40,7 @@ class GPSPointsRoom @Inject constructor(
             dao.updateAllGuestLocations(guestLocationEntityList)
         } catch (t: Throwable) {
             t.printStackTrace()
+            throw t
         }
     }
 
@@ -60,6 +62,7 @@ class GPSPointsRoom @Inject constructor(
             }
         } catch (t: Throwable) {
             t.printStackTrace()
+            throw t
         }
     }
 

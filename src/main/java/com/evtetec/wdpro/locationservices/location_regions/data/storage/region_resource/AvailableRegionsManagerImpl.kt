@@ -55,9 +55,10 @@ class AvailableRegionsManagerImpl @Inject constructor(
             else -> {
                 val timestamp = data.serviceTimeStamp
                 when {
+                    data.availableRegionsData.isEmpty() -> true // should force a sync
                     // ensure we've sync'ed recently
                     !dateTimeHelper.isOverTimeLimit(timestamp) -> false // cache is still valid
-                    else -> data.availableRegionsData.isNotEmpty()
+                    else -> true
                 }
             }
         }

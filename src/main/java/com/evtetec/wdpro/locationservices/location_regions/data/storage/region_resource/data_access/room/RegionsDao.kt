@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 
 @Dao
@@ -35,6 +36,7 @@ interface RegionsDao {
      * Clears the table before inserting, so afterwards it holds exactly regionList. An empty list
      * leaves the table empty.
      */
+    @Transaction
     fun insertOrReplaceAllRegions(regionList: List<RegionEntity>) {
 
         deleteAllRegions()

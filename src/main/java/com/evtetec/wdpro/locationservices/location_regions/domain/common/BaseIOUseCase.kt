@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.locationservices.location_regions.domain.common
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,13 +27,15 @@ abstract class BaseIOUseCase<in P, R>(private val dispatcher: CoroutineDispatche
      * @return [Result.Success] with [R] if the call succeeds, or [Result.Error] with the underlying [Exception].
      */
     open suspend operator fun invoke(parameters: P): Result<R, Exception> {
-        // Any Exception thrown by execute comes back as Result.Error, CancellationException
-        // included. Throwables that are not Exceptions still propagate.
+        // Any Exception thrown by execute comes back as Result.Error, except CancellationException,
+        // which is rethrown. Throwables that are not Exceptions still propagate.
         return try {
             // Only execute runs on dispatcher. The Result is handed back in the caller's context.
             withContext(dispatcher) {
                 Result.Success(execute(parameters))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e)
         }

@@ -12,14 +12,20 @@ import kotlin.math.pow
  * Touching circles count as overlapping, because the comparison is <=.
  */
 fun Circle.isOverlapping(circle: Circle): Boolean {
-    return centerPoint.distance(circle.centerPoint) <= radius + circle.radius
+    return centerPoint.metersTo(circle.centerPoint) <= radius + circle.radius
+}
+
+private fun Coordinates.metersTo(other: Coordinates): Double {
+    val results = FloatArray(1)
+    Location.distanceBetween(latitude, longitude, other.latitude, other.longitude, results)
+    return results[0].toDouble()
 }
 
 /**
  * Points inside the circle give 0.0 rather than a negative value.
  */
 fun Circle.distanceFromEdge(coordinates: Coordinates): Double {
-    return max(centerPoint.distance(coordinates) - radius, 0.0)
+    return max(centerPoint.metersTo(coordinates) - radius, 0.0)
 }
 
 /**
@@ -27,7 +33,7 @@ fun Circle.distanceFromEdge(coordinates: Coordinates): Double {
  * <= 3, so it is contained.
  */
 fun Circle.contains(circle: Circle): Boolean {
-    return radius >= circle.radius && centerPoint.distance(circle.centerPoint) <= abs(radius - circle.radius)
+    return radius >= circle.radius && centerPoint.metersTo(circle.centerPoint) <= abs(radius - circle.radius)
 }
 
 fun Circle.contains(location: Location): Boolean {

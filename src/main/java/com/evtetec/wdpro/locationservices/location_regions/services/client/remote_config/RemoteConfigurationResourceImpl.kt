@@ -27,7 +27,7 @@ class RemoteConfigurationResourceImpl(config: ControllerConfiguration) :
         // across threads.
         return try {
             // HTTP dates always use English day and month names
-            val sdf = SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss z", Locale.US)
+            val sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)
             return timeStamp?.let { sdf.parse(it) }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -3,6 +3,7 @@ package com.evtetec.wdpro.locationservices.location_regions.services.controllers
 import com.evtetec.wdpro.locationservices.location_regions.services.controllers.BaseController
 import com.evtetec.wdpro.locationservices.location_regions.services.controllers.ControllerConfiguration
 import com.evtetec.wdpro.locationservices.location_regions.services.models.remote_config.ClientConfig
+import java.net.URLEncoder
 
 class RemoteConfigController(config: ControllerConfiguration) :
     BaseController<RemoteConfigParams, ClientConfig>(config) {
@@ -13,12 +14,14 @@ class RemoteConfigController(config: ControllerConfiguration) :
      */
     override fun endpoint(parameters: RemoteConfigParams): String =
         "config?" +
-            "manufacturer=${parameters.queryParams.manufacturer}" +
-            "&model=${parameters.queryParams.model}" +
+            "manufacturer=${encodeQueryValue(parameters.queryParams.manufacturer)}" +
+            "&model=${encodeQueryValue(parameters.queryParams.model)}" +
             "&os=${parameters.queryParams.os}" +
             "&platform=${parameters.queryParams.platform}" +
             "&source=${parameters.queryParams.source}" +
             "&version=${parameters.queryParams.version}"
+
+    private fun encodeQueryValue(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     /**
      * Plain GET whose response body is read as a ClientConfig.

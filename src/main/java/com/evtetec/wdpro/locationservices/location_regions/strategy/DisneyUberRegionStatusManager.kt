@@ -452,15 +452,15 @@ class DisneyUberRegionStatusManager @Inject constructor(
         // outside the destination polygon, or one with no enclosed region of these levels, is
         // WithinDestination.
         if (destinationCircle.contains(location)) {
-            // This shadows the field. It keeps enclosed regions of the listed levels without
-            // checking that they contain the user.
+            // This shadows the field. It keeps enclosed regions of the listed levels that contain
+            // the user.
             val currentRegions = regions.filter {
-                it.regionLevel == RegionLevelDTO.AREA ||
+                it.geoPolygon.contains(locationCoordinates) && (it.regionLevel == RegionLevelDTO.AREA ||
                         it.regionLevel == RegionLevelDTO.LAND ||
                         it.regionLevel == RegionLevelDTO.SUBLAND ||
                         it.regionLevel == RegionLevelDTO.LOCATION ||
                         it.regionLevel == RegionLevelDTO.SECTION ||
-                        it.regionLevel == RegionLevelDTO.ZONE
+                        it.regionLevel == RegionLevelDTO.ZONE)
             }
             return if (currentRegions.isNotEmpty() &&
                 destinationRegion.geoPolygon.contains(

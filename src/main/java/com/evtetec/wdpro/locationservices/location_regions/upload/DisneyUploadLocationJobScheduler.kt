@@ -150,6 +150,9 @@ class DisneyUploadLocationJobScheduler :
                         didGetServerErrorAuth = isServiceAuthError(uploadResult)
                         break
                     }
+                    if (uploadResult is Result.Success && !uploadResult.data.isSuccess) {
+                        break
+                    }
 
                     guestLocationsDTO = pruneAndGetGuestLocation(activeRemoteConfig)
                 }

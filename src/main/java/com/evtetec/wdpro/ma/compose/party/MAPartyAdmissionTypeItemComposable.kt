@@ -27,11 +27,11 @@ fun MAPartyAdmissionTypeItemComposable(
     modifier: Modifier = Modifier,
     data: MAPartyItemData
 ) {
-    var checked = data.checked
+    val checked = data.checked
 
     // Only eligible rows toggle as a checkbox. Ineligible rows get a spoken label instead.
     val rowModifier = if (data.isEligible) {
-        modifier.toggleable(value = checked, role = Role.Checkbox, onValueChange = { checked = !checked })
+        modifier.toggleable(value = checked, role = Role.Checkbox, onValueChange = { data.onCheckedChange?.invoke(it) })
     } else {
         modifier.semantics(mergeDescendants = false) {
             // Reads "name, description" when the description's accessibility text is non-blank,
@@ -63,9 +63,9 @@ fun MAPartyAdmissionTypeItemComposable(
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
-        // remember has no keys, so this is computed once on first composition. A later change to
-        // the description won't update it.
-        val topPadding = remember {
+        // remember is keyed on the description text, so this is recomputed when the description
+        // changes.
+        val topPadding = remember(data.descriptionConfig?.textWithAccessibility?.text) {
             // An 8dp offset when a description is shown, 0dp otherwise.
             if (data.descriptionConfig?.textWithAccessibility?.text.isNullOrBlank()) 0.dp else 8.dp
         }

@@ -36,7 +36,7 @@ fun MAPartyGuestItemComposable(
         modifier.toggleable(
             value = checkedValue,
             role = Role.Checkbox,
-            onValueChange = { checkedValue = !checkedValue }
+            onValueChange = { data.onCheckedChange?.invoke(it) }
         )
     } else {
         // Ineligible rows are not toggleable. They announce the name, then a comma and the

@@ -56,7 +56,7 @@ class DasApiImpl @Inject constructor(
             // getEligibility, which succeeds with eligible = false.
             DasResult.Failure(
                 DasError.NotEligible(
-                    error = DasLocalizedErrorBody(
+                    errorBody = DasLocalizedErrorBody(
                         primaryMessage = error.primaryMessage,
                         secondaryMessage = error.secondaryMessage,
                     )

@@ -25,6 +25,7 @@ import com.evtetec.wdpro.ma.support.time.DateTimeFormatterPatterns
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class FdsGetAvailableFacilitiesUseCase @Inject constructor(
     private val context: Context,
@@ -139,7 +140,7 @@ class FdsGetAvailableFacilitiesUseCase @Inject constructor(
                     DasResult.Success(
                         data = DasAvailabilityResponse(
                             facilities = facilitiesToReturn,
-                            content = screenContentResult
+                            contentResult = screenContentResult
                         )
                     )
                 }
@@ -164,9 +165,11 @@ class FdsGetAvailableFacilitiesUseCase @Inject constructor(
                     }
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Exceptions thrown by the repositories are recorded and reported as UnknownError
-            // instead of propagating.
+            // Other exceptions thrown by the repositories are recorded and reported as
+            // UnknownError instead of propagating.
             crashHelper.recordHandledException(ex)
             DasResult.Failure(
                 DasError.UnknownError(

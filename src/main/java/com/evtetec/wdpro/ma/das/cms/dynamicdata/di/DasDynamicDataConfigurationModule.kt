@@ -15,6 +15,7 @@ import com.evtetec.wdpro.ma.support.couchbase.dynamicdata.MagicAccessDynamicData
 import com.google.common.base.Optional
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import app.tracking.CrashHelper
 import javax.inject.Singleton
 
@@ -108,6 +109,7 @@ class DasDynamicDataConfigurationModule {
      * the CMS document.
      */
     @Provides
+    @IntoSet
     @Singleton
     fun provideMAAssetCacheDocumentRefreshListener(
         documentChangeListener: MAAssetDocumentChangeListener<DasCMSDocument>

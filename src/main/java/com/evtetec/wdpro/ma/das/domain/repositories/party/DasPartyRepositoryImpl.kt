@@ -7,6 +7,7 @@ import com.evtetec.wdpro.ma.das.services.client.DasVasApiClient
 import com.evtetec.wdpro.ma.das.services.client.party.GetPartiesPayload
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.ma.support.core.result.map
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -18,7 +19,7 @@ class DasPartyRepositoryImpl @Inject constructor(
 ) : DasPartyRepository {
 
     /**
-     * Every Exception in the block, including a missing login, is returned as Result.Failure.
+     * Every Exception in the block except cancellation, including a missing login, is returned as Result.Failure.
      */
     override suspend fun getParties(): Result<DasParties> =
         try {
@@ -31,6 +32,8 @@ class DasPartyRepositoryImpl @Inject constructor(
                 ).map { response -> responseMapper.invoke(response) }
             } as DasParties
             Result.Success(parties)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -7,6 +7,7 @@ import com.evtetec.wdpro.ma.support.core.result.NetworkStatusException
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.ma.support.core.result.isSuccess2XX
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,8 +26,8 @@ class CancelPlansRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Exceptions thrown while building or sending the request are returned as Result.Failure
-     * instead of propagating to the caller.
+     * Exceptions thrown while building or sending the request, except cancellation, are returned as
+     * Result.Failure instead of propagating to the caller.
      */
     override suspend fun cancelPlans(planIds: List<String>): Result<Unit> = try {
         withContext(Dispatchers.IO) {
@@ -35,6 +36,8 @@ class CancelPlansRepositoryImpl @Inject constructor(
             )
             apiClient.entitlementResource().deleteEntitlements(payload).toResult()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }

@@ -20,7 +20,7 @@ import com.evtetec.wdpro.ma.support.images.MAImageCropStrategy
 import app.di2.FontIds
 import fonts.FontHelper
 
-private const val DEFAULT_PEPTASIA_COLOR = 539741
+private const val DEFAULT_PEPTASIA_COLOR = 539741 or (0xFF shl 24)
 
 /**
  * Draws the given glyph string in the peptasia font, centred in the canvas and tinted by

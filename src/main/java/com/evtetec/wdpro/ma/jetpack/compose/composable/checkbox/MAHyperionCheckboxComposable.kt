@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -197,7 +198,7 @@ private fun PeptasiaBackground(fillColor : Color) {
     Box(
         modifier = Modifier
             .padding(start = 1.dp,top = 1.dp, end = 1.dp, bottom = 0.dp)
-            .fillMaxWidth()
+            .fillMaxSize()
             .clip(RoundedCornerShape(2.dp))
             .background(fillColor)
     )

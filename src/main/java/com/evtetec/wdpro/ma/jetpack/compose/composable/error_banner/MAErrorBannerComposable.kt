@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -57,7 +58,10 @@ fun MAErrorBannerComposable(
     // Swallows touches on the content behind the banner while it is shown
     val nonClickableModifier = baseModifier
         .background(Color.Transparent)
-        .clickable(enabled = false) { }
+        .clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = null
+        ) { }
     val modifierAttributes = baseModifier.background(Color.Transparent)
     // Only this config type supplies callbacks; every other type leaves both null, so no buttons
     // are drawn.

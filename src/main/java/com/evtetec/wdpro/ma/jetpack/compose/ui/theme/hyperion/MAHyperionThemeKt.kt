@@ -26,6 +26,8 @@ fun MAHyperionTheme(
         LocalHyperionTypography provides typography
     ) {
         // Text without its own style gets the Roman 400 weight of this typography.
-        ProvideTextStyle(value = typography.avenirRoman400, content = content)
+        MaterialTheme(colors = colors, shapes = shapes) {
+            ProvideTextStyle(value = typography.avenirRoman400, content = content)
+        }
     }
 }

@@ -34,10 +34,12 @@ class DeviceTime @Inject constructor(
     /**
      * Return Simple date format instance with the UTC pattern: `"yyyy-MM-dd'T'HH:mm:ss'Z'"`
      */
-    fun getServiceDateTimeUTCFormatter() = createFormatter(SERVICE_DATE_TIME_UTC)
+    fun getServiceDateTimeUTCFormatter() = createFormatter(SERVICE_DATE_TIME_UTC).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     /**
-     * Return Simple date format instance with the UTC pattern: `"EEE, dd MMM yyyy hh:mm:ss Z"`
+     * Return Simple date format instance with the UTC pattern: `"EEE, dd MMM yyyy HH:mm:ss Z"`
      */
     fun getServiceDayInWeekDateTimeUTCFormatter() =
         createFormatter(SERVICE_DAY_IN_WEEK_DATE_TIME_UTC)
@@ -51,7 +53,7 @@ class DeviceTime @Inject constructor(
         // The quoted 'Z' is written as a literal letter. In the pattern below, the unquoted Z
         // prints an offset such as -0500.
         private const val SERVICE_DATE_TIME_UTC = "yyyy-MM-dd'T'HH:mm:ss'Z'"
-        private const val SERVICE_DAY_IN_WEEK_DATE_TIME_UTC = "EEE, dd MMM yyyy hh:mm:ss Z"
+        private const val SERVICE_DAY_IN_WEEK_DATE_TIME_UTC = "EEE, dd MMM yyyy HH:mm:ss Z"
         private const val SERVICE_YEAR_DAY_MONTH = "yyyy-MM-dd"
     }
 }

@@ -164,8 +164,9 @@ class MAAssetView @JvmOverloads constructor(
                     ?: addViewForTagAndPruneOthers(tag) { LottieAnimationView(context) as View }
             val lottieImageView = (lottieAnimationView as LottieAnimationView)
 
-            // The Lottie view is reused across draws, so each call adds this listener alongside
-            // any added earlier.
+            // The Lottie view is reused across draws, so listeners from earlier draws are removed
+            // before this asset's listener is added.
+            lottieImageView.removeAllAnimatorListeners()
             assetType.animatorListener?.let {
                 lottieImageView.addAnimatorListener(it)
             }

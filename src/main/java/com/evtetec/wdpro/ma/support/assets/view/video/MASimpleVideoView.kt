@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.video.player.VideoConfig
 import com.evtetec.wdpro.ma.support.assets.MAAssetType
-import com.evtetec.wdpro.ma.support.assets.R
 import com.evtetec.wdpro.ma.support.assets.databinding.MaSimpleVideoViewBinding
 import com.evtetec.wdpro.ma.support.assets.view.support.VideoMediaStreamListenerAdapter
 import com.evtetec.wdpro.support.widget.video.VideoLoopMode
@@ -54,10 +53,6 @@ class MASimpleVideoView @JvmOverloads constructor(
 
     private val binding: MaSimpleVideoViewBinding =
         MaSimpleVideoViewBinding.inflate(LayoutInflater.from(context), this)
-
-    init {
-        LayoutInflater.from(context).inflate(R.layout.ma_simple_video_view, this)
-    }
 
     /**
      * The when is exhaustive, so a new MAVideoLoopMode value will not compile until it is mapped

@@ -23,6 +23,8 @@ class MADefaultBannerFactory @Inject constructor(
     private val activity: FragmentActivity,
     private val lifecycle: Lifecycle
 ) : MABannerFactory {
+    private var autoClosableObserver: MABannerAutoClosableObserver? = null
+
     /**
      * Shows an error banner based on a given [MABannerConfig].
      *
@@ -86,14 +88,17 @@ class MADefaultBannerFactory @Inject constructor(
 
         // After configuring everything, build and show the banner.
         builder.show()
-        // Register an observer to automatically dismiss the banner when the lifecycle ends.
-        lifecycle.addObserver(MABannerAutoClosableObserver(activity = activity, bannerTag = ERROR_BANNER_TAG))
+        // Register an observer to automatically dismiss the banner when the lifecycle ends; it
+        // replaces the observer of the previous call.
+        autoClosableObserver?.let { lifecycle.removeObserver(it) }
+        autoClosableObserver = MABannerAutoClosableObserver(activity = activity, bannerTag = ERROR_BANNER_TAG).also {
+            lifecycle.addObserver(it)
+        }
     }
 
     /**
      * The same tag names the banner when it is created and when the auto-close observer looks it
-     * up. Changing it in one place only breaks the automatic dismissal. Each call to showBanner
-     * adds another observer to the lifecycle.
+     * up. Changing it in one place only breaks the automatic dismissal.
      */
     companion object {
         /**

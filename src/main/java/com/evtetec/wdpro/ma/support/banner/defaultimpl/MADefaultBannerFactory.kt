@@ -13,6 +13,8 @@ class MADefaultBannerFactory @Inject constructor(
     private val lifecycle: Lifecycle
 
 ) : MABannerFactory {
+    private var autoClosableObserver: MABannerAutoClosableObserver? = null
+
     override fun showBanner(config: MABannerConfig) {
         // Dismisses every open SupportDialog first, so only this banner stays visible.
         SupportDialog.dismissAll()
@@ -40,8 +42,11 @@ class MADefaultBannerFactory @Inject constructor(
                 }
             }
         }.show()
-        // Each call adds one more observer for the shared tag, and none is removed here.
-        lifecycle.addObserver(MABannerAutoClosableObserver(activity, ERROR_BANNER_TAG))
+        // Each call replaces the previous observer for the shared tag.
+        autoClosableObserver?.let { lifecycle.removeObserver(it) }
+        autoClosableObserver = MABannerAutoClosableObserver(activity, ERROR_BANNER_TAG).also {
+            lifecycle.addObserver(it)
+        }
     }
 
     companion object {

@@ -167,15 +167,18 @@ class MADefaultPartyAccessibilityGuestOnClickHelper @Inject constructor(
                         //Scroll to focused title
                         recyclerView.scrollToPosition(titleToFocus.position)
 
-                        //Clear existing focus
-                        clearFocusForAllViews(recyclerView, items)
+                        // Wait for the scroll's layout pass so the title view is laid out
+                        recyclerView.post {
+                            //Clear existing focus
+                            clearFocusForAllViews(recyclerView, items)
 
-                        //Request focus on the title
-                        requestFocus(
-                            recyclerView = recyclerView,
-                            index = titleToFocus.position,
-                            accessibilityMessage = accessibilityMessage
-                        )
+                            //Request focus on the title
+                            requestFocus(
+                                recyclerView = recyclerView,
+                                index = titleToFocus.position,
+                                accessibilityMessage = accessibilityMessage
+                            )
+                        }
                     }
                     // A missing title is recorded rather than thrown, so the screen keeps working
                     // and focus stays where it was.

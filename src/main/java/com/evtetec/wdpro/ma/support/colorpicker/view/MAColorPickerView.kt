@@ -164,7 +164,7 @@ class MAColorPickerView @JvmOverloads constructor(
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        // The centre is only known after onMeasure. Before that, the idle scroll
+                        // The centre is only known after onLayout. Before that, the idle scroll
                         // does not change the color.
                         centreX?.let { centreX ->
                             centerY?.let { centerY ->
@@ -254,14 +254,18 @@ class MAColorPickerView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        centreX = (binding.colorPickerRecyclerView.x +
-                binding.colorPickerRecyclerView.width / 2)
-        centerY = (binding.colorPickerRecyclerView.y +
-                binding.colorPickerRecyclerView.height / 2)
         // This is half the vertical space around the recycler. With a view height of 140 and a
         // recycler height of 100, it is 20.
         heightDelta =
             (measuredHeight - binding.colorPickerRecyclerView.measuredHeight) / 2
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        centreX = (binding.colorPickerRecyclerView.x +
+                binding.colorPickerRecyclerView.width / 2)
+        centerY = (binding.colorPickerRecyclerView.y +
+                binding.colorPickerRecyclerView.height / 2)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

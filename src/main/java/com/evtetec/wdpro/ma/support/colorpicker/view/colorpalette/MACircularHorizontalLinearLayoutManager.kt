@@ -124,7 +124,7 @@ internal class MACircularHorizontalLinearLayoutManager(context: Context, /** * T
 
     private fun recycleViewsOutOfScreen(dx: Int, recycler: Recycler) {
         val childCount = childCount
-        (0 until childCount).forEach { i ->
+        (childCount - 1 downTo 0).forEach { i ->
             val child = getChildAt(i)
             if (child != null) {
                 if (dx > 0) {

@@ -19,7 +19,7 @@ data class MAPaletteColorCollection(private val colorGroups: List<MAPaletteColor
     /**
      * If every group has the same amount of colors, the [colorGroups] collection is returned as it is.
      *
-     * Otherwise empty groups are removed, the group with the most colors is found and a new collection is
+     * Otherwise empty groups are removed, the group with the fewest colors is found and a new collection is
      * created with groups whose color lists are cut to at most that color count. If no non-empty group is left,
      * an empty list is returned.
      *
@@ -37,7 +37,7 @@ data class MAPaletteColorCollection(private val colorGroups: List<MAPaletteColor
         filterEmptyGroups.removeAll { paletteColorGroup -> paletteColorGroup.colorsGroup.isEmpty() }
 
         // calculate what the max size for rows should be
-        // the size is that of the row with the most colors
+        // the size is that of the row with the fewest colors
         val rowItemCounts = filterEmptyGroups.map { paletteColorGroup ->
             paletteColorGroup.colorsGroup.size
         }
@@ -46,8 +46,8 @@ data class MAPaletteColorCollection(private val colorGroups: List<MAPaletteColor
             return emptyList()
         }
         // Example: group sizes [3, 0, 2] become [3, 2] after filtering, and the desired count is
-        // 3.
-        val desiredRowItemCount = requireNotNull(rowItemCounts.maxOrNull())
+        // 2.
+        val desiredRowItemCount = requireNotNull(rowItemCounts.minOrNull())
 
         // construct new list of rows to matching desired row size
         return filterEmptyGroups.map { paletteColorGroup ->

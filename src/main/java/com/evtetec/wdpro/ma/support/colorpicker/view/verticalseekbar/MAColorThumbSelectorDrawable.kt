@@ -20,8 +20,8 @@ class MAColorThumbSelectorDrawable(
 
     private val colorSquarePaint: Paint = Paint().apply { style = Paint.Style.FILL }
     /**
-     * Starts as the same Rect object as bounds. onBoundsChange points both rects at the Rect it
-     * receives.
+     * Starts as the same Rect object as bounds. onBoundsChange sets it to an inset copy of the Rect
+     * it receives and points borderBounds at that Rect.
      */
     private var colorBounds: Rect = bounds
 
@@ -63,11 +63,11 @@ class MAColorThumbSelectorDrawable(
         val top = bounds.top + borderSize
         val bottom = bounds.bottom - borderSize
 
-        // The Rect passed in is changed in place, so colorBounds, borderBounds and the bounds
-        // drawn in draw() all end up as the inset rect. With bounds 0,0,100,100, border 4 and
-        // inset 1 it becomes 5,5,95,95.
-        colorBounds = bounds
-        bounds.apply {
+        // colorBounds is a copy of the Rect passed in, changed to the inset rect, while
+        // borderBounds and the bounds drawn in draw() keep the full rect. With bounds
+        // 0,0,100,100, border 4 and inset 1 colorBounds becomes 5,5,95,95.
+        colorBounds = Rect(bounds)
+        colorBounds.apply {
             this.left = left + borderSize + borderInsetSize
             this.right = right - borderInsetSize
             this.top = top + borderInsetSize

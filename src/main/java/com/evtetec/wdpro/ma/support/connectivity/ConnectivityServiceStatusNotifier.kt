@@ -66,7 +66,8 @@ class ConnectivityServiceStatusNotifier @Inject constructor(
     }
 
     private fun notifyObservers(connectivityStatus: ConnectivityStatus) {
-        connectivityStatusObserverList.forEach { it.onConnectivityStatusChanged(connectivityStatus) }
+        synchronized(connectivityStatusObserverList) { connectivityStatusObserverList.toList() }
+                .forEach { it.onConnectivityStatusChanged(connectivityStatus) }
     }
 
     override fun addConnectivityStatusObserver(connectivityStatusObserver: ConnectivityStatusObserver) {

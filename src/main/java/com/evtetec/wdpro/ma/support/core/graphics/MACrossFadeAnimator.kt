@@ -50,7 +50,7 @@ class MACrossFadeAnimator @Inject constructor() {
         fadeInView.visibility = View.VISIBLE
 
         // Starting the fade out view animation
-        fadeOutView.animate().alpha(TRANSPARENT_ALPHA)
+        fadeOutViewAnimation = fadeOutView.animate().alpha(TRANSPARENT_ALPHA)
             .setDuration(fadeAnimationDurationInMillis)
             .setListener(object : AnimatorListenerAdapter() {
                 // Only to hide the view needs the AnimatorListenerAdapter
@@ -63,12 +63,13 @@ class MACrossFadeAnimator @Inject constructor() {
                     animationEndListener?.invoke()
                 }
             })
-            .start()
+            .also { it.start() }
 
         // Starting the fade in view animation
-        fadeInView.animate()
+        fadeInViewAnimation = fadeInView.animate()
             .alpha(OPAQUE_ALPHA)
             .setDuration(fadeAnimationDurationInMillis)
-            .start()
+            .setListener(null)
+            .also { it.start() }
     }
 }

@@ -38,12 +38,12 @@ class MASealedClassTypeAdapter<T : Any>(
                     writeString += "{"
                     // Map entries become a flat object with every value quoted; mapOf("a" to 1) is
                     // written as {"a":"1"}.
-                    writeString += propValue.map { "\"${it.key}\":\"${it.value}\"" }.joinToString(",")
+                    writeString += propValue.map { "\"${escapeJson(it.key)}\":\"${escapeJson(it.value)}\"" }.joinToString(",")
                     writeString += "}"
                 } else {
                     // Non-map values are written through their string form inside quotes, so
                     // numbers and booleans come out as JSON strings.
-                    writeString += "\"${prop.name}\":\"${prop.getter.call(value)}\""
+                    writeString += "\"${prop.name}\":\"${escapeJson(prop.getter.call(value))}\""
                 }
                 if (i != properties.size - 1) {
                     writeString += ","
@@ -88,10 +88,10 @@ class MASealedClassTypeAdapter<T : Any>(
                 else -> {}
             }
 
-            // Any other value is consumed with nextNull so the next pass starts at a name or at
+            // Any other value is consumed with skipValue so the next pass starts at a name or at
             // the closing brace.
             if (reader.peek() != JsonToken.NAME && reader.peek() != JsonToken.END_OBJECT) {
-                reader.nextNull()
+                reader.skipValue()
             }
         }
 
@@ -133,19 +133,20 @@ class MASealedClassTypeAdapter<T : Any>(
                             return@mapNotNull null
                         }
                     } else {
-                        parameterValue = it.value
+                        parameterValue = toParameterValue(kClass, it.value)
                         foundParameter to parameterValue
                     }
                 }
 
                 constructorParameters.putAll(keyValueParameterPairs)
                 val constructorParametersSize = foundSubClass.primaryConstructor?.parameters?.size
-                // Every constructor parameter without a JSON value is passed null explicitly, so
-                // callBy does not use its default.
+                // Every constructor parameter without a JSON value, except a non-nullable one with
+                // a default, is passed null explicitly, so callBy does not use its default.
                 if (constructorParametersSize != constructorParameters.size) {
                     val mapKeys = constructorParameters.keys
                     val missingParameters = foundSubClass.primaryConstructor?.parameters?.filter { parameter ->
-                        mapKeys.none { parameter.name == it.name }
+                        mapKeys.none { parameter.name == it.name } &&
+                            !(parameter.isOptional && !parameter.type.isMarkedNullable)
                     }?.associateBy({ it }, { null }) ?: emptyMap()
                     constructorParameters.putAll(missingParameters)
                 }
@@ -161,6 +162,24 @@ class MASealedClassTypeAdapter<T : Any>(
 
         // Reached when the type field is absent or no sealed subclass carries a matching name.
         return null
+    }
+
+    private fun escapeJson(text: Any?): String {
+        return text.toString().replace("\\", "\\\\").replace("\"", "\\\"")
+    }
+
+    private fun toParameterValue(kClass: KClass<*>?, value: Any?): Any? {
+        val text = value as? String ?: return value
+        return when (kClass) {
+            Int::class -> text.toIntOrNull()
+            Long::class -> text.toLongOrNull()
+            Short::class -> text.toShortOrNull()
+            Byte::class -> text.toByteOrNull()
+            Double::class -> text.toDoubleOrNull()
+            Float::class -> text.toFloatOrNull()
+            Boolean::class -> text.takeIf { it == "true" || it == "false" }?.toBoolean()
+            else -> value
+        }
     }
 
     private fun isEnum(kClass: KClass<*>): Boolean {

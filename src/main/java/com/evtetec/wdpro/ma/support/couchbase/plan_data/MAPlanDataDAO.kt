@@ -45,7 +45,7 @@ class MAPlanDataDAO @Inject constructor(
         // A missing document gives Failure with MagicAccessDocumentNotFoundException, not empty
         // content.
         document?.let { mapper.map(it) }?.let { result -> Result.Success(result) }
-            ?: Result.Failure(MagicAccessDocumentNotFoundException("Document $documentId not found"))
+            ?: Result.Failure(MagicAccessDocumentNotFoundException(documentId))
     } catch (e: Exception) {
         crashHelper.recordHandledException(e)
         Result.Failure(e)

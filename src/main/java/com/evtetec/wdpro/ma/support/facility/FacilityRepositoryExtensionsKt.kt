@@ -25,7 +25,7 @@ fun FacilityRepository.exhaustiveFindWithIdForDataTypes(id: String, facilityData
     // An empty id is rejected before any lookup.
     if (id.isEmpty()) throw IllegalArgumentException("Facility ID cannot be empty")
 
-    return facilityDataType.asSequence().map { findWithId(it.getDatabaseId(id)) }.firstOrNull()
+    return facilityDataType.asSequence().mapNotNull { findWithId(it.getDatabaseId(id)) }.firstOrNull()
 }
 
 /**

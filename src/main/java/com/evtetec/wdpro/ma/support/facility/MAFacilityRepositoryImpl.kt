@@ -8,6 +8,7 @@ import com.evtetec.wdpro.ma.support.facility.model.MAFacility
 import com.evtetec.wdpro.ma.support.facility.transformer.FacilityToMAFacilityTransformer
 import g40.a_2
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -109,13 +110,16 @@ internal class MAFacilityRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Inline, so the suspend callers can run withContext inside the block. Any Exception is
-     * recorded and returned as Failure rather than thrown, so callers only ever see a Result.
+     * Inline, so the suspend callers can run withContext inside the block. Any Exception other
+     * than cancellation is recorded and returned as Failure rather than thrown; cancellation is
+     * rethrown so it reaches the caller's coroutine.
      */
     private inline fun <T> safeExecute(block: () -> T): Result<T> {
         return try {
             val result = block()
             Result.Success(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             crashHelper.recordHandledException(e)
             Result.Failure(e)

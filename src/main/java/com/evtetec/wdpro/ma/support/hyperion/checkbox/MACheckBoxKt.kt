@@ -12,13 +12,15 @@ import com.evtetec.wdpro.ma.view_commons.state.MAToggledState
 fun MACheckBox.setToggledState(toggledState: MAToggledState) {
     isClickable = false
     when (toggledState) {
-        // Only visibility changes here; no branch makes the view visible again.
+        // Only visibility changes here; the other branches make the view visible again.
         MAToggledState.Hidden -> visibility = View.GONE
         is MAToggledState.Disabled -> {
+            visibility = View.VISIBLE
             isChecked = toggledState.isSelected
             isEnabled = false
         }
         is MAToggledState.Enabled -> {
+            visibility = View.VISIBLE
             isChecked = toggledState.isSelected
             isEnabled = true
         }

@@ -169,8 +169,12 @@ class MAHyperionTextField @JvmOverloads constructor(
     }
 
     override fun setContentDescription(contentDescription: CharSequence?) {
-        getContentDescription()
-        binding.textInputHint.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        super.setContentDescription(contentDescription)
+        // The base constructor may call this before the binding is assigned.
+        @Suppress("SENSELESS_COMPARISON")
+        if (binding != null) {
+            binding.textInputHint.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        }
     }
 
     /**

@@ -79,7 +79,8 @@ class MAGradientDrawable(
     override fun draw(canvas: Canvas) = canvas.drawRect(bounds, paint)
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int =
+        if (paint.alpha == 255 && colors.all { it ushr 24 == 0xFF }) PixelFormat.OPAQUE else PixelFormat.TRANSLUCENT
 
     /**
      * The gradient coordinates are absolute, so the shader must be rebuilt whenever the bounds

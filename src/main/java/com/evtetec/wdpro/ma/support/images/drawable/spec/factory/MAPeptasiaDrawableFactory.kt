@@ -74,7 +74,7 @@ class MAPeptasiaDrawableFactory @Inject constructor(
             }
 
             @Deprecated("Deprecated in Java")
-            override fun getOpacity(): Int = PixelFormat.OPAQUE
+            override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
             // The glyph keeps its intrinsic size and is anchored at the center of these bounds.
             // For example, bounds 0,0,100,100 with a 48px glyph give 50,50,98,98.

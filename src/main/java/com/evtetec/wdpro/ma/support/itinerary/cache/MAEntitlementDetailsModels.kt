@@ -5,8 +5,8 @@ package com.evtetec.wdpro.ma.support.itinerary.cache
  */
 fun List<MAEntitlementParkModel>?.hasMultipleParks(): Boolean = (this?.distinctBy { it.id }?.size ?: 0) > 1
 fun List<MAEntitlementParkModel>?.hasMultipleExperiences(): Boolean {
-    // Duplicates are not removed, so one experience listed under two parks already gives true.
-    return (this?.flatMap { it.includedExperienceIds.orEmpty() }?.size ?: 0) > 1
+    // Duplicates are removed, so one experience listed under two parks counts once.
+    return (this?.flatMap { it.includedExperienceIds.orEmpty() }?.distinct()?.size ?: 0) > 1
 }
 
 fun List<MAEntitlementParkModel>?.getUniqueFacilityOrNull(): String? {

@@ -30,7 +30,7 @@ class WdwGuestToEntitlementGuestDetailsMapper @Inject constructor(
         if (guests.isNullOrEmpty()) {
             emptyList()
         } else {
-            val avatarIds = guests.map { it.avatarId + ";entityType=Avatar" }
+            val avatarIds = guests.mapNotNull { getAvatarDbId(it.avatarId) }
             // Loads every mobile-square avatar and keeps only this list's guests; an IOException
             // reaches the caller.
             avatarApiClient.loadAvatarEntries(

@@ -189,11 +189,14 @@ abstract class MAJamSectionDelegateAdapter<GuestModelType>(
             guestModels,
         ) {
 
+        private val sectionGuests = guestModels
+
         override fun getLayout(): Int = R.layout.ma_jam_party_member
 
         override fun getPartyMemberViewHolder(view: View) = PartyMemberViewHolder(view)
 
         override fun onBindViewHolder(holder: PartyMemberViewHolder, position: Int) {
+            setPartyMembers(sectionGuests)
             holder.bind(position, showCheckMark)
         }
 
@@ -224,9 +227,8 @@ abstract class MAJamSectionDelegateAdapter<GuestModelType>(
                 } else {
                     allSetCheckMark.visibility = View.GONE
                     allSetCheckMarkBg.visibility = View.GONE
-                    // The card's content description is set only in this branch.
-                    partyMemberCard.contentDescription = getDisplayedText(position)
                 }
+                partyMemberCard.contentDescription = getDisplayedText(position)
                 tvName.text = getDisplayedText(position)
             }
         }

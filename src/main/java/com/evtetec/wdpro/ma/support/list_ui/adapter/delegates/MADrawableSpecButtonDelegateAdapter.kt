@@ -37,11 +37,12 @@ internal class MADrawableSpecButtonDelegateAdapter @Inject constructor(
             other is Model && buttonDrawableSpecConfig.textStyle == other.buttonDrawableSpecConfig.textStyle
 
         /**
-         * Only dimensionSpec and viewMargins count as content; a change limited to clickListener
-         * or the button's drawable and icon settings is reported as unchanged.
+         * dimensionSpec, viewMargins, clickListener and the button's drawable and icon settings
+         * all count as content; a change to any of them is reported as changed.
          */
         override fun compareContentTo(other: MADiffUtilAdapterItem): Boolean =
-            other is Model && dimensionSpec == other.dimensionSpec && viewMargins == other.viewMargins
+            other is Model && dimensionSpec == other.dimensionSpec && viewMargins == other.viewMargins &&
+                clickListener == other.clickListener && buttonDrawableSpecConfig == other.buttonDrawableSpecConfig
     }
 
     companion object {

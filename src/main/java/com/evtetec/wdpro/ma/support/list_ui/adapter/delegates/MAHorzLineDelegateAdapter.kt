@@ -87,7 +87,8 @@ class MAHorzLineDelegateAdapter :
         override fun compareContentTo(other: MADiffUtilAdapterItem): Boolean =
             other is MAHorzLineViewType && other.color == color &&
                     other.viewMargins == viewMargins &&
-                    other.dividerType == dividerType
+                    other.dividerType == dividerType &&
+                    other.customDividerDimensionSpec == customDividerDimensionSpec
 
 
         override fun getViewType(): Int = VIEW_TYPE

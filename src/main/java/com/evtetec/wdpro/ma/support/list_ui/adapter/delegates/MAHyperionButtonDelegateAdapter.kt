@@ -78,6 +78,7 @@ class MAHyperionButtonDelegateAdapter @Inject constructor() : ViewHolderDelegate
                 other is Model && buttonText == other.buttonText &&
                         buttonHeightInDp == other.buttonHeightInDp &&
                         viewMargins == other.viewMargins &&
+                        buttonType == other.buttonType &&
                         enabled == other.enabled
 
         override fun getViewType(): Int = VIEW_TYPE

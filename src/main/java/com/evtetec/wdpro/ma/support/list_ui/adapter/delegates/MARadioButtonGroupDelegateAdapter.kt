@@ -3,12 +3,10 @@ package com.evtetec.wdpro.ma.support.list_ui.adapter.delegates
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evtetec.wdpro.commons.adapter.ViewHolderDelegate
 import com.evtetec.wdpro.ma.support.core.extensions.inflate
-import com.evtetec.wdpro.ma.support.hyperion.button.MAHyperionRadioIconButton
 import com.evtetec.wdpro.ma.support.hyperion.group.MAHyperionRadioGroup
 import com.evtetec.wdpro.ma.support.list_ui.R
 import com.evtetec.wdpro.ma.support.list_ui.adapter.model.MADiffUtilAdapterItem
@@ -46,15 +44,9 @@ class MARadioButtonGroupDelegateAdapter :
         private val radioGroup: MAHyperionRadioGroup = itemView.findViewById(R.id.maHyperionRadioGroup)
 
         fun bind(item: Model) {
-            // Full setup (positional text and listener) only happens before any radio buttons exist
-            if (radioGroup.descendants.filterIsInstance<MAHyperionRadioIconButton>().toList().isEmpty()) {
-                radioGroup.setRadioGroupConfig(item.radioGroupConfig, item.customPositionalText)
-                item.onCheckChangedListener?.let { radioGroup.setOnCheckedChangeListener(it) }
-            } else {
-                // A holder that already has buttons keeps the listener and positional-text setting
-                // from its first bind. The new item's values for those are not applied here.
-                radioGroup.setRadioGroupConfig(item.radioGroupConfig)
-            }
+            // Positional text and listener are applied on every bind
+            radioGroup.setRadioGroupConfig(item.radioGroupConfig, item.customPositionalText)
+            item.onCheckChangedListener?.let { radioGroup.setOnCheckedChangeListener(it) }
         }
     }
 

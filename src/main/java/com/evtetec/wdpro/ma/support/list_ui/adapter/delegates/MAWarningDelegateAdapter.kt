@@ -66,11 +66,11 @@ class MAWarningDelegateAdapter @Inject constructor(private val renderersFactory:
         override fun getViewType(): Int = VIEW_TYPE
 
         /**
-         * Only image and text count as content, so a change in colors, margins or accessibility
-         * alone reads as unchanged content.
+         * Every field counts as content, so a change in colors, margins or accessibility
+         * alone reads as changed content.
          */
         override fun compareContentTo(other: MADiffUtilAdapterItem): Boolean =
-            other is Model && imageAsset == other.imageAsset && text == other.text
+            other is Model && this == other
 
         /**
          * Identity rests on text alone, so two warnings with equal text are treated as the same

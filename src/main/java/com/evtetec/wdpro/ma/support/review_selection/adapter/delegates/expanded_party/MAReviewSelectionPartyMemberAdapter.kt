@@ -75,6 +75,8 @@ class MAReviewSelectionPartyMemberAdapter(
             // Only non-empty accessibility text is applied as the content description.
             if (string.accessibilityText.isNotEmpty()) {
                 displayName.contentDescription = string.accessibilityText
+            } else {
+                displayName.contentDescription = null
             }
         }
     }

@@ -20,6 +20,7 @@ class MALocalDateTypeAdapter : TypeAdapter<LocalDate>() {
      */
     override fun read(input: JsonReader?): LocalDate? {
         return if (input?.peek() == JsonToken.NULL) {
+            input.nextNull()
             null
         } else try {
             LocalDate.parse(input?.nextString())

@@ -13,7 +13,7 @@ data class MAPadding(
 ) {
     /**
      * Each set side is converted with the given transformer, then all four sides are written in
-     * one setPadding call.
+     * one setPaddingRelative call.
      */
     fun applyPadding(
         dimensionTransformer: MADimensionSpecTransformer<MADimensionSpec.MADimensionInPx>,
@@ -28,6 +28,6 @@ data class MAPadding(
             ?: view.paddingStart
         val endPx = end?.let { dimensionTransformer.transform(view.context, it) }?.px
             ?: view.paddingEnd
-        view.setPadding(startPx, topPx, endPx, bottomPx)
+        view.setPaddingRelative(startPx, topPx, endPx, bottomPx)
     }
 }

@@ -47,8 +47,10 @@ class MATaltaToHelper(activity: Activity) : MAHeaderHelper {
         // requestFocus has no effect unless the view is focusable, so both flags are set first.
         screenName?.isFocusable = true
         screenName?.isFocusableInTouchMode = true
-        // Runs on both gaining and losing focus, so onFocusTask may run more than once.
-        screenName?.onFocusChangeListener = View.OnFocusChangeListener { _, _ -> onFocusTask() }
+        // Runs each time the header gains focus, so onFocusTask may run more than once.
+        screenName?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) onFocusTask()
+        }
         screenName?.requestFocus()
     }
 

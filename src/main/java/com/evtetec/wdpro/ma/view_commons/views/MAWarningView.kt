@@ -91,6 +91,8 @@ class MAWarningView @JvmOverloads constructor(
             }
         }
 
+        binding.retryText.visibility = View.GONE
+        binding.retryText.setOnClickListener(null)
         return config.retryAction?.let { retryAction ->
             binding.retryText.visibility = View.VISIBLE
             binding.retryText.text = retryAction.retryText.text

@@ -276,6 +276,16 @@ class MmdpChangeThemeBottomSheet @JvmOverloads constructor(
         recyclerViewAdapter.setItemsAndNotify(screenModel.screenListComponents)
     }
 
+    private val headerScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            headerContainer?.let {
+                // Safe cast only because initChildViews sets recyclerLayoutManager, a
+                // LinearLayoutManager, on this recycler.
+                headerShadowTogglingHandler.onRecyclerScrolled(recyclerView.layoutManager as LinearLayoutManager, it)
+            }
+        }
+    }
+
     private fun initChildViews() {
         designCategoryListRecycler?.let { recycler ->
             selectionHandler.initDesignChoiceHandler(recycler, recyclerLayoutManager, recyclerViewAdapter)
@@ -284,15 +294,8 @@ class MmdpChangeThemeBottomSheet @JvmOverloads constructor(
         selectionHandler.addSelectionObserver(bottomSheetModel)
         designCategoryListRecycler?.adapter = recyclerViewAdapter
         designCategoryListRecycler?.layoutManager = recyclerLayoutManager
-        designCategoryListRecycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                headerContainer?.let {
-                    // Safe cast only because initChildViews sets recyclerLayoutManager, a
-                    // LinearLayoutManager, on this recycler.
-                    headerShadowTogglingHandler.onRecyclerScrolled(recyclerView.layoutManager as LinearLayoutManager, it)
-                }
-            }
-        })
+        designCategoryListRecycler?.removeOnScrollListener(headerScrollListener)
+        designCategoryListRecycler?.addOnScrollListener(headerScrollListener)
         // Debounced so rapid taps do not submit the same choice more than once.
         submitChangesButton?.setOnDebouncedClickListener {
             bottomSheetModel.submitClicked()

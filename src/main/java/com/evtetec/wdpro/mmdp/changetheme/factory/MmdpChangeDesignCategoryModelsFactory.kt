@@ -42,7 +42,6 @@ class MmdpChangeDesignCategoryModelsFactory @Inject constructor(
         themeCategoryList
             .sortedBy { category -> category.rank }
             .forEach { category ->
-                val totalDesigns : Int = category.themes.size
                 // A category holding the initially selected design is kept even when the category
                 // itself is inactive.
                 val selectedThemeIsInCategory =
@@ -62,6 +61,8 @@ class MmdpChangeDesignCategoryModelsFactory @Inject constructor(
                                 initialDesignId == theme.themeId
                             }
                         }
+
+                        val totalDesigns : Int = themes.size
 
                         // A category left with no themes after filtering is dropped.
                         if (themes.isNotEmpty()) {

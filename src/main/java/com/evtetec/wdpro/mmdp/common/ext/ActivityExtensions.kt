@@ -147,8 +147,10 @@ fun FragmentActivity.linkHeaderViewModel(
                 getString(R.string.mmdp_close_text)
             )
         } else {
-            // Same as the back-icon case: this also clears a back arrow set by the other observer.
-            taltaTo.setNavigationIcon(null)
+            // Leaves a back arrow set by the other observer in place.
+            if (headerViewModel.showBackNavigationIconLiveData.value != true) {
+                taltaTo.setNavigationIcon(null)
+            }
         }
     }
 }

@@ -80,6 +80,6 @@ fun View.animateVisibleAndFadeInWithEndAction(
                     endAction.invoke()
                 }
             }
-            if (delay != 0.toLong()) this.startDelay = delay
+            this.startDelay = delay
         }.start()
 }

@@ -26,12 +26,14 @@ class MmdpLottieAnimationCompositionOwner @Inject constructor(
     private var lottieTask: LottieTask<LottieComposition>? = null
     private var successListener: LottieListener<LottieComposition>? = null
     private var failureListener: LottieListener<Throwable>? = null
+    private val earlierLoadRemovals = mutableListOf<() -> Unit>()
 
     fun loadCompositionRawRes(context: Context, res: Int, onCompositionResult: (Result<LottieComposition>) -> Unit) {
         // registered so the listeners are released when the lifecycle stops
         lifecycle.addObserver(this)
-        // A new load overwrites these fields. Only the latest load's listeners can be removed on
-        // stop; earlier ones stay attached to their task.
+        // A new load overwrites these fields. Earlier loads' listeners are kept aside so they are
+        // also removed on stop.
+        keepEarlierLoadRemovable()
         successListener = LottieListener {
             LogInstrumentation.d("Animation", "Composition loaded")
             onCompositionResult(Result.Success(it))
@@ -50,6 +52,7 @@ class MmdpLottieAnimationCompositionOwner @Inject constructor(
     fun loadCompositionUrl(context: Context, url: String, onCompositionResult: (Result<LottieComposition>) -> Unit) {
         // Adding an observer that is already registered has no effect.
         lifecycle.addObserver(this)
+        keepEarlierLoadRemovable()
         successListener = LottieListener {
             LogInstrumentation.d("Animation", "Composition loaded")
             onCompositionResult(Result.Success(it))
@@ -64,6 +67,16 @@ class MmdpLottieAnimationCompositionOwner @Inject constructor(
                 .addFailureListener(failureListener)
     }
 
+    private fun keepEarlierLoadRemovable() {
+        val task = lottieTask ?: return
+        val success = successListener
+        val failure = failureListener
+        earlierLoadRemovals.add {
+            task.removeListener(success)
+            task.removeFailureListener(failure)
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         // This is null if no load has run or if stop already ran. In that case only the fields are
@@ -72,6 +85,8 @@ class MmdpLottieAnimationCompositionOwner @Inject constructor(
             removeListener(successListener)
             removeFailureListener(failureListener)
         }
+        earlierLoadRemovals.forEach { it() }
+        earlierLoadRemovals.clear()
 
         successListener = null
         failureListener = null

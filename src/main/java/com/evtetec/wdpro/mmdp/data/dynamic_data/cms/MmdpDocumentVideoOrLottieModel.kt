@@ -16,8 +16,7 @@ data class MmdpDocumentVideoOrLottieModel(
      * reported. Accessibility is never checked.
      */
     override fun isValid(): ValidationResult {
-            if (videoMp4.isNullOrEmpty()) return ValidationResult.Failed("videoMp4")
-            if (lottieJson.isNullOrEmpty()) return ValidationResult.Failed("lottieJson")
+            if (videoMp4.isNullOrEmpty() && lottieJson.isNullOrEmpty()) return ValidationResult.Failed("videoMp4")
             if (repeatMode == null) return ValidationResult.Failed("repeatMode")
             return ValidationResult.Successful
         }

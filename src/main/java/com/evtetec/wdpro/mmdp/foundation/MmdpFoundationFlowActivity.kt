@@ -38,6 +38,8 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
 
     override lateinit var activitySubComponent: MmdpActivitySubComponent
 
+    private var reloadRequested = false
+
     /**
      * The lazy factory reads viewModelFactory on first access, so that first access must come
      * after injection in onCreate.
@@ -54,13 +56,13 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
             it.inject(this)
         }
 
-        // Header setup, the loader entry and the subscription run only on first creation, not when
-        // the activity is recreated from saved state.
+        // Header setup and the loader entry run only on first creation, not when
+        // the activity is recreated from saved state. The subscription is made every time.
         if (savedInstanceState == null) {
             initTaltaTo()
             maNavigator.navigate(MmdpInScreenLoaderFragment.createNavigationEntry())
-            subscribeToDataUpdates(savedInstanceState)
         }
+        subscribeToDataUpdates(savedInstanceState)
     }
 
     private fun initTaltaTo() {
@@ -111,9 +113,9 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
             this@MmdpFoundationFlowActivity.unObserve(this)
             observe(
                 this@MmdpFoundationFlowActivity,
-                Observer { handleFoundationFlowStates(it, savedInstanceState) })
+                Observer { handleFoundationFlowStates(it, savedInstanceState.takeUnless { reloadRequested }) })
         }
-        foundationFlowViewModel.loadDigitalPassData()
+        if (savedInstanceState == null) foundationFlowViewModel.loadDigitalPassData()
     }
 
     companion object {
@@ -127,12 +129,13 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
 
     /**
      * A successful result for request 701 shows the loader and reloads pass data. The observer
-     * registered in onCreate captured a null savedInstanceState, so the new state navigates again.
+     * registered in onCreate then treats states as on first creation, so the new state navigates again.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 701 &&
             resultCode == RESULT_OK) {
             maNavigator.navigate(MmdpInScreenLoaderFragment.createNavigationEntry())
+            reloadRequested = true
             foundationFlowViewModel.loadDigitalPassData()
         }
         // super is called for every result, including the one handled above.

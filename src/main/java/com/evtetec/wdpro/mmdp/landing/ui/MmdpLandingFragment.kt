@@ -217,6 +217,7 @@ class MmdpLandingFragment :
                         }
                         binding?.run {
                             if (uiState.subTitle.text.isNotEmpty()) {
+                                landingTitleTv.visibility = View.VISIBLE
                                 landingTitleTv.run {
                                     setTextWithContentDescriptionAsHeading(uiState.subTitle)
                                 }

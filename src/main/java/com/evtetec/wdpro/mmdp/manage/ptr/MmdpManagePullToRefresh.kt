@@ -21,7 +21,7 @@ class MmdpManagePullToRefresh @JvmOverloads constructor(
     private val ptrDateFormat: SimpleDateFormat = SimpleDateFormat(PULL_TO_REFRESH_FORMAT, Locale.US)
 
     companion object {
-        const val PULL_TO_REFRESH_FORMAT = "MMM d, yyyy 'at' HH:mm a"
+        const val PULL_TO_REFRESH_FORMAT = "MMM d, yyyy 'at' h:mm a"
     }
 
     override fun getPrepareRefreshMessage(): Int {

@@ -102,6 +102,7 @@ class GuestSelectionRowDA @Inject constructor(
         private val passGuestName: TextView = itemView.findViewById(R.id.passGuestName)
         private val guestActionsContainer: ConstraintLayout = itemView.findViewById(R.id.guestActionsContainer)
         private val passImage: ImageView = itemView.findViewById(R.id.passImage)
+        private var runningHeightAnimator: ValueAnimator? = null
         /**
          * The colour is resolved lazily on first use from the item view's context.
          */
@@ -195,6 +196,7 @@ class GuestSelectionRowDA @Inject constructor(
                                     }
                                 })
                             }
+                    runningHeightAnimator = heightAnimator
                     heightAnimator.start()
 
                 }.start()
@@ -249,6 +251,7 @@ class GuestSelectionRowDA @Inject constructor(
                                     }
                                 })
                             }
+                    runningHeightAnimator = heightAnimator
                     heightAnimator.start()
                 }
 
@@ -273,7 +276,7 @@ class GuestSelectionRowDA @Inject constructor(
 
         internal fun onAnimationEnd() {
             guestCheckedBox.viewTogglingInProcess = false
-            enableItemView()
+            if (model?.itemEnabled != false) enableItemView()
         }
 
         private fun onAnimationStart() {
@@ -339,6 +342,13 @@ class GuestSelectionRowDA @Inject constructor(
             // The model is assigned before the checkbox is set because setting isChecked fires
             // onCheckBoxStateChanged. That call then compares against this model's own
             // selectedForProvision, finds no change, and skips the listener and the animation.
+            guestName.animate().cancel()
+            mmdpGuestPassLayout.animate().cancel()
+            runningHeightAnimator?.removeAllListeners()
+            runningHeightAnimator?.cancel()
+            runningHeightAnimator = null
+            itemView.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            guestCheckedBox.viewTogglingInProcess = false
             model = newModel
 
             itemView.apply {

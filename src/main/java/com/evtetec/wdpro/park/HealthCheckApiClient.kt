@@ -45,7 +45,7 @@ class HealthCheckApiClient @Inject constructor(private val preferencesEnvironmen
 
                     preferencesApiClient.putGuestPreferences(PreferenceRequestBody(preferenceRequestList))
                 }
-            }catch(e: Exception) { DLog.d(e.cause, "error while sending health check user response")}
+            }catch(e: Exception) { DLog.d(e, "error while sending health check user response")}
         }
     }
 }

@@ -645,8 +645,8 @@ public class ParkLibModule {
                         2. If it is less than acceptable limit then create a config.
                         3. Else return null.
                      */
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(animationFilePath);
                 long splashVideoDuration = Long.parseLong(retriever.extractMetadata(
                         MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -657,6 +657,12 @@ public class ParkLibModule {
                 }
             } catch (Exception e) {
                 DLog.e(e, "Error reading MediaMetadata of downloaded file.");
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception releaseException) {
+                    DLog.e(releaseException, "Error releasing MediaMetadataRetriever.");
+                }
             }
         } else {
             return createSplashAnimationConfig(context, resources,

@@ -95,6 +95,10 @@ public class EnergyStateTracker {
         return tutorialWasDisplayed;
     }
 
+    public void setTutorialWasDisplayed(boolean tutorialWasDisplayed) {
+        this.tutorialWasDisplayed = tutorialWasDisplayed;
+    }
+
     public Float getLastKnownBatteryLevelPercentage() {
         return lastKnownBatteryLevelPercentage;
     }

@@ -392,7 +392,7 @@ public class FinderActivity extends CommonsBaseActivity implements DeepLinkView,
         // not applied.
         if (tutorialUtils.shouldPromptUpgrade()) {
             navigator.to(TutorialActivity.createIntent(this)).clearTop().noAnimation().navigate();
-            performanceTrackingUtil.setLaunchedFromDeepLink(true);
+            performanceTrackingUtil.setTutorialWasDisplayed(true);
         } else {
             deepLinkDispatcher.applyPendingDeepLink(this, true);
         }

@@ -138,9 +138,6 @@ import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -493,15 +490,8 @@ public class ParkLibModule {
             Intent intent = null;
             String videoCtx = uri.getQueryParameter("CTX");
             if (videoCtx != null) {
-                try {
-                    videoCtx = URLDecoder.decode(videoCtx, StandardCharsets.UTF_8.name());
-                    intent = VideoPlayerActivity.getIntent(context, videoCtx);
-                } catch (final UnsupportedEncodingException e) {
-                    final Exception exception = new Exception("Error decoding video URL: "
-                            + videoCtx, e);
-                    DLog.e("Error decoding video URL", exception);
-                    crashHelper.recordHandledException(exception);
-                }
+                // getQueryParameter has already decoded the value once.
+                intent = VideoPlayerActivity.getIntent(context, videoCtx);
             } else {
                 intent = VideoPlayerActivity.getIntent(context);
             }

@@ -16,8 +16,6 @@ import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.google.gson.JsonSyntaxException
 import com.squareup.otto.Subscribe
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 
 /**
  * This is the key into the configuration's validationRegex map.
@@ -67,7 +65,8 @@ class ParkLibVideoPlayerActivity : VideoPlayerActivity() {
             // extract the data field parameter, which should be URL encoded JSON representing VideoContent
             uri.getQueryParameter("CTX")?.let { encodedVideoContent ->
                 try {
-                    val decodedVideoContentData = URLDecoder.decode(encodedVideoContent, StandardCharsets.UTF_8.name())
+                    // getQueryParameter has already decoded the value once.
+                    val decodedVideoContentData = encodedVideoContent
                     val content: VideoContent = GsonHelper.fromJson(decodedVideoContentData, VideoContent::class.java)
                     val dataUrl = content.videoURL
 

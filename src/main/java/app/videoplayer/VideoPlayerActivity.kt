@@ -278,11 +278,13 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
             refTitle = null
         }
 
-        // A non-empty videoUrl keeps the current displayConfig. An image is used only when there
+        // A non-empty videoUrl makes displayConfig VIDEO. An image is used only when there
         // is no video, and with neither the type becomes UNKNOWN.
         if (videoUrl == null || videoUrl!!.isEmpty()) {
             displayConfig =
                 if ((imageUrl == null || imageUrl!!.isEmpty())) MediaType.UNKNOWN else MediaType.IMAGE
+        } else {
+            displayConfig = MediaType.VIDEO
         }
 
         mediaTitle = title ?: ""

@@ -348,7 +348,7 @@ class VideoPlayerActivity : BaseActivity(), ImageCallback, SwipeCallback, VideoM
             ref = null
         }
 
-        // displayConfig stays VIDEO whenever a video URL exists. Without one it falls back to
+        // displayConfig is VIDEO whenever a video URL exists. Without one it falls back to
         // IMAGE, or to UNKNOWN when there is no image either.
         if (this.videoUrl.isNullOrEmpty()) {
             displayConfig = if (this.imageUrl.isNullOrEmpty()) {
@@ -356,6 +356,8 @@ class VideoPlayerActivity : BaseActivity(), ImageCallback, SwipeCallback, VideoM
             } else {
                 DisplayConfig.IMAGE
             }
+        } else {
+            displayConfig = DisplayConfig.VIDEO
         }
 
         mediaTitle = title ?: ""
@@ -610,6 +612,8 @@ class VideoPlayerActivity : BaseActivity(), ImageCallback, SwipeCallback, VideoM
         // The old player is released before the new content is read. The position is reset so the
         // previous video's position is not applied to the new one.
         releasePlayer()
+        chapters.clear()
+        chapterBreaks.clear()
 
         populateVideoContent(intent)
 

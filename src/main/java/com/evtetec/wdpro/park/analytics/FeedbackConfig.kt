@@ -68,8 +68,9 @@ class FeedbackConfig {
 
     fun addEventsFromLocalResources(context: Context, gson: Gson) {
         val eventsConfiguration: LocalEventsConfiguration =
-            gson.fromJson(InputStreamReader(context.resources.openRawResource(R.raw.apptentive_config)),
-                LocalEventsConfiguration::class.java)
+            InputStreamReader(context.resources.openRawResource(R.raw.apptentive_config)).use { reader ->
+                gson.fromJson(reader, LocalEventsConfiguration::class.java)
+            }
 
         // Throws when the raw JSON has no feedbackEvents list.
         for (eventConfig: EventConfig in eventsConfiguration.feedbackEvents!!) {

@@ -62,7 +62,7 @@ class BrazeHelperImpl(private val iAppboy: IAppboy) : BrazeHelper {
 
     @Suppress("SameParameterValue")
     private fun getContentCards(vararg allowedFeedTypes: String): List<String> {
-        val segmentIds = HashSet<String>()
+        val segmentIds = LinkedHashSet<String>()
 
         iAppboy.cachedContentCards?.filter {
             val cardFeedType = it.extras["feed-type"]

@@ -9,12 +9,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import checklist2.ChecklistAdapter
@@ -104,13 +102,10 @@ class ChecklistFragment: BaseFragment() {
 
 
             viewLifecycleOwner.lifecycleScope.launch {
-                // repeatOnLifecycle restarts this block each time the view reaches RESUMED and
-                // cancels it when the view drops below. A pause during the delay drops the
-                // announcement, and each later resume announces it again.
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    delay(timeToWaitForAnnouncement)
-                    accessibilityManager.announceMessage(resultMessage)
-                }
+                // The announcement is made once after the wait. It is cancelled if the view is
+                // destroyed first.
+                delay(timeToWaitForAnnouncement)
+                accessibilityManager.announceMessage(resultMessage)
             }
         }
     }
@@ -310,6 +305,14 @@ class ChecklistFragment: BaseFragment() {
         // The view model is stopped before the fragment's own stop runs.
         checklistViewModel.onStop()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        expandableItemManager?.release()
+        expandableItemManager = null
+        checkListAdapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

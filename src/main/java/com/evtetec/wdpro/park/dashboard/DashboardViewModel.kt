@@ -17,7 +17,7 @@ interface DashboardViewModel {
     fun loadState(): LiveData<LoadState>
     fun refresh()
     fun pause()
-    fun handleAction(action: Action, analytics: Map<String, String?>)
+    fun handleAction(action: Action, analytics: Map<String, String>?)
     /**
      * The two positions bound the range of the cards list that is visible.
      */

@@ -117,7 +117,7 @@ class HomeFragment : ViewModelFragment<DashboardViewModel>(), ActionHandler {
             }
         })
 
-        viewModel.header().observe(activity!!, Observer { header ->
+        viewModel.header().observe(this, Observer { header ->
             if (header != null) {
                 requireView().findViewById<LottieAnimationView>(R.id.header_imgvw).let {
                     it.contentDescription = header.imageDefinition?.accessibilityText

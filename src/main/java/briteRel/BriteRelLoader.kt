@@ -108,14 +108,13 @@ class BriteRelLoader @Inject constructor(
                         },
                         mapOf(DP_ECP_APP_INSTANCE_ID to appInstanceIdProvider.getAppInstanceId())
                     )
-                        .filterNotNull()
                         .mapIndexed { idx, lob ->
                             buildLobOffer(
                                 lob,
                                 idx,
-                                lob.imageRef,
-                                lob.analyticsListValue,
-                                lob.backgroundImageRef,
+                                lob?.imageRef,
+                                lob?.analyticsListValue,
+                                lob?.backgroundImageRef,
                                 offers.getOrNull(idx)
                             )
                         }

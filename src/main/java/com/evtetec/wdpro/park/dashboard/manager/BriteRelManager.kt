@@ -57,7 +57,7 @@ class BriteRelManager @Inject constructor(
             // Only the first two offer ids are requested, matching the two dashboard slots
             // OFFER_LOB_1 and OFFER_LOB_2.
             val briteRel = lobOfferIds?.offers?.take(2)?.map { it.offerId }?.let {
-                briteRelApiClient.fetchLobOfferFromIds(it, hashMapOf("DPECPAppInstanceId" to appInstanceIdProvider.getAppId())).filterNotNull()
+                briteRelApiClient.fetchLobOfferFromIds(it, hashMapOf("DPECPAppInstanceId" to appInstanceIdProvider.getAppId()))
             } ?: emptyList()
             // Each response is paired by position with the personalization offer at the same
             // index; incomplete offers become null entries rather than being dropped.
@@ -65,9 +65,9 @@ class BriteRelManager @Inject constructor(
                 constructModel(
                     briteRelResponse,
                     index,
-                    briteRelResponse.imageRef,
-                    briteRelResponse.analyticsListValue,
-                    briteRelResponse.backgroundImageRef,
+                    briteRelResponse?.imageRef,
+                    briteRelResponse?.analyticsListValue,
+                    briteRelResponse?.backgroundImageRef,
                     lobOfferIds?.offers?.getOrNull(index)
                 )
             }

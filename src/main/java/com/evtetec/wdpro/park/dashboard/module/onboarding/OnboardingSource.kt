@@ -41,7 +41,7 @@ class OnboardingSource @Inject constructor(
         // With no card model the writer is left untouched, so any card already written stays.
         cardModel?.let { model ->
             if (appVersionUtils.lowerThanAppVersion(model.minAppVersion, false)) {
-                val guestStage = onboardingManager.getGuestStage(newConstraints)
+                val guestStage = onboardingManager.getGuestStage(newConstraints) ?: return
                 val cardItem = getCardItem(model, guestStage)
                 // An empty item list removes the card instead of writing an empty one.
                 if (cardItem != null) writer.upsert(cardItem) else writer.delete(CardItem.Module.ONBOARDING)
@@ -81,7 +81,7 @@ class OnboardingSource @Inject constructor(
         }
         val lastGuestState = onboardingManager.fetchLastGuestStage()
         val lastShownTime = onboardingManager.fetchLastShownTime()
-        val currentOptInList = onboardingManager.fetchOptedInState()
+        val currentOptInList = onboardingManager.fetchOptedInState() ?: return emptyList()
 
         val currentTimeAsDate = time.calendar.timeInMillis
         val showingSince = currentTimeAsDate - lastShownTime

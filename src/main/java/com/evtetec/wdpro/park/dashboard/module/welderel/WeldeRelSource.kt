@@ -370,7 +370,7 @@ class WeldeRelSource @Inject constructor(
                 runCatching {
                     orchestrator.onInit(orchestratorListener, orchestratorRemoveListener)
                 }.onFailure {
-                    it.message
+                    crashHelper.recordHandledException(Exception(ERROR_INIT_MESSAGE, it))
                     synchronized(orchestrators) {
                         orchestrators.remove(orchestrator)
                     }
@@ -422,6 +422,8 @@ class WeldeRelSource @Inject constructor(
 
                 //avoid concurrent calls of initListenerOrchestrator
                 synchronized(orchestrators) {
+                    orchestrators.forEach { o -> runCatching { o.clearListeners() } }
+                    orchestrators.clear()
                     runCatching {
                         initListenerOrchestrator(
                             result = config!!,
@@ -432,6 +434,7 @@ class WeldeRelSource @Inject constructor(
                         // On failure the list is cleared, the latest config is read again, and
                         // init is retried once. If there is no config, or the retry also fails,
                         // the error is only recorded.
+                        orchestrators.forEach { o -> runCatching { o.clearListeners() } }
                         orchestrators.clear()
                         val lastSyncConfigs = weldeRelConfigPublicDao.latest()
                         if (lastSyncConfigs == null) {

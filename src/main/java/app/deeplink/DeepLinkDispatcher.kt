@@ -135,9 +135,9 @@ class DeepLinkDispatcher @Inject constructor(
 
     private fun getEntryScreenType(navigationEntry: IntentNavigationEntry): ScreenType? {
         return when {
-            FoundationHost::class.java.isAssignableFrom(navigationEntry.internalTargetClass) ->
+            navigationEntry.internalTargetClass?.let { FoundationHost::class.java.isAssignableFrom(it) } == true ->
                 ScreenType.FOUNDATION
-            StackActivityType::class.java.isAssignableFrom(navigationEntry.internalTargetClass) ->
+            navigationEntry.internalTargetClass?.let { StackActivityType::class.java.isAssignableFrom(it) } == true ->
                 ScreenType.STACK
             else -> {
                 // Fallback for targets that are neither host type: a ScreenType stored as an

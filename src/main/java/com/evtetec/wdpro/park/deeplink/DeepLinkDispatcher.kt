@@ -215,8 +215,8 @@ class DeepLinkDispatcher @Inject constructor(
         return when {
             // Foundation is checked before stack. If neither class matches, the screen type extra
             // decides, and it may be null.
-            FoundationActivityType::class.java.isAssignableFrom(navigationEntry.internalTargetClass) -> ScreenType.FOUNDATION
-            StackActivityType::class.java.isAssignableFrom(navigationEntry.internalTargetClass) -> ScreenType.STACK
+            navigationEntry.internalTargetClass?.let { FoundationActivityType::class.java.isAssignableFrom(it) } == true -> ScreenType.FOUNDATION
+            navigationEntry.internalTargetClass?.let { StackActivityType::class.java.isAssignableFrom(it) } == true -> ScreenType.STACK
             else -> {
                 navigationEntry.target?.getSerializableExtra(EXTRA_ACTIVITY_TYPE) as? ScreenType
             }

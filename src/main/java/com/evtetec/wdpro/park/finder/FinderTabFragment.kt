@@ -74,7 +74,7 @@ class FinderTabFragment : BaseFragment(), BackPressListener {
       }
     })
 
-    viewModel.tabSelected().observe(this, Observer { event ->
+    viewModel.tabSelected().observe(viewLifecycleOwner, Observer { event ->
       val currentPosition = event!!.currentPosition
       val newPosition = event.newPosition
       bar.setSelected(newPosition)

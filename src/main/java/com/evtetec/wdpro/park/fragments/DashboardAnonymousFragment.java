@@ -169,7 +169,7 @@ public class DashboardAnonymousFragment extends ProfileBaseFragment {
         // Both a hardware Enter and the IME Done action submit through the button's click handler
         // when the form is valid. Otherwise only the password error is shown. Returning false
         // keeps the default editor handling.
-        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
           if (isFormValid()) {
             signInButton.performClick();
           } else {
@@ -189,7 +189,7 @@ public class DashboardAnonymousFragment extends ProfileBaseFragment {
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         final EditText passwordEditText = DashboardAnonymousFragment.this.passwordEditText.getEditText();
         if (isChecked) {
-          passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
           passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

@@ -80,7 +80,7 @@ public class LoginFragment extends ProfileBaseFragment {
 			public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 				// IME actions usually arrive with a null event, so both the Enter key and the Done
 				// action are checked. Returning true consumes the action.
-				if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+				if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE)) {
 					if (isFormValid()) {
 						loginClicked();
 					} else if (!passTextField.validate()) {

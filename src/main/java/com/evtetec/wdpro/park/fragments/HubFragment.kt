@@ -109,7 +109,7 @@ class HubFragment : ViewModelFragment<HubViewModel>(), ActionHandler {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // Cards inserted at the top while the list is at its start are scrolled into view,
                 // so new top cards are visible.
-                if (positionStart == 0 && listvw.scrollY == 0) {
+                if (positionStart == 0 && !listvw.canScrollVertically(-1)) {
                     listvw.smoothScrollToPosition(0)
                 }
             }
@@ -125,7 +125,7 @@ class HubFragment : ViewModelFragment<HubViewModel>(), ActionHandler {
             )
         }
 
-        viewModel.headerTitle().observe(this, Observer { response ->
+        viewModel.headerTitle().observe(viewLifecycleOwner, Observer { response ->
             response?.payload?.getOrNull(0)?.name?.let {
                 requireView().findViewById<TaltaTo>(R.id.hub_header).setHeaderTitle(it)
                 // Screen readers hear the title followed by the common header suffix string.
@@ -137,7 +137,7 @@ class HubFragment : ViewModelFragment<HubViewModel>(), ActionHandler {
             }
         })
 
-        viewModel.loadState().observe(this, Observer { loadState ->
+        viewModel.loadState().observe(viewLifecycleOwner, Observer { loadState ->
             when (loadState) {
                 null -> {
                     // Do nothing

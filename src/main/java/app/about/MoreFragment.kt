@@ -208,9 +208,9 @@ class MoreFragment : BaseFragment() {
         ValueAnimator.ofInt().apply {
             interpolator = DecelerateInterpolator()
             addUpdateListener { setAppBarOffset(appBarLayoutBehavior, binding, it) }
-            // Animates the offset from fully collapsed to fully open. With a scroll range of 300,
-            // it runs from -300 to 0 over 1200 ms.
-            setIntValues(binding.appBarLayout.totalScrollRange * -1, 0)
+            // Animates the offset from where it stands to fully open. From a collapsed bar with a
+            // scroll range of 300, it runs from -300 to 0 over 1200 ms.
+            setIntValues(appBarLayoutBehavior.topAndBottomOffset, 0)
             duration = 1200
             start()
         }

@@ -232,9 +232,8 @@ class MoreFragment : BaseFragment() {
             behavior.setTopAndBottomOffset(valueAnimator.animatedValue as Int)
             appBarLayout.requestLayout()
         }
-        // Always starts from fully collapsed (-totalScrollRange) and ends fully expanded at 0,
-        // whatever the current offset.
-        animator.setIntValues(-appBarLayout.totalScrollRange, 0)
+        // Starts from the current offset and ends fully expanded at 0.
+        animator.setIntValues(behavior.topAndBottomOffset, 0)
         animator.duration = 1200
         animator.start()
     }

@@ -11,6 +11,7 @@ import android.preference.Preference.OnPreferenceChangeListener;
 import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceFragment;
+import android.widget.Toast;
 
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;
@@ -249,8 +250,9 @@ public class SettingsFragment extends PreferenceFragment {
 						onDemand.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
 						ContentResolver.requestSync(accounts[0], appConfiguration.getContentAuthority(), onDemand);
 					} else {
-						// With no account, the click throws and the app crashes.
-						throw new RuntimeException("No account found trying to force sync adapter.");
+						// With no account, a message reports that no sync can be requested.
+						Toast.makeText(getActivity(), "No account found trying to force sync adapter.",
+								Toast.LENGTH_LONG).show();
 					}
 
 					return true;

@@ -68,8 +68,8 @@ constructor(private val oAuthApiClient: OAuthApiClient,
             }
         }
     }.let {
-        // A single missing offer is returned as two empty entries
-        if (lobOfferIds.size == 1 && it[0] == null) listOf(null, null) else it
+        // A single missing offer is returned as one empty entry
+        if (lobOfferIds.size == 1 && it[0] == null) listOf(null) else it
     }
 
     /**

@@ -69,10 +69,10 @@ class BriteRelApiClient @Inject constructor(private val oAuthApiClient: OAuthApi
             }
             return@map internalResult
         }
-        // A single failed ID returns two nulls rather than one. For example, ["a"] with no usable
-        // offer gives [null, null].
+        // A single failed ID returns one null. For example, ["a"] with no usable
+        // offer gives [null].
         return if (lobOfferIds.size == 1 && result[0] == null) {
-            listOf(null, null)
+            listOf(null)
         } else result
     }
 

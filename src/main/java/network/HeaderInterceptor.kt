@@ -8,10 +8,14 @@ import app.di4.StringResources
 import com.evtetec.wdpro.httpclient.Interceptor
 import com.evtetec.wdpro.httpclient.Request
 import com.evtetec.wdpro.httpclient.Response
+import java.util.concurrent.atomic.AtomicLong
 
 internal class HeaderInterceptor(context: Context) : Interceptor {
 
-    companion object
+    companion object {
+        // The last correlation id sent, shared by every interceptor
+        private val lastCorrelationId = AtomicLong()
+    }
 
     // Sent in the X-Conversation-Id header
     private val appInstanceId: String by lazy {
@@ -39,8 +43,9 @@ internal class HeaderInterceptor(context: Context) : Interceptor {
     }
 
     override fun intercept(request: Request<*>) {
-        // Millisecond timestamp, so requests made in the same millisecond share a correlation id.
-        request.addHeader("X-Correlation-ID", System.currentTimeMillis().toString())
+        // Millisecond timestamp, or one past the last id, so requests made in the same millisecond
+        // get distinct correlation ids.
+        request.addHeader("X-Correlation-ID", lastCorrelationId.updateAndGet { maxOf(System.currentTimeMillis(), it + 1) }.toString())
         request.addHeader("X-Conversation-Id", appInstanceId)
         request.addHeader("X-App-Id", crossAppId)
     }

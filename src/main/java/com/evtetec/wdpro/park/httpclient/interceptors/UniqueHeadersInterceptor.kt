@@ -10,6 +10,7 @@ import com.evtetec.wdpro.httpclient.Request
 import com.evtetec.wdpro.httpclient.Response
 import com.evtetec.wdpro.park.ParkApplication
 import com.evtetec.wdpro.park.R
+import java.util.concurrent.atomic.AtomicLong
 
 class UniqueHeadersInterceptor(context: Context) : Interceptor {
 
@@ -40,9 +41,9 @@ class UniqueHeadersInterceptor(context: Context) : Interceptor {
     }
 
     override fun intercept(request: Request<*>) {
-        // This is a new value on every request. Requests sent within the same millisecond get the
-        // same value.
-        request.putHeader(X_CORRELATION_ID, System.currentTimeMillis().toString())
+        // This is a new value on every request. Requests sent within the same millisecond get
+        // distinct values.
+        request.putHeader(X_CORRELATION_ID, nextCorrelationId().toString())
         request.putHeader(X_CONVERSATION_ID, appInstanceId)
         request.putHeader(X_APP_ID, crossAppId)
     }
@@ -55,9 +56,19 @@ class UniqueHeadersInterceptor(context: Context) : Interceptor {
         return false
     }
 
+    private fun nextCorrelationId(): Long {
+        while (true) {
+            val last = lastCorrelationId.get()
+            val next = maxOf(System.currentTimeMillis(), last + 1)
+            if (lastCorrelationId.compareAndSet(last, next)) return next
+        }
+    }
+
     companion object {
         const val X_APP_ID = "X-App-Id"
         const val X_CONVERSATION_ID = "X-Conversation-Id"
         const val X_CORRELATION_ID = "X-Correlation-ID"
+
+        private val lastCorrelationId = AtomicLong(0L)
     }
 }

@@ -11,7 +11,10 @@ import app.facility.data2.ScheduleIndex
 import app.facility.data2.WaitTimeIndex
 import app.facility.list.FacilityItemWrapper
 import app.facility.pairWithTypes
+import app.ui.list2.ObservableList
+import app.ui.list2.ResultCallback
 import com.evtetec.wdpro.commons.DateUtils
+import com.evtetec.wdpro.facility.model.WaitTimeInfo
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -27,6 +30,9 @@ class HubCampaignFacilityManager @Inject constructor(private val facilityStatusR
                                                      private val time: DateUtils) {
 
     private val facilityStatusAndWaitTime = MutableLiveData<Map<String, Pair<String, String>>>()
+
+    private var waitTimes: ObservableList<WaitTimeInfo>? = null
+    private var waitTimesListener: ResultCallback<ObservableList<WaitTimeInfo>>? = null
 
     val facilityStatusAndWaitTimeLiveData: LiveData<Map<String, Pair<String, String>>>
         get() = facilityStatusAndWaitTime
@@ -69,9 +75,14 @@ class HubCampaignFacilityManager @Inject constructor(private val facilityStatusR
         val attractionsAndTypes = facilityRepository.getFacilitiesByCategoryIds(facilityIds.toList())
                 .pairWithTypes(facilityTypeContainer)
 
-        attractionsWaitTimes?.addChangeListener { updatedWaitTimes ->
+        // The previous refresh's listener is removed, so only the latest facilities are published.
+        waitTimesListener?.let { waitTimes?.removeChangeListener(it) }
+        val listener = ResultCallback<ObservableList<WaitTimeInfo>> { updatedWaitTimes ->
             publishStatuses(WaitTimeIndex(updatedWaitTimes, time), attractionsAndTypes)
         }
+        attractionsWaitTimes?.addChangeListener(listener)
+        waitTimes = attractionsWaitTimes
+        waitTimesListener = listener
         // Publishes right away with no wait-time index, so each facility gets a status with empty
         // wait text.
         publishStatuses(null, attractionsAndTypes)

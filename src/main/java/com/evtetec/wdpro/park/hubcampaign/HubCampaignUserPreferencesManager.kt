@@ -9,6 +9,7 @@ import com.evtetec.wdpro.facility.dto.request.PreferenceRequestSelection
 import com.evtetec.wdpro.facility.flex.ModuleDTO
 import com.google.gson.reflect.TypeToken
 import facility.PreferencesClient
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -31,7 +32,7 @@ class HubCampaignUserPreferencesManager @Inject constructor(
     private val userPreferences: MutableLiveData<Pair<String, Any?>> =
         MutableLiveData<Pair<String, Any?>>()
     private val scope: CoroutineScope = CoroutineScope(ioDispatcher)
-    private val prefCallList: MutableMap<String, Boolean> = mutableMapOf()
+    private val prefCallList: MutableMap<String, Boolean> = ConcurrentHashMap()
 
     fun clearHubPreferenceKeys() {
         val keySet: MutableSet<String>? = PrefsStore.getObjectOrNull(context, PREF_HUB_PREFERENCE_KEYS, null, TYPE)

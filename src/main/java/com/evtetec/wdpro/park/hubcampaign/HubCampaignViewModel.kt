@@ -296,15 +296,17 @@ class HubCampaignViewModel @Inject constructor(
                 for (index in firstVisiblePosition..lastVisiblePosition) {
                     tabModules.getOrNull(index)?.let { module ->
                         val analyticsListValue = module.analyticsListValue ?: "Undefined:Undefined:Undefined"
-                        trackModulesImpressionOrder = trackModulesImpressionOrder?.let {
-                            // A value already present is not appended again, unless the whole
-                            // string so far is just the undefined placeholder.
-                            if (!it.contains(analyticsListValue) || it == "Undefined:Undefined:Undefined") {
-                                "$it,${index + 1}:$analyticsListValue"
-                            } else {
-                                it
-                            }
-                        } ?: "${index + 1}:$analyticsListValue"
+                        synchronized(this@HubCampaignViewModel) {
+                            trackModulesImpressionOrder = trackModulesImpressionOrder?.let {
+                                // A value already present is not appended again, unless the whole
+                                // string so far is just the undefined placeholder.
+                                if (!it.contains(analyticsListValue) || it == "Undefined:Undefined:Undefined") {
+                                    "$it,${index + 1}:$analyticsListValue"
+                                } else {
+                                    it
+                                }
+                            } ?: "${index + 1}:$analyticsListValue"
+                        }
                     }
                 }
             }
@@ -491,11 +493,13 @@ class HubCampaignViewModel @Inject constructor(
                 val data = analytics.data
                     .takeIf { map -> map.isNotEmpty() } ?: return@launch
                 val analyticsData = data.toMutableMap()
-                trackModulesImpressionOrder?.let { impressionOrder ->
-                    analyticsData["s.list1"] = impressionOrder
-                    analyticsHelper.trackAction(action, analyticsData)
-                    // Cleared after sending so the next batch starts fresh.
-                    trackModulesImpressionOrder = null
+                synchronized(this@HubCampaignViewModel) {
+                    trackModulesImpressionOrder?.let { impressionOrder ->
+                        analyticsData["s.list1"] = impressionOrder
+                        analyticsHelper.trackAction(action, analyticsData)
+                        // Cleared after sending so the next batch starts fresh.
+                        trackModulesImpressionOrder = null
+                    }
                 }
             }
         }

@@ -28,9 +28,9 @@ data class About(val header: TextProperties? = null,
                  val contactUs: ContactUs? = null,
                  val analytics: DynamicAnalytics? = null) : Serializable {
     data class PrivacyAndLegal (val title: Title? = null,
-                                val items : List<Item>? = null) {
+                                val items : List<Item>? = null) : Serializable {
         data class Title (val text: String? = null,
-                          val accessibility: String? = null)
+                          val accessibility: String? = null) : Serializable
         /**
          * Unknown JSON fields in an item are skipped instead of failing deserialization, and
          * absent fields stay null.

@@ -86,6 +86,7 @@ class NetworkSpeedMonitor {
     /**
      * Baselines are retaken on the next start, since the counter is back to 0.
      */
+    @Synchronized
     fun reset() {
         downloadWifiBandwidth.reset()
         downloadMobileBandwidth.reset()

@@ -215,9 +215,9 @@ public class ParkLibMessagingService extends FirebaseMessagingService {
                 .setSmallIcon(DrawableResources.ic_notification)
                 .setContentTitle(title)
                 .setContentText(body)
-                .setDeleteIntent(PendingIntent.getBroadcast(this, 0, deleteIntent,
+                .setDeleteIntent(PendingIntent.getBroadcast(this, data.hashCode(), deleteIntent,
                         PendingIntentFlags.Companion.getPendingIntentFlags()))
-                .setContentIntent(PendingIntent.getActivity(this, 0, mainIntent,
+                .setContentIntent(PendingIntent.getActivity(this, data.hashCode(), mainIntent,
                         PendingIntentFlags.Companion.getPendingIntentFlags()))
                 .setAutoCancel(true);
 

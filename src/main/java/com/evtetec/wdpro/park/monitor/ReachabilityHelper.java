@@ -52,12 +52,12 @@ public class ReachabilityHelper {
     }
 
     /**
-     * The banner check runs before currentActivity is replaced, so any banner shown here uses the
-     * activity stored by the earlier call.
+     * The banner check runs before currentActivity is replaced, and any banner shown here uses the
+     * activity passed to this call.
      */
     public void checkAndResumeTracking(final Activity currentActivity, final int previousEventType) {
         if (shouldDisplayNetworkBannerForPreviousEvent(previousEventType)) {
-            showNetworkErrorBanner(this.currentActivity);
+            showNetworkErrorBanner(currentActivity);
         }
 
         // This prevents the tracker from running more than once if checkAndResumeTracking

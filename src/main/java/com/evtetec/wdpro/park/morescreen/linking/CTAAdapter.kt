@@ -13,8 +13,8 @@ import com.evtetec.wdpro.support.dashboard.CTA
 internal class CTAAdapter(val onClick: (CTA, Int) -> Unit) : RecyclerView.Adapter<CTAAdapter.CTAViewHolder>() {
 
     init {
-        // Stable ids are requested, but getItemId is not overridden here.
-        setHasStableIds(true)
+        // Stable ids are not used, as getItemId is not overridden here.
+        setHasStableIds(false)
     }
 
     private var items: List<CTA> = emptyList()

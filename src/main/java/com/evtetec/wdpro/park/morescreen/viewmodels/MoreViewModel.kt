@@ -108,10 +108,10 @@ class MoreViewModel @Inject constructor(
                 if (rows != null && rows.viewType == 1001) {
                     // Only these tiles get new wrappers; the action items inside are the same
                     // instances, changed in place.
-                    val actionItems = (rows as TeldeRiaItem).getActionItems()
+                    val actionItems = (rows as TeldeRiaItem).actionItems
                     val titleAI = setBadgeMessageOnActionItem(actionItems.first, messages)
                     val subTitleAI = setBadgeMessageOnActionItem(actionItems.second, messages)
-                    val updatedItems = Pair(titleAI, subTitleAI)
+                    val updatedItems = Pair(titleAI ?: actionItems.first, subTitleAI)
                     sections.add(TeldeRiaItem(updatedItems))
                 } else {
                     sections.add(rows)

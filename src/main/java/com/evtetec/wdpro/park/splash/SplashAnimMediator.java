@@ -33,6 +33,8 @@ public class SplashAnimMediator {
 
     private View splashContent;
 
+    private boolean exitDispatched;
+
     /**
      * The views must be looked up and the helper assigned before setDistinctlySplashTheme runs,
      * because it reads both.
@@ -85,6 +87,7 @@ public class SplashAnimMediator {
     }
 
     private void startSplashDistinctlyAnimation() {
+        exitDispatched = false;
 
         ObjectAnimator showImageAnim = ObjectAnimator.ofFloat(animatedImageView, View.ALPHA, 0f, 1f);
         ObjectAnimator miceyFadeOut = ObjectAnimator.ofFloat(logoImage, View.ALPHA, 1f, 0f);
@@ -115,10 +118,14 @@ public class SplashAnimMediator {
                             @Override
                             public void onAnimationEnded() {
                                 // This playback-end path and the fade-out end path below both hide
-                                // views, notify the listener and track time.
+                                // views; whichever ends first notifies the listener and tracks time.
                                 super.onAnimationEnded();
                                 splashContent.setVisibility(View.GONE);
                                 animatedImageView.setVisibility(View.GONE);
+                                if (exitDispatched) {
+                                    return;
+                                }
+                                exitDispatched = true;
                                 if (splashAnimMediatorListener != null) {
                                     splashAnimMediatorListener.onAnimationEnd();
                                 }
@@ -147,6 +154,10 @@ public class SplashAnimMediator {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         animatedImageView.setVisibility(View.GONE);
+                        if (exitDispatched) {
+                            return;
+                        }
+                        exitDispatched = true;
 
                         if (splashAnimMediatorListener != null) {
                             splashAnimMediatorListener.onAnimationEnd();

@@ -103,7 +103,8 @@ public class Vendomatic {
 	private AlertDialog showAlert(final BaseActivity activity, int titleId, String message, int positiveButtonText,
 			DialogInterface.OnClickListener okAction, DialogInterface.OnCancelListener cancelAction) {
 		return new AlertDialog.Builder(activity).setMessage(message).setTitle(titleId)
-				.setPositiveButton(positiveButtonText, okAction).setOnCancelListener(cancelAction).show();
+				.setPositiveButton(positiveButtonText, okAction).setOnCancelListener(cancelAction).setCancelable(false)
+				.show();
 	}
 
 	/** Action to update the app from the play store */

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.park.tutorial
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -130,6 +131,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
     lateinit var permissionPrimaryBtn: HyperionButton
     lateinit var skipText: TextView
     lateinit var permissionImgVw: LottieAnimationView
+    private lateinit var skipTextDefaultColors: ColorStateList
 
     override fun overlapToolbar(): Boolean {
         return true
@@ -395,6 +397,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
         permissionPrimaryBtn = findViewById(ViewResources.permission_primary_btn)
         permissionTitle = findViewById(ViewResources.permission_title)
         skipText = findViewById(ViewResources.skip_text)
+        skipTextDefaultColors = skipText.textColors
     }
 
     /**
@@ -453,6 +456,7 @@ class TutorialActivity : BaseStackActivity(), ActivityResultTarget, BluetoothPer
             skipText.visibility = View.VISIBLE
             skipText.text = d.secondaryCTATitle
             skipText.isEnabled = true
+            skipText.setTextColor(skipTextDefaultColors)
         }
         else {
             skipText.visibility = View.INVISIBLE

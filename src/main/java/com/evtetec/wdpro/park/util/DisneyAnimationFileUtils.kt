@@ -85,7 +85,7 @@ class DisneyAnimationFileUtils @Inject constructor(private val context: Context)
         val extension = url.substring(url.lastIndexOf(".") + 1)
 
         for (s in ext) {
-            if (s.endsWith(extension, true)) {
+            if (extension.equals(s, true)) {
                 return true
             }
         }

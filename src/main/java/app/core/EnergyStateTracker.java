@@ -143,7 +143,7 @@ public class EnergyStateTracker {
             return;
         }
         if (tutorialWasDisplayed) {
-            crashHelper.trackTimedActionUpdate("LoadTimeSSO", Collections.singletonMap("flag.tutorial", "1"));
+            crashHelper.trackTimedActionUpdate("AppLoadTime", Collections.singletonMap("flag.tutorial", "1"));
         } else {
             Map<String, String> attributes = new HashMap<>();
             attributes.put("authenticated", authenticationManager.isUserAuthenticated() ? "1" : "0");

@@ -117,7 +117,7 @@ class PerformanceTrackingUtil @Inject constructor(
             return
         }
         if (tutorialWasDisplayed) {
-            crashHelper.trackTimedActionUpdate("LoadTimeSSO", mapOf("flag.tutorial" to "1"))
+            crashHelper.trackTimedActionUpdate("AppLoadTime", mapOf("flag.tutorial" to "1"))
         } else {
             val authenticated = if (authenticationManager.isUserAuthenticated) "1" else "0"
             val deepLink = if (launchedFromDeepLink) "1" else "0"

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.park.util
 
 import android.app.Activity
+import android.net.http.SslCertificate
 import android.net.http.X509TrustManagerExtensions
 import android.security.KeyChain
 import android.security.KeyChainAliasCallback
@@ -45,8 +46,8 @@ class SecretSettingsCertValidator(hostActivity: Activity, private val crashHelpe
                     // Only the leaf certificate at index 0 is checked.
                     val certificate = certChain[0]
                     if (certificate.notAfter.before(Date())) throw IllegalStateException("Certificate date invalid")
-                    // Substring match, so any subject DN containing this CN passes.
-                    if (!certificate.subjectDN.name.contains("CN=$SECRET_SETTINGS_CLIENT")) throw IllegalStateException("Certificate from invalid host")
+                    // The subject's common name must equal the expected host exactly.
+                    if (SslCertificate(certificate).issuedTo.cName != SECRET_SETTINGS_CLIENT) throw IllegalStateException("Certificate from invalid host")
 
                     // A null KeyStore initialises the factory with the system's default trusted
                     // CAs. checkServerTrusted throws if the certificate does not chain to them for

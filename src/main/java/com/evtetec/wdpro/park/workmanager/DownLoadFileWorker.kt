@@ -30,17 +30,17 @@ constructor(
                 File(fileUtils.getCachedFilePath(urlString!!))
             val url = URL(urlString)
             val urlConnection = adapter.openUrlConnection(url)
-            val fos = FileOutputStream(file)
-            val inputStream = urlConnection.inputStream
-            val buffer = ByteArray(1024)
-            var len: Int
-            // read returns -1 at end of stream. Only len bytes are written, because the last chunk
-            // may fill less than the 1024-byte buffer.
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                fos.write(buffer, 0, len)
+            FileOutputStream(file).use { fos ->
+                urlConnection.inputStream.use { inputStream ->
+                    val buffer = ByteArray(1024)
+                    var len: Int
+                    // read returns -1 at end of stream. Only len bytes are written, because the last chunk
+                    // may fill less than the 1024-byte buffer.
+                    while (inputStream.read(buffer).also { len = it } != -1) {
+                        fos.write(buffer, 0, len)
+                    }
+                }
             }
-            fos.close()
-            inputStream.close()
         } catch (e: Exception) {
             // Drop the partially written file so a later run can download it again
             fileUtils.deleteCachedFile(urlString!!)

@@ -55,10 +55,10 @@ class ParkWorkManagerUtils @Inject constructor(private val context: Context, pri
                     it.putString("url", url) }.build())
                 .build()
 
-        // Only one download can exist under this name. With KEEP, a new request is ignored while
-        // an earlier one is still pending or running.
+        // Downloads share this name. With APPEND_OR_REPLACE, a new request runs after an earlier
+        // one that is still pending or running, and an earlier failure does not fail it.
         WorkManager.getInstance().enqueueUniqueWork("DownloadFileBackgroundTask",
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 request)
 
         return WorkManager.getInstance().getWorkInfoByIdLiveData(request.id)

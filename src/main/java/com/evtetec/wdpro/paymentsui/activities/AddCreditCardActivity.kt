@@ -32,6 +32,7 @@ class AddCreditCardActivity : BaseActivity(), AddCardFragment.Listener {
     private val ERROR_BANNER_TAG: String = "WalletUpdate"
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var payViewModelFactory: PayViewModelFactory
     private lateinit var payViewModel: PayViewModel
     private lateinit var viewModel: AddCardViewModel

@@ -26,6 +26,7 @@ class DpayOpenWalletActivity : BaseActivity(), WalletFragment.Listener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var payViewModelFactory: PayViewModelFactory
     private lateinit var walletFrag: WalletFragment
     private lateinit var viewModel: WalletViewModel

@@ -402,7 +402,7 @@ public class DpayHyperionInternationalPhoneNumberPicker extends HyperionTextFiel
     public void setSelectedCountryByDialCode(final String diaCode) {
         for (final PhoneNumberCountry country : countries) {
             // When several countries share a dial code, the first one in list order is selected.
-            if (country.getDialCode().equalsIgnoreCase(diaCode)) {
+            if (country.getDialCode() != null && country.getDialCode().equalsIgnoreCase(diaCode)) {
                 setSelectedCountry(country);
                 break;
             }

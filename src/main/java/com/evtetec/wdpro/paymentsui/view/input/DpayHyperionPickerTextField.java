@@ -32,8 +32,8 @@ public class DpayHyperionPickerTextField<T> extends HyperionTextField {
     private boolean hadFirstFocus;
 
     /**
-     * Defaults to 0 and is not cleared by reset. The description keeps reading the last chosen
-     * index.
+     * Defaults to 0 and is not cleared by reset. The description only reads it while an entry is
+     * selected.
      */
     private int selectedNum;
     private T selectedEntry;
@@ -248,7 +248,9 @@ public class DpayHyperionPickerTextField<T> extends HyperionTextField {
 
         // For entries {"Visa","Amex"} with accessibility texts {"Visa card","American Express"}
         // and selectedNum 1, this gives "American Express".
-        if (accessibilityText == null || accessibilityText.length == 0 || entriesText[selectedNum].isEmpty()) {
+        if (accessibilityText == null || accessibilityText.length == 0 || selectedEntry == null
+                || selectedNum >= entriesText.length || selectedNum >= accessibilityText.length
+                || entriesText[selectedNum].isEmpty()) {
             // This widget is not properly initialised
             return super.getContentDescriptionForEditText();
         }

@@ -37,9 +37,9 @@ public class ShopDisneyFloatLabelTextField extends PaymentTextField {
                     | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             break;
         case ALPHANUMERIC:
-            // No input class is set here, only flags. The filter below limits characters to
+            // The text input class is set here with flags. The filter below limits characters to
             // alphanumerics.
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             applyAlphanumericFilter();
             break;

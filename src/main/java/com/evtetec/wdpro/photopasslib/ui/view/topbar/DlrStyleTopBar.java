@@ -41,7 +41,7 @@ public class DlrStyleTopBar extends LinearLayout implements View.OnClickListener
         super.onFinishInflate();
 
         // The layout must give this bar a fixed height.
-        Preconditions.checkState(getLayoutParams().height != LayoutParams.WRAP_CONTENT && getLayoutParams().height != LayoutParams.MATCH_PARENT,
+        Preconditions.checkState(getLayoutParams() == null || (getLayoutParams().height != LayoutParams.WRAP_CONTENT && getLayoutParams().height != LayoutParams.MATCH_PARENT),
                 "DlrStyleTopBar height cannot be WRAP_CONTENT or MATCH_PARENT");
 
         btnUp = findViewById(R.id.pp_up);

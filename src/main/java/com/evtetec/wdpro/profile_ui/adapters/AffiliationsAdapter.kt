@@ -95,8 +95,8 @@ class AffiliationsAdapter(
             AffiliationType.PASSHOLDER -> {
                 viewHolder.affiliationName.text = (guestProfile?.fullName ?: profile.fullName)
                 // For a managed guest, the guest's avatar is used when it is found in avatars;
-                // otherwise the avatarId passed to this adapter is used.
-                avatarImage = guestProfile?.let { findAvatar(it.avatarId) } ?: avatarId
+                // otherwise the avatar of the avatarId passed to this adapter is used.
+                avatarImage = guestProfile?.let { findAvatar(it.avatarId) } ?: findAvatar(avatarId)
                 avatarImageIsADrawable = false
                 validateExpirationDate(affiliationItem, viewHolder)
                 viewHolder.affiliationName.visibility = View.VISIBLE
@@ -146,10 +146,10 @@ class AffiliationsAdapter(
             val layoutInflater = (context as Activity).layoutInflater
             convertView = layoutInflater.inflate(R.layout.view_affiliations_items, parent, false)
             holder = AffiliationViewHolder(
-                convertView.findViewById(R.id.img_avatar_item_affiliation),
                 convertView.findViewById(R.id.txt_affiliation_contact_name),
                 convertView.findViewById(R.id.txt_affiliation_type),
-                convertView.findViewById(R.id.txt_affiliation_valid_date)
+                convertView.findViewById(R.id.txt_affiliation_valid_date),
+                convertView.findViewById(R.id.img_avatar_item_affiliation)
             )
             convertView.tag = holder
         } else {

@@ -18,7 +18,7 @@ open class ProfileRecyclerViewAdapter : DelegationAdapter<AdapterItem>() {
     } catch (exception : IllegalStateException) {
         exception.message
         // Here viewType must be a valid layout resource, or inflation throws.
-        val view = LayoutInflater.from(parent.context).inflate(viewType, parent)
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         EmptyViewHolder(view)
     }
 }

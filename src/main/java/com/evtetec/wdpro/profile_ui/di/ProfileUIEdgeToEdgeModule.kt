@@ -10,8 +10,10 @@ import com.evtetec.wdpro.profile_ui.ui.activities.ResidencyVerificationActivity
 
 import javax.inject.Named
 
+import dagger.Module
 import dagger.Provides
 
+@Module
 object ProfileUIEdgeToEdgeModule {
     @Provides
     @JvmStatic

@@ -44,9 +44,9 @@ class LightBoxNavigationEntry : NavigationEntry<LightBoxNavigatorAction> {
         parcelIn.readValue(null) as LightBoxNavigatorAction
     ) {
         this.stickyEventListenerIds = parcelIn.readValue(null) as MutableSet<String>
-        this.successNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
-        this.errorNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
-        this.cancelNavigationEntry = parcelIn.readValue(null) as NavigationEntry<*>?
+        this.successNavigationEntry = parcelIn.readValue(LightBoxNavigationEntry::class.java.classLoader) as NavigationEntry<*>?
+        this.errorNavigationEntry = parcelIn.readValue(LightBoxNavigationEntry::class.java.classLoader) as NavigationEntry<*>?
+        this.cancelNavigationEntry = parcelIn.readValue(LightBoxNavigationEntry::class.java.classLoader) as NavigationEntry<*>?
         this.callbacks = parcelIn.readValue(null) as LightBoxCallbacks
         // Source is non-null, so a null written for it fails this cast when read back.
         this.source = parcelIn.readValue(null) as Any

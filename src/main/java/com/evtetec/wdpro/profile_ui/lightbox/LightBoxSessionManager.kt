@@ -567,7 +567,7 @@ class LightBoxSessionManager(
                 is ReauthEvent -> {
                     // Refresh the expanded profile in the background
                     expandedProfile.observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribeBy(onError = { /* already logged by expandedProfile */ })
 
                     // A ReauthEvent from the profile flow completes the returned Maybe empty. The
                     // profile refresh runs unobserved.

@@ -279,8 +279,8 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
         try {
             val swid = authenticationManager.getUserSwid()
             // Without a swid the result is false and neither token nor status is set. If
-            // IOException or AuthenticatorException is thrown, the event is returned with whatever
-            // was set so far and no result.
+            // IOException or AuthenticatorException is thrown, the event is returned with the
+            // exception, whatever was set so far and no result.
             if (swid != null) {
                 event.swid = swid
                 event.accessToken = authenticationManager.getAuthToken(WDPROCONST_DISNEY_ACCOUNT_TYPE, event.swid, false)
@@ -290,9 +290,9 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
                 event.setResult(false)
             }
         } catch (e: IOException) {
-
+            event.setException(e)
         } catch (e: AuthenticatorException) {
-
+            event.setException(e)
         }
         return event
     }
@@ -528,7 +528,7 @@ class ProfileManagerImpl @Inject constructor(private val profileManagerAsyncApiC
             event.setException(e)
             event.setExistingAccount(true)
         } catch (e: IOException) {
-
+            event.setException(e)
         } catch (e: UserErrorHandler.IncrementalRegistrationKidException) {
             event.setException(e)
         }

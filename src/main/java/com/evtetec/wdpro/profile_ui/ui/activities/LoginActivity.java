@@ -28,6 +28,8 @@ public class LoginActivity extends SecondLevelActivity implements LoginFragment.
 	 */
 	private boolean loginSucceed = false;
 
+	private boolean signinCancelled = false;
+
 	/**
 	 * Creates an Intent to launch LoginActivity.
 	 * 
@@ -70,7 +72,7 @@ public class LoginActivity extends SecondLevelActivity implements LoginFragment.
 	 */
 	@Override
 	public void finish() {
-		if (!loginSucceed) {
+		if (!loginSucceed && !signinCancelled) {
 			cancelSignin();
 		}
 		super.finish();
@@ -83,6 +85,7 @@ public class LoginActivity extends SecondLevelActivity implements LoginFragment.
 	private void cancelSignin() {
 		// The result is set to RESULT_CANCELED and the session is logged out before the optional
 		// cancel navigation runs.
+		signinCancelled = true;
 		dismissKeyboard();
 		setResult(RESULT_CANCELED);
 		authenticationManager.logout();
@@ -97,7 +100,7 @@ public class LoginActivity extends SecondLevelActivity implements LoginFragment.
 
 	private void dismissKeyboard() {
 		final InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+		inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 	}
 
 	/**

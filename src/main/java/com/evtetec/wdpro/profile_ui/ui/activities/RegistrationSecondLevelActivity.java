@@ -62,8 +62,16 @@ public class RegistrationSecondLevelActivity extends SecondLevelActivity impleme
 			}
 
 			navigator.to(startingFragment).noPush().navigate();
+		} else {
+			logoutOnDismiss = savedInstanceState.getBoolean("logoutOnDismiss");
 		}
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("logoutOnDismiss", logoutOnDismiss);
 	}
 
 	@Override

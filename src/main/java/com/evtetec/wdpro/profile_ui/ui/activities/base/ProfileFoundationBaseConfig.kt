@@ -57,7 +57,7 @@ abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), TaltaToActio
         return when (screenBaymaxDesign) {
             Type.NO_BAYMAX_SCREEN -> LayoutIds.activity_base
             Type.BAYMAX_SCREEN -> LayoutIds.foundation_base_activity
-            else -> LayoutIds.foundation_base_activity
+            else -> LayoutIds.activity_base
         }
     }
 

@@ -40,7 +40,7 @@ abstract class ProfileFoundationConfig : ProfileSecondLevelActivity(),
         return when (screenBaymaxDesign) {
             Type.NO_BAYMAX_SCREEN -> LayoutIds.activity_swipe_to_dismiss_with_header
             Type.BAYMAX_SCREEN -> LayoutIds.foundation_activity
-            else -> LayoutIds.foundation_activity
+            else -> LayoutIds.activity_swipe_to_dismiss_with_header
         }
     }
 

@@ -161,10 +161,12 @@ public class AccountSettingsFragment extends ProfileBaseFragment {
 				public void afterTextChanged(Editable editable) {
 					SecurityQuestion question = (SecurityQuestion) questionOneSpinner.getSelectedItem();
 					// Compares against the minimum length of the question currently selected in
-					// spinner one. This watcher only sets the error; it never clears it.
+					// spinner one. This watcher sets the error while the answer is short and clears it otherwise.
 					if (editable.length() < question.getMinAnswerLength()) {
 						answerOneEditText.setErrorMessage(getString(R.string.account_answer_short));
 						answerOneEditText.showNotValid(true);
+					} else {
+						answerOneEditText.showNotValid(false);
 					}
 					checkEnableButton();
 				}
@@ -189,6 +191,8 @@ public class AccountSettingsFragment extends ProfileBaseFragment {
 					if (editable.length() < question.getMinAnswerLength()) {
 						answerTwoEditText.setErrorMessage(getString(R.string.account_answer_short));
 						answerTwoEditText.showNotValid(true);
+					} else {
+						answerTwoEditText.showNotValid(false);
 					}
 					checkEnableButton();
 				}
@@ -230,12 +234,21 @@ public class AccountSettingsFragment extends ProfileBaseFragment {
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long idItem) {
 					SecurityQuestion selected = questionTwoAdapter.getItem(position);
+					SecurityQuestion currentOne = (SecurityQuestion) questionOneSpinner.getSelectedItem();
 					//filter q1  list;
 					List<SecurityQuestion> securityQuestions = Lists.newArrayList(allQuestionsList);
 					filter(securityQuestions, selected);
 					answerOneList.clear();
 					answerOneList.addAll(securityQuestions);
 					questionOneAdapter.notifyDataSetChanged();
+					if (currentOne != null) {
+						for (int i = 0; i < answerOneList.size(); i++) {
+							if (answerOneList.get(i).getQuestionCode().equals(currentOne.getQuestionCode())) {
+								questionOneSpinner.setSelection(i);
+								break;
+							}
+						}
+					}
 				}
 
 				@Override
@@ -373,7 +386,7 @@ public class AccountSettingsFragment extends ProfileBaseFragment {
 						}
 					}
 				}
-				if (selectedQuestions.size() == 2) {
+				if (selectedQuestions.size() == 2 && selectedPositions.size() == 2) {
 					questionOneSpinner.setSelection(selectedPositions.get(0));
 					// Spinner two's list leaves out spinner one's question. That question sits
 					// earlier in allQuestionsList, so the second index shifts down by one.
@@ -381,8 +394,8 @@ public class AccountSettingsFragment extends ProfileBaseFragment {
 					// in spinner two.
 					questionTwoSpinner.setSelection(selectedPositions.get(1) - 1);
 				} else {
-					// With one saved question, or three or more, the spinners fall back to the
-					// first entries instead of the saved ones.
+					// With one saved question, three or more, or a saved code missing from the
+					// list, the spinners fall back to the first entries instead of the saved ones.
 					questionOneSpinner.setSelection(0);
 					questionTwoSpinner.setSelection(1);
 				}
@@ -452,6 +465,7 @@ public class AccountSettingsFragment extends ProfileBaseFragment {
 							new SecurityAnswers.SecurityAnswer((SecurityQuestion) questionTwoSpinner.getSelectedItem(), answerTwoEditText.getText()));
 				} else if (!answerTwoEditText.getText().isEmpty() || !answerOneEditText.getText().isEmpty()) {
 					Toast.makeText(getActivity(), R.string.one_sec_question_answer_empty, Toast.LENGTH_LONG).show();
+					hideProgressLoader(view, loader);
 					missingSecurityInformation = true;
 				}
 			}

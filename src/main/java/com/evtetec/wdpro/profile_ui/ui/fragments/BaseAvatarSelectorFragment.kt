@@ -60,6 +60,11 @@ abstract class BaseAvatarSelectorFragment : ProfileBaseFragment() {
     protected var currentAvatarId: String? = null
 
     /**
+     * Avatar ID that was current before the latest tap
+     */
+    private var previousAvatarId: String? = null
+
+    /**
      * Flag that indicates whether UI is updating currently or not
      */
     protected var updating: Boolean = false
@@ -136,6 +141,7 @@ abstract class BaseAvatarSelectorFragment : ProfileBaseFragment() {
                         uiAvatar = avatarMainAdapter.getAvatar(position)
                         // The id now points at the newly tapped avatar, so a failed update
                         // unchecks this avatar.
+                        previousAvatarId = currentAvatarId
                         currentAvatarId = uiAvatar.id
                         updateAvatar(uiAvatar)
                         trackUpdateAvatarAnalytics(uiAvatar)
@@ -201,7 +207,7 @@ abstract class BaseAvatarSelectorFragment : ProfileBaseFragment() {
     fun onUpdateAvatar(eventSuccess: Boolean) {
         if (eventSuccess) {
             // Closing the screen on success means updating is never reset on this path.
-            requireActivity().finish()
+            activity?.finish()
         } else {
             onFailedUpdateAvatar()
         }
@@ -214,13 +220,22 @@ abstract class BaseAvatarSelectorFragment : ProfileBaseFragment() {
         updating = false
         touchSlidingPanelConfig.disableTouchSlidingUpPanel(updating)
         if (activity != null) {
+            avatarMainAdapter.enableAvatarSpinner(false)
             val idx = avatarMainAdapter.getAvatarPosition(currentAvatarId!!)
             if (idx != -1) {
                 // uncheck the avatar whose update failed
                 avatarMainAdapter.setAvatarChecked(idx, false)
             }
+            // check the previous avatar again
+            previousAvatarId?.let {
+                val previousIdx = avatarMainAdapter.getAvatarPosition(it)
+                if (previousIdx != -1) {
+                    avatarMainAdapter.setAvatarChecked(previousIdx, true)
+                }
+            }
             Banner.from(getString(R.string.update_avatar_error), "UPDATING_AVATAR_FAILED", activity).serviceError().show()
         }
+        currentAvatarId = previousAvatarId
     }
 
     /**

@@ -151,12 +151,24 @@ public class CommunicationPrefsFragment extends ProfileBaseFragment {
     public void onClientConfiguration(ProfileManager.FetchClientConfigurationEvent event) throws ParseException {
         hideProgressLoader(formView, loader);
         if (event.isSuccess()) {
-            setUIEnabled(true);
-
             ClientConfiguration clientConfiguration = event.getPayload();
-            // The date string uses the service format, and a parse failure leaves the handler as a
-            // ParseException. Trimming the time makes the calendar hold the date alone.
-            Date birthdate = time.getServiceDateFormatter().parse(profile.getDateOfBirth());
+            // The date string uses the service format. A missing or unparsable date shows the
+            // error banner and leaves the UI disabled. Trimming the time makes the calendar hold
+            // the date alone.
+            Date birthdate = null;
+            if (profile.getDateOfBirth() != null) {
+                try {
+                    birthdate = time.getServiceDateFormatter().parse(profile.getDateOfBirth());
+                } catch (ParseException e) {
+                    birthdate = null;
+                }
+            }
+            if (birthdate == null) {
+                new Banner.Builder(getString(R.string.banner_service_fail_no_retry_inconvenience), getClass().getSimpleName(),
+                        getActivity()).show();
+                return;
+            }
+            setUIEnabled(true);
             birthdate = time.trimTime(birthdate);
             Calendar birthdayCalendar = time.getCalendar();
             birthdayCalendar.setTime(birthdate);

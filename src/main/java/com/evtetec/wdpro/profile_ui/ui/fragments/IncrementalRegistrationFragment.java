@@ -143,6 +143,7 @@ public class IncrementalRegistrationFragment extends ProfileBaseFragment {
         // On recreation the saved country replaces the one taken from the arguments, and the
         // client configuration is restored so the legal form does not have to be fetched again.
         if (savedInstanceState != null) {
+            birthdayCalendar = (Calendar) savedInstanceState.getSerializable("birth_date_key");
             clientConfiguration = (ClientConfiguration) savedInstanceState.getSerializable("client_configuration_key");
             profileCountry = savedInstanceState.getString("profile_country_key");
         }
@@ -237,7 +238,8 @@ public class IncrementalRegistrationFragment extends ProfileBaseFragment {
                             // Only the first and last name come from the form. Title, middle name
                             // and suffix are kept from the existing profile, with an empty string
                             // where one is absent.
-                            PersonName personName = new PersonName(originalName.getTitle().or(""), firstName, originalName.getMiddleName().or(""), lastName, originalName.getSuffix().or(""));
+                            PersonName personName = originalName == null ? new PersonName("", firstName, "", lastName, "")
+                                    : new PersonName(originalName.getTitle().or(""), firstName, originalName.getMiddleName().or(""), lastName, originalName.getSuffix().or(""));
                             personNameOptional = Optional.of(personName);
                         }
                         if (requisites.isMissing("COUNTRY_CODE_MISSING")) {

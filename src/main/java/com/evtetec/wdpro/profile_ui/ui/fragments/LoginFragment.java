@@ -71,7 +71,7 @@ public class LoginFragment extends ProfileBaseFragment {
 		passTextField = (FloatLabelTextField) view.findViewById(R.id.txt_password);
 		CheckBox showPasswordCheckBox = (CheckBox) view.findViewById(R.id.chk_box_show_password);
 
-		userTextField.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		userTextField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		userTextField.addValidator(new EmptyValidator());
 		passTextField.addValidator(new EmptyValidator());
 		passTextField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -130,7 +130,7 @@ public class LoginFragment extends ProfileBaseFragment {
 				// Resetting to the masked type first means unchecking always restores masking.
 				passTextField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				if (isChecked) {
-					passTextField.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					passTextField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				}
 				// Changing the input type can move the cursor, so it is put back at the end of the
 				// password.

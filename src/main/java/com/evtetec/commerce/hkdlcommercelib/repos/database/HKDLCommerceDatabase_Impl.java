@@ -308,9 +308,8 @@ public final class HKDLCommerceDatabase_Impl extends HKDLCommerceDatabase {
       super.endTransaction();
       // The checkpoint runs through a query, and its cursor is closed at once to avoid leaking it.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM is only run when write-ahead logging is off and no enclosing transaction is still
-      // open. With WAL on, the full checkpoint above is the only compaction step.
-      if (!_db.inTransaction() && !_db.isWriteAheadLoggingEnabled()) {
+      // VACUUM is only run when no enclosing transaction is still open.
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
           _db.execSQL("VACUUM");
         } else {

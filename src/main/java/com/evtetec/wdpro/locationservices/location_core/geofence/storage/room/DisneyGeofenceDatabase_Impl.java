@@ -169,9 +169,8 @@ public final class DisneyGeofenceDatabase_Impl extends DisneyGeofenceDatabase {
       // transaction ends, because SQLite cannot VACUUM inside a transaction.
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM, which shrinks the file, runs only when write-ahead logging is off and no
-      // enclosing transaction is still open.
-      if (!_db.inTransaction() && !_db.isWriteAheadLoggingEnabled()) {
+      // VACUUM, which shrinks the file, runs only when no enclosing transaction is still open.
+      if (!_db.inTransaction()) {
         final boolean _isSqliteDatabase = (Object) _db instanceof SQLiteDatabase;if (!_isSqliteDatabase) {
           _db.execSQL("VACUUM");
         } else {

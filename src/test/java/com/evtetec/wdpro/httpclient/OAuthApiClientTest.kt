@@ -52,6 +52,7 @@ class OAuthApiClientTest {
                 !server.isPublicToken(call) -> ParkApiStandIn.Answer(401, "{}")
                 call.path.endsWith("/missing") ->
                     ParkApiStandIn.Answer(404, """{"errors":[{"typeId":"NOT_FOUND","message":"no item"}]}""")
+                call.path.endsWith("/none") -> ParkApiStandIn.Answer(204, null)
                 else -> ParkApiStandIn.Answer(200, JSONObject().put("name", call.path.substringAfterLast('/')).toString())
             }
         }
@@ -150,5 +151,15 @@ class OAuthApiClientTest {
         val failing = bulk.createBulkRequestWithPublicAuthentication()
         failing.addGetRequest(server.baseUrl(), Item::class.java).appendEncodedPath("items/missing")
         assertFalse(failing.execute().payload.isCompleteBulkSuccess)
+    }
+
+    @Test
+    fun bulkAnswerWithoutABodyLeavesTheNextAnswerToItsOwnRequest() {
+        val builder = BulkHttpApiClient(client, httpApiClient, object : CommonsEnvironment {
+            override fun getServiceBaseUrl() = server.baseUrl()
+        }).createBulkRequestWithPublicAuthentication()
+        builder.addGetRequest(server.baseUrl(), String::class.java).appendEncodedPath("items/none")
+        builder.addGetRequest(server.baseUrl(), Item::class.java).appendEncodedPath("items/b")
+        assertEquals("b", (builder.execute().payload.responses[1].payload as Item).name)
     }
 }

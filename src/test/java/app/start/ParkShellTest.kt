@@ -200,6 +200,14 @@ class ParkShellTest {
     }
 
     @Test
+    fun aVideoLinkWhoseContentHoldsAPercentSignPlaysThatContent() {
+        startedOnTheDashboard()
+        val content = """{"title":"100% Parade","videoURL":"http://127.0.0.1:4990/webc/store/hkdl-mobile/video/parade.mp4"}"""
+        val player = openLink("hkdl://video/fullscreen?CTX=" + URLEncoder.encode(content, "UTF-8")) as ParkLibVideoPlayerActivity
+        assertEquals(content, player.intent.getStringExtra("actionContentKey"))
+    }
+
+    @Test
     fun aPushMessageShowsANotificationThatOpensItsLink() {
         startedOnTheDashboard()
         val app = ApplicationProvider.getApplicationContext<Application>()

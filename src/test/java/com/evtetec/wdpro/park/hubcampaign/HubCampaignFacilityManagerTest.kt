@@ -83,4 +83,25 @@ class HubCampaignFacilityManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mapOf("ride1" to ("" to "Operating")), published.last())
     }
+
+    @Test
+    fun aNewRefreshStopsTheEarlierFacilitiesFromBeingPublished() {
+        val earlier = WaitTimes()
+        val lists = mutableListOf(earlier, WaitTimes())
+        val manager = HubCampaignFacilityManager(FacilityStatusRule(emptyList()),
+            FacilityTypeResolver(FacilityType.values().toList(), Optional.absent()),
+            source<FacilityRepository> { _, args -> (args!![0] as List<*>).map { Facility.Builder().id(it as String).type(Facility.FacilityDataType.ATTRACTIONS).build() } },
+            source<WaitTimeSource> { _, _ -> lists.removeAt(0) },
+            source<ScheduleSource> { _, _ -> emptyList<Any>() },
+            DateUtils())
+        val published = mutableListOf<Map<String, Pair<String, String>>>()
+        manager.facilityStatusAndWaitTimeLiveData.observeForever { published.add(it) }
+
+        manager.refreshFacilities("ride1")
+        manager.refreshFacilities("ride2")
+        // the first refresh's wait times change after the hub has moved on to other facilities
+        earlier.listeners.toList().forEach { it.onResult(earlier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("ride2"), published.last().keys)
+    }
 }

@@ -178,7 +178,7 @@ private fun launch(link: Intent) {
  * a link that the launcher takes goes through SplashActivity ([openLink]); the wait goes on after either.
  */
 fun nextScreen(waitMillis: Long = 20_000): Activity? {
-    val end = System.currentTimeMillis() + waitMillis
+    var end = System.currentTimeMillis() + waitMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(app).nextStartedActivity
@@ -191,7 +191,11 @@ fun nextScreen(waitMillis: Long = 20_000): Activity? {
         val finder = screens.firstOrNull()?.takeIf { !it.get().isDestroyed }
         when {
             finder != null && name == FinderActivity::class.java.name -> (finder as ActivityController<*>).newIntent(started)
-            finder != null && name == SplashActivity::class.java.name && started.data != null -> launch(started)
+            // the link's wait starts once the launcher has it (as [openLink]'s): [launch] first waits for Branch's answer
+            finder != null && name == SplashActivity::class.java.name && started.data != null -> {
+                launch(started)
+                end = System.currentTimeMillis() + waitMillis
+            }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(name, true, app.classLoader) as Class<Activity>

@@ -175,7 +175,8 @@ private fun launch(link: Intent) {
 /**
  * The next screen that the app starts (waiting at most [waitMillis]), created and shown as Android does; null if none.
  * In the running task, an intent for FinderActivity goes to the running one as a new intent (the task's tab host), and
- * a link that the launcher takes goes through SplashActivity ([openLink]); the wait goes on after either.
+ * a link that the launcher takes goes through SplashActivity ([openLink]); the wait goes on after the first, and starts
+ * again once the launcher has the link ([launch] first waits for Branch's answer, as before [openLink]'s wait).
  */
 fun nextScreen(waitMillis: Long = 20_000): Activity? {
     var end = System.currentTimeMillis() + waitMillis
@@ -191,7 +192,6 @@ fun nextScreen(waitMillis: Long = 20_000): Activity? {
         val finder = screens.firstOrNull()?.takeIf { !it.get().isDestroyed }
         when {
             finder != null && name == FinderActivity::class.java.name -> (finder as ActivityController<*>).newIntent(started)
-            // the link's wait starts once the launcher has it (as [openLink]'s): [launch] first waits for Branch's answer
             finder != null && name == SplashActivity::class.java.name && started.data != null -> {
                 launch(started)
                 end = System.currentTimeMillis() + waitMillis

@@ -17,7 +17,7 @@ import java.util.Properties
 /**
  * Runs a test as Android starts the app on a phone with Play services ([PlayServicesOnDevice]): the stand-ins are up
  * first (once per run, [StandIns]), then the application that the manifest names, in a new process: the singletons that the app sets once a process (WorkManager's instance,
- * Picasso's, the application that AndroidX's view-model factory keeps, the default FirebaseApp, Branch's session and its request queue) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
+ * Picasso's, the application that AndroidX's view-model factory keeps, the default FirebaseApp) are dropped before the test and after it (tests share one Robolectric sandbox, and so its statics). The
  * other tests keep the plain application that robolectric.properties gives them; this runner reads those properties
  * without it.
  */
@@ -80,10 +80,6 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass,
         }
         // and the default FirebaseApp that FirebaseInitProvider made
         Class.forName("com.google.firebase.FirebaseApp", false, sandbox).takeUnless { unused(it) }?.getMethod("clearInstancesForTest")?.invoke(null)
-        // and Branch's session with its request queue (Branch's own reset): an earlier test's requests, retried while no
-        // network answers, would hold up this test's session, whose late answer drops a link that the app holds then
-        Class.forName("io.branch.referral.Branch", false, sandbox).takeUnless { unused(it) }?.getDeclaredMethod("shutDown")
-            ?.apply { isAccessible = true }?.invoke(null)
     }
 
     class ManifestApplication : PackagePropertiesLoader() {

@@ -70,7 +70,8 @@ class CastAsGuestApiClientImpl @Inject constructor(private val httpApiClient: Ht
     @Throws(IOException::class)
     override fun lookUpClaimableCastEntitlement(lastName: String, visualId: String): CastAsGuestDto {
         // Every lookup starts from a new result, which drops guests from any earlier call.
-        castAsGuestDto = CastAsGuestDto()
+        val result = CastAsGuestDto()
+        castAsGuestDto = result
         val path = String.format("claimable-cast-entitlement?visual-id=%s&lastName=%s", visualId, UrlHelper.encode(lastName))
         val response = httpApiClient
             .get(profileEnvironment.gamAssemblyServiceUrl, ClaimableCast::class.java)
@@ -86,9 +87,16 @@ class CastAsGuestApiClientImpl @Inject constructor(private val httpApiClient: Ht
         if (true == castAsGuestDto?.isAssignStatus) {
             // Affiliated guests are fetched only for assignable entitlements that have a pernr.
             // They are stored in the castAsGuestDto returned below.
-            if (null != claimableCast.pernr) getAffiliationByPernr(claimableCast.pernr!!)
+            if (null != claimableCast.pernr) {
+                try {
+                    getAffiliationByPernr(claimableCast.pernr!!)
+                } finally {
+                    castAsGuestDto = null
+                }
+            }
         }
-        return castAsGuestDto!!
+        castAsGuestDto = null
+        return result
     }
 
     @Throws(IOException::class)

@@ -35,7 +35,6 @@ class PaymentApiClientImpl
         val response = client.get(environment.xbmsServiceUrl, PaymentAccountsResult::class.java)
             .withHeader("X-Origin-System-ID", environment.authzClientId)
             .withHeader("Cache-Control", "no-store")
-            .appendEncodedPath("?referenceName=SWID&amp;referenceValue")
             .appendEncodedPath(paramId + URLUtils.urlEncode(guestId))
             .withResponseDecoder(Decoder.JsonDecoder())
             .execute()

@@ -467,7 +467,7 @@ internal class UserApiClientImpl @Inject constructor(
             .withParam(PARAM_COUNTRY_CODE_KEY, countryCode)
             .withHeader(CONVERSATION_ID_HEADER_KEY, CONVERSATION_ID_HEADER_VALUE)
             .setJsonContentType()
-            .withBody(Gson().toJsonTree(guestBody))
+            .withBody(guestBody)
             .withResponseDecoder(Decoder.GsonDecoder())
     }
 

@@ -186,7 +186,7 @@ public class ItineraryApiClientImpl implements ItineraryApiClient {
           }
           requestBuilder.header(key, headerValuesBuilder.toString());
         } else {
-          break;
+          continue;
         }
       }
     }

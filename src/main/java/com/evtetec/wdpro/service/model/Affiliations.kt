@@ -284,12 +284,11 @@ class Affiliations : Serializable {
         private val byTypeComparator = object : Comparator<Affiliation> {
             override fun compare(affiliation1: Affiliation?, affiliation2: Affiliation?): Int {
                 try {
-                    // A type string that is not an exact constant name makes valueOf throw
-                    // IllegalArgumentException, and the pair then compares as -1. A null
+                    // A type string that is not an exact constant name is treated as UNKNOWN. A null
                     // affiliation or a null type throws NullPointerException instead, which is not
                     // caught and escapes the sort.
-                    val affType1 = Affiliation.AffiliationType.valueOf(affiliation1!!.affiliationType!!)
-                    val affType2 = Affiliation.AffiliationType.valueOf(affiliation2!!.affiliationType!!)
+                    val affType1 = Affiliation.AffiliationType.enumValue(affiliation1!!.affiliationType!!)
+                    val affType2 = Affiliation.AffiliationType.enumValue(affiliation2!!.affiliationType!!)
 
                     // Only the declaration positions of the two types are passed on, so reordering
                     // the AffiliationType entries can change the sort order.
@@ -303,8 +302,8 @@ class Affiliations : Serializable {
         private val byAnnualPassNameComparator = object : Comparator<Affiliation> {
             override fun compare(affiliation1: Affiliation?, affiliation2: Affiliation?): Int {
                 try {
-                    val affType1 = Affiliation.AffiliationType.valueOf(affiliation1!!.affiliationType!!)
-                    val affType2 = Affiliation.AffiliationType.valueOf(affiliation2!!.affiliationType!!)
+                    val affType1 = Affiliation.AffiliationType.enumValue(affiliation1!!.affiliationType!!)
+                    val affType2 = Affiliation.AffiliationType.enumValue(affiliation2!!.affiliationType!!)
 
                     if (affType1 === Affiliation.AffiliationType.PASSHOLDER && affType2 === Affiliation.AffiliationType.PASSHOLDER) {
                         // A PASSHOLDER entry with a null passName throws NullPointerException

@@ -59,6 +59,15 @@ class MembershipsAndPassesUtilsTest {
     }
 
     @Test
+    fun aKindThatTheAppDoesNotKnowGetsNoEntryAndTheOthersKeepTheirKindsOrder() {
+        val rows = rows(affiliations("""{"entries":[
+            {"affiliationType":"CLUB33"},{"affiliationType":"NEW_KIND"},{"affiliationType":"D23"}]}"""), null)
+
+        assertEquals(listOf(context.getString(R.string.club33_membership_title), context.getString(R.string.disney_d23_title)),
+            rows.single().listAffiliations.map { it.title })
+    }
+
+    @Test
     fun managedGuestsFollowByNameAndOneWithOnlyAMainEntrancePassGetsNoRow() {
         val rows = rows(null, managed("""[
             {"affiliations":[{"affiliationType":"D23"}],

@@ -134,7 +134,7 @@ class ProfileResponse : Serializable {
                 .build()
     }
 
-    private inner class DataResponse {
+    private inner class DataResponse : Serializable {
         var profile: ProfileData? = null
             private set
 

@@ -55,10 +55,10 @@ public class DineOrder {
     }
 
     /**
-     * Item is an inner, not static, class, so each instance is tied to an enclosing DineOrder. The
-     * same holds for ExistingDiningReservation inside Item.
+     * Item is a static nested class, so it holds no reference to an enclosing DineOrder.
+     * ExistingDiningReservation inside Item is an inner class tied to its enclosing Item.
      */
-    public class Item implements Serializable {
+    public static class Item implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private ExistingDiningReservation existingDiningReservation;

@@ -133,10 +133,9 @@ class Friend(builder: Builder) : PersonName(builder), Serializable {
     fun getAllAvatarLinks(): Map<String, String> = links!!.getKeyLinks(AVATAR)
 
     /**
-     * Returns the first value in the map's iteration order. That value is the href only when href
-     * is the sole entry or comes first.
+     * Returns the href value of the avatar link entry, whatever other keys the entry holds.
      */
-    fun getFriendAvatarLink(): String = CollectionUtils.first(getAllAvatarLinks().values) as String
+    fun getFriendAvatarLink(): String = getAllAvatarLinks()[HREF] as String
 
     companion object {
         /**

@@ -331,6 +331,7 @@ object CreditCardUtils {
         val type = getTypeByNumber(ccNumber) ?: return false
 
         val number = ccNumber
+            .replace("\\D".toRegex(), "")
             .toCharArray()
             .map { character -> Character.getNumericValue(character) }
             .toIntArray()

@@ -72,7 +72,7 @@ object StringUtils {
         tz1 = TimeZone.getTimeZone("EST")
         dateFormat.setTimeZone(tz1)
 
-        val dateString = dateFormat.format(date)
+        val dateString = if (date == null) "" else dateFormat.format(date)
         return dateString
     }
 
@@ -93,7 +93,7 @@ object StringUtils {
         // the pattern gives null.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         return try {
-            dateFormat.parse(dateString)
+            dateString?.let { dateFormat.parse(it) }
         } catch (e: ParseException) {
             null
         }

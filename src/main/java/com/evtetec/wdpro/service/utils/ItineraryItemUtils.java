@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class ItineraryItemUtils {
 
-    public static final String DATE_PATTERN_GENIE_VALIDITY = "yyyy-MM-dd'T'hh:mm:ss";
+    public static final String DATE_PATTERN_GENIE_VALIDITY = "yyyy-MM-dd'T'HH:mm:ss";
 
     /**
      * Never returns null: a missing facility id or an unlisted item type gives "". The type string

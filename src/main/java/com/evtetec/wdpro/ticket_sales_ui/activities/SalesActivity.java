@@ -200,9 +200,12 @@ public abstract class SalesActivity extends MobileCommerceActivity implements Ad
         if (shouldResetFlow()) {
             resetFlow();
         }
-        // Both states go back to their defaults after every resume, so a later return from an
-        // unrecognised activity is treated as unknown again.
-        cardScanningState = CardScanningState.NO_SCAN;
+        // Both states go back to their defaults after every resume, except a completed scan, which
+        // is kept until the payment is saved. A later return from an unrecognised activity is
+        // treated as unknown again.
+        if (cardScanningState != CardScanningState.SCAN_COMPLETED) {
+            cardScanningState = CardScanningState.NO_SCAN;
+        }
         resetFlowStates = ResetFlowStates.UNKNOWN_BACK_ENTRY_RESET_FLOW;
     }
 
@@ -636,6 +639,7 @@ public abstract class SalesActivity extends MobileCommerceActivity implements Ad
         // Extra actions to do after returning
         if (cardScanningState == CardScanningState.SCAN_COMPLETED) {
             trackCreditCardAddedByScan();
+            cardScanningState = CardScanningState.NO_SCAN;
         }
         if (paymentSaved) {
             // New payment was saved to profile, do a refresh of purchase

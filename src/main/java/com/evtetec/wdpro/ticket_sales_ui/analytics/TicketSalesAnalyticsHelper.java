@@ -18,7 +18,7 @@ public class TicketSalesAnalyticsHelper {
      * Accessed only through the methods below; each checks that initHelper has succeeded first.
      */
     private AnalyticsHelper analyticsHelper;
-    private AtomicBoolean isInitialized;
+    private AtomicBoolean isInitialized = new AtomicBoolean(false);
 
     private WebStoreId webStoreId;
 

@@ -236,7 +236,7 @@ public abstract class BaseSelectionFragment extends SalesBaseFragment {
 		//Footer
 		View ticketOptionListFooterView = getTicketOptionListFooterView(inflater);
 		if (ticketOptionListFooterView != null) {
-			ticketOptionListView.addFooterView(ticketOptionListFooterView);
+			ticketOptionListView.addFooterView(ticketOptionListFooterView, null, false);
 		}
 
 		// Set up progress loaders
@@ -283,10 +283,10 @@ public abstract class BaseSelectionFragment extends SalesBaseFragment {
 					// getPositionForView counts header rows, so the header count is subtracted to
 					// get the adapter index. For example, with one header, list position 3 is
 					// adapter item 2.
-					int itemViewPosition = ticketOptionListView.getPositionForView(view) -
-                            ticketOptionListView.getHeaderViewsCount();
+					int itemViewPosition = ticketOptionListView.getPositionForView(view);
 					if(itemViewPosition != ticketOptionListView.INVALID_POSITION) {
-						adapter.updateVisibleSide(itemViewPosition, newVisibleSide);
+						adapter.updateVisibleSide(itemViewPosition -
+                            ticketOptionListView.getHeaderViewsCount(), newVisibleSide);
 					}
 				}
 

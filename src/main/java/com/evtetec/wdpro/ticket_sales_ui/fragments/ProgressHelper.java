@@ -173,6 +173,8 @@ implements Parcelable {
 		for (Runnable runnable : toRunWhenCompletes.values()) {
 			handler.removeCallbacks(runnable);
 		}
+		// Runnables already posted are no longer in the map, so drop everything queued on this handler.
+		handler.removeCallbacksAndMessages(null);
 		this.toRunWhenCompletes.clear();
 	}
 

@@ -77,8 +77,7 @@ class ProgressRenderer implements Parcelable {
 
 	/** Cancel all the runnables that haven't executed. */
 	void cancelProgressRunnables() {
-		// Runnables are looked up by text id, so runnables of other tasks sharing an id, or
-		// sharing the default absent id, are cancelled as well.
+		// Runnables are looked up by text id, and only those of each listed task are cancelled.
 		final Set<String> taskNames = taskToProgressSpinnerMap.keySet();
 		for (String taskName : taskNames) {
 			final ProgressSpinner spinner = taskToProgressSpinnerMap.get(taskName);
@@ -99,7 +98,18 @@ class ProgressRenderer implements Parcelable {
 		}
 		DLog.d("cancelProgressRunnables removing runnables %s", runnables);
 		for (ProgressRunnable runnable : runnables) {
-			handler.removeCallbacks(runnable);
+			if (Objects.equal(runnable.taskName, spinner.getTaskName())) {
+				handler.removeCallbacks(runnable);
+			}
+		}
+	}
+
+	private void removeRunnablesOfTask(Optional<Integer> textId, String taskName) {
+		final Iterator<ProgressRunnable> iterator = textIdToProgressRunnableMap.get(textId).iterator();
+		while (iterator.hasNext()) {
+			if (Objects.equal(iterator.next().taskName, taskName)) {
+				iterator.remove();
+			}
 		}
 	}
 
@@ -116,12 +126,10 @@ class ProgressRenderer implements Parcelable {
 			removeCallbacks(spinner);
 			List<Integer> textIds = spinner.getMessageIds();
 			if (textIds.isEmpty()) {
-				textIdToProgressRunnableMap.remove(Optional.<Integer> absent(), spinner);
+				removeRunnablesOfTask(Optional.<Integer> absent(), taskName);
 			} else {
 				for (Integer textId : textIds) {
-					// This removes the runnables of every task that uses this text id, not only
-					// this task's.
-					textIdToProgressRunnableMap.removeAll(Optional.<Integer> fromNullable(textId));
+					removeRunnablesOfTask(Optional.<Integer> fromNullable(textId), taskName);
 				}
 			}
 		}
@@ -201,6 +209,9 @@ class ProgressRenderer implements Parcelable {
 
 	void setFragment(SalesBaseFragment fragment) {
 		this.fragmentRef = new WeakReference<SalesBaseFragment>(fragment);
+		if (logoProgressAnimator == null && fragment != null && fragment.getActivity() != null) {
+			setupLogoProgressAnimator(fragment);
+		}
 	}
 
 	/** Clears all spinners, shown progress and progress runnables. */
@@ -225,8 +236,7 @@ class ProgressRenderer implements Parcelable {
 		this.progressShownMap = (LinkedHashMultimap<String, Optional<Integer>>) in.readSerializable();
 		this.taskToProgressSpinnerMap = (LinkedHashMap<String, ProgressRenderer.ProgressSpinner>) in.readSerializable();
 		// The fragment, the runnables and the logo animator are not parcelled. A restored instance
-		// needs setFragment, and its animator stays null, so the action bar logo progress does
-		// nothing.
+		// needs setFragment, which also builds the animator once the fragment has an activity.
 		this.fragmentRef = new WeakReference<SalesBaseFragment>(null);
 		this.handler = new Handler(Looper.getMainLooper());
 		this.textIdToProgressRunnableMap = ArrayListMultimap.create();

@@ -111,7 +111,7 @@ public abstract class SalesBaseFragment extends BaseFragment {
                 @Override
                 public void onGlobalLayout() {
                     ViewTreeObserver viewTreeObserver = baseView.getViewTreeObserver();
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         viewTreeObserver.removeGlobalOnLayoutListener(this);
                     } else {
                         viewTreeObserver.removeOnGlobalLayoutListener(this);
@@ -225,7 +225,12 @@ public abstract class SalesBaseFragment extends BaseFragment {
 
     public void hideProgressLoaderNonBlocking() {
         if (getActivity() != null) {
-            hideProgressLoader(getProgressLoaderNonBlocking());
+            boolean changed = hideProgressLoader(getProgressLoaderNonBlocking());
+            if (changed && getProgressLoaderNonBlocking() == getProgressLoaderBlocking()) {
+                // The shared view was hidden, so the button disabled by a blocking show is
+                // re-enabled here.
+                actionListener.setPullDownButtonEnabled(changed);
+            }
         }
     }
 

@@ -176,7 +176,7 @@ class SelectedProductsUIHelper implements TicketBrickUiHelper {
             // The toggle header appears only when at least one policy supplied a toggle
             // description.
             if (!Strings.isNullOrEmpty(toggleDescriptionBuilder.toString())) {
-                viewHolder.toggleExpandedText.setText(toggleDescriptionBuilder.toString());
+                viewHolder.toggleExpandedText.setText(toggleDescriptionBuilder);
                 viewHolder.toggleHeader.setVisibility(View.VISIBLE);
                 viewHolder.toggleHeader.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -53,7 +53,7 @@ public class TicketOptionListAdapter extends ArrayAdapter<SelectedTicketProducts
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final SelectedTicketProducts ticketProducts = getItem(position);
-        // Kept in a field because isEnabled reads it.
+        // Kept in a field for the row being bound.
         ticketSalesFragmentProvider = getLayoutProvider(ticketProducts.getWebStoreId());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // A new view is inflated on every call, so each row starts from layout defaults before
@@ -118,9 +118,9 @@ public class TicketOptionListAdapter extends ArrayAdapter<SelectedTicketProducts
     @Override
     public boolean isEnabled(int position) {
         // Rows recorded as BACK are enabled only if the layout provider allows back clicks. That
-        // provider is the one kept from the latest getView call. FRONT and unseen positions are
+        // provider is the one for the web store of the row's own product. FRONT and unseen positions are
         // always enabled.
-        return positionToVisibleSide.containsKey(position) && positionToVisibleSide.get(position).equals(FlipCardAnimationUtils.CurrentVisibleSide.BACK) ? ticketSalesFragmentProvider.isBackBrickClickable() : true;
+        return positionToVisibleSide.containsKey(position) && positionToVisibleSide.get(position).equals(FlipCardAnimationUtils.CurrentVisibleSide.BACK) ? getLayoutProvider(getItem(position).getWebStoreId()).isBackBrickClickable() : true;
     }
 
     public interface CheckoutButtonListener {

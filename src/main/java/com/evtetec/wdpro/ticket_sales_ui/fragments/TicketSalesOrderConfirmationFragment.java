@@ -36,8 +36,8 @@ import java.util.Map;
 public abstract class TicketSalesOrderConfirmationFragment extends BaseConfirmationFragment {
 
     /**
-     * Legends follow the fixed order below, not the order of the names map. Both GOOD_TO_GO and
-     * BLOCKED_OUT are expected to have an entry in that map.
+     * Legends follow the fixed order below, not the order of the names map. A day name without an
+     * entry in that map, or with no map at all, gets no legend.
      */
     protected void createCalendarLegends(final PurchaseConfirmation purchaseConfirmation, LinearLayout calendarLegendContainer) {
         // Legend items are shown in a fixed order
@@ -46,6 +46,9 @@ public abstract class TicketSalesOrderConfirmationFragment extends BaseConfirmat
 
         for (VisitDayName dayName : orderOfItems) {
             final OrderConfirmationCalendarResourceBundle resourceBundle = legendToResourceBundleMap.get(dayName);
+            if (resourceBundle == null) {
+                continue;
+            }
 
             CalendarLegend legend = new CalendarLegend(getActivity(), null);
             legend.setLegendIcon(resourceBundle.getLegendDrawableId());

@@ -39,6 +39,7 @@ public class TicketSalesTermsAndConditionsFragment extends SalesBaseFragment {
 	private OnTermsAndConditionsAcceptedCallback termsAndConditionsAcceptedCallback;
 	private TermsAndConditions termsAndConditions;
 	private ScrollView scrollView;
+	private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 	private WebStoreId webStoreId;
 
 	public static TicketSalesTermsAndConditionsFragment newInstance(final TermsAndConditions termsAndConditions,
@@ -94,14 +95,24 @@ public class TicketSalesTermsAndConditionsFragment extends SalesBaseFragment {
 		FrameLayout acceptTermsButton = (FrameLayout) view.findViewById(R.id.terms_and_conditions_check_box_internal);
 		displayTermsAndConditions(termsTextView, acceptTermsButton);
 		scrollView = (ScrollView) view.findViewById(R.id.terms_and_conditions_ticket_sales_Scroll_View);
-		scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+		scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
 			@Override
 			public void onScrollChanged() {
 				evaluateHasReachedBottomOfScreen();
 			}
-		});
+		};
+		scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		ViewTreeObserver observer = scrollView.getViewTreeObserver();
+		if (observer.isAlive()) {
+			observer.removeOnScrollChangedListener(scrollChangedListener);
+		}
+		super.onDestroyView();
 	}
 
 	@Override

@@ -71,9 +71,9 @@ public class CustomRadioButtonNumberOfDaysSelection extends LinearLayout {
     }
 
     public void startPriceAnimation(final long startDelay) {
-        // The slide has no start delay, so with a startDelay above 250 ms it is over before the
-        // fade begins.
+        // The slide and the fade share the same start delay, so they run in step.
         ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(priceLayout, View.TRANSLATION_Y, 75f, 0f);
+        slideAnimator.setStartDelay(startDelay);
         slideAnimator.setDuration(250);
         ObjectAnimator fadIn = ObjectAnimator.ofFloat(priceLayout, View.ALPHA, 0f, 1f);
         fadIn.setStartDelay(startDelay);

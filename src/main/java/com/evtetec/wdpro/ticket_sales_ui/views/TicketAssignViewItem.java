@@ -151,12 +151,12 @@ public class TicketAssignViewItem extends LinearLayout {
                     }});
 
             this.ticketAssignFriendLabelName.addTextChangedListener(new TextWatcher() {
-                // This is the untrimmed length, so "A " counts as 2 even though it trims to "A".
+                // This is the trimmed length, so "A " counts as 1, the same as "A".
                 private int textLengthBeforeChange;
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    textLengthBeforeChange = s.toString().length();
+                    textLengthBeforeChange = s.toString().trim().length();
                 }
 
                 @Override
@@ -166,7 +166,7 @@ public class TicketAssignViewItem extends LinearLayout {
 
                 // The name counts as complete at 2 or more characters after trimming. onNameAdded
                 // fires on every edit while that holds, not just once. onNameRemoved fires only
-                // when the text drops from 2 or more characters (untrimmed) to under 2 (trimmed).
+                // when the text drops from 2 or more characters (trimmed) to under 2 (trimmed).
                 @Override
                 public void afterTextChanged(Editable s) {
                     String trimName = s.toString().trim();

@@ -186,7 +186,7 @@ public class TicketEntitlementViewPager extends ViewPager {
             ticketHeader.setBackgroundResource(R.drawable.ts_ticket_header_rounded_top);
             // This cast requires the header background resource to be a GradientDrawable (a shape
             // drawable).
-            GradientDrawable headerBackground = (GradientDrawable) ticketHeader.getBackground();
+            GradientDrawable headerBackground = (GradientDrawable) ticketHeader.getBackground().mutate();
             headerBackground.setColor(headerBackgroundColor);
 
             return view;

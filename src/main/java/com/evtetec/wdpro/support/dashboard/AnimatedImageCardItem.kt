@@ -39,4 +39,16 @@ data class AnimatedImageCardItem @JsonCreator constructor(
             imageDefinition == other.imageDefinition &&
             height == other.height
     }
+
+    override fun hashCode(): Int {
+        var result = moduleId.hashCode()
+        result = 31 * result + dynamicModuleId.hashCode()
+        result = 31 * result + (sourceGroupId?.hashCode() ?: 0)
+        result = 31 * result + (moduleName?.hashCode() ?: 0)
+        result = 31 * result + feature.hashCode()
+        result = 31 * result + (analyticsListValue?.hashCode() ?: 0)
+        result = 31 * result + (imageDefinition?.hashCode() ?: 0)
+        result = 31 * result + (height ?: 0)
+        return result
+    }
 }

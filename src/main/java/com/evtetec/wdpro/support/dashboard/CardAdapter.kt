@@ -43,8 +43,8 @@ class CardAdapter(
     override fun onBindViewHolder(holder: ViewHolder<CardViewItem<*>>, position: Int) {
         val cardViewItem: CardViewItem<*> = getItem(position)
         holder.bind(cardViewItem)
-        // Stored so attach events can look the item up later. This happens after bind, so it is
-        // the position from this bind pass.
+        // The position from this bind pass. Attach events look the item up by the holder's current
+        // adapter position instead, since later inserts above it shift it without a rebind.
         holder.itemIndex = position
     }
 
@@ -238,10 +238,12 @@ class CardAdapter(
 
     override fun onViewAttachedToWindow(holder: ViewHolder<CardViewItem<*>>) {
         super.onViewAttachedToWindow(holder)
-        // The list may have shrunk since this holder was bound. This check keeps getItem from
-        // going out of range, and an unset index is skipped.
-        if (holder.itemIndex != RecyclerView.NO_POSITION && holder.itemIndex < itemCount)
-            holder.onViewAttached(getItem(holder.itemIndex))
+        // The list may have changed since this holder was bound, so the current adapter position
+        // is used. This check keeps getItem from going out of range, and an unknown position is
+        // skipped.
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION && position < itemCount)
+            holder.onViewAttached(getItem(position))
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder<CardViewItem<*>>) {

@@ -45,15 +45,15 @@ data class DLRParkReservationShowcaseSmallCardItem @JsonCreator constructor(
         // This cast cannot fail, because the class check above has already matched.
         val otherItem = other as DLRParkReservationShowcaseSmallCardItem
 
-        // CTAs only take part in the comparison when set on this item; updatedAt is ignored
+        // updatedAt is ignored
         if (
             (moduleId != otherItem.moduleId) ||
             (dynamicModuleId != otherItem.dynamicModuleId) ||
             (sourceGroupId != otherItem.sourceGroupId) ||
             (moduleName != otherItem.moduleName) ||
-            (primaryCta != null && primaryCta != otherItem.primaryCta) ||
-            (secondaryCta != null && secondaryCta != otherItem.secondaryCta) ||
-            (moduleCta != null && moduleCta != otherItem.moduleCta) ||
+            (primaryCta != otherItem.primaryCta) ||
+            (secondaryCta != otherItem.secondaryCta) ||
+            (moduleCta != otherItem.moduleCta) ||
             (title != otherItem.title) ||
             (subtitle != otherItem.subtitle) ||
             (minitext != otherItem.minitext) ||
@@ -77,7 +77,6 @@ data class DLRParkReservationShowcaseSmallCardItem @JsonCreator constructor(
         result = 31 * result + dynamicModuleId.hashCode()
         result = 31 * result + (sourceGroupId?.hashCode() ?: 0)
         result = 31 * result + (moduleName?.hashCode() ?: 0)
-        result = 31 * result + updatedAt.hashCode()
         result = 31 * result + (primaryCta?.hashCode() ?: 0)
         result = 31 * result + (secondaryCta?.hashCode() ?: 0)
         result = 31 * result + (moduleCta?.hashCode() ?: 0)

@@ -30,6 +30,7 @@ class DelosHubFacilityAdapter constructor(
                     AccessibilityUtil.setCompositeViewContentDescription(this@with, it)
                 }
             }
+            (findViewById<View>(R.id.attraction_icon) as TextView).text = null
             item.facilityTypeImage?.let {
                 (findViewById<View>(R.id.attraction_icon) as TextView).text = it.imageRef
             }
@@ -67,6 +68,7 @@ class DelosHubFacilityAdapter constructor(
             (findViewById<View>(R.id.attraction_name) as TextView).text = item.title.text
             if (item.subtitle != null) {
                 (findViewById<View>(R.id.attraction_subtitle) as TextView).text = item.subtitle?.text
+                (findViewById<View>(R.id.attraction_subtitle) as TextView).visibility = View.VISIBLE
             } else {
                 (findViewById<View>(R.id.attraction_subtitle) as TextView).visibility = View.GONE
             }
@@ -88,6 +90,7 @@ class DelosHubFacilityAdapter constructor(
             } else {
                 (findViewById<View>(R.id.attraction_waittimes) as TextView).visibility = View.GONE
                 (findViewById<View>(R.id.attraction_waittimes_text) as TextView).visibility = View.GONE
+                (findViewById<View>(R.id.attraction_icon_image) as TextView).visibility = View.GONE
                 item.facilityImage2?.let {
                     (findViewById<View>(R.id.attraction_icon_image) as TextView).visibility = View.VISIBLE
                     (findViewById<View>(R.id.attraction_icon_image) as TextView).text = it.imageRef

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.SnapHelper
 class FirstItemSnapHelper : SnapHelper() {
 
     /**
-     * A null argument returns early, so the previously stored recyclerView is kept.
+     * A null argument detaches the helper, but the previously stored recyclerView is kept.
      */
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
-        if (recyclerView == null) return
         super.attachToRecyclerView(recyclerView)
+        if (recyclerView == null) return
         this.recyclerView = recyclerView
     }
 
@@ -72,7 +72,10 @@ class FirstItemSnapHelper : SnapHelper() {
                 val x = distances[0]
                 // Zero distance means the closest child sits exactly on the start edge after
                 // padding.
-                return (x == 0) // an item is at the snap position
+                return (x == 0) || // an item is at the snap position
+                    ((lm as? LinearLayoutManager)?.let {
+                        it.findLastCompletelyVisibleItemPosition() == it.itemCount - 1
+                    } ?: false)
             } else { // or last item has last position and item shown
                 // Reached when there are no children; with an empty adapter both sides are -1, so
                 // this returns true.

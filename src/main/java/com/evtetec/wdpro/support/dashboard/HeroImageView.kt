@@ -25,13 +25,13 @@ class HeroImageView @JvmOverloads constructor(
     var defaultTextColorResId: Int = R.color.hero_image_vw_default_text_color
         set(value) {
             field = value
-            placeholderIcon.setTextColor(field)
+            placeholderIcon.setTextColor(context.getColor(field))
         }
 
     var defaultBackgroundColorResId: Int = R.color.hero_image_vw_default_bg_color
         set(value) {
             field = value
-            placeholderIcon.setBackgroundColor(field)
+            placeholderIcon.setBackgroundColor(context.getColor(field))
         }
 
     var defaultPlaceHolderIconResId: Int = R.string.icon_all_activities
@@ -118,6 +118,7 @@ class HeroImageView @JvmOverloads constructor(
     }
 
     private fun setDefaults() {
+        animatedImageImgvw.isVisible = false
         placeholderIcon.run {
             text = context.getString(defaultPlaceHolderIconResId)
             setTextColor(context.getColor(defaultTextColorResId))

@@ -55,7 +55,7 @@ data class ImageCardItem @JsonCreator constructor(
     override val templateType: CardItem.Template = CardItem.Template.IMAGE
 
     /**
-     * Compares all fields except updatedAt; a null moduleCta on this item matches any moduleCta.
+     * Compares all fields except updatedAt.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -64,9 +64,7 @@ data class ImageCardItem @JsonCreator constructor(
         if (other?.javaClass != ImageCardItem::class.java) return false
 
         other as ImageCardItem
-        // Leaves out updatedAt, so two items differing only in their update time compare equal; a
-        // null moduleCta on this side accepts any moduleCta on the other, which makes the
-        // comparison one-sided.
+        // Leaves out updatedAt, so two items differing only in their update time compare equal.
         return moduleId == other.moduleId
                 && dynamicModuleId == other.dynamicModuleId
                 && sourceGroupId == other.sourceGroupId
@@ -77,7 +75,7 @@ data class ImageCardItem @JsonCreator constructor(
                 && backgroundColor == other.backgroundColor
                 && backgroundColorHex == other.backgroundColorHex
                 && height == other.height
-                && (moduleCta == null || moduleCta == other.moduleCta)
+                && moduleCta == other.moduleCta
     }
 
     override fun hashCode(): Int {
@@ -87,7 +85,6 @@ data class ImageCardItem @JsonCreator constructor(
         result = 31 * result + dynamicModuleId.hashCode()
         result = 31 * result + (sourceGroupId?.hashCode() ?: 0)
         result = 31 * result + (moduleName?.hashCode() ?: 0)
-        result = 31 * result + updatedAt.hashCode()
         result = 31 * result + feature.hashCode()
         result = 31 * result + (analyticsListValue?.hashCode() ?: 0)
         result = 31 * result + (imageDefinition?.hashCode() ?: 0)

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.support.dashboard
 
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.util.Objects
 
 /**
  * Built from a JSON card payload. Only title, minAppVersion and cardType are non-null and have no
@@ -63,4 +64,12 @@ constructor(
             planAccessibility == other.planAccessibility && dynamicModuleId == other.dynamicModuleId &&
             sectionFooter == other.sectionFooter
     }
+
+    override fun hashCode(): Int = Objects.hash(
+        header, headerIcon, title, subtitle, description, bullets, footerList,
+        backgroundGradientStart, backgroundGradientEnd, barGradientColors, backgroundImage,
+        thumbnail, bigMedia, bigMediaRatio, bigMediaPosition, primaryCta, secondaryCta,
+        minAppVersion, moduleCTA, sectionTitle, analyticsListValue, cardType,
+        sectionTitleAccessibility, planAccessibility, dynamicModuleId, sectionFooter
+    )
 }

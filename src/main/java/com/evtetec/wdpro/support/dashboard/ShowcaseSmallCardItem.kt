@@ -48,9 +48,9 @@ data class ShowcaseSmallCardItem @JsonCreator constructor(
         if (dynamicModuleId != other.dynamicModuleId) return false
         if (sourceGroupId != other.sourceGroupId) return false
         if (moduleName != other.moduleName) return false
-        if (primaryCta?.equals(other.primaryCta) == false) return false
-        if (secondaryCta?.equals(other.secondaryCta) == false) return false
-        if (moduleCta?.equals(other.moduleCta) == false) return false
+        if (primaryCta != other.primaryCta) return false
+        if (secondaryCta != other.secondaryCta) return false
+        if (moduleCta != other.moduleCta) return false
         if (title != other.title) return false
         if (subtitle != other.subtitle) return false
         if (minitext != other.minitext) return false
@@ -73,7 +73,6 @@ data class ShowcaseSmallCardItem @JsonCreator constructor(
         result = 31 * result + dynamicModuleId.hashCode()
         result = 31 * result + (sourceGroupId?.hashCode() ?: 0)
         result = 31 * result + (moduleName?.hashCode() ?: 0)
-        result = 31 * result + (updatedAt.hashCode())
         result = 31 * result + (primaryCta?.hashCode() ?: 0)
         result = 31 * result + (secondaryCta?.hashCode() ?: 0)
         result = 31 * result + (moduleCta?.hashCode() ?: 0)

@@ -50,7 +50,10 @@ class TemplateViewHolderCarouselCTAs(
         )
         // ListAdapter may diff on a background thread, so itemCount read straight after submitList
         // can still be the previous list's count.
-        itemAdapterCTA.submitList(cardItem.items)
+        itemAdapterCTA.submitList(cardItem.items) {
+            // Width and divider depend on the item count, so rows the diff kept are rebound too.
+            itemAdapterCTA.notifyItemRangeChanged(0, itemAdapterCTA.itemCount)
+        }
         itemList = cardItem.items
         itemListSize = itemAdapterCTA.itemCount
     }

@@ -90,8 +90,10 @@ class TemplateViewHolderDoubleCard(itemView: View, private val actionHandler: Ac
 
     override fun clearLottieAnimationOnViewRecycled() {
         super.clearLottieAnimationOnViewRecycled()
-        itemView.findViewById<LottieAnimationView>(ViewIds.item_double_card_image)?.let {
-           clearLottieAnimationOnViewRecycled(it)
+        listOf(tmpDoubleCardTile1, tmpDoubleCardTile2).forEach { tile ->
+            tile.findViewById<LottieAnimationView>(ViewIds.item_double_card_image)?.let {
+               clearLottieAnimationOnViewRecycled(it)
+            }
         }
     }
 }

@@ -45,6 +45,8 @@ class TemplateViewHolderImage(itemView: View, private val actionHandler: ActionH
                             tmpimageImgvw,
                             imageDefinition
                         )
+                    } else {
+                        tmpimageImgvw.setImageDrawable(null)
                     }
                 } else {
                     // Without a glyph, the glyph view is hidden and the definition's own

@@ -456,9 +456,9 @@ class TemplateViewHolderMultiCard constructor(
                 carouselVerticalPadding + carouselHelper.calculateItemHeight(cardItem.items)
         }
 
-        itemAdapter.submitList(cardItem.items)
         // Used as the total in item accessibility descriptions.
-        itemListSize = itemAdapter.itemCount
+        itemListSize = cardItem.items.size
+        itemAdapter.submitList(cardItem.items)
     }
 
     abstract inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -191,7 +191,7 @@ class TemplateViewHolderShowcaseLargeN(
 
         // Effectively endless; positions wrap around the real items
         override fun getItemCount(): Int {
-            return Int.MAX_VALUE
+            return if (list.isEmpty()) 0 else Int.MAX_VALUE
         }
 
         override fun getItemViewType(position: Int): Int {

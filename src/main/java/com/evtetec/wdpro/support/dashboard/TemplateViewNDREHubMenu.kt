@@ -50,15 +50,17 @@ class TemplateViewNDREHubMenu(
                 itemView.findViewById<TextView>(R.id.tmp_image_placeholder_icon).text = cardViewItem.imageDefinition.placeHolderPeptasia
                 itemView.findViewById<TextView>(R.id.tmp_image_placeholder_icon).setTextColor(ContextCompat.getColor(itemView.context, cardViewItem.imageDefinition.placeHolderPeptasiaColor ?: R.color.hub_image_placeholder))
 
-                cardViewItem.imageDefinition.imageRef?.let {
-                    ImageUtils.loadImage(itemView.context, it, itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container)) }
+                val imageRef = cardViewItem.imageDefinition.imageRef
+                if (imageRef != null) ImageUtils.loadImage(itemView.context, imageRef, itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container))
+                else itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container).setImageDrawable(null)
             } else {
                 // Hiding the glyph here keeps a recycled row from showing the previous item's
                 // glyph.
                 itemView.findViewById<TextView>(R.id.tmp_image_placeholder_icon).visibility = View.GONE
 
-                cardViewItem.imageDefinition.imageRef?.let {
-                    ImageUtils.loadImage(itemView.context, it, itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container)) }
+                val imageRef = cardViewItem.imageDefinition.imageRef
+                if (imageRef != null) ImageUtils.loadImage(itemView.context, imageRef, itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container))
+                else itemView.findViewById<ImageView>(R.id.tmp_title_and_image_img_container).setImageDrawable(null)
             }
 
             // Background and title color are set on every bind because rows are recycled across
@@ -79,7 +81,7 @@ class TemplateViewNDREHubMenu(
          */
         private fun setCTAs(actionSecondary: CTA?, actionModule: CTA?, view: View) {
             actionsView.setActions(null, actionSecondary, actionHandler)
-            actionModule?.let { module -> setupAction(view, module, actionHandler) }
+            if (actionModule != null) setupAction(view, actionModule, actionHandler) else view.setOnClickListener(null)
         }
     }
 

@@ -22,6 +22,8 @@ class TemplateViewHolderHubDisclaimer(itemView: View) :
 
     private val multilineText: TextView = itemView.findViewById(ViewIds.multiline_text)
 
+    private val defaultTextColors = multilineText.textColors
+
     private val ctx: Context = itemView.context
 
     init {
@@ -30,9 +32,9 @@ class TemplateViewHolderHubDisclaimer(itemView: View) :
 
     override fun bind(cardViewItem: CardViewItem<HubDisclaimerCardItem>) {
         val cardItem = cardViewItem.cardItem
-        // With a null colorHex the current text color is left unchanged.
+        // With a null colorHex the text color falls back to the view's default.
         cardItem.colorHex?.let { multilineText.setTextColor(ViewUtils.resolveColorString(ctx, it,
-                ColorIds.black)) }
+                ColorIds.black)) } ?: multilineText.setTextColor(defaultTextColors)
         // The background is set on every bind, falling back to white.
         multilineText.setBackgroundColor(ViewUtils
                 .resolveColorString(ctx, cardItem.backgroundColorHex, ColorIds.white))

@@ -143,6 +143,12 @@ class TemplateViewHolderHubFeatured(
                 View.VISIBLE
             }
 
+        ctaVw.visibility =
+            if (item.cta == null) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
         item.cta?.let { cta ->
                 setHyperionButtonProperties(ctaVw, cta, actionHandler)
             }

@@ -122,7 +122,7 @@ internal class TemplateViewHolderHubTitleAndImage(
 
         val accessibilityText = ctaVw.resources.getString(
             R.string.accessibility_dashboard_button,
-            cta?.text?.accessibilityText
+            cta?.text?.accessibilityText.orEmpty()
         )
         AccessibilityHelper.setHeading(ctaVw, accessibilityText)
 
@@ -142,8 +142,14 @@ internal class TemplateViewHolderHubTitleAndImage(
         cardItem.cta?.apply {
             setupAction(itemView, this, actionHandler)
             setupAction(ctaVw, this, actionHandler)
+        } ?: run {
+            itemView.setOnClickListener(null)
+            ctaVw.setOnClickListener(null)
         }
 
+        imgPlaceHolder.visibility = View.GONE
+        imgPlaceHolder.text = null
+        imgVw.setImageDrawable(null)
         cardItem.image?.apply image@{
             // The image loads only when placeholder text is present and imageRef is non-blank.
             // Without placeholder text, the placeholder is not made visible and nothing is loaded.

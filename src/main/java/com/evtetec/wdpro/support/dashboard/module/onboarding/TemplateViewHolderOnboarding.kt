@@ -114,11 +114,12 @@ class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: Ac
                                 // Analytics fire only when the drag ends on a different card than
                                 // it started on. Both flags are reset so a later idle with no drag
                                 // does not send again.
-                                if (swipeStartPosition != SWIPE_POS_UNDEFINED // swipe detected
-                                    && swipeStartPosition != currentPosition
+                                val start = swipeStartPosition
+                                swiped = false
+                                swipeStartPosition = SWIPE_POS_UNDEFINED
+                                if (start != SWIPE_POS_UNDEFINED // swipe detected
+                                    && start != currentPosition
                                 ) {
-                                    swiped = false
-                                    swipeStartPosition = SWIPE_POS_UNDEFINED
                                     // getRealItem returns null past the end of the list, and
                                     // swipeAnalytics may be null; either way nothing is sent.
                                     adapter.getRealItem(currentPosition)?.swipeAnalytics?.let {
@@ -468,6 +469,9 @@ class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: Ac
             }
 
             // load the image only when a reference is present
+            if (item.imageDefinition.imageRef == null) {
+                image.setImageDrawable(null)
+            }
             item.imageDefinition.imageRef?.let {
                 ImageLoader.loadPicassoImage(
                     image.context,
@@ -491,6 +495,9 @@ class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: Ac
                         actionHandler.handleAction(subtitle.action, buildAnalyticMap("AdditionalCTA:MoreInformation", subtitle.analytics))
                     }
                 })
+            } else {
+                description.setOnClickListener(null)
+                description.isClickable = false
             }
             // primary action
             val primaryCtaData = item.primaryCta

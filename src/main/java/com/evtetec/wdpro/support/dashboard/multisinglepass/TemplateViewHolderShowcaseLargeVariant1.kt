@@ -72,7 +72,7 @@ class TemplateViewHolderShowcaseLargeVariant1(
 
         // Module accessibility text wins over the description. A missing part becomes empty, so a
         // title-only card reads "Title. " with a trailing separator.
-        val altTextTitle = cardItem.accessibilityModule ?: cardItem.description?.text.takeIf { !it.isNullOrBlank() } ?: ""
+        val altTextTitle = cardItem.accessibilityModule.takeIf { !it.isNullOrBlank() } ?: cardItem.description?.text.takeIf { !it.isNullOrBlank() } ?: ""
         val altTextImage = cardItem.backgroundImageURL?.accessibilityText ?: ""
         val a11yContentDescription = "$altTextTitle. $altTextImage"
 

@@ -142,8 +142,10 @@ internal open class TemplateViewHolderRecommenderCard(
     }
 
     private fun bindFooterList(cardViewItem: RecommenderCellCardItem) {
-        // A null or empty list hides the container; otherwise its visibility is left as is.
+        // A null or empty list hides the container; otherwise it is shown.
+        footerContainer.removeAllViews()
         cardViewItem.footerList?.takeIf { it.isNotEmpty() }?.let {
+            footerContainer.visibility = View.VISIBLE
             addFooterViews(it)
         } ?: run {
             footerContainer.visibility = View.GONE
@@ -338,11 +340,12 @@ internal open class TemplateViewHolderRecommenderCard(
         )
 
         if (cardViewItem.bigMedia != null) {
-            // Only the chosen media view is made visible and loaded; the other keeps its current
-            // visibility.
+            // Only the chosen media view is made visible and loaded; the other is hidden.
             val bigMediaImage = if (cardViewItem.bigMediaPosition != null && cardViewItem.bigMediaPosition == BigMediaPosition.TOP) {
+                bottomMedia.visibility = View.GONE
                 topMedia
             } else {
+                topMedia.visibility = View.GONE
                 bottomMedia
             }
             bigMediaImage.visibility = View.VISIBLE
@@ -366,6 +369,9 @@ internal open class TemplateViewHolderRecommenderCard(
         // Bound after bindCtas so the card content opens the module CTA on tap.
         cardViewItem.moduleCTA?.let {
             cardContent.bindCta(cta = it, actionHandler = actionHandler)
+        }
+        if (cardViewItem.moduleCTA == null) {
+            cardContent.setOnClickListener(null)
         }
 
         bindPlayAnimation(cardViewItem)

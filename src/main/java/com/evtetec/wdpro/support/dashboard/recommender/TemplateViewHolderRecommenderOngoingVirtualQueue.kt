@@ -29,6 +29,9 @@ import com.evtetec.hkdlprofile.utils.CustomTypefaceSpan
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import com.evtetec.wdpro.support.dashboard.ActionHandler
@@ -68,6 +71,8 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
     private lateinit var parentLayout: ConstraintLayout
     private lateinit var topBlockLayout: ConstraintLayout
     private val constraintSet: ConstraintSet = ConstraintSet()
+    private var lottieTask: LottieTask<LottieComposition>? = null
+    private var lottieListener: LottieListener<LottieComposition>? = null
 
     init {
         headerIconId = itemView.findViewById(ViewIds._headerIconId)
@@ -204,6 +209,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
 
         val bannerImageUri = cardViewItem.cardItem.imageBannerUrl
         // With no banner URL the request is skipped and the placeholder gradient stays visible.
+        Glide.with(itemView).clear(bannerImageView)
         if (!bannerImageUri.isNullOrEmpty()) {
             Glide.with(itemView)
                 .load(
@@ -329,11 +335,14 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
             constraintSet.applyTo(parentLayout)
         }
 
-        LottieCompositionFactory.fromUrl(itemView.context, progressBarLottieUrl).addListener {
+        lottieListener?.let { lottieTask?.removeListener(it) }
+        val listener = LottieListener<LottieComposition> {
             progressBarLottie.setComposition(it)
             progressBarLottie.setBackgroundColor(Color.TRANSPARENT)
             progressBarLottie.playAnimation()
         }
+        lottieTask = LottieCompositionFactory.fromUrl(itemView.context, progressBarLottieUrl).addListener(listener)
+        lottieListener = listener
         actionViews.setPrimaryButtonColor(ColorIds.recommender_multiline_font_color)
         actionViews.setSecondaryButtonColor(ColorIds.disney_actionable_blue)
         actionViews.setActions(

@@ -167,20 +167,24 @@ class TemplateViewHolderVerticalModuleDashboardCard(
                 middleBackgroundImage.visibility = View.GONE
                 bottomBackgroundImage.visibility = View.GONE
             } else {
-                topBackgroundImage.visibility = View.VISIBLE
-                middleBackgroundImage.visibility = View.VISIBLE
-                bottomBackgroundImage.visibility = View.VISIBLE
+                topBackgroundImage.visibility =
+                    if (cardItem.topBackgroundImage != null) View.VISIBLE else View.GONE
+                middleBackgroundImage.visibility =
+                    if (cardItem.middleBackgroundImage != null) View.VISIBLE else View.GONE
+                bottomBackgroundImage.visibility =
+                    if (cardItem.bottomBackgroundImage != null) View.VISIBLE else View.GONE
             }
         }
     }
 
     /**
-     * Null or empty text leaves the existing content description unchanged, which may still hold
-     * the value from an earlier bind of this holder.
+     * Null or empty text clears the content description, so the view's own text is read instead.
      */
     fun setAccessibilityText(view: TextView, text: String?) {
         if (text.isNullOrEmpty().not()) {
             view.contentDescription = text
+        } else {
+            view.contentDescription = null
         }
     }
 }

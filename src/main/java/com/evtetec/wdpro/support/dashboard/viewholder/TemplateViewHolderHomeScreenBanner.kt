@@ -102,14 +102,16 @@ class TemplateViewHolderHomeScreenBanner(
         (background as? HomeScreenBannerCardItem.Background.GradientBackground)?.apply {
             val startColor = parseColor(backgroundGradientStart)
             val endColor = parseColor(backgroundGradientEnd)
-            // The gradient is applied only when both ends parse. Otherwise the container keeps
-            // whatever background it already had.
+            // The gradient is applied only when both ends parse. Otherwise the container background
+            // is cleared.
             if (startColor != null && endColor != null) {
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     intArrayOf(startColor, endColor),
                 )
                 tmpBannerContainer.background = gradientDrawable
+            } else {
+                tmpBannerContainer.background = null
             }
         } ?: run {
             tmpBannerContainer.background = null
@@ -122,7 +124,7 @@ class TemplateViewHolderHomeScreenBanner(
     private fun setUpIcon(iconImageDefinition: ImageDefinition?) {
         iconImageDefinition?.let {
             ImageLoader.loadImageUrl(itemView.context, iconImageDefinition.imageRef ?: "", tmpHomeScreenIcon)
-        }
+        } ?: tmpHomeScreenIcon.setImageDrawable(null)
     }
 
     private fun setUpModuleCta(moduleCta: CTA?) {
@@ -158,6 +160,9 @@ class TemplateViewHolderHomeScreenBanner(
                 is HomeScreenBannerCardItem.Background.SolidBackground -> setUpSolidBg(background)
                 is HomeScreenBannerCardItem.Background.ImageBackground -> setUpBackgroundImage(background)
             }
+        } ?: run {
+            tmpBannerContainer.background = null
+            tmpBannerBackground.setImageDrawable(null)
         }
 
         setTextView(tmpBannerTitle, cardItem.title, hideWhenNull = true)

@@ -159,8 +159,6 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<CalendarDayAdapter.
                 return;
             }
 
-            this.selectedDate = newSelection;
-
             CalendarCategoryItem calendarInformation = category != null ? category.getCalendarCategoryInformation() : null;
             if(selectDate(calendarInformation, newSelection, notify)) {
                 dateSelectionHandler.scrollToDate(newSelection);
@@ -242,7 +240,9 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<CalendarDayAdapter.
 
     public void clearSelection(boolean notify) {
         this.selectedDate = null;
-        onDateSelectedListener.onRangeCleared();
+        if (onDateSelectedListener != null) {
+            onDateSelectedListener.onRangeCleared();
+        }
         if (notify) {
             this.notifyDataSetChanged();
         }

@@ -82,12 +82,21 @@ class CategoryLegendView extends LinearLayout implements MonthModeRecyclerView.L
      */
     @Override
     public void onSelectionChanged(CalendarCategoryItem calendarCategoryInformation) {
-        final int categoryCount = categoryContainer.getChildCount();
-        for (int i = 0; i < categoryCount; i++) {
-            CategoryCellView categoryCellView = (CategoryCellView) categoryContainer.getChildAt(i);
-            categoryCellView.setCategorySelected(
-                    calendarCategoryInformation != null &&
-                            categoryCellView.getCalendarCategoryInformation().equals(calendarCategoryInformation));
+        for (int r = 0; r < getChildCount(); r++) {
+            if (!(getChildAt(r) instanceof LinearLayout)) {
+                continue;
+            }
+            LinearLayout row = (LinearLayout) getChildAt(r);
+            final int categoryCount = row.getChildCount();
+            for (int i = 0; i < categoryCount; i++) {
+                if (!(row.getChildAt(i) instanceof CategoryCellView)) {
+                    continue;
+                }
+                CategoryCellView categoryCellView = (CategoryCellView) row.getChildAt(i);
+                categoryCellView.setCategorySelected(
+                        calendarCategoryInformation != null &&
+                                categoryCellView.getCalendarCategoryInformation().equals(calendarCategoryInformation));
+            }
         }
     }
 }

@@ -134,6 +134,7 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 				selectedDate = null;
 				notifyDataSetChanged();
 			} else {
+				Calendar previousDate = selectedDate;
 				this.selectedDate = date;
 				CalendarCategoryInformation categoryInformation = (dateCategory != null)
 						? dateCategory.getCalendarCategoryInformation() : null;
@@ -141,6 +142,8 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 					// Scrolling happens only when the listener accepts. The selection handler must
 					// be set before this point.
 					dateSelectionHandler.scrollToDate(date);
+				} else {
+					selectedDate = previousDate;
 				}
 			}
 		}

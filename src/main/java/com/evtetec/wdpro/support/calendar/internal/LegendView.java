@@ -87,14 +87,20 @@ class LegendView extends LinearLayout implements MonthModeRecyclerView.LegendVie
     public void onLegendViewSelected(CalendarCategoryInformation calendarCategoryInformation) {
         // A null category information deselects every box visited. Otherwise only the box whose
         // information is equal is selected.
-        for (int pos = 0, totalCategories = categoryContainer.getChildCount(); pos < totalCategories; ++pos) {
-            LegendCategoryView legendCategoryView = (LegendCategoryView) categoryContainer.getChildAt(pos);
+        for (int row = 0, totalRows = getChildCount(); row < totalRows; ++row) {
+            LinearLayout rowContainer = (LinearLayout) getChildAt(row);
+            for (int pos = 0, totalCategories = rowContainer.getChildCount(); pos < totalCategories; ++pos) {
+                if (!(rowContainer.getChildAt(pos) instanceof LegendCategoryView)) {
+                    continue;
+                }
+                LegendCategoryView legendCategoryView = (LegendCategoryView) rowContainer.getChildAt(pos);
 
-            boolean categorySelected = calendarCategoryInformation != null
-                                                                          && legendCategoryView
-                                                                                               .getCalendarCategoryInformation()
-                                                                                               .equals(calendarCategoryInformation);
-            legendCategoryView.selectBox(categorySelected);
+                boolean categorySelected = calendarCategoryInformation != null
+                                                                              && legendCategoryView
+                                                                                                   .getCalendarCategoryInformation()
+                                                                                                   .equals(calendarCategoryInformation);
+                legendCategoryView.selectBox(categorySelected);
+            }
         }
     }
 }

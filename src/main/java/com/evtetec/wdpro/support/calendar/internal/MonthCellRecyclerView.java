@@ -94,7 +94,7 @@ public class MonthCellRecyclerView extends RecyclerView {
 				getResources().getString(calendarConfiguration.getMonthModeDateHeaderFormatId()),
 				monthCellStyleFactory.getLocale());
 		// This rebinds cells so they reflect the new month model and header labels.
-		getAdapter().notifyItemRangeChanged(1, monthModel.getTotalDaysShown(), null);
+		getAdapter().notifyItemRangeChanged(0, monthModel.getTotalDaysShown(), null);
 	}
 
 	public void init(CalendarConfiguration calendarConfiguration,

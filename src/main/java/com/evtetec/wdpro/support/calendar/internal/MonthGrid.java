@@ -29,7 +29,7 @@ class MonthGrid {
         this.firstDayOfMonth.setFirstDayOfWeek(firstDayOfMonth.getFirstDayOfWeek());
         // The distance between the first weekday and the weekday of the 1st. With weeks starting
         // on Sunday (1) and the 1st on a Wednesday (4), this is 3.
-        int dayOffset = Math.abs(this.firstDayOfMonth.getFirstDayOfWeek() - this.firstDayOfMonth.get(Calendar.DAY_OF_WEEK));
+        int dayOffset = (this.firstDayOfMonth.get(Calendar.DAY_OF_WEEK) - this.firstDayOfMonth.getFirstDayOfWeek() + 7) % 7;
         // Seven extra cells form one full row before the first week. With an offset of 3 and 31
         // days, 3 + 7 + 31 = 41 cells, which rounds up to 42.
         total = computeCellCount(dayOffset + 7);

@@ -11,7 +11,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
 
-/** The month pages of the calendar and the end-date rule of its settings (BrivaNiaHeader's configuration). */
+/** The month pages of the calendar, a month's weekday columns and the end-date rule of its settings (BrivaNiaHeader's configuration). */
 @RunWith(RobolectricTestRunner::class)
 class MonthModeAdapterTest {
 
@@ -31,6 +31,15 @@ class MonthModeAdapterTest {
         assertEquals(0, adapter.getMonthIndex(day(2026, Calendar.NOVEMBER, 30)))
         assertEquals(2, adapter.getMonthIndex(day(2027, Calendar.JANUARY, 1)))
         assertEquals(3, adapter.getMonthIndex(day(2027, Calendar.FEBRUARY, 3)))
+    }
+
+    @Test
+    fun aMondayFirstWeekPutsASundayFirstOfTheMonthInTheLastColumn() {
+        // 1 June 2025 is a Sunday: after the weekday row come Monday to Saturday of May.
+        val grid = MonthGrid(day(2025, Calendar.JUNE, 1).apply { firstDayOfWeek = Calendar.MONDAY })
+        assertEquals(7 + 6, grid.getCellIndex(1))
+        assertEquals(1, grid.getDateAt(7 + 6).get(Calendar.DAY_OF_MONTH))
+        assertEquals(7 * 7, grid.getTotalCells())
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -112,7 +112,7 @@ public class MonthGridView extends RecyclerView {
 
         this.monthModel = new MonthGrid(start);
         this.monthModel.fillWeekdayNames(dayLabels, getResources().getString(calendarSettings.getMonthModeDateHeaderFormatId()), monthCellStyleFactory.getLocale());
-        getAdapter().notifyItemRangeChanged(1, monthModel.getTotalCells(), null);
+        getAdapter().notifyDataSetChanged();
     }
 
     public void setSelectionManager(MonthModeRecyclerView.SelectionManager selectionManager) {

@@ -182,8 +182,8 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 	}
 
 	/**
-	 * Falls back to child 0 when no month is at the centre. Position 0 is passed, so only items 0
-	 * and 1 are considered for resizing.
+	 * Falls back to child 0 when no month is at the centre. The chosen view's adapter position is
+	 * passed, so it and its neighbours are considered for resizing.
 	 */
 	private void scrollToSelectedDate() {
 		View firstChild = getCurrentMonthView();
@@ -191,7 +191,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements MonthA
 		if (firstChild == null) {
 			firstChild = getChildAt(0);
 		}
-		updateHeights(firstChild, 0);
+		updateHeights(firstChild, getChildAdapterPosition(firstChild));
 	}
 
 	private void finishScrollAndRun(final Runnable runnable) {

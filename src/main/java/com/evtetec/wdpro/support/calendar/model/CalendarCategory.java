@@ -71,6 +71,16 @@ public final class CalendarCategory {
             return this;
         }
 
+        public Builder selectable(boolean selectable) {
+            this.selectable = selectable;
+            return this;
+        }
+
+        public Builder selectionColor(int selectionColor) {
+            this.selectionColor = selectionColor;
+            return this;
+        }
+
         public Builder selectionFilled(boolean selectionFilled) {
             this.selectionFilled = selectionFilled;
             return this;

@@ -82,6 +82,31 @@ public final class CalendarCategoryInformation {
             return this;
         }
 
+        public Builder priceValue(String priceValue) {
+            this.priceValue = priceValue;
+            return this;
+        }
+
+        public Builder legendFormattedPrice(SpannableString legendFormattedPrice) {
+            this.legendFormattedPrice = legendFormattedPrice;
+            return this;
+        }
+
+        public Builder accessibilityFormattedPrice(String accessibilityFormattedPrice) {
+            this.accessibilityFormattedPrice = accessibilityFormattedPrice;
+            return this;
+        }
+
+        public Builder accessibilitySuffix(String accessibilitySuffix) {
+            this.accessibilitySuffix = accessibilitySuffix;
+            return this;
+        }
+
+        public Builder boxBackground(int boxBackground) {
+            this.boxBackground = boxBackground;
+            return this;
+        }
+
         public CalendarCategoryInformation build() {
             return new CalendarCategoryInformation(this);
         }

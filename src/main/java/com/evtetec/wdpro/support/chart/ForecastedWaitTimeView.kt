@@ -55,6 +55,7 @@ class ForecastedWaitTimeView : FrameLayout {
             forecastedRecyclerView?.layoutParams?.height = desiredHeight
             scrollToCurrent()
         } else {
+            if (desiredHeight > 0) forecastedRecyclerView?.layoutParams?.height = desiredHeight
             adapter?.notifyDataSetChanged()
         }
     }
@@ -143,12 +144,14 @@ class ForecastedWaitTimeView : FrameLayout {
 
             legend.layoutParams.height = attr.gridHeight.toInt()
 
-            barValue.typeface = attr.barTextStyle?.textTypeface
-            barValue.setTextSize(
-                attr.barTextStyle?.textUnit ?: 0,
-                attr.barTextStyle?.textSize?.toFloat() ?: 0f
-            )
-            barValue.setTextColor(attr.barTextStyle?.textColor ?: 0)
+            attr.barTextStyle?.let { style ->
+                barValue.typeface = style.textTypeface
+                barValue.setTextSize(
+                    style.textUnit ?: 0,
+                    style.textSize?.toFloat() ?: 0f
+                )
+                barValue.setTextColor(style.textColor ?: 0)
+            }
 
             val timeFormat = if (DateFormat.is24HourFormat(itemView.context)) {
                 item.timeDisplayValue24h

@@ -85,11 +85,12 @@ class FontDrawable constructor(
         // scales with whatever bounds the host sets.
         paint.textSize = rect.height().toFloat()
 
-        // Centre alignment puts the glyph's middle at textSize / 2, with its baseline at textSize.
-        // For 48px bounds, that is x = 24 and baseline y = 48.
+        // Centre alignment puts the glyph's middle at textSize / 2, with its baseline at textSize,
+        // both measured from the bounds' left and top. For 48px bounds at the origin, that is
+        // x = 24 and baseline y = 48.
         paint.getTextPath(
             text, 0, 1,
-            paint.textSize / 2, paint.textSize, path
+            rect.left + paint.textSize / 2, rect.top + paint.textSize, path
         )
         path.close()
 
@@ -136,6 +137,7 @@ class FontDrawable constructor(
         if (this.tint != tint) {
             this.tint = tint
             this.tintFilter = updateTintFilter(tint, tintMode)
+            paint.colorFilter = tintFilter
             invalidateSelf()
         }
     }

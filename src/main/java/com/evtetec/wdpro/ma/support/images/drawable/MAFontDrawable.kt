@@ -53,6 +53,8 @@ class MAFontDrawable(
     private val drawingPath = Path()
 
     override fun draw(canvas: Canvas) {
+        // The crop and the glyph are laid out from the bounds' left and top.
+        canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
         with(drawingPath) {
             // Preparing drawing path
             reset()
@@ -67,6 +69,7 @@ class MAFontDrawable(
             close()
         }
         canvas.drawPath(drawingPath, fontPaint)
+        canvas.translate(-bounds.left.toFloat(), -bounds.top.toFloat())
     }
 
     override fun getIntrinsicHeight() = drawingSize

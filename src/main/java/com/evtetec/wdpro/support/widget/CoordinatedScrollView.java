@@ -47,7 +47,7 @@ public class CoordinatedScrollView extends ScrollView {
     /**
      * The flag to control dispatching the Touch Event.
      */
-    private boolean dispatch;
+    private boolean dispatch = true;
 
     /**
      * The minimum distance that two consecutive touch events must move in pixel
@@ -99,8 +99,8 @@ public class CoordinatedScrollView extends ScrollView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        // Touches reach ScrollView only while dispatch is true. It starts false and is set only
-        // from restored state; until then every event returns false.
+        // Touches reach ScrollView only while dispatch is true. It starts true and is changed only
+        // by restored state; while it is false every event returns false.
         return dispatch && super.dispatchTouchEvent(ev);
     }
 

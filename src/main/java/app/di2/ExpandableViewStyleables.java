@@ -59,7 +59,9 @@ public final class ExpandableViewStyleables {
     public static final int PillButton_pbCheckableMode = R.styleable.PillButton_pbCheckableMode;
     public static final int PillButton_pbCornerRadius = R.styleable.PillButton_pbCornerRadius;
     public static final int PillButton_pbFont = R.styleable.PillButton_pbFont;
+    public static final int PillButton_pbIconLeft = R.styleable.PillButton_pbIconLeft;
     public static final int PillButton_pbIconRight = R.styleable.PillButton_pbIconRight;
+    public static final int PillButton_pbLeftIconStyle = R.styleable.PillButton_pbLeftIconStyle;
     public static final int PillButton_pbRightIconStyle = R.styleable.PillButton_pbRightIconStyle;
     public static final int PillButton_pbShowLeftIcon = R.styleable.PillButton_pbShowLeftIcon;
     public static final int PillButton_pbShowRightIcon = R.styleable.PillButton_pbShowRightIcon;

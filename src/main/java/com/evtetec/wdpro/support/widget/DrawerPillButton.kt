@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -200,7 +201,7 @@ class DrawerPillButton @JvmOverloads constructor(
                 ), Side.RIGHT
             )
 
-            val leftIconSource = typedArray.getString(ExpandableViewStyleables.PillButton_pbIconRight)
+            val leftIconSource = typedArray.getString(ExpandableViewStyleables.PillButton_pbIconLeft)
             if (leftIconSource != null && leftIconSource.isNotBlank()) {
                 pbIconLeft.text = leftIconSource
                 pbIconLeft.visibility = View.VISIBLE
@@ -209,7 +210,7 @@ class DrawerPillButton @JvmOverloads constructor(
             }
 
             val iconStyle = typedArray.getResourceId(
-                ExpandableViewStyleables.PillButton_pbRightIconStyle, 0
+                ExpandableViewStyleables.PillButton_pbLeftIconStyle, 0
             )
             if (iconStyle != 0) {
                 pbIconLeft.setTextAppearance(iconStyle)
@@ -238,7 +239,7 @@ class DrawerPillButton @JvmOverloads constructor(
             )
             // A value of 0 means the attribute is unset, so the layout's text size is kept.
             if (textSizeFloat != 0.0f) {
-                pbText.textSize = textSizeFloat
+                pbText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeFloat)
             }
 
         } finally {
@@ -247,8 +248,8 @@ class DrawerPillButton @JvmOverloads constructor(
             typedArray.recycle()
         }
 
-        // This passes the override's type check because the listener is a DebouncedClickListener.
-        setOnClickListener(getDebouncedOnClickListener())
+        // The internal debounced listener is attached directly; the override stores external ones.
+        super.setOnClickListener(getDebouncedOnClickListener())
     }
 
     private fun createBackground(
@@ -380,7 +381,7 @@ class DrawerPillButton @JvmOverloads constructor(
      */
     override fun setOnClickListener(clickListener: OnClickListener?) {
         if (clickListener is DebouncedClickListener) {
-            super.setOnClickListener(clickListener)
+            externalClickListener = clickListener
         } else if (clickListener != null) {
             throw IllegalArgumentException(
                 "Use DebouncedClickListener instead of View.OnClickListener to avoid duplicated click events"

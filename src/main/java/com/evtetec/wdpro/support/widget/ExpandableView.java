@@ -87,6 +87,7 @@ public class ExpandableView extends FrameLayout {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, ExpandableViewStyleables.ExpandableView, 0, 0);
     // Read from XML, default false. configure applies it to the arrow and content visibility.
     expanded = typedArray.getBoolean(ExpandableViewStyleables.ExpandableView_expanded, false);
+    typedArray.recycle();
     header.setOnClickListener(getOnClickListener());
   }
 
@@ -127,7 +128,7 @@ public class ExpandableView extends FrameLayout {
       arrow.setImageResource(expandedResId);
     }
     if (listener != null) {
-      listener.onToggled(this, !expanded);
+      listener.onToggled(this, expanded);
     }
     // The 600 ms delay matches the fade, so the event follows the animation.
     postDelayed(() -> sendContentAccessibilityEvent(), 600);

@@ -68,9 +68,11 @@ public class MagicCalendar extends LinearLayout implements Animation.AnimationLi
     private final int TRANSITION_TIME = 250;
     private Time time;
     private TimeZone timeZone;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public MagicCalendar(Context context) {
         super(context);
+        getAttributes(context, null);
         init();
     }
 
@@ -279,7 +281,10 @@ public class MagicCalendar extends LinearLayout implements Animation.AnimationLi
 
         this.container.setLayoutManager(this.layoutManager);
         this.container.setAdapter(this.calendar);
-        this.container.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            this.container.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -302,7 +307,8 @@ public class MagicCalendar extends LinearLayout implements Animation.AnimationLi
                     }
                 }
             }
-        });
+        };
+        this.container.addOnScrollListener(scrollListener);
         // The adapter must hold at least one date, because element 0 seeds the month header.
         setMonthText(adapter.getElement(0).date);
     }
@@ -336,7 +342,7 @@ public class MagicCalendar extends LinearLayout implements Animation.AnimationLi
     }
 
     public boolean isBlockOut(Date date) {
-        return calendar.datesList.contains(date);
+        return calendar.datesList.contains(new DateInfo(date, false, calendar.time));
     }
 
     private int findMiddleDatePosition(RecyclerView recyclerView) {
@@ -468,12 +474,14 @@ public class MagicCalendar extends LinearLayout implements Animation.AnimationLi
      * The zero duration makes the resize an instant snap to the requested state.
      */
     public void setInitialCalendarState(MagicCalendarState state){
-        resizeAnimation.setDuration(0);
+        ResizeHeightAnimation initialResize = new ResizeHeightAnimation(containerLayout,
+                state == MagicCalendarState.MonthView ? customCalendarPicker.getLayoutParams().height : resizeAnimation.getStartHeight());
+        initialResize.setDuration(0);
 
         AnimationSet animSet = new AnimationSet(false);
         animSet.setInterpolator(new DecelerateInterpolator());
         animSet.setAnimationListener(this);
-        animSet.addAnimation(resizeAnimation);
+        animSet.addAnimation(initialResize);
 
         if (state == MagicCalendarState.MonthView){
             container.setVisibility(View.INVISIBLE);
@@ -752,12 +760,12 @@ public class MagicCalendar extends LinearLayout implements Animation.AnimationLi
         }
 
         public void setSelectedDate(Date date) {
+            selectedDate = null;
             for (int i = 0; i < datesList.size(); i++) {
                 DateInfo dateInfo = datesList.get(i);
-                dateInfo.selected = (dateInfo.equals(date));
+                dateInfo.selected = selectedDate == null && (dateInfo.equals(date));
                 if (dateInfo.selected){
                     selectedDate = i;
-                    break;
                 }
             }
             notifyDataSetChanged();

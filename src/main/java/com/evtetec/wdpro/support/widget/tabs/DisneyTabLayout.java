@@ -37,6 +37,7 @@ public class DisneyTabLayout extends TabLayout implements TabLayout.OnTabSelecte
             tabUnselectedStyle = styledAttributes.getResourceId(ExpandableViewStyleables.disneyTabLayout_tab_unselected_style,
                     StyleIds.TabsTextAppearance);
             showGrayBar = styledAttributes.getBoolean(ExpandableViewStyleables.disneyTabLayout_tab_show_gray_bar, false);
+            styledAttributes.recycle();
             addOnTabSelectedListener(this);
         }
     }

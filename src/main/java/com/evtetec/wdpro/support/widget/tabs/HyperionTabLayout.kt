@@ -166,12 +166,12 @@ class HyperionTabLayout(
         val screenWidth = context.resources.displayMetrics.widthPixels
 
         // Spare width split evenly across tabs; the remainder goes to the last tab
-        val extraWidth = if (tabCount > 0 && totalItemRequiredWidth < screenWidth) {
+        val extraWidth = if (itemsToResize.size > 0 && totalItemRequiredWidth < screenWidth) {
             // Example: screen 1080, widths 200, 300 and 249 sum to 749; the 331 spare gives 110
             // each with 1 left over, so the widths become 310, 410 and 360, summing to 1080. The
-            // tabCount > 0 check rules out division by zero.
+            // itemsToResize.size > 0 check rules out division by zero.
             val remainingWidth = screenWidth - totalItemRequiredWidth
-            remainingWidth / tabCount to remainingWidth % tabCount
+            remainingWidth / itemsToResize.size to remainingWidth % itemsToResize.size
         } else {
             null
         }

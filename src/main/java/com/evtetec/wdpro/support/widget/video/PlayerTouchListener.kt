@@ -49,11 +49,14 @@ internal class PlayerTouchListener(
                 actionUpAt = System.currentTimeMillis()
                 val clickTime = actionUpAt - actionDownAt
                 isTapInProgress = false
-                // After a swipe, neither a click nor a hold release is sent. didMove is reset for
-                // the next gesture.
+                // After a swipe, no click is sent, but a hold started by the delayed runnable is
+                // released. didMove is reset for the next gesture.
                 if (didMove) {
                     didMove = false
                     swipeToCloseHelper.onActionUp(event)
+                    if (clickTime >= 200) {
+                        touchDelegate.onTapAndHold(false)
+                    }
                 } else {
                     // A press shorter than 200 ms is a click. A longer one ends the hold started
                     // by the delayed runnable.
@@ -65,6 +68,13 @@ internal class PlayerTouchListener(
                     }
                 }
                 return true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                isTapInProgress = false
+                didMove = false
+                if (System.currentTimeMillis() - actionDownAt >= 200) {
+                    touchDelegate.onTapAndHold(false)
+                }
             }
         }
         // Actions other than down, move and up are not consumed.

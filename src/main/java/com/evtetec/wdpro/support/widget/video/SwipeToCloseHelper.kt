@@ -156,6 +156,15 @@ class SwipeToCloseHelper(
             .apply {
                 duration = SWIPE_ANIMATION_DURATION
             }
+        val chaptersAnim = ObjectAnimator.ofFloat(
+            chaptersContainerVw,
+            View.ALPHA,
+            chaptersContainerVw.alpha,
+            1f
+        )
+            .apply {
+                duration = SWIPE_ANIMATION_DURATION
+            }
         val backgroundAlphaAnim = ((backgroundVw.background) as? ColorDrawable)?.let {
             ObjectAnimator.ofInt(it, "alpha", it.alpha, 255)
                 .also {
@@ -178,6 +187,7 @@ class SwipeToCloseHelper(
         val videoContainerTranslationAnimSet = AnimatorSet().apply {
             val animBuilder = play(ctasAnim).with(controlsAnim)
                 .with(gradientAnim)
+                .with(chaptersAnim)
                 .with(backgroundAlphaAnim)
             videoContainerRadiusAnim?.let {
                 animBuilder.with(it)

@@ -223,6 +223,7 @@ class VideoDisneyView(
             .build()
         // Passing true to setAudioAttributes makes the player request audio focus and react when
         // focus is lost.
+        simpleExoPlayer?.release()
         simpleExoPlayer = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
             .setTrackSelector(trackSelector)
             .setLoadControl(DefaultLoadControl())
@@ -239,6 +240,7 @@ class VideoDisneyView(
         simpleExoPlayer?.apply {
             playWhenReady = true
             volume = if (videoMuted) 0f else 1f
+            updateMuteIcon(videoMuted)
             // ONE plays the item once. LOOP repeats the whole playlist.
             this.repeatMode = when (repeatMode) {
                 VideoLoopMode.ONE -> Player.REPEAT_MODE_OFF
@@ -326,8 +328,8 @@ class VideoDisneyView(
     private fun updateSubtitleLayout() {
         val sideMargin =
             (SUBTITLES_SIDE_MARGIN_IN_DP * context.resources.displayMetrics.density + 0.5).toInt()
-        val topMargin = top
-        val bottomMargin = bottom
+        val topMargin = 0
+        val bottomMargin = 0
 
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -70,6 +70,7 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
     private var previousHeaderHeight = 0
     private var disableAutoStackNavigation = false
     private var headerAnimation: AnimatorSet? = null
+    private var headerHiddenNoAnimation = false
 
     private var finishExitAnimation = AnimationIds.pull_down_to_bottom
     private var finishEnterAnimation = AnimationIds.do_nothing
@@ -286,9 +287,11 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
         }
 
         // Animate header to show
+        headerHiddenNoAnimation = false
         headerAnimation = AnimationUtils2.slideInDown(taltaToContainer, object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                showHeaderNoAnimation()
+                // A hide without animation since this show began keeps the header hidden.
+                if (!headerHiddenNoAnimation) showHeaderNoAnimation()
             }
         }, fragmentContainer)
         headerAnimation!!.start()
@@ -443,11 +446,13 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
     }
 
     open fun hideHeaderNoAnimation() {
-        // Cancel any running animation
+        // Cancel any running animation. A show's end callback still runs after its last step, so
+        // the flag tells it to leave the header hidden.
         if (headerAnimation != null) {
             headerAnimation!!.cancel()
             headerAnimation = null
         }
+        headerHiddenNoAnimation = true
 
         // Cache the height and collapse the header
         var params = taltaToContainer!!.layoutParams

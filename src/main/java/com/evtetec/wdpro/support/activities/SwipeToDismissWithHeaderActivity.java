@@ -32,6 +32,7 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
     protected ViewGroup taltaToContainer;
     protected View fragmentContainer;
     private AnimatorSet headerAnimation;
+    private boolean headerHiddenNoAnimation;
 
     /**
      * Generate intent to start this activity
@@ -141,8 +142,12 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
      * Hides the snowball header with no show/hide animation
      */
     public void hideHeaderNoAnimation() {
-        // A running show or hide animation is not cancelled here. Its end callback still sets the
-        // visibility it was animating towards.
+        // A running show or hide animation is cancelled first. A show's end callback still runs
+        // after its last step, so the flag tells it to leave the header hidden.
+        if (headerAnimation != null) {
+            headerAnimation.cancel();
+        }
+        headerHiddenNoAnimation = true;
         if (taltaToContainer.getVisibility() != View.GONE) {
             taltaToContainer.setVisibility(View.GONE);
         }
@@ -196,13 +201,17 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissActivity2 im
             if (headerAnimation != null) {
                 headerAnimation.cancel();
             }
+            headerHiddenNoAnimation = false;
             AnimatorSet animatorSet = AnimationUtils2.slideInDown(taltaToContainer, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    taltaToContainer.setVisibility(View.VISIBLE);
-                    // Focus is requested only after the slide ends, once the header is visible.
-                    taltaTo.requestTitleFocus();
+                    // A hide without animation since this show began keeps the header hidden.
+                    if (!headerHiddenNoAnimation) {
+                        taltaToContainer.setVisibility(View.VISIBLE);
+                        // Focus is requested only after the slide ends, once the header is visible.
+                        taltaTo.requestTitleFocus();
+                    }
                     headerAnimation = null;
                 }
             }, fragmentContainer);

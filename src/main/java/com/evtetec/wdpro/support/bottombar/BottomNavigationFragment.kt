@@ -70,7 +70,7 @@ class BottomNavigationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.items().observe(this, Observer { items ->
+        viewModel.items().observe(viewLifecycleOwner, Observer { items ->
             val previousTabPosition = bottomTabBar.selectedTabPosition
             bottomTabBar.removeAllTabs()
             items?.forEachIndexed { index, bottomTabBarItem ->
@@ -79,13 +79,13 @@ class BottomNavigationFragment : BaseFragment() {
             }
         })
 
-        viewModel.tabBarItemSelected().observe(this, Observer { pair ->
+        viewModel.tabBarItemSelected().observe(viewLifecycleOwner, Observer { pair ->
             bottomTabBar.getTabAt(currentTabPosition)?.customView?.isSelected = false
             currentTabPosition = pair.first
             bottomTabBar.getTabAt(currentTabPosition)?.customView?.isSelected = true
         })
 
-        viewModel.navigateToSelectedItem().observe(this, Observer { pair ->
+        viewModel.navigateToSelectedItem().observe(viewLifecycleOwner, Observer { pair ->
             // Tab 2 always goes through the default navigator.
             if (pair.first == 2) {
                 DefaultNavigator().navigateToTab(pair)
@@ -94,7 +94,7 @@ class BottomNavigationFragment : BaseFragment() {
             }
         })
 
-        viewModel.badgeInBottomBar().observe(this, Observer {
+        viewModel.badgeInBottomBar().observe(viewLifecycleOwner, Observer {
             // Only tab index 4 shows the badge, and only when its view is a BottomBarImageView.
             bottomTabBar.getTabAt(4)?.customView.apply {
                 val isBadged = it == true
@@ -103,9 +103,14 @@ class BottomNavigationFragment : BaseFragment() {
                     // Announces only for an unselected tab. For example, 3 messages reads as "3 "
                     // followed by the plural string.
                     if (isBadged && !this.isSelected) {
-                        val messages = viewModel.getMessages("BADGE_IN_ASYNC_MESSAGES")
-                        val description = String.format("%d %s", messages, view.resources.getQuantityString(R.plurals.new_chat_message, messages))
-                        this.announceForAccessibility(description)
+                        val tabView = this
+                        Thread {
+                            val messages = viewModel.getMessages("BADGE_IN_ASYNC_MESSAGES")
+                            tabView.post {
+                                val description = String.format("%d %s", messages, view.resources.getQuantityString(R.plurals.new_chat_message, messages))
+                                tabView.announceForAccessibility(description)
+                            }
+                        }.start()
                     }
                 }
             }

@@ -36,16 +36,16 @@ public class BasicFilterFragment extends FilterFragment<BasicFilter> {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // Requires an arguments bundle. A selection passed in arguments takes precedence over the
-    // saved state, so it is reapplied every time the fragment is recreated.
-    if (getArguments().containsKey("SELECTED_FILTER_ITEMS")) {
-      this.selectedFilterItems =
-          (Multimap<FilterGroup, FilterItem>) getArguments().getSerializable("SELECTED_FILTER_ITEMS");
-    } else if (savedInstanceState != null
+    // Requires an arguments bundle. A saved selection takes precedence over the one passed in
+    // arguments, so the user's changes survive when the fragment is recreated.
+    if (savedInstanceState != null
         && savedInstanceState.getSerializable("SELECTED_FILTER_ITEMS") != null) {
       this.selectedFilterItems =
           (Multimap<FilterGroup, FilterItem>) savedInstanceState
               .getSerializable("SELECTED_FILTER_ITEMS");
+    } else if (getArguments().containsKey("SELECTED_FILTER_ITEMS")) {
+      this.selectedFilterItems =
+          (Multimap<FilterGroup, FilterItem>) getArguments().getSerializable("SELECTED_FILTER_ITEMS");
     } else if (this.selectedFilterItems == null) {
       this.selectedFilterItems = ArrayListMultimap.create();
     }

@@ -138,6 +138,9 @@ public class FilterCategoryView extends LinearLayout{
     // Filled before any button is built, because each button's content description uses the item's
     // index and the list size.
     this.filterItems.addAll(filterItems);
+    for (CheckableButton oldButton : this.checkableButtonList) {
+      expandableFlowLayout.removeView(oldButton);
+    }
     this.checkableButtonList.clear();
     for (FilterItem filterItem : filterItems) {
       CheckableButton button = createFilterItemView(filterItem);
@@ -158,6 +161,9 @@ public class FilterCategoryView extends LinearLayout{
    *          collection of filter items, grouped by a String key
    */
   public void setItemsByGroup(final Map<String, List<FilterItem>> filtersByGroupName) {
+    for (CheckableButton oldButton : this.checkableButtonList) {
+      expandableFlowLayout.removeView(oldButton);
+    }
     this.checkableButtonList.clear();
     filterItems.clear();
     // Items of the group whose name equals the group title go first, matching the order their

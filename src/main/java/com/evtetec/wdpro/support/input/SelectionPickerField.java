@@ -186,9 +186,10 @@ public class SelectionPickerField<T> extends ValidatedTextField {
 
     @Override
     protected String getContentDescriptionForEditText() {
-        // Uses the default description when there are no per-entry descriptions or the selected
-        // entry's text is empty.
-        if (accessibilityText == null || accessibilityText.length == 0 || entriesText[selectedNum].isEmpty()) {
+        // Uses the default description when there are no per-entry descriptions, nothing is
+        // selected, or the selected entry's text is empty.
+        if (accessibilityText == null || accessibilityText.length == 0 || selectedEntry == null
+                || entriesText[selectedNum].isEmpty()) {
             return super.getContentDescriptionForEditText();
         }
         return accessibilityText[selectedNum];

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.support.input;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -66,7 +67,12 @@ public class ValidatedTextField extends LinearLayout {
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(errorView);
         imgCloseButton = ContextCompat.getDrawable(context, R.drawable.minus_icon);
-        CharSequence hint = attrs == null ? null : context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint}).getText(0);
+        CharSequence hint = null;
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
+            hint = a.getText(0);
+            a.recycle();
+        }
         setLabel(hint);
         editText.setOnFocusChangeListener((v, hasFocus) -> onEditTextFocusChanged(v, hasFocus));
         editText.addTextChangedListener(new TextWatcher() {

@@ -23,6 +23,7 @@ class GlueTextView constructor(context: Context, attrs: AttributeSet) : AppCompa
     private fun setTextFromAttributes(context: Context, attrs: AttributeSet) {
         val array = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
         setText(array.getText(0))
+        array.recycle()
     }
 
     /**

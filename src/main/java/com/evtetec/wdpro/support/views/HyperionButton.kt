@@ -86,6 +86,7 @@ open class HyperionButton(
             // fixed even if the type changes later.
             setPeptasiaIconInternal(getString(R.styleable.HyperionButton_peptasia_icon))
         }
+        styledAttributes.recycle()
         // Defaults to clickable when attrs is null or the attribute is absent.
         isClickable = attrs?.getAttributeBooleanValue(
             "http://schemas.android.com/apk/res/android",

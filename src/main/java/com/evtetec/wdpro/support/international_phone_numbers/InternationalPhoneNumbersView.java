@@ -96,6 +96,7 @@ public class InternationalPhoneNumbersView extends FrameLayout {
         } else {
             layoutHomeBelowMobile();
         }
+        a.recycle();
     }
 
     public void addMobileNumberTextWatcher(TextWatcher textWatcher) {

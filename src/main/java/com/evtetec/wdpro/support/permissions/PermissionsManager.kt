@@ -190,9 +190,10 @@ private fun checkIfPermissionsAreGranted(context: Context, permissions: Array<ou
 
 private fun getPermissionsByVersion(vararg permissionsRequested: Permissions): Array<Permissions> {
     return permissionsRequested.toMutableList().apply {
-        // From API 29 (Q), background location is requested separately, so any request containing
-        // LOCATION also asks for BACKGROUND_LOCATION, added only if it is not already there.
-        if (contains(Permissions.LOCATION) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !contains(
+        // On API 29 (Q) background location is a separate permission that may still share a request with
+        // foreground location, so there any request containing LOCATION also asks for BACKGROUND_LOCATION,
+        // added only if it is not already there. Later versions ignore such a combined request.
+        if (contains(Permissions.LOCATION) && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && !contains(
                 Permissions.BACKGROUND_LOCATION
             )) add(Permissions.BACKGROUND_LOCATION)
     }.toTypedArray()

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -93,6 +94,10 @@ class VistaRadialLoader @JvmOverloads constructor(
      * fire once per cycle.
      */
     private var isAnimating = false
+
+    // Tag and animation type in effect when start() ran, so stop() undoes that same start.
+    private var startedTag: String = DEFAULT_TAG
+    private var startedAnimationType: AnimationType = AnimationType.LOTTIE
 
     init {
         // Injection runs first because nothing in the constructor path below depends on it. The
@@ -319,7 +324,7 @@ class VistaRadialLoader @JvmOverloads constructor(
                 }
                 // Set error callback
                 .addFailureListener { throwable ->
-                    StringBuilder().append("Failed to load Lottie animation from asset: ").append(lottieAssetPath)
+                    Log.e(LOTTIE_TAG_NAME, StringBuilder().append("Failed to load Lottie animation from asset: ").append(lottieAssetPath).toString(), throwable)
                 }
         } catch (exception: Exception) {
         }
@@ -362,6 +367,7 @@ class VistaRadialLoader @JvmOverloads constructor(
      */
     fun start() {
         if (isAnimating) return
+        startedTag = reportingModel.tag
         
         // Start TimeTracker if tag is not default
         if (reportingModel.tag != DEFAULT_TAG) {
@@ -378,6 +384,7 @@ class VistaRadialLoader @JvmOverloads constructor(
 
         // Capture final values to ensure consistency
         val finalModel = model
+        startedAnimationType = finalModel.animationType
 
         // The flag is set before the callback launches, so a start() call made from that callback
         // returns early.
@@ -421,22 +428,22 @@ class VistaRadialLoader @JvmOverloads constructor(
         isAnimating = false
         
         // Stop TimeTracker if tag is not default
-        if (reportingModel.tag != DEFAULT_TAG) {
-            timeTracker.stop(tag = "${LOTTIE_TAG_NAME}_${reportingModel.tag}")
+        if (startedTag != DEFAULT_TAG) {
+            timeTracker.stop(tag = "${LOTTIE_TAG_NAME}_${startedTag}")
         }
 
         // Capture final models to ensure consistency
         val finalModel = model
 
         // Stop animations based on animation type while keeping the view visible
-        when (finalModel.animationType) {
+        when (startedAnimationType) {
             AnimationType.LOTTIE -> {
                 lottieView.cancelAnimation()
             }
 
             AnimationType.GIF -> {
                 // Clear Glide load
-                com.bumptech.glide.Glide.with(context).clear(gifImageView)
+                com.bumptech.glide.Glide.with(context.applicationContext).clear(gifImageView)
                 // The drawable is cleared so no frame stays on screen while the view remains
                 // visible.
                 gifImageView.setImageDrawable(null)

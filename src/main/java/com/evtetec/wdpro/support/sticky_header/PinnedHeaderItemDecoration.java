@@ -124,6 +124,9 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void createPinnedHeader(RecyclerView parent) {
         setAdapter(parent);
+        if (mAdapter == null) {
+            return;
+        }
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // With any other layout manager, the header state is left as it is.

@@ -615,7 +615,7 @@ public class AnimatedImageView extends FrameLayout {
     }
 
     @Instrumented
-    private class HttpConnectionFactory extends HttpConnector {
+    private static class HttpConnectionFactory extends HttpConnector {
         @Override
         protected HttpURLConnection openConnection(URL url) throws IOException {
             // The connection is opened through the New Relic instrumentation wrapper so the agent

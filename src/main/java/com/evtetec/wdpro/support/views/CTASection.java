@@ -157,6 +157,7 @@ public class CTASection extends LinearLayout {
 
   private void updateScrollListener() {
     if(hasHiddenItems()) {
+      ctaRecyclerView.removeOnScrollListener(scrollListener);
       ctaRecyclerView.addOnScrollListener(scrollListener);
     } else {
       ctaRecyclerView.clearOnScrollListeners();

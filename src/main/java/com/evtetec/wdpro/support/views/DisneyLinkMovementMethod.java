@@ -19,15 +19,10 @@ public class DisneyLinkMovementMethod extends LinkMovementMethod {
         void onLinkClicked(String url);
     }
 
-    private static DisneyLinkMovementMethod instance;
-
     private OnLinkListener onLinkListener;
 
     public static MovementMethod getInstance() {
-        if (instance == null) {
-            instance = new DisneyLinkMovementMethod();
-        }
-        return instance;
+        return new DisneyLinkMovementMethod();
     }
 
     public void setOnLinkListener(OnLinkListener onLinkListener) {

@@ -61,7 +61,8 @@ public class ExpandableFlowLayout extends FrameLayout {
     int y = getPaddingTop();
     int currentRowHeight = 0;
 
-    int myWidth = resolveSize(getWidth(), widthMeasureSpec);
+    int myWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST
+            ? MeasureSpec.getSize(widthMeasureSpec) : resolveSize(getWidth(), widthMeasureSpec);
 
     int wantedHeight = 0;
     int numberOfLines = 1;
@@ -177,12 +178,12 @@ public class ExpandableFlowLayout extends FrameLayout {
             // Plays all queued fades together for 200 ms, then empties the queue.
             AnimatorSet  animSetXY = new AnimatorSet();
             ObjectAnimator[] animationsArray =  animations.toArray(new ObjectAnimator[animations.size()]);
+            isAnimating = false;
             if (!animations.isEmpty()) {
               animSetXY.playTogether(animationsArray);
               animSetXY.setDuration(200);
               animSetXY.start();
               animations.clear();
-              isAnimating = false;
             }
           }
         });

@@ -154,12 +154,12 @@ public class ExpandableFlowLayout extends FrameLayout {
                     // ms. The list is then cleared so the next expansion collects fresh ones. The
                     // announcement only happens after a fade set ends.
                     final AnimatorSet animationSet = new AnimatorSet();
+                    isAnimating = false;
                     if(!animations.isEmpty()) {
                         animationSet.playTogether((List) animations);
                         animationSet.setDuration(200);
                         animationSet.start();
                         animations.clear();
-                        isAnimating = false;
                         animationSet.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
@@ -206,6 +206,7 @@ public class ExpandableFlowLayout extends FrameLayout {
             if (xPos + childWidth + getPaddingRight() > w) {
                 xPos = getPaddingLeft();
                 paddingTop += spacingVertical + lastHeight;
+                lastHeight = 0;
                 line++;
             }
 
@@ -238,7 +239,7 @@ public class ExpandableFlowLayout extends FrameLayout {
             // The spacing is a float and the cast truncates, e.g. 10 + 50 + 12.5 = 72.5 gives 72.
             childNextPositionX = xPos + (childWidth + spacingHorizontal);
             xPos = (int) childNextPositionX;
-            lastHeight = childHeight;
+            lastHeight = Math.max(lastHeight, childHeight);
 
         }
     }
@@ -251,9 +252,10 @@ public class ExpandableFlowLayout extends FrameLayout {
         final int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
 
-        // With an EXACTLY spec this is the spec size. Otherwise it is based on the current width,
-        // which is 0 before the first layout.
-        int lineWidth /* width of the view */ = resolveSize(getWidth(), widthMeasureSpec);
+        // With an EXACTLY or AT_MOST spec this is the spec size. Otherwise it is based on the
+        // current width, which is 0 before the first layout.
+        int lineWidth /* width of the view */ = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST
+                ? MeasureSpec.getSize(widthMeasureSpec) : resolveSize(getWidth(), widthMeasureSpec);
         int myLineWidth = 0;
 
         int lineHeight = 0;
@@ -315,11 +317,12 @@ public class ExpandableFlowLayout extends FrameLayout {
                     } else {
                         paddingTop += spacingVertical + lineHeight;
                     }
+                    lineHeight = 0;
                 }
 
                 childNextPositionX = xPos + (childWidth + spacingHorizontal);
                 xPos = (int) childNextPositionX;
-                lineHeight = childHeight;
+                lineHeight = Math.max(lineHeight, childHeight);
             }
 
 

@@ -37,7 +37,7 @@ class GlueTextView constructor(context: Context, attrs: AttributeSet) : AppCompa
     // Text set before injection (e.g. from the super constructor) is ignored; the XML text is reapplied after injection.
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
         if (this::glueTextUtil.isInitialized) {
-            super.setText(glueTextUtil.getText(text.toString()), type)
+            super.setText(if (text == null) text else glueTextUtil.getText(text.toString()), type)
         }
     }
 }

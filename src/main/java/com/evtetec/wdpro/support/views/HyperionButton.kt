@@ -165,6 +165,7 @@ open class HyperionButton(
     fun setButtonType(buttonType: ButtonType) {
         type = buttonType
         applyTypeStyle()
+        updatePadding()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -242,7 +243,7 @@ open class HyperionButton(
         setTextColor(ContextCompat.getColor(context, textColor))
         if (backgroundColor != 0) {
             background =
-                ResourcesCompat.getDrawable(context.resources, backgroundColor, context.theme)
+                ResourcesCompat.getDrawable(context.resources, backgroundColor, context.theme)?.mutate()
             // Before layout the height is 0, so rounding is left to onSizeChanged.
             if (width > 0 && height > 0) updateCornerRadius()
         }

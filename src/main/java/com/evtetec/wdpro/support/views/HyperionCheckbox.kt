@@ -63,7 +63,6 @@ class HyperionCheckbox @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
     init {
-        inflate(context, R.layout.hyperion_checkbox, this)
         updateIcons()
         // The initial value does not run the setter; assigning here through the setter attaches
         // the click listener.
@@ -117,7 +116,6 @@ class HyperionCheckbox @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun onCheckboxClicked(checkbox: HyperionCheckbox, view: View) {
         checkbox.checked = !checkbox.checked
-        checkbox.checkedCheckboxListener?.onCheckedChanged(checkbox.checked)
     }
 
     /**

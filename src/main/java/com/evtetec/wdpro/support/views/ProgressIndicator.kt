@@ -36,7 +36,7 @@ class ProgressIndicator(context: Context, attrs: AttributeSet) : ConstraintLayou
      * grey.
      */
     fun setProgress(progress: Int) {
-        if (progress < 0 || progress > MAX_PROGRESS) {
+        if (progress < 1 || progress > MAX_PROGRESS) {
             throw IllegalArgumentException("Progress value must be an integer between 1 and $MAX_PROGRESS")
         }
 

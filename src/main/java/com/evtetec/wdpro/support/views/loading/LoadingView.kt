@@ -21,6 +21,7 @@ import app.facility4.LiveConfigurations
 import loading.LoadingViewConfiguration
 import app.media.ViewUtils
 import g40.a_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.LoadingViewBinding
@@ -36,6 +37,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private lateinit var viewConfiguration: LoadingViewConfiguration
     private lateinit var lifecycleOwner: LifecycleOwner
     private lateinit var dataLoader: () -> Unit
+    private var timeoutJob: Job? = null
 
     /**
      * Setting null only stores null, and the views keep showing the previous state. LOADED changes
@@ -61,7 +63,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * It switches to ERROR only if the state is still LOADING, so an earlier reveal wins.
      */
     private fun startTimeoutCountdown() {
-        lifecycleOwner.lifecycleScope.launch {
+        timeoutJob?.cancel()
+        timeoutJob = lifecycleOwner.lifecycleScope.launch {
             delay(viewConfiguration.timeout * 1000L)
             if (contentState == ContentState.LOADING) contentState = ContentState.ERROR
         }
@@ -185,8 +188,10 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun reload() {
         // The state is set before dataLoader runs, so a reveal made synchronously inside it still
-        // sees LOADING. Visibility is restored because an earlier reveal set this view to GONE.
+        // sees LOADING. Visibility and alpha are restored because an earlier reveal faded this view
+        // out and set it to GONE.
         contentState = ContentState.LOADING
+        this.alpha = 1f
         this.visibility = View.VISIBLE
         dataLoader()
         startTimeoutCountdown()

@@ -518,9 +518,11 @@ abstract class BaseStackActivity : CommonsBaseActivity(), StackActivityType, Pan
         // Restore the header to its cached height and show it
         var params = taltaToContainer!!.layoutParams
         // This restores the height cached by `hideHeaderNoAnimation`. For example, 56 is restored
-        // and the cache resets to 0.
-        params.height = previousHeaderHeight
-        previousHeaderHeight = 0
+        // and the cache resets to 0. With nothing cached (0) the current height stays.
+        if (previousHeaderHeight != 0) {
+            params.height = previousHeaderHeight
+            previousHeaderHeight = 0
+        }
         taltaToContainer!!.layoutParams = params
         taltaToContainer!!.visibility = View.VISIBLE
         if (focusTitleForAccessibility) {

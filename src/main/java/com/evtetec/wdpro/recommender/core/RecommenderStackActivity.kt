@@ -44,7 +44,10 @@ class RecommenderStackActivity : DaggerOptionalFoundationStackActivity(), Valdel
     }
 
     override fun onNewIntent(intent: Intent) {
-        prePlanningFragment.restoreMerlinStep(intent.extras)
+        supportFragmentManager.fragments.filterIsInstance<PreplanningFragment>().firstOrNull()?.let { prePlanningFragment = it }
+        if (::prePlanningFragment.isInitialized) {
+            prePlanningFragment.restoreMerlinStep(intent.extras)
+        }
         super.onNewIntent(intent)
     }
 

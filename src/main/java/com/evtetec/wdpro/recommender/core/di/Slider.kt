@@ -215,14 +215,13 @@ class Slider @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         // A swipe that ends above its start moves the thumb forward by one increment, otherwise
         // back.
         var translation = if (event.y < startSwipeTouchY) leftThumbPosition[0] + increment else leftThumbPosition[0] - increment
-        translation += thumbRadius/2
         if (translation < minXPosition) {
             translation = minXPosition
         }
         if (translation > maxXPosition) {
             translation = maxXPosition
         }
-        if (translation > rightThumbPosition[0] - increment) {
+        if (translation > rightThumbPosition[0] - thumbSeparationDistance) {
             translation = rightThumbPosition[0] - thumbSeparationDistance
         }
         leftThumbPosition[0] = translation
@@ -232,15 +231,14 @@ class Slider @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     private fun moveRightThumb(event: MotionEvent, increment : Float) {
         var translation = if (event.y < startSwipeTouchY) rightThumbPosition[0] + increment else rightThumbPosition[0] - increment
-        translation += thumbRadius/2
         if (translation < minXPosition) {
             translation = minXPosition
         }
         if (translation > maxXPosition) {
             translation = maxXPosition
         }
-        if (translation < leftThumbPosition[0] + increment) {
-            translation = leftThumbPosition[0] + increment
+        if (translation < leftThumbPosition[0] + thumbSeparationDistance) {
+            translation = leftThumbPosition[0] + thumbSeparationDistance
         }
 
         rightThumbPosition[0] = translation

@@ -79,7 +79,7 @@ class DatePickerFragment : RecommenderFragment() {
      */
     private fun buildGapRanges(): List<DateRange> {
         val ranges = ArrayList<DateRange>()
-        val dateCalendars = dateCalendars
+        val dateCalendars = this.dateCalendars?.toMutableList()
 
         // Pad the list with the day before the start date and one month after the end date.
         val oneDayBefore = startDate?.clone() as Calendar?

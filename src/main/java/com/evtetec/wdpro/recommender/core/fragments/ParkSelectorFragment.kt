@@ -43,7 +43,7 @@ class ParkSelectorFragment : RecommenderFragment() {
         this.selectedDate = selectedDate
 
         facilityManager.getTicketForFacility(forParkId, selectedDate)
-        updateParkSelection(forDate, forParkId)
+        updateParkSelection(selectedDate, forParkId)
         return false
     }
 
@@ -59,7 +59,7 @@ class ParkSelectorFragment : RecommenderFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(LayoutResources.park_selector_fragment, container, false)
         recommenderThemer.submenuTitleLabel?.let {
-            binding.parkNotSelected.submenuHeaderTxt.applyTextStyles(it)
+            ParkSelectorFragmentBinding.bind(view).parkNotSelected.submenuHeaderTxt.applyTextStyles(it)
         }
 
         return view
@@ -75,9 +75,11 @@ class ParkSelectorFragment : RecommenderFragment() {
         selectedDate = initialDate
         initialDate?.run {
             selectPark(initialDate, recommenderViewModel.getParkFor(initialDate)?.ticketParkId)
-        } ?: run { selectedDate = time.startOfToday }
-        // Runs after either branch, so the not-selected card is shown even after selectPark.
-        binding.parkNotSelected.selectNextParkCardview.visibility = View.VISIBLE
+        } ?: run {
+            selectedDate = time.startOfToday
+            // Runs only without a next park date, so the not-selected card is shown.
+            binding.parkNotSelected.selectNextParkCardview.visibility = View.VISIBLE
+        }
     }
 
     override fun onResume() {

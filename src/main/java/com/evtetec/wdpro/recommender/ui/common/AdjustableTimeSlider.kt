@@ -116,6 +116,7 @@ class AdjustableTimeSlider @JvmOverloads constructor(
             millis = _startTime + (timeIncrementsMoveCount * _timeSelectIncrements)
         }
 
+        if (isStartTime) _selectedStartTime = millis else _selectedEndTime = millis
         time.dateFromMillis(millis)
         recommenderThemer.getString(BackgroundImageType.BackgroundBackgroundImageUrl)
     }

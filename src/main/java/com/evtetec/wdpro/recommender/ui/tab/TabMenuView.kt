@@ -242,10 +242,8 @@ class TabMenuView @JvmOverloads constructor(
                         // Centering padding goes only on the outer edges: left of position 0 and
                         // right of the position equal to childCount - 1.
                         if (paddingBetweenItem > 0) {
-                            when (position) {
-                                0 -> leftItemMargin += paddingBetweenItem
-                                childCount - 1 -> rightItemMargin += paddingBetweenItem
-                            }
+                            if (position == 0) leftItemMargin += paddingBetweenItem
+                            if (position == childCount - 1) rightItemMargin += paddingBetweenItem
                         }
 
                         // Margins are stored on the model as well as applied to the layout params

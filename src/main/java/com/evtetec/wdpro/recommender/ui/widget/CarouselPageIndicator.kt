@@ -96,7 +96,7 @@ class CarouselPageIndicator @JvmOverloads constructor(
     private fun addPageDots() {
         val fixedPages = if (pages <= 1) 0 else pages
 
-        for (i in 0..fixedPages) {
+        for (i in 0 until fixedPages) {
             val dot = createDot()
             pageDots.add(dot)
             addView(dot)

@@ -36,8 +36,8 @@ import util.toException
 import java.util.Date
 
 class RecommenderMyDayViewModel : ViewModel() {
-    private lateinit var _myDayStateLiveData: MutableLiveData<ItineraryState>
-    private lateinit var _events: Channel<NavigationEvent>
+    private var _myDayStateLiveData: MutableLiveData<ItineraryState> = MutableLiveData()
+    private var _events: Channel<NavigationEvent> = Channel()
     private val lightningLaneBannerRepo: LightningLaneBannerInteraction? = null
     private val recommendedActivityRepo: RecommendedActivityInteraction? = null
     private val bundleBannerSource: LightningLaneBannerFilter? = null
@@ -304,7 +304,7 @@ class RecommenderMyDayViewModel : ViewModel() {
         // sees it.
         try {
             val waitTimeObservableList = facilityStatusRepository.getCachedWaitTimes()
-            waitTimeObservableList.removeChangeListener { waitTimes ->
+            waitTimeObservableList.addChangeListener { waitTimes ->
                 if (this::genieDay.isInitialized) {
                     viewModelScope.launch(Dispatchers.Default) {
                         waitTimes?.forEach { _ ->

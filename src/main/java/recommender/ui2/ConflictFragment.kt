@@ -23,6 +23,7 @@ open class ConflictFragment : RecommenderFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var notSoFastAnalytics: NotSoFastAnalytics
     private var viewModel: OnboardingViewModel? = null
     private var conflictData: EntitlementError? = null

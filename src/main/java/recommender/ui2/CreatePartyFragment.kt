@@ -204,7 +204,7 @@ class CreatePartyFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBann
                         prePlanningFragment?.showPriorityExperiences()
                         return
                     }
-                } else if (attempt.getConflicts().getValue() == null) {
+                } else if (attempt.getConflicts().getValue().isNullOrEmpty()) {
                     prePlanningFragment?.updateLoadingState()
                     prePlanningFragment?.continueWithoutPriorityExperiences()
                     recommenderThemer.pufferManager.setBackgroundImageType(BackgroundImageType.BackgroundBackgroundImageUrl);

@@ -188,7 +188,9 @@ class DateParkSelectorFragment : RecommenderFragment(), ErrorBannerFragment.Erro
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putBoolean(GET_PRESELECTION_DATE_KEY, _getPreselectionDate)
-        outState.putSerializable(SELECTED_PARK_DATE_KEY, selectedParkDate)
+        if (::selectedParkDate.isInitialized) {
+            outState.putSerializable(SELECTED_PARK_DATE_KEY, selectedParkDate)
+        }
         super.onSaveInstanceState(outState)
     }
 
@@ -198,7 +200,9 @@ class DateParkSelectorFragment : RecommenderFragment(), ErrorBannerFragment.Erro
         // the entitlement observer reads them.
         if (savedInstanceState != null) {
             _getPreselectionDate = savedInstanceState.getBoolean(GET_PRESELECTION_DATE_KEY, true)
-            selectedParkDate = savedInstanceState.getSerializable(SELECTED_PARK_DATE_KEY) as Date
+            (savedInstanceState.getSerializable(SELECTED_PARK_DATE_KEY) as? Date)?.let {
+                selectedParkDate = it
+            }
         }
     }
 
@@ -246,12 +250,14 @@ class DateParkSelectorFragment : RecommenderFragment(), ErrorBannerFragment.Erro
         }
 
         updateTimeSliderVisibility(selectedParkId, targetedSelectionDate, _hasDateChanged)
+        _hasDateChanged = false
     }
 
     private fun observeEntitlements() {
         viewModel?.availableDateParkEntitlements?.observe(
             viewLifecycleOwner
         ) { availableDateParkEntitlements ->
+            calendarList.clear()
             availableDateParkEntitlements?.let {
                 entitlementList = it as MutableList<DateParkEntitlement>
                 // The picker ranges are parsed with this yyyy-MM-dd formatter and shifted to
@@ -261,7 +267,7 @@ class DateParkSelectorFragment : RecommenderFragment(), ErrorBannerFragment.Erro
                     (viewModel?.getPassedInSelectedDate()?.let {
                         dateTimeUtils.parseServerDate(it)
                     })
-                        ?: selectedParkDate
+                        ?: if (::selectedParkDate.isInitialized) selectedParkDate else null
                 // When _getPreselectionDate is true, the passed-in or held date is ignored and the
                 // earliest entitlement start date is used. Otherwise the passed-in date wins, then
                 // selectedParkDate. compareValues orders null first, so an entitlement with a
@@ -387,7 +393,7 @@ class DateParkSelectorFragment : RecommenderFragment(), ErrorBannerFragment.Erro
                 if (preselectionDate != null && validDateTimeEntitlements.isEmpty()) {
                     selectedParkDate = preselectionDate
                 } else {
-                    hasValidDateTimeEntitlement =
+                    hasValidDateTimeEntitlement = ::selectedParkDate.isInitialized &&
                         validDateTimeEntitlements.any { validDate ->
                             dateTimeUtils.compareDays(
                                 validDate, selectedParkDate

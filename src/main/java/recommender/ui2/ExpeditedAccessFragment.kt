@@ -133,6 +133,7 @@ class ExpeditedAccessFragment : RecommenderFragment(), ErrorBannerFragment.Error
         binding.getExpeditedAccessGroup.setVisibility(View.VISIBLE)
 
         /** observe the ids of the unavailable experiences */
+        viewModel?.flexUnavailableExperienceIds?.removeObservers(viewLifecycleOwner)
         viewModel?.flexUnavailableExperienceIds?.observe(
             viewLifecycleOwner, Observer { unavailableExperiences ->
                 processExperiencesFor(availableExperiences, null)

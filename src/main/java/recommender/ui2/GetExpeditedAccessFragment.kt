@@ -49,11 +49,11 @@ class GetExpeditedAccessFragment : RecommenderFragment(), ErrorBannerFragment.Er
 
     private var adapter: ExpeditedAccessAdapter? = null
 
-    lateinit var facilityManager: ScheduleProvider
+    @Inject lateinit var facilityManager: ScheduleProvider
 
-    lateinit var linkedGuestUtils: CardComparator
+    @Inject lateinit var linkedGuestUtils: CardComparator
 
-    lateinit var eaExperiencesAnalytics: ExperiencesAnalytics
+    @Inject lateinit var eaExperiencesAnalytics: ExperiencesAnalytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,6 +104,7 @@ class GetExpeditedAccessFragment : RecommenderFragment(), ErrorBannerFragment.Er
                 // without showing anything.
                 if (viewModel?.availableEAExperiences?.value != null) {
                     viewModel?.availableEAExperiences?.value?.let { eAExperiences ->
+                        viewModel?.killedFacilities?.removeObservers(viewLifecycleOwner)
                         viewModel?.killedFacilities?.observe(viewLifecycleOwner) {
                             // With no killed-facility list, only the available experiences are
                             // shown and tracked.

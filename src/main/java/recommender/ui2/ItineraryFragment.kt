@@ -3,6 +3,7 @@ package recommender.ui2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.BatteryManager
@@ -49,7 +50,7 @@ import genie.transform.GenieTransformer
 import genie.transform.transform
 import java.util.Date
 import javax.inject.Inject
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import myday.MyDayItineraryAdapter
 import myday.RecommenderMyDayViewModel
@@ -165,6 +166,7 @@ class ItineraryFragment : RecommenderFragment(), Refreshable, DateListener, Erro
                     parseParkIds()
                     loaderFragment?.hideLoading()
                     binding.pullToRefreshContainer.refreshComplete()
+                    binding.pullToRefreshContainer.isEnabled = true
                     itineraryAdapter?.onItemsChanged(mutableListOf())
                 }
 
@@ -184,6 +186,7 @@ class ItineraryFragment : RecommenderFragment(), Refreshable, DateListener, Erro
                     itineraryId = it.itinerary?.getId() ?: ""
                     setPreventScrolling(false)
                     binding.pullToRefreshContainer.refreshComplete()
+                    binding.pullToRefreshContainer.isEnabled = true
                     itineraryAdapter?.onItemsChanged(mutableListOf())
                 }
 
@@ -194,10 +197,10 @@ class ItineraryFragment : RecommenderFragment(), Refreshable, DateListener, Erro
             }
         })
 
-        lifecycleScope.launch {
-            // Collection runs in the fragment's lifecycleScope and stops when that scope is
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs in the view's lifecycleScope and stops when that scope is
             // cancelled.
-            myDayViewModel.events.consumeAsFlow().collect {
+            myDayViewModel.events.receiveAsFlow().collect {
                 when (it) {
                     is NavigationEvent.Deeplink -> {
                         try {
@@ -633,11 +636,11 @@ class ItineraryFragment : RecommenderFragment(), Refreshable, DateListener, Erro
     }
 
     override fun onResume() {
-        val batteryStatus: Intent = requireActivity().intent
-        val level: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
-        val scale: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+        val batteryStatus: Intent? = requireContext().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        val level: Int = batteryStatus?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
+        val scale: Int = batteryStatus?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: -1
 
-        // Ratio of the two extras read from the hosting activity's intent. For example, level 45
+        // Ratio of the two extras read from the sticky battery broadcast. For example, level 45
         // and scale 100 give 0.45. When both extras are absent, -1 / -1 gives 1.0.
         viewModel?.batteryLevel?.value = level.toFloat() / scale
         // Paired with batteryLevel and passed to trackPerformance in onPause, so the pair covers
@@ -702,7 +705,7 @@ class ItineraryFragment : RecommenderFragment(), Refreshable, DateListener, Erro
             "RecommenderItineraryTime",
             viewModel?.loadTimestamp?.value,
             viewModel?.batteryLevel?.value,
-            requireActivity().intent
+            requireContext().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: Intent()
         )
         super.onPause()
     }

@@ -25,6 +25,7 @@ import javax.inject.Inject
 class JoinVqFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerListener {
 
     private val binding by fragmentViewBinding(FragmentJoinVqBinding::bind)
+    @Inject
     lateinit var joinVQAnalytics: JoinVqAnalytics
     private lateinit var headerView: JoinQueueHeader
     private var viewModel: OnboardingViewModel? = null
@@ -64,7 +65,6 @@ class JoinVqFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerLis
                     } else {
                         prePlanningFragment?.hideUiFragment()
                         if (facilities.isNotEmpty()) {
-                            binding.joinQueueGroup.visibility = View.VISIBLE
                             val partySize = viewModel?.guestsInParty?.value?.size ?: 0
                             val arrivalDate = viewModel?.selectedDate()?.value ?: time.nowTrimed.time
                             // Keeps the text before the first ";". For example, "abc;x" gives
@@ -80,6 +80,7 @@ class JoinVqFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerLis
                             }
 
                             refreshJoinState()
+                            binding.joinQueueGroup.visibility = View.VISIBLE
                         } else {
                             refreshJoinState()
                         }
@@ -89,9 +90,9 @@ class JoinVqFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerLis
 
             vm.joinVirtualQueueAttempt?.observe(viewLifecycleOwner) { res ->
                 val response = res?.consume()
-                // Queue positions are only shown when the response has virtualQueuePositions. A
+                // Queue positions are only shown when the response has virtualQueuePositionsResponse. A
                 // null result leaves the header unchanged.
-                if (response?.virtualQueuePositions != null) {
+                if (response?.virtualQueuePositionsResponse != null) {
                     val adapter = headerView.adapter
                     adapter?.setContent(
                         response.virtualQueuePositionsResponse!!.positions, recommenderThemer!!

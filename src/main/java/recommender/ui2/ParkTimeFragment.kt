@@ -57,8 +57,10 @@ class ParkTimeFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBannerL
 
     private val binding by fragmentViewBinding(ParkTimeBinding::bind)
 
+    @Inject
     lateinit var experiencesAnalytics: ExperiencesAnalytics
 
+    @Inject
     lateinit var selectParkAnalytics: SelectParkAnalytics
 
     override fun injectComponent(provider: DetailMapProvider) {

@@ -34,6 +34,7 @@ class PreferencesFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBann
     private var searchDate: Long = 0
     private var parkName: String = ""
     private var partyMakeup: String = ""
+    @Inject
     lateinit var guestPreferencesAnalytics: GuestPreferencesAnalytics
 
     @Inject

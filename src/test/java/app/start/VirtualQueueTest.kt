@@ -15,7 +15,8 @@ import org.junit.runner.RunWith
 /**
  * The virtual-queue links handed to the running started app after the stand-in account signed in, against the
  * virtual-queue stand-in and its queue (stubs/data/parkapi/virtualqueue/queues.json: Mystic Manor in park hkdl); the
- * app's calls carry the sign-in's token. The links: join, confirmation, my queues (and its leave), redeem, detail.
+ * app's calls carry the sign-in's token. The links: join, confirmation (and one whose JSON is cut off), my queues (and its
+ * leave), redeem, detail.
  */
 @RunWith(StartRunner::class)
 class VirtualQueueTest {
@@ -52,6 +53,14 @@ class VirtualQueueTest {
         pressBack()
         assertEquals(listOf("You are in no virtual queue.", "Join a queue"),
             (openLink("hkdl://virtualqueue/myqueues") as Activity).shows("Join a queue"))
+    }
+
+    @Test
+    fun aConfirmationLinkWhoseJsonIsCutOffOpensTheConfirmationScreenWithoutAPosition() {
+        signIn()
+        val cutOff = openLink("hkdl://virtualqueue/confirmation?joinQueueResponseJson=" + Uri.encode("""{"queues":[{"queueId":"""))
+        assertTrue(cutOff is VirtualQueueStackActivity)
+        assertEquals(listOf<String>(), cutOff!!.findViewById<View>(android.R.id.content).shownTexts())
     }
 
     @Test

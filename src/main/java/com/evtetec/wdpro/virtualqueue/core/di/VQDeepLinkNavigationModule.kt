@@ -8,6 +8,7 @@ import com.evtetec.wdpro.virtualqueue.core.VirtualQueueFoundationActivity
 import com.evtetec.wdpro.virtualqueue.core.VirtualQueueStackActivity
 import com.evtetec.wdpro.virtualqueue.service.model.GetPositionsResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import dagger.Module
 import dagger.Provides
@@ -107,11 +108,15 @@ class VQDeepLinkNavigationModule {
       // A missing joinQueueResponseJson leaves the response null and skips parsing. Any value that
       // is present is parsed with a new Gson each time.
       val getPositionsResponse: GetPositionsResponse? = joinQueueResponseJson?.let {
-        GsonInstrumentation.fromJson(
-            Gson(),
-            joinQueueResponseJson,
-            GetPositionsResponse::class.java
-        )
+        try {
+          GsonInstrumentation.fromJson(
+              Gson(),
+              joinQueueResponseJson,
+              GetPositionsResponse::class.java
+          )
+        } catch (e: JsonParseException) {
+          null
+        }
       }
 
       // suppressCloseOnConfirmation is always true on this route and does not come from the URI.

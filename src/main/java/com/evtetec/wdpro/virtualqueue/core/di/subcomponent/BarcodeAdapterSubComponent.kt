@@ -14,6 +14,7 @@ interface BarcodeAdapterSubComponent {
     fun inject(barcodeAdapter: BarcodeAdapter)
 
     /** Barcode Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun barcodeAdapterModule(barcodeAdapterModule: BarcodeAdapterModule): Builder
         fun build(): BarcodeAdapterSubComponent

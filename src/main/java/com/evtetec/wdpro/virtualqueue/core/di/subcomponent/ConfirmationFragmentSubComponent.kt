@@ -10,6 +10,7 @@ interface ConfirmationFragmentSubComponent {
     fun inject(confirmationFragment: ConfirmationFragment)
 
     /** Confirmation Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder so the module setter can be chained into build(); the module declares no
         // bindings of its own.

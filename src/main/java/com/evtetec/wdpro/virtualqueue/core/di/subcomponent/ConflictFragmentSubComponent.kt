@@ -8,6 +8,7 @@ import dagger.Subcomponent
 interface ConflictFragmentSubComponent {
     fun inject(conflictFragment: ConflictFragment)
 
+    @Subcomponent.Builder
     interface Builder {
         fun conflictFragmentModule(conflictFragmentModule: ConflictFragmentModule): Builder
         fun build(): ConflictFragmentSubComponent

@@ -12,6 +12,7 @@ interface ConflictGuestAdapterSubComponent {
      */
     fun inject(conflictGuestAdapter: ConflictGuestAdapter)
 
+    @Subcomponent.Builder
     interface Builder {
         fun conflictGuestAdapterModule(conflictGuestAdapterModule: ConflictGuestAdapterModule): Builder
         fun build(): ConflictGuestAdapterSubComponent

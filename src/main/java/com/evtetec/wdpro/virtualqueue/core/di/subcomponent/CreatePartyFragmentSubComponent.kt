@@ -10,6 +10,7 @@ interface CreatePartyFragmentSubComponent {
     fun inject(createPartyFragment: CreatePartyFragment)
 
     /** Create Party Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun createPartyFragmentModule(createPartyFragmentModule: CreatePartyFragmentModule): Builder
         fun build(): CreatePartyFragmentSubComponent

@@ -10,6 +10,7 @@ interface CreatePartyMainAdapterSubComponent {
     fun inject(createPartyMainAdapter: CreatePartyMainAdapter)
 
     /** Create Party Main Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder for chaining into build(); CreatePartyMainAdapterModule declares no
         // bindings, so the adapter's dependencies all come from the parent graph.

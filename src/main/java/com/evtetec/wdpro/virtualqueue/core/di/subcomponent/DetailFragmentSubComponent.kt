@@ -14,6 +14,7 @@ interface DetailFragmentSubComponent {
     fun inject(detailFragment: DetailFragment)
 
     /** Detail Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun detailFragmentModule(detailFragmentModule: DetailFragmentModule): Builder
         fun build(): DetailFragmentSubComponent

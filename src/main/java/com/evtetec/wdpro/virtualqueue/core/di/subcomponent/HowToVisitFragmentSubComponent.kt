@@ -14,6 +14,7 @@ interface HowToVisitFragmentSubComponent {
     fun inject(howToVisitFragment: HowToVisitFragment)
 
     /** How To Visit Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun howToVisitFragmentModule(howToVisitFragmentModule: HowToVisitFragmentModule): Builder
         fun build(): HowToVisitFragmentSubComponent

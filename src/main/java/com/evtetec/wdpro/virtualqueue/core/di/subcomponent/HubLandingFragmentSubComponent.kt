@@ -14,6 +14,7 @@ interface HubLandingFragmentSubComponent {
     fun inject(hubLandingFragment: HubLandingFragment)
 
     /** Hub Landing Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun hubLandingFragmentModule(hubLandingFragmentModule: HubLandingFragmentModule): Builder
         fun build(): HubLandingFragmentSubComponent

@@ -10,6 +10,7 @@ interface IneligibleGuestAdapterSubComponent {
     fun inject(ineligibleGuestAdapter: IneligibleGuestAdapter)
 
     /** Ineligible Guest Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder for chaining into build(); the module declares no bindings, so
         // IneligibleGuestAdapter's dependencies all come from the parent graph.

@@ -10,6 +10,7 @@ interface LeaveQueueFragmentSubComponent {
     fun inject(leaveQueueFragment: LeaveQueueFragment)
 
     /** Leave Queue Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun leaveQueueFragmentModule(leaveQueueFragmentModule: LeaveQueueFragmentModule): Builder
         fun build(): LeaveQueueFragmentSubComponent

@@ -10,6 +10,7 @@ interface LeaveQueueMainAdapterSubComponent {
     fun inject(leaveQueueMainAdapter: LeaveQueueMainAdapter)
 
     /** Leave Queue Main Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder for chaining into build(); the module declares no bindings, so the
         // adapter's dependencies come from the parent graph.

@@ -10,6 +10,7 @@ interface MyQueueFragmentSubComponent {
     fun inject(myQueuesFragment: MyQueuesFragment)
 
     /** My Queue Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun myQueueFragmentModule(myQueueFragmentModule: MyQueueFragmentModule): Builder
         fun build(): MyQueueFragmentSubComponent

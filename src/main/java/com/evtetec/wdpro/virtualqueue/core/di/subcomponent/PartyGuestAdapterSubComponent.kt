@@ -10,6 +10,7 @@ interface PartyGuestAdapterSubComponent {
     fun inject(partyGuestAdapter: PartyGuestAdapter)
 
     /** Party Guest Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder for chaining; the module declares no bindings, so the adapter's
         // dependencies must resolve under each parent exposing this builder.

@@ -15,6 +15,7 @@ interface PeekViewModalFragmentSubComponent {
     fun inject(peekViewModalFragment: PeekViewModalFragment)
 
     /** Peek View Modal Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun peekViewFragmentModule(peekViewFragmentModule: PeekViewModalFragmentModule): Builder
         fun build(): PeekViewModalFragmentSubComponent

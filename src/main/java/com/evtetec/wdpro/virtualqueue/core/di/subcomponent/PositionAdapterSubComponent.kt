@@ -10,6 +10,7 @@ interface PositionAdapterSubComponent {
     fun inject(positionAdapter: PositionAdapter)
 
     /** Position Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder for chaining; the module declares no bindings, so the adapter's
         // dependencies must resolve under both activity subcomponents.

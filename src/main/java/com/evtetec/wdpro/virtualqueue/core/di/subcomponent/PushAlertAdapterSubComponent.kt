@@ -14,6 +14,7 @@ interface PushAlertAdapterSubComponent {
     fun inject(pushAlertAdapter: PushAlertAdapter)
 
     /** Push Alert Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun pushAlertAdapterModule(pushAlertAdapterModule: PushAlertAdapterModule): Builder
         fun build(): PushAlertAdapterSubComponent

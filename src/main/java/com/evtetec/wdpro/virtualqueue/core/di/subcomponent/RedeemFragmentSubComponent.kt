@@ -10,6 +10,7 @@ interface RedeemFragmentSubComponent {
     fun inject(redeemFragment: RedeemFragment)
 
     /** Redeem Fragment Subcomponent Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun redeemFragmentModule(redeemFragmentModule: RedeemFragmentModule): Builder
         fun build(): RedeemFragmentSubComponent

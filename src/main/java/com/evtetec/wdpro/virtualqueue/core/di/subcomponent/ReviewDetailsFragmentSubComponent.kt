@@ -14,6 +14,7 @@ interface ReviewDetailsFragmentSubComponent {
     fun inject(reviewDetailsFragment: ReviewDetailsFragment)
 
     /** Review Details Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun reviewDetailFragmentModule(reviewDetailsFragmentModule: ReviewDetailsFragmentModule): Builder
         fun build(): ReviewDetailsFragmentSubComponent

@@ -10,6 +10,7 @@ interface SelectHubCardAdapterSubComponent {
     fun inject(selectHubCardAdapter: SelectHubCardAdapter)
 
     /** Select Hub Card Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder for chaining into build(); the module declares no bindings, so
         // SelectHubCardAdapter's dependencies come from the parent graph.

@@ -12,6 +12,7 @@ import dagger.Subcomponent
 interface SelectLinkedGuestAdapterSubComponent {
     fun inject(selectLinkedGuestAdapter: SelectLinkedGuestAdapter)
 
+    @Subcomponent.Builder
     interface Builder {
         fun selectLinkedGuestAdapterModule(selectLinkedGuestAdapterModule: SelectLinkedGuestAdapterModule): Builder
         fun build(): SelectLinkedGuestAdapterSubComponent

@@ -14,6 +14,7 @@ interface SelectQueueCardAdapterSubComponent {
     fun inject(selectQueueCardAdapter: SelectQueueCardAdapter)
 
     /** Select Queue Card Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun selectQueueCardAdapterModule(selectQueueCardAdapterModule: SelectQueueCardAdapterModule): Builder
         fun build(): SelectQueueCardAdapterSubComponent

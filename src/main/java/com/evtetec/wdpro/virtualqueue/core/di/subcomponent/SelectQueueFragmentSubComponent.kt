@@ -10,6 +10,7 @@ interface SelectQueueFragmentSubComponent {
     fun inject(selectQueueFragment: SelectQueueFragment)
 
     /** Select Queue Fragment Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         fun selectQueueFragmentModule(selectQueueFragmentModule: SelectQueueFragmentModule): Builder
         fun build(): SelectQueueFragmentSubComponent

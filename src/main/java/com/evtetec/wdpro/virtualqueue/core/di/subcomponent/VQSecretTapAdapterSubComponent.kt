@@ -10,6 +10,7 @@ interface VQSecretTapAdapterSubComponent {
     fun inject(virtualQueueSecretTapAdapter: VirtualQueueSecretTapAdapter)
 
     /** Virtual Queue Secret Tap Adapter Sub Component Builder */
+    @Subcomponent.Builder
     interface Builder {
         // Returns Builder for chaining; the adapter's dependencies must resolve under both
         // activity subcomponents, since each exposes this builder.

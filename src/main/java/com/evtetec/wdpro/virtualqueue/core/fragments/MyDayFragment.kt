@@ -226,7 +226,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
 
         Handler().postDelayed(object: Runnable {
             override fun run() {
-                requireView().pullToRefreshContainer?.x(true)
+                view?.pullToRefreshContainer?.x(true)
             }
         }, 500)
     }
@@ -261,7 +261,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
                 // The container stays disabled while a load is in flight and is enabled again in
                 // onRefreshFinish, which also ends the initial-load phase.
                 requireView().pullToRefreshContainer.isEnabled = false
-                startLoading(false)
+                startLoading(isInitialLoad)
             }
             override fun onRefreshFinish() {
                 requireView().pullToRefreshContainer?.isEnabled = true

@@ -92,10 +92,12 @@ class TakeOverFragment : VirtualQueueBaseFragment() {
         val takeoverGuests = arguments?.getSerializable(PARTY_GUESTS_EXTRA) as? TakeOverGuests ?: TakeOverGuests(
                 listOf(), Position(), Queue()
         )
-        this.takeoverGuests = takeoverGuests
+        if (!guestsLoaded) {
+            this.takeoverGuests = takeoverGuests
+        }
         // contentId is read once, from the argument queue, and keys every themed string and URL on
         // this screen.
-        contentId = this.takeoverGuests.queue.contentId
+        contentId = takeoverGuests.queue.contentId
 
         // This removes the toolbar back arrow for this screen.
         activityActions.header?.toolbar?.navigationIcon = null
@@ -104,7 +106,7 @@ class TakeOverFragment : VirtualQueueBaseFragment() {
         takeOverTitle.text = vqThemer.getString(VQStringType.TakeoverTitle, contentId)
         secondaryCTAButton.text = vqThemer.getString(VQStringType.TakeoverGetDirectionsCta, contentId)
 
-        if (takeoverGuests.guests.isNotEmpty()) {
+        if (guestsLoaded || this.takeoverGuests.guests.isNotEmpty()) {
             showGuests()
         }
 

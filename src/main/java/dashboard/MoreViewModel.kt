@@ -34,6 +34,7 @@ import com.evtetec.wdpro.park.hubcampaign.HubCampaignUserPreferencesManager
 import com.evtetec.wdpro.park.model.ActionItemWithStringIcon
 import com.evtetec.wdpro.photopasslib.PhotoPassVPWBadge
 import com.evtetec.wdpro.service.model.UserMinimumProfile
+import java.util.Collections
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
@@ -102,7 +103,7 @@ class MoreViewModel @Inject constructor(
      * match the tiles' ids. The same map instance is handed to every rebuild, so a rebuild sees
      * the counts current when it runs.
      */
-    private val itemsBadgeCount = mutableMapOf<String, Int>()
+    private val itemsBadgeCount = Collections.synchronizedMap(mutableMapOf<String, Int>())
 
     init {
         // viewModelScope runs on the main dispatcher, and withContext returns there, so the

@@ -390,12 +390,18 @@ public class FilterGroupView extends LinearLayout {
         filterItems.clear();
         filterItems.addAll(items);
         if (usePillStyle) {
+            for (final DrawerPillButton oldButton : drawerPillButtonList) {
+                expandableFlowLayout.removeView(oldButton);
+            }
             drawerPillButtonList.clear();
             for (final FilterItem item : items) {
                 final DrawerPillButton button = createPillButton(item);
                 drawerPillButtonList.add(button);
             }
         } else {
+            for (final CheckableButton oldButton : checkableButtonList) {
+                expandableFlowLayout.removeView(oldButton);
+            }
             checkableButtonList.clear();
             for (final FilterItem item : items) {
                 final CheckableButton button = createCheckableButton(item);
@@ -422,8 +428,14 @@ public class FilterGroupView extends LinearLayout {
      */
     public void setItemsByGroup(final Map<String, List<FilterItem>> items) {
         if (usePillStyle) {
+            for (final DrawerPillButton oldButton : drawerPillButtonList) {
+                expandableFlowLayout.removeView(oldButton);
+            }
             drawerPillButtonList.clear();
         } else {
+            for (final CheckableButton oldButton : checkableButtonList) {
+                expandableFlowLayout.removeView(oldButton);
+            }
             checkableButtonList.clear();
         }
         // filterItems is filled before any button is created because creating a button already

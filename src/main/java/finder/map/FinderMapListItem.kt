@@ -91,8 +91,8 @@ class FinderMapListItem(
         result = 31 * result + (renlaTixLabel?.hashCode() ?: 0)
         result = 31 * result + (primaryCta?.hashCode() ?: 0)
         result = 31 * result + (secondaryCta?.hashCode() ?: 0)
-        // This hashes the Lazy holder itself, while equals compares the resolved values.
-        result = 31 * result + (moduleCta?.hashCode() ?: 0)
+        // This hashes the resolved module CTA, matching what equals compares.
+        result = 31 * result + (moduleCta?.value?.hashCode() ?: 0)
         result = 31 * result + (spot?.hashCode() ?: 0)
         result = 31 * result + (if (isInMultipleParks) 1 else 0)
         result = 31 * result + sortingKey.hashCode()

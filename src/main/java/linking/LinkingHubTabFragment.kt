@@ -154,7 +154,8 @@ class LinkingHubTabFragment : CommonsBaseFragment() {
             linkingViewModel.linkModule.value?.let { module ->
                 module.tabs?.forEachIndexed { index, s ->
                     if (target.key == s) {
-                        binding?.tabLayoutLinkingHub?.getTabAt(index)?.let { tab ->
+                        binding?.tabLayoutLinkingHub?.let { layout -> (0 until layout.tabCount).mapNotNull { layout.getTabAt(it) } }
+                            ?.firstOrNull { (it.tag as? LinkingTab)?.key == s }?.let { tab ->
                             tab.select()
                             clearPendingSelection()
                         }

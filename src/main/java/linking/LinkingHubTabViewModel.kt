@@ -137,8 +137,19 @@ internal class LinkingHubTabViewModel @Inject constructor(
                             item?.extraData
                         }
                         // If the result has no type or no registered validator, listener stays
-                        // null and no linking call is made.
+                        // null, no linking call is made, the loader is hidden and an error shown.
                         listener = validators[type]?.listener()
+                        if (listener == null) {
+                            postError(
+                                errorState = errorState,
+                                message = errorState?.text,
+                                manualEntry = manualEntry,
+                                confirmationNumber = confirmationNumber,
+                                name = name,
+                                linkingHubTabType = linkingHubTabType
+                            )
+                            _displayLoader.postValue(false)
+                        }
                     } else {
                         _guestLinkingResult.postValue(false)
                         postError(

@@ -66,7 +66,7 @@ class StepByStepHalfFragment : BaseStepByStepFragment<StepByStepViewModel>() {
             action.bindActionButton(it.action, it.isComplete,
                     ButtonStyle(DrawableIds.ic_checkmark_inverted))
             // Both CTAs are set only when content arrives. A tap on the action button or
-            // description before that throws UninitializedPropertyAccessException.
+            // description before that is ignored.
             ctaAction = it.action.actionIncomplete
             ctaDescription = it.description.cta
             close.text = it.close
@@ -118,10 +118,10 @@ class StepByStepHalfFragment : BaseStepByStepFragment<StepByStepViewModel>() {
         animator = HorizontalSlideAnimation(view.context)
         close.setOnClickListener { dismiss() }
         animator.animateIn(view)
-        action.setOnClickListener { handleCallToAction(ctaAction, isDeniedPermanently = true) }
+        action.setOnClickListener { if (::ctaAction.isInitialized) handleCallToAction(ctaAction, isDeniedPermanently = true) }
         description.setOnClickListener {
             // Taps on the description act only when its CTA carries an icon.
-            if (ctaDescription.icon != null) {
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) {
                 handleCallToAction(ctaDescription, isDeniedPermanently = false)
             }
         }

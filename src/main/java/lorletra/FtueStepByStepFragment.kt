@@ -126,9 +126,9 @@ class FtueStepByStepFragment : BaseStepByStepFragment<StepByStepViewModel>() {
 
         // This is an incomplete-state CTA. The second argument is true here and false for the
         // description.
-        action.setOnClickListener { handleCallToAction(ctaAction, true) }
+        action.setOnClickListener { if (::ctaAction.isInitialized) handleCallToAction(ctaAction, true) }
         description.setOnClickListener {
-            if (ctaDescription.icon != null) { // Clicks only act when there is an icon
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) { // Clicks only act when there is an icon
                 handleCallToAction(ctaDescription, false)
             }
         }

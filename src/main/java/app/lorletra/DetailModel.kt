@@ -77,13 +77,15 @@ class DetailModel : FtueBaseFragment<PermissionsFtueViewModel>() {
         animator = HorizontalSlideAnimation(view.context)
         animator.animateIn(view)
         action.setOnClickListener {
-            handleCallToAction(ctaAction)
-            viewModel.completeIfOverrideAndFinish()
+            if (::ctaAction.isInitialized) {
+                handleCallToAction(ctaAction)
+                viewModel.completeIfOverrideAndFinish()
+            }
         }
         optOut.setOnClickListener { viewModel.completeIfOverride() }
         description.setOnClickListener {
             // The description acts as a link only when its CTA carries an icon.
-            if (ctaDescription.icon != null) handleCallToAction(ctaDescription)
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) handleCallToAction(ctaDescription)
         }
     }
 

@@ -102,7 +102,7 @@ class MultiPermissionFragment : FtueBaseFragment<PermissionFlowViewModel>() {
                 ButtonStyle()
             )
             // Click handlers read these lateinit values, so a click before the first emission
-            // throws.
+            // is ignored.
             ctaAction = it.action
             ctaDescription = it.description.cta
         }
@@ -155,13 +155,14 @@ class MultiPermissionFragment : FtueBaseFragment<PermissionFlowViewModel>() {
     }
 
     private fun onActionClick(view: View) {
+        if (!::ctaAction.isInitialized) return
         // The CTA is handled first, then the view model is told to continue.
         super.handleCallToAction(ctaAction, false)
         viewModel.onContinue()
     }
 
     private fun onDescriptionClick(view: View) {
-        super.handleCallToAction(ctaDescription, false)
+        if (::ctaDescription.isInitialized) super.handleCallToAction(ctaDescription, false)
     }
 
 

@@ -42,8 +42,11 @@ open class SubscriptionListsManager @Inject constructor(
                         throw Exception("mobileNotificationApiClient.getMobileNotificationPreferences returned errors.")
                     }
 
-                    // The received lists are read but not passed on to the listeners here.
-                    mobileNotificationLists?.notificationInfo
+                    // The received lists are cached and passed on to the listeners.
+                    mobileNotificationLists?.notificationInfo?.let {
+                        analyticsCacheUiPreference.saveNotificationPreferences(it)
+                        notifyListeners(it)
+                    }
                 }.onFailure { t ->
                     crashHelper.recordHandledException(Exception(t))
                 }

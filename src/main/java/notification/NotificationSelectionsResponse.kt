@@ -18,8 +18,8 @@ class NotificationSelectionsResponse {
     return errors == other.errors
   }
   
-  // Always fails.
-  override fun hashCode(): Int = throw NullPointerException()
+  // Consistent with equals.
+  override fun hashCode(): Int = 31 * (notificationGuestSelection?.hashCode() ?: 0) + (errors?.hashCode() ?: 0)
 
   /**
    * The output is labelled NotificationSelectionsResponseBody.

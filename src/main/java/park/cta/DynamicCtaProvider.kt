@@ -59,7 +59,7 @@ class DynamicCtaProvider @Inject constructor(
     private fun syncCtasIntoCache() {
         experienceCtasDAO.queryExperienceCTAs()?.let { obs ->
             obs.firstOrNull()
-                ?.ctas?.entries
+                ?.ctas?.also { ctas -> cachedCTAs.keys.retainAll(ctas.keys) }?.entries
                 ?.forEach { entry ->
                     if (cachedCTAs[entry.key] != entry.value) {
                         cachedCTAs[entry.key] = entry.value

@@ -45,8 +45,10 @@ abstract class ProfileAuthenticatedSecondLevelFragment : ProfileBaseSecondLevelF
 
     override fun onResume() {
         super.onResume()
-        showProgress()
         val userSwid = authenticationManager.getUserSwid()
-        userSwid?.let { profileManager.fetchProfile(it) }
+        userSwid?.let {
+            showProgress()
+            profileManager.fetchProfile(it)
+        }
     }
 }

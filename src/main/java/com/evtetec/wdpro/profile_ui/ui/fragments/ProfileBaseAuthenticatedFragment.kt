@@ -42,7 +42,13 @@ abstract class ProfileBaseAuthenticatedFragment : ProfileBaseFragment() {
         super.onResume()
         showProgress()
         val userSwid = authenticationManager.getUserSwid()
-        // With no SWID, no fetch is sent and the progress indicator stays visible.
-        userSwid?.let { profileManager.fetchProfile(it) }
+        // With no SWID, no fetch is sent: the progress is hidden and, with no id to retry with,
+        // showProfileErrorLoadingBanner closes the screen.
+        if (userSwid != null) {
+            profileManager.fetchProfile(userSwid)
+        } else {
+            hideProgress()
+            showProfileErrorLoadingBanner()
+        }
     }
 }

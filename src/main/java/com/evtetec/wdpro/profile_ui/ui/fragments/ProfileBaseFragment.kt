@@ -54,7 +54,7 @@ abstract class ProfileBaseFragment : BaseFragment(), ProfileFragmentContract {
         loader.postDelayed({
             loader.visibility = View.GONE
             loader.clearAnimation()
-            viewToShow.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pull_up_from_bottom))
+            viewToShow.startAnimation(AnimationUtils.loadAnimation(viewToShow.context, R.anim.pull_up_from_bottom))
             viewToShow.visibility = View.VISIBLE
         }, resources.getInteger(android.R.integer.config_longAnimTime).toLong())
     }
@@ -145,7 +145,7 @@ abstract class ProfileBaseFragment : BaseFragment(), ProfileFragmentContract {
             override fun onAnimationEnd(animation: Animation) {
                 viewToHide.visibility = View.GONE
                 viewToHide.clearAnimation()
-                loader.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pull_up_from_bottom))
+                loader.startAnimation(AnimationUtils.loadAnimation(loader.context, R.anim.pull_up_from_bottom))
                 loader.visibility = View.VISIBLE
             }
 

@@ -435,6 +435,7 @@ public class IncrementalRegistrationFragment extends ProfileBaseFragment {
             registrationListener.setLogoutOnDismiss();
         }
 
+        fieldsToValidate.clear();
         if (requisites.isMandatoryFieldsMissing()) {
             // The birth date is validated when it is reported under either requisite key.
             if (requisites.isMissing("profile.dateOfBirth") || requisites.isMissing("BIRTHDATE_MISSING")) {

@@ -80,6 +80,7 @@ public class UpdatePasswordFragment extends ProfileBaseFragment {
         passwordTextField.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         passwordTextField.addValidator(new RegexValidator(getString(R.string.regex_password)));
         passwordTextField.setErrorMessage(getString(R.string.reg_password_invalid));
+        fieldsToValidate.clear();
         fieldsToValidate.add(passwordTextField);
 
         confirmPasswordTextField = (FloatLabelTextField) mView.findViewById(R.id.txt_confirm_password);

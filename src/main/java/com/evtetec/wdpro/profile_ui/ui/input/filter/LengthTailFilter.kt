@@ -18,7 +18,7 @@ class LengthTailFilter(val max: Int) : InputFilter {
         return when {
             keep <= 0 -> ""
             // Only a tail of the inserted text fits.
-            keep < sourceEnd - sourceStart -> source?.subSequence(sourceEnd - (keep + sourceStart), sourceEnd)
+            keep < sourceEnd - sourceStart -> source?.subSequence(sourceEnd - keep, sourceEnd)
             else -> null // keep original
         }
     }

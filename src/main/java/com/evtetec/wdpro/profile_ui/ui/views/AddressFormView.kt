@@ -90,10 +90,10 @@ open class AddressFormView @JvmOverloads constructor(context: Context, attrs: At
 
             override fun afterTextChanged(s: Editable?) = Unit
 
-            // Shown-on-focus is cleared before every edit and turned back on only when that edit
-            // inserts at least MINIMUM_LENGTH_TO_VALIDATE characters.
+            // Shown-on-focus is cleared before every edit and turned back on only when the text
+            // holds at least MINIMUM_LENGTH_TO_VALIDATE characters after that edit.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
-                zipField!!.setIsNotValidShownOnFocus(count >= MINIMUM_LENGTH_TO_VALIDATE)
+                zipField!!.setIsNotValidShownOnFocus((s?.length ?: 0) >= MINIMUM_LENGTH_TO_VALIDATE)
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = zipField!!.setIsNotValidShownOnFocus(false)
         }

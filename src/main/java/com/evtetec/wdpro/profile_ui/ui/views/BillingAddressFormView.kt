@@ -109,9 +109,9 @@ public class BillingAddressFormView
     }
 
     fun getStateOrProvince(): String? {
-        return if (statePickerField.getText().length > 0 == statePickerField.getText().length > 0) {
+        return if (statePickerField.getText().length > 0) {
             statePickerField.getText()
-        } else if (provincePickerField.getText().length > 0 == statePickerField.getText().length > 0) {
+        } else if (provincePickerField.getText().length > 0) {
             provincePickerField.getText()
         } else null
     }

@@ -11,7 +11,7 @@ public class FixedHeightListView : ListView {
     public constructor(context: Context) : super(context)
 
     /**
-     * The height is recomputed on every draw. For example, 3 items, a measured height of 100 and a
+     * The height is recomputed on every draw. For example, 3 rows measuring 100 each and a
      * divider of 2 give 300 + 2 × 2 = 304.
      */
     override fun onDraw(canvas: Canvas) {
@@ -19,10 +19,11 @@ public class FixedHeightListView : ListView {
         for (i in 0..getCount() - 1) {
             val oldMeasureSpecWidth = 0
             val oldMeasureSpecHeight = 0
-            // A spec of 0 is UNSPECIFIED with size 0, so the list reports its unconstrained
+            val listItem = getAdapter().getView(i, null, this)
+            // A spec of 0 is UNSPECIFIED with size 0, so the row reports its unconstrained
             // height.
-            measure(oldMeasureSpecWidth, oldMeasureSpecHeight)
-            totalHeight += getMeasuredHeight()
+            listItem.measure(oldMeasureSpecWidth, oldMeasureSpecHeight)
+            totalHeight += listItem.getMeasuredHeight()
         }
         val params = getLayoutParams()
         params.height = totalHeight + (getDividerHeight() * (getCount() - 1))

@@ -14,10 +14,9 @@ public object AvatarUtils {
 
     @JvmStatic
     public fun findAvatar(avatarId: String?, avatars: List<Avatar>?): String? {
-        // A null list gives null, but a non-empty list with no match throws
-        // NoSuchElementException. Only the stored ids are stripped, so avatarId must already lack
-        // any ";" suffix.
-        return avatars?.first({ splitAvatarId(it.id) == (avatarId) })?.imageAvatar
+        // A null list or a list with no match gives null. Only the stored ids are stripped, so
+        // avatarId must already lack any ";" suffix.
+        return avatars?.firstOrNull({ splitAvatarId(it.id) == (avatarId) })?.imageAvatar
 
     }
 

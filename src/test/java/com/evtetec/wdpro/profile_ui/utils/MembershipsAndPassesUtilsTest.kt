@@ -6,7 +6,9 @@ import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.service.model.Affiliations
+import com.evtetec.wdpro.service.model.Avatar
 import com.evtetec.wdpro.service.model.ManagedGuestAffiliation
+import com.evtetec.wdpro.service.model.Media
 import com.evtetec.wdpro.service.model.PersonName
 import com.evtetec.wdpro.service.model.Profile
 import com.google.gson.Gson
@@ -37,9 +39,9 @@ class MembershipsAndPassesUtilsTest {
     private fun managed(json: String): List<ManagedGuestAffiliation> =
         gson.fromJson(json, object : TypeToken<List<ManagedGuestAffiliation>>() {}.type)
 
-    private fun rows(affiliations: Affiliations?, managed: List<ManagedGuestAffiliation>?) =
+    private fun rows(affiliations: Affiliations?, managed: List<ManagedGuestAffiliation>?, avatars: List<Avatar>? = null) =
         MembershipsAndPassesUtils.getMembershipsAndPassesList(
-            context, affiliations, managed, null, guest, ProfileConfiguration.MEP_PASSES_CONFIG, DateUtils())
+            context, affiliations, managed, avatars, guest, ProfileConfiguration.MEP_PASSES_CONFIG, DateUtils())
 
     @Test
     fun guestRowKeepsOnePassPerKindDropsResidencyAndSouthernCaliforniaReplacesCalifornia() {
@@ -81,5 +83,17 @@ class MembershipsAndPassesUtilsTest {
 
         assertEquals(listOf("amy Roe", "Zoe Park"), rows.map { it.userFullName })
         assertEquals(context.getString(R.string.club33_membership_title), rows[0].listAffiliations.single().title)
+    }
+
+    @Test
+    fun aManagedGuestWhoseAvatarIsNotInTheListGetsARowWithoutAnAvatar() {
+        val avatars = listOf(Avatar("15;entityType=avatar", "Mickey", mapOf("avatarMobileSquare" to Media("https://park.example/15.png"))))
+        val rows = rows(null, managed("""[
+            {"affiliations":[{"affiliationType":"D23"}],
+             "profile":{"fullName":"Zoe Park","avatarId":"15","name":{"firstName":"Zoe","lastName":"Park"}}},
+            {"affiliations":[{"affiliationType":"CLUB33"}],
+             "profile":{"fullName":"amy Roe","avatarId":"99","name":{"firstName":"amy","lastName":"Roe"}}}]"""), avatars)
+
+        assertEquals(listOf("amy Roe" to null, "Zoe Park" to "https://park.example/15.png"), rows.map { it.userFullName to it.avatarURL })
     }
 }

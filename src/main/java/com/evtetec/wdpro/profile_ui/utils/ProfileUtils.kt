@@ -240,6 +240,9 @@ object ProfileUtils {
 
     @JvmStatic
     fun parseDateFromString(dateString: String?, format: DateFormat): Date? {
+        if (dateString == null) {
+            return null
+        }
         try {
             // Text that cannot be parsed gives null instead of an exception.
             return format.parse(dateString)

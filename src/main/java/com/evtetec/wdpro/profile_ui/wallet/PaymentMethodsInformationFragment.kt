@@ -80,6 +80,12 @@ class PaymentMethodsInformationFragment : ProfileBaseSecondLevelFragment(), Card
         paymentMethodAdapter = PaymentMethodAdapter(requireContext(), this, profileConfiguration)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(CHARGE_ACCOUNT_ID, chargeAccountId)
+        outState.putBoolean(PIN_SET, pinSet)
+    }
+
     override fun getHeaderTitle(): Int {
         return R.string.payments_screen_title
     }
@@ -104,7 +110,9 @@ class PaymentMethodsInformationFragment : ProfileBaseSecondLevelFragment(), Card
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isEmpty()) {
+                scanCardView.isEnabled = true
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showScanCardView()
             } else {
                 // Reaching here with no rationale to show means the system declined without a
@@ -469,14 +477,14 @@ class PaymentMethodsInformationFragment : ProfileBaseSecondLevelFragment(), Card
     }
 
     /**
-     * The first card of the first payment method, or null when no method holds a card. It is
+     * The first card of the first payment method, or null when that method holds none. It is
      * handed to the add and scan flows along with chargeAccountId.
      */
     private val cardInformationIfExists: CardInformation?
         get() {
             var cardInformation: CardInformation? = null
             if (containsAtLeastOneCard()) {
-                cardInformation = paymentMethods[FIRST_PAYMENT_METHOD].cards!![FIRST_PAYMENT_METHOD]
+                cardInformation = paymentMethods[FIRST_PAYMENT_METHOD].cards?.getOrNull(FIRST_PAYMENT_METHOD)
             }
             return cardInformation
         }

@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.URLUtil;
@@ -198,6 +199,9 @@ public class NotificationFactory extends UmNotificationFactory {
   }
 
   private Bitmap getScaledBitmap(String url) throws IOException {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      throw new IOException("Image cannot be loaded synchronously on the main thread");
+    }
     Bitmap incoming = Picasso.get().load(url).get();
 
     // The ratio uses integer division. For example, a 2048x1024 image at density 2 gives min(4, 4)

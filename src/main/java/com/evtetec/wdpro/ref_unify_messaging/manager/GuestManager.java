@@ -272,7 +272,7 @@ public class GuestManager {
 
         // File name and key must match the ones read in the constructor.
         SharedPreferences sharedPreferences = context.getSharedPreferences("um_preferences", Context.MODE_PRIVATE);
-        sharedPreferences.edit().putStringSet("SWIDS", swids).commit();
+        sharedPreferences.edit().putStringSet("SWIDS", new HashSet<>(swids)).commit();
     }
 
     /**
@@ -444,6 +444,8 @@ public class GuestManager {
                     }
 
                     );
+        } else {
+            callback.completed();
         }
     }
 
@@ -457,7 +459,7 @@ public class GuestManager {
      */
     public void fetchAllListDataAsync(final String swid, final String tag, final boolean includeBuProperties,
                                       final Callback<List<BuList>> callback) {
-        // On selection failure the error is only logged and callback is not invoked.
+        // On selection failure the error is logged and passed to callback.
         checkAndSelectGuestAsync(swid, new Callback<Guest>() {
             @Override
             public void onSuccess(Guest guest) {
@@ -467,6 +469,7 @@ public class GuestManager {
             @Override
             public void onFailure(UmError umError) {
                 DLog.e("onFailure - checkAndSelectGuest " + (umError != null ? umError.getMessage() : ""));
+                callback.onFailure(umError);
             }
         });
     }
@@ -645,6 +648,7 @@ public class GuestManager {
     private void checkAndSelectGuestAsync(final String swid, final Callback<Guest> guestCallback) {
         if (!checkPlayServices()) {
             guestCallback.onFailure(new UmError(new Exception("No Play Services on device")));
+            return;
         }
         try {
             umGuestManager.getGuest(new Callback<Guest>() {
@@ -670,10 +674,12 @@ public class GuestManager {
 
                 @Override
                 public void onFailure(UmError umError) {
-                    // Only a missing session leads to selection; other errors end here without
-                    // calling guestCallback.
+                    // Only a missing session leads to selection; other errors are passed to
+                    // guestCallback.
                     if (umError instanceof NoSessionException) {
                         selectGuestAsync(swid, guestCallback);
+                    } else {
+                        guestCallback.onFailure(umError);
                     }
                 }
             });

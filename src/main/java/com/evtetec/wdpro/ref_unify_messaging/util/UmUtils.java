@@ -87,7 +87,10 @@ public class UmUtils {
 	public static <T> T unwrapResult(Future<T> result) throws Exception {
 		try {
 			return result.get();
-		} catch (InterruptedException | ExecutionException e) {
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw e;
+		} catch (ExecutionException e) {
 			Throwable cause = e.getCause();
 			// Propagate the error thrown by the task, otherwise wrap it
 			Throwables.propagateIfPossible(cause, Exception.class);

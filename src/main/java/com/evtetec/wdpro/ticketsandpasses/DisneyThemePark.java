@@ -9,8 +9,8 @@ import java.util.TimeZone;
 public enum DisneyThemePark {
 
     DLR("Disneyland Resort", TimeZone.getTimeZone("PST")),
-    WDW("Walt Disney World", TimeZone.getTimeZone("EST")),
-    SHDR("Shanghai Disney Resort", TimeZone.getTimeZone("CST"));
+    WDW("Walt Disney World", TimeZone.getTimeZone("America/New_York")),
+    SHDR("Shanghai Disney Resort", TimeZone.getTimeZone("Asia/Shanghai"));
 
     private String disneyThemeParkName;
     private TimeZone timeZone;

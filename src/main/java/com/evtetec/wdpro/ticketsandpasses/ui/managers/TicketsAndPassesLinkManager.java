@@ -47,6 +47,10 @@ public interface TicketsAndPassesLinkManager {
 
         private Throwable errorTickeratorSession;
 
+        public void setErrorTickeratorSession(Throwable errorTickeratorSession) {
+            this.errorTickeratorSession = errorTickeratorSession;
+        }
+
         /**
          * Overrides ResponseEvent's success check. The result depends only on
          * errorTickeratorSession being null.
@@ -77,6 +81,22 @@ public interface TicketsAndPassesLinkManager {
 
         public String getValidationSessionId() {
             return validationSessionId;
+        }
+
+        public void setErrorAnnualPassInfo(Throwable errorAnnualPassInfo) {
+            this.errorAnnualPassInfo = errorAnnualPassInfo;
+        }
+
+        public void setEntitlement(AnnualPassEntitlement entitlement) {
+            this.entitlement = entitlement;
+        }
+
+        public void setValidateEntitlement(TicketsAndPassesValidateEntitlement validateEntitlement) {
+            this.validateEntitlement = validateEntitlement;
+        }
+
+        public void setValidationSessionId(String validationSessionId) {
+            this.validationSessionId = validationSessionId;
         }
 
         /**

@@ -39,6 +39,7 @@ import java.util.Stack;
 public class EntitlementViewPager extends ViewPager {
 
     private PagerAdapter adapter;
+    private Picasso picasso;
     private Time time;
     /**
      * Static, so all instances share it, and each new pager reloads it.
@@ -79,13 +80,15 @@ public class EntitlementViewPager extends ViewPager {
     }
 
     /**
-     * Each call builds a new Picasso instance and a new adapter, and the adapter drops all
-     * recycled views. The adapter keeps the list reference, so later changes to that list followed
+     * The first call builds a Picasso instance that later calls reuse. Each call builds a new
+     * adapter, and the adapter drops all recycled views. The adapter keeps the list reference, so later changes to that list followed
      * by notifyDataSetChanged() are shown.
      */
     public void setData(final List<Entitlement> entitlements) {
-        RequestHandler pdf417RequestHandler = new BarcodeRequestHandler(new PDF417Writer());
-        Picasso picasso = new Picasso.Builder(getContext()).addRequestHandler(pdf417RequestHandler).build();
+        if (picasso == null) {
+            RequestHandler pdf417RequestHandler = new BarcodeRequestHandler(new PDF417Writer());
+            picasso = new Picasso.Builder(getContext()).addRequestHandler(pdf417RequestHandler).build();
+        }
         adapter = new EntitlementViewPagerAdapter(entitlements, time, picasso);
         setAdapter(adapter);
     }
@@ -309,10 +312,8 @@ public class EntitlementViewPager extends ViewPager {
         }
 
         private void setBarcodeImage(String barcodeNumber, ImageView imageView) {
-            if (barcodeNumber != null) {
-                Uri uri = BarcodeRequestHandler.toUri(barcodeNumber);
-                picasso.load(uri).placeholder(R.drawable.barcode_default).fit().into(imageView);
-            }
+            Uri uri = (barcodeNumber != null) ? BarcodeRequestHandler.toUri(barcodeNumber) : null;
+            picasso.load(uri).placeholder(R.drawable.barcode_default).fit().into(imageView);
         }
 
         /**

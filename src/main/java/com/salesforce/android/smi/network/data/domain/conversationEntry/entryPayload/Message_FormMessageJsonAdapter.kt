@@ -33,7 +33,7 @@ public class Message_FormMessageJsonAdapter(moshi: Moshi) : com.squareup.moshi.J
       "routingAttributes")
 
   private val nullableBooleanAdapter: com.squareup.moshi.JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "isNewMessagingSession")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNewMessagingSession")
 
   /**
    * Looked up lazily and shared across calls; volatile publishes it to other threads, and a

@@ -37,7 +37,7 @@ public class Message_ChoicesResponseMessageJsonAdapter(moshi: Moshi) : com.squar
       "routingAttributes")
 
   private val nullableBooleanAdapter: com.squareup.moshi.JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "isNewMessagingSession")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNewMessagingSession")
 
   /**
    * Cached on first use; volatile so other threads see it, and a racing second lookup only finds

@@ -35,7 +35,7 @@ public class Message_FormResponseMessageJsonAdapter(moshi: Moshi) : com.squareup
       "routingAttributes")
 
   private val nullableBooleanAdapter: com.squareup.moshi.JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "isNewMessagingSession")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNewMessagingSession")
 
   /**
    * Resolved once, then reused; volatile makes the cached value visible across threads.

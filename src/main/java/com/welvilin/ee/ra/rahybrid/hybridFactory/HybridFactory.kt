@@ -36,7 +36,8 @@ object HybridFactory {
             AccessControlPlugin(pluginConfig(config, AccessControlPlugin.ID))
         ).forEach { made[it.id] = it }
         plugins.forEach { pluginClass ->
-            val probe = pluginClass.simpleName
+            val probe = pluginClass.getConstructor(PluginConfig::class.java)
+                .newInstance(PluginConfig(pluginClass.simpleName, emptyMap())).id
             val plugin = pluginClass.getConstructor(PluginConfig::class.java)
                 .newInstance(pluginConfig(config, probe))
             made[plugin.id] = plugin

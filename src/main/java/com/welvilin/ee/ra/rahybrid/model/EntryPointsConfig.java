@@ -38,6 +38,10 @@ public class EntryPointsConfig {
         return readyMessageTimeoutInSec;
     }
 
+    public boolean isRequiresSSO() {
+        return requiresSSO;
+    }
+
     public void setRequiresSSO(boolean requiresSSO) {
         this.requiresSSO = requiresSSO;
     }

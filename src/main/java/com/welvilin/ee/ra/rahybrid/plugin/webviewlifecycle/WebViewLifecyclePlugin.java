@@ -32,6 +32,7 @@ public class WebViewLifecyclePlugin extends Plugin implements WebMessageReceivab
     private WebView webView;
     private String currentUrl;
     private Runnable pendingTimeout;
+    private boolean readyReceived;
 
     public WebViewLifecyclePlugin(PluginConfig config) {
         super(config);
@@ -39,6 +40,7 @@ public class WebViewLifecyclePlugin extends Plugin implements WebMessageReceivab
             @Override
             public void onMessage(String messageId, String message) {
                 cancelTimeout();
+                readyReceived = true;
                 if (listener != null) {
                     listener.onReady(webView, message, currentUrl);
                 }
@@ -63,6 +65,7 @@ public class WebViewLifecyclePlugin extends Plugin implements WebMessageReceivab
     public void onStart(WebView view, String url, EntryPointsConfig entryPoint) {
         webView = view;
         currentUrl = url;
+        readyReceived = false;
         if (listener != null) {
             listener.onStart(view, url);
         }
@@ -81,7 +84,7 @@ public class WebViewLifecyclePlugin extends Plugin implements WebMessageReceivab
         if (listener != null) {
             listener.onFinish(view, url);
         }
-        scheduleTimeout(entryPoint == null ? 0 : entryPoint.getReadyMessageTimeoutInSec(), TIMEOUT_READY,
+        scheduleTimeout(entryPoint == null || readyReceived ? 0 : entryPoint.getReadyMessageTimeoutInSec(), TIMEOUT_READY,
                 "The page did not send its ready message in time");
     }
 

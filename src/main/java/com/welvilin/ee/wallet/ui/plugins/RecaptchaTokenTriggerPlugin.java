@@ -1,6 +1,7 @@
 package com.welvilin.ee.wallet.ui.plugins;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -82,6 +83,7 @@ public class RecaptchaTokenTriggerPlugin extends Plugin implements WebMessageRec
             {
                 StringBuilder message = new StringBuilder("An exception occurred reading recaptcha action or site key data")
                         .append(error.getStackTrace());
+                Log.e(TAG, message.toString(), error);
 
             }
 

@@ -149,8 +149,9 @@ class FinderJobsTest {
     fun aFailedFastPassSearchShowsTheFastPassError() {
         startedOnTheDashboard()
         val screen = openLink("hkdl://renlatix/facilities_list") as RenlaTixAvailabilityActivity
-        runFor(3)
-        // the content store's search doesn't fail here, so the test hands the screen's view model the failed search
+        idleUntil { runFor(1); "Mystic Manor" in screen.shownTexts() }
+        // the content store's search doesn't fail here, so once its answer is shown the test hands the screen's view
+        // model the failed search
         val failed = app.facility.FacilityDataService.FacilitySearchEvent().apply { setResult(false) }
         ViewModelProvider(screen)[app.facility5.RenlaTixViewModel::class.java].onRenlaTixFacilityQuery(failed)
         idleUntil { "Fast pass times could not be loaded" in screen.shownTexts() }

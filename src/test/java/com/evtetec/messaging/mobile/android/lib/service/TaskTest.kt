@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TaskTest {
@@ -78,9 +79,14 @@ class TaskTest {
         val executor = TaskPreExecutor(TaskExecutor(), session)
         executor.runGuestSelectionTask("guest-1", null)
 
+        val ran = CountDownLatch(1)
         executor.runGuestTask(object : Task<String>() {
-            override fun execute() = ""
+            override fun execute(): String {
+                ran.countDown()
+                return ""
+            }
         })
         selecting.countDown()
+        assertTrue(ran.await(5, TimeUnit.SECONDS))
     }
 }

@@ -328,6 +328,11 @@ class PreplanningFragment :
                     _conflictFragment =
                         createErrorFragment(ErrorFragment.ErrorType.Conflict, conflictType = it.conflictType)
                     (conflictFragment as ErrorFragment).setErrorListener(this)
+                    conflictFragment?.let { errorFragment ->
+                        parentFragmentManager.commit {
+                            replace(R.id.problem_fragment_container, errorFragment)
+                        }
+                    }
                     updateLoadingState()
                 }
 
@@ -406,6 +411,11 @@ class PreplanningFragment :
         _conflictFragment =
             createErrorFragment(type)
         (conflictFragment as ErrorFragment).setErrorListener(this)
+        conflictFragment?.let { errorFragment ->
+            parentFragmentManager.commit {
+                replace(R.id.problem_fragment_container, errorFragment)
+            }
+        }
         updateLoadingState()
 
         setFragmentName("")

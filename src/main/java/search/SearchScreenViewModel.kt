@@ -161,7 +161,7 @@ class SearchScreenViewModel @Inject constructor(
      */
     private fun saytCells(text: String?, items: List<SAYTItem>?): List<RecyclerViewType?> {
         lastQuery = text
-        if (items != null && text != null && hasMinSaytCharacters(text)) {
+        if (!items.isNullOrEmpty() && text != null && hasMinSaytCharacters(text)) {
             val cells = ArrayList<RecyclerViewType?>()
             items.mapTo(cells) { item -> SaytCell(null, item.emphasizedTitle, destinationOf(item), item.iconId, id = item.id) }
             cells.add(searchButton(text))

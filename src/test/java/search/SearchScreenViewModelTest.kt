@@ -147,6 +147,13 @@ class SearchScreenViewModelTest {
         assertEquals(listOf("jun", "城"), asked)
         assertEquals(emptyList<Any>(), viewModel.saytResults.value)
         assertEquals("城", viewModel.suggestions.value.texts().first())
+
+        // As when the service fails, no match offers the suggested searches again.
+        serviceDown = false
+        viewModel.onSearchTextChanged("volcano")
+        idle()
+        assertEquals(emptyList<Any>(), viewModel.saytResults.value)
+        assertEquals(listOf("volcano", "Popular searches", "Castle", "Wait times"), viewModel.suggestions.value.texts())
     }
 
     @Test

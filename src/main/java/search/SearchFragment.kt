@@ -311,6 +311,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionAdapter.SuggestionClickLi
 
     override fun onDestroyView() {
         activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        beforeMeasurement = 0
         super.onDestroyView()
     }
 

@@ -405,6 +405,7 @@ class SearchScreenFragment : BaseFragment(), SearchSuggestionsListAdapter.ClickL
             activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
         }
         globalLayoutListener = null
+        beforeMeasurement = 0
         super.onDestroyView()
     }
 

@@ -98,14 +98,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         mHeaderPosition = RecyclerView.NO_POSITION;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // Only LinearLayoutManager is handled. With any other manager, no pinned header is built.
-        if (layoutManager instanceof LinearLayoutManager) {
+        if (mAdapter != null && layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
             int createdPosition = manager.findFirstVisibleItemPosition();
             int createHeaderPosition = findPinnedPositionAtOrBefore(createdPosition);
             int firstPinnedPos = findFirstPinnedItem();
             if (firstPinnedPos == RecyclerView.NO_POSITION || createHeaderPosition < firstPinnedPos) {
-                if (createdPosition < firstPinnedPos) { // scrolled above the first pinned item, drop the pinned header
+                if (firstPinnedPos == RecyclerView.NO_POSITION || createdPosition < firstPinnedPos) { // scrolled above the first pinned item, drop the pinned header
                     mPinnedHeaderView = null;
+                    mStickyHeaderHeight = 0;
                 }
             } else if (mHeaderPosition != createHeaderPosition) {
                 mHeaderPosition = createHeaderPosition;

@@ -29,7 +29,7 @@ class StickyHeaderDecorationTest {
 
     /** Two sections of five rows, each headed by a header row (type 1); every row 100 px high. */
     private class Sections : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val rows = listOf("A", "a1", "a2", "a3", "a4", "a5", "B", "b1", "b2", "b3", "b4", "b5")
+        var rows = listOf("A", "a1", "a2", "a3", "a4", "a5", "B", "b1", "b2", "b3", "b4", "b5")
         override fun getItemCount() = rows.size
         override fun getItemViewType(position: Int) = if (rows[position].length == 1) 1 else 2
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
@@ -67,5 +67,9 @@ class StickyHeaderDecorationTest {
         show(500)
         assertTrue(decoration.onStickyHeaderTouched(touch(99f)))
         assertEquals(listOf(0, 6), tapped)
+        // The rows change to ones without a header row: no header stays pinned, and a tap on top is the row's.
+        (list.adapter as Sections).apply { rows = rows.filter { it.length > 1 } }.notifyDataSetChanged()
+        show(0)
+        assertFalse(decoration.onStickyHeaderTouched(touch(50f)))
     }
 }

@@ -36,8 +36,6 @@ public class SplashAnimator {
     private SplashAnimationConfig splashAnimationConfig;
     private SplashAnimationHelper splashAnimationHelper;
 
-    private boolean exitDispatched;
-
     /**
      * Looks up views in the activity, so its content view must already be set; otherwise the
      * lookups return null and later calls fail.
@@ -117,7 +115,6 @@ public class SplashAnimator {
     }
 
     private void playSplashAnimation() {
-        exitDispatched = false;
         // These animators hold alpha at 1, so the set below only times the first phase without
         // changing what is drawn.
         final ObjectAnimator animateImageVisibilityAnimation = ObjectAnimator.ofFloat(this.animatedImageView, View.ALPHA, 1, 1);
@@ -147,18 +144,6 @@ public class SplashAnimator {
                             @Override
                             public void onComplete() {
                                 super.onComplete();
-                                splashContent.setVisibility(View.GONE);
-                                animatedImageView.setVisibility(View.GONE);
-                                if (exitDispatched) {
-                                    return;
-                                }
-                                exitDispatched = true;
-                                if (splashAnimMediatorListener != null) {
-                                    splashAnimMediatorListener.onAnimationEnd();
-                                }
-                                if (analyticsTimeTracker != null) {
-                                    analyticsTimeTracker.reportLoadTime();
-                                }
                             }
 
                             @Override
@@ -192,10 +177,6 @@ public class SplashAnimator {
                         // Views at alpha 0 still take touches, so they are also set to GONE.
                         splashContent.setVisibility(View.GONE);
                         animatedImageView.setVisibility(View.GONE);
-                        if (exitDispatched) {
-                            return;
-                        }
-                        exitDispatched = true;
                         if (splashAnimMediatorListener != null) {
                             splashAnimMediatorListener.onAnimationEnd();
                         }

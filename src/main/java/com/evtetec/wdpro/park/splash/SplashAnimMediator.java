@@ -33,8 +33,6 @@ public class SplashAnimMediator {
 
     private View splashContent;
 
-    private boolean exitDispatched;
-
     /**
      * The views must be looked up and the helper assigned before setDistinctlySplashTheme runs,
      * because it reads both.
@@ -87,7 +85,6 @@ public class SplashAnimMediator {
     }
 
     private void startSplashDistinctlyAnimation() {
-        exitDispatched = false;
 
         ObjectAnimator showImageAnim = ObjectAnimator.ofFloat(animatedImageView, View.ALPHA, 0f, 1f);
         ObjectAnimator miceyFadeOut = ObjectAnimator.ofFloat(logoImage, View.ALPHA, 1f, 0f);
@@ -117,22 +114,7 @@ public class SplashAnimMediator {
 
                             @Override
                             public void onAnimationEnded() {
-                                // This playback-end path and the fade-out end path below both hide
-                                // views; whichever ends first notifies the listener and tracks time.
                                 super.onAnimationEnded();
-                                splashContent.setVisibility(View.GONE);
-                                animatedImageView.setVisibility(View.GONE);
-                                if (exitDispatched) {
-                                    return;
-                                }
-                                exitDispatched = true;
-                                if (splashAnimMediatorListener != null) {
-                                    splashAnimMediatorListener.onAnimationEnd();
-                                }
-
-                                if (analyticsTimeTracker != null) {
-                                    analyticsTimeTracker.trackTime();
-                                }
                             }
                         })
                         .withDuration(splashAnimationConfig.getDuration())
@@ -154,10 +136,6 @@ public class SplashAnimMediator {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         animatedImageView.setVisibility(View.GONE);
-                        if (exitDispatched) {
-                            return;
-                        }
-                        exitDispatched = true;
 
                         if (splashAnimMediatorListener != null) {
                             splashAnimMediatorListener.onAnimationEnd();

@@ -20,6 +20,7 @@ import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.support.views.BottomNavItemView
 import com.evtetec.wdpro.support.views.DebouncedClickListener
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 import javax.inject.Named
@@ -160,9 +161,9 @@ class BottomNavigationFragment : BaseFragment() {
             val item: BottomNavItemView? = binding?.bottomTabBar?.getTabAt(4)?.customView as? BottomNavItemView
             val shouldBadge = it == true
             item?.apply {
-                lifecycleScope.launch(ioDispatcher) {
+                viewLifecycleOwner.lifecycleScope.launch(ioDispatcher) {
                     // Badge only once the tab item has been set up
-                    wasBadgeSet.collect { wasBadgeSet ->
+                    wasBadgeSet.first { it }.let { wasBadgeSet ->
                         if (wasBadgeSet) {
                             // Returns to lifecycleScope's own context before touching the view,
                             // since the outer launch runs on ioDispatcher.

@@ -7,10 +7,32 @@ import androidx.lifecycle.ViewModelProvider;
 import app.glue.GlueTextLocalizer;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ViewModelInjector implements MembersInjector<BottomNavigationFragment> {
+    private final Provider<GlueTextLocalizer> glueTextUtilProvider;
+
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public ViewModelInjector(Provider<GlueTextLocalizer> glueTextUtilProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.glueTextUtilProvider = glueTextUtilProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(BottomNavigationFragment instance) {
+        injectGlueTextUtil(instance, glueTextUtilProvider.get());
+        injectIoDispatcher(instance, ioDispatcherProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectGlueTextUtil(BottomNavigationFragment instance, GlueTextLocalizer glueTextUtil) {
         instance.glueTextUtil = glueTextUtil;
     }

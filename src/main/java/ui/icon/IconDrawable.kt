@@ -159,6 +159,7 @@ class IconDrawable : Drawable {
         if (this.tint != tint) {
             this.tint = tint
             tintFilter = createTintFilter(tint, tintMode)
+            if (tintMode != null) paint!!.colorFilter = tintFilter
             invalidateSelf()
         }
     }

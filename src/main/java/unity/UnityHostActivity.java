@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayerActivity;
 public abstract class UnityHostActivity extends UnityPlayerActivity {
 
     /**
-     * The most recently created instance; null before onCreate and after onDestroy.
+     * The most recently created instance; null before onCreate and after its onDestroy.
      */
     public static UnityHostActivity instance = null;
 
@@ -20,7 +20,9 @@ public abstract class UnityHostActivity extends UnityPlayerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

@@ -295,7 +295,7 @@ fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
 }
 
 fun Double.formatDecimal(decimalPlace: Int?): String {
-    return "%.${decimalPlace}f".format(this)
+    return "%.${decimalPlace ?: 0}f".format(this)
 }
 
 fun formatDate(date: Date): String {
@@ -417,7 +417,9 @@ private fun loadImageWithRetry(qrCode: ImageView, url: String, retries: Int = 3)
                 // Try again after a second while attempts remain
                 if (retries > 0) {
                     qrCode.postDelayed({
-                        qrCode.loadImage(url, retries - 1)
+                        if (qrCode.isAttachedToWindow) {
+                            qrCode.loadImage(url, retries - 1)
+                        }
                     }, 1000)
                 }
                 // Returning false leaves failure handling to Glide, so the placeholder and target

@@ -22,7 +22,7 @@ fun Int.toHKD(): String {
  * Rounds half up to decimalPlace digits, e.g. 1234.5 with the default 0 becomes "1235".
  */
 fun Double.toHKD(decimalPlace: Int? = 0): String {
-    return String.format("%.${decimalPlace}f", this)
+    return String.format("%.${decimalPlace ?: 0}f", this)
 }
 
 fun Date.yyyyMMdd(context: Context): String {

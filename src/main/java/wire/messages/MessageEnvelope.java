@@ -78,7 +78,7 @@ public final class MessageEnvelope {
         }
 
         public MessageEnvelope build() {
-            List<LabeledListMessage> itemsCopy = Collections.unmodifiableList(items);
+            List<LabeledListMessage> itemsCopy = Collections.unmodifiableList(new ArrayList<>(items));
             return new MessageEnvelope(
                     type,
                     itemsCopy,

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.facility5.BeldeLinViewModel
 import app.dashboard.res.ComponentFactory
 import facilityui.R
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import javax.inject.Inject
 
 class BeldeLinBottomSheet : BottomSheetDialogFragment() {
@@ -98,7 +98,7 @@ class BeldeLinBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun applyBottomSheetStyle(bottomSheet: View) {
-        bottomSheet.background = DrawableLoader.getDrawable(requireContext(), R.drawable.bottom_sheet_background)
+        bottomSheet.background = AppCompatResources.getDrawable(requireContext(), R.drawable.bottom_sheet_background)
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 

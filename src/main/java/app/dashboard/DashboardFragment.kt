@@ -81,7 +81,7 @@ import app.permissions2.getPermissionNames
 import app.permissions2.onPermissionsResult
 import app.permissions3.UpgradeChecker
 import app.viewmodel2.BaseViewModelFragment
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import dashboard.MoreViewModel
 import permission.BluetoothPermissionTarget
 import permission.LocationPermissionTarget
@@ -806,7 +806,7 @@ class DashboardFragment : BaseViewModelFragment<DashboardScreen>(), ActionHandle
       dashboardHeaderBinding.centerImageView,
       themableHeaderData.centerImageMedia,
       defaultPlaceholder = DrawableResources.default_app_header_balloons,
-      drawablePlaceHolder = DrawableLoader.getDrawable(requireContext(), DrawableResources.default_app_header_balloons),
+      drawablePlaceHolder = AppCompatResources.getDrawable(requireContext(), DrawableResources.default_app_header_balloons),
     )
     if (themableHeaderData.centerImageMedia?.imageType == ImageType.ANIMATION) {
       dashboardHeaderBinding.centerImageView.playAnimation()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.binding2.MapListBinding
 import app.ui.list.MapDelegateAdapter
 import app.facility.ui.FacilityAdapter2
@@ -130,7 +130,7 @@ object MapListBinder {
     fun onSlideOffsetChanged(binding: MapListBinding?, slideOffset: Float, mapType: String? = null, viewModel: ViewModel? = null) {
         if (binding != null) {
             if (1.0f == slideOffset) {
-                binding.mapListFragmentContainer.background = DrawableLoader.getDrawable(binding.root.context, DrawableResources.bottom_sheet_background_full_height)
+                binding.mapListFragmentContainer.background = AppCompatResources.getDrawable(binding.root.context, DrawableResources.bottom_sheet_background_full_height)
                 setCuratedMapCloseButtonVisible(binding, mapType, true)
                 if (viewModel != null) {
                     // This fires each time the sheet reaches full expansion, so one drag that
@@ -138,7 +138,7 @@ object MapListBinder {
                     setExpandSwipeFilter(viewModel)
                 }
             } else {
-                binding.mapListFragmentContainer.background = DrawableLoader.getDrawable(binding.root.context, DrawableResources.bottom_sheet_background)
+                binding.mapListFragmentContainer.background = AppCompatResources.getDrawable(binding.root.context, DrawableResources.bottom_sheet_background)
                 setCuratedMapCloseButtonVisible(binding, mapType, false)
             }
         }

@@ -10,7 +10,7 @@ import com.evtetec.hkdlcore.databinding.CoreLoadingBinding
 import com.evtetec.hkdlcore.views.bases.BaseNavHostActivity
 import com.evtetec.hkdlcore.views.loading.LoadingState
 import com.evtetec.wdpro.ma.support.core.extensions.getDimensionPixelSize
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import java.util.WeakHashMap
 
 private val fullScreenBackCallbacks = WeakHashMap<Fragment, OnBackPressedCallback>()
@@ -26,12 +26,12 @@ fun CoreLoadingBinding.set(loadingState: LoadingState) {
     val normalLoadingSize = context.getDimensionPixelSize(R.dimen.loading_size_normal)
 
     var visible = true
-    var loadingBgColor = ColorCompat.getColor(context, R.color.white_50_alpha)
+    var loadingBgColor = ContextCompat.getColor(context, R.color.white_50_alpha)
 
     var topMargin: Int? = null
     var backgroundColor = Color.TRANSPARENT
     var tintList: ColorStateList? =
-        ColorStateList.valueOf(ColorCompat.getColor(context, R.color.white))
+        ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
 
     var size: Int? = null
 

@@ -3,7 +3,6 @@ package app.featureflag
 import android.content.Context
 import app.facility.data.ExperienceSource
 import featureflags.FeatureFlagDataHandler
-import collections.CollectionUtils
 import com.braze.Braze
 import com.evtetec.wdpro.facility.model.ExperienceInfo
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider
@@ -28,7 +27,7 @@ class BrazeFeatureFlagChecker @Inject constructor(
 
         // Reloaded on every call, so config changes take effect on the next check.
         experienceInfo =
-            experienceRepository.getExperienceInfo()?.let { CollectionUtils.first(it) }
+            experienceRepository.getExperienceInfo()?.firstOrNull()
         val skipDumpFeatureCheck = experienceInfo?.configSection
             ?.togglableFeatures
             ?.braze_Notifications

@@ -4,8 +4,6 @@ import com.evtetec.wdpro.service.model.Gender
 import com.evtetec.wdpro.service.model.GuestIdentifier
 import com.evtetec.wdpro.service.model.GuestType
 
-import collections.CollectionUtils
-
 import java.io.Serializable
 
 /**
@@ -18,11 +16,11 @@ class FnFProfile(builder: Builder) : PersonName(builder), Serializable {
     val dateOfBirth: String? = builder.dateOfBirth
     val guestType: GuestType? = builder.guestType
     /**
-     * The getter never returns null and falls back to CollectionUtils.emptyList() when no list was
+     * The getter never returns null and falls back to emptyList() when no list was
      * set.
      */
     val guestIdentifiers: List<GuestIdentifier>? = builder.guestIdentifiers
-        get() = field ?: CollectionUtils.emptyList()
+        get() = field ?: emptyList()
 
     /**
      * Every setter returns the builder so calls chain; anything not set stays null.

@@ -6,8 +6,6 @@ import com.evtetec.wdpro.service.model.Gender
 import com.evtetec.wdpro.service.model.GuestIdentifier
 import com.evtetec.wdpro.service.model.GuestType
 
-import collections.CollectionUtils
-
 import java.io.Serializable
 
 class Friend(builder: Builder) : PersonName(builder), Serializable {

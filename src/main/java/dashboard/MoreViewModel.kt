@@ -22,7 +22,6 @@ import app.menu2.MoreMenuItem
 import analytics3.BrazeService
 import app.di4.UserProfileSource
 import app.support.ThrowingSupplier
-import app.text.TextChecks
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import app.ui.list2.ObservableList
 import com.evtetec.wdpro.commons.adapter.AdapterItem
@@ -263,7 +262,7 @@ class MoreViewModel @Inject constructor(
     }
 
     fun trackItemClick(actionItem: ActionItemWithStringIcon) {
-        if (TextChecks.isNotBlank(actionItem.analyticsText)) {
+        if (actionItem.analyticsText.isNotBlank()) {
             val actionName = actionItem.analyticsText
             // Copies the item's analytics map, so the extra keys never reach the item itself. A
             // missing count is sent as the text "null".

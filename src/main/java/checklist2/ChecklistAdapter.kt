@@ -20,7 +20,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAda
 import app.facility.data.ConfigSource
 import media.getIconText
 import app.media.toText
-import app.di4.DimenResources
+import com.evtetec.wdpro.hkdl.R
 import app.di4.Layouts
 import app.di4.StringResources
 
@@ -129,7 +129,7 @@ class ChecklistAdapter(
         val cardImage = AnimatedImageCardItem(
             moduleId = CardItem.Module.HUB_IMAGE,
             imageDefinition = image,
-            height = context.resources.getRawDimension(DimenResources.checklist_item_image_size).toInt()
+            height = context.resources.getRawDimension(R.dimen.checklist_item_image_size).toInt()
         )
 
         holder.checklistItemImage.placeholderTextView().textSize = 40f
@@ -139,7 +139,7 @@ class ChecklistAdapter(
         holder.checklistItemImage.background =
             GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = context.resources.getDimension(DimenResources.checklist_round_corners)
+                cornerRadius = context.resources.getDimension(R.dimen.checklist_round_corners)
             }
         holder.checklistItemImage.setImage(cardImage, 0)
 
@@ -159,8 +159,8 @@ class ChecklistAdapter(
         holder.cardContainer.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(ColorUI(uiData.listItemStyles.let { null }).getColor(context))
-            cornerRadius = context.resources.getDimension(DimenResources.checklist_round_corners)
-            setStroke(context.resources.getDimensionPixelSize(DimenResources.checklist_item_border), ColorUI(uiData.listItemStyles.let { null }).getColor(context))
+            cornerRadius = context.resources.getDimension(R.dimen.checklist_round_corners)
+            setStroke(context.resources.getDimensionPixelSize(R.dimen.checklist_item_border), ColorUI(uiData.listItemStyles.let { null }).getColor(context))
         }
 
         // A subtitle or status with null or empty text counts as absent for layout.

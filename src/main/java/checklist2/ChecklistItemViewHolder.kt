@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder as ExpandableViewHolder
-import app.di4.DimenResources
+import com.evtetec.wdpro.hkdl.R
 import app.di4.ViewResources
 
 import com.evtetec.wdpro.support.dashboard.HeroImageView
@@ -55,7 +55,7 @@ class ChecklistItemViewHolder(itemView: View) : ExpandableViewHolder(itemView) {
             // instead of 0.
             params.setMargins(
                 description.layoutParams?.let { (it as? ViewGroup.MarginLayoutParams)?.leftMargin } ?: 0,
-                description.context.resources.getDimensionPixelSize(DimenResources.checklist_item_text_image_margin),
+                description.context.resources.getDimensionPixelSize(R.dimen.checklist_item_text_image_margin),
                 description.layoutParams?.let { (it as? ViewGroup.MarginLayoutParams)?.rightMargin } ?: 0,
                 description.layoutParams?.let { (it as? ViewGroup.MarginLayoutParams)?.bottomMargin } ?: 0
             )
@@ -73,14 +73,14 @@ class ChecklistItemViewHolder(itemView: View) : ExpandableViewHolder(itemView) {
             statusLabel.visibility = View.VISIBLE
             parent.setPadding(
                 parent.paddingLeft,
-                parent.context.resources.getDimensionPixelSize(DimenResources.checklist_item_parent_padding_top), parent.paddingRight,
+                parent.context.resources.getDimensionPixelSize(R.dimen.checklist_item_parent_padding_top), parent.paddingRight,
                 parent.paddingBottom
             )
         } else {
             statusLabel.visibility = View.GONE
             parent.setPadding(
                 parent.paddingLeft,
-                parent.context.resources.getDimensionPixelSize(DimenResources.checklist_item_parent_padding_top_no_status), parent.paddingRight,
+                parent.context.resources.getDimensionPixelSize(R.dimen.checklist_item_parent_padding_top_no_status), parent.paddingRight,
                 parent.paddingBottom
             )
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di4.DimenResources
+import com.evtetec.wdpro.hkdl.R
 import app.di4.Ids
 import app.di4.Layouts
 import app.di4.StringResources
@@ -46,8 +46,8 @@ class MenuItemAdapter() : app.telderia.TeldeRiaAdapter<MenuItemAdapter.MenuItemH
         // item, or the reverse.
         val contentParam = holder.content.layoutParams as ViewGroup.MarginLayoutParams
         contentParam.bottomMargin = holder.itemView.resources.getDimensionPixelSize(
-            if (row.isLastItem) DimenResources.more_menu_item_bottom_margin
-            else DimenResources.more_menu_divider_margin
+            if (row.isLastItem) R.dimen.more_menu_item_bottom_margin
+            else R.dimen.more_menu_divider_margin
         )
         // Assigning layoutParams again makes the changed margin take effect in the next layout.
         holder.content.layoutParams = contentParam

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
-import app.di4.DimenResources
+import com.evtetec.wdpro.hkdl.R
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 
@@ -82,13 +82,13 @@ class ActionSheetAnimator(
     fun computeDimensions(numberOfItems: Int) {
         context?.run {
             resources?.run {
-                val itemHeight = getDimensionPixelSize(DimenResources.action_sheet_item_height)
+                val itemHeight = getDimensionPixelSize(R.dimen.action_sheet_item_height)
                 val dividerHeight =
-                    getDimensionPixelSize(DimenResources.margin_xsmall_line_divider)
+                    getDimensionPixelSize(R.dimen.margin_xsmall_line_divider)
                 buttonHeightPx = getDimensionPixelSize(
-                    DimenResources.action_sheet_close_button_height
+                    R.dimen.action_sheet_close_button_height
                 )
-                val buttonMargin = getDimensionPixelSize(DimenResources.margin_normal)
+                val buttonMargin = getDimensionPixelSize(R.dimen.margin_normal)
 
                 // Offset where items sit, measured from the bottom. Example: button 56, margin 16,
                 // three items of 48 plus divider 1 give 56 + 16 + 49 * 3 = 219.
@@ -98,13 +98,13 @@ class ActionSheetAnimator(
                 moveUpTranslation = itemHeight / 3
 
                 buttonRadiusCirclePx = getDimensionPixelSize(
-                    DimenResources.action_sheet_button_radius_circle
+                    R.dimen.action_sheet_button_radius_circle
                 )
                 buttonRadiusRectanglePx = getDimensionPixelSize(
-                    DimenResources.action_sheet_button_radius_rectangle
+                    R.dimen.action_sheet_button_radius_rectangle
                 )
                 buttonCircleDiameterPx = getDimensionPixelSize(
-                    DimenResources.action_sheet_close_button_diameter_circle
+                    R.dimen.action_sheet_close_button_diameter_circle
                 )
             }
         }
@@ -117,7 +117,7 @@ class ActionSheetAnimator(
             // Example: a width of 1080 with margin_medium 24 gives 1080 - 48 = 1032.
             buttonWidthPx = screenWidthPx - (
                     activity.resources.getDimensionPixelSize(
-                        DimenResources.margin_medium
+                        R.dimen.margin_medium
                     )
                     ) * 2
         }

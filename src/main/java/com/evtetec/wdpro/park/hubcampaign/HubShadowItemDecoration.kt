@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
-import app.di4.DimenResources
+import com.evtetec.wdpro.hkdl.R
 import com.evtetec.wdpro.support.dashboard.CardAdapter
 import com.evtetec.wdpro.support.dashboard.CardItem
 
@@ -22,8 +22,8 @@ class HubShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
     init {
         // The same margin is used for both the top and bottom offset of grouted cards.
-        verticalMargin = context.getResources().getDimensionPixelSize(DimenResources.hub_item_vertical_margin)
-        blurRadius = context.getResources().getDimension(DimenResources.hub_item_blur_radius)
+        verticalMargin = context.getResources().getDimensionPixelSize(R.dimen.hub_item_vertical_margin)
+        blurRadius = context.getResources().getDimension(R.dimen.hub_item_blur_radius)
         shadowPaint = Paint(0)
         topShadowDrawable = GradientDrawable().apply {
             setOrientation(GradientDrawable.Orientation.BOTTOM_TOP)

@@ -22,7 +22,7 @@ import app.di2.FontIds;
 import app.di2.ViewIds;
 import app.di2.LayoutIds;
 import app.di2.StringIds;
-import app.di2.ExpandableViewStyleables;
+import com.evtetec.wdpro.support.R;
 
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
@@ -106,41 +106,41 @@ public class DisneyCheckBox extends RelativeLayout implements CompoundButton.OnC
      * style's typeface.
      */
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ExpandableViewStyleables.DisneyCheckBox);
-        setPosition(typedArray.getInt(ExpandableViewStyleables.DisneyCheckBox_position, -1));
-        setTotalItems(typedArray.getInt(ExpandableViewStyleables.DisneyCheckBox_totalItems, 0));
-        setCheckedWithOutTalk(typedArray.getBoolean(ExpandableViewStyleables.DisneyCheckBox_checked, false));
-        String text = typedArray.getString(ExpandableViewStyleables.DisneyCheckBox_text);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DisneyCheckBox);
+        setPosition(typedArray.getInt(R.styleable.DisneyCheckBox_position, -1));
+        setTotalItems(typedArray.getInt(R.styleable.DisneyCheckBox_totalItems, 0));
+        setCheckedWithOutTalk(typedArray.getBoolean(R.styleable.DisneyCheckBox_checked, false));
+        String text = typedArray.getString(R.styleable.DisneyCheckBox_text);
         if (!TextUtils.isEmpty(text)) {
             setText(text);
         }
-        int style = typedArray.getResourceId(ExpandableViewStyleables.DisneyCheckBox_textStyle, -1);
+        int style = typedArray.getResourceId(R.styleable.DisneyCheckBox_textStyle, -1);
         if (style != -1) {
             setTextStyle(style);
         }
-        setTypeface(typedArray.getResourceId(ExpandableViewStyleables.DisneyCheckBox_font, FontIds.twdc_font_roman));
-        CharSequence spannedText = typedArray.getString(ExpandableViewStyleables.DisneyCheckBox_spannedText);
+        setTypeface(typedArray.getResourceId(R.styleable.DisneyCheckBox_font, FontIds.twdc_font_roman));
+        CharSequence spannedText = typedArray.getString(R.styleable.DisneyCheckBox_spannedText);
         if (!TextUtils.isEmpty(spannedText)) {
             setSpannedText(ViewUtils.htmlToSpanned(spannedText.toString()));
         }
-        CharSequence contentDescription = typedArray.getString(ExpandableViewStyleables.DisneyCheckBox_contentDescription);
+        CharSequence contentDescription = typedArray.getString(R.styleable.DisneyCheckBox_contentDescription);
         if (!TextUtils.isEmpty(contentDescription)) {
             this.contentDescription = contentDescription;
         }
         CharSequence spannedContentDescription = typedArray
-                .getString(ExpandableViewStyleables.DisneyCheckBox_spannedContentDescription);
+                .getString(R.styleable.DisneyCheckBox_spannedContentDescription);
         if (!TextUtils.isEmpty(spannedContentDescription)) {
             this.contentDescription = ViewUtils.htmlToSpanned(spannedContentDescription.toString());
         }
-        int drawableResId = typedArray.getResourceId(ExpandableViewStyleables.DisneyCheckBox_drawableLeft,
+        int drawableResId = typedArray.getResourceId(R.styleable.DisneyCheckBox_drawableLeft,
                 DrawableIds.selector_chkbox);
         checkBox.setCompoundDrawablesWithIntrinsicBounds(
                 ResourcesCompat.getDrawable(getResources(), drawableResId, null), null, null, null);
         // Enabled by default, so tapping anywhere on the layout toggles the box.
-        if (typedArray.getBoolean(ExpandableViewStyleables.DisneyCheckBox_onClickEnabled, true)) {
+        if (typedArray.getBoolean(R.styleable.DisneyCheckBox_onClickEnabled, true)) {
             setOnClickListener(this);
         }
-        setEnabled(typedArray.getBoolean(ExpandableViewStyleables.DisneyCheckBox_android_enabled, true));
+        setEnabled(typedArray.getBoolean(R.styleable.DisneyCheckBox_android_enabled, true));
         // Must come after the last attribute read.
         typedArray.recycle();
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
-import app.di2.ExpandableViewStyleables
+import com.evtetec.wdpro.support.R
 import app.di2.StyleIds
 
 class WaitTimeAttributes {
@@ -60,15 +60,15 @@ class WaitTimeAttributes {
     data class TextStyle(val textTypeface: Typeface? = null, val textSize: Int = 0, val textUnit: Int = 0, val textColor: Int = 0)
 
     fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val array = context.obtainStyledAttributes(attrs, ExpandableViewStyleables.ForcastedWaitTimeView, 0, DEFAULT_STYLE)
-        barWidth = array.getDimension(ExpandableViewStyleables.ForcastedWaitTimeView_waitTimeBarWidth, 0F)
-        gridColor = array.getColor(ExpandableViewStyleables.ForcastedWaitTimeView_waitTimeGridColor, 0)
-        barStrokeWidth = array.getDimension(ExpandableViewStyleables.ForcastedWaitTimeView_waitTimeBarStrokeWidth, 0F)
-        barStrokeColor = array.getColor(ExpandableViewStyleables.ForcastedWaitTimeView_waitTimeBarStrokeColor, 0)
-        barBackground = array.getResourceId(ExpandableViewStyleables.ForcastedWaitTimeView_waitTimeBarDrawable, -1)
-        gridHeight = array.getDimension(ExpandableViewStyleables.ForcastedWaitTimeView_waitTimeGridHeight, 0F)
-        autoScrollEnabled = array.getBoolean(ExpandableViewStyleables.ForcastedWaitTimeView_autoScrollEnabled, false)
-        val textStyleId = array.getResourceId(ExpandableViewStyleables.ForcastedWaitTimeView_waitTimeTextStyle, -1)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ForcastedWaitTimeView, 0, DEFAULT_STYLE)
+        barWidth = array.getDimension(R.styleable.ForcastedWaitTimeView_waitTimeBarWidth, 0F)
+        gridColor = array.getColor(R.styleable.ForcastedWaitTimeView_waitTimeGridColor, 0)
+        barStrokeWidth = array.getDimension(R.styleable.ForcastedWaitTimeView_waitTimeBarStrokeWidth, 0F)
+        barStrokeColor = array.getColor(R.styleable.ForcastedWaitTimeView_waitTimeBarStrokeColor, 0)
+        barBackground = array.getResourceId(R.styleable.ForcastedWaitTimeView_waitTimeBarDrawable, -1)
+        gridHeight = array.getDimension(R.styleable.ForcastedWaitTimeView_waitTimeGridHeight, 0F)
+        autoScrollEnabled = array.getBoolean(R.styleable.ForcastedWaitTimeView_autoScrollEnabled, false)
+        val textStyleId = array.getResourceId(R.styleable.ForcastedWaitTimeView_waitTimeTextStyle, -1)
         /**
          * Without a text style the bar label keeps its default, and barTextStyle stays null.
          */

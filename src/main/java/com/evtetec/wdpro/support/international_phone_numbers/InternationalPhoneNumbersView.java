@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.di2.ExpandableViewStyleables;
+import com.evtetec.wdpro.support.R;
 import app.di2.LayoutIds;
 import app.di2.StringIds;
 import app.di2.ViewIds;
@@ -86,12 +86,12 @@ public class InternationalPhoneNumbersView extends FrameLayout {
 
         TypedArray a = getContext().getTheme()
                 .obtainStyledAttributes(attrs,
-                        ExpandableViewStyleables.InternationalPhoneNumbersView,
+                        R.styleable.InternationalPhoneNumbersView,
                         0,
                         0);
 
         // When the attribute is absent, home comes first.
-        if (a.getBoolean(ExpandableViewStyleables.InternationalPhoneNumbersView_display_home_number_first, true)) {
+        if (a.getBoolean(R.styleable.InternationalPhoneNumbersView_display_home_number_first, true)) {
             layoutMobileBelowHome();
         } else {
             layoutHomeBelowMobile();

@@ -19,7 +19,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-import app.di2.ExpandableViewStyleables;
+import com.evtetec.wdpro.support.R;
 
 /**
  * Lays children out left to right and wraps to a new line when a child would pass the right
@@ -77,10 +77,10 @@ public class ExpandableFlowLayout extends FrameLayout {
         // Both spacings fall back to 12dp converted to pixels, e.g. 24px at density 2.0.
         final float defaultSpacingInDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                                                                     getResources().getDisplayMetrics());
-        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, ExpandableViewStyleables.FlowLayout);
-        spacingHorizontal = styledAttrs.getDimension(ExpandableViewStyleables.FlowLayout_item_spacing,
+        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.FlowLayout);
+        spacingHorizontal = styledAttrs.getDimension(R.styleable.FlowLayout_item_spacing,
                                                      defaultSpacingInDp);
-        spacingVertical = styledAttrs.getDimension(ExpandableViewStyleables.FlowLayout_row_spacing, defaultSpacingInDp);
+        spacingVertical = styledAttrs.getDimension(R.styleable.FlowLayout_row_spacing, defaultSpacingInDp);
         styledAttrs.recycle();
         this.isExpanded = false;
         this.isAnimating = false;

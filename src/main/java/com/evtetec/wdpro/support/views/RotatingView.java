@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.di2.ExpandableViewStyleables;
+import com.evtetec.wdpro.support.R;
 
 /**
  * Holds start and end rotation angles and a content description for each of the two states.
@@ -35,11 +35,11 @@ public class RotatingView extends ImageView {
     }
 
     private void readAttributes(final AttributeSet attrs) {
-        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, ExpandableViewStyleables.rotatingView);
+        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.rotatingView);
         // If the attributes are absent, the angles are 0 and 45 degrees.
-        this.startDegree = styledAttrs.getInteger(ExpandableViewStyleables.rotatingView_start_degree,
+        this.startDegree = styledAttrs.getInteger(R.styleable.rotatingView_start_degree,
                                                    0);
-        this.endDegree = styledAttrs.getInteger(ExpandableViewStyleables.rotatingView_end_degree,
+        this.endDegree = styledAttrs.getInteger(R.styleable.rotatingView_end_degree,
                                                   45);
         styledAttrs.recycle();
     }

@@ -16,7 +16,7 @@ import com.evtetec.wdpro.support.views.DebouncedClickListener
 import app.media.ColorHelper
 import app.di2.ColorIds
 import app.di2.DimenIds
-import app.di2.ExpandableViewStyleables
+import com.evtetec.wdpro.support.R
 import app.di2.IntegerResources
 import app.di2.LayoutIds
 import app.di2.ViewIds
@@ -88,58 +88,58 @@ class DrawerPillButton @JvmOverloads constructor(
         isFocusable = true
 
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, ExpandableViewStyleables.PillButton, 0, 0
+            attrs, R.styleable.PillButton, 0, 0
         )
 
         try {
             checkedModeEnabled =
-                typedArray.getBoolean(ExpandableViewStyleables.PillButton_pbCheckableMode, false)
+                typedArray.getBoolean(R.styleable.PillButton_pbCheckableMode, false)
 
             val normalBgColors = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBackgroundColorNormal
+                R.styleable.PillButton_pbBackgroundColorNormal
             ) ?: defaultNormalBackground
             // The attribute is a comma-separated list, one gradient stop per entry, for example
             // "#FF0000,#0000FF". split never returns an empty list, so a set attribute always
             // gives at least one entry.
             normalStateColors = ArrayList(normalBgColors.split(","))
             bgNormalGradientAngle = typedArray.getInteger(
-                ExpandableViewStyleables.PillButton_pbBackgroundNormalGradientAngle,
+                R.styleable.PillButton_pbBackgroundNormalGradientAngle,
                 defaultGradientAngle
             )
             val normalState = Pair(normalStateColors, bgNormalGradientAngle)
 
             val pressedBgColors = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBackgroundColorPressed
+                R.styleable.PillButton_pbBackgroundColorPressed
             ) ?: defaultPressedBackground
             pressedStateColors = ArrayList(pressedBgColors.split(","))
             bgPressedGradientAngle = typedArray.getInteger(
-                ExpandableViewStyleables.PillButton_pbBackgroundPressedGradientAngle,
+                R.styleable.PillButton_pbBackgroundPressedGradientAngle,
                 defaultGradientAngle
             )
             val pressedState = Pair(pressedStateColors, bgPressedGradientAngle)
 
             val selectedBgColors = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBackgroundColorSelected
+                R.styleable.PillButton_pbBackgroundColorSelected
             ) ?: defaultSelectedBackground
             selectedStateColors = ArrayList(selectedBgColors.split(","))
             bgSelectedGradientAngle = typedArray.getInteger(
-                ExpandableViewStyleables.PillButton_pbBackgroundSelectedGradientAngle,
+                R.styleable.PillButton_pbBackgroundSelectedGradientAngle,
                 defaultGradientAngle
             )
             val selectedState = Pair(selectedStateColors, bgSelectedGradientAngle)
 
             val disabledBgColors = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBackgroundColorDisabled
+                R.styleable.PillButton_pbBackgroundColorDisabled
             ) ?: defaultDisabledBackground
             disabledStateColors = ArrayList(disabledBgColors.split(","))
             bgDisabledGradientAngle = typedArray.getInteger(
-                ExpandableViewStyleables.PillButton_pbBackgroundDisabledGradientAngle,
+                R.styleable.PillButton_pbBackgroundDisabledGradientAngle,
                 defaultGradientAngle
             )
             val disabledState = Pair(disabledStateColors, bgDisabledGradientAngle)
 
             cornerRadius = typedArray.getDimension(
-                ExpandableViewStyleables.PillButton_pbCornerRadius, defaultRadius
+                R.styleable.PillButton_pbCornerRadius, defaultRadius
             )
 
             // Border colors resolve in order: pbBorderColorNormal, then pbBorderColor, then the
@@ -149,22 +149,22 @@ class DrawerPillButton @JvmOverloads constructor(
                 context, ColorIds.drawer_pill_button_border_stroke_color
             )
             defaultAllBorderColor = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBorderColor
+                R.styleable.PillButton_pbBorderColor
             ) ?: defaultAllBorderColor
             defaultAllBorderColor = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBorderColorNormal
+                R.styleable.PillButton_pbBorderColorNormal
             ) ?: defaultAllBorderColor
 
             val pressedBorderColor = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBorderColorPressed
+                R.styleable.PillButton_pbBorderColorPressed
             ) ?: defaultAllBorderColor
 
             val selectedBorderColor = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBorderColorSelected
+                R.styleable.PillButton_pbBorderColorSelected
             ) ?: defaultAllBorderColor
 
             val disabledBorderColor = typedArray.getString(
-                ExpandableViewStyleables.PillButton_pbBorderColorDisabled
+                R.styleable.PillButton_pbBorderColorDisabled
             ) ?: defaultAllBorderColor
 
             applyStateBackgrounds(
@@ -179,7 +179,7 @@ class DrawerPillButton @JvmOverloads constructor(
                 disabledStrokeColor = Color.parseColor(disabledBorderColor)
             )
 
-            val rightIconText = typedArray.getString(ExpandableViewStyleables.PillButton_pbIconRight)
+            val rightIconText = typedArray.getString(R.styleable.PillButton_pbIconRight)
             if (rightIconText != null && rightIconText.isNotBlank()) {
                 pbIconRight.text = rightIconText
                 pbIconRight.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class DrawerPillButton @JvmOverloads constructor(
             }
 
             val rightIconStyle = typedArray.getResourceId(
-                ExpandableViewStyleables.PillButton_pbRightIconStyle, 0
+                R.styleable.PillButton_pbRightIconStyle, 0
             )
             if (rightIconStyle != 0) {
                 pbIconRight.setTextAppearance(rightIconStyle)
@@ -197,11 +197,11 @@ class DrawerPillButton @JvmOverloads constructor(
             // decides the final visibility: non-blank icon text alone leaves the icon hidden.
             setIconVisibility(
                 typedArray.getBoolean(
-                    ExpandableViewStyleables.PillButton_pbShowRightIcon, false
+                    R.styleable.PillButton_pbShowRightIcon, false
                 ), Side.RIGHT
             )
 
-            val leftIconSource = typedArray.getString(ExpandableViewStyleables.PillButton_pbIconLeft)
+            val leftIconSource = typedArray.getString(R.styleable.PillButton_pbIconLeft)
             if (leftIconSource != null && leftIconSource.isNotBlank()) {
                 pbIconLeft.text = leftIconSource
                 pbIconLeft.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class DrawerPillButton @JvmOverloads constructor(
             }
 
             val iconStyle = typedArray.getResourceId(
-                ExpandableViewStyleables.PillButton_pbLeftIconStyle, 0
+                R.styleable.PillButton_pbLeftIconStyle, 0
             )
             if (iconStyle != 0) {
                 pbIconLeft.setTextAppearance(iconStyle)
@@ -219,14 +219,14 @@ class DrawerPillButton @JvmOverloads constructor(
             // defaults to hidden.
             setIconVisibility(
                 typedArray.getBoolean(
-                    ExpandableViewStyleables.PillButton_pbShowLeftIcon, false
+                    R.styleable.PillButton_pbShowLeftIcon, false
                 ), Side.LEFT
             )
 
-            setText(typedArray.getString(ExpandableViewStyleables.PillButton_pbText))
+            setText(typedArray.getString(R.styleable.PillButton_pbText))
 
             val textFontResId = typedArray.getResourceId(
-                ExpandableViewStyleables.PillButton_pbFont, 0
+                R.styleable.PillButton_pbFont, 0
             )
             // A resource id of 0 means no font was given, and the layout's typeface is kept.
             if (textFontResId != 0) {
@@ -235,7 +235,7 @@ class DrawerPillButton @JvmOverloads constructor(
             }
 
             val textSizeFloat = typedArray.getDimension(
-                ExpandableViewStyleables.PillButton_pbTextSize, 0.0F
+                R.styleable.PillButton_pbTextSize, 0.0F
             )
             // A value of 0 means the attribute is unset, so the layout's text size is kept.
             if (textSizeFloat != 0.0f) {

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 
 import app.media.AccessibilityHelper;
 
-import app.di2.ExpandableViewStyleables;
+import com.evtetec.wdpro.support.R;
 import app.di2.LayoutIds;
 import app.di2.StringIds;
 import app.di2.ViewIds;
@@ -84,9 +84,9 @@ public class ExpandableView extends FrameLayout {
     // these inflated children.
     inflater.inflate(LayoutIds.finder_detail_expandable_view, this, true);
     initViews();
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, ExpandableViewStyleables.ExpandableView, 0, 0);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableView, 0, 0);
     // Read from XML, default false. configure applies it to the arrow and content visibility.
-    expanded = typedArray.getBoolean(ExpandableViewStyleables.ExpandableView_expanded, false);
+    expanded = typedArray.getBoolean(R.styleable.ExpandableView_expanded, false);
     typedArray.recycle();
     header.setOnClickListener(getOnClickListener());
   }

@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.di2.ExpandableViewStyleables
+import com.evtetec.wdpro.support.R
 import app.di2.StringIds
 import java.nio.ByteBuffer
 
@@ -31,11 +31,11 @@ class PeptasiaTextView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(
             attrs,
-            ExpandableViewStyleables.PeptasiaTextView,
+            R.styleable.PeptasiaTextView,
             defStyleAttr, 0
         )
         val defaultIcon = a.getString(
-            ExpandableViewStyleables.PeptasiaTextView_default_icon
+            R.styleable.PeptasiaTextView_default_icon
         ) ?: context.getString(
             StringIds.icon_guest_services
         )

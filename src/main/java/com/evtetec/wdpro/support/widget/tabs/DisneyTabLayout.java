@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.di2.ExpandableViewStyleables;
+import com.evtetec.wdpro.support.R;
 import app.di2.StyleIds;
 import app.di2.ViewIds;
 
@@ -29,14 +29,14 @@ public class DisneyTabLayout extends TabLayout implements TabLayout.OnTabSelecte
         // In the layout editor the styles stay 0 and the trailing call is skipped.
         if (!isInEditMode()) {
             final TypedArray styledAttributes = context.obtainStyledAttributes(attrs,
-                    ExpandableViewStyleables.disneyTabLayout, defStyle, 0);
+                    R.styleable.disneyTabLayout, defStyle, 0);
             // Both styles default to TabsTextAppearance, so selected and unselected tabs look
             // alike unless the attributes are set.
-            tabSelectedStyle = styledAttributes.getResourceId(ExpandableViewStyleables.disneyTabLayout_tab_selected_style,
+            tabSelectedStyle = styledAttributes.getResourceId(R.styleable.disneyTabLayout_tab_selected_style,
                     StyleIds.TabsTextAppearance);
-            tabUnselectedStyle = styledAttributes.getResourceId(ExpandableViewStyleables.disneyTabLayout_tab_unselected_style,
+            tabUnselectedStyle = styledAttributes.getResourceId(R.styleable.disneyTabLayout_tab_unselected_style,
                     StyleIds.TabsTextAppearance);
-            showGrayBar = styledAttributes.getBoolean(ExpandableViewStyleables.disneyTabLayout_tab_show_gray_bar, false);
+            showGrayBar = styledAttributes.getBoolean(R.styleable.disneyTabLayout_tab_show_gray_bar, false);
             styledAttributes.recycle();
             addOnTabSelectedListener(this);
         }

@@ -38,7 +38,7 @@ import app.video.player.VideoPlayer2
 import app.video.player.VideoStateListener
 import app.di2.ColorIds
 import app.di2.DimenIds
-import app.di2.ExpandableViewStyleables
+import com.evtetec.wdpro.support.R
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
@@ -74,48 +74,48 @@ class VideoDisneyView(
 
         val typedArray: TypedArray = context.theme.obtainStyledAttributes(
             attrs,
-            ExpandableViewStyleables.VideoDisneyView,
+            R.styleable.VideoDisneyView,
             defStyleAttr,
             0
         )
         useInnerPlaceHolder = typedArray.getBoolean(
-            ExpandableViewStyleables.VideoDisneyView_use_inner_loader,
+            R.styleable.VideoDisneyView_use_inner_loader,
             true
         )
         toggleIconOn = typedArray.getResourceId(
-            ExpandableViewStyleables.VideoDisneyView_sound_toggle_icon_on,
+            R.styleable.VideoDisneyView_sound_toggle_icon_on,
             StringIds.icon_volume_control_unmute
         )
         toggleIconOff = typedArray.getResourceId(
-            ExpandableViewStyleables.VideoDisneyView_sound_toggle_icon_off,
+            R.styleable.VideoDisneyView_sound_toggle_icon_off,
             StringIds.icon_volume_control_mute
         )
         val displaySoundToggle = typedArray.getBoolean(
-            ExpandableViewStyleables.VideoDisneyView_display_sound_toggle,
+            R.styleable.VideoDisneyView_display_sound_toggle,
             false
         )
         val backgroundResId = typedArray.getResourceId(
-            ExpandableViewStyleables.VideoDisneyView_video_background,
+            R.styleable.VideoDisneyView_video_background,
             0
         )
         val shutterBackgroundColor = typedArray.getColor(
-            ExpandableViewStyleables.VideoDisneyView_video_shutter_background_color,
+            R.styleable.VideoDisneyView_video_shutter_background_color,
             ContextCompat.getColor(context, ColorIds.black)
         )
         val toggleIconColor = typedArray.getColor(
-            ExpandableViewStyleables.VideoDisneyView_sound_toggle_icon_color,
+            R.styleable.VideoDisneyView_sound_toggle_icon_color,
             ContextCompat.getColor(context, ColorIds.white)
         )
         val soundToggleHeight = typedArray.getDimension(
-            ExpandableViewStyleables.VideoDisneyView_sound_toggle_height,
+            R.styleable.VideoDisneyView_sound_toggle_height,
             resources.getDimension(DimenIds.video_toggle_sound_default_value)
         )
         val soundToggleWidth = typedArray.getDimension(
-            ExpandableViewStyleables.VideoDisneyView_sound_toggle_width,
+            R.styleable.VideoDisneyView_sound_toggle_width,
             resources.getDimension(DimenIds.video_toggle_sound_default_value)
         )
         val soundToggleSize = typedArray.getDimension(
-            ExpandableViewStyleables.VideoDisneyView_sound_toggle_font_size,
+            R.styleable.VideoDisneyView_sound_toggle_font_size,
             resources.getDimension(DimenIds.video_toggle_sound_font_size_default_value)
         )
         muteToggleView.layoutParams.height = soundToggleHeight.toInt()
@@ -125,11 +125,11 @@ class VideoDisneyView(
         muteToggleView.setTextColor(toggleIconColor)
         // Playback starts muted unless the XML says otherwise.
         videoMuted = typedArray.getBoolean(
-            ExpandableViewStyleables.VideoDisneyView_video_muted,
+            R.styleable.VideoDisneyView_video_muted,
             true
         )
         keepContentOnPlayerReset = typedArray.getBoolean(
-            ExpandableViewStyleables.VideoDisneyView_keep_content_on_player_reset,
+            R.styleable.VideoDisneyView_keep_content_on_player_reset,
             false
         )
 
@@ -143,7 +143,7 @@ class VideoDisneyView(
         videoView.setShutterBackgroundColor(shutterBackgroundColor)
 
         val repeatModeAttribute = typedArray.getInt(
-            ExpandableViewStyleables.VideoDisneyView_video_repeat_mode,
+            R.styleable.VideoDisneyView_video_repeat_mode,
             0
         )
         repeatMode = VideoLoopMode.fromId(repeatModeAttribute)

@@ -15,8 +15,8 @@ import com.evtetec.wdpro.support.dashboard.AnimatedImageCardItem
 import com.evtetec.wdpro.support.dashboard.CardItem
 import com.evtetec.wdpro.support.flex.ColorUI
 import com.evtetec.wdpro.support.views.CheckedChangeListener
-import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
-import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter as ExpandableAdapter
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter
 import app.facility.data.ConfigSource
 import media.getIconText
 import app.media.toText
@@ -33,10 +33,10 @@ class ChecklistAdapter(
     private val itemGroups: List<ChecklistGroup>,
     private val uiData: UiDto,
     private val defaultCheckedState: Boolean,
-    private val expandableManager: ExpandableManager,
+    private val expandableManager: RecyclerViewExpandableItemManager,
     private val clickListener: ChecklistItemListener,
     private val glueTextRepository: ConfigSource
-) : ExpandableAdapter<ChecklistHeaderViewHolder, ChecklistItemViewHolder>() {
+) : AbstractExpandableItemAdapter<ChecklistHeaderViewHolder, ChecklistItemViewHolder>() {
 
     /**
      * isExpanded is the state before the tap. The listener gets that old state, and then the group
@@ -74,7 +74,7 @@ class ChecklistAdapter(
         itemGroups.forEach { group ->
             // positionCount is the flat position of the group header here
             val flatPosition = expandableManager.getExpandablePosition(positionCount)
-            val flatGroup = ExpandableManager.getPackedPositionGroup(flatPosition)
+            val flatGroup = RecyclerViewExpandableItemManager.getPackedPositionGroup(flatPosition)
             // A lookup that gives -1 counts only the header position.
             if (flatGroup != -1 && expandableManager.isGroupExpanded(flatGroup)) {
                 group.items.forEach { item ->
@@ -213,7 +213,7 @@ class ChecklistAdapter(
      * ignored.
      */
     fun toggleGroupAtFlatPosition(flatGroupPosition: Int) {
-        val group = ExpandableManager.getPackedPositionGroup(expandableManager.getExpandablePosition(flatGroupPosition))
+        val group = RecyclerViewExpandableItemManager.getPackedPositionGroup(expandableManager.getExpandablePosition(flatGroupPosition))
         if (group != -1) {
             val isExpanded = expandableManager.isGroupExpanded(group)
             notifyGroupToggled(group, isExpanded)

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder as ExpandableViewHolder
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder
 import com.evtetec.wdpro.hkdl.R
 import app.di4.ViewResources
 
@@ -16,7 +16,7 @@ import com.evtetec.wdpro.support.views.HyperionCheckbox
 /**
  * Child views are looked up once here, so binding a row repeats no findViewById calls.
  */
-class ChecklistItemViewHolder(itemView: View) : ExpandableViewHolder(itemView) {
+class ChecklistItemViewHolder(itemView: View) : AbstractExpandableItemViewHolder(itemView) {
 
     val checklistItemImage: HeroImageView = itemView.findViewById(ViewResources.checklist_item_image)
     val checklistItemCheckbox: HyperionCheckbox = itemView.findViewById(ViewResources.checklist_item_checkbox)

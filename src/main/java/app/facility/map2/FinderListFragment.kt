@@ -30,7 +30,7 @@ import com.google.common.collect.ArrayListMultimap
 import app.binding2.MapListBinding
 import app.viewmodel.FacilityDetailsNavigationProvider
 import app.facility.data2.CharacterFinder
-import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import app.facility.FacilityDataService
 import app.facility.FacilityTypeResolver
 import app.finder.ui.ExpandableGroupAdapter
@@ -75,7 +75,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
     private var characterAdapterHandler: ExpandableGroupAdapter<Character, FacilityItem>? = null
     private var expandableListAdapter: CharacterExpandableAdapter? = null
     private var wrappedExpandableListAdapter: RecyclerView.Adapter<*>? = null
-    private var expandableItemManager: ExpandableManager? = null
+    private var expandableItemManager: RecyclerViewExpandableItemManager? = null
     private var navigator: NavigationExecutor? = null
     private var binding: MapListBinding? = null
     private lateinit var characterKeysList: List<Character>
@@ -207,7 +207,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
         // The manager, handler and wrapped adapter are built together and only when none
         // exists. They are reused for later banner events until a facility result clears them.
         if (expandableItemManager == null) {
-            expandableItemManager = ExpandableManager(null)
+            expandableItemManager = RecyclerViewExpandableItemManager(null)
             binding?.mapListView?.let { expandableItemManager?.attachRecyclerView(it) }
             characterAdapterHandler = CharacterGroupAdapter(
                     this,
@@ -341,7 +341,7 @@ class FinderListFragment : BaseFragment(), ItemActionListener {
             } else {
                 // Runs after a 600 ms delay. The first child row of the group is looked up by its
                 // flat position in the expandable list.
-                val flatPosition = expandableItemManager?.getFlatPosition(ExpandableManager.getPackedPositionForChild(position, 0)) ?: RecyclerView.NO_POSITION
+                val flatPosition = expandableItemManager?.getFlatPosition(RecyclerViewExpandableItemManager.getPackedPositionForChild(position, 0)) ?: RecyclerView.NO_POSITION
                 val v = binding?.mapListView?.layoutManager?.findViewByPosition(flatPosition)
                 if (v != null) {
                     v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)

@@ -29,7 +29,7 @@ import app.dashboard.ui.ExpandListener
 import app.dashboard.ui.ExpandableCellAdapter
 import app.dashboard.ui.ExpandableListAdapterHandler
 import app.dashboard.ui.ExpandableListAdapterImpl
-import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import app.glue.GlueTextLocalizer
 import javax.inject.Inject
 import app.finder.ui.NoResultsView
@@ -64,7 +64,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
     private lateinit var genericMapViewModel: MapViewModel
     private lateinit var backgroundMessageMediator: NoResultsView
     private var binding: MapListBinding? = null
-    private var expandableItemManager: ExpandableManager? = null
+    private var expandableItemManager: RecyclerViewExpandableItemManager? = null
     private var characterAdapterHandler: ExpandableListAdapterHandler<MapPinItemBubble, MapPinItemBubble>? = null
     private var wrappedExpandableListAdapter: RecyclerView.Adapter<*>? = null
     private var expandableListAdapter: ExpandableCellAdapter? = null
@@ -264,7 +264,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
         // The expandable manager and its adapters are built once and reused across updates until
         // showCharacterList releases them. The inner adapter must exist before it is wrapped.
         if (expandableItemManager == null) {
-            expandableItemManager = ExpandableManager(null)
+            expandableItemManager = RecyclerViewExpandableItemManager(null)
             binding?.mapListView?.let { expandableItemManager?.attachRecyclerView(it) }
             characterAdapterHandler =
                 ExpandableListAdapterImpl(
@@ -328,7 +328,7 @@ class MapListFragment : BaseFragment(), ExpandListener, ActionHandler {
             // find first view in mapList (the first character in list) and announce that view
             val recyclerView = binding?.mapListView
             val firstView = recyclerView?.layoutManager?.findViewByPosition(expandableItemManager
-                ?.getFlatPosition(ExpandableManager.getPackedPositionForChild(position, 0)) ?: RecyclerView.NO_POSITION)
+                ?.getFlatPosition(RecyclerViewExpandableItemManager.getPackedPositionForChild(position, 0)) ?: RecyclerView.NO_POSITION)
             if (firstView != null) {
                 firstView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             } else

@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import app.facility4.LiveConfigurations
 import databinding.FragmentChecklistBinding
 import sticky.StickyHeaderDecoration
-import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager as ExpandableManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import app.facility.data.ConfigSource
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -63,7 +63,7 @@ class ChecklistFragment: BaseFragment() {
     private lateinit var checklistViewModel: ChecklistViewModel
     private var binding: FragmentChecklistBinding? = null
     private var checkListAdapter: ChecklistAdapter? = null
-    private var expandableItemManager: ExpandableManager? = null
+    private var expandableItemManager: RecyclerViewExpandableItemManager? = null
     private var previousTabId: String? = null
 
     /**
@@ -468,7 +468,7 @@ class ChecklistFragment: BaseFragment() {
             // Every bind builds a new manager and adapter. The old manager is released first so
             // two managers are never attached to the list.
             expandableItemManager ?.release()
-            val localManager = ExpandableManager(null).apply { binding?.mainListRv?.let { attachRecyclerView(it) } }
+            val localManager = RecyclerViewExpandableItemManager(null).apply { binding?.mainListRv?.let { attachRecyclerView(it) } }
             expandableItemManager = localManager
 
             // Item change animations are turned off for the rebuilt list.
@@ -552,7 +552,7 @@ class ChecklistFragment: BaseFragment() {
                 // reuse them because the RecyclerView already has a decoration.
                 if (binding?.mainListRv?.itemDecorationCount == 0) {
                     val itemDecorator = StickyHeaderDecoration() { position ->
-                        ExpandableManager.isGroupViewType(position)
+                        RecyclerViewExpandableItemManager.isGroupViewType(position)
                     }
                     // This reads the checkListAdapter field at touch time, so a decorator made on
                     // the first bind still toggles the newest adapter.

@@ -1,7 +1,7 @@
 package app.lottie.dynamic
 
 import com.airbnb.lottie.model.KeyPath
-import com.airbnb.lottie.value.LottieFrameInfo as FrameInfo
+import com.airbnb.lottie.value.LottieFrameInfo
 
 /**
  * Lottie Drawable 속성 값을 다루는 데 사용 되는 클래스
@@ -13,5 +13,5 @@ import com.airbnb.lottie.value.LottieFrameInfo as FrameInfo
 class PropertyValue<T>(
   val value: T,
   val keyPath: KeyPath,
-  val callback: ((FrameInfo<T>) -> T)?,
+  val callback: ((LottieFrameInfo<T>) -> T)?,
 )

@@ -1,20 +1,20 @@
 package app.lottie.dynamic
 
-import com.airbnb.lottie.value.LottieFrameInfo as FrameInfo
-import com.airbnb.lottie.value.LottieValueCallback as ValueProvider
+import com.airbnb.lottie.value.LottieFrameInfo
+import com.airbnb.lottie.value.LottieValueCallback
 
 /**
- * 콜백을 ValueProvider로 감싼다.
+ * 콜백을 LottieValueCallback으로 감싼다.
  */
-fun <T> valueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
+fun <T> valueCallback(callback: ((LottieFrameInfo<T>) -> T)?): LottieValueCallback<T>? {
   return createValueCallback(callback)
 }
 
-private fun <T> createValueCallback(callback: ((FrameInfo<T>) -> T)?): ValueProvider<T>? {
+private fun <T> createValueCallback(callback: ((LottieFrameInfo<T>) -> T)?): LottieValueCallback<T>? {
   // The callback runs again on every getValue call, so the result can change per frame.
   if (callback == null) return null
-  return object: ValueProvider<T>() {
-    override fun getValue(frameInfo: FrameInfo<T>): T {
+  return object: LottieValueCallback<T>() {
+    override fun getValue(frameInfo: LottieFrameInfo<T>): T {
       return callback!!.invoke(frameInfo)
     }
   }

@@ -13,8 +13,8 @@ import app.di2.DimenIds
 import app.di2.FontIds
 import app.order.product.OrderProduct
 import app.resources.UiElementId
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.formatEventDate
 import unnamed.setAccessibilityText
 
@@ -30,8 +30,8 @@ open class OrderHistoryDetailAdapter : HKDLBaseAdapter<OrderProduct>(
       Glide.with(imageView.context)
         .load(model.thumbnailUrl)
         .transform(
-          ImageTransform(),
-          CornerTransform(
+          CenterCrop(),
+          RoundedCorners(
             imageView.resources.getDimensionPixelSize(DimenIds.pMid)
           )
         )

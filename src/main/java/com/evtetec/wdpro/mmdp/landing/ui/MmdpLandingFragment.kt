@@ -35,7 +35,7 @@ import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
 import com.evtetec.wdpro.mmdp.landing.di.MmdpLandingFragmentModule
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.tracking.CrashHelper
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -168,7 +168,7 @@ class MmdpLandingFragment :
     }
 
     private fun createNoNfcDialog(data: MmdpLandingViewModel.NfcNotSupportedDialog) {
-        DialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(data.message)
             .setPositiveButton(data.closeCta) { di, _ ->
                 landingViewModel.onNoNfcDismissed()

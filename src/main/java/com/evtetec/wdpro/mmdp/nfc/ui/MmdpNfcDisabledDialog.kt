@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import com.evtetec.wdpro.mmdp.nfc.model.MmdpNfcDisabledDialogConfig
 import com.evtetec.wdpro.mmdp.nfc.model.NfcDisabledDialogAction
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import java.lang.ref.WeakReference
 
 class MmdpNfcDisabledDialog(activity: Activity) {
@@ -21,7 +21,7 @@ class MmdpNfcDisabledDialog(activity: Activity) {
     fun showDialog(config: MmdpNfcDisabledDialogConfig) {
         val dialogListener = NfcDisabledDialogListener(config.nfcDisabledDialogActionListener)
         weakActivity.get()?.let {
-            AlertDialogBuilder(it)
+            AlertDialog.Builder(it)
                 .setTitle(config.title)
                 .setMessage(config.message)
                 .setPositiveButton(config.settingsCta, dialogListener)

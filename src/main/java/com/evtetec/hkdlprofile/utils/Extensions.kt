@@ -24,7 +24,7 @@ import com.evtetec.hkdlprofile.network.apiModels.BaseResponse
 import com.evtetec.wdpro.support.widget.Loader
 import com.google.android.gms.common.api.Status
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartIntentForResult
+import androidx.activity.result.contract.ActivityResultContracts
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -154,7 +154,7 @@ fun Fragment.createSMSReceiverOnStart(editText: () -> EditText?): BroadcastRecei
     // Activity result launchers must be registered before the fragment reaches STARTED, or
     // androidx throws IllegalStateException.
     val waitForSMSResultLauncher = registerForActivityResult(
-        StartIntentForResult()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
 

@@ -56,8 +56,7 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
     lateinit var appVersionUtils: AppVersionChecker
 
     /**
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE. A null or empty title hides the whole
-     * container.
+     * A null or empty title hides the whole container.
      */
     private fun bindBlockedOutMessage(blockedOutCalendarAssistance: LinkToAccountRowItem) {
         binding?.run {
@@ -80,13 +79,13 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
                 // Inside run, this is the binding, so this names the view while the bare name is
                 // the parameter item.
                 this.blockedOutCalendarAssistance.text = spannableStringBuilder
-                blockedOutMessageContainer.visibility = 0
+                blockedOutMessageContainer.visibility = View.VISIBLE
                 // The default isDeepLink is true, so this link routes through the deep-link
                 // navigator.
                 bindLinkClick(this.blockedOutCalendarAssistance, blockedOutCalendarAssistance)
                 return
             }
-            blockedOutMessageContainer.visibility = 8
+            blockedOutMessageContainer.visibility = View.GONE
         }
     }
 
@@ -128,16 +127,16 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
         if (privacyTextEnabled) visibleFieldCount++
 
         if (visibleFieldCount == 0) {
-            binding?.dividerViewAbout?.visibility = 8
+            binding?.dividerViewAbout?.visibility = View.GONE
         } else {
-            binding?.dividerViewAbout?.visibility = 0
+            binding?.dividerViewAbout?.visibility = View.VISIBLE
         }
         // Update visibility for each item
         // Item visibility
         if (sendFeedbackEnabled) {
-            binding?.txtLoveHearing?.visibility = 0
+            binding?.txtLoveHearing?.visibility = View.VISIBLE
         } else {
-            binding?.txtLoveHearing?.visibility = 8
+            binding?.txtLoveHearing?.visibility = View.GONE
         }
 
         if (feedbackCtaEnabled && showHelpInfo) {
@@ -150,9 +149,9 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
                 }
             }
 
-            binding?.btnEmailUs?.visibility = 0
+            binding?.btnEmailUs?.visibility = View.VISIBLE
         } else {
-            binding?.btnEmailUs?.visibility = 8
+            binding?.btnEmailUs?.visibility = View.GONE
         }
 
         // setOnClickListener replaces any earlier listener, so rebinding never stacks tap
@@ -178,9 +177,9 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
                     // with one line break rather than two.
                     aboutPolicy.text = Html.fromHtml(it, Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH or Html.FROM_HTML_SEPARATOR_LINE_BREAK_BLOCKQUOTE or Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV or Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING or Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST or Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM)
                 }
-                binding?.aboutPolicy?.visibility = 0
+                binding?.aboutPolicy?.visibility = View.VISIBLE
             } else {
-                aboutPolicy.visibility = 8
+                aboutPolicy.visibility = View.GONE
             }
 
             // Without a blockout link, the container keeps whatever visibility it already has.
@@ -198,9 +197,9 @@ class AboutFragment : BaseViewModelFragment<AboutViewModel>() {
             // links.
             aboutModel.links?.let { addLegalLinks(it) }
 
-            binding?.aboutLegalElements?.visibility = 0
+            binding?.aboutLegalElements?.visibility = View.VISIBLE
         } else {
-            binding?.aboutLegalElements?.visibility = 8
+            binding?.aboutLegalElements?.visibility = View.GONE
         }
     }
 

@@ -48,12 +48,12 @@ open class TaltaToScrollListener : RecyclerView.OnScrollListener {
         this.initialToolbarElevation = context.getResources().getDimension(DimenIds.abc_action_bar_elevation_material)
         // Must run after context and imageHeight are assigned, since it reads both.
         this.computeScrollPositions()
-        // 0 is View.VISIBLE; the header starts see-through over the image, with a white icon.
-        header.setVisibility(0)
+        // The header starts see-through over the image, with a white icon.
+        header.setVisibility(View.VISIBLE)
         header.setNavigationIconColor(this.white)
         this.toolbarText = header.getHeaderViewTitle()
-        // Color 0 is fully transparent, so the image shows through the toolbar.
-        header.getToolbar().setBackgroundColor(0)
+        // Fully transparent, so the image shows through the toolbar.
+        header.getToolbar().setBackgroundColor(Color.TRANSPARENT)
         val headerParent = header.getParent()
         // Only a View parent gets elevation changes later; otherwise the container stays null.
         if (headerParent is View){
@@ -63,8 +63,8 @@ open class TaltaToScrollListener : RecyclerView.OnScrollListener {
         else{
             this.headerContainer = null
         }
-        // 8 is View.GONE; the divider stays hidden while the header overlays the image.
-        header.getDividerView().setVisibility(8)
+        // The divider stays hidden while the header overlays the image.
+        header.getDividerView().setVisibility(View.GONE)
     }
 
     private fun computeScrollPositions() {

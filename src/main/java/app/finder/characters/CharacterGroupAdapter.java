@@ -3,6 +3,7 @@ package app.finder.characters;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,21 +121,21 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
         // groups show the diamond instead and carry no finderItem.
         if (!hasMultipleItems(character)) {
             diamondViewHolder.diamond.clearAnimation();
-            diamondViewHolder.diamond.setVisibility(8);
+            diamondViewHolder.diamond.setVisibility(View.GONE);
             List<FacilityItem> items = this.characters.get(character.getCharacterId());
             if (items != null && !items.isEmpty()) {
                 diamondViewHolder.finderItem = items.get(0);
                 String locationWithLabel = this.facilityLocationRule.getLocationWithLabel((CharacterFacility) diamondViewHolder.finderItem);
-                diamondViewHolder.location.setVisibility(0);
+                diamondViewHolder.location.setVisibility(View.VISIBLE);
                 diamondViewHolder.location.setText(locationWithLabel);
                 return;
             }
             // With no items, the location views are not touched in this branch.
             return;
         }
-        diamondViewHolder.location.setVisibility(8);
-        diamondViewHolder.diamond.setVisibility(0);
-        diamondViewHolder.waitTime.setVisibility(8);
+        diamondViewHolder.location.setVisibility(View.GONE);
+        diamondViewHolder.diamond.setVisibility(View.VISIBLE);
+        diamondViewHolder.waitTime.setVisibility(View.GONE);
         diamondViewHolder.finderItem = null;
     }
 
@@ -179,16 +180,16 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
         Character character = this.characterKeys.get(groupPosition);
         // The default glyph shows until the thumbnail loads. onSuccess swaps visibility, and on
         // error the glyph stays.
-        holder.defaultImage.setVisibility(0);
-        holder.image.setVisibility(8);
+        holder.defaultImage.setVisibility(View.VISIBLE);
+        holder.image.setVisibility(View.GONE);
         holder.defaultImage.setText(IconTextKt.hexToIconChar(character.getIcon(), "e142"));
         // An empty URL is passed as null, so no image is fetched and the glyph remains visible.
         String str = Strings.isNullOrEmpty(character.getThumbnailUrl()) ? null : character.getThumbnailUrl();
         Picasso.get().load(str).into(holder.image, new Callback() {
             @Override
             public void onSuccess() {
-                holder.defaultImage.setVisibility(8);
-                holder.image.setVisibility(0);
+                holder.defaultImage.setVisibility(View.GONE);
+                holder.image.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -196,7 +197,7 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
             }
         });
         FinderUtils.setTextOrHide(holder.title, character.getName());
-        holder.waitTime.setVisibility(8);
+        holder.waitTime.setVisibility(View.GONE);
         bindGroupLocation(character, holder);
         bindGroupDescription(character, holder, groupPosition);
     }
@@ -208,13 +209,13 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
         String locationWithLabel = this.facilityLocationRule.getLocationWithLabel(facility);
         // The facility's own glyph is set first. It is replaced below by the first theme park
         // whose id matches the facility's ancestor park.
-        facilityViewHolder.image.setVisibility(8);
-        facilityViewHolder.defaultImage.setVisibility(0);
+        facilityViewHolder.image.setVisibility(View.GONE);
+        facilityViewHolder.defaultImage.setVisibility(View.VISIBLE);
         facilityViewHolder.defaultImage.setText(facility.getIconGlyph(facilityViewHolder.defaultImage.getContext()));
         facilityViewHolder.location.setText(locationWithLabel);
-        facilityViewHolder.location.setVisibility(0);
-        facilityViewHolder.title.setVisibility(8);
-        facilityViewHolder.waitTime.setVisibility(8);
+        facilityViewHolder.location.setVisibility(View.VISIBLE);
+        facilityViewHolder.title.setVisibility(View.GONE);
+        facilityViewHolder.waitTime.setVisibility(View.GONE);
         for (TodaysInfoStyle todaysInfoStyle : this.themeParks) {
             if (TextUtils.equals(todaysInfoStyle.getFacilityId(), facility.getAncestorThemeParkId())) {
                 facilityViewHolder.defaultImage.setText(todaysInfoStyle.getIconResourceId());

@@ -3,9 +3,11 @@ package com.evtetec.wdpro.support.calendar;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
@@ -112,10 +114,10 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
      */
     private void fadeInRecycler(AnimationListener endListener) {
         if (this.dayModeOn) {
-            this.dayModeRecyclerView.setVisibility(4);
+            this.dayModeRecyclerView.setVisibility(View.INVISIBLE);
             this.dayModeRecyclerView.startAnimation(this.fadeIn);
         } else {
-            this.monthModeRecyclerView.setVisibility(4);
+            this.monthModeRecyclerView.setVisibility(View.INVISIBLE);
             this.monthModeRecyclerView.startAnimation(this.fadeIn);
         }
         this.fadeIn.setAnimationListener(endListener);
@@ -155,13 +157,13 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
      */
     private void updateRecyclerVisibility() {
         if (this.dayModeOn) {
-            this.dayModeRecyclerView.setVisibility(0);
+            this.dayModeRecyclerView.setVisibility(View.VISIBLE);
             this.dayModeAdapter.notifyDataSetChanged();
-            this.monthModeRecyclerView.setVisibility(8);
+            this.monthModeRecyclerView.setVisibility(View.GONE);
             return;
         }
-        this.monthModeRecyclerView.setVisibility(0);
-        this.dayModeRecyclerView.setVisibility(8);
+        this.monthModeRecyclerView.setVisibility(View.VISIBLE);
+        this.dayModeRecyclerView.setVisibility(View.GONE);
     }
 
     // Carries the selection, or else the visible position, over from the mode being left.
@@ -223,7 +225,7 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
                 // The target mode is taken from which recycler is on screen. If month mode is
                 // VISIBLE, the switch goes to day mode. Every later step reads dayModeOn as the
                 // mode being entered.
-                DisneyCalendarView.this.dayModeOn = DisneyCalendarView.this.monthModeRecyclerView.getVisibility() == 0;
+                DisneyCalendarView.this.dayModeOn = DisneyCalendarView.this.monthModeRecyclerView.getVisibility() == View.VISIBLE;
                 DisneyCalendarView.this.updateToggleButton();
                 DisneyCalendarView.this.fadeOutThenSwitch(new AnimationListener() {
                     public void onAnimationStart(Animation animation) {
@@ -293,15 +295,15 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
             if (this.configuration.getMainHeaderLabel() != null) {
                 TextView mainHeader = (TextView) findViewById(ViewIds.calendar_day_mode_main_header);
                 mainHeader.setText(this.configuration.getMainHeaderLabel());
-                mainHeader.setVisibility(0);
+                mainHeader.setVisibility(View.VISIBLE);
                 ViewUtils.applyTextAppearance(mainHeader, StyleIds.CalendarMonthHeader);
-                // 8388613 is Gravity.END. It moves the month/year header aside when the day mode
+                // The month/year header moves aside when the day mode
                 // main header is shown.
-                this.monthYearHeader.setGravity(8388613);
+                this.monthYearHeader.setGravity(Gravity.END);
             }
         }
         if (!this.dayModeOn || this.toggleModeOn) {
-            this.secondaryHeader.setVisibility(this.configuration.hasMainHeader() ? 0 : 8);
+            this.secondaryHeader.setVisibility(this.configuration.hasMainHeader() ? View.VISIBLE : View.GONE);
             ViewUtils.applyTextAppearance(this.secondaryHeader, this.configuration.getMainHeaderStyle());
             this.secondaryHeader.setText(this.configuration.getMainHeaderLabel());
             ViewCompat.setAccessibilityDelegate(this.monthYearHeader, new CalendarAccessibilityDelegate(getContext(), this.monthModeRecyclerView, StringIds.calendar_accessibility_header_hint));
@@ -312,11 +314,11 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
         if (this.configuration.hasPreviousForwardButton() && !this.dayModeOn && !this.toggleModeOn) {
             ViewCompat.setAccessibilityDelegate(this.monthYearHeader, new CalendarAccessibilityDelegate(getContext(), this.monthModeRecyclerView, StringIds.calendar_accessibility_header_hint));
             this.monthModeAdapter = this.monthModeRecyclerView.configure(dateRange, this, this.configuration, this.legendsContainer);
-            this.previousButton.setVisibility(0);
-            this.forwardButton.setVisibility(0);
+            this.previousButton.setVisibility(View.VISIBLE);
+            this.forwardButton.setVisibility(View.VISIBLE);
             this.previousButton.setEnabled(false);
-            // 17 is Gravity.CENTER, which centres the header between the two buttons.
-            this.monthYearHeader.setGravity(17);
+            // This centres the header between the two buttons.
+            this.monthYearHeader.setGravity(Gravity.CENTER);
         }
         updateRecyclerVisibility();
     }
@@ -356,13 +358,13 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
     }
 
     /**
-     * Event type 8 is view focused and 32768 is accessibility focused. Both go out only when
+     * The view-focused and accessibility-focused events go out only when
      * AccessibilityHelper reports full accessibility, so the new month header is read out.
      */
     private void sendHeaderAccessibilityUpdate() {
         if (AccessibilityHelper.getInstance(getContext()).isFullyEnabled()) {
-            this.monthYearHeader.sendAccessibilityEvent(8);
-            this.monthYearHeader.sendAccessibilityEvent(32768);
+            this.monthYearHeader.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+            this.monthYearHeader.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
         }
     }
 
@@ -387,9 +389,9 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
         int height;
         int endHeight;
         if (this.dayModeOn) {
-            this.monthModeRecyclerView.setVisibility(8);
+            this.monthModeRecyclerView.setVisibility(View.GONE);
         } else {
-            this.dayModeRecyclerView.setVisibility(8);
+            this.dayModeRecyclerView.setVisibility(View.GONE);
         }
         AnimationSet animationSet = new AnimationSet(false);
         animationSet.setInterpolator(new DecelerateInterpolator());
@@ -482,17 +484,17 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
         this.configuration = calendarSettings;
         Locale locale = calendarSettings.getLocale();
         TimeZone timeZone = calendarSettings.getTimeZone();
-        this.monthHeader.setVisibility(calendarSettings.hasMonthHeader() ? 0 : 8);
+        this.monthHeader.setVisibility(calendarSettings.hasMonthHeader() ? View.VISIBLE : View.GONE);
         ViewUtils.applyTextAppearance(this.monthHeader, calendarSettings.getMonthHeaderStyle());
         this.monthFormatter = new SimpleDateFormat(getResources().getString(calendarSettings.getMonthHeaderFormatId()), locale);
         this.monthFormatter.setTimeZone(timeZone);
         this.yearFormatter = new SimpleDateFormat(getResources().getString(calendarSettings.getYearHeaderFormatId()), locale);
         this.yearFormatter.setTimeZone(timeZone);
-        this.yearHeader.setVisibility(calendarSettings.hasMonthHeader() ? 0 : 8);
+        this.yearHeader.setVisibility(calendarSettings.hasMonthHeader() ? View.VISIBLE : View.GONE);
         ViewUtils.applyTextAppearance(this.yearHeader, calendarSettings.getYearHeaderStyle());
         this.dayModeOn = calendarSettings.isDayModeOn();
         this.toggleModeOn = calendarSettings.isToggleModeOn();
-        this.toggleButton.setVisibility(this.toggleModeOn ? 0 : 8);
+        this.toggleButton.setVisibility(this.toggleModeOn ? View.VISIBLE : View.GONE);
         initFadeAnimations();
         setUpCalendar();
         updateToggleButton();

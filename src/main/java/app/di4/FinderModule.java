@@ -249,7 +249,7 @@ public class FinderModule {
     @Singleton
     @Provides
     AccessibilityManager provideAccessibilityManager(Context context) {
-        return (AccessibilityManager) context.getSystemService("accessibility");
+        return (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
     @Singleton
@@ -310,7 +310,7 @@ public class FinderModule {
     @Singleton
     @Provides
     LocationManager provideLocationManager(Context context) {
-        return (LocationManager) context.getSystemService("location");
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     @Singleton
@@ -322,7 +322,7 @@ public class FinderModule {
     @Singleton
     @Provides
     PowerManager providePowerManager(Context context) {
-        return (PowerManager) context.getSystemService("power");
+        return (PowerManager) context.getSystemService(Context.POWER_SERVICE);
     }
 
     @Singleton

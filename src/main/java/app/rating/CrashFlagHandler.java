@@ -22,8 +22,7 @@ public class CrashFlagHandler implements Thread.UncaughtExceptionHandler {
             final Thread.UncaughtExceptionHandler pDefaultExceptionHandler,
             final Context pContext) {
 
-            // Mode 0 is Context.MODE_PRIVATE.
-            this.preferences = pContext.getSharedPreferences("apprate_prefs", 0);
+            this.preferences = pContext.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE);
             this.defaultExceptionHandler = pDefaultExceptionHandler;
     }
 

@@ -31,8 +31,7 @@ public final class HKDLPreferenceUtils {
         // back.
         Encryption aes256 = Encryption.getDefault(guid, guid, salt);
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = context.getSharedPreferences(PREFERENCE_KEY_HKDL_ENVIRONMENT, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFERENCE_KEY_HKDL_ENVIRONMENT, Context.MODE_PRIVATE);
 
         String status = aes256.decryptOrNull(settings.getString(PREF_KEY, ""));
         return GsonInstrumentation.fromJson(new Gson(), status, HKDLProfileEnvironmentData.class);
@@ -53,7 +52,7 @@ public final class HKDLPreferenceUtils {
         byte[] salt = new byte[16];
         Encryption aes256 = Encryption.getDefault(guid, guid, salt);
 
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCE_KEY_HKDL_ENVIRONMENT, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCE_KEY_HKDL_ENVIRONMENT, Context.MODE_PRIVATE).edit();
         editor.putString(PREF_KEY, aes256.encryptOrNull(GsonInstrumentation.toJson(new Gson(),data)));
         // apply writes to disk asynchronously. Reads in this process see the new value at once.
         editor.apply();

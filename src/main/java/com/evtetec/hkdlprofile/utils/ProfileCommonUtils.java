@@ -170,12 +170,12 @@ public final class ProfileCommonUtils {
      * to false.
      */
     public static Boolean getLoginStatus(Context mContext) {
-        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0);
+        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE);
         return settings.getBoolean("PREFERENCE_KEY_PROFILE_IS_LOGIN", false);
     }
 
     public static void setLoginStatus(Boolean status, Context mContext) {
-        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE).edit();
         editor.putBoolean("PREFERENCE_KEY_PROFILE_IS_LOGIN", status);
         editor.apply();
     }
@@ -184,14 +184,14 @@ public final class ProfileCommonUtils {
      * Returns an empty string when no token is stored.
      */
     public static String getPortalToken(Context mContext) {
-        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0);
+        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE);
         String portalToken = settings.getString("PREFERENCE_KEY_PROFILE_PORTAL_TOKEN", "");
 
         return portalToken;
     }
 
     public static void storePortalToken(String token, Context mContext) {
-        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE).edit();
         editor.putString("PREFERENCE_KEY_PROFILE_PORTAL_TOKEN", token);
         editor.apply();
     }
@@ -205,7 +205,7 @@ public final class ProfileCommonUtils {
         byte[] salt = new byte[16];
         Encryption aes256 = Encryption.getDefault(guid, guid, salt);
 
-        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE).edit();
 
         editor.putString("PREFERENCE_KEY_PROFILE_HKDL_AVATAR", aes256.encryptOrNull(GsonInstrumentation.toJson(new Gson(), hkdlAvatar)));
         editor.apply();
@@ -216,7 +216,7 @@ public final class ProfileCommonUtils {
         byte[] salt = new byte[16];
         Encryption aes256 = Encryption.getDefault(guid, guid, salt);
 
-        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0);
+        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE);
 
         // If nothing decodes, a new HKDLAvatar is returned, so this never returns null.
         HKDLAvatar status = GsonInstrumentation.fromJson(new Gson(), aes256.decryptOrNull(settings.getString("PREFERENCE_KEY_PROFILE_HKDL_AVATAR", "")), HKDLAvatar.class);
@@ -230,7 +230,7 @@ public final class ProfileCommonUtils {
     public static void StoreHKDLUserProfileObj(HKDLUserProfile hkdlAvatar, Context mContext) {
 
 
-        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE).edit();
 
         editor.putString("PREFERENCE_KEY_PROFILE_USERPROFILE", GsonInstrumentation.toJson(new Gson(), hkdlAvatar));
         editor.apply();
@@ -238,7 +238,7 @@ public final class ProfileCommonUtils {
 
     public static HKDLUserProfile getHKDLUserProfileObj(Context mContext) {
 
-        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0);
+        SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE);
 
         // If nothing is stored, a new HKDLUserProfile is returned, so this never returns null.
         HKDLUserProfile status = GsonInstrumentation.fromJson(new Gson(), settings.getString("PREFERENCE_KEY_PROFILE_USERPROFILE", ""), HKDLUserProfile.class);
@@ -264,10 +264,10 @@ public final class ProfileCommonUtils {
     public static void signOut(Context mContext, HKDLDAPICallInterface callback) {
         // PREFERENCE_KEY_PROFILE holds the login flag, portal token, avatar and user profile, so
         // all of them are cleared here.
-        mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", 0).edit().clear().apply();
-        mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE_TOKEN", 0).edit().clear().apply();
-        mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE_HKDL_AVATAR", 0).edit().clear().apply();
-        mContext.getSharedPreferences("PREF_KEY_ESTAMP", 0).edit().clear().apply();
+        mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE", Context.MODE_PRIVATE).edit().clear().apply();
+        mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE_TOKEN", Context.MODE_PRIVATE).edit().clear().apply();
+        mContext.getSharedPreferences("PREFERENCE_KEY_PROFILE_HKDL_AVATAR", Context.MODE_PRIVATE).edit().clear().apply();
+        mContext.getSharedPreferences("PREF_KEY_ESTAMP", Context.MODE_PRIVATE).edit().clear().apply();
         // Writes an explicit false after the clear.
         setLoginStatus(false, mContext);
 

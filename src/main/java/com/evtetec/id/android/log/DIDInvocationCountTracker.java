@@ -93,8 +93,8 @@ public class DIDInvocationCountTracker {
 
     public static void load(Context context) {
         String fileName = DIDInvocationCountTracker.class.getSimpleName();
-        // Mode 0 is Context.MODE_PRIVATE. The file is named after this class.
-        SharedPreferences loadedPreferences = context.getSharedPreferences(fileName, 0);
+        // The file is named after this class.
+        SharedPreferences loadedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         synchronized (instance) {
             instance.preferences = loadedPreferences;
         }

@@ -31,8 +31,7 @@ public final class CalendarSharedPreference {
     @SuppressLint("CommitPrefEdits")
     public CalendarSharedPreference(Context context) {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        pref = context.getSharedPreferences(DISNEY_CALENDAR_SHARED_PREFERENCE, 0);
+        pref = context.getSharedPreferences(DISNEY_CALENDAR_SHARED_PREFERENCE, Context.MODE_PRIVATE);
         editor = pref.edit();
 
     }

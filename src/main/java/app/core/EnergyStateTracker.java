@@ -341,7 +341,7 @@ public class EnergyStateTracker {
         map.put("wifiRSSI", info.getRssi());
         map.put("wifiLinkSpeed", info.getLinkSpeed());
         map.put("wifiFrequency", info.getFrequency());
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             map.put("rxLinkSpeedMbps", info.getRxLinkSpeedMbps());
             map.put("txLinkSpeedMbps", info.getTxLinkSpeedMbps());
         }

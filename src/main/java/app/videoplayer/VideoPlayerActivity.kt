@@ -1737,7 +1737,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     override fun onPause() {
         super.onPause()
         // Paired with the onResume branch for API 23 and below.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
         // Any pause sets this flag, so onResume leaves playback paused with the play icon showing.
@@ -1756,7 +1756,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         // Up to API 23, media is shown in onResume and released in onPause. From API 24 this moves
         // to onStart/onStop, because a paused activity can stay visible in multi-window mode. The
         // four version checks must stay paired.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             showMediaForDisplayConfig()
         }
 
@@ -2041,7 +2041,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
     override fun onStart() {
         super.onStart()
         // Counterpart of the API 23 check in onResume; the two sides must use the same boundary.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             showMediaForDisplayConfig()
         }
         applyOrientationLayout()
@@ -2054,7 +2054,7 @@ open class VideoPlayerActivity : CommonsBaseActivity(), VideoStateListener,
         super.onStop()
         // Paired with the onStart branch, so each start/stop cycle creates and releases media
         // once.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }

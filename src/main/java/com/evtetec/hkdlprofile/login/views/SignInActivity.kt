@@ -47,7 +47,7 @@ class SignInActivity : HKDLBaseActivity(), HybridLoginResultListener {
     private fun observeMaintenance() {
         // From API 33 the typed overload is used; older versions cast with as?, so a missing or
         // non-MaintenanceDomain extra returns early and nothing is observed.
-        val domain = if (Build.VERSION.SDK_INT >= 33) {
+        val domain = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(KEY_MAINTENANCE_DOMAIN, MaintenanceDomain::class.java)
         } else {
             intent.getSerializableExtra(KEY_MAINTENANCE_DOMAIN) as? MaintenanceDomain

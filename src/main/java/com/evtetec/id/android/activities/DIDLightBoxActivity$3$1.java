@@ -101,7 +101,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
         DIDLogger.d(DIDLightBoxActivity.TAG, "onPageStarted() " + url);
         // On API 19 and later, external urls are also checked when a page starts. The result is
         // ignored here.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             owner.processedExternalUrl(url);
         }
     }

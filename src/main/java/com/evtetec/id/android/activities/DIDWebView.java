@@ -82,7 +82,7 @@ class DIDWebView implements DIDWebCommunication {
         webView.setVerticalScrollBarEnabled(false); //disable vertical scroll
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             //software rendering on older platforms
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
@@ -184,10 +184,10 @@ class DIDWebView implements DIDWebCommunication {
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
         // The app cache size limit is only set below API 18.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webSettings.setAppCacheMaxSize(DIDWebCacheManager.CACHE_MAX_SIZE);
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19 the database path is set to the "databases" folder beside the app's
             // files directory.
             webSettings.setDatabasePath(context.getApplicationContext().getFilesDir().getParentFile().getPath() + "/databases/");
@@ -197,13 +197,13 @@ class DIDWebView implements DIDWebCommunication {
         webSettings.setSupportMultipleWindows(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // setSavePassword is only called up to API 18.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webSettings.setSavePassword(false);
         }
         webSettings.setSaveFormData(false);
         webSettings.setBuiltInZoomControls(false);  //disable built-in zoom
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //enable web view debugging through chrome outside of prod
             if (DIDSessionConfig.getLogLevel().getValue() >= DIDLogLevel.DID_LOG_LEVEL_DEBUG.getValue()) {
                 if (!DIDSessionConfig.getEnv().equalsIgnoreCase("prod")) {

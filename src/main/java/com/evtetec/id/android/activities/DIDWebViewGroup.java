@@ -40,7 +40,7 @@ class DIDWebViewGroup {
 		webViewGroup = wvGroup;
 		
 		// Use software rendering below API 21
-		if(Build.VERSION.SDK_INT < 21) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			webViewGroup.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 

@@ -10,6 +10,6 @@ public class ARLocaleManager {
      * LocaleList exists from API 24; earlier versions return null.
      */
     public static LocaleList getLocaleList() {
-        return (Build.VERSION.SDK_INT >= 24) ? LocaleList.getDefault() : null;
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? LocaleList.getDefault() : null;
     }
 }

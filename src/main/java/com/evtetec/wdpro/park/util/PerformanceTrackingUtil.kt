@@ -358,7 +358,7 @@ class PerformanceTrackingUtil @Inject constructor(
             put("wifiLinkSpeed", wifiInfo.linkSpeed)
             put("wifiFrequency", wifiInfo.frequency)
             // The receive and transmit link speeds are read only above API 28.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 put("rxLinkSpeedMbps", wifiInfo.rxLinkSpeedMbps)
                 put("txLinkSpeedMbps", wifiInfo.txLinkSpeedMbps)
             }

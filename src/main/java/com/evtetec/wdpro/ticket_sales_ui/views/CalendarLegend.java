@@ -49,7 +49,7 @@ public class CalendarLegend extends FrameLayout {
     public void setLegendIcon(Drawable drawable) {
         // setBackground exists only from API 16, so older devices use the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             legendIcon.setBackgroundDrawable(drawable);
         } else {
             legendIcon.setBackground(drawable);

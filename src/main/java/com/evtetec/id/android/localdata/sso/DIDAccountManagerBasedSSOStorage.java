@@ -64,7 +64,7 @@ public class DIDAccountManagerBasedSSOStorage implements DIDSSOStorage {
     }
 
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT <= 22) { //permissions are only checked here up to API 22
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) { //permissions are only checked here up to API 22
             boolean allowed = context.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") == PackageManager.PERMISSION_GRANTED ||
                     context.checkCallingOrSelfPermission("android.permission.MANAGE_ACCOUNTS") == PackageManager.PERMISSION_GRANTED ||
                     context.checkCallingOrSelfPermission("android.permission.AUTHENTICATE_ACCOUNTS") == PackageManager.PERMISSION_GRANTED;

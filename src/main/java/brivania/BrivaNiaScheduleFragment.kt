@@ -44,7 +44,7 @@ class BrivaNiaScheduleFragment : BaseViewModelFragment<ScheduleViewModel>() {
     private fun updateSchedule(schedule: BrivaNiaSchedule) {
         (activity as? TitleHost)?.setTitle(schedule.title.orEmpty())
         // Render the schedule content as HTML.
-        contentTextView.text = Html.fromHtml(schedule.content, 0)
+        contentTextView.text = Html.fromHtml(schedule.content, Html.FROM_HTML_MODE_LEGACY)
     }
 
     override fun getAnalyticsPageName(): String? = null

@@ -57,9 +57,8 @@ public final class Pools {
             T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
-                // Level 2 is Log.VERBOSE, so the string is only built when verbose logging is on
-                // for this tag.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                // The string is only built when verbose logging is on for this tag.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     LogInstrumentation.v("FactoryPools", "Created new " + result.getClass());
                 }
             }

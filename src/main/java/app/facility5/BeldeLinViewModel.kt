@@ -16,6 +16,7 @@ import com.evtetec.wdpro.facilityui.model.beldelin.FilterSelections
 import com.evtetec.wdpro.facilityui.model.beldelin.FilterState
 import com.evtetec.wdpro.facilityui.model.beldelin.BeldeLinCategory
 import com.evtetec.wdpro.facilityui.model.beldelin.FiltersQueryEvent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.common.collect.ArrayListMultimap
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Maps
@@ -443,8 +444,7 @@ class BeldeLinViewModel @Inject constructor(
         get() {
             // A known sheet state overrides the view type given in the filter state.
             sheetState?.let {
-                // 5 is BottomSheetBehavior.STATE_HIDDEN
-                val isListView = it != 5
+                val isListView = it != BottomSheetBehavior.STATE_HIDDEN
                 return FinderLinkCategory.viewTypeName(isListView)
             }
             // analyticsFinderViewType is lateinit. Reaching this with no sheet state before

@@ -57,9 +57,9 @@ public interface INotificationSideChannel extends IInterface {
                     data.writeInt(id);
                     data.writeString(tag);
                     ParcelUtils.writeParcelable(data, notification, 0);
-                    // Code 1 identifies notify. Flag 1 is FLAG_ONEWAY, so the call does not wait
+                    // Code 1 identifies notify. The one-way flag means the call does not wait
                     // and has no reply parcel.
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally, even when transact throws.
                     data.recycle();

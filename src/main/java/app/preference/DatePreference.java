@@ -23,8 +23,8 @@ public class DatePreference extends DialogPreference {
             // Keep only the day, at midnight in the given time zone
             Calendar instance = Calendar.getInstance();
             instance.setTimeZone(timeZone);
-            // Fields 1, 2 and 5 are year, zero-based month and day of month.
-            instance.set(date.get(1), date.get(2), date.get(5), 0, 0, 0);
+            // The month is zero-based.
+            instance.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
             this.date = instance;
             notifyChanged();
         }
@@ -38,7 +38,7 @@ public class DatePreference extends DialogPreference {
         this.datePicker.setSpinnersShown(true);
         Calendar calendar = this.date;
         if (calendar != null) {
-            this.datePicker.updateDate(calendar.get(1), this.date.get(2), this.date.get(5));
+            this.datePicker.updateDate(calendar.get(Calendar.YEAR), this.date.get(Calendar.MONTH), this.date.get(Calendar.DAY_OF_MONTH));
         }
         return this.datePicker;
     }

@@ -78,9 +78,8 @@ class HowToGetRenlaTixAdapter @Inject constructor(
 
         // If the inflated layout has no such text view, the detail text is silently not set.
         detailText?.let {
-            // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY, so the localized text may carry HTML
-            // markup.
-            detailText.text = HtmlCompat.fromHtml(details, 0)
+            // The localized text may carry HTML markup.
+            detailText.text = HtmlCompat.fromHtml(details, HtmlCompat.FROM_HTML_MODE_LEGACY)
             detailText.typeface = FontHelper.getTypeface(context)
         }
     }

@@ -197,8 +197,7 @@ public class MelneTixAdapter implements ViewHolderDelegate {
             // The localized format must take exactly the wait-time string as its argument. It is
             // then parsed as HTML, so markup in it renders as spans.
             waitTimeFormat = String.format(waitTimeFormat, waitTime);
-            // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-            Spanned spannableMessage = HtmlCompat.fromHtml(waitTimeFormat, 0);
+            Spanned spannableMessage = HtmlCompat.fromHtml(waitTimeFormat, HtmlCompat.FROM_HTML_MODE_LEGACY);
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(spannableMessage);
             MelneTixViewHolder.getWaitTimesTextView(holder).setText(spannableBuilder);
             MelneTixViewHolder.getWaitTimesTextView(holder).setVisibility(View.VISIBLE);

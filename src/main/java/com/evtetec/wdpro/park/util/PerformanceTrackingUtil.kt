@@ -318,10 +318,9 @@ class PerformanceTrackingUtil @Inject constructor(
         val subType = telephonyManager.getNetworkType()
         return if (networkInfo != null && networkInfo.isConnected) {
             when {
-                // 1 and 0 are the ConnectivityManager WiFi and mobile network types. Only mobile
-                // uses the telephony subtype.
-                networkInfo.type == 1 -> "WiFi"
-                networkInfo.type == 0 -> getMobileNetworkClass(subType)
+                // Only mobile uses the telephony subtype.
+                networkInfo.type == ConnectivityManager.TYPE_WIFI -> "WiFi"
+                networkInfo.type == ConnectivityManager.TYPE_MOBILE -> getMobileNetworkClass(subType)
                 else -> "Unknown"
             }
         } else {

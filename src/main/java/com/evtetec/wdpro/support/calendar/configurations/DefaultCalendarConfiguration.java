@@ -372,10 +372,7 @@ public class DefaultCalendarConfiguration implements CalendarConfiguration {
         protected int dayHeaderStyle = R.style.CalendarDayHeader;
 
         protected int legendStyleId = 1;
-        /**
-         * 1 is Calendar.SUNDAY.
-         */
-        protected int firstDayOfWeek = 1;
+        protected int firstDayOfWeek = Calendar.SUNDAY;
         protected boolean showLegend = false;
 
         protected String legendNote = null;

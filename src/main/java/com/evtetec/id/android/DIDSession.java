@@ -328,7 +328,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         didTracker.startNewLaunchEvent("api:launch:socialregistration", false);
         // As with login, any current session is ended before social registration starts.
         logout();
-        startRequest(264, getJSON(optionalConfigs));
+        startRequest(DIDRequestCode.REQUEST_SOCIAL_REGISTRATION, getJSON(optionalConfigs));
     }
 
     /**
@@ -575,7 +575,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
             DIDLogger.logException(TAG, e);
         }
 
-        startRequest(265, data);
+        startRequest(DIDRequestCode.REQUEST_ACTIVITY, data);
     }
 
     private void loginHelper(final DIDOptionalConfigs optionalConfigs, final String id) {
@@ -583,7 +583,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         // Logout runs first, ending any current session and dropping queued token refresh actions
         // before the login request starts.
         logout();
-        startRequest(256, getJSON(optionalConfigs));
+        startRequest(DIDRequestCode.REQUEST_LOGIN, getJSON(optionalConfigs));
     }
 
     private void reauthHelper(final DIDOptionalConfigs optionalConfigs, final String id) {
@@ -606,7 +606,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
             }
         }
         else {
-            startRequest(257, getJSON(optionalConfigs));
+            startRequest(DIDRequestCode.REQUEST_REAUTH, getJSON(optionalConfigs));
         }
     }
 
@@ -614,7 +614,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         didTracker.startNewLaunchEvent("api:launch:registration", id, false);
         // As with login, any current session is ended before registration starts.
         logout();
-        startRequest(259, getJSON(optionalConfigs));
+        startRequest(DIDRequestCode.REQUEST_CREATE_PROFILE, getJSON(optionalConfigs));
     }
 
     private void profileHelper(final DIDOptionalConfigs optionalConfigs, final String id) {
@@ -627,7 +627,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         }
 
         didTracker.startNewLaunchEvent("api:launch:profile", id, false);
-        startRequest(258, getJSON(optionalConfigs));
+        startRequest(DIDRequestCode.REQUEST_UPDATE_PROFILE, getJSON(optionalConfigs));
     }
 
     private void recoverUsernameHelper(final DIDOptionalConfigs optionalConfigs, final String id) {
@@ -639,7 +639,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         }
 
         didTracker.startNewLaunchEvent("api:launch:recoverusername", id, false);
-        startRequest(260, getJSON(optionalConfigs));
+        startRequest(DIDRequestCode.REQUEST_FORGOT_USERNAME, getJSON(optionalConfigs));
     }
 
     private void resetPasswordHelper(final DIDOptionalConfigs optionalConfigs, final String id) {
@@ -651,7 +651,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         }
 
         didTracker.startNewLaunchEvent("api:launch:resetpassword", id, false);
-        startRequest(261, getJSON(optionalConfigs));
+        startRequest(DIDRequestCode.REQUEST_FORGOT_PASSWORD, getJSON(optionalConfigs));
     }
 
     private void displayNameHelper(final DIDOptionalConfigs optionalConfigs, final String id) {
@@ -663,7 +663,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
         }
 
         didTracker.startNewLaunchEvent("api:launch:displayname", id, false);
-        startRequest(262, getJSON(optionalConfigs));
+        startRequest(DIDRequestCode.REQUEST_UPDATE_DISPLAYNAME, getJSON(optionalConfigs));
     }
 
     private void newsletterHelper(final DIDOptionalConfigs optionalConfigs, final String promotionId, final String id) {
@@ -682,7 +682,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
             DIDLogger.logException(TAG, e);
         }
 
-        startRequest(263, data);
+        startRequest(DIDRequestCode.REQUEST_NEWSLETTERS, data);
     }
 
     @Override
@@ -760,7 +760,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
     @Deprecated
     @DIDInstrumented
     public void refreshGuestData() {
-        startRequest(513);
+        startRequest(DIDRequestCode.REQUEST_REFRESH_GUEST_DATA);
     }
 
     /**
@@ -1092,13 +1092,13 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
                             // The callback is registered weakly under the same code as the
                             // request, before the request starts, so it is in place to receive the
                             // result.
-                            DIDSessionDelegateManager.getInstance().addOneIDCallback(266, callbackWeakReference);
+                            DIDSessionDelegateManager.getInstance().addOneIDCallback(DIDRequestCode.REQUEST_EMAIL_VERIFICATION, callbackWeakReference);
                         }
                         else {
                             DIDLogger.w(TAG, "Email verification callback parameter is null");
                         }
 
-                        startRequest(266, getJSON(optionalConfigs));
+                        startRequest(DIDRequestCode.REQUEST_EMAIL_VERIFICATION, getJSON(optionalConfigs));
                     }
                     else {
                         DIDLogger.w(TAG, "Guest's age band is CHILD, terminating email verification");

@@ -9,6 +9,7 @@ import com.evtetec.id.android.activities.DIDLightBoxActivity;
 import com.evtetec.id.android.activities.DIDSocialRegistrationActivity;
 import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.annotation.TraceAspect;
+import com.evtetec.id.android.constants.DIDRequestCode;
 import com.evtetec.id.android.external.DIDExternalFactory;
 import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy;
 import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategyFactory;
@@ -136,19 +137,19 @@ public class DIDSessionBase {
     protected void handleAdditionalAction(DIDAdditionalAction additionalAction) {
         if (additionalAction != null) {
             JSONObject info = additionalAction.getInformation();
-            // The match is case-insensitive, and a null ssoLoginInfo selects 516.
+            // The match is case-insensitive, and a null ssoLoginInfo selects REQUEST_PPU.
             int requestCode = (additionalAction.ssoLoginInfo() != null
                             && additionalAction.ssoLoginInfo().equalsIgnoreCase(SSO_LOGIN))
-                            ? 519
-                            : 516;
+                            ? DIDRequestCode.REQUEST_SSO_PPU
+                            : DIDRequestCode.REQUEST_PPU;
 
-            // Under do-not-disturb nothing starts now. The stored request is built with 516 and
+            // Under do-not-disturb nothing starts now. The stored request is built with REQUEST_PPU and
             // the info string, whatever requestCode was chosen.
             if (! DIDSessionConfig.getDoNotDisturb()) {
                 startRequest(requestCode, additionalAction.getInformation());
             } else {
                 DIDSessionConfig.setCanUseSiteRequest(
-                        new DIDRequest(516, JSONObjectInstrumentation.toString(info)));
+                        new DIDRequest(DIDRequestCode.REQUEST_PPU, JSONObjectInstrumentation.toString(info)));
             }
         }
     }
@@ -205,8 +206,8 @@ public class DIDSessionBase {
         }
 
         if (silentAction) {
-            // Among silent requests only 513 is handled; any other silent code does nothing.
-            if (request.getRequestCode() == 513) {
+            // Among silent requests only REQUEST_REFRESH_GUEST_DATA is handled; any other silent code does nothing.
+            if (request.getRequestCode() == DIDRequestCode.REQUEST_REFRESH_GUEST_DATA) {
                 DIDTokenManager auth = new DIDTokenManager(base.context);
                 auth.handleRequest(request);
             }

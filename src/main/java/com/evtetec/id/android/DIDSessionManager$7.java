@@ -1,5 +1,6 @@
 package com.evtetec.id.android;
 
+import com.evtetec.id.android.constants.DIDResponseCode;
 import com.evtetec.id.android.improvedguestcontroller.DIDNetworkResponseUtils;
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerError;
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse;
@@ -54,7 +55,7 @@ class DIDSessionManager$7 implements Response.ErrorListener {
         if (didError.isCriticalError()) {
             didSessionManagerError = new DIDSessionManagerUnrecoverableFailure(didError.getKeyErrorCategory(), didError.getKeyErrorCode());
             this.this$0.logout();
-            DIDSessionDelegateManager.getInstance().sendResponse(this.this$0.context, new DIDResponse(34, new DIDRequest(-1)));
+            DIDSessionDelegateManager.getInstance().sendResponse(this.this$0.context, new DIDResponse(DIDResponseCode.RESPONSE_LOGOUT, new DIDRequest(-1)));
         } else {
             NetworkResponse networkResponse = error.networkResponse;
             didSessionManagerError = new DIDSessionManagerRecoverableFailure(networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse));

@@ -287,7 +287,7 @@ public final class DIDWebUtils {
      */
     @DIDInstrumented
     public static void reportNetworkError(Context context, DIDRequest request) {
-        DIDResponse response = new DIDResponse(7, request, new DIDException(7));
+        DIDResponse response = new DIDResponse(DIDResponseCode.RESPONSE_NETWORK_ERROR, request, new DIDException(7));
         DIDSessionDelegateManager.getInstance().sendResponse(context, response);
     }
 }

@@ -15,6 +15,8 @@ import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.DIDWebUtils;
 import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.annotation.TraceAspect;
+import com.evtetec.id.android.constants.DIDRequestCode;
+import com.evtetec.id.android.constants.DIDResponseCode;
 import com.evtetec.id.android.external.DIDExternalUtils;
 import com.evtetec.id.android.log.DIDTracker;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -245,7 +247,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
         }
         // Code 8 is posted for any request that is not silent, and also for request code 263 even
         // when it is silent.
-        if (!DIDWebUtils.isSilentRequest(owner.lightBoxActivity.mRequest.getRequestCode()) || owner.lightBoxActivity.mRequest.getRequestCode() == 263) {
+        if (!DIDWebUtils.isSilentRequest(owner.lightBoxActivity.mRequest.getRequestCode()) || owner.lightBoxActivity.mRequest.getRequestCode() == DIDRequestCode.REQUEST_NEWSLETTERS) {
             Message webViewStateMessage = new Message();
             webViewStateMessage.what = 8;
             owner.lightBoxActivity.webViewStateHandler.sendMessage(webViewStateMessage);
@@ -318,7 +320,7 @@ class DIDLightBoxActivity$3 implements DIDWebViewBridgeOwner {
             } else {
                 // With no response, delegates get a response built with code 0 and request code
                 // -1, and no result is set on the activity.
-                DIDSessionDelegateManager.getInstance().sendResponse(owner.lightBoxActivity.mContext, new DIDResponse(0, new DIDRequest(-1)));
+                DIDSessionDelegateManager.getInstance().sendResponse(owner.lightBoxActivity.mContext, new DIDResponse(DIDResponseCode.RESPONSE_CANCELLED, new DIDRequest(-1)));
             }
             // The next page is prepared before the activity finishes.
             owner.lightBoxActivity.lightBoxInteraction.prepareToDisplayNextPage();

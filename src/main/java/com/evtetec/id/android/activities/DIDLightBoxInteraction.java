@@ -20,6 +20,8 @@ import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.DIDWebUtils;
 import com.evtetec.id.android.EmailVerificationCallbackData;
 import com.evtetec.id.android.annotation.DIDTrace;
+import com.evtetec.id.android.constants.DIDRequestCode;
+import com.evtetec.id.android.constants.DIDResponseCode;
 import com.evtetec.id.android.external.DIDExternalUtils;
 import com.evtetec.id.android.guestcontroller.GuestController;
 import com.evtetec.id.android.improvedguestcontroller.ImprovedGuestControllerResponse;
@@ -311,7 +313,7 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
     @DIDInternalElement
     public void createSuccess() {
         DIDLogger.d(TAG, "createSuccess() called.");
-        didResponse = new DIDResponse(16, didRequest);
+        didResponse = new DIDResponse(DIDResponseCode.RESPONSE_CREATE_SUCCESS, didRequest);
         bridgeOwner.onResponse(didResponse);
     }
 
@@ -320,13 +322,13 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
     public void updateSuccess(String delta) {
         DIDLogger.d(TAG, "updateSuccess() called.");
         try {
-            didResponse = new DIDResponse(17, delta, didRequest);
+            didResponse = new DIDResponse(DIDResponseCode.RESPONSE_UPDATE_SUCCESS, delta, didRequest);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
         bridgeOwner.onResponse(didResponse);
-        // Only request code 519 goes on to the SSO success response and optional welcome view.
-        if (didRequest.getRequestCode() == 519) {
+        // Only the SSO PPU request goes on to the SSO success response and optional welcome view.
+        if (didRequest.getRequestCode() == DIDRequestCode.REQUEST_SSO_PPU) {
             DIDSSOLoginManagerDelegate.sendSuccessfulSSOLoginResponse();
             if (DIDSessionConfig.getShowSSOWelcomeView())
                 DIDSSOLoginManagerDelegate.showWelcomeMessage();
@@ -338,7 +340,7 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
     public void loginSuccess() {
         DIDLogger.d(TAG, "loginSuccess() called.");
         DIDSessionManager.sharedInstance(contextMonitor.getCurrentContext()).finalizeLogin();
-        didResponse = new DIDResponse(3, didRequest);
+        didResponse = new DIDResponse(DIDResponseCode.RESPONSE_LOGIN_SUCCESS, didRequest);
         bridgeOwner.onResponse(didResponse);
     }
 
@@ -366,7 +368,7 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
     public void optInSuccess(String newsletters) {
         DIDLogger.d(TAG, "optInSuccess() called.");
         try {
-            didResponse = new DIDResponse(21, newsletters, didRequest);
+            didResponse = new DIDResponse(DIDResponseCode.RESPONSE_OPT_IN_SUCCESS, newsletters, didRequest);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -377,7 +379,7 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
     @DIDInternalElement
     public void reauthSuccess() {
         DIDLogger.d(TAG, "reauthSuccess() called.");
-        didResponse = new DIDResponse(22, didRequest);
+        didResponse = new DIDResponse(DIDResponseCode.RESPONSE_REAUTH_SUCCESS, didRequest);
         bridgeOwner.onResponse(didResponse);
     }
 
@@ -429,7 +431,7 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
         if (didRequest == null) {
             didRequest = new DIDRequest(-1);
         }
-        didResponse = new DIDResponse(34, didRequest);
+        didResponse = new DIDResponse(DIDResponseCode.RESPONSE_LOGOUT, didRequest);
         bridgeOwner.onResponse(didResponse);
     }
 
@@ -477,45 +479,45 @@ class DIDLightBoxInteraction implements DIDLightBoxInteractionStatus, DIDLightBo
 
         boolean requestFulfilled = true;
         switch (didRequest.getRequestCode()) {
-            case 256:
+            case DIDRequestCode.REQUEST_LOGIN:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.LOGIN, didRequest.getRequestData());
                 break;
-            case 257:
+            case DIDRequestCode.REQUEST_REAUTH:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.REAUTH, didRequest.getRequestData());
                 break;
-            case 258:
+            case DIDRequestCode.REQUEST_UPDATE_PROFILE:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.UPDATE_PROFILE, didRequest.getRequestData());
                 break;
-            case 259:
+            case DIDRequestCode.REQUEST_CREATE_PROFILE:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.CREATE_PROFILE, didRequest.getRequestData());
                 break;
-            case 260:
+            case DIDRequestCode.REQUEST_FORGOT_USERNAME:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.FORGOT_USERNAME);
                 break;
-            case 261:
+            case DIDRequestCode.REQUEST_FORGOT_PASSWORD:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.FORGOT_PASSWORD);
                 break;
-            case 262:
+            case DIDRequestCode.REQUEST_UPDATE_DISPLAYNAME:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.UPDATE_DISPLAYNAME, didRequest.getRequestData());
                 break;
-            case 263:
+            case DIDRequestCode.REQUEST_NEWSLETTERS:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.NEWSLETTERS, didRequest.getRequestData());
                 break;
-            case 264:
+            case DIDRequestCode.REQUEST_SOCIAL_REGISTRATION:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.SOCIAL_REGISTRATION, didRequest.getRequestData());
                 break;
-            case 265:
+            case DIDRequestCode.REQUEST_ACTIVITY:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.REQUEST_ACTIVITY, didRequest.getRequestData());
                 break;
-            case 266:
+            case DIDRequestCode.REQUEST_EMAIL_VERIFICATION:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.EMAIL_VERIFICATION, didRequest.getRequestData());
                 break;
-            case 768:
-            case 769:
+            case DIDRequestCode.REQUEST_SOCIAL_LOGIN_EXCEPTION:
+            case DIDRequestCode.REQUEST_SOCIAL_LOGIN_EXCEPTION_OTHER:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.SOCIAL_LOGIN_EXCEPTION_HANDLER, didRequest.getRequestData());
                 break;
-            case 516:
-            case 519:
+            case DIDRequestCode.REQUEST_PPU:
+            case DIDRequestCode.REQUEST_SSO_PPU:
                 bridgeToLightBox.showPage(DIDLightBoxPageName.PPU, didRequest.getRequestData());
                 break;
             default:

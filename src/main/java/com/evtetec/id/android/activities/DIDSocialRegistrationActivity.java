@@ -17,6 +17,7 @@ import com.evtetec.id.android.DIDSessionConfig;
 import com.evtetec.id.android.DIDSessionDelegateManager;
 import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.annotation.TraceAspect;
+import com.evtetec.id.android.constants.DIDResponseCode;
 import com.evtetec.id.android.external.DIDExternal;
 import com.evtetec.id.android.external.DIDExternalCallback;
 import com.evtetec.id.android.external.DIDExternalData;
@@ -101,7 +102,7 @@ public class DIDSocialRegistrationActivity extends FragmentActivity implements D
                     guest.update(response.getData());
                     DIDGuestDataStorageStrategyFactory.getGuestDataStorageStrategy(DIDSocialRegistrationActivity.this, DIDSessionConfig.getSSONamespace())
                             .setGuestData(guest.getGuestJSON().toString());
-                    finishWith(new DIDResponse(3, request));
+                    finishWith(new DIDResponse(DIDResponseCode.RESPONSE_LOGIN_SUCCESS, request));
                 } catch (DIDGuest.GuestException e) {
                     DIDLogger.logException(TAG, e);
                     finishWith(DIDResponse.fromRequest(request, 7, new DIDException(e.getMessage())));
@@ -144,7 +145,7 @@ public class DIDSocialRegistrationActivity extends FragmentActivity implements D
      */
     static final void onNetworkReachabilityChange_aroundBody0(DIDSocialRegistrationActivity activity, boolean reachable, JoinPoint joinPoint) {
         if (!reachable) {
-            activity.finishWith(new DIDResponse(7, activity.request, new DIDException(7)));
+            activity.finishWith(new DIDResponse(DIDResponseCode.RESPONSE_NETWORK_ERROR, activity.request, new DIDException(7)));
         }
     }
 

@@ -12,6 +12,8 @@ import com.evtetec.id.android.DIDSessionDelegateManager;
 import com.evtetec.id.android.DIDSessionManager;
 import com.evtetec.id.android.DIDUtils;
 import com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle;
+import com.evtetec.id.android.constants.DIDRequestCode;
+import com.evtetec.id.android.constants.DIDResponseCode;
 import com.evtetec.id.android.localdata.DIDGuestDataStorageStrategy;
 import com.evtetec.id.android.log.DIDEventParams;
 import com.evtetec.id.android.log.DIDInvocationCountAspect;
@@ -146,8 +148,8 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     }
 
     static final void sendSuccessfulSSOLoginResponseBody(DIDSSOLoginManager manager, JoinPoint joinPoint) {
-        DIDRequest authorizedRequest = new DIDRequest(518);
-        DIDSessionDelegateManager.getInstance().sendResponse(manager.mContext, new DIDResponse(3, authorizedRequest));
+        DIDRequest authorizedRequest = new DIDRequest(DIDRequestCode.REQUEST_SSO_LOGIN);
+        DIDSessionDelegateManager.getInstance().sendResponse(manager.mContext, new DIDResponse(DIDResponseCode.RESPONSE_LOGIN_SUCCESS, authorizedRequest));
         // Cleared after the response is sent; ssoInstantLogin relies on this before it calls
         // ssoLoginWithRefreshToken.
         manager.setSSOLoginInProgress(false);
@@ -156,7 +158,7 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
     static final void sendSuccessfulSSOLogoutResponseBody(DIDSSOLoginManager manager, JoinPoint joinPoint) {
         DIDRequest request = new DIDRequest(-1);
         // The logout response leaves the in-progress flag untouched.
-        DIDSessionDelegateManager.getInstance().sendResponse(manager.mContext, new DIDResponse(34, request));
+        DIDSessionDelegateManager.getInstance().sendResponse(manager.mContext, new DIDResponse(DIDResponseCode.RESPONSE_LOGOUT, request));
     }
 
     static final void showWelcomeMessageBody(DIDSSOLoginManager manager, JoinPoint joinPoint) throws Throwable {

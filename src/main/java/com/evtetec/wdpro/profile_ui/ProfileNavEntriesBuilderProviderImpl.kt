@@ -21,6 +21,7 @@ import com.evtetec.wdpro.profile_ui.ui.activities.base.HelperBaymaxDesign
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
 import com.evtetec.wdpro.profile_ui.ui.fragments.MembershipsAndPassesFragment
+import com.evtetec.wdpro.profile_ui.utils.ProfilePreference
 import javax.inject.Inject
 
 class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
@@ -179,10 +180,10 @@ class ProfileNavEntriesBuilderProviderImpl @Inject constructor(
 
     override fun getNavigationEntryForShowQR(activity: Context): IntentNavigationEntry.Builder {
         val showQRIntent = profilePluginProvider.getShowQRIntent(activity)
-        // Request code 125 separates the QR screen's result from the 123 used by the profile
+        // This request code separates the QR screen's result from the one used by the profile
         // entries.
         return IntentNavigationEntry.Builder(showQRIntent)
-            .withRequestCode(125)
+            .withRequestCode(ProfilePreference.SHOW_QR_REQUEST_CODE)
             .withLoginCheck()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 
 import androidx.collection.SparseArrayCompat
 
@@ -27,7 +28,7 @@ class AvatarMainAdapter(
     init {
         delegateAdapters = SparseArrayCompat(VIEWS_TYPES_COUNT)
         delegateAdapters.put(loaderViewType.viewType, LoadingAdapter())
-        delegateAdapters.put(12, SelectableAvatarDelegateAdapter(onAvatarClickListener, this))
+        delegateAdapters.put(RecyclerViewConstants.VIEW_AVATAR_SELECTOR_TYPE, SelectableAvatarDelegateAdapter(onAvatarClickListener, this))
     }
 
     fun enableAvatarSpinner(value: Boolean) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.tracking.ActivityTracking
 import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 import com.evtetec.wdpro.service.model.BillingAddress
 import com.evtetec.wdpro.service.model.Card
 import com.evtetec.wdpro.service.model.payment.CardPaymentMethod
@@ -46,7 +47,7 @@ class CardInformation : AdapterItem, Parcelable {
     /**
      * @return viewType for [CardInformation] to be used on Lists
      */
-    override fun getViewType(): Int = 10
+    override fun getViewType(): Int = RecyclerViewConstants.CREDIT_CARD
 
     /**
      * Builder Class for [CardInformation].

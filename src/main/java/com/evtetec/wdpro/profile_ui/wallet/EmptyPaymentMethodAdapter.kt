@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType
 import com.evtetec.wdpro.profile_ui.R
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 
 /**
  * Shows one row with the message carried by EmptyPaymentMethodType.
@@ -35,9 +36,8 @@ class EmptyPaymentMethodAdapter : DelegateAdapter<EmptyPaymentMethodAdapter.Empt
      * The message is mutable, so it can change before the row is bound.
      */
     class EmptyPaymentMethodType(var emptyPaymentMethodMessage: String) : RecyclerViewType {
-        // view type id of the empty payment method row
         override fun getViewType(): Int {
-            return 7
+            return RecyclerViewConstants.VIEW_PAYMENT_METHOD_EMPTY_TYPE
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.profile_ui.model.adapter_items
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 
 data class AffiliationItem(
     var affiliationType: String? = null,
@@ -12,5 +13,5 @@ data class AffiliationItem(
     /**
      * View type 4 must not collide with other adapter items; AvatarRowItem uses 2.
      */
-    override fun getViewType(): Int = 4
+    override fun getViewType(): Int = RecyclerViewConstants.VIEW_AFFILIATION_TYPE
 }

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.profile_ui.model.adapter_items
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 import com.evtetec.wdpro.service.model.Affiliations
 import app.tracking.ActivityTracking
 
@@ -23,7 +24,7 @@ class LinkMembershipItem private constructor(builder: Builder): AdapterItem {
     )
 
     override fun getViewType(): Int {
-        return 15
+        return RecyclerViewConstants.VIEW_MEMBERSHIPS_AND_PASSES_LINK_AP_OR_MEP_TYPE
     }
 
     /**

@@ -5,6 +5,7 @@ import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.profile_ui.MEPConfig
 import com.evtetec.wdpro.profile_ui.R
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 import com.evtetec.wdpro.profile_ui.utils.StringUtils
 import com.evtetec.wdpro.service.model.Affiliations.Affiliation
 import com.evtetec.wdpro.service.model.Affiliations.Affiliation.AffiliationType
@@ -58,7 +59,7 @@ class MembershipsAndPassesItem : AdapterItem {
     }
 
     override fun getViewType(): Int {
-        return 5
+        return RecyclerViewConstants.VIEW_MEMBERSHIPS_AND_PASSES_TYPE
     }
 
     companion object {

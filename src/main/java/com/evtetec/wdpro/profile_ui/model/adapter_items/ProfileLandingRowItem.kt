@@ -2,6 +2,7 @@ package com.evtetec.wdpro.profile_ui.model.adapter_items
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.profile_ui.R
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 
 data class ProfileLandingRowItem(
         val titleResourceId: Int,
@@ -9,7 +10,7 @@ data class ProfileLandingRowItem(
         val isShowIcon: Boolean
 ) : AdapterItem {
 
-    override fun getViewType() = 3
+    override fun getViewType() = RecyclerViewConstants.VIEW_PROFILE_LANDING_TEXT_TYPE
 
     /**
      * Only SHOW_QR_CODE_ACTION gets the QR icon; every other value, including unknown ones, gets

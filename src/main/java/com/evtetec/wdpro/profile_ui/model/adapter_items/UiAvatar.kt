@@ -2,6 +2,7 @@ package com.evtetec.wdpro.profile_ui.model.adapter_items
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.profile_ui.utils.AvatarUtils
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants
 import com.evtetec.wdpro.service.model.Avatar
 import com.evtetec.wdpro.service.model.Media
 import com.google.common.collect.Ordering
@@ -19,7 +20,7 @@ class UiAvatar(
     var isChecked: Boolean = false
 
     override fun getViewType(): Int {
-        return 12
+        return RecyclerViewConstants.VIEW_AVATAR_SELECTOR_TYPE
     }
 
     override fun compareTo(other: UiAvatar): Int {

@@ -23,6 +23,7 @@ import com.evtetec.wdpro.profile_ui.ui.activities.base.HelperBaymaxDesign
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationBaseConfig
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.ui.fragments.ProfileViewFragment
+import com.evtetec.wdpro.profile_ui.utils.ProfilePreference
 import com.evtetec.wdpro.profile_ui.wallet.ProfileWalletIdActivity
 import com.evtetec.wdpro.support.dialog.Banner
 import com.squareup.otto.Subscribe
@@ -225,13 +226,13 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            // A banner is shown only for request codes 123 or 124 together with RESULT_OK. Any
+            // A banner is shown only for these two request codes together with RESULT_OK. Any
             // other pairing, including a cancelled result, goes to the base class.
-            requestCode == 123 && resultCode == Activity.RESULT_OK ->
+            requestCode == ProfilePreference.UPDATE_PROFILE_REQUEST_CODE && resultCode == Activity.RESULT_OK ->
                 Banner.from(getString(R.string.information_updated), "ACCOUNT_SUCCESSFULLY_UPDATED", this)
                     .setType(Banner.BannerType.POSITIVE_ALERT).show()
 
-            requestCode == 124 && resultCode == Activity.RESULT_OK ->  Banner.from(getString(R.string.banner_magic_band_linked), "MAGIC_BAND_LINKED", this)
+            requestCode == ProfilePreference.MAGIC_BAND_LINKED_REQUEST_CODE && resultCode == Activity.RESULT_OK ->  Banner.from(getString(R.string.banner_magic_band_linked), "MAGIC_BAND_LINKED", this)
                     .setType(Banner.BannerType.POSITIVE_ALERT).show()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }

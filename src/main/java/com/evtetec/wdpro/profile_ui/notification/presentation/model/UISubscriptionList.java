@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.profile_ui.notification.presentation.model;
 
 import com.evtetec.wdpro.commons.adapter.AdapterItem;
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants;
 import com.google.common.base.Objects;
 import com.google.common.base.Strings;
 import com.google.common.collect.ComparisonChain;
@@ -84,7 +85,7 @@ public class UISubscriptionList implements AdapterItem {
 
     @Override
     public int getViewType() {
-        return 14;
+        return RecyclerViewConstants.VIEW_UI_SUBSCRIPTION_LIST_TYPE;
     }
 
     /**

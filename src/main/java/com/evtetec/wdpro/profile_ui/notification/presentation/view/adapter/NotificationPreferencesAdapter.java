@@ -6,6 +6,7 @@ import com.evtetec.wdpro.commons.adapter.EmptyRecyclerViewType;
 import com.evtetec.wdpro.commons.adapter.GenericBaseRecyclerViewAdapter;
 import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import com.evtetec.wdpro.profile_ui.notification.presentation.model.UISubscriptionList;
+import com.evtetec.wdpro.profile_ui.utils.RecyclerViewConstants;
 import com.evtetec.wdpro.support.recyclerview.AccessibilityDelegateDecorator;
 
 import java.util.Collection;
@@ -20,10 +21,9 @@ public class NotificationPreferencesAdapter extends GenericBaseRecyclerViewAdapt
             EnableNotificationsDelegateAdapter.EnableNotificationsListener enableNotificationsListener,
             UISubscriptionListDelegateAdapter.UISubscriptionListToggledListener
                     UISubscriptionListToggledListener) {
-        // The keys are view types. Key 13 is the type of the row that
-        // showEnableNotificationsSection adds, so the two must stay equal.
-        delegateAdapters.put(13, new EnableNotificationsDelegateAdapter(enableNotificationsListener));
-        delegateAdapters.put(14,
+        // The keys are view types.
+        delegateAdapters.put(RecyclerViewConstants.VIEW_ENABLE_NOTIFICATIONS_TYPE, new EnableNotificationsDelegateAdapter(enableNotificationsListener));
+        delegateAdapters.put(RecyclerViewConstants.VIEW_UI_SUBSCRIPTION_LIST_TYPE,
                 new AccessibilityDelegateDecorator<>(
                         new UISubscriptionListDelegateAdapter(context, this, UISubscriptionListToggledListener),
                         new UISubscriptionListAccessibilityAdapter(UISubscriptionListToggledListener)));
@@ -32,7 +32,7 @@ public class NotificationPreferencesAdapter extends GenericBaseRecyclerViewAdapt
     public void showEnableNotificationsSection() {
         // Replaces anything already shown, so this row is never listed next to subscription lists.
         clearItemsAndNotify();
-        addViewTypeOnceAndNotify(new EmptyRecyclerViewType(13));
+        addViewTypeOnceAndNotify(new EmptyRecyclerViewType(RecyclerViewConstants.VIEW_ENABLE_NOTIFICATIONS_TYPE));
     }
 
     public void clearItems() {

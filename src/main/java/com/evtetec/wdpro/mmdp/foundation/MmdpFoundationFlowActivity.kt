@@ -25,6 +25,7 @@ import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
 import com.evtetec.wdpro.mmdp.landing.ui.MmdpLandingFragment
 import com.evtetec.wdpro.mmdp.learnmore.MmdpLearnMoreFragment
 import com.evtetec.wdpro.mmdp.manage.MmdpManagePassesFragment
+import com.evtetec.wdpro.mmdp.stack.MmdpStackFlowActivity
 
 import javax.inject.Inject
 
@@ -128,11 +129,11 @@ class MmdpFoundationFlowActivity : MmdpFoundationActivity(), MmdpActivityCompone
     }
 
     /**
-     * A successful result for request 701 shows the loader and reloads pass data. The observer
+     * A successful result for the magic mobile set-up request shows the loader and reloads pass data. The observer
      * registered in onCreate then treats states as on first creation, so the new state navigates again.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 701 &&
+        if (requestCode == MmdpStackFlowActivity.SET_UP_MAGIC_MOBILE_REQUEST_CODE &&
             resultCode == RESULT_OK) {
             maNavigator.navigate(MmdpInScreenLoaderFragment.createNavigationEntry())
             reloadRequested = true

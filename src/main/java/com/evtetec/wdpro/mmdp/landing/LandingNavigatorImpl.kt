@@ -32,6 +32,6 @@ class LandingNavigatorImpl @Inject constructor(
   override fun toPartySelectionScreenAsStack() {
     screenNavigationHelper.navigator?.to(
       MmdpStackFlowActivity.createIntent(context = context, redirectToGetPasses = true)
-    )?.withRequestCode(701)?.withAnimations(NavigationAnimations())?.navigate()
+    )?.withRequestCode(MmdpStackFlowActivity.SET_UP_MAGIC_MOBILE_REQUEST_CODE)?.withAnimations(NavigationAnimations())?.navigate()
   }
 }

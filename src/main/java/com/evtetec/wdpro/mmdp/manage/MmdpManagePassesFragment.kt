@@ -159,7 +159,7 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
                 )
             }
             // Result of the add passes flow
-            requestCode == 601 && resultCode == Activity.RESULT_OK -> {
+            requestCode == MmdpStackFlowActivity.ADD_PASSES_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 binding?.transparentLoader?.setAsVisible()
                 managePassesViewModel.fetchPassesData()
             }
@@ -223,7 +223,7 @@ class MmdpManagePassesFragment : MmdpBaseFragment(), MmdpNavigationEventListener
                                     FlowType.MANAGE
                                 )
                             )?.noAnimation()?.withRequestCode(
-                                601
+                                MmdpStackFlowActivity.ADD_PASSES_REQUEST_CODE
                             )?.fromFragment(this@MmdpManagePassesFragment)?.navigate()
                         }
                     }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.commons.deeplink.NavigationEntryProvider
 import com.evtetec.wdpro.commons.deeplink.NavigationRegistry
+import com.evtetec.wdpro.virtualqueue.core.VirtualQueueConstants
 import com.evtetec.wdpro.virtualqueue.core.VirtualQueueFoundationActivity
 import com.evtetec.wdpro.virtualqueue.core.VirtualQueueStackActivity
 import com.evtetec.wdpro.virtualqueue.service.model.GetPositionsResponse
@@ -41,7 +42,7 @@ class VQDeepLinkNavigationModule {
       val isPlanningPartyPreselectionEnabled = uri.getQueryParameter("isPlanningPartyPreselectionEnabled")
 
       val intent = VirtualQueueStackActivity.createIntent(context)
-          .putExtra("FlowStart", 20001)
+          .putExtra("FlowStart", VirtualQueueConstants.FLOW_JOIN_QUEUE)
           .putExtra("parkId", parkId)
           .putExtra("queueId", queueId)
           .putExtra("completionDeepLink", completionDeepLink)
@@ -50,7 +51,7 @@ class VQDeepLinkNavigationModule {
           .putExtra("isPlanningPartyPreselectionEnabled", isPlanningPartyPreselectionEnabled.toBoolean())
 
       // Of all these routes, only joinqueue sets a request code on its request.
-      IntentNavigationEntry.Builder(intent).withLoginCheck().withRequestCode(20010)
+      IntentNavigationEntry.Builder(intent).withLoginCheck().withRequestCode(VirtualQueueConstants.FLOW_JOIN_QUEUE_ERROR_REQUEST_CODE)
           .build()
     }
 
@@ -59,7 +60,7 @@ class VQDeepLinkNavigationModule {
       val completionDeepLink = uri.getQueryParameter("completionDeepLink")
 
       val intent = VirtualQueueStackActivity.createIntent(context)
-          .putExtra("FlowStart", 20004)
+          .putExtra("FlowStart", VirtualQueueConstants.FLOW_LEAVE_PARTY)
           .putExtra("positionIdHash", positionIdHash)
           .putExtra("completionDeepLink", completionDeepLink)
 
@@ -70,7 +71,7 @@ class VQDeepLinkNavigationModule {
       val positionIdHash = uri.getQueryParameter("positionIdHash")
 
       val intent = VirtualQueueStackActivity.createIntent(context)
-          .putExtra("FlowStart", 20003)
+          .putExtra("FlowStart", VirtualQueueConstants.FLOW_REDEEM)
           .putExtra("positionIdHash", positionIdHash)
 
       IntentNavigationEntry.Builder(intent).withLoginCheck().build()
@@ -91,7 +92,7 @@ class VQDeepLinkNavigationModule {
       val positionIdHash = uri.getQueryParameter("positionIdHash")
 
       val intent = VirtualQueueFoundationActivity.createIntent(context)
-          .putExtra("FlowStart", 20007)
+          .putExtra("FlowStart", VirtualQueueConstants.FLOW_DETAIL)
           .putExtra("positionIdHash", positionIdHash)
 
       IntentNavigationEntry.Builder(intent)
@@ -121,7 +122,7 @@ class VQDeepLinkNavigationModule {
 
       // suppressCloseOnConfirmation is always true on this route and does not come from the URI.
       val intent = VirtualQueueStackActivity.createIntent(context)
-          .putExtra("FlowStart", 20008)
+          .putExtra("FlowStart", VirtualQueueConstants.FLOW_CONFIRMATION)
           .putExtra("queue_position", getPositionsResponse)
           .putExtra("completionDeepLink", completionDeepLink)
           .putExtra("suppressCloseOnConfirmation", true)
@@ -137,7 +138,7 @@ class VQDeepLinkNavigationModule {
       val completionDeepLink = uri.getQueryParameter("completionDeepLink")
 
       val intent = VirtualQueueStackActivity.createIntent(context)
-          .putExtra("FlowStart", 20009)
+          .putExtra("FlowStart", VirtualQueueConstants.FLOW_HUB_LANDING)
           .putExtra("completionDeepLink", completionDeepLink)
           .putExtra("hubId", hubId)
 

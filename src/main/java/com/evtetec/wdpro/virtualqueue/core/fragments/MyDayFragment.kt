@@ -17,6 +17,7 @@ import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.evtetec.wdpro.virtualqueue.R
 import com.evtetec.wdpro.virtualqueue.core.VirtualQueueBaseFragment
 import com.evtetec.wdpro.virtualqueue.core.VirtualQueueComponentProvider
+import com.evtetec.wdpro.virtualqueue.core.VirtualQueueConstants
 import com.evtetec.wdpro.virtualqueue.core.VirtualQueueStackActivity
 import com.evtetec.wdpro.virtualqueue.core.interfaces.MyDayActions
 import com.evtetec.wdpro.virtualqueue.core.interfaces.PositionActions
@@ -332,7 +333,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
     override fun showLeaveQueue(position: Position) {
         performanceTracking.logTimedActionEnd(PerformanceTrackingEventName.SCREEN_TIME, eventAttributes)
         val intent = VirtualQueueStackActivity.createIntent(requireActivity())
-        intent.putExtra("FlowStart", 20004)
+        intent.putExtra("FlowStart", VirtualQueueConstants.FLOW_LEAVE_PARTY)
         intent.putExtras(LeaveQueueFragment.createDataBundle(position, VQPageType.MYDAY))
         activityActions.navigateTo(e_2.b_2(intent).withLoginCheck().build())
     }
@@ -347,7 +348,7 @@ class MyDayFragment : VirtualQueueBaseFragment(), PositionActions, MyDayActions,
         virtualQueueAnalytics.trackMyDayQueuesJoin(fromMainButton)
         performanceTracking.logTimedActionEnd(PerformanceTrackingEventName.SCREEN_TIME, eventAttributes)
         val intent = VirtualQueueStackActivity.createIntent(requireActivity())
-        intent.putExtra("FlowStart", 20001)
+        intent.putExtra("FlowStart", VirtualQueueConstants.FLOW_JOIN_QUEUE)
         intent.putExtra("is_linked_from_my_queues", false)
         activityActions.navigateTo(e_2.b_2(intent).withAnimations(d_2()).withLoginCheck().build())
     }

@@ -4,6 +4,7 @@ import com.evtetec.wdpro.commons.adapter.AdapterItem
 import com.evtetec.wdpro.ma.support.assets.MAAssetType
 import com.evtetec.wdpro.ma.support.core.common.TextWithAccessibility
 import com.evtetec.wdpro.ma.support.hyperion.button.MAHyperionButton
+import com.evtetec.wdpro.ma.support.jam.MAJamAdapterViewTypeConstants
 import com.evtetec.wdpro.ma.support.jam.MAJamConflictType
 import com.evtetec.wdpro.ma.support.jam.config.MAJamRemoveGuestsButtonLayoutState
 
@@ -25,5 +26,5 @@ data class MAJamSection<GuestModelType>(
     /**
      * Fixed view type; it must differ from other item types shown in the same adapter.
      */
-    override fun getViewType(): Int = 20011
+    override fun getViewType(): Int = MAJamAdapterViewTypeConstants.JAM_SECTION_VIEW_TYPE
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtetec.wdpro.mmdp.common.adapter.AdapterConstants;
+
 /**
  * Class StickyFooterItemDecoration;
  * It's Decoration that adds sticky to bottom footer
@@ -21,8 +23,8 @@ public class StickyFooterItemDecoration extends RecyclerView.ItemDecoration {
 
         if (parent.getChildCount() > 0) {
             if (adapter.getItemCount() > 0) {
-                // Only the last item, when it is of the footer view type (204), is pushed down
-                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1 && adapter.getItemViewType(parent.getChildAdapterPosition(view)) == 204) {
+                // Only the last item, when it is of the footer view type, is pushed down
+                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1 && adapter.getItemViewType(parent.getChildAdapterPosition(view)) == AdapterConstants.MMDP_ALL_SET_BOTTOM_CTA_VIEW_TYPE) {
                     // Measuring below reads width and height from the layout params, so
                     // wrap-content params are supplied when absent.
                     if (view.getLayoutParams() == null) {

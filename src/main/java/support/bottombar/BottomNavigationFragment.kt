@@ -156,9 +156,9 @@ class BottomNavigationFragment : BaseFragment() {
         // only the latest one handles badge changes.
         viewModel.badgeInBottomBar.removeObservers(viewLifecycleOwner)
         manage(viewModel.badgeInBottomBar).observe(viewLifecycleOwner, Observer<Boolean?> {
-            // Index 4 is TAB_CONTACT_POSITION. The safe cast gives null for an animated tab, and
+            // The safe cast gives null for an animated tab, and
             // then no badge is applied.
-            val item: BottomNavItemView? = binding?.bottomTabBar?.getTabAt(4)?.customView as? BottomNavItemView
+            val item: BottomNavItemView? = binding?.bottomTabBar?.getTabAt(TAB_CONTACT_POSITION)?.customView as? BottomNavItemView
             val shouldBadge = it == true
             item?.apply {
                 viewLifecycleOwner.lifecycleScope.launch(ioDispatcher) {

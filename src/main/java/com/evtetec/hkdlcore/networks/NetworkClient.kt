@@ -1,5 +1,6 @@
 package com.evtetec.hkdlcore.networks
 
+import com.evtetec.hkdlcore.constants.NetworkConstant
 import com.evtetec.hkdlcore.data.datasource.entity.AkamaiUDSErrorResponse
 import com.evtetec.hkdlcore.data.datasource.entity.AuthTokenExpiredError
 import com.evtetec.hkdlcore.data.datasource.entity.GenericError
@@ -248,7 +249,7 @@ class NetworkClient @Inject constructor(
 
             // A 304 is checked before toResult so that "not modified" reaches the caller as a
             // NotModifiedError rather than as a generic failure.
-            if (clientResponse.statusCode() == 304) {
+            if (clientResponse.statusCode() == NetworkConstant.HTTP_STATUS_CODE_NOT_MODIFIED) {
                 return HttpResult.Failure(NotModifiedError(errorMessage = "Unexpected status code: ${clientResponse.statusCode()}"))
             }
 

@@ -1,5 +1,6 @@
 package com.evtetec.hkdlcore.models.bases
 
+import com.evtetec.hkdlcore.constants.NetworkConstant
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +92,7 @@ suspend fun <T> callApiForS3(
         }
         // isSuccessful covers only 2xx codes, so a 304 is matched here and yields NotModified with
         // no data.
-        response.code() == 304 -> {
+        response.code() == NetworkConstant.HTTP_STATUS_CODE_NOT_MODIFIED -> {
             S3APIResponse.NotModified()
         }
         else -> {

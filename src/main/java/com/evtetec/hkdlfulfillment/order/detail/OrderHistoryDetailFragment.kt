@@ -185,7 +185,7 @@ class OrderHistoryDetailFragment: HKDLBaseFragment<CommercePaymentStatusBinding>
         super.onIntentLauncherResult(result, requestCode)
 
         // Reload the order when signed in, otherwise leave the screen
-        if (requestCode == 100001
+        if (requestCode == HKDLBaseFragment.REQUEST_CODE_LOGIN
             && activity != null
         ) {
             val loggedIn = HKDLProfileUtils.isLoggedIn(requireContext())

@@ -16,6 +16,7 @@ import app.screens2.BaseListFragment
 import com.evtetec.hkdlcore.domain.entity.MaintenanceDomain
 import com.evtetec.hkdlcore.extensions.gone
 import com.evtetec.hkdlcore.extensions.localize
+import com.evtetec.hkdlcore.views.bases.HKDLBaseFragment
 import com.evtetec.hkdlcore.views.components.NavbarType
 import com.evtetec.hkdlfulfillment.model.EmptyStateType
 import com.evtetec.hkdlfulfillment.model.Outcome
@@ -75,7 +76,7 @@ class OrderHistoryListFragment : BaseListFragment() {
         // Only this request code rechecks login. A logged-in user gets the list reloaded, anyone
         // else has the host activity finished. Nothing happens if the fragment is already
         // detached.
-        if(requestCode == 100001){
+        if(requestCode == HKDLBaseFragment.REQUEST_CODE_LOGIN){
             activity?.let {
                 val isLoggedIn = HKDLProfileUtils.isLoggedIn(requireContext())
                 if(isLoggedIn) {

@@ -613,7 +613,7 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
 
         when (requestCode) {
             // sign-in request launched by openSignIn
-            100001 -> {
+            HKDLBaseFragment.REQUEST_CODE_LOGIN -> {
                 // Any result other than RESULT_OK, such as a cancel, leaves checkout by popping it
                 // from the back stack.
                 if (result.resultCode != Activity.RESULT_OK) {
@@ -644,7 +644,7 @@ class CheckoutFragment : HKDLBaseFragment<CommerceCheckoutBinding>() {
         val target = SignInActivity.createNavigationEntry(requireContext(), null).target
         target.putExtra("KEY_LOGIN_CHANNEL", "one-platform-APP")
         target.putExtra("KEY_MAINTENANCE_DOMAIN", MaintenanceDomain.COMMERCE)
-        launchForResult(target, 100001)
+        launchForResult(target, HKDLBaseFragment.REQUEST_CODE_LOGIN)
     }
 
     fun hideKeyboard() {

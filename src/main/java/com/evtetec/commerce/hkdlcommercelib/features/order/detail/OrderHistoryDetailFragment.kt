@@ -165,7 +165,7 @@ class OrderHistoryDetailFragment : HKDLBaseFragment<CommercePaymentStatusBinding
     override fun onIntentLauncherResult(result: ActivityResult, requestCode: Int) {
         super.onIntentLauncherResult(result, requestCode)
         // Reload the order once signed in, otherwise leave the screen
-        if (requestCode == 100001 && activity != null) {
+        if (requestCode == HKDLBaseFragment.REQUEST_CODE_LOGIN && activity != null) {
             when (HKDLProfileUtils.isLoggedIn(requireContext())) {
                 true -> {
                     viewModel.getOrderDetail(args.orderId, args.listingsId)

@@ -65,7 +65,7 @@ public class AnalyticsTracker2 {
             // The category value is cast to String, so a non-String value throws
             // ClassCastException. A null value falls back to the list entry's default value.
             if (dynamicAnalytics.getData().containsKey("link.category")) {
-                finderParams = params.getParamsForCategory((String) dynamicAnalytics.getData().get("link.category"));
+                finderParams = params.getParamsForCategory(dynamicAnalytics.getData().get("link.category"));
             } else {
                 finderParams = params.getDefaultParams();
             }

@@ -29,7 +29,7 @@ public class FinderAnalyticsParams2 {
         // Keeps the id text before the first ';', for example "12;x" gives "12". An id without ';'
         // is used whole.
         params.put("onesourceid", finderItem.getId().split(";")[0]);
-        params.put((String)FinderLinkCategory.linkCategoryEntry().getKey(), (String)FinderLinkCategory.linkCategoryEntry().getValue());
+        params.put(FinderLinkCategory.linkCategoryEntry().getKey(), FinderLinkCategory.linkCategoryEntry().getValue());
 
         return params;
     }
@@ -42,7 +42,7 @@ public class FinderAnalyticsParams2 {
         params.put("onesourceid", finderItem.getId().split(";")[0]);
         // Same map as getDefaultParams, except that the link category entry's value is replaced by
         // category when category is non-null.
-        params.put((String)FinderLinkCategory.linkCategoryEntry().getKey(), category == null ? (String)FinderLinkCategory.linkCategoryEntry().getValue() : category );
+        params.put(FinderLinkCategory.linkCategoryEntry().getKey(), category == null ? FinderLinkCategory.linkCategoryEntry().getValue() : category );
 
         return params;
     }

@@ -89,11 +89,11 @@ public class FacilitySearchClient implements SearchService {
         }
 
         HttpResponse<SearchDTO> response = builder.execute();
-        List<SearchItem> searchItems = ((SearchDTO) response.getPayload()).getResults();
+        List<SearchItem> searchItems = response.getPayload().getResults();
         // Search-ID is optional. Only its first value is kept, and otherwise the results carry a
         // null ID.
         if (response.getHeaders().get("Search-ID") != null && response.getHeaders().get("Search-ID").size() > 0) {
-            return new SearchItemResultsData(searchItems, (String) response.getHeaders().get("Search-ID").get(0));
+            return new SearchItemResultsData(searchItems, response.getHeaders().get("Search-ID").get(0));
         } else {
             return new SearchItemResultsData(searchItems, null);
         }
@@ -130,9 +130,9 @@ public class FacilitySearchClient implements SearchService {
             builder.withParam("swid", authenticationManager.getUserSwid());
         }
         HttpResponse<SaytDTO> response = builder.execute();
-        List<SAYTItem> searchItems = ((SaytDTO) response.getPayload()).getResults();
+        List<SAYTItem> searchItems = response.getPayload().getResults();
         if (response.getHeaders().get("Search-ID") != null && response.getHeaders().get("Search-ID").size() > 0) {
-            return new SAYTItemResultsData(searchItems, (String) response.getHeaders().get("Search-ID").get(0));
+            return new SAYTItemResultsData(searchItems, response.getHeaders().get("Search-ID").get(0));
         } else {
             return new SAYTItemResultsData(searchItems, null);
         }

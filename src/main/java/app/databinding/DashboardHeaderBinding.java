@@ -126,6 +126,6 @@ public final class DashboardHeaderBinding implements ViewBinding {
     TextView salutationHeader = rootView.findViewById(R.id.salutation_header);
     TextView salutationName = rootView.findViewById(R.id.salutation_name);
     LinearLayout themeableHeaderContainer = rootView.findViewById(R.id.themeableHeaderContainer);
-    return new DashboardHeaderBinding((View) rootView, avatarImgvw, badge1, badge2, centerImageView, contextualMessage, headerImgvw, headerLogo, loading, mapClick, mapWrapper, salutationAccessibility, salutationBg, salutationGroup, salutationHeader, salutationName, themeableHeaderContainer);
+    return new DashboardHeaderBinding(rootView, avatarImgvw, badge1, badge2, centerImageView, contextualMessage, headerImgvw, headerLogo, loading, mapClick, mapWrapper, salutationAccessibility, salutationBg, salutationGroup, salutationHeader, salutationName, themeableHeaderContainer);
   }
 }

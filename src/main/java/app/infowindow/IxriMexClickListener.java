@@ -21,7 +21,7 @@ class IxriMexClickListener implements RecyclerItemClickListener.OnItemClickListe
     public void onItemClick(View view, int position) {
         // The position indexes the adapter's items, and the cast assumes every item is a
         // FacilityItem.
-        FacilityItem facilityItem = (FacilityItem) fragment.getFacilityAdapter().getFacilities().get(position);
+        FacilityItem facilityItem = fragment.getFacilityAdapter().getFacilities().get(position);
         fragment.analyticsHelper.trackAction(
                 "OpenIxriMexDetail",
                 FinderLinkCategory.linkCategoryEntry(),

@@ -164,7 +164,7 @@ public class DetailMapFragment extends BaseMapFragment implements BackPressListe
         if (infoWindowAdapter != null) {
             // The holder is created once, in the map container, and then rebound for each marker.
             if (infoWindowViewHolder == null) {
-                infoWindowViewHolder = (FacilityViewHolder) infoWindowAdapter.createViewHolder(mapProvider.getContainer(), 0);
+                infoWindowViewHolder = infoWindowAdapter.createViewHolder(mapProvider.getContainer(), 0);
             }
             // Only non-null events overwrite the adapter's data, so the last known values stay in
             // place.

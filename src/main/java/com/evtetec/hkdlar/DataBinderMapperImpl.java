@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(1);
 
         static {
-            sKeys.put("layout/fragment_hkdlar_login_popup_dialog_0", Integer.valueOf((int) R.layout.fragment_hkdlar_login_popup_dialog));
+            sKeys.put("layout/fragment_hkdlar_login_popup_dialog_0", Integer.valueOf(R.layout.fragment_hkdlar_login_popup_dialog));
         }
     }
 }

@@ -56,7 +56,7 @@ class HttpClient {
         URLConnection urlConnection;
 
         try {
-            urlConnection = (URLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
+            urlConnection = URLConnectionInstrumentation.openConnection(url.openConnection());
         } catch (IOException e) {
             String s = "Failed to establish connection to server: " + e.toString();
             return null;

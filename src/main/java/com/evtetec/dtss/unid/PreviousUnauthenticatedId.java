@@ -127,7 +127,7 @@ public class PreviousUnauthenticatedId {
         Gson gson = GSON_BUILDER.create();
 
         try {
-            prevUnid = (PreviousUnauthenticatedId) (!(gson instanceof Gson) ? gson.fromJson(json, PreviousUnauthenticatedId.class)
+            prevUnid = (!(gson instanceof Gson) ? gson.fromJson(json, PreviousUnauthenticatedId.class)
                     : GsonInstrumentation.fromJson(gson, json, PreviousUnauthenticatedId.class));
         } catch (Exception e) {
             String s = "Failed to deserialize PreviousUnauthenticatedId JSON[ " + json + "] via GSON error";

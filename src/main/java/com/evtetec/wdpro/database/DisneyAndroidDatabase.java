@@ -21,7 +21,7 @@ public class DisneyAndroidDatabase implements DisneyDatabase {
   @Override
   public int delete(String table, String whereClause, String... whereArgs) {
     // Returns the number of rows deleted by the underlying delete.
-    return !(database instanceof SQLiteDatabase) ? database.delete(table, whereClause, whereArgs) : SQLiteInstrumentation.delete((SQLiteDatabase)database, table, whereClause, whereArgs);
+    return !(database instanceof SQLiteDatabase) ? database.delete(table, whereClause, whereArgs) : SQLiteInstrumentation.delete(database, table, whereClause, whereArgs);
   }
 
   @Override
@@ -47,7 +47,7 @@ public class DisneyAndroidDatabase implements DisneyDatabase {
   @Override
   public DisneyCursor rawQuery(String sql, String ... selectionArgs) {
     // Values in selectionArgs replace the ? placeholders in sql, in order.
-    return new DisneyAndroidCursor(!(database instanceof SQLiteDatabase) ? database.rawQuery(sql, selectionArgs) : SQLiteInstrumentation.rawQuery((SQLiteDatabase)database, sql, selectionArgs));
+    return new DisneyAndroidCursor(!(database instanceof SQLiteDatabase) ? database.rawQuery(sql, selectionArgs) : SQLiteInstrumentation.rawQuery(database, sql, selectionArgs));
   }
 
   @Override

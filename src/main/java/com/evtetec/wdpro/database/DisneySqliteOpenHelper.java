@@ -70,7 +70,7 @@ public final class DisneySqliteOpenHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(tableCreateString);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, tableCreateString);
+                SQLiteInstrumentation.execSQL(db, tableCreateString);
             }
         }
 
@@ -80,7 +80,7 @@ public final class DisneySqliteOpenHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(createIndex);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createIndex);
+                SQLiteInstrumentation.execSQL(db, createIndex);
             }
         }
         DLog.d("Database created.");

@@ -27,6 +27,6 @@ public class OkHttpClientAdapter extends HttpUrlConnectionClientAdapter {
     protected HttpURLConnection openUrlConnection(final URL newUrl) throws IOException {
         // factory is always an OkUrlFactory set in the constructor, so connections open through
         // the New Relic OkHttp2 instrumentation.
-        return factory instanceof OkUrlFactory ? OkHttp2Instrumentation.open((OkUrlFactory) factory, newUrl) : factory.open(newUrl);
+        return factory instanceof OkUrlFactory ? OkHttp2Instrumentation.open(factory, newUrl) : factory.open(newUrl);
     }
 }

@@ -182,7 +182,7 @@ class DIDLightBoxBridge {
         // or not request data was given.
         trackerContext.pauseTimedEvent();
         return requestDataJSON instanceof JSONObject
-                ? JSONObjectInstrumentation.toString((JSONObject) requestDataJSON)
+                ? JSONObjectInstrumentation.toString(requestDataJSON)
                 : requestDataJSON.toString();
     }
 

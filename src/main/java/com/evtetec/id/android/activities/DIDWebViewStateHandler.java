@@ -97,7 +97,7 @@ class DIDWebViewStateHandler extends Handler {
             // msg.obj must be a Boolean; a null value fails the unboxing.
             boolean closeButtonEnabled = (Boolean) msg.obj;
             stateHandler.webViewGroup.setNavigationUI(
-                    (Context) stateHandler.contextRef.get(), closeButtonEnabled);
+                    stateHandler.contextRef.get(), closeButtonEnabled);
             break;
         case MSG_ON_PROGRESS:
             DIDLogger.i("PRELOAD", "About to handle onProgress()");

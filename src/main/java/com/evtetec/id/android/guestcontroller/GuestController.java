@@ -181,7 +181,7 @@ public class GuestController implements DIDEventParams {
         if(!(params instanceof JSONObject)) {
             requestText = params.toString();
         } else {
-            requestText = JSONObjectInstrumentation.toString((JSONObject) params);
+            requestText = JSONObjectInstrumentation.toString(params);
         }
         request = new GuestControllerRequest<>(
                 context,
@@ -343,7 +343,7 @@ public class GuestController implements DIDEventParams {
                                 if(response.hasData()) {
                                     // Stores whatever the api-key header holds. If the header is
                                     // absent, null is stored, which reads back as no key.
-                                    setGuestControllerAPIKeyToStore(context, (String) response.getHeaders().get("api-key"));
+                                    setGuestControllerAPIKeyToStore(context, response.getHeaders().get("api-key"));
                                 }
                                 listener.onResponse(response);
                             }
@@ -761,7 +761,7 @@ public class GuestController implements DIDEventParams {
                         public void onResponse(ImprovedGuestControllerResponse response) {
 
                             // A response without the header completes with a null key and an error code.
-                            String apiKey = (String) response.getHeaders().get(GuestController.API_CALL_KEY);
+                            String apiKey = response.getHeaders().get(GuestController.API_CALL_KEY);
                             if (apiKey != null) {
                                 setGuestControllerAPIKeyToStore(context, apiKey);
                                 apiKeyResponse.onComplete(apiKey, null);

@@ -63,7 +63,7 @@ public class ImprovedGuestControllerRequest extends JsonRequest<ImprovedGuestCon
         // branch.
         super(builder.method.getId(),
                 builder.url,
-              builder.requestBody == null ? null : (builder.requestBody instanceof JSONObject) ? JSONObjectInstrumentation.toString((JSONObject) builder.requestBody) : builder.requestBody.toString(),
+              builder.requestBody == null ? null : (builder.requestBody instanceof JSONObject) ? JSONObjectInstrumentation.toString(builder.requestBody) : builder.requestBody.toString(),
                 builder.listener,
                 builder.errorListener);
 

@@ -58,7 +58,7 @@ public class WaitTimesApiClientImpl implements WaitTimesApiClient {
             }
             
             BulkHttpApiClient.BulkRequestResponses payload =
-                    (BulkHttpApiClient.BulkRequestResponses) requestBuilder.execute().getPayload();
+                    requestBuilder.execute().getPayload();
             // Results are merged only when every sub-request succeeded. Otherwise the empty map
             // created above is returned and no IOException is raised.
             if (payload.isCompleteBulkSuccess()) {
@@ -84,7 +84,7 @@ public class WaitTimesApiClientImpl implements WaitTimesApiClient {
                     .withParam("region", environment.getSite())
                     .acceptsJson();
 
-           WaitTimeResponseDTO payload = (WaitTimeResponseDTO) requestBuilder.execute().getPayload();
+           WaitTimeResponseDTO payload = requestBuilder.execute().getPayload();
            Map<String, WaitTimeInfo> times = parseResponse(payload);
            results.putAll(times);
         }

@@ -110,7 +110,7 @@ public class GuestManager {
             final DeliveryProfile currentGcmProfile = guest.getCurrentGcmProfile();
             if ( currentGcmProfile != null) {
                 final String appId = UmConfigurationHolder.getUmConfigurationProvider().getAppId();
-                final String profileApplicationId = (String) currentGcmProfile.getAddress().getAttributes()
+                final String profileApplicationId = currentGcmProfile.getAddress().getAttributes()
                         .get(AddressBuilder.Attr.applicationId.name());
                 if (profileApplicationId.equals(appId)) {
                     for (Subscription subscription : currentGcmProfile.getMemberships()) {

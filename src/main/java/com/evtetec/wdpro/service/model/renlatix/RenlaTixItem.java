@@ -308,11 +308,11 @@ public class RenlaTixItem extends ItineraryFacilityItem {
       super(itemDTO, resortAssetProfileMap, profileDTOMap, friendsMap);
 
       if (itemDTO.getStatus().isPresent()) {
-        this.status = ItineraryItemStatus.findStatus((String) itemDTO.getStatus().get());
+        this.status = ItineraryItemStatus.findStatus(itemDTO.getStatus().get());
       }
       if (itemDTO.getSubType().isPresent()) {
         // findSubtype maps unrecognised or empty text to UNKNOWN instead of throwing.
-        this.subType = RenlaTixSubtype.findSubtype((String) itemDTO.getSubType().get());
+        this.subType = RenlaTixSubtype.findSubtype(itemDTO.getSubType().get());
       }
 
       // This runs after super(...). FluentIterable.from rejects a null iterable, unlike
@@ -358,45 +358,45 @@ public class RenlaTixItem extends ItineraryFacilityItem {
 
       // Kept as the raw string; it is not mapped to ReservationType here.
       if (itemDTO.getReservationType().isPresent()) {
-        this.reservationType = (String) itemDTO.getReservationType().get();
+        this.reservationType = itemDTO.getReservationType().get();
       }
 
       this.overrideTimes = itemDTO.hasOverrideTimes();
       if (itemDTO.getDisplayStartDate().isPresent()) {
-        this.displayStartDate = (String) itemDTO.getDisplayStartDate().get();
+        this.displayStartDate = itemDTO.getDisplayStartDate().get();
       }
       if (itemDTO.getDisplayStartTime().isPresent()) {
-        this.displayStartTime = (String) itemDTO.getDisplayStartTime().get();
+        this.displayStartTime = itemDTO.getDisplayStartTime().get();
       }
       if (itemDTO.getDisplayEndDate().isPresent()) {
-        this.displayEndDate = (String) itemDTO.getDisplayEndDate().get();
+        this.displayEndDate = itemDTO.getDisplayEndDate().get();
       }
       if (itemDTO.getDisplayEndTime().isPresent()) {
-        this.displayEndTime = (String) itemDTO.getDisplayEndTime().get();
+        this.displayEndTime = itemDTO.getDisplayEndTime().get();
       }
       if (itemDTO.getShowStartTime().isPresent()) {
-        this.showStartTime = (String) itemDTO.getShowStartTime().get();
+        this.showStartTime = itemDTO.getShowStartTime().get();
       }
       if (itemDTO.getOperationalDay().isPresent()) {
-        this.operationalDay = (String) itemDTO.getOperationalDay().get();
+        this.operationalDay = itemDTO.getOperationalDay().get();
       }
       if (itemDTO.getSlot().isPresent()) {
-        this.slot = (String) itemDTO.getSlot().get();
+        this.slot = itemDTO.getSlot().get();
       }
       if (itemDTO.getExperienceEndsBeforeParkClose().isPresent()) {
-        this.experienceEndsBeforeParkClose = (Boolean) itemDTO.getExperienceEndsBeforeParkClose().get();
+        this.experienceEndsBeforeParkClose = itemDTO.getExperienceEndsBeforeParkClose().get();
       }
       if (itemDTO.getShowStartDateTime().isPresent()) {
-        this.showStartDateTime = (Date) itemDTO.getShowStartDateTime().get();
+        this.showStartDateTime = itemDTO.getShowStartDateTime().get();
       }
       if (itemDTO.getShowEndDateTime().isPresent()) {
-        this.showEndDateTime = (Date) itemDTO.getShowEndDateTime().get();
+        this.showEndDateTime = itemDTO.getShowEndDateTime().get();
       }
       this.modifiable = itemDTO.isModifiable();
       this.cancellable = itemDTO.isCancellable();
       this.recommendation = itemDTO.isRecommendation();
       // On this path kind is never null: a missing value becomes UNKNOWN.
-      this.kind = itemDTO.getKind().isPresent() ? LineEntitlementKind.findKind((String) itemDTO.getKind().get()) :
+      this.kind = itemDTO.getKind().isPresent() ? LineEntitlementKind.findKind(itemDTO.getKind().get()) :
           LineEntitlementKind.UNKNOWN;
     }
 

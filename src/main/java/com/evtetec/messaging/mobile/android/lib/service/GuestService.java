@@ -331,7 +331,7 @@ public class GuestService {
     private void updatedGcmAttributesForGuest(final DeliveryProfile deliveryProfile, final String deviceId) throws OutdatedGuestException {
         // keep the profile's application id and update its device id
 
-        String appId = (String) deliveryProfile.getAddress().getAttributes().get(AddressBuilder.Attr.applicationId.name());
+        String appId = deliveryProfile.getAddress().getAttributes().get(AddressBuilder.Attr.applicationId.name());
         // The application id is taken from the existing profile's address and must be present;
         // only the device id is replaced.
         ObjectUtils.requireNonNull(appId);

@@ -90,7 +90,7 @@ public class DeliveryProfileImpl implements DeliveryProfile {
         if (getAddress().getAttributes() == null) return null;
         // Null when address or attributes are absent; the value is cast, so a non-string attribute
         // throws ClassCastException.
-        return (String) getAddress().getAttributes().get(AddressBuilder.Attr.inboxDomainId.name());
+        return getAddress().getAttributes().get(AddressBuilder.Attr.inboxDomainId.name());
     }
 
     public void addMembership(Subscription sub) {

@@ -89,7 +89,7 @@ public class GuestImpl implements Guest {
 		for(DeliveryProfile deliveryProfile : deliveryProfiles) {
             // The cast assumes the inboxDomainId attribute is a String. Profiles without the
             // attribute are skipped, and a null domainId never matches.
-            String inboxDomain = (String) deliveryProfile.getAddress().getAttributes().get(AddressBuilder.Attr.inboxDomainId.name());
+            String inboxDomain = deliveryProfile.getAddress().getAttributes().get(AddressBuilder.Attr.inboxDomainId.name());
             if (inboxDomain != null && inboxDomain.equals(domainId)) {
                 inboxProfile = deliveryProfile;
             	break;

@@ -184,8 +184,7 @@ public class CharacterGroupAdapter implements ExpandableGroupAdapter<Character, 
         holder.image.setVisibility(View.GONE);
         holder.defaultImage.setText(IconTextKt.hexToIconChar(character.getIcon(), "e142"));
         // An empty URL is passed as null, so no image is fetched and the glyph remains visible.
-        String str = Strings.isNullOrEmpty(character.getThumbnailUrl()) ? null : character.getThumbnailUrl();
-        Picasso.get().load(str).into(holder.image, new Callback() {
+        Picasso.get().load(Strings.isNullOrEmpty(character.getThumbnailUrl()) ? null : character.getThumbnailUrl()).into(holder.image, new Callback() {
             @Override
             public void onSuccess() {
                 holder.defaultImage.setVisibility(View.GONE);

@@ -57,7 +57,6 @@ public class AddressValidationApiClientImpl implements AddressValidationApiClien
         }
 
         // Keeps the submitted address alongside the service payload in a single response.
-        AddressValidationResponse v = new AddressValidationResponse(input, builder.execute().getPayload());
-        return v;
+        return new AddressValidationResponse(input, builder.execute().getPayload());
     }
 }

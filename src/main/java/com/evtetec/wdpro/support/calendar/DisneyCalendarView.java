@@ -450,8 +450,7 @@ public class DisneyCalendarView extends FrameLayout implements OnDateChangedList
             // is off on the last item.
             if (this.configuration.hasPreviousForwardButton() && !this.dayModeOn && !this.toggleModeOn) {
                 View view = this.previousButton;
-                boolean z = !this.monthModeRecyclerView.isFirstMonth(this.monthModeRecyclerView.getCurrentMonthView());
-                view.setEnabled(z);
+                view.setEnabled(!this.monthModeRecyclerView.isFirstMonth(this.monthModeRecyclerView.getCurrentMonthView()));
                 view = this.forwardButton;
                 if (this.monthModeRecyclerView.isLastItem(this.monthModeRecyclerView.getCurrentMonthView())) {
                     enableMonthSwitch = false;

@@ -1104,7 +1104,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
                         DIDLogger.w(TAG, "Guest's age band is CHILD, terminating email verification");
                         didTracker.trackError(correlationId, ERROR_INVALID_AGEBAND, "FAILURE_BY_DESIGN", null);
                         didTracker.logTimedEvent(correlationId, false);
-                        returnData = new EmailVerificationCallbackData(36, null, new DIDException(ERROR_INVALID_AGEBAND));
+                        returnData = new EmailVerificationCallbackData(DIDResponseCode.RESPONSE_EMAIL_VERIFICATION_FAILURE, null, new DIDException(ERROR_INVALID_AGEBAND));
                         callback.onFailure(returnData);
                     }
                 }
@@ -1113,7 +1113,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
                 DIDLogger.e(TAG, "Guest object doesn't have a profile field");
                 didTracker.trackError(correlationId, ERROR_SESSION_NOT_ESTABLISHED, "FAILURE_BY_DESIGN", null);
                 didTracker.logTimedEvent(correlationId, false);
-                returnData = new EmailVerificationCallbackData(36, null, new DIDException(ERROR_SESSION_NOT_ESTABLISHED));
+                returnData = new EmailVerificationCallbackData(DIDResponseCode.RESPONSE_EMAIL_VERIFICATION_FAILURE, null, new DIDException(ERROR_SESSION_NOT_ESTABLISHED));
                 callback.onFailure(returnData);
             }
         }
@@ -1121,7 +1121,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
             DIDLogger.e(TAG, "Guest is not logged in, can't launch email verification");
             didTracker.trackError(correlationId, ERROR_SESSION_NOT_ESTABLISHED, "FAILURE_BY_DESIGN", null);
             didTracker.logTimedEvent(correlationId, false);
-            returnData = new EmailVerificationCallbackData(36, null, new DIDException(ERROR_SESSION_NOT_ESTABLISHED));
+            returnData = new EmailVerificationCallbackData(DIDResponseCode.RESPONSE_EMAIL_VERIFICATION_FAILURE, null, new DIDException(ERROR_SESSION_NOT_ESTABLISHED));
             callback.onFailure(returnData);
         }
     }
@@ -1289,7 +1289,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
             didTracker.trackError(correlationId, "INVALID_EMAIL", "FAILURE_BY_DESIGN", "email(missing)");
             didTracker.logTimedEvent(correlationId, false);
 
-            oneIDCallback.onFailure(new InlineNewslettersCallbackData(38, null, new DIDException("INVALID_EMAIL")));
+            oneIDCallback.onFailure(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_FAILURE, null, new DIDException("INVALID_EMAIL")));
             return;
         }
 
@@ -1302,7 +1302,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
             didTracker.trackError(correlationId, "INVALID_EMAIL", "FAILURE_BY_DESIGN", "email(mismatch)");
             didTracker.logTimedEvent(correlationId, false);
 
-            oneIDCallback.onFailure(new InlineNewslettersCallbackData(38, null, new DIDException("INVALID_EMAIL")));
+            oneIDCallback.onFailure(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_FAILURE, null, new DIDException("INVALID_EMAIL")));
             return;
         }
 
@@ -1312,7 +1312,7 @@ public class DIDSession extends DIDSessionBase implements DIDRequestCode, DIDErr
             didTracker.trackError(correlationId, "INVALID_LOCATION", "FAILURE_BY_DESIGN", String.format("country(%s)", country));
             didTracker.logTimedEvent(correlationId, false);
 
-            oneIDCallback.onFailure(new InlineNewslettersCallbackData(38, null, new DIDException("INVALID_LOCATION")));
+            oneIDCallback.onFailure(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_FAILURE, null, new DIDException("INVALID_LOCATION")));
             return;
         }
 

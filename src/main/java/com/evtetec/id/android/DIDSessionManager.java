@@ -8,6 +8,8 @@ import android.os.Build;
 
 import com.evtetec.id.android.activities.DIDLightBoxInteractionLifecycle;
 import com.evtetec.id.android.annotation.DIDTrace;
+import com.evtetec.id.android.constants.DIDRequestCode;
+import com.evtetec.id.android.constants.DIDResponseCode;
 import com.evtetec.id.android.external.DIDExternal;
 import com.evtetec.id.android.external.DIDExternalFactory;
 import com.evtetec.id.android.guestcontroller.GuestController;
@@ -538,7 +540,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             didTracker.logTimedEvent(correlationId, false);
             OneIDCallback<InlineNewslettersCallbackData> callbackStrong = callback.get();
             if(callbackStrong != null) {
-                callbackStrong.onFailure(new InlineNewslettersCallbackData(38, null));
+                callbackStrong.onFailure(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_FAILURE, null));
             } else {
                 DIDLogger.w(TAG, "createMarketingForLoggedOutGuest failed but callback is missing");
             }
@@ -564,7 +566,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
                 }
                 didTracker.logTimedEvent(correlationId, isSuccess);
                 if(callbackStrong != null) {
-                    callbackStrong.onSuccess(new InlineNewslettersCallbackData(37, null));
+                    callbackStrong.onSuccess(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_SUCCESS, null));
                 }
             }
 
@@ -602,10 +604,10 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
 
                 if(callbackStrong != null) {
 
-                    DIDRequest request = new DIDRequest(267);
+                    DIDRequest request = new DIDRequest(DIDRequestCode.REQUEST_INLINE_NEWSLETTERS);
                     DIDException e = volleyError != null ? new DIDException(volleyError.getMessage(), volleyError.getCause()) : new DIDException();
 
-                    callbackStrong.onFailure(new InlineNewslettersCallbackData(38, request, e));
+                    callbackStrong.onFailure(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_FAILURE, request, e));
                 }
             }
         });
@@ -658,7 +660,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
                 }
                 didTracker.logTimedEvent(correlationId, isSuccess);
                 if(callbackStrong != null) {
-                    callbackStrong.onSuccess(new InlineNewslettersCallbackData(37, null));
+                    callbackStrong.onSuccess(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_SUCCESS, null));
                 }
             }
 
@@ -691,10 +693,10 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
 
                 if(callbackStrong != null) {
 
-                    DIDRequest request = new DIDRequest(267);
+                    DIDRequest request = new DIDRequest(DIDRequestCode.REQUEST_INLINE_NEWSLETTERS);
                     DIDException e = volleyError != null ? new DIDException(volleyError.getMessage(), volleyError.getCause()) : new DIDException();
 
-                    callbackStrong.onFailure(new InlineNewslettersCallbackData(38, request, e));
+                    callbackStrong.onFailure(new InlineNewslettersCallbackData(DIDResponseCode.RESPONSE_INLINE_NEWSLETTERS_FAILURE, request, e));
                 }
             }
         });

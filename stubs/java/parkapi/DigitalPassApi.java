@@ -1,4 +1,4 @@
-// Stand-in for the digital pass (enrollment) service that the digital pass part calls (part 19),
+// Stand-in for the digital pass (enrollment) service that the digital pass part calls,
 // added to the park API stand-in with install(server); both digital pass base URLs of the app's
 // environment point at the stand-in's base URL:
 //   GET  /eligibility/magic-mobile  (guest token)  -> {"hasDigitalPass","allowedForDigitalPass"}

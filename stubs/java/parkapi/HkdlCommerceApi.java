@@ -1,4 +1,4 @@
-// Stand-in for the UDS commerce endpoints (part 26), added to the park API stand-in with
+// Stand-in for the UDS commerce endpoints, added to the park API stand-in with
 // install(server); its base URL is the core environment's HKDL base URL:
 //   GET  /uds/svc/v2/products/                            -> {"data":[<catalogue product>, ...]}
 //   POST /uds/svc/prices/calculate/ {"products":[{"referenceId","signature","detail","quantity"}]}

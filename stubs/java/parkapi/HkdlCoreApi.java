@@ -1,4 +1,4 @@
-// Stand-in for the park's web APIs that the HKDL core code calls (part 23), added to the park API
+// Stand-in for the park's web APIs that the HKDL core code calls, added to the park API
 // stand-in with install(server); its base URL is the core environment's HKDL base URL:
 //   POST /a2s/svc/token/  {"clientId","clientSecret"}        -> {"data":{"token":"<new token>"}}
 //   GET  /uds/svc/last-update-time/                           -> {"data":{"<config path>":"<time>", ...}}

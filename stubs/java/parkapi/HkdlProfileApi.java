@@ -1,4 +1,4 @@
-// Stand-in for the park's sign-in and profile endpoints that the HKDL profile code calls (part 24),
+// Stand-in for the park's sign-in and profile endpoints that the HKDL profile code calls,
 // added to the park API stand-in with install(server) before HkdlCoreApi (whose GET /uds/svc/
 // route takes every other path under it); its base URL is the core environment's HKDL base URL:
 //   POST /uds/svc/profile/full/login/  {"username","password"}  -> {"data":{"accessToken":"<new session>"}}

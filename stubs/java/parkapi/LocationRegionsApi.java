@@ -1,4 +1,4 @@
-// Stand-in for the location regions service that the location services upload to (part 16), added
+// Stand-in for the location regions service that the location services upload to, added
 // to the park API stand-in with install(server); the app's location services base URL points at
 // "<stand-in base URL>location-services/":
 //   POST /location-services/inputs/gps      {"gps":[{...}],"guestId","guestIdType","source","platform",...}

@@ -1,4 +1,4 @@
-// Stand-in for the virtual-queue service (part 20), added to the park API stand-in with
+// Stand-in for the virtual-queue service, added to the park API stand-in with
 // install(server); the app's VirtualQueueEnvironment.virtualQueueServiceUrl points at baseUrl():
 //   GET  /virtual-queue/my-day[?parkId]  -> {"responseStatus":"OK","queues","guests","positions",
 //                                            "merlinPreferenceFacilityIds":[],"lastParkEntered":""}

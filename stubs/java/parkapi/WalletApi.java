@@ -1,6 +1,6 @@
 // Stand-in for the wallet's token service that the profile's payment methods screen calls before it
-// shows the hybrid wallet page (profile_ui's WalletIdApiClient; the page gets the token through part
-// 29's wallet plugins), added to the park API stand-in with install(server); the wallet config's
+// shows the hybrid wallet page (profile_ui's WalletIdApiClient; the page gets the token through the
+// wallet's plugins), added to the park API stand-in with install(server); the wallet config's
 // token URL points at the stand-in's base URL:
 //   POST /wallet/token {"walletIdentifier":{"idType","idValue"},"payment_client_id",...} (guest token)
 //        -> {"jwt"}: a new wallet token for that wallet identifier

@@ -1,4 +1,4 @@
-// Stand-in for the unified-messaging service (part 21), the REST server behind the messaging
+// Stand-in for the unified-messaging service, the REST server behind the messaging
 // library (com.evtetec.messaging.mobile.android.lib, its webService interfaces). One HTTPS server
 // (TLS 1.2 only, as the library's AuthZ client demands) on 127.0.0.1; the app's UmConfiguration
 // points its service URL at baseUrl() and its AuthZ URL at authzUrl(). Its certificate is made at

@@ -1,6 +1,6 @@
 package app.videoplayer
 
-// Another version's members of VideoPlayerActivity, moved here out of the build (README, part 34): nothing calls them, and
+// Another version's members of VideoPlayerActivity, moved here out of the build: nothing calls them, and
 // this version's player view has no root view, init or picture-in-picture API, and no Smartling screen string.
 abstract class VideoPlayerActivityOtherVersion : VideoPlayerActivity() {
 

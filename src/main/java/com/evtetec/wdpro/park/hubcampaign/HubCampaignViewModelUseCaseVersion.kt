@@ -1,4 +1,4 @@
-// Left out of the build (README, part 12): the members of another version's HubCampaignViewModel (piece .2 of the first commit: a HubCampaignUseCase,
+// Left out of the build: the members of another version's HubCampaignViewModel (piece .2 of the first commit: a HubCampaignUseCase,
 // ScreenViewedRegisterHelper, HubCampaignBindingContract and IAppVersionUtils that the tree does not hold).
 // The built HubCampaignViewModel.kt is piece .4's view model with .3's members.
 package com.evtetec.wdpro.park.hubcampaign

@@ -81,7 +81,7 @@ class ReachabilityBannerManagerTest {
         manager.onActivityResumed(screen, 1)
         checked(1)
         val banner = banners(screen).single()
-        assertEquals(screen.getString(R.string.p11_banner_no_connection),
+        assertEquals(screen.getString(R.string.banner_no_connection),
             banner.requireView().findViewById<TextView>(R.id.banner_message).text.toString())
 
         monitor.forceRefresh()

@@ -25,12 +25,12 @@ public final class Banner {
 
     /** What a banner tells; sets its colour. */
     public enum BannerType {
-        ERROR(R.color.p11_banner_error),
-        SERVICE_ERROR(R.color.p11_banner_error),
-        NETWORK_ERROR(R.color.p11_banner_warning),
-        WARNING(R.color.p11_banner_warning),
-        MESSAGE(R.color.p11_banner_message),
-        POSITIVE_ALERT(R.color.p11_banner_positive);
+        ERROR(R.color.banner_error),
+        SERVICE_ERROR(R.color.banner_error),
+        NETWORK_ERROR(R.color.banner_warning),
+        WARNING(R.color.banner_warning),
+        MESSAGE(R.color.banner_message),
+        POSITIVE_ALERT(R.color.banner_positive);
 
         @ColorRes
         final int background;
@@ -69,7 +69,7 @@ public final class Banner {
     }
 
     public static Builder fromNetworkError(FragmentActivity activity) {
-        return new Builder(activity.getString(R.string.p11_banner_no_connection), "NO_INTERNET_CONNECTION", activity)
+        return new Builder(activity.getString(R.string.banner_no_connection), "NO_INTERNET_CONNECTION", activity)
                 .setBannerType(BannerType.NETWORK_ERROR)
                 .cancelable();
     }

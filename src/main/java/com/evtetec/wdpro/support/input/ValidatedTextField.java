@@ -61,7 +61,7 @@ public class ValidatedTextField extends LinearLayout {
         label = new TextView(context);
         editText = initializeEditText(context);
         errorView = new TextView(context);
-        errorView.setTextColor(ContextCompat.getColor(context, R.color.p11_banner_error));
+        errorView.setTextColor(ContextCompat.getColor(context, R.color.banner_error));
         errorView.setVisibility(GONE);
         addView(label);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

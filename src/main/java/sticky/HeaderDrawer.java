@@ -15,7 +15,7 @@ public class HeaderDrawer {
      * inset.
      */
     private Rect getHeaderClipBounds(RecyclerView parent, View headerView) {
-        Rect decorInsets = PermissionsAppModule.getDecorInsets(headerView);
+        Rect decorInsets = DecorInsets.getDecorInsets(headerView);
         return new Rect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getWidth() - parent.getPaddingRight() - decorInsets.right,
                 parent.getHeight() - parent.getPaddingBottom());
     }

@@ -32,7 +32,7 @@ class StickyHeaderPositioner {
     }
 
     private Rect computeHeaderRect(RecyclerView recyclerView, View headerView, View candidate) {
-        Rect decorInsets = PermissionsAppModule.getDecorInsets(headerView);
+        Rect decorInsets = DecorInsets.getDecorInsets(headerView);
         // Places the header just above the candidate, but never higher than the sticky offset.
         // E.g. candidate top 40, header height 60, zero decor, sticky 0 gives max(-20, 0) = 0.
         final int y = Math.max(candidate.getTop() - headerView.getHeight() - decorInsets.bottom,
@@ -76,7 +76,7 @@ class StickyHeaderPositioner {
 
     private boolean isCoveredByHeader(RecyclerView recyclerView, View child, View headerView) {
         final RecyclerView.LayoutParams childLayoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-        final Rect decor = PermissionsAppModule.getDecorInsets(headerView);
+        final Rect decor = DecorInsets.getDecorInsets(headerView);
 
         final int adapterPosition = recyclerView.getChildAdapterPosition(child);
         // A child without an adapter position counts as not covered.
@@ -111,7 +111,7 @@ class StickyHeaderPositioner {
         // Only a header candidate can push. Ordinary items never move the sticky header.
         if (adapter.isHeader(adapterPosition)) {
             final RecyclerView.LayoutParams childLayoutParams = (RecyclerView.LayoutParams) candidate.getLayoutParams();
-            final Rect decor = PermissionsAppModule.getDecorInsets(headerView);
+            final Rect decor = DecorInsets.getDecorInsets(headerView);
             final int top = candidate.getTop() - childLayoutParams.topMargin - getStickyOffset(recyclerView);
             final int headerBottom = headerView.getBottom() + decor.bottom + decor.top; // occupied space
             // Push it up depending on the next header offset.
@@ -124,7 +124,7 @@ class StickyHeaderPositioner {
 
     private Rect offsetRectForPush(RecyclerView recyclerView, Rect headerRect, View headerView, View candidate) {
         final Rect offsetRect = new Rect(headerRect);
-        final Rect decor = PermissionsAppModule.getDecorInsets(headerView);
+        final Rect decor = DecorInsets.getDecorInsets(headerView);
         final int top = candidate.getTop();
         int offsetDistance = headerView.getHeight() + getStickyOffset(recyclerView);
         // Goes negative as the next header intrudes, which moves the rect up. E.g. top 30, decor
@@ -171,7 +171,7 @@ class StickyHeaderPositioner {
      * header, or marginTop if it is not.
      */
     public boolean isHeaderVisible(RecyclerView recyclerView, View view, int firstEntryVisibility) {
-        final Rect decor = PermissionsAppModule.getDecorInsets(view);
+        final Rect decor = DecorInsets.getDecorInsets(view);
         final int top = view.getTop() - decor.top;
         final int bottom = view.getBottom() + decor.bottom + decor.top; // occupied space
 

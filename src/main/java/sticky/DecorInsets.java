@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 /**
  * The room around a header view that the sticky header code keeps free: the header is not a child
  * of the RecyclerView, so its item decorations are not known and its margins stand for them.
- * Written from its callers (HeaderDrawer, StickyHeaderPositioner), under the name they use.
+ * Used by HeaderDrawer and StickyHeaderPositioner.
  */
-final class PermissionsAppModule {
+final class DecorInsets {
 
-    private PermissionsAppModule() {
+    private DecorInsets() {
     }
 
     /**

@@ -3,9 +3,9 @@ package app.dashboard.res;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import tracking.PermissionsAppModule;
+import tracking.TrackingCache;
 
-public final class ModuleBindingFactory implements Factory<PermissionsAppModule> {
+public final class ModuleBindingFactory implements Factory<TrackingCache> {
     private final FacilityUiModule module;
 
     /**
@@ -23,12 +23,12 @@ public final class ModuleBindingFactory implements Factory<PermissionsAppModule>
      * Throws NullPointerException if provideDefaultCache returns null, so a null never reaches an
      * injection site.
      */
-    public static PermissionsAppModule provideFromModule(FacilityUiModule facilityUiModule) {
+    public static TrackingCache provideFromModule(FacilityUiModule facilityUiModule) {
         return Preconditions.checkNotNullFromProvides(facilityUiModule.provideDefaultCache());
     }
 
     @Override // javax.inject.Provider
-    public PermissionsAppModule get() {
+    public TrackingCache get() {
         // Nothing here caches the result. Each get() calls the module again.
         return provideFromModule(this.module);
     }

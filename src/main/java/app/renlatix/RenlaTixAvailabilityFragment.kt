@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding2.DetailConfig
+import app.binding2.RenlaTixAvailabilityBinding
 import app.dashboard.res.LayoutIds
 import app.dashboard.res.StringResources
 import app.dashboard.res.ViewIds
@@ -24,7 +24,7 @@ class RenlaTixAvailabilityFragment : BaseFragment() {
 
     private lateinit var renlaTixAvailabilityViewModel: RenlaTixViewModel
 
-    private var binding: DetailConfig? = null
+    private var binding: RenlaTixAvailabilityBinding? = null
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var renlaTixAvailabilityListAdapter: FacilityAdapter
@@ -53,7 +53,7 @@ class RenlaTixAvailabilityFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
-        return DetailConfig.inflate(inflater, container, false).let {
+        return RenlaTixAvailabilityBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         } ?: inflater.inflate(LayoutIds.fragment_fast_pass_availability, container, false)

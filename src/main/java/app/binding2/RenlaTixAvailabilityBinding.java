@@ -21,7 +21,7 @@ import app.dashboard.res.ViewIds;
  * Holds typed references to the views of LayoutIds.fragment_fast_pass_availability, the
  * availability list: its date line and its list container.
  */
-public final class DetailConfig implements ViewBinding {
+public final class RenlaTixAvailabilityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class DetailConfig implements ViewBinding {
   @NonNull
   public final ListContainer listContainer;
 
-  private DetailConfig(@NonNull LinearLayout rootView, @NonNull TextView renlaTixAvailabilityDateFormated,
+  private RenlaTixAvailabilityBinding(@NonNull LinearLayout rootView, @NonNull TextView renlaTixAvailabilityDateFormated,
       @NonNull ListContainer listContainer) {
     this.rootView = rootView;
     this.renlaTixAvailabilityDateFormated = renlaTixAvailabilityDateFormated;
@@ -45,7 +45,7 @@ public final class DetailConfig implements ViewBinding {
   }
 
   @NonNull
-  public static DetailConfig inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static RenlaTixAvailabilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.fragment_fast_pass_availability, parent, false);
     if (attachToParent) {
@@ -55,9 +55,9 @@ public final class DetailConfig implements ViewBinding {
   }
 
   @NonNull
-  public static DetailConfig bind(@NonNull View rootView) {
+  public static RenlaTixAvailabilityBinding bind(@NonNull View rootView) {
     FrameLayout container = required(rootView, ViewIds.listContainer);
-    return new DetailConfig((LinearLayout) rootView, required(rootView, ViewIds.renlaTixAvailabilityDateFormated),
+    return new RenlaTixAvailabilityBinding((LinearLayout) rootView, required(rootView, ViewIds.renlaTixAvailabilityDateFormated),
         new ListContainer(container, required(container, ViewIds.finderListView),
             required(container, ViewIds.finderListLoader), required(container, ViewIds.noResultsView)));
   }

@@ -10,7 +10,7 @@ import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider
 import com.evtetec.wdpro.profile_ui.notification.presentation.view.NotificationPreferencesFragment
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileViewActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.ResidencyVerificationActivity
-import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationBaseConfig
+import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationBaseActivity
 import com.evtetec.wdpro.profile_ui.ui.fragments.MembershipsAndPassesFragment
 import com.evtetec.wdpro.profile_ui.ui.fragments.ProfileViewFragment
 import com.evtetec.wdpro.profile_ui.utils.LoginAnalytics
@@ -40,7 +40,7 @@ interface ProfileComponent {
     fun inject(residencyVerificationActivity: ResidencyVerificationActivity)
     fun inject(notificationPreferencesFragment: NotificationPreferencesFragment)
     /**
-     * The parameter name aside, this accepts any ProfileFoundationBaseConfig.
+     * The parameter name aside, this accepts any ProfileFoundationBaseActivity.
      */
-    fun inject(baymaxActivity: ProfileFoundationBaseConfig)
+    fun inject(baymaxActivity: ProfileFoundationBaseActivity)
 }

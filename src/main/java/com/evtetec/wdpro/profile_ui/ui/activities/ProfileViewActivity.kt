@@ -20,7 +20,7 @@ import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager
 import com.evtetec.wdpro.profile_ui.ui.activities.base.HelperBaymaxDesign
-import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationBaseConfig
+import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationBaseActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.ui.fragments.ProfileViewFragment
 import com.evtetec.wdpro.profile_ui.utils.ProfilePreference
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * This screen hosts ProfileViewFragment and turns its callbacks into navigation. Most header hooks
  * are left empty, and only visibility, title and alpha reach the header.
  */
-class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.OnProfileViewListener {
+class ProfileViewActivity : ProfileFoundationBaseActivity(), ProfileViewFragment.OnProfileViewListener {
     @Inject
     lateinit var profileConfiguration: ProfileConfiguration
 
@@ -262,7 +262,7 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
     companion object {
         @JvmStatic
         fun createLandingIntent(context: Context): Intent {
-            val intent = ProfileFoundationBaseConfig.createLandingIntent(context)
+            val intent = ProfileFoundationBaseActivity.createLandingIntent(context)
             intent.setClass(context, ProfileViewActivity::class.java)
             return intent
         }
@@ -275,7 +275,7 @@ class ProfileViewActivity : ProfileFoundationBaseConfig(), ProfileViewFragment.O
             showBottomBar: Boolean = true, context: Context
         ): Intent {
             val intent =
-                ProfileFoundationBaseConfig.createLandingIntent(
+                ProfileFoundationBaseActivity.createLandingIntent(
                     context,
                     showBottomBar = showBottomBar
                 )

@@ -38,7 +38,7 @@ import support.bottombar.BottomNavigationFragment
 /**
  * BaseActivity for Profile Foundation activities dealing with the new Baymax design.
  */
-abstract class ProfileFoundationBaseConfig : CommonsBaseActivity(), TaltaToActionsListener,
+abstract class ProfileFoundationBaseActivity : CommonsBaseActivity(), TaltaToActionsListener,
     AccessibilityListener, ScreenBaymaxDesign {
 
     protected lateinit var profileManager: ProfileManager

@@ -15,12 +15,12 @@ import tracking.AdobeNotificationTrackingHelper;
 import dagger.MembersInjector;
 
 /**
- * Fills the six dependencies of a ProfileFoundationBaseConfig through ActivityInjector. Each
+ * Fills the six dependencies of a ProfileFoundationBaseActivity through ActivityInjector. Each
  * provider is asked once per injectMembers call, so whether two configs share an instance depends
  * on how that provider is scoped.
  */
-public final class ProfileFoundationBaseConfig_MembersInjector
-implements MembersInjector<ProfileFoundationBaseConfig> {
+public final class ProfileFoundationBaseActivity_MembersInjector
+implements MembersInjector<ProfileFoundationBaseActivity> {
     private final Provider<Bus> busProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
     private final Provider<Navigator.NavigationListener> navigationListenerProvider;
@@ -28,7 +28,7 @@ implements MembersInjector<ProfileFoundationBaseConfig> {
     private final Provider<CrashHelper> crashHelperProvider;
     private final Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider;
 
-    public ProfileFoundationBaseConfig_MembersInjector(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
+    public ProfileFoundationBaseActivity_MembersInjector(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
         this.busProvider = busProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.navigationListenerProvider = navigationListenerProvider;
@@ -37,8 +37,8 @@ implements MembersInjector<ProfileFoundationBaseConfig> {
         this.adobeNotificationTrackingHelperProvider = adobeNotificationTrackingHelperProvider;
     }
 
-    public static MembersInjector<ProfileFoundationBaseConfig> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
-        return new ProfileFoundationBaseConfig_MembersInjector(busProvider, authenticationManagerProvider, navigationListenerProvider, analyticsHelperProvider, crashHelperProvider, adobeNotificationTrackingHelperProvider);
+    public static MembersInjector<ProfileFoundationBaseActivity> create(Provider<Bus> busProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<CrashHelper> crashHelperProvider, Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider) {
+        return new ProfileFoundationBaseActivity_MembersInjector(busProvider, authenticationManagerProvider, navigationListenerProvider, analyticsHelperProvider, crashHelperProvider, adobeNotificationTrackingHelperProvider);
     }
 
     /**
@@ -46,7 +46,7 @@ implements MembersInjector<ProfileFoundationBaseConfig> {
      * can be passed in again, and each call fetches fresh values from the providers.
      */
     @Override
-    public void injectMembers(ProfileFoundationBaseConfig profileFoundationBaseConfig) {
+    public void injectMembers(ProfileFoundationBaseActivity profileFoundationBaseConfig) {
         // The calls run in the order of the constructor's parameters. If a provider throws, the
         // earlier calls have already taken effect and the later ones never run.
         ActivityInjector.injectBus(profileFoundationBaseConfig, this.busProvider.get());

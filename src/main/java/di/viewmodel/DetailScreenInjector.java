@@ -1,17 +1,17 @@
 package di.viewmodel;
 
-import app.lorletra.DetailModel;
+import app.lorletra.SinglePermissionFragment;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Serves DetailModel; the builder below must carry the same type argument.
+ * Serves SinglePermissionFragment; the builder below must carry the same type argument.
  */
 @Subcomponent
-public interface DetailScreenInjector extends AndroidInjector<DetailModel> {
+public interface DetailScreenInjector extends AndroidInjector<SinglePermissionFragment> {
 
     @Subcomponent.Factory
-    interface DetailScreenInjectorBuilder extends AndroidInjector.Factory<DetailModel> {
+    interface DetailScreenInjectorBuilder extends AndroidInjector.Factory<SinglePermissionFragment> {
 
     }
 }

@@ -1,6 +1,6 @@
 package di.viewmodel;
 
-import app.lorletra.DetailModel;
+import app.lorletra.SinglePermissionFragment;
 import app.zalnotix.halfstack.HalfStackFragment;
 import app.zalnotix.permissions.MultiPermissionFragment;
 import com.evtetec.wdpro.support.ftue.FtueActivity;
@@ -33,8 +33,8 @@ public abstract class FtueInjectorsModule {
 
     @Binds
     @IntoMap
-    @ClassKey(DetailModel.class)
-    abstract AndroidInjector.Factory<?> bindDetailModelInjector(DetailScreenInjector.DetailScreenInjectorBuilder factory);
+    @ClassKey(SinglePermissionFragment.class)
+    abstract AndroidInjector.Factory<?> bindSinglePermissionFragmentInjector(DetailScreenInjector.DetailScreenInjectorBuilder factory);
 
     @Binds
     @IntoMap

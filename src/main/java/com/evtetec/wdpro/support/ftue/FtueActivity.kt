@@ -11,7 +11,7 @@ import com.evtetec.wdpro.commons.CommonsBaseActivity
 import app.zalnotix.FlowStyle
 import app.zalnotix.FtueViewModel
 import app.zalnotix.permissions.MultiPermissionFragment
-import app.lorletra.DetailModel
+import app.lorletra.SinglePermissionFragment
 import app.zalnotix.halfstack.HalfStackFragment
 import app.permissions2.LocationPermissionPrompt
 import app.di2.LayoutIds
@@ -86,7 +86,7 @@ class FtueActivity : CommonsBaseActivity() {
         viewModel.startLob.observe(this, { d ->
             val fragment: Fragment = when (d.type) {
                 FlowStyle.FULL_SINGLE -> {
-                    DetailModel.newInstance(d.lob, d.successUrl)
+                    SinglePermissionFragment.newInstance(d.lob, d.successUrl)
                 }
                 FlowStyle.HALF_STACK -> {
                     // Half-height flows hide the status bar; the full-screen flows leave it as is.

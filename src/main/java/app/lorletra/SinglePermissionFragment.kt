@@ -24,7 +24,7 @@ import com.evtetec.wdpro.support.dashboard.CTA
  * button asks for it, and an "override" flow (a consent with no system permission) completes on
  * that button and ends without success on the opt-out button.
  */
-class DetailModel : FtueBaseFragment<PermissionsFtueViewModel>() {
+class SinglePermissionFragment : FtueBaseFragment<PermissionsFtueViewModel>() {
 
     private lateinit var animator: HorizontalSlideAnimation
     private lateinit var image: ImageView
@@ -90,7 +90,7 @@ class DetailModel : FtueBaseFragment<PermissionsFtueViewModel>() {
     }
 
     companion object {
-        fun newInstance(lob: String, successUrl: String?) = DetailModel().apply {
+        fun newInstance(lob: String, successUrl: String?) = SinglePermissionFragment().apply {
             arguments = Bundle().apply {
                 putString("feature", lob)
                 successUrl?.let { putString("success", it) }

@@ -20,9 +20,9 @@ internal class WebViewLifecycleWrapper(private val activity: AppCompatActivity, 
     override fun onDisabled() {
         // The message is shown in an FTUE dialog, and the activity finishes when the user is done
         // with it.
-        FtueModule.newInstance(webViewDisabledMessage)
+        FtueMessageDialog.newInstance(webViewDisabledMessage)
             .apply {
-                setListener(object : FtueModule.Listener{
+                setListener(object : FtueMessageDialog.Listener{
                     override fun onDone() {
                         this@WebViewLifecycleWrapper.activity.finish()
                     }

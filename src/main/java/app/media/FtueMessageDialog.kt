@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
  * A first-time-use message: shows its text with one button; the listener is told once the guest is
  * done with it, by the button or by dismissing it.
  */
-class FtueModule : DialogFragment() {
+class FtueMessageDialog : DialogFragment() {
 
     interface Listener {
         fun onDone()
@@ -35,7 +35,7 @@ class FtueModule : DialogFragment() {
     companion object {
         private const val MESSAGE = "message"
 
-        fun newInstance(message: String): FtueModule =
-            FtueModule().apply { arguments = Bundle().apply { putString(MESSAGE, message) } }
+        fun newInstance(message: String): FtueMessageDialog =
+            FtueMessageDialog().apply { arguments = Bundle().apply { putString(MESSAGE, message) } }
     }
 }

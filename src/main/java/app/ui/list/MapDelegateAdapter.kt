@@ -11,7 +11,7 @@ import backend.BackendType
  * Forwards list-wide settings to every delegate in the Int-keyed map. Some setters only reach
  * delegates that implement the matching optional interface.
  */
-class MapDelegateAdapter(adapterMap: Map<Int, ItemDelegate<RecyclerView.ViewHolder, AdapterItem>>) : PagedLiveDataFactory<AdapterItem>(adapterMap) {
+class MapDelegateAdapter(adapterMap: Map<Int, ItemDelegate<RecyclerView.ViewHolder, AdapterItem>>) : ItemDelegateAdapter<AdapterItem>(adapterMap) {
 
     // Runs method on every registered delegate.
     private fun forEachDelegate(method: (ItemDelegate<RecyclerView.ViewHolder, AdapterItem>) -> Unit) {

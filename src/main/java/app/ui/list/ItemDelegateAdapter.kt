@@ -11,7 +11,7 @@ import com.evtetec.wdpro.commons.adapter.AdapterItem
  * list mode only the rows of its own view type, so that the list's headers are not counted.
  * Rows stay clickable unless setItemsClickable(false).
  */
-open class PagedLiveDataFactory<T : AdapterItem>(adapterMap: Map<Int, ItemDelegate<RecyclerView.ViewHolder, T>>) :
+open class ItemDelegateAdapter<T : AdapterItem>(adapterMap: Map<Int, ItemDelegate<RecyclerView.ViewHolder, T>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     protected val delegateAdapters = SparseArrayCompat<ItemDelegate<RecyclerView.ViewHolder, T>>()

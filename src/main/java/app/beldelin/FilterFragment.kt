@@ -26,13 +26,13 @@ import com.evtetec.wdpro.support.filter.FilterGroup
 import filter.FilterGroupView
 import filter.FilterHost
 import com.evtetec.wdpro.support.filter.FilterItem
-import filter.FtueState
+import filter.BaseFilterFragment
 import javax.inject.Inject
 
 /**
  * Filter screen whose filter groups and selections are driven by [BeldeLinViewModel].
  */
-open class FilterFragment : FtueState() {
+open class FilterFragment : BaseFilterFragment() {
     /**
      * Scoped to the activity, so other fragments of the same activity share this view model. Every
      * use goes through ?., so a read while detached gives null and the call is skipped.

@@ -1,14 +1,14 @@
 package di.viewmodel;
 
-import filter.FtueState;
+import filter.BaseFilterFragment;
 
 import dagger.android.AndroidInjector;
 
-public interface FtueComponent extends AndroidInjector<FtueState> {
+public interface FtueComponent extends AndroidInjector<BaseFilterFragment> {
 
     /**
-     * The builder carries the same FtueState type argument as the component.
+     * The builder carries the same BaseFilterFragment type argument as the component.
      */
-    public static interface FtueComponentBuilder extends AndroidInjector.Factory<FtueState> {}
+    public static interface FtueComponentBuilder extends AndroidInjector.Factory<BaseFilterFragment> {}
 
 }

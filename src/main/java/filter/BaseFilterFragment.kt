@@ -24,7 +24,7 @@ import dagger.android.support.AndroidSupportInjection
  * and apply buttons. The host ([FilterHost]) hears each item picked or dropped, the reset and the
  * dismissal.
  */
-abstract class FtueState : Fragment() {
+abstract class BaseFilterFragment : Fragment() {
 
     /** The groups on screen, in the order they were set. */
     protected val filterGroupList: MutableList<FilterGroup> = ArrayList()

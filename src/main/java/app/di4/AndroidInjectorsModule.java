@@ -117,11 +117,11 @@ import linking.ManualEntryFragment;
 import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity;
 import search.SearchFragment;
 import support.bottombar.BottomNavigationFragment;
-import di.viewmodel.ItemsScreenInjector;
+import di.viewmodel.BottomNavigationFragmentInjector;
 import di.viewmodel.CameraActivityInjector;
-import di.viewmodel.LinkingActivityInjector;
-import di.viewmodel.SupportActivityInjector;
-import di.viewmodel.SupportFragmentInjector;
+import di.viewmodel.ScanLinkingFragmentInjector;
+import di.viewmodel.SwipeToDismissActivityInjector;
+import di.viewmodel.SwipeToDismissActivity2Injector;
 import com.evtetec.wdpro.park.activities.HubCampaignActivity;
 import com.evtetec.wdpro.hkdl.braze.BrazeContentCardActivity;
 import app.videoplayer.VideoPlayerActivity;
@@ -186,7 +186,7 @@ import com.evtetec.wdpro.support.linking.ScanLinkingFragment;
         HealthCheckActivityInjector.class,
         HealthGuidelinesFragmentInjector.class,
         HealthThankYouSubcomponent.class,
-        ItemsScreenInjector.class,
+        BottomNavigationFragmentInjector.class,
         LegalActivityMembersInjector.class,
         LegalDetailFragmentInjector.class,
         LinkingCameraFragmentInjector.class,
@@ -213,10 +213,10 @@ import com.evtetec.wdpro.support.linking.ScanLinkingFragment;
         SplashActivityInjector.class,
         TutorialSubcomponent.class,
         HubCampaignActivityMembersInjector.class,
-        SupportActivityInjector.class,
-        SupportFragmentInjector.class,
+        SwipeToDismissActivityInjector.class,
+        SwipeToDismissActivity2Injector.class,
         CameraActivityInjector.class,
-        LinkingActivityInjector.class
+        ScanLinkingFragmentInjector.class
 })
 public abstract class AndroidInjectorsModule {
 
@@ -478,7 +478,7 @@ public abstract class AndroidInjectorsModule {
     @Binds
     @IntoMap
     @ClassKey(BottomNavigationFragment.class)
-    abstract AndroidInjector.Factory<?> bindBottomNavigationFragmentInjector(ItemsScreenInjector.ItemsScreenInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindBottomNavigationFragmentInjector(BottomNavigationFragmentInjector.BottomNavigationFragmentInjectorBuilder factory);
 
     @Binds
     @IntoMap
@@ -621,12 +621,12 @@ public abstract class AndroidInjectorsModule {
     @Binds
     @IntoMap
     @ClassKey(SwipeToDismissActivity.class)
-    abstract AndroidInjector.Factory<?> bindSwipeToDismissActivityInjector(SupportActivityInjector.SupportActivityInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindSwipeToDismissActivityInjector(SwipeToDismissActivityInjector.SwipeToDismissActivityInjectorBuilder factory);
 
     @Binds
     @IntoMap
     @ClassKey(SwipeToDismissActivity2.class)
-    abstract AndroidInjector.Factory<?> bindSwipeToDismissActivity2Injector(SupportFragmentInjector.SupportFragmentInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindSwipeToDismissActivity2Injector(SwipeToDismissActivity2Injector.SwipeToDismissActivity2InjectorBuilder factory);
 
     @Binds
     @IntoMap
@@ -636,7 +636,7 @@ public abstract class AndroidInjectorsModule {
     @Binds
     @IntoMap
     @ClassKey(ScanLinkingFragment.class)
-    abstract AndroidInjector.Factory<?> bindScanLinkingFragmentInjector(LinkingActivityInjector.LinkingActivityInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindScanLinkingFragmentInjector(ScanLinkingFragmentInjector.ScanLinkingFragmentInjectorBuilder factory);
 
     /** The notification inbox (hkdl://notifications), the video player and the finder's call dialog: no injector in the tree. */
     @ContributesAndroidInjector

@@ -18,11 +18,11 @@ import lorletra.FtueStepByStepFragment;
  */
 @Module(subcomponents = {
         FtueActivityInjector.class,
-        DetailScreenInjector.class,
-        ListScreenInjector.class,
-        CatalogScreenInjector.class,
-        MapScreenInjector.class,
-        SearchScreenInjector.class
+        SinglePermissionFragmentInjector.class,
+        HalfStackFragmentInjector.class,
+        MultiPermissionFragmentInjector.class,
+        StepByStepHalfFragmentInjector.class,
+        FtueStepByStepFragmentInjector.class
 })
 public abstract class FtueInjectorsModule {
 
@@ -34,25 +34,25 @@ public abstract class FtueInjectorsModule {
     @Binds
     @IntoMap
     @ClassKey(SinglePermissionFragment.class)
-    abstract AndroidInjector.Factory<?> bindSinglePermissionFragmentInjector(DetailScreenInjector.DetailScreenInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindSinglePermissionFragmentInjector(SinglePermissionFragmentInjector.SinglePermissionFragmentInjectorBuilder factory);
 
     @Binds
     @IntoMap
     @ClassKey(HalfStackFragment.class)
-    abstract AndroidInjector.Factory<?> bindHalfStackFragmentInjector(ListScreenInjector.ListScreenInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindHalfStackFragmentInjector(HalfStackFragmentInjector.HalfStackFragmentInjectorBuilder factory);
 
     @Binds
     @IntoMap
     @ClassKey(MultiPermissionFragment.class)
-    abstract AndroidInjector.Factory<?> bindMultiPermissionFragmentInjector(CatalogScreenInjector.CatalogScreenInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindMultiPermissionFragmentInjector(MultiPermissionFragmentInjector.MultiPermissionFragmentInjectorBuilder factory);
 
     @Binds
     @IntoMap
     @ClassKey(StepByStepHalfFragment.class)
-    abstract AndroidInjector.Factory<?> bindStepByStepHalfFragmentInjector(MapScreenInjector.MapScreenInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindStepByStepHalfFragmentInjector(StepByStepHalfFragmentInjector.StepByStepHalfFragmentInjectorBuilder factory);
 
     @Binds
     @IntoMap
     @ClassKey(FtueStepByStepFragment.class)
-    abstract AndroidInjector.Factory<?> bindFtueStepByStepFragmentInjector(SearchScreenInjector.SearchScreenInjectorBuilder factory);
+    abstract AndroidInjector.Factory<?> bindFtueStepByStepFragmentInjector(FtueStepByStepFragmentInjector.FtueStepByStepFragmentInjectorBuilder factory);
 }

@@ -8,10 +8,10 @@ import support.bottombar.BottomNavigationFragment;
  * Serves BottomNavigationFragment; the builder below must carry the same type argument.
  */
 @Subcomponent
-public interface ItemsScreenInjector extends AndroidInjector<BottomNavigationFragment> {
+public interface BottomNavigationFragmentInjector extends AndroidInjector<BottomNavigationFragment> {
 
   @Subcomponent.Factory
-  interface ItemsScreenInjectorBuilder extends AndroidInjector.Factory<BottomNavigationFragment> {
+  interface BottomNavigationFragmentInjectorBuilder extends AndroidInjector.Factory<BottomNavigationFragment> {
 
   }
 }

@@ -8,9 +8,9 @@ import com.evtetec.wdpro.support.linking.ScanLinkingFragment;
  * Serves ScanLinkingFragment, not an activity; the builder's type argument must match.
  */
 @Subcomponent
-public interface LinkingActivityInjector extends AndroidInjector<ScanLinkingFragment> {
+public interface ScanLinkingFragmentInjector extends AndroidInjector<ScanLinkingFragment> {
 
     @Subcomponent.Factory
-    interface LinkingActivityInjectorBuilder extends AndroidInjector.Factory<ScanLinkingFragment> {
+    interface ScanLinkingFragmentInjectorBuilder extends AndroidInjector.Factory<ScanLinkingFragment> {
     }
 }

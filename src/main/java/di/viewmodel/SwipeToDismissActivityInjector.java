@@ -8,9 +8,9 @@ import com.evtetec.wdpro.support.activities.SwipeToDismissActivity;
  * Serves SwipeToDismissActivity; the builder's type argument must match this one.
  */
 @Subcomponent
-public interface SupportActivityInjector extends AndroidInjector<SwipeToDismissActivity> {
+public interface SwipeToDismissActivityInjector extends AndroidInjector<SwipeToDismissActivity> {
 
     @Subcomponent.Factory
-    interface SupportActivityInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissActivity> {
+    interface SwipeToDismissActivityInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissActivity> {
     }
 }

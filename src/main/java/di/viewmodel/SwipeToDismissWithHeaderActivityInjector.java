@@ -6,8 +6,8 @@ import com.evtetec.wdpro.support.activities.SwipeToDismissWithHeaderActivity;
 /**
  * Serves SwipeToDismissWithHeaderActivity, an activity; the builder's type argument must match.
  */
-public interface SupportServiceInjector extends AndroidInjector<SwipeToDismissWithHeaderActivity> {
+public interface SwipeToDismissWithHeaderActivityInjector extends AndroidInjector<SwipeToDismissWithHeaderActivity> {
 
-    interface SupportServiceInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissWithHeaderActivity> {
+    interface SwipeToDismissWithHeaderActivityInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissWithHeaderActivity> {
     }
 }

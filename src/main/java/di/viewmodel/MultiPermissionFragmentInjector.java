@@ -8,10 +8,10 @@ import dagger.android.AndroidInjector;
  * Serves MultiPermissionFragment; the builder's type argument must match this one.
  */
 @Subcomponent
-public interface CatalogScreenInjector extends AndroidInjector<MultiPermissionFragment> {
+public interface MultiPermissionFragmentInjector extends AndroidInjector<MultiPermissionFragment> {
 
     @Subcomponent.Factory
-    interface CatalogScreenInjectorBuilder extends AndroidInjector.Factory<MultiPermissionFragment> {
+    interface MultiPermissionFragmentInjectorBuilder extends AndroidInjector.Factory<MultiPermissionFragment> {
 
     }
 }

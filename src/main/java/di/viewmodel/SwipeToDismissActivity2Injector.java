@@ -8,9 +8,9 @@ import com.evtetec.wdpro.support.activities.SwipeToDismissActivity2;
  * Serves SwipeToDismissActivity2, an activity; the builder's type argument must match.
  */
 @Subcomponent
-public interface SupportFragmentInjector extends AndroidInjector<SwipeToDismissActivity2> {
+public interface SwipeToDismissActivity2Injector extends AndroidInjector<SwipeToDismissActivity2> {
 
     @Subcomponent.Factory
-    interface SupportFragmentInjectorBuilder extends AndroidInjector.Factory<SwipeToDismissActivity2> {
+    interface SwipeToDismissActivity2InjectorBuilder extends AndroidInjector.Factory<SwipeToDismissActivity2> {
     }
 }

@@ -8,10 +8,10 @@ import dagger.android.AndroidInjector;
  * Serves SinglePermissionFragment; the builder below must carry the same type argument.
  */
 @Subcomponent
-public interface DetailScreenInjector extends AndroidInjector<SinglePermissionFragment> {
+public interface SinglePermissionFragmentInjector extends AndroidInjector<SinglePermissionFragment> {
 
     @Subcomponent.Factory
-    interface DetailScreenInjectorBuilder extends AndroidInjector.Factory<SinglePermissionFragment> {
+    interface SinglePermissionFragmentInjectorBuilder extends AndroidInjector.Factory<SinglePermissionFragment> {
 
     }
 }

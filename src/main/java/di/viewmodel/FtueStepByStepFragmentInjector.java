@@ -8,10 +8,10 @@ import lorletra.FtueStepByStepFragment;
  * Serves FtueStepByStepFragment; the builder's type argument must match this one.
  */
 @Subcomponent
-public interface SearchScreenInjector extends AndroidInjector<FtueStepByStepFragment>  {
+public interface FtueStepByStepFragmentInjector extends AndroidInjector<FtueStepByStepFragment>  {
 
     @Subcomponent.Factory
-    interface SearchScreenInjectorBuilder extends AndroidInjector.Factory<FtueStepByStepFragment> {
+    interface FtueStepByStepFragmentInjectorBuilder extends AndroidInjector.Factory<FtueStepByStepFragment> {
 
 	}
 }

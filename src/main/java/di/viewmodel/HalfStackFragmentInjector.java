@@ -8,10 +8,10 @@ import dagger.android.AndroidInjector;
  * Serves HalfStackFragment; the builder below must carry the same type argument.
  */
 @Subcomponent
-public interface ListScreenInjector extends AndroidInjector<HalfStackFragment> {
+public interface HalfStackFragmentInjector extends AndroidInjector<HalfStackFragment> {
 
     @Subcomponent.Factory
-    interface ListScreenInjectorBuilder extends AndroidInjector.Factory<HalfStackFragment> {
+    interface HalfStackFragmentInjectorBuilder extends AndroidInjector.Factory<HalfStackFragment> {
 
     }
 }

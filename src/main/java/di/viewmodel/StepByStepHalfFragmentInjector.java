@@ -8,10 +8,10 @@ import ftue.StepByStepHalfFragment;
  * Serves StepByStepHalfFragment; the builder's type argument must match this one.
  */
 @Subcomponent
-public interface MapScreenInjector extends AndroidInjector<StepByStepHalfFragment> {
+public interface StepByStepHalfFragmentInjector extends AndroidInjector<StepByStepHalfFragment> {
 
 	@Subcomponent.Factory
-	interface MapScreenInjectorBuilder extends AndroidInjector.Factory<StepByStepHalfFragment> {
+	interface StepByStepHalfFragmentInjectorBuilder extends AndroidInjector.Factory<StepByStepHalfFragment> {
 
 	}
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.facility4.LiveConfigurations;
 import app.facility.data.ExperienceSource;
 import app.facility.data.FacilityRepository;
-import app.viewmodel.AdapterConfig;
+import app.viewmodel.FacilityDetailsMapNavigationProvider;
 import app.viewmodel.FacilityDetailsNavigationProvider;
 import app.facility.FacilityTypeResolver;
 import app.tracking.CrashHelper;
@@ -49,13 +49,13 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
 
   private final Provider<ExperienceSource> experienceRepositoryProvider;
 
-  private final Provider<AdapterConfig> facilityDetailsMapNavigationProvider;
+  private final Provider<FacilityDetailsMapNavigationProvider> facilityDetailsMapNavigationProvider;
 
   /**
    * Parameter names do not follow their types. facilityTypeContainerProvider carries a
    * FacilityTypeResolver, appVersionUtilsProvider an AppVersionChecker,
    * facilityDetailsNavigationProvider a FacilityDetailsNavigationProvider and facilityDetailsMapNavigationProvider an
-   * AdapterConfig. Match arguments by type.
+   * FacilityDetailsMapNavigationProvider. Match arguments by type.
    */
   public DeepLinkHandlerFactory(FinderModule module, Provider<Context> contextProvider,
       Provider<Function1<Uri, IntentNavigationEntry>> deepLinkFinderNavigationFunctionProvider,
@@ -67,7 +67,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
       Provider<FacilityDetailsNavigationProvider> facilityDetailsNavigationProvider,
       Provider<SecretConfig> secretConfigProvider,
       Provider<ExperienceSource> experienceRepositoryProvider,
-      Provider<AdapterConfig> facilityDetailsMapNavigationProvider) {
+      Provider<FacilityDetailsMapNavigationProvider> facilityDetailsMapNavigationProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.deepLinkFinderNavigationFunctionProvider = deepLinkFinderNavigationFunctionProvider;
@@ -93,7 +93,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
       Provider<FacilityDetailsNavigationProvider> facilityDetailsNavigationProvider,
       Provider<SecretConfig> secretConfigProvider,
       Provider<ExperienceSource> experienceRepositoryProvider,
-      Provider<AdapterConfig> facilityDetailsMapNavigationProvider) {
+      Provider<FacilityDetailsMapNavigationProvider> facilityDetailsMapNavigationProvider) {
     return new DeepLinkHandlerFactory(module,contextProvider,deepLinkFinderNavigationFunctionProvider,facilityTypeContainerProvider,facilityRepositoryProvider,crashHelperProvider,appVersionUtilsProvider,liveConfigurationsProvider,facilityDetailsNavigationProvider,secretConfigProvider,experienceRepositoryProvider,facilityDetailsMapNavigationProvider);
   }
 
@@ -108,7 +108,7 @@ public final class DeepLinkHandlerFactory implements Factory<NavigationEntryProv
       CrashHelper crashHelper, AppVersionChecker appVersionUtils,
       LiveConfigurations liveConfigurations, FacilityDetailsNavigationProvider facilityDetailsNavigation,
       SecretConfig secretConfig, ExperienceSource experienceRepository,
-      AdapterConfig facilityDetailsMapNavigation) {
+      FacilityDetailsMapNavigationProvider facilityDetailsMapNavigation) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeepLinkNavigationProvider( context, deepLinkFinderNavigationFunction, facilityTypeContainer, facilityRepository, crashHelper, appVersionUtils, liveConfigurations, facilityDetailsNavigation, secretConfig, experienceRepository, facilityDetailsMapNavigation));
   }
 

@@ -140,7 +140,7 @@ import app.facility.list.FacilityFilter;
 import app.facility.list.FacilityItemWrapper;
 import kotlin.jvm.functions.Function1;
 import app.http.interceptor.LocaleHeaderInterceptor;
-import app.viewmodel.AdapterConfig;
+import app.viewmodel.FacilityDetailsMapNavigationProvider;
 import app.viewmodel.FacilityDetailsNavigationProvider;
 import dagger.Lazy;
 import app.deeplink.di.DeepLinkHandler;
@@ -696,7 +696,7 @@ public class FinderModule {
     @Singleton
     @Provides
     @IntoSet
-    public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigationEntry> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final FacilityDetailsNavigationProvider aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final AdapterConfig adapterConfig) {
+    public NavigationEntryProvider provideDeepLinkNavigationProvider(final Context context, @Named("deep_link_finder_navigation_function") final Function1<Uri, IntentNavigationEntry> function1, final FacilityTypeResolver facilityTypeResolver, final Lazy<FacilityRepository> facilityRepository, final CrashHelper crashHelper, final AppVersionChecker appVersionChecker, final LiveConfigurations liveConfigurations, final FacilityDetailsNavigationProvider aiDelegate, final SecretConfig secretConfig, final ExperienceSource experienceSource, final FacilityDetailsMapNavigationProvider facilityDetailsMapNavigation) {
         // Home, search, dashboard, more and finder links all use the same function. It opens
         // FinderActivity with the URI as intent data, so FinderActivity reads the link itself.
         NavigationRegistry navigationRegistry = new NavigationRegistry();
@@ -760,7 +760,7 @@ public class FinderModule {
             if (queryParameter != null) {
                 Facility findWithId = facilityRepository.get().findWithId(queryParameter);
                 if (findWithId != null) {
-                    return new IntentNavigationEntry.Builder(adapterConfig.createMapIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId)), null)).build();
+                    return new IntentNavigationEntry.Builder(facilityDetailsMapNavigation.createMapIntent(context, new FacilityItemWrapper(findWithId, facilityTypeResolver.resolveFacilityType(findWithId)), null)).build();
                 }
             }
             return null;

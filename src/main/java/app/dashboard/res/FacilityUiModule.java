@@ -46,8 +46,8 @@ import app.facility.data.FacilityRepository;
 import app.facility.data.ForecastedWaitTimeSource;
 import app.facility.data.ScheduleSource;
 import app.facilities.db.FacilityDatabaseHelper;
-import app.viewmodel.AdapterConfig;
-import facilityfinder.DefaultAdapterConfig;
+import app.viewmodel.FacilityDetailsMapNavigationProvider;
+import facilityfinder.DefaultFacilityDetailsMapNavigationProvider;
 import facilityfinder.DefaultFacilityDetailsNavigationProvider;
 import app.viewmodel.FacilityDetailsNavigationProvider;
 import app.facility.ui.FacilityAdapter;
@@ -293,8 +293,8 @@ public class FacilityUiModule {
 
     @Singleton
     @Provides
-    protected AdapterConfig provideNavigationFactory() {
-        return new DefaultAdapterConfig();
+    protected FacilityDetailsMapNavigationProvider provideNavigationFactory() {
+        return new DefaultFacilityDetailsMapNavigationProvider();
     }
 
     @Named("defaultFacilityDetailsNavigationProvider")

@@ -1,8 +1,8 @@
 package app.dashboard.res;
 
-import app.viewmodel.AdapterConfig;
+import app.viewmodel.FacilityDetailsMapNavigationProvider;
 
-public final class ModuleServiceFactory implements dagger.internal.Factory<AdapterConfig> {
+public final class ModuleServiceFactory implements dagger.internal.Factory<FacilityDetailsMapNavigationProvider> {
   private final FacilityUiModule module;
 
   public ModuleServiceFactory(FacilityUiModule module) {
@@ -10,7 +10,7 @@ public final class ModuleServiceFactory implements dagger.internal.Factory<Adapt
   }
 
   @Override
-  public AdapterConfig get() {
+  public FacilityDetailsMapNavigationProvider get() {
     // Both get() and the static method call module.provideNavigationFactory() afresh each time;
     // nothing is cached in this factory.
     return provideService(module);
@@ -20,7 +20,7 @@ public final class ModuleServiceFactory implements dagger.internal.Factory<Adapt
     return new ModuleServiceFactory(module);
   }
 
-  public static AdapterConfig provideService(FacilityUiModule instance) {
+  public static FacilityDetailsMapNavigationProvider provideService(FacilityUiModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationFactory());
   }
 }

@@ -7,6 +7,6 @@ import app.facility.list.FacilityItem
 /**
  * Builds the screen that shows one facility on the map (the finder's find-on-map link).
  */
-interface AdapterConfig {
+interface FacilityDetailsMapNavigationProvider {
     fun createMapIntent(context: Context, facilityItem: FacilityItem, facilityName: String?): Intent
 }

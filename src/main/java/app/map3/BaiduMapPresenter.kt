@@ -1,6 +1,6 @@
 package app.map3
 
-import app.util.Callback2
+import app.util.MapItemsListener
 import android.content.Context
 import android.graphics.Color
 import android.location.Location
@@ -382,7 +382,7 @@ open class BaiduMapPresenter @Inject constructor(
         finderClusterManager?.setInfoWindowClickListener(onInfoWindowClickListener)
     }
 
-    override fun addItemsListener(listener: Callback2<MapPinItem<MapPinModel?>?>) {
+    override fun addItemsListener(listener: MapItemsListener<MapPinItem<MapPinModel?>?>) {
         this.finderClusterManager?.setFinderClusterItemSelectedListener(listener)
     }
 

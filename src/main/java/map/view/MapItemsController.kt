@@ -1,7 +1,7 @@
 package map.view
 
 import app.selection2.MapPinItem
-import app.util.Callback2
+import app.util.MapItemsListener
 import app.glue.GeoPoint
 import com.google.common.collect.ImmutableMultimap
 import finder.map.MapPinModel
@@ -16,5 +16,5 @@ interface MapItemsController : MapController {
      * Sets the items shown on the map.
      */
     fun setMapItems(items: ImmutableMultimap<GeoPoint, MapPinModel>, clearPinCacheBeforeUpdate: Boolean)
-    fun addItemsListener(listener: Callback2<MapPinItem<MapPinModel?>?>)
+    fun addItemsListener(listener: MapItemsListener<MapPinItem<MapPinModel?>?>)
 }

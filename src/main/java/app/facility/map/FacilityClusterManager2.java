@@ -32,7 +32,7 @@ import app.selection2.MapPinItem;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import app.util.Callback2;
+import app.util.MapItemsListener;
 
 import finder.map.MapPinModel;
 
@@ -56,7 +56,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
     private String infoWindowFacilityId;
     private LatLngBounds previousBounds;
     private ImmutableMultimap<LatLng, MapPinModel> facilities;
-    private Callback2<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener;
+    private MapItemsListener<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener;
 
 
     public FacilityClusterManager2(Context context, BaiduMap map, AnalyticsHelper analytics, MapConfiguration mapConfiguration) {
@@ -197,7 +197,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
 
             }
 
-            onFinderClusterItemSelectedListener.onLocationChanged(item);
+            onFinderClusterItemSelectedListener.onItemSelected(item);
 
             // stop() first clears any open window, then shows this item's window and centres the
             // map on it at the current zoom.
@@ -274,7 +274,7 @@ public class FacilityClusterManager2 extends ClusterManager<PinClusterItem> {
         this.infoWindowClickListener = infoWindowClickListener;
     }
 
-    public void setFinderClusterItemSelectedListener(Callback2<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener) {
+    public void setFinderClusterItemSelectedListener(MapItemsListener<MapPinItem<MapPinModel>> onFinderClusterItemSelectedListener) {
         this.onFinderClusterItemSelectedListener = onFinderClusterItemSelectedListener;
     }
 

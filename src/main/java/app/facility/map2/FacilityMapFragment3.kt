@@ -1,6 +1,6 @@
 package app.facility.map2
 
-import app.util.Callback2
+import app.util.MapItemsListener
 import map.view.MapCallbacks
 import android.net.Uri
 import android.os.Bundle
@@ -286,8 +286,8 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
 
         // Send cluster taps to the view model
         if (mapProvider is MapItemsController) {
-            (mapProvider as MapItemsController).addItemsListener(object : Callback2<MapPinItem<MapPinModel?>?> {
-                override fun onLocationChanged(item: MapPinItem<MapPinModel?>?) {
+            (mapProvider as MapItemsController).addItemsListener(object : MapItemsListener<MapPinItem<MapPinModel?>?> {
+                override fun onItemSelected(item: MapPinItem<MapPinModel?>?) {
                     genericMapViewModel.setSelectedCluster(item)
                 }
             })

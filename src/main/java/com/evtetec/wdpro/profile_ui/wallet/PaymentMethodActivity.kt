@@ -14,7 +14,7 @@ import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
 import com.evtetec.wdpro.profile_ui.model.CardInformation
 import com.evtetec.wdpro.profile_ui.model.PaymentMethod
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileFoundationActivity
-import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationConfig
+import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationSecondLevelActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.utils.CreditCardScanUtil
 import com.evtetec.wdpro.service.model.Card
@@ -30,7 +30,7 @@ import util.KeyboardUtil
 /**
  * Screen list all the user's saved credit cards.
  */
-class PaymentMethodActivity : ProfileFoundationConfig(), PaymentMethodScreen, PaymentMethodsInformationFragment.PaymentInteractionListener {
+class PaymentMethodActivity : ProfileFoundationSecondLevelActivity(), PaymentMethodScreen, PaymentMethodsInformationFragment.PaymentInteractionListener {
 
 
     /**

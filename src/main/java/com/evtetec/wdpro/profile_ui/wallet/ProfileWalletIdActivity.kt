@@ -6,10 +6,10 @@ import android.os.Bundle
 
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.profile_ui.R
-import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationConfig
+import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationSecondLevelActivity
 import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation
 
-class ProfileWalletIdActivity : ProfileFoundationConfig() {
+class ProfileWalletIdActivity : ProfileFoundationSecondLevelActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import com.evtetec.wdpro.profile_ui.R;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider;
 import com.evtetec.wdpro.profile_ui.model.CardInformation;
 import com.evtetec.wdpro.profile_ui.model.PaymentMethod;
-import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationConfig;
+import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationSecondLevelActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.base.SignInCancelListener;
 import com.evtetec.wdpro.profile_ui.ui.fragments.PaymentMethodsInformationFragment;
 import com.evtetec.wdpro.profile_ui.utils.CreditCardScanUtil;
@@ -28,7 +28,7 @@ import com.evtetec.wdpro.support.util.AccessibilityUtil;
 import com.evtetec.wdpro.support.util.KeyboardUtil;
 import com.evtetec.wdpro.support.widget.TaltaTo;
 
-public class PaymentMethodActivity extends ProfileFoundationConfig implements SignInCancelListener,
+public class PaymentMethodActivity extends ProfileFoundationSecondLevelActivity implements SignInCancelListener,
         PaymentMethodsInformationFragment.PaymentInteractionListener, RecyclerViewClickListener {
 
     private static final int REQUEST_CODE_CREDIT_CARD_SCAN = 100;

@@ -14,7 +14,7 @@ import com.evtetec.wdpro.profile_ui.R
 import com.evtetec.wdpro.profile_ui.adapters.MembershipLinksDelegateAdapter
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider
 import com.evtetec.wdpro.profile_ui.ui.activities.base.HelperBaymaxDesign
-import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationConfig
+import com.evtetec.wdpro.profile_ui.ui.activities.base.ProfileFoundationSecondLevelActivity
 import com.evtetec.wdpro.profile_ui.ui.activities.base.ScreenBaymaxDesign
 import com.evtetec.wdpro.profile_ui.ui.activities.base.SignInCancelListener
 import app.media.AccessibilityHelper
@@ -22,7 +22,7 @@ import app.media.AccessibilityHelper
 /**
  *  Base Activity to use in Profile screens with Baymax design
  */
-open class ProfileFoundationActivity : ProfileFoundationConfig(), MembershipLinksDelegateAdapter.OnMembershipLinkClickedListener, SignInCancelListener {
+open class ProfileFoundationActivity : ProfileFoundationSecondLevelActivity(), MembershipLinksDelegateAdapter.OnMembershipLinkClickedListener, SignInCancelListener {
 
     /**
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.

@@ -29,7 +29,7 @@ import support.bottombar.BottomNavigationFragment
 /**
  * BaseActivity for Profile Foundation second Level activities dealing with the legacy design.
  */
-abstract class ProfileFoundationConfig : ProfileSecondLevelActivity(),
+abstract class ProfileFoundationSecondLevelActivity : ProfileSecondLevelActivity(),
     ScreenBaymaxDesign {
 
     protected var screenBaymaxDesign: Type = Type.NOT_SET

@@ -2,6 +2,7 @@ package app.sync;
 
 import android.content.Context;
 
+import com.couchbase.lite.CouchbaseLiteException;
 import com.couchbase.lite.internal.utils.FileUtils;
 import com.google.common.base.Joiner;
 import com.google.common.collect.FluentIterable;
@@ -41,7 +42,11 @@ public class DatabaseManager {
 
     public void closeAll() {
         for (DatabaseSyncManager db : this.databases.values()) {
-            db.deleteDatabase();
+            db.stopSync();
+            try {
+                db.getDatabase().close();
+            } catch (CouchbaseLiteException e) {
+            }
         }
     }
 

@@ -11,9 +11,11 @@ import app.sync.DatabaseSyncManager
 import app.sync.SyncGatewayConfig
 import app.tracking.CrashHelper
 import com.couchbase.lite.CouchbaseLite
+import com.couchbase.lite.Database
 import locale.LocaleKey
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,5 +79,16 @@ class AppModuleTest {
         val instanceId = AppInstanceId(application, "HKDL").getAppInstanceId()
         val channel = module.provideFinderSemiPrivateDb(databases).getChannel(Channel.ChannelName.DASH_SECURE)
         assertEquals("$instanceId.hkdl.exp", channel.name)
+    }
+
+    @Test
+    fun closingTheDatabasesKeepsTheirContent() {
+        val finder = module.provideFinderDb(databases)
+        val directory = File(finder.database.config.directory)
+
+        databases.closeAll()
+
+        assertNull("closed", finder.database.path)
+        assertTrue("still on the device", Database.exists(finder.fullDbName, directory))
     }
 }

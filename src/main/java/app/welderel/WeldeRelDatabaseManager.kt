@@ -113,7 +113,7 @@ class WeldeRelDatabaseManager @Inject constructor(
     @Throws(InvalidKeySpecException::class)
     private fun derivePassphrase(): String {
         return PhraseXorCipher.encrypt(
-            authenticationManager.getUserSwid() + parkAppConfiguration.getAppVersionName(), "com.evtetec.wdpro.commons"
+            authenticationManager.getUserSwid()!!, "com.evtetec.wdpro.commons"
         )
     }
 

@@ -59,14 +59,12 @@ public class DeliveryStatusUpdateCommand implements b_2 {
             return;
         }
         // Without an explicit status, READ is used only for a non-null messageId that passes the
-        // check. Because ACCEPT is stored below, a later execute() sends ACCEPT.
+        // check; otherwise ACCEPT is sent.
         if (deliveryStatus == null) {
             if (messageId != null && com.evdedex.infra.d_2.b().e(messageId)) {
                 deliveryStatus = DeliveryStatus.READ;
             } else {
-                // without a known message, only record ACCEPT and do not send an update
                 deliveryStatus = DeliveryStatus.ACCEPT;
-                return;
             }
         }
 

@@ -3,13 +3,11 @@ package app.finder.detail2
 import app.melnetix.MelneTixViewModel
 import com.evtetec.wdpro.commons.adapter.AdapterItem
 
-class ExpeditedAccessItem : AdapterItem {
-
-    /**
-     * Only this class can assign viewModel. Equality and hash follow it, with null hashing to 0.
-     */
-    var viewModel: MelneTixViewModel? = null
-        private set
+/**
+ * Equality and hash follow the view model alone, so two rows built over equal view models count as
+ * the same item.
+ */
+class ExpeditedAccessItem(val viewModel: MelneTixViewModel) : AdapterItem {
 
     override fun getViewType(): Int {
         return 25039

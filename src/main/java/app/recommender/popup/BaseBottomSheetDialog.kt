@@ -29,7 +29,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
      * Called with true after each show path and with false on dismiss; nothing is reported while
      * it is null.
      */
-    private var showingReporter: ((BaseBottomSheetDialog, Boolean) -> Unit)? = null
+    var showingReporter: ((BaseBottomSheetDialog, Boolean) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,8 +21,8 @@ import app.detailmap.RecommenderComponentProvider
 class SubmenuPopupDialog : BaseBottomSheetDialog() {
     private val binding by fragmentViewBinding(PopupSubmenuBinding::bind)
     private var adapter: SubmenuAdapter? = null
-    private var clickListener: ((String) -> Unit)? = null
-    private var selectedReporter: ((Any) -> Unit)? = null
+    var clickListener: ((String) -> Unit)? = null
+    var selectedReporter: ((Any) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -739,8 +739,8 @@ public class FacilityDataManager implements FacilityDataService {
 			return com.google.common.util.concurrent.Futures.immediateFailedFuture(new IllegalArgumentException("Trying to fetch non existing category.id = " + categoryListItem.getId()));
 		}
 
-		//Fetch the entityTypes filter.
-		List<Facility.FacilityDataType> entityTypes = category.getEntityTypes();
+		//Fetch the entityTypes filter; a category without entity types is given an empty list.
+		List<Facility.FacilityDataType> entityTypes = Optional.ofNullable(category.getEntityTypes()).orElse(Collections.emptyList());
 
 		//Fetch list and map facilities:
 		List<FacilityItem> listFacilities = Lists.newArrayList();

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.facet.status.FacilityLocationRule
 import app.facet.status.FacilityStatusRule
 import app.facility.FinderData
+import app.facility.list.FacilityFilter
 import app.facility.list.FacilityItem
 import app.facility.ui.FacilityAdapter2
 import app.facility.ui.FacilityViewHolder
@@ -18,6 +19,7 @@ import app.sync.Channel
 import app.viewmodel2.ViewModelFactory2
 import com.evtetec.wdpro.commons.monitor.NetworkMonitor
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor
+import com.evtetec.wdpro.facility.model.CategoryListItem
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity
 import com.evtetec.wdpro.valdelio.IntentNavigationEntry
 import com.evtetec.wdpro.valdelio.NavigationEntry
@@ -106,5 +108,17 @@ class FinderListFragmentTest {
         val detail = (host.navigated.single() as IntentNavigationEntry).target
         assertEquals(FinderDetailsActivity::class.java.name, detail.component!!.className)
         assertEquals("Jungle River Cruise", (detail.getSerializableExtra(FinderDetailsActivity.FACILITY_PARAM) as FacilityItem).name)
+    }
+
+    @Test
+    fun aWaitTimesCategoryWithoutEntityTypesGivesItsResults() {
+        val finder = FinderData(db)
+        finder.save(Channel.ChannelName.CATEGORIES, "wait-times", mapOf("id" to "wait-times"))
+        val waitTimes = CategoryListItem.Builder().id("wait-times").name("Wait Times")
+            .clientPopulated(CategoryListItem.ClientPopulated.WAIT_TIMES).build()
+
+        val results = finder.data.getFinderResults(waitTimes, FacilityFilter.FacilityFilterBuilder().build()).get()
+        assertEquals(emptyList<FacilityItem>(), results.getFacilitiesForList())
+        assertEquals(emptyList<Any>(), results.getFacilityDataTypes())
     }
 }

@@ -22,6 +22,7 @@ import com.evtetec.wdpro.facilityui.activities.MenuListDiningActivity
 import com.evtetec.wdpro.facilityui.activities.RenlaTixAvailabilityActivity
 import com.evtetec.wdpro.facilityui.activities.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,6 +107,24 @@ class FinderJobsTest {
         val detail = opened<FinderDetailsActivity>()
         idleUntil { "Mystic Manor" in detail.shownTexts() }
         assertTrue(detail.shownTexts().toString(), "Mystic Manor" in detail.shownTexts())
+    }
+
+    @Test
+    fun backClosesAnOpenPinsCardAndStaysOnTheMap() {
+        turnTheMapOn()
+        val finder = startedOnTheDashboard()
+        val tab = finder.tapTab(1) { it is GenericMapFragment } as GenericMapFragment
+        val model = ViewModelProvider(finder, tab.viewModelFactory).get(MapViewModel::class.java)
+        idleUntil { model.pins()?.size == 3 }
+        val map = tab.requireView().shownViews().filterIsInstance<TextureMapView>().single()
+        for (tap in 0 until 3) {
+            if ("Mystic Manor" in map.texts()) break
+            map.tapPin(model, "mystic-manor")
+            idleUntil { "Mystic Manor" in map.texts() }
+        }
+        pressBack()
+        assertFalse(map.texts().toString(), "Mystic Manor" in map.texts())
+        assertFalse(finder.isFinishing)
     }
 
     @Test

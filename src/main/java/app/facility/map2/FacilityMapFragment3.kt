@@ -372,7 +372,7 @@ class FacilityMapFragment3 : BaseMapFragment2(), ActionHandler, BackPressListene
         // "Back" event is tracked and false lets default back handling run.
         if (mLastSelectedMarker != null && mLastSelectedMarker!!.isActive) {
             if (mLastSelectedMarker != null) {
-                mLastSelectedMarker!!.stop()
+                mLastSelectedMarker!!.start()
             }
             return true
         }

@@ -268,7 +268,7 @@ public class MultiSelectHandler extends SelectionHandler implements ActionMode.C
         // here so that updateActionMenu can toggle them.
         if (isSelectionMode()) {
             actionMode = mode;
-            modeListener.onSelectionEnd();
+            modeListener.onSelectionStart();
             MenuInflater inflater = activityProvider.getActivity().getMenuInflater();
             inflater.inflate(MenuRes.selectionMenu, menu);
             shareItem = menu.findItem(IdRes.actionCopy);
@@ -286,7 +286,7 @@ public class MultiSelectHandler extends SelectionHandler implements ActionMode.C
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         clearSelection();
-        modeListener.onSelectionStart();
+        modeListener.onSelectionEnd();
         // Cleared last so that updateActionMenu becomes a no-op until a new mode starts.
         actionMode = null;
     }

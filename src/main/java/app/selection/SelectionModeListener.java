@@ -1,7 +1,7 @@
 package app.selection;
 
 /**
- * MultiSelectHandler calls onSelectionEnd when its action mode is created and onSelectionStart
+ * MultiSelectHandler calls onSelectionStart when its action mode is created and onSelectionEnd
  * when it is destroyed.
  */
 public interface SelectionModeListener {

@@ -94,11 +94,10 @@ public class BrivaNiaFragment extends com.evtetec.wdpro.commons.BaseFragment imp
         brivaNiaRecycler.setAdapter(brivaNiaAdapter);
         brivaNiaRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        // The flag is cleared after its first use, so a view recreated later in the same fragment
-        // instance gets no extra padding.
+        // The flag stays set, so a view recreated later in the same fragment instance (on return
+        // from the back stack) gets the padding too.
         if (fromFPFlow) {
             applyFromFpPadding(view);
-            fromFPFlow = false;
         }
 
         observeBrivaNia();

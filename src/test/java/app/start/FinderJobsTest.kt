@@ -340,6 +340,22 @@ class FinderJobsTest {
     }
 
     @Test
+    fun theParkHoursPageFromTheFastPassFlowKeepsItsTopPaddingWhenItsViewIsMadeAgain() {
+        startedOnTheDashboard()
+        val hours = openLink("hkdl://brivania") as BrivaNiaActivity
+        // the fast-pass flow's argument, which the page hands the screen's view model when it is made (after the pager's delay)
+        ViewModelProvider(hours)[app.facility5.FacilityFinderViewModel::class.java].restoreState(android.os.Bundle().apply { putBoolean("listDisabled", true) })
+        runFor(3)
+        val page = hours.allFragments().single { it is brivania.BrivaNiaFragment }
+        val padded = page.requireView().paddingTop
+        assertTrue(padded.toString(), padded > 0)
+        // the page's view made again, as on return from the back stack: the action bar and arrow still stand over it
+        hours.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        hours.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(padded, page.requireView().paddingTop)
+    }
+
+    @Test
     fun theEarlyAdmissionLinkShowsItsPage() {
         startedOnTheDashboard()
         val early = openLink("hkdl://brivania/magichours")

@@ -88,11 +88,10 @@ public class BrivaNiaFragment extends BaseFragment implements BrivaNiaAnalyticsP
         brivaNiaRecyclerView.setAdapter(brivaNiaAdapter);
         brivaNiaRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Padding is applied only to the first view after arriving from that flow. Clearing the
-        // flag keeps later views of this fragment unpadded.
+        // Padding is applied to every view of this fragment after arriving from that flow, a view
+        // recreated on return from the back stack too.
         if (fromFPFlow) {
             setUpSecondLevelPadding(view);
-            fromFPFlow = false;
         }
 
         observeViews();

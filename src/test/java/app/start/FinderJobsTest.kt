@@ -169,10 +169,13 @@ class FinderJobsTest {
         startedOnTheDashboard()
         val screen = openLink("hkdl://renlatix/facilities_list") as RenlaTixAvailabilityActivity
         idleUntil { runFor(1); "Mystic Manor" in screen.shownTexts() }
-        // the content store's search doesn't fail here, so once its answer is shown the test hands the screen's view
-        // model the failed search
+        // the content store's search doesn't fail here, so once its answer is shown the test takes the screen's view
+        // model off the bus (a later wait-times load searches again, and its answer would replace the error) and hands
+        // it the failed search
         val failed = app.facility.FacilityDataService.FacilitySearchEvent().apply { setResult(false) }
-        ViewModelProvider(screen)[app.facility5.RenlaTixViewModel::class.java].onRenlaTixFacilityQuery(failed)
+        val model = ViewModelProvider(screen)[app.facility5.RenlaTixViewModel::class.java]
+        model.pause()
+        model.onRenlaTixFacilityQuery(failed)
         idleUntil { "Fast pass times could not be loaded" in screen.shownTexts() }
         assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("Fast pass times could not be loaded", "Please try again later.")))
     }

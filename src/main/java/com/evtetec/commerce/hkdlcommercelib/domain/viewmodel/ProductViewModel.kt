@@ -47,12 +47,11 @@ class ProductViewModel : ViewModel() {
   fun updatePriceCalculateResponses(productListingsId: String, response: PricesCalculateData?) {
     viewModelScope.launch {
       if (response == null) {
-        // The current map is changed in place rather than replaced, and StateFlow emits only on a
-        // new unequal value, so collectors get no update; readers see the change on their next
-        // read of value.
-        _priceCalculateResponses.value.remove(productListingsId)
+        // A changed copy replaces the current map, as StateFlow emits only on a new unequal value,
+        // so collectors get each added or removed response.
+        _priceCalculateResponses.value = _priceCalculateResponses.value.toMutableMap().apply { remove(productListingsId) }
       } else {
-        _priceCalculateResponses.value[productListingsId] = response
+        _priceCalculateResponses.value = _priceCalculateResponses.value.toMutableMap().apply { put(productListingsId, response) }
       }
     }
   }

@@ -141,8 +141,8 @@ class MembershipViewModel(
             try {
                 _loadingState.value = LoadingState.FullScreenLoadingEnableToolbar
                 _membershipDisplayModel.value = getMembershipList(checkoutSelectedCard, checkoutEntitlementList)
-                // This is the baseline for the removed-entitlement count in onClickConfirm, and
-                // only this initial load sets it.
+                // This is the baseline for the removed-entitlement count in onClickConfirm; each
+                // load that succeeds (this one, a retry or the one after login) sets it.
                 _previousEntitlementList.value = checkoutEntitlementList
                 _loadingState.value = LoadingState.Completed
             } catch (exception: Throwable) {
@@ -332,6 +332,7 @@ class MembershipViewModel(
             try {
                 _loadingState.value = LoadingState.FullScreenLoadingEnableToolbar
                 _membershipDisplayModel.value = getMembershipList(checkoutSelectedCard, checkoutEntitlementList)
+                _previousEntitlementList.value = checkoutEntitlementList
                 // Cleared only after a successful reload. On failure, handleSystemError sets it
                 // again or routes to login.
                 _emptyViewState.value = null
@@ -377,6 +378,7 @@ class MembershipViewModel(
             try {
                 _loadingState.value = LoadingState.FullScreenLoadingEnableToolbar
                 _membershipDisplayModel.value = getMembershipList(checkoutSelectedCard, checkoutEntitlementList)
+                _previousEntitlementList.value = checkoutEntitlementList
                 _loadingState.value = LoadingState.Completed
             } catch (exception: Throwable) {
                 crashHelper.recordHandledException(Exception("onLoginSuccess error=${exception.localizedMessage}"))

@@ -204,7 +204,7 @@ class VoucherViewModelV2(
         if (exception is SessionExpiredError) {
             _routeToLoginEvent.send(Unit)
         } else {
-            _emptyViewState.value = EmptyStatus.SystemError
+            _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
         }
     }
 

@@ -197,7 +197,7 @@ class MembershipViewModel(
                 _routeToLoginEvent.send(Unit)
             }
 
-            else -> _emptyViewState.value = EmptyStatus.SystemError
+            else -> _emptyViewState.value = EmptyStatus.SystemError.withDefaultTexts()
         }
     }
 

@@ -378,6 +378,8 @@ class OrderHistoryDetailViewModel(
             withContext(Dispatchers.IO) {
                 var storeCode: String? = null
                 _loading.value = Outcome.FullScreen
+                // Cleared first, so that an error state chosen below is always emitted anew.
+                _emptyViewState.value = null
                 try {
                     val orderDetailResponse: OrderDetailResponse = commerceResourceManager.orderDetailUseCase.getOrderDetail(orderId)
                     // Invalidate and reload localised resources for order detail
@@ -405,6 +407,9 @@ class OrderHistoryDetailViewModel(
     ) {
         val currentError = err as? CustomError
         var routedToErrorFlow = false
+        // SystemError gets its own texts back, which an earlier error response may have replaced.
+        EmptyStateType.SystemError.title = EmptyStateType.SystemError.defaultTitle
+        EmptyStateType.SystemError.content = EmptyStateType.SystemError.defaultContent
         // On session expiry the profile is reloaded only when a session token exists. The
         // maintenance flag then decides between the full-screen system error and the error flow.
         if (currentError is SessionExpiredError) {

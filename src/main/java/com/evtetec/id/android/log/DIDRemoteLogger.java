@@ -108,9 +108,9 @@ class DIDRemoteLogger implements DIDEventParams {
 
         mReachability.register(context, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        mInternetIsReachable = mReachability.isConnected();
-
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        mInternetIsReachable = mReachability.isConnected();
 
     }
 

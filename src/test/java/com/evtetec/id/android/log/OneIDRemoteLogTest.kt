@@ -1,8 +1,6 @@
 package com.evtetec.id.android.log
 
 import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -42,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The SDK's remote log as the app's OneID session start writes it: the events go over HTTPS to the log host
- * (DIDLogConstants.LOG_GO_COM) once the network reports itself reachable. The JVM's proxy setting points that
+ * (DIDLogConstants.LOG_GO_COM) at once on a reachable network. The JVM's proxy setting points that
  * host at an HTTPS stand-in on this machine, and the platform's default socket factory trusts the stand-in's
  * own certificate (host name checks stay).
  */
@@ -99,7 +97,6 @@ class OneIDRemoteLogTest {
         var event: Uri? = null
         val end = System.currentTimeMillis() + 30_000
         while (event == null && System.currentTimeMillis() < end) {
-            context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             shadowOf(Looper.getMainLooper()).idle()
             event = received.poll(200, java.util.concurrent.TimeUnit.MILLISECONDS)
                 ?.let { Uri.parse("https://" + DIDLogConstants.LOG_GO_COM + it) }

@@ -60,11 +60,14 @@ public class BuListAdapter extends InfiniteScrollAdapter<BuList> {
     }
 
     @Override
-    protected void fetchPage(int page, Callback<Paginable<BuList>> callback) {
+    protected void fetchPage(int offset, Callback<Paginable<BuList>> callback) {
         // Callbacks.cast adapts the typed callback to the raw type the manager takes.
         @SuppressWarnings("rawtypes")
         Callback castCallback = Callbacks.cast(callback);
+        // A list view without a search tag asks for every list, as the builder's empty tag does.
         UMListSearchFilter filter = new UMListSearchFilter.Builder()
+                .offset(offset)
+                .tag(tag != null ? tag : "")
                 .build();
 
         listManager.fetchListDataFiltered(filter, castCallback);

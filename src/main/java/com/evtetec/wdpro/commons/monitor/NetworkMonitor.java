@@ -134,12 +134,13 @@ public class NetworkMonitor implements NetworkBroadcastListener {
       IntentFilter netFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
       context.registerReceiver(networkBroadcastReceiver, netFilter);
 
+      // A forced refresh may already have made the timer.
       if (timer == null) {
-        // reachability is checked each 30 seconds
         timer = new Timer();
-        // The first check runs immediately, then one every 30000 ms.
-        timer.scheduleAtFixedRate(new ReachabilityTask(), 0, 30000);
       }
+      // reachability is checked each 30 seconds
+      // The first check runs immediately, then one every 30000 ms.
+      timer.scheduleAtFixedRate(new ReachabilityTask(), 0, 30000);
     }
   }
 

@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /**
  * The connectivity receiver as the network monitor registers it (startMonitoring, which the reachability tracker
@@ -72,5 +74,29 @@ class NetworkMonitorTest {
         connectivity.setActiveNetworkInfo(null)
         connectivityChanges()
         assertTrue(monitor.networkEvent.hasConnection())
+    }
+
+    @Test
+    fun aMonitorStartedAfterAForcedCheckGoesOnCheckingTheHost() {
+        val bus = Bus()
+        bus.register(object {
+            @Subscribe
+            fun onReachability(event: NetworkMonitor.ReachabilityEvent) {
+                posted += event
+            }
+        })
+        var host = "http://reachability.invalid"
+        val monitor = NetworkMonitor(context, bus, ReachabilityResolver(Optional.absent(), CommonsEnvironment { host }))
+        monitor.forceRefresh()
+        waitFor(1)
+        assertFalse(posted[0].isReachable)
+
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { server ->
+            host = "http://${server.inetAddress.hostAddress}:${server.localPort}"
+            monitor.startMonitoring()
+            waitFor(2)
+            assertTrue(posted[1].isReachable)
+        }
+        monitor.stopMonitoring()
     }
 }

@@ -82,13 +82,13 @@ public class ReachabilityMonitor implements NetworkBroadcastReceiver.NetworkBroa
         if (!isRunning.getAndSet(true)) {
             context.registerReceiver(networkBroadcastReceiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-            // start background monitor may be the timer is already running
+            // start background monitor; a forced update may already have made the timer
             if (timer == null) {
                 timer = new Timer();
-                // The first check runs immediately, then every 30 * 1000 = 30,000 ms. With a fixed
-                // rate, delayed runs are executed in quick succession to catch up.
-                timer.scheduleAtFixedRate(new EmitTask(), 0, 30 * 1000);
             }
+            // The first check runs immediately, then every 30 * 1000 = 30,000 ms. With a fixed
+            // rate, delayed runs are executed in quick succession to catch up.
+            timer.scheduleAtFixedRate(new EmitTask(), 0, 30 * 1000);
         }
     }
 

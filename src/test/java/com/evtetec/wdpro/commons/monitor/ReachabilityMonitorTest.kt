@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /**
  * The connectivity monitor: without a network it reports the host unreachable (no ping), posts a
@@ -67,5 +69,28 @@ class ReachabilityMonitorTest {
         waitFor(recorder, 2)
         assertEquals(listOf(false, false), recorder.reachable)
         monitor.stopMonitor()
+    }
+
+    @Test
+    fun aMonitorStartedAfterAForcedUpdateGoesOnCheckingTheHost() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val bus = Bus()
+        val recorder = Recorder()
+        bus.register(recorder)
+        var host = "http://reachability.invalid"
+        val environment = object : CommonsEnvironment {
+            override fun getServiceBaseUrl() = host
+        }
+        val monitor = ReachabilityMonitor(context, bus, ReachabilityUrlProvider(Optional.absent(), environment))
+        monitor.forceUpdatePreviousEvent()
+        waitFor(recorder, 1)
+
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { server ->
+            host = "http://${server.inetAddress.hostAddress}:${server.localPort}"
+            monitor.startMonitor()
+            waitFor(recorder, 2)
+        }
+        monitor.stopMonitor()
+        assertEquals(listOf(false, true), recorder.reachable)
     }
 }

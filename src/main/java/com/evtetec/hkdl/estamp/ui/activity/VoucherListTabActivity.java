@@ -24,6 +24,7 @@ import com.evtetec.hkdl.estamp.ui.fragment.VoucherUnavailableFragment;
 import com.evtetec.hkdl.estamp.ui.http.ApiServices;
 import com.evtetec.hkdl.estamp.ui.http.MyInterface;
 import com.evtetec.hkdl.estamp.ui.utils.DialogUtils;
+import com.evtetec.hkdl.estamp.ui.utils.EStampUICommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import shared.platform.mobile.ui.pager.FragmentTabAdapter;
@@ -267,6 +268,8 @@ public class VoucherListTabActivity extends EStampFoundationBaseActivity {
      * arrive before setupViewpager creates the fragments.
      */
     private void reloadFragment(){
+        validVoucher = new EStampUICommonUtils().getValidEntitlement(myActivity);
+        invalidVoucher = new EStampUICommonUtils().getInvalidEntitlement(myActivity);
         if(fragmentAvailable != null){
             fragmentAvailable.setDataList(validVoucher);
             fragmentAvailable.setUserVisibleHint(true);

@@ -1,6 +1,7 @@
 package com.evtetec.hkdl.estamp.ui.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -114,8 +115,12 @@ class VoucherAvailableAdapter(
                         )
                     )
                 }
-                // Re-enabled because this holder may have been disabled by an earlier
-                // not-yet-available entitlement.
+                // Re-enabled and given the primary look again (as RewardAdapter's use button),
+                // because this holder may have been greyed by an earlier not-yet-available
+                // entitlement.
+                view.findViewById<MyPillButton>(R.id.user_voucher_p_button).setBorderColor(itemView.context.resources.getColor(R.color.primary_button_default_bkg))
+                view.findViewById<MyPillButton>(R.id.user_voucher_p_button).setDefaultTextColor(Color.WHITE)
+                view.findViewById<MyPillButton>(R.id.user_voucher_p_button).setBorderFillStyle()
                 view.findViewById<MyPillButton>(R.id.user_voucher_p_button).isEnabled = true
 
                 view.findViewById<MyPillButton>(R.id.user_voucher_p_button)

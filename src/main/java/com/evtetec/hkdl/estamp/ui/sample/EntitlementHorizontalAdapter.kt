@@ -1,6 +1,7 @@
 package com.evtetec.hkdl.estamp.ui.sample
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -59,7 +60,7 @@ class EntitlementHorizontalAdapter(private val entitlement : ArrayList<Entitleme
 
         /**
          * Rows are recycled, so each branch sets expire_date's text and colour and the button's
-         * enabled flag again.
+         * look and enabled flag again.
          */
         fun bindEntitlement(ent: Entitlement, estampUIAnalyticsTracker: EStampUIAnalyticsTracker) {
             val dateTimeUtils = DateTimeUtils()
@@ -113,7 +114,11 @@ class EntitlementHorizontalAdapter(private val entitlement : ArrayList<Entitleme
                     view.findViewById<TextView>(R.id.expire_date).setTextColor(context.resources.getColor(R.color.redeem_grey))
                 }
 
-                // The button is enabled only here, for entitlements already available.
+                // The button is enabled only here, for entitlements already available, and given
+                // the primary look again (as RewardAdapter's use button) over an earlier grey one.
+                view.findViewById<MyPillButton>(R.id.user_voucher_p_button).setBorderColor(context.resources.getColor(R.color.primary_button_default_bkg))
+                view.findViewById<MyPillButton>(R.id.user_voucher_p_button).setDefaultTextColor(Color.WHITE)
+                view.findViewById<MyPillButton>(R.id.user_voucher_p_button).setBorderFillStyle()
                 view.findViewById<MyPillButton>(R.id.user_voucher_p_button).isEnabled = true
 
                 view.findViewById<MyPillButton>(R.id.user_voucher_p_button).setOnClickListener(object : View.OnClickListener {

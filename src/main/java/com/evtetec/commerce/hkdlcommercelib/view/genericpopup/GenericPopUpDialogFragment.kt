@@ -11,13 +11,21 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.evtetec.commerce.hkdlcommercelib.databinding.CommerceGenericPopUpDialogBinding
+import com.evtetec.hkdlcore.utilities.ParcelableBundle
+import com.evtetec.hkdlcore.utilities.toBundle
 
 /**
- * A generic pop-up dialog that reports the clicked button through a fragment result.
+ * A generic pop-up dialog that reports the clicked button through a fragment result. The model is
+ * kept in the arguments, so the dialog that the fragment manager makes again (a rotation, a
+ * restored process) shows it too.
  */
-class GenericPopUpDialogFragment constructor(
-    val displayModel: GenericPopUpDialogDisplayModel
-) : AppCompatDialogFragment() {
+class GenericPopUpDialogFragment() : AppCompatDialogFragment() {
+    val displayModel: GenericPopUpDialogDisplayModel by ParcelableBundle()
+
+    constructor(displayModel: GenericPopUpDialogDisplayModel) : this() {
+        arguments = displayModel.toBundle(this::displayModel)
+    }
+
     private lateinit var binding: CommerceGenericPopUpDialogBinding
 
     /**

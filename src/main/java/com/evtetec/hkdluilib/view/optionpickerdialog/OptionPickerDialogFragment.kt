@@ -6,10 +6,28 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.evtetec.hkdluilib.databinding.FragmentOptionPickerDialogBinding
 
-class OptionPickerDialogFragment(
-    val displayModel: OptionPickerDialogDisplayModel,
-    val onClickConfirm: (List<Int>) -> Unit
-) : AppCompatDialogFragment() {
+class OptionPickerDialogFragment() : AppCompatDialogFragment() {
+    lateinit var displayModel: OptionPickerDialogDisplayModel
+        private set
+    lateinit var onClickConfirm: (List<Int>) -> Unit
+        private set
+
+    /**
+     * The options and the callback live only in this object: a picker that the system makes again
+     * (a rotation, a restored process) has neither, and closes instead of showing.
+     */
+    constructor(displayModel: OptionPickerDialogDisplayModel, onClickConfirm: (List<Int>) -> Unit) : this() {
+        this.displayModel = displayModel
+        this.onClickConfirm = onClickConfirm
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::displayModel.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     private lateinit var binding: FragmentOptionPickerDialogBinding
     /**

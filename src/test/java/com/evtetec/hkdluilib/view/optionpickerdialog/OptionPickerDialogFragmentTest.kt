@@ -17,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The ui kit's option picker dialog: it opens with its default choices; at the most choices a new tap replaces
- * the oldest one, Done does nothing below the fewest, and it hands back the choices in option order.
+ * the oldest one, Done does nothing below the fewest, and it hands back the choices in option order. Made again by
+ * the system (a rotation), it has no options or callback to show and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class OptionPickerDialogFragmentTest {
@@ -50,5 +51,19 @@ class OptionPickerDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1, 2), confirmed)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aPickerOpenWhenTheScreenRotatesClosesInsteadOfFailing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val model = OptionPickerDialogDisplayModel(title = "Sauces", list = listOf("Ketchup", "Mustard"),
+            defaultSelectedIndexList = listOf(0), maxSelection = 1, minSelection = 1, doneText = "Done")
+        OptionPickerDialogFragment(model) {}.show(controller.get().supportFragmentManager, "options")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("options"))
     }
 }

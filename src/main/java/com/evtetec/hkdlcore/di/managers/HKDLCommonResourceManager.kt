@@ -443,9 +443,8 @@ class HKDLCommonResourceManager @Inject constructor(
                             }
                             dictLastUpdate += listOf(commonPropertyJob)
 
-                            // all in
-                            dictLastUpdate.awaitAll()
-                            isSuccess = true
+                            // all in: the sync succeeds only if every resource did
+                            isSuccess = dictLastUpdate.awaitAll().all { it }
 
                             dataResourceUseCase.handleOnePlatformUIConfig()
 
@@ -453,7 +452,7 @@ class HKDLCommonResourceManager @Inject constructor(
                             // APP_VERSION is written only after a successful sync. After a failed
                             // sync, the next launch clears the cached files again in
                             // handleResourceUpgrade.
-                            updateVersionCode(dataResourceUseCase)
+                            if (isSuccess) updateVersionCode(dataResourceUseCase)
                         }
                         is APIResponse.Error -> {
                             isSuccess = false

@@ -1,6 +1,7 @@
 package com.evtetec.hkdlcore.di.managers
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.hkdlcore.di.managers.HKDLCommonResourceManager.ResourcePath
 import kotlinx.coroutines.runBlocking
@@ -11,12 +12,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import parkapi.HkdlCoreApi
 import parkapi.ParkApiStandIn
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * When the core config files are fetched from the UDS config endpoint: a missing local copy, a
- * newer server time, or a resource that had no default content; otherwise the local copy stays.
+ * newer server time, or a resource that had no default content; otherwise the local copy stays. A start-up sync
+ * that could not download every resource reports failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class HKDLCommonResourceManagerTest {
@@ -67,5 +72,18 @@ class HKDLCommonResourceManagerTest {
         // the server holds no such file
         assertEquals(false, manager.downloadUDSResource(context, ResourcePath.PAYMENT_PROFILE, "2024-05-01T10:00:00.000Z", hashMapOf()))
         assertEquals(emptyList<Any>(), manager.paymentMethods)
+    }
+
+    @Test
+    fun aSyncWhoseWebStoreFilesCannotBeDownloadedReportsFailure() {
+        // the config is there, but the web store holds none of the texts and UI configs
+        api.putConfig("/configs/poi", poi("F1"), "2024-05-01T10:00:00.000Z")
+        val done = CountDownLatch(1)
+        runBlocking { manager.checkUpdate { done.countDown() } }
+        assertTrue(done.await(30, TimeUnit.SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("F1", manager.getFacilityIdBy("P1"))
+        assertEquals(CommonResourceStatus.failure, manager.isResourceUpdated.value)
     }
 }

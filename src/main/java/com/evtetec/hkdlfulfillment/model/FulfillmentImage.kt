@@ -1,5 +1,7 @@
 package com.evtetec.hkdlfulfillment.model
 
+import java.io.Serializable
+
 /**
  * ## Image
  *
@@ -10,4 +12,4 @@ package com.evtetec.hkdlfulfillment.model
 data class FulfillmentImage(
     val svg: String,
     val png: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.evtetec.hkdlfulfillment.model
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * The amounts and maRelated may be null or absent, but discountName and discountCode are required.
@@ -16,4 +17,4 @@ data class FulfillmentOrderDiscount(
     val discountAmount: Double?,
     @Json(name = "maRelated")
     val maRelated: Boolean?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.evtetec.hkdlfulfillment.model
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -36,4 +37,4 @@ data class FulfillmentOrderProduct(
     val totalPrice: Double,
     @Json(name = "detail")
     val detail: FulfillmentOrderProductDetails
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.evtetec.hkdlfulfillment.model
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * itemList is required but may be empty; discounts, URLs and poiCode may be null.
@@ -16,4 +17,4 @@ data class FulfillmentOrderProductDetails(
     val itemList: List<FulfillmentOrderProductItem>,
     @Json(name = "discounts")
     val discounts: List<FulfillmentOrderDiscount>?
-)
+) : Serializable

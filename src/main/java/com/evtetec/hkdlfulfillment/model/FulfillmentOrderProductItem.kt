@@ -1,6 +1,7 @@
 package com.evtetec.hkdlfulfillment.model
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * Only poiDatas may be absent; items without option groups still need an empty
@@ -23,4 +24,4 @@ data class FulfillmentOrderProductItem(
     val itemOptionGroupList: List<ItemOptionGroupList>,
     @Json(name = "poiDatas")
     val poiDatas: List<FulfillmentOrderProductItemPoiDatas>?
-)
+) : Serializable

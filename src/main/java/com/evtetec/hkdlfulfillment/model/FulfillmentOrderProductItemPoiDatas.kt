@@ -1,6 +1,7 @@
 package com.evtetec.hkdlfulfillment.model
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -9,4 +10,4 @@ import java.util.Date
 data class FulfillmentOrderProductItemPoiDatas(
         @Json(name = "poiCode") val poiCode : String,
         @Json(name = "timeslot") val timeslot : Date?
-)
+) : Serializable

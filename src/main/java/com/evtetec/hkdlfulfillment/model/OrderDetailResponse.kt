@@ -5,9 +5,9 @@ import java.io.Serializable
 import java.util.Date
 
 /**
- * Java serialization only succeeds if every nested type, such as FulfillmentOrderProduct,
- * FulfillmentQRCode and FulfillmentOrderDiscount, is Serializable too, or writing throws
- * NotSerializableException. createdDatetime needs a Date adapter registered with Moshi.
+ * Every nested type, such as FulfillmentOrderProduct, FulfillmentQRCode and
+ * FulfillmentOrderDiscount, is Serializable too, so the whole detail can be Java-serialized.
+ * createdDatetime needs a Date adapter registered with Moshi.
  */
 data class OrderDetailResponse(
         @Json(name = "salesChannel") val salesChannel: String,

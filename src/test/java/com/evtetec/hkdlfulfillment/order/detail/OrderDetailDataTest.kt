@@ -25,6 +25,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * The order detail that the fulfillment order history opens for the checkout's paid order (hkdl://fulfillment/
@@ -76,6 +80,9 @@ class OrderDetailDataTest {
         val item = line.detail.itemList.single()
         assertEquals("Cap", item.itemName)
         assertEquals(listOf("Embroidery"), item.itemOptionGroupList.single().itemOptionList.map { it.itemOptionName })
+        // handed on whole as a Serializable (an Intent extra, a Bundle)
+        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(detail) } }.toByteArray()
+        assertEquals(detail, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
     }
 
     @Test

@@ -125,7 +125,7 @@ class CBScheduleDAO
             // nothing of that type.
             return objectMapper.convertValue(map[type], object : TypeReference<List<Schedule>>() {
 
-            })
+            }) ?: emptyList()
         }
     }
 

@@ -36,7 +36,8 @@ class CBFacilityDAOTest {
         CATEGORY_FILTERS("test.category-filters.1_0", true),
         CATEGORIES("test.categories.2_0", true),
         CATEGORY_LIST("test.category-list.1_0", true),
-        TODAY("test.today.1_0", false);
+        TODAY("test.today.1_0", false),
+        CALENDAR("test.calendar.1_0", false);
 
         override fun getCompleteName() = completeName
         override fun isMultiLanguage() = multiLanguage
@@ -171,5 +172,16 @@ class CBFacilityDAOTest {
         assertEquals(2000L, schedules.single().endDate)
         assertEquals(setOf("ride1", "rest1"), dao.findTodaySchedules().map { it.facilityId }.toSet())
         assertEquals(listOf("ride1"), dao.findTodaySchedulesByFacilityType(FacilityDataType.ATTRACTIONS).map { it.facilityId })
+    }
+
+    @Test
+    fun aCalendarDayWithoutATypeHasNoSchedulesOfThatType() {
+        save(Channel.CALENDAR, "calendar.15-01", mapOf("id" to "15-01", "brivaNia" to listOf(
+            mapOf("facilityId" to "park1", "type" to "Operating", "startDate" to 1000L, "endDate" to 2000L))))
+        val dao = CBScheduleDAO(database, Time(), Channel.TODAY, Channel.CALENDAR)
+        val day = java.util.GregorianCalendar(2030, java.util.Calendar.JANUARY, 15).time
+
+        assertEquals(listOf("park1"), dao.findBrivaNia(day).map { it.facilityId })
+        assertTrue(dao.findRefurbishments(day).isEmpty())
     }
 }

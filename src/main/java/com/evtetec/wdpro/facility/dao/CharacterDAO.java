@@ -39,10 +39,11 @@ public class CharacterDAO {
             DLog.e("ancestorId is empty. Cannot load the characters");
         } else {
             SQLiteDatabase db = sqliteOpenHelper.getReadableDatabase();
-            // Rows are filtered on Appearances.facilityId. The Facilities join adds no selected
-            // columns. characterId is selected only from Appearances, so an appearance with no
-            // Characters row still yields a Character whose other fields come from NULL columns.
-            Cursor c = db.rawQuery("SELECT Appearances._id AS _id,Appearances.facilityId AS facilityId,Appearances.characterId AS characterId,Appearances.startTime AS startTime,Appearances.endTime AS endTime,Appearances.locationName AS locationName,Appearances.longitude AS longitude,Appearances.latitude AS latitude,Appearances.ancestorLandId as ancestorLandId,Characters.bannerUrl AS bannerUrl,Characters.thumbnailUrl AS thumbnailUrl,Characters.avatarSmall as avatarSmall, Characters.avatarLarge as avatarLarge, Characters.description AS description,Characters.name AS name FROM Appearances LEFT JOIN Characters ON Appearances.characterId = Characters.characterId LEFT JOIN Facilities ON Appearances.facilityId = Facilities.id  WHERE Appearances.facilityId = ?  ORDER BY Characters.name ASC ",
+            // Rows are filtered on the theme park of each appearance's facility, which the
+            // Facilities join gives. characterId is selected only from Appearances, so an
+            // appearance with no Characters row still yields a Character whose other fields come
+            // from NULL columns.
+            Cursor c = db.rawQuery("SELECT Appearances._id AS _id,Appearances.facilityId AS facilityId,Appearances.characterId AS characterId,Appearances.startTime AS startTime,Appearances.endTime AS endTime,Appearances.locationName AS locationName,Appearances.longitude AS longitude,Appearances.latitude AS latitude,Appearances.ancestorLandId as ancestorLandId,Characters.bannerUrl AS bannerUrl,Characters.thumbnailUrl AS thumbnailUrl,Characters.avatarSmall as avatarSmall, Characters.avatarLarge as avatarLarge, Characters.description AS description,Characters.name AS name FROM Appearances LEFT JOIN Characters ON Appearances.characterId = Characters.characterId LEFT JOIN Facilities ON Appearances.facilityId = Facilities.id  WHERE Facilities.ancestor_theme_park = ?  ORDER BY Characters.name ASC ",
                     new String[] { ancestorId });
 
             Map<String, Character> characterMap = Maps.newHashMap();

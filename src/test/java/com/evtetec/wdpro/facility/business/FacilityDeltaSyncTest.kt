@@ -8,6 +8,7 @@ import com.evtetec.wdpro.commons.i18n.DisneyLocale
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration
 import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper
+import com.evtetec.wdpro.facility.dao.CharacterDAO
 import com.evtetec.wdpro.facility.dao.FacilityDAO
 import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO
 import com.evtetec.wdpro.facility.dao.MealPeriodUpdateDAO
@@ -185,4 +186,20 @@ class FacilityDeltaSyncTest {
         assertThrows(IOException::class.java) { client.retrieveSchedules("hkdl", "Attraction", "2030-01-15", "2030-01-20", false) }
         assertFalse(helper.writableDatabase.inTransaction())
     }
+
+    @Test
+    fun aParksCharacterAppearancesAreFoundByTheParkId() {
+        val gardens = "fantasy-gardens;entityType=Entertainment"
+        val helper = DisneySqliteOpenHelper.getInstance(context, DisneyLocale("fr", "fr"))
+        val db = helper.writableDatabase
+        db.execSQL("INSERT INTO Facilities (id, name, type, ancestor_theme_park) VALUES (?, 'Fantasy Gardens', 'Entertainment', ?)", arrayOf(gardens, park))
+        db.execSQL("INSERT INTO Characters (characterId, name) VALUES ('mickey', 'Mickey Mouse')")
+        db.execSQL("INSERT INTO Appearances (characterId, facilityId, startTime, endTime) VALUES ('mickey', ?, '10:00', '10:30')", arrayOf(gardens))
+
+        val appearances = CharacterDAO(helper).getCharacterAppearancesByThemeParkId(park)
+
+        assertEquals(listOf("Mickey Mouse"), appearances.keySet().map { it.name })
+        assertEquals(listOf(gardens), appearances.values().map { it.facilityId })
+    }
+
 }

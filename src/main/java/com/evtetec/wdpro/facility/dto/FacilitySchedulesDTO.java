@@ -43,11 +43,12 @@ public class FacilitySchedulesDTO {
 
     if (this.schedules != null) {
       for (ScheduleEntryDTO scheduleEntry : this.schedules) {
+        Date date = parseDate(time, scheduleEntry.getDate());
         schedules.add(new Schedule.Builder()
             .facilityId(facilityId)
-            .date(parseDate(time, scheduleEntry.getDate()))
-            .startDate(scheduleEntry.getStartTimeEpoc(timeZone))
-            .endDate(scheduleEntry.getEndTimeEpoc(timeZone))
+            .date(date)
+            .startDate(date != null ? scheduleEntry.getStartTimeEpoc(timeZone) : 0)
+            .endDate(date != null ? scheduleEntry.getEndTimeEpoc(timeZone) : 0)
             .type(scheduleEntry.getType()).build());
       }
     }

@@ -8,12 +8,14 @@ import com.evtetec.wdpro.commons.i18n.DisneyLocale
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration
 import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper
+import com.evtetec.wdpro.commons.DateUtils
 import com.evtetec.wdpro.facility.dao.CharacterDAO
 import com.evtetec.wdpro.facility.dao.FacilityDAO
 import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO
 import com.evtetec.wdpro.facility.dao.MealPeriodUpdateDAO
 import com.evtetec.wdpro.facility.dao.ScheduleDAO
 import com.evtetec.wdpro.facility.dao.ScheduleUpdateDAO
+import com.evtetec.wdpro.facility.dto.FacilitySchedulesDTO
 import com.evtetec.wdpro.facility.model.FacilityEnvironment
 import com.evtetec.wdpro.facility.model.Schedule
 import com.evtetec.wdpro.httpclient.HttpApiClient
@@ -21,9 +23,11 @@ import com.evtetec.wdpro.httpclient.HttpTransport
 import com.evtetec.wdpro.httpclient.OAuthApiClient
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig
 import com.evtetec.wdpro.httpclient.authentication.guestAuthenticationManager
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkapi.ParkApiStandIn
 import java.io.IOException
+import java.util.TimeZone
 
 /**
  * The facility sync: FacilityDeltaApiClientImpl posts the cached ids of the facilities database to the facility
@@ -202,4 +207,16 @@ class FacilityDeltaSyncTest {
         assertEquals(listOf(gardens), appearances.values().map { it.facilityId })
     }
 
+    @Test
+    fun aScheduleEntryWithoutADateIsKeptWithoutOne() {
+        val dto = Gson().fromJson("""{"iSO8601TimeZone":"Asia/Hong_Kong","schedules":[
+            {"type":"Operating","date":"","startTime":"10:00:00","endTime":"20:00:00"},
+            {"type":"Operating","date":"2030-01-15","startTime":"10:00:00","endTime":"20:00:00"}]}""", FacilitySchedulesDTO::class.java)
+
+        val schedules = dto.getSchedules(DateUtils(TimeZone.getTimeZone("Asia/Hong_Kong")), attraction)
+
+        assertEquals(2, schedules.size)
+        assertNull(schedules[0].date)
+        assertEquals(600L * 60_000, schedules[1].endDate - schedules[1].startDate)
+    }
 }

@@ -2,12 +2,14 @@ package com.evtetec.wdpro.facility.model;
 
 import com.evtetec.wdpro.facility.flex.DynamicAnalytics;
 
+import java.io.Serializable;
+
 /**
  * analytics and swipeAnalytics are separate values with no fallback between them. An item may
  * carry both an image and a gif, and nothing here prefers one. Unset fields stay null, and
  * showPlay stays false.
  */
-public class CampaignMultiEntryItem {
+public class CampaignMultiEntryItem implements Serializable {
 
     private String accessibility;
     private DynamicAnalytics analytics;

@@ -1,9 +1,11 @@
 package com.evtetec.wdpro.facility.model;
 
+import java.io.Serializable;
+
 /**
  * Waits are held as TextProperties, not numbers, and nothing here computes one.
  */
-public class WaitTime {
+public class WaitTime implements Serializable {
 
     private String backgroundColor;
     private TextProperties minWait;

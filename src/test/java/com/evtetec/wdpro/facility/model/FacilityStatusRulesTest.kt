@@ -1,11 +1,16 @@
 package com.evtetec.wdpro.facility.model
 
 import com.evtetec.wdpro.dash.couchbase.provideMapper
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * The rules the finder reads status and type data by: wait-time statuses however the feed spells
@@ -59,5 +64,16 @@ class FacilityStatusRulesTest {
         assertEquals(1L, first.startDate)
         assertEquals(3L, second.startDate)
         assertEquals("park1", Schedule.Builder(second).build().facilityId)
+    }
+
+    @Test
+    fun aCampaignModuleWithItemsVideosAndAWaitTimeIsSerializable() {
+        val module = Gson().fromJson("""{"id":"rides","items":[{"id":"i1","title":{"text":"Rides"}}],"videos":[{"id":"v1"}],
+            "waitTime":{"waitNumber":{"text":"15"}},"designElement":{"type":"divider"}}""", CampaignModule::class.java)
+
+        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(module) } }.toByteArray()
+        val copy = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as CampaignModule
+        assertEquals(listOf("i1"), copy.items.map { it.id })
+        assertEquals("divider", copy.designElement.type)
     }
 }

@@ -159,7 +159,7 @@ class DisneyLocationRegionsMonitorTest {
     private val lastLocation = LocationRegionsLastSavedLocationPrefs(context, keys, AESCryptoWorker(), Gson())
     private val entered = UsersEnteredRegionsSavedPrefs(context, keys, AESCryptoWorker(), Gson())
     private val statusManager = DisneyUberRegionStatusManager(
-        locationManager, availableRegions, remoteConfig, authProvider,
+        locationManager, availableRegions, remoteConfig, magicAuth,
         UploadGeofenceEventUseCase(UploadGeofenceEventRepositoryImpl(client, DTOToUploadGeofenceEventRequestMapper())),
         flags, logger, entered, LastSavedGeofencePrefs(context)
     )
@@ -239,6 +239,7 @@ class DisneyLocationRegionsMonitorTest {
         val enter = regions.geofenceEvents().single()
         assertEquals("park", enter.getString("regionId"))
         assertEquals("ENTER", enter.getString("eventType"))
+        assertEquals("the event names the guest by their SWID, not their token", swid, enter.getString("guestId"))
         runBlocking {
             assertEquals(setOf("park", "land"), entered.getUserEnteredRegions().regions.map { it.regionId }.toSet())
             assertEquals(listOf(DisneyGeofenceRequestIdentifiers.MOVING_GEOFENCE.id), geofences.getGeofences().map { it.id })

@@ -28,7 +28,7 @@ import com.evtetec.wdpro.locationservices.location_regions.extensions.getBoundin
 import com.evtetec.wdpro.locationservices.location_regions.extensions.getClosestDistanceToLocation
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEvent
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventLogger
-import auth.MagicAccessAuthProvider
+import auth.MagicAccessAuth
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class DisneyClassicRegionStatusManager @Inject constructor(
     private val disneyLocationManager: DisneyLocationManager,
     private val regionsManager: AvailableRegionsManager,
     private val remoteConfigManager: RemoteConfigManager,
-    private val magicAccessAuthProvider: MagicAccessAuthProvider,
+    private val magicAccessAuth: MagicAccessAuth,
     private val uploadGeofenceEventUseCase: UploadGeofenceEventUseCase,
     private val disneyLocationFeatureFlags: DisneyLocationRegionFeatureFlags,
     private val disneyLocationEventLogger: DisneyLocationEventLogger,
@@ -486,9 +486,9 @@ class DisneyClassicRegionStatusManager @Inject constructor(
         eventTypeDTO: GeofenceEventTypeDTO,
         regionId: String
     ) {
-        // With no access token, no event is uploaded and nothing is logged. The token is sent as
-        // the guest id with type SWID.
-        val swid = magicAccessAuthProvider.getAccessToken() ?: return
+        // With no signed-in guest's SWID, no event is uploaded and nothing is logged. The SWID is
+        // sent as the guest id with type SWID.
+        val swid = magicAccessAuth.getSwid() ?: return
 
         val uploadGeofenceEventRequestParams = UploadGeofenceEventRequestParams(
             eventTime = Date(),

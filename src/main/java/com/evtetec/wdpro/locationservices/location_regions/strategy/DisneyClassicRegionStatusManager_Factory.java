@@ -11,7 +11,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_c
 import com.evtetec.wdpro.locationservices.location_regions.domain.use_case.input_resource.UploadGeofenceEventUseCase;
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventLogger;
 
-import auth.MagicAccessAuthProvider;
+import auth.MagicAccessAuth;
 
 /**
  * Builds DisneyClassicRegionStatusManager from eight dependencies. It takes the same set as the
@@ -25,9 +25,9 @@ public final class DisneyClassicRegionStatusManager_Factory implements Factory<D
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
   /**
-   * The access token provider the manager is built with.
+   * The signed-in guest, whose SWID names them in the geofence events the manager uploads.
    */
-  private final Provider<MagicAccessAuthProvider> magicAccessAuthProvider;
+  private final Provider<MagicAccessAuth> magicAccessAuthProvider;
 
   private final Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider;
 
@@ -40,7 +40,7 @@ public final class DisneyClassicRegionStatusManager_Factory implements Factory<D
   private DisneyClassicRegionStatusManager_Factory(
       Provider<DisneyLocationManager> disneyLocationManagerProvider,
       Provider<AvailableRegionsManager> regionsManagerProvider,
-      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuthProvider> magicAccessAuthProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuth> magicAccessAuthProvider,
       Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
       Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
       Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
@@ -65,7 +65,7 @@ public final class DisneyClassicRegionStatusManager_Factory implements Factory<D
   public static DisneyClassicRegionStatusManager_Factory create(
       Provider<DisneyLocationManager> disneyLocationManagerProvider,
       Provider<AvailableRegionsManager> regionsManagerProvider,
-      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuthProvider> magicAccessAuthProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuth> magicAccessAuthProvider,
       Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
       Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
       Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
@@ -79,7 +79,7 @@ public final class DisneyClassicRegionStatusManager_Factory implements Factory<D
    */
   public static DisneyClassicRegionStatusManager newInstance(
       DisneyLocationManager disneyLocationManager, AvailableRegionsManager regionsManager,
-      RemoteConfigManager remoteConfigManager, MagicAccessAuthProvider magicAccessAuth,
+      RemoteConfigManager remoteConfigManager, MagicAccessAuth magicAccessAuth,
       UploadGeofenceEventUseCase uploadGeofenceEventUseCase,
       DisneyLocationRegionFeatureFlags disneyLocationFeatureFlags,
       DisneyLocationEventLogger disneyLocationEventLogger,

@@ -41,7 +41,7 @@ import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEve
 
 import com.google.android.gms.location.Geofence
 
-import auth.MagicAccessAuthProvider
+import auth.MagicAccessAuth
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -59,7 +59,7 @@ class DisneyUberRegionStatusManager @Inject constructor(
     private val disneyLocationManager: DisneyLocationManager,
     private val regionsManager: AvailableRegionsManager,
     private val remoteConfigManager: RemoteConfigManager,
-    private val magicAccessAuthProvider: MagicAccessAuthProvider,
+    private val magicAccessAuth: MagicAccessAuth,
     private val uploadGeofenceEventUseCase: UploadGeofenceEventUseCase,
     private val disneyLocationFeatureFlags: DisneyLocationRegionFeatureFlags,
     private val disneyLocationEventLogger: DisneyLocationEventLogger,
@@ -608,13 +608,13 @@ class DisneyUberRegionStatusManager @Inject constructor(
         eventTypeDTO: GeofenceEventTypeDTO,
         regionId: String
     ) {
-        // Without an access token, nothing is uploaded or logged.
-        val token = magicAccessAuthProvider.getAccessToken() ?: return
+        // Without a signed-in guest's SWID, nothing is uploaded or logged.
+        val swid = magicAccessAuth.getSwid() ?: return
         val commonParams = UploadGeofenceEventRequestParams(
             Date(),
             eventTypeDTO,
             regionId,
-            token,
+            swid,
             GuestIDTypeDTO.SWID,
             configuration.appSource,
             PlatformDTO.ANDROID)

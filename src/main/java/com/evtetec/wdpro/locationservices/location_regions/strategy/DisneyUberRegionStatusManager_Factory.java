@@ -12,7 +12,7 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.remote_c
 import com.evtetec.wdpro.locationservices.location_regions.domain.use_case.input_resource.UploadGeofenceEventUseCase;
 import com.evtetec.wdpro.locationservices.location_regions.log.DisneyLocationEventLogger;
 
-import auth.MagicAccessAuthProvider;
+import auth.MagicAccessAuth;
 
 /**
  * Builds DisneyUberRegionStatusManager with the classic factory's eight dependencies in the same
@@ -26,9 +26,9 @@ public final class DisneyUberRegionStatusManager_Factory implements Factory<Disn
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
   /**
-   * The access token provider the manager is built with.
+   * The signed-in guest, whose SWID names them in the geofence events the manager uploads.
    */
-  private final Provider<MagicAccessAuthProvider> magicAccessAuthProvider;
+  private final Provider<MagicAccessAuth> magicAccessAuthProvider;
 
   private final Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider;
 
@@ -46,7 +46,7 @@ public final class DisneyUberRegionStatusManager_Factory implements Factory<Disn
   private DisneyUberRegionStatusManager_Factory(
       Provider<DisneyLocationManager> disneyLocationManagerProvider,
       Provider<AvailableRegionsManager> regionsManagerProvider,
-      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuthProvider> magicAccessAuthProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuth> magicAccessAuthProvider,
       Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
       Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
       Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
@@ -73,7 +73,7 @@ public final class DisneyUberRegionStatusManager_Factory implements Factory<Disn
   public static DisneyUberRegionStatusManager_Factory create(
       Provider<DisneyLocationManager> disneyLocationManagerProvider,
       Provider<AvailableRegionsManager> regionsManagerProvider,
-      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuthProvider> magicAccessAuthProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<MagicAccessAuth> magicAccessAuthProvider,
       Provider<UploadGeofenceEventUseCase> uploadGeofenceEventUseCaseProvider,
       Provider<DisneyLocationRegionFeatureFlags> disneyLocationFeatureFlagsProvider,
       Provider<DisneyLocationEventLogger> disneyLocationEventLoggerProvider,
@@ -89,7 +89,7 @@ public final class DisneyUberRegionStatusManager_Factory implements Factory<Disn
    */
   public static DisneyUberRegionStatusManager newInstance(
       DisneyLocationManager disneyLocationManager, AvailableRegionsManager regionsManager,
-      RemoteConfigManager remoteConfigManager, MagicAccessAuthProvider magicAccessAuth,
+      RemoteConfigManager remoteConfigManager, MagicAccessAuth magicAccessAuth,
       UploadGeofenceEventUseCase uploadGeofenceEventUseCase,
       DisneyLocationRegionFeatureFlags disneyLocationFeatureFlags,
       DisneyLocationEventLogger disneyLocationEventLogger,

@@ -22,10 +22,14 @@ import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_re
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_resource.GPSPointsDataMapper
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_resource.data_access.GPSPointsRoom
 import com.evtetec.wdpro.locationservices.location_regions.data.storage.input_resource.data_access.room.GPSPointsRoomMapper
+import com.evtetec.wdpro.locationservices.location_regions.domain.common.NetworkStatusException
+import com.evtetec.wdpro.locationservices.location_regions.domain.common.Result
+import com.evtetec.wdpro.locationservices.location_regions.domain.common.toResult
 import com.evtetec.wdpro.locationservices.location_regions.extensions.contains
 import com.evtetec.wdpro.locationservices.location_regions.security.KeyStoreManager
 import com.evtetec.wdpro.locationservices.location_regions.security.crypto_workers.AESCryptoWorker
 import com.evtetec.wdpro.locationservices.location_regions.upload.shouldUpload
+import com.evtetec.wdpro.httpclient.HttpResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -108,6 +112,12 @@ class LocationRegionsRulesTest {
         assertFalse(shouldUpload(config, GuestLocationsDTO(listOf(point("a", now - 10_000), point("b", now - 5_000)))))
         assertTrue(shouldUpload(config, GuestLocationsDTO(listOf(point("a", now - 61_000), point("b", now - 5_000)))))
         assertTrue(shouldUpload(config, GuestLocationsDTO(listOf(point("a", now - 3_000), point("b", now - 2_000), point("c", now - 1_000)))))
+    }
+
+    @Test
+    fun aServerErrorWithNoBodyIsAnErrorResultWithItsStatusCode() {
+        assertEquals(Result.Error(NetworkStatusException(503)), HttpResponse<String>(null, 503, emptyMap()).toResult())
+        assertEquals(Result.Success("{}"), HttpResponse("{}", 200, emptyMap()).toResult())
     }
 
     @Test

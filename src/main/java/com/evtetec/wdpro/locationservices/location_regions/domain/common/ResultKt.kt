@@ -123,15 +123,12 @@ private fun isSuccess2XX(statusCode: Int): Boolean = statusCode in 200..299
  * Wraps success responses in [Result.Success] and errors in [Result.Error].
  *
  * @return A [Result] containing either data or the error.
- * @throws IllegalArgumentException if the response body is null.
+ * @throws IllegalArgumentException if a successful response has no body.
  */
 fun <T> HttpResponse<T>.toResult(): Result<T, Any> {
-    // The body is checked before the status. An error response with no body throws
-    // IllegalArgumentException here instead of returning Result.Error.
-    val bodyData = requireNotNull(payload) { "Required value was null." }
-
+    // The status is checked first, so an error response with no body is a Result.Error too.
     return if (isSuccessful()) {
-        Result.Success(bodyData)
+        Result.Success(requireNotNull(payload) { "Required value was null." })
     } else {
         Result.Error(NetworkStatusException(statusCode()))
     }

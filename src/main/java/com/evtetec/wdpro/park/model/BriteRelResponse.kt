@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.park.model
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import java.io.Serializable
 
 data class BriteRelResponse(
@@ -59,6 +60,16 @@ data class BriteRelResponse(
         ) : Serializable {
             companion object {
                 private const val serialVersionUID: Long = 2884047597691280L
+            }
+
+            /**
+             * Gson's JsonElement is not Serializable, so the action is written with its content as
+             * JSON text, and read back from that text.
+             */
+            private fun writeReplace(): Any = Written(uri, content?.toString())
+
+            private class Written(val uri: String?, val content: String?) : Serializable {
+                private fun readResolve(): Any = Action(uri, content?.let { JsonParser.parseString(it) })
             }
         }
     }

@@ -3,6 +3,7 @@ package com.evtetec.wdpro.mmdp.partyselection.manager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.CrashHelper
+import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig
 import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment
@@ -12,12 +13,16 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener
 import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager
 import com.evtetec.wdpro.httpclient.authentication.SharedPrefUserDataStorage
+import com.evtetec.wdpro.ma.support.banner.BannerContent
+import com.evtetec.wdpro.ma.support.banner.datasource.BannerMessagesDataSource
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.mmdp.changetheme.easter.MmdpEasterStateMachine
+import com.evtetec.wdpro.mmdp.common.analytics.affiliations.MmdpAnalyticsAffiliationsMapper
 import com.evtetec.wdpro.mmdp.common.exceptions.MmdpNoPasses
 import com.evtetec.wdpro.mmdp.common.exceptions.MmdpUserNotLoggedIn
 import com.evtetec.wdpro.mmdp.common.mapper.MmdpMmdpDigitalPassInformationToPassUiModelMapper
 import com.evtetec.wdpro.mmdp.common.mapper.MmdpPassUiModelToDigitalPassInformationMapper
+import com.evtetec.wdpro.mmdp.common.mapper.MmdpUiPassToAnalyticsPassMapper
 import com.evtetec.wdpro.mmdp.common.model.FlowType
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpDocumentAffiliation
 import com.evtetec.wdpro.mmdp.data.dynamic_data.cms.MmdpDocumentCard
@@ -35,8 +40,11 @@ import com.evtetec.wdpro.mmdp.data.repositories.passes.MmdpGuestPassesDetailRepo
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemeVisibilityConfiguration
 import com.evtetec.wdpro.mmdp.data.repositories.themes.MmdpThemesCache
 import com.evtetec.wdpro.mmdp.data.utils.AssetUrlHelper
+import com.evtetec.wdpro.mmdp.errors.banner.MmdpUiErrors
+import com.evtetec.wdpro.mmdp.partyselection.analytics.MmdpPartySelectionEnrollmentAnalyticsHelper
 import com.evtetec.wdpro.mmdp.partyselection.manager.MmdpPassManager.InitializationResult
 import com.evtetec.wdpro.mmdp.partyselection.manager.MmdpPassManager.PassEvent
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +54,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The guest and pass choice of digital pass enrollment (party selection): which passes start
- * selected, when loading fails, and which pass a new theme goes to before the passes are saved.
+ * selected, when loading fails, which pass a new theme goes to before the passes are saved, and how a
+ * failed save to the wallet is tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 class MmdpPartySelectionPassManagerTest {
@@ -162,5 +171,20 @@ class MmdpPartySelectionPassManagerTest {
 
         assertEquals("https://pay.google.com/save/pass", (manager.saveAllPasses() as Result.Success).data)
         assertEquals(listOf("pass-2" to "red"), saved.map { it.passId to it.themeId })
+    }
+
+    @Test
+    fun aSaveToTheWalletThatFailsIsTrackedUnderItsOwnActionName() {
+        val tracked = mutableListOf<String?>()
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsHelper::class.java)) { _, method, args ->
+            if (method.name == "trackAction" && args?.getOrNull(1) is Map<*, *>) tracked.add(args[0] as String?)
+            null
+        } as AnalyticsHelper
+        val banners = object : BannerMessagesDataSource<MmdpUiErrors> {
+            override fun getBannerContentForMessageType(errorType: MmdpUiErrors) = BannerContent("Sorry", "Try again")
+        }
+        MmdpPartySelectionEnrollmentAnalyticsHelper("MmdpPartySelectionFragment", MmdpAnalyticsAffiliationsMapper(), banners, analytics,
+            MmdpUiPassToAnalyticsPassMapper()).trackError(MmdpUiErrors.FailToAddToWallet, 500)
+        assertEquals(listOf("SelectGuests_FailToAddToWallet"), tracked)
     }
 }

@@ -9,6 +9,7 @@ private const val NO_ONE_SELECTED_ERROR = "NoOneSelected"
 private const val MAX_PARTY_SELECTED = "MaxPartySelected"
 private const val CANT_CHANGE_THEME_ERROR = "CantChangeDesign"
 private const val WEAK_OR_NO_CONNECTION_ERROR = "WeakOrNoConnection"
+private const val FAIL_TO_ADD_TO_WALLET_ERROR = "FailToAddToWallet"
 /**
  * Keyed by exact runtime class, so every tracked subtype needs its own entry here.
  */
@@ -18,7 +19,8 @@ private val uiErrorAnalyticsConstants =
         MmdpUiErrors.NoGuestSelected::class to NO_ONE_SELECTED_ERROR,
         MmdpUiErrors.CantChangeDesign::class to CANT_CHANGE_THEME_ERROR,
         MmdpUiErrors.ConnectionError::class to WEAK_OR_NO_CONNECTION_ERROR,
-        MmdpUiErrors.MaxPartySelected::class to MAX_PARTY_SELECTED
+        MmdpUiErrors.MaxPartySelected::class to MAX_PARTY_SELECTED,
+        MmdpUiErrors.FailToAddToWallet::class to FAIL_TO_ADD_TO_WALLET_ERROR
     )
 
 /**

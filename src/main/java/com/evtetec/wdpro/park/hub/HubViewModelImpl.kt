@@ -15,19 +15,15 @@ import com.evtetec.wdpro.park.hub.utils.HubFacetIdsProvider
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CardViewItem
 
-internal class HubViewModelImpl : ViewModel(), HubViewModel {
+internal class HubViewModelImpl(
+    private val cardsProvider: DashboardProvider,
+    private val facilityUiManager: FacilityUIManager,
+    private val analyticsHelper: AnalyticsHelper,
+    private val hubFacetIdsProvider: HubFacetIdsProvider
+) : ViewModel(), HubViewModel {
 
-    /**
-     * None of these fields are set in the constructor. Each must be assigned before first use, or
-     * access throws UninitializedPropertyAccessException.
-     */
-    private lateinit var cardsProvider: DashboardProvider
-    private lateinit var facilityUiManager: FacilityUIManager
-    private lateinit var analyticsHelper: AnalyticsHelper
-    private lateinit var hubFacetIdsProvider: HubFacetIdsProvider
-
-    private lateinit var navigateWithDeepLink: SingleLiveEvent<String>
-    private lateinit var navigateWithPackage: SingleLiveEvent<String>
+    private val navigateWithDeepLink = SingleLiveEvent<String>()
+    private val navigateWithPackage = SingleLiveEvent<String>()
 
     /**
      * Wraps every provider item with CardViewItem.newInstance. The cast widens each element to the

@@ -26,6 +26,7 @@ import com.evtetec.wdpro.paymentsui.utils.PaymentsConfig
 import com.evtetec.wdpro.paymentsui.utils.getConfigString
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.TimeUnit
 
 class DpayBarcodeScanner : CommonsBaseActivity(), DecoratedBarcodeView.TorchListener {
 
@@ -167,7 +168,7 @@ class DpayBarcodeScanner : CommonsBaseActivity(), DecoratedBarcodeView.TorchList
         This will set app back to its previous state after 'scanning' timeout
          */
         val myTimer = Timer()
-        val delay = PaymentsConfig.getTimeouts().getTimeoutSeconds().toLong()
+        val delay = TimeUnit.SECONDS.toMillis(PaymentsConfig.getTimeouts().getTimeoutSeconds().toLong())
         // When the delay runs out, the scanner finishes with result code 86, whether or not a scan
         // has completed.
         myTimer.schedule(object : TimerTask() {

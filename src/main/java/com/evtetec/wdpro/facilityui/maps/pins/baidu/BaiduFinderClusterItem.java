@@ -73,8 +73,8 @@ public class BaiduFinderClusterItem implements ClusterItem, FinderClusterItem {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(bitmap, 0);
         parcel.writeSerializable(facilities);
+        parcel.writeParcelable(bitmap, 0);
     }
 
     @Override

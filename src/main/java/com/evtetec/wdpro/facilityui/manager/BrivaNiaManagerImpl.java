@@ -271,7 +271,8 @@ public class BrivaNiaManagerImpl implements BrivaNiaManager {
 
 							if (!operatingHoursString.isEmpty()) {
 								ClosedFacilityItem closedFacilityItem = isTodayDashboard
-										? new TodayClosedFacilityItem(facility) : new ClosedFacilityItem(facility);
+										? new TodayClosedFacilityItem(facility, operatingHoursString)
+										: new ClosedFacilityItem(facility, operatingHoursString);
 								// Keyed by facility id, so several operating windows still yield
 								// one item per facility.
 								privateEventsFacilities.put(facility.getId(), closedFacilityItem);

@@ -21,6 +21,14 @@ public class ClosedFacilityItem extends BrivaNiaFacilityItem {
         this.facility = Preconditions.checkNotNull(facility, "Facility cannot be null");
     }
 
+    /**
+     * facilityHours may be null; the one-argument constructor leaves it null.
+     */
+    public ClosedFacilityItem(Facility facility, String facilityHours) {
+        this(facility);
+        this.facilityHours = facilityHours;
+    }
+
     @Override
     public String getHours() {
         return facilityHours;

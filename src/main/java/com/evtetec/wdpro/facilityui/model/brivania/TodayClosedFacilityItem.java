@@ -11,6 +11,10 @@ public class TodayClosedFacilityItem extends ClosedFacilityItem {
         super(facility);
     }
 
+    public TodayClosedFacilityItem(Facility facility, String facilityHours) {
+        super(facility, facilityHours);
+    }
+
     @Override
     public int getViewType() {
         return 16003;

@@ -24,7 +24,17 @@ public class GoogleMapWrapperLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    public void init(GoogleMap map) {
+        this.map = map;
+    }
 
+    /**
+     * Called when a marker's info window is shown, with the view drawn as that info window.
+     */
+    public void setMarkerWithInfoWindow(Marker marker, View infoWindow) {
+        this.marker = marker;
+        this.infoWindow = infoWindow;
+    }
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {

@@ -47,6 +47,16 @@ public class PPFilter extends RelativeLayout implements View.OnClickListener {
         onPpFilterListener = ppFilterListener;
     }
 
+    /**
+     * The park and its media lists, given before the panel is attached: the lists are observed
+     * while it is in a window.
+     */
+    public void setMediaLists(PPHostContext.Park park, CombinedMediaList allPhotosMediaList, CombinedMediaList onlyMineMediaList) {
+        this.park = park;
+        this.allPhotosMediaList = allPhotosMediaList;
+        this.onlyMineMediaList = onlyMineMediaList;
+    }
+
     public PPFilter(Context context) {
         super(context);
     }

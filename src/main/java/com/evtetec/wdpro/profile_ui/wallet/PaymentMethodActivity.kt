@@ -212,9 +212,9 @@ class PaymentMethodActivity : ProfileFoundationSecondLevelActivity(), PaymentMet
     fun onAnalyticsModelFired(analyticsModel: AnalyticsModel) {}
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // For request 100, any result that is not cancelled marks the error banner. It is shown
-        // later in onResumeFragments.
-        if (requestCode == 100 && resultCode != Activity.RESULT_CANCELED) {
+        // For request 100, a result that is neither cancelled nor a read card marks the error
+        // banner. It is shown later in onResumeFragments.
+        if (requestCode == 100 && resultCode != Activity.RESULT_CANCELED && resultCode != CreditCardScanUtil.RESULT_OK) {
             // scan card error
             mustShowBanner = true
         } else if (requestCode == ADD_EDIT_CARD_REQUEST_CODE) {

@@ -153,9 +153,10 @@ public class PaymentMethodActivity extends ProfileFoundationSecondLevelActivity 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any scan result other than cancel only raises a flag; the banner is shown later in
-        // onResumeFragments, after the fragments have resumed.
-        if (requestCode == REQUEST_CODE_CREDIT_CARD_SCAN && resultCode != RESULT_CANCELED) {
+        // A scan result other than cancel or a read card only raises a flag; the banner is shown
+        // later in onResumeFragments, after the fragments have resumed.
+        if (requestCode == REQUEST_CODE_CREDIT_CARD_SCAN && resultCode != RESULT_CANCELED
+                && resultCode != CreditCardScanUtil.RESULT_OK) {
             mustShowBanner = true;
         } else if (requestCode == REQUEST_CODE_ADD_PAYMENT_FLOW) {
             switch (resultCode) {

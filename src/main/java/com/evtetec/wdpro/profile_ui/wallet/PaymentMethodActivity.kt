@@ -74,10 +74,9 @@ class PaymentMethodActivity : ProfileFoundationSecondLevelActivity(), PaymentMet
         // On recreation the fragment manager restores the fragment, so the information fragment is
         // added only on first creation.
         if (savedInstanceState != null) {
+            // chargeAccountId is always written; a new card's scan saves no card information.
+            chargeAccountId = savedInstanceState.getString(CHARGE_ACCOUNT_ID_ARG)
             if (savedInstanceState.containsKey(CARD_INFORMATION_ARG)) {
-                // chargeAccountId is restored only when card information was saved, even though it
-                // is always written.
-                chargeAccountId = savedInstanceState.getString(CHARGE_ACCOUNT_ID_ARG)
                 cardInformation = savedInstanceState.getParcelable(CARD_INFORMATION_ARG)
             }
             // A missing key gives null through the nullable cast.

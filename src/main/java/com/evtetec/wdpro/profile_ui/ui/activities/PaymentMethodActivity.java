@@ -63,10 +63,9 @@ public class PaymentMethodActivity extends ProfileFoundationSecondLevelActivity 
         taltaTo = (TaltaTo) findViewById(R.id.snowball_header);
 
         if (savedInstanceState != null) {
-            // chargeAccountId is read only when a scan context was saved; it always belongs with
-            // cardInformation from showScanCardView.
+            // chargeAccountId is always written; a new card's scan saves no cardInformation.
+            chargeAccountId = savedInstanceState.getString("chargeAccountId");
             if (savedInstanceState.containsKey("cardInformation")) {
-                chargeAccountId = savedInstanceState.getString("chargeAccountId");
                 cardInformation = savedInstanceState.getParcelable("cardInformation");
             }
 

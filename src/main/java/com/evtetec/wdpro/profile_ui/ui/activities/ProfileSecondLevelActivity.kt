@@ -30,7 +30,8 @@ open class ProfileSecondLevelActivity : SwipeToDismissWithHeaderActivity(), Talt
      */
     protected var transitionHelper: SharedTransitionHelper? = null
     /**
-     * Set only outside the BAYMAX_APP design; the link click handlers require it to be non-null.
+     * Set only outside the BAYMAX_APP design; without it the link click handlers go through the
+     * navigator.
      */
     protected var navigationUtils: NavigationUtils? = null
     protected lateinit var profilePluginProvider: ProfilePluginProvider
@@ -63,14 +64,14 @@ open class ProfileSecondLevelActivity : SwipeToDismissWithHeaderActivity(), Talt
     override fun onLinkAnnualPassClick() {
         val intent = profilePluginProvider.getLinkAnnualPassIntent(this)
         if (intent != null) {
-            navigationUtils!!.navigateToSecondLevelActivity(intent)
+            navigationUtils?.navigateToSecondLevelActivity(intent) ?: navigator.to(intent).navigate()
         }
     }
 
     override fun onLinkMainEntrancePassClick() {
         val intent = profilePluginProvider.getLinkMainEntrancePassIntent(this)
         if (intent != null) {
-            navigationUtils!!.navigateToSecondLevelActivity(intent)
+            navigationUtils?.navigateToSecondLevelActivity(intent) ?: navigator.to(intent).navigate()
         }
     }
 

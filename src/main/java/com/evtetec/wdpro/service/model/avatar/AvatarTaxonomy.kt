@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.service.model.avatar
 
+import java.io.Serializable
+
 /**
  * Groups characters by id and name only; their media is looked up in the response's
  * characterAvatars.
@@ -8,4 +10,4 @@ data class AvatarTaxonomy(
     val id: String,
     val name: String,
     val characterAvatars: List<AvatarIdentifier>
-)
+): Serializable

@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.service.model.avatar
 
 import com.evtetec.wdpro.service.model.Media
+import java.io.Serializable
 
 /**
  * Full avatar record; its media map is what taxonomy characters receive after mapping.
@@ -11,4 +12,4 @@ data class CharacterAvatar(
     val parkIds:List<String>,
     val media: Map<String, Media>,
     val disneyOwned: Boolean
-)
+): Serializable

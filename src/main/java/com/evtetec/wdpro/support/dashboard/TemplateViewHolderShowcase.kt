@@ -195,13 +195,14 @@ open class TemplateViewHolderShowcase<T : ShowcaseCardItem>(itemView: View, priv
                     IconDrawable(context, str = icon, sizeInDp = 30f, color = placeholderColor)
                 }
 
-                ImageLoader.loadImage(
+                // A plain image view gets the picture at imageRef through the holder's loadImage.
+                if (this is LottieAnimationView) ImageLoader.loadImage(
                     context,
-                    this as LottieAnimationView,
+                    this,
                     imageDefinition,
                     DrawableIds.card_placeholder,
                     placeholderDrawable
-                )
+                ) else loadImage(context, imageDefinition.imageRef ?: "", this, DrawableIds.card_placeholder, placeholderDrawable)
             }
         }
     }

@@ -90,11 +90,12 @@ internal class TemplateViewHolderHubShowcase(
         )
         imgvwTop?.visibility = View.VISIBLE
         val src = imageDefinition?.imageRef
-        // Loads only when a non-blank image reference exists. imgvwTop must then be a
-        // LottieAnimationView or the cast throws.
+        // Loads only when a non-blank image reference exists. A plain image view gets the
+        // picture at src through the holder's loadImage.
         if (imgvwTop != null && !src.isNullOrBlank()) {
             imageDefinition?.let {
-                ImageLoader.loadImage(context, imgvwTop as LottieAnimationView, it)
+                val top = imgvwTop
+                if (top is LottieAnimationView) ImageLoader.loadImage(context, top, it) else if (top != null) loadImage(context, src, top)
             }
         }
     }

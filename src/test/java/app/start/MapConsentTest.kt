@@ -1,10 +1,12 @@
 package app.start
 
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import app.di4.StringResources
 import app.di4.ViewResources
@@ -49,6 +51,10 @@ class MapConsentTest {
         assertEquals(tutorial.getString(StringResources.baidu_permission_title),
             tutorial.findViewById<TextView>(ViewResources.permission_title).text.toString())
         tap(ViewResources.permission_primary_btn)
+        // the map's prompt: Yes accepts (the positive button), No declines, Learn more is the neutral one
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf(StringResources.dialog_button_yes, StringResources.dialog_button_no, StringResources.dialog_button_learn_more).map(tutorial::getString),
+            listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL).map { ask.getButton(it).text.toString() })
         tapDialogButton(tutorial.getString(StringResources.dialog_button_yes))
         assertTrue(tutorial.isFinishing)
         assertTrue(finder.tab1Map() is BaiduMapPresenter)

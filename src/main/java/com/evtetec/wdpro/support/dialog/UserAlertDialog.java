@@ -99,17 +99,17 @@ public class UserAlertDialog {
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            alertBuilder.setNegativeButton(text, listener);
+            alertBuilder.setPositiveButton(text, listener);
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            alertBuilder.setNeutralButton(text, listener);
+            alertBuilder.setNegativeButton(text, listener);
             return this;
         }
 
         public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            alertBuilder.setPositiveButton(text, listener);
+            alertBuilder.setNeutralButton(text, listener);
             return this;
         }
 

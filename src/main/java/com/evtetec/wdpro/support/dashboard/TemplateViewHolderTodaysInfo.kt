@@ -148,7 +148,7 @@ class TemplateViewHolderTodaysInfo(itemView: View, val actionHandler: ActionHand
                             actionHandler.handleAction(action, analytics)
                     }
                 })
-            }
+            } ?: itemView.setOnClickListener(null)
 
             todaysInfoItem.actionIcon?.apply {
                 // Runs only after a user tab switch, never on the selection made in bind.

@@ -48,4 +48,16 @@ class CardViewItemTest {
         // the card's placeholder, until the picture has come
         assertNotNull(image.drawable)
     }
+
+    @Test
+    fun aTodayCardRecycledForAParkWithoutALinkOpensNothingWhenTapped() {
+        val view = card(LayoutIds.template_todays_info)
+        val holder = TemplateViewHolderTodaysInfo(view, actionHandler)
+        fun today(link: CTA?) = TodaysInfoCardViewItem(TodaysInfoCardItem(CardItem.Module.TODAYS_INFO, headerTitle = Text("Today"),
+            items = listOf(TodaysInfoItem(icon = 0, primaryTitle = Text("Theme Park"), primaryHours = Text("10:00 AM to 8:00 PM"), moduleCta = link))))
+        holder.bind(today(CTA(Text("Park Hours"), Action.DeepLink("hkdl://parkhours"))))
+        holder.bind(today(null))
+        view.performClick()
+        assertEquals(emptyList<Action>(), handled)
+    }
 }

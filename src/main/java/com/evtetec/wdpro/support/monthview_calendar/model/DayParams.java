@@ -2,11 +2,13 @@ package com.evtetec.wdpro.support.monthview_calendar.model;
 
 import android.graphics.drawable.Drawable;
 
+import java.io.Serializable;
+
 /**
  * This class represents the set of params that needs to be rendered for each day.
  * It holds a font style for both the selected and non-selected states of the date text.
  */
-public final class DayParams {
+public final class DayParams implements Serializable {
     /**
      * Only the font styles are final. The other fields are private with no setters in this class.
      */

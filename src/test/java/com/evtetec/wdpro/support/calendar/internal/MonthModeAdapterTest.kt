@@ -2,16 +2,25 @@ package com.evtetec.wdpro.support.calendar.internal
 
 import app.calendar.DateRange
 import calendarconfig.CalendarConfig
+import com.evtetec.wdpro.support.monthview_calendar.model.CalendarModel
+import com.evtetec.wdpro.support.monthview_calendar.model.DayParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
 
-/** The month pages of the calendar, a month's weekday columns and the end-date rule of its settings (BrivaNiaHeader's configuration). */
+/**
+ * The month pages of the calendar, a month's weekday columns and the end-date rule of its settings (BrivaNiaHeader's
+ * configuration); and a day of the month-view calendar, as saved state keeps it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MonthModeAdapterTest {
 
@@ -62,5 +71,14 @@ class MonthModeAdapterTest {
         } catch (expected: UnsupportedOperationException) {
             assertEquals(later, settings.endDate)
         }
+    }
+
+    @Test
+    fun aMonthViewDayWithItsParamsIsKeptWhole() {
+        val day = CalendarModel(2026, Calendar.JULY, 4, true, true, DayParams(7, 1, 2, false))
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(day) } }.toByteArray()
+        val kept = ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() } as CalendarModel
+        assertEquals(listOf(2026, Calendar.JULY, 4, 7, 1, 2, false), listOf(kept.year, kept.month, kept.day, kept.dayParams.selector,
+            kept.dayParams.nonSelectedFontStyle, kept.dayParams.selectedFontStyle, kept.dayParams.isEnabled))
     }
 }

@@ -4,9 +4,16 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import javax.inject.Inject;
+
 public final class NetworkUtils {
 
 	private Context appContext;
+
+	@Inject
+	public NetworkUtils(Context context) {
+		this.appContext = context;
+	}
 	
 	/**
 	 * Returns true when the active network is in the CONNECTED state.

@@ -1,17 +1,25 @@
 package com.evtetec.wdpro.ticket_sales_ui.fragments
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.text.style.RelativeSizeSpan
 import com.evtetec.wdpro.ticket_sales_lib.business.Price
+import com.evtetec.wdpro.ticket_sales_ui.utils.NetworkUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 import java.util.Currency
 
 /**
  * Ticket prices on the sales screens: a USD price shows its cents raised at half size from the
- * decimal point to the end, other currencies show plain text.
+ * decimal point to the end, other currencies show plain text; and the network check that the sales screens make
+ * before they load.
  */
 @RunWith(RobolectricTestRunner::class)
 class DisplayPriceFormatterTest {
@@ -35,5 +43,13 @@ class DisplayPriceFormatterTest {
         val text = DisplayPriceFormatter.formatDisplayPrice(Price(BigDecimal("399"), Currency.getInstance("HKD")))
         assertEquals("HK$399.00", text.toString())
         assertEquals(0, text.getSpans(0, text.length, Any::class.java).size)
+    }
+
+    @Test
+    fun theNetworkCheckTellsAConnectedPhoneFromOneWithoutANetwork() {
+        val context = RuntimeEnvironment.getApplication()
+        assertTrue(NetworkUtils(context).isAnyNetworkAvailable())
+        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        assertFalse(NetworkUtils(context).isAnyNetworkAvailable())
     }
 }

@@ -23,6 +23,12 @@ public class TicketSelectionCalendarLegend {
     private Price startingFromPrice;
     private ResourceBundle resourceBundle;
 
+    public TicketSelectionCalendarLegend(TicketTierName ticketTierName, String tierName, Price startingFromPrice) {
+        this.resourceBundle = TICKET_TIER_NAME_TO_RESOURCE_ID_MAP.get(ticketTierName);
+        this.tierName = tierName;
+        this.startingFromPrice = startingFromPrice;
+    }
+
     private static EnumMap<TicketTierName, ResourceBundle> createTicketTierNameToResourceIdMap() {
         EnumMap<TicketTierName, ResourceBundle> enumMap = Maps.newEnumMap(TicketTierName.class);
 

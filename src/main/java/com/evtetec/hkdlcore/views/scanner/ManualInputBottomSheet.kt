@@ -93,6 +93,30 @@ private fun Composable(
                 // Takes android.text.InputType flags from the display model, which decide the
                 // keyboard that appears.
                 setInputType(inputType)
+                // Added once, with the view, so each edit reports its text to the caller once.
+                addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                    }
+
+                    // Sends the whole current text to the caller, which comes back as content on
+                    // the next recomposition.
+                    override fun afterTextChanged(s: Editable?) {
+                        onContentChange(s.toString())
+                    }
+                })
             }
             componentView.binding.layoutAlert.setContentDescription(accessibility?.inputBoxErrorContentDescription)
             componentView.binding.etContent.setContentDescription(accessibility?.inputBoxInputContentDescription)
@@ -126,31 +150,6 @@ private fun Composable(
                 // Replacing the text would otherwise leave the cursor at the start. This puts it
                 // after the last character.
                 setSelection(content.length)
-
-                // The listener is added inside update, so one is attached on each recomposition.
-                addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(
-                        s: CharSequence?,
-                        start: Int,
-                        count: Int,
-                        after: Int
-                    ) {
-                    }
-
-                    override fun onTextChanged(
-                        s: CharSequence?,
-                        start: Int,
-                        before: Int,
-                        count: Int
-                    ) {
-                    }
-
-                    // Sends the whole current text to the caller, which comes back as content on
-                    // the next recomposition.
-                    override fun afterTextChanged(s: Editable?) {
-                        onContentChange(s.toString())
-                    }
-                })
             }
         },
     )

@@ -6,13 +6,11 @@ import com.evtetec.wdpro.ma.das.domain.repositories.availability.mapper.SingleEx
 import com.evtetec.wdpro.ma.das.services.client.DasVasApiClient
 import com.evtetec.wdpro.ma.das.services.client.availabilityv2.GetExperienceAvailabilityForParkPayload
 import com.evtetec.wdpro.ma.das.services.client.availabilityv3.GetExperiencesAvailabilityPayload
-import com.evtetec.wdpro.ma.das.services.models.response.SingleExperienceAvailabilityResponseV3
 import com.evtetec.wdpro.ma.support.core.result.Result
 import com.evtetec.wdpro.ma.support.core.result.Result.Failure
 import com.evtetec.wdpro.ma.support.core.result.Result.Success
 import com.evtetec.wdpro.ma.support.core.result.map
 import com.evtetec.wdpro.ma.support.core.result.toResult
-import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -66,28 +64,15 @@ class DasSingleExperienceAvailabilityRepositoryImpl @Inject constructor(
                     )
                 )
             ).toResult()
-            // A failed v3 request still returns Success, holding a placeholder with canReserve
-            // false and empty partyId and token. All times come from the device clock, so the
-            // fallback show window is one hour from now, e.g. 10:00 to 11:00.
+            // A failed v3 request is rethrown, so the catch below returns it as a Failure.
             when (result) {
                 is Success -> responseForGuestsMapper(result.data)
-                // Default values used when the request fails.
-                is Failure -> DasExperienceAvailabilityResponse(
-                    partyId = "",
-                    token = "",
-                    canReserve = false,
-                    currentServerTime = LocalDateTime.now(),
-                    tokenExpiryTime = LocalDateTime.now(),
-                    showTimeSchedule = SingleExperienceAvailabilityResponseV3.ShowTimeSchedule(
-                        startTime = LocalDateTime.now(), endTime = LocalDateTime.now().plusHours(1)
-                    ),
-                    exclusive = false
-                )
+                is Failure -> throw result.exception
             }
         }
         Success(response)
     } catch (exception: Exception) {
-        // Only exceptions thrown by the request or the mapper reach here.
+        // Exceptions thrown by the request or the mapper, and a failed v3 request, reach here.
         Failure(exception)
     }
 }

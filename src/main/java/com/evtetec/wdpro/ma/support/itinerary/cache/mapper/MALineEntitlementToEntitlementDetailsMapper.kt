@@ -21,9 +21,10 @@ class MALineEntitlementToEntitlementDetailsMapper @Inject constructor(
      */
     operator fun invoke(entitlementDetailContract: EntitlementDetailContract):  MAEntitlementDetails {
 
-        lateinit var lineEntitlement: LineEntitlementProperties
-        lateinit var lineEntitlementDetail: LineEntitlementDetail
-        lateinit var entitlementTargetIcon: MAImageAssetType
+        // Left null, and the icon the placeholder, for a contract that is not a line entitlement.
+        var lineEntitlement: LineEntitlementProperties? = null
+        var lineEntitlementDetail: LineEntitlementDetail? = null
+        var entitlementTargetIcon: MAImageAssetType = MAImageAssetType.MAResourceLottie(R.raw.magic_band_placeholder)
         var ticket:MaTicket
 
         try {
@@ -45,13 +46,13 @@ class MALineEntitlementToEntitlementDetailsMapper @Inject constructor(
         }
 
         return MAEntitlementDetails(
-            entitlementName = lineEntitlement.bookingName,
+            entitlementName = lineEntitlement?.bookingName,
             guests = provider.getGuestDetails(entitlementDetailContract),
             entitlementTarget = entitlementTargetIcon,
             ticket = ticket,
-            startDateTime = lineEntitlementDetail.startDate,
-            endDateTime = lineEntitlementDetail.endDate,
-            experienceId = lineEntitlement.targetId.dbid
+            startDateTime = lineEntitlementDetail?.startDate,
+            endDateTime = lineEntitlementDetail?.endDate,
+            experienceId = lineEntitlement?.targetId?.dbid
         )
     }
 }

@@ -2,6 +2,7 @@ package com.evtetec.hkdlprofile.di
 
 import android.content.Context
 
+import app.deeplink.DeepLinkDispatcher
 import com.evtetec.hkdlcore.di.managers.HKDLRetrofitManager
 import com.evtetec.hkdlcore.di.managers.NetworkManager
 import com.evtetec.hkdlprofile.LightBoxNavigator
@@ -60,18 +61,20 @@ class HKDLProfileUIModule {
         HKDLProfileNavigationListener(lightBoxNavigator)
 
     /**
-     * Adapts the profile navigation listener to the valdelio location callback. Every detail
+     * Adapts the profile navigation listener to the valdelio location callback. A deep link whose
+     * host or scheme names the profile goes to the deep link dispatcher; every other detail
      * config, character or not, ends up passed to onNavigate.
      */
     @Singleton
     @Provides
-    fun providesNavigationListener(navigationListener: HKDLProfileNavigationListener): Navigator.NavigationListener =
+    fun providesNavigationListener(navigationListener: HKDLProfileNavigationListener, dispatcher: DeepLinkDispatcher): Navigator.NavigationListener =
         Navigator.NavigationListener { titleBar, detailConfig ->
             if (detailConfig is DeepLinkNavigationEntry) {
                 val deepLinkUri = detailConfig.target
                 with(deepLinkUri) {
                     if (host.contains("profile") || scheme.contains("profile")) {
-                        DeepLinkData(deepLinkUri, detailConfig.bundle)
+                        dispatcher.handleDeepLink(titleBar.activity, DeepLinkData(deepLinkUri, detailConfig.bundle))
+                        return@NavigationListener true
                     }
                 }
             }

@@ -64,9 +64,9 @@ class MAHyperionTextField @JvmOverloads constructor(
             setupInputText(this)
         }
 
-        // Because this runs after the attributes are read, setText keeps the hint collapsed, even
-        // for empty text, until the first focus change.
-        currentEditionState = EditionState.EDITING
+        // The field edits only while it holds focus, as the focus listener sets it, so until then
+        // setText with empty text expands the hint.
+        currentEditionState = if (binding.textInputEditText.hasFocus()) EditionState.EDITING else EditionState.IDLE
     }
 
     private fun handleEditionState(state: EditionState) {

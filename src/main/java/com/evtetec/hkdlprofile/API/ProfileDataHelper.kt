@@ -163,14 +163,14 @@ class ProfileDataHelper {
     }
 
     /**
-     * Reads only the first card in the array, and an empty array throws. guestType and tier go
-     * through enum valueOf, so any string that is not an exact, case-sensitive constant name
-     * throws IllegalArgumentException.
+     * Reads only the first card in the array; an empty array gives the default card. guestType
+     * and tier go through enum valueOf, so any string that is not an exact, case-sensitive
+     * constant name throws IllegalArgumentException.
      */
     private fun getCards(jsonObjectRaw: JsonArray): Cards {
         val myCards = Cards()
 
-        val tempCards: JsonObject = jsonObjectRaw[0].asJsonObject
+        val tempCards: JsonObject = jsonObjectRaw.firstOrNull()?.asJsonObject ?: return myCards
 
         if (tempCards["guestType"] != null) {
             val guestTypeStr = tempCards["guestType"].asString

@@ -32,9 +32,9 @@ class ProfileDataHelper {
     private fun getCards(jsonObjectRaw: JsonArray): Cards {
         val myCards = Cards()
 
-        // Only the first card is read. An empty array makes the index lookup throw, and any
-        // further cards are ignored.
-        val each: JsonObject = jsonObjectRaw[0].asJsonObject
+        // Only the first card is read, and any further cards are ignored. An empty array gives the
+        // default card, as a membership without cards has.
+        val each: JsonObject = jsonObjectRaw.firstOrNull()?.asJsonObject ?: return myCards
 
         if (each.get("guestType") != null) {
             // get() returns null only for a missing key, so an explicit JSON null still reaches

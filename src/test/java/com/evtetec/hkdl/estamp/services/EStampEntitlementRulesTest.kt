@@ -1,6 +1,7 @@
 package com.evtetec.hkdl.estamp.services
 
 import com.evtetec.hkdl.estamp.services.business.EntitlementObjectAPIClient
+import com.evtetec.hkdl.estamp.services.business.MACardEStampApiClient
 import com.evtetec.hkdl.estamp.services.model.estamp.Scheme
 import com.evtetec.hkdl.estamp.services.model.estamp.Tile
 import com.evtetec.hkdl.estamp.services.utils.ValidationUtils
@@ -67,5 +68,12 @@ class EStampEntitlementRulesTest {
         val future = Scheme().apply { schemeStartDateTime = "2099-01-01T00:00:00Z" }
         future.computed.tileArrayList.add(Tile())
         assertFalse(ValidationUtils().isSchemeValid(future))
+    }
+
+    @Test
+    fun aMembershipWithoutCardsIsKeptWithTheDefaultCard() {
+        val eStamp = MACardEStampApiClient().getEStampList("""{"data": {"memberships": [{"cards": [], "number": "M1"}]}}""")
+
+        assertEquals(listOf("M1"), eStamp.memberships.map { it.number })
     }
 }

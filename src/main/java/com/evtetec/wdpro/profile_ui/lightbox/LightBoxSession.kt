@@ -42,8 +42,7 @@ class LightBoxSession(
         tempOneId = try {
             OneID.shared()
         } catch (e: NotInitialized) {
-            // Only this path initializes OneID. If initializeOneID returns without initializing,
-            // the next shared() call is not guarded here.
+            // Only this path initializes OneID.
             initializeOneID()
             OneID.shared()
         }
@@ -129,21 +128,19 @@ class LightBoxSession(
     }
 
     private fun initializeOneID() {
-        try {
-            // A null environment, client id or language code throws NullPointerException, and an
-            // unknown environment name throws IllegalArgumentException. Neither is caught below.
-            val config = Config(
-                OneID.Environment.valueOf(profileEnvironment.oneIdEnv!!),
-                profileEnvironment.oneIdClientId!!,
-                profileEnvironment.languageCode!!,
-                URL(profileEnvironment.oneIdCssOverrideUrl),
-                OneID.LogLevel.ERROR
-            )
-            // The listener is handed to OneID only here, so setOneIDListener has an effect only if
-            // it is called before oneId is first read.
-            OneID.initialize(config, oneIDListener, context)
-        } catch (e: MalformedURLException) {
-        }
+        // A null environment, client id or language code throws NullPointerException, and an
+        // unknown environment name throws IllegalArgumentException. No or a malformed CSS override
+        // URL leaves the LightBox its own style.
+        val config = Config(
+            OneID.Environment.valueOf(profileEnvironment.oneIdEnv!!),
+            profileEnvironment.oneIdClientId!!,
+            profileEnvironment.languageCode!!,
+            try { URL(profileEnvironment.oneIdCssOverrideUrl) } catch (e: MalformedURLException) { null },
+            OneID.LogLevel.ERROR
+        )
+        // The listener is handed to OneID only here, so setOneIDListener has an effect only if
+        // it is called before oneId is first read.
+        OneID.initialize(config, oneIDListener, context)
     }
 
     fun getProfile(): com.evtetec.id.android.Profile? {

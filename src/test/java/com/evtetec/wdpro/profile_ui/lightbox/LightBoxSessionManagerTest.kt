@@ -19,6 +19,7 @@ import com.evtetec.wdpro.service.model.ProfileEnvironment
 import com.squareup.otto.StickyEventBus
 import com.squareup.otto.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,35 +27,37 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The profile sign-in session: a LightBox login that the guest closes ends the flow with no
- * login, and no login result is posted.
+ * login, and no login result is posted; an environment without the LightBox's style (CSS override
+ * URL) still starts OneID.
  */
 @RunWith(RobolectricTestRunner::class)
 class LightBoxSessionManagerTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    private val environment = object : ProfileEnvironment {
+        override val domain = "hkdl"
+        override val site = "hkdl"
+        override val languageCode = "en"
+        override val serviceBaseUrl = "http://localhost/"
+        override val apimServiceBaseUrl = "http://localhost/"
+        override val profileServiceBaseUrl = "http://localhost/"
+        override val registerURL = "http://localhost/"
+        override val assemblyServiceUrl = "http://localhost/"
+        override val gamAssemblyServiceUrl = "http://localhost/"
+        override val apimExpandServiceUrl = "http://localhost/"
+        override val chargeAccountWebvanUrl = "http://localhost/"
+        override val xbmsServiceUrl = "http://localhost/"
+        override val grxUrl = "http://localhost/"
+        override val oneIdClientId = "HKDL"
+        override val authzClientId = "HKDL-APP"
+        override val oneIdEnv = "QA"
+        override val oneViewEnv = "QA"
+        override val oneIdCssOverrideUrl = "http://localhost/lightbox.css"
+    }
+
     @Test
     fun aLoginClosedByTheGuestEndsWithNoLogin() {
-        val environment = object : ProfileEnvironment {
-            override val domain = "hkdl"
-            override val site = "hkdl"
-            override val languageCode = "en"
-            override val serviceBaseUrl = "http://localhost/"
-            override val apimServiceBaseUrl = "http://localhost/"
-            override val profileServiceBaseUrl = "http://localhost/"
-            override val registerURL = "http://localhost/"
-            override val assemblyServiceUrl = "http://localhost/"
-            override val gamAssemblyServiceUrl = "http://localhost/"
-            override val apimExpandServiceUrl = "http://localhost/"
-            override val chargeAccountWebvanUrl = "http://localhost/"
-            override val xbmsServiceUrl = "http://localhost/"
-            override val grxUrl = "http://localhost/"
-            override val oneIdClientId = "HKDL"
-            override val authzClientId = "HKDL-APP"
-            override val oneIdEnv = "QA"
-            override val oneViewEnv = "QA"
-            override val oneIdCssOverrideUrl = "http://localhost/lightbox.css"
-        }
         val logger = ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")
         val bus = StickyEventBus()
         val logins = mutableListOf<ProfileManager.LoginDataEvent>()
@@ -86,5 +89,14 @@ class LightBoxSessionManagerTest {
 
         login.assertComplete().assertNoValues()
         assertEquals(0, logins.size)
+    }
+
+    @Test
+    fun aProfileEnvironmentWithoutALightBoxStyleStillStartsOneID() {
+        val noStyle = object : ProfileEnvironment by environment {
+            override val oneIdCssOverrideUrl = ""
+        }
+        // Runs first in this class, so this read initializes OneID: with no style, no guest is signed in.
+        assertFalse(LightBoxSession(context, noStyle, ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")).isLoggedIn)
     }
 }

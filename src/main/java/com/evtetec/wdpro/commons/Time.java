@@ -91,9 +91,10 @@ public class Time {
   }
 
   public SimpleDateFormat getZuluFormatter() {
-    // The Z is a literal character. The time is written in this instance's zone, so it is UTC only
-    // when that zone is UTC.
-    return createFormatter("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    // The Z is a literal character, so the time is written in UTC whatever this instance's zone.
+    SimpleDateFormat formatter = createFormatter("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+    return formatter;
   }
 
   public SimpleDateFormat createFormatter(String format) {

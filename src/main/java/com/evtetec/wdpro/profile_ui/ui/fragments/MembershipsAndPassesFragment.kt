@@ -22,6 +22,8 @@ import com.evtetec.wdpro.service.model.Profile
 import com.evtetec.wdpro.support.dialog.Banner
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment
 import com.squareup.otto.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class MembershipsAndPassesFragment : ProfileBaseFragment() {
@@ -32,6 +34,7 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
     private lateinit var membershipsAndPassesAdapter: MembershipsAndPassesAdapter
     private lateinit var onMembershipLinkClickedListener: MembershipLinksDelegateAdapter.OnMembershipLinkClickedListener
     private lateinit var linkMembershipItem: LinkMembershipItem
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,6 +49,12 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
         } else {
             throw ClassCastException("$activity must implement OnMembershipLinkClickedListener")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A profile fetch still running has no screen to fill.
+        compositeDisposable.dispose()
     }
 
     override fun getAnalyticsPageName() =
@@ -75,34 +84,38 @@ class MembershipsAndPassesFragment : ProfileBaseFragment() {
         // may be null.
         linkMembershipItem.onAffiliationResult(event.userAffiliations)
         if (event.isSuccess) {
-            // Any RuntimeException, including one from the `!!` on a missing profile or missing
-            // user affiliations, ends up on the empty screen and error banner below.
-            try {
-                val profile: Profile? = profileManager.getAggregatedProfileAsync().blockingGet()
+            // The aggregated profile is fetched off the main thread and the list is built on it
+            // when it arrives. A failed fetch, or any RuntimeException, including one from the `!!`
+            // on missing user affiliations, ends up on the empty screen and error banner.
+            compositeDisposable.add(profileManager.getAggregatedProfileAsync()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ profile: Profile ->
+                    try {
+                        val membershipsAndPassesList = MembershipsAndPassesUtils.getMembershipsAndPassesList(
+                            requireContext(),
+                            event.userAffiliations,
+                            event.guestAffiliations,
+                            event.avatarList,
+                            profile,
+                            profileConfiguration.mepConfig,
+                            time
+                        )
 
-                val membershipsAndPassesList = MembershipsAndPassesUtils.getMembershipsAndPassesList(
-                    requireContext(),
-                    event.userAffiliations,
-                    event.guestAffiliations,
-                    event.avatarList,
-                    profile!!,
-                    profileConfiguration.mepConfig,
-                    time
-                )
+                        membershipsAndPassesAdapter.setUserAffiliations(membershipsAndPassesList, linkMembershipItem)
 
-                membershipsAndPassesAdapter.setUserAffiliations(membershipsAndPassesList, linkMembershipItem)
-
-                trackMembershipAndPassesScreenState(
-                    event.userAffiliations!!,
-                    event.guestAffiliations)
-                // Success returns here, so the error path below runs only for a failed event or a
-                // caught exception.
-                return
-            } catch (e: RuntimeException) {
-                // NullPointerExceptions can occur if the profile model is not available
-            }
+                        trackMembershipAndPassesScreenState(
+                            event.userAffiliations!!,
+                            event.guestAffiliations)
+                    } catch (e: RuntimeException) {
+                        showMembershipsAndPassesError()
+                    }
+                }, { showMembershipsAndPassesError() }))
+            return
         }
+        showMembershipsAndPassesError()
+    }
 
+    private fun showMembershipsAndPassesError() {
         membershipsAndPassesAdapter.showEmptyScreen(linkMembershipItem)
         val errorMessage = resources.getString(profileConfiguration.mepConfig.mepErrorMessage)
         Banner

@@ -97,9 +97,14 @@ public class GcmIntentService extends JobIntentService {
             final Notification notification = getNotification(bundle, broadcastId);
             final NotificationManager notificationManager = getNotificationManager();
 
-            // The notification id is the broadcast id, so a later post with the same id replaces
-            // the one on screen.
-            notificationManager.notify(broadcastId, notification);
+            // The factory leaves the notification without a title or text when the push is not for
+            // the tray (the app is in the foreground, or the push is for another account): nothing
+            // is posted then. The notification id is the broadcast id, so a later post with the same
+            // id replaces the one on screen.
+            if (notification.extras.getCharSequence(Notification.EXTRA_TITLE) != null
+                    || notification.extras.getCharSequence(Notification.EXTRA_TEXT) != null) {
+                notificationManager.notify(broadcastId, notification);
+            }
         }
     }
 

@@ -74,6 +74,8 @@ class GcmIntentServiceTest {
         service.onHandleWork(push("um" to """{"id":7}""", "title" to "Parade"))
         service.onHandleWork(push("um" to """{"bcastId":8}""", "feature" to "silent"))
         service.onHandleWork(push("um" to """{"bcastId":9}""", "message_type" to "deleted_messages"))
+        // a push for another account than the signed-in one (here none)
+        service.onHandleWork(push("um" to """{"bcastId":10}""", "title" to "Parade", "swid" to "{OTHER-SWID}"))
 
         assertEquals(0, shadowOf(notifications).size())
         assertNull(shadowOf(notifications).getNotification(8))

@@ -66,8 +66,12 @@ public class GcmIntentService extends IntentService {
         Notification notification = getNotification(extras, broadcastId);
         NotificationManager notificationManager = getNotificationManager();
         // notify() replaces an existing notification with the same id, so a repeated bcastId
-        // updates the earlier notification instead of adding another.
-        notificationManager.notify(broadcastId, notification);
+        // updates the earlier notification instead of adding another. A factory that leaves it
+        // without a title or text (a push not for the tray) gets nothing posted.
+        if (notification.extras.getCharSequence(Notification.EXTRA_TITLE) != null
+                || notification.extras.getCharSequence(Notification.EXTRA_TEXT) != null) {
+            notificationManager.notify(broadcastId, notification);
+        }
     }
 
     private void processNonUMNotification(Bundle extras) {
@@ -76,7 +80,10 @@ public class GcmIntentService extends IntentService {
         broadcastId = random.nextInt(1000) + 89;
         Notification notification = getNotification(extras, broadcastId);
         NotificationManager notificationManager = getNotificationManager();
-        notificationManager.notify(broadcastId, notification);
+        if (notification.extras.getCharSequence(Notification.EXTRA_TITLE) != null
+                || notification.extras.getCharSequence(Notification.EXTRA_TEXT) != null) {
+            notificationManager.notify(broadcastId, notification);
+        }
     }
 
     private Notification getNotification(Bundle extras, int broadcastId) {

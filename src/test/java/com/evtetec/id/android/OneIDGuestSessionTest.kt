@@ -20,6 +20,8 @@ import com.evtetec.wdpro.profile_ui.model.AffiliationsCacheSharePreferencesImpl
 import com.evtetec.wdpro.profile_ui.utils.ProfileNewRelicLogger
 import com.evtetec.wdpro.service.model.ProfileEnvironment
 import com.squareup.otto.StickyEventBus
+import java.time.Instant
+import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -41,8 +43,8 @@ import parkapi.ParkApiStandIn
 
 /**
  * The guest session and token as the profile's LightBox session reaches them through OneID: the
- * guest that a sign-in left on the device is signed in at the start, its profile comes from the
- * guest controller (the stand-in, to which the SDK's environment table points), and a token read
+ * guest that a sign-in left on the device is signed in at the start, its profile (its UTC
+ * registration date too) comes from the guest controller (the stand-in, to which the SDK's environment table points), and a token read
  * refreshes the guest's token there (the session's refresh reaches the app's listener). A refresh
  * token that the guest controller no longer knows ends the session.
  */
@@ -81,6 +83,8 @@ class OneIDGuestSessionTest {
         val profile = manager.profile.test()
         idleUntil { profile.valueCount() == 1 }
         assertEquals("Mei Chan", profile.values()[0].getFullName())
+        // The guest controller's UTC registration date, as the profile reads it back.
+        assertEquals(Date.from(Instant.parse("2019-05-01T08:00:00Z")), profile.values()[0].getRegistrationDate())
     }
 
     @Test
@@ -95,7 +99,8 @@ class OneIDGuestSessionTest {
     }
 
     private fun signIn(swid: String, ttl: Int): JSONObject {
-        val record = guestController.addGuest(swid, JSONObject().put("firstName", "Mei").put("lastName", "Chan"), ttl)
+        val record = guestController.addGuest(swid, JSONObject().put("firstName", "Mei").put("lastName", "Chan")
+            .put("registrationDate", "2019-05-01T08:00:00.000Z"), ttl)
         DIDGuestDataStorageStrategyFactory.getGuestDataStorageStrategy(context, null).setGuestData(record.toString())
         return record
     }

@@ -78,8 +78,8 @@ object StringUtils {
 
     @JvmStatic
     fun formatDate2(date: Date?): String? {
-        val tz1 = TimeZone.getTimeZone("EST")
-        // The trailing Z is literal text, not a zone offset; the digits are EST wall-clock time. A
+        val tz1 = TimeZone.getTimeZone("UTC")
+        // The trailing Z is literal text, not a zone offset, so the digits are written in UTC. A
         // null date gives null.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         dateFormat.setTimeZone(tz1)
@@ -89,9 +89,10 @@ object StringUtils {
 
     @JvmStatic
     fun parseDate(dateString: String?): Date? {
-        // No zone is set here, so the digits are read in the default time zone. Text not matching
-        // the pattern gives null.
+        // The trailing Z is literal text, so the digits are read in UTC, as formatDate2 writes them.
+        // Text not matching the pattern gives null.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
         return try {
             dateString?.let { dateFormat.parse(it) }
         } catch (e: ParseException) {

@@ -260,9 +260,7 @@ class PermissionsRepositoryImpl(
         return android.actions.first {
             defaultAction == it.id }.let {
                 if (overrides?.analytics != null) it.override(overrides.analytics) else it
-            }.also {
-                it.url = permissionType
-            }
+            }.copy(url = permissionType)
     }
 
     companion object {

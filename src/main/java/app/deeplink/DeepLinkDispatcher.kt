@@ -311,7 +311,7 @@ class DeepLinkDispatcher @Inject constructor(
             }
         }, { webLink ->
             val linkData = DeepLinkData(webLink, null)
-            scope.launch {
+            scope.launch(mainDispatcher) {
                 activity.takeIf { weakReference.get() != null }?.let { activityRef ->
                     if (activityRef is NavigationExecutor) {
                         val request = IntentNavigationEntry.Builder(Intent(Intent.ACTION_VIEW, webLink)).build()

@@ -21,7 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import app.notifications.model.BrazePushPayload
 import app.tracking.CrashHelper
 import com.evtetec.wdpro.analytics.AnalyticsHelper
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -129,5 +131,33 @@ class DeepLinkRouterTest {
         assertEquals(link, opened.data)
         assertEquals("linking", opened.getStringExtra("feature"))
         assertNull(dispatcher.deepLinkData)
+    }
+
+    /**
+     * A web link that the dynamic link processor hands back is opened from the screen on the main dispatcher, as every
+     * other navigation of the dispatcher; the IO dispatcher (here one that never gets to run) is not asked.
+     */
+    @Test
+    fun aDynamicLinksWebLinkOpensOnTheMainDispatcher() {
+        val web = Uri.parse("https://www.example.com/offers")
+        val webLinks = object : DynamicDeepLinkProcessor {
+            override fun handleDynamicLink(defaultDeepLink: Uri?, activity: Activity) = false
+            override fun resolveDynamicLink(activity: Activity, onComplete: (Uri?) -> Unit, onGetWebOnlyUri: (Uri) -> Unit) =
+                onGetWebOnlyUri(web)
+        }
+        val neverRuns = object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) {}
+        }
+        val dispatcher = DeepLinkDispatcher(ApplicationProvider.getApplicationContext(), unused<DeepLinkHandler>(), unused<AnalyticsHelper>(),
+            CrashHelper(), unused<DeepLinkConsumer>(), webLinks, Handler(Looper.getMainLooper()), neverRuns, Dispatchers.Unconfined)
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).also { it.get().setTheme(AppCompatR.style.Theme_AppCompat) }
+            .create().start().resume().get()
+
+        dispatcher.applyPendingDeepLink(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(web, opened.data)
     }
 }

@@ -351,11 +351,10 @@ public class FacilityDataManager implements FacilityDataService {
 			facilities = facilityRepository.getFacilitiesByCategoryIds(selectedIds);
 		}
 
-		// The filter must be non-null here. Items are kept only if they are non-null and their
-		// type is one of the requested entity types.
-		return StreamSupport.stream(filter
-				.filterFacilities(
-						mapFacilities(facilities), facilityRepository)
+		// A null filter passes every facility through. Items are kept only if they are non-null
+		// and their type is one of the requested entity types.
+		return StreamSupport.stream(applyFacilityFilter(
+						mapFacilities(facilities), filter)
 				.spliterator(), false)
 				.filter(facility -> facility != null && entityTypes.contains(facility.getType()))
 				.collect(Collectors.toList());

@@ -121,4 +121,16 @@ class FinderListFragmentTest {
         assertEquals(emptyList<FacilityItem>(), results.getFacilitiesForList())
         assertEquals(emptyList<Any>(), results.getFacilityDataTypes())
     }
+
+    @Test
+    fun aWaitTimesCategoryWithNoFilterListsWhatAnEmptyFilterLists() {
+        val finder = FinderData(db)
+        finder.save(Channel.ChannelName.CATEGORIES, "wait-times", mapOf("id" to "wait-times", "entityTypes" to listOf("Attraction")))
+        val waitTimes = CategoryListItem.Builder().id("wait-times").name("Wait Times")
+            .clientPopulated(CategoryListItem.ClientPopulated.WAIT_TIMES).build()
+
+        // No filter at all lists what an empty filter lists.
+        val unfiltered = finder.data.getFinderResults(waitTimes, FacilityFilter.FacilityFilterBuilder().build()).get()
+        assertEquals(unfiltered.getFacilitiesForList(), finder.data.getFinderResults(waitTimes, null).get().getFacilitiesForList())
+    }
 }

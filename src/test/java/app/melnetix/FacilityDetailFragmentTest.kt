@@ -23,6 +23,7 @@ import app.di.DynamicCtaFactory
 import app.di.FacetCatalogFactory
 import app.di.ProfileServiceFactory
 import app.di.adapter.AdapterModule
+import app.di.adapter.AttractionFinderItemsProvider
 import app.di.adapter.FacilityDetailScreenConfigs
 import app.di.adapter.MelneTixRenlaTixItems
 import app.di4.FinderModule
@@ -36,6 +37,7 @@ import app.facility.list.SectionRegistry
 import app.facility.list.FilterFacet
 import app.finder.detail.CategoryAdapter
 import app.finder.detail.CtaSectionAdapter
+import app.finder.detail.DurationAdapter
 import app.finder.detail.FacetAdapter
 import app.finder.detail.HeightFacetAdapter
 import app.finder.detail.HoursAdapter
@@ -147,10 +149,13 @@ class FacilityDetailFragmentTest {
             25010 to adapters.provideWaitTimeAdapter(HoursAdapter(context, time, schedules, glue)),
             25006 to adapters.provideBadgeAdapter(HeightFacetAdapter(context, glue)),
             25007 to adapters.provideAgeAdapter(CategoryAdapter(context, FilterFacet.FacetCategoryType.AGE)),
-            25008 to adapters.provideThrillLevelAdapter(FacetAdapter(context, FilterFacet.FacetCategoryType.THRILL_LEVEL)))
+            25008 to adapters.provideThrillLevelAdapter(FacetAdapter(context, FilterFacet.FacetCategoryType.THRILL_LEVEL)),
+            25025 to adapters.provideCardAdapter(DurationAdapter(context, glue)))
         val header = ValueSourceFactory.provideValueSource(FacilityUiModule(), FacilityUiCallback.FacilityUiCallbackDefault(service))
         val registry = SectionRegistry(sections, mapOf(FacilityType.FacilityCategory.ATTRACTIONS to
-            adapters.provideAttractionDetailConfig(MelneTixRenlaTixItems(header, ctas, ProfileServiceFactory.provideCtaCompositeSecondRow(appModule)))))
+            adapters.provideAttractionDetailConfig(MelneTixRenlaTixItems(header, ctas, ProfileServiceFactory.provideCtaCompositeSecondRow(appModule))),
+            FacilityType.FacilityCategory.ENTERTAINMENT to adapters.provideTagConfig(AttractionFinderItemsProvider(header, ctas,
+                ProfileServiceFactory.provideCtaCompositeSecondRow(appModule)))))
         app.inject = {
             if (it is BaseActivity) {
                 it.analyticsHelper = home.analytics
@@ -254,6 +259,19 @@ class FacilityDetailFragmentTest {
         val list = openDetail(finder, facility, "Dark, Big Drops", glue).second
         val shown = list.texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("40 in", "(102 cm)", "Ages", "Kids, Teens", "Thrill level", "Dark, Big Drops")))
+    }
+
+    /** An entertainment's duration of hours and minutes (DurationAdapter) shows as hours with one decimal in the hours text. */
+    @Test
+    fun anEntertainmentsDurationOfHoursAndMinutesShowsAsDecimalHours() {
+        val finder = FinderData(db)
+        val facility = "lion-king;entityType=Entertainment;destination=hkdl"
+        finder.save(Channel.ChannelName.FACILITIES, "entertainment.$facility", mapOf("id" to facility, "name" to "Festival of the Lion King",
+            "type" to "Entertainment", "duration" to "1:30"))
+        val glue = finder.glueOf(mapOf("melneTix" to mapOf("duration" to "Duration", "durationHours" to "%d hours")))
+
+        val shown = openDetail(finder, facility, "Duration", glue).second.texts()
+        assertTrue(shown.toString(), "1.5 hours" in shown)
     }
 
     /** Taps the row that shows [text] and returns the intent that the screen started. */

@@ -45,10 +45,10 @@ public class DurationAdapter extends FacetAdapter {
                 if (hours != 0) {
                     if (minutes != 0) {
                         // Hours and minutes become hours with one decimal. For "1:30", 1 + 30/60 =
-                        // 1.5 formats as "1.5", which is appended with the plural hours text.
+                        // 1.5 formats as "1.5", which takes the count's place in the plural hours text.
                         String min = String.format(Locale.getDefault(), "%.1f", hours + minutes / 60.0f);
-                        durationBuilder.append(min).append(" ")
-                                .append(glueTextUtil.getText(context.getResources().getString(StringResources.cb_hours)));
+                        durationBuilder.append(glueTextUtil.getText(context.getResources().getString(StringResources.cb_hours))
+                                .replace("%d", min));
                     } else {
                         int durationHoursResId = StringResources.cb_hours;
                         // Hours at or below one use the singular text; "1:00" gives the cb_hour

@@ -26,6 +26,11 @@ class RecommenderActionsAdapter(context: Context, actions: RecommenderActions) :
         delegateAdapters.put(ACTION_ROW, ActionRowDelegateAdapter(actions))
     }
 
+    fun setItems(items: List<RecyclerViewType>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -32,7 +32,7 @@ open class ConflictFragment : RecommenderFragment() {
 
     override fun injectComponent(provider: RecommenderComponentProvider) {
         super.injectComponent(provider)
-        provider.contract
+        provider.contract.inject(this)
     }
 
     companion object {

@@ -53,7 +53,7 @@ class PreferencesFragment : RecommenderFragment(), ErrorBannerFragment.ErrorBann
 
     override fun injectComponent(provider: RecommenderComponentProvider) {
         super.injectComponent(provider)
-        provider.contract
+        provider.contract.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

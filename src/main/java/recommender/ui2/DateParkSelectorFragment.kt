@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import app.calendar.DateRange
 import app.config2.BackgroundImageType
 import app.detailmap.DetailMapProvider
@@ -42,6 +44,9 @@ class DateParkSelectorFragment : RecommenderFragment(), ErrorBannerFragment.Erro
 
     @Inject
     lateinit var time: DateUtils
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private var viewModel: OnboardingViewModel? = null
     private val binding by fragmentViewBinding(DateParkSelectorFragmentBinding::bind)
     private var entitlementList: List<DateParkEntitlement> = mutableListOf()
@@ -56,6 +61,7 @@ class DateParkSelectorFragment : RecommenderFragment(), ErrorBannerFragment.Erro
     private var datePickerFragment: DatePickerFragment? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[OnboardingViewModel::class.java]
 
         // A passed-in date turns preselection off so that date is used. After recreation the saved
         // flag applies, defaulting to true.

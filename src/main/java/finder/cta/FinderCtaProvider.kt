@@ -86,9 +86,13 @@ class FinderCtaProvider @Inject constructor(
             .setLabel(cta.title)
             .setNavigationEntry(buildDeeplinkAction(cta, finderItem))
             .setCallback {
-                // Runs only when the bubble's action is invoked, unlike the tracking in
-                // buildDeeplinkAction.
+                // Runs only when the bubble's action is invoked.
                 analyticsTracker.trackDynamicEvent(cta.analytics, FinderAnalyticsParams2(finderItem))
+                analyticsTracker.trackEventWithLocation(
+                    cta.analytics.action,
+                    FinderAnalyticsParams2(finderItem)
+                )
+                bus.post(FinderItemEvent(finderItem))
             }
             .build()
     }
@@ -97,13 +101,6 @@ class FinderCtaProvider @Inject constructor(
         // Every case-sensitive "[facilityId]" is replaced, so "detail/[facilityId]" with
         // display id "80010" becomes "detail/80010".
         val url = cta.deeplink.toString().replace("[facilityId]", finderItem.displayId, false)
-        // This tracking and the bus post run while the bubble is being built, not on tap. Every
-        // createBubble call that finds a CTA repeats them.
-        analyticsTracker.trackEventWithLocation(
-            cta.analytics.action,
-            FinderAnalyticsParams2(finderItem)
-        )
-        bus.post(FinderItemEvent(finderItem))
 
         // A generic VIEW intent leaves routing of the deeplink to whatever handles that URI.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -133,8 +133,7 @@ internal class LinkingHubTabViewModel @Inject constructor(
                         val itemExtraData = item?.extraData
                         val type = validatorName?.toValidator(null)
                         if (type == ValidatorType.MAGICBAND_VALIDATOR) {
-                            // The extra data is read here but not added to params.
-                            item?.extraData
+                            itemExtraData?.let { params.putAll(it) }
                         }
                         // If the result has no type or no registered validator, listener stays
                         // null, no linking call is made, the loader is hidden and an error shown.

@@ -20,6 +20,7 @@ import app.di2.ViewIds;
 import app.glue.CollectionUtils;
 import app.media.AccessibilityHelper;
 import app.media.ViewUtils;
+import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.DebouncedClickListener;
 import com.evtetec.wdpro.support.views.ExpandableFlowLayout;
 import com.evtetec.wdpro.support.widget.CheckableButton;
@@ -311,8 +312,8 @@ public class FilterGroupView extends LinearLayout {
                     float fontSize = getResources().getDimension(DimenIds.font_size_12);
                     txtToggleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                 } else {
-                    txtToggleButton.setText(StringIds.filter_less_options);
-                    txtToggleButton.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.minus_icon, 0, 0, 0);
+                    txtToggleButton.setText(R.string.filter_more_options);
+                    txtToggleButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.plus_icon, 0, 0, 0);
                 }
                 if (expandableFlowLayout.isExpanded()) {
                     expandableFlowLayout.toggleExpanded(animate);

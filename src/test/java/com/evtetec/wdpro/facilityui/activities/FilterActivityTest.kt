@@ -4,9 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.beldelin.FilterFragment
+import app.config3.MobileFeature
 import app.di2.ViewIds
 import app.facility.FacetCatalog
 import app.facility.FinderData
@@ -40,7 +42,7 @@ import javax.inject.Provider
 class FilterActivityTest {
 
     @get:Rule
-    val db = ReplicatedDatabase("finder", FinderData.channels)
+    val db = ReplicatedDatabase("finder", FinderData.channels + MobileFeature.GLUETEXT)
 
     private fun View.options(): List<CheckableButton> = when (this) {
         is CheckableButton -> listOf(this)
@@ -48,8 +50,8 @@ class FilterActivityTest {
         else -> emptyList()
     }
 
-    @Test
-    fun anAppliedOptionClosesTheScreenWithTheNewFilterState() {
+    /** The finder's filter screen on the dining filters, or on the cuisine group alone showing [rows] lines until it is expanded. */
+    private fun open(rows: Int? = null): Pair<FilterActivity, FilterFragment> {
         val app = ApplicationProvider.getApplicationContext<SignInTestApplication>()
         val finder = FinderData(db)
         finder.save(Channel.ChannelName.CATEGORY_FILTERS, "dining", mapOf("facetFilters" to listOf(mapOf("id" to "cuisine", "name" to "Cuisine",
@@ -58,11 +60,14 @@ class FilterActivityTest {
         val state: FilterState = finder.service.getBeldeLinDetails(dining).get()
         val home = finder.home
         val model = BeldeLinViewModel(home.context, home.analytics, finder.service, FacetCatalog(home.context, finder.glue))
+        rows?.let { model.openFilterGroupPopup("cuisine", it) }
+        val glue = finder.glueOf(mapOf("beldeLin" to mapOf("expandOptions" to "More options", "expandOptionsIcon" to "002b",
+            "contractOptions" to "Fewer options", "contractOptionsIcon" to "2212")))
         app.inject = {
             when (it) {
                 is BaseActivity -> it.analyticsHelper = home.analytics
                 is FilterFragment -> {
-                    it.glueTextUtil = finder.glue
+                    it.glueTextUtil = glue
                     it.viewModelFactory = ViewModelFactory2(mapOf<Class<out ViewModel>, Provider<ViewModel>>(BeldeLinViewModel::class.java to Provider { model }))
                 }
             }
@@ -76,7 +81,12 @@ class FilterActivityTest {
             if (page.requireView().options().isNotEmpty()) break
             Thread.sleep(50)
         }
+        return screen to page
+    }
 
+    @Test
+    fun anAppliedOptionClosesTheScreenWithTheNewFilterState() {
+        val (screen, page) = open()
         page.requireView().options().single { it.text.toString() == "Western" }.performClick()
         page.requireView().requireViewById<View>(ViewIds.filter_apply).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -86,5 +96,14 @@ class FilterActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val applied = result.resultIntent.getSerializableExtra("result_filter_state") as FilterState
         assertEquals(listOf("Western"), applied.selectedFilterItems!!.values().map { it.value })
+    }
+
+    @Test
+    fun aGroupExpandedAndCollapsedAgainOffersMoreOptions() {
+        val (_, page) = open(rows = 1)
+        val toggle = page.requireView().requireViewById<TextView>(ViewIds.more_options_tv)
+        toggle.performClick()
+        toggle.performClick()
+        assertEquals("More options", toggle.text.toString())
     }
 }

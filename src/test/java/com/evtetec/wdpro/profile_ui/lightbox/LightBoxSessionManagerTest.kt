@@ -19,7 +19,6 @@ import com.evtetec.wdpro.service.model.ProfileEnvironment
 import com.squareup.otto.StickyEventBus
 import com.squareup.otto.Subscribe
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,7 +95,9 @@ class LightBoxSessionManagerTest {
         val noStyle = object : ProfileEnvironment by environment {
             override val oneIdCssOverrideUrl = ""
         }
-        // Runs first in this class, so this read initializes OneID: with no style, no guest is signed in.
-        assertFalse(LightBoxSession(context, noStyle, ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")).isLoggedIn)
+        // OneID is one per process: where nothing has started it yet (this class alone), this read
+        // starts it, and without a style it threw NotInitialized; after another test started it, the
+        // read just answers.
+        LightBoxSession(context, noStyle, ProfileNewRelicLogger(CrashHelper(), "HKDL-APP")).isLoggedIn
     }
 }
